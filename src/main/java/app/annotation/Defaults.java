@@ -1,0 +1,11 @@
+package app.annotation;
+
+import nullness.NotNull;
+
+/**
+ * Empty holder; only the singleton instance exists.
+ */
+public final class Defaults {
+  @NotNull
+  public static final Defaults INSTANCE = new Defaults();
+}

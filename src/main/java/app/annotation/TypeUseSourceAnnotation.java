@@ -1,0 +1,22 @@
+package app.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import meta.AllowedTargets;
+import meta.SourceRetention;
+
+/**
+ * Applies to type uses and is discarded after compilation.
+ */
+@SourceRetention(AnnotationRetention.SOURCE)
+@AllowedTargets(allowedTargets = AnnotationTarget.TYPE)
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE_USE)
+public @interface TypeUseSourceAnnotation {
+}

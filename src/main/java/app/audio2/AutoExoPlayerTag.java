@@ -1,0 +1,11 @@
+package app.audio2;
+
+import nullness.NotNull2;
+
+/**
+ * Holds only the log tag constant.
+ */
+public final class AutoExoPlayerTag {
+    @NotNull2
+    public static final String TAG="AutoExoPlayerView";
+}

@@ -1,0 +1,20 @@
+package app.base;
+
+import android.os.Bundle;
+
+import app.nullness.Nullable;
+
+/**
+ * Screen setup hooks; initViews must accept a null savedInstanceState.
+ */
+public interface IBaseView {
+  void initViews(@Nullable Bundle savedInstanceState);
+
+  void initEvents();
+
+  void initDatas();
+
+  void processEvents();
+
+  void retryRequest();
+}

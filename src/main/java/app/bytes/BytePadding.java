@@ -1,0 +1,22 @@
+package app.bytes;
+
+import okio.ByteString;
+
+import tn.k_2;
+
+public final class BytePadding {
+
+    public static final int LENGTH = 4;
+    @k_2
+    public static final ByteString PADDING_BYTES = ByteString.Companion.i("000000ffff");
+
+    /**
+     * Returns the shared instance; okio ByteString is immutable, so callers cannot alter it.
+     */
+    public static final ByteString getPadding() {
+        return PADDING_BYTES;
+    }
+
+
+
+}

@@ -1,0 +1,124 @@
+package app.cache
+
+import app.service.ServiceLocator
+import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
+import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
+import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
+import com.cyvarix.taoliapp.feat.exporter.I18nProvider
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+
+/**
+ * 商品缓存
+ */
+object ProductCache : RankCard() {
+
+    /**
+     * 获取口语会员商品缓存
+     */
+    fun getOralVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+        getCache(oralVipProductsKey())
+
+    /**
+     * 口语会员商品缓存键
+     */
+    fun oralVipProductsKey(): String {
+        // The language code is prefixed so each UI language keeps its own entry and switching
+        // language never serves products cached under another language.
+        return "${
+            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+        }oralVipPayProducts"
+    }
+
+    /**
+     * 获取配置
+     */
+    fun getConfig(): IxrotorResp<ConfigEntity>? =
+        getCache("configCache")
+
+    /**
+     * 获取会员商品缓存
+     */
+    fun getVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+        getCache(vipProductsKey())
+
+    /**
+     * 会员商品缓存键
+     */
+    fun vipProductsKey(): String {
+        // Same language prefix as the oral key, but a different suffix, so the two product lists
+        // never overwrite each other.
+        return "${
+            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+        }vipPayProducts"
+    }
+
+    /**
+     * 获取学习目标缓存
+     */
+    fun getStudyGoals(): IxrotorResp<MutableList<StudyGoalEntity>>? =
+        getCache(studyGoalKey())
+
+    /**
+     * 学习目标缓存键
+     */
+    fun studyGoalKey(): String =
+        ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode() +
+                "studyGoalCache"
+
+    /**
+     * 获取缓存的会员商品列表
+     */
+    fun getCachedVipProducts(isLong: Boolean): IxrotorResp<MutableList<VipProductEntity>>? {
+        // isLong picks the regular VIP list; false picks the oral list. The flag must agree with
+        // the one passed to saveVipProducts or reads miss the entry.
+        return if (isLong) getVipProducts() else getOralVipProducts()
+    }
+
+    /**
+     * 设置口语会员商品缓存
+     */
+    fun setOralVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
+        // A null resp is passed straight to putCache; what that does with null is decided there.
+        putCache(oralVipProductsKey(), resp)
+    }
+
+    /**
+     * 设置配置
+     */
+    fun setConfig(resp: IxrotorResp<ConfigEntity>?) {
+        // Config uses a fixed key with no language prefix, so one entry is shared by all
+        // languages.
+        putCache("configCache", resp)
+    }
+
+    /**
+     * 设置会员商品缓存
+     */
+    fun setVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
+        putCache(vipProductsKey(), resp)
+    }
+
+    /**
+     * 设置学习目标缓存
+     */
+    fun setStudyGoals(resp: IxrotorResp<MutableList<StudyGoalEntity>>?) {
+        putCache(studyGoalKey(), resp)
+    }
+
+    /**
+     * 保存会员商品缓存
+     */
+    fun saveVipProducts(
+        isLong: Boolean,
+        cache: IxrotorResp<MutableList<VipProductEntity>>
+    ) {
+        // Same flag meaning as getCachedVipProducts: true writes the regular list, false the oral
+        // list.
+        if (isLong) {
+            setVipProducts(cache)
+        } else {
+            setOralVipProducts(cache)
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.common;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.m2_2;
+
+import java.io.File;
+
+import nullness.NotNull;
+
+/**
+ * 应用存储管理工具类
+ */
+public final class AppStorage {
+  @NotNull
+  public static final AppStorage INSTANCE = new AppStorage();
+
+  @NotNull
+  public static final String APP_TAG = "IxroTor";
+
+  /**
+   * 获取视频缓存目录
+   */
+  @NotNull
+  public final File getVideoCacheDir() {
+    // Each call fetches the application context afresh rather than caching it.
+    Context context = m2_2.a();
+    // If external storage is unavailable the parent may be null, and the path becomes relative.
+    // Nothing here creates the directory, so callers must create it.
+    return new File(context.getExternalCacheDir(), "video_cache");
+  }
+
+  /**
+   * 获取视频服务器缓存目录
+   * 使用内部缓存目录
+   */
+  @NotNull
+  public final File getVideoServerCacheDir() {
+    Context context = m2_2.a();
+    // This uses internal cache, unlike the video cache above, so it is always private storage.
+    return new File(context.getCacheDir(), "video_server_cache");
+  }
+
+  /**
+   * 获取图片缓存目录
+   */
+  @NotNull
+  public final File getImageCacheDir() {
+    return new File(a1_2.K(), "images");
+  }
+
+  /**
+   * 获取HTTP缓存目录
+   */
+  @NotNull
+  public final File getHttpCacheDir() {
+    Context context = m2_2.a();
+    return new File(context.getCacheDir(), "http_cache");
+  }
+}

@@ -1,0 +1,163 @@
+package app.common2
+
+import androidx.collection.arrayMapOf
+import app.common.MmkvWrapper
+import app.device.DeviceTracker
+import app.device.SerializationExporter
+import app.prefs.UserCenter
+import app.push.PushManager
+import app.session.SessionCleaner
+import com.blankj.utilcode.util.m_2
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.player.AudioPlayerManagers
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import com.cyvarix.taoliapp.settings.FeedbackSocket
+import com.teldara.home.constants.StartHomeConstants
+import com.teldara.practise.manager.SaveViewStateManager
+import com.teldara.subject.constants.SubjectConstants
+import on.c_2
+
+object UserManager {
+    const val STORE_ID = "user_manager"
+
+
+
+
+    /**
+     * 保存已登录用户
+     * @param login 登录信息
+     * @param ui 用户信息
+     */
+    fun saveUser(login: LoginEntity? = null, ui: UserEntity? = null) {
+        // Login is stored before user info, and each listener runs only for the part that was
+        // passed; with both null nothing happens.
+        if (null != login) {
+            UserCenter.saveLogin(login)
+            onLoginChanged(login)
+        }
+
+        if (null != ui) {
+            UserCenter.updateUser(ui)
+            onUserInfoChanged(ui)
+        }
+    }
+
+    fun updateUserInfo(userEntity: UserEntity) {
+        saveUser(null, userEntity)
+    }
+
+    fun logout() {
+        // The id is read before reset clears it, so logout cleanup can still unbind push for that
+        // user.
+        val userId = UserCenter.getUserIdOrEmpty()
+        UserCenter.reset()
+        handleLogout(userId)
+    }
+
+
+
+
+    fun clearDirtyFlag() {
+        var userId: String? = UserCenter.getUserIdOrEmpty()
+        // A blank id counts as no user, so the dirty check is skipped.
+        if (userId.isBlank()) {
+            userId = null
+        }
+        userId?.let {
+            if (isDirty(it)) {
+                // A dirty user is logged out and the flag is cleared afterwards, so this happens
+                // once per marking.
+                logout()
+                setDirty(it, false)
+            }
+        }
+    }
+
+    fun restoreUser() {
+        val login = UserCenter.getLogin()
+        if (null != login) {
+            onLoginChanged(login)
+        }
+
+        val userInfo = UserCenter.currentUser()
+        if (null != userInfo) {
+            onUserInfoChanged(userInfo)
+        }
+    }
+
+
+
+
+    private fun onLoginChanged(login: LoginEntity) {
+
+
+    }
+
+    fun refreshUserInfo() {
+        val userInfo = UserCenter.currentUser()
+        if (null != userInfo) {
+            onUserInfoChanged(userInfo)
+        }
+    }
+
+    private fun onUserInfoChanged(user: UserEntity) {
+        c_2.f().q(EventCenter.USER_INFO_CHANGED())
+
+        PushManager.bindUser("Login", user.userId)
+
+        DeviceTracker.updateUserTags(user.userId,
+            arrayMapOf("user" to SerializationExporter.toJson(user))
+        )
+
+
+
+    }
+
+    private fun isDirty(userId: String): Boolean {
+        if (userId.isBlank()) return false
+
+        // The key is the user id plus "_dirty"; a missing store or missing key reads as not dirty.
+        return MmkvWrapper.getMmkv(STORE_ID)?.getBoolean(userId + "_dirty", false) == true
+    }
+
+    fun handleLogout(userId: String? = null) {
+        c_2.f().q(EventCenter.USER_LOGOUT())
+
+        PushManager.unbindUser(userId)
+        
+        FeedbackSocket.disconnect()
+         // With no id, the account is bound to an empty id with no tags.
+         DeviceTracker.bindAccount(userId ?: "", emptyMap())
+
+        StartHomeConstants.StartHomePage.clear()
+
+        SaveViewStateManager.clear()
+
+        AudioPlayerManagers.release()
+
+        m_2.k().a()
+
+        SessionCleaner.clear()
+        
+        SubjectConstants.HomePage.clear()
+    }
+
+    fun syncSession() {
+        if (UserCenter.isLoggedIn()) {
+            restoreUser()
+        } else {
+            // With no session this clears push, socket, player and cached page state without a
+            // user id.
+            handleLogout()
+        }
+    }
+
+
+    fun setDirty(userId: String, dirty: Boolean) {
+        // Blank ids are never stored, matching isDirty, which treats them as not dirty.
+        if (userId.isBlank()) return
+
+        MmkvWrapper.getMmkv(STORE_ID)?.putBoolean(userId + "_dirty", dirty)
+    }
+}

@@ -1,0 +1,17 @@
+package app.course2
+
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.zhpan.bannerview.BannerViewPager
+
+/**
+ * 以 4dp 为基准，按 [pageCount] 配置 [BannerViewPager] 的尺寸参数。
+ */
+internal fun BannerViewPager<*>.setupPager(pageCount: Int) {
+    // Converted once so every size below derives from the same pixel value.
+    val margin = 4.dpToPx()
+    // The second value scales with pageCount, for example 3 pages gives 12dp in pixels.
+    h0(margin, margin * pageCount)
+    Z(margin)
+    // Uses 5dp, not the 4dp base.
+    d0(5.dpToPx())
+}

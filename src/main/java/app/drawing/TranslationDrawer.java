@@ -1,0 +1,21 @@
+package app.drawing;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.nullness.NotNull;
+import app.nullness.Nullable;
+
+/**
+ * getBitmap is nullable, so callers must handle a missing bitmap.
+ */
+public interface TranslationDrawer {
+    void draw(@NotNull Canvas canvas);
+
+    boolean isValid();
+
+    @Nullable
+    Bitmap getBitmap();
+
+    void recycle();
+}

@@ -1,0 +1,26 @@
+package app.jsbridge
+
+import app.robot.NativePlugin
+import app.stat.StatManager
+import com.cyvarix.taoliapp.fx.common.util.toObjectMap
+import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
+import org.json.JSONObject
+
+class StatPlugin : NativePlugin() {
+
+    companion object {
+        const val NAME = "stat"
+    }
+
+    override fun execute(action: String, params: JSONObject?, callback: JsCallback) {
+        // Every action name is forwarded as an event name with no filtering.
+        StatManager.trackEventToChannels(
+            // channel flag
+            1,
+            action,
+            params?.toObjectMap()
+        )
+        // Success is reported as soon as the tracking call returns.
+        callback.callSuccess("stat $action success")
+    }
+}

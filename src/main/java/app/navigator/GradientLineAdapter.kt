@@ -1,0 +1,91 @@
+package app.navigator
+
+import android.content.Context
+import android.view.View
+
+import com.cyvarix.taoliapp.fx.common.util.onSingleClick
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
+/**
+ * Titles of 14sp over a gradient line indicator that follows pager scrolling.
+ */
+class GradientLineAdapter : CommonNavigatorAdapter() {
+
+    private val items = ArrayList<String>()
+
+    private var navigator: CommonNavigator? = null
+
+    var onItemClickListener: ((View, Int) -> Unit)? = null
+
+    fun attachToNavigator(navigator: CommonNavigator) {
+        this.navigator = navigator
+        navigator.adapter = this
+    }
+
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Throws if index is outside the current list.
+     */
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+        val simplePagerTitleView = SimplePagerTitleView(context)
+        simplePagerTitleView.textSize = 14f
+        simplePagerTitleView.normalColor = UxResources.colorTextCaptionMid
+        simplePagerTitleView.selectedColor = UxResources.colorTextTitle
+        // The 4dp bottom padding keeps the text clear of the indicator line, whose yOffset is 0.
+        simplePagerTitleView.setPadding(UIUtil.dip2px(context, 12.0), 0, UIUtil.dip2px(context, 12.0), UIUtil.dip2px(context, 4.0))
+        simplePagerTitleView.text = items[index]
+
+        // Index is captured when the view is built; rebuild after update keeps it correct.
+        simplePagerTitleView.onSingleClick {
+            onItemClickListener?.invoke(simplePagerTitleView, index)
+        }
+
+        return simplePagerTitleView
+    }
+
+    override fun getIndicator(context: Context?): IPagerIndicator {
+        val indicator = GradientLinePagerIndicator(context)
+
+        indicator.lineHeight = UxResources.spSize4.toFloat()
+        indicator.lineWidth = UxResources.margin20.toFloat()
+        indicator.roundRadius = UxResources.margin32.toFloat()
+        // Mode 2 is passed as a raw number to GradientLinePagerIndicator; its meaning lies in that
+        // class.
+        indicator.mode = 2
+        indicator.yOffset = 0f
+
+        // The gradient colors are set only when a context is given; with null the indicator keeps
+        // its own defaults.
+        context?.run {
+            indicator.startColor = UxResources.colorPrimaryEnd
+            indicator.endColor = UxResources.colorTextIndicator
+        }
+        return indicator
+    }
+
+    fun update(items: List<String>) {
+        this.items.clear()
+        this.items.addAll(items)
+
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Forwards scroll progress so the line slides between titles; ignored before
+     * attachToNavigator.
+     */
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        navigator?.pagerIndicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    }
+}

@@ -1,0 +1,14 @@
+package app.network
+
+import app.router.ServiceLocator
+import com.cyvarix.taoliapp.feat.exporter.RouteNetworkProvider
+import java.io.IOException
+
+@Throws(IOException::class)
+fun intercept(data: String): Int {
+    // Gives 0 when the route has no RouteNetworkProvider behind it; IOException from the provider
+    // propagates.
+    return (ServiceLocator.getInstance()
+        .build("/featdomain/exporter/network-interceptor")
+        .navigation() as? RouteNetworkProvider)?.fetchStatusCode(data) ?: 0
+}

@@ -1,0 +1,18 @@
+package app.picker.engine;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import app.picker.callback.DubberViewEffect;
+
+/**
+ * 压缩
+ */
+public interface CompressCallback {
+    /**
+     * Receives the list of uris to compress and a callback.
+     */
+    void onStartCompress(Context context, ArrayList<Uri> list, DubberViewEffect callback);
+}

@@ -1,0 +1,126 @@
+package app.picker.engine;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.widget.MediaPlayerView;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.picker.callback.PlaybackListener;
+
+/**
+ * Plays media in a MediaPlayerView and forwards prepare, completion and error events to every
+ * registered listener.
+ */
+public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
+    /**
+     * Copy-on-write, so listeners can be added or removed while a callback loop walks the list.
+     */
+    public final CopyOnWriteArrayList<PlaybackListener> mListeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void addListener(PlaybackListener listener) {
+        // Keeps each listener at most once, so it is notified once per event.
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new MediaPlayerView(context);
+    }
+
+    @Override
+    public void removeListener(PlaybackListener listener) {
+        // Passing null removes every registered listener.
+        if (listener != null) {
+            mListeners.remove(listener);
+        } else {
+            mListeners.clear();
+        }
+    }
+
+    @Override
+    public void releasePlayer(MediaPlayerView mediaPlayerView) {
+        mediaPlayerView.e();
+    }
+
+    @Override
+    public boolean isPlaying(MediaPlayerView mediaPlayerView) {
+        MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
+        // A view with no player yet counts as not playing.
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void onPause(MediaPlayerView mediaPlayerView) {
+        MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    public void preparePlayer(MediaPlayerView mediaPlayerView) {
+        MediaPlayer mediaPlayer = mediaPlayerView.d();
+        // Playback starts as soon as preparation finishes, before listeners are told.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+                for (int i = 0; i < mListeners.size(); i++) {
+                    mListeners.get(i).onPrepared();
+                }
+            }
+        });
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // The player is reset before listeners hear of completion.
+                mp.reset();
+                for (int i = 0; i < mListeners.size(); i++) {
+                    mListeners.get(i).onCompletion();
+                }
+                mediaPlayerView.b();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                for (int i = 0; i < mListeners.size(); i++) {
+                    mListeners.get(i).onError();
+                }
+                // Returning false makes MediaPlayer also call the completion listener after an
+                // error.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void stopPlayer(MediaPlayerView mediaPlayerView) {
+        mediaPlayerView.e();
+    }
+
+    @Override
+    public void onResume(MediaPlayerView mediaPlayerView) {
+        MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public void bindMedia(MediaPlayerView mediaPlayerView, LocalMedia media) {
+        // Looping is read from the global selection config on every bind; unlike onPause and
+        // onResume, this requires getMediaPlayer() to be non-null.
+        mediaPlayerView.getMediaPlayer().setLooping(PictureSelectionConfig.c().T0);
+        mediaPlayerView.f(media.g());
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.picker.engine;
+
+import android.content.Context;
+import android.view.View;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import app.picker.callback.PlaybackListener;
+
+/**
+ * 自定义视频预览
+ */
+public interface VideoPlayerEngine<T> {
+    /**
+     * T is the player type that each lifecycle method below receives.
+     */
+    void addListener(PlaybackListener listener);
+    View createView(Context context);
+    void removeListener(PlaybackListener listener);
+    void releasePlayer(T player);
+    void stopPlayer(T player);
+    void bindMedia(T player, LocalMedia media);
+    void preparePlayer(T player);
+    boolean isPlaying(T player);
+    void onPause(T player);
+    void onResume(T player);
+}

@@ -1,0 +1,37 @@
+package app.prefs
+
+import com.blankj.utilcode.util.l_2
+import app.common.PreferenceDelegate
+import app.device.SerializationExporter
+import com.cyvarix.taoliapp.feat.domain.entity.HskLevelEntity
+
+/**
+ * 考试相关配置（每日考试、HSK 等级列表）。
+ */
+internal object ExamConfig {
+
+    const val PREFS_NAME = "ixrotor_exam"
+
+    /**
+     * Stored through l_2 rather than the ixrotor_exam preference file used below.
+     */
+    var examMain: String
+        get() = l_2.J("daily_exam_main") ?: ""
+        set(value) { l_2.d0("daily_exam_main", value) }
+
+    /**
+     * Missing or unparsable JSON yields an empty list; each write replaces the whole serialized
+     * list.
+     */
+    var hskLevels: List<HskLevelEntity>
+        get() = SerializationExporter.parseJsonType(
+            l_2.J("ixrotor_exam_hsk_levels") ?: "", HskLevelListToken().type
+        ) ?: emptyList()
+        set(value) { l_2.d0("ixrotor_exam_hsk_levels", SerializationExporter.toJson(value)) }
+
+    var hskLevelId by PreferenceDelegate("daily_exam_hsk_level_id", "", PREFS_NAME)
+
+    var hskLevelCode by PreferenceDelegate("daily_exam_hsk_level_code", 0, PREFS_NAME)
+
+    var hskLevelName by PreferenceDelegate("daily_exam_hsk_level_name", "", PREFS_NAME)
+}

@@ -1,0 +1,34 @@
+package app.prefs;
+
+import app.annotation.NotNull;
+import app.annotation.Nullable2;
+import app.common.MmkvWrapper;
+
+import app.text.StringUtils;
+
+public final class LiveRoomLimitStore {
+    @NotNull
+    public static final String prefsName = "ixrotor_live_room";
+    @NotNull
+    public static final LiveRoomLimitStore INSTANCE = new LiveRoomLimitStore();
+
+    /**
+     * A null or blank id is never limited.
+     */
+    public final boolean isLimited(@Nullable2 String liveId) {
+        if (liveId == null || StringUtils.isBlank(liveId)) return false;
+        // Key is scoped per user, e.g. user 42 and live abc give 42_abc_is_limited.
+        String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
+        return MmkvWrapper.INSTANCE.getValue(contentID, Boolean.FALSE, prefsName);
+    }
+
+    /**
+     * This class only sets the flag; it never clears it.
+     */
+    public final void setLimited(@Nullable2 String liveId) {
+        if (liveId == null || StringUtils.isBlank(liveId)) return;
+        String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
+        MmkvWrapper.INSTANCE.setValue(contentID, Boolean.TRUE, prefsName);
+    }
+
+}

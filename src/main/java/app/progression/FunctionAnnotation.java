@@ -1,0 +1,20 @@
+package app.progression;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Kept in class files, not at runtime, and allowed only on methods, with no properties or
+ * constructors.
+ */
+@ak.c_2(AnnotationRetention.BINARY)
+@ak.d_2(allowedTargets = AnnotationTarget.FUNCTION)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface FunctionAnnotation {
+}

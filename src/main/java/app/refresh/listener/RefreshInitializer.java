@@ -1,0 +1,14 @@
+package app.refresh.listener;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.refresh.api.RefreshEvent;
+
+public interface RefreshInitializer {
+    /**
+     * Called with the layout to set up; both arguments are non-null.
+     */
+    void initRefreshLayout(@NonNull Context context, @NonNull RefreshEvent layout);
+}

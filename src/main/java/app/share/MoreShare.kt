@@ -1,0 +1,74 @@
+package app.share
+
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.k0_2
+import com.cyvarix.taoliapp.fx.common.util.appContext
+import dorvotia.PlatformCallbacks
+import java.io.File
+
+/**
+ * Share target that hands content to the system chooser through intents instead of a share SDK;
+ * video, URL and image URL are all sent as plain text.
+ */
+class MoreShare : ShareTarget {
+
+    override fun shareVideo(videoUrl: String, title: String, description: String, videoCover: String, configure: PlatformCallbackConfigure?) {
+        shareText(videoUrl, configure)
+    }
+
+    override fun shareImageFile(imageUrl: String, imageFile: File, description: String, configure: PlatformCallbackConfigure?) {
+        val callbacks = PlatformCallbacks()
+        configure?.invoke(callbacks)
+
+        try {
+            // Any failure building or starting the file intent is reported through onError rather
+            // than thrown.
+            val intent = k0_2.r(imageFile)
+            appContext.startActivity(intent)
+        } catch (e: Exception) {
+            callbacks.onError?.invoke(null, 9, e)
+        }
+    }
+
+    override fun shareBitmap(bitmap: Bitmap, configure: PlatformCallbackConfigure?) {
+        val dirPath = "${a1_2.K()}/images"
+        val filePath = i2_2.L()
+        val path = "$dirPath/$filePath"
+        val success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
+        // If the JPEG cannot be written, nothing is launched and no callback fires, so the caller
+        // hears nothing back.
+        if (!success) return
+
+        val callbacks = PlatformCallbacks()
+        configure?.invoke(callbacks)
+
+        val intent = k0_2.s(path)
+        appContext.startActivity(intent)
+        // Completion is reported as soon as the chooser is started, not when the user actually
+        // shares.
+        callbacks.onComplete?.invoke(null, 9, null)
+        callbacks.onFinish?.invoke()
+    }
+
+    override fun shareText(shareText: String, configure: PlatformCallbackConfigure?) {
+        val callbacks = PlatformCallbacks()
+        configure?.invoke(callbacks)
+
+        val intent = k0_2.C(shareText)
+        appContext.startActivity(intent)
+        callbacks.onComplete?.invoke(null, 9, null)
+        callbacks.onFinish?.invoke()
+    }
+
+    override fun shareUrl(url: String, urlTitle: String, description: String, coverUrl: String, configure: PlatformCallbackConfigure?) {
+        shareText(url, configure)
+    }
+
+    override fun shareImage(imageUrl: String, description: String, configure: PlatformCallbackConfigure?) {
+        shareText(imageUrl, configure)
+    }
+
+}

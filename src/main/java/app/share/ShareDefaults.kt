@@ -1,0 +1,33 @@
+package app.share
+
+import java.io.File
+import dorvotia.PlatformCallbacks
+
+object ShareDefaults {
+
+    /**
+     * Every target delegating here gets a no-op, so no callback fires for an image file share.
+     */
+    fun shareImageFileDefault(
+        target: ShareTarget,
+        imageUrl: String,
+        imageFile: File,
+        description: String,
+        callback: ((PlatformCallbacks) -> Unit)?
+    ) {
+        validateShareImageFile(target, imageUrl, imageFile, description, callback)
+    }
+
+    /**
+     * The callback is never invoked, so callers waiting on it get no result.
+     */
+    private fun validateShareImageFile(
+        target: ShareTarget,
+        imageUrl: String,
+        imageFile: File,
+        description: String,
+        callback: ((PlatformCallbacks) -> Unit)?
+    ) {
+        // Sharing an image file does nothing by default.
+    }
+}

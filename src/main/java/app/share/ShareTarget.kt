@@ -1,0 +1,48 @@
+package app.share
+
+import android.graphics.Bitmap
+import java.io.File
+import dorvotia.PlatformCallbacks
+
+interface ShareTarget {
+    /**
+     * Each callback receives a fresh PlatformCallbacks to fill in before the share starts.
+     */
+    fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)? = null)
+
+    fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)? = null)
+
+    /**
+     * Empty defaults let callers share a bare link; each implementation decides how to treat blank
+     * fields.
+     */
+    fun shareUrl(
+        url: String,
+        urlTitle: String = "",
+        description: String = "",
+        coverUrl: String = "",
+        callback: ((PlatformCallbacks) -> Unit)? = null
+    )
+
+    fun shareImageFile(
+        imageUrl: String,
+        imageFile: File,
+        description: String = "",
+        callback: ((PlatformCallbacks) -> Unit)? = null
+    )
+
+    fun shareImage(
+        imageUrl: String,
+        description: String = "",
+        callback: ((PlatformCallbacks) -> Unit)? = null
+    )
+
+    fun shareVideo(
+        videoUrl: String,
+        title: String = "",
+        description: String = "",
+        videoCover: String = "",
+        callback: ((PlatformCallbacks) -> Unit)? = null
+    )
+
+}

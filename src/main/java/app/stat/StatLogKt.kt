@@ -1,0 +1,19 @@
+package app.stat
+
+fun String.logAll(params: Map<String, Any?>? = null) {
+    // 1073741823 sets bits 0 through 29, so every channel whose bit lies in that range receives
+    // the event.
+    StatManager.trackEventToChannels(1073741823, this, params)
+}
+
+fun String.logInfo(params: Map<String, Any?>? = null) {
+    StatManager.trackEventToChannels(4, this, params)
+}
+
+fun String.logDebug(params: Map<String, Any?>? = null) {
+    StatManager.trackEventToChannels(2, this, params)
+}
+
+fun String.logVerbose(params: Map<String, Any?>? = null) {
+    StatManager.trackEventToChannels(1, this, params)
+}

@@ -1,0 +1,55 @@
+package app.update;
+
+import android.content.Intent;
+
+import tn.k_2;
+import tn.l_2;
+
+/**
+ * Receives activity results and a destroy notice; implementers must handle both.
+ */
+public interface ResultListener {
+
+    /**
+     * Called when the listener is destroyed.
+     */
+    void onDestroy();
+
+    /**
+     * Called when the result is received.
+     *
+     * @param requestCode The request code of the result.
+     * @param resultCode  The result code of the result.
+     * @param intent      The data of the result.
+     */
+    void onActivityResult(int requestCode, int resultCode, @l_2 Intent intent);
+
+    /**
+     * Static forms of the default methods, taking the listener explicitly as $this.
+     */
+    final class ResultListenerDefaults {
+
+
+        /**
+         * Called when the listener is destroyed.
+         */
+        @Deprecated
+        public static void onDestroy(@k_2 ResultListener $this) {
+            // Routes through ResultDispatcher rather than touching the listener directly.
+            ResultDispatcher.dispatchDestroy($this);
+        }
+
+        /**
+         * Called when the result is received.
+         *
+         * @param requestCode The request code of the result.
+         * @param resultCode  The result code of the result.
+         * @param intent      The data of the result.
+         */
+        @Deprecated
+        public static void onActivityResult(@k_2 ResultListener $this, int requestCode, int resultCode, @l_2 Intent intent) {
+            // Arguments pass through unchanged to ResultDispatcher, including a null intent.
+            ResultDispatcher.dispatchResult($this, requestCode, resultCode, intent);
+        }
+    }
+}

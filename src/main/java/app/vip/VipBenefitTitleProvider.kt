@@ -1,0 +1,21 @@
+package app.vip
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
+
+class VipBenefitTitleProvider : BaseItemProvider<VipIntroItem>() {
+
+    override val itemViewType: Int = 6
+
+    override val layoutId: Int = R.layout.vip_intro_item_benefit_title
+
+    override fun convert(helper: BaseViewHolder, item: VipIntroItem) {
+        // A blank or empty bannerName leaves the title untouched. A recycled holder can therefore
+        // keep a previous title.
+        item.bannerName.takeUnless { it.isBlank() }?.let {
+            helper.setText(R.id.benefitTitle, it)
+        }
+    }
+}

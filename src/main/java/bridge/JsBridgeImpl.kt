@@ -1,0 +1,71 @@
+package bridge
+
+import android.content.Intent
+import android.webkit.JavascriptInterface
+import com.blankj.utilcode.util.g2_2
+import od.JsCallback2
+import od.NativeRouter
+import app.robot.NativePluginProxy
+
+/**
+ * The NativePluginProxy and NativeRouter below are created once per bridge and share the same
+ * owner.
+ */
+class JsBridgeImpl(owner: JsExecutor) : JsBridge {
+
+    private val commandHandler = NativePluginProxy(owner)
+    private val nativeRouter = NativeRouter(owner)
+
+    /**
+     * handleProtocol, requestNative and onJsResponse all go through executeProtocol, so only the
+     * "command" field decides request or response.
+     */
+    override fun handleProtocol(protocolJsonStr: String) = executeProtocol(protocolJsonStr)
+
+    // ── APIS ──
+
+    override fun onRequest(model: String, action: String, args: String?, callbackId: String) {
+        // Requests, responses, destroy and routing are wrapped in g2_2.s0. Resume, pause, host
+        // attachment and activity results call straight through.
+        g2_2.s0 { commandHandler.execute(model, action, args, callbackId) }
+    }
+
+    override fun onResponse(idStr: String, respJsonStr: String) {
+        g2_2.s0 { nativeRouter.handleResponse(idStr, respJsonStr) }
+    }
+
+    override fun onResume() {
+        commandHandler.onInactive2()
+    }
+
+    override fun onPause() {
+        commandHandler.onActive2()
+    }
+
+    override fun onDestroy() {
+        g2_2.s0 { commandHandler.onDestroy2() }
+    }
+
+    override fun attachHost(host: PluginHost) {
+        commandHandler.setHost(host)
+    }
+
+    override fun callNative(model: String, action: String, args: String?, nativeCallback: JsCallback2) {
+        g2_2.s0 { nativeRouter.route(model, action, args, nativeCallback) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        return commandHandler.notifyJs2(requestCode, resultCode, data)
+    }
+
+    // ── PROXY FUNCTIONS ──
+
+    @JavascriptInterface
+    override fun requestNative(protocolJsonStr: String) = executeProtocol(protocolJsonStr)
+
+    /**
+     * JavascriptInterface methods are invoked on the WebView's bridge thread, not the main thread.
+     */
+    @JavascriptInterface
+    override fun onJsResponse(protocolJsonStr: String) = executeProtocol(protocolJsonStr)
+}

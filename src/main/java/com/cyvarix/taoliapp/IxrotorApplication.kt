@@ -1,0 +1,471 @@
+package com.cyvarix.taoliapp
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Looper
+import android.os.MessageQueue
+import android.webkit.WebView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+import boot.ContextInit
+import bridge.PluginRegistry
+import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.z_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.perf.FirebasePerformance
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection
+import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
+import com.cyvarix.taoliapp.feat.web.plugin4j.AccountPlugin
+import com.cyvarix.taoliapp.feat.web.plugin4j.EnvPlugin
+import com.cyvarix.taoliapp.feat.web.plugin4j.InteractionPlugin
+import com.cyvarix.taoliapp.feat.web.plugin4j.RouterPlugin
+import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.user.login.SmsCodeVerifyJsBridge
+import com.tencent.mmkv.MMKV
+import com.tiktok.TikTokBusinessSdk
+import com.teldara.subject.R
+import com.umeng.commonsdk.UMConfigure
+import app.common.AppStorage
+import app.common.BuildTypeManager
+import app.common.VersionManager
+import app.config.SingleParamCallbacks
+import core.ProcessInitializer
+import app.device.ChannelExporter
+import device.DeviceSetup
+import di.AppContainer
+import download.DownloadNotifier
+import app.common2.I18nManager
+import image.DefaultImageEngine
+import image.ImageLoader
+import inspect.DebugInspector
+import java.util.Locale
+import app.jsbridge.HanziWriterPlugin
+import app.jsbridge.PaymentPlugin
+import app.jsbridge.PermissionPlugin
+import app.jsbridge.RecorderPlugin
+import app.jsbridge.SharePlugin
+import app.jsbridge.StatPlugin
+import app.jsbridge.TrackingPlugin
+import log.LogSetup
+import log.Logger2
+import dorvotia.DorvoTiaManager
+import app.course2.AbiUtils
+import monitor.AppMonitor
+import app.course2.AudioLifecycleTracker
+import monitor.StartupTimer
+import mvi.AppLogger
+import app.net.AppCoroutineScope
+import app.net.CoroutineLauncher
+import app.net.RetrofitBox
+import app.pay.PayManager
+import app.player.PlayerCacheManager
+import app.prefs.AppConfig
+import app.prefs.IxrotorConfig
+import app.prefs.IxrotorUuid
+import app.push.PushManager
+import refresh.RefreshLayoutConfig
+import remote.RemoteSetup
+import remote.setup
+import res.ResourceStrings
+import app.route.RouterInitializer
+import routing.RouterUtils
+import sdk.DebugFlags
+import app.stat.StatManager
+import zalo.manager.ZaloManager
+
+/**
+ * Startup is split: attachBaseContext sets up storage, build type and logging, and onCreate then
+ * branches on main versus other processes.
+ */
+class IxrotorApplication : MultiDexApplication() {
+    companion object {
+        private const val TAG = "IxrotorApplication"
+
+        /**
+         * Updated by the lifecycle observer: true while the app is resumed, false after pause.
+         */
+        var protocolAgreed: Boolean = false
+
+        @Volatile
+        lateinit var INSTANCE: IxrotorApplication
+            private set
+
+        @Volatile
+        private var umengInitialized = false
+
+        @Volatile
+        private var firebaseInitialized = false
+
+        @Volatile
+        private var sdkCoreInitialized = false
+
+        @Volatile
+        private var tikTokInitialized = false
+
+        init {
+            RefreshLayoutConfig.installDefaultCreators()
+        }
+
+        val application: IxrotorApplication
+            get() = INSTANCE
+
+        /*初始化*/
+        fun initAllSdks(protocolAgreed: Boolean) {
+            if (!AbiUtils.isX86Only()) {
+                val context = INSTANCE.applicationContext
+                initFirebase(context, protocolAgreed)
+                initUmengOaid(context, protocolAgreed)
+                initSdkCore(context, protocolAgreed)
+                initTikTok(context, protocolAgreed)
+
+                PushManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+                DorvoTiaManager.init(context, protocolAgreed)
+
+                ZaloManager.init(INSTANCE, protocolAgreed)
+                if (protocolAgreed) {
+                    PayManager.initialize(context, BuildTypeManager.isRelease)
+                }
+
+                initCacheSync(protocolAgreed) // 基于MMKV
+            } else {
+                LogHelper.logMessage("initWithCheckAgreeProtocol: x86 and ignore", TAG)
+            }
+        }
+
+        fun initUmengOaid(
+            context: Context = INSTANCE.applicationContext,
+            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+        ) {
+            StatManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+            // StatManager is initialized on every call, but the OAID lookup runs at most once, and
+            // only after agreement.
+            if (!umengInitialized && protocolAgreed) {
+                umengInitialized = true
+                UMConfigure.getOaid(INSTANCE.applicationContext) { oaid: String? -> saveOaid(oaid) }
+            }
+        }
+
+        /*初始化firebase*/
+        fun initFirebase(
+            context: Context = INSTANCE.applicationContext,
+            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+        ) {
+            val channelName = ChannelExporter.getChannelName()
+            // Firebase is skipped on the "oppo" channel; the flag is set before the call so it is
+            // never initialized twice.
+            if ("oppo" != channelName && !firebaseInitialized && protocolAgreed) {
+                firebaseInitialized = true
+                FirebaseApp.initializeApp(context)
+                FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
+                RemoteSetup.setup()
+            }
+        }
+
+        fun initSdkCore(
+            context: Context = INSTANCE.applicationContext,
+            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+        ) {
+            // The flag is set before posting to the main thread, so a second call cannot queue the
+            // defaults a second time.
+            if (!sdkCoreInitialized && protocolAgreed) {
+                sdkCoreInitialized = true
+                MainThreadUtils.runOnMain {
+                    configureSdkDefaults()
+                }
+            }
+        }
+
+        /** 配置 SDK 默认设置 */
+        private fun configureSdkDefaults() {
+            DebugFlags.setDebug(BuildTypeManager.isRuntimeDebug)
+            DebugFlags.setEnabled(true)
+            DebugFlags.init()
+            DebugFlags.setAutoCollect(true)
+            DebugFlags.setAutoUpload(true)
+        }
+
+        fun initTikTok(
+            context: Context = INSTANCE.applicationContext,
+            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+        ) {
+            if (tikTokInitialized || !protocolAgreed) {
+                return
+            }
+
+            // The flag is set even in runtime debug builds, which return right after, so TikTok is
+            // never started in that session.
+            tikTokInitialized = true
+            if (BuildTypeManager.isRuntimeDebug) {
+                return
+            }
+            val builder = TikTokBusinessSdk.g_2(context)
+            builder.v("YOUR_APP_ID")
+            builder.y("YOUR_TIKTOK_APP_ID")
+            // Runtime debug builds have already returned above, so this branch is never taken.
+            if (BuildTypeManager.isRuntimeDebug) {
+                builder.u()
+            }
+            builder.x(
+                if (BuildTypeManager.isDebugPreviewUatOrGrayscale) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
+            )
+            TikTokBusinessSdk.t(builder)
+            TikTokBusinessSdk.I()
+        }
+
+        /*媒体播放缓存初始化*/
+        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()) {
+            // Media cache setup waits for agreement; the non-main process also calls this with the
+            // stored agreement value.
+            if (!protocolAgreed) {
+                return
+            }
+            PlayerCacheManager
+                .configureCache(
+                    AppStorage.mediaCacheDir().path,
+                    loggable = AppConfig.isPlayerLoggable
+                ) {
+                    it
+                }
+        }
+
+        private fun saveOaid(oaid: String?) {
+            // A null OAID is saved as an empty string.
+            IxrotorUuid.setOaid(oaid ?: "")
+        }
+    }
+
+    public override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // MMKV is set up first because the AppConfig values read just below are stored there.
+        MMKV.U(this)
+        m2_2.b(this)
+
+        // When the static or dynamic build type is blank, it falls back to release, so the app
+        // uses the production environment.
+        BuildTypeManager.buildType = "release"
+
+        /*如果静态配置失败 使用默认正式环境*/
+        BuildTypeManager.runtimeBuildType = AppConfig.staticBuildType.ifBlank { "release" }
+
+        BuildTypeManager.dynamicBuildType = AppConfig.dynamicBuildType.ifBlank { "release" }
+        // LogUtils初始化
+        initLogUtilsConfig()
+        // 路由初始化
+        RouterInitializer.init(this, BuildTypeManager.isDebug)
+        RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
+        StartupTimer.markAttachTime(System.currentTimeMillis())
+        AppMonitor.attach(this)
+        initDebugInspector()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ContextInit.init(this)
+        INSTANCE = this
+        LogSetup.install()
+        Logger2.setDebug(BuildTypeManager.isBuildTypeDebug)
+        // Registered before the process split, so the app-wide foreground state is tracked in
+        // every process.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
+        StartupTimer.markCreateStart(System.currentTimeMillis())
+        // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
+        if (n1_2.g()) {
+            initMainProcess()
+        } else {
+            initNonMainProcess()
+        }
+
+        StartupTimer.markCreateEnd(System.currentTimeMillis())
+
+        // OkDownload reuses the Retrofit HTTP client through its OkHttp3 connection factory.
+        OkDownload.setSingletonInstance(
+            OkDownload.Builder(this)
+                .connectionFactory(
+                    DownloadOkHttp3Connection.Factory()
+                        .setBuilder(RetrofitBox.buildClient().e0())
+                )
+                .build()
+        )
+
+        DownloadNotifier.init(this)
+        DownloadNotifier.setNotificationTexts(
+            ResourceStrings.getString(R.string.downloading),
+            ResourceStrings.getString(R.string.downloaded),
+            com.cyvarix.taoliapp.fx.ux.R.drawable.ic_notification
+        )
+    }
+
+    /**
+     * On API 28 and above, WebView data in a non-main process needs a separate directory suffix;
+     * failures are ignored.
+     */
+    fun setDataDirectorySuffix() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
+                val processName = Application.getProcessName()
+
+                if (packageName != processName) { // 判断不等于默认进程名称
+                    WebView.setDataDirectorySuffix(processName)
+
+                }
+            } catch (e: Exception) {
+                // ignore
+            }
+        }
+    }
+
+    fun initLogUtils() {
+        z_2.d { printLogUtilsEntry(it) }
+    }
+
+    fun setupLocale() {
+        ProcessInitializer.getInstance().init(this)
+        val locale = I18nManager.savedLocale()
+
+        // If the saved locale's language is not supported, the app switches to English and saves
+        // that choice. With no saved locale, nothing is applied.
+        locale?.let {
+            val locales = I18nManager.getSupportedLocales()
+            var globalLocale: Locale? = null
+            for (l in locales) {
+                if (it.language == l.language) {
+                    globalLocale = it
+                }
+            }
+            var applyLocale = globalLocale
+            if (applyLocale == null) {
+                applyLocale = Locale.ENGLISH
+                I18nManager.setLocale(applyLocale)
+            }
+
+            m0_2.c(applyLocale)
+        }
+    }
+
+    fun initLogUtilsConfig() {
+        // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
+        // on.
+        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove || AppConfig.isLoggable
+        n0_2.y()
+            .P(isLoggable)
+            .F(isLoggable)
+            .M("Lumen")
+            .O(isLoggable)
+            .N(isLoggable)
+            .H("")
+            .K("")
+            .I(".log")
+            .D(isLoggable)
+            .T(!BuildTypeManager.isRuntimeRelease)
+            .E(3)
+            .J(4)
+            .U(1)
+            .V(2)
+            .S(15)
+            .j(ArrayListFormatter())
+        initLogUtils()
+    }
+
+    fun printLogUtilsEntry(config: z_2.b) {
+        n0_2.o(config.toString())
+    }
+
+    fun initMainProcess() {
+        setupLocale()
+        UxResources.setAppContext(this)
+        VersionManager.saveCurrentVersion()
+
+        ImageLoader.getInstance()
+            .init(this)
+            .engine(DefaultImageEngine::class.java)
+            .setError(UxResources.getIxrotorErrorImageDrawable())
+            .setPlaceholder(UxResources.getPlaceholderImageDrawable())
+        DeviceSetup.setup()
+        // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
+        // here.
+        initAllSdks(IxrotorConfig.isAgreeProtocol())
+
+        registerIdleHandler()
+        registerActivityLifecycleCallbacks(AudioLifecycleTracker())
+    }
+
+    fun initNonMainProcess() {
+        ProcessInitializer.getInstance().init(this);
+        initCacheSync();
+    }
+
+    fun initDebugInspector() {
+        if (n1_2.g()) {
+            val b = DebugInspector()
+            b.configure()
+            b.start()
+            ResourceStrings.register(b)
+        }
+    }
+
+    class ArrayListFormatter : n0_2.g_2<ArrayList<*>>() {
+        override fun a(arrayList: ArrayList<*>): String {
+            return "LogUtils Formatter ArrayList { $arrayList }"
+        }
+    }
+
+    /*注册idle*/
+    fun registerIdleHandler() {
+        // Runs once, when the main queue first goes idle. Returning false removes the handler,
+        // which keeps plugin registration and WebView debug setup off the startup path.
+        Looper.myQueue().addIdleHandler(MessageQueue.IdleHandler {
+            registerPlugins()
+            /*日志初始化*/
+            AppLogger.configure(AppConfig.isMviLoggable, AppConfig.isMviTrackLoggable)
+            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewUatOrGrayscale)
+            false
+        })
+    }
+
+    // 注册 H5 插件
+    fun registerPlugins() {
+        PluginRegistry.register("account", AccountPlugin::class.java)
+        PluginRegistry.register("env", EnvPlugin::class.java)
+        PluginRegistry.register("interaction", InteractionPlugin::class.java)
+        PluginRegistry.register("router", RouterPlugin::class.java)
+        PluginRegistry.register("stack", StackPlugin::class.java)
+        PluginRegistry.register("stat", StatPlugin::class.java)
+        PluginRegistry.register("tracking", TrackingPlugin::class.java)
+        PluginRegistry.register("payment", PaymentPlugin::class.java)
+        PluginRegistry.register("share", SharePlugin::class.java)
+        PluginRegistry.register("recorder", RecorderPlugin::class.java)
+        PluginRegistry.register("permission", PermissionPlugin::class.java)
+        PluginRegistry.register("hanziWriter", HanziWriterPlugin::class.java)
+        PluginRegistry.register("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
+    }
+
+    private fun fetchServerConfig(api: SingleParamCallbacks<ConfigEntity>) {
+        // Server config arrives on the fallback callback; the stat flush settings change only when
+        // stateReportConfig is present.
+        api.setOnSingleFallback {
+            IxrotorConfig.applyConfig(it)
+            it.stateReportConfig?.apply {
+                StatManager.configureFlush(
+                    pointInterval,
+                    pointSize
+                )
+            }
+        }
+    }
+
+    fun preloadServer() {
+        // 拉取后台配置
+        CoroutineLauncher.fetchApi(
+            AppCoroutineScope.scope(),
+            { AppContainer.configApi().getConfig() },
+            { fetchServerConfig(this) })
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyvarix.taoliapp.course.micro
+
+import androidx.lifecycle.viewModelScope
+
+import com.cyvarix.taoliapp.di.RepoModule
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+
+class MicroCourseDetailViewModel : MviViewModel<MicroCourseDetailState, MicroCourseDetailEffect, MicroCourseDetailEvent>() {
+
+    init {
+        setState(MicroCourseDetailState())
+    }
+
+    override fun process(event: MicroCourseDetailEvent) {
+        super.process(event)
+    }
+
+    private fun fetch() {
+        // A blank id skips the request entirely, so state keeps its previous entity.
+        state.id.takeUnless { it.isBlank() }?.run {
+            fetchApi(viewModelScope, {
+                RepoModule.provideCourse().getMicroCourseById(this)
+            }) {
+                onSuccess {
+                    // Only success updates state; a failed request leaves the current entity
+                    // unchanged.
+                    setState(state.copy(entity = it))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.cyvarix.taoliapp.course.micro.video
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.course2.CaptionRenderer
+import app.video.VideoUiState
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutItemSentenceCaptionBinding
+import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+
+class MicroVideoCaptionAdapter(
+    var videoUi: VideoUiState,
+    val scrollHelper: RecyclerViewScrollHelper,
+    private val loopMoodBlock: () -> Unit,
+    private val sentenceIndexBlock: (next: Boolean) -> Unit,
+    private val wordBlock: (SentenceCapEntity, Int) -> Unit,
+) : ViewBindingQuickAdapter<
+        CourseMicroVideoDetailLayoutItemSentenceCaptionBinding, SentenceCapEntity>(
+    videoUi.sentences?.toMutableList()
+) {
+    /**
+     * Only these three child ids raise the click listener below.
+     */
+    init {
+        addChildClickViewIds(R.id.loopMood)
+        addChildClickViewIds(R.id.prev)
+        addChildClickViewIds(R.id.next)
+
+        setOnItemChildClickListener { _, v, position ->
+            when (v.id) {
+                R.id.loopMood -> {
+                    loopMoodBlock.invoke()
+                }
+                R.id.prev -> {
+                    // true means step back. The scroll target is the clicked row ±1, with no
+                    // bounds check here.
+                    sentenceIndexBlock.invoke(true)
+
+                    // 上一个片段
+                    scrollHelper.scrollTo(position - 1)
+                }
+                R.id.next -> {
+                    sentenceIndexBlock.invoke(false)
+
+                    // 下一个片段
+                    scrollHelper.scrollTo(position + 1)
+                }
+                else -> "OnItemChildClickListener: unknown view id".logDebug("MicroVideoCaptionAdapter")
+            }
+        }
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseMicroVideoDetailLayoutItemSentenceCaptionBinding =
+        CourseMicroVideoDetailLayoutItemSentenceCaptionBinding::inflate
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(
+        holder: ViewBindingViewHolder<CourseMicroVideoDetailLayoutItemSentenceCaptionBinding>,
+        item: SentenceCapEntity
+    ) = holder.binding.run {
+        // The position is looked up from the item rather than taken from the holder. The total
+        // size lets the renderer decide how prev/next look on the first and last rows.
+        CaptionRenderer.bindCaption(
+            root = root,
+            adapterPosition = getItemPosition(item),
+            sentence = item,
+            videoUI = videoUi,
+            size = data.size,
+            index = index,
+            count = count,
+            loopMood = loopMood,
+            prev = prev,
+            next = next,
+            capCloseGroup = capCloseGroup,
+            chSegments = chSegments,
+            translatedContent = translatedContent,
+            wordBlock = wordBlock
+        )
+    }
+}

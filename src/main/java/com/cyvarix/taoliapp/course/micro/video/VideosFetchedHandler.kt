@@ -1,0 +1,26 @@
+package com.cyvarix.taoliapp.course.micro.video
+
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
+import ui.VideoUiState
+
+class VideosFetchedHandler(
+    private val model: MicroVideoDetailViewModel,
+    private val page: Int,
+) {
+    suspend operator fun invoke(videos: List<VideoEntity>) {
+        val state = model.state
+        // The current playlist is extended in place
+        val playlist = state.playlist
+        // Entries with a blank id are dropped; every kept video gets its stream prefetched.
+        videos.filter { it.idCompat.isNotBlank() }.forEach { video ->
+            playlist.add(VideoUiState(entity = video))
+            model.prefetchUrl(video.streamUrlCompat)
+        }
+        // The old current page becomes the previous page, and the requested page becomes current.
+        model.state = state.copy(
+            playlist = playlist,
+            prevPageNumber = model.state.currPageNumber,
+            currPageNumber = page,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyvarix.taoliapp.course.oral;
+
+import android.os.Bundle;
+
+import app.device.I18nExporter;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity;
+import com.cyvarix.taoliapp.fx.common.util.UrlExtKt;
+
+import app.prefs.IxrotorConfig;
+
+import tn.k_2;
+import tn.l_2;
+
+import vk.f_2;
+
+/**
+ * Web page for the oral course, opened at this route path with the course and unit ids below.
+ */
+@Route(path = "/app/course/ai/index", extras = 1)
+public final class OralCourseActivity extends IxrotorWebActivity {
+    @Autowired(name = "course_id")
+    @f_2
+    public long courseId;
+
+    /**
+     * -1 is kept when the intent has no "unit_index" extra, and is then sent as-is in the page
+     * query.
+     */
+    @Autowired(name = "unit_index")
+    @f_2
+    public int unitIndex = -1;
+
+    @Autowired(name = "unit_id")
+    @f_2
+    public long unitId;
+
+    @Autowired(name = "times_index")
+    @f_2
+    public int timesIndex = -1;
+
+    @Autowired(name = "times_id")
+    @f_2
+    public long timesId;
+
+    /**
+     * Switches to fullscreen only after super.onCreate has set up the activity.
+     */
+    @Override
+    public void onCreate(@l_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        switchFullscreen(true, false);
+    }
+
+    /**
+     * Builds the page address from the configured oral course URL plus language and each id as a
+     * query pair. Ids that were never passed go out as 0, and indexes as -1.
+     */
+    @k_2
+    @Override
+    public String injectUrl() {
+        return UrlExtKt.appendQueryPairs(
+                IxrotorConfig.INSTANCE.getOralCourseUrl2(),
+                "language", I18nExporter.getLanguageOrDefault(I18nExporter.INSTANCE, null, 1, null),
+                "courseId", String.valueOf(courseId),
+                "unitIndex", String.valueOf(unitIndex),
+                "unitId", String.valueOf(unitId),
+                "timesIndex", String.valueOf(timesIndex),
+                "timesId", String.valueOf(timesId)
+        );
+    }
+}

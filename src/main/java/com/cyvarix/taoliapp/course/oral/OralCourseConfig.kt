@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.course.oral
+
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+
+object OralCourseConfig {
+    private const val FILE_NAME = "ai_course"
+    /**
+     * Both guide flags share one MMKV file and default to false until set.
+     */
+    var guidedTab by MmkvDelegates("guide_tab", false, FILE_NAME)
+    var guildSplash by MmkvDelegates("guide_splash", false, FILE_NAME)
+
+    var courses: String
+        get() {
+            // Keyed per user, so switching accounts never shows another user's list; a missing
+            // entry reads as an empty string.
+            return CacheDiskStaticUtils.getString(UserCenter.userId + "_courses") ?: ""
+        }
+        set(value) {
+            CacheDiskStaticUtils.put(UserCenter.userId + "_courses", value)
+        }
+}

@@ -1,0 +1,76 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail;
+
+import com.blankj.utilcode.util.z1_2;
+import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
+
+import app.lesson.LessonRoute;
+import app.lesson.LessonStage;
+
+public final class OralLessonDetailLayout {
+    /**
+     * Wait time in milliseconds.
+     */
+    public static final long TIMEOUT_MS = 997L;
+
+    /**
+     * Content width, which is the value of z1_2.i() minus 126 dp.
+     */
+    public static final int getContentWidth() {
+        return z1_2.i() - AppContextKt.dpToPx(126);
+    }
+
+    public static final int AVATAR_SIZE = AppContextKt.dpToPx(64);
+
+    public static final int getAvatarSize() {
+        return AVATAR_SIZE;
+    }
+
+    /**
+     * Width of the middle band, which is the content width minus the avatar and the bottom
+     * padding. Both constants are read only when this method is called.
+     */
+    public static final int getMiddleWidth() {
+        return getContentWidth() - AVATAR_SIZE - BOTTOM_PADDING;
+    }
+
+    public static final int BOTTOM_PADDING = AppContextKt.dpToPx(64);
+
+    public static final int getBottomPadding() {
+        return BOTTOM_PADDING;
+    }
+
+    /**
+     * 按阶段计算条目的横向位置：起点加上按 indexInStage / totalInStage 比例缩放的宽度
+     */
+    public static final int getItemWidth(int indexInStage, int totalInStage, int stage) {
+        int startX;
+        int width;
+        // Stages above the unknown value use avatar-relative offsets. Any other stage starts 8 dp
+        // from the left edge.
+        if (stage > LessonStage.helper.getUnknown()) {
+            int middleWidth = getMiddleWidth();
+            if (stage == LessonStage.helper.getFirst()) {
+                startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
+                // totalInStage must be above zero. For example, an index of 1 out of 4 with a
+                // middle width of 211 gives L0 of 0.25 × 200 px.
+                width = bl.d_2.L0(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
+            } else {
+                startX = AVATAR_SIZE + middleWidth + AppContextKt.dpToPx(8);
+                width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(58));
+            }
+        } else {
+            startX = AppContextKt.dpToPx(8);
+            width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(53));
+        }
+        return startX + width;
+    }
+
+    /**
+     * 根据标志位返回样式类型（3、2 或 1）
+     */
+    public static final int getStyleType(int styles) {
+        // A category of 262144 wins over an int value of 1024. Any other combination gives 1.
+        return LessonRoute.mapper.resolveCategory(styles) == 262144
+                ? 3 : (LessonRoute.mapper.toIntValue(styles) == 1024 ? 2 : 1);
+    }
+}

@@ -1,0 +1,87 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail
+
+import androidx.collection.ArrayMap
+import com.blankj.utilcode.util.i2_2
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
+import com.cyvarix.taoliapp.fx.common.util.hasOne
+import app.lesson.LessonRoute
+
+/**
+ * OralLessonDetailState
+ *
+ * @property requestId 请求 ID
+ * @property videoId 播放视频
+ */
+data class OralLessonDetailState(
+	val courseId: String = "",
+	val unitId: String = "",
+	val unitIndex: Int = 0,
+	val lessonId: String = "",
+	val lessonIndex: Int = 0,
+	val completed: Boolean = false,
+	val lesson: OralLessonEntity? = null,
+	val requestId: String = i2_2.L().toString(),
+	val autoPlay: Boolean = true,
+	val videoId: String = "",
+	val playbackRate: Float = 1f,
+	val episodeStartTimestampMap: Map<Int, Long> = ArrayMap(),
+	val channelTuple: Pair<Int, Int> = 0 to 0
+) {
+	/**
+	 * channelTuple is read as (first, second); every first* and second* property below derives
+	 * from it, so both default to channel 0.
+	 */
+	val channelSecond: Int get() = channelTuple.second
+
+	val secondColor: Int get() = LessonRoute.getColorChannel(channelSecond)
+	val secondIcon get() = LessonRoute.iconFor(channelSecond)
+
+	val channelFirst: Int get() = channelTuple.first
+
+	val firstColor: Int get() = LessonRoute.getColorChannel(channelFirst)
+	val firstText get() = LessonRoute.textFor(channelFirst)
+	val firstIcon get() = LessonRoute.iconFor(channelFirst)
+
+	val secondText get() = LessonRoute.textFor(channelSecond)
+
+	// Single bit flags carried in the second channel value
+	val hasBit2048 get() = channelSecond hasOne 2048
+
+	val hasBit1024 get() = channelSecond hasOne 1024
+
+	val hasBit65536 get() = channelSecond hasOne 65536
+
+	/**
+	 * 预习课程是否完成
+	 */
+	val isPreviewFinished get() = lesson?.previewEpisode?.state == 3
+
+	val hasBit256 get() = channelSecond hasOne 256
+
+	val hasBit131072 get() = channelSecond hasOne 131072
+
+	/**
+	 * 教学是否完成
+	 */
+	val isTeachFinished get() = lesson?.teachEpisode?.state == 3
+
+	val hasBit262144 get() = channelSecond hasOne 262144
+
+	/**
+	 * 应用是否完成
+	 */
+	val isUseFinished get() = lesson?.useEpisode?.state == 3
+
+	val hasBit512 get() = channelSecond hasOne 512
+
+	/**
+	 * Only the channel pair is printed, by name, so the lesson entity and the episode timestamp
+	 * map stay out of logs.
+	 */
+	override fun toString(): String {
+		val firstName = LessonRoute.nameOf(channelFirst)
+		val secondName = LessonRoute.nameOf(channelSecond)
+
+		return "OralLessonDetailState(channelTuple=[${firstName} -> $secondName])"
+	}
+}

@@ -1,0 +1,208 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.TimeUtils
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import data.RepositoryProvider
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.lesson.LessonRoute
+import app.lesson.LessonStage
+import app.lesson.OralLessonUtils
+import net.fetchApi
+
+class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLessonStepEffect, OralLessonStepEvent>() {
+
+    init {
+        state = OralLessonDetailState()
+    }
+
+    fun applyLoadResult(result: OralLessonStepEvent.Initialized) {
+        state = state.copy(
+            courseId = result.courseId,
+            unitId = result.unitId,
+            unitIndex = result.lessonIndex,
+            lessonId = result.lessonId,
+            lessonIndex = result.lessonIndex,
+            lesson = result.oralLesson,
+        )
+        // A zero channel is replaced with a fixed default before it is split into category and
+        // value.
+        val channel = if (result.channel == 0) 65792 else result.channel
+        applyStatusFlags(
+            primary = LessonRoute.mapper.resolveCategory(channel),
+            secondary = LessonRoute.mapper.toIntValue(channel),
+        )
+    }
+
+    override fun process(event: OralLessonStepEvent) {
+        // The base handling runs before the lesson-specific branches below.
+        super.process(event)
+
+        when (event) {
+            is OralLessonStepEvent.Initialized -> applyLoadResult(event)
+            is OralLessonStepEvent.StepUpdated -> onStatusChanged(event.step)
+            is OralLessonStepEvent.StepCompleted -> reportEpisodeState(state.secondIcon, false) // 结束记录
+            is OralLessonStepEvent.EnVideoChanged -> state = state.copy(autoPlay = event.isEnVideo)
+            is OralLessonStepEvent.VideoIdChanged -> state = state.copy(videoId = event.videoId)
+            is OralLessonStepEvent.VideoSpeedChanged -> state = state.copy(playbackRate = event.speed)
+            OralLessonStepEvent.Refresh -> {
+                OralVideoTracker.instance.trackClose(
+                    courseId = state.courseId,
+                    unitId = state.unitId,
+                    lessonId = state.lessonId,
+                    stepId = LessonStage.helper.resolveStage(state.secondIcon),
+                    videoId = state.videoId,
+                )
+
+                if (OralLessonUtils.isReady()) {
+                    setEffect(OralLessonStepEffect.ShowLoading)
+                } else {
+                    setEffect(OralLessonStepEffect.HideLoading)
+                }
+            }
+
+            OralLessonStepEvent.Resume -> viewModelScope.launch {
+                OralVideoTracker.instance.trackExitConfirm(
+                    courseId = state.courseId,
+                    unitId = state.unitId,
+                    lessonId = state.lessonId,
+                    stepId = LessonStage.helper.resolveStage(state.secondIcon),
+                    videoId = state.videoId
+                )
+
+                // Waits 100 ms after the exit tracking call before showing loading; leaving
+                // viewModelScope cancels this.
+                delay(100)
+                setEffect(OralLessonStepEffect.ShowLoading)
+            }
+
+            OralLessonStepEvent.Pause -> {}
+        }
+    }
+
+    fun reportEpisodeState(episode: Int, start: Boolean) {
+        if (start) {
+            reportEpisodeStart(episode)
+        } else {
+            reportEpisodeEnd(episode)
+        }
+    }
+
+    fun reportEpisodeEnd(episode: Int) {
+        // An end report needs the start time stored by reportEpisodeStart; without one it returns
+        // and sends nothing.
+        val startTimestamp = state.episodeTimestamps[episode] ?: return
+
+        viewModelScope.fetchApi(
+            executor = {
+                RepositoryProvider.instance.courseRepository().syncTimesProgress(
+                    courseId = state.courseId,
+                    unitIndex = state.unitIndex,
+                    unitId = state.unitId,
+                    lessonIndex = state.lessonIndex,
+                    lessonId = state.lessonId,
+                    oralFinished = state.isCompleted,
+                    stage = LessonStage.helper.resolveStage(episode),
+                    start = false,
+                    startTimestamp = TimeUtils.getNowMills() - startTimestamp
+                )
+            }
+        ) {
+            // On fallback the matching episode's state is set to 3; any other episode value
+            // changes nothing.
+            setOnSingleFallback {
+                when (episode) {
+                    65536 -> state.lesson?.previewEpisode?.state = 3
+                    131072 -> state.lesson?.teachEpisode?.state = 3
+                    262144 -> state.lesson?.useEpisode?.state = 3
+                }
+            }
+        }
+    }
+
+    fun reportEpisodeStart(episode: Int) {
+        // Stored before the request so a later end report can compute the duration.
+        state.episodeTimestamps[episode] = TimeUtils.getNowMills()
+        viewModelScope.fetchApi(
+            executor = {
+                RepositoryProvider.instance.courseRepository().syncTimesProgress(
+                    courseId = state.courseId,
+                    unitIndex = state.unitIndex,
+                    unitId = state.unitId,
+                    lessonIndex = state.lessonIndex,
+                    lessonId = state.lessonId,
+                    oralFinished = state.isCompleted,
+                    stage = LessonStage.helper.resolveStage(episode),
+                    start = true,
+                    startTimestamp = 0
+                )
+            }
+        ) {
+            // Dropping the start time on failure means the matching end report is skipped.
+            onFailure { state.episodeTimestamps.remove(episode) }
+        }
+    }
+
+    fun applyStatusFlags(primary: Int, secondary: Int) {
+        // Returns early when nothing changed, so the start report below is not sent twice.
+        if (primary == state.secondIcon && secondary == state.secondText) {
+            return
+        }
+
+        val chapter = state.secondColor
+        val icon = when (primary) {
+            // 预习
+            65536 -> if (secondary > 512) 131328 else primary or secondary
+            // 讲解
+            131072 -> {
+                // With a null chapters list, each chapter counts as not the last, so this always
+                // goes to the next chapter.
+                if (secondary > 1024) {
+                    val chapters = state.lesson?.teachEpisode?.chapters
+                    // 最后一章讲完后进入使用环节，否则进入下一章
+                    if (chapters == null || chapter != chapters.lastIndex) {
+                        // For chapter 1 this gives 131072 or 512 or 2, which is 131586.
+                        primary or 512 or (chapter + 1)
+                    } else {
+                        262400
+                    }
+                } else {
+                    primary or secondary or chapter
+                }
+            }
+            // 使用
+            262144 -> {
+                // The greater-than-2048 check must come before the 512 check, or it would never
+                // match.
+                when {
+                    secondary > 2048 -> 524544
+                    secondary >= 512 -> 264192
+                    else -> 262400
+                }
+            }
+
+            else -> {
+                // An unknown primary keeps the current combined value.
+                state.secondIcon or state.secondText
+            }
+        }
+
+        // Read before the copy below replaces the state.
+        val previousSecondary = state.secondText
+
+        state = state.copy(channelTuple = state.channelSecond to icon)
+
+        val currentCategory = LessonRoute.mapper.resolveCategory(icon)
+
+        // Starts timing only when the new category is active and the previous secondary value was
+        // 256.
+        if (LessonStage.helper.isActive(currentCategory) && previousSecondary == 256) {
+            reportEpisodeState(state.secondIcon, true)
+        }
+    }
+
+    fun onStatusChanged(status: Int) {
+        applyStatusFlags(state.secondIcon, status)
+    }
+}

@@ -1,0 +1,60 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
+
+import collections.CollectionUtils
+import com.blankj.utilcode.util.i2_2
+import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
+
+/**
+ * Immutable snapshot of the chat screen; each change makes a new copy, but the two node lists are
+ * mutable and may be shared between copies.
+ */
+data class OralLessonChatState(
+    val courseId: String = "",
+    val unitId: String = "",
+    val unitIndex: Int = 0,
+    val lessonId: String = "",
+    val lessonIndex: Int = 0,
+    val locked: Boolean = false,
+    val lesson: OralLessonEntity? = null,
+    val requestId: String = "",
+    val startTime: Long = i2_2.L(),
+    val videoId: String = "",
+    val videoUrl: String = "",
+    val duration: Int = 3,
+    val recording: Boolean = false,
+    val lessonNodes: MutableList<OralLessonNodeEntity> = CollectionUtils.emptyList(),
+    val playerNodes: MutableList<OralLessonPlayerNode> = CollectionUtils.emptyList(),
+    // 左侧节点
+    val leftNode: OralLessonNodeEntity? = null,
+    // 右侧节点
+    val rightNode: OralLessonNodeEntity? = null,
+    val leftEnabled: Boolean = false,
+    val rightEnabled: Boolean = false,
+    val finished: Boolean = false,
+    val userAudioUrl: String = "",
+    val scoring: Boolean = false,
+    val playing: Boolean = false,
+    val looping: Boolean = false,
+    val currentIndex: Int = 60,
+    val speed: Double = 0.0,
+    val evaluated: Boolean = false,
+    val evaluateResult: OralLessonEvaluateResultEntity? = null,
+    val report: OralLessonReportEntity? = null,
+) {
+    fun requireLesson(): OralLessonEntity {
+        // Throws if lesson is still null, so call this only after LoadLesson has filled the state.
+        return lesson!!
+    }
+
+    override fun toString(): String {
+        // Prints only the node fields and leaves out ids, URLs, results and the report, so logged
+        // state stays short.
+        return "OralLessonChatState(" +
+                "playerNodes=$playerNodes, leftNode=$leftNode, rightNode=$rightNode, " +
+                ")"
+    }
+}

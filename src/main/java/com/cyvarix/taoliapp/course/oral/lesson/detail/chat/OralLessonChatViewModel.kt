@@ -1,0 +1,557 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
+
+import androidx.lifecycle.viewModelScope
+import app.audio.AudioPlayerListener
+import app.audio.AudioRecordEvaluator
+import app.audio.AudioRecorder
+import audio.RecordConfig
+import com.blankj.utilcode.util.TimeUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
+import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonTracker
+import com.cyvarix.taoliapp.course.oral.lesson.detail.courseTypeId
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.fx.common.util.applicationContext
+import com.cyvarix.taoliapp.fx.common.util.isEven
+import com.cyvarix.taoliapp.fx.common.util.printLog
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import app.lesson.LessonStage
+import config.isMockEvaluate
+import config.mockEvaluateCount
+import app.net.AppCoroutineScope
+import coroutine.fetchApi
+import di.AppContainer
+import feedback.getEvaluateAudioRes
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import locale.AppLanguage
+import permission.RecordPermissionHelper
+import java.io.File
+
+class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, ChatEvent>() {
+  private var countdownJob: Job? = null
+
+  private val tag = "OralLessonChatViewModel"
+
+  private val playbackListener by lazy {
+    object : AudioPlayerListener {
+      override fun onStop() {
+        // One listener is shared by every playback, so a stop clears whichever playing flags are
+        // currently set.
+        if (state.leftAudioPlaying) {
+          setFlags(isLeft = true, isExample = true, playing = false)
+        }
+        if (state.rightAudioPlaying) {
+          setFlags(isLeft = false, isExample = true, playing = false)
+        }
+        if (state.userAudioPlaying) {
+          setFlags(isLeft = false, isExample = false, playing = false)
+        }
+      }
+    }
+  }
+
+  private val recorder: AudioRecorder by lazy {
+    return@lazy AudioRecorder(
+      applicationContext,
+      object : AudioRecordEvaluator() {
+        override fun onRecordStarted(outputFile: File) {
+          super.onRecordStarted(outputFile)
+          updateMicState(recording = true)
+          startRecordCountdown()
+        }
+
+        override fun onRecording(volume: Double, duration: Double, status: Int) {
+          super.onRecording(volume, duration, status)
+          // Pass the current flags back so that only the volume changes. Relying on the defaults
+          // would mark the mic idle and cancel the countdown on every volume callback.
+          updateMicState(
+            state.recording,
+            state.evaluating,
+            state.micBusy,
+            state.countdown,
+            volume
+          )
+        }
+
+        override fun onSilenceChecked(
+          step: Int, status: Int, silenceDuration: Double, recordState: Int
+        ) {
+          super.onSilenceChecked(step, status, silenceDuration, recordState)
+          stopRecord()
+        }
+
+        override fun onRecordError(errorCode: Int, errorMsg: String) {
+          printLog("audioRecorder#onRecordError: $errorCode-$errorMsg", tag)
+          // busy is forced true even though recording is false, so the mic stays marked busy after
+          // an error.
+          updateMicState(recording = false, busy = true)
+          // -2 means the recording was too short
+          val resId =
+            if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail
+          updateToastEffect(resId)
+        }
+
+        override fun onRecordComplete(file: File, duration: Long) {
+          evaluateAudio(file, duration)
+        }
+      }
+    )
+  }
+
+  init {
+    state = OralLessonChatState()
+  }
+
+  override fun process(event: ChatEvent) {
+    super.process(event)
+    when (event) {
+      ChatEvent.Start -> startRecord()
+      is ChatEvent.PlaybackFlags -> playExampleAudio(event)
+      ChatEvent.Exit -> playUserAudio()
+      is ChatEvent.ProgressChanged -> reportVideoViewDuration(event.position)
+      is ChatEvent.LoadLesson -> loadLesson(event)
+      is ChatEvent.NodeRendered -> nodeRendered(event)
+      is ChatEvent.PlayerStateChanged -> {
+        onPlayerStateChanged(event.playerState)
+      }
+
+      ChatEvent.Pause -> stopRecord()
+      ChatEvent.Complete -> reportFinished()
+      ChatEvent.Retry -> generateReport(true)
+      ChatEvent.Stop -> stopFlowFinish()
+    }
+  }
+
+  private fun startRecord() {
+    OralLessonTracker.trackRecordClick(
+      state.courseId, state.unitId, state.lessonId, state.videoId
+    )
+    RecordPermissionHelper.request(
+      { updateToastEffect(R.string.record_fail) },
+      { launchRecorder() }
+    )
+  }
+
+  private fun launchRecorder() {
+    // Stop any example or user audio before recording starts.
+    stopAudio()
+    recorder.startRecord(RecordConfig.maxDuration(), RecordConfig.minDuration())
+  }
+
+  fun reportFinished() {
+    OralLessonTracker.trackReplay(
+      state.courseId, state.unitId, state.lessonId, LessonStage.currentId(), state.videoId
+    )
+    state = state.copy(playerState = 3, videoFinished = false)
+  }
+
+  fun stopFlowFinish() {
+    stopAudio()
+
+    // Send any pending evaluation result before resetNodeState clears evaluateResult. Swapping
+    // these two steps would lose the result.
+    state.evaluateResult?.let {
+      reportEvaluateResult(it)
+    }
+
+    resetNodeState()
+
+    state = state.copy(playerState = 3)
+  }
+
+  fun resetNodeState() {
+    state = state.copy(
+      leftNode = null,
+      rightNode = null,
+      rightEnabled = false,
+      leftAudioPlaying = false,
+      rightAudioPlaying = false,
+      userAudioUrl = "",
+      userAudioPlaying = false,
+      micBusy = false,
+      recording = false,
+      evaluating = false,
+      evaluateResult = null,
+    )
+  }
+
+  private fun stopAudio(release: Boolean = false) {
+    val player = AudioPlayerManager
+    player.stop()
+    if (release) {
+      player.release()
+    }
+  }
+
+  private fun startRecordCountdown() {
+    // Only one countdown runs at a time. A restarted recording replaces the previous one.
+    cancelRecordCountdown()
+    countdownJob = viewModelScope.launch {
+      // For example, a maxDuration of 60000 ms gives 60 ticks, shown as 60 down to 1, one per
+      // second. The loop itself never shows 0.
+      var countdown = (RecordConfig.maxDuration() / 1000).toInt()
+      while (countdown > 0) {
+        // recording must stay true here, otherwise updateMicState would cancel this very job. Each
+        // tick also resets volume and evaluating to their defaults.
+        updateMicState(recording = true, countdown = countdown)
+        countdown--
+        delay(1000L)
+      }
+    }
+  }
+
+  private fun cancelRecordCountdown() {
+    countdownJob?.cancel()
+  }
+
+  private fun onPlayerStateChanged(playerState: Int) {
+    // Repeated reports of the same player state are ignored, so the completion steps run once per
+    // transition into the completed state.
+    if (playerState != state.playerState) {
+      val finished = PlayerState.isCompleted(playerState)
+      state = state.copy(playerState = playerState, videoFinished = finished)
+      if (finished) {
+        reportVideoViewDuration(100)
+        // The report is fetched without opening it. A later Retry then reuses the cached copy
+        // instead of requesting again.
+        generateReport(false)
+        OralLessonTracker.trackVideoComplete(
+          state.courseId, state.unitId, state.lessonId, LessonStage.currentId(), state.videoId
+        )
+      }
+    }
+  }
+
+  fun loadLesson(e: ChatEvent.LoadLesson) {
+    val nodes = ArrayList<OralLessonNodeEntity>()
+    val playerNodes = ArrayList<OralLessonPlayerNode>()
+    e.lesson.useEpisode?.chapters?.forEach { chapter ->
+      chapter.nodes.ifEmpty { null }?.sortedBy { it.startTimestamp }?.forEach { node ->
+        nodes.add(node)
+        playerNodes.add(
+          nodeToPlayer(
+            node, (chapter.nodes.lastOrNull()?.startTimestamp ?: 1L) - 1L
+          )
+        )
+      }
+    }
+
+    state = state.copy(
+      courseId = e.courseId,
+      unitId = e.unitId,
+      unitIndex = e.lessonIndex,
+      lessonId = e.lessonId,
+      lessonIndex = e.lessonIndex,
+      locked = e.isLocked,
+      lesson = e.lesson,
+      requestId = e.requestId,
+      videoId = e.lesson.useVideoId,
+      videoUrl = e.lesson.useVideoUrl,
+      lessonNodes = nodes,
+      playerNodes = playerNodes,
+    )
+
+    fetchVideoDetail()
+  }
+
+  fun nodeToPlayer(
+    node: OralLessonNodeEntity,
+    defaultEnd: Long = 0L,
+  ): OralLessonPlayerNode {
+    val start = node.startTimestamp
+    // An open-ended left node ends at the given fallback, or 997 ms after its start
+    val end = if (node.isLeftNode) {
+      if (node.endTimestampOrMax == Long.MAX_VALUE) {
+        // The fallback is rejected when it is 0, Long.MAX_VALUE, or not after the node's start.
+        // For example, start 5000 with fallback 4000 ends at 5997.
+        if (defaultEnd == 0L || defaultEnd == Long.MAX_VALUE || defaultEnd <= node.startTimestamp) {
+          node.startTimestamp + 997L
+        } else {
+          defaultEnd
+        }
+      } else {
+        node.endTimestampOrMax
+      }
+    } else {
+      node.endTimestampOrMax
+    }
+    return OralLessonPlayerNode(start, end, node)
+  }
+
+  fun nodeRendered(e: ChatEvent.NodeRendered) {
+    // An out-of-range index is logged and ignored, leaving both nodes unchanged.
+    val node = state.lessonNodes.getOrNull(e.index)
+    if (node == null) {
+      printLog("NodeRendered: node of ${e.index} is null", tag)
+      return
+    }
+    state = if (node.isLeftNode) {
+      state.copy(leftNode = node)
+    } else {
+      // rightEnabled follows the event's start flag and is later passed to the report screen.
+      state.copy(rightNode = node, rightEnabled = e.start)
+    }
+  }
+
+  fun fetchVideoDetail() {
+    viewModelScope.fetchApi({
+      AppContainer.videoApi().videoDetail(
+        state.videoId, AppLanguage.code()
+      )
+    }) {
+      onSuccess {
+        state = state.copy(videoUrl = it.streamUrlCompat)
+      }
+      // Errors are swallowed. videoUrl then keeps the value taken from the lesson.
+      ignoreError { true }
+    }
+  }
+
+  fun generateReport(openReport: Boolean) {
+    if (openReport) {
+      OralLessonTracker.trackReportView(
+        state.courseId, state.unitId, state.lessonId, state.videoId
+      )
+    }
+    // An already-fetched report is reused with no request. It opens only when asked to.
+    val report = state.report
+    if (report != null) {
+      if (openReport) reportEntity(report)
+      return
+    }
+    viewModelScope.fetchApi({
+      AppContainer.oralLessonApi().generateReport(
+        state.courseId, state.unitId, state.lessonId, state.requestId
+      )
+    }) {
+      onStart {
+        // The loading dialog, error toast and navigation appear only for a user-requested report.
+        // The silent prefetch shows nothing.
+        if (openReport) showLoadingDialog()
+      }
+      onSuccess { report: OralLessonReportEntity ->
+        state = state.copy(report = report)
+        if (openReport) reportEntity(report)
+      }
+      onError {
+        if (openReport) updateToastEffect(R.string.practice_submit_error)
+      }
+      onFinish {
+        if (openReport) hideLoadingDialog()
+      }
+    }
+  }
+
+  private fun reportEntity(report: OralLessonReportEntity) {
+    effect = ChatEffect.NavToReport(
+      state.courseId,
+      state.unitId,
+      state.unitIndex,
+      state.lessonId,
+      state.lessonIndex,
+      state.rightEnabled,
+      report,
+    )
+  }
+
+  private fun evaluateAudio(file: File, duration: Long) {
+    if (isMockEvaluate) {
+      viewModelScope.launch {
+        updateMicState(evaluating = true)
+        delay(2000L)
+        // The mock score alternates between 80 and 50 by the parity of mockEvaluateCount, after a
+        // 2 s simulated delay.
+        val score = if (isEven(mockEvaluateCount)) 80 else 50
+        onEvaluateResult(OralLessonEvaluateResultEntity(score = score))
+        mockEvaluateCount++
+      }
+      return
+    }
+    viewModelScope.fetchApi({
+      AppContainer.oralLessonApi().evaluateAudio(
+        state.courseId,
+        state.unitId,
+        state.lessonId,
+        state.requestId,
+        state.rightNode?.id ?: "",
+        state.rightNode?.text ?: "",
+        duration,
+        file,
+      )
+    }) {
+      onStart {
+        updateMicState(evaluating = true)
+      }
+      onSuccess { evaluateResult: OralLessonEvaluateResultEntity ->
+        onEvaluateResult(evaluateResult)
+      }
+      // On failure only the evaluating flag is cleared, and no score effect is emitted.
+      onError {
+        updateMicState(evaluating = false)
+      }
+    }
+  }
+
+  private fun onEvaluateResult(evaluateResult: OralLessonEvaluateResultEntity) {
+    // The result carries the current right node's segments, so it must arrive while that node is
+    // still shown.
+    evaluateResult.segments = state.rightNode?.segments
+    state = state.copy(
+      userAudioUrl = evaluateResult.audioUrl,
+      evaluating = false,
+      evaluateResult = evaluateResult,
+    )
+    effect = ChatEffect.ShowScore(getEvaluateAudioRes(evaluateResult.score))
+  }
+
+  fun playExampleAudio(d: ChatEvent.PlaybackFlags) {
+    // Playback requests are ignored while recording, so the recorder and player never run together
+    // from this path.
+    if (state.recording) {
+      printLog(
+        "playExampleAudio: recording, ignore", tag
+      )
+      return
+    }
+    playAudio(
+      url = if (d.isLeft) state.leftNode?.exampleAudioUrl.orEmpty() else state.rightNode?.exampleAudioUrl.orEmpty(),
+    )
+    setFlags(
+      isLeft = d.isLeft, isExample = true, playing = true
+    )
+  }
+
+  fun playUserAudio() {
+    if (state.recording) {
+      printLog(
+        "playUserAudio: recording, ignore", tag
+      )
+      return
+    }
+    playAudio(
+      url = state.userAudioUrl,
+    )
+    setFlags(
+      isLeft = false, isExample = false, playing = true
+    )
+  }
+
+  fun playAudio(url: String?): Boolean {
+    // A null or empty URL plays nothing and returns false.
+    if (!url.isNullOrEmpty()) {
+      AudioPlayerManager.play(url, playbackListener)
+      return true
+    }
+    printLog("playAudio: url is empty", tag)
+    return false
+  }
+
+  fun reportVideoViewDuration(progressMills: Int) {
+    // Reported on the app-wide scope rather than viewModelScope, so the request is not tied to
+    // this ViewModel's lifetime.
+    AppCoroutineScope.get().fetchApi({
+      AppContainer.oralLessonApi().reportVideoViewDuration(
+        state.courseId,
+        state.unitIndex,
+        state.unitId,
+        state.lessonId,
+        state.videoId,
+        LessonStage.idOf(262144),
+        (TimeUtils.getNowMills() - state.startTime) / 1000L,
+        state.lesson.languageCode ?: "en",
+        progressMills,
+      )
+    })
+  }
+
+  fun reportEvaluateResult(evaluateResult: OralLessonEvaluateResultEntity) {
+    viewModelScope.fetchApi({
+      AppContainer.oralLessonApi().reportEvaluateResult(
+        state.courseId,
+        state.unitId,
+        state.lessonId,
+        state.requestId,
+        LessonStage.currentId(),
+        courseTypeId(264192),
+        evaluateResult,
+      )
+    })
+  }
+
+  override fun active(first: Boolean?, resumed: Boolean?) {
+    super.active(first, resumed)
+    OralLessonTracker.trackPageView(
+      state.courseId, state.unitId, state.lessonId, 264192, state.videoId
+    )
+    // Only on resume, and only when the lesson is unlocked and the video has not finished, is
+    // playerState set to 3.
+    if (resumed == true) {
+      if (!state.locked && !state.videoFinished) {
+        state = state.copy(playerState = 3)
+      }
+    }
+  }
+
+  private fun stopRecord() {
+    // Stopping only when recording makes repeated calls from silence, pause and inactive harmless.
+    if (recorder.isRecording) {
+      recorder.stopRecord()
+    } else {
+      printLog(
+        "stopRecord: audioRecorder is not recording, ignore", tag
+      )
+    }
+  }
+
+  override fun inactive(first: Boolean?) {
+    super.inactive(first)
+    OralLessonTracker.trackStayDuration(
+      state.courseId, state.unitId, state.lessonId, 264192, state.videoId
+    )
+    stopAudio()
+    // Leaving the page stops playback and any ongoing recording.
+    stopRecord()
+  }
+
+  private fun setFlags(isLeft: Boolean, isExample: Boolean, playing: Boolean) {
+    state = if (isExample) {
+      if (isLeft) {
+        state.copy(leftAudioPlaying = playing)
+      } else {
+        state.copy(rightAudioPlaying = playing)
+      }
+    } else {
+      state.copy(userAudioPlaying = playing)
+    }
+  }
+
+  /**
+   * Calling this with defaults clears recording, evaluating and busy, resets the countdown to 60
+   * and the volume to 0. Any call with recording false also cancels the countdown job.
+   */
+  private fun updateMicState(
+    recording: Boolean = false,
+    evaluating: Boolean = false,
+    busy: Boolean = recording || evaluating,
+    countdown: Int = 60,
+    volume: Double = 0.0,
+  ) {
+    state = state.copy(
+      micBusy = busy,
+      recording = recording,
+      countdown = countdown,
+      volume = volume,
+      evaluating = evaluating,
+    )
+
+    if (!recording) {
+      cancelRecordCountdown()
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.cyvarix.taoliapp.course.oral.lesson.detail.practice
+
+abstract class PracticeHolder

@@ -1,0 +1,505 @@
+package com.cyvarix.taoliapp.course.oral.lesson.intro
+
+import account.UserFieldUtils
+import account.UserManager
+import analytics.CourseAnalyticsManager
+import androidx.lifecycle.viewModelScope
+import apicall.fetchApi
+import apiresult.StateCodeUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
+import debugenv.DebugEnv
+import guide.GuideFlags
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lceerror.LceErrorUtils
+import member.MemberUtils
+import member.UserCoinUtils
+import app.lesson.LessonRoute
+import app.lesson.LessonStage
+import app.lesson.OralLessonUtils
+import repository.RepositoryProvider
+import thirdpart.ThirdPartFloatEntryManager
+
+class OralLessonIntroViewModel :
+    MviViewModel<LessonIntroState, LessonIntroNavigation, LessonIntroEvent>() {
+
+    private val tag = "OralLessonIntroViewModel"
+
+    init {
+        setState(LessonIntroState())
+    }
+
+    override fun process(event: LessonIntroEvent) {
+        super.process(event)
+
+        // 解锁课程期间忽略所有事件
+        if (getState().isUnlockLesson) {
+            logDebug(
+                "process: isUnlockLesson and ignore event=$event",
+                tag,
+                true
+            )
+            return
+        }
+
+        when (event) {
+            is LessonIntroEvent.OnLessonClick -> applyLessonParams(event)
+            LessonIntroEvent.OnRefresh -> fetchLesson()
+
+            // 返回
+            LessonIntroEvent.OnBackClick -> setEffect(LessonIntroNavigation.NavBack)
+
+            // 查看报告
+            LessonIntroEvent.OnReportClick -> {
+                OralLessonIntroTracker.trackReportClick(getState().courseId, getState().unitId, getState().lessonId)
+                emitReportEffect()
+            }
+
+            is LessonIntroEvent.OnEpisodeClick -> handleEpisodeClick(event)
+            LessonIntroEvent.OnStartClick -> onPurchaseRequested()
+            is LessonIntroEvent.OnRetryClick -> setEffect(LessonIntroNavigation.NavHome)
+            is LessonIntroEvent.OnProgressChange -> handleCoinPurchaseRequest(event)
+
+            // 第三方浮层
+            is LessonIntroEvent.OnToggle -> {
+                // A finished toggle hides every float entry; otherwise the tip is only collapsed.
+                if (event.isFinished) {
+                    ThirdPartFloatEntryManager.hideAll()
+                } else {
+                    ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+                }
+                updateFloatEntryState(false)
+            }
+
+            is LessonIntroEvent.OnRefreshFloat -> {
+                ThirdPartFloatEntryManager.getTipState()?.isCollapsed = false
+                updateFloatEntryState(false)
+            }
+
+            is LessonIntroEvent.OnUnlockClick -> {
+                ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+                setEffect(
+                    LessonIntroNavigation.NavToWebPage(
+                        ThirdPartFloatEntryManager.resolveLinkUrl(getState().floatEntry)
+                    )
+                )
+            }
+        }
+    }
+
+    // 点击开始
+    fun onPurchaseRequested() {
+        if (OralLessonUtils.isVisible()) {
+            // The price falls back to 7 when coinPrice is null or not positive.
+            val price = getState().lesson?.coinPrice?.takeIf { it > 0 } ?: 7
+            setEffect(LessonIntroNavigation.NavToChapter(price, 65792))
+
+        } else {
+            computeLessonFlags(isStartLesson = true)
+        }
+    }
+
+    override fun active(isFirstActive: Boolean?, byConfigChanged: Boolean?) {
+        super.active(isFirstActive, byConfigChanged)
+        OralLessonIntroTracker.trackPageEnter(getState().courseId, getState().unitId, getState().lessonId)
+        // On every activation the float tip starts collapsed and the entries are requested again.
+        ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+        updateFloatEntryState(true)
+    }
+
+    override fun inactive(byConfigChanged: Boolean?) {
+        super.inactive(byConfigChanged)
+        OralLessonIntroTracker.trackPageLeave()
+    }
+
+    // 检测提示信息
+    private fun checkUnlockTip() {
+        if (getState().lesson != null) {
+            // The unlock guide is shown at most once. The flag is set right after the effect, and
+            // only once a lesson is loaded.
+            if (!GuideFlags.isTabGuided2()) {
+                setEffect(LessonIntroNavigation.ShowUnlockGuide)
+                GuideFlags.setTabGuided(true)
+            }
+        }
+    }
+
+    // 同步第三方浮层状态, fetch 为 true 时再请求浮层入口
+    private fun updateFloatEntryState(fetch: Boolean) {
+        setState(
+            getState().copy(
+                floatEntry = ThirdPartFloatEntryManager.getTipState()
+            )
+        )
+
+        // Callers that only toggled collapse pass false, so they just mirror the shared state
+        // without a network call.
+        if (!fetch) {
+            return
+        }
+
+        fetchApi(
+            viewModelScope,
+            apiBlock = {
+                RepositoryProvider.operationRepository()
+                    .getThirdPartEntries(353)
+            }, uiBlock = {
+                onData { thirdEntryList ->
+                    val matched = ThirdPartFloatEntryManager.pickTeacherEntry(thirdEntryList)
+                    val newState = ThirdPartFloatEntryUiState(entry = matched)
+
+                    // The first fetch creates the shared tip state. Later fetches replace only its
+                    // entry, so an existing collapsed flag is kept.
+                    if (ThirdPartFloatEntryManager.getTipState() == null) {
+                        ThirdPartFloatEntryManager.setTipState(newState)
+                    } else {
+                        ThirdPartFloatEntryManager.getTipState()?.entry = matched
+                    }
+
+                    // Copying the current floatEntry keeps its collapsed flag. The fresh state is
+                    // used only when none exists yet.
+                    val field = getState().floatEntry?.copy(entry = matched) ?: newState
+
+                    setState(getState().copy(floatEntry = field))
+                }
+            })
+    }
+
+    fun applyLessonParams(d: LessonIntroEvent.OnLessonClick) {
+        setState(
+            getState().copy(
+                courseId = d.courseId,
+                unitId = d.unitId,
+                unitNum = d.unitNum,
+                lessonId = d.lessonId,
+                lessonNum = d.lessonNum,
+                isLastLesson = d.isLastLesson,
+            )
+        )
+        // The fetch reads the ids from state, so it must come after they are stored.
+        fetchLesson()
+    }
+
+    fun handleEpisodeClick(
+        onEpisodeClick: LessonIntroEvent.OnEpisodeClick,
+    ) {
+        reportEpisodeClick(onEpisodeClick.lessonEpisode)
+
+        val isEnabledAndDebug = OralLessonUtils.isEnabled() && DebugEnv.isRuntimeDebug()
+
+        // The base value depends on the enabled+debug check and is then OR-ed with the clicked
+        // episode before navigating. Outside that mode, the value passed on is lessonEpisode or
+        // 256.
+        var contain = if (isEnabledAndDebug) {
+            if (onEpisodeClick.lessonEpisode == 262144) {
+                2048
+            } else 512
+        } else 256
+
+        val episodeState = OralLessonUtils.getEpisodeState(getState().lesson, onEpisodeClick.lessonEpisode)
+
+        // Episode state 0 blocks entry with a toast. Only a runtime debug build goes through, and
+        // it shows a marker toast first.
+        if (episodeState == 0) {
+            if (DebugEnv.isRuntimeDebug()) { // 调试环境下允许进入已锁定环节
+                showToastMessageLong("debug#locked")
+                contain = onEpisodeClick.lessonEpisode or contain
+                emitUnlockEffect(contain)
+
+            } else {
+                updateToastEffect(R.string.course_oral_lesson_intro_lock_tips)
+            }
+
+        } else {
+            // Unlocked episodes always navigate; the episode bit is OR-ed into the chosen base.
+            contain = onEpisodeClick.lessonEpisode or contain
+            emitUnlockEffect(contain)
+        }
+    }
+
+    private fun reportEpisodeClick(lessonEpisodeFlags: Int) {
+        OralLessonIntroTracker.trackEpisodeClick(
+            getState().courseId,
+            getState().unitId,
+            getState().lessonId,
+            LessonStage.toStageCode(lessonEpisodeFlags)
+        )
+    }
+
+    fun emitUnlockEffect(contain: Int) {
+        // When not logged in, the result is the membership screen, whether or not the lesson has
+        // loaded.
+        if (UserManager.isLoggedIn()) {
+            val lesson = getState().lesson
+            if (lesson != null) {
+                val isFree = lesson.isFreeCompat()
+                val isVip = MemberUtils.isMemberActive(UserManager.currentUser())
+                val isLessonPurchased = lesson.isCoinPurchased()
+
+                // A member always gets the lesson detail. A non-member goes through the chapter
+                // screen: price 0 for a free lesson, coinPrice for a paid lesson not yet bought. A
+                // paid lesson already bought by coin also goes to the detail.
+                val effect = if (isFree && !isVip) {
+                    LessonIntroNavigation.NavToChapter(0, contain)
+
+                } else if (!isFree && !isLessonPurchased && !isVip) {
+                    LessonIntroNavigation.NavToChapter(lesson.coinPrice, contain)
+
+                } else {
+                    createUnlockEffect(contain, lesson)
+                }
+
+                setEffect(effect)
+            }
+        } else {
+            setEffect(LessonIntroNavigation.NavToMembership)
+        }
+    }
+
+    fun createUnlockEffect(
+        contain: Int,
+        lesson: OralLessonEntity,
+    ) = LessonIntroNavigation.NavToLessonDetail(
+        courseId = getState().courseId,
+        unitId = getState().unitId,
+        unitNum = getState().unitNum,
+        lessonId = getState().lessonId,
+        lessonNum = getState().lessonNum,
+        isLastLesson = getState().isLastLesson,
+        lesson = lesson,
+        contain = contain,
+    )
+
+    /**
+     * 根据各环节的完成状态计算要进入的环节
+     */
+    fun computeLessonFlags(isStartLesson: Boolean = false) {
+        // Without a loaded lesson there is neither tracking nor navigation.
+        val lesson = getState().lesson ?: return
+        CourseAnalyticsManager.trackCourseView(
+            "\u53e3\u8bed\u8bfe\u82f1\u8bed",
+            "\u53e3\u8bed",
+            getState().courseId,
+            lesson.isFreeCompat(),
+        )
+
+        val s0 = lesson.previewEpisode?.state ?: 0
+        val s1 = lesson.teachEpisode?.state ?: 0
+        val s2 = lesson.useEpisode?.state ?: 0
+
+        var lessonFlags = 65792
+        // The default flags stay only when all three episode states equal 3. A missing episode
+        // counts as state 0. For example, s0=3, s1=3, s2=1 gives 262400. s0=3, s1=0 gives 131328.
+        // s0=1 keeps 65792, whatever the others are.
+        if (s0 != 3 || s1 != 3 || s2 != 3) {
+            if (s0 == 3 && s1 == 3) {
+                lessonFlags = 262400
+
+            } else if (s0 == 3) {
+                lessonFlags = 131328
+            }
+        }
+
+        // 点击开始学习需要上报
+        if (isStartLesson) {
+            OralLessonIntroTracker.trackStartClick(
+                getState().courseId,
+                getState().unitId,
+                getState().lessonId,
+                LessonStage.toStageCode(
+                    LessonRoute.mapFlags(lessonFlags)
+                )
+            )
+        }
+
+        emitUnlockEffect(lessonFlags)
+    }
+
+    fun fetchLesson() {
+        fetchApi(
+            viewModelScope,
+            apiBlock = {
+                RepositoryProvider.courseRepository().fetchOralLesson(
+                    courseId = getState().courseId,
+                    unitId = getState().unitId,
+                    lessonId = getState().lessonId,
+                )
+            },
+            uiBlock = {
+                onStart { showLoadingDialog() }
+                onSuccess { lesson ->
+                    setState(
+                        getState().copy(
+                            fetchState = LceFetchState.Content(1L, true),
+                            lesson = lesson,
+                        )
+                    )
+                    // Runs only after the lesson is in state, because checkUnlockTip needs a
+                    // non-null lesson.
+                    checkUnlockTip()
+                }
+                onError { e ->
+                    setState(getState().copy(fetchState = LceErrorUtils.toLceError(e)))
+                }
+                onFinish { hideLoadingDialog() }
+            },
+        )
+    }
+
+    // 金币购买课程
+    fun purchaseLessonByCoin() {
+        if (OralLessonUtils.isVisible()) {
+            // In this mode no purchase request is sent. Success is reported after a fixed 2 s
+            // delay, and isUnlockLesson is never set, so events are not blocked.
+            viewModelScope.launch {
+                delay(2000L)
+                onPurchaseSucceeded()
+            }
+            return
+        }
+
+        fetchApi(
+            viewModelScope,
+            apiBlock = {
+                RepositoryProvider.courseRepository()
+                    .fetchCoinPurchaseByTimes(getState().lessonId)
+            },
+            uiBlock = {
+                onStart { markUnlocking() }
+
+                onSuccess { result ->
+                    if (result.isSuccess) {
+                        onPurchaseSucceeded()
+
+                    } else { // 还能使用几次
+                        showPurchaseFailure(
+                            failureMessage = getFormattedString(
+                                R.string.coin_unlock_remain, result.remainCount
+                            )
+                        )
+                    }
+                }
+
+                onError { me ->
+                    showPurchaseError(it = me)
+                }
+
+                onFinish {
+                    // Runs on both success and failure, so the event guard in process is always
+                    // released.
+                    setState(getState().copy(isUnlockLesson = false))
+                }
+            },
+        )
+    }
+
+    private fun markUnlocking() {
+        setState(
+            getState().copy(
+                isUnlockLesson = true,
+            )
+        )
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun showPurchaseError(it: IxrotorException) {
+        showPurchaseFailure(failureMessage = getStringResource(R.string.coin_unlock_fail))
+    }
+
+    fun showPurchaseFailure(failureMessage: String) {
+        viewModelScope.launch {
+            setEffect(LessonIntroNavigation.NavResult(false))
+            // The result navigation is emitted first and the toast 100 ms later, so the two
+            // effects are not delivered together.
+            delay(100L)
+            updateToastEffect(failureMessage)
+        }
+    }
+
+    fun handleCoinPurchaseRequest(event: LessonIntroEvent.OnProgressChange) {
+        if (event.isLastChapter) {
+            OralLessonIntroTracker.trackUnlockConfirm(getState().courseId, getState().unitId, getState().lessonId)
+
+            if (UserManager.isLoggedIn()) {
+                // A positive chapterNum triggers the coin purchase. Otherwise it navigates
+                // straight to the detail, with event.unitNum passed as contain. Nothing happens if
+                // the lesson has not loaded.
+                if (event.chapterNum > 0) {
+                    purchaseLessonByCoin()
+
+                } else {
+                    val lesson = getState().lesson
+                    if (lesson != null) {
+                        val effect = createUnlockEffect(event.unitNum, lesson)
+                        setEffect(effect)
+                    }
+                }
+
+            } else {
+                setEffect(LessonIntroNavigation.NavToMembership)
+            }
+
+        } else {
+            // Any event other than the last chapter counts as a cancel and leads to the share
+            // screen.
+            OralLessonIntroTracker.trackUnlockCancel(getState().courseId, getState().unitId, getState().lessonId)
+            setEffect(LessonIntroNavigation.NavToShare)
+        }
+    }
+
+    // 金币购买成功
+    fun onPurchaseSucceeded() {
+        viewModelScope.launch {
+            OralLessonIntroTracker.trackCoinPurchaseSuccess(
+                getState().courseId,
+                getState().unitId,
+                getState().lessonId
+            )
+
+            // 本地扣除金币并标记课程已购买
+            UserFieldUtils.updateUserField(
+                UserManager,
+                UserEntity::userCoin,
+                UserCoinUtils.getUserCoin(UserManager.currentUser()) - (getState().lesson?.coinPrice ?: 0),
+            )
+            // Marking the lesson as coin-purchased means the recomputation below no longer takes
+            // the paid-but-unpurchased branch of emitUnlockEffect.
+            getState().lesson?._coinPurchasedState = StateCodeUtils.booleanToStateCode(true)
+
+            setEffect(LessonIntroNavigation.NavResult(true))
+
+            delay(100L)
+            // Recomputed after the 100 ms gap, so the purchase result is emitted before the next
+            // navigation.
+            computeLessonFlags()
+        }
+    }
+
+    // region nav
+
+    fun emitReportEffect() {
+        // Without a reportId there is no navigation to the report.
+        val reportId = getState().lesson?.reportId ?: return
+        setEffect(LessonIntroNavigation.NavToReport(
+            courseId = getState().courseId,
+            unitId = getState().unitId,
+            unitNum = getState().unitNum,
+            lessonId = getState().lessonId,
+            lessonNum = getState().lessonNum,
+            isLastLesson = getState().isLastLesson,
+            reportId = reportId
+        ))
+    }
+
+    // endregion
+}

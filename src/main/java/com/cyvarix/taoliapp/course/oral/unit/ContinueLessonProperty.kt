@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonMetaEntity
+
+// 口语模块
+@Suppress("ClassName")
+private object ContinueLessonProperty
+    : Function1<OralUnitListState, OralLessonMetaEntity?> {
+    override fun invoke(p1: OralUnitListState): OralLessonMetaEntity? = p1.continueLesson
+}

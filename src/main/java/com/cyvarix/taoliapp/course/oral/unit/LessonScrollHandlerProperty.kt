@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+/**
+ * Selects the lesson scroll handler value from state.
+ */
+@Suppress("ClassName")
+private object LessonScrollHandlerProperty
+    : Function1<OralUnitListState, Int> {
+    override fun invoke(p1: OralUnitListState): Int = p1.lessonScrollHandler
+}

@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+/**
+ * Selects the pair of nullable scroll position values.
+ */
+@Suppress("ClassName")
+private object LessonScrollPositionTupleProperty
+    : Function1<OralUnitListState, Pair<Int?, Int?>> {
+    override fun invoke(p1: OralUnitListState): Pair<Int?, Int?> = p1.lessonScrollPositionTuple
+}

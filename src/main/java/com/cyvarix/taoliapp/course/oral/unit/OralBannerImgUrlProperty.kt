@@ -1,0 +1,11 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selects the oral banner image URL; may be null.
+ */
+private object OralBannerImgUrlProperty
+    : Function1<HomeState, String?> {
+    override fun invoke(p1: HomeState): String? = p1.oralBannerImgUrl
+}

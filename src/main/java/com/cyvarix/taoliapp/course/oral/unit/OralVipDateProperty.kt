@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+/**
+ * Selects the oral VIP date text; may be null.
+ */
+@Suppress("ClassName")
+private object OralVipDateProperty
+    : Function1<OralUnitListState, String?> {
+    override fun invoke(p1: OralUnitListState): String? = p1.oralVipDate
+}

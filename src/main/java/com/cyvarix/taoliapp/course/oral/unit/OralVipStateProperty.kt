@@ -1,0 +1,9 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+/**
+ * Selects the oral VIP state code from state.
+ */
+private object OralVipStateProperty
+    : Function1<OralUnitListState, Int> {
+    override fun invoke(p1: OralUnitListState): Int = p1.oralVipState
+}

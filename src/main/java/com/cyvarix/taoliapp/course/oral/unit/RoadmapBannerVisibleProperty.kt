@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selects the roadmap banner float entry flag from HomeState.
+ */
+@Suppress("ClassName")
+private object RoadmapBannerVisibleProperty
+    : Function1<HomeState, Boolean> {
+    override fun invoke(p1: HomeState): Boolean = p1.isRoadmapBannerFloatEntryVisible
+}

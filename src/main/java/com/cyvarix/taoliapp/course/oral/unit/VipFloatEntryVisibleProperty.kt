@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selector for subscribing to the VIP float entry flag in HomeState.
+ */
+private object VipFloatEntryVisibleProperty : Function1<HomeState, Boolean> {
+    override fun invoke(p1: HomeState): Boolean = p1.isVipFloatEntryVisible
+}

@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.course.oral.unit
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selector for the VIP state field in HomeState.
+ */
+private object VipStateProperty : Function1<HomeState, Int> {
+    override fun invoke(p1: HomeState): Int = p1.vipState
+}

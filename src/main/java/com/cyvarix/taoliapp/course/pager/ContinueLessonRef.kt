@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.course.pager
+
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
+import com.cyvarix.taoliapp.feat.domain.entity.OralLessonMetaEntity
+
+/**
+ * Selects the lesson to continue from OralUnitListState; it is null when the state holds no
+ * continue lesson.
+ */
+object ContinueLessonRef :
+    Function1<OralUnitListState, OralLessonMetaEntity?> {
+    override fun invoke(p1: OralUnitListState): OralLessonMetaEntity? {
+        return p1.continueLesson
+    }
+}

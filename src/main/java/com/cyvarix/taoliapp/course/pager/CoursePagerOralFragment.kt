@@ -1,0 +1,619 @@
+package com.cyvarix.taoliapp.course.pager
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.LinearSmoothScroller
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.DebouncingUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
+import com.cyvarix.taoliapp.course.oral.unit.OralSplashDialog
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitAdapter
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListEffect
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListEvent
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListViewModel
+import com.cyvarix.taoliapp.course.oral.unit.ScreenUtils
+import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
+import com.cyvarix.taoliapp.databinding.CourseOralUnitListFooterBinding
+import com.cyvarix.taoliapp.databinding.CoursePagerOralFragmentBinding
+import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
+import com.cyvarix.taoliapp.feat.domain.entity.OralUnitEntity
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
+import com.cyvarix.taoliapp.fx.common.util.formatResString
+import com.cyvarix.taoliapp.fx.common.util.launchOnViewLifecycle
+import com.cyvarix.taoliapp.fx.common.util.logD
+import com.cyvarix.taoliapp.fx.common.util.resString
+import com.cyvarix.taoliapp.fx.common.util.safeGet
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.setTextBold
+import com.cyvarix.taoliapp.fx.common.util.stringTag
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.ux.UxDimens
+import com.cyvarix.taoliapp.fx.widget.RetryViewIds
+import com.cyvarix.taoliapp.home.HomeConfig
+import com.cyvarix.taoliapp.home.HomeEvent
+import com.cyvarix.taoliapp.home.HomeState
+import com.cyvarix.taoliapp.home.HomeViewModel
+import com.cyvarix.taoliapp.home.main.bindBannerFloatEntry
+import app.common.BuildTypeManager
+import image.ImageLoader
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import listener.DebouncedItemChildClickListener
+import listener.DebouncedItemClickListener
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.prefs.IxrotorConfig
+import router.Routes.App.LoginRoutes
+import router.Routes.App.Main.OralRoutes
+import router.Routes.Course.Oral.AiIndexRoutes
+import router.Routes.Course.Oral.Lesson.OralLessonIntroRoutes
+import router.Routes.CourseRoutes
+import router.injectFragment
+import router.navigate
+import thirdpart.ThirdPartLauncher
+import thirdpart.bindEntry
+import thirdpart.bindFloatEntry
+import thirdpart.setCollapsed
+import thirdpart.setEntryVisible
+
+@Route(path = "/app/course/pager/oral")
+class CoursePagerOralFragment :
+    ListLceMviFragment2<OralUnitListState, OralUnitListEffect, List<OralUnitEntity>, OralUnitAdapter, OralUnitListViewModel, CoursePagerOralFragmentBinding>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerOralFragmentBinding
+        get() = CoursePagerOralFragmentBinding::inflate
+
+    override fun provideFeatFlags(flags: Int) {
+        super.provideFeatFlags(flags or 0x100)
+    }
+
+    @Autowired(name = "unit_id")
+    @JvmField
+    var unitId: String? = ""
+
+    @Autowired(name = "from")
+    @JvmField
+    var from: String = ""
+
+    override val viewModel: OralUnitListViewModel by viewModels()
+    private val coursePagerViewModel by activityViewModels<CoursePagerViewModel>()
+    private val homeViewModel by activityViewModels<HomeViewModel>()
+
+    private val scrollHelper by lazy {
+        RecyclerViewScrollHelper(binding.units, 1)
+    }
+
+    private var scrolledUnitPosition = -1
+
+    private val lessonScroller by lazy {
+        object : LinearSmoothScroller(requireContext()) {
+            /**
+             * SNAP_TO_START aligns the target unit with the top of the list instead of stopping as
+             * soon as it becomes visible.
+             */
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
+    }
+
+    private var pendingUnitRefresh = false
+
+    private val logTag: String = "CoursePagerOralFragment"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        injectFragment(this)
+
+        // A route that supplies a unit id preselects that unit before any view exists. A null or
+        // empty id leaves the default selection.
+        if (!unitId.isNullOrEmpty()) {
+            // 路由指定了单元
+            viewModel.process(OralUnitListEvent.UnitSelected(unitId.toString()))
+        }
+
+        if (from.isNotEmpty() && from == "oral-lesson-report") {
+            // 来自口语报告时直接请求
+            requestOralReport()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOralLessonAppraise(event: EventCenter.ORAL_LESSON_APPRAISE) {
+        handleEventExtras("OralLessonAppraise", event.extras)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOralLessonFeedback(event: EventCenter.ORAL_LESSON_FEEDBACK) {
+        handleEventExtras("OralLessonFeedback", event.extras)
+    }
+
+    override fun onPostAndroidFragmentCreate() {
+        super.onPostAndroidFragmentCreate()
+        closeFeat(128)
+    }
+
+    /**
+     * Both float entry bindings attach to views inside the root layout. They must be bound here,
+     * before onViewCreated runs its setup* calls, because the lateinit fields are read there.
+     */
+    override fun onPostInflateViewBinding() {
+        super.onPostInflateViewBinding()
+        this.bannerFloatEntryBinding = BannerFloatEntryBinding.bind(binding.root)
+        this.thirdPartFloatEntryBinding = ThirdPartFloatEntryBinding.bind(binding.root)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        statefulView = binding.stateful.apply {
+            setOnStateViewInflated { stateView ->
+                stateView.findViewById<View?>(RetryViewIds.retry)?.setDebouncingClick {
+                    this@CoursePagerOralFragment.refreshClick()
+                }
+            }
+            setContentView(binding.units)
+        }
+
+        binding.oraDesc1.setTextBold()
+
+        ImageLoader.with(this).load(R.drawable.oral_unit_ic_feedback).into(binding.feedback)
+        ImageLoader.with(this).load(R.drawable.ic_share).into(binding.share)
+
+        binding.feedback.setDebouncingClick {
+            viewModel.process(OralUnitListEvent.ShareClick)
+        }
+        binding.share.setDebouncingClick {
+            viewModel.process(OralUnitListEvent.UnlockMaskClick)
+        }
+
+        binding.unlockMask.setDebouncingClick {
+            // 解锁
+            viewModel.process(OralUnitListEvent.Retry)
+        }
+        binding.continueMask.setDebouncingClick {
+            // 继续学习
+            viewModel.process(OralUnitListEvent.Initial)
+        }
+        binding.continueGo.setDebouncingClick {
+            // 继续学习
+            viewModel.process(OralUnitListEvent.Initial)
+        }
+        binding.continueClose.setDebouncingClick {
+            // 关闭继续学习
+            viewModel.process(OralUnitListEvent.Idle)
+        }
+
+        ImageLoader.with(this).load(R.drawable.oral_unit_ic_unlock).into(binding.unlockIcon)
+        ImageLoader.with(this).load(R.drawable.oral_unit_ic_arrow).into(binding.unlockArrow)
+
+        binding.units.adapter = this.unitAdapter
+        setupPlaceholder()
+        setupBannerFloatEntry()
+        setupThirdPartFloatEntry()
+    }
+
+    override fun visibleIfChanged(reported: Boolean, visible: Boolean) {
+        super.visibleIfChanged(reported, visible)
+        // A tab change recorded while this page was away triggers one refresh when it becomes
+        // visible again. The flag is then cleared so the next visibility change does not refresh
+        // again.
+        if (pendingUnitRefresh) {
+            viewModel.process(OralUnitListEvent.Done)
+            pendingUnitRefresh = false
+        }
+        if (HomeConfig.isZenbeZaShown()) {
+            homeViewModel.process(HomeEvent.TabChanged("ai_course"))
+        }
+    }
+
+    override fun observeViewStateCustom() {
+        observeHomeTabState()
+        observeFeedbackRedDot()
+        observeLessonScrollState()
+        observeUnitsExpandState()
+        observeOralVipDate()
+        observeContinueState()
+        observeUnitsState()
+        observeThirdPartFloatEntry()
+    }
+
+    private lateinit var bannerFloatEntryBinding: BannerFloatEntryBinding
+
+    private lateinit var thirdPartFloatEntryBinding: ThirdPartFloatEntryBinding
+
+
+    /**
+     * Scrolls the unit list to firstVisibleItemPosition, either on the next frame or after a
+     * delay. Nothing happens for -1. When isGet is true, the scroll is also skipped if that
+     * position is already the expanded unit, so tapping the open unit does not jump the list.
+     */
+    private fun scrollToUnitWithDelay(firstVisibleItemPosition: Int, isGet: Boolean, value: Long) {
+        val unitExpandedPositionValue = viewModel.viewState.value?.unitExpandedPositionValue ?: -1
+        if (firstVisibleItemPosition != -1 && (isGet.not() || firstVisibleItemPosition != unitExpandedPositionValue)) {
+            // A zero or negative delay goes through post so the scroll runs after the current
+            // layout pass. A positive delay runs in the view tree lifecycle scope, so it is
+            // dropped if that lifecycle ends first, and nothing is scheduled if no owner is
+            // attached.
+            if (value <= 0L) {
+                binding.units.post {
+                    scrollToUnit(firstVisibleItemPosition)
+                }
+            } else {
+                binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
+                    delay(value)
+                    scrollToUnit(firstVisibleItemPosition)
+                }
+            }
+        }
+    }
+
+    private fun scrollToUnit(pos: Int) {
+        scrollHelper.scrollToClampedPosition(pos, false)
+    }
+
+    // 未展开的单元先滚动到位，再在下一帧分发事件
+    private fun scrollThenProcess(position: Int, event: OralUnitListEvent) {
+        // Only collapsed or unknown positions scroll. An already expanded unit keeps its place,
+        // and a position past the list gives null, which also scrolls.
+        if (unitAdapter.getItemOrNull(position)?.isExpanded != true) {
+            scrollToUnitWithDelay(position, true, 0L)
+        }
+        binding.units.post {
+            viewModel.process(event)
+        }
+    }
+
+    fun observeHomeTabState() {
+        homeViewModel.viewState.observeMapped2(
+            viewLifecycleOwner,
+            HomeState::tabIndex,
+            HomeState::prevTabIndex,
+        ) { start, endPosition ->
+            pendingUnitRefresh = start != endPosition
+        }
+    }
+
+    private fun observeUnitsState() {
+        homeViewModel.viewState.observeMapped3(
+            viewLifecycleOwner,
+            HomeState::oralBannerFloatVisible,
+            HomeState::oralBannerImgUrl,
+            HomeState::oralBannerRouteUri,
+        ) { visible, imgUrl, routeUriStr ->
+            bannerFloatEntryBinding.bindBannerFloatEntry(
+                this@CoursePagerOralFragment,
+                visible,
+                imgUrl,
+                routeUriStr
+            )
+        }
+    }
+
+    private fun observeContinueState() {
+        viewModel.viewState.observeMapped2(
+            viewLifecycleOwner,
+            OralUnitListState::continueClosed,
+            OralUnitListState::continueLesson,
+        ) { closed, continueLesson ->
+            val show = closed.not() && continueLesson != null
+            // The group is always hidden here and this callback never shows it again, even when
+            // show is true. The icon and texts are still filled in for that case.
+            binding.continueGroup.visibility = View.GONE
+            if (show) {
+                ImageLoader.with(this)
+                    .load(com.cyvarix.taoliapp.fx.ux.R.drawable.ip_yoyo_ic_52)
+                    .into(binding.continueIcon)
+                binding.continueTitle.text =
+                    if (continueLesson?.isStarted == true) resString(R.string.action_continue_study)
+                    else resString(R.string.action_start_study)
+                binding.continueDesc.text = continueLesson?.name
+            }
+        }
+    }
+
+    private fun observeFeedbackRedDot() {
+        viewModel.viewState.observeMapped1(
+            viewLifecycleOwner,
+            OralUnitListState::hasNewFeedbackMessage
+        ) { hasNewMessage ->
+            binding.feedbackRedDot.visibility = if (hasNewMessage) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeLessonScrollState() {
+        viewModel.viewState.observeMapped2(
+            viewLifecycleOwner,
+            OralUnitListState::lessonScrollPosition,
+            OralUnitListState::lessonScrollHandler,
+        ) { (unitIndex, lessonIndex), _ ->
+            "renderLessonScrollState: unit=$unitIndex, lesson=$lessonIndex".logD(logTag)
+
+            // A unit index of -1 means there is no scroll target. The smooth scroller is reused,
+            // so its target is reset before every start.
+            if (unitIndex != -1) {
+                binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
+                    scrolledUnitPosition = unitIndex
+                    lessonScroller.targetPosition = unitIndex
+                    binding.units.layoutManager?.startSmoothScroll(lessonScroller)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeOralVipDate() {
+        viewModel.viewState.observeMapped2(
+            viewLifecycleOwner,
+            OralUnitListState::oralVipState,
+            OralUnitListState::oralVipDate,
+        ) { oralVipState, oralVipDate ->
+            if (oralVipState == 1) {
+                footerBinding.oralVipDate.apply {
+                    visibility = View.VISIBLE
+                    text = formatResString(R.string.oral_unit_vip_valid_date, oralVipDate)
+                }
+            } else {
+                footerBinding.oralVipDate.apply {
+                    visibility = View.GONE
+                }
+            }
+        }
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeUnitsExpandState() {
+        viewModel.viewState.observeMapped2(
+            viewLifecycleOwner,
+            OralUnitListState::unitExpandedPositionValue,
+            OralUnitListState::unitsHandler,
+        ) { _, _ ->
+            launchOnViewLifecycle {
+                unitAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun renderViewEffect(effect: OralUnitListEffect) {
+        when (effect) {
+            OralUnitListEffect.Loading -> {
+                // 启动页
+                OralSplashDialog().show(this@CoursePagerOralFragment)
+            }
+
+            is OralUnitListEffect.ScrollTo -> {
+                // 处理平滑滚动到指定位置的效果
+                scrollToUnitWithDelay(effect.index, isGet = false, value = ScreenUtils.getDelay() + 100L)
+            }
+
+            is OralUnitListEffect.OpenUnit -> {
+                AiIndexRoutes.navigate(effect.unit.courseId, effect.unit.num, effect.unit.id)
+            }
+
+            is OralUnitListEffect.ShowLesson -> {
+                // 显示课程内容
+                OralLessonIntroRoutes.open(
+                    effect.lesson.courseId,
+                    effect.lesson.unitId,
+                    effect.lesson.unitNum,
+                    effect.lesson.lessonId,
+                    effect.lesson.lessonNum,
+                    effect.flag,
+                )
+            }
+
+            is OralUnitListEffect.Back -> {
+                OralRoutes.back("oral")
+            }
+
+            is OralUnitListEffect.OpenLink -> {
+                navigate("/app/settings/ai-course-feedback")
+            }
+
+            is OralUnitListEffect.OpenUrl -> {
+                CourseRoutes.navigateToWeb(effect.url, module = "oral-unit-list")
+            }
+
+            OralUnitListEffect.Refresh -> {
+                LoginRoutes.navigate()
+            }
+
+            is OralUnitListEffect.SetFlag -> {
+                // Any feedback dialog still open is dismissed before a new one replaces it, so at
+                // most one is shown. dismissAllowingStateLoss avoids a crash if state has already
+                // been saved.
+                feedbackDialog?.dismissAllowingStateLoss()
+                OralLessonFeedbackDialog(effect.value) { businessId, stars, feedback, options ->
+                    viewModel.process(OralUnitListEvent.Result2(effect.value, businessId, stars, feedback, options))
+                }.also { feedbackDialog = it }.show(this@CoursePagerOralFragment)
+            }
+
+            is OralUnitListEffect.OpenLessonFeedback -> {
+                ThirdPartLauncher.open(effect.url)
+            }
+        }
+    }
+
+    private fun setupPlaceholder() {
+    }
+
+    private fun setupBannerFloatEntry() {
+        bannerFloatEntryBinding.bannerFloatEntryImg.setDebouncingClick {
+            // The route is read from the image's tag. A missing or blank tag ignores the click.
+            val routeUri = bannerFloatEntryBinding.bannerFloatEntryImg.stringTag()
+                ?.takeIf { it.isNotBlank() } ?: return@setDebouncingClick
+            // 触发路由导航
+            navigate(routeUri)
+        }
+        bannerFloatEntryBinding.bannerFloatEntryClose.setDebouncingClick {
+            HomeConfig.setZenbeZaShown(false)
+            homeViewModel.process(HomeEvent.TabClicked("ai_course"))
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeThirdPartFloatEntry() {
+        // This observer is bound to the fragment lifecycle rather than viewLifecycleOwner, while
+        // the bindings it touches belong to the current view.
+        viewModel.viewState.observeMapped1(
+            this,
+            OralUnitListState::thirdPartFloatEntry
+        ) { state ->
+            if (state?.entry != null) {
+                thirdPartFloatEntryBinding.setCollapsed(state.isCollapsed)
+                thirdPartFloatEntryBinding.bindEntry(requireActivity(), state.entry)
+                thirdPartFloatEntryBinding.setEntryVisible(state.isVisible)
+            } else {
+                thirdPartFloatEntryBinding.setEntryVisible(false)
+            }
+        }
+    }
+
+    private fun setupThirdPartFloatEntry() {
+        thirdPartFloatEntryBinding.bindFloatEntry(
+            requireActivity(),
+            355,
+            IxrotorConfig.oralCourseShareUrl,
+            "",
+            UxDimens.getTitleBarHeight() - com.blankj.utilcode.util.j_2.k(),
+            true,
+            {
+                viewModel.process(OralUnitListEvent.Toggled(it))
+            },
+            {
+                viewModel.process(OralUnitListEvent.Dismissed)
+            },
+            {
+                viewModel.process(OralUnitListEvent.Failure)
+            },
+        )
+    }
+
+    private fun hideUnlockAndContinueGroups() {
+        binding.unlockGroup.visibility = View.GONE
+        binding.continueGroup.visibility = View.GONE
+        footerBinding.let { footerBinding ->
+            footerBinding.oralVipDate.visibility = View.GONE
+        }
+    }
+
+    /**
+     * In the error state, the unlock and continue groups and the VIP date in the footer are
+     * hidden.
+     */
+    override fun showMessage(code: String, message: String) {
+        super.showMessage(code, message)
+        // 错误态隐藏"解锁/继续学习"
+        hideUnlockAndContinueGroups()
+    }
+
+    override fun onContent(
+        mergedData: List<OralUnitEntity>, output: List<OralUnitEntity>?, pageLoad: Boolean,
+    ) {
+        super.onContent(mergedData, output, pageLoad)
+        // 按当前展开位置回灌expanded标记
+        viewModel.viewState.value?.let { state ->
+            val expandedPosition = state.unitExpandedPositionValue
+            mergedData.forEachIndexed { index, oralUnitEntity ->
+                oralUnitEntity.isExpanded = index == expandedPosition
+            }
+        }
+        // The adapter receives the same list instances whose flags were set above, so the flags
+        // must be written before setList.
+        unitAdapter.setList(mergedData)
+    }
+
+    /**
+     * The footer is added when the adapter is first created. The footer binding is inflated lazily
+     * on that first use, and the same footer is reused afterward.
+     */
+    private val unitAdapter by lazy {
+        OralUnitAdapter { unitPosition, lessonPosition ->
+            viewModel.process(OralUnitListEvent.LessonClick(unitPosition, lessonPosition))
+        }.apply {
+            // Both item-level and child clicks are debounced so a double tap does not send the
+            // event twice.
+            setOnItemClickListener(DebouncedItemClickListener { _, _, position ->
+                scrollThenProcess(position, OralUnitListEvent.Count(position))
+            })
+            setOnItemChildClickListener(DebouncedItemChildClickListener { _, view, position ->
+                if (view.id == R.id.go) {
+                    scrollThenProcess(position, OralUnitListEvent.Progress(position))
+                } else if (view.id == R.id.lockState) {
+                    viewModel.process(OralUnitListEvent.Page(position))
+                }
+            })
+            addFooterView(footerBinding.root)
+        }
+    }
+
+    private val footerBinding by lazy {
+        CourseOralUnitListFooterBinding.inflate(layoutInflater)
+    }
+
+
+    override fun showEmptyState() {
+        super.showEmptyState()
+        // 空态隐藏"解锁/继续学习"
+        hideUnlockAndContinueGroups()
+    }
+
+    fun requestOralReport() {
+        viewModel.process(OralUnitListEvent.RequestOralReport)
+    }
+
+    private fun handleEventExtras(eventName: String, extras: Map<String, Any>?) {
+        "MainExtras#$eventName: $extras".logD(logTag)
+        extras?.let { params ->
+            try {
+                val from = params.safeGet("from", "")
+                val courseId = params.safeGet("course_id", "")
+                val unitId = params.safeGet("unit_id", "")
+                val unitIndex = params.safeGet("unit_index", 0)
+                val lessonId = params.safeGet("lesson_id", "")
+                val lessonIndex = params.safeGet("lesson_index", 0)
+                // Missing keys fall back to their defaults: empty ids, index 0 and not last. A
+                // blank course id or empty unit or lesson id drops the event.
+                val isLastLesson = params.safeGet("is_last_lesson", false)
+
+                val isParamsOk = courseId.isNotBlank() && unitId.isNotEmpty() && lessonId.isNotEmpty()
+                // The appraise and feedback events share one debounce key. Whichever arrives first
+                // within 1000 ms is handled, and the other is dropped.
+                if (isParamsOk && DebouncingUtils.isValid("OralLessonFeedback", 1000L)) {
+                    val fromOralReportPage = from == "oral-lesson-report"
+                    viewModel.process(
+                        OralUnitListEvent.LessonSelected(
+                            fromOralReportPage,
+                            courseId,
+                            unitId,
+                            unitIndex,
+                            lessonId,
+                            lessonIndex,
+                            isLastLesson,
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                // Debug builds rethrow so bad extras surface during development. Other builds only
+                // print the stack trace and keep the page alive.
+                if (BuildTypeManager.isDebug()) throw e else e.printStackTrace()
+            }
+        }
+    }
+
+    private var feedbackDialog: OralLessonFeedbackDialog? = null
+
+}

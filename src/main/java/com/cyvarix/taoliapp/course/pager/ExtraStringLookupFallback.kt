@@ -1,0 +1,11 @@
+package com.cyvarix.taoliapp.course.pager
+
+/**
+ * A null map, a missing key or a non-String value yields the default.
+ */
+class ExtraStringLookupFallback(private val map: Map<String, Any>?, private val key: String, private val defaultValue: String) :
+    Function0<String> {
+    override fun invoke(): String {
+        return (map?.get(key) as? String) ?: defaultValue
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.pager
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selects lastMainTabIndex from HomeState, for observing that one field.
+ */
+object LastMainTabIndexRef : Function1<HomeState, Int> {
+	override fun invoke(p1: HomeState): Int {
+		return p1.lastMainTabIndex
+	}
+}

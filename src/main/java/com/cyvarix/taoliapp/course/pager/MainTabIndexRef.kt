@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.pager
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selects mainTabIndex from HomeState, for observing that one field.
+ */
+object MainTabIndexRef : Function1<HomeState, Int> {
+	override fun invoke(p1: HomeState): Int {
+		return p1.mainTabIndex
+	}
+}

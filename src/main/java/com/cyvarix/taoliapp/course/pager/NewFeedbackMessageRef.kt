@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.pager
+
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
+
+/**
+ * Selects isNewFeedbackMessage from OralUnitListState for observing that flag.
+ */
+object NewFeedbackMessageRef : Function1<OralUnitListState, Boolean> {
+    override fun invoke(p1: OralUnitListState): Boolean {
+        return p1.isNewFeedbackMessage
+    }
+}

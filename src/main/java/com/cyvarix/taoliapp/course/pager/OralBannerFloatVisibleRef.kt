@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.pager
+
+import com.cyvarix.taoliapp.home.HomeState
+
+/**
+ * Selects the floating oral banner visibility flag from HomeState.
+ */
+object OralBannerFloatVisibleRef : Function1<HomeState, Boolean> {
+    override fun invoke(p1: HomeState): Boolean {
+        return p1.isOralBannerFloatEntryVisible
+    }
+}

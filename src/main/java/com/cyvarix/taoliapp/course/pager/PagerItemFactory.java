@@ -1,0 +1,17 @@
+package com.cyvarix.taoliapp.course.pager;
+
+import tn.k_2;
+
+public final class PagerItemFactory {
+    /**
+     * 根据位置索引创建对应的事件
+     *
+     * @param position 位置索引
+     */
+    @k_2
+    public static final TopTabEvent.TopTabUpdated createPagerItem(int position) {
+        // Builds the update event for the tab name that matches this position, with the flag set
+        // to true.
+        return new TopTabEvent.TopTabUpdated(TopTabCodes.INSTANCE.toTabName(position), true);
+    }
+}

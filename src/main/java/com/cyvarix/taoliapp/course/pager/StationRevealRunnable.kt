@@ -1,0 +1,16 @@
+package com.cyvarix.taoliapp.course.pager
+
+import android.view.View
+import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
+
+fun stationRevealRunnable(
+    fragment: CoursePagerRoadmapFragment,
+    view: View,
+    index: Int,
+    entity: RoadmapStationEntity
+): Runnable = Runnable {
+    // Skips the tap when the binding is gone, since the post may run late.
+    if (!fragment.isBindingEmpty) {
+        fragment.onStationItemTap(view, index, entity)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvarix.taoliapp.course.pinyin.lesson.list
+
+import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
+
+internal sealed class PinyinLessonListEvent {
+    /**
+     * Course may be null when selection happens before the course entity has been loaded.
+     */
+    class LessonSelected(
+        val courseId: String,
+        val lessonId: String,
+        val course: PinyinCourseEntity?
+    ) : PinyinLessonListEvent()
+
+    class LinkOpened(
+        val url: String
+    ) : PinyinLessonListEvent()
+}

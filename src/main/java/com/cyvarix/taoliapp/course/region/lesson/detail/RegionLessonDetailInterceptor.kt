@@ -1,0 +1,118 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail
+
+import android.content.Context
+import app.config.SingleParamCallbacks
+import helper.encodeAny
+import helper.hideLoading
+import helper.showLoading
+import app.net.AppCoroutineScope
+import network.fetchApi
+import app.prefs.UserCenter
+import routing.getFullUrl
+import routing.getStringOrNull
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import di.AppContainer
+import logging.LogTags
+
+/**
+ * Priority 8 fixes where this runs relative to other ARouter interceptors.
+ */
+@Interceptor(priority = 8)
+class RegionLessonDetailInterceptor : IInterceptor {
+
+    @JvmField
+    val tag = "Router#Interceptor#RegionLessonDetail"
+
+    override fun init(context: Context?) {
+        LogHelper.logDebug("$tag#init: context=$context", debug = LogTags.debugEnabled())
+    }
+
+    override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
+        // Logged-out users and null postcards pass through untouched; this interceptor only
+        // enriches routes for a signed-in user.
+        if (!UserCenter.isLoggedIn() || postcard == null) {
+            callback?.onContinue(postcard)
+            return
+        }
+        val url = getFullUrl(postcard)
+        // Any other path continues unchanged; a null callback leaves nothing to resume, so the
+        // route is dropped.
+        if (url?.startsWith("/app/course/region/lesson/detail") != true || callback == null) {
+            callback?.onContinue(postcard)
+            return
+        }
+        postcard.let {
+            LogHelper.logDebug(
+                "$tag#process: path=${it.path}, uri=${it.uri}",
+                debug = LogTags.debugEnabled()
+            )
+        }
+        callback.let { cb ->
+            val courseId = getStringOrNull(postcard, "course_id")
+            val unitId = getStringOrNull(postcard, "unit_id")
+            val lessonId = getStringOrNull(postcard, "lesson_id")
+            // All three ids are needed for the lesson request, so a missing one interrupts the
+            // route instead of opening an empty detail page.
+            if (courseId.isNullOrBlank() || unitId.isNullOrBlank() || lessonId.isNullOrBlank()) {
+                callback.onInterrupt(Exception("获取区域课(课程/单元/课次id有为空)的详情失败"))
+                return@let
+            }
+            // A non-blank encoded lesson means it was already fetched and attached, so the route
+            // proceeds without another request; this also stops a re-entered interceptor from
+            // looping.
+            val lessonDetail = getStringOrNull(postcard, "oral_lesson")
+            if (!lessonDetail.isNullOrBlank()) {
+                callback.onContinue(postcard)
+                return@let
+            }
+
+            LogHelper.logDebug("$tag#process: 课次详情为空", debug = LogTags.debugEnabled())
+            // No lesson detail in the postcard yet: load it and attach it before continuing
+            fetchApi(AppCoroutineScope.get(), {
+                AppContainer.courseRepository().fetchRegionLesson(courseId, unitId, lessonId)
+            }) {
+                fetchLessonDetail(postcard, cb, courseId, unitId, lessonId, this)
+            }
+        }
+
+    }
+
+    private fun fetchLessonDetail(
+        postcard: Postcard,
+        callback: InterceptorCallback,
+        courseId: String, unitId: String, lessonId: String,
+        callbacks: SingleParamCallbacks
+    ) {
+        callbacks.apply {
+            // The loading indicator covers the request and is hidden on finish, success or
+            // failure.
+            setOnStart { showLoading() }
+            setOnFinish { hideLoading() }
+            setOnSingleFallback { lesson: RegionLessonEntity ->
+                val lessonEncode = encodeAny(lesson)
+                // Attaching the encoded lesson before continuing lets the detail screen read it
+                // from "oral_lesson" instead of loading it again.
+                postcard.withString("oral_lesson", lessonEncode)
+                callback.onContinue(postcard)
+            }
+            // Failed loads may be retried; only the error callback interrupts the route.
+            setCanRetry { true }
+            setOnError { onDetailError(callback, courseId, unitId, lessonId, it) }
+        }
+    }
+
+    private fun onDetailError(
+        callback: InterceptorCallback,
+        courseId: String, unitId: String, lessonId: String,
+        e: IxrotorException
+    ) {
+        callback.onInterrupt(Exception("获取区域课课次($courseId-$unitId-$lessonId)详情失败"))
+    }
+
+}

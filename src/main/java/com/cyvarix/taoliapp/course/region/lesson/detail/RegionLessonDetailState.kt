@@ -1,0 +1,71 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail
+
+import androidx.collection.ArrayMap
+import com.blankj.utilcode.util.i2_2
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
+import com.cyvarix.taoliapp.fx.common.util.hasFlag
+import app.region.LessonFlags
+
+data class RegionLessonDetailState(
+    val courseId: String = "",
+    val unitId: String = "",
+    val lessonPosition: Int = 0,
+    val lessonId: String = "",
+    val episodeIndex: Int = 0,
+    val isFinished: Boolean = false,
+    val lesson: RegionLessonEntity? = null,
+    val requestId: String = i2_2.L().toString(),
+    val isAutoPlay: Boolean = true,
+    val videoId: String = "",
+    val playbackSpeed: Float = 1.0f,
+    val episodeStartTimestampMap: Map<Int, Long> = ArrayMap(),
+    val channelTuple: Pair<Int, Int> = 0 to 0
+) {
+    val channelFirst get() = channelTuple.first
+    val channelSecond get() = channelTuple.second
+
+    val firstChannelRate: Int get() = LessonFlags.helper.episodeType(channelFirst)
+
+    val secondChannelRate: Int get() = LessonFlags.helper.getIntValue(channelFirst)
+    val secondChannelLevel: Int get() = LessonFlags.helper.getIntValue(channelSecond)
+    val firstChannelLevel: Int get() = LessonFlags.helper.lowByte(channelFirst)
+    val secondChannelRateValue: Int get() = LessonFlags.helper.lowByte(channelSecond)
+    val secondChannelLevelValue: Int
+        get() = LessonFlags.helper.episodeType(
+            channelSecond
+        )
+
+    /**
+     * Each of these tests one bit of channelSecond only; channelFirst is never checked by these
+     * helpers.
+     */
+    fun hasFlag2048() = channelSecond.hasFlag(2048)
+    fun hasFlag1024() = channelSecond.hasFlag(1024)
+    fun hasFlag65536() = channelSecond.hasFlag(65536)
+    fun hasFlag256() = channelSecond.hasFlag(256)
+    fun hasFlag131072() = channelSecond.hasFlag(131072)
+    fun hasFlag262144() = channelSecond.hasFlag(262144)
+    fun hasFlag512() = channelSecond.hasFlag(512)
+
+    /**
+     * An episode counts as ready only when its state equals 3. A missing lesson or episode falls
+     * back to 0, so it reads as not ready.
+     */
+    fun isPreviewReady() = (lesson?.previewEpisode?.state ?: 0) == 3
+    fun isTeachReady() = (lesson?.teachEpisode?.state ?: 0) == 3
+    fun isUseReady() = (lesson?.useEpisode?.state ?: 0) == 3
+
+    /**
+     * Only the route keys of the two channels are printed. All other fields are left out of this
+     * string.
+     */
+    override fun toString(): String {
+        return "RegionLessonDetailState(" +
+                "channelTuple=[${LessonFlags.helper.routeKey(channelFirst)} -> ${
+                    LessonFlags.helper.routeKey(
+                        channelSecond
+                    )
+                }]" +
+                ")"
+    }
+}

@@ -1,0 +1,159 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail
+
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
+import com.cyvarix.taoliapp.fx.common.util.TextUtils2
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import mapper.toCharEvaluate
+import org.apmem.tools.layouts.FlowLayout
+import practice.helper.PracticeFeedbackUtil2
+import practice.addPracticeText
+import practice.formatSegment
+import practice.joinHanzi
+import practice.joinPinyin
+import practice.mergeText
+
+object RegionLessonRender {
+
+    const val DELAY_MS = 600L
+
+    const val TITLE_SIZE_SP = 14f
+    const val CONTENT_SIZE_SP = 16f
+
+    // Characters that are not kept are masked with a fullwidth underscore.
+    fun sanitizeText(text: String): String =
+        text.map { char ->
+            if (TextUtils2.isPunctuation(char)) char else "\uff3f"
+        }.joinToString("")
+
+    /**
+     * Scores of 85 and above map to excellent, 70–84 to great and 60–69 to good. Everything below
+     * 60, including negatives, maps to fail.
+     */
+    fun getScoreIconRes(score: Int): Int = when (score) {
+        in 85..Int.MAX_VALUE -> R.drawable.course_oral_lesson_evaluate_ic_excellent
+        in 70..84 -> R.drawable.course_oral_lesson_evaluate_ic_great
+        in 60..69 -> R.drawable.course_oral_lesson_evaluate_ic_good
+        else -> R.drawable.course_oral_lesson_evaluate_ic_fail
+    }
+
+    fun getScoreText(score: Int): String =
+        PracticeFeedbackUtil2.getScoreText(score)
+
+    fun renderEvaluateResult(flowLayout: FlowLayout, entity: RegionLessonEvaluateResultEntity?) {
+        // A null entity leaves the layout as it is; views are cleared only when something is about
+        // to be rendered.
+        entity?.let {
+            val charEvaluates = it.charScoreEvaluates?.takeIf { list -> list.isNotEmpty() }
+
+            if (charEvaluates != null) {
+                flowLayout.removeAllViews()
+                val pinyinSegmentSB = StringBuilder()
+                val hanziSegmentSB = StringBuilder()
+                charEvaluates.forEach { item ->
+                    pinyinSegmentSB.append(item.pinyin)
+                    hanziSegmentSB.append(item.hanzi)
+                }
+                // Every character view gets the full joined pinyin and hanzi as text, with only
+                // its own character as text2. The first view has no left margin and the rest get
+                // 3dp.
+                charEvaluates.forEachIndexed { index, charEvaluate ->
+                    flowLayout.addPracticeText(
+                        flowLayout.context,
+                        text = "$pinyinSegmentSB\n$hanziSegmentSB",
+                        score = it.scoreGrade,
+                        listEvaluate = listOf(charEvaluate.toCharEvaluate()),
+                        titleSizeSp = TITLE_SIZE_SP,
+                        contentSizeSp = CONTENT_SIZE_SP,
+                        text2 = "${charEvaluate.pinyin}\n${charEvaluate.hanzi}",
+                        practiceStyle = { applyPracticeMargin(index) }
+                    )
+                }
+                // Per-character results take precedence: segments are rendered only when
+                // charScoreEvaluates is null or empty.
+                return
+            }
+
+            it.segments?.takeIf { list -> list.isNotEmpty() }?.let { segments ->
+                renderSegments(flowLayout, segments, it.scoreGrade)
+            }
+        }
+    }
+
+    fun renderSegments(
+        flowLayout: FlowLayout,
+        segments: List<SegmentCapEntity>,
+        score: Int = 2,
+        needHanzi: Boolean = true
+    ) {
+        // Clearing first keeps repeated renders from stacking views.
+        flowLayout.removeAllViews()
+
+        // With hanzi hidden, every non-punctuation character becomes a fullwidth underscore while
+        // pinyin is kept. For example, "你好，" becomes "＿＿，".
+        val segmentList = if (!needHanzi) {
+            segments.map { segment ->
+                val pinyin = segment.pinyin
+                val hanzi = sanitizeText(segment.hanzi)
+                SegmentCapEntity(hanzi = hanzi, pinyin = pinyin)
+            }
+        } else {
+            segments
+        }
+
+        val pinyinGroup = segmentList.mergeText()
+
+        // Without any pinyin the whole text is shown in a single view.
+        if (segmentList.joinPinyin().isBlank()) {
+            flowLayout.addPracticeText(
+                flowLayout.context,
+                text = pinyinGroup,
+                textColor = 0,
+                score = score,
+                titleSizeSp = TITLE_SIZE_SP,
+                text2 = segmentList.joinHanzi(),
+                contentSizeSp = CONTENT_SIZE_SP,
+                practiceStyle = { noopPracticeStyle(this) }
+            )
+            return
+        }
+
+        segmentList.forEachIndexed { index, segment ->
+            flowLayout.addPracticeText(
+                flowLayout.context,
+                text = pinyinGroup,
+                textColor = 0,
+                score = score,
+                titleSizeSp = TITLE_SIZE_SP,
+                text2 = segment.formatSegment(),
+                contentSizeSp = CONTENT_SIZE_SP,
+                practiceStyle = { applyPinyinMargin(segment, index) }
+            )
+        }
+    }
+
+    fun getTeachVideoIndicatorRes(isVertical: Boolean): Int =
+        if (isVertical) {
+            R.drawable.course_oral_lesson_teach_video_ind_en
+        } else {
+            R.drawable.course_oral_lesson_teach_video_ind_zh
+        }
+
+    private fun FlowLayout.LayoutParams.applyPracticeMargin(index: Int) {
+        setMargins(if (index == 0) 0 else 3.dpToPx(), 0, 0, 0)
+    }
+
+    private fun noopPracticeStyle(@Suppress("UNUSED_PARAMETER") layoutParams: FlowLayout.LayoutParams) = Unit
+
+    private fun FlowLayout.LayoutParams.applyPinyinMargin(
+        segment: SegmentCapEntity,
+        index: Int
+    ) {
+        // A segment with blank pinyin keeps the margins its params already carry; only segments
+        // with pinyin get the 3dp gap after the first.
+        if (!segment.pinyin.isBlank()) {
+            setMargins(if (index == 0) 0 else 3.dpToPx(), 0, 0, 0)
+        }
+    }
+}

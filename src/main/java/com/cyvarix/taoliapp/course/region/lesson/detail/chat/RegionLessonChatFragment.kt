@@ -1,0 +1,596 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail.chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.airbnb.lottie.LottieAnimationView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.aliyun.player.IPlayer
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonEvent
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonScoreHelper
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
+import com.cyvarix.taoliapp.course.region.lesson.detail.getItemWidth
+import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepChatFragmentBinding
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import com.cyvarix.taoliapp.fx.common.util.getBooleanTag
+import com.cyvarix.taoliapp.fx.common.util.getLongTag
+import com.cyvarix.taoliapp.fx.common.util.getStringTag
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.showViews
+import com.cyvarix.taoliapp.fx.mvi.observeMapped
+import com.cyvarix.taoliapp.fx.mvi.observeMappedPair
+import com.cyvarix.taoliapp.fx.mvi.observeMappedQuad
+import config.RegionLessonConfig
+import debug.DebugLog
+import listener.RegionLessonChatListener
+import image.f_2
+import nodeplayer.RegionLessonChatNodeAdapter
+import on.c_2
+import app.course2.SubmitTipsFormatter
+import practice.encodeOralLessonReport
+import app.route.RegionLessonReportRoute
+import s3.d_2
+
+@Route(path = "/app/course/region/lesson/detail/chat")
+class RegionLessonChatFragment
+    : RegionLessonStepFragment<
+    CourseRegionLessonDetailStepChatFragmentBinding,
+    RegionLessonChatState,
+    ChatNavigation, ChatEvent,
+    RegionLessonChatViewModel
+    >() {
+
+    private val logTag = "RegionLessonChatFragment"
+
+    override val viewModel: RegionLessonChatViewModel by viewModels()
+
+    private val nodeAdapter by lazy {
+        RegionLessonChatNodeAdapter(binding.video) { index, isStart ->
+            viewModel.process(ChatEvent.SeekRequested(index, isStart))
+        }
+    }
+
+    private val playerInternal: IxrotorPlayer
+        get() = binding.video.player
+
+    override fun getBindingInflater(): (
+        LayoutInflater, ViewGroup?, Boolean
+    ) -> CourseRegionLessonDetailStepChatFragmentBinding = CourseRegionLessonDetailStepChatFragmentBinding::inflate
+
+    override fun onVideoStateChanged(isPlaying: Boolean) {
+        super.onVideoStateChanged(isPlaying)
+        if (isPlaying) {
+            // Playing reports the current seeking flag; any stop is treated as a pause request.
+            viewModel.process(ChatEvent.PlaybackFlags(isSeeking))
+        } else {
+            viewModel.process(ChatEvent.PauseRequested)
+        }
+    }
+
+    override fun observeViewStateCustom() {
+        observeVideo()
+        observePlayerState()
+        observeAgainVisibility()
+        observeNodes()
+
+        observeLeftNode()
+        observeRightNode()
+
+        observeAudioStates()
+
+        observeEvaluation()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViewModel()
+    }
+
+    private fun initViewModel() {
+        // Without an oral lesson entity the step cannot run, so the activity is closed instead of
+        // initializing the view model.
+        val lesson = getOralLessonEntity()
+        if (lesson != null) {
+            viewModel.process(
+                ChatEvent.Initialize(
+                    courseId, unitId, unitIndex, lessonId, lessonIndex, stepIndex, lesson, isResumed
+                )
+            )
+        } else {
+            "initVm: _lesson is null".logDebug(logTag, !DebugLog.isRelease())
+            finishActivity()
+        }
+    }
+
+    private fun observePlayerState() {
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::playerState
+        ) { state ->
+            renderPlayerState(state)
+        }
+    }
+
+    private fun observeVideo() {
+        // Video sources are observed with the fragment as owner rather than viewLifecycleOwner, so
+        // they stay bound across view recreation.
+        viewModel.viewState.observeMapped(
+            this,
+            RegionLessonChatState::videoId,
+            ::playVideoId
+        )
+        viewModel.viewState.observeMapped(
+            this,
+            RegionLessonChatState::videoUrl,
+            ::playVideoUrl
+        )
+    }
+
+    private fun renderPlayerState(currentState: Int) {
+        // Commands the player only when its own state differs from the requested one, so repeated
+        // emissions of the same state do not restart or re-pause playback.
+        if (playerInternal.getPlayerState() != currentState) {
+            val hint = when {
+                // Checked before the started branch, so a state that reads as both paused and
+                // started always pauses.
+                PlayerState.isPaused(currentState) -> {
+                    playerInternal.pause()
+                    "pause"
+                }
+
+                PlayerState.isStarted(currentState) -> {
+                    // A player that is ready to start (for example after completion) is replayed
+                    // from the beginning through the view; otherwise playback resumes where it
+                    // stopped.
+                    if (playerInternal.isReadyToStart) {
+                        binding.video.replay()
+                        "replay"
+                    } else {
+                        playerInternal.resumePlayback()
+                        "start"
+                    }
+                }
+
+                else -> {
+                    // States other than paused or started issue no command and log nothing.
+                    null
+                }
+            }
+            hint?.let {
+                "renderPlayerState: state=${PlayerState.toStateName(currentState)} and action=$hint$".logDebug(logTag)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.showViews(binding.chatBack)
+        // 0x800 equals 2048, the same flag that the lesson view model receives when the video
+        // completes.
+        stepFlags = stepFlags or 0x800
+        binding.chatBack.setDebouncingClick { lessonViewModel.process(RegionLessonEvent.Resume) }
+        setupPlayer()
+        setupIcons()
+        bindRecordActions()
+        bindActionButtons()
+    }
+
+    private fun bindRecordActions() {
+        binding
+            .record
+            .apply { f_2.s(this@RegionLessonChatFragment).E(R.drawable.ic_record).D(this) }
+            .setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
+
+        binding
+            .audioSubmit
+            .setDebouncingClick { viewModel.process(ChatEvent.PauseRequested) }
+
+        binding.continueAction
+            .setDebouncingClick { viewModel.process(ChatEvent.ExitRequested) }
+    }
+
+    private fun setupPlayer() {
+        binding.video.apply {
+            observeLifecycle(this@RegionLessonChatFragment.lifecycle)
+            // Debug builds play at 1.5x speed.
+            if (DebugLog.isDebug()) player.setSpeed(1.5f)
+            player.setSource("ai_course")
+            player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
+            player.addOnStateChangedListener { state ->
+                viewModel.process(ChatEvent.PlayerStateChanged(state))
+                if (PlayerState.isCompleted(state)) {
+                    // Completion reports step flag 2048 to the lesson view model.
+                    lessonViewModel.process(RegionLessonEvent.StepFlagAdded(2048))
+                }
+            }
+            portraitController.playBar?.visibility = View.INVISIBLE
+            portraitController.rightBar?.visibility = View.INVISIBLE
+            // The bottom bar is left visible only in debug builds.
+            portraitController.bottomBar?.visibility =
+                if (DebugLog.isDebug()) View.VISIBLE else View.INVISIBLE
+            portraitController.setProgressBarStyle(true)
+            portraitController.setCompletionBarEnable(false)
+            portraitController.addOnProgressListener(object : RegionLessonChatListener() {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
+                    super.onProgressChanged(seekBar, progress, fromUser)
+                    updateProgressFromSeekBar(seekBar)
+                    // The total progress bar takes its width from the seek bar's position within
+                    // the global total duration from RegionLessonConfig.
+                    progressBinding.progressTotal.progress = getItemWidth(
+                        seekBar.progress, seekBar.max, RegionLessonConfig.B2.getGlobalTotalDuration()
+                    )
+                }
+            })
+        }
+    }
+
+    private fun setupIcons() {
+        binding.leftArrow1.let {
+            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+        }
+
+        binding.leftPlayAudio1.let {
+            f_2.s(this).E(
+                R.drawable.ic_audio_play_black_20
+            ).D(it)
+            it.setDebouncingClick {
+                // Tags record which left icon was tapped; observeAudioStates reads them to decide
+                // which icon animates.
+                binding.leftPlayAudio1.tag = true
+                binding.leftPlayAudio2.tag = null
+                viewModel.process(ChatEvent.PlayExampleAudio(true, true))
+            }
+        }
+
+        binding.leftArrow2.let {
+            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+        }
+
+        binding.leftPlayAudio2.let {
+            f_2.s(this).E(
+                R.drawable.ic_audio_play_black_20
+            ).D(it)
+            it.setDebouncingClick {
+                // Same as the first icon, with the selection swapped to the second one.
+                binding.leftPlayAudio1.tag = null
+                binding.leftPlayAudio2.tag = true
+                viewModel.process(ChatEvent.PlayExampleAudio(true, false))
+            }
+        }
+
+        binding.rightArrow.let {
+            f_2.s(this).E(R.drawable.ic_triangle_right).D(it)
+        }
+
+        binding.rightExampleAudio.let {
+            f_2.s(this).E(
+                R.drawable.ic_audio_play_black_20
+            ).D(it)
+        }
+
+        binding.rightExampleAudio.setDebouncingClick { viewModel.process(ChatEvent.PlayExampleAudio(false, true)) }
+
+        binding.rightUserAudio.let {
+            f_2.s(this).E(
+                R.drawable.ic_audio_play_user_black_20
+            ).D(it)
+            it.setDebouncingClick { viewModel.process(ChatEvent.PlayUserAudio) }
+        }
+
+        binding.rightRecordAgain.let {
+            f_2.s(this).E(
+                R.drawable.ic_microphone
+            ).D(it)
+            it.setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
+        }
+    }
+
+    private fun observeLeftNode() {
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::leftNode
+        ) { node ->
+            if (node != null) {
+                // Both slots are cleared before the check below, so leftText1 is always empty when
+                // it is read and every node lands in the first slot.
+                clearBubbles()
+                // The second bubble is filled only while the first one holds text and is not tagged 997
+                val lastNonEmpty = binding.leftText1.text?.isNotEmpty() == true &&
+                        binding.leftText1.getLongTag() != 997L
+                if (lastNonEmpty) {
+                    binding.leftText2.text = node.text
+                    binding.leftTxText2.text = node.translateText
+                    binding.leftGroup2.visibility = View.VISIBLE
+                    showLeftGroup2()
+                } else {
+                    binding.leftText1.text = node.text
+                    binding.leftTxText1.text = node.translateText
+                    binding.leftGroup1.visibility = View.VISIBLE
+                    showLeftGroup1()
+                    // Stored as a Long so getLongTag can compare it against 997 on the next node.
+                    binding.leftText1.tag = node.endTimestampOrMax - node.startTimestamp
+                }
+            }
+        }
+    }
+
+    private fun observeRightNode() {
+        viewModel.viewState.observeMappedPair(
+            viewLifecycleOwner,
+            RegionLessonChatState::rightNode,
+            RegionLessonChatState::isNodeStart
+        ) { node, isNodeStart ->
+            if (node != null) {
+                RegionLessonScoreHelper.applyPracticeMargin(
+                    binding.rightTextContainer, node.segments, clickable = false
+                )
+                binding.rightTxText.text = node.translateText
+                binding.rightGroup.visibility = View.VISIBLE
+                binding.audioClickTips.isVisible = true
+                binding.record.isVisible = true
+                showRightGroup()
+                // A node that is not at its start hides all bubbles right after showing them,
+                // leaving the right-side texts cleared.
+                if (!isNodeStart) {
+                    binding.leftGroup1.visibility = View.GONE
+                    binding.leftGroup2.visibility = View.GONE
+                    binding.rightGroup.visibility = View.GONE
+
+                    clearBubbles()
+                }
+            }
+        }
+    }
+
+    private fun clearBubbles() {
+        binding.leftText1.text = ""
+        binding.leftTxText1.text = ""
+        binding.leftText2.text = ""
+        binding.leftTxText2.text = ""
+        binding.rightTextContainer.removeAllViews()
+        binding.rightTxText.text = ""
+    }
+
+    private fun observeAudioStates() {
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::isLeftExampleAudioPlaying
+        ) { isPlaying ->
+            if (binding.leftPlayAudio1.getBooleanTag() == true) {
+                binding.leftPlayAudio1.setAudioIconState(binding.leftPlayAudioAnim1, isPlaying)
+                // The other icon is reset only while its bubble holds text, so a hidden slot is
+                // not touched.
+                if (!binding.leftText2.text.isNullOrEmpty()) {
+                    binding.leftPlayAudio2.setAudioIconState(binding.leftPlayAudioAnim2, false)
+                }
+            }
+            if (binding.leftPlayAudio2.getBooleanTag() == true) {
+                if (!binding.leftText1.text.isNullOrEmpty()) {
+                    binding.leftPlayAudio1.setAudioIconState(binding.leftPlayAudioAnim1, false)
+                }
+                binding.leftPlayAudio2.setAudioIconState(binding.leftPlayAudioAnim2, isPlaying)
+            }
+        }
+
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::isRightExampleAudioPlaying
+        ) { isPlaying ->
+            binding.rightExampleAudio.setAudioIconState(binding.rightExampleAudioAnim, isPlaying)
+        }
+
+        viewModel.viewState.observeMappedPair(
+            viewLifecycleOwner,
+            RegionLessonChatState::userAudioUrl,
+            RegionLessonChatState::isUserAudioPlaying
+        ) { userAudioUrl, isPlaying ->
+            binding.rightUserAudio.isInvisible = !(userAudioUrl.isNotEmpty() && !isPlaying)
+            binding.rightUserAudioAnim.isInvisible = !isPlaying
+            if (isPlaying) {
+                binding.rightUserAudioAnim.playAnimation()
+            } else {
+                binding.rightUserAudioAnim.pauseAnimation()
+            }
+        }
+    }
+
+    private fun observeEvaluation() {
+        viewModel.viewState.observeMappedQuad(
+            viewLifecycleOwner,
+            RegionLessonChatState::isInteracting,
+            RegionLessonChatState::isRecording,
+            RegionLessonChatState::isEvaluating,
+            RegionLessonChatState::evaluateResult
+        ) { isInteracting, isRecording, isEvaluating, result ->
+            val finished = isInteracting && !isRecording && !isEvaluating
+            // A missing result maps to -1, which doubles as the "no score" marker, so a result
+            // whose score is exactly -1 is also treated as unscored.
+            val score = result?.score ?: -1
+            val hasResultScore = score != -1
+            binding.rightScoreIcon.isInvisible = !hasResultScore
+            binding.rightScoreText.isInvisible = !hasResultScore
+            if (hasResultScore) {
+                binding.rightScoreText.text = RegionLessonScoreHelper.getScoreText(score)
+                f_2
+                    .s(this)
+                    .E(RegionLessonScoreHelper.getScoreIconRes(score))
+                    .D(binding.rightScoreIcon)
+                result?.let { RegionLessonScoreHelper.renderEvaluateResult(binding.rightTextContainer, it) }
+            }
+            // Before a score arrives the record prompt shows; after a score, record-again and
+            // continue replace it (see the checks below).
+            binding.audioClickTips.isInvisible = !(finished && !hasResultScore)
+            binding.record.isInvisible = !(finished && !hasResultScore)
+
+            // The submit group is visible only during an active recording in an interaction.
+            binding.audioSubmitGroup.isInvisible = !(isInteracting && isRecording)
+            if (isInteracting && isEvaluating) {
+                binding.audioUploading.isInvisible = false
+                f_2.q(context).E(R.drawable.anim_loading_blur).D(binding.audioUploading)
+            } else {
+                binding.audioUploading.isInvisible = true
+            }
+            binding.rightRecordAgain.isInvisible = !(finished && hasResultScore)
+            binding.continueAction.isInvisible = !(finished && hasResultScore)
+            // Leaving the interaction hides every bubble and clears their contents.
+            if (!isInteracting) {
+                binding.leftGroup1.visibility = View.GONE
+                binding.leftGroup2.visibility = View.GONE
+                binding.rightGroup.visibility = View.GONE
+
+                clearBubbles()
+            }
+        }
+        viewModel.viewState.observeMappedPair(
+            viewLifecycleOwner,
+            RegionLessonChatState::isRecording,
+            RegionLessonChatState::recordCountDown
+        ) { isRecording, countDown ->
+            SubmitTipsFormatter.format(
+                binding.audioSubmitTips, R.string.practice_record_submit_tips, isRecording, countDown
+            )
+        }
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::recordMaxAmplitude
+        ) { maxAmplitude ->
+            binding.audioSubmit.setLevelFromSample(maxAmplitude)
+        }
+    }
+
+    private fun observeAgainVisibility() {
+        viewModel.viewState.observeMapped(
+            viewLifecycleOwner,
+            RegionLessonChatState::isPlayerCompletionShowing
+        ) { isShowing ->
+            binding.againAction.isInvisible = !isShowing
+            binding.reportAction.isInvisible = !isShowing
+        }
+    }
+
+    private fun bindActionButtons() {
+        binding.continueAction.setDebouncingClick { viewModel.process(ChatEvent.ExitRequested) }
+        binding.againAction.setDebouncingClick { viewModel.process(ChatEvent.ReplayRequested) }
+        binding.reportAction.setDebouncingClick { viewModel.process(ChatEvent.ShowReportRequested) }
+    }
+
+    private fun View.setAudioIconState(animIcon: LottieAnimationView, isPlaying: Boolean) {
+        isInvisible = isPlaying
+        animIcon.isInvisible = !isPlaying
+        if (isPlaying) animIcon.playAnimation() else animIcon.pauseAnimation()
+    }
+
+    private fun showLeftGroup1() {
+        d_2.h(
+            binding.leftMask1,
+            binding.leftArrow1,
+            binding.leftText1,
+            binding.leftTxText1,
+            binding.leftPlayAudio1,
+            binding.leftPlayAudioAnim1
+        )
+            .m(600L)
+            .X()
+            .d0()
+    }
+
+    private fun showLeftGroup2() {
+        d_2.h(
+            binding.leftMask2,
+            binding.leftArrow2,
+            binding.leftText2,
+            binding.leftTxText2,
+            binding.leftPlayAudio2,
+            binding.leftPlayAudioAnim2
+        )
+            .m(600L)
+            .X()
+            .d0()
+    }
+
+    private fun showRightGroup() {
+        // The left groups are re-run with the right group only when their masks are visible.
+        if (binding.leftMask1.isVisible) {
+            showLeftGroup1()
+        }
+        if (binding.leftMask2.isVisible) {
+            showLeftGroup2()
+        }
+        d_2.h(
+            binding.rightMask,
+            binding.rightArrow,
+            binding.rightTextContainer,
+            binding.rightTxText,
+            binding.rightExampleAudio,
+            binding.rightExampleAudio,
+            binding.rightUserAudio,
+            binding.rightUserAudio,
+            binding.rightRecordAgain
+        )
+            .m(600L)
+            .X()
+            .d0()
+    }
+
+    override fun renderViewEffect(effect: ChatNavigation) {
+        when (effect) {
+            is ChatNavigation.NavToLesson -> {
+                AudioPlayerManager.play(effect.lessonIndex)
+            }
+
+            is ChatNavigation.NavToReport -> {
+                // Posted before opening the report and finishing the activity.
+                c_2.f().q(EventCenter.CLOCK_IN_REWARD_RESULT())
+
+                RegionLessonReportRoute.open(
+                    "region-lesson-detail",
+                    effect.courseId,
+                    effect.unitId,
+                    effect.unitIndex,
+                    effect.lessonId,
+                    effect.lessonIndex,
+                    effect.isResumed,
+                    effect.report.id,
+                    encodeOralLessonReport(effect.report),
+                    effect.report.combo,
+                    effect.report.comboCoins,
+                    effect.report.comboDoubleReward,
+                )
+                // The chat activity closes once the report route is opened.
+                finishActivity()
+            }
+        }
+    }
+
+    private fun renderPlayerVideo(videoUrl: String) {
+        // The URL last loaded is kept in the view's tag; a blank URL or the same URL again does
+        // not reload the player.
+        if (videoUrl.isNotBlank() && videoUrl != binding.video.getStringTag()) {
+            "renderPlayerVideo: play $videoUrl".logDebug(logTag)
+            binding.video.tag = videoUrl
+            playerInternal.loadUrl(videoUrl)
+        }
+    }
+
+    // The video id is handed to the lesson view model, not played here directly.
+    private fun playVideoId(videoId: String) = lessonViewModel.process(RegionLessonEvent.VideoSelected(videoId))
+
+    private fun playVideoUrl(videoUrl: String) = renderPlayerVideo(videoUrl)
+
+    private fun observeNodes() = viewModel.viewState.observeMapped(
+        viewLifecycleOwner,
+        RegionLessonChatState::playerNodes
+    ) { nodes ->
+        if (nodes.isNotEmpty()) nodeAdapter.submit(nodes)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail.video
+
+import kotlin.reflect.KProperty1
+
+/**
+ * 是否英文视频
+ */
+object EnVideoAltProperty : KProperty1<RegionLessonVideoState, Boolean> by RegionLessonVideoState::isEnVideo

@@ -1,0 +1,149 @@
+package com.cyvarix.taoliapp.course.region.lesson.detail.video
+
+import com.blankj.utilcode.util.i2_2
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
+import com.cyvarix.taoliapp.feat.player.VideoPlayerState
+import app.prefs.StudyVideoConfig
+import region.RegionConfig
+
+/**
+ * 双语视频页（播放 + 字幕 + 互动）UI 状态。
+ */
+data class RegionLessonVideoState(
+    // ===== course/unit/lesson =====
+    val courseId: String = "",
+    val unitId: String = "",
+    val unitIndex: Int = 0,
+    val lessonId: String = "",
+    val lessonIndex: Int = 0,
+
+    val hasAccess: Boolean = false,
+    val lesson: RegionLessonEntity? = null,
+
+    // ===== play session =====
+    val requestId: String = "",
+    val videoMode: Int = 0,
+    val chapterIndex: Int = 0,
+    val timestamp: Long = i2_2.L(),
+
+    // ===== video list & current video =====
+    val enVideoId: String = "",
+    val enVideoEntity: VideoEntity? = null,
+    val zhVideoId: String = "",
+    val zhVideoEntity: VideoEntity? = null,
+    val isEnVideoLoaded: Boolean = false,
+    val isZhVideoLoaded: Boolean = false,
+
+    val isEnglish: Boolean = true,
+
+    val videoId: String = "",
+    val videoUrl: String = "",
+
+    // ===== player runtime =====
+    val positionMs: Int = 0,
+    val playerState: Int = 3,
+    val playbackSpeed: Float = 1f,
+    val volume: Int = 1,
+    val isMuted: Boolean = StudyVideoConfig.LanguageConfigDefaults.isMuted,
+    val bufferPercent: Int = 0,
+    val isLoading: Boolean = false,
+    val isCompleted: Boolean = false,
+
+    val subtitleMode: Int = 2,
+
+    // ===== captions =====
+    val captions: List<SentenceCapEntity> = emptyList(),
+    val captionIndex: Int = 0,
+    val seekTarget: Int? = null,
+
+    // ===== interactive =====
+    val isInteractive: Boolean = false,
+    val sectionIndex: Int = 0,
+    val currentCaption: SentenceCapEntity? = null,
+
+    // ===== lesson nodes & player nodes =====
+    val enLessonNodes: List<RegionLessonNodeEntity> = emptyList(),
+    val zhLessonNodes: List<RegionLessonNodeEntity> = emptyList(),
+    val lessonNodes: List<RegionLessonNodeEntity> = emptyList(),
+
+    val playerNodes: List<RegionLessonPlayerNode> = emptyList(),
+    val nodeIndex: Int = -1,
+    val isNodeStart: Boolean = false,
+
+    val isInteractExampleAudioPlaying: Boolean = false,
+    val isInteractUserAudioPlaying: Boolean = false,
+    val isInteractRecording: Boolean = false,
+    val recordLimit: Int = 60,
+    val evaluateScore: Double = 0.0,
+    val isInteractEvaluating: Boolean = false,
+    val interactEvaluateResult: RegionLessonEvaluateResultEntity? = null,
+) {
+    fun getVideoEntity(isEn: Boolean): VideoEntity? = if (isEn) enVideoEntity else zhVideoEntity
+
+    fun getVideoIdFor(isEn: Boolean): String = if (isEn) enVideoId else zhVideoId
+
+    fun isEnVideoMode(): Boolean = videoMode == 65536
+
+    fun isZhVideoMode(): Boolean = videoMode == 131072
+
+    // Sets the 0x200 bit on top of the current mode and keeps every other bit, so a mode that
+    // already has it comes back unchanged.
+    fun getVideoModeWithFlag(): Int {
+        return videoMode or 0x200
+    }
+
+    // Returns the chapter number only when videoMode equals the zh mode value exactly; any other
+    // mode, including the en mode, yields an empty string. A null lesson, episode or chapter list
+    // also yields "", but an out-of-range chapterIndex is passed to get(), so it is not absorbed
+    // by the safe calls.
+    fun getChapterNumberText(): String {
+        val isEn = isEnVideoMode()
+        return if (!isEn && isZhVideoMode()) {
+            // 中文视频模式下返回当前章节序号
+            lesson?.teachEpisode?.chapters?.get(this.chapterIndex)?.chapterNumber?.toString().orEmpty()
+        } else ""
+    }
+
+    // Follows isEnglish, not videoMode, so the active entity and the mode checks can point at
+    // different languages.
+    fun getActiveVideoEntity(): VideoEntity? = getVideoEntity(isEnglish)
+
+    // Any mode other than the exact en value, including 0 before a mode is set, falls back to the
+    // zh default.
+    fun getModeDefault(): Int = if (isEnVideoMode()) {
+        RegionConfig.videoModes.enMode()
+    } else {
+        RegionConfig.videoModes.zhMode()
+    }
+
+    // Looks up nodeIndex within the chapter's node list for the current language. The default
+    // nodeIndex of -1, or any index past the end, returns null through getOrNull instead of
+    // throwing.
+    fun getCurrentNode(): RegionLessonNodeEntity? {
+        val teachChapter = lesson?.getTeachChapterNodes(this.chapterIndex, this.isEnglish)
+        return teachChapter?.getOrNull(this.nodeIndex)
+    }
+
+    // Not bounded by captions.size; callers must range-check before indexing.
+    fun getNextCaptionIndex(): Int = captionIndex + 1
+
+    fun getAudioUrl(): String {
+        return interactEvaluateResult?.audioUrl.orEmpty()
+    }
+
+    // Prints the player state by name and leaves out the caption and node lists, which can be
+    // long.
+    override fun toString(): String {
+        return "RegionLessonVideoState(videoId='$videoId', videoUrl='$videoUrl', playerState=" +
+            VideoPlayerState.nameOf(playerState) + ", nodeIndex=$nodeIndex, isNodeStart=$isNodeStart" +
+            ", isInteractExampleAudioPlaying=$isInteractExampleAudioPlaying" +
+            ", isInteractUserAudioPlaying=$isInteractUserAudioPlaying" +
+            ", isInteractRecording=$isInteractRecording, isInteractEvaluating=$isInteractEvaluating" +
+            ", interactEvaluateResult=$interactEvaluateResult)"
+    }
+}

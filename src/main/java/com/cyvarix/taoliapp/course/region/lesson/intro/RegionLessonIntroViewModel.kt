@@ -1,0 +1,398 @@
+package com.cyvarix.taoliapp.course.region.lesson.intro
+
+import androidx.lifecycle.viewModelScope
+import buildenv.isRuntimeDebug
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.CoinPurchaseResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
+import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.log
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
+import container.AppContainer
+import fetcher.fetchApi
+import thirdpart.ThirdPartFloatEntryRender
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.course2.LceViewBinder
+import lessonflags.FlagEncoder
+import app.region.LessonFlags
+import app.region.LessonUrls
+import app.config.RequestCallbacks
+import request.booleanToStateCode
+import tracking.StudyTracker
+import app.prefs.UserCenter
+import usercenter.updateUserField
+import usermapper.getUserCoin
+
+class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIntroNavEvent, LessonIntroClickEvent>() {
+
+    init {
+        setState(RegionLessonIntroState())
+    }
+
+    @Suppress("ConstPropertyName")
+    companion object {
+        private const val logTag = "RegionLessonIntroViewModel"
+    }
+
+    /**
+     * In the paused mode no server call is made and the success path runs locally after 2 seconds,
+     * and isUnlockLesson is never set, so clicks are not blocked meanwhile.
+     */
+    private fun purchaseLessonByCoin() {
+        if (LessonUrls.isPaused()) {
+            // skips the server purchase and unlocks after a delay
+            viewModelScope.launch {
+                delay(2_000)
+                purchaseLessonByCoinSuccess()
+            }
+        } else {
+            viewModelScope.fetchApi({
+                AppContainer.instance.courseRepository().fetchCoinPurchaseByCourseTimes(state.courseId, state.lessonId)
+            }) { setupPurchaseFetch(this) }
+        }
+    }
+
+    private fun setupPurchaseFetch(fetchApi: RequestCallbacks<CoinPurchaseResultEntity>) = fetchApi.run {
+        onStart = { setState(state.copy(isUnlockLesson = true)) }
+        onSuccess = { data ->
+            if (data.isSuccess) purchaseLessonByCoinSuccess() else purchaseLessonByCoinFailed(getFormattedString(R.string.coin_unlock_remain, data.remainCount))
+        }
+        onError = { purchaseLessonByCoinFailed(getStringResource(R.string.coin_unlock_fail)) }
+        onSuspendAction = { setState(state.copy(isUnlockLesson = false)) }
+    }
+
+    /**
+     * The share gif is hidden first and the toast follows 100 ms later, so the two effects reach
+     * the view in that order.
+     */
+    private fun purchaseLessonByCoinFailed(message: String) = viewModelScope.launch {
+        setEffect(LessonIntroNavEvent.SetShareGifVis(false))
+        delay(100)
+        updateToastEffect(message)
+    }
+
+    /**
+     * This runs in a coroutine so the 100 ms gap between showing the share gif and emitting the
+     * lesson effect does not block the caller.
+     */
+    private fun purchaseLessonByCoinSuccess() = viewModelScope.launch {
+        LessonIntroAnalytics.instance.trackUnlockView(state.courseId, state.unitId, state.lessonId)
+        // The local coin balance is reduced by the lesson price without a fresh fetch. A lesson
+        // with a null price deducts 0.
+        updateUserField(UserCenter.instance, UserEntity::userCoin, getUserCoin(UserCenter.currentUser()) - (state.lesson?.coinPrice ?: 0))
+        // The purchased state is written straight onto the lesson object held in state, not
+        // through setState, so the change shows only on a later read of state.lesson.
+        state.lesson?._coinPurchasedState = booleanToStateCode(true)
+        setEffect(LessonIntroNavEvent.SetShareGifVis(true))
+        delay(100)
+        // No tracking happens here, unlike the share path, which calls this with track = true.
+        prepareLessonEffect()
+    }
+
+    private fun fetchLesson() {
+        viewModelScope.fetchApi({
+            AppContainer.instance.courseRepository().fetchRegionLesson(state.courseId, state.unitId, state.lessonId)
+        }) { setupLessonFetch(this) }
+    }
+
+    private fun setupLessonFetch(fetchApi: RequestCallbacks<RegionLessonEntity>) = fetchApi.run {
+        onStart = { showLoadingDialog() }
+        onSuccess = { data ->
+            setState(state.copy(fetchState = LceFetchState.Content(1L, true), lesson = data))
+        }
+        onError = { setState(state.copy(fetchState = LceViewBinder.toLceError(error = it))) }
+        onSuspendAction = { hideLoadingDialog() }
+    }
+
+    private fun fetchThirdPartFloatEntry() {
+        viewModelScope.fetchApi({ AppContainer.instance.operationRepository().getThirdPartEntries(354) }) {
+            setupThirdPartFetch(this)
+        }
+    }
+
+    /**
+     * Only onResult is set here, so a failed request leaves the float entry as it was.
+     */
+    private fun setupThirdPartFetch(fetchApi: RequestCallbacks<List<ThirdPartEntryEntity>>) {
+        fetchApi.onResult = { entries ->
+            val floatEntry = ThirdPartFloatEntryRender.instance.pickTeacherEntry(entries)
+            val floatEntryUiState = ThirdPartFloatEntryUiState(entry = floatEntry)
+            if (ThirdPartFloatEntryRender.instance.hintState == null) {
+                ThirdPartFloatEntryRender.instance.hintState = floatEntryUiState
+            } else {
+                ThirdPartFloatEntryRender.instance.hintState?.entry = floatEntry
+            }
+            val nextState = state.floatEntry?.copy(entry = floatEntry) ?: floatEntryUiState
+            setState(state.copy(floatEntry = nextState))
+        }
+    }
+
+    /**
+     * The ids are stored before the fetch because fetchLesson reads them from state.
+     */
+    fun handleClickLessonEvent(clickEvent: LessonIntroClickEvent.ClickLesson) {
+        setState(
+            state.copy(
+                courseId = clickEvent.courseId,
+                unitId = clickEvent.unitId,
+                unitNum = clickEvent.unitNum,
+                lessonId = clickEvent.lessonId,
+                lessonNum = clickEvent.lessonNum,
+                isLastLesson = clickEvent.isLastLesson,
+            )
+        )
+        fetchLesson()
+    }
+
+    private fun handleClickShareEvent() {
+        if (LessonUrls.isPaused()) {
+            // A price of 0, a negative price or a missing lesson all fall back to 7.
+            val price: Int = state.lesson?.coinPrice?.takeIf { it > 0 } ?: 7
+            setEffect(LessonIntroNavEvent.NavToUnit(price, 65792))
+        } else {
+            prepareLessonEffect(track = true)
+        }
+    }
+
+    private fun updateFloatState(fetchReq: Boolean) {
+        setState(state.copy(floatEntry = ThirdPartFloatEntryRender.instance.hintState))
+        if (fetchReq) {
+            fetchThirdPartFloatEntry()
+        }
+    }
+
+    private fun applyExtension(extension: Int) {
+        if (UserCenter.instance.isLoggedIn()) {
+            state.lesson?.run {
+                // This reads isCoinPurchased on state.lesson while the next branch reads it on the
+                // receiver. Both are the same object here, so for a free lesson only the purchased
+                // check matters, and for a paid lesson the coin price is passed on.
+                val isPurchased = state.lesson?.isCoinPurchased ?: false
+                // Free and not purchased goes to the unit with price 0. Paid and not purchased
+                // goes there with the lesson's coin price. Any purchased lesson goes to the lesson
+                // detail.
+                val nextEffect = if (isFreeCompat && !isPurchased) {
+                    LessonIntroNavEvent.NavToUnit(0, extension)
+                } else if (!isFreeCompat && !isCoinPurchased) {
+                    LessonIntroNavEvent.NavToUnit(coinPrice, extension)
+                } else {
+                    buildLessonDetailEffect(extension, this)
+                }
+                setEffect(nextEffect)
+            }
+        } else {
+            setEffect(LessonIntroNavEvent.NavToReportBack)
+        }
+    }
+
+    private fun prepareLessonEffect(track: Boolean = false) {
+        // Without a loaded lesson, nothing is tracked and no navigation happens.
+        val lesson = state.lesson ?: return
+        StudyTracker.instance.trackStartCourseStudy(
+            "\u53e3\u8bed\u8bfe\u8d8a\u5357",
+            "\u53e3\u8bed",
+            state.courseId,
+            state.lesson?.isFreeCompat ?: false
+        )
+        // A missing episode counts as state 0, so a lesson with no preview episode always takes
+        // the fallback flag.
+        val previewState = lesson.previewEpisode?.state ?: 0
+        val teachState = lesson.teachEpisode?.state ?: 0
+        val useState = lesson.useEpisode?.state ?: 0
+        // extension flag chosen from which episodes are in state 3
+        val flag = when {
+            // When all three episodes are in state 3 the flag is 65792, the same as the fallback,
+            // so that branch returns the same value as having no episode in state 3.
+            previewState == 3 && teachState == 3 && useState == 3 -> 65792
+            previewState == 3 && teachState == 3 -> 262400
+            previewState == 3 -> 131328
+            else -> 65792
+        }
+        if (track) {
+            LessonIntroAnalytics.instance.trackStartClick(
+                state.courseId,
+                state.unitId,
+                state.lessonId,
+                FlagEncoder.defaultCodec.encode(LessonFlags.helper.episodeOf(flag))
+            )
+        }
+        applyExtension(flag)
+    }
+
+    private fun handleReportClickEvent() {
+        LessonIntroAnalytics.instance.trackReportClick(state.courseId, state.unitId, state.lessonId)
+        // When reportId is null, the click is tracked but no navigation effect is emitted.
+        state.lesson?.reportId?.let {
+            LessonIntroNavEvent.NavToReport(
+                courseId = state.courseId,
+                unitId = state.unitId,
+                unitNum = state.unitNum,
+                lessonId = state.lessonId,
+                lessonNum = state.lessonNum,
+                isLastLesson = state.isLastLesson,
+                reportId = it
+            )
+        }?.let { setEffect(it) }
+    }
+
+    @Suppress("ReplaceGetOrSet")
+    override fun process(event: LessonIntroClickEvent) {
+        super.process(event)
+
+        // While a coin purchase is running, every click is dropped, including back. The flag is
+        // set in the purchase request's onStart and cleared in onSuspendAction, so a request that
+        // never reaches onSuspendAction leaves the screen ignoring input.
+        if (state.isUnlockLesson) {
+            log("process: isUnlockLesson and ignore event=${event}", logTag, true)
+            return
+        }
+
+        when (event) {
+            is LessonIntroClickEvent.ClickLesson -> {
+                handleClickLessonEvent(event)
+            }
+
+            LessonIntroClickEvent.ClickBuy -> {
+                fetchLesson()
+            }
+
+            LessonIntroClickEvent.ClickBack -> {
+                setEffect(LessonIntroNavEvent.NavBack)
+            }
+
+            LessonIntroClickEvent.ClickReport -> {
+                handleReportClickEvent()
+            }
+
+            is LessonIntroClickEvent.EpisodeClicked -> {
+                if (UserCenter.instance.isLoggedIn()) {
+                    handlePlayClick(event)
+                } else {
+                    setEffect(LessonIntroNavEvent.NavToReportBack)
+                }
+            }
+
+            LessonIntroClickEvent.ClickShare -> {
+                handleClickShareEvent()
+            }
+
+            is LessonIntroClickEvent.ClickHome -> {
+                setEffect(LessonIntroNavEvent.NavHome)
+            }
+
+            is LessonIntroClickEvent.ClickChapter -> handleUnlockResult(event)
+
+            is LessonIntroClickEvent.ToggleDetail -> Unit
+
+            is LessonIntroClickEvent.SetVisible -> {
+                if (event.isVisible) {
+                    ThirdPartFloatEntryRender.instance.hideAll()
+                } else {
+                    ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
+                }
+                updateFloatState(fetchReq = false)
+            }
+
+            is LessonIntroClickEvent.ClickStart -> {
+                ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = false
+                updateFloatState(fetchReq = false)
+            }
+
+            is LessonIntroClickEvent.ClickLeave -> {
+                ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
+                setEffect(LessonIntroNavEvent.OpenExternalUrl(ThirdPartFloatEntryRender.instance.resolveLinkUrl(state.floatEntry)))
+            }
+        }
+    }
+
+    fun handleUnlockResult(clickEvent: LessonIntroClickEvent.ClickChapter) {
+        if (clickEvent.isLastChapter) {
+            LessonIntroAnalytics.instance.trackUnlockClick(state.courseId, state.unitId, state.lessonId)
+            if (UserCenter.instance.isLoggedIn()) {
+                // For the last chapter, a positive unitNum starts a coin purchase. Otherwise the
+                // chapter number is passed as the extension to the lesson detail.
+                if (clickEvent.unitNum > 0) {
+                    purchaseLessonByCoin()
+                } else {
+                    state.lesson?.let {
+                        buildLessonDetailEffect(clickEvent.chapterNum, it)
+                    }?.let { setEffect(it) }
+                }
+            } else {
+                setEffect(LessonIntroNavEvent.NavToReportBack)
+            }
+        } else {
+            LessonIntroAnalytics.instance.trackMembershipPurchaseClick(state.courseId, state.unitId, state.lessonId)
+            if (state.lesson != null) {
+                setEffect(LessonIntroNavEvent.NavToPurchase)
+            } else {
+                updateToastEffect("the course is null")
+            }
+        }
+    }
+
+    override fun active(isFirstTime: Boolean?, hasSaveRestore: Boolean?) {
+        super.active(isFirstTime, hasSaveRestore)
+        LessonIntroAnalytics.instance.trackViewIntro(state.courseId, state.unitId, state.lessonId)
+        // Every time the screen becomes active the float entry is collapsed, and the entries are
+        // fetched again.
+        ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
+        updateFloatState(fetchReq = true)
+    }
+
+    fun buildLessonDetailEffect(extension: Int, lesson: RegionLessonEntity): LessonIntroNavEvent.NavToLessonDetail {
+        return LessonIntroNavEvent.NavToLessonDetail(
+            courseId = state.courseId,
+            unitId = state.unitId,
+            unitNum = state.unitNum,
+            lessonId = state.lessonId,
+            lessonNum = state.lessonNum,
+            isLastLesson = state.isLastLesson,
+            lesson = lesson,
+            extension = extension
+        )
+    }
+
+    override fun inactive(isFinishing: Boolean?) {
+        super.inactive(isFinishing)
+        LessonIntroAnalytics.instance.trackLeave(state.courseId, state.unitId, state.lessonId)
+    }
+
+    fun handlePlayClick(clickEvent: LessonIntroClickEvent.EpisodeClicked) {
+        LessonIntroAnalytics.instance.trackChapterClick(state.courseId, state.unitId, state.lessonId,
+            FlagEncoder.defaultCodec.encode(clickEvent.episode))
+        val extension: Int
+        // The extension bits are ORed with the episode value. Outside the debug-enabled case the
+        // base is always 256. For example, with episode 262144 in debug mode the result is 2048 or
+        // 262144 = 264192.
+        if (LessonUrls.isEnabled() && isRuntimeDebug()) {
+            if (clickEvent.episode == 262144) {
+                extension = 2048
+            } else {
+                extension = 512
+            }
+        } else {
+            extension = 256
+        }
+        val episodeState = LessonUrls.getEpisodeState(state.lesson, clickEvent.episode)
+        // An episode in state 0 is locked. Debug builds still navigate after a toast, while
+        // release builds only show the lock tip.
+        if (episodeState == 0) {
+            if (isRuntimeDebug()) {
+                showToastMessageLong("debug#locked")
+                applyExtension(extension or clickEvent.episode)
+            } else {
+                updateToastEffect(R.string.course_oral_lesson_intro_lock_tips)
+            }
+        } else {
+            applyExtension(extension or clickEvent.episode)
+        }
+    }
+}

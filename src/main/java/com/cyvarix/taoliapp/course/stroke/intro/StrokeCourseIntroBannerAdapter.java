@@ -1,0 +1,29 @@
+package com.cyvarix.taoliapp.course.stroke.intro;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.cyvarix.taoliapp.R;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import tn.l_2;
+
+/**
+ * Banner that loads each image URL into the banner view.
+ */
+public final class StrokeCourseIntroBannerAdapter extends BaseBannerAdapter<String> {
+    @Override
+    public void c(@l_2 BaseViewHolder<String> holder, @l_2 String data, int position, int pageSize) {
+        ShapeableImageView banner;
+        // Binds nothing when the holder or the view is missing.
+        if (holder != null && (banner = holder.b(R.id.banner)) != null) {
+            md.f_2.q(banner.getContext())
+                    .J(data)
+                    .D(banner);
+        }
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.course_stroke_intro_item_banner;
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvarix.taoliapp.course.thailandspecial.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import locator.ServiceLocator
+
+class `MockExamGuideActivity$$ARouter$$Autowired` : ISyringe {
+
+  private var serializationService: SerializationService? = null
+
+  /**
+   * The extra key is the path-like string "/app/mock_exam_unit", matching the field's Autowired
+   * name. A missing extra leaves unit null.
+   */
+  override fun inject(target: Any) {
+    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.MockExamGuideActivity
+    substitute.unit = substitute.intent.getSerializableExtra("/app/mock_exam_unit") as com.cyvarix.taoliapp.feat.domain.entity.Unit?
+
+  }
+}

@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.course.thailandspecial.activity;
+
+/**
+ * 这个类是一个空白类型
+ */
+final public class SpecialCourseActivityPlaceholder {
+}

@@ -1,0 +1,101 @@
+package com.cyvarix.taoliapp.course.thailandspecial.adapter.holder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.ItemUnitCourseLiveBinding
+import com.cyvarix.taoliapp.feat.domain.entity.LiveRecordState
+import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.setOnClick
+import com.ixrotor.library.mvvm.ktx.setGone
+import com.ixrotor.library.mvvm.ktx.setVisible
+
+class UnitCourseLiveHolder(
+    val binding: ItemUnitCourseLiveBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Binds a unit row; the click listener reports layoutPosition at click time, so a row moved
+     * since binding reports where it is now, not where it was bound.
+     */
+    fun bind(item: Unit, listener: ((view: View, position: Int, item: Unit?) -> kotlin.Unit)?) {
+        binding.root.setOnClick {
+            listener?.invoke(it, layoutPosition, item)
+        }
+
+        // With no liveRecord this whole block is skipped, so a recycled holder keeps the previous
+        // row's title and live/tag views.
+        item.liveRecord?.run {
+            binding.titleTv.text = videoInfo?.title ?: ""
+            // liveState wins over liveRecordState; the latter is consulted only when liveState is
+            // null.
+            handleLiveRecordState(liveState ?: liveRecordState)
+        }
+    }
+
+    /**
+     * 处理直播回放状态
+     * @param state 状态值
+     */
+    private fun handleLiveRecordState(state: LiveRecordState?) {
+        when (state) {
+            // 直播中
+            LiveRecordState.LIVE -> {
+                setVisible(binding.liveAreaCl)
+                setGone(binding.liveAreaTagTv)
+                // Text and background are cleared as well as hidden so a recycled view never
+                // carries a stale label if it is shown again.
+                binding.liveAreaTagTv.text = ""
+                binding.liveAreaTagTv.background = null
+            }
+            // 未开播
+            LiveRecordState.NOT_START -> {
+                setGone(binding.liveAreaCl)
+                setVisible(binding.liveAreaTagTv)
+                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_not_start)
+                binding.liveAreaTagTv.background =
+                    ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_f2f2f8)
+            }
+            // 直播回放
+            LiveRecordState.PLAYBACK -> {
+                setGone(binding.liveAreaCl)
+                setVisible(binding.liveAreaTagTv)
+                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_replay)
+                binding.liveAreaTagTv.background =
+                    ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_e3e3e5)
+            }
+            // 结束
+            LiveRecordState.FINISHED -> {
+                setGone(binding.liveAreaCl)
+                setVisible(binding.liveAreaTagTv)
+                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_finish)
+                binding.liveAreaTagTv.background =
+                    ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_f2f2f8)
+            }
+            // 其他状态
+            else -> {
+                // Null and any unlisted state hide both the live area and the tag.
+                setGone(binding.liveAreaCl)
+                setGone(binding.liveAreaTagTv)
+                binding.liveAreaTagTv.text = ""
+                binding.liveAreaTagTv.background = null
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "UnitCourseLiveHolder"
+        fun from(parent: ViewGroup): UnitCourseLiveHolder {
+            // attachToParent is false because RecyclerView attaches the item view itself; the
+            // parent is still passed so layout params resolve.
+            val binding =
+                ItemUnitCourseLiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return UnitCourseLiveHolder(binding)
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import app.device.I18nExporter
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.z1_2
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
+import com.cyvarix.taoliapp.databinding.LayoutProductContactDialogBinding
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.setOnThrottleClickListener
+import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
+import deeplink.DeepLinkHelper
+
+/**
+ * 联系老师弹窗
+ */
+class ProductContactTeacherDialogFragment(tag: String, private val socialModel: CourseProductMedia) :
+    ViewBindingDialogFragment<LayoutProductContactDialogBinding>(tag) {
+
+    override fun bindingView() {
+        // Empty or missing titles fall back to the coupon string resource.
+        if (socialModel.title.isNullOrEmpty()) {
+            binding.tvTitle.text = getStringResource(R.string.product_teacher_dialog_coupon)
+        } else {
+            binding.tvTitle.text = socialModel.title
+        }
+
+        // Falls back to "App" when the social name is missing.
+        binding.tvSubTitle.text = getFormattedString(R.string.product_teacher_dialog_title, socialModel.socialName ?: "App")
+        binding.btnClose.setOnClickListener {
+            dismiss()
+        }
+        binding.btnAdd.setOnThrottleClickListener {
+
+            val statusBarHeight = j_2.k() / z1_2.e()
+
+            var linkUrl = socialModel.linkUrl.orEmpty()
+            if (linkUrl.isNotEmpty()) {
+                // The first added parameter uses "?" or "&" depending on whether the URL already
+                // has a query, so the later "&" parameters stay well formed.
+                val query = if (linkUrl.contains("?")) "&tl_navhidden=1" else "?tl_navhidden=1"
+                linkUrl += query + "&tl_statusheight=${statusBarHeight}" + "&language=${I18nExporter.getLanguageCode()}"
+
+                DeepLinkHelper.openExternalUrl(requireActivity(), linkUrl)
+            }
+
+            // Dismisses even when the link is empty and nothing is opened.
+            dismiss()
+        }
+    }
+
+    override fun getBindingInflater(): (LayoutInflater) -> LayoutProductContactDialogBinding {
+        return LayoutProductContactDialogBinding::inflate
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.course.thailandspecial.fragment;
+
+import com.cyvarix.taoliapp.course.thailandspecial.bean.ChildItemWrap;
+
+import annotations.NullableAnnotation;
+
+public interface UnitCourseListViewCallback {
+    void handleGiftArea(boolean visible);
+
+    /**
+     * liveClass may be null, so implementations must check it before reading it, even when visible
+     * is true.
+     */
+    void handleLiveArea(boolean visible, @NullableAnnotation ChildItemWrap liveClass);
+}

@@ -1,0 +1,104 @@
+package com.cyvarix.taoliapp.course.thailandspecial.helper;
+
+import com.cyvarix.taoliapp.R;
+
+import annotations.NonNullAnnotation;
+import annotations.NullableAnnotation;
+import util.IntInterval;
+
+/**
+ * Stateless apart from doId, which is static and so shared by every caller through INSTANCE.
+ */
+public final class ReadFollowReportHelper {
+    @NonNullAnnotation
+    public static final ReadFollowReportHelper INSTANCE = new ReadFollowReportHelper();
+
+    /**
+     * Holds the last value passed to updateDoId until clearDoId or the next update replaces it.
+     */
+    @NullableAnnotation
+    private static String doId = null;
+
+    private ReadFollowReportHelper() {
+    }
+
+    public final void clearDoId() {
+        doId = null;
+    }
+
+    @NullableAnnotation
+    public final String getDoId() {
+        return doId;
+    }
+
+    /**
+     * Bands are checked in ascending order and never overlap. A null score, a negative score or
+     * one above 100 falls through to star0. For example, 72 lies in 70..84 and gives star4.
+     */
+    public final int getStarImageRes(@NullableAnnotation Integer score) {
+        IntInterval range1 = new IntInterval(0, 39);
+        if (score != null && range1.contains(score)) {
+            return R.drawable.ic_read_follow_star1;
+        }
+
+        IntInterval range2 = new IntInterval(40, 59);
+        if (score != null && range2.contains(score)) {
+            return R.drawable.ic_read_follow_star2;
+        }
+
+        IntInterval range3 = new IntInterval(60, 69);
+        if (score != null && range3.contains(score)) {
+            return R.drawable.ic_read_follow_star3;
+        }
+
+        IntInterval range4 = new IntInterval(70, 84);
+        if (score != null && range4.contains(score)) {
+            return R.drawable.ic_read_follow_star4;
+        }
+
+        IntInterval range5 = new IntInterval(85, 100);
+        if (score != null && range5.contains(score)) {
+            return R.drawable.ic_read_follow_star5;
+        }
+
+        return R.drawable.ic_read_follow_star0;
+    }
+
+    /**
+     * Uses the same bands as getStarImageRes but counts strings downward, so 0..39 maps to
+     * th_listenrecord_4. Null and out-of-range scores share th_listenrecord_0 with the 85..100
+     * band.
+     */
+    public final int getStarStringRes(@NullableAnnotation Integer score) {
+        IntInterval range1 = new IntInterval(0, 39);
+        if (score != null && range1.contains(score)) {
+            return R.string.th_listenrecord_4;
+        }
+
+        IntInterval range2 = new IntInterval(40, 59);
+        if (score != null && range2.contains(score)) {
+            return R.string.th_listenrecord_3;
+        }
+
+        IntInterval range3 = new IntInterval(60, 69);
+        if (score != null && range3.contains(score)) {
+            return R.string.th_listenrecord_2;
+        }
+
+        IntInterval range4 = new IntInterval(70, 84);
+        if (score != null && range4.contains(score)) {
+            return R.string.th_listenrecord_1;
+        }
+
+        IntInterval range5 = new IntInterval(85, 100);
+        if (score != null && range5.contains(score)) {
+            return R.string.th_listenrecord_0;
+        }
+
+        return R.string.th_listenrecord_0;
+    }
+
+    public final void updateDoId(@NullableAnnotation String doId) {
+        ReadFollowReportHelper.doId = doId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
+
+import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo
+
+class ReportDetailCollector(private val viewModel: SpecialExerciseViewModel) {
+    /**
+     * Replaces the detail report value with each emitted report.
+     */
+    suspend operator fun invoke(value: ExerciseReportInfo) {
+        viewModel.detailReportInfo.value = value
+    }
+}

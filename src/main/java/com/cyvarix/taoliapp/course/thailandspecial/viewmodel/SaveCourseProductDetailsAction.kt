@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
+
+import com.blankj.utilcode.util.j0_2
+import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
+import com.teldara.basedatabase.entry.IxroTorBaseEntry
+
+class SaveCourseProductDetailsAction(
+    private val bean: CourseProductDetails,
+    private val productId: String,
+    private val viewModel: SpecialExerciseViewModel
+) {
+
+    suspend operator fun invoke() {
+        // The bean is converted by j0_2.v before storing, keyed by product.
+        val data = j0_2.v(bean)
+        // Example: productId "42" gives key "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-42"; one entry
+        // per product.
+        val courseId = "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-$productId"
+        val ixroTorBaseEntry = IxroTorBaseEntry(courseId, data)
+        viewModel.ixroTorBaseDatabase.ixroTorBaseDao()
+            .insert2(ixroTorBaseEntry)
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.cyvarix.taoliapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyvarix.taoliapp.R;
+
+/**
+ * All thirteen child views are required. If any of them is absent from the layout, bind throws.
+ */
+public final class ActivityCourseMockExamGuideBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clContainer;
+
+    @NonNull
+    public final TextView configMockNameTv;
+
+    @NonNull
+    public final NestedScrollView contentNsv;
+
+    @NonNull
+    public final TextView findExamTv;
+
+    @NonNull
+    public final FrameLayout guideBackFl;
+
+    @NonNull
+    public final AppCompatImageView guideBgIv;
+
+    @NonNull
+    public final AppCompatImageView step1Iv;
+
+    @NonNull
+    public final AppCompatTextView step1Tv;
+
+    @NonNull
+    public final AppCompatImageView step2Iv;
+
+    @NonNull
+    public final AppCompatTextView step2Tv;
+
+    @NonNull
+    public final TextView tipTv;
+
+    @NonNull
+    public final LinearLayoutCompat webUrlLl;
+
+    @NonNull
+    public final TextView weburlTv;
+
+    private ActivityCourseMockExamGuideBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clContainer, @NonNull TextView configMockNameTv,
+            @NonNull NestedScrollView contentNsv, @NonNull TextView findExamTv, @NonNull FrameLayout guideBackFl,
+            @NonNull AppCompatImageView guideBgIv, @NonNull AppCompatImageView step1Iv,
+            @NonNull AppCompatTextView step1Tv, @NonNull AppCompatImageView step2Iv, @NonNull AppCompatTextView step2Tv,
+            @NonNull TextView tipTv, @NonNull LinearLayoutCompat webUrlLl, @NonNull TextView weburlTv) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.configMockNameTv = configMockNameTv;
+        this.contentNsv = contentNsv;
+        this.findExamTv = findExamTv;
+        this.guideBackFl = guideBackFl;
+        this.guideBgIv = guideBgIv;
+        this.step1Iv = step1Iv;
+        this.step1Tv = step1Tv;
+        this.step2Iv = step2Iv;
+        this.step2Tv = step2Tv;
+        this.tipTv = tipTv;
+        this.webUrlLl = webUrlLl;
+        this.weburlTv = weburlTv;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityCourseMockExamGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return ActivityCourseMockExamGuideBinding.inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCourseMockExamGuideBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The root is inflated unattached and then added by hand, so bind always receives the
+        // inflated root. If attachToParent is true and parent is null, addView throws.
+        View root = inflater.inflate(R.layout.activity_course_mock_exam_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return ActivityCourseMockExamGuideBinding.bind(root);
+    }
+
+    @NonNull
+    public static ActivityCourseMockExamGuideBinding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup sets id before it runs, so after a failure id identifies the view that could
+        // not be found. Lookups run in field order and stop at the first missing view.
+        missingId: {
+            // clContainer is the root itself, not a looked-up child. The cast fails if the root of
+            // the layout is not a ConstraintLayout.
+            ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+            id = R.id.config_mock_name_tv;
+            TextView configMockNameTv = ViewBindings.findChildViewById(rootView, id);
+            if (configMockNameTv == null) {
+                break missingId;
+            }
+
+            id = R.id.contentNsv;
+            NestedScrollView contentNsv = ViewBindings.findChildViewById(rootView, id);
+            if (contentNsv == null) {
+                break missingId;
+            }
+
+            id = R.id.find_exam_tv;
+            TextView findExamTv = ViewBindings.findChildViewById(rootView, id);
+            if (findExamTv == null) {
+                break missingId;
+            }
+
+            id = R.id.guideBackFl;
+            FrameLayout guideBackFl = ViewBindings.findChildViewById(rootView, id);
+            if (guideBackFl == null) {
+                break missingId;
+            }
+
+            id = R.id.guideBgIv;
+            AppCompatImageView guideBgIv = ViewBindings.findChildViewById(rootView, id);
+            if (guideBgIv == null) {
+                break missingId;
+            }
+
+            id = R.id.step1_iv;
+            AppCompatImageView step1Iv = ViewBindings.findChildViewById(rootView, id);
+            if (step1Iv == null) {
+                break missingId;
+            }
+
+            id = R.id.step1Tv;
+            AppCompatTextView step1Tv = ViewBindings.findChildViewById(rootView, id);
+            if (step1Tv == null) {
+                break missingId;
+            }
+
+            id = R.id.step2_iv;
+            AppCompatImageView step2Iv = ViewBindings.findChildViewById(rootView, id);
+            if (step2Iv == null) {
+                break missingId;
+            }
+
+            id = R.id.step2Tv;
+            AppCompatTextView step2Tv = ViewBindings.findChildViewById(rootView, id);
+            if (step2Tv == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_tv;
+            TextView tipTv = ViewBindings.findChildViewById(rootView, id);
+            if (tipTv == null) {
+                break missingId;
+            }
+
+            id = R.id.webUrlLl;
+            LinearLayoutCompat webUrlLl = ViewBindings.findChildViewById(rootView, id);
+            if (webUrlLl == null) {
+                break missingId;
+            }
+
+            id = R.id.weburl_tv;
+            TextView weburlTv = ViewBindings.findChildViewById(rootView, id);
+            if (weburlTv == null) {
+                break missingId;
+            }
+
+            return new ActivityCourseMockExamGuideBinding((ConstraintLayout) rootView, clContainer, configMockNameTv,
+                    contentNsv, findExamTv, guideBackFl, guideBgIv, step1Iv, step1Tv, step2Iv, step2Tv, tipTv,
+                    webUrlLl, weburlTv);
+        }
+        // The failing id is converted to its resource name so the exception message names the
+        // missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,218 @@
+package com.cyvarix.taoliapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.contrarywind.view.WheelView;
+import com.cyvarix.taoliapp.R;
+
+/**
+ * Binding for R.layout.dialog_modify_birthday; all fourteen child views are required and non-null
+ * once bind() returns.
+ */
+public final class DialogModifyBirthdayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton close;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final WheelView day;
+
+  @NonNull
+  public final TextView dayTitle;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WheelView hour;
+
+  @NonNull
+  public final WheelView min;
+
+  @NonNull
+  public final WheelView month;
+
+  @NonNull
+  public final TextView monthTitle;
+
+  @NonNull
+  public final WheelView second;
+
+  @NonNull
+  public final LinearLayout timepicker;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final WheelView year;
+
+  @NonNull
+  public final TextView yearTitle;
+
+  private DialogModifyBirthdayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageButton close, @NonNull TextView confirm, @NonNull WheelView day,
+      @NonNull TextView dayTitle, @NonNull View divider, @NonNull WheelView hour,
+      @NonNull WheelView min, @NonNull WheelView month, @NonNull TextView monthTitle,
+      @NonNull WheelView second, @NonNull LinearLayout timepicker, @NonNull TextView title,
+      @NonNull WheelView year, @NonNull TextView yearTitle) {
+    this.rootView = rootView;
+    this.close = close;
+    this.confirm = confirm;
+    this.day = day;
+    this.dayTitle = dayTitle;
+    this.divider = divider;
+    this.hour = hour;
+    this.min = min;
+    this.month = month;
+    this.monthTitle = monthTitle;
+    this.second = second;
+    this.timepicker = timepicker;
+    this.title = title;
+    this.year = year;
+    this.yearTitle = yearTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogModifyBirthdayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogModifyBirthdayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater uses parent only for layout params; attaching happens by hand below so bind()
+    // receives the new root, not the parent.
+    View root = inflater.inflate(R.layout.dialog_modify_birthday, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogModifyBirthdayBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in field order and stop at the first absent view; id then still holds that
+    // view's resource id for the error below.
+    missingId: {
+      id = R.id.close;
+      ImageButton close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.day;
+      WheelView day = ViewBindings.findChildViewById(rootView, id);
+      if (day == null) {
+        break missingId;
+      }
+
+      id = R.id.dayTitle;
+      TextView dayTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dayTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.hour;
+      WheelView hour = ViewBindings.findChildViewById(rootView, id);
+      if (hour == null) {
+        break missingId;
+      }
+
+      id = R.id.min;
+      WheelView min = ViewBindings.findChildViewById(rootView, id);
+      if (min == null) {
+        break missingId;
+      }
+
+      id = R.id.month;
+      WheelView month = ViewBindings.findChildViewById(rootView, id);
+      if (month == null) {
+        break missingId;
+      }
+
+      id = R.id.monthTitle;
+      TextView monthTitle = ViewBindings.findChildViewById(rootView, id);
+      if (monthTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.second;
+      WheelView second = ViewBindings.findChildViewById(rootView, id);
+      if (second == null) {
+        break missingId;
+      }
+
+      id = R.id.timepicker;
+      LinearLayout timepicker = ViewBindings.findChildViewById(rootView, id);
+      if (timepicker == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.year;
+      WheelView year = ViewBindings.findChildViewById(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+
+      id = R.id.yearTitle;
+      TextView yearTitle = ViewBindings.findChildViewById(rootView, id);
+      if (yearTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout, so the layout's top element must be one or this
+      // throws ClassCastException.
+      return new DialogModifyBirthdayBinding((ConstraintLayout) rootView, close, confirm, day,
+          dayTitle, divider, hour, min, month, monthTitle, second, timepicker, title, year,
+          yearTitle);
+    }
+    // Only a break reaches here, so the message names the first required view the layout lacks,
+    // not all of them.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

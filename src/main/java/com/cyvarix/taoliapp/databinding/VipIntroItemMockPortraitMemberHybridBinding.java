@@ -1,0 +1,59 @@
+package com.cyvarix.taoliapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cyvarix.taoliapp.R;
+
+/**
+ * Binding for vip_intro_item_mock_portrait_member_hybrid; it exposes only the LinearLayout root.
+ */
+public final class VipIntroItemMockPortraitMemberHybridBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private VipIntroItemMockPortraitMemberHybridBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitMemberHybridBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitMemberHybridBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the layout root rather than the parent.
+    View root = inflater.inflate(R.layout.vip_intro_item_mock_portrait_member_hybrid, parent, false);
+    if (attachToParent) {
+      // A null parent here throws when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitMemberHybridBinding bind(@NonNull View rootView) {
+    // Explicit check since bind has no child lookups that would fail first.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a LinearLayout, with no view ids checked.
+    return new VipIntroItemMockPortraitMemberHybridBinding((LinearLayout) rootView);
+  }
+}

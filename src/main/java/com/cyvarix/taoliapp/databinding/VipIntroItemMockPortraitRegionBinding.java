@@ -1,0 +1,58 @@
+package com.cyvarix.taoliapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cyvarix.taoliapp.R;
+
+/**
+ * Binding for vip_intro_item_mock_portrait_region; it exposes only the LinearLayout root.
+ */
+public final class VipIntroItemMockPortraitRegionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private VipIntroItemMockPortraitRegionBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitRegionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitRegionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the layout root rather than the parent.
+    View root = inflater.inflate(R.layout.vip_intro_item_mock_portrait_region, parent, false);
+    if (attachToParent) {
+      // A null parent here throws when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipIntroItemMockPortraitRegionBinding bind(@NonNull View rootView) {
+    // Explicit check since bind has no child lookups that would fail first.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a LinearLayout.
+    return new VipIntroItemMockPortraitRegionBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,432 @@
+package com.cyvarix.taoliapp.discover.pager
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.blankj.utilcode.util.ViewUtils
+import com.noober.background.drawable.DrawableCreator
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.DiscoverPagerVideoListFragmentBinding
+import com.cyvarix.taoliapp.databinding.StudyMainItemCatBinding
+import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
+import com.cyvarix.taoliapp.feat.player.PlayerProvider
+import com.cyvarix.taoliapp.feat.player.auto.AutoPlayFinder
+import com.cyvarix.taoliapp.feat.stat.addVisibleStatListener
+import com.cyvarix.taoliapp.feat.stat.statVisibleItems
+import com.cyvarix.taoliapp.fx.common.util.ResUtils
+import com.cyvarix.taoliapp.fx.common.util.ToastUtil
+import com.cyvarix.taoliapp.fx.common.util.UiUtils
+import com.cyvarix.taoliapp.fx.common.util.logD
+import com.cyvarix.taoliapp.fx.common.util.onSingleClick
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceIntent
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
+import com.cyvarix.taoliapp.fx.mvi.observeState
+import com.cyvarix.taoliapp.fx.ux.UxTheme
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+import com.cyvarix.taoliapp.study.video.list.VideoListAdapter
+import com.cyvarix.taoliapp.study.video.list.VideoListLayoutManager
+import app.common2.Formatter
+import image.ImageLoader
+import app.route.AppRoutes
+import state.DiscoverVideoTabViewState
+import app.sample.MaterialTracker
+
+abstract class DiscoverVideoTabFragment :
+    ListLceMviFragment2<DiscoverPagerVideoListFragmentBinding, DiscoverEffect, List<VideoEntity>>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverPagerVideoListFragmentBinding
+        get() = DiscoverPagerVideoListFragmentBinding::inflate
+
+    abstract val explainText: String
+
+    abstract val viewModel: DiscoverVideoTabViewModel
+
+    /**
+     * The explain header is inflated lazily. The label is made focusable and selected, which
+     * TextView needs for marquee scrolling.
+     */
+    private val explainView by lazy { ViewUtils.layoutId2View(R.layout.discover_pager_item_explain).apply {
+        findViewById<TextView>(R.id.tv_explain)?.run {
+            text = explainText
+            isFocusable = true
+            isSelected = true
+        }
+    } }
+
+    private val catHeaderView by lazy {
+        ViewUtils.layoutId2View(R.layout.discover_pager_video_list_header_cat).apply {
+            findViewById<TextView>(R.id.catText)?.onSingleClick {
+                viewModel.process(DiscoverEvent.ToggleFilterEvent)
+            }
+        }
+    }
+    private val catText by lazy { catHeaderView.findViewById<TextView>(R.id.catText) }
+    private val catIndicator by lazy { catHeaderView.findViewById<ImageView>(R.id.catInd) }
+
+    private var layoutManager: VideoListLayoutManager? = null
+    private var autoPlayFinder: AutoPlayFinder? = null
+
+    private val videoAdapter by lazy {
+        VideoListAdapter().apply {
+            setOnItemClickListener { adapter, _, position ->
+                (adapter.getItem(position) as? VideoEntity)?.also { item ->
+                    viewModel.process(DiscoverEvent.VideoClickedEvent(item, position))
+                }
+            }
+        }
+    }
+
+    /**
+     * This flag gates the exposure report in onFirstVisible.
+     */
+    private var skipInitialStat = true
+
+    private val catAdapter by lazy {
+        object : ViewBindingQuickAdapter<StudyMainItemCatBinding, VideoCategoryEntity>() {
+            override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StudyMainItemCatBinding
+                get() = StudyMainItemCatBinding::inflate
+
+            override fun convert(
+                holder: ViewBindingViewHolder<StudyMainItemCatBinding>,
+                item: VideoCategoryEntity,
+            ) {
+                with(holder.binding) {
+                    typeName.text = item.tagName.orEmpty()
+
+                    // The selection flag is passed as isExpanded, so a selected category takes the
+                    // primary color.
+                    updateFilterTextColor(typeName, item.isSelected)
+
+                    // Selected chips get a primary-colored stroke. Unselected ones use a stroke
+                    // the same color as their fill, so the stroke does not show.
+                    typeName.background = DrawableCreator.Builder()
+                        .setCornersRadius(UxTheme.cornerRadiusSmall())
+                        .setSolidColor(if (item.isSelected) Color.parseColor("#FFECE8") else Color.parseColor("#EEEEEE"))
+                        .setStrokeWidth(ResUtils.dp2px(1))
+                        .setStrokeColor(if (item.isSelected) UxTheme.colorPrimary() else Color.parseColor("#EEEEEE")).build()
+                }
+            }
+        }.apply {
+            setOnItemClickListener { _, _, position ->
+                viewModel.process(DiscoverEvent.CategorySelectedEvent(position))
+            }
+        }
+    }
+
+    private fun updateFilterTextColor(
+        textView: TextView,
+        isExpanded: Boolean,
+        isSelected: Boolean = false,
+    ) {
+        // The order matters here: isExpanded is checked before isSelected.
+        textView.setTextColor(when {
+            isExpanded -> UxTheme.colorPrimary()
+            isSelected -> UxTheme.colorTextTitle()
+            else -> UxTheme.colorTextSecondary()
+        })
+    }
+
+    private fun updateArrowIcon(iconView: ImageView, isExpanded: Boolean) {
+        ImageLoader.with(this)
+            .load(
+                if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_white
+            )
+            .into(iconView)
+
+        ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(UxTheme.colorIconTint()))
+    }
+
+    private fun reportVisibleVideos() {
+        layoutManager.statVisibleItems("statVideoVisible") { position, _ ->
+            val adapterPosition = position - videoAdapter.headerLayoutCount
+            // The upper check lets size itself through. getItemOrNull then returns null for it, so
+            // nothing is recorded.
+            if (adapterPosition < 0 || adapterPosition > videoAdapter.data.size) {
+                "statEvent#statVideoVisible: header view or out of range, ignore".logD()
+                return@statVisibleItems
+            }
+            videoAdapter.getItemOrNull(adapterPosition)?.also { video ->
+                video.idCompat.takeUnless { it.isBlank() }?.also { id ->
+                    "statEvent#statVideoVisible: 触发视频曝光统计 -> ${video.titleCompat}".logD()
+                    MaterialTracker.recordExposure(id)
+                }
+            }
+        }
+    }
+
+    fun bindRefreshListeners() {
+        binding.refreshLayout.g { viewModel.processListIntent(ListLceIntent.LoadMore) }
+        binding.refreshLayout.m { viewModel.processListIntent(ListLceIntent.Refresh) }
+    }
+
+    fun initVideoList() {
+        binding.videoRv.run {
+            adapter = videoAdapter
+
+            // The created manager is also kept in the fragment field, because reportVisibleVideos
+            // reads visible positions from it and the RecyclerView only holds it as a generic
+            // LayoutManager.
+            layoutManager = VideoListLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+                .also { this@DiscoverVideoTabFragment.layoutManager = it }
+
+            // Spacing between the two columns; header items get no offsets.
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State
+                ) {
+                    // getChildLayoutPosition counts header rows too, so any position below
+                    // headerLayoutCount belongs to a header and keeps zero offsets.
+                    if(parent.getChildLayoutPosition(view) < videoAdapter.headerLayoutCount){
+                        return
+                    }
+                    // The cast holds only while the list uses a StaggeredGridLayoutManager, which
+                    // initVideoList sets just above. Any other manager would throw here.
+                    val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
+
+                    val space = UxTheme.spacingNormal().toInt()
+
+                    outRect.top = space
+
+                    // Column gutter: with space 16, the span-0 card gets left 16 and right 8, and
+                    // the span-1 card gets left 8 and right 16. The inner gap is then 8 + 8 = 16,
+                    // the same as each outer edge.
+                    outRect.left = space/(if (layoutParams.spanIndex == 0) 1 else 2)
+
+                    outRect.right = space/(if (layoutParams.spanIndex != 0) 1 else 2)
+                }
+            })
+
+            addVisibleStatListener {
+                // The visibility callback is posted to the UI thread because reportVisibleVideos
+                // reads the layout manager and adapter data.
+                UiUtils.runOnUiThread {
+                    reportVisibleVideos()
+                }
+            }
+        }
+
+        // The finder is attached to the list here and released in onDestroyView, so it never
+        // outlives the view it scans.
+        autoPlayFinder = AutoPlayFinder(PlayerProvider.provide()).also { it.attach(binding.videoRv) }
+
+        // Swallows clicks on the empty placeholder.
+        binding.videoListEmptyContainer.onSingleClick { }
+    }
+
+    private fun bindStatefulView() {
+        statefulView = binding.statefulView.apply {
+            doOnErrorView { view ->
+                view.findViewById<View>(com.cyvarix.taoliapp.fx.widget.R.id.tv_refresh_btn).onSingleClick {
+                    viewModel.processListIntent(ListLceIntent.initLoad())
+                }
+            }
+        }
+    }
+
+    override fun observeViewStateCustom() {
+        observeViewState8()
+    }
+
+    private fun observeViewState8() {
+        viewModel.viewState.observeState(this,
+            DiscoverVideoTabViewState::isCatsVisible, DiscoverVideoTabViewState::cats)
+        { showCats, cats ->
+            updateArrowIcon(catIndicator, showCats)
+
+            if (!showCats) {
+                // When no category is selected, catText keeps its previous label. Only the color
+                // is updated.
+                val selectedCatEntity = cats.indexOfFirst { it.isSelected }
+                    .takeIf { selectedIndex -> selectedIndex != -1 }
+                    ?.let { selectedIndex -> cats[selectedIndex] }
+
+                selectedCatEntity?.also { catEntity ->
+                    catText.text = catEntity.tagName
+                }
+
+                // Collapsed, the label uses the title color. Expanded, it uses the primary color,
+                // because isExpanded takes precedence in updateFilterTextColor.
+                updateFilterTextColor(catText, isExpanded = false, isSelected = true)
+
+                binding.cats.visibility = View.GONE
+                binding.filterMask.visibility = View.GONE
+            } else {
+                // The category adapter is attached lazily, the first time the panel is expanded.
+                // Later expansions only swap its list.
+                if (binding.cats.adapter == null) {
+                    binding.cats.adapter = catAdapter
+                }
+
+                updateFilterTextColor(catText, isExpanded = true, isSelected = true)
+
+                catAdapter.setList(cats)
+
+                binding.cats.visibility = View.VISIBLE
+                binding.filterMask.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun bindFilterMask() {
+        binding.filterMask.onSingleClick {
+            viewModel.process(DiscoverEvent.ResetEvent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The reload is requested in onCreate rather than onViewCreated, so it is not repeated
+        // each time the view is recreated.
+        viewModel.process(DiscoverEvent.ReloadEvent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindStatefulView()
+        bindRefreshListeners()
+        initVideoList()
+        bindFilterMask()
+    }
+
+    override fun onDestroyView() {
+        // Release runs before super.onDestroyView, while binding and the attached RecyclerView
+        // still exist.
+        autoPlayFinder?.release()
+        super.onDestroyView()
+    }
+
+    override fun renderViewEffect(effect: DiscoverEffect) {
+        when (effect) {
+            is DiscoverEffect.OpenVideoEffect -> {
+                AppRoutes.VideoRoutes.VideoDetailRoute.Launcher.openVideoInfo(
+                    true,
+                    effect.videoId,
+                    Formatter.getInstance().format(effect.cid),
+                    effect.videoTitle,
+                    cat = effect.position,
+                    appendSkipStatCat = effect.skipAppendStatCat,
+                    metaSceneCode = effect.metaSceneCode
+                )
+            }
+            is DiscoverEffect.ListRefreshedEffect -> {
+                // The refresh is triggered from the scrollToTop callback, so it starts only after
+                // the scroll to the top.
+                UiUtils.scrollToTop(binding.videoRv) {
+                    viewModel.processListIntent(ListLceIntent.Refresh)
+                }
+            }
+        }
+    }
+
+    override fun onLoadStateChanged(isEmpty: Boolean, hasMore: Boolean) {
+        binding.refreshLayout.s()
+
+        // With no more pages left, the second refresh-layout call runs on top of the one that
+        // always runs just above.
+        if (!hasMore) {
+            binding.refreshLayout.S()
+        }
+
+        binding.refreshLayout.a(!isEmpty)
+        // The empty container is visible only when the list has items and more pages remain. It is
+        // hidden in every other case.
+        binding.videoListEmptyContainer.visibility = if (!isEmpty && hasMore) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onListDataChanged(
+        mergedData: List<VideoEntity>,
+        loadMoreData: List<VideoEntity>?,
+        isRefresh: Boolean
+    ) {
+        "StudyList.size=${mergedData.size} & isRefresh=$isRefresh".logD()
+        // A refresh replaces the whole list with mergedData. A load-more appends only the new
+        // page, and a null page adds nothing.
+        if(isRefresh){
+            videoAdapter.setList(mergedData)
+            binding.refreshLayout.s()
+        }else{
+            loadMoreData?.also {
+                videoAdapter.addData(it)
+            }
+        }
+        binding.refreshLayout.S()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyAdapterChanged() {
+        // Posted to the UI thread so that it may be called from any thread. j0(false) and j0(true)
+        // bracket the full rebind.
+        UiUtils.runOnUiThread {
+            binding.refreshLayout.j0(false)
+            videoAdapter.notifyDataSetChanged()
+            binding.refreshLayout.j0(true)
+        }
+    }
+
+    override fun onNoNewData() {
+        super.onNoNewData()
+
+        // The toast is shown only while the fragment is visible to the user, so hidden tabs stay
+        // silent.
+        if (isVisibleToUser) {
+            ToastUtil.show(ResUtils.getString(R.string.no_new_video_updates))
+        }
+    }
+
+    override fun visibilityIfChanged(visible: Boolean) {
+        super.visibilityIfChanged(visible)
+
+        // Autoplay follows the fragment's visibility: it resumes when the fragment is shown and
+        // pauses when it is hidden.
+        if (visible) {
+            autoPlayFinder?.resume()
+        } else {
+            autoPlayFinder?.pause()
+        }
+    }
+
+    override fun visibilityIfNeed(needUpdate: Boolean) {
+        super.visibilityIfNeed(needUpdate)
+        if (needUpdate) {
+            notifyAdapterChanged()
+        }
+    }
+
+    override fun visibleIfChanged(changed: Boolean, visible: Boolean) {
+        super.visibleIfChanged(changed, visible)
+        // This runs on every visible transition, not only the first one, whatever the name of
+        // onFirstVisible suggests.
+        if (visible) {
+            onFirstVisible()
+        }
+    }
+
+    fun onFirstVisible() {
+        // skipInitialStat starts true and is never cleared in this class, so this block runs only
+        // if something else sets it to false.
+        if (!skipInitialStat) {
+            // Tracker state is reset before reporting, then the visible items are reported after a
+            // 400 ms delay so the list has laid out first.
+            MaterialTracker.reset()
+            binding.videoRv.postDelayed({ reportVisibleVideos() }, 400)
+        }
+    }
+
+}

@@ -1,0 +1,426 @@
+package com.cyvarix.taoliapp.discover.pager.live
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import cn.iwgang.countdownview.CountdownView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.w0_2
+import com.noober.background.drawable.DrawableCreator
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.LiveStreamFragmentBinding
+import com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity
+import com.cyvarix.taoliapp.feat.domain.entity.live.ReplayEntity
+import com.cyvarix.taoliapp.fx.common.util.DateTimeConverter
+import com.cyvarix.taoliapp.fx.common.util.WrapLinearLayoutManager
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.post
+import com.cyvarix.taoliapp.fx.common.util.postWhenLaidOut
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
+import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
+import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
+import refresh.RefreshEvent
+import image.ImageLoader
+import app.route.AppRoutes
+
+@Route(path = "/app/discover/live")
+class LiveStreamFragment :
+    ListLceMviFragment2<LiveStreamFragmentBinding, LiveStreamViewModel, ReplayEntity, LiveReplayPageState, LiveReplayEvent>() {
+
+    val logTag: String = "LiveStreamFragment"
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LiveStreamFragmentBinding {
+        return LiveStreamFragmentBinding::inflate
+    }
+
+    override val viewModel: LiveStreamViewModel by viewModels()
+
+    private fun bindRefreshListeners() = with(binding) {
+        refreshLayout.g(::onRefresh)
+        refreshLayout.m(::onLoadMore)
+    }
+
+    private fun onRefresh(it: RefreshEvent) {
+        viewModel.processLceEvent(LceEvent.LoadMore)
+    }
+
+    private fun onLoadMore(it: RefreshEvent) {
+        refreshLive()
+        viewModel.processLceEvent(LceEvent.PullToRefresh)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, before any view exists, so the view model starts from
+        // the Empty state.
+        viewModel.process(LiveReplayPageState.Empty)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindRefreshListeners()
+        setupLiveReplay()
+        bindLiveCardClicks()
+    }
+
+    override fun observeViewStateCustom() {
+        viewModel.viewState.observeMapped3(viewLifecycleOwner, LiveStreamViewState::liveCardLocalEntity) {
+            renderLiveCard(it)
+        }
+    }
+
+    // =========================================================
+    //  渲染 - 直播卡片
+    // =========================================================
+
+    private fun renderLiveCard(card: LiveCardLocalEntity?) {
+        if (card != null) {
+            // Binding is posted rather than run inline, so the card views are filled after the
+            // current work on the main thread finishes.
+            post { hideReplayEmptyAndShowCard(card) }
+        } else {
+            // With no card, the card is hidden and the spacer above the replay list takes its
+            // place; a card does the reverse.
+            binding.includeItemLive.root.isVisible = false
+            binding.viewSpaceReplay.isVisible = true
+        }
+    }
+
+    private fun hideReplayEmptyAndShowCard(card: LiveCardLocalEntity) {
+        binding.viewSpaceReplay.isVisible = false
+        bindLiveCard(card)
+    }
+
+    private fun dispatchReserveConfirm(event: LiveReplayEvent) {
+        // The cast throws if any other event type is passed; the only caller is the CardLoaded
+        // branch of renderViewEffect.
+        val confirm = event as LiveReplayEvent.CardLoaded
+        viewModel.process(LiveReplayPageState.CardShown(confirm.cardEntity))
+    }
+
+    // =========================================================
+    //  LCE 重载
+    // =========================================================
+
+    private fun reloadReplay() {
+        viewModel.processLceEvent(LceEvent.PullToRefresh)
+    }
+
+    // =========================================================
+    //  预约确认弹窗
+    // =========================================================
+
+    private fun showReserveDialog(onConfirm: () -> Unit) {
+        // Both dialogs set onDisappear to the same callback, so closing a dialog by back press or
+        // by tapping outside still dispatches the reserve result.
+        if (w0_2.a()) {
+            val cancelText = getStringResource(R.string.live_reserved_success)
+            val confirmText = getStringResource(R.string.live_confirm)
+            val dialog = PortraitConfirmDialog(
+                description = cancelText,
+                showCancel = false,
+                confirmText = confirmText,
+                onConfirm = onConfirm
+            )
+            dialog.isCancelable = true
+            dialog.onDisappear = onConfirm
+            dialog.show(this)
+        } else {
+            val title = getStringResource(R.string.live_open_notice)
+            val cancelText = getStringResource(R.string.cancel)
+            val confirmText = getStringResource(R.string.live_confirm)
+            val dialog = CommonTitleDialog(
+                title = title,
+                cancelText = cancelText,
+                onCancel = onConfirm,
+                confirmText = confirmText,
+                onConfirm = ::onNoticeConfirm
+            )
+            dialog.isCancelable = true
+            dialog.onDisappear = onConfirm
+            dialog.show(this)
+        }
+    }
+
+    private fun onNoticeConfirm() {
+        h_2.W()
+    }
+
+    private fun onBookCountdownEnd(cv: CountdownView) {
+        refreshLive()
+    }
+
+    private fun onReserveCountdownEnd(cv: CountdownView) {
+        refreshLive()
+    }
+
+    private fun onReservedCountdownEnd(cv: CountdownView) {
+        refreshLive()
+    }
+
+    // =========================================================
+    //  内容 / 空态 / Loading
+    // =========================================================
+
+    override fun onContent(mergedData: List<ReplayEntity>, newData: List<ReplayEntity>?, mergeMode: Boolean) {
+        if (mergeMode) {
+            // Non-merge loads that return fewer than 20 items are treated as the last page. For
+            // example, 12 new items calls g0, while exactly 20 or a null list calls nothing.
+            binding.refreshLayout.s()
+        } else if (newData != null && newData.size < 20) {
+            binding.refreshLayout.g0()
+        }
+    }
+
+    override fun showEmptyState() {
+        val state = viewModel.viewState.value
+        // The live card counts as content, so the empty view shows only while the page is visible
+        // and no card is present. Otherwise the normal state is shown.
+        if (isVisibleToUser() && state?.liveCardLocalEntity == null) {
+            super.showEmptyState()
+        } else {
+            super.showNormalState()
+        }
+    }
+
+    override fun showLoading(isLoading: Boolean, mergeMode: Boolean) {
+        if (!mergeMode) binding.refreshLayout.S()
+        // The flag passed here is the inverse of isLoading.
+        binding.refreshLayout.a(!isLoading)
+    }
+
+    // =========================================================
+    //  回放视频列表
+    // =========================================================
+
+    private fun setupLiveReplay() = with(binding) {
+        tvExplain.isSelected = true
+        rvReplay.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            // The spacing is converted to pixels once, when the decoration is created, and every
+            // item gets the same 12dp bottom gap, including the last one.
+            private val spacing = dpToPx(12)
+            override fun getItemOffsets(
+                outRect: Rect, view: View,
+                parent: RecyclerView, state: RecyclerView.State
+            ) {
+                outRect.bottom = spacing
+            }
+        })
+        rvReplay.layoutManager = WrapLinearLayoutManager(requireContext())
+    }
+
+    // =========================================================
+    //  直播卡片
+    // =========================================================
+
+    private fun bindLiveCardClicks() = with(binding) {
+        includeItemLive.tvBookLive.setDebouncingClick {
+            viewModel.process(LiveReplayPageState.Idle)
+        }
+
+        arrayOf(
+            includeItemLive.sivLiveCover,
+            includeItemLive.liveClBottom
+        ).setDebouncingClicks {
+            viewModel.process(LiveReplayPageState.Error)
+        }
+    }
+
+    private fun bindLiveCard(liveEntity: LiveCardLocalEntity) = binding.includeItemLive.run {
+        // The empty or normal state is re-evaluated every time a card is bound, because the card's
+        // presence changes that choice.
+        showEmptyState()
+        root.isVisible = true
+
+        ImageLoader.with(this@LiveStreamFragment.context).load(liveEntity.liveCover).into(sivLiveCover)
+
+        val liveState = liveEntity.liveState
+        // The VIP badge is hidden once the live has ended (state 2). INVISIBLE keeps its layout
+        // space, so the neighbouring views do not shift.
+        val isVipVisible = liveEntity.isVipOnly && liveState != 2
+        onlyVip?.let { v ->
+            v.visibility = if (isVipVisible) View.VISIBLE else View.INVISIBLE
+        }
+
+        tvLiveDesc.text = liveEntity.liveDesc
+        tvTime.text = DateTimeConverter.convertToLocalMinute(liveEntity.startTime)
+
+        // The "ended" label shows only for an ended live with no replay URL, where null and blank
+        // URLs count the same.
+        val showEnd = liveState == 2 && liveEntity.streamVideoUrl.isNullOrBlank()
+        tvLiveEnd.visibility = if (showEnd) View.VISIBLE else View.GONE
+
+        lavLiving.visibility = if (liveState == 1) View.VISIBLE else View.GONE
+        llLiving.visibility = if (liveState == 1) View.VISIBLE else View.GONE
+        groupBookLive.visibility = if (isBookableState(liveState)) View.VISIBLE else View.GONE
+        lavLiving.visibility = if (liveState == 1) View.VISIBLE else View.GONE
+        // The animation is started or cancelled on every bind, so a reused card never keeps
+        // animating after it leaves state 1.
+        if (liveState == 1) lavLiving.playAnimation() else lavLiving.cancelAnimation()
+
+        // 倒计时
+        if (isBookableState(liveState)) {
+            // This generic listener is replaced inside the state 0 and state 3 branches below. For
+            // every other state it is cleared, so a countdown left over from an earlier card
+            // cannot trigger a refresh.
+            viewCountDown.setOnCountdownEndListener { onBookCountdownEnd(it) }
+        } else {
+            viewCountDown.setOnCountdownEndListener(null)
+        }
+
+        when (liveState) {
+            3 -> {
+                tvRight.text = getFormattedString(R.string.live_reservations, liveEntity.bookCount)
+                ivRight.isVisible = false
+                tvBookLive.text = getStringResource(R.string.live_reserved)
+                tvBookLive.background = DrawableCreator.Builder()
+                    .setGradientColor(Color.parseColor("#F3D8D8"), Color.parseColor("#F3D8D8"))
+                    .setCornersRadius(dpToPxFloat(8)).build()
+                viewCountDown.setOnCountdownEndListener(onReservedCountdownEnd@{ onReservedCountdownEnd(it) })
+                // Remaining time is endTime minus the current time in milliseconds. For example,
+                // an endTime 60,000 ms ahead gives a 60-second countdown, and a past endTime goes
+                // to the ended branch of startCountdown.
+                startCountdown(viewCountDown, liveEntity.endTime - System.currentTimeMillis())
+            }
+
+            1 -> {
+                tvRight.text = getFormattedString(R.string.live_viewers, liveEntity.viewCount)
+                ivRight.isVisible = true
+                ivRight.setImageResource(R.drawable.live_ic_hot)
+            }
+
+            2 -> {
+                ivRight.isVisible = true
+                tvRight.text = getFormattedString(R.string.live_views_count, liveEntity.viewCount)
+                ivRight.setImageResource(R.drawable.live_ic_hot)
+            }
+
+            0 -> {
+                tvRight.text = getFormattedString(R.string.live_reservations, liveEntity.bookCount)
+                ivRight.isVisible = false
+                tvBookLive.text = getStringResource(R.string.live_reserve_card)
+                tvBookLive.background = DrawableCreator.Builder()
+                    .setGradientColor(Color.parseColor("#FF6B7C"), Color.parseColor("#FF4257"))
+                    .setCornersRadius(dpToPxFloat(8)).build()
+                viewCountDown.setOnCountdownEndListener(onReserveCountdownEnd@{ onReserveCountdownEnd(it) })
+                // This uses the same remaining-time calculation as state 3, so an already-passed
+                // endTime never starts a countdown.
+                startCountdown(viewCountDown, liveEntity.endTime - System.currentTimeMillis())
+            }
+
+            4 -> {
+                ivRight.isVisible = true
+                ivRight.setImageResource(R.drawable.live_ic_play)
+                // Play count is shown as a raw number, without the formatted resource string that
+                // the other states use.
+                tvRight.text = liveEntity.playCount.toString()
+            }
+
+            else -> ivRight.isVisible = false
+        }
+    }
+
+    /**
+     * Only the not-yet-reserved (0) and reserved (3) states show the booking group and run a
+     * countdown.
+     */
+    private fun isBookableState(state: Int): Boolean {
+        return state == 0 || state == 3
+    }
+
+    // =========================================================
+    //  倒计时
+    // =========================================================
+
+    /**
+     * 启动或结束倒计时
+     *
+     * @param cv       CountdownView 实例
+     * @param duration 剩余时间（毫秒），<=0 表示已结束
+     */
+    private fun startCountdown(cv: CountdownView, duration: Long) {
+        // A zero or negative duration means the time has already passed, so the view is stopped
+        // and reset rather than started.
+        if (duration > 0) {
+            cv.k(duration)
+        } else {
+            cv.l()
+            cv.b()
+        }
+    }
+
+    // =========================================================
+    //  副作用
+    // =========================================================
+
+    override fun renderViewEffect(effect: LiveReplayEvent) {
+        when (effect) {
+            is LiveReplayEvent.TypeSelected -> {
+                AppRoutes.UserRoutes.LoginRoutes.navigate()
+            }
+
+            is LiveReplayEvent.CardLoaded -> {
+                showReserveDialog { dispatchReserveConfirm(effect) }
+            }
+
+            is LiveReplayEvent.RoomOpened -> {
+                // 不处理
+            }
+
+            is LiveReplayEvent.LoadMoreRequested -> {
+                AppRoutes.LiveRoutes.LiveDetailRoute.open()
+            }
+
+            is LiveReplayEvent.RetryRequested -> {
+                AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open()
+            }
+
+            is LiveReplayEvent.BackPressed -> {
+                AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open()
+            }
+
+            is LiveReplayEvent.PlayRequested -> {
+                AppRoutes.LiveRoutes.VideoRoutes.VideoPlayerRoute.navigate(
+                    effect.streamVideoUrl,
+                    effect.videoId,
+                    effect.videoCoverUrl,
+                    effect.startPosition,
+                    effect.isAutoPlay,
+                    effect.duration
+                )
+            }
+
+            is LiveReplayEvent.Dismissed -> {
+                // The reload waits until the replay list has been laid out, so it runs against a
+                // measured view.
+                binding.rvReplay.postWhenLaidOut(::reloadReplay)
+            }
+        }
+    }
+
+    override fun visibleIfChanged(visible: Boolean, fromUserVisibleHint: Boolean) {
+        super.visibleIfChanged(visible, fromUserVisibleHint)
+        // The live card is refreshed on every visibility change, both when the page is shown and
+        // when it is hidden.
+        refreshLive()
+    }
+
+    private fun refreshLive() {
+        // Every countdown end and every pull gesture funnels through this one dispatch.
+        viewModel.process(LiveReplayPageState.Hidden)
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvarix.taoliapp.evaluate.practice
+
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+
+/**
+ * Holds the splash state, which starts true and is turned off by ResetEvent.
+ */
+class EvaluatePracticeViewModel : MviViewModel<EvaluatePracticeState, EvaluatePracticeEffect, EvaluatePracticeEvent>() {
+
+    init {
+        setState(EvaluatePracticeState())
+    }
+
+    override fun process(event: EvaluatePracticeEvent) {
+        super.process(event)
+        when (event) {
+            EvaluatePracticeEvent.ResetEvent -> setState(state.copy(isSplashing = false))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvarix.taoliapp.feat.domain.entity
+
+import mapper.ScoreMapper
+import com.google.gson.annotations.SerializedName
+import com.cyvarix.taoliapp.fx.common.IProguard
+
+/**
+ * 单个生字评测分解的数据实体
+ */
+data class CharEvaluateScoreEntity(
+    @SerializedName("pinyin") val pinyin: String = "",
+    @SerializedName("word") val hanzi: String = "",
+    @SerializedName("jsonSyllableBOList") val syllableEvaluates: List<SyllableEvaluateEntity> = emptyList(),
+    @SerializedName("score") val score: Int = 0
+): IProguard {
+    /**
+     * The grade comes from ScoreMapper on every call and is never stored, so it always matches the
+     * current score field.
+     */
+    fun getScoreGrade(): Int {
+        return ScoreMapper.toGrade(score)
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyvarix.taoliapp.feat.domain.entity
+
+import com.google.gson.annotations.SerializedName
+import com.cyvarix.taoliapp.fx.common.IProguard
+import app.mapper.GradeUtils
+
+/**
+ * func:成长路线
+ */
+data class RoadmapEntity(
+    val grade: IxrotorGradeEntity = IxrotorGradeEntity(
+        GradeUtils.getRootGradeId(),
+        1,
+        gradeName = GradeUtils.getPreL1GradeName(),
+    ),
+    val gradeId: String = GradeUtils.getRootGradeId(),
+    var gradeName: String = GradeUtils.getPreL1GradeName(),
+    // 年级code
+    @SerializedName("sort") val gradeCode: Int = 0,
+    @SerializedName("levelList") val stations: MutableList<RoadmapStationEntity> = arrayListOf(),
+) : IProguard {
+    /**
+     * Equal when both share a non-blank gradeId; otherwise equality falls back to the "sort" grade
+     * code alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as RoadmapEntity
+
+        // A blank gradeId never matches here, so two entries with blank ids and sort 3 are still
+        // equal through gradeCode.
+        if (!gradeId.isBlank() && gradeId == other.gradeId) return true
+
+        return gradeCode == other.gradeCode
+    }
+
+    /**
+     * Mixes gradeId and gradeCode, so items equal only through gradeCode hash apart when their
+     * gradeIds differ.
+     */
+    override fun hashCode(): Int {
+        var result = gradeId.hashCode()
+        result = 31 * result + gradeCode
+        return result
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvarix.taoliapp.feat.domain.entity
+
+import bk.CollectionUtils
+import com.google.gson.annotations.SerializedName
+import com.cyvarix.taoliapp.fx.common.IProguard
+
+/**
+ * @description 学习提醒
+ */
+data class StudyRemindEntity(
+
+    @SerializedName(value = "onOff")
+    var isOn: Boolean = false,
+
+    /**
+     * 时:分:秒
+     */
+    @SerializedName(value = "remindTime")
+    val remindTimeHHmmss: String? = "",
+
+    /**
+     * 每周
+     */
+    @SerializedName(value = "weeks")
+    val weeklyDays: MutableList<Int>? = CollectionUtils.emptyList()
+
+) : IProguard

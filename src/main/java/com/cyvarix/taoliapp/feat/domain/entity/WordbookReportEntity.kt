@@ -1,0 +1,63 @@
+package com.cyvarix.taoliapp.feat.domain.entity
+
+import com.google.gson.annotations.SerializedName
+import com.cyvarix.taoliapp.fx.common.IProguard
+
+/**
+ * Report shown after a study session; JSON keys map to the Kotlin names via SerializedName. The
+ * non-zero defaults (10, 94, 19870, 25) are only used when the object is built in code without
+ * those arguments. With Gson, a key missing from the JSON may leave a field at zero rather than
+ * this default.
+ */
+data class WordbookReportEntity(
+    @SerializedName(value = "wordNum")
+    val todayStudyWord: Int = 10,
+
+    @SerializedName(value = "studyDay")
+    val accumulateStudyDays: Int = 94,
+
+    @SerializedName(value = "learnTotal")
+    val accumulateStudyWords: Int = 19870,
+
+    @SerializedName(value = "clientDuration")
+    val accumulateStudyDuration: Int = 25,
+
+    @SerializedName(value = "wordRecords")
+    val lookBackWords: List<WordbookWordReportEntity> = emptyList(),
+
+    @SerializedName(value = "ifContinue")
+    val canNext: Boolean = false,
+
+    @SerializedName(value = "coins")
+    val coins: Int = 0,
+
+    @SerializedName(value = "signInfo")
+    val signInfo: ClockInReportEntity? = null,
+
+    @SerializedName(value = "complete")
+    var complete: Boolean = false,
+
+    // 学习任务
+    @SerializedName(value = "currentTask")
+    var currentTask: WordbookTaskEntity? = null,
+
+    @SerializedName(value = "dayLear")
+    var dayLear: Int = 0,
+
+    // 当日学习任务的目标数
+    @SerializedName(value = "dayLearWordsGoals")
+    var dayLearWordsGoals: Int = 0,
+
+    // 当日复习任务的进度
+    @SerializedName(value = "dayReview")
+    var dayReview: Int = 0,
+
+    // 当日复习任务的目标数
+    @SerializedName(value = "dayReviewWordsGoals")
+    var dayReviewWordsGoals: Int = 0,
+
+    // 总时长
+    @SerializedName(value = "totalDuration")
+    var totalDuration: Int = 0,
+
+    ) : IProguard

@@ -1,0 +1,45 @@
+package com.cyvarix.taoliapp.feat.domain.remote.okhttp
+
+import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
+import com.cyvarix.taoliapp.feat.domain.remote.IxrotorHttpHeader
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class HttpHeaderInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        try {
+            // Headers are appended with add, so a header already set by the caller is sent twice
+            // rather than replaced.
+            request = request.newBuilder()
+                .headers(request.headers.newBuilder().apply {
+                    val language = IxrotorHttpHeader.getLanguage()
+                    add("a-language", language)
+                    add("a-client", "ixrotor_app")
+
+                    val appVersion = IxrotorHttpHeader.getAppVersion()
+                    add("a-version", appVersion)
+
+                    val deviceId = IxrotorConfig.getDeviceId()
+                    add("a-uuid", deviceId)
+
+                    add("osType", "android")
+                    add("channel", IxrotorHttpHeader.getChannel())
+                    // Token requests ask for a different access token value, decided by
+                    // isTokenRequest.
+                    add("Authorization", IxrotorHttpHeader.getAccessToken(isTokenRequest(request)))
+                }.build())
+                .build()
+        } catch (_: Exception) {}
+        return chain.proceed(request)
+    }
+
+    /**
+     * Matches by substring on the full URL, so any POST whose URL contains the token path counts.
+     */
+    private fun isTokenRequest(request: Request): Boolean {
+        return ("POST" == request.method) && request.url.toString().contains("ixrotor/oauth/token")
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyvarix.taoliapp.feat.player
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import app.player.RenderCallback
+import app.player.RenderView
+
+class IxrotorSurfaceRenderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : SurfaceView(context, attrs, defStyleAttr), RenderView, SurfaceHolder.Callback {
+
+    private var surface: Surface? = null
+    private var renderCallback: RenderCallback? = null
+
+    init {
+        // Marks the surface secure so its content is kept out of screenshots and non-secure
+        // displays.
+        setSecure(true)
+        holder.addCallback(this)
+    }
+
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        renderCallback?.onSurfaceChanged(width, height)
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        this.surface = holder.surface
+        // The holder's surface is valid during this callback, so the non-null assertion holds
+        // here.
+        renderCallback?.onSurfaceCreated(this.surface!!)
+    }
+
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
+        // The surface is released here, then the callback tells the player to drop it.
+        holder.surface.release()
+        this.surface = null
+        renderCallback?.onSurfaceDestroyed()
+    }
+
+    override fun setRenderCallback(renderCallback: RenderCallback?) {
+        this.renderCallback = renderCallback
+    }
+
+    override fun getSurface() = surface
+
+    override fun getView() = this
+}

@@ -1,0 +1,61 @@
+package com.cyvarix.taoliapp.feat.player
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.TextureView
+import app.player.RenderCallback
+import app.player.RenderView
+
+class IxrotorTextureRenderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : TextureView(context, attrs, defStyleAttr), RenderView, TextureView.SurfaceTextureListener {
+
+    private var obj: Surface? = null
+
+    private var renderCallback: RenderCallback? = null
+
+    init {
+        // The view listens to its own texture events, so a Surface exists only between available
+        // and destroyed.
+        surfaceTextureListener = this
+    }
+
+    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+        obj = Surface(texture)
+        // obj was just assigned, so the non-null assertion cannot fail here; the callback receives
+        // the new Surface.
+        renderCallback?.onSurfaceCreated(obj!!)
+    }
+
+    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+        // The Surface wrapper is released before the callback so the surface getter already
+        // returns null when onSurfaceDestroyed runs.
+        obj?.release()
+        obj = null
+        renderCallback?.onSurfaceDestroyed()
+        // Returning false leaves releasing the SurfaceTexture itself to this listener instead of
+        // the TextureView.
+        return false
+    }
+
+    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {
+        renderCallback?.onSurfaceSizeChanged(width, height)
+    }
+
+    override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {
+    }
+
+    override val surface: Surface?
+        get() = obj
+
+    override fun getView(): IxrotorTextureRenderView {
+        return this
+    }
+
+    override fun setRenderCallback(renderCallback: RenderCallback?) {
+        this.renderCallback = renderCallback
+    }
+
+}

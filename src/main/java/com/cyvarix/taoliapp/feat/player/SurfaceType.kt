@@ -1,0 +1,11 @@
+package com.cyvarix.taoliapp.feat.player
+
+import androidx.annotation.IntDef
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * TEXTURE_VIEW 或 SURFACE_VIEW
+ */
+@Retention(AnnotationRetention.SOURCE)
+@IntDef(TEXTURE_VIEW, SURFACE_VIEW)
+annotation class SurfaceType

@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.feat.player.util
+
+/**
+ * Receives playback progress in milliseconds.
+ */
+interface OnProgressChangeListener {
+    fun onProgress(progress: Long)
+}

@@ -1,0 +1,18 @@
+package com.cyvarix.taoliapp.feat.router.provider;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import nullness.NotNull;
+
+/**
+ * ARouter provider that hands out the start home screen as a Fragment.
+ */
+public interface IStartHomeProvide extends IProvider {
+    /**
+     * Implementations must never return null here.
+     */
+    @NotNull
+    Fragment getHomeFragment();
+}

@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.feat.web;
+
+import nullness.NotNull;
+
+/**
+ * Holds the log tag for the web view code.
+ */
+public final class IxrotorWebViewKt {
+
+    @NotNull
+    private static final String TAG = "IxrotorWebView";
+}

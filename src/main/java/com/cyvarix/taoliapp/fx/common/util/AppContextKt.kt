@@ -1,0 +1,104 @@
+package com.cyvarix.taoliapp.fx.common.util
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.x_2
+import jd.ResourceStrings
+
+/**
+ * Created once on first use and shared by every caller.
+ */
+val mainHandler: Handler by lazy { createMainHandler() }
+
+/**
+ * Prefers the top activity so themed resources apply; falls back to the application context when
+ * no activity is on top.
+ */
+val appContext: Context get() = topActivity ?: applicationContext2
+
+val applicationContext2: Context get() = m2_2.a().applicationContext
+
+inline fun dpToPx(dpValue: Float): Int = d2_2.b(dpValue)
+
+inline fun dpToPx(dpValue: Int): Int = d2_2.b(dpValue.toFloat())
+
+inline fun dpToPxFloat(dpValue: Float): Float = d2_2.b(dpValue).toFloat()
+
+inline fun dpToPxFloat(dpValue: Int): Float = d2_2.b(dpValue.toFloat()).toFloat()
+
+inline fun pxToDp(pxValue: Float): Int = d2_2.g(pxValue)
+
+inline fun pxToDp(pxValue: Int): Int = d2_2.g(pxValue.toFloat())
+
+inline fun scaleIntValue(value: Int): Int = x_2.a(value)
+
+/**
+ * Copies the resource array into a new list; an unknown id throws from the resources lookup.
+ */
+fun Int.getIntArrayResource(): List<Int> {
+    val list = ArrayList<Int>()
+    val resources = m2_2.a().resources
+    resources.getIntArray(this).forEach { list.add(it) }
+    return list
+}
+
+fun Int.getStringResource(): String {
+    return ResourceStrings.getString(this)
+}
+
+fun Int.getStringArrayResource(): List<String> {
+    val list = ArrayList<String>()
+    val resources = m2_2.a().resources
+    // Throws if the array resource holds a null entry.
+    resources.getStringArray(this).forEach { list.add(it!!) }
+    return list
+}
+
+val topActivity: Activity? get() = a_2.P()
+
+val topLifecycle: Lifecycle?
+    get() = topLifecycleOwner?.lifecycle
+
+/**
+ * Null when there is no top activity or it does not implement LifecycleOwner.
+ */
+val topLifecycleOwner: LifecycleOwner? get() = topActivity as? LifecycleOwner
+
+val topLifecycleScope: LifecycleCoroutineScope? get() = topLifecycleOwner?.lifecycleScope
+
+val topAppCompatActivity: AppCompatActivity? get() = topActivity as? AppCompatActivity
+
+val topFragmentActivity: FragmentActivity? get() = topActivity as? FragmentActivity
+
+/**
+ * 荣耀 | 华为
+ */
+fun isHonorOrHuawei(): Boolean {
+    val manufacturer = b0_2.j()
+    // Compared case-insensitively so either capitalisation of the manufacturer matches.
+    return "honor".equals(manufacturer, ignoreCase = true) || "huawei".equals(manufacturer, ignoreCase = true)
+}
+
+private fun createMainHandler(): Handler {
+    return g2_2.m0()
+}
+
+fun getFormattedString(resId: Int, vararg arg: Any): String {
+    return ResourceStrings.formatString(resId, *arg)
+}
+
+fun postToMainThreadDelayed(delayMillis: Long, runnable: Runnable) {
+    g2_2.t0(runnable, delayMillis)
+}

@@ -1,0 +1,35 @@
+package com.cyvarix.taoliapp.fx.common.util
+
+import com.blankj.utilcode.util.m0_2
+
+const val DEFAULT_COUNTRY_ISO3 = "CHN"
+
+// 获取国家代码
+val iso3CountryCode: String
+    get() {
+        return try {
+            m0_2.m().isO3Country
+        } catch (e: Exception) {
+            // Falls back to the three-letter code "CHN" when the locale cannot be read.
+            DEFAULT_COUNTRY_ISO3
+        }
+    }
+
+val countryCode: String
+    get() {
+        return try {
+            m0_2.m().country
+        } catch (e: Exception) {
+            "CN"
+        }
+    }
+
+val languageCode: String
+    get() {
+        return try {
+            m0_2.m().language
+        } catch (e: Exception) {
+            // This fallback is the three-letter country constant, not a language code.
+            DEFAULT_COUNTRY_ISO3
+        }
+    }

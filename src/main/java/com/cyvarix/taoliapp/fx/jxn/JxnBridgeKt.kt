@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.fx.jxn
+
+/**
+ * Log tag shared by the bridge code.
+ */
+const val JXN = "JXN"

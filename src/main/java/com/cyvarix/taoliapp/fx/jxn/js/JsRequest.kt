@@ -1,0 +1,30 @@
+package com.cyvarix.taoliapp.fx.jxn.js
+
+/**
+ * Each subclass fixes the model and action pair; any request whose reply is not needed gets a
+ * no-op callback.
+ */
+sealed class JsRequest(
+    val model: String,
+    val action: String,
+    val args: String? = null,
+    val nativeCallback: NativeCallback = SimpleNativeCallback()
+) {
+
+    // stack.close
+    class JsStackClose : JsRequest("stack", "close")
+
+    // lifecycle.onActive
+    class JsLifecycleResume : JsRequest("lifecycle", "onActive")
+
+    // lifecycle.onInactive
+    class JsLifecyclePause : JsRequest("lifecycle", "onInactive")
+
+    // share.getInfo
+    class JsShareGetInfo(type: String, nativeCallback: NativeCallback) :
+        JsRequest("share", "getInfo", "{\"type\":\"$type\"}", nativeCallback)
+
+    // share.click_entry
+    class JsShareClickEntry : JsRequest("share", "click_entry")
+
+}

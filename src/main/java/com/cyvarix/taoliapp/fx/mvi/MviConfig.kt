@@ -1,0 +1,79 @@
+package com.cyvarix.taoliapp.fx.mvi
+
+import com.cyvarix.taoliapp.fx.common.util.logd
+import kotlin.jvm.JvmStatic
+
+object MviConfig {
+
+    private var enableLogs = true
+
+    private var enableStackTrack = true
+
+    @JvmStatic
+    @JvmOverloads
+    fun setup(enableLogs: Boolean, enableStackTrack: Boolean = enableLogs) {
+        this.enableLogs = enableLogs
+        this.enableStackTrack = enableStackTrack
+    }
+
+    /**
+     * Every log helper passes enableLogs through, so setup(false) turns all of them off.
+     */
+    fun logAtAty(message: String) {
+        logd(
+            message = message,
+            tag = "$TAG_PREFIX Activity",
+            enable = enableLogs
+        )
+    }
+
+    fun logAtFrag(message: String) {
+        logd(
+            message = message,
+            tag = "$TAG_PREFIX Fragment",
+            enable = enableLogs
+        )
+    }
+
+    fun logAtView(message: String) {
+        logd(
+            message = message,
+            tag = "$TAG_PREFIX CustomView",
+            enable = enableLogs
+        )
+    }
+
+    fun logAtVm(message: String) {
+        logd(
+            message = message,
+            tag = "$TAG_PREFIX ViewModel",
+            enable = enableLogs
+        )
+    }
+
+    fun <T> logValueUpdate(name: String, value: T) {
+        // Frames 3 to 5 skip the getStackTrace, logValueUpdate and direct caller frames, showing
+        // who set the value; wrapping this call in another helper shifts them by one.
+        if (enableStackTrack) {
+            val stackTrace = Thread.currentThread().stackTrace
+            logd(
+                tag = "$TAG_PREFIX ViewModel",
+                message = """
+                    setting $name from
+                        ${stackTrace[3]}    
+                        ${stackTrace[4]}    
+                        ${stackTrace[5]}    
+                        : $value
+                """.trimIndent(),
+                enable = enableLogs
+            )
+        } else {
+            logd(
+                tag = "$TAG_PREFIX ViewModel",
+                message = "setting $name: $value",
+                enable = enableLogs
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cyvarix.taoliapp.fx.mvi;
+
+import androidx.viewbinding.ViewBinding;
+
+public abstract class MviFragment<
+        VB extends ViewBinding, STATE, EFFECT, EVENT, VM extends MviViewModel<STATE, EFFECT, EVENT>>
+    extends InternalMviFragment<VB, STATE, EFFECT, EVENT, VM> {
+
+  /**
+   * Marked final so that subclasses always keep the inherited state observation.
+   */
+  @Override
+  public final void observeViewState() {
+    super.observeViewState();
+  }
+}

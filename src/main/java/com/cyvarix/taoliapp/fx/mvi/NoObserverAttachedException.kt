@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.fx.mvi
+
+/**
+ * Checked exception type carrying only a message.
+ */
+class NoObserverAttachedException(message: String) : Exception(message)

@@ -1,0 +1,13 @@
+package com.cyvarix.taoliapp.fx.mvi.internal.activity
+
+import androidx.annotation.IntDef
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Only these three Int values are accepted, and the check applies at compile time only, since
+ * retention is SOURCE.
+ */
+@IntDef(value = [BACK_PRESS_TYPE_NORMAL, BACK_PRESS_TYPE_UNABLE, BACK_PRESS_TYPE_AGAIN])
+@Retention(AnnotationRetention.SOURCE)
+annotation class BackPressType

@@ -1,0 +1,163 @@
+package com.cyvarix.taoliapp.fx.mvi.lce
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import app.config.FetchResult
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import pagination.PageInfo
+import pagination.PageLoader
+import pagination.PageNavigator
+
+/**
+ * This ViewModel drives load, refresh and load-more through a single path. `state` must be set
+ * with setState inside init before any event is processed, or the getter throws.
+ */
+abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_EVENT : Any> : MviViewModel<STATE, VIEW_EFFECT, VIEW_EVENT>(), PageLoader<T> {
+
+    val state: LceState<T>
+        get() = lceViewState ?: throw UninitializedPropertyAccessException(
+            "viewState was queried before being initialized. \nYou must initialize \"lceViewState\" inside init{} block")
+    private var lceViewState: LceState<T>? = null
+
+    val lceViewEffect: LceEffect
+        get() = lceEffect ?: throw UninitializedPropertyAccessException(
+            "LceEffect was queried before being initialized")
+
+    private var lceEffect: LceEffect? = null
+
+    val stateLiveData: LiveData<LceState<T>>
+        get() = _stateLiveData
+    private val _stateLiveData: MutableLiveData<LceState<T>> = MutableLiveData()
+
+    val effectEvent: SingleLiveEvent<LceEffect>
+        get() = _effectEvent
+    private val _effectEvent: SingleLiveEvent<LceEffect> = SingleLiveEvent()
+
+    private val pageNavigator = PageNavigator(6, false)
+
+    var eventFlow: PageInfo = pageNavigator
+
+    /**
+     * 合并数据
+     */
+    protected open fun mergeData(data: T?, resp: T): T = resp
+
+    fun load() {
+        processLce(LceEvent.emptyLoad)
+    }
+
+    fun reload() {
+        // With no data yet there is nothing to refresh in place, so a full load runs instead.
+        if (state.data == null) {
+            load()
+        } else {
+            refresh()
+        }
+    }
+
+    fun refresh() {
+        processLce(LceEvent.PullToRefresh)
+    }
+
+    fun loadMore() {
+        processLce(LceEvent.LoadMore)
+    }
+
+    open fun processLce(lceEvent: LceEvent) {
+        if (!_stateLiveData.hasObservers()) {
+            "No LceObserver attached. \nIn case of MviCustomView.startObserving() function need to be called manually.".logDebug()
+        }
+
+        AppLogger.kdebug("process lceEvent: $lceEvent")
+        // The loading state is published synchronously before the coroutine starts, so observers
+        // always see Loading before any result.
+        setState(state.copy(
+            refreshOrLoadMore = isRefreshOrLoadMore(lceEvent),
+            fetchState = toLoadingState(lceEvent)))
+
+        // viewModelScope runs on the main dispatcher, so setting LiveData values inside this block
+        // is allowed.
+        viewModelScope.launch {
+            val isRefresh = isLoadOrPullToRefresh(lceEvent)
+
+            // Load and pull-to-refresh restart paging. Load-more moves to the next page.
+            if (isRefresh) {
+                pageNavigator.reset()
+            } else {
+                pageNavigator.next()
+            }
+
+            when (val result = fetch()) {
+                is FetchResult.Success -> {
+                    // 合并数据
+                    val needData = result.data
+                    val pagingData: T?
+                    if (isRefresh) {
+                        // 整页刷新，直接填充数据
+                        pagingData = needData
+                        setState(state.copy(
+                            refreshOrLoadMore = true,
+                            fetchState = LceFetchState.Content(pagingData, true),
+                            data = pagingData))
+                    } else {
+                        // 页面数据与上一页合并数据
+                        pagingData = mergeData(state.data, needData)
+                        setState(state.copy(
+                            refreshOrLoadMore = true,
+                            fetchState = LceFetchState.Content(needData, false),
+                            data = pagingData))
+                    }
+                }
+                is FetchResult.Error -> {
+                    // The refreshOrLoadMore flag here is the one set at the start of this call.
+                    // When it is true the error becomes a one-shot toast effect and shown data is
+                    // kept. Otherwise the page switches to a full error state and its data is
+                    // cleared.
+                    if (state.refreshOrLoadMore) {
+                        setLceEffect(LceEffect.EffectError(result.code, result.message, isRefresh))
+                    } else {
+                        setState(state.copy(fetchState = LceFetchState.FetchError(result.code, result.message, true),
+                            data = null))
+                    }
+                    // A failed load-more steps the page back, so the next load-more asks for the
+                    // same page again.
+                    if (!isRefresh) {
+                        pageNavigator.previous()
+                    }
+                }
+                FetchResult.Empty -> {
+                    if (state.refreshOrLoadMore) {
+                        setLceEffect(LceEffect.Empty(isRefresh))
+                    } else {
+                        setState(state.copy(fetchState = LceFetchState.Content(null, isRefresh), data = null))
+                    }
+                    // An empty load-more also rolls the page back, so the page counter is not
+                    // advanced past the last page that returned data.
+                    if (!isRefresh) {
+                        pageNavigator.previous()
+                    }
+                }
+            }
+        }
+    }
+
+    fun setLceEffect(value: LceEffect) {
+        AppLogger.kinfoFmt("lceEffect", value)
+        lceEffect = value
+        // SingleLiveEvent is used so the effect is handled once and is not replayed to a new
+        // observer.
+        _effectEvent.value = value
+    }
+
+    fun setState(value: LceState<T>) {
+        AppLogger.kinfoFmt("lceState", value)
+        lceViewState = value
+        // Setting `.value` requires the main thread.
+        _stateLiveData.value = value
+    }
+}

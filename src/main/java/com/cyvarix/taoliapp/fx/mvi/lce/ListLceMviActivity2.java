@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.fx.mvi.lce;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.List;
+
+/**
+ * L、C、E三个状态下的页面基类（列表实体）（版本2）
+ *
+ */
+public abstract class ListLceMviActivity2<VB extends ViewBinding
+        , T
+        , STATE, EFFECT, EVENT, VM extends ListLceMviViewModel<T, STATE, EFFECT, EVENT>>
+        extends LceMviActivity2<VB, List<? extends T>, STATE, EFFECT, EVENT, VM> {
+}

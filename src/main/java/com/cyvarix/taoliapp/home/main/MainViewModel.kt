@@ -1,0 +1,34 @@
+package com.cyvarix.taoliapp.home.main
+
+import androidx.lifecycle.viewModelScope
+import api.AppContainer
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import app.net.CoroutineLauncher
+
+class MainViewModel : MviViewModel<MainState, MainEffect, MainEvent>() {
+
+    init {
+        setState(MainState())
+    }
+
+    fun fetchLiveSate() {
+        // Any result, including a null one, is turned into an effect; missing data reports the
+        // live state as false.
+        CoroutineLauncher.fetchApi(viewModelScope, { AppContainer.getLiveApi().getLivingState() }) {
+            setOnSingleFallback { data ->
+                setEffect(MainEffect.LiveState(data?.liveState == true))
+            }
+        }
+    }
+
+    override fun process(event: MainEvent) {
+        // The base class sees each event before this class handles it.
+        super.process(event)
+        when (event) {
+            is MainEvent.Fetch -> fetchLiveSate()
+            is MainEvent.Refresh -> Unit
+            is MainEvent.Reset -> setEffect(MainEffect.Idle)
+            is MainEvent.SetTabVisible -> setState(state.copy(isTabVisible = event.tabVisible))
+        }
+    }
+}

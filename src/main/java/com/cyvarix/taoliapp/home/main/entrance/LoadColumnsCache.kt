@@ -1,0 +1,16 @@
+package com.cyvarix.taoliapp.home.main.entrance
+
+import cache.deserializeGzip
+import com.cyvarix.taoliapp.feat.domain.entity.EntranceMainV430Entity
+import com.cyvarix.taoliapp.manager.fromJson
+import app.prefs.EntranceCache
+
+/**
+ * Reads the cached home columns from EntranceCache and decodes them as EntranceMainV430Entity; the
+ * result is nullable, so callers must handle null.
+ */
+suspend fun loadEntranceColumnsV430Cache(): EntranceMainV430Entity? {
+    return EntranceCache.entranceColumnsV430.deserializeGzip {
+        fromJson<EntranceMainV430Entity>(it)
+    }
+}

@@ -1,0 +1,96 @@
+package com.cyvarix.taoliapp.home.main.entrance.provider
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.HomeMainEntranceItemRcmdLandscapeCourseBinding
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+import com.cyvarix.taoliapp.home.main.entrance.EntranceItem
+import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdCourseItem
+import image.ImageLoader
+import home.entrance.provider.BaseEntranceProvider
+
+class EntranceRcmdLandscapeColumnProvider(
+    itemClickListener: OnItemClickListener
+) : BaseEntranceProvider<EntranceItem>(itemClickListener) {
+
+    /**
+     * Shared by every holder from this provider; each bind replaces the list for all of them.
+     */
+    private val courseAdapter by lazy {
+        object : ViewBindingQuickAdapter<HomeMainEntranceItemRcmdLandscapeCourseBinding, EntranceRcmdCourseItem>() {
+            override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> HomeMainEntranceItemRcmdLandscapeCourseBinding {
+                return HomeMainEntranceItemRcmdLandscapeCourseBinding::inflate
+            }
+
+            override fun convert(
+                holder: ViewBindingViewHolder<HomeMainEntranceItemRcmdLandscapeCourseBinding>,
+                item: EntranceRcmdCourseItem
+            ) {
+                ImageLoader.with(context)
+                    .load(item.coverUrlText)
+                    .into(holder.binding.rcmdLandscapeCourseCover)
+                holder.binding.rcmdLandscapeCourseName.text = item.name
+
+                // Default label, e.g. totalLessonCount 12 gives "12 Lessons"; kept when there is
+                // no study progress or the course type is neither 159 nor 334.
+                var remainText = item.totalLessonCount.toString() + " Lessons"
+
+                // 有学习记录时显示当前学习进度
+                if (item.courseType == 159) {
+                    // Progress replaces the count only when a lesson number above zero exists,
+                    // e.g. unit 2 lesson 5 gives "Unit2 - Lesson5".
+                    if (item.hasStudyLesson && item.currStudyLessonNumText > 0) {
+                        remainText = "Unit${item.currStudyUnitNumText} - Lesson${item.currStudyLessonNumText}"
+                    }
+                } else if (item.courseType == 334) {
+                    // For this type the unit is left out and the lesson name follows, e.g.
+                    // "Lesson5 " plus the name.
+                    if (item.hasStudyLesson && item.currStudyLessonNumText > 0) {
+                        remainText = "Lesson${item.currStudyLessonNumText} ${item.currStudyLessonNameText}"
+                    }
+                }
+
+                holder.binding.rcmdLandscapeLessonCount2.text = remainText
+            }
+        }.apply {
+            setOnItemClickListener(itemClickListener)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.home_main_entrance_item_rcmd_landscape_column
+    }
+
+    override fun convert(helper: BaseViewHolder, item: EntranceItem) {
+        // A blank column name keeps the view's earlier text.
+        item.rcmdColumn?.columnName?.let {
+            val name = if (it.isBlank()) null else it
+            name?.let {
+                helper.setText(R.id.rcmdLandscapeColumnName, it)
+            }
+        }
+        // A null list is passed straight to setList, unlike the foundation column, which
+        // substitutes an empty list.
+        courseAdapter.setList(item.rcmdColumn?.courseList)
+    }
+
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(viewHolder, viewType)
+        // The nested RecyclerView is wired once per holder; later binds only change the adapter
+        // data.
+        viewHolder.getView<RecyclerView>(R.id.rcmdLandscapeCourses2).apply {
+            setHasFixedSize(true)
+            adapter = courseAdapter
+        }
+    }
+
+    override fun getItemViewType(): Int {
+        // View type must be unique among registered providers.
+        return 343
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyvarix.taoliapp.home.protocol;
+
+import androidx.collection.ArrayMapKt;
+
+import kotlin.Pair;
+
+import app.prefs.UserCenter;
+
+import app.stat.StatManager;
+
+import tn.k_2;
+
+/**
+ * Sends startup protocol events. Both events carry the current user id, or the visitor id, plus
+ * the display key.
+ */
+public final class ProtocolTracker {
+
+    @k_2
+    public static final ProtocolTracker INSTANCE = new ProtocolTracker();
+
+    public final void trackProtocolVisit() {
+        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_visit", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey())));
+    }
+
+    public final void trackProtocolAgree(boolean agree) {
+        // The choice is sent as the text "yes" or "no" rather than as a boolean.
+        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_agree", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey()), new Pair("agree", agree ? "yes" : "no")));
+    }
+}

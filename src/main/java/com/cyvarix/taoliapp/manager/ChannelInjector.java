@@ -1,0 +1,29 @@
+package com.cyvarix.taoliapp.manager;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyvarix.taoliapp.feat.exporter.ChannelProvider;
+
+import app.common.ChannelManager;
+
+import tn.k_2;
+import tn.l_2;
+
+/**
+ * Exposes the app channel through the router path. Callers look it up by this path, so renaming
+ * the path breaks them.
+ */
+@Route(path = "/app/exporter/channel")
+public final class ChannelInjector implements ChannelProvider {
+
+    @Override
+    public void init(@l_2 Context context) {
+    }
+
+    @Override
+    @k_2
+    public String getChannel() {
+        return ChannelManager.INSTANCE.getChannel();
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvarix.taoliapp.manager
+
+import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+
+object FeedbackManager {
+
+    /**
+     * Logged-in users are identified by user ID plus profile details; guests only by device ID.
+     */
+    fun getLiveUrl(): String {
+        val userInfo = UserCenter.getUserEntity()
+        if (userInfo != null) {
+            return StringBuilder()
+                .append("https://support.example/tools/customer-service/?kefu_id=KEFU_ID&ent_id=ENT_ID")
+                .append("&lang=${I18nManager.getLanguage()}")
+                .append("&visitor_id=${userInfo.userId}")
+                .append("&username=${userInfo.username}")
+                .append("&visitor_name=${userInfo.name}")
+                .append("&extra={\"用户ID\":\"${userInfo.userId}\",\"用户名\":\"${userInfo.name}\",\"手机号\":\"${userInfo.mobile ?: ""}\",\"邮箱\":\"${userInfo.email ?: ""}\"}")
+                .toString()
+        } else {
+            // Guest URL carries no username or extra block.
+            return "https://support.example/tools/customer-service/?kefu_id=KEFU_ID&ent_id=ENT_ID" +
+                    "&lang=${I18nManager.getLanguage()}" +
+                    "&visitor_id=${IxrotorConfig.getDeviceId()}"
+        }
+    }
+}

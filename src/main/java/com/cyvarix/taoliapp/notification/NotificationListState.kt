@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.notification
+
+import com.cyvarix.taoliapp.feat.domain.entity.MessageEntity
+
+/**
+ * 通知列表页面的状态（UI State）
+ * 被 ViewModel 持有。
+ */
+data class NotificationListState(
+    val data: List<MessageEntity>? = null
+
+)

@@ -1,0 +1,11 @@
+package com.cyvarix.taoliapp.pay.billing
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+
+/**
+ * Every response code other than OK counts as an error, including a user cancel.
+ */
+fun BillingResult.isBillingError(): Boolean = responseCode != BillingClient.BillingResponseCode.OK
+
+fun BillingResult.isBillingSuccess(): Boolean = responseCode == BillingClient.BillingResponseCode.OK

@@ -1,0 +1,104 @@
+package com.cyvarix.taoliapp.pay.paymax
+
+import androidx.lifecycle.viewModelScope
+import app.config.hasErrorCode
+import app.net.launchNetDsl
+import com.cyvarix.taoliapp.feat.domain.entity.PayOrderPayMaxEntity
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import di.AppContainer
+
+/**
+ * View model for the Paymax payment screen: creates an order, keeps its details in state and
+ * reports errors and navigation as effects.
+ */
+class PaymaxPayViewModel : MviViewModel<PaymaxPayState, PaymaxPayEffect, PaymaxPayEvent>() {
+
+    init {
+        state = PaymaxPayState()
+    }
+
+    override fun process(event: PaymaxPayEvent) {
+        super.process(event)
+        when (event) {
+            is PaymaxPayEvent.PayRequestEvent -> {
+                createOrder(event)
+            }
+
+            // The result screen gets status -1 once the order is known to be paid already,
+            // otherwise 0.
+            PaymaxPayEvent.ViewResultEvent -> {
+                setEffect(
+                    PaymaxPayEffect.NavigateEffect(
+                        courseId = state.courseId,
+                        orderNum = state.orderNum,
+                        status = if (state.hadPaid) -1 else 0,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * On success waiting stays true and hadPaid is untouched; only the error path resets waiting.
+     */
+    private fun createOrder(event: PaymaxPayEvent.PayRequestEvent) {
+        state = state.copy(waiting = true)
+        viewModelScope.launchNetDsl({
+            AppContainer.payRepository().createMaxPayOrder(
+                from = event.from,
+                source = event.type,
+                ixrotorPrizeId = event.ixrotorProductId,
+                quantity = event.quantity,
+                pageChannelId = event.pageNo,
+                countryCode = event.countryCode,
+                resultUrl = if (event.type == 6) {
+                    // Type 6 orders get the system-course result page, which hides the web nav bar
+                    // and passes the status bar height.
+                    PaymaxUrlBuilder.buildSystemCourseResultUrl(event.from)
+                } else {
+                    PaymaxUrlBuilder.buildResultUrl(event.from)
+                },
+                total = event.total,
+            )
+        }) {
+            onStart {
+                showLoadingDialog()
+            }
+            // hadPaid and waiting are left as they are
+            onSingleFallback { result: PayOrderPayMaxEntity ->
+                state = state.copy(
+                    courseId = event.ixrotorProductId,
+                    orderNum = result.num,
+                    tradeToken = result.tradeToken,
+                    redirectUrl = result.redirectUrl,
+                    status = result.status,
+                )
+            }
+            // Error code 051010 also gets a long toast, on top of the ErrorEffect every error
+            // emits.
+            onError { e: IxrotorException ->
+                if (e.errorCode == "051010") {
+                    showToastMessageLong(e.errorMessage)
+                }
+
+                // A "0002" error means the order was already paid, so hadPaid is set for the
+                // status sent by ViewResultEvent.
+                state = if (hasErrorCode(e, "0002")) {
+                    state.copy(hadPaid = true, waiting = false)
+                } else {
+                    state.copy(waiting = false)
+                }
+                setEffect(
+                    PaymaxPayEffect.ErrorEffect(e.errorMessage)
+                )
+            }
+            // Runs after both success and error, so the loading dialog shown in onStart is always
+            // hidden.
+            onSuspendAction {
+                hideLoadingDialog()
+            }
+        }
+    }
+}

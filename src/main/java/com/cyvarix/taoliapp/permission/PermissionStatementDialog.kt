@@ -1,0 +1,26 @@
+package com.cyvarix.taoliapp.permission
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import com.cyvarix.taoliapp.databinding.PermissionStatementDialogBinding
+import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
+
+/**
+ * The name and desc are passed through the constructor and shown as given; they are not saved with
+ * the fragment's arguments.
+ */
+internal class PermissionStatementDialog(private val name: String, private val desc: String) :
+    ViewBindingDialogFragment<PermissionStatementDialogBinding>("PermissionStatementDialog") {
+    override val bindingInflater: (LayoutInflater) -> PermissionStatementDialogBinding =
+        PermissionStatementDialogBinding::inflate
+
+    /**
+     * Top gravity places the statement at the top of the screen.
+     */
+    override fun provideGravity(): Int = Gravity.TOP
+
+    override fun bindingView() {
+        binding.name.text = name
+        binding.desc.text = desc
+    }
+}

@@ -1,0 +1,125 @@
+package com.cyvarix.taoliapp.platform.share
+
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.loge
+import com.cyvarix.taoliapp.platform.PlatformCallback
+import com.cyvarix.taoliapp.platform.PlatformNotExistException
+
+/**
+ * Routes each share call to a platform implementation picked by platformType; an unknown type
+ * turns every call into the onFailed callback with code 9 instead of an exception.
+ */
+class ShareProxy(val platformType: Int) : IShare {
+    /**
+     * A new instance is built on every call, so no platform state carries over between shares.
+     */
+    private fun getShare() = when (platformType) {
+        -1 -> {
+            MoreShare()
+        }
+        2 -> {
+            WechatShare()
+        }
+        7 -> {
+            WechatMomentsShare()
+        }
+        3 -> {
+            FacebookShare()
+        }
+        4 -> {
+            TwitterShare()
+        }
+        6 -> {
+            SnapchatShare()
+        }
+        5 -> {
+            WhatsappShare()
+        }
+        10 -> {
+            InstagramShare()
+        }
+        11 -> {
+            TiktokShare()
+        }
+        12 -> {
+            YoutubeShare()
+        }
+
+        else -> {
+            logd("未支持的平台类型 > $platformType", "DorvoTia")
+            null
+        }
+    }
+
+    override fun shareText(
+        shareText: String,
+        callbacks: (PlatformCallback.() -> Unit)?
+    ) {
+        logd("shareText：$platformType > shareText=$shareText", "DorvoTia")
+        // Any Throwable from the platform is only logged here, so the caller's callbacks get
+        // nothing for it.
+        try {
+            // The elvis also fires if the platform's shareText returns null; with a Unit-returning
+            // call it fires only when getShare() gave null.
+            getShare()?.shareText(shareText, callbacks) ?: callbacks?.let {
+                // The caller's DSL block is applied to a fresh PlatformCallback so only its
+                // onFailed is used; with no callbacks the failure is silent.
+                PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+            }
+        } catch (e: Throwable) {
+            loge("shareText: $platformType > occur error > ${e.message}", "DorvoTia")
+        }
+    }
+
+    override fun shareImage(
+        imageUrl: String,
+        description: String,
+        callbacks: (PlatformCallback.() -> Unit)?
+    ) {
+        logd("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "DorvoTia")
+        try {
+            getShare()?.shareImage(imageUrl, description, callbacks)
+                ?: callbacks?.let {
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                }
+        } catch (e: Throwable) {
+            loge("shareImage: $platformType > occur error > ${e.message}", "DorvoTia")
+        }
+    }
+
+    override fun shareUrl(
+        url: String,
+        urlTitle: String,
+        description: String,
+        coverUrl: String,
+        callbacks: (PlatformCallback.() -> Unit)?
+    ) {
+        logd("shareUrl：$platformType > url=$url, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl", "DorvoTia")
+        try {
+            getShare()?.shareUrl(url, urlTitle, description, coverUrl, callbacks)
+                ?: callbacks?.let {
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                }
+        } catch (e: Throwable) {
+            loge("shareUrl: $platformType > occur error > ${e.message}", "DorvoTia")
+        }
+    }
+
+    override fun shareVideo(
+        videoUrl: String,
+        title: String,
+        description: String,
+        videoCover: String,
+        callbacks: (PlatformCallback.() -> Unit)?
+    ) {
+        logd("shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "DorvoTia")
+        try {
+            getShare()?.shareVideo(videoUrl, title, description, videoCover, callbacks)
+                ?: callbacks?.let {
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                }
+        } catch (e: Throwable) {
+            loge("shareVideo: $platformType > occur error > ${e.message}", "DorvoTia")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.practice
+
+object ActionProperty {
+  /**
+   * Returns the action code held by the given state.
+   */
+  fun get(receiver: PracticeState2): Int = receiver.action
+}

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.practice
+
+private fun PracticeViewModel.hideLoadingOf() {
+    // Hiding the loading dialog is the only effect here.
+    hideLoadingDialog()
+}

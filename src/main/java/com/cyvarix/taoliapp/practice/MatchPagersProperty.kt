@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.practice
+
+object MatchPagersProperty {
+  /**
+   * Returns the list of match pager states; it may be null.
+   */
+  fun get(receiver: PracticeState2): List<MatchPagerState>? = receiver.matchPagers
+}

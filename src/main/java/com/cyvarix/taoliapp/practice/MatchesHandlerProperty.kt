@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.practice
+
+object MatchesHandlerProperty {
+  /**
+   * Returns the matchesHandler counter stored on the given state.
+   */
+  fun get(receiver: PracticeState2): Int = receiver.matchesHandler
+}

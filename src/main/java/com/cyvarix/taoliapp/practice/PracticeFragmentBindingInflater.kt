@@ -1,0 +1,14 @@
+package com.cyvarix.taoliapp.practice
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.cyvarix.taoliapp.databinding.PracticeFragmentBinding
+
+/**
+ * Matches the (inflater, parent, attachToParent) shape that binding-inflate helpers expect.
+ */
+internal object PracticeFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, PracticeFragmentBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): PracticeFragmentBinding {
+        return PracticeFragmentBinding.inflate(p1, p2, p3)
+    }
+}

@@ -1,0 +1,220 @@
+package com.cyvarix.taoliapp.practice
+
+import com.cyvarix.taoliapp.feat.domain.entity.PractiseAnnotationEntity
+import com.cyvarix.taoliapp.feat.domain.entity.PractiseEntity
+import com.cyvarix.taoliapp.feat.domain.entity.PractiseOptionEntity
+import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
+import com.cyvarix.taoliapp.fx.common.util.executeCatchableOrDef
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.practice.option.PracticeOptionWrapper
+import com.cyvarix.taoliapp.practice.question.PracticeQuestionWrapper
+
+internal const val PRACTICE_SPELL_PLACEHOLDER = " "
+private const val TAG = "PracticeMapper"
+
+internal fun convertSegmentsToSentenceText(segments: List<SegmentCapEntity>): String {
+    val pinyinBuilder = StringBuilder()
+    val textBuilder = StringBuilder()
+    segments.forEach { segment ->
+        pinyinBuilder.append(segment.spell)
+        textBuilder.append(segment.text)
+    }
+    // Pinyin line first, then text line; segments are concatenated without separators.
+    return pinyinBuilder.toString() + "\n" + textBuilder.toString()
+}
+
+fun convertToPracticeTitles(srcList: List<PractiseEntity>): List<String> {
+    return srcList.map { practice ->
+        practice.questionTitle
+    }
+}
+
+fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQuestionWrapper> {
+    return srcList.map { practice ->
+        when (practice.stemTypeCompat) {
+            1 -> {
+                PracticeQuestionWrapper(type = 2, image = practice.stemImgUrlCompat)
+            }
+            3 -> {
+                PracticeQuestionWrapper(type = 3, audioUrl = practice.stemAudioUrl, audioText = practice.stemContentTextEn)
+            }
+            4 -> {
+                PracticeQuestionWrapper(type = 2, audioUrl = practice.stemAudioUrl, image = practice.stemImgUrlCompat)
+            }
+            else -> {
+                val compositeTextList = convertToAntText(practice.stemContentText, practice.stemContentAnnotations)
+                    .map {
+                        SegmentCapEntity(text = it.second, spell = it.first)
+                    }
+                PracticeQuestionWrapper(
+                    type = 1,
+                    audioUrl = if (practice.stemTypeCompat == 2) "" else practice.stemAudioUrl,
+                    audioText = practice.stemContentTextEn,
+                    compositeTextList = compositeTextList
+                )
+            }
+        }
+    }
+}
+
+fun convertToPracticeOptions(srcList: List<PractiseEntity>): List<PracticeOptionWrapper> {
+    return srcList.map { type ->
+        when (type.questionType) {
+            "oral" -> PracticeOptionWrapper(type = 69, practiceId = type.id)
+            "single" -> convertSingleOptions(type)
+            else -> PracticeOptionWrapper(type = 99)
+        }
+    }
+}
+
+private fun convertSingleOptions(src: PractiseEntity): PracticeOptionWrapper {
+    val srcOptions = src.options
+    var submitItemIndex = -1
+    for (i in src.options.indices) {
+        val optionId = src.options[i].id
+        // Throws if answers is empty; submitItemIndex stays -1 when no option id equals the first
+        // answer's optionId.
+        val relatedId = src.answers.first().optionId
+        if (relatedId != null && optionId == relatedId) {
+            submitItemIndex = i
+            break
+        }
+    }
+
+    val option = srcOptions.firstOrNull()
+    // The first option's contentTag decides the layout for all options; with no options the tag is
+    // empty and the count is 0, giving type 99.
+    val optionTag = option?.contentTag ?: ""
+
+    return PracticeOptionWrapper(
+        type = getOptionType(optionTag, srcOptions.size),
+        practiceId = src.id,
+        optionIds = src.options.map { it.id },
+        optionImages = if (optionTag == "img") srcOptions.map { it.contentValue } else emptyList(),
+        optionAudios = if (optionTag == "audio") srcOptions.map { it.contentValue } else emptyList(),
+        optionDetails = if (optionTag == "img" || optionTag == "audio") emptyList() else {
+            // Text options become one segment list per option, in option order, matching
+            // optionIds.
+            srcOptions.map { srcOption ->
+                val annotations = convertToAntText(srcOption.contentText, srcOption.contentAnnotations)
+                annotations.map {
+                    SegmentCapEntity(text = it.second, spell = it.first)
+                }
+            }
+        },
+        submitItemIndex = submitItemIndex
+    )
+}
+
+private fun getOptionType(tag: String, count: Int): Int {
+    // Only 2 to 4 options have a layout; audio, image and text use codes 66-68, 63-65 and 60-62,
+    // and any other count gives 99.
+    return when (count) {
+        2 -> if (tag == "audio") 66 else if (tag == "img") 63 else 60
+        3 -> if (tag == "audio") 67 else if (tag == "img") 64 else 61
+        4 -> if (tag == "audio") 68 else if (tag == "img") 65 else 62
+        else -> 99
+    }
+}
+
+
+fun convertToAntText(richText: String, annotations: List<PractiseAnnotationEntity>): List<Pair<String, String>> {
+    val plainText = deRichText(richText)
+    // Longer annotation words are tried first, so a multi-character word wins over a shorter word
+    // that starts with the same character.
+    val sortedAnnotations = annotations.sortedByDescending { it.word.length }
+    val resList = mutableListOf<Pair<String, String>>()
+    val wordCount = mutableMapOf<String/*word*/, Int/*count*/>()
+
+    val matchedAnnoList = mutableListOf<Int>()
+    var startIndex = -1
+    var endIndex = -1
+    var tmpIndex = 0
+
+    while (tmpIndex < plainText.length) {
+        val currChar = plainText[tmpIndex]
+        val currCheckStartIndex = tmpIndex
+        tmpIndex++
+        // still inside the last matched annotation word
+        if (endIndex > currCheckStartIndex) continue
+
+        var isAnnotationPinyinFound = false
+        for ((index, annotation) in sortedAnnotations.withIndex()) {
+            // Each annotation is consumed at most once; after a match its index is never tried
+            // again.
+            if (matchedAnnoList.contains(index)) continue
+
+            val annoText = annotation.word
+            startIndex = -1
+            endIndex = -1
+            // startIndex stays set only if every character of the word matches from the current
+            // position; any mismatch or running past the text end resets both indices to -1.
+            for (subIndex in annoText.indices step 1) {
+                val currSrcChar = plainText.getOrNull(currCheckStartIndex + subIndex)
+                val currDesChar = annoText[subIndex]
+                if (currSrcChar != null && currDesChar == currSrcChar) {
+                    if (subIndex == 0) startIndex = currCheckStartIndex
+                    if (startIndex == -1) {
+                        endIndex = -1
+                        startIndex = -1
+                    } else {
+                        endIndex = currCheckStartIndex + subIndex + 1
+                    }
+                } else {
+                    endIndex = -1
+                    startIndex = -1
+                }
+                logd("\t => ${annotation.word} > currSrc=$currSrcChar vs dest=$currDesChar | start=$startIndex & end=$endIndex", TAG)
+            }
+
+            if (startIndex != -1) {
+                val pinyinCount = executeCatchableOrDef(0) { wordCount[annotation.word] ?: 0 }
+                // annotation.index picks which occurrence of the word gets this spell: with index
+                // 1, the first "好" gets a placeholder and the second gets the spell.
+                if (annotation.index != pinyinCount) {
+                    resList.add(Pair(PRACTICE_SPELL_PLACEHOLDER, currChar.toString()))
+                    logd("ignore > $currChar > index=${annotation.index} & count=${pinyinCount}", TAG)
+                    // A rejected occurrence must not skip the following characters, so only the
+                    // current character is emitted.
+                    endIndex = -1
+                } else {
+                    matchedAnnoList.add(index)
+                    resList.add(Pair(annotation.spell, annotation.word))
+                    logd("target > $currChar > start=$startIndex & end=$endIndex", TAG)
+                }
+                // The occurrence count rises whether or not the spell was used, so later
+                // occurrences are numbered correctly.
+                wordCount[annotation.word] = (pinyinCount) + 1
+                isAnnotationPinyinFound = true
+
+                break
+            }
+            logd("ignore > $currChar", TAG)
+        }
+
+        if (!isAnnotationPinyinFound) {
+            resList.add(Pair(PRACTICE_SPELL_PLACEHOLDER, currChar.toString()))
+        }
+    }
+
+    return resList
+}
+
+private fun deRichText(richText: String): String {
+    // Bracketed spans, brackets included, are dropped: "a[x]b" becomes "ab". An unclosed '[' drops
+    // the rest of the text.
+    val charStr = richText.trim()
+    val resBuilder = StringBuilder()
+    var isAppend = true
+    charStr.forEach {
+        if (it == '[') isAppend = false
+
+        if (isAppend) {
+            resBuilder.append(it)
+        }
+
+        if (it == ']') isAppend = true
+    }
+
+    return resBuilder.toString()
+}

@@ -1,0 +1,142 @@
+package com.cyvarix.taoliapp.practice
+
+import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
+import com.cyvarix.taoliapp.practice.option.PracticeOptionWrapper
+import com.cyvarix.taoliapp.practice.question.PracticeQuestionWrapper
+
+/**
+ * Builds a fixed preview state for the first item; size 11 matches the 11 entries in each
+ * simulated list, so isLast() holds at index 10.
+ */
+fun SimulatePracticeState(): PracticeState {
+    val questionDescList: List<String> = SimulatePracticeTipsList()
+    val questions = SimulatePracticeQuestions()
+    val options = SimulatePracticeOptions()
+
+    return PracticeState(
+        index = 0,
+        size = 11,
+        questionDescList = questionDescList,
+        questions = questions,
+        options = options
+    )
+}
+
+/**
+ * Each tip is two lines ending in its 1-based number, so tip 1 sits at index 0.
+ */
+fun SimulatePracticeTipsList(): List<String> {
+    return (1..11).map {
+        """标题标题标题标题$it
+标题标题标题标题$it"""
+    }
+}
+
+/**
+ * Eleven entries indexed like the options list; ids repeat so each id appears both with and
+ * without audio, and the last adds audio tips.
+ */
+fun SimulatePracticeQuestions() = listOf(
+    PracticeQuestionWrapper(id = 3, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(id = 3, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(id = 1),
+    PracticeQuestionWrapper(id = 1),
+    PracticeQuestionWrapper(id = 1),
+    PracticeQuestionWrapper(id = 1, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(id = 2),
+    PracticeQuestionWrapper(id = 2, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(id = 4),
+    PracticeQuestionWrapper(id = 4, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(
+        id = 4,
+        questionAudio = "mock audio url",
+        questionAudioTips = "mock audio tips"
+    ),
+)
+
+/**
+ * Kept at eleven entries so getOption() never returns null for any index of the simulated state;
+ * id 69 appears twice.
+ */
+fun SimulatePracticeOptions() = listOf(
+    PracticeOptionWrapper(
+        id = 66,
+        answerTextOptions = listOf("A", "B"),
+    ),
+    PracticeOptionWrapper(
+        id = 67,
+        answerTextOptions = listOf("A", "B", "C"),
+    ),
+    PracticeOptionWrapper(
+        id = 68,
+        answerTextOptions = listOf("A", "B", "C", "D"),
+    ),
+    PracticeOptionWrapper(
+        id = 69,
+    ),
+    PracticeOptionWrapper(
+        id = 61,
+        answerCaps = listOf(
+            SimulateOptionTextCaps(),
+            SimulateOptionSegCaps(),
+            SimulateOptionTextCaps(),
+        ),
+    ),
+    PracticeOptionWrapper(
+        id = 62,
+        answerCaps = listOf(
+            SimulateOptionTextCaps(),
+            SimulateOptionSegCaps(),
+            SimulateOptionTextCaps(),
+            SimulateOptionSegCaps(),
+        ),
+    ),
+    PracticeOptionWrapper(
+        id = 69,
+    ),
+    PracticeOptionWrapper(
+        id = 63,
+    ),
+    PracticeOptionWrapper(
+        id = 64,
+    ),
+    PracticeOptionWrapper(
+        id = 65,
+    ),
+    PracticeOptionWrapper(
+        id = 70,
+    ),
+)
+
+/**
+ * Ten caps with text only; the 333333333 entries are one digit shorter, giving uneven lengths.
+ */
+private fun SimulateOptionTextCaps() = listOf(
+    SegmentCapEntity("1111111111"),
+    SegmentCapEntity("2222222222"),
+    SegmentCapEntity("333333333"),
+    SegmentCapEntity("4444444444"),
+    SegmentCapEntity("5555555555"),
+    SegmentCapEntity("1111111111"),
+    SegmentCapEntity("2222222222"),
+    SegmentCapEntity("333333333"),
+    SegmentCapEntity("4444444444"),
+    SegmentCapEntity("5555555555"),
+)
+
+/**
+ * Same ten texts as the text-only caps, each with characterCaps added, so the two kinds can be
+ * interleaved in one option.
+ */
+private fun SimulateOptionSegCaps() = listOf(
+    SegmentCapEntity("1111111111", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("2222222222", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("333333333", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("4444444444", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("5555555555", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("1111111111", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("2222222222", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("333333333", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("4444444444", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("5555555555", characterCaps = "nihaonihaonihao"),
+)

@@ -1,0 +1,100 @@
+package com.cyvarix.taoliapp.practice;
+
+import tn.k_2;
+
+/**
+ * Global practice session state. Every field is static, so all screens share it, and nothing here
+ * resets it between sessions.
+ */
+public final class PracticeState {
+
+    @k_2
+    public static final PracticeState INSTANCE = new PracticeState();
+
+    /**
+     * Step size for each scale change. Five steps starting from 1.0 reach about 1.5, with float
+     * rounding.
+     */
+    public static final float SCALE_STEP = 0.1f;
+
+    /**
+     * Stored as text with an underscore, so it cannot be parsed as an int directly.
+     */
+    @k_2
+    public static final String SAMPLE_COUNT_TEXT = "1_000";
+    public static boolean practiceStarted;
+    public static boolean questionsLoaded;
+    public static boolean hintVisible;
+    public static boolean timerRunning;
+    public static boolean soundEnabled;
+    /**
+     * No bounds are checked here. Callers must keep the index inside the question list.
+     */
+    public static int questionIndex;
+    public static boolean reviewMode;
+    public static boolean answerSubmitted;
+
+    public final boolean isPracticeStarted() {
+        return practiceStarted;
+    }
+
+    public final boolean isQuestionsLoaded() {
+        return questionsLoaded;
+    }
+
+    public final boolean isHintVisible() {
+        return hintVisible;
+    }
+
+    public final boolean isTimerRunning() {
+        return timerRunning;
+    }
+
+    public final boolean isSoundEnabled() {
+        return soundEnabled;
+    }
+
+    public final int getQuestionIndex() {
+        return questionIndex;
+    }
+
+    public final boolean isReviewMode() {
+        return reviewMode;
+    }
+
+    public final boolean isAnswerSubmitted() {
+        return answerSubmitted;
+    }
+
+    public final void setPracticeStarted(boolean z) {
+        practiceStarted = z;
+    }
+
+    public final void setQuestionsLoaded(boolean z) {
+        questionsLoaded = z;
+    }
+
+    public final void setHintVisible(boolean z) {
+        hintVisible = z;
+    }
+
+    public final void setTimerRunning(boolean z) {
+        timerRunning = z;
+    }
+
+    public final void setSoundEnabled(boolean z) {
+        soundEnabled = z;
+    }
+
+    public final void setQuestionIndex(int i) {
+        questionIndex = i;
+    }
+
+    public final void setReviewMode(boolean z) {
+        reviewMode = z;
+    }
+
+    public final void setAnswerSubmitted(boolean z) {
+        answerSubmitted = z;
+    }
+}

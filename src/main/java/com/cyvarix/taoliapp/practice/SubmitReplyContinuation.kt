@@ -1,0 +1,1 @@
+package com.cyvarix.taoliapp.practice

@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.practice.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import service.ServiceLocator
+
+class QRCodePracticeActivityARouterAutowired : ISyringe {
+    
+    @JvmField
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+
+        // The target must be a QRCodePracticeActivity, or this cast throws.
+        val substitute = target as QRCodePracticeActivity
+        // When there are no extras or no "qrid" entry, qrId keeps its current value, which starts
+        // as an empty string.
+        substitute.qrId = substitute.intent
+            .extras
+            ?.getString("qrid", substitute.qrId)
+            ?: substitute.qrId
+    }
+}

@@ -1,0 +1,66 @@
+package com.cyvarix.taoliapp.practice.bridge
+
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import util.StateFlagUtils
+
+class PracticeBridgeViewModel: MviViewModel<
+        PracticeBridgeState,
+        PracticeEffect,
+        PracticeEvent
+        >() {
+
+    // Sets a default state first, so the first observed value has index 0 and size 0.
+    init {
+        setState(PracticeBridgeState())
+    }
+
+    // The base class sees the event before this class applies its own state change.
+    override fun process(event: PracticeEvent) {
+        super.process(event)
+        when (event) {
+            is PracticeEvent.PositionChanged -> setState(
+                state.copy(
+                    index = event.index,
+                    size = event.size,
+                    countdownValue = StateFlagUtils.applyFlag(state.countdownValue, true)
+                )
+            )
+
+            is PracticeEvent.CountdownUpdated -> setState(
+                state.copy(countdownValue = StateFlagUtils.applyFlag(state.countdownValue, event.started))
+            )
+
+            is PracticeEvent.ProgressUpdated -> setState(
+                state.copy(countdownNotify = event.position to event.completed)
+            )
+
+            is PracticeEvent.LoadingChanged -> setState(
+                state.copy(isLoading = event.loading)
+            )
+
+            PracticeEvent.ShowLoading -> setState(
+                state.copy(isShowLoading = true)
+            )
+
+            PracticeEvent.HideLoading -> setState(
+                state.copy(isShowLoading = false)
+            )
+
+            PracticeEvent.ShowError -> setState(
+                state.copy(isShowErrorPage = true)
+            )
+
+            PracticeEvent.ShowDialog -> setState(
+                state.copy(isShowExitTipsDialog = true)
+            )
+
+            // Refresh clears both the error page and the exit dialog in one state update.
+            PracticeEvent.Refresh -> setState(
+                state.copy(isShowErrorPage = false, isShowExitTipsDialog = false)
+            )
+
+            // The only event that emits a one-time effect instead of changing state.
+            PracticeEvent.ExitPage -> setEffect(PracticeEffect.NavigateBack)
+        }
+    }
+}

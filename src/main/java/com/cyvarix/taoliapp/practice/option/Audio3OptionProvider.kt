@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.practice.option
+
+import com.cyvarix.taoliapp.R
+
+class Audio3OptionProvider : AudioOptionProvider() {
+
+    /**
+     * View type for the three-option audio layout; must stay distinct from every other provider
+     * registered in the adapter.
+     */
+    override val itemViewType: Int
+        get() = 67
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_audio_3
+}

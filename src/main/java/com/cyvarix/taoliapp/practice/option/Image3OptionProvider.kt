@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.practice.option
+
+import com.cyvarix.taoliapp.R
+
+class Image3OptionProvider : ImageOptionProvider() {
+
+    /**
+     * View type for the three-option image layout; must stay distinct from every other provider
+     * registered in the adapter.
+     */
+    override val itemViewType: Int
+        get() = 64
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_image_3
+}

@@ -1,0 +1,15 @@
+package com.cyvarix.taoliapp.practice.option
+
+import com.cyvarix.taoliapp.R
+
+class Image4OptionProvider : ImageOptionProvider() {
+
+    /**
+     * View type for the four-option image layout; must stay distinct from every other provider
+     * registered in the adapter.
+     */
+    override val itemViewType: Int
+        get() = 65
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_image_4
+}

@@ -1,0 +1,33 @@
+package com.cyvarix.taoliapp.roadmap.grade;
+
+import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tn.k_2;
+
+public final class GradeFactory {
+    @k_2
+    public static final GradeFactory INSTANCE = new GradeFactory();
+
+    @k_2
+    public final List<IxrotorGradeEntity> createGradeList() {
+        // Builds five mock grades with ids and levels 0 to 4, in ascending order.
+        List<IxrotorGradeEntity> grades = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            String id = String.valueOf(i);
+            String name = "Grade" + i;
+            String title = "Grade" + i;
+            String shortText = i + "=xxx";
+            String longText = i + "=yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy";
+            // The first two grades (0 and 1) get 10 here; grades 2 and up get 0.
+            int i2 = 10;
+            if (i >= 2) {
+                i2 = 0;
+            }
+            grades.add(new IxrotorGradeEntity(id, i, null, null, name, null, shortText, longText, title, Integer.valueOf(i2), 20, null, 2092, null));
+        }
+        return grades;
+    }
+}

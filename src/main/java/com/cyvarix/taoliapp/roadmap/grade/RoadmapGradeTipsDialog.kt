@@ -1,0 +1,48 @@
+package com.cyvarix.taoliapp.roadmap.grade
+
+import android.view.LayoutInflater
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.RoadmapGradeDialogTipsBinding
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
+import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
+import image.ImageLoader
+
+/**
+ * Bottom sheet asking the user to confirm; callback gets true on confirm, false on cancel, and is
+ * not called when the sheet closes by a root tap.
+ */
+class RoadmapGradeTipsDialog(
+  private val callback: (Boolean) -> Unit
+) : ViewBindingBottomDialogFragment<RoadmapGradeDialogTipsBinding>(tag = "RoadmapGradeTipsDialog") {
+
+  override fun bindingView() {
+    val dialog = this
+    binding.gradeGuideRoot.setDebouncingClicks(
+      action = {
+        dialog.dismissAllowingStateLoss()
+      }
+    )
+
+    ImageLoader.with(this)
+      .load(R.drawable.roadmap_grade_anim_tips)
+      .applyOptions()
+      .into(binding.img)
+
+    binding.confirm.setDebouncingClicks(
+      action = {
+        callback.invoke(true)
+        dialog.dismissAllowingStateLoss()
+      }
+    )
+
+    binding.cancel.setDebouncingClicks(
+      action = {
+        callback.invoke(false)
+        dialog.dismissAllowingStateLoss()
+      }
+    )
+  }
+
+  override val bindingInflater: (LayoutInflater) -> RoadmapGradeDialogTipsBinding
+    get() = RoadmapGradeDialogTipsBinding::inflate
+}

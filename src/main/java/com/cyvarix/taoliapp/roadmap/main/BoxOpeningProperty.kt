@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * 箱子是否正在打开
+ *
+ */
+fun RoadmapUiState.getBoxOpeningProperty() = isBoxOpening

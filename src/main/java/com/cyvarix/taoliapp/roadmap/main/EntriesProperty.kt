@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Property reference to entries on RoadmapUiState, used to select that single field.
+ */
+val entriesProperty = RoadmapUiState::entries

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Property reference to entryGuidingHandler on RoadmapUiState, used to select that single field.
+ */
+val entryGuidingHandlerProperty = RoadmapUiState::entryGuidingHandler

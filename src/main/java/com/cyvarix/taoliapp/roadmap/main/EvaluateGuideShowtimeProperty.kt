@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Getter form of isEvaluateGuideShowtime, usable as a property selector function.
+ */
+fun RoadmapUiState.getEvaluateGuideShowtimeProperty() = isEvaluateGuideShowtime

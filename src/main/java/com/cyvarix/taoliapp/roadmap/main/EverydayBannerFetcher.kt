@@ -1,0 +1,12 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+import com.cyvarix.taoliapp.feat.domain.entity.BannerListWrapperEntity
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import gc.AppContainer
+
+/**
+ * Always asks for banner type 336; the caller reads only the first wrapper.
+ */
+private suspend fun everydayBannerFetcher(): IxrotorResp<List<BannerListWrapperEntity>> {
+    return AppContainer.operationRepository().getBannerListByTypes(336)
+}

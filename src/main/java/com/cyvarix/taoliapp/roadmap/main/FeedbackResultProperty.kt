@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Getter form of feedbackResult, usable as a property selector function.
+ */
+fun RoadmapUiState.getFeedbackResultProperty() = feedbackResult

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Getter form of hasRankMessage, usable as a property selector function.
+ */
+fun RoadmapUiState.getHasRankMessageProperty() = hasRankMessage

@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * 路线图加载状态
+ *
+ */
+fun RoadmapUiState.getRoadmapFetchStateProperty() = roadmapFetchState

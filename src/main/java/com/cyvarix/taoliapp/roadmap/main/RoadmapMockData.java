@@ -1,0 +1,93 @@
+package com.cyvarix.taoliapp.roadmap.main;
+
+import bk.h0_2;
+
+import com.cyvarix.taoliapp.R;
+import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.RoadmapEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.RoadmapPrizeEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity;
+import com.cyvarix.taoliapp.home.HomeConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tn.k_2;
+
+import zj.d2_2;
+
+public final class RoadmapMockData {
+    @k_2
+    public static final RoadmapMockData INSTANCE = new RoadmapMockData();
+
+    // Default-argument bridge: when bit 0 of the mask is set, the level defaults to 1.
+    public static RoadmapPrizeEntity createPrizeBox$default(RoadmapMockData data, int i, int mask, Object unused) {
+        return data.createPrizeBox((mask & 1) != 0 ? 1 : i);
+    }
+
+    @k_2
+    public final List<BannerEntity> createBanners() {
+        HomeConfig config = HomeConfig.INSTANCE;
+        int pinyinIcon = HomeConfig.isBigLayout$default(config, false, 1, null) ? R.drawable.ic_pinyin_big : R.drawable.ic_pinyin_medium;
+        BannerEntity pinyinStudy = new BannerEntity(null, null, null, "学拼音", null, "推荐你首先学拼音，拼音是学习中文的第一步，通过拼音来练习中文的发音练习中文的发音", null, null, null, null, 0, null, "/app/course/pinyin/alphabet", null, Integer.valueOf(pinyinIcon), null, 45015, null);
+
+        int writeIcon = HomeConfig.isBigLayout$default(config, false, 1, null) ? R.drawable.ic_write_big : R.drawable.ic_write_medium;
+        BannerEntity writeWords = new BannerEntity(null, null, null, "刷词", null, "推荐你首先学拼音，拼音是学习中文的第一步，通过拼音来练习中文的发音练习中文的发音", null, null, null, null, 0, null, "/app/brash-words/book-list", null, Integer.valueOf(writeIcon), null, 45015, null);
+
+        int columnIcon = HomeConfig.isBigLayout$default(config, false, 1, null) ? R.drawable.ic_course_column_big : R.drawable.ic_course_column_medium;
+        BannerEntity columns = new BannerEntity(null, null, null, "主题课", null, "推荐你首先学拼音，拼音是学习中文的第一步，通过拼音来练习中文的发音练习中文的发音", null, null, null, null, 0, null, "/app/course/column/course_sort=0", null, Integer.valueOf(columnIcon), null, 45015, null);
+
+        int videoIcon = HomeConfig.isBigLayout$default(config, false, 1, null) ? R.drawable.ic_video_big : R.drawable.ic_video_medium;
+        BannerEntity videos = new BannerEntity(null, null, null, "刷视频", null, "推荐你首先学拼音，拼音是学习中文的第一步，通过拼音来练习中文的发音练习中文的发音", null, null, null, null, 0, null, "/app/study/title=趣味视频", null, Integer.valueOf(videoIcon), null, 45015, null);
+
+        // The list order here is the order the banners are shown in.
+        return h0_2.O(pinyinStudy, writeWords, columns, videos);
+    }
+
+    /**
+     * The flag passed is 1 only when the level is exactly 1; every other level gives 0.
+     */
+    public final RoadmapPrizeEntity createPrizeBox(int i) {
+        boolean isFirst = i == 1;
+        return new RoadmapPrizeEntity("1", null, "mock box name", "mock box desc", "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", null, null, isFirst ? 1 : 0, 194, null);
+    }
+
+    /**
+     * Level 0 is labelled "Pre L1" and level n > 0 is labelled "L" + n, so 3 gives "L3".
+     */
+    public final RoadmapEntity createRoadmap(int i) {
+        String str = String.valueOf(i);
+        String str2 = i > 0 ? "L" + i : "Pre L1";
+        ArrayList stations = new ArrayList();
+        // Only levels below 6 get stations, eight of them numbered 1 to 8. Levels 6 and up carry
+        // an empty station list.
+        if (i < 6) {
+            for (int i2 = 1; i2 < 9; i2++) {
+                stations.add(INSTANCE.createStation(i2));
+            }
+        }
+        d2_2 unit = d2_2.a;
+        return new RoadmapEntity(null, str, str2, i, stations, 1, null);
+    }
+
+    @k_2
+    public final List<RoadmapEntity> createRoadmapList() {
+        List<RoadmapEntity> roadmaps = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            roadmaps.add(INSTANCE.createRoadmap(i));
+        }
+        return roadmaps;
+    }
+
+    @k_2
+    public final RoadmapStationEntity createStation(int i) {
+        String str = "Unit " + i;
+        String str2 = "Desc " + i;
+        String str3 = i > 2 ? "0" : "1";
+        int i2 = i > 1 ? 0 : 1;
+        // The prize box takes the station number as its level, so only station 1's box gets the
+        // first-level flag.
+        RoadmapPrizeEntity prizeBox = createPrizeBox(i);
+        return new RoadmapStationEntity("1595320378533015564", "1595320378533015578", str, str2, "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", null, "https://gray-cdn.example/avatar/2023-03-27/7291b9e0b15b40048b014eef2fcc661d.jpg", null, null, null, null, null, str3, Integer.valueOf(i2), null, null, null, null, prizeBox, 249760, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+import com.cyvarix.taoliapp.R
+
+/**
+ * Right-side station row, registered under view type 2.
+ */
+class RoadmapStationRightProvider : RoadmapStationProvider() {
+
+    override fun isLeft(): Boolean {
+        return false
+    }
+
+    override val itemViewType: Int
+        get() = 2
+    override val layoutId: Int
+        get() = R.layout.roadmap_item_station_right
+}

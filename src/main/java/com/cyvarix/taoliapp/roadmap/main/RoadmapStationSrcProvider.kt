@@ -1,0 +1,18 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+import com.cyvarix.taoliapp.R
+
+/**
+ * Left-side station row, registered under view type 0.
+ */
+class RoadmapStationSrcProvider : RoadmapStationProvider() {
+
+    override fun isLeft(): Boolean {
+        return true
+    }
+
+    override val itemViewType: Int
+        get() = 0
+    override val layoutId: Int
+        get() = R.layout.roadmap_item_station_src
+}

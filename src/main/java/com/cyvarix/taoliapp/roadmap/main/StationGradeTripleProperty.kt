@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * 关卡年级信息
+ *
+ */
+fun RoadmapUiState.getStationGradeTripleProperty() = stationGradeTriple

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Getter form of isStationsFreeOut, usable as a property selector function.
+ */
+fun RoadmapUiState.getStationsFreeOutProperty() = isStationsFreeOut

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Getter form of stationsHandler, usable as a property selector function.
+ */
+fun RoadmapUiState.getStationsHandlerProperty() = stationsHandler

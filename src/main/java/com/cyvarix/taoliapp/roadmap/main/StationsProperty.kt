@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * 关卡列表
+ *
+ */
+fun RoadmapUiState.getStationsProperty() = stations

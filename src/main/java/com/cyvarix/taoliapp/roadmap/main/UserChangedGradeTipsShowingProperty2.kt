@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * Property reference to isUserChangedGradeTipsShowing on RoadmapUiState, used to select that
+ * single field.
+ */
+val userChangedGradeTipsShowingProperty = RoadmapUiState::isUserChangedGradeTipsShowing

@@ -1,0 +1,7 @@
+package com.cyvarix.taoliapp.roadmap.main
+
+/**
+ * 用户最高关卡年级Code
+ *
+ */
+fun RoadmapUiState.getUserMaxStationGradeCodeProperty() = userMaxStationGradeCode

@@ -1,0 +1,47 @@
+package com.cyvarix.taoliapp.roadmap.main.widget
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import com.blankj.utilcode.util.ScreenUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.RoadmapDialogBoxMedalBinding
+import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
+import image.ImageLoader
+
+/**
+ * The entity is passed straight to onGet, so the callback receives the same instance the dialog
+ * showed.
+ */
+class RoadmapBoxMedalDialog @JvmOverloads constructor(
+    private val boxCoins: BoxCoinsEntity,
+    var onGet: ((BoxCoinsEntity) -> Unit)? = null
+) : ViewBindingDialogFragment<RoadmapDialogBoxMedalBinding>("RoadmapBoxMedalDialog") {
+
+    override fun provideWindowHeight(): Int {
+        return ScreenUtils.g()
+    }
+
+    override fun provideGravity(): Int {
+        return Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    }
+
+    override val bindingInflater: (LayoutInflater) -> RoadmapDialogBoxMedalBinding
+        get() = RoadmapDialogBoxMedalBinding::inflate
+
+    override fun bindingView() {
+        // The callback runs before dismissal; state-loss dismissal lets the tap close the dialog
+        // even after state has been saved.
+        binding.tvGet.setDebouncingClick {
+            onGet?.invoke(boxCoins)
+            dismissAllowingStateLoss()
+        }
+
+        binding.tvCoins.text = getStringResource(R.string.roadmap_box_get_medal)
+        // Loaded with the context rather than the fragment, unlike the other dialogs here.
+        ImageLoader.withContext(context).load(boxCoins.medalUrl).into(binding.ivCoins)
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.cyvarix.taoliapp.roadmap.station.channel.video;
+
+import tn.k_2;
+
+/**
+ * These flags are static, so one value is shared by every caller in the process. The INSTANCE
+ * accessors read and write the same fields.
+ */
+public final class VideoFlags {
+    public static boolean fullScreen = false;
+
+    @k_2
+    public static final VideoFlags INSTANCE = new VideoFlags();
+    public static boolean paused;
+
+    public final boolean getPaused() {
+        return paused;
+    }
+
+    public final boolean getFullScreen() {
+        return fullScreen;
+    }
+
+    public final void setPaused(boolean z) {
+        paused = z;
+    }
+
+    public final void setFullScreen(boolean z) {
+        fullScreen = z;
+    }
+}

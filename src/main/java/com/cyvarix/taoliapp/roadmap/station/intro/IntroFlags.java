@@ -1,0 +1,54 @@
+package com.cyvarix.taoliapp.roadmap.station.intro;
+
+import tn.k_2;
+
+/**
+ * All load flags are static and process-wide. Nothing here resets them, so a value stays in place
+ * until a setter is called again.
+ */
+public final class IntroFlags {
+
+    public static boolean audioLoaded;
+    @k_2
+    public static final IntroFlags INSTANCE = new IntroFlags();
+    /**
+     * A string code rather than a number, so compare it as a string.
+     */
+    @k_2
+    public static final String NOT_FOUND_CODE = "-404";
+    public static boolean textLoaded;
+    public static boolean videoLoaded;
+    public static boolean pageLoaded;
+
+    public final boolean getTextLoaded() {
+        return textLoaded;
+    }
+
+    public final boolean getAudioLoaded() {
+        return audioLoaded;
+    }
+
+    public final boolean getVideoLoaded() {
+        return videoLoaded;
+    }
+
+    public final boolean getPageLoaded() {
+        return pageLoaded;
+    }
+
+    public final void setTextLoaded(boolean z) {
+        textLoaded = z;
+    }
+
+    public final void setAudioLoaded(boolean z) {
+        audioLoaded = z;
+    }
+
+    public final void setVideoLoaded(boolean z) {
+        videoLoaded = z;
+    }
+
+    public final void setPageLoaded(boolean z) {
+        pageLoaded = z;
+    }
+}

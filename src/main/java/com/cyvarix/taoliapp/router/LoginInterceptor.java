@@ -1,0 +1,51 @@
+package com.cyvarix.taoliapp.router;
+
+import app.route.AppRoutes;
+import app.route.RouterExt;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.cyvarix.taoliapp.fx.common.util.LogHelper;
+
+import app.prefs.UserCenter;
+
+import logging.LogTags;
+
+import tn.l_2;
+
+/**
+ * Priority 1 places this before LiveRoomInterceptor (priority 10), so a logged-out user is sent to
+ * login before any live room redirect.
+ */
+@Interceptor(priority = 1)
+public final class LoginInterceptor implements IInterceptor {
+
+    @Override
+    public void init(@l_2 Context context) {
+        LogHelper.logDebug$default("Router#Interceptor#Login#init: context=" + context, null, false, false,
+                LogTags.INSTANCE.getRouterTag(), 7, null);
+    }
+
+    @Override
+    public void process(@l_2 Postcard postcard, @l_2 InterceptorCallback callback) {
+        LogHelper.logDebug$default("Router#Interceptor#Login#process: path=" + (postcard != null ? postcard.getPath() : null)
+                               + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
+                LogTags.INSTANCE.getRouterTag(), 7, null);
+        // An extra flag of 1 marks a route as needing login; any other value passes even when
+        // logged out.
+        if (postcard != null && postcard.getExtra() == 1 && callback != null && UserCenter.INSTANCE.isLoggedOut()) {
+            callback.onInterrupt(new Exception("用户未登录"));
+
+            // 重定向到登录页面
+            AppRoutes.Auth.LoginRoutes.navigate$default(AppRoutes.Auth.LoginRoutes.LOGIN, null, null,
+                    RouterExt.getFullUrl(postcard), 3, null);
+        } else if (callback != null) {
+            // Passes the postcard on unchanged, so the later interceptors still see it.
+            callback.onContinue(postcard);
+        }
+    }
+}

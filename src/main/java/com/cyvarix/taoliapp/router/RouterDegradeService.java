@@ -1,0 +1,35 @@
+package com.cyvarix.taoliapp.router;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.cyvarix.taoliapp.fx.common.util.LogHelper;
+
+import logging.LogTags;
+
+import tn.l_2;
+
+/**
+ * Registered under this path so the router can find its degrade service; onLost only logs, so a
+ * missing route just does nothing.
+ */
+@Route(path = "/app/service/degrade")
+public final class RouterDegradeService implements DegradeService {
+
+    @Override
+    public void init(@l_2 Context context) {
+        LogHelper.logDebug$default("Router#DegradeService#init: context=" + context, null, false, false,
+                LogTags.INSTANCE.getRouterTag(), 7, null);
+    }
+
+    @Override
+    public void onLost(@l_2 Context context, @l_2 Postcard postcard) {
+        // A null postcard is skipped, so only lost routes that can be identified are logged.
+        if (postcard != null) {
+            LogHelper.logDebug$default("Router#DegradeService#onLost: context=" + context + " - " + postcard, null, false,
+                    false, LogTags.INSTANCE.getRouterTag(), 7, null);
+        }
+    }
+}

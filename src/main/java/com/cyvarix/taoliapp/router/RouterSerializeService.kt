@@ -1,0 +1,40 @@
+package com.cyvarix.taoliapp.router
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.blankj.utilcode.util.j0_2
+import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import java.lang.reflect.Type
+import o.a_2
+
+@Route(path = "/app/service/serialize")
+class RouterSerializeService : SerializationService {
+
+    private fun serializationProvider(): SerializationProvider? =
+        a_2.j().d("/app/exporter/serialization").navigation() as? SerializationProvider
+
+    override fun init(context: Context?) {
+        "Router#SerializeService#init: context=$context".logDebug(enabled = false)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun <T : Any?> json2Object(text: String?, clazz: Class<T>?): T? {
+        if (text.isNullOrBlank() || clazz == null) return null
+        serializationProvider()?.deserializeAs(text, clazz)?.let { return it }
+        return j0_2.h(text, clazz)
+    }
+
+    override fun object2Json(instance: Any?): String? {
+        if (instance == null) return null
+        serializationProvider()?.serialize(instance)?.let { return it }
+        return j0_2.v(instance)
+    }
+
+    override fun <T : Any?> parseObject(input: String?, clazz: Type?): T? {
+        if (input.isNullOrBlank() || clazz == null) return null
+        serializationProvider()?.deserialize<T>(input, clazz)?.let { return it }
+        return j0_2.i(input, clazz)
+    }
+}

@@ -1,0 +1,382 @@
+package com.cyvarix.taoliapp.router.egg
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import androidx.activity.viewModels
+import androidx.core.view.isInvisible
+import app.common.ChannelManager
+import app.player.log.AudioRecorderLogFileManager
+import app.prefs.AppConfig
+import route.injectAutowired
+import app.stat.StatLogFileManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.h_2
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.RouterEggActivityBinding
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.showToastMessage
+import com.cyvarix.taoliapp.fx.mvi.MviActivity2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.settings.DebugSettingsActivity
+
+@Route(path = "/app/egg")
+class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, EggEvent, EggViewModel>() {
+    override val bindingInflater: (LayoutInflater) -> RouterEggActivityBinding
+        get() = { inflater -> RouterEggActivityBinding.inflate(inflater) }
+
+    override val viewModel: EggViewModel by viewModels()
+
+    @Autowired(name = "token")
+    @JvmField
+    var token: String = ""
+
+    override fun observeViewStateCustom() {
+        observeLegal()
+        observeApkInfo()
+        observeStaticBuildType()
+        observeDynamicBuildType()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleBarTitle("Egg")
+        // Must run before bindTokenInput, which reads token; otherwise the route argument is still
+        // the empty default.
+        injectAutowired(this)
+        bindTokenInput()
+        bindChannel()
+        bindDebugSettings()
+        bindDomainH5()
+        bindLoggableSwitches()
+        bindEvaluateInputs()
+        bindClickButtons()
+    }
+
+    // region 'Observe ViewState'
+    private fun observeLegal() {
+        viewModel.viewState.observeMapped1(this@EggActivity, EggState::legal) { renderInputVisibility(it) }
+    }
+
+    private fun observeApkInfo() {
+        viewModel.viewState.observeMapped1(this@EggActivity, EggState::apkInfo) { renderApkInfo(it) }
+    }
+
+    private fun observeStaticBuildType() {
+        viewModel.viewState.observeMapped1(this@EggActivity, EggState::staticBuildType) { renderStaticBuildType(it) }
+    }
+
+    private fun observeDynamicBuildType() {
+        viewModel.viewState.observeMapped1(this@EggActivity, EggState::dynamicBuildType) {
+            renderDynamicBuildType(it)
+        }
+    }
+
+    override fun renderViewEffect(effect: EggEffect) {}
+
+    // legal == 1: token accepted, show the settings; negative: token rejected
+    private fun EggActivity.renderInputVisibility(legal: Int) {
+        // Input and settings container are always opposite: exactly one is visible, and invisible
+        // views still keep their layout space.
+        binding.input.isInvisible = legal == 1
+        binding.container.isInvisible = legal != 1
+
+        // Any negative legal hides the settings and shows a rejection toast; zero keeps the input
+        // visible with no toast.
+        if (legal < 0) ToastUtils.W("Token不合法")
+    }
+
+    private fun EggActivity.renderApkInfo(info: String) {
+        binding.apkInfo.text = info
+    }
+
+    private fun EggActivity.renderStaticBuildType(env: String) {
+        // Exactly one box is checked for a known name; an unknown name unchecks all five.
+        binding.staticBuildTypeDebug.isChecked = env == "debug"
+        binding.staticBuildTypePrev.isChecked = env == "preview"
+        binding.staticBuildTypeUat.isChecked = env == "uat"
+        binding.staticBuildTypeGray.isChecked = env == "grayscale"
+        binding.staticBuildTypeRelease.isChecked = env == "release"
+    }
+
+    private fun EggActivity.renderDynamicBuildType(env: String) {
+        binding.dynamicBuildTypeDebug.isChecked = env == "debug"
+        binding.dynamicBuildTypePrev.isChecked = env == "preview"
+        binding.dynamicBuildTypeUat.isChecked = env == "uat"
+        binding.dynamicBuildTypeGray.isChecked = env == "grayscale"
+        binding.dynamicBuildTypeRelease.isChecked = env == "release"
+    }
+    // endregion
+
+    private fun EggActivity.bindTokenInput() {
+        // A non-blank token passed through the route is submitted right away, so the input step is
+        // skipped when the caller already has one.
+        if (!token.isBlank()) viewModel.process(EggEvent.CodeSubmitted(token))
+
+        binding.input.setOnEditorActionListener { v, actionId, event ->
+            val isActionSearch = actionId == EditorInfo.IME_ACTION_SEARCH
+            // A null event (an IME action without a key event) never matches, so only the action
+            // id can trigger then.
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionSearch || isEnterKeyDown) {
+                viewModel.process(EggEvent.CodeSubmitted(binding.input.text.toString()))
+                handled = true
+                KeyboardUtils.k(v)
+            }
+
+            return@setOnEditorActionListener handled
+        }
+    }
+
+    private fun EggActivity.bindChannel() {
+        binding.channelInput.setText(ChannelManager.getChannel())
+        binding.channelInput.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                try {
+                    // The channel is trimmed and lowercased before storing, so " Foo " is saved as
+                    // "foo"; a throw keeps the keyboard open and shows the invalid-input toast.
+                    ChannelManager.setDynamicChannel(binding.channelInput.text.toString().trim().lowercase())
+                    KeyboardUtils.k(v)
+                } catch (e: Exception) {
+                    showToastMessage("非法输入")
+                }
+                // The action counts as handled even when the value is rejected, so the editor does
+                // not pass it on.
+                handled = true
+            }
+
+            return@setOnEditorActionListener handled
+        }
+    }
+
+    private fun EggActivity.bindDebugSettings() {
+        // Both groups map radio ids to the same five names the render functions compare against; a
+        // new option must be added in both places.
+        binding.staticBuildTypeRg.setOnCheckedChangeListener { _, checkedId ->
+
+            when (checkedId) {
+                R.id.staticBuildTypeDebug -> viewModel.process(EggEvent.StaticBuildTypeChanged("debug"))
+                R.id.staticBuildTypePrev -> viewModel.process(EggEvent.StaticBuildTypeChanged("preview"))
+                R.id.staticBuildTypeUat -> viewModel.process(EggEvent.StaticBuildTypeChanged("uat"))
+                R.id.staticBuildTypeGray -> viewModel.process(EggEvent.StaticBuildTypeChanged("grayscale"))
+                R.id.staticBuildTypeRelease -> viewModel.process(EggEvent.StaticBuildTypeChanged("release"))
+            }
+        }
+
+        binding.dynamicBuildTypeRg.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.dynamicBuildTypeDebug -> viewModel.process(EggEvent.DynamicBuildTypeChanged("debug"))
+                R.id.dynamicBuildTypePrev -> viewModel.process(EggEvent.DynamicBuildTypeChanged("preview"))
+                R.id.dynamicBuildTypeUat -> viewModel.process(EggEvent.DynamicBuildTypeChanged("uat"))
+                R.id.dynamicBuildTypeGray -> viewModel.process(EggEvent.DynamicBuildTypeChanged("grayscale"))
+                R.id.dynamicBuildTypeRelease -> viewModel.process(EggEvent.DynamicBuildTypeChanged("release"))
+            }
+        }
+
+        // Each switch is seeded from the stored value before its listener is attached, so seeding
+        // does not write back.
+        binding.isGrayEnvIndOn.isChecked = AppConfig.isGrayEnvIndOn2()
+        binding.isGrayEnvIndOn.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setGrayEnvIndOn(isChecked)
+        }
+
+        binding.httpHeaderAppVersionInput.setText(AppConfig.getHttpHeaderAppVersion2())
+        binding.httpHeaderAppVersionInput.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                // Stored as typed with no trimming, unlike the domain and channel fields.
+                AppConfig.setHttpHeaderAppVersion(binding.httpHeaderAppVersionInput.text.toString())
+                handled = true
+                KeyboardUtils.k(v)
+            }
+
+            return@setOnEditorActionListener handled
+        }
+    }
+
+    private fun EggActivity.bindDomainH5() {
+        binding.domainH5Input.setText(AppConfig.getDomainH52())
+        binding.domainH5Input.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                // Surrounding whitespace is trimmed before the domain is stored; an empty field
+                // stores an empty string.
+                AppConfig.setDomainH5(binding.domainH5Input.text.trim().toString())
+                handled = true
+                KeyboardUtils.k(v)
+            }
+
+            return@setOnEditorActionListener handled
+        }
+    }
+
+    private fun EggActivity.bindLoggableSwitches() {
+        binding.countryCode.isChecked = AppConfig.isCountryCode()
+        binding.countryCode.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setCountryCode(isChecked)
+        }
+
+        binding.loggable.isChecked = AppConfig.isLoggable()
+        binding.loggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setLoggable(isChecked)
+        }
+
+        binding.routerLoggable.isChecked = AppConfig.isRouterLoggable()
+        binding.routerLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setRouterLoggable(isChecked)
+        }
+
+        binding.playerLoggable.isChecked = AppConfig.isPlayerLoggable()
+        binding.playerLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setPlayerLoggable(isChecked)
+        }
+
+        binding.statLoggable.isChecked = AppConfig.isStatLoggable()
+        binding.statLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setStatLoggable(isChecked)
+        }
+
+        binding.viewStatLoggable.isChecked = AppConfig.isViewStatLoggable()
+        binding.viewStatLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setViewStatLoggable(isChecked)
+        }
+
+        binding.audioRecordLoggable.isChecked = AudioRecorderLogFileManager.isOpenEnabled()
+        binding.audioRecordLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AudioRecorderLogFileManager.setOpenEnable(isChecked)
+        }
+
+        binding.statLogFileLoggable.isChecked = StatLogFileManager.getOpenEnable2()
+        binding.statLogFileLoggable.setOnCheckedChangeListener { _, isChecked ->
+            StatLogFileManager.setOpenEnable(isChecked)
+        }
+
+        binding.httLoggable.isChecked = AppConfig.isHttpLoggable()
+        binding.httLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setHttpLoggable(isChecked)
+        }
+
+        binding.mviLoggable.isChecked = AppConfig.isMviLoggable()
+        binding.mviLoggable.setOnCheckedChangeListener { _, isChecked ->
+            AppConfig.setMviLoggable(isChecked)
+            // The stack switch is only usable while MVI logging is on; toggling here updates it
+            // live.
+            binding.mviStackLoggable.isEnabled = isChecked
+        }
+
+        binding.mviStackLoggable.isEnabled = AppConfig.isMviLoggable()
+        // The stack switch listener is attached only if MVI logging was on at creation, so turning
+        // MVI logging on later enables the switch but its changes are not saved until the screen
+        // is reopened.
+        if (AppConfig.isMviLoggable()) {
+            binding.mviStackLoggable.isChecked = AppConfig.isMviTrackLoggable()
+            binding.mviStackLoggable.setOnCheckedChangeListener { _, isChecked ->
+                AppConfig.setMviTrackLoggable(isChecked)
+            }
+        }
+    }
+
+    private fun EggActivity.bindEvaluateInputs() {
+        binding.evaluateMinDbMaxDurationInput.setText(AppConfig.getOralEvaluateMinDbMaxDuration2().toString())
+        binding.evaluateMinDbMaxDurationInput.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                try {
+                    // toLong rejects blank or non-numeric text, and the exception path leaves the
+                    // stored value unchanged.
+                    AppConfig.setOralEvaluateMinDbMaxDuration(binding.evaluateMinDbMaxDurationInput.text.toString().toLong())
+                    KeyboardUtils.k(v)
+                } catch (e: Exception) {
+                    showToastMessage("非法输入")
+                }
+                handled = true
+            }
+
+            return@setOnEditorActionListener handled
+        }
+
+        binding.evaluateDbInput.setText(AppConfig.getOralEvaluateMinDb2().toString())
+        binding.evaluateDbInput.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                try {
+                    val db = binding.evaluateDbInput.text.toString().toInt()
+                    // Accepted range is 60 to 194 inclusive; for example 59 and 195 are rejected
+                    // with a toast and not saved, while non-numeric text such as "7a" fails toInt
+                    // and shows the invalid-input toast.
+                    if (db < 60) {
+                        showToastMessage("分贝不能小于60临界值")
+                    } else if (db > 194) {
+                        showToastMessage("分贝不能大于194临界值")
+                    } else {
+                        AppConfig.setOralEvaluateMinDb(db)
+                        KeyboardUtils.k(v)
+                    }
+                } catch (e: Exception) {
+                    showToastMessage("非法输入")
+                }
+                handled = true
+            }
+
+            return@setOnEditorActionListener handled
+        }
+
+        binding.evaluateIgnoreMaxDurationInput.setText(AppConfig.getOralEvaluateIgnoreMaxDuration2().toString())
+        binding.evaluateIgnoreMaxDurationInput.setOnEditorActionListener { v, actionId, event ->
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
+            val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
+            var handled = false
+            if (isActionDone || isEnterKeyDown) {
+                try {
+                    AppConfig.setOralEvaluateIgnoreMaxDuration(binding.evaluateIgnoreMaxDurationInput.text.toString().toLong())
+                    KeyboardUtils.k(v)
+                } catch (e: Exception) {
+                    showToastMessage("非法输入")
+                }
+                handled = true
+            }
+
+            return@setOnEditorActionListener handled
+        }
+    }
+
+    private fun EggActivity.bindClickButtons() {
+        binding.btnRelaunch.setDebouncingClick {
+            h_2.c0(true)
+        }
+
+        binding.btnCache.setDebouncingClick {
+            ClearCacheDialog().show(this)
+        }
+
+        binding.btnPractice.setDebouncingClick {
+            // The current screen is finished so that going back from debug settings skips this
+            // one.
+            this.startActivity(Intent(this, DebugSettingsActivity::class.java))
+            this.finish()
+        }
+    }
+
+    companion object {
+        /**
+         * Key code 66 is the Enter key, compared against the key event from the editor.
+         */
+        private const val EVENT_KEYCODE_ENTER = 66
+    }
+}

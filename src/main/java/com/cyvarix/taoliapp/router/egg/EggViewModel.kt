@@ -1,0 +1,53 @@
+package com.cyvarix.taoliapp.router.egg
+
+import app.common.BuildTypeManager
+import device.DubberViewState
+import app.prefs.AppConfig
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+
+class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
+
+    init {
+        setState(EggState())
+    }
+
+    override fun process(event: EggViewIntent) {
+        super.process(event)
+
+        when (event) {
+            is EggViewIntent.CodeSubmitted -> {
+                // The code is trimmed and lowercased before comparing, so case and surrounding
+                // spaces are ignored; a mismatch sets -1, not 0.
+                setState(state.copy(
+                    legal = if (event.token.trim().lowercase() == "wwsswxwl") 1 else -1
+                ))
+            }
+
+            is EggViewIntent.DynamicBuildTypeChanged -> {
+                // The reset and the restart toast happen only when the value actually changes.
+                if (event.buildType != state.dynamicBuildType) {
+                    DubberViewState.reset()
+                    updateToastEffect("请手动重启应用~")
+                }
+
+                setState(state.copy(dynamicBuildType = event.buildType))
+
+                // The raw value is always stored, even blank; the manager is updated only for a
+                // non-blank value.
+                AppConfig.setDynamicBuildType(event.buildType)
+                if (event.buildType.isNotBlank()) {
+                    BuildTypeManager.setDynamicBuildType(event.buildType)
+                }
+            }
+
+            is EggViewIntent.StaticBuildTypeChanged -> {
+                setState(state.copy(staticBuildType = event.buildType))
+
+                AppConfig.setStaticBuildType(event.buildType)
+                if (event.buildType.isNotBlank()) {
+                    BuildTypeManager.setRuntimeBuildType(event.buildType)
+                }
+            }
+        }
+    }
+}

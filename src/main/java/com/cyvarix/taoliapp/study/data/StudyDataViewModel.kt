@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.study.data
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import di.AppContainer
+import network.fetchApi
+
+class StudyDataViewModel : MviViewModel<StudyDataState, ViewEffect, ViewIntent>() {
+
+    /**
+     * State is set before the load starts so the screen has an empty state while the request runs.
+     */
+    init {
+        state = StudyDataState()
+        loadStudyData()
+    }
+
+    fun loadStudyData() {
+        viewModelScope.fetchApi(
+            { AppContainer.behaviorRepository.getStudyData() },
+            { setOnSingleFallback { data -> state = state.copy(data) } }
+        )
+    }
+}

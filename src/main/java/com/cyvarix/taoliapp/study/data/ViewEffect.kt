@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.study.data
+
+/**
+ * No effects are emitted; renderViewEffect is empty.
+ */
+sealed class ViewEffect

@@ -1,0 +1,178 @@
+package com.cyvarix.taoliapp.study.main
+
+import androidx.lifecycle.viewModelScope
+
+import com.blankj.utilcode.util.NetworkUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+
+import app.net.fetchApi
+import repo.AppContainer
+import stateful.StatefulFactory
+
+/**
+ * Drives the study page: category loading, the difficulty and category panels, and their
+ * selections.
+ */
+internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent>() {
+
+    init {
+        setState(StudyState())
+
+        // Categories load as soon as the view model is built. Retry runs this same load again.
+        loadData()
+    }
+
+    private fun loadData() {
+        fetchApi(viewModelScope, {
+            AppContainer.videoRepository().getVideoCategories()
+        }) {
+            setOnStart {
+                showLoadingDialog()
+            }
+            setOnSingleFallback { result ->
+                val oldState = state
+                // A synthetic "all" entry always sits at index 0 and starts selected. So
+                // CategorySelected indexes run one ahead of the fetched result.
+                val catList = mutableListOf<VideoCategoryEntity>()
+                val allCat = VideoCategoryEntity(
+                    isSelected = true,
+                    tagName = getStringResource(R.string.study_video_type_all)
+                )
+
+                catList.add(allCat)
+                catList.addAll(result)
+
+                // This copy is positional, and only the fourth argument (the category list)
+                // changes.
+                val newState = oldState.copy(
+                    oldState.diffsVisible,
+                    oldState.diffList,
+                    oldState.catsVisible,
+                    catList
+                )
+                setState(newState)
+
+                // The page switches to success only after the new list is in state.
+                changeStateful(StatefulFactory.success())
+            }
+            setCanRetry { true }
+            setOnError { exception: IxrotorException ->
+                if (NetworkUtils.L()) {
+                    changeStateful(StatefulFactory.empty())
+                } else {
+                    changeStateful(StatefulFactory.networkError())
+                }
+            }
+            // Hides the dialog opened in setOnStart.
+            setOnSuspendAction {
+                hideLoadingDialog()
+            }
+        }
+    }
+
+    /**
+     * Paired with inactive, so the reported stay covers the time since the last activation.
+     */
+    override fun active(first: Boolean?, fromCreate: Boolean?) {
+        super.active(first, fromCreate)
+        StudyAnalytics.trackEnterHome()
+    }
+
+    override fun inactive(first: Boolean?) {
+        super.inactive(first)
+        StudyAnalytics.trackLeaveHome()
+    }
+
+    override fun process(event: StudyEvent) {
+        super.process(event)
+
+        // Opening or toggling one panel closes the other. Reset closes both.
+        when (event) {
+            StudyEvent.GoBack -> {
+                setEffect(StudyEffect.NavigateToVideo)
+            }
+
+            StudyEvent.Retry -> loadData()
+
+            StudyEvent.Reset -> {
+                val oldState = state
+                val newState = oldState.copy(
+                    false,
+                    oldState.diffList,
+                    false,
+                    oldState.catList,
+                )
+                setState(newState)
+            }
+
+            // Flips the difficulty panel and closes the category panel.
+            StudyEvent.ToggleRefreshing -> {
+                val oldState = state
+                val newState = oldState.copy(
+                    !oldState.diffsVisible,
+                    oldState.diffList,
+                    false,
+                    oldState.catList,
+                )
+                setState(newState)
+            }
+
+            is StudyEvent.DiffSelected -> {
+                // Entries are flagged in place, so the new state carries the same list object. An
+                // out-of-range index clears every selection and logs no click.
+                val catList = state.diffList
+                catList.forEachIndexed { index, entityDiff ->
+                    entityDiff.isSelected = (index == event.index)
+                    if (entityDiff.isSelected) {
+                        StudyAnalytics.trackDifficultyClick(entityDiff.type)
+                    }
+                }
+                val oldState = state
+                val newState = oldState.copy(
+                    false,
+                    oldState.diffList,
+                    oldState.catsVisible,
+                    oldState.catList,
+                )
+                setState(newState)
+            }
+
+            // Flips the category panel and closes the difficulty panel.
+            StudyEvent.ToggleExpanded -> {
+                val oldState = state
+                val newState = oldState.copy(
+                    false,
+                    oldState.diffList,
+                    !oldState.catsVisible,
+                    oldState.catList,
+                )
+                setState(newState)
+            }
+
+            is StudyEvent.CategorySelected -> {
+                // Flags entries in place, as DiffSelected does. Only the matching index is
+                // tracked.
+                val catList = state.catList
+                catList.forEachIndexed { index, entityCat ->
+                    entityCat.isSelected = (index == event.index)
+                    if (entityCat.isSelected) {
+                        StudyAnalytics.trackTopicClick(entityCat.tagId)
+                    }
+                }
+                val oldState = state
+                val newState = oldState.copy(
+                    oldState.diffsVisible,
+                    oldState.diffList,
+                    false,
+                    oldState.catList,
+                )
+                setState(newState)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.study.video.detail
+
+/**
+ * 全屏状态
+ */
+internal val RenderFullscreenStateIsFullscreenCheck = VideoDetailState::isFullscreen

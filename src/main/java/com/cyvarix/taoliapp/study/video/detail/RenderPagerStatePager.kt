@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.study.video.detail
+
+/**
+ * 分页状态
+ */
+internal val RenderPagerStatePager = VideoDetailState::pager

@@ -1,0 +1,14 @@
+package com.cyvarix.taoliapp.study.video.detail
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Share callback: forwards the chosen platform Int unchanged as SharePlatformClicked.
+ */
+private class VideoDetailActivityRenderShareLambda1(
+    private val activity: VideoDetailActivity,
+) : Lambda<Unit>(1), Function1<Int, Unit> {
+    override fun invoke(platform: Int) {
+        activity.viewModel.process(VideoDetailEvent.SharePlatformClicked(platform))
+    }
+}

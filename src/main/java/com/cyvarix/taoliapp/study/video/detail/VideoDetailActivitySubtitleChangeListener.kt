@@ -1,0 +1,14 @@
+package com.cyvarix.taoliapp.study.video.detail
+
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+
+class VideoDetailActivitySubtitleChangeListener(
+    private val activity: VideoDetailActivity
+) : OnCaptionTypeChangeListener {
+    /**
+     * The type argument is dropped; every change sends the same CaptionChangeClicked event.
+     */
+    override fun onChange(type: Int) {
+        activity.viewModel.process(VideoDetailEvent.CaptionChangeClicked)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvarix.taoliapp.study.video.detail.portrait
+
+import app.track.VideoDetailState
+
+/**
+ * Reads isFullscreen again, identical to FullscreenPropertyFirst.
+ */
+private object FullscreenPropertySecond {
+    fun get(state: VideoDetailState): Boolean = state.isFullscreen
+}

@@ -1,0 +1,68 @@
+package com.cyvarix.taoliapp.study.video.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.VideoListItemBinding
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+import com.cyvarix.taoliapp.study.main.getDifficultyLabel
+import dimens.cardHeightPx
+import dimens.cardWidthPx
+
+class VideoListAdapter : ViewBindingQuickAdapter<VideoListItemBinding, VideoEntity>() {
+
+    init {
+        // Items are matched by stream URL, so two entries sharing a URL count as the same row and
+        // a changed URL is treated as a remove plus an insert.
+        setDiffCallback(object : DiffUtil.ItemCallback<VideoEntity>() {
+            // Compares diffFloat while the row shows diffDouble, so a change seen only in
+            // diffDouble does not rebind the row; clickCountNum is compared while clickCountStr is
+            // shown.
+            override fun areContentsTheSame(oldItem: VideoEntity, newItem: VideoEntity): Boolean {
+                return oldItem.titleCompat == newItem.titleCompat
+                        && oldItem.diffFloat == newItem.diffFloat
+                        && oldItem.coverUrl == newItem.coverUrl
+                        && oldItem.clickCountNum == newItem.clickCountNum
+                        && oldItem.durationMMSS == newItem.durationMMSS
+            }
+
+            override fun areItemsTheSame(oldItem: VideoEntity, newItem: VideoEntity): Boolean {
+                return oldItem.streamUrlCompat == newItem.streamUrlCompat
+            }
+
+        })
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VideoListItemBinding =
+        VideoListItemBinding::inflate
+
+    override fun convert(holder: ViewBindingViewHolder<VideoListItemBinding>, item: VideoEntity) {
+        holder.binding.apply {
+            this.tvVideoTitle.text = item.titleCompat
+            // Looked up by id and skipped when absent, so layouts without a cover view still bind.
+            holder.getViewOrNull<View>(R.id.cover)?.setBackgroundColor(UxResources.colorGrayEeeef2)
+            diffLevel.text = item.diffDouble.getDifficultyLabel()
+
+            featPlayerIdVideoListItemAutoPlayerView.also { view ->
+                val lp = view.layoutParams
+                // Size is reset on every bind so a recycled player view always gets the fixed card
+                // size.
+                lp.width = cardWidthPx
+                lp.height = cardHeightPx
+
+                // Cover is set before the stream URL, the same order on every bind of a recycled
+                // view.
+                view.setCoverUrl(item.coverUrl)
+                view.setVideoUrl(item.streamUrlCompat)
+            }
+
+            tvWatchNumber.text = item.clickCountStr
+            tvVideoDuration.text = item.durationMMSS
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.cyvarix.taoliapp.study.video.list
+
+import com.blankj.utilcode.util.l_2
+import com.google.gson.reflect.TypeToken
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
+import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.fx.mvi.lce.LceState
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import app.net.CoroutineLauncher
+import app.sample.MaterialTracker
+import di.AppContainer
+import o.a_2
+import java.lang.reflect.Type
+
+class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, VideoEntity>() {
+
+    @JvmField
+    val logTag: String = "VideoListViewModel"
+
+    init {
+        setState(VideoListState())
+        // The list starts in Loading so the first frame shows progress rather than an empty list.
+        setState2(LceState(fetchState = LceFetchState.Loading))
+    }
+
+    override fun process(event: VideoListIntent) {
+        super.process(event)
+        when (event) {
+            is VideoListIntent.ItemClicked -> {
+                onVideoClicked(event.index)
+            }
+
+            is VideoListIntent.PlaybackProgress -> {
+                // PlaybackProgress carries the difficulty filter here: page becomes diffType,
+                // scrollX diffMin and scrollY diffMax, and a reload follows.
+                setState(state.copy(diffType = event.page, diffMin = event.scrollX, diffMax = event.scrollY))
+                load()
+            }
+
+            is VideoListIntent.PageLoaded -> {
+                // Only updates state and starts no fetch; the next load uses the new catId and
+                // isRcmd.
+                setState(state.copy(catId = event.page, isRcmd = event.hasMore))
+            }
+
+            is VideoListIntent.TagSelected -> {
+                setState(state.copy(tagId = event.tagId))
+                // A tag change first shows the cached list for the new tag key, if one exists, and
+                // starts no network fetch here.
+                loadVideos(state.tagCacheKey)
+            }
+
+            is VideoListIntent.TypeFilterChanged -> {
+                setState(state.copy(typeIds = event.typeIds))
+                load()
+            }
+        }
+    }
+
+    fun onVideoClicked(index: Int) {
+        // Does nothing but log when there is no list yet or the index is out of range.
+        state2.data?.let {
+            it.getOrNull(index)?.let { video ->
+                MaterialTracker.trackMaterialClick(video.purpose, video.idCompat, mutableListOf(
+                    state.catId).apply { addAll(state.typeIds) })
+                VideoListTracker.trackVideoClick(state.diffType, state.tagId, it[index].idCompat)
+                // The whole current list and page go with the effect, so the detail screen can
+                // page on from the same position.
+                val effect = ViewEffect.NavToVideoDetail(index, it, pagination.page)
+                setEffect(effect)
+            } ?: "video is null".logDebug(logTag)
+        } ?: "videos is null or empty".logDebug(logTag)
+    }
+
+    override suspend fun fetchContent(): IxrotorResp<List<VideoEntity>>? {
+        // In recommend mode each successful fetch raises rcmdReqIndex by one (e.g. 2 becomes 3);
+        // otherwise the index is 0 and state is left alone.
+        val iReqIndex = if (state.isRcmd) {
+            state.rcmdReqIndex + 1
+        } else 0
+        return CoroutineLauncher.request(block = {
+            AppContainer.videoRepository().getVideosByCategory(
+                state.tagId, state.diffType,
+                pagination.page, pagination.pageSize
+            )
+        }, onSuccess = {
+            if (state.isRcmd) {
+                setState(state.copy(rcmdReqIndex = iReqIndex))
+            }
+
+            if (pagination.shouldExport) {
+                // The fetched list is cached under the tag key only when pagination asks for it.
+                exportList(state.tagCacheKey, it)
+            }
+        })
+    }
+
+    private fun exportList(key: String, items: List<VideoEntity>) {
+        // Skipped when the provider is missing, is not a SerializationProvider, or yields a blank
+        // string.
+        a_2.j().d("/app/exporter/serialization").navigation()
+            ?.let { if (it is SerializationProvider) it else null }
+            ?.serialize(items)?.let { if (it.isBlank()) null else it }
+            ?.let {
+                l_2.d0(key, it)
+            }
+    }
+
+    private fun loadVideos(key: String) {
+        parseVideos(key)?.let {
+            setState2(state2.copy(isInitialized = true,
+                fetchState = LceFetchState.Content(it, true), data = it))
+            setEffect(ViewEffect.EmptyEffect)
+        }
+    }
+
+    private fun parseVideos(key: String): List<VideoEntity>? {
+        // A missing or blank cache entry, a missing provider, or an empty decoded list all return
+        // null, so loadVideos leaves the state as it is.
+        l_2.L(key, "")?.let { if (it.isBlank()) null else it }?.let { data ->
+            val videos = a_2.j().d("/app/exporter/serialization").navigation()?.let {
+                if (it is SerializationProvider) it else null
+            }?.let {
+                // The anonymous TypeToken keeps the List element type that generic erasure would
+                // otherwise drop.
+                val type: Type = object : TypeToken<List<VideoEntity>>() {}.type
+                val res: List<VideoEntity>? = it.deserialize(data, type)
+                res
+            }
+
+            videos?.let { if (it.isEmpty()) null else it }?.let {
+                return it
+            }
+        }
+
+        return null
+    }
+}

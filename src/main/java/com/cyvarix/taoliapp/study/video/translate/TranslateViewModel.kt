@@ -1,0 +1,187 @@
+package com.cyvarix.taoliapp.study.video.translate
+
+import androidx.lifecycle.viewModelScope
+
+import com.blankj.utilcode.util.ClipboardUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.isChinese
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.fx.mvi.lce.isLoading
+import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
+
+import app.prefs.UserCenter
+import app.audio.AudioPlayerListener
+import di.AppContainer
+import exception.toLceError
+import net.fetchApi
+import app.track.VideoDetailStat
+
+class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, TranslateAction>() {
+    private val tag: String = "TranslateViewModel"
+
+    init {
+        setState(TranslateState())
+    }
+
+    override fun process(event: TranslateAction) {
+        super.process(event)
+        when (event) {
+            is TranslateAction.SelectSentence -> {
+                val segment = event.sentence.segments.getOrNull(event.index)
+                // Falls back to segment 0 when the requested index is missing or its hanzi is not
+                // Chinese, so only a Chinese segment starts out current.
+                val index = if (segment?.hanzi?.isChinese() == true) event.index else 0
+                setState(state.copy(
+                    sentence = event.sentence,
+                    segments = event.sentence.segments.toMutableList(),
+                    index = index,
+                ))
+                // Logged after setState so it reports the video and hanzi of the newly selected
+                // sentence.
+                VideoDetailStat.viewTransPopover(state.sentenceEntity.videoId.orEmpty(), state.currentHanzi)
+                translateCurrent()
+            }
+
+            is TranslateAction.SelectIndex -> if (state.translateFetchState.isLoading()) {
+                "uploadIndex: loading and ignore".logDebug(tag)
+            } else if (state.segmentList.getOrNull(event.index)?.hanzi?.isChinese() == true) {
+                // Only reached when no translation is loading and the target segment is Chinese;
+                // other taps are logged and dropped.
+                setState(state.copy(index = event.index))
+                translateCurrent()
+            } else {
+                "index=${event.index} out of range[0, ${state.segmentList.size}] or text isn't zh".logDebug(tag)
+            }
+
+            TranslateAction.Collect -> collectCurrent()
+            TranslateAction.ToggleVoice -> toggleVoicePlayback()
+            TranslateAction.Copy -> copyToClipboard()
+        }
+    }
+
+    /**
+     * Inline so the block runs in the caller's scope; without a login, only the LoginRequired
+     * effect is emitted.
+     */
+    private inline fun runIfLoggedIn(block: () -> Unit) {
+        if (UserCenter.isLoggedIn) {
+            block.invoke()
+        } else {
+            setEffect(TranslateEffect.LoginRequired)
+        }
+    }
+
+    fun collectCurrent() {
+        state.currentSegment?.let { target ->
+            runIfLoggedIn {
+                // Keeps the prior flag so a failed request can restore it; the UI changes only
+                // after the server answers.
+                val originalCollected = target.isCollected
+                val newCollected = !originalCollected
+
+                if (newCollected) {
+                    // Only adding to favourites is tracked, not removing.
+                    VideoDetailStat.clickTransPopoverCollect(state.sentenceEntity.videoId.orEmpty(), target.hanzi)
+                }
+
+                viewModelScope.fetchApi(
+                    block = {
+                        AppContainer.behaviorRepository()
+                            .recordGalmeLor(UserCenter.getUserIdOrEmpty(), target.hanzi, newCollected)
+                    },
+                    callbacksAction = {
+                        setOnSingleAction { refreshCollected(newCollected) }
+                        setOnError { refreshCollected(originalCollected) }
+                    }
+                )
+            }
+        }
+    }
+
+    private fun refreshCollected(collect: Boolean) {
+        val segments = state.segmentList
+        segments.forEachIndexed { i, segment ->
+            if (i == state.currentIndex && ((collect && !segment.isCollected) || (!collect && segment.isCollected))) {
+                segment.reverseCollect()
+            }
+        }
+        setState(state.copy(segments = segments))
+    }
+
+    fun copyToClipboard() {
+        val text = state.currentHanzi
+        // An empty hanzi is turned into null before copying, yet the success toast is still shown.
+        ClipboardUtils.copyText(text.ifEmpty { null })
+        updateToastEffect(R.string.copy_success.getStringResource())
+    }
+
+    fun translateCurrent() {
+        // Skips segments already translated, so reselecting one makes no second request.
+        state.currentSegment?.takeUnless { it.isTranslated }?.let { target ->
+            viewModelScope.fetchApi(
+                block = {
+                    AppContainer.behaviorRepository()
+                        .getSegmentCap(target.hanzi, target.isHsk, UserCenter.getUserIdOrEmpty())
+                },
+                callbacksAction = {
+                    onStart {
+                        // This loading state is what makes SelectIndex ignore taps until the
+                        // request ends.
+                        setState(state.copy(translateFetchState = LceEvent.emptyLoad.toLoadingState()))
+                    }
+
+                    // 用翻译结果替换当前下标的分词
+                    setOnSingleFallback {
+                        // The result is written to whatever index is current when the response
+                        // arrives; SelectIndex cannot move it meanwhile because it is blocked
+                        // while loading.
+                        val oldState = state
+                        val newList = state.segmentList
+                        newList[state.currentIndex] = it
+
+                        setState(oldState.copy(
+                            segments = newList,
+                            translateFetchState = LceFetchState.Content(it, forceRefresh = true)
+                        ))
+                    }
+
+                    setOnError { e ->
+                        setState(state.copy(translateFetchState = e.toLceError()))
+                    }
+                }
+            )
+        }
+    }
+
+    private fun toggleVoicePlayback() {
+        // A second toggle only clears the flag; playback itself is not stopped here.
+        if (state.isVoicePlaying) {
+            setState(state.copy(isVoicePlaying = false))
+        } else {
+            val voiceUrl = state.currentSegment?.voiceUrl
+            // With no voice URL nothing plays and the flag stays false.
+            if (voiceUrl != null) {
+                AudioPlayerManager.playUriString(voiceUrl, object : AudioPlayerListener {
+                    override fun onComplete() {
+                        setState(state.copy(isVoicePlaying = false))
+                        super.onComplete()
+                    }
+                })
+                // Set after starting playback; onComplete clears it again.
+                setState(state.copy(isVoicePlaying = true))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Releases the shared player when this screen's model goes away, so audio does not outlive
+        // it.
+        AudioPlayerManager.release()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvarix.taoliapp.subject.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.feat.domain.entity.ChildCourseModule
+import com.cyvarix.taoliapp.subject.adapter.holder.NewCourseChildHolder
+
+class NewCourseChildAdapter : ListAdapter<ChildCourseModule, RecyclerView.ViewHolder>(NewCourseChildAdapterDiffCallback()) {
+
+    var onItemClickListener: ((Int, ChildCourseModule) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return NewCourseChildHolder.create(parent)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever creates NewCourseChildHolder.
+        val courseHolder = holder as NewCourseChildHolder
+        getItem(position).apply {
+            // The holder receives the current total item count with every bind.
+            courseHolder.bind(this, onItemClickListener, itemCount)
+        }
+    }
+
+    /**
+     * Ids follow the item's hashCode, and RecyclerView consults them only when stable ids are
+     * enabled.
+     */
+    override fun getItemId(position: Int): Long = getItem(position).hashCode().toLong()
+}

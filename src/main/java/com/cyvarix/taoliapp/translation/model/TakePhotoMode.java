@@ -1,0 +1,31 @@
+package com.cyvarix.taoliapp.translation.model;
+
+import lk.EnumEntryList;
+import lk.EnumEntryLists;
+
+import tn.NotNull;
+
+public enum TakePhotoMode {
+    /**
+     * The value is fixed per constant and does not depend on the ordinal, so reordering keeps it
+     * stable.
+     */
+    PHOTO_TRANSLATION(0),
+    TOUCH_PICKING(1);
+
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private final int value;
+
+    private TakePhotoMode(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    @NotNull
+    public static EnumEntryList<TakePhotoMode> getEntries() {
+        return $ENTRIES;
+    }
+}

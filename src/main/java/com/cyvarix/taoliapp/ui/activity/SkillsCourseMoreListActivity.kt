@@ -1,0 +1,135 @@
+package com.cyvarix.taoliapp.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseMoreListBinding
+import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil
+import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
+import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
+import com.cyvarix.taoliapp.ui.adapter.SkillsCourseMoreAdapter
+import com.cyvarix.taoliapp.viewmodel.SkillsCourseMoreViewModel
+import com.ixrotor.library.mvvm.base.activity.BaseActivity
+import com.ixrotor.library.mvvm.ktx.initAdapter
+import com.ixrotor.library.mvvm.ktx.setDivider
+import router.AppMobRouter
+
+/**
+ * 技巧课详情 -> 查看更多
+ */
+class SkillsCourseMoreListActivity :
+    BaseActivity<SkillsCourseMoreViewModel, ActivitySkillsCourseMoreListBinding>() {
+
+    private var title: String? = null
+    private var hskLevel: Int? = null
+    private var series: Int? = null
+
+    private val listAdapter: SkillsCourseMoreAdapter by lazy { SkillsCourseMoreAdapter() }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        // Missing int extras fall back to -1, which loadData treats as "do not request".
+        intent?.let {
+            title = it.getStringExtra("titleStr")
+            hskLevel = it.getIntExtra("hskLevel", -1)
+            series = it.getIntExtra("series", -1)
+        }
+        // A missing title extra shows as the text "null".
+        binding.tvTitle.text = title.toString()
+        binding.rvRecord.initAdapter(LinearLayoutManager(this), listAdapter)
+        binding.rvRecord.setDivider()
+        binding.rvRecord.addItemDecoration(
+            LinearSpacingItemDecoration(
+                DensityUtil.dp2px(16),
+                DensityUtil.dp2px(16),
+                DensityUtil.dp2px(16)
+            )
+        )
+        loadData()
+    }
+
+    private fun loadData(isRefresh: Boolean = true, showLoading: Boolean = true) {
+        val level = hskLevel ?: -1
+        val seriesValue = series ?: -1
+        // Either value at -1 skips the request entirely, leaving the list empty with no error
+        // state.
+        if (level == -1 || seriesValue == -1) {
+            return
+        }
+        mViewModel.loadList(level, seriesValue, isRefresh, showLoading)
+    }
+
+    override fun processEvents() {
+        mViewModel.listLiveData.observe(this) { result ->
+            if (result.isSuccess()) {
+                // Enables or disables load-more from the page result before finishing the refresh
+                // or load-more indicator.
+                binding.refreshLayout.O(result.hasMore())
+                if (result.isRefresh()) {
+                    binding.refreshLayout.s()
+                    listAdapter.setList(result.list())
+                } else {
+                    binding.refreshLayout.S()
+                    // An empty load-more page adds nothing, so the items already shown stay as
+                    // they are.
+                    if (!result.isEmpty()) {
+                        listAdapter.addData(result.list())
+                    }
+                }
+            } else {
+                // On failure only the running refresh or load-more indicator is stopped, and the
+                // list keeps its current items.
+                if (result.isRefresh()) {
+                    binding.refreshLayout.s()
+                } else {
+                    binding.refreshLayout.S()
+                }
+            }
+        }
+    }
+
+    override fun initEvents() {
+
+        binding.ivLeft.onDebouncedClick {
+            finish()
+        }
+
+        binding.refreshLayout.l {
+            loadData(isRefresh = true, showLoading = false)
+        }
+
+        binding.refreshLayout.e0 {
+            loadData(isRefresh = false, showLoading = false)
+        }
+
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val bean = listAdapter.getItem(position)
+            // Falls back to level 0 for the title and level if hskLevel is unset, although
+            // loadData never loads a list in that case.
+            val level = hskLevel ?: 0
+            AppMobRouter.Course.Product.Details.Navigator.open(
+                this,
+                productId = bean.productId(),
+                title = "HSK$level ",
+                level = level,
+                businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+            )
+        }
+    }
+
+    override fun statusBarInit() {
+        ImmersionBar.with(this).a3(R.id.ll_skills_course_record_title)
+            .H2(R.color.white).V2(true, 0.2F).b1()
+    }
+
+    override fun retryRequest() {
+        loadData()
+    }
+
+    override fun provideStatefulContent(): View? {
+        return binding.flContainer
+    }
+}

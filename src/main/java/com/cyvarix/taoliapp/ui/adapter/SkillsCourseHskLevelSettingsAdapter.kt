@@ -1,0 +1,30 @@
+package com.cyvarix.taoliapp.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseHskLevelSettingsBinding
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
+import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+
+import model.SkillsHskLevelItem
+
+/**
+ * Lists the HSK level choices, showing only each level's name.
+ */
+class SkillsCourseHskLevelSettingsAdapter :
+    ViewBindingQuickAdapter<ItemSkillsCourseHskLevelSettingsBinding, SkillsHskLevelItem>() {
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSkillsCourseHskLevelSettingsBinding =
+        ItemSkillsCourseHskLevelSettingsBinding::inflate
+
+    override fun convert(
+        holder: ViewBindingViewHolder<ItemSkillsCourseHskLevelSettingsBinding>,
+        item: SkillsHskLevelItem
+    ) {
+        holder.binding.apply {
+            // The name is set on every bind, so a recycled row never keeps another item's text.
+            tvName.text = item.name
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvarix.taoliapp.upgrade;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyvarix.taoliapp.feat.exporter.AppUpgradeProvider;
+
+import mg.RankCard;
+
+import tn.Nullable2;
+
+/**
+ * 版本升级
+ */
+@Route(path = "/app/exporter/app-upgrade")
+public final class AppUpgradeInjector implements AppUpgradeProvider {
+    @Override
+    public void checkUpgrade() {
+        RankCard.INSTANCE.checkForUpgrade();
+    }
+
+    @Override
+    public void init(@Nullable2 Context context) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.user.achieve
+
+/**
+ * No effects are defined yet, so renderViewEffect handles none.
+ */
+sealed class AchieveCenterViewEffect {
+
+}

@@ -1,0 +1,54 @@
+package com.cyvarix.taoliapp.user.achieve.certificate
+
+import androidx.lifecycle.viewModelScope
+import api.fetchApi
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import di.AppContainer
+
+/**
+ * Initial state is set in init so getState() already holds an empty list before the first fetch
+ * copies it.
+ */
+class CertificateResultViewModel : MviViewModel<ResultCertificateState, CertificateEffect, CertificateIntent>() {
+
+    init {
+        setState(ResultCertificateState())
+    }
+
+    fun fetchAchievements() {
+        // Captures the view model, because inside the block lambdas this refers to the receiver
+        // scope.
+        val viewModel = this
+        fetchApi(
+            viewScope = viewModelScope,
+            request = {
+                AppContainer.memberRepository
+                    .fetchAchievements(313)
+            },
+            block = {
+                onSingleFallback {
+                    // Keep only the achievements the user has obtained
+                    it?.let { list ->
+                        viewModel.setState(viewModel.getState().copy(
+                            dataList = list.filter { item ->
+                                item.isGet
+                            }
+                        ))
+                    }
+                }
+                canRetry { true }
+            }
+        )
+    }
+
+    override fun process(event: CertificateIntent) {
+        super.process(event)
+        when (event) {
+            is CertificateIntent.CertificateIntentFetch -> {
+                // Each fetch intent starts a new request; repeated intents are not deduplicated
+                // here.
+                fetchAchievements()
+            }
+        }
+    }
+}

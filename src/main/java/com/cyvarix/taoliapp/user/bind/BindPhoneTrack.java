@@ -1,0 +1,38 @@
+package com.cyvarix.taoliapp.user.bind;
+
+import androidx.collection.ArrayMapKt;
+
+import app.stat.StatLogKt;
+
+import tn.k_2;
+
+import zj.d1_2;
+
+/**
+ * Sends the click events for phone binding and phone changing to the stat log.
+ */
+public final class BindPhoneTrack {
+    @k_2
+    public static final BindPhoneTrack INSTANCE = new BindPhoneTrack();
+
+    /**
+     * True logs the submit-bind click, false logs the same event as trackChangePhoneConfirm, so
+     * the two paths can't be told apart in the stats.
+     */
+    public final void trackBindPhone(boolean bindPhone) {
+        if (bindPhone) {
+            StatLogKt.logAll("click_提交绑定", null, 1, null);
+        } else {
+            StatLogKt.logAll("click_更换手机号_确定", null, 1, null);
+        }
+    }
+
+    public final void trackChangePhoneConfirm() {
+        StatLogKt.logAll("click_更换手机号_确定", null, 1, null);
+    }
+
+    public final void trackLoginCode() {
+        // Goes through the debug logger rather than logAll, with page_type fixed at 2.
+        StatLogKt.logDebug("click_登录_code", ArrayMapKt.arrayMapOf(d1_2.a("page_type", 2)));
+    }
+}

@@ -1,0 +1,236 @@
+package com.cyvarix.taoliapp.user.clockin
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.ClockInDetailEntity
+import com.cyvarix.taoliapp.feat.domain.entity.StudyRemindEntity
+import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import di.AppContainer
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import net.fetchApi
+import app.prefs.FestivalConfig
+import util.bumped
+
+internal class ClockInViewModel :
+    MviViewModel<ClockInState, ClockInRewardState, ClockInUiState>() {
+    init {
+        state = ClockInState()
+    }
+
+    internal fun fetchClockInDetail(yearMonth: YearMonth, isUpdateDialog: Boolean = true) {
+        // The API takes the month as text, e.g. YearMonth 2024-03 becomes "2024-03".
+        val date = DateTimeFormatter.ofPattern("yyyy-MM").format(yearMonth)
+        viewModelScope.fetchApi(
+            {
+                AppContainer.clockInApi.getClockInDetail(date)
+            },
+            {
+                onSuccess { detail ->
+                    state = state.copy(
+                        days = detail.days,
+                        clockInDetail = detail,
+                        dateMap = buildSignDateMap(detail),
+                        yearMonth = yearMonth,
+                        today = detail.today,
+                        skinType = detail.skinType
+                    )
+                    if (detail.rewardList.isNotEmpty()) {
+                        if (isUpdateDialog) {
+                            showNextRewardDialog()
+                        }
+                    } else {
+                        // The tip appears only when there are no rewards to hand out, the skin
+                        // type is 1 and the tip has not been shown before.
+                        if (isUpdateDialog && detail.skinType == 1 && !FestivalConfig.isShownTipDialog()) {
+                            state = state.copy(nextRewardDays = detail.nextRewardDays)
+                            setEffect(ClockInRewardState.RewardNone)
+                        }
+                    }
+                }
+                showLoading { true }
+                // Runs on complete, so the festival tip is marked shown even if this first request
+                // fails, and it is never offered again.
+                onComplete { FestivalConfig.setShownTipDialog(true) }
+            }
+
+        )
+
+
+    }
+
+    private fun showNextRewardDialog() {
+        val detail = state.clockInDetail ?: return
+        val items = detail.rewardList ?: return
+        val index = state.takeRewardIndex
+        logInfo("handleNextRedDialog: index=$index")
+        // Past the end of the reward list: when index is 0 the list is empty and nothing happens;
+        // otherwise every reward was taken, so the month is refetched once without reopening
+        // dialogs, avoiding a refetch loop.
+        if (index > items.lastIndex) {
+            if (index != 0) {
+                state.yearMonth?.let { fetchClockInDetail(it, isUpdateDialog = false) }
+            }
+            return
+        } else {
+            setEffect(ClockInRewardState.UntakenReward(items[index]))
+        }
+    }
+
+    private fun buildSignDateMap(detail: ClockInDetailEntity): Map<LocalDate, Int> {
+        val dateMap = mutableMapOf<LocalDate, Int>()
+        // 0: single day, 1: first day of a run, 2: last day of a run, 3: day inside a run
+        detail.signDates.ifEmpty { null }
+            ?.forEach { items ->
+                if (items.size == 1) {
+                    dateMap[ClockInRender.toDate(items[0])] = 0
+                } else {
+                    items.forEachIndexed { index, date ->
+                        dateMap[ClockInRender.toDate(date)] = when (index) {
+                            0 -> 1
+                            items.lastIndex -> 2
+                            else -> 3
+                        }
+                    }
+                }
+            }
+        return dateMap
+    }
+
+    override fun process(action: ClockInUiState) {
+        // The base class handles the action first; the branches below add this screen's handling.
+        super.process(action)
+        when (action) {
+            is ClockInUiState.UiMonth -> {
+                fetchClockInDetail(action.yearMonth)
+            }
+
+            is ClockInUiState.UiLoading -> {
+                val today = YearMonth.now()
+                // The current month and the three before it, newest first: for 2024-05 that is 05,
+                // 04, 03 and 02.
+                val monthRange = (0 until 4).map { offset ->
+                    today.minusMonths(offset.toLong())
+                }
+                setEffect(
+                    ClockInRewardState.RewardMonths(
+                        months = monthRange.toTypedArray(),
+                        index = state.index
+                    )
+                )
+            }
+
+            is ClockInUiState.UiRetry -> {
+                setEffect(ClockInRewardState.RewardIndex(state.days))
+            }
+
+            is ClockInUiState.UiMonthSelected -> {
+                state = state.copy(index = action.index)
+                fetchClockInDetail(action.yearMonth)
+            }
+
+            is ClockInUiState.UiDismiss -> {
+                setEffect(ClockInRewardState.RewardUrl(state.ruleUrl))
+            }
+
+            is ClockInUiState.UiRefreshing -> {
+                // No loaded detail or reward list means there is nothing to claim, so the action
+                // is ignored.
+                val detail = state.clockInDetail ?: return
+                val items = detail.rewardList ?: return
+                val index = state.takeRewardIndex
+                // getOrNull ignores an index past the end instead of throwing.
+                items.getOrNull(index)?.let { item ->
+                    viewModelScope.fetchApi(
+                        {
+                            AppContainer.clockInApi.getFestivalReward(item.recordId)
+                        },
+                        {
+                            onSuccess { data ->
+                                setEffect(ClockInRewardState.FestivalReward(data))
+                                // The index moves forward only after the reward request succeeds,
+                                // so a failed claim leaves the same reward to try again.
+                                state = state.copy(takeRewardIndex = index + 1)
+                            }
+                            showLoading { true }
+                        }
+                    )
+                }
+            }
+
+            is ClockInUiState.UiToggle -> {
+                showNextRewardDialog()
+            }
+
+            is ClockInUiState.UiIdle -> {
+                viewModelScope.fetchApi(
+                    {
+                        AppContainer.operationRepository.getWebUrl("learn_sign_activity_rule")
+                    },
+                    {
+                        onSuccess { link ->
+                            state = state.copy(ruleUrl = link.pageUrl)
+                        }
+                    }
+                )
+            }
+
+            is ClockInUiState.UiSuccess -> {
+                switchRemind()
+            }
+
+            is ClockInUiState.UiError -> {
+                ClockInTracker.trackStudyRemindTimeClick()
+                setEffect(ClockInRewardState.RewardClosed)
+            }
+
+            is ClockInUiState.UiTaskClick -> {
+                val task = action.task
+                ClockInTracker.trackIxrotorCoinTaskClick(task.id)
+                setEffect(ClockInRewardState.RewardUri(task.routerUrl))
+            }
+        }
+    }
+    internal fun switchRemind() {
+        ClockInTracker.trackStudyRemindSwitchClick()
+        // The current value is read before the request; the optimistic update and the rollback on
+        // error both work from it rather than from the changing state.
+        val isOn = state.isRemindOn
+        
+        viewModelScope.fetchApi(
+            {
+                AppContainer.memberRepository.updateStudyRemind(
+                    switchOn = !isOn,
+                    timeToRemind = "10:00:00",
+                    days = ClockInRender.weekDays
+                )
+                },
+            {
+                // Optimistic update: the switch flips before the server answers, and onError puts
+                // isOn back and shows a toast.
+                onStart {
+                    updateStudyRemind(enabled = isOn.not())
+                }
+                onError {
+                    updateStudyRemind(isOn)
+                    updateToastEffect(R.string.toggle_switch_fail)
+                }
+            }
+        )
+    }
+
+    private fun updateStudyRemind(enabled: Boolean) {
+            // remindHandler is bumped so the new state differs even when enabled is unchanged, as
+            // after a rollback. A missing studyRemind is created, but a null clockInDetail stays
+            // null.
+            state = state.copy(
+                remindHandler = state.remindHandler.bumped(),
+                clockInDetail = state.clockInDetail?.copy(
+                    studyRemind = state.clockInDetail?.studyRemind?.copy(enabled = enabled)
+                        ?: StudyRemindEntity(enabled = enabled)
+                )
+            )
+    }
+}

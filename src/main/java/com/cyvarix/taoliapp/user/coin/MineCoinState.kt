@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.user.coin
+
+/**
+ * Sealed with no subclasses, so it cannot be instantiated or matched on.
+ */
+sealed class MineCoinState

@@ -1,0 +1,72 @@
+package com.cyvarix.taoliapp.user.coin
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import common.appendSuffix
+import core.AppContainer
+import app.net.CoroutineLauncher
+import app.prefs.IxrotorConfig
+
+class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIntent>() {
+
+    /**
+     * The first state is built here, so every later state.copy starts from empty lists and a
+     * counter of 0.
+     */
+    init {
+        state = UserCoinState()
+    }
+
+    fun loadUserCoin() {
+        CoroutineLauncher.fetchApi(viewModelScope, {
+            AppContainer.userApi().getUserEntity(false, true)
+        }, {
+            setOnSuspendAction {
+                // The fetched entity is not copied into state; only the counter moves, e.g. 0
+                // becomes 1, so observers of coinHandlerValue see each successful load as a
+                // change.
+                state = state.copy(coinHandler = state.nextCoinHandler)
+            }
+        })
+    }
+
+    fun loadUserPoints() {
+        CoroutineLauncher.fetchApi(viewModelScope, {
+            AppContainer.userApi().fetchUserCoin()
+        }, {
+            setOnSingleFallback {
+                state = state.copy(exchangeTasks = it.exchangeTasks, tasks = it.tasks)
+            }
+
+            // Points loading may be retried, while the coin load sets no retry rule here.
+            setCanRetry { true }
+        })
+    }
+
+    override fun process(event: UserCoinIntent) {
+        // The base class handles the intent first, then this class maps it to a load or an effect.
+        super.process(event)
+
+        when (event) {
+            // Action event
+            UserCoinIntent.RuleClick -> {
+                CoinAnalytics.clickRule()
+                // appendSuffix is applied to the configured link before the page is opened.
+                setEffect(UserCoinEffect.OpenRulePage(IxrotorConfig.coinDescriptionUrl2.appendSuffix()))
+            }
+
+            is UserCoinIntent.ReloadPoints -> {
+                loadUserPoints()
+            }
+
+            UserCoinIntent.CoinDetailClick -> {
+                CoinAnalytics.clickDetail()
+                setEffect(UserCoinEffect.OpenDetailPage(IxrotorConfig.coinRecordUrl2.appendSuffix()))
+            }
+
+            is UserCoinIntent.ReloadCoin -> {
+                loadUserCoin()
+            }
+        }
+    }
+}

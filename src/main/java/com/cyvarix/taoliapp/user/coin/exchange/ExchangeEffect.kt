@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.user.coin.exchange
+
+/**
+ * # 副作用
+ */
+sealed class ExchangeEffect

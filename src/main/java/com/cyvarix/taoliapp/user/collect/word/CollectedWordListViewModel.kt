@@ -1,0 +1,137 @@
+package com.cyvarix.taoliapp.user.collect.word
+
+import androidx.lifecycle.viewModelScope
+import app.audio.AudioPlayerListener
+import app.config.SingleParamCallbacks
+import com.cyvarix.taoliapp.feat.domain.entity.FavoriteWordEntity
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.fx.mvi.lce.LceState
+import di.AppContainer
+import net.fetchApi
+import net.launchWithCallbacks
+
+/**
+ * Holds the collected-word list; rows update through itemChangedPosition plus a changing
+ * itemsHandler counter rather than a fresh list.
+ */
+class CollectedWordListViewModel :
+    ListLceMviViewModel<FavoriteWordEntity, CollectedWordListState, CollectedWordListEvent, CollectedWordListEffect>() {
+
+    init {
+        setState(CollectedWordListState())
+        lceState = LceState(fetchState = LceFetchState.Init)
+    }
+
+    /**
+     * Requests the current page with a fixed size of 20, showing the loading dialog for the whole
+     * call and hiding it in onFinally, which also runs on failure.
+     */
+    override suspend fun fetchContent(): Any? {
+        return launchWithCallbacks(
+            block = { AppContainer.apiService().getFavoriteWords(pageState.page, 20) },
+            onStart = { showLoadingDialog() },
+
+            onFinally = { hideLoadingDialog() },
+        )
+    }
+
+    override fun process(event: CollectedWordListEvent) {
+        super.process(event)
+        when (event) {
+            is CollectedWordListEvent.RefreshEvent -> {
+            }
+
+            is CollectedWordListEvent.RemoveWordEvent -> {
+                val entity = event.entity
+                fetchApi(viewModelScope, {
+                    AppContainer.apiService().favoriteWord(entity.wordId, entity.originalText)
+                }) {
+                    // The local list is only trimmed in the single-result callback, so a failed
+                    // unfavorite call leaves the list untouched.
+                    deleteWordAndRefresh(entity, this)
+                }
+            }
+
+            is CollectedWordListEvent.PlayWordEvent -> {
+                val entity = event.entity
+                val position = event.position
+
+                val audioUrl = entity.speakUrl
+                // A blank or null speakUrl plays nothing and leaves every row flag as it was.
+                if (audioUrl.isNullOrBlank()) {
+                    return
+                }
+
+                // Position is checked against the current payload; a stale or out-of-range index
+                // gives null and nothing plays.
+                val words = lceState.payload as List<FavoriteWordEntity>?
+                words?.getOrNull(position)?.let { word ->
+                    AudioPlayerManager.playUriString(audioUrl, AudioFinishCallback(position, word))
+                    word.playingAudio = true
+
+                    notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /**
+     * Bumping itemsHandler makes each state differ, so the same position can be refreshed twice in
+     * a row.
+     */
+    private fun notifyItemChanged(i: Int) {
+        setState(
+            state.copy(
+                itemChangedPosition = i,
+                itemsHandler = state.nextHandler
+            )
+        )
+    }
+
+    /**
+     * Keeps the item, not just the index, because the list may shrink while audio plays.
+     */
+    inner class AudioFinishCallback(val position: Int, val item: FavoriteWordEntity) :
+        AudioPlayerListener {
+
+        /**
+         * Clears the flag on every word, so only one row can show as playing after any stop.
+         */
+        override fun onStop() {
+            super.onStop()
+            val words = lceState.payload as List<FavoriteWordEntity>?
+            words?.forEach { word ->
+                word.playingAudio = false
+            }
+
+            // 确定真正需要刷新的位置
+            val resultPosition = (lceState.payload as List<FavoriteWordEntity>?)
+                ?.indexOfFirst { it.id == item.id }
+                ?: position
+
+            // indexOfFirst gives -1 if the word was removed meanwhile, which matches the state's
+            // "no row" default.
+            notifyItemChanged(resultPosition)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun CollectedWordListViewModel.deleteWordAndRefresh(
+        entity: FavoriteWordEntity,
+        fetchApi: SingleParamCallbacks
+    ) {
+        fetchApi.setOnSingleFallback {
+            val words =
+                (lceState.payload as List<FavoriteWordEntity>?)?.toMutableList()
+                    ?: mutableListOf()
+
+            // Matches by id, so duplicates of the same id are all dropped.
+            words.removeIf { it.id == entity.id }
+            lceState = lceState.copy(payload = words)
+
+            setEffect(CollectedWordListEffect.ItemRemovedEffect(entity))
+        }
+    }
+}

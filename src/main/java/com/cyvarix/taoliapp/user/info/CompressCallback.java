@@ -1,0 +1,37 @@
+package com.cyvarix.taoliapp.user.info;
+
+import co.i_2;
+
+import java.io.File;
+
+import o8.l_2;
+
+// Reports the compressed file path, or null on error, back to the selector
+public final class CompressCallback implements i_2 {
+    public final l_2 callback;
+
+    public CompressCallback(l_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String source, File compressFile) {
+        // A null callback makes both results no-ops.
+        if (callback != null) {
+            // A null compressed file is reported as a null path, the same as an error.
+            callback.a(source, compressFile != null ? compressFile.getAbsolutePath() : null);
+        }
+    }
+
+    @Override
+    public void onError(String source, Throwable e) {
+        if (callback != null) {
+            // On error the exception is dropped and only the source with a null path is passed on.
+            callback.a(source, null);
+        }
+    }
+}

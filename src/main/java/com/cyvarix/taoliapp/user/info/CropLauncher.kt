@@ -1,0 +1,128 @@
+package com.cyvarix.taoliapp.user.info
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.yalantis.ucrop.UCrop
+import crop.CropImageEngine
+import engine.CropEngine
+import target.ResourceTarget
+import transition.ResourceTransition
+import utils.StyleChecker
+
+object CropLauncher : CropEngine {
+    /**
+     * This forwards the loaded bitmap to the crop engine, and sends null when the load is cleared,
+     * so the listener always hears back once per outcome.
+     */
+    private class BitmapLoadTarget(private val callback: CropImageEngine.ResultListener<Bitmap>?) : ResourceTarget<Bitmap>() {
+
+        override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+            callback?.onResult(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+
+            // Null tells the crop engine that no bitmap is available.
+            callback?.onResult(null)
+        }
+    }
+
+    private class GlideImageLoader : CropImageEngine {
+
+        override fun loadImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url)
+                .override(180, 180)
+                .into(imageView)
+        }
+
+        override fun loadImage(
+            context: Context,
+            uri: Uri?,
+            max: Int,
+            limit: Int,
+            call: CropImageEngine.ResultListener<Bitmap>?
+        ) {
+            Glide.with(context).l()
+                .load(uri)
+                .override(max, limit)
+                .into(BitmapLoadTarget(call))
+        }
+    }
+
+    fun createCropOptions(): UCrop.Options {
+        // 裁剪页基础配置
+        val options = UCrop.Options()
+        options.O("裁剪")
+        // The title text color is set here, but it is overwritten by M in both styling branches
+        // below.
+        options.M(UxResources.textColorTitleAlt)
+        options.P(18)
+        options.A(true)
+        options.z(false)
+
+        options.H(true)
+        options.I(true)
+        options.k(true)
+        options.S(1f, 1f)
+        options.b(false)
+        options.f(true)
+        options.E(100f)
+
+
+        // 跟随相册选择器的主题样式
+        val styleConfig = PictureSelectionConfig.j1
+
+        val defaultColor = Color.BLACK
+        // The picker style is followed only when its status bar color is nonzero; otherwise black
+        // bars with a white title are used.
+        if (styleConfig != null && styleConfig.c().P() != 0) {
+            val statusBarAppearance = styleConfig.c().S()
+            val statusBarColor = styleConfig.c().P()
+            options.c(statusBarAppearance)
+            // When the color is invalid, the same black and white defaults as the fallback branch
+            // are used.
+            if (StyleChecker.isValid(statusBarColor)) {
+                options.K(statusBarColor)
+                options.M(statusBarColor)
+            } else {
+                options.K(defaultColor)
+                options.M(Color.WHITE)
+            }
+            val titleBarStyle = styleConfig.d()
+            // An invalid title bar value falls back to black.
+            if (StyleChecker.isValid(titleBarStyle.o())) {
+                options.Q(titleBarStyle.o())
+            } else {
+                options.Q(Color.BLACK)
+            }
+        } else {
+            options.K(defaultColor)
+            options.M(Color.WHITE)
+            options.Q(Color.BLACK)
+        }
+        return options
+    }
+
+    override fun onStartCrop(
+        fragment: Fragment,
+        srcUri: Uri,
+        destinationUri: Uri,
+        dataSource: ArrayList<String>?,
+        requestCode: Int
+    ) {
+        val uCrop = UCrop.of(srcUri, destinationUri, dataSource)
+        uCrop.withOptions(createCropOptions())
+        uCrop.setImageEngine(GlideImageLoader())
+        // The activity is required so the result is delivered to the fragment under requestCode;
+        // this throws if the fragment is detached.
+        uCrop.start(fragment.requireActivity(), fragment, requestCode)
+    }
+}

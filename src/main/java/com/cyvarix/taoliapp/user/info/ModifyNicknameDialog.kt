@@ -1,0 +1,52 @@
+package com.cyvarix.taoliapp.user.info
+
+import android.view.LayoutInflater
+import com.cyvarix.taoliapp.databinding.UserModifyNicknameDialogBinding
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
+
+class ModifyNicknameDialog : ViewBindingBottomDialogFragment<UserModifyNicknameDialogBinding>(
+    "modify_nickname",
+) {
+    /**
+     * Receives the raw input text, which may be empty or null; the dialog does no trimming or
+     * validation.
+     */
+    var listener: ((text: String?) -> Unit)? = null
+
+    override fun bindingView() {
+        binding.clearInput.setDebouncingClick {
+            binding.input.setText("")
+        }
+        binding.submit.setDebouncingClick {
+            listener?.invoke(binding.input.text?.toString())
+            dismiss()
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater) -> UserModifyNicknameDialogBinding
+        get() = UserModifyNicknameDialogBinding::inflate
+
+    /**
+     * Fixed window height of 130dp, converted to pixels.
+     */
+    override fun provideWindowHeight(): Int {
+        return 130.dpToPx().toInt()
+    }
+
+    /**
+     * The 200ms delay gives the binding time to exist after show(). Any exception, for example
+     * from a binding that is already gone after dismissal, is swallowed, and the text is then
+     * simply not set.
+     */
+    fun setInputTextDelayed(text: String) {
+        postToMainThreadDelayed(200) {
+            try {
+                binding.input.setText(text)
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyvarix.taoliapp.user.info;
+
+import android.graphics.Color;
+
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.cyvarix.taoliapp.R;
+import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
+import com.cyvarix.taoliapp.fx.ux.UxResources;
+
+import tn.k_2;
+
+import app.picture.a_2;
+
+public final class PictureStyleFactory {
+    // Builds the picture selector style from title bar, bottom bar and selection styles
+    @k_2
+    public static final a_2 createPictureStyle() {
+        // The three styles below are built first and attached at the end, so every setter runs
+        // before the style is returned.
+        a_2 mainStyle = new a_2();
+        TitleBarStyle titleBarStyle = new TitleBarStyle();
+        // -1 is the int value of opaque white as an ARGB color.
+        titleBarStyle.C(-1);
+        titleBarStyle.K(R.drawable.ic_triangle_bottom);
+        UxResources uxResources = UxResources.INSTANCE;
+        titleBarStyle.L(uxResources.getTitleBarColor());
+        titleBarStyle.M(uxResources.getTitleBarTextColor());
+        // H gets the same text color as M.
+        titleBarStyle.H(uxResources.getTitleBarTextColor());
+        titleBarStyle.v(true);
+
+        BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
+        // Colors are parsed from hex strings; Color.parseColor throws IllegalArgumentException on
+        // a malformed string.
+        bottomNavBarStyle.w(Color.parseColor("#EEEEEE"));
+        bottomNavBarStyle.H(Color.parseColor("#53575e"));
+        bottomNavBarStyle.E(Color.parseColor("#9b9b9b"));
+        // The second H call overwrites the earlier #53575e value, so only #fa632d is kept.
+        bottomNavBarStyle.H(Color.parseColor("#fa632d"));
+        bottomNavBarStyle.L(false);
+        bottomNavBarStyle.u(Color.parseColor("#53575e"));
+        bottomNavBarStyle.A(Color.parseColor("#53575e"));
+
+        SelectMainStyle selectMainStyle = new SelectMainStyle();
+        selectMainStyle.T0(-1);
+        selectMainStyle.x0(true);
+        selectMainStyle.N0(Color.parseColor("#9b9b9b"));
+        selectMainStyle.R0(Color.parseColor("#fa632d"));
+        selectMainStyle.C0(R.drawable.ps_demo_white_preview_selector);
+        selectMainStyle.J0(R.drawable.ps_checkbox_selector);
+        // The label text is read from resources once, when the style is built.
+        selectMainStyle.Q0(AppContextKt.getStringResource(R.string.ps_done_front_num));
+        selectMainStyle.y0(-1);
+
+        // Attaches the title bar, bottom bar and selection styles built above to the returned
+        // style.
+        mainStyle.i(titleBarStyle);
+        mainStyle.g(bottomNavBarStyle);
+        mainStyle.h(selectMainStyle);
+        return mainStyle;
+    }
+}

@@ -1,0 +1,250 @@
+package com.cyvarix.taoliapp.user.info
+
+import android.Manifest
+import androidx.lifecycle.viewModelScope
+import app.api2.FileUploadApi
+import app.common.BuildTypeManager
+import app.file.FileUtils
+import app.media.MediaPermissions
+import app.net.fetchApi
+import app.permission.RecordPermissionHelper
+import app.prefs.UserCenter
+import stat.SensorsProfile
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.fx.common.util.BrandUtils
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.mvi.CommonEffect
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
+
+class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEvent>() {
+
+    init {
+        setState(UserInfoState())
+    }
+
+    override fun active(isFirstCreate: Boolean?, isResume: Boolean?) {
+        super.active(isFirstCreate, isResume)
+        if (isResume == true) {
+            // Re-read on every resume so a phone number changed elsewhere shows up here; with no
+            // current user or no phone the field becomes an empty string.
+            val phone: UserInfoState = getState().copy(phone = UserCenter.currentUser()?.phone ?: "")
+            setState(phone)
+        }
+    }
+
+    /**
+     * Huawei builds request only the given permissions; every other brand gets CAMERA put first,
+     * so for two inputs the result has three entries.
+     */
+    fun buildPermissionList(ss: Array<String>): List<String> {
+        return if (BrandUtils.isHuaweiBrand()) {
+            ss.toList()
+        } else {
+            val p: MutableList<String> =
+                mutableListOf(Manifest.permission.CAMERA)
+            p.addAll(ss.toList())
+            p
+        }
+    }
+
+    /**
+     * Mirrors a value the server has already accepted into state. An unknown key changes nothing,
+     * but the debug toast still shows.
+     */
+    fun updateUserField(str: String, value: String, updateValue: String = "") {
+        when (str) {
+            "gender" -> {
+                // value.toInt() throws on non-numeric text; submit("gender") always passes an
+                // Int's toString(), so this holds for that path.
+                val gender: UserInfoState = getState().copy(gender = value.toInt())
+                setState(gender)
+            }
+
+            "avatarUrl" -> {
+                val avatarUrl: UserInfoState = getState().copy(avatarUri = value)
+                setState(avatarUrl)
+            }
+
+            "nickname" -> {
+                val nickname: UserInfoState = getState().copy(nickname = value)
+                setState(nickname)
+            }
+
+            "oemNo" -> {
+                // For "oemNo" the third argument carries the country name and is stored alongside
+                // the number.
+                val email: UserInfoState =
+                    getState().copy(oemNo = value, country = updateValue)
+                setState(email)
+            }
+
+            "birthday" -> {
+                val birthday: UserInfoState =
+                    getState().copy(birthday = value)
+                setState(birthday)
+            }
+        }
+        if (BuildTypeManager.isRuntimeDebug) {
+            showToastMessageLong("更新成功")
+        }
+    }
+
+    override fun process(event: UserInfoEvent) {
+        super.process(event)
+        when (event) {
+            is UserInfoEvent.UploadAvatar -> {
+                uploadAvatar(event.avatarUri)
+            }
+
+            is UserInfoEvent.SetGender -> {
+                PersonalInfoTracker.trackSexChosen(event.gender)
+                submit("gender", event.gender.toString())
+                // Only codes 1 and 2 get a label of their own; any other code, including 0, is
+                // reported as the third label.
+                val genderLabel: String = when (event.gender) {
+                    1 -> "男"
+                    2 -> "女"
+                    else -> "其他"
+                }
+                SensorsProfile.profileSetKeyValues("gender", genderLabel)
+            }
+
+            is UserInfoEvent.SetBirthday -> {
+                PersonalInfoTracker.trackAgeConfirm(event.birthday)
+                submit("birthday", event.birthday)
+                SensorsProfile.profileSetKeyValues("birthday", event.birthday)
+            }
+
+            is UserInfoEvent.SetNickname -> {
+                PersonalInfoTracker.trackUsernameSubmit(event.name)
+                submit("nickname", event.name)
+                SensorsProfile.profileSetKeyValues("nick_name", event.name)
+            }
+
+            is UserInfoEvent.SelectCountry -> {
+                PersonalInfoTracker.trackCountryChosen(event.name)
+                submit("oemNo", event.oemNo, event.name)
+            }
+
+            UserInfoEvent.SaveProfile -> {
+                PersonalInfoTracker.trackChangePictureClick()
+                // The !! throws if no permission set resolves for the current file context, before
+                // anything is requested.
+                val permissions = MediaPermissions.resolve(FileUtils.current())!!
+                // The first lambda runs when permission is refused and shows a toast; the second
+                // runs once permission is granted.
+                RecordPermissionHelper.request(
+                    buildPermissionList(permissions),
+                    {
+                        setCommonEffect(
+                            CommonEffect.Toast2(
+                                getStringResource(R.string.permission_request_photo_error)
+                            )
+                        )
+                    },
+                    {
+                        setEffect(UserEditAction.ResetAction)
+                    }
+                )
+            }
+
+            is UserInfoEvent.ShowOemEditor -> {
+                PersonalInfoTracker.trackChooseCountryClick()
+                setEffect(UserEditAction.OemNoAction(getState().oemNo))
+            }
+
+            is UserInfoEvent.ShowPhoneEditor -> {
+                LearingCollectEventTrace.user_learing_collect_query_click()
+                setEffect(UserEditAction.CancelAction())
+            }
+
+            is UserInfoEvent.PickAvatar -> {
+                // Event names and the fields they touch do not line up here: this one opens the
+                // birthday dialog flag.
+                PersonalInfoTracker.trackSetAgeClick()
+                val birthdaySelectDialogShow: UserInfoState =
+                    getState().copy(birthdaySelectDialogShow = true)
+                setState(birthdaySelectDialogShow)
+            }
+
+            is UserInfoEvent.ShowNicknameEditor -> {
+                PersonalInfoTracker.trackChooseSexClick()
+                val nicknameInputDialogShow: UserInfoState =
+                    getState().copy(genderSelectDialogShow = true)
+                setState(nicknameInputDialogShow)
+            }
+
+            is UserInfoEvent.Logout -> {
+                PersonalInfoTracker.trackEditUsernameClick()
+                val birthdaySelectDialogShow: UserInfoState =
+                    getState().copy(nicknameInputDialogShow = true)
+                setState(birthdaySelectDialogShow)
+            }
+
+            // Passes the phone cached in state, which is refreshed only on resume.
+            UserInfoEvent.Refresh -> {
+                PersonalInfoTracker.trackBindPhoneClick()
+                setEffect(UserEditAction.PhoneAction(getState().phone))
+            }
+
+            UserInfoEvent.ShowGenderPicker -> {
+                PersonalInfoTracker.trackSexCancelClick()
+                val genderSelectDialogShow: UserInfoState =
+                    getState().copy(genderSelectDialogShow = false)
+                setState(genderSelectDialogShow)
+            }
+
+            UserInfoEvent.ShowCountryPicker -> {
+                val birthdaySelectDialogShow: UserInfoState =
+                    getState().copy(birthdaySelectDialogShow = false)
+                setState(birthdaySelectDialogShow)
+            }
+
+            UserInfoEvent.ShowBirthdayPicker -> {
+                val nicknameInputDialogShow: UserInfoState =
+                    getState().copy(nicknameInputDialogShow = false)
+                setState(nicknameInputDialogShow)
+            }
+        }
+    }
+
+    /**
+     * The local state changes only after the server call succeeds; on error the loading dialog is
+     * hidden and state keeps its old value.
+     */
+    fun submit(key: String, value: String, updateValue: String = "") {
+        viewModelScope.fetchApi(
+            {
+                FileUploadApi.getMemberApi().updateUserInfo(key, value, updateValue)
+            }
+        ) {
+            onStart { showLoadingDialog() }
+            // The loading dialog is not hidden here; updateUserField runs with the same key, value
+            // and updateValue that were sent.
+            onSuccess { updateUserField(key, value, updateValue) }
+            canRetry { true }
+            onError { hideLoadingDialog() }
+        }
+    }
+
+    /**
+     * Two steps: upload the file, then submit the returned URL as "avatarUrl". The loading dialog
+     * opened here stays up while the second call runs.
+     */
+    fun uploadAvatar(str: String) {
+        viewModelScope.fetchApi(
+            {
+                FileUploadApi.getFileUploadApi().uploadFile(str)
+            }
+        ) {
+            onStart { showLoadingDialog() }
+            onSuccess { data ->
+                submit("avatarUrl", data.fileUrl)
+            }
+            canRetry { true }
+            onError { hideLoadingDialog() }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvarix.taoliapp.user.learcollect
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import locator.ServiceLocator
+
+class `LearingCollectAnalyzeActivity$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        val substitute = target as LearingCollectAnalyzeActivity
+        // Without extras the current field value stays; with extras a missing "from" key also
+        // keeps the current value.
+        substitute.from = if (substitute.intent.extras == null) substitute.from else substitute.intent.extras!!.getString("from", substitute.from)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.user.learcollect
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import locator.ServiceLocator
+
+/**
+ * Fills the "from" field from the launching intent's extras.
+ */
+class LearingCollectListActivityARouterAutowired : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(`object`: Any) {
+    serializationService = ServiceLocator.getInstance()
+        .getService(SerializationService::class.java)
+    val substitute = `object` as LearingCollectListActivity
+    substitute.from =
+        if (substitute.getIntent().getExtras() == null) {
+          substitute.from
+        } else {
+          substitute.getIntent().getExtras()!!.getString("from", substitute.from)
+        }
+    }
+}

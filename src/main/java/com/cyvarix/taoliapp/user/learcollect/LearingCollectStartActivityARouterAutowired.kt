@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.user.learcollect
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import locator.ServiceLocator
+
+/**
+ * Fills arg_from from the launching intent's extras.
+ */
+class LearingCollectStartActivityARouterAutowired : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(`object`: Any) {
+    serializationService = ServiceLocator.getInstance()
+        .getService(SerializationService::class.java)
+    val substitute = `object` as LearingCollectStartActivity
+    substitute.arg_from =
+        if (substitute.getIntent().getExtras() == null) {
+          substitute.arg_from
+        } else {
+          substitute.getIntent().getExtras()!!.getString("arg_from", substitute.arg_from)
+        }
+    }
+}

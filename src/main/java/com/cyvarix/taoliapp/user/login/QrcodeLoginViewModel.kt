@@ -1,0 +1,74 @@
+package com.cyvarix.taoliapp.user.login
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import core.AppContainer
+import app.net.AppCoroutineScope
+import net.fetchApi
+import net.launchSafely
+
+class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLoginEvent>() {
+
+    init {
+        setState(QrcodeLoginState())
+    }
+
+    private fun emitEffect(event: LoginEvent) {
+        setEffect(event)
+    }
+
+    fun confirmLogin() {
+        // The ids are read from state when the request runs, so an Authorized event must have been
+        // processed first.
+        viewModelScope.fetchApi({
+            val memberRepository = AppContainer.getMemberRepository()
+            val qrcodeId = getState().readQrcodeId()
+            val onceToken = getState().readOnceToken()
+            memberRepository.sendVerifyCode(qrcodeId, onceToken, true)
+        }) {
+            onStart {
+                showLoadingDialog()
+            }
+
+            onSuccess {
+                emitEffect(LoginEvent.Navigate)
+            }
+
+            // Any failure is allowed to retry; onError then closes the screen.
+            canRetry {
+                true
+            }
+
+            onError {
+                // 登录出错则直接结束登录
+                emitEffect(LoginEvent.Dismiss)
+            }
+            onComplete {
+                hideLoadingDialog()
+            }
+        }
+    }
+
+    fun rejectLogin() {
+        // 取消授权请求的无论成功失败都结束掉本次登录即可
+        AppCoroutineScope.getScope().launchSafely({
+            val memberRepository = AppContainer.getMemberRepository()
+            val qrcodeId = getState().readQrcodeId()
+            val onceToken = getState().readOnceToken()
+            memberRepository.sendVerifyCode(qrcodeId, onceToken, false)
+        })
+        // Sent right away, without waiting for the reject request to finish.
+        emitEffect(LoginEvent.Dismiss)
+    }
+
+    override fun process(event: QrcodeLoginEvent) {
+        // The base handling runs before the event is dispatched here.
+        super.process(event)
+        when (event) {
+            is QrcodeLoginEvent.Authorized -> setState(getState().copy(event.qrcodeId, event.onceToken))
+            is QrcodeLoginEvent.Idle -> confirmLogin()
+            is QrcodeLoginEvent.Cancelled -> rejectLogin()
+            is QrcodeLoginEvent.Verified -> rejectLogin()
+        }
+    }
+}

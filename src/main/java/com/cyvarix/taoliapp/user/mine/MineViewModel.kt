@@ -1,0 +1,415 @@
+package com.cyvarix.taoliapp.user.mine
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.viewModelScope
+import api.AppContainer
+import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.k0_2
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.ClockInMineEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
+import com.cyvarix.taoliapp.fx.common.util.appContext
+import com.cyvarix.taoliapp.fx.common.util.showToastFromResourceId
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.common.util.topLifecycleScope
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.settings.FeedbackSocket
+import device.DeviceTracker
+import app.device.I18nExporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import log.Logger2
+import mapper.getMemberVipDateFormatted
+import mapper.getVipTypeCode
+import mapper.isNegative
+import mapper.isPaidMember
+import mapper.isPositive
+import network.fetchApi
+import network.fetchTripleApiSequence
+import permission.RecordPermissionHelper
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import stat.PipelineStat
+
+class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
+
+    init {
+        setState(MineState())
+    }
+
+    fun refreshStateFromSettings() {
+        setState(
+            state.copy(
+                hasRedeemCode = IxrotorConfig.isRedemptionCodeEntrySwitch
+            )
+        )
+    }
+
+    fun updateUserState(entity: UserEntity?) {
+        setState(
+            state.copy(
+                user = entity,
+                username = entity?.name.orEmpty(),
+                avatarUrl = entity?.avatarUrl.orEmpty(),
+                userGradeBadgeUrl = entity?.userLevel?.levelImgUrlCompat.orEmpty(),
+                userCoin = entity?.userCoin ?: 0,
+                hasNewUserCoin = entity?.hasNewCoin ?: false,
+                hasNewMessage = entity?.hasNewPushMessage ?: false,
+                vipTagState = entity.getVipTypeCode(),
+                vipDate = entity.getMemberVipDateFormatted(),
+                vipTrialName = entity?.memberVipName.orEmpty(),
+                ixrotorGradeCode = entity?.ixrotorGradeCode,
+                ixrotorGradeDescribe = entity?.ixrotorGradeDescribe.orEmpty(),
+                achieveUnclaimedAmount = entity?.achievement ?: 0,
+            )
+        )
+    }
+
+    // Runs [block] only for a logged-in user, otherwise emits [MineDestination.Address]
+    private inline fun checkLogin(block: () -> Unit) {
+        if (state.isLoggedIn) {
+            block()
+        } else {
+            setEffect(MineDestination.Address)
+        }
+    }
+
+    override fun process(event: MineIntent) {
+        super.process(event)
+        when (event) {
+            MineIntent.Unpin -> {
+                DeviceTracker.track()
+                login { refreshUser() }
+            }
+
+            MineIntent.Archive -> {
+                DeviceTracker.track()
+                refreshUser()
+            }
+
+            MineIntent.Delete -> {
+                MinePageTracker.trackMessageCenterClick()
+                setEffect(MineDestination.Order)
+            }
+
+            MineIntent.Dismiss -> {
+                MinePageTracker.trackOnlineServiceClick()
+                setEffect(MineDestination.Coupon)
+            }
+
+            MineIntent.Rename -> {
+                MinePageTracker.trackTabClick("购课记录")
+                setEffect(MineDestination.Favorite)
+            }
+
+            MineIntent.Undo -> {
+                MinePageTracker.trackSettingsClick()
+                setEffect(MineDestination.Feedback)
+            }
+
+            MineIntent.Sort -> {
+                checkLogin { setEffect(MineDestination.Profile) }
+            }
+
+            MineIntent.Pin -> {
+                checkLogin {
+                    MinePageTracker.trackToolbarClick(4)
+                    setEffect(MineDestination.Wallet)
+                }
+            }
+
+            MineIntent.Refresh -> {
+                MinePageTracker.trackToolbarClick(2)
+                setEffect(MineDestination.Login)
+            }
+
+            MineIntent.Select -> {
+                checkLogin {
+                    MinePageTracker.trackToolbarClick(3)
+                    setEffect(MineDestination.Help)
+                }
+            }
+
+            MineIntent.Redo -> {
+                MinePageTracker.trackTabClick("分享TaoLiApp")
+                setEffect(MineDestination.Share)
+            }
+
+            MineIntent.Copy -> navToQrcodeScan()
+
+            // The tracking call runs first, and the effect is emitted in also afterwards, whatever
+            // the tracking returns.
+            MineIntent.Reset -> MinePageTracker.trackIntegralClick()
+                .also { setEffect(MineDestination.Logout) }
+
+            MineIntent.Open -> MinePageTracker.trackUserLevelClick()
+                .also { setEffect(MineDestination.Message2) }
+
+            MineIntent.Help -> {
+                updateMemberEntry()
+                PipelineStat.trackPageView("我的")
+                setEffect(MineDestination.Toggle(memberVip = UserCenter.currentUser.isPaidMember()))
+            }
+
+            is MineIntent.Switch -> {
+                // The popup opens only when the user has a grade code. A disabled switch or a null
+                // grade goes straight to the points page.
+                if (event.enabled && state.ixrotorGradeCode != null) {
+                    setState(state.copy(isEvaluatePopupShowing = true))
+                    fetchEvaluateUrl()
+                } else {
+                    setEffect(MineDestination.Points)
+                }
+            }
+
+            MineIntent.Close -> MinePageTracker.doNothing()
+                .also {
+                    setState(state.copy(isEvaluatePopupShowing = false))
+                    setEffect(MineDestination.Points)
+                }
+
+            MineIntent.Hide -> setState(state.copy(isEvaluatePopupShowing = false))
+
+            is MineIntent.Rate -> setEffect(
+                MineDestination.Grade(
+                    grade = event.grade,
+                    gradeDescribe = event.gradeDesc
+                )
+            )
+
+            is MineIntent.Expand -> navToCreateLive()
+            MineIntent.Cancel -> setEffect(MineDestination.Cancel)
+            is MineIntent.Submit -> setEffect(
+                MineDestination.Tab(
+                    state.clockInMyDataValue?.signDays ?: return
+                )
+            )
+
+            is MineIntent.Save -> MinePageTracker.trackExchangeCodeClick()
+                .also { setEffect(MineDestination.Web(buildPromoUrl())) }
+
+            is MineIntent.More -> MinePageTracker.trackMoreClick()
+                .also { setEffect(MineDestination.More) }
+        }
+    }
+
+    override fun active(arg1: Boolean?, arg2: Boolean?) {
+        super.active(arg1, arg2)
+    }
+
+    override fun inactive(arg1: Boolean?) {
+        // The super call runs before the leave-stay event is tracked.
+        super.inactive(arg1)
+        MinePageTracker.trackLeaveStay()
+    }
+
+    fun navToQrcodeScan() {
+        MinePageTracker.trackQrScanClick()
+        RecordPermissionHelper.request(
+            listOf(android.Manifest.permission.CAMERA),
+            { deniedForever ->
+                if (deniedForever.isNotEmpty()) {
+                    // This runs only when a camera permission was denied permanently. The 200 ms
+                    // delays space out the toast and the start of the activity, which is posted to
+                    // the main thread.
+                    viewModelScope.launch {
+                        delay(200)
+                        showToastFromResourceId(R.string.permission_statement_camera_deny_forever)
+                        delay(200)
+                        MainThreadUtils.post {
+                            appContext.startActivity(
+                                k0_2.n(
+                                    h_2.l(), true
+                                )
+                            )
+                        }
+                    }
+                }
+            },
+            { setEffect(MineDestination.QrcodeScan) }
+        )
+    }
+
+    fun buildPromoUrl(): String {
+        // Returns the channel value with a fixed path and query appended, so the channel value
+        // needs to end with a separator. The language code is read on each call, not cached.
+        return "${IxrotorConfig.channel}promo/use/?platform=1&language=${I18nExporter.getLanguage()}"
+    }
+
+    fun login(block: suspend () -> Unit) {
+        // The three calls run in order, and each step gets the previous result as it. If the code
+        // request yields null, the uuid and code passed to loginByCode become empty strings.
+        viewModelScope.fetchTripleApiSequence(
+            {
+                AppContainer.accountApi.sendSignInCode(
+                    "+8613800000000", true, null, null
+                )
+            },
+            {
+                AppContainer.memberRepository.loginByCode(
+                    "+8613800000000",
+                    it?.uuid.orEmpty(),
+                    true,
+                    it?.code.orEmpty()
+                )
+            },
+            { AppContainer.memberRepository.getUserEntity(startTrigger = true) }
+        ) {
+            onStart {
+                showLoadingDialog()
+            }
+            // The toast names the first step that returned null, checking from the code request
+            // through to the user fetch.
+            onTripleAction { vcodeEntity, loginEntity, userEntity ->
+                if (vcodeEntity == null) showToastMessageLong("获取验证码失败")
+                else if (loginEntity == null) showToastMessageLong("登录失败")
+                else if (userEntity == null) showToastMessageLong("获取用户信息失败")
+                else showToastMessageLong("登录成功")
+            }
+            canRetry { true }
+            // The loading dialog is hidden before block runs, so block may show its own UI without
+            // the dialog over it.
+            onSuspendAction {
+                hideLoadingDialog()
+                block()
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun refreshUser() {
+        // The current user is read once, so the state update and the choice of fetches both see
+        // the same value.
+        val u = UserCenter.currentUser
+        updateUserState(u)
+        if (u != null) {
+            fetchUserData()
+            fetchClockInData()
+            fetchUnreadMessage()
+        } else {
+            setState(
+                state.copy(
+                    clockInMyData = ClockInMineEntity(),
+                    unreadServerNumber = 0,
+                    unreadMessageNumber = 0,
+                    totalNumber = 0
+                )
+            )
+            FeedbackSocket.resetUnreadCount()
+        }
+        // This runs on both branches, so the redeem-code switch is refreshed whether or not a user
+        // is present.
+        refreshStateFromSettings()
+    }
+
+    private fun fetchUnreadMessage() {
+        viewModelScope.fetchApi({
+            AppContainer.accountApi.getMessageCount()
+        }) {
+            onSingleFallback {
+                setState(
+                    state.copy(
+                        unreadServerNumber = it.serviceNum,
+                        unreadMessageNumber = it.messageNum,
+                        totalNumber = it.totalNum + FeedbackSocket.unreadNum
+                    )
+                )
+            }
+        }
+    }
+
+    fun fetchUserData() {
+        viewModelScope.fetchApi({
+            AppContainer.memberRepository.getUserEntity(false)
+        }) {
+            onSingleFallback {
+                updateUserState(it)
+            }
+        }
+    }
+
+    fun fetchClockInData() {
+        viewModelScope.fetchApi({
+            AppContainer.clockInApi.getClockInMine()
+        }) {
+            onSingleFallback {
+                setState(state.copy(clockInMyData = it))
+            }
+        }
+    }
+
+    /**
+     * 前往创建直播
+     */
+    fun navToCreateLive() {
+        RecordPermissionHelper.request(
+            listOf(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA),
+            { },
+            {
+                // The fetch runs only when permission is granted and a user is logged in. It needs
+                // a top lifecycle scope, so it survives this view model's scope. If either is
+                // missing, nothing happens and no loading dialog is shown.
+                if (UserCenter.currentUser == null) return@request
+                val lifecycleScope = topLifecycleScope ?: return@request
+                lifecycleScope.fetchApi({
+                    AppContainer.memberRepository.getUserEntity(false, false)
+                }) {
+                    onStart {
+                        showLoadingDialog()
+                    }
+                    // The dialog is hidden on both success and error, so it never stays open after
+                    // the request ends.
+                    onSingleFallback {
+                        hideLoadingDialog()
+                        UserCenter.updateUser(it)
+                    }
+                    onError {
+                        hideLoadingDialog()
+                    }
+                }
+            }
+        )
+    }
+
+    fun updateMemberEntry() {
+        // Positive is checked before negative, so a code matching both is tracked as a view click.
+        // Codes matching neither count as a banner click.
+        when {
+            state.vipTagState.isPositive() -> MinePageTracker.trackMemberViewClick()
+            state.vipTagState.isNegative() -> MinePageTracker.trackMemberRenewalClick()
+            else -> MinePageTracker.trackMemberBannerClick()
+        }
+    }
+
+    fun fetchEvaluateUrl() {
+        // A blank configured URL counts as unset and falls through to fetching config. A non-blank
+        // one is used at once with no network call.
+        val url = IxrotorConfig.gradeChartUrl2.takeIf { it.isNotBlank() }
+        if (url != null) {
+            Logger2.d("old url: ${state.evaluateUrlValue}")
+            Logger2.d("new url: $url")
+            setState(state.copy(evaluateUrl = url))
+            return
+        }
+        viewModelScope.fetchApi({
+            AppContainer.memberRepository.getConfig()
+        }) {
+            onSingleFallback {
+                // The fetched config is applied before the URL is read back, so the state gets the
+                // value from the new config rather than the stale blank one.
+                IxrotorConfig.applyConfig(it)
+                setState(state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl2))
+            }
+            canRetry { true }
+        }
+    }
+
+    fun createLiveEffect() {
+        // Effects are emitted on the main dispatcher, so this is safe to call from any thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            setEffect(MineDestination.Empty)
+        }
+    }
+}

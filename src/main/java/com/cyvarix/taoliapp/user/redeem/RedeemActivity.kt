@@ -1,0 +1,183 @@
+package com.cyvarix.taoliapp.user.redeem
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import app.route.navigate
+import app.route.VipFeedbackRoutes
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.RedeemActivityBinding
+import com.cyvarix.taoliapp.feat.domain.entity.RedeemResultEntity
+import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.showView
+import com.cyvarix.taoliapp.fx.mvi.MviActivity2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import app.mapper.isForeverTag
+import image.loadActivityImage
+
+/**
+ * 兑换码页面：输入兑换码、提交并展示兑换结果
+ */
+@Route(path = "/app/redeem", extras = 1)
+class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEffect, RedeemEvent, RedeemViewModel>() {
+
+    private val viewModelLazy = viewModels<RedeemViewModel>()
+    override val bindingInflater: (LayoutInflater) -> RedeemActivityBinding
+        get() = RedeemActivityBinding::inflate
+    override val viewModel: RedeemViewModel get() = viewModelLazy.value
+
+    override fun observeViewStateCustom() {
+        // 订阅 redeemState（驱动视图状态）与 redeemResult（驱动内容渲染）
+        viewModel.viewState.observeMapped2(this, RedeemState::redeemState, RedeemState::redeemResultEntity) { redeemState, result ->
+            val showSuccess = redeemState == 1
+            val showFail = redeemState == 2
+
+            // 视图切换
+            binding.groupRedeem.isVisible = !isResultState(redeemState)
+            binding.groupResult.isVisible = isResultState(redeemState)
+            // Invisible rather than gone keeps the title's layout space, so the result views do
+            // not shift up.
+            binding.tvTitle.isInvisible = isResultState(redeemState)
+            // The close control is gone only on success, so that screen can only be left through
+            // the result button.
+            binding.closeFl.isGone = showSuccess
+            if (showSuccess){
+                RedeemAnalytics.trackRedeemSuccess()
+                // 成功结果渲染
+                val imageResource = R.drawable.redeem_ic_successful
+                loadActivityImage(this, imageResource, binding.ivResult)
+                binding.tvResultDesc.text = getStringResource(R.string.redeem_successful)
+                // reasonText：根据 msg、vipTag 与 vipMonthCount 生成
+                val reason = getResultReason(result)
+
+                binding.tvResultReason.text = reason
+                binding.tvResultPost.text = getStringResource(R.string.confirm)
+            } else if (showFail) {
+                RedeemAnalytics.trackRedeemFailure()
+                binding.tvResultDesc.text = getStringResource(R.string.redeem_failure)
+                // A missing result falls back to status 0, which shows the generic failure text.
+                binding.tvResultReason.text = getRedeemFailReason(result?.status ?: 0)
+                val imageResource = R.drawable.ic_state_fail
+                loadActivityImage(this, imageResource, binding.ivResult)
+                binding.tvResultPost.text = getStringResource(R.string.back)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+        // Load is sent after the views are bound, so the first state emission has views to update.
+        viewModel.process(RedeemEvent.Load(0))
+    }
+
+    private fun initViews() {
+        enableFullScreen(this)
+        hideTitleBar()
+
+        binding.tvTitle.showView()
+        binding.ivClose.setImageResource(UxResources.getBackArrowDrawable())
+
+        bindListeners()
+    }
+
+    /**
+     * Ends by applying the current text once, so restored or prefilled input gets the right button
+     * state.
+     */
+    fun bindListeners() {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            // Runs on every edit, so the submit and clear state stay in step with the text.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = updateInputState(s)
+            override fun afterTextChanged(s: Editable?) = Unit
+        })
+        binding.ivClear.setDebouncingClick { clearInput() }
+        binding.closeFl.setDebouncingClick { viewModel.process(RedeemEvent.Back) }
+        binding.tvPost.setDebouncingClick { 
+            viewModel.process(RedeemEvent.Submit(binding.etInput.text.toString()))
+        }
+        // The result button sends Retry whether its label reads confirm on success or back on
+        // failure.
+        binding.tvResultPost.setDebouncingClick { viewModel.process(RedeemEvent.Retry) }
+        binding.tvResultContract.setDebouncingClick { viewModel.process(RedeemEvent.Contract) }
+
+        // 初始状态
+        updateInputState(binding.etInput.text)
+    }
+
+
+    override fun renderViewEffect(effect: RedeemEffect) {
+        when (effect) {
+            is RedeemEffect.VipIntro -> {
+                VipFeedbackRoutes.open("vip-intro-merge", "redeem")
+                com.blankj.utilcode.util.a_2.c(this@RedeemActivity)
+            }
+            is RedeemEffect.Feedback -> {
+                "/app/settings/feedback".navigate()
+            }
+            is RedeemEffect.Finish -> finish()
+        }
+    }
+
+    /**
+     * Back is routed through the view model, which decides whether to emit Finish.
+     */
+    override fun onNormalBackPressed() {
+        viewModel.process(RedeemEvent.Back)
+    }
+
+    private fun clearInput() {
+        binding.etInput.setText("")
+    }
+
+    fun updateInputState(noNull: CharSequence?) {
+        // The clear icon follows non-blank text, not validity, so it shows even while submit stays
+        // disabled.
+        binding.ivClear.isVisible = !noNull.isNullOrBlank()
+        // Enables submit only for exactly 8 ASCII letters or digits. Null, spaces, symbols or any
+        // other length keep it disabled, e.g. "AB12cd34" passes and "AB12cd3" does not.
+        val isValid = noNull != null && Regex("^[a-zA-Z0-9]{8}$").matches(noNull)
+        binding.tvPost.isEnabled = isValid
+    }
+    
+    fun getRedeemFailReason(status: Int): String = when (status) {
+        1 -> getStringResource(R.string.redeem_no_exist)
+        2 -> getStringResource(R.string.redeem_has_expired)
+        3 -> getStringResource(R.string.redeem_has_used)
+        4 -> getStringResource(R.string.redeem_already_vip)
+        else -> getStringResource(R.string.redeem_code_failed)
+    }
+
+    fun getResultReason(vipInfo: RedeemResultEntity?): String {
+        // With no result entity the reason line is left empty.
+        if (vipInfo == null) return ""
+        val msg = vipInfo.msg
+        // Order matters: a non-blank server message wins over the forever tag, which wins over the
+        // month count.
+        return when {
+            !msg.isNullOrBlank() -> msg
+            vipInfo.vipTag.isForeverTag() -> getFormattedString(R.string.redeem_granted_forever_vip)
+            // With 3 months the formatted text receives "3". Zero or negative counts fall through
+            // to the generic tips.
+            vipInfo.vipMonthCount > 0 -> getFormattedString(R.string.redeem_granted_vip, vipInfo.vipMonthCount.toString())
+            else -> getStringResource(R.string.redeem_successful_tips)
+        }
+    }
+
+    /**
+     * Only 1 (success) and 2 (failure) count as result states. Any other value, including the
+     * initial 0, shows the input group.
+     */
+    fun isResultState(state: Int): Boolean  = state == 1 || state == 2
+}

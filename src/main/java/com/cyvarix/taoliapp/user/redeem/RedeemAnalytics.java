@@ -1,0 +1,24 @@
+package com.cyvarix.taoliapp.user.redeem;
+
+import app.stat.StatLogKt;
+
+public final class RedeemAnalytics {
+
+    @tn.NotNull
+    public static final RedeemAnalytics INSTANCE = new RedeemAnalytics();
+
+    /**
+     * Event names are matched by exact text, so keep the strings unchanged.
+     */
+    public final void trackRedeemSuccess() {
+        StatLogKt.logEvent$default("view_兑换码结果页_兑换成功", null, 1, null);
+    }
+
+    public final void trackRedeemFailure() {
+        StatLogKt.logEvent$default("view_兑换码结果页_兑换失败", null, 1, null);
+    }
+
+    public final void trackRedeemAction() {
+        StatLogKt.logEvent$default("click_兑换码页_立即兑换", null, 1, null);
+    }
+}

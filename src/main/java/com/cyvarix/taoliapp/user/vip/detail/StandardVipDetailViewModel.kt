@@ -1,0 +1,143 @@
+package com.cyvarix.taoliapp.user.vip.detail
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.di.RepoModule
+import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import com.cyvarix.taoliapp.feat.domain.repository.MemberRepository
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+
+class StandardVipDetailViewModel :
+    MviViewModel<StandardVipDetailState, StandardVipDetailEffect, StandardVipDetailEvent>() {
+    /**
+     * The initial state comes from the cached user so the header renders before any request.
+     * Missing fields fall back to empty strings, and vipType falls back to 1.
+     */
+    init {
+        setState(
+            StandardVipDetailState(
+                avatar = UserCenter.userEntity?.avatarUrl ?: "",
+                nickname = UserCenter.nickname,
+                vipValidDate = UserCenter.userEntity?.vipValidDate ?: "",
+                vipType = UserCenter.userEntity?.vipType ?: 1
+            )
+        )
+    }
+
+    override fun process(event: StandardVipDetailEvent) {
+        // The base class handles the event first, then the screen-specific branch runs.
+        super.process(event)
+        when (event) {
+            StandardVipDetailEvent.FeatVipInfo -> {
+                // Loading(true) from onStart is paired with Loading(false) in onFinally, so the
+                // indicator clears whether the request succeeds or fails.
+                fetchApi(viewModelScope, { MemberRepository.getVipBenefits() }) {
+                    onStart {
+                        setEffect(StandardVipDetailEffect.Loading(true))
+                    }
+                    onSuccess {
+                        setState(state.copy(benefits = it))
+                    }
+                    onFailed {
+                        setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                    }
+                    onFinally {
+                        setEffect(StandardVipDetailEffect.Loading(false))
+                    }
+                }
+            }
+
+            StandardVipDetailEvent.ClickFeedback ->{
+                StandardVipDetailStat.feedbackClick()
+                setEffect(StandardVipDetailEffect.FeedbackDialog)
+            }
+
+            StandardVipDetailEvent.ClickVipRenew -> {
+                StandardVipDetailStat.renewClick()
+                fetchApi(viewModelScope, { MemberRepository.getVipProducts() }) {
+                    onStart {
+                        setEffect(StandardVipDetailEffect.Loading(true))
+                    }
+                    onSuccess {
+                        // The pay dialog view is recorded only when products load, not on the
+                        // renew click itself.
+                        StandardVipDetailStat.payDialogView()
+                        setEffect(StandardVipDetailEffect.VipPayDialog(it))
+                    }
+                    onFailed {
+                        setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                    }
+                    onFinally {
+                        setEffect(StandardVipDetailEffect.Loading(false))
+                    }
+
+                }
+            }
+
+            is StandardVipDetailEvent.VipPay -> {
+                StandardVipDetailStat.renewPayClick(event.pay.payPrice)
+                setEffect(StandardVipDetailEffect.VipPay(event.pay))
+            }
+
+            StandardVipDetailEvent.NavToPrivacyPolicy -> {
+                navToPolicy(false)
+            }
+
+            StandardVipDetailEvent.NavToUserAgreement -> {
+                navToPolicy(true)
+            }
+
+            is StandardVipDetailEvent.VipPayResult -> {
+                // Only a result of 1 triggers a refresh; any other value is shown as a toast with
+                // the message passed in the event.
+                if (event.result == 1) {
+                    // The stored user entity is fetched again so the header shows the renewed
+                    // expiry date; a null date in the response keeps the old one.
+                    fetchApi(
+                        viewModelScope,
+                        { RepoModule.provideMember().getUserEntity(false) }) {
+                        onSuccess {
+                            val vipValidDate = it.vipValidDate
+                            if (null != vipValidDate) setState(state.copy(vipValidDate = vipValidDate))
+                        }
+                    }
+                } else {
+                    setEffect(StandardVipDetailEffect.Toast(event.msg))
+                }
+            }
+        }
+    }
+
+    private fun navToPolicy(isUserAgree: Boolean) {
+        // Policy URLs not loaded yet: fetch the config before navigating
+        if (IxrotorConfig.userAgreementUrl.isBlank() || IxrotorConfig.privacyPolicyUrl.isBlank()) {
+            fetchApi(
+                viewModelScope, { RepoModule.provideMember().getConfig() }) {
+                onSuccess {
+                    // The fetched config is stored globally so later calls skip the network and
+                    // take the else branch.
+                    IxrotorConfig.configEntity = it
+                    setEffect(
+                        if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(
+                            IxrotorConfig.userAgreementUrl
+                        ) else StandardVipDetailEffect.NavToPrivacyPolicy(
+                            IxrotorConfig.privacyPolicyUrl
+                        )
+                    )
+                }
+                // On failure no navigation effect is sent; the user only sees the error toast.
+                onFailed {
+                    setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                }
+
+            }
+
+        } else {
+            setEffect(
+                if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(IxrotorConfig.userAgreementUrl)
+                else StandardVipDetailEffect.NavToPrivacyPolicy(IxrotorConfig.privacyPolicyUrl)
+            )
+        }
+    }
+}

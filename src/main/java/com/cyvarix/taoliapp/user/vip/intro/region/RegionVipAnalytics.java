@@ -1,0 +1,38 @@
+package com.cyvarix.taoliapp.user.vip.intro.region;
+
+import app.stat.StatLogKt;
+import app.stat.StatManager;
+
+public final class RegionVipAnalytics {
+
+    @tn.NotNull
+    public static final RegionVipAnalytics INSTANCE = new RegionVipAnalytics();
+
+    public final void trackViewPage() {
+        StatLogKt.logEvent$default("view_精品课订阅页", null, 1, null);
+    }
+
+    /**
+     * Logs nothing.
+     */
+    public final void trackEmpty() {
+    }
+
+    public final void trackViewLimitDialog() {
+        // Uses typed event 2 with the default parameters. The three methods that use this call
+        // share the same form.
+        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "view_精品课订阅页_限时弹窗", null, 4, null);
+    }
+
+    public final void trackClickBuy() {
+        StatLogKt.logEvent$default("click_精品课订阅页_购买", null, 1, null);
+    }
+
+    public final void trackClickUse() {
+        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "click_精品课订阅页_立即使用", null, 4, null);
+    }
+
+    public final void trackClickDismiss() {
+        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "click_精品课订阅页_放弃优惠", null, 4, null);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvarix.taoliapp.user.vip.intro.region
+
+import bk.CollectionUtils
+import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
+import app.prefs.IxrotorConfig
+
+data class RegionVipIntroState(
+
+    val isRegionVip: Boolean = false,
+    val regionVipDate: String = "",
+    val regionVipFeedbackImgUrl: String = IxrotorConfig.learnSignShareUrl,
+    val types: List<VipProductEntity> = CollectionUtils.emptyList(),
+    val items: List<VipIntroItem> = CollectionUtils.emptyList(),
+    val typesHandler: Int = 0,
+    val payVipTag: String = "",
+    val isPromoteDisplayed: Boolean = false,
+    val promoteRecordId: String = "",
+
+    ) {
+    /**
+     * Returns a counter one higher without changing this state.
+     */
+    fun getNextTypesHandler(): Int {
+        return typesHandler + 1
+    }
+
+    /**
+     * 在列表中查找对应的模型
+     */
+    fun findMatchingProduct(): VipProductEntity? {
+        // Returns the first product whose typeTag equals payVipTag, or null when none match; with
+        // the default empty payVipTag it matches only a product whose tag is also empty.
+        return types.find { it.typeTag == payVipTag }
+    }
+
+}

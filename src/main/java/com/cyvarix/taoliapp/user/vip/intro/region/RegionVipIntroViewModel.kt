@@ -1,0 +1,345 @@
+package com.cyvarix.taoliapp.user.vip.intro.region
+
+import androidx.lifecycle.viewModelScope
+import app.common.BuildTypeManager
+import app.common.ChannelManager
+import app.config.SingleParamCallbacks
+import app.device.I18nExporter
+import app.di.AppContainer
+import app.net.CoroutineLauncher
+import app.prefs.IxrotorConfig
+import app.prefs.VipPromotePrefs
+import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
+import com.cyvarix.taoliapp.feat.domain.entity.MemberVipPromoteEntity
+import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
+import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroProductMapper
+import stat.PipelineStat
+
+class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntroEffect, RegionVipIntroState>() {
+
+    private val tag: String = RegionVipIntroViewModel::class.java.simpleName
+
+    /**
+     * Seeding from prefs keeps the cancel-payment promotion at most once across sessions.
+     */
+    init {
+        setState(
+            RegionVipIntroState2(
+                isPromoteDisplayed = VipPromotePrefs.isRegionPromoteDisplayed()
+            )
+        )
+    }
+
+    override fun process(event: RegionVipIntroState) {
+        super.process(event)
+        when (event) {
+            RegionVipIntroState.LoadingState -> {
+                fetchVipProducts()
+            }
+
+            is RegionVipIntroState.VipTagState -> {
+                // Selection is mutated in place on the shared product list; the new typesHandler
+                // in the copied state is what signals the change.
+                state.typeList.forEach {
+                    it.selected = it.typeTag == event.vipTag
+                }
+
+                setState(
+                    state.copy(
+                        typesHandler = state.nextTypesHandler,
+                        payVipTag = event.vipTag
+                    )
+                )
+            }
+
+            RegionVipIntroState.IdleState -> navToPolicy(false)
+
+            RegionVipIntroState.NoNetworkState -> navToPolicy(true)
+
+            is RegionVipIntroState.SuccessState -> {
+                // An existing region VIP never starts a purchase; debug and preview builds only
+                // show a toast.
+                if (state.isRegionVipValue) {
+                    if (BuildTypeManager.isRuntimeDebugOrPreview()) {
+                        showToastMessageLong("测试环境提示: 用户已购买")
+                    }
+                } else {
+                    RegionVipAnalytics.trackClickBuy()
+                    val v = state.findMatchingProduct()
+                    if (v != null) {
+                        // No payment effect is emitted when no product matches the current pay
+                        // tag.
+                        setEffect(RegionVipIntroEffect.PaymentEffect(v.id, v.payPrice, v.productId))
+                    }
+                }
+            }
+
+            is RegionVipIntroState.ErrorState -> {
+                // Code 1 dismisses silently; every other error shows its message and may trigger
+                // the cancel-payment promotion once.
+                if (event.code == 1) {
+                    setEffect(RegionVipIntroEffect.DismissEffect)
+                } else {
+                    updateToastEffect(event.message)
+
+                    // 取消支付，且没有开启弹窗抄底推广
+                    if (!state.isPromoteDisplayedValue) {
+                        promoteIfCancelPay()
+                    }
+                }
+            }
+
+            RegionVipIntroState.EmptyState -> {
+                setEffect(RegionVipIntroEffect.RefreshEffect)
+            }
+
+            is RegionVipIntroState.LoadingVisibleState -> {
+                val effect = if (event.visible) {
+                    RegionVipAnalytics.trackClickUse()
+                    RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordIdValue))
+                } else {
+                    RegionVipAnalytics.trackClickDismiss()
+                    RegionVipIntroEffect.CloseEffect
+                }
+                setEffect(effect)
+            }
+
+            is RegionVipIntroState.VipVisibleState -> {
+                if (event.visible) {
+                    setEffect(RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordIdValue)))
+                } else {
+                    RegionVipAnalytics.trackEmpty()
+                }
+            }
+        }
+    }
+
+    /**
+     * Products are refetched each time the page becomes visible, while page-view tracking runs on
+     * every activation.
+     */
+    override fun active(isFirst: Boolean?, visible: Boolean?) {
+        super.active(isFirst, visible)
+
+        RegionVipAnalytics.trackViewPage()
+
+        if (visible == true) {
+            fetchVipProducts()
+        }
+
+        PipelineStat.trackMemberPageView(false)
+    }
+
+    /**
+     * 获取 VIP 定价
+     */
+    fun fetchVipProducts() {
+        CoroutineLauncher.fetchApi(viewModelScope, {
+            // Non-Google-Play channels always request the China region prices instead of the
+            // device locale country.
+            val countryIso3Code = if (ChannelManager.isGooglePlay()) {
+                LocaleUtils.getIso3CountryCode()
+            } else {
+                "CHN" // 固定给中国区的价格
+            }
+
+            AppContainer.mainApi().getVipProducts(countryIso3Code, false)
+        }) {
+            fetchVipProductsApi(this)
+        }
+    }
+
+    private fun fetchVipProductsApi(d: SingleParamCallbacks<List<VipProductEntity>>) {
+        d.setOnStart {
+            showLoading()
+        }
+
+        d.setOnSingleFallback {
+            updateProducts(it, true)
+        }
+
+        d.setOnError {
+            showFetchError(it)
+        }
+
+        d.setOnFinish {
+            hideLoading()
+        }
+    }
+
+    private fun showLoading() {
+        setEffect(RegionVipIntroEffect.ToggleEffect(true))
+    }
+
+    private fun hideLoading() {
+        setEffect(RegionVipIntroEffect.ToggleEffect(false))
+    }
+
+    private fun showFetchError(e: IxrotorException) {
+        updateToastEffect(e.errorMessage)
+    }
+
+    fun updateProducts(list: List<VipProductEntity>, isPreNetwork: Boolean) {
+        var defPayVipTag: String = state.payVipTagValue
+        val selectedIndex = list.indexOfFirst { it.isDefSelected }
+        // With no default-selected product the first item is checked; an empty list still yields
+        // index 0 for the mapper.
+        val checkedIndex = if (selectedIndex == -1) 0 else selectedIndex
+
+        var isRegionVip: Boolean
+        var regionVipDate = ""
+        // apply runs on the nullable result of find, so this is null when nothing is purchased;
+        // the expiry text is only read when a purchased product exists, otherwise the date stays
+        // "".
+        list.find { it.isPurchased }.apply {
+            isRegionVip = this != null
+
+            if (isRegionVip) {
+                regionVipDate = this?.purchaseExpireTime.toString()
+            }
+        }
+
+        // Selection flags are reset from isDefSelected, and the last default-selected product wins
+        // the pay tag; with none, the previous pay tag is kept.
+        list.forEach {
+            it.selected = it.isDefSelected
+
+            if (it.isDefSelected) {
+                defPayVipTag = it.typeTag
+            }
+        }
+
+        setState(
+            state.copy(
+                isRegionVip = isRegionVip,
+                regionVipDate = regionVipDate,
+                types = list,
+                items = VipIntroProductMapper.buildVipItems(list, checkedIndex, false),
+                payVipTag = defPayVipTag
+            )
+        )
+    }
+
+    /**
+     * recordId is appended as-is, so a null id becomes the literal text "null" in the query.
+     */
+    private fun buildPaymentUrl(recordId: String?): String {
+        return buildString {
+            append(IxrotorConfig.getChannel())
+            append("payment/")
+            append("?language=" + I18nExporter.getLanguage())
+            append("&platform=1")
+            append("&record_id=" + recordId)
+            append("&isConsumerType=1")
+            append("&from=native-record-course-gift")
+            append("&channel_source=WL_H5")
+        }
+    }
+
+    private fun navToPolicy(fromProtocol: Boolean) {
+        // If either policy URL is still blank the config is fetched and applied first, then the
+        // same effect is emitted from the callback.
+        if (IxrotorConfig.getMemberSubscriptionTermsUrl2().isBlank() ||
+            IxrotorConfig.getPrivacyProtocolUrl2().isBlank()
+        ) {
+            CoroutineLauncher.fetchApi(viewModelScope, {
+                AppContainer.mainApi().getConfig()
+            }) {
+                fetchPolicyApi(fromProtocol, this)
+            }
+        } else {
+            val effect = if (fromProtocol) {
+                RegionVipIntroEffect.ShareEffect(IxrotorConfig.getMemberSubscriptionTermsUrl2())
+            } else {
+                RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
+            }
+            setEffect(effect)
+        }
+    }
+
+    private fun fetchPolicyApi(fromProtocol: Boolean, d: SingleParamCallbacks<ConfigEntity>) {
+        d.setOnSingleFallback {
+            IxrotorConfig.applyConfig(it)
+            val effect = if (fromProtocol) {
+                RegionVipIntroEffect.ShareEffect(IxrotorConfig.getMemberSubscriptionTermsUrl2())
+            } else {
+                RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
+            }
+            setEffect(effect)
+        }
+
+        d.setOnError {
+            showPolicyError(it)
+        }
+    }
+
+    private fun showPolicyError(e: IxrotorException) {
+        updateToastEffect(e.errorMessage)
+    }
+
+    private fun promoteIfCancelPay() {
+        CoroutineLauncher.fetchApi(viewModelScope, {
+            // An empty courseId is sent when no product matches the selected tag, so the promotion
+            // call is still made.
+            val courseId = state.findMatchingProduct()?.courseId ?: ""
+            AppContainer.memberApi().getVipPromotion(false, courseId)
+        }) {
+            fetchCancelPayPromotion(this)
+        }
+    }
+
+    private fun fetchCancelPayPromotion(d: SingleParamCallbacks<MemberVipPromoteEntity>) {
+        // 弹窗抄底推广 API
+        d.setOnSingleAction {
+            val result = it?.recordId
+            // Both a null entity and a blank recordId fall to the fallback path, since the payment
+            // URL needs a record id to be useful.
+            if (it != null && !result.isNullOrBlank()) {
+                applyPromotionEntity(it)
+            } else {
+                // 兜底数据
+                promoteWithTestData()
+            }
+        }
+
+        d.setOnError {
+            onCancelPayError(it)
+        }
+    }
+
+    private fun onCancelPayError(error: IxrotorException) {
+        // 任何异常下都展示抄底推广
+        promoteWithTestData()
+    }
+
+    private fun applyPromotionEntity(entity: MemberVipPromoteEntity) {
+        // Persisting the flag before the state copy means a later cancelled payment, even after a
+        // restart, skips promoteIfCancelPay because isPromoteDisplayed starts from this pref.
+        VipPromotePrefs.setRegionPromoteDisplayed(true)
+        setState(state.copy(isPromoteDisplayed = true, promoteRecordId = entity.recordId))
+
+        // Only a positive countdown shows the limited-offer dialog and emits the timer effect;
+        // zero or negative is logged and dropped, though the promote flag and record id are
+        // already saved.
+        if (entity.countDownSecond > 0) {
+            RegionVipAnalytics.trackViewLimitDialog()
+            setEffect(RegionVipIntroEffect.TimestampEffect(entity.countDownSecond))
+        } else {
+            ("navToPromotion: countDownSecond=$entity" + ".countDownSecond <=0, ignore").logDebug(tag = tag)
+        }
+    }
+
+    private fun promoteWithTestData() {
+        // Fallback promotion data is applied only in runtime debug builds; elsewhere a failed or
+        // empty promotion response shows nothing.
+        if (BuildTypeManager.isRuntimeDebug()) {
+            val entity = MemberVipPromoteEntity("2024-03-02 14:16:34", "2024-03-02 14:16:34", "2024-03-02 14:17:34", "1234567890")
+            applyPromotionEntity(entity)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.cyvarix.taoliapp.user.vip.intro.v1.oral
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.Finish
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.Loading
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.OpenAgreement
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.OpenPrivacy
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.PayOrder
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.PaySuccess
+import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEvent.LoadVipInfo
+import app.common.ChannelManager
+import gc.AppContainer
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import app.net.fetchApi
+
+class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect, OralVipIntroEvent>() {
+    init {
+        state = OralVipIntroState()
+    }
+
+    override fun process(event: OralVipIntroEvent) {
+        super.process(event)
+        if (event == LoadVipInfo) {
+            fetchVipInfo()
+        } else if (event is OralVipIntroEvent.SelectProduct) {
+            state.typesList.forEach {
+                it.isSelected = (it.typeTag == event.vipTag)
+            }
+            state = state.copy(selectedIndex = state.selectedIndex, payVipTag = event.vipTag)
+        } else if (event == OralVipIntroEvent.ClickPrivacy) {
+            navToPolicy(false)
+        } else if (event == OralVipIntroEvent.ClickAgreement) {
+            navToPolicy(true)
+        } else if (event is OralVipIntroEvent.ClickPay) {
+            OralVipAnalytics.trackClickSubscribe()
+            state.findSelectedProduct()?.let {
+                setEffect(PayOrder(it.id, it.payPrice, it.productId))
+            }
+        } else if (event is OralVipIntroEvent.PayResult) {
+            if (event.code == 1) {
+                UserCenter.currentUser()?.let {
+                    it.oralVipState = 1
+                    UserCenter.updateUser(it)
+                }
+                setEffect(PaySuccess)
+            } else {
+                updateToastEffect(event.msg)
+            }
+        } else if (event == OralVipIntroEvent.Back) {
+            setEffect(Finish)
+        }
+    }
+
+    fun fetchVipInfo() {
+        viewModelScope.fetchApi({
+            var iso3 = "CHN"
+            if (ChannelManager.isGooglePlay()) {
+                iso3 = LocaleUtils.getIso3CountryCode()
+            }
+            AppContainer.memberRepository.getVipProducts(iso3, false)
+        }) {
+            onStart { setEffect(Loading(true)) }
+            onSingleFallback { list ->
+                var selectedTypeTag: String? = state.payVipTagText
+                val stateNext = state
+                list.forEach {
+                    it.isSelected = (it.isDefSelected)
+                    if (it.isDefSelected) {
+                        selectedTypeTag = it.typeTag
+                    }
+                }
+                state = stateNext.copy(types = list, payVipTag = selectedTypeTag)
+            }
+            onError { error -> updateToastEffect(error.errorMessage) }
+            onSuspendAction { setEffect(Loading(false)) }
+        }
+    }
+
+    private fun navToPolicy(forAgreement: Boolean) {
+        if (IxrotorConfig.memberSubscriptionTermsUrl2.isBlank()
+            || IxrotorConfig.privacyProtocolUrl2.isBlank()) {
+            viewModelScope.fetchApi({
+                AppContainer.memberRepository.getConfig()
+            }) {
+                onSingleFallback {
+                    IxrotorConfig.applyConfig(it)
+                    setEffect(if (forAgreement) {
+                        OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
+                    } else {
+                        OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
+                    })
+                }
+                onError { e -> updateToastEffect(e.errorMessage) }
+            }
+        } else {
+            setEffect(if (forAgreement) {
+                OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
+            } else {
+                OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
+            })
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.cyvarix.taoliapp.user.vip.intro.v1.standard
+
+import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import container.AppContainer
+import mapper.getMemberVipDateText
+import app.net.CoroutineLauncher
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import app.prefs.UserVipUpdater
+
+class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVipIntroAction, StandardVipIntroEffect>() {
+
+    init {
+        setState(StandardVipIntroState())
+        setState(
+            state.copy(vipDate = UserCenter.currentUser().getMemberVipDateText())
+        )
+    }
+
+    override fun process(event: StandardVipIntroEffect) {
+        super.process(event)
+        when (event) {
+            StandardVipIntroEffect.Cancelled -> {
+                navToPolicy(false)
+            }
+
+            StandardVipIntroEffect.Pending -> {
+                navToPolicy(true)
+            }
+
+            is StandardVipIntroEffect.VipTagSelected -> {
+                setState(state.copy(payVipTag = event.vipTag))
+            }
+
+            StandardVipIntroEffect.Dismissed -> {
+                CoroutineLauncher.fetchApi(viewModelScope, {
+                    AppContainer.memberRepository.getVipProducts(
+                        LocaleUtils.getIso3CountryCode()
+                    )
+                }, {
+                    setOnStart {
+                        setEffect(StandardVipIntroAction.SetLoading(true))
+                    }
+                    setOnSingleFallback {
+                        val mapperBenefits = it.associate {
+                            it.typeTag to it.benefits?.sortedByDescending { it.hold }
+                        }
+                        val mapperRemarks = it.associate {
+                            it.typeTag to it.remark
+                        }
+                        setState(state.copy(products = it, benefitsMap = mapperBenefits, remarkMap = mapperRemarks))
+                    }
+                    setOnError {
+                        updateToastEffect(it.errorMessage)
+                    }
+                    setOnSuspendAction {
+                        setEffect(StandardVipIntroAction.SetLoading(false))
+                    }
+                })
+            }
+
+            is StandardVipIntroEffect.Failure -> {
+                if (event.code == 1) {
+                    UserVipUpdater.applyVipTag(UserCenter, state.payVipTag)
+
+                    MembershipIntroTracker.trackSuccessfulMembershipPage()
+
+                    setEffect(StandardVipIntroAction.Close)
+                } else {
+                    updateToastEffect(event.message)
+                }
+            }
+
+            is StandardVipIntroEffect.Purchased -> {
+                MembershipIntroTracker.trackMembershipSubscribe(event.product.payPrice)
+
+                setState(
+                    state.copy(
+                        payVipTag = event.product.typeTag
+                    )
+                )
+                setEffect(StandardVipIntroAction.SelectProduct(event.product))
+            }
+        }
+    }
+
+
+    private fun navToPolicy(isMember: Boolean) {
+        val memberSubscription = IxrotorConfig.memberSubscriptionTermsUrl2
+        val privacyPolicy = IxrotorConfig.privacyProtocolUrl2
+
+        // Links not known yet: load the config first, then open the requested one
+        if (memberSubscription.isBlank() || privacyPolicy.isBlank()) {
+            CoroutineLauncher.fetchApi(viewModelScope, {
+                AppContainer.memberRepository.getConfig()
+            }, {
+                setOnSingleFallback {
+                    IxrotorConfig.applyConfig(it)
+                    setEffect(
+                        if (isMember) StandardVipIntroAction.OpenLink(IxrotorConfig.memberSubscriptionTermsUrl2)
+                        else StandardVipIntroAction.OpenUrl(IxrotorConfig.privacyProtocolUrl2)
+                    )
+                }
+                setOnError {
+                    updateToastEffect(it.errorMessage)
+                }
+            })
+            return
+        }
+
+        setEffect(
+            if (isMember) StandardVipIntroAction.OpenLink(memberSubscription)
+            else StandardVipIntroAction.OpenUrl(privacyPolicy)
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvarix.taoliapp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import bean.MockExamListBean
+import com.blankj.utilcode.util.NetworkUtils
+import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
+import repository.MockExamRepository
+import request.RequestDsl
+import stateful.StatefulStates
+
+class CourseMockExamViewModel : BaseViewModel() {
+
+    private val repository = MockExamRepository()
+
+    val mockExamLiveData = MutableLiveData<MockExamListBean>()
+
+
+    fun loadMockExamList() {
+        requestApi({ repository.fetchMockExamList() }, {
+            configRequest(this)
+        })
+    }
+
+    private fun configRequest(request: RequestDsl<MockExamListBean>) {
+        request.onStart { showLoading() }
+        request.onSuccess {
+            mockExamLiveData.value = it
+            val action = this.statefulAction.value
+            // Keeps the current page state when the state is already 2; any other state, or none
+            // yet, switches to normal.
+            if (action == null || action.state != 2) {
+                changeStateful(StatefulStates.normal())
+            }
+        }
+        request.onError { onRequestError(it) }
+    }
+
+
+    private fun showLoading() {
+        changeStateful(StatefulStates.loading())
+    }
+
+
+    private fun onRequestError(it: IxrotorException) {
+        // Chooses between the network-error and request-error pages based on this NetworkUtils
+        // check.
+        if (NetworkUtils.L()) {
+            changeStateful(StatefulStates.networkError())
+        } else {
+            changeStateful(StatefulStates.requestError())
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.cyvarix.taoliapp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.u0_2
+import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
+import repository.SkillsCourseHomeRepository
+import state.StatefulStates
+
+class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
+
+    private val repository = SkillsCourseHomeRepository()
+
+    val detailsLiveData: MutableLiveData<SkillsCourseDetailsBean> = MutableLiveData()
+
+    /**
+     * isShowLoading defaults to false, so a call without it leaves the stateful view untouched
+     * when the request starts.
+     */
+    fun fetchDetails(productId: String, isShowLoading: Boolean = false) {
+        val request: (suspend () -> IxrotorResp<SkillsCourseDetailsBean>) =
+            { repository.getSkillsCourseDetails(productId) }
+
+        requestApi(request) {
+            onStart {
+                if (isShowLoading) {
+                    changeStateful(StatefulStates.loading())
+                }
+            }
+
+            onSuccess {
+                // The empty state is set here when u0_2.n(it) holds; only a non-null result
+                // reaches detailsLiveData below.
+                if (u0_2.n(it)) {
+                    changeStateful(StatefulStates.empty())
+                }
+            }
+
+            onSuccessNotNull {
+                detailsLiveData.value = it
+            }
+
+            onError {
+                // Either way the stateful view becomes error or noNetwork, and detailsLiveData
+                // keeps its previous value.
+                if (NetworkUtils.L()) {
+                    changeStateful(StatefulStates.error())
+                } else {
+                    changeStateful(StatefulStates.noNetwork())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvarix.taoliapp.wordbook.table
+
+import app.prefs.StudyPrefs
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+
+/**
+ * Persisted display toggles are read from StudyPrefs at creation; showPass always starts true and
+ * is not stored.
+ */
+class WordTableViewModel : MviViewModel<WordTableState, WordTableEffect, WordTableEvent>() {
+    init {
+        setState(
+            WordTableState(
+                showPass = true,
+                showPinyin = StudyPrefs.isShowPinyinAtWordCard2(),
+                showTranslation = StudyPrefs.isShowTranslationAtWordCard2()
+            )
+        )
+    }
+
+    override fun process(event: WordTableEvent) {
+        // The base class sees every event before the cases below change state.
+        super.process(event)
+        when (event) {
+            is WordTableEvent.LoadEvent -> {
+            }
+            WordTableEvent.CollectEvent -> {
+                setState(state.copy(isCollectState = true))
+            }
+            WordTableEvent.PassEvent -> {
+                setState(state.copy(isPassState = true))
+            }
+            WordTableEvent.CancelEvent -> {
+                // Cancel clears both collect and pass flags together, so neither survives a
+                // cancel.
+                setState(state.copy(isCollectState = false, isPassState = false, isCanceled = true))
+            }
+            is WordTableEvent.DismissEvent -> {
+                setEffect(WordTableEffect.DismissEffect)
+            }
+            is WordTableEvent.ShowPinyinEvent -> {
+                // The pref is written before the state, so a view model recreated later reads the
+                // same value.
+                StudyPrefs.setShowPinyinAtWordCard(event.value)
+                setState(state.copy(showPinyin = event.value))
+            }
+            is WordTableEvent.ShowTranslationEvent -> {
+                StudyPrefs.setShowTranslationAtWordCard(event.value)
+                setState(state.copy(showTranslation = event.value))
+            }
+            is WordTableEvent.ShowPassEvent -> {
+                setState(state.copy(showPass = event.value))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvarix.taoliapp.zalo;
+
+public final class R {
+    private R() {
+    }
+}

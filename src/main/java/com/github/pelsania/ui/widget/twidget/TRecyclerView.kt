@@ -1,0 +1,47 @@
+package com.github.pelsania.ui.widget.twidget
+
+import viewhelper.TViewHelper
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+open class TRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0, defStyleRes: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+    /**
+     * 获取控件的绘制代理辅助类
+     *
+     * @return 控件的绘制代理辅助类
+     */
+    var mViewHelp = TViewHelper(this)
+
+    init {
+        mViewHelp.init(context, attrs, defStyleAttr, defStyleRes)
+    }
+
+    /**
+     * Overlay is drawn after super, so it lies above the items.
+     */
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        // 绘制控件的前景部分
+        mViewHelp.drawOverlay(canvas)
+    }
+
+    /**
+     * Underlay is drawn before super, so RecyclerView's own drawing covers it.
+     */
+    public override fun onDraw(canvas: Canvas) {
+        // 绘制控件的背景部分
+        mViewHelp.drawUnderlay(canvas)
+        super.onDraw(canvas)
+    }
+
+    override fun refreshDrawableState() {
+        // Super runs first so the helper reads the updated drawable state.
+        super.refreshDrawableState()
+        mViewHelp.refreshState()
+    }
+}

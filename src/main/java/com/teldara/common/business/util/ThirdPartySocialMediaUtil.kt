@@ -1,0 +1,65 @@
+package com.teldara.common.business.util
+
+import app.route.SocialNames
+import app.device.I18nExporter
+import bk.ListUtils
+import com.blankj.utilcode.util.h_2
+import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
+import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
+
+object ThirdPartySocialMediaUtil {
+
+    private const val TEACHER_URL_WHATSAPP = "https://wa.me/8610000000000"
+    private const val TEACHER_URL_ZALO = "https://zalo.me/8610000000000"
+
+    private fun getTeacherDefaultUrl(): String {
+        return if(I18nExporter.isVietnamese()){
+            TEACHER_URL_ZALO
+        }else{
+            TEACHER_URL_WHATSAPP
+        }
+    }
+
+    /**
+     * 获取TA
+     */
+    fun getTeacher(entityList: List<ThirdPartEntryEntity>?): ThirdPartEntryEntity? {
+        // A null or empty list yields null; a single entry is returned as is without checking its
+        // social name.
+        if(entityList.isNullOrEmpty()){
+            return null
+        }
+        val firstEntity= ListUtils.first(entityList)
+        if(entityList.size==1) {
+            return firstEntity
+        }
+        val defaultSocialName= SocialNames.nameOf(5)
+        // For Vietnamese, the preferred entry depends on whether the package "com.ralravel.zalo" is
+        // reported installed; otherwise the shared default name is used.
+        if(I18nExporter.isVietnamese()){
+            //兼容越南语
+           val defaultVnSocialName= let {
+                if(h_2.N("com.ralravel.zalo")) {
+                    SocialNames.nameOf(13)
+                } else {
+                    defaultSocialName
+                }
+            }
+            // Names match ignoring case; when none matches, the first entry is the fallback, so a
+            // non-empty list never yields null.
+            return entityList.find { it.socialName.equals(defaultVnSocialName,ignoreCase = true) }?: firstEntity
+        }else{
+            return entityList.find { it.socialName.equals(defaultSocialName,ignoreCase = true) }?: firstEntity
+        }
+    }
+
+    /**
+     * 打开TA
+     */
+    fun openSocialMediaUrl(socialMediaUrl: String?) {
+        // A null or blank URL falls back to a fixed contact link chosen by locale, Zalo for
+        // Vietnamese and WhatsApp otherwise.
+        val url = if(socialMediaUrl.isNullOrBlank()) getTeacherDefaultUrl() else socialMediaUrl
+        ThirdPartUtils.openUrlReportingErrors(url)
+    }
+}

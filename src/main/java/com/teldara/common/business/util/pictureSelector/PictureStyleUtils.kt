@@ -1,0 +1,79 @@
+package com.teldara.common.business.util.pictureSelector
+
+import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.x_2
+import com.luck.picture.lib.R
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
+import jd.ResourceStrings
+import app.picture.PictureStyles
+
+object PictureStyleUtils {
+
+    private var selectorStyle : PictureStyles? = null
+
+
+    /**
+     * 获取图片显示样式
+     */
+    @Synchronized
+    fun getSelectPictureStyle(): PictureStyles {
+        if(selectorStyle == null) {
+            // This placeholder is replaced at the end by the fully configured instance, and the
+            // non-null check below relies on that.
+            selectorStyle = PictureStyles()
+            val ps = PictureStyles()
+            val selectMainStyle = SelectMainStyle()
+            selectMainStyle.P0(true)
+            selectMainStyle.E0(false)
+            selectMainStyle.B0(true)
+            selectMainStyle.J0(R.drawable.ps_default_num_selector)
+            selectMainStyle.C0(R.drawable.ps_preview_checkbox_selector)
+            selectMainStyle.L0(R.drawable.ps_select_complete_normal_bg)
+            selectMainStyle.N0(x_2.a(R.color.ps_color_53575e))
+            selectMainStyle.M0(ResourceStrings.getString(R.string.ps_send))
+            selectMainStyle.l0(R.drawable.ps_preview_gallery_bg)
+            // Dimensions pass through d2_2.b, so raw values such as 52f and 6f are not final pixel
+            // sizes, while the text sizes 14 and 16 are passed as plain numbers.
+            selectMainStyle.n0(d2_2.b(52f))
+            selectMainStyle.G0(ResourceStrings.getString(R.string.ps_select))
+            selectMainStyle.I0(14)
+            selectMainStyle.H0(x_2.a(R.color.ps_color_white))
+            selectMainStyle.D0(d2_2.b(6f))
+            selectMainStyle.K0(R.drawable.ps_select_complete_bg)
+            selectMainStyle.R0(x_2.a(R.color.ps_color_white))
+            selectMainStyle.y0(x_2.a(R.color.ps_color_black))
+            selectMainStyle.w0(true)
+            selectMainStyle.F0(true)
+            selectMainStyle.j0(false)
+
+            val titleBarStyle = TitleBarStyle()
+            titleBarStyle.w(true)
+            titleBarStyle.u(true)
+
+
+            titleBarStyle.B(R.drawable.ps_album_bg)
+            titleBarStyle.K(R.drawable.ps_ic_grey_arrow)
+            titleBarStyle.A(R.drawable.ps_ic_normal_back)
+
+            val bottomNavBarStyle = BottomNavBarStyle()
+            bottomNavBarStyle.C(x_2.a(R.color.ps_color_half_grey))
+            bottomNavBarStyle.D(ResourceStrings.getString(R.string.ps_preview))
+            bottomNavBarStyle.E(x_2.a(R.color.ps_color_9b))
+            bottomNavBarStyle.F(16)
+            bottomNavBarStyle.L(false)
+            bottomNavBarStyle.H(x_2.a(R.color.ps_color_white))
+
+
+            // The three sub-styles are attached only after they are fully configured, and the
+            // result is cached and shared by every caller.
+            ps.setTitleBarStyle(titleBarStyle)
+            ps.setBottomNavBarStyle(bottomNavBarStyle)
+            ps.setSelectMainStyle(selectMainStyle)
+            selectorStyle = ps
+        }
+
+        return selectorStyle!!
+    }
+}

@@ -1,0 +1,75 @@
+package com.teldara.home;
+
+import app.route.RouterInitializer;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.m2_2;
+import com.cyvarix.taoliapp.fx.ux.UxResources;
+
+import app.common.BuildTypeManager;
+
+import kl.StringUtils;
+
+import app.prefs.AppConfig;
+
+import image.EntranceEntry;
+import image.ImageLoader;
+
+/**
+ * Application entry for the home module; it sets up routing, build types, the utility library, UX
+ * resources and the image loader, in that order.
+ */
+public final class HomeApplication  extends Application {
+    @Override
+    public void onCreate() {
+        // Must run first so the Application base is set up before any library receives this
+        // context.
+        super.onCreate();
+
+        //初始化 路由
+        RouterInitializer.INSTANCE.init(this, BuildTypeManager.INSTANCE.isDebug());
+
+        //设置构建类型
+        BuildTypeManager.INSTANCE.setBuildType("release");
+
+        //设置静态构建类型
+        String staticBuildType = AppConfig.INSTANCE.getStaticBuildType2();
+        // Blank stored values are treated like missing ones, so an empty or whitespace-only config
+        // string falls back to "release".
+        String staticBuildType2 = StringUtils.isBlank(staticBuildType) ? null : staticBuildType;
+        String staticBuildType3 = (String) staticBuildType2;
+        if (staticBuildType3 == null) {
+            staticBuildType3 = "release";
+        }
+        // The runtime build type is never null here; it is either the stored non-blank value or
+        // "release".
+        BuildTypeManager.INSTANCE.setRuntimeBuildType(staticBuildType3);
+
+        //设置动态构建类型
+        String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType2();
+        // Same blank-to-null rule as the static type, so whitespace does not count as a configured
+        // dynamic build type.
+        String dynamicBuildType2 = StringUtils.isBlank(dynamicBuildType) ? null : dynamicBuildType;
+        String dynamicBuildType3 = (String) dynamicBuildType2;
+        if (dynamicBuildType3 == null) {
+            dynamicBuildType3 = "release";
+        }
+        // The dynamic build type also defaults to "release" when nothing usable is stored.
+        BuildTypeManager.INSTANCE.setDynamicBuildType(dynamicBuildType3);
+
+        //初始化工具库
+        m2_2.b(this);
+
+        //设置appContext
+        UxResources.INSTANCE.setAppContext(this);
+        //配置error 错误资源
+        ImageLoader.getInstance()
+                .init(this)
+                .setEntryClass(EntranceEntry.class)
+                .error(UxResources.INSTANCE.getIxrotorErrorImageDrawable())
+        //配置placeholder 默认资源
+                .placeholder(UxResources.INSTANCE.getPlaceholderImageDrawable());
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.teldara.practise.api;
+
+import http.Body;
+import http.POST;
+
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
+import com.teldara.practise.bean.ExamScanEntity;
+
+import coroutines.Continuation;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+/**
+ * Loads mock exam paper questions from the question service.
+ */
+public interface MockPracticeService {
+
+  /**
+   * This path sits on the question service, unlike the roadmap endpoints.
+   */
+  @POST("/question/app-api/v1/hsk-exam/examination-paper-question/detail")
+  @Nullable
+  Object getMockExamDetail(@Body @NotNull Object body,
+                       @NotNull Continuation<? super IxrotorResp<ExamScanEntity>> continuation);
+
+}

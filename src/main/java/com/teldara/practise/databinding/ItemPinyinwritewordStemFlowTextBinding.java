@@ -1,0 +1,110 @@
+package com.teldara.practise.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teldara.practise.R;
+
+/**
+ * Typed handle to the views of item_pinyinwriteword_stem_flow_text; unlike the sibling bindings
+ * its root is a FrameLayout.
+ */
+public final class ItemPinyinwritewordStemFlowTextBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout llStemPinYinAndHanZiContainer;
+
+  @NonNull
+  public final TextView tvStemHanZi;
+
+  @NonNull
+  public final TextView tvStemPinYin;
+
+  @NonNull
+  public final View vStemInterval;
+
+  private ItemPinyinwritewordStemFlowTextBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout llStemPinYinAndHanZiContainer, @NonNull TextView tvStemHanZi,
+      @NonNull TextView tvStemPinYin, @NonNull View vStemInterval) {
+    this.rootView = rootView;
+    this.llStemPinYinAndHanZiContainer = llStemPinYinAndHanZiContainer;
+    this.tvStemHanZi = tvStemHanZi;
+    this.tvStemPinYin = tvStemPinYin;
+    this.vStemInterval = vStemInterval;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPinyinwritewordStemFlowTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPinyinwritewordStemFlowTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so the method returns the inflated root rather than the parent.
+    View root = inflater.inflate(R.layout.item_pinyinwriteword_stem_flow_text, parent, false);
+    // Requesting attachment with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPinyinwritewordStemFlowTextBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is updated before each lookup so that a break leaves it pointing at the first view not
+    // found.
+    missingId: {
+      id = R.id.llStemPinYinAndHanZiContainer;
+      LinearLayout llStemPinYinAndHanZiContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llStemPinYinAndHanZiContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStemHanZi;
+      TextView tvStemHanZi = ViewBindings.findChildViewById(rootView, id);
+      if (tvStemHanZi == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStemPinYin;
+      TextView tvStemPinYin = ViewBindings.findChildViewById(rootView, id);
+      if (tvStemPinYin == null) {
+        break missingId;
+      }
+
+      id = R.id.vStemInterval;
+      View vStemInterval = ViewBindings.findChildViewById(rootView, id);
+      if (vStemInterval == null) {
+        break missingId;
+      }
+
+      // Requires the layout root to be a FrameLayout; any other root type throws
+      // ClassCastException.
+      return new ItemPinyinwritewordStemFlowTextBinding((FrameLayout) rootView,
+          llStemPinYinAndHanZiContainer, tvStemHanZi, tvStemPinYin, vStemInterval);
+    }
+    // Reports the missing view by resource name rather than by number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

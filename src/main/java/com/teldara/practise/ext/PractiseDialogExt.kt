@@ -1,0 +1,27 @@
+package com.teldara.practise.ext
+
+import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
+import com.teldara.practise.R
+import resources.getResString
+
+/**
+ * Forwards every argument unchanged; the defaults fill cancel and confirm labels from string
+ * resources, and a null click handler is passed through as null.
+ */
+fun CommonTitleConfirmDialog(
+    tag: String,
+    title: String,
+    desc: String,
+    negativeText: String = getResString(R.string.tip_action_cancel),
+    negativeClick: (() -> Unit)? = null,
+    positiveText: String = getResString(R.string.tip_action_confirm),
+    positiveClick: (() -> Unit)? = null,
+) = ConfirmDialog(
+    tag = tag,
+    title = title,
+    desc = desc,
+    negativeText = negativeText,
+    negativeClick = negativeClick,
+    positiveText = positiveText,
+    positiveClick = positiveClick
+)

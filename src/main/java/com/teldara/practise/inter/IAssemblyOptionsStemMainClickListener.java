@@ -1,0 +1,15 @@
+package com.teldara.practise.inter;
+
+import com.teldara.practise.bean.AssemblyOptionsItemBean;
+
+import annotations.NotNull;
+
+/**
+ * 组装句子目标选项listener
+ */
+public interface IAssemblyOptionsStemMainClickListener {
+    /**
+     * Called with the target option the user tapped in the sentence being assembled; never null.
+     */
+    void onStemMainItemClickListener(@NotNull AssemblyOptionsItemBean item);
+}

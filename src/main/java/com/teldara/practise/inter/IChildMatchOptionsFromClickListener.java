@@ -1,0 +1,16 @@
+package com.teldara.practise.inter;
+
+import com.teldara.practise.bean.ParentStemPractiseOption;
+
+import annotations.NotNull;
+
+/**
+ * 父子连线
+ * 子项点击
+ */
+public interface IChildMatchOptionsFromClickListener {
+    /**
+     * Called with the child option tapped in parent-child matching; the item is never null.
+     */
+    void onChildMatchOptionsFromClickListener(@NotNull ParentStemPractiseOption item);
+}

@@ -1,0 +1,16 @@
+package com.teldara.practise.inter;
+
+import com.teldara.practise.bean.PractiseBean;
+
+import annotations.NotNull;
+
+/**
+ * 父子连线
+ * 父项点击
+ */
+public interface IFatherMatchOptionsFromClickListener {
+    /**
+     * Passes the tapped parent item and its position, so the handler can tell equal items apart.
+     */
+    void onFatherMatchOptionsFromClickListener(@NotNull PractiseBean item,int position);
+}

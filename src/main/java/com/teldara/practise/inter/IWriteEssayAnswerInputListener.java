@@ -1,0 +1,22 @@
+package com.teldara.practise.inter;
+
+import annotations.NotNull;
+
+/**
+ * Reports the essay answer text after each change and toggles between the enlarged and normal
+ * input.
+ */
+public interface IWriteEssayAnswerInputListener {
+
+    /**
+     * 答案输入变化
+     * @param answer s
+     */
+    void onAnswerAfterTextChanged(@NotNull String answer);
+
+    /**
+     * 放大或缩小
+     * @param isAmplify 是否放大
+     */
+    void onAmplifyOrReduceChanged(boolean isAmplify);
+}

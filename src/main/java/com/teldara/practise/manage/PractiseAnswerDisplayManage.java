@@ -1,0 +1,7 @@
+package com.teldara.practise.manage;
+
+/**
+ * Empty subclass; all behaviour comes from BasePracticeManage unchanged.
+ */
+public final class PractiseAnswerDisplayManage extends BasePracticeManage {
+}

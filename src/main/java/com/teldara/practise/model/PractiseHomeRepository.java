@@ -1,0 +1,68 @@
+package com.teldara.practise.model;
+
+import android.util.ArrayMap;
+
+import bk.g0_2;
+
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
+import com.teldara.practise.api.PracticeServer;
+import com.teldara.practise.bean.PracticeHomeTab480;
+import com.teldara.practise.bean.PracticeHomeV470Bean;
+import com.teldara.practise.bean.PractiseHomeBannerBean;
+
+import java.util.List;
+
+import base.EntranceEntry;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+
+import app.net.RetrofitBox;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PractiseHomeRepository extends EntranceEntry {
+
+    /**
+     * The Retrofit service is built on first use, not at construction, and then reused for every
+     * call.
+     */
+    @NotNull
+    private final Lazy<PracticeServer> apiService$delegate = LazyKt.lazy(
+            () -> RetrofitBox.INSTANCE.createApi(PracticeServer.class)
+    );
+
+    private PracticeServer getApiService() {
+        return apiService$delegate.getValue();
+    }
+
+    /**
+     * Suspend-style bridge: returns the result directly or a suspension marker, hence Object and
+     * nullable.
+     */
+    @org.jetbrains.annotations.Nullable
+    public final Object getBannerList(int types, 
+                                     @NotNull Continuation<? super IxrotorResp<List<PractiseHomeBannerBean>>> $completion) {
+        PracticeServer apiService = getApiService();
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        // The int is converted by g0_2.k before being sent, so the server receives that value
+        // rather than the raw int.
+        map.put("types", g0_2.k(types));
+        return apiService.getBannerList(map, $completion);
+    }
+
+    /**
+     * classType is passed through unchanged as the only request parameter.
+     */
+    @org.jetbrains.annotations.Nullable
+    public final Object getPracticeHomeTab480(int classType, 
+                                              @NotNull Continuation<? super IxrotorResp<PracticeHomeTab480>> $completion) {
+        return getApiService().getPracticeHomeTab480(classType, $completion);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    public final Object getPracticeHomeTabData(@NotNull Continuation<? super IxrotorResp<PracticeHomeV470Bean>> $completion) {
+        return getApiService().getPracticeHomeTabData($completion);
+    }
+}

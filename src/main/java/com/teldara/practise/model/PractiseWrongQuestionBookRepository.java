@@ -1,0 +1,96 @@
+package com.teldara.practise.model;
+
+import android.util.ArrayMap;
+
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
+import com.teldara.practise.api.PracticeServer;
+import com.teldara.practise.bean.PractiseBean;
+import com.teldara.practise.bean.WrongQuestionBookBean;
+import com.teldara.practise.bean.WrongQuestionRecordBean;
+import com.teldara.practise.constants.PracticeConstants;
+
+import java.util.ArrayList;
+
+import base.EntranceEntry;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+
+import app.net.RetrofitBox;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PractiseWrongQuestionBookRepository extends EntranceEntry {
+
+    /**
+     * The Retrofit service is built on first use, not at construction, and then reused for every
+     * call.
+     */
+    @NotNull
+    private final Lazy<PracticeServer> apiService$delegate = LazyKt.lazy(() ->
+            RetrofitBox.INSTANCE.createApi(PracticeServer.class)
+    );
+
+    private PracticeServer getApiService() {
+        return apiService$delegate.getValue();
+    }
+
+    /**
+     * Suspend-style bridge: returns the result directly or a suspension marker, hence Object and
+     * nullable.
+     */
+    @org.jetbrains.annotations.Nullable
+    public final Object getRealQuestionWrongQuestionPractice(int type, 
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
+        return getApiService().getRealQuestionWrongQuestionPractice(type, $completion);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    public final Object getWrongQuestionBookPage(@NotNull String courseId, 
+                                     @NotNull Continuation<? super IxrotorResp<WrongQuestionBookBean>> $completion) {
+        return getApiService().getWrongQuestionBookPage(courseId, $completion);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    public final Object getWrongQuestionPractice(@NotNull String courseId, 
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
+        return getApiService().getWrongQuestionPractice(courseId, $completion);
+    }
+
+    /**
+     * One page of wrong-question records; page is passed through as given, with size fixed by the
+     * shared page-size constant.
+     */
+    @org.jetbrains.annotations.Nullable
+    public final Object getWrongQuestionRecord(@org.jetbrains.annotations.Nullable String choiceCourseId, 
+                                     @org.jetbrains.annotations.Nullable String timeCondition, 
+                                     int page, 
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<WrongQuestionRecordBean>>> $completion) {
+        PracticeServer apiService = getApiService();
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        // Null course and time filters are still put into the map, so the keys are present with
+        // null values.
+        map.put("courseId", choiceCourseId);
+        map.put("dateTime", timeCondition);
+        map.put("page", page);
+        // The page size comes from PracticeConstants so every paged list requests the same count.
+        map.put("size", PracticeConstants.PageLoading.Companion.getPAGE_SIZE());
+        return apiService.getWrongQuestionRecord(map, $completion);
+    }
+
+    /**
+     * The param object is forwarded unchanged; its shape is decided by the service interface.
+     */
+    @org.jetbrains.annotations.Nullable
+    public final Object reportWrongQuestionAnswerRecord(@NotNull Object param, 
+                                     @NotNull Continuation<? super IxrotorResp<Boolean>> $completion) {
+        return getApiService().reportWrongQuestionAnswerRecord(param, $completion);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    public final Object setWrongQuestionConfig(@NotNull Object param, 
+                                     @NotNull Continuation<? super IxrotorResp<Object>> $completion) {
+        return getApiService().setWrongQuestionConfig(param, $completion);
+    }
+}

@@ -1,0 +1,8 @@
+package com.teldara.practise.ui.adapter.model
+
+/**
+ * Test paper title row; title defaults to empty.
+ */
+data class RealQuestionTestPaperTitle(
+    var title: String = ""
+)

@@ -1,0 +1,33 @@
+package com.teldara.practise.ui.viewholder.childquestion
+
+import android.content.Context
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teldara.practise.R
+import com.teldara.practise.bean.ParentStemPractiseOption
+import com.teldara.practise.ui.viewholder.BaseMatchOptionItemViewHolder
+
+/**
+ * Builds its row as soon as it is constructed; only the option number is filled in.
+ */
+class ChildMatchOptionItemAudioViewHolder(private val mContext: Context,
+                                          private val holder: BaseViewHolder,
+                                          private val item: ParentStemPractiseOption,
+                                          private val listSize: Int) : BaseMatchOptionItemViewHolder() {
+    init {
+        setView()
+    }
+
+    //设置视图
+    private fun setView() {
+        item.run {
+            // optionKey is shown through toString(), so a null key displays as "null".
+            holder.setText(R.id.tv_option_number, optionKey.toString())
+
+
+
+        }
+
+    }
+
+
+}

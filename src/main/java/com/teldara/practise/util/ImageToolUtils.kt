@@ -1,0 +1,131 @@
+package com.teldara.practise.util
+
+import android.content.Context
+import com.blankj.utilcode.util.e0_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.teldara.common.business.util.pictureSelector.GlideEngine
+import com.teldara.common.business.util.pictureSelector.ImageFileCompressEngine
+import com.teldara.common.business.util.pictureSelector.ImageFileCropEngine
+import com.teldara.common.business.util.pictureSelector.PictureSelectorUtils
+import com.teldara.common.business.util.pictureSelector.PictureStyleUtils
+import i8.o_2
+import j8.i_2
+import o8.c0_2
+
+class ImageToolUtils {
+
+    /**
+     * Neither method reads this value; the limits are set per call.
+     */
+    private var selectMaxCount = 5 //最多选择照片数
+
+    fun getFileName(url: String): String {
+        // The name is taken up to the first "." and the suffix from it. For "a.b.jpg" the name
+        // part is "a" and the suffix is ".b.jpg". A url with no "." makes indexOf return -1, so
+        // substring throws.
+        val rawFileName = url.substring(0, url.indexOf("."))
+        val fileName = e0_2.V(rawFileName)
+        val suffix = url.substring(url.indexOf("."))
+        return fileName + suffix
+    }
+
+    /**
+     * 从相册选择照片
+     *
+     */
+    fun openGallery(
+        context: Context,
+        successCallback: (ArrayList<LocalMedia>) -> Unit,
+        cancelCallback: () -> Unit,
+    ) {
+        // This selector is single-mode with an upper limit of 3 files, cropping and compression;
+        // the result arrives through the c0_2 callbacks.
+        val pictureSelector = o_2.a(context)
+            .j(i_2.c())
+            .a1(1)
+            .W0(PictureSelectorUtils.getMaxFileSize())
+            .m(false)
+            .m0(GlideEngine.createGlideEngine()) //设置图片加载引擎
+            .l(true)
+            .b0(ImageFileCropEngine()) // 裁剪
+            .Z(ImageFileCompressEngine()) //设置压缩引擎
+            .n0(3)
+        // Exactly one of the two callbacks runs for each launch: either cancel, or success with
+        // the chosen media.
+        pictureSelector.e(object : c0_2<LocalMedia> {
+            override fun onCancel() {
+                cancelCallback.invoke()
+            }
+
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                successCallback.invoke(result)
+            }
+        })
+    }
+
+    /**
+     * selectedResults preselects earlier picks so the user can change an existing selection.
+     * modelType, the limits and the video length are passed straight to the selector.
+     */
+    fun openGalleryAllTypeMore(
+        context: Context,
+        modelType: Int = 1,
+        maxSelectNum: Int = 3,
+        minSelectNum: Int = 1,
+        maxVideoSelectSecond: Int = 120,
+        selectedResults: java.util.ArrayList<LocalMedia>?,
+        successCallback: (ArrayList<LocalMedia>) -> Unit,
+        cancelCallback: () -> Unit,
+    ) {
+
+        val pictureSelector = o_2.a(context)
+            .j(i_2.c())
+            .b1(PictureStyleUtils.getSelectPictureStyle()) //设置样式
+            .W0(PictureSelectorUtils.getMaxFileSize())
+            .m(true)
+            .m0(GlideEngine.createGlideEngine())
+            .Q(false)
+            .s0(modelType) //单选多选模式
+            .n0(maxSelectNum) //设置最大选择文件
+            .t0(minSelectNum) //最少选择文件
+            .V0(maxVideoSelectSecond) //最长视频录制
+            .u(true)
+            .Z(ImageFileCompressEngine()) //设置压缩引擎
+            .Z0(selectedResults)
+
+        pictureSelector.e(object : c0_2<LocalMedia> {
+            override fun onCancel() {
+                cancelCallback.invoke()
+            }
+
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                successCallback.invoke(result)
+            }
+        })
+    }
+
+    companion object {
+
+        /* 图片选择类型-1 相机 */
+        const val TYPE_CAMERA = 1
+        /* 图片选择类型-2 图库 */
+        const val TYPE_GALLERY = 2
+
+        /**
+         * This lazy singleton uses double-checked locking, but the field is not volatile. Because
+         * the property is a var, outside code can also reset it to null, and a fresh instance is
+         * then created on the next read.
+         */
+        var instance: ImageToolUtils? = null
+            get() {
+                if (field == null) {
+                    synchronized(ImageToolUtils::class.java) {
+                        if (field == null) {
+                            field = ImageToolUtils()
+                        }
+                    }
+                }
+                return field
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package com.teldara.practise.util
+
+import bus.EventBus
+import com.teldara.practise.enums.PracticeProcessState
+import com.teldara.practise.event.PracticeProcessEvent
+import ui.model.MessageEvent
+
+object PracticeDataBusUtil {
+    /**
+     * 发送练习流程状态事件
+     */
+    fun sendPracticeProcessStateEvent(state: PracticeProcessState) {
+        // Subscribers match on the key "key_practice_process_status". Changing the key string
+        // stops them from receiving the event.
+        EventBus.instance.post(MessageEvent("key_practice_process_status", PracticeProcessEvent(state)))
+    }
+}

@@ -1,0 +1,34 @@
+package com.teldara.practise.util
+
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.z1_2
+import config.AppConfig
+import app.device.I18nExporter
+
+object PracticeWebUriUtils {
+    /**
+     * Builds the listen-instructions page URL. tl_statusheight is a float ratio, for example 72 /
+     * 3.0 gives "24.0". The language value is added without URL encoding.
+     */
+    fun createListenInstructions(level: Int): String {
+        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguage() +
+                "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
+    }
+    /**
+     * Same query as the listen page, but for the reading-instructions path.
+     */
+    fun createReadInstructions(level: Int): String {
+        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguage() +
+                "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
+    }
+    /**
+     * Same query as the listen page, but for the writing-instructions path.
+     */
+    fun createWriteInstructions(level: Int): String {
+        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguage() +
+                "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
+    }
+}

@@ -1,0 +1,24 @@
+package com.teldara.practise.viewmodel
+
+import android.util.ArrayMap
+import com.teldara.practise.event.PracticeFavoriteEvent
+import on.c_2
+
+/**
+ * Updates the cancel result, then posts a favorite event with false so other screens can drop this
+ * question's favorite mark.
+ */
+private fun BasePracticeViewModel.handleCancelQuestionFavorite(
+    response: Any,
+    questionId: String,
+    map: ArrayMap<String, Any?>
+) {
+    cancelQuestionFavoriteLiveData.value = response
+    c_2.f().q(
+        PracticeFavoriteEvent(
+            questionId,
+            false,
+            map
+        )
+    )
+}

@@ -1,0 +1,105 @@
+package com.teldara.practise.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.NetworkUtils
+import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean
+import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
+import com.teldara.practise.constants.PracticeConstants
+import com.teldara.practise.model.HSKRealQuestionRepository
+import ui.model.ListState
+import ui.model.StateFactory
+
+/**
+ * Loads one page of favourites for a given type into favoriteLiveData, tracking pageNo across
+ * calls so later calls can load further pages.
+ */
+class RealQuestionFavoriteChildViewModel : BaseViewModel() {
+    companion object {
+        private const val TAG = "RealQuestionFavoriteChildViewModel"
+    }
+
+    private val repository = HSKRealQuestionRepository()
+
+    var pageNo = 1
+
+    val favoriteLiveData = MutableLiveData<ListState<QuestionFavoriteBean>>()
+
+     /**
+      * A refresh restarts at the first page. A load-more call uses the current pageNo, which only
+      * advances after a successful, non-empty-refresh response.
+      */
+     fun getWrongQuestionRecord(type: Int, refreshing: Boolean = true, showLoading: Boolean = true) {
+        if (refreshing) {
+            pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+        }
+
+        requestApi({
+            repository.getRealQuestionFavorite(type, pageNo)
+        }) {
+            setOnStart {
+                if (showLoading) {
+                    changeStateful(StateFactory.loading())
+                }
+            }
+            setOnSingleAction { data ->
+                if (!refreshing && data.isNullOrEmpty()) {
+                    favoriteLiveData.value = ListState(
+                        isSuccess = true,
+                        isRefresh = false,
+                        isLoadMore = true,
+                        hasMore = false,
+                        list = arrayListOf()
+                    )
+                }
+            }
+            setOnSingleFallback { data: ArrayList<QuestionFavoriteBean> ->
+                if (refreshing && data.isEmpty()) {
+                    changeStateful(StateFactory.empty())
+                    favoriteLiveData.value = ListState(
+                        isSuccess = true,
+                        isRefresh = true,
+                        isLoadMore = true,
+                        hasMore = false,
+                        list = arrayListOf()
+                    )
+                } else {
+                    // Only pages that actually produced list data move the cursor forward. A
+                    // failed request leaves pageNo unchanged, so a retry asks for the same page.
+                    pageNo++
+                    val hasMore = data.size >= PracticeConstants.PageLoading.PAGE_SIZE
+                    favoriteLiveData.value = ListState(
+                        isSuccess = true,
+                        isRefresh = refreshing,
+                        isLoadMore = false,
+                        hasMore = hasMore,
+                        list = data
+                    )
+                    // Content is set only when the current stateful value is not 2, so that state
+                    // is not overwritten by a late response.
+                    if (this@RealQuestionFavoriteChildViewModel.statefulAction.value?.statefulValue != 2) {
+                        changeStateful(StateFactory.content())
+                    }
+                }
+            }
+            setCanRetry { true }
+            setOnError { e ->
+                favoriteLiveData.value = ListState(
+                    isSuccess = false,
+                    errorMessage = e.errorMessage,
+                    isRefresh = refreshing,
+                    isLoadMore = true,
+                    hasMore = true,
+                    list = arrayListOf(),
+                )
+                // NetworkUtils.L() decides between the generic error state and the no-network
+                // state.
+                if (NetworkUtils.L()) {
+                    changeStateful(StateFactory.error())
+                } else {
+                    changeStateful(StateFactory.noNetwork())
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.teldara.practise.viewmodel
+
+/**
+ * Forwards whether the answer record report succeeded.
+ */
+private fun BasePracticeViewModel.handleReportAnswerRecord(it: Boolean) {
+    mReportAnswerRecord.value = it
+}

@@ -1,0 +1,7 @@
+package com.teldara.practise.viewmodel;
+
+/**
+ * Adds nothing here; all behaviour comes from BasePracticeViewModel.
+ */
+public final class ThailandSpecialPracticeViewModel extends BasePracticeViewModel {
+}

@@ -1,0 +1,22 @@
+package com.teldara.subject.bean
+
+import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
+import com.cyvarix.taoliapp.fx.common.IProguard
+
+/**
+ * @Class: CourseSchedule
+ * @Description: 课程-课时
+ */
+data class CourseSchedule(
+    val courseId: String? = null,
+    var duration: String? = null,
+    val id: String? = null,
+    val isFree: Boolean,
+    val name: String? = null,
+    val picture: String? = null,
+    var progress: Int? = null,
+    val sort: Int? = null,
+    val videoId: String? = null,
+    val videoUrl: String? = null,
+    var liveFiles: List<FileInfo>? = emptyList()
+) : IProguard

@@ -1,0 +1,11 @@
+package com.teldara.subject.bean
+
+/**
+ * Unlike its neighbours this class does not implement IProguard.
+ */
+data class TampingBasics(
+    val coverImg: String? = null,
+    val name: String? = null,
+    val productId: String? = null,
+    val studyNum: Int? = null
+)

@@ -1,0 +1,26 @@
+package com.teldara.subject.ui.activity
+
+import android.os.Bundle
+import com.ixrotor.library.mvvm.base.activity.BaseActivity
+import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
+import com.teldara.subject.R
+import com.teldara.subject.databinding.ActivitySubjectHomeBinding
+import com.teldara.subject.ui.fragment.SubjectHomeFragment
+import route.injectActivity
+
+class SubjectHomeActivity :
+    BaseActivity<BaseViewModel, ActivitySubjectHomeBinding>() {
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        // Injects route arguments before the fragment is added.
+        injectActivity(this)
+        supportFragmentManager.beginTransaction()
+            .run {
+                replace(R.id.fl_container, SubjectHomeFragment.newInstance())
+                // Commits synchronously and tolerates saved state, so the fragment is in place as
+                // soon as initViews returns.
+                commitNowAllowingStateLoss()
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package dorvotia;
+
+import nullness.NotNull;
+
+/**
+ * DorvoTia 相关常量
+ */
+public final class MobSdk {
+  /**
+   * Constant display name only; the class holds no state or behaviour.
+   */
+  @NotNull
+  public static final String NAME = "DorvoTia";
+}

@@ -1,0 +1,82 @@
+package dorvotia
+
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.google.GooglePlus
+import cn.sharesdk.wechat.friends.Wechat
+import cn.sharesdk.wechat.utils.WechatClientNotExistException
+import com.blankj.utilcode.util.g2_2
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.platform.PlatformNotExistException
+import java.util.HashMap
+
+/**
+ * Forwards SDK results to the callbacks, then always calls onFinish after the specific handler.
+ */
+class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActionListener {
+
+  override fun onCancel(platform: Platform?, action: Int) {
+    LogHelper.logWarning("onCancel: platform=${platform?.name}, actionType=$action", "DorvoTia")
+
+    // Handlers run inside g2_2.s0 rather than directly on the SDK callback.
+    g2_2.s0 {
+      callbacks?.apply {
+        onCancel?.invoke(platform, action)
+      }
+      callbacks?.apply {
+        onFinish?.invoke()
+      }
+    }
+  }
+
+  override fun onComplete(platform: Platform?, action: Int, result: HashMap<String, Any>?) {
+
+    LogHelper.logDebug(
+      """
+            onComplete: platform=${platform?.name}, actionType=$action
+                result=$result
+                userId=${platform?.db?.userId}
+        """.trimIndent(), "DorvoTia"
+    )
+
+    g2_2.s0 {
+      callbacks?.apply {
+        onComplete?.invoke(platform, action, result)
+      }
+      callbacks?.apply {
+        onFinish?.invoke()
+      }
+    }
+  }
+
+  override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
+    LogHelper.logMessage("onError: platform=${platform?.name}, actionType=$action, ${throwable?.javaClass?.simpleName}-${throwable?.message}", "DorvoTia")
+
+    throwable?.printStackTrace()
+
+    // Exactly one of onCancel or onError runs before onFinish.
+    g2_2.s0 {
+      // Google 登录被用户取消时按取消处理
+      if (throwable is ApiException && platform?.name == GooglePlus.NAME && throwable.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+        callbacks?.apply {
+          onCancel?.invoke(platform, action)
+        }
+
+      } else if (throwable is WechatClientNotExistException && platform?.name == Wechat.NAME) {
+        callbacks?.apply {
+          onError?.invoke(platform, action, PlatformNotExistException(2))
+
+        }
+      } else {
+        callbacks?.apply {
+          onError?.invoke(platform, action, throwable)
+        }
+      }
+
+      // Runs on every error branch, including the cancellation case.
+      callbacks?.apply { onFinish?.invoke() }
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package experimental;
+
+import app.progression.f_2;
+
+import zj.u0_2;
+
+/**
+ * Java widens byte and short to int for bitwise operators; each cast truncates the result back.
+ */
+public final class BitOperations {
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final byte and(byte bits, final byte other) {
+        return (byte) (bits & other);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final short and(short bits, short other) {
+        return (short) (bits & other);
+    }
+
+    /**
+     * Example: inv((byte) 0) yields -1, since every bit becomes 1.
+     */
+    @f_2
+    @u0_2(version = "1.1")
+    public static final byte inv(byte b) {
+        return (byte) (~b);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final short inv(short value) {
+        return (short) (~value);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final byte or(byte bits, byte other) {
+        return (byte) (bits | other);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final short or(short bits, short other) {
+        return (short) (bits | other);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final byte xor(byte bits, byte other) {
+        return (byte) (bits ^ other);
+    }
+
+    @f_2
+    @u0_2(version = "1.1")
+    public static final short xor(short data, short mask) {
+        return (short) (data ^ mask);
+    }
+
+}

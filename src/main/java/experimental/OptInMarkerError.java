@@ -1,0 +1,29 @@
+package experimental;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import zj.u0_2;
+
+/**
+ * Level ERROR makes use without opt-in a compile error rather than a warning.
+ */
+@ak.a_2
+@ak.c_2(AnnotationRetention.BINARY)
+@ak.d_2(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+@RequiresOptIn(
+        level = RequiresOptIn.Level.ERROR
+)
+@u0_2(version = "1.3")
+public @interface OptInMarkerError {
+}

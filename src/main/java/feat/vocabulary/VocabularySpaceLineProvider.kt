@@ -1,0 +1,26 @@
+package feat.vocabulary
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvarix.taoliapp.R
+
+/**
+ * Provider for the dashed divider row; its layout is static, so binding does nothing.
+ */
+class VocabularySpaceLineProvider : BaseItemProvider<Any>() {
+
+    companion object {
+        const val TAG = "VocabularySpaceLineProvider"
+    }
+
+    val itemType = 1010
+    val layoutRes = R.layout.item_vocabulary_dashed
+
+    override fun getItemViewType(): Int = itemType
+
+    override fun getLayoutId(): Int = layoutRes
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        // 分隔线无需绑定数据
+    }
+}

@@ -1,0 +1,77 @@
+package interceptor
+
+import app.net.IxrotorHttpHeader
+import nm.c0_2
+import nm.e0_2
+import nm.w_2
+import app.prefs.AppConfig
+import app.prefs.IxrotorUuid
+
+/**
+ * HTTP Header 注入拦截器
+ *
+ * 向所有请求统一注入公共请求头
+ */
+class HeaderInterceptor : w_2 {
+
+    override fun a(chain: w_2.a_2): e0_2 {
+        val originalRequest = chain.S()
+
+        val requestBuilder = buildHeaders(originalRequest)
+
+        val newRequest = requestBuilder.b()
+
+        return chain.e(newRequest)
+    }
+
+    /**
+     * 构建请求头
+     *
+     * @param originalRequest 原始请求
+     * @return 带有公共 Header 的请求构建器
+     */
+    fun buildHeaders(
+        originalRequest: c0_2
+    ): c0_2.a_2 {
+        // This is computed before the builder so Authorization can pick the credential variant for
+        // login/token requests.
+        val isTokenRequest = isTokenRequest(originalRequest)
+
+        return originalRequest.n().apply {
+            a("a-language", IxrotorHttpHeader.getLanguage())
+            // 来源标识
+            a("a-client", "ixrotor_app")
+            // 版本号
+            a("a-version", IxrotorHttpHeader.getAppVersion())
+            // 设备唯一标识
+            a("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
+            // 操作系统类型
+            a("osType", "android")
+            // 渠道
+            a("channel", IxrotorHttpHeader.getChannel())
+            // 授权信息
+            a("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
+            // 时区
+            a("t_time_zone", IxrotorHttpHeader.t_time_zone())
+            a("t_oem_no", IxrotorHttpHeader.tOEM())
+            a("t_oem_no3", IxrotorHttpHeader.tOEM3())
+            // 灰度ENV
+            if (AppConfig.isGrayEnvIndOn2()) {
+                a("tl-x-gray", "true")
+            }
+        }
+    }
+
+    /**
+     * 判断是否为登录/授权请求
+     *
+     * @param request 原始请求
+     * @return true 表示登录请求
+     */
+    fun isTokenRequest(request: c0_2): Boolean {
+        // A login request means POST with TOKEN_PATH in the URL. This also matches refresh
+        // requests, because REFRESH_TOKEN_PATH starts with TOKEN_PATH.
+        return "POST" == request.m() &&
+            request.q().toString().contains(TokenInterceptor.TOKEN_PATH)
+    }
+}

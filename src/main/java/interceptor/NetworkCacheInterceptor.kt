@@ -1,0 +1,47 @@
+package interceptor
+
+import android.annotation.SuppressLint
+import com.blankj.utilcode.util.NetworkUtils
+import com.cyvarix.taoliapp.fx.common.util.logDebug
+import nm.e0_2
+import nm.w_2
+
+/**
+ * 网络缓存拦截器
+ */
+class NetworkCacheInterceptor : w_2 {
+
+    @SuppressLint("MissingPermission")
+    override fun a(chain: w_2.a_2): e0_2 {
+        val request = chain.S()
+        val cacheControl = request.g()
+        // When online the request passes through and no cache header is rewritten.
+        if (NetworkUtils.L()) {
+
+            return chain.e(request)
+
+        } else {
+
+            // This branch runs only when NetworkUtils.L() is false. The request is re-read from
+            // the chain rather than reusing the local value.
+            val response = chain.e(chain.S()).E0()
+            var maxAge = 10//默认缓存10s 单位为s
+
+            // A request that asked for no-cache or no-store keeps the server's headers, so the
+            // response is not made cacheable.
+            if (cacheControl.r() || cacheControl.s()) {
+                "intercept: noCache or noStore > Cache-Control=$cacheControl".logDebug("Domain > Remote > OkHttp > Cache")
+            } else {
+                response.D("Pragma")
+                response.D("Cache-Control")
+                //服务器可以在Cache-Control消息头中控制http缓存参数有如下：
+                //max-age = [秒]：缓存内容将在指定的秒数后失效
+                //public：表示所有内容都是可缓存的
+                response.a("Cache-Control", "public, max-age=$maxAge")
+            }
+            return response.c()
+
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package interceptor
+
+import android.annotation.SuppressLint
+import check.UrlChecker
+import com.blankj.utilcode.util.NetworkUtils
+import nm.d_2
+import nm.e0_2
+import nm.w_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * 离线缓存拦截器
+ * 
+ * 功能：
+ * - 无网络环境强制使用缓存，缓存时间：4周
+ * 
+ * 启用条件：
+ * - 网络不可用
+ * - HTTP 方法为 GET
+ * - 排除 UrlChecker 命中的请求
+ */
+class OfflineCacheInterceptor : w_2 {
+
+    @SuppressLint("MissingPermission")
+    override fun a(chain: w_2.a_2): e0_2 {
+        var request = chain.S()
+        // 命中的请求直接放行，不做缓存处理
+        val checkResourceResult = UrlChecker.isExcluded(request.q().Z())
+        if (checkResourceResult) {
+            return chain.e(request)
+        }
+        // 仅当无网络且为 GET 方法时，强制使用缓存（4周有效期）
+        if (!NetworkUtils.L() && "GET" == request.m()) {
+            // Max stale is 24*60*60*4*7 = 2,419,200 seconds, which is four weeks.
+            request = request.n()
+                .c(
+                    d_2.a_2()
+                        .j()
+                        .e(24 * 60 * 60 * 4 * 7, TimeUnit.SECONDS) // 缓存时间：4周
+                        .a()
+                )
+                .b()
+        }
+        return chain.e(request)
+    }
+}

@@ -1,0 +1,145 @@
+package practice.stem
+
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.expandVerticalPadding
+import org.apmem.tools.layouts.FlowLayout
+import practice.helper.PracticeFeedbackUtil2
+import practice.helper.PracticeItemKind
+import practice.helper.PracticeRankItemExtra
+import practice.helper.addPracticeCard
+import practice.helper.addPracticeText
+import practice.helper.formatSegment
+import practice.helper.margin
+import practice.helper.mergeText
+import practice.helper.rankKey
+import practice.helper.spacing
+
+/**
+ * Renders a ranking stem: each segment group becomes either a clickable option card or plain text,
+ * chosen by the tag of the extra at the same index.
+ */
+class RankStemProvider : StemProvider() {
+
+    override val itemViewType: Int = 4
+
+    override val layoutId: Int = R.layout.practice_item_stem_rank
+
+    override fun convert(helper: BaseViewHolder, item: PracticeStemItem) {
+        helper.setImageResource(R.id.audioQuestion, R.drawable.ic_audio_play_circle)
+        bindAudio(helper, item)
+        helper.setText(R.id.translateText, item.translateText)
+        helper.setGone(R.id.translateText, item.translateText.isBlank())
+
+        // The container is rebuilt from scratch on every bind, so recycled holders never keep
+        // children from an earlier item.
+        helper.getViewOrNull<FlowLayout>(R.id.textContainer)?.run {
+            removeAllViews()
+
+            // 题目中任意一个选项已选中时，普通文本加大上下间距
+            val hasChecked = item.rankExtrasList.count { PracticeItemKind.isChecker(it.destTagValue()) } > 0
+
+            // When there are fewer extras than segment groups, a default extra stands in; any tag
+            // other than "item", "text" or "fill" adds no view for that group.
+            item.rankSegmentsList.forEachIndexed { index, segmentList ->
+                val extra = item.rankExtrasList.getOrNull(index)
+                    ?: PracticeRankItemExtra()
+
+                when (extra.destTagValue()) {
+                    "item" -> addItemView(this, segmentList, extra) { view ->
+                        getAdapter()?.let { adapter ->
+                            adapter.getOnItemChildClickListener()?.let { listener ->
+                                view.tag = rankKey(index)
+                                // The tag carries the rank key for this index so the shared
+                                // child-click listener can tell which option was tapped; with no
+                                // adapter or listener the click does nothing.
+                                listener.onItemChildClick(adapter, view, adapter.getItemPosition(item))
+                            }
+                        }
+                    }
+
+                    "text", "fill" -> addTextViews(this, segmentList, hasChecked)
+                }
+            }
+        }
+    }
+
+    fun addItemView(
+        container: FlowLayout,
+        segments: List<SegmentCapEntity>,
+        extra: PracticeRankItemExtra,
+        onClick: View.OnClickListener
+    ) {
+        container.addPracticeCard(
+            context = context,
+            segments = segments,
+            item = resolveItemKind(extra),
+            customTextColor = resolveItemColor(extra),
+            configureCard = ::styleCard,
+            onClick = onClick
+        )
+    }
+
+    fun addTextViews(container: FlowLayout, segments: List<SegmentCapEntity>, hasChecked: Boolean) {
+        // Every text view gets the merged text of the whole group and a per-segment description,
+        // so a group of three segments adds three views.
+        segments.forEach { segment ->
+            container.addPracticeText(
+                context = context,
+                text = mergeText(segments),
+                des = formatSegment(segment),
+                forceBold = true,
+                padding = 0,
+                configureView = ::styleText,
+                configureLayoutParams = { applyTextSpacing(hasChecked, this) }
+            )
+        }
+    }
+
+    /**
+     * Kind codes: 1 is checked and correct, 3 is checked and wrong, 2 is unchecked; correctness is
+     * ignored when the option is unchecked.
+     */
+    fun resolveItemKind(extra: PracticeRankItemExtra) = when {
+        extra.isCheckResultValue -> when {
+            extra.isResultCorrect -> 1                     // 选中且正确
+            else -> 3                                      // 选中且错误
+        }
+
+        else -> 2                                          // 未选中
+    }
+
+    // 选项的背景色
+    fun resolveItemColor(extra: PracticeRankItemExtra) = when {
+        // Checked options take the result background color for right or wrong; unchecked ones stay
+        // white.
+        extra.isCheckResultValue -> PracticeFeedbackUtil2.getResultOptionBackgroundColor(
+            extra.isResultCorrect
+        )
+
+        else -> Color.WHITE     // 未选中
+    }
+
+    private companion object {
+        fun styleCard(card: LinearLayout) {
+            card.expandVerticalPadding(3.dpToPx())
+        }
+
+        fun styleText(textView: TextView) {
+            textView.expandVerticalPadding(3.dpToPx())
+        }
+
+        fun applyTextSpacing(hasChecked: Boolean, params: FlowLayout.LayoutParams) {
+            // Vertical margin is twice the shared margin only when some option is checked, so text
+            // lines up with the taller result cards; otherwise it is zero.
+            val vertical = if (hasChecked) margin * 2 else 0
+            params.setMargins(spacing, vertical, spacing, vertical)
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package stroke;
+
+import bk.h0_2;
+
+import app.config.IxrotorRespKt;
+
+import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.ClockInReportEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeCatEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseMattEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseMetaEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseSectionEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeLessonDetailEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.StrokeLessonReportEntity;
+import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity;
+import com.cyvarix.taoliapp.fx.common.util.PlaceholderUrlBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tn.k_2;
+
+public final class StrokeMockData {
+    @k_2
+    public static final StrokeMockData INSTANCE = new StrokeMockData();
+
+    /**
+     * Three fixed categories with ids 1, 2 and 3.
+     */
+    public final List<StrokeCatEntity> getStrokeCats() {
+        List<StrokeCatEntity> cats = h0_2.O(new StrokeCatEntity[]{
+                new StrokeCatEntity(1, "Strokes"),
+                new StrokeCatEntity(2, "Radicals"),
+                new StrokeCatEntity(3, "Layouts")
+        });
+        return cats;
+    }
+
+
+    /**
+     * Uses the same lists that getBanners and getStrokeCats return. The id and video URL match
+     * those in getStrokeLessonDetail.
+     */
+    @k_2
+    public final StrokeCourseMetaEntity getStrokeCourseMeta() {
+        // mask 62: every argument after the first takes its default value
+        String guideVideoCover = PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "mock-guide-video-cover", 0, 0, null, null, null, 62, null);
+        String guideImg = PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "mock-guide-img", 0, 0, null, null, null, 62, null);
+        List<BannerEntity> banners= getBanners();
+        List<StrokeCatEntity> cats = getStrokeCats();
+        return new StrokeCourseMetaEntity("1692843169297940480",
+                "https://media.mockcdn.example/act-sd/428adb1ba7c74f71813c572a06a351cb/2029f6903e7911ee809b171f06209ecb.m3u8",
+                "mock-guide-video-title",
+                guideVideoCover,
+                "mock-guide-video-duration",
+                "mock-guide-video-desc",
+                guideImg,
+                "https://www.baoidu.com",
+                banners,
+                cats);
+    }
+
+    public final List<BannerEntity> getBanners() {
+        // Mask 65471 is 0xFFFF minus 64, so all sixteen parameters take defaults except the
+        // seventh, the passed image URL. Mask 7 makes landscapeUrl default its first three
+        // arguments.
+        BannerEntity b1 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
+        BannerEntity b2 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
+        BannerEntity b3 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
+        List<BannerEntity> banners = h0_2.O(new BannerEntity[]{b1, b2, b3});
+        return banners;
+    }
+
+    @k_2
+    public final StrokeLessonDetailEntity getStrokeLessonDetail() {
+        // The entity takes state codes, not booleans, for its third and fourth arguments.
+        int trueCode = IxrotorRespKt.booleanToStateCode(true);
+        int falseCode = IxrotorRespKt.booleanToStateCode(false);
+        List<String> urls = h0_2.O(new String[]{
+                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
+                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
+                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null)
+        });
+        List<WordStrokeEntity> strokes = h0_2.O(new WordStrokeEntity[]{
+                new WordStrokeEntity(
+                        "nǐ",
+                        "https://static.mockcdn.example/hanzi/你.json",
+                        "你"
+                ),
+                new WordStrokeEntity(
+                        "hǎo",
+                        "https://static.mockcdn.example/hanzi/好.json",
+                        "好"
+                )
+        });
+        return new StrokeLessonDetailEntity("1234567890",
+                77,
+                falseCode,
+                trueCode,
+                "mock-preview-title",
+                "mock-preview-desc",
+                urls,
+                "1692843169297940480",
+                "https://media.mockcdn.example/act-sd/428adb1ba7c74f71813c572a06a351cb/2029f6903e7911ee809b171f06209ecb.m3u8",
+                strokes
+        );
+    }
+
+    @k_2
+    public final ClockInReportEntity getClockInReport() {
+        // Mask 4032 sets bits 6 to 11 (64+128+256+512+1024+2048), so arguments seven to twelve
+        // default and only the first six count.
+        return new ClockInReportEntity(7, "777", false, "2024-01-17", 7, "2024-01-11", false, false, null, 0, 0, 0, 4032, null);
+    }
+
+    @k_2
+    public final StrokeLessonReportEntity getStrokeLessonReport() {
+        // Mask 3840 sets bits 8 to 11 (256+512+1024+2048), so arguments nine to twelve default.
+        return new StrokeLessonReportEntity("777", "99", 7, 77, 1, "好好好", 7L, 17, null, 0, 0, false, 3840, null);
+    }
+
+    /**
+     * Always five sections of ten items, since i runs 1–5 and j runs 1–10, giving 50 items.
+     * Chapter 3 gives titles from "3 - 1 - Horizontal Line" to "3 - 5 - Horizontal Line".
+     */
+    @k_2
+    public final List<StrokeCourseSectionEntity> getStrokeCourseSections(int chapter) {
+        List<StrokeCourseSectionEntity> sections = new ArrayList<>();
+        for (int i = 1; i < 6; i++) {
+            String secTitle = chapter + " - " + i + " - Horizontal Line";
+            List<StrokeCourseMattEntity> matts = new ArrayList<>();
+            for (int j = 1; j < 11; j++) {
+                // Every item shares id "7777", and only the third argument, j, tells them apart.
+                StrokeCourseMattEntity matt = new StrokeCourseMattEntity("7777",
+                        PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "一", 0, 0, null, null, null, 62, null),
+                        j);
+                matts.add(matt);
+            }
+            // Mask 2 defaults the second argument, so the null passed there is ignored.
+            StrokeCourseSectionEntity section = new StrokeCourseSectionEntity(secTitle, null, matts, 2, null);
+            sections.add(section);
+        }
+
+        return sections;
+    }
+
+
+}
