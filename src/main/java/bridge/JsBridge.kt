@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.JavascriptInterface
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import od.JsCallback2
-import od.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import org.json.JSONObject
 
 interface JsBridge {

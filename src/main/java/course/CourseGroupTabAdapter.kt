@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.ResUtils
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 import navigator.CommonNavigatorAdapter

@@ -3,7 +3,7 @@ package interceptor
 import android.annotation.SuppressLint
 import check.UrlChecker
 import com.blankj.utilcode.util.NetworkUtils
-import nm.d_2
+import androidx.media3.extractor.mp4.d_2
 import nm.e0_2
 import nm.w_2
 import java.util.concurrent.TimeUnit

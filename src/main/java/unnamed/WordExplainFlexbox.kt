@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
-import hanzi.createFormPairBlock
+import widget.hanzi.createFormPairBlock
 import app.widget.text.TextForm
 
 /**

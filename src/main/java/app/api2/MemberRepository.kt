@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.feat.exporter.UserCenterProvider
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import date.DateFormatter
+import datetime.DateFormatter
 import router.ServiceLocator
 
 object MemberRepository {

@@ -2,7 +2,7 @@ package app.api2
 
 import androidx.collection.arrayMapOf
 import app.api.RoadmapService
-import app.http.toRequestBody
+import app.data.toRequestBody
 import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.prefs.StudyVideoConfig
-import app.video.VideoUiState
+import playernode.VideoUiState
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity

@@ -3,7 +3,7 @@ package app.course2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.cyvarix.taoliapp.util.IPInfo
-import logger.Logger2
+import app.async.Logger2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient

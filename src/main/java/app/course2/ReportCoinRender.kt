@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.onMain
-import s3.d_2
+import androidx.media3.extractor.mp4.d_2
 
 /**
  * 渲染金币奖励（含连击、VIP 翻倍）的展示动画

@@ -16,8 +16,8 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClick
-import hanzi.createHanziBlock
-import jsbridge.JsBridge
+import widget.hanzi.createHanziBlock
+import bridge.JsBridge
 import jsbridge.JsCallback2
 import org.json.JSONObject
 import app.widget.text.TextForm

@@ -3,7 +3,7 @@ package app.jsbridge
 import android.view.View
 import androidx.collection.arrayMapOf
 import app.jxn.JsCallback2
-import app.jxn.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import app.robot.NativePlugin
 import app.route.AppRoutes
 import app.share.ShareProxy

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.github.pelsania.ui.activity.HostActivity
 import com.github.pelsania.ui.fragment.HostFragment
 
-import logging.Logger2
+import app.async.Logger2
 
 /**
  * Must be registered as the application's activity lifecycle callbacks. The counters and stack are

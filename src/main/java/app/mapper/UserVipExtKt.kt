@@ -2,7 +2,7 @@ package app.mapper
 
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
-import ext.isIntegerOne
+import app.config.isIntegerOne
 
 /**
  * Active members get positive codes (trial is 999), expired members get negative codes (trial is

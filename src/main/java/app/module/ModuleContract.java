@@ -1,6 +1,6 @@
 package app.module;
 
-import app.rank.RankCard;
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
 
 /**
  * invokeModuleFunction lets the caller choose its result type T.

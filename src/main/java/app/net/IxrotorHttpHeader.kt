@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.feat.exporter.ChannelProvider
 import com.cyvarix.taoliapp.feat.exporter.I18nProvider
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import java.util.TimeZone
 
 /**

@@ -6,7 +6,7 @@ import app.common.MmkvWrapper
 import app.config.SingleParamCallbacks
 import device.DeviceInfo
 import app.net.AppCoroutineScope
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.entity.PayOrderStateEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider

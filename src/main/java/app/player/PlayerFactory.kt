@@ -2,7 +2,7 @@ package app.player
 
 import android.content.Context
 import com.aliyun.player.AliPlayerFactory
-import com.cyvarix.taoliapp.feat.player.Player2
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 
 object PlayerFactory {
     fun createPlayer(context: Context): Player2 {

@@ -2,7 +2,7 @@ package app.prefs
 
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.q_2
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Member and region promotion flags are global, while the VIP types are stored per country.

@@ -1,6 +1,6 @@
 package app.stat
 
-import analytics.Player2
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 import android.content.Context
 import app.net.ServerEnv
 import app.prefs.IxrotorConfig

@@ -21,9 +21,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.TextDetection
 import com.cyvarix.taoliapp.feat.domain.entity.WordCoordinate
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
-import drawer.TranslationDrawer
-import logging.Logger2
-import photoview.DebugLog
+import app.drawing.TranslationDrawer
+import app.async.Logger2
+import app.debug.DebugLog
 import photoview.FloatEntryManager
 import translate.util.RectCheckHelper
 import java.util.Comparator

@@ -15,7 +15,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateValue
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
-import je.TranslationDrawer
+import app.drawing.TranslationDrawer
 import java.util.ArrayList
 import java.util.Random
 

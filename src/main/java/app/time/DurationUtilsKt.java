@@ -22,7 +22,7 @@ import wk.p_2;
 
 import zj.d2_2;
 
-import zl.d_2;
+import androidx.media3.extractor.mp4.d_2;
 
 /**
  * Wrappers that take a Duration and convert it with toLongMillis first. A zero or negative

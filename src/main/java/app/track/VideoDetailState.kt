@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.study.video.translate.getDefaultLanguage
 import com.cyvarix.taoliapp.study.video.translate.getSupportedLanguages
 import app.prefs.StudyVideoConfig
-import xc.VideoUiState
+import playernode.VideoUiState
 
 data class VideoDetailState(
     val isFirstPage: Boolean = true,

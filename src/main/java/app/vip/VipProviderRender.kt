@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.blankj.utilcode.util.m0_2
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import app.common2.I18nManager
 import i18n.LocaleRegistry

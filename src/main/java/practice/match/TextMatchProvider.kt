@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.addPracticeText
+import com.cyvarix.taoliapp.practice.widget.addPracticeText
 import practice.helper.formatSegment
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin

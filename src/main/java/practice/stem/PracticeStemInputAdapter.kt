@@ -3,7 +3,7 @@ package practice.stem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.widget.PinyinInputTextView
-import d4.Logger2
+import app.async.Logger2
 
 /**
  * 题干 输入框

@@ -13,8 +13,8 @@ import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeFeedbackUtil2
 import practice.helper.PracticeItemKind
 import practice.helper.PracticeRankItemExtra
-import practice.helper.addPracticeCard
-import practice.helper.addPracticeText
+import com.cyvarix.taoliapp.practice.widget.addPracticeCard
+import com.cyvarix.taoliapp.practice.widget.addPracticeText
 import practice.helper.formatSegment
 import practice.helper.margin
 import practice.helper.mergeText

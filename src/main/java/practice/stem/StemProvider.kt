@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
 import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeFeedbackUtil2
-import practice.helper.addPracticeText
+import com.cyvarix.taoliapp.practice.widget.addPracticeText
 import practice.helper.formatSegment
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin

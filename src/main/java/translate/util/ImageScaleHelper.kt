@@ -2,7 +2,7 @@ package translate.util
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import collections.firstOf
+import com.cyvarix.taoliapp.roadmap.main.firstOf
 import collections.lastOf
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils

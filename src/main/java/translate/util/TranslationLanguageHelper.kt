@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.settings.locale.LocaleEntity
 import localization.SupportedLocales
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import java.util.Locale
 
 object TranslationLanguageHelper {

@@ -2,7 +2,7 @@ package app.operate.ad
 
 import app.common.BuildTypeManager
 import app.di.AppContainer
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.route.AppRoutes.Operate.AdEventRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.picker.callback.PlaybackListener;
+import com.cyvarix.taoliapp.practice.PlaybackListener;
 
 /**
  * Plays media in a MediaPlayerView and forwards prepare, completion and error events to every

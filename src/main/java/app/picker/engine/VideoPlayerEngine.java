@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.picker.callback.PlaybackListener;
+import com.cyvarix.taoliapp.practice.PlaybackListener;
 
 /**
  * 自定义视频预览

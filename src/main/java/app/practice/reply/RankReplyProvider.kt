@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.expandVerticalPadding
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeRankItemExtra
-import practice.helper.addPracticeCard
+import com.cyvarix.taoliapp.practice.widget.addPracticeCard
 import practice.helper.rankKey
 
 class RankReplyProvider : BaseReplyProvider() {

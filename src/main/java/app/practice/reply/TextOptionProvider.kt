@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.addPracticeText
+import com.cyvarix.taoliapp.practice.widget.addPracticeText
 import practice.helper.formatSegment
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.Player2;
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2;
 import app.refresh.api.RefreshEvent;
 
 /**

@@ -1,7 +1,7 @@
 package app.refresh.listener;
 
 import app.refresh.api.DiscoverViewEffect;
-import app.refresh.api.Player2;
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2;
 
 /**
  * RefreshLayout 监听器

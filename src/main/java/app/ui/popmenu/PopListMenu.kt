@@ -14,7 +14,7 @@ import com.github.pelsania.common.DrawableUtils
 import screen.dpToPx
 import screen.screenHeight
 import screen.screenWidth
-import viewext.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 
 /**
  * A menu built from string items and/or text actions, shown near an anchor view as fixed-size

@@ -12,7 +12,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import be.getCompatColor
 import be.getDimension
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 关于文本的框架，用于对TextView元素的操作

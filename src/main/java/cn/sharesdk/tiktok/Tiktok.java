@@ -26,7 +26,7 @@ import com.mob.tools.utils.ResHelper;
 import tiktok.open.api.SdkConfig;
 import tiktok.open.api.TikTokSdk;
 
-import tiktokshare.RankCard;
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
 
 import java.io.File;
 import java.util.ArrayList;

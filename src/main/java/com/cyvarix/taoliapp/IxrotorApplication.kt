@@ -55,13 +55,13 @@ import app.jsbridge.SharePlugin
 import app.jsbridge.StatPlugin
 import app.jsbridge.TrackingPlugin
 import log.LogSetup
-import log.Logger2
+import app.async.Logger2
 import dorvotia.DorvoTiaManager
 import app.course2.AbiUtils
 import monitor.AppMonitor
 import app.course2.AudioLifecycleTracker
 import monitor.StartupTimer
-import mvi.AppLogger
+import app.mvi.AppLogger
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
 import app.net.RetrofitBox
@@ -74,7 +74,7 @@ import app.push.PushManager
 import refresh.RefreshLayoutConfig
 import remote.RemoteSetup
 import remote.setup
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.RouterInitializer
 import routing.RouterUtils
 import sdk.DebugFlags

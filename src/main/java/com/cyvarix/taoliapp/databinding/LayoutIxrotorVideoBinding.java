@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.fx.widget.ExpendTouchAreaImageView;
+import com.cyvarix.taoliapp.fx.widget.image.ExpendTouchAreaImageView;
 
 /**
  * Holds the views of layout_ixrotor_video; every field is resolved once in bind and never

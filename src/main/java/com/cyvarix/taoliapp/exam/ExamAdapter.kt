@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import text.setDrawableStartRes
+import app.widget.text.setDrawableStartRes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ExamItemBinding
 import com.cyvarix.taoliapp.feat.domain.entity.ExamEntity

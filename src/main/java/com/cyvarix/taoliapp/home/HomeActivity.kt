@@ -47,7 +47,7 @@ import app.stat.StatManager
 import app.course2.AbiUtils
 import app.runtime.LaunchTimes
 import app.mapper.toVipInfo
-import app.result.ActivityResultDispatcher
+import app.update.ActivityResultDispatcher
 import deeplink.DeepLinkHelper
 import metalink.MetaLinkData
 import counter.Counter

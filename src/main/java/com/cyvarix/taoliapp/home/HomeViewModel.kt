@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQueryParameter
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -22,11 +22,11 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.zenbeza.ZenbeZaPrefs
 import app.zenbeza.OralCourseTracker
 import app.stat.StatManager
-import api.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.common.BuildTypeManager
 import kotlinx.coroutines.launch
-import mapper.getMemberVipState
-import mapper.isMemberNotActive
+import app.mapper.getMemberVipState
+import app.mapper.isMemberNotActive
 import org.greenrobot.eventbus.EventBus
 import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig

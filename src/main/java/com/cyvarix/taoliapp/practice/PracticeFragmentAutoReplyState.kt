@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.practice
 
-import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeEvent
+import com.cyvarix.taoliapp.practice.PracticeBridgeEvent
 import kotlinx.coroutines.delay
 
 internal suspend fun PracticeFragment.launchAutoReplyState() {

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.practice
 
 import androidx.collection.ArrayMap
-import parser.decodeStringList
+import app.course2.decodeStringList
 import app.practice.reply.PracticeReplyItem
 import com.blankj.utilcode.util.i2_2
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeEntity

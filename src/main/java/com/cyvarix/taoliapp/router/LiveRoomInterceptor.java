@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 import kl.l0_2;
 import kl.z_2;
 
-import logging.LogTags;
+import bridge.LogTags;
 
 import tn.l_2;
 

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
 import app.prefs.UserCenter;
 
-import logging.LogTags;
+import bridge.LogTags;
 
 import tn.l_2;
 

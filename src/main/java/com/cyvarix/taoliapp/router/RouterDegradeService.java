@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
-import logging.LogTags;
+import bridge.LogTags;
 
 import tn.l_2;
 

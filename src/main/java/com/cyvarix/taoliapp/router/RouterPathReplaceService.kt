@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PathReplaceService
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import app.common.ChannelManager
-import logging.LogTags
+import bridge.LogTags
 import app.route.RouterMapper
 
 @Route(path = "/app/service/path-replace")

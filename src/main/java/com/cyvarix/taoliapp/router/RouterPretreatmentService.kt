@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.HomeReportParams
 import com.cyvarix.taoliapp.home.HomeTabParams
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
-import logging.LogTags
+import bridge.LogTags
 import on.c_2
 
 @Route(path = "/app/service/pretreatment")

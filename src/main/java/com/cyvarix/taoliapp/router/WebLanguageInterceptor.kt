@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
 import com.cyvarix.taoliapp.fx.common.util.isBase64
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import logging.LogTags
+import bridge.LogTags
 
 @Interceptor(priority = 2)
 class WebLanguageInterceptor : IInterceptor {

@@ -23,9 +23,9 @@ import app.net.RetrofitBox
 import app.prefs.UserCenter
 import rl.h1_2
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import route.navigate
-import urls.localizedPath
+import app.common2.localizedPath
 
 @Route(path = "/app/settings")
 class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, SettingsEffect, SettingsIntent, SettingsViewModel>() {

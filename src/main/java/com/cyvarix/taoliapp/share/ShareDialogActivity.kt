@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dorvotia.ErrorMapper
-import route.injectActivity
+import app.route.injectActivity
 import app.device.SerializationExporter
 import app.share.ShareProxy
 import app.share2.SeckillShareReporter

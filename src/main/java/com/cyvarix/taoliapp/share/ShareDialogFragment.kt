@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.databinding.ShareDialogBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
-import sharing.createPlatformAdapter
+import app.share2.createPlatformAdapter
 
 @Route(path = "/app/share/dialog")
 class ShareDialogFragment(

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.a_2
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
-import mg.ApkInstaller
+import app.update.ApkInstaller
 import mg.DownloadListener
 import java.io.File
 import java.lang.ref.WeakReference

@@ -27,7 +27,7 @@ import com.cyvarix.taoliapp.home.HomeUpgradeState
 import gc.ApiProvider
 
 import mc.CoroutineDispatchers
-import mc.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 import mg.ActivityResultListener
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.exporter.AppUpgradeProvider;
 
-import mg.RankCard;
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
 
 import tn.Nullable2;
 

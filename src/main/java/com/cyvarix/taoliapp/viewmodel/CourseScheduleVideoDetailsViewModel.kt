@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import log.pretty.Logger
 import repository.SkillsCourseHomeRepository
 import stateful.StatefulStates
 import storage.KeyValueStore

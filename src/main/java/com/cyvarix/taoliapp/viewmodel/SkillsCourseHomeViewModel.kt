@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.SkillsCourseHomeBean
+import com.teldara.subject.bean.SkillsCourseHomeBean
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.u0_2
 import com.cyvarix.taoliapp.R

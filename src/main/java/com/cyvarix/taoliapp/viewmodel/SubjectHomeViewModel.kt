@@ -14,11 +14,11 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
-import home.HomeState
+import com.cyvarix.taoliapp.home.HomeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.pretty.Logger
 import repository.CourseRepository
 import stateful.StatefulStates
 import user.UserManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.WidgetDialogLessonAppraiseBinding
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import rating.RatingText
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.cyvarix.taoliapp.databinding.WidgetDialogLessonFeedbackBinding
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -22,10 +22,10 @@ import app.thread.AppUtils
 
 import com.github.pelsania.common.DrawableUtils
 
-import log.Logger2
+import app.async.Logger2
 
 import ui.view.ext.DensityUtils
-import ext.setHeight
+import ui.view.ext.setHeight
 
 import kotlin.math.ceil
 import kotlin.math.max

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import app.async.Logger2;
 
 public class GsonUtils {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.SimpleArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import annotations.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import kotlin.reflect.KClass
 
 abstract class SAdapter<T : Any> : SDataAdapter<T> {

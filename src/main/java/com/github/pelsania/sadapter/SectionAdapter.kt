@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Pair
 import section.CoursePagerEffect
-import section.Player2
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 
 /**
  * section adapter 分组适配器，布局由子类上的 CoursePagerEffect 注解指定，必须是abs类

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.Pair
-import section.Player2
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 
 /**
  * section binding adapter 分组适配器

@@ -19,7 +19,7 @@ import container.AppContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.async.Logger2
 import ui.model.StateFactory
 
 class StartHomeViewModel : BaseViewModel() {

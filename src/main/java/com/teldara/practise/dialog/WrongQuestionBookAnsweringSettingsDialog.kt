@@ -1,6 +1,6 @@
 package com.teldara.practise.dialog
 
-import adapter.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClick

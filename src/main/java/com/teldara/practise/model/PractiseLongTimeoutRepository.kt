@@ -1,6 +1,6 @@
 package com.teldara.practise.model
 
-import base.BaseRepository
+import repository.BaseRepository
 import androidx.collection.arrayMapOf
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.teldara.practise.api.PracticeServer

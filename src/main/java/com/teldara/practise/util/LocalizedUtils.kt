@@ -1,8 +1,8 @@
 package com.teldara.practise.util
 
 import app.common.BuildTypeManager
-import locale.RankCard
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import app.locale.LocaleUtils
 import java.util.Locale
 
 object LocalizedUtils {

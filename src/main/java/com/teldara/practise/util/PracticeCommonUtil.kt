@@ -50,7 +50,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
 
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ import com.teldara.practise.enums.PracticeCategoryType
 import com.teldara.practise.enums.PractiseBusinessType
 import app.mapper.isPaidMember
 import app.prefs.UserCenter
-import rc.Logger2
+import app.async.Logger2
 import kotlin.LazyThreadSafetyMode
 
 //练习配置用 枚举来做

@@ -4,7 +4,7 @@ import com.teldara.common.business.enums.FeedbackNewsType
 import com.teldara.practise.R
 import com.teldara.practise.bean.FeedbackErrorTypeBean
 import com.teldara.practise.enums.PractiseBusinessType
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * @description 试题反馈意见相关辅助工具方法

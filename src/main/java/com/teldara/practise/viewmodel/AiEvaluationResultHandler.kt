@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.f2_2
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiEvaluationResultBean
 import com.teldara.practise.bean.EvaluationResult
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 import kotlinx.coroutines.delay
 
 private suspend fun BasePracticeViewModel.handleAiEvaluationResult(aiEvaluationResultBean: AiEvaluationResultBean) {

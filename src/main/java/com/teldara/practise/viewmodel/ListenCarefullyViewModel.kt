@@ -11,7 +11,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
 

@@ -10,7 +10,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.R
 import com.teldara.practise.bean.ExamScanEntity
 import com.teldara.practise.ui.activity.MockExamAudioListItem
-import logging.Logger2
+import app.async.Logger2
 
 @SuppressLint("UnsafeOptInUsageError")
 class MockScanAudioListViewModel : BaseViewModel() {

@@ -16,7 +16,7 @@ import app.net.RetrofitBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
-import rc.Logger2
+import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
 

@@ -12,7 +12,7 @@ import com.teldara.practise.ui.activity.MockExamListSectionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rc.Logger2
+import app.async.Logger2
 
 class MockScanQuestionListViewModel : BaseViewModel() {
     companion object {

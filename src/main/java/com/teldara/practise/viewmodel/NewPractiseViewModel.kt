@@ -15,7 +15,7 @@ import ui.model.StateFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rc.Logger2
+import app.async.Logger2
 
 /**
  *    desc   : 刷题系统

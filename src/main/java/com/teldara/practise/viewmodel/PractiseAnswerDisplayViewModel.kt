@@ -9,7 +9,7 @@ import com.teldara.practise.bean.PractiseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger2
+import app.async.Logger2
 
 /**
  * 答案展示页面的viewModel

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebounceClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.subject.bean.SkillsCourseHskLevelBean
-import com.teldara.subject.databinding.DialogSkillsCourseHskLevelSettingsBinding
+import com.cyvarix.taoliapp.databinding.DialogSkillsCourseHskLevelSettingsBinding
 import com.teldara.subject.ui.adapter.SkillsCourseHskLevelSettingsAdapter
 
 /**

@@ -13,7 +13,7 @@ import com.teldara.subject.bean.SkillsCourseDetailsBean
 import com.teldara.subject.model.SkillsCourseRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.async.Logger2
 import ui.model.StateFactory
 
 /**

@@ -9,7 +9,7 @@ import com.teldara.subject.bean.SkillsCourseHomeBean
 import com.teldara.subject.bean.SkillsCourseHomeListBean
 import com.teldara.subject.enums.SkillsCourseHomeType
 import com.teldara.subject.model.SkillsCourseRepository
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.StateFactory
 
 /**

@@ -18,7 +18,7 @@ import com.teldara.subject.model.CourseHomeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger2
+import app.async.Logger2
 import on.c_2
 import ui.model.StateFactory
 

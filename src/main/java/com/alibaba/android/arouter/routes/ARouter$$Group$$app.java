@@ -183,7 +183,7 @@ import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity;
 import com.cyvarix.taoliapp.user.vip.intro.member.MemberVipIntroFragment;
 import com.cyvarix.taoliapp.user.vip.intro.region.RegionVipIntroFragment;
 import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroFragment;
-import com.cyvarix.taoliapp.user.vip.intro.v1.standard.StandardVipIntroFragment;
+import com.cyvarix.taoliapp.user.vip.intro.StandardVipIntroFragment;
 import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziActivity;
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziFragment;
 import com.cyvarix.taoliapp.wordbook.hanzi.write.WriteHanziFragment;

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import extensions.findPageView
+import app.course2.findPageView
 import app.route.AppRoutes
 import route.navigateTo
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.feat.domain.entity.CourseMetaEntity
-import mapper.StationChannelEffect
+import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelEffect
 
 /**
  * States the course main page can be in; each subclass carries only the data that state needs.

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import gc.AppContainer
 import app.prefs.UserCenter
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import mvi.StatefulFactory
 
 class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>() {

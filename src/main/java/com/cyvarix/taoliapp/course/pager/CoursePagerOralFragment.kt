@@ -62,7 +62,7 @@ import router.Routes.App.Main.OralRoutes
 import router.Routes.Course.Oral.AiIndexRoutes
 import router.Routes.Course.Oral.Lesson.OralLessonIntroRoutes
 import router.Routes.CourseRoutes
-import router.injectFragment
+import app.route.injectFragment
 import router.navigate
 import thirdpart.ThirdPartLauncher
 import thirdpart.bindEntry

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
-import route.injectFragment
+import app.route.injectFragment
 import route.navigate
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry

@@ -86,7 +86,7 @@ import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapCertificateDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapVipUnlockAllCourseDialog
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
-import dialog.isDialogShowing
+import com.cyvarix.taoliapp.fx.widget.binding.isDialogShowing
 import env.AppEnv
 import image.ImageLoader
 import listener.DebouncedItemChildClickListener
@@ -97,7 +97,7 @@ import app.route.AppRoutes
 import router.injectAutowired
 import router.navigateTo
 import s3.b
-import s3.d_2
+import androidx.media3.extractor.mp4.d_2
 import serializer.JsonSerializers
 import stat.PipelineStat
 import store.AppConfig

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
 import di.AppContainer
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.course2.RoadmapGate
 import thirdpart.FloatEntryManager
 import util.nextValue

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ActivityHskBasisCourseBinding
 import com.ixrotor.library.mvvm.base.activity.TitleBarBaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.RouterExt
 
 /**

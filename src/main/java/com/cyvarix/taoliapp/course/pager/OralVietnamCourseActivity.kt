@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.base.activity.TitleBarBaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import router.injectRouter
 import router.route
-import router.toFragment
+import app.route.toFragment
 import vk.FieldAnnotation
 
 @Route(path = "/app/vnaicourse")

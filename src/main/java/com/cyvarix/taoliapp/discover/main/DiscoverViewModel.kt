@@ -14,9 +14,9 @@ import app.common.BuildTypeManager
 import data.Repositories
 import app.config.FetchResult
 import kotlinx.coroutines.delay
-import mapper.toLocalEntity
+import livecard.toLocalEntity
 import request.awaitApi
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, DiscoverEvent, Any?>() {
     val tag = "DiscoverViewModel"

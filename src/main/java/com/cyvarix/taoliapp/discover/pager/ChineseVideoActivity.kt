@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import route.buildPostcardFromPath
-import route.injectActivity
-import route.toFragment
+import app.route.buildPostcardFromPath
+import app.route.injectActivity
+import app.route.toFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.databinding.ActivityChineseVideoBinding
 import com.ixrotor.library.mvvm.base.activity.TitleBarBaseActivity
 import com.ixrotor.library.mvvm.base.adapter.BaseFragmentStateAdapter
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 @Route(path = "/app/chinesevideo")
 class ChineseVideoActivity :

@@ -17,7 +17,7 @@ import di.AppContainer
 import app.discover.DiscoverAnalyticsTracker
 import app.discover.DiscoverVideoTabState
 import net.fetch
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import stateful.StatefulStates
 
 /**

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.EvaluateHistoryEntity
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import i9.f_2
 import ui.model.ListState
-import router.Router
+import com.cyvarix.taoliapp.feat.router.Router
 
 /**
  * 测评历史列表页

@@ -26,10 +26,10 @@ import image.ImageLoader
 import mapper.toGradeLevel
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import route.navigateTo
-import text.clearDrawables
-import text.setDrawableEnd
+import app.widget.text.clearDrawables
+import app.widget.text.setDrawableEnd
 
 @Route(path = "/app/evaluation", extras = 1)
 class EvaluateIntroActivity : MviActivity2<

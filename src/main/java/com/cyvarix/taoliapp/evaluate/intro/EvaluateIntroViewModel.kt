@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import app.remind.AppContainer
 

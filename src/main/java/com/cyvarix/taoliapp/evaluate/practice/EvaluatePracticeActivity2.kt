@@ -34,12 +34,12 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 import ui.model.MessageEvent
 
 import app.audio.PlaybackSpeedHelper
-import dialog.createEvaluateExitDialog
+import app.course2.createEvaluateExitDialog
 import app.route.RouterExt
 
 /**

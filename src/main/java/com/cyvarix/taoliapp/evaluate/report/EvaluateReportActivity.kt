@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
 import on.EventBus
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import route.navigateToPath
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry

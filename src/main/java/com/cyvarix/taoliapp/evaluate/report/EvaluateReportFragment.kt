@@ -24,7 +24,7 @@ import com.teldara.practise.databinding.ItemHskgradeEvaluateScoreBinding
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import on.c
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
 import thirdpart.setEntryVisible

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import stat.SensorsProfile
 import thirdpart.ThirdPartFloatEntryRender
 

@@ -36,7 +36,7 @@ import dorvotia.PlatformCallbacks
 import prefs.AppLinks
 import app.prefs.UserCenter
 import app.course2.QrCodeGenerator
-import router.injectActivity
+import app.route.injectActivity
 import app.share.ShareProxy
 import sharing.shareImageFile
 import app.common.AppStorage

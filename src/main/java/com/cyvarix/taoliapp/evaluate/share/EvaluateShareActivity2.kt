@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ActivityEvaluateShareBinding
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import router.injectActivity
+import app.route.injectActivity
 
 /**
  * This is the same route path as EvaluateShareActivity, so the route resolves to only one of the

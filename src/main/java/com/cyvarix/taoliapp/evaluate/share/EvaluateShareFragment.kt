@@ -36,7 +36,7 @@ import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.common2.I18nManager
 import app.course2.QrCodeGenerator
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareBinding>() {
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.booleanToIntFlag
-import course.encodeStringList
+import app.config.booleanToIntFlag
+import app.course2.encodeStringList
 import app.exam.ContentDefaults
 import app.route.AppRoutes
 import app.route.RouterExt

@@ -10,7 +10,7 @@ import app.exam.ContentDefaults
 import app.exam.ExamSimulation
 import app.exam.PracticeTracker
 import app.json.JsonProvider
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.ExamConfig
 import app.share.ShareProxy
 import app.state.toggle

@@ -22,7 +22,7 @@ import reward.ReplyGradeMapper
 import app.course2.ReportCoinRender
 import route.PageRoutes.Exam.ExamHistoryRoute
 import route.PageRoutes.Exam.ExamIntroRoute
-import route.injectActivity
+import app.route.injectActivity
 import image.ImageLoader
 import image.loadActivityImage
 import on.c_2

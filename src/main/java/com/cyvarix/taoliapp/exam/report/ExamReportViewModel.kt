@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.exam.ContentDefaults
 import app.exam.ExamSimulation
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 /**
  * 考试报告页面 ViewModel。

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.getBooleanTagOr
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
-import com.cyvarix.taoliapp.fx.common.util.setInvisible
+import com.ixrotor.library.mvvm.ktx.setInvisible
 
 import app.player.CaptionTypeChangeListener
 import app.player.CollectListener

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.fx.common.util.getBooleanTagByKey
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import app.robot.NativePlugin
-import request.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import app.route.RouterExt
 
 @Route(path = "/web/index")

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.mvi.internal.activity.N6TitleBarActivity
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
 import kotlin.jvm.JvmField
-import js.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 
 @Route(path = "/web/view")
 open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), PluginHost {

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
 import com.cyvarix.taoliapp.fx.common.util.logi
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
-import jsrequest.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

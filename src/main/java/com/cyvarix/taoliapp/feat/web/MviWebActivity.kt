@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.mvi.CommonEffect
 import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 
-import shared.AppLogger
+import app.mvi.AppLogger
 import shared.CommonViewState
 
 abstract class MviWebActivity<STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFFECT, EVENT>>

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment
-import rd.AppLogger
+import app.mvi.AppLogger
 import rd.CommonViewState
 
 internal abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFECT : Any, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
-import core.AppLogger
+import app.mvi.AppLogger
 import core.CommonViewState
 import core.EventProcessor
 import kotlinx.coroutines.Dispatchers

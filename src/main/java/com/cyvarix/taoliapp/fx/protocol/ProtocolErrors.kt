@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.fx.protocol
 
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Client-side codes are negative strings so they never collide with server codes such as "200" in

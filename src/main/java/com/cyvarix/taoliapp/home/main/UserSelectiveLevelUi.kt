@@ -8,8 +8,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.MainLayoutUserSelectiveLevelBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import widget.clearDrawables
-import widget.setDrawableStartDrawable
+import app.widget.text.clearDrawables
+import app.widget.text.setDrawableStartDrawable
 
 fun MainLayoutUserSelectiveLevelBinding.bindUserSelectiveLevel(selectedLevel: Int) {
     // Levels are not in visual order: the last item carries level 1, with no icon.

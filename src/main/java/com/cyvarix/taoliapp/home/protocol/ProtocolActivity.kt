@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviActivity
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.greenrobot.eventbus.EventBus
 import app.prefs.UserCenter
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Consent screen shown before the rest of the app; agreeing continues into the app, disagreeing

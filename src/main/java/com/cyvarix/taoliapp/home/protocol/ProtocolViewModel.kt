@@ -5,9 +5,9 @@ import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import common.localizedPath
+import app.common2.localizedPath
 import di.AppContainer
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import org.greenrobot.eventbus.EventBus
 import app.prefs.IxrotorConfig
 

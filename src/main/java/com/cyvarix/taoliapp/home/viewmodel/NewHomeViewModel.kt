@@ -20,7 +20,7 @@ import user.UserState
 import stateful.StatefulState
 import repository.HomeRepository
 import language.LanguageManager
-import logging.Logger
+import log.pretty.Logger
 
 class NewHomeViewModel : BaseViewModel() {
     val homeBeanLiveData = MutableLiveData<HomeBean4140>()

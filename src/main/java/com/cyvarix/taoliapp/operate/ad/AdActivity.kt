@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.common.util.setRoundCorners
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import route.injectActivity
+import app.route.injectActivity
 
 @Route(path = "/app/operate/ad")
 class AdActivity : WrapperActivity2<OperateAdActivityBinding>(), IxrotorWebStackListener {

@@ -33,9 +33,9 @@ import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import barcode.BarcodeListener
 import barcode.BarcodeScanResult
 import app.route.AppRoutes
-import route.buildPostcardFromPath
+import app.route.buildPostcardFromPath
 import permission.RecordPermissionHelper
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

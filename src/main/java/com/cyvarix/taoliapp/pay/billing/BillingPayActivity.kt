@@ -9,7 +9,7 @@ import app.route.RouterExt
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.databinding.EmptyActivityBinding
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviActivity
 import kotlin.jvm.JvmField
 

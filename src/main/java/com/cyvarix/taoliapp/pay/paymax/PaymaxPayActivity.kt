@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.feat.web.MviWebActivity2
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.observeMapped
 
 @Route(path = "/app/pay/paymax")

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.device.I18nExporter
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 
 import bk.b6
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.audio.PlaybackSpeedHelper
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.MessageEvent
 
 @Route(path = "/app/practice/qrcode")

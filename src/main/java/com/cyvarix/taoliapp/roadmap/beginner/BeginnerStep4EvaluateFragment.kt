@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import animator.AnimationHelper
-import background.createScoreBackground
+import widget.hanzi.createScoreBackground
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BeginnerStep4EvaluateFragmentBinding

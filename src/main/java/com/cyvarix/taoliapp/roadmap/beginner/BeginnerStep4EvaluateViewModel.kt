@@ -24,7 +24,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import permission.RecordPermissionHelper
 
 class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAction, EvaluateHanziEvent>() {

@@ -39,7 +39,7 @@ import kotlin.collections.getOrNull
 import on.c_2
 import app.prefs.RoadmapConfig
 import app.route.AppRoutes
-import router.injectActivity
+import app.route.injectActivity
 import app.device.SerializationExporter
 
 @Route(path = "/app/roadmap/level")

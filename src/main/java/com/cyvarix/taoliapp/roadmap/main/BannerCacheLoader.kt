@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
-import cache.deserializeGzip
+import app.course2.deserializeGzip
 import app.prefs.RoadmapConfig
 import app.common2.Formatter
 

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapEntity
 import app.common2.Formatter
 import app.prefs.RoadmapConfig
-import serialization.deserializeGzip
+import app.course2.deserializeGzip
 
 class LoadRoadmapsCache {
 

@@ -1,13 +1,13 @@
 package com.cyvarix.taoliapp.roadmap.main
 
-import course.encodeAny
-import course.encodePinyinLessonReport
+import app.course2.encodeAny
+import app.course2.encodePinyinLessonReport
 import app.mapper.IxrotorGradeCache
-import mock.StrokeMockData
+import stroke.StrokeMockData
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
-import prefs.applyVipTag
-import prefs.updateUserField
+import app.prefs.applyVipTag
+import app.prefs.updateUserField
 import app.route.AppRoutes
 import route.navigateToPath
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinLessonReportEntity

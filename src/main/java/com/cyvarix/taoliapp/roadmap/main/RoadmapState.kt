@@ -2,9 +2,9 @@ package com.cyvarix.taoliapp.roadmap.main
 
 import app.mapper.GradeUtils
 import mapper.UserGradeMapper
-import mapper.getMemberVipDays
-import mapper.getMemberVipState
-import mapper.isMemberActive
+import app.mapper.getMemberVipDays
+import app.mapper.getMemberVipState
+import app.mapper.isMemberActive
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity

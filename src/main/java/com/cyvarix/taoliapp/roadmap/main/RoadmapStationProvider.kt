@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.applyEnabledState
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import image.ImageLoader
-import mapper.isMemberActive
+import app.mapper.isMemberActive
 import app.prefs.UserCenter
 
 /**

@@ -8,9 +8,9 @@ import account.isUserChanged
 import account.memberStatus
 import account.memberType
 import account.userGradeCode
-import account.userGradeId
+import com.cyvarix.taoliapp.roadmap.main.userGradeId
 import account.userGradeLabel
-import account.userGradeName
+import com.cyvarix.taoliapp.roadmap.main.userGradeName
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.h_2
@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popup.FeedbackPopup
 import remote.ApiProvider
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import request.launchSafely
-import router.Router
+import com.cyvarix.taoliapp.feat.router.Router
 import store.DailyPrefs
 import store.RoadmapPrefs
 import store.ServerConfig

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common2.I18nManager
 import app.device.I18nExporter
 import app.locale.CoursePagerEffect
-import app.locale.Player2
-import app.log.Logger2
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import app.async.Logger2
 import app.net.AppCoroutineScope
-import app.res.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.injectActivity
 import app.prefs.StudyVideoConfig

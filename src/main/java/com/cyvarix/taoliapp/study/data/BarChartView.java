@@ -23,7 +23,7 @@ import com.cyvarix.taoliapp.fx.common.util.StringExtKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResourceStrings;
+import app.strings.ResourceStrings;
 
 /**
  * Bar chart of study minutes on a fixed 0–60 Y scale, with a tap-to-select popup that hides itself

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.study.data
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import di.AppContainer
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class StudyDataViewModel : MviViewModel<StudyDataState, ViewEffect, ViewIntent>() {
 

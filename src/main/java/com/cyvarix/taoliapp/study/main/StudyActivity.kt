@@ -12,10 +12,10 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import route.buildPostcardFromPath
-import route.injectActivity
+import app.route.buildPostcardFromPath
+import app.route.injectActivity
 import route.navigate
-import route.toFragment
+import app.route.toFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.subject.adapter.NewCourseChildAdapter
 import com.cyvarix.taoliapp.viewmodel.SubjectHomeViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import config.AppConfig
-import i18n.LocaleConfig
+import app.locale.LocaleConfig
 import java.util.Locale
 import language.LanguageHelper
 import router.RouterNavigator

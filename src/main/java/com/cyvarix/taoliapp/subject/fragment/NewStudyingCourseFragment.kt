@@ -19,7 +19,7 @@ import config.WebConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
+import com.cyvarix.taoliapp.feat.router.Router
 import stateful.StatefulStates
 import tracking.Tracker
 

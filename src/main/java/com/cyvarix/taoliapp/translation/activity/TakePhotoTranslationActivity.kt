@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.databinding.ActivityTakePhotoTranslationBinding
 import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import logging.log
+import com.cyvarix.taoliapp.fx.common.util.log
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.RouterExt

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.translation.fragment.ViewVocabularyDetailsFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
-import translate.util.WordCache
+import com.cyvarix.taoliapp.wordbook.hanzi.WordCache
 
 class ViewVocabularyDetailsActivity : BaseActivity<BaseViewModel, ActivityViewVocabularyDetailsBinding>() {
     companion object {

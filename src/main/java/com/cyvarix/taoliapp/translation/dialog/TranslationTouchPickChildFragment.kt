@@ -13,11 +13,11 @@ import com.cyvarix.taoliapp.translation.model.VocabularyTitle
 import com.cyvarix.taoliapp.translation.viewmodel.TranslationTouchPickChildViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import event.WordFavoriteEvent
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import kotlin.LazyThreadSafetyMode
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import audio.AudioPlayerHolder
+import app.player2.AudioPlayerHolder
 import vocabulary.VocabularyPartSpeech
 import vocabulary.VocabularyPinYin
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import audio.AudioPlayerHolder
+import app.player2.AudioPlayerHolder
 import com.cyvarix.taoliapp.databinding.DialogTranslationTouchPickBinding
 import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import com.cyvarix.taoliapp.translation.adapter.TranslationTouchPickDialogAdapter
 import event.WordFavoriteEvent
 import app.navigator.ClipTitleAdapter
-import logger.Logger2
+import app.async.Logger2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -12,8 +12,8 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import logger.Logger2
-import resource.ResourceStrings
+import app.async.Logger2
+import app.strings.ResourceStrings
 
 class SimpleVideoPlayFragment :
     BaseFragment<BaseViewModel, FragmentSimpleVideoPlayBinding>() {

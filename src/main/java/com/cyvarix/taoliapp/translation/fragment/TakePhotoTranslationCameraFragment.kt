@@ -32,8 +32,8 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 import app.navigator.PlainTitleAdapter
-import logger.Logger2
-import resource.ResourceStrings
+import app.async.Logger2
+import app.strings.ResourceStrings
 import java.io.File
 import java.util.concurrent.ExecutionException
 

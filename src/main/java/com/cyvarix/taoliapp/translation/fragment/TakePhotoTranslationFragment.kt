@@ -19,12 +19,12 @@ import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.model.TakePhotoMode
 import com.cyvarix.taoliapp.translation.viewmodel.TakePhotoTranslationViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 import java.io.File
 import translate.util.TranslationLanguageHelper
 import listener.TakePhotoTranslationPageListener
-import logging.Logger2
-import views.hide
+import app.async.Logger2
+import ui.view.ext.hide
 
 /**
  * Hosts the camera page and stacks the image and touch-pick result fragments over it in one

@@ -34,9 +34,9 @@ import translate.util.ImageTranslateCache
 import app.textlayout.TranslationDrawDelegate
 import gg.TouchPickCallback
 import java.io.File
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.StatefulAction
-import rc.Logger2
+import app.async.Logger2
 import s0.k_2
 
 class TakePhotoTranslationImageFragment :

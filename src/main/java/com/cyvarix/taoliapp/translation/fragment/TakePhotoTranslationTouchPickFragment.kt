@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 
-import b1.ObjectKey
+import app.signature.ObjectKey
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -35,7 +35,7 @@ import app.textlayout.TouchPickDrawDelegate
 
 import translate.util.ImageScaleHelper
 
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 import popup.DialogUtils
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
-import audio.AudioPlayerHolder
+import app.player2.AudioPlayerHolder
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
@@ -38,9 +38,9 @@ import app.prefs.UserCenter
 import kotlin.LazyThreadSafetyMode
 import app.device.I18nExporter
 import org.greenrobot.eventbus.EventBus
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
-import router.buildPostcardFromPath
+import app.route.buildPostcardFromPath
 import router.navigate
 import ui.model.StatefulAction
 import translate.util.WordDataBeanHelper

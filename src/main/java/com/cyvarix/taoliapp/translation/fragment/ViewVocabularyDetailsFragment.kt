@@ -10,7 +10,7 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.navigator.LargeGradientLineAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import audio.AudioPlayerHolder
+import app.player2.AudioPlayerHolder
 
 /**
  * 词汇详情Fragment

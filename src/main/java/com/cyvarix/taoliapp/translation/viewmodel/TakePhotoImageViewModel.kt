@@ -26,8 +26,8 @@ import storage.ImageFileProvider
 import ui.model.StateFactory
 import ui.model.StatefulAction
 import app.config.SingleParamCallbacks
-import util.Logger2
-import util.toRequestBody
+import app.async.Logger2
+import app.data.toRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

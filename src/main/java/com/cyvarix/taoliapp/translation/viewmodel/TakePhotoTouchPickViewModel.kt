@@ -18,7 +18,7 @@ import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.teldara.basedatabase.entry.IxroTorTimeEntry
 import api.TranslationRepository
 import translate.util.TranslationLanguageHelper
-import logging.Logger2
+import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
 import storage.ImageFileHelper

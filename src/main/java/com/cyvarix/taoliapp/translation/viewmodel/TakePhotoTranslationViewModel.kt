@@ -12,7 +12,7 @@ import com.teldara.basedatabase.entry.IxroTorBaseEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger2
+import app.async.Logger2
 import request.RequestSinglePairCallbacks
 import ui.model.StateFactory
 import ui.model.StatefulAction

@@ -10,7 +10,7 @@ import co.h_2
 import com.blankj.utilcode.util.ImageUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import app.data.Logger2
+import app.async.Logger2
 import storage.FileUtils
 import java.io.File
 import java.util.Locale

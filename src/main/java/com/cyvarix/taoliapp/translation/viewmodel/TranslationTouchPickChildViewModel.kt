@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.galmelor.GalmeLorEvent
-import app.data.Logger2
+import app.async.Logger2
 import on.c_2
 import ui.model.StateFactory
 import ui.model.StatefulAction

@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.translation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.course2.decodeBase64ToFile
-import app.net.fetchApi
-import cg.GalmeLorEvent
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.galmelor.GalmeLorEvent
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.g0_2
 import com.cyvarix.taoliapp.IxrotorApplication
@@ -16,14 +16,14 @@ import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import gc.AppContainer
 import java.io.File
-import jg.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import ui.model.StateFactory
 import ui.model.StatefulAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import on.c_2
 import rc.ExplainProcessor
-import rc.Logger2
+import app.async.Logger2
 import ah.WordAudioStore
 
 /**

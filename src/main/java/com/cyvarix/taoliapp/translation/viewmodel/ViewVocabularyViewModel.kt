@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.VocabularyBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import jd.ResourceStrings
-import jg.RankCard
+import app.strings.ResourceStrings
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import ui.model.StateFactory
 import ui.model.StatefulAction
-import rc.Logger2
+import app.async.Logger2
 
 class ViewVocabularyViewModel : BaseViewModel() {
 

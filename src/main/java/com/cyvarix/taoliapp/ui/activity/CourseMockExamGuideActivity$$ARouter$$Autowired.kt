@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.Router
+import com.cyvarix.taoliapp.feat.router.Router
 
 class `CourseMockExamGuideActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null

@@ -34,9 +34,9 @@ import com.cyvarix.taoliapp.ui.adapter.CourseScheduleVideoAdapter2
 import com.cyvarix.taoliapp.viewmodel.CourseScheduleVideoDetailsViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.vertical
-import db.OnFullscreenListener
-import db.OnNextListener
-import db.OnReplayListener
+import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
+import com.cyvarix.taoliapp.feat.player.OnNextListener
+import com.cyvarix.taoliapp.feat.player.OnReplayListener
 import db.OnSeekListener
 import res.formatValue
 import router.RouterNavigator

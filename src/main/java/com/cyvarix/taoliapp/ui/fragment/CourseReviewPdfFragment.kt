@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.download.FileDownloadEvent
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadState
 import com.cyvarix.taoliapp.fx.common.util.PermissionSettings
 import com.cyvarix.taoliapp.fx.common.util.PermissionUtil
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.ui.adapter.CourseReviewPdfAdapter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.gone
@@ -21,7 +21,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import download.DownloadHelper
 import java.io.File
 import kotlin.math.abs
-import logging.Logger
+import log.pretty.Logger
 import resources.StringResources
 import stateful.StatefulStates
 

@@ -18,8 +18,8 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.widget.binding.WrapperDialogFragment
 import com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog
 import app.prefs.IxrotorConfig
-import res.ResourceStrings
-import textview.setDrawableEndRes
+import app.strings.ResourceStrings
+import app.widget.text.setDrawableEndRes
 
 class BindPhoneStep3BindFragment :
     BindPhonePageFragment<UserBindPhoneStep3BindFragmentBinding>() {

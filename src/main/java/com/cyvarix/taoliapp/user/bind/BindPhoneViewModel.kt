@@ -8,10 +8,10 @@ import com.cyvarix.taoliapp.fx.common.util.PhoneUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.common.BuildTypeManager
 import di.AppContainer
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import app.prefs.UserVipUpdater
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 // 手机换绑页面的 ViewModel，按步骤推进接口调用、状态更新与埋点
 // 步骤：0 确认当前手机号，1 验证当前手机号，2 绑定新手机号，3、4 已完成

@@ -50,10 +50,10 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.abs
-import ktx.applyImmersiveMode
+import app.course2.applyImmersiveMode
 import ktx.formatDuration
 import route.Routes
-import route.navigateToUri
+import app.route.navigateToUri
 
 @Route(path = "/app/clock-in", extras = 1)
 class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, ClockInRewardState, ClockInUiState, ClockInViewModel>() {

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import course.pluralizeDay
+import app.course2.pluralizeDay
 import image.ImageLoader
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.isVisible
-import calendarbinder.DayBinder
+import ui.margin.DayBinder
 import ui.margin.ViewWrapper
 import com.blankj.utilcode.util.d2_2
 import com.blankj.utilcode.util.p1_2

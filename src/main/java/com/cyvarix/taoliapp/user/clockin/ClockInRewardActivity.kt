@@ -37,7 +37,7 @@ import com.cyvarix.taoliapp.operate.festival.FestivalRedPacketDialog
 import gc.AppContainer
 import stroke.StrokeCourseDirector
 import app.prefs.UserCenter
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import image.loadActivityImage
 import on.EventHub
 import org.json.JSONObject

@@ -11,8 +11,8 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
-import textview.setDrawableStartRes
-import timeformat.formatMinute
+import app.widget.text.setDrawableStartRes
+import app.course2.formatMinute
 
 /**
  * Binds each TaskEntity row; the go and completed markers are shown or hidden together, so a row

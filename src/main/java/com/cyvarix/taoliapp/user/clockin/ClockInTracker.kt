@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.clockin
 
 import androidx.collection.arrayMapOf
 import app.prefs.UserCenter
-import stat.logAll
+import app.stat.logAll
 import stat.logDebug
 
 /**

@@ -10,7 +10,7 @@ import di.AppContainer
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.FestivalConfig
 import util.bumped
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import com.kizitonwose.calendar.core.Week
-import dates.toYearMonth
+import app.calendar.toYearMonth
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.YearMonth

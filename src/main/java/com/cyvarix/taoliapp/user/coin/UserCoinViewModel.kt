@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.coin
 
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import common.appendSuffix
+import app.common2.appendSuffix
 import core.AppContainer
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.device.I18nExporter
 import app.route.DubRoute
 import app.route.DubberDetailRoute
-import route.injectActivity
+import app.route.injectActivity
 import image.ImageLoader
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.DubberWorkListActivityBinding

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.info
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import stat.logAll
+import app.stat.logAll
 
 object PersonalInfoTracker {
 

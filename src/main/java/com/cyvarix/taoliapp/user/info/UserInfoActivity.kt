@@ -39,8 +39,8 @@ import o8.c0_2
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import strings.ResourceStrings
-import text.setDrawableEndRes
+import app.strings.ResourceStrings
+import app.widget.text.setDrawableEndRes
 import z.c_2
 
 @Route(path = "/app/user/info", extras = 1)

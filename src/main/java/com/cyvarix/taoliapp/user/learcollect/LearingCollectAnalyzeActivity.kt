@@ -22,9 +22,9 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.StudyVideoConfig
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 
 /**
  * 学习收集分析

@@ -25,9 +25,9 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
 import app.robot.NativePlugin
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import bridge.PluginHost
-import jsbridge.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 
 @Route(path = "/web2/learing_collect_index")
 open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxrotorWebActivityBinding>(),

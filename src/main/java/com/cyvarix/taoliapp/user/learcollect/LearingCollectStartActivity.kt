@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.user.learcollect.viewmodel.LearingCollectViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.RouterExt
 

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import app.common.BuildTypeManager
 import app.prefs.IxrotorConfig
-import widget.setDrawableEnd
+import app.widget.text.setDrawableEnd
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyvarix.taoliapp.R
@@ -32,7 +32,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped4
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog
 import image.loadFragmentImage
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import zalo.manager.ZaloManager
 
 /**

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import common.localizedPath
-import mapper.isMemberActive
+import app.common2.localizedPath
+import app.mapper.isMemberActive
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import route.navigateTo

@@ -34,9 +34,9 @@ import grant.GrantTypeMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.fetchApi
-import launcher.fetchPairApi
-import member.isMemberActive
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchPairApi
+import app.mapper.isMemberActive
 import oauth.ZaloAuthCallback
 import org.json.JSONObject
 import request.shouldUseSrcMessage

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import core.AppContainer
 import app.net.AppCoroutineScope
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import net.launchSafely
 
 class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLoginEvent>() {

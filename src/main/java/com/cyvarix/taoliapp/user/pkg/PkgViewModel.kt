@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import di.AppContainer
 import fetch.TaoliResult
-import fetch.isSuccessWithData
+import app.config.isSuccessWithData
 import app.net.CoroutineLauncher
 
 // quickCollectionState：0 未开始，1 领取中，2 已结束

@@ -58,9 +58,9 @@ import com.cyvarix.taoliapp.user.rank.adapter.RankCardAdapter
 import com.cyvarix.taoliapp.user.rank.adapter.RankListAdapter
 import com.cyvarix.taoliapp.util.ScaleInTransformer
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import route.navigate
-import statusbar.applyImmersiveMode
+import app.course2.applyImmersiveMode
 import anim.AnimationHelper
 
 /**

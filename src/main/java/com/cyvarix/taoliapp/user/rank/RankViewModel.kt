@@ -6,8 +6,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import di.AppContainer
 import java.util.concurrent.TimeUnit
-import net.fetchApi
-import theme.getRankColors
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.mapper.getRankColors
 
 class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
 

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped5
 import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
 import app.widget.rv.OnItemThrottleClickListener
-import config.LearnRemindConfig
+import app.remind.LearnRemindConfig
 import java.util.Calendar
 
 /**

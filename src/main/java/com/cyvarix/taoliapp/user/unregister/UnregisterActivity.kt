@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.SettingsUnregisterActivityBinding

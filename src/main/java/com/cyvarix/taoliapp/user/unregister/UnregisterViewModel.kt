@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.unregister
 import app.common2.UserManager
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import repository.AppContainer
 
 class UnregisterViewModel : MviViewModel<UnregisterState, UnregisterEffect, UnregisterEvent>() {

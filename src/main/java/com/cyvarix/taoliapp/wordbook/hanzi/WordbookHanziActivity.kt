@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClickListener
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import route.injectActivity
+import app.route.injectActivity
 import tab.TabEntity
 import tab.TabSelectListener
 import app.wordbook.WordbookTracker

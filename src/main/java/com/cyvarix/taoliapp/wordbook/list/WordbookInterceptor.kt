@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.wordbook.main.WordbookMainActivity
-import log.LogTags
+import bridge.LogTags
 import app.route.AppRoutes
-import route.getRoutePath
-import route.getStringOrNull
+import app.route.getRoutePath
+import app.route.getStringOrNull
 
 @Interceptor(priority = 9)
 class WordbookInterceptor : IInterceptor {

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.config.SingleParamCallbacks
 import di.AppContainer
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.wordbook.WordbookTracker
 
 /**

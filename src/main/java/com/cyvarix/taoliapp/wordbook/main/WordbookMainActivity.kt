@@ -43,9 +43,9 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.widget.binding.WrapperDialogFragment
 import app.course2.Debouncer
 import image.loadActivityImage
-import mapper.toMainEntity
+import app.mapper.toMainEntity
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import wordbook.StudyAnimationConfig
 import app.wordbook.WordbookTracker
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.wordbook.main
 import androidx.lifecycle.viewModelScope
 import app.api.AppContainer
 import app.mapper.mapToWordbookVo
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.StudyPrefs
 import app.prefs.UserCenter
 import app.prefs.updateUserField

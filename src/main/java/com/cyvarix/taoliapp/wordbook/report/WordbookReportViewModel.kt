@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.wordbook.report.WordbookReportEvent.*
 import com.cyvarix.taoliapp.wordbook.report.WordbookReportViewEffect.*
 import com.tencent.mmkv.MMKV
 import di.AppContainer
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import java.text.SimpleDateFormat
 import java.util.Date

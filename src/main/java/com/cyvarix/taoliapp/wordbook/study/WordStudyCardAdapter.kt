@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.wordbook.event.TopWordStudyAudioEvent
 import com.cyvarix.taoliapp.wordbook.study.adapter.WordStudyContentAdapter
 import example.ExampleSentenceItem
-import hanzi.createFormPairBlock
+import widget.hanzi.createFormPairBlock
 import on.EventBus
 import on.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cache.WordAudioCache
-import codec.decodeBase64ToFile
+import app.course2.decodeBase64ToFile
 import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.i2_2
 import com.cyvarix.taoliapp.R
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.convertListFromEntity
 import app.audio.AudioPlayerListener
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import service.AppContainer
 import stat.PipelineStat
 import app.prefs.StudyPrefs

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.LiveStateEvent
-import webjs.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import host.FocusPluginHost
 
 /**

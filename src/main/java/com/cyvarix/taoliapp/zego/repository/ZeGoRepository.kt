@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.zego.repository
 
-import base.BaseRepository
+import repository.BaseRepository
 import com.cyvarix.taoliapp.feat.domain.entity.AiAgentStartBean
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfo
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.zego.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.AiAgentStartBean
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.zego.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import logging.logError
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfo
 import com.cyvarix.taoliapp.zego.ZeGoConstant
 import com.cyvarix.taoliapp.zego.bean.RobotRegisterBean

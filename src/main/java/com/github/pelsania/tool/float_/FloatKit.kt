@@ -16,8 +16,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.core.view.children
-import d4.Logger2
-import d4.ThreadUtils
+import app.async.Logger2
+import app.thread.ThreadUtils
 import app.thread.AppUtils
 import kotlin.math.abs
 

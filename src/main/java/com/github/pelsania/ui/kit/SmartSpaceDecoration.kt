@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.github.pelsania.kotlin.recyclerAdapter
 
-import d4.Logger2
+import app.async.Logger2
 
 class SmartSpaceDecoration(
     hSpace: Int,

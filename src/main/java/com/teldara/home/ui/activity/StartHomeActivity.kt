@@ -1,7 +1,7 @@
 package com.teldara.home.ui.activity
 
 import android.os.Bundle
-import route.injectActivity
+import app.route.injectActivity
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.home.R

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.home.bean.Toolbars485
-import com.teldara.home.databinding.ItemChildRealExamPracticeBinding
+import com.cyvarix.taoliapp.databinding.ItemChildRealExamPracticeBinding
 import image.ImageLoader
 
 class ChildRealExamPracticeAdapter(

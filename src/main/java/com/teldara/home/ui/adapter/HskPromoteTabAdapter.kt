@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.home.R
 import com.teldara.home.bean.LabelModule485
-import com.teldara.home.databinding.ItemHskPromoteTabBinding
+import com.cyvarix.taoliapp.databinding.ItemHskPromoteTabBinding
 
 class HskPromoteTabAdapter :
     ViewBindingQuickAdapter<ItemHskPromoteTabBinding, LabelModule485>() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.home.bean.Toolbars485
-import com.teldara.home.databinding.ItemHomeMianToolbarBinding
+import com.cyvarix.taoliapp.databinding.ItemHomeMianToolbarBinding
 
 /**
  * Binds nothing per item, so every row shows only what the inflated layout itself contains,

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.home.bean.Toolbars485
-import com.teldara.home.databinding.ItemHeadMenuBtnVerticalBinding
+import com.cyvarix.taoliapp.databinding.ItemHeadMenuBtnVerticalBinding
 import image.ImageLoader
 
 /**

@@ -21,7 +21,7 @@ import app.device.I18nExporter
 import prefs.AppConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.buildPostcardFromPath
+import app.route.buildPostcardFromPath
 import route.navigateToPath
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.ColorUtils

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.databinding.ItemDialogHskBottomContentBinding
 
-import util.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Each row binds one Int year, so the adapter holds a list of years with no wrapper type.

@@ -17,7 +17,7 @@ import com.teldara.practise.ui.viewholder.basicsquestion.judge.JudgeFootAnswerDi
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 //判断基类题型
 open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {

@@ -16,7 +16,7 @@ import com.teldara.practise.event.PracticeProcessEvent
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import fl.u
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.MessageEvent
 
 /**

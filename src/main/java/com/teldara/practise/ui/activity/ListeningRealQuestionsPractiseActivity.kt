@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.ResourceStrings
+import app.strings.ResourceStrings
 
 class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, ActivityListeningRealQuestionsPracticeBinding>(), IFragmentInteractionListener {
 

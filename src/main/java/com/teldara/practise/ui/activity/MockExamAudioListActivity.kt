@@ -16,7 +16,7 @@ import com.teldara.practise.bean.ExamScanEntity
 import com.teldara.practise.databinding.ActivityMockscanAudioListBinding
 import com.teldara.practise.ui.adapter.MockScanAudioListAdapter
 import com.teldara.practise.viewmodel.MockScanAudioListViewModel
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, ActivityMockscanAudioListBinding>() {
     private val adapter = MockScanAudioListAdapter()

@@ -19,7 +19,7 @@ import com.teldara.practise.databinding.ActivityMockscanQuestionListBinding
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.ui.adapter.MockScanQuestionListAdapter
 import com.teldara.practise.viewmodel.MockScanQuestionListViewModel
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class MockExamQuestionsListActivity : BaseActivity<MockScanQuestionListViewModel, ActivityMockscanQuestionListBinding>() {
 

@@ -18,7 +18,7 @@ import com.teldara.practise.inter.IFragmentInteractionListener
 import com.teldara.practise.ui.fragment.PractiseAnswerDisplayFragment
 import com.teldara.practise.util.PracticeCommonUtil
 import app.route.AppRoutes
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.MessageEvent
 import java.util.regex.Pattern
 

@@ -1,6 +1,6 @@
 package com.teldara.practise.ui.activity
 
-import route.injectActivity
+import app.route.injectActivity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.Editable
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppContextHolder
-import bus.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -36,7 +36,7 @@ import com.teldara.practise.util.PracticeFeedbackUtil
 import com.teldara.practise.viewmodel.PracticeFeedbackViewModel
 import entry.FloatEntryManager
 import ui.model.MessageEvent
-import mime.DebugLog
+import app.debug.DebugLog
 
 @Route(path = "/newPractise/PracticeFeedback")
 class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, ActivityPracticeFeedbackBinding>() {

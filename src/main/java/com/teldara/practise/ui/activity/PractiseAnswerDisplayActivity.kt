@@ -37,12 +37,12 @@ import com.teldara.practise.inter.IOralClickListener
 import com.teldara.practise.ui.adapter.PractiseAnswerDisplayStateAdapter
 import com.teldara.practise.ui.fragment.PractiseAnswerDisplayFragment
 import com.teldara.practise.ui.listener.OnQuestionFavoriteUpdateListener
-import app.data.Logger2
+import app.async.Logger2
 import app.device.I18nExporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.isMemberActive
+import app.mapper.isMemberActive
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.UserCenter

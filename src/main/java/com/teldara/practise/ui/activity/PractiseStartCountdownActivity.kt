@@ -26,7 +26,7 @@ import com.teldara.practise.ui.fragment.BasePractiseFragment
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.BasePracticeViewModel
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import java.util.HashMap
 import kotlin.math.abs
 

@@ -17,7 +17,7 @@ import com.teldara.practise.bean.FragmentDataPassedBean
 import com.teldara.practise.databinding.ActivityPracticeBinding
 import com.teldara.practise.inter.IFragmentInteractionListener
 import com.teldara.practise.ui.fragment.ReadOnlyPracticeFragment
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 只读练习页

@@ -43,7 +43,7 @@ import com.teldara.practise.viewmodel.RealQuestionFavoritePracticeViewModel
 
 import eb.KvStore
 
-import lb.RouterManager
+import com.cyvarix.taoliapp.feat.router.RouterManager
 import lb.RouterNavigator
 
 import mb.TraceIdHelper

@@ -37,7 +37,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataBusUtil
 import app.device.I18nExporter
 import ui.model.MessageEvent
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.RouterExt
 

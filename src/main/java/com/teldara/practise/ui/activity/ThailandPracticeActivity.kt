@@ -45,7 +45,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -39,7 +39,7 @@ import com.teldara.practise.ui.fragment.ThailandSpecialPracticeFragment
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

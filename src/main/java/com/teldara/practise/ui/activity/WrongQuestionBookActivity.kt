@@ -15,7 +15,7 @@ import com.teldara.practise.bean.WrongQuestionBookSettingOptionBean
 import com.teldara.practise.databinding.ActivityWrongQuestionBookBinding
 import com.teldara.practise.dialog.WrongQuestionBookAnsweringSettingsDialog
 import com.teldara.practise.viewmodel.WrongQuestionBookViewModel
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.RouterExt
 

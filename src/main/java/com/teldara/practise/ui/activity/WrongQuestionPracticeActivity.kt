@@ -35,7 +35,7 @@ import com.teldara.practise.ui.fragment.WrongQuestionPracticeFragment
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataBusUtil
 import app.device.I18nExporter
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.RouterExt
 

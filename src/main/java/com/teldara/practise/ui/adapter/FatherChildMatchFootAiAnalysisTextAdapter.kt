@@ -13,7 +13,7 @@ import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.databinding.ItemFatherchildMatchFootAiAnalysisTextBinding
 
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class FatherChildMatchFootAiAnalysisTextAdapter :
     ViewBindingQuickAdapter<

@@ -13,7 +13,7 @@ import com.teldara.practise.bean.RealQuestionType
 import com.teldara.practise.ui.adapter.holder.ExclusivePracticeTitleViewHolder
 import com.teldara.practise.ui.adapter.holder.ExclusivePracticeViewHolder
 import com.teldara.practise.ui.adapter.model.ExclusivePracticeTitle
-import strings.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Sectioned list for listening, reading and writing practices; each non-empty section is a title

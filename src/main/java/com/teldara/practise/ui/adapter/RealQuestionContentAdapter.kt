@@ -17,7 +17,7 @@ import com.teldara.practise.bean.CourseType
 import com.teldara.practise.bean.CourseTypeItem
 import com.teldara.practise.databinding.ModulePracticeItemRealQuestionBinding
 import com.teldara.practise.databinding.ModulePracticeItemRealQuestionChildBinding
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 import image.ImageLoader
 
 /**

@@ -13,7 +13,7 @@ import com.teldara.practise.databinding.PracticeItemRealQuestionDoingRecordChild
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
 import math.MathUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Binds one practice record row per DoingRecordEntry; the study report tap is passed out through

@@ -12,7 +12,7 @@ import com.teldara.practise.databinding.PracticeItemRealQuestionFavoriteChildBin
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
 import math.MathUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Binds one favorite question row per QuestionFavoriteBean, with the same time and title layout as

@@ -22,7 +22,7 @@ import com.teldara.practise.ui.adapter.provider.RealQuestionPathTitleProvider
 import com.teldara.practise.ui.adapter.provider.RealQuestionSpaceProvider
 import com.teldara.practise.ui.adapter.provider.RealQuestionTestPaperProvider
 import com.teldara.practise.ui.adapter.provider.RealQuestionTestPaperTitleProvider
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Multi-type list for one RealQuestionSub: a test-paper title, the paper itself, optional section

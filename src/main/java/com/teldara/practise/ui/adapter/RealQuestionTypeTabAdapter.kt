@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2
 import com.cyvarix.taoliapp.fx.widget.indicator.WrapPagerIndicator2
-import jm.DpUtils
+import app.display.DpUtils
 import km.CommonNavigatorAdapter
 import km.IPagerIndicator
 import km.IPagerTitleView

@@ -13,7 +13,7 @@ import com.teldara.practise.databinding.PracticeItemRealQuestionWrongRecordChild
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
 import fl.u_2
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class RealQuestionWrongRecordChildAdapter :
     ViewBindingQuickAdapter<PracticeItemRealQuestionWrongRecordChildBinding, WrongQuestionRecordBean>() {

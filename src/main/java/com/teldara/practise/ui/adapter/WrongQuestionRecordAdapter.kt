@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.WrongQuestionRecordBean
 import com.teldara.practise.databinding.ItemWrongQuestionRecordBinding
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class WrongQuestionRecordAdapter :
     ViewBindingQuickAdapter<ItemWrongQuestionRecordBinding, WrongQuestionRecordBean>() {

@@ -49,15 +49,15 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.PracticeFeedbackUtil
 import com.teldara.practise.viewmodel.BasePracticeViewModel
 import app.device.I18nExporter
-import event.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.isPaidMember
+import app.mapper.isPaidMember
 import ui.model.MessageEvent
 import app.prefs.UserCenter
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 
 /**

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import mapper.isMemberActive
-import mapper.isPaidMember
+import app.mapper.isMemberActive
+import app.mapper.isPaidMember
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.blankj.utilcode.util.GsonUtils
@@ -34,7 +34,7 @@ import holder.EventBusHolder
 import image.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger2
+import app.async.Logger2
 
 class ExclusivePracticePathListFragment :
     BaseFragment<ExclusivePracticePathListViewModel, FragmentRealQuestionPathListBinding>() {

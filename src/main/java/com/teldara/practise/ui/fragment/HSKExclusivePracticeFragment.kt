@@ -15,7 +15,7 @@ import com.teldara.practise.ui.activity.HSKExclusivePracticeTypeActivity
 import com.teldara.practise.ui.adapter.HSKExclusivePracticeAdapter
 import com.teldara.practise.ui.dialog.HSKBottomDialogFragment
 import com.teldara.practise.viewmodel.HSKExclusivePracticeViewModel
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  *  HSK专属练习

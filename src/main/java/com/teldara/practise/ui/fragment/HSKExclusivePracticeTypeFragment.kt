@@ -12,7 +12,7 @@ import com.teldara.practise.databinding.FragmentHskExclusivePracticeTypeBinding
 import com.teldara.practise.ui.activity.ExclusivePracticePathListActivity
 import com.teldara.practise.ui.adapter.HSKExclusivePracticeTypeAdapter
 import com.teldara.practise.viewmodel.HSKExclusivePracticeTypeViewModel
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  *  HSK专属练习列表

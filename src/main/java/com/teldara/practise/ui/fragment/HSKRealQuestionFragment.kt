@@ -27,7 +27,7 @@ import com.teldara.practise.viewmodel.HSKRealQuestionViewModel
 import holder.DataHolder
 import holder.EventBusHolder
 import image.ImageLoader
-import log.Logger2
+import app.async.Logger2
 import app.route.AppRoutes
 
 class HSKRealQuestionFragment : BaseFragment<HSKRealQuestionViewModel, FragmentHearingRealQuestionBinding>() {

@@ -28,7 +28,7 @@ import holder.EventBusHolder
 import image.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger2
+import app.async.Logger2
 import app.prefs.UserCenter
 
 /**

@@ -32,7 +32,7 @@ import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import logger.Logger2
+import app.async.Logger2
 
 import app.route.AppRoutes
 

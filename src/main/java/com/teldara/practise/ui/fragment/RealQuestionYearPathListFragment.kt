@@ -31,7 +31,7 @@ import com.teldara.practise.viewmodel.RealQuestionYearPathListViewModel
 import holder.DataHolder
 import holder.EventBusHolder
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

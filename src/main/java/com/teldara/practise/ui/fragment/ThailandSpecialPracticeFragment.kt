@@ -18,7 +18,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.ThailandSpecialPracticeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import eventbus.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import ui.model.MessageEvent
 
 class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPracticeViewModel>() {

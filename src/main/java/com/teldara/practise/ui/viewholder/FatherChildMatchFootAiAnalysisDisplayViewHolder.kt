@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.makeInvisible
 import com.cyvarix.taoliapp.fx.common.util.makeVisible
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.common.business.bean.FeedbackBean
@@ -19,7 +19,7 @@ import com.teldara.practise.bean.YourAnswerInfo
 import com.teldara.practise.databinding.IncludeFatherchildMatchFootAiAnalysisDisplayBinding
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.adapter.FatherChildMatchFootAiAnalysisTextAdapter
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 亲子搭配题解析

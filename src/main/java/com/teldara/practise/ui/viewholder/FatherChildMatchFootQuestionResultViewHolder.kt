@@ -25,7 +25,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
 import app.net.AppCoroutineScope
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import animation.AnimationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

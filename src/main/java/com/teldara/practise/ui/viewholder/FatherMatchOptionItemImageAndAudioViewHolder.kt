@@ -9,7 +9,7 @@ import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 父下针对于图片加音频 child option

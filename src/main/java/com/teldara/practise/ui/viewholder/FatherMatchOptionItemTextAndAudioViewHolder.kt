@@ -9,7 +9,7 @@ import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 父下，针对于文字和音频 child option

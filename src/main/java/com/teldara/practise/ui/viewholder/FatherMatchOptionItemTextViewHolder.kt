@@ -9,7 +9,7 @@ import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import org.apmem.tools.layouts.FlowLayout
 
 /**

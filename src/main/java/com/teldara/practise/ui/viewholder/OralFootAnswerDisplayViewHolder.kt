@@ -16,7 +16,7 @@ import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.ViewChildHeightHelper
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class OralFootAnswerDisplayViewHolder(
     private val practiseBean: PractiseBean?,

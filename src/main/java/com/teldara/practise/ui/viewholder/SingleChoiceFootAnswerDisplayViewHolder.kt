@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ColorUtils
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisInfoBean
@@ -18,7 +18,7 @@ import com.teldara.practise.databinding.IncludeSingleChoiceViewAnswerBinding
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.util.ViewChildHeightHelper
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 单选题答案显示

@@ -14,7 +14,7 @@ import com.teldara.practise.databinding.IncludeStandardQuestionResultBinding
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  *  单题标准播报回答结果View

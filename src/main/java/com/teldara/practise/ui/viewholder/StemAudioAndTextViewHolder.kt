@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder
 
 import android.text.TextUtils
 import android.view.View
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.bean.QuestionResultBean
 import com.teldara.practise.databinding.IncludeStemAudioAndTextBinding

@@ -1,7 +1,7 @@
 package com.teldara.practise.ui.viewholder
 
 import android.view.View
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.databinding.IncludeStemAudioBinding
 import com.teldara.practise.inter.IStemClickListener

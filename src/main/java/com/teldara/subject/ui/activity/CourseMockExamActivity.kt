@@ -26,7 +26,7 @@ import com.teldara.subject.viewmodel.CourseMockExamViewModel
 
 import math.MathUtil
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 import app.prefs.UserCenter
 

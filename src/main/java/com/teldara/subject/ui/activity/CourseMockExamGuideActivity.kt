@@ -14,8 +14,8 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
 import com.teldara.subject.databinding.ActivityCourseMockExamGuideBinding
 import image.ImageLoader
-import resources.ResourceStrings
-import route.injectActivity
+import app.strings.ResourceStrings
+import app.route.injectActivity
 
 /**
  * Route target for the mock exam guide; course_name and cover_url arrive as launch extras.

@@ -8,7 +8,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
 import com.teldara.subject.databinding.ActivityCourseReviewPdfBinding
 import com.teldara.subject.ui.fragment.CourseReviewPdfFragment
-import logging.Logger2
+import app.async.Logger2
 
 class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReviewPdfBinding>() {
 

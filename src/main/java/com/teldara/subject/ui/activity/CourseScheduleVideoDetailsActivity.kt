@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.MmkvWrapper
-import mapper.isPaidMember
+import app.mapper.isPaidMember
 import app.player.FullscreenChangeListener
 import app.player.NextListener
 import app.player.ProgressListener

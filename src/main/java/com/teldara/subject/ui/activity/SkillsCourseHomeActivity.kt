@@ -16,7 +16,7 @@ import com.teldara.subject.bean.BeforeExamReview
 import com.teldara.subject.bean.SkillsCourseHskLevelBean
 import com.teldara.subject.bean.TampingBasics
 import com.teldara.subject.bean.WeaknessesTutoring
-import com.teldara.subject.databinding.ActivitySkillsCourseHomeBinding
+import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseHomeBinding
 import com.teldara.subject.dialog.SkillsCourseHskLevelSettingsDialog
 import com.teldara.subject.ui.adapter.SkillsCourseHomeAdapter
 import com.teldara.subject.viewmodel.SkillsCourseHomeViewModel

@@ -16,15 +16,15 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.base.adapter.BaseFragmentStateAdapter
 import com.teldara.subject.R
 import com.teldara.subject.bean.SkillsCourseDetailsBean
-import com.teldara.subject.databinding.ActivitySkillsCourseLearningDetailsBinding
+import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseLearningDetailsBinding
 import com.teldara.subject.ui.adapter.SkillsCourseLearningDetailsTabAdapter
 import com.teldara.subject.ui.fragment.SkillsCourseFileFragment
 import com.teldara.subject.ui.fragment.SkillsCourseScheduleFragment
 import com.teldara.subject.viewmodel.SkillsCourseLearningDetailsViewModel
 import image.ImageLoader
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resource.ResourceStrings
-import route.injectActivity
+import app.strings.ResourceStrings
+import app.route.injectActivity
 
 /**
  * Screen opened by route path; productId arrives as an intent extra and is copied in by the

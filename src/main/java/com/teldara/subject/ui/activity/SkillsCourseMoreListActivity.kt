@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.subject.R
-import com.teldara.subject.databinding.ActivitySkillsCourseMoreListBinding
+import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseMoreListBinding
 import com.teldara.subject.ui.adapter.SkillsCourseMoreAdapter
 import com.teldara.subject.viewmodel.SkillsCourseMoreViewModel
 import app.route.AppRoutes

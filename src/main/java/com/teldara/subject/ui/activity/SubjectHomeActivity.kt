@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
-import com.teldara.subject.databinding.ActivitySubjectHomeBinding
+import com.cyvarix.taoliapp.databinding.ActivitySubjectHomeBinding
 import com.teldara.subject.ui.fragment.SubjectHomeFragment
-import route.injectActivity
+import app.route.injectActivity
 
 class SubjectHomeActivity :
     BaseActivity<BaseViewModel, ActivitySubjectHomeBinding>() {

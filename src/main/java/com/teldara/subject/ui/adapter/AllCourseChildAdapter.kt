@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.bean.AllCourseModule485
 import com.teldara.subject.bean.AllCoursePlateSort485
-import com.teldara.subject.databinding.ItemSubjectAllCourseBinding
+import com.cyvarix.taoliapp.databinding.ItemSubjectAllCourseBinding
 import com.teldara.subject.enums.AllCoursePlateType
 import com.teldara.subject.ui.viewholder.SubjectBasicCourseViewHolder
 import com.teldara.subject.ui.viewholder.SubjectHskCourseViewHolder

@@ -11,7 +11,7 @@ import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.teldara.subject.bean.AllCourseLabelModule485
 import com.teldara.subject.bean.AllCourseModule485
 import com.teldara.subject.bean.AllCoursePlateSort485
-import com.teldara.subject.databinding.ItemPageSubjectAllCourseBinding
+import com.cyvarix.taoliapp.databinding.ItemPageSubjectAllCourseBinding
 import com.teldara.subject.enums.AllCoursePlateType
 import com.teldara.subject.enums.StudyCourseType
 

@@ -9,10 +9,10 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
-import com.teldara.subject.bean.Paper
-import com.teldara.subject.databinding.ItemCourseMockExamBinding
+import com.cyvarix.taoliapp.bean.Paper
+import com.cyvarix.taoliapp.databinding.ItemCourseMockExamBinding
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Mock exam papers. The score line is shown only when a score exists.

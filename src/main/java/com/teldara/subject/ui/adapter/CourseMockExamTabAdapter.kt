@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.CourseMockExamHskLevelBean
-import com.teldara.subject.databinding.ItemCourseMockExamLevelTabBinding
+import com.cyvarix.taoliapp.databinding.ItemCourseMockExamLevelTabBinding
 
 /**
  * Level tabs. Only the item at selectPosition is drawn in the selected style.

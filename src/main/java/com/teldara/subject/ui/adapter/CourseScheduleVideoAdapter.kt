@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.CourseSchedule
-import com.teldara.subject.databinding.ItemCourseScheduleVideoBinding
+import com.cyvarix.taoliapp.databinding.ItemCourseScheduleVideoBinding
 import com.teldara.subject.util.SubjectCommonUtil
 import image.ImageLoader
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.bean.CourseFile
-import com.teldara.subject.databinding.ItemSkillsCourseFileBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseFileBinding
 
 /**
  * Each row shows only the file title; a null title renders as the text "null".

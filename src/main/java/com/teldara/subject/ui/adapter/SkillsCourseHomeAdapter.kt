@@ -10,7 +10,7 @@ import com.teldara.subject.bean.BeforeExamReview
 import com.teldara.subject.bean.SkillsCourseHomeListBean
 import com.teldara.subject.bean.TampingBasics
 import com.teldara.subject.bean.WeaknessesTutoring
-import com.teldara.subject.databinding.ItemSkillsCourseHomeBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseHomeBinding
 import com.teldara.subject.enums.SkillsCourseHomeType
 import com.teldara.subject.ui.viewholder.BeforeExamReviewViewHolder
 import com.teldara.subject.ui.viewholder.TampingBasicsViewHolder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.bean.SkillsCourseHskLevelBean
-import com.teldara.subject.databinding.ItemSkillsCourseHskLevelSettingsBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseHskLevelSettingsBinding
 
 /**
  * Binds each HSK level bean to one row, showing only its name. Rows carry no click or selection

@@ -8,11 +8,11 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.SkillsCourseMoreBean
-import com.teldara.subject.databinding.ItemMoreSkillsCourseBinding
+import com.cyvarix.taoliapp.databinding.ItemMoreSkillsCourseBinding
 
 import image.ImageLoader
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class SkillsCourseMoreAdapter: ViewBindingQuickAdapter<ItemMoreSkillsCourseBinding, SkillsCourseMoreBean>() {
 

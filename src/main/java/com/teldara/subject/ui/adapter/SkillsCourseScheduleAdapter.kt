@@ -6,10 +6,10 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.CourseSchedule
-import com.teldara.subject.databinding.ItemSkillsCourseScheduleBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseScheduleBinding
 import com.teldara.subject.util.SubjectCommonUtil
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class SkillsCourseScheduleAdapter :
     ViewBindingQuickAdapter<ItemSkillsCourseScheduleBinding, CourseSchedule>() {

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.StudyingCourseBean
-import com.teldara.subject.databinding.ItemStudyingCourseBinding
+import com.cyvarix.taoliapp.databinding.ItemStudyingCourseBinding
 import com.teldara.subject.enums.CourseHskGradeType
 import com.teldara.subject.enums.StudyCourseType
 import image.ImageLoader

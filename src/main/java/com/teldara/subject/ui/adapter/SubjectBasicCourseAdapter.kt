@@ -13,9 +13,9 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.AllCourseModule485
-import com.teldara.subject.databinding.ItemSubjectBasicCoursesBinding
+import com.cyvarix.taoliapp.databinding.ItemSubjectBasicCoursesBinding
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 基础课程

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.AllCourseModule485
-import com.teldara.subject.databinding.ItemSubjectHskCoursesBinding
+import com.cyvarix.taoliapp.databinding.ItemSubjectHskCoursesBinding
 import image.ImageLoader
 
 /**

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.AllCourseLabelModule485
-import com.teldara.subject.databinding.ItemSubjectHskPromoteTabBinding
+import com.cyvarix.taoliapp.databinding.ItemSubjectHskPromoteTabBinding
 
 class SubjectHskPromoteTabAdapter: ViewBindingQuickAdapter<ItemSubjectHskPromoteTabBinding, AllCourseLabelModule485>() {
     /**

@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 import com.cyvarix.taoliapp.fx.widget.titles.ScaleTransitionPagerTitleView
 import indicator.DiscoverViewEffect
-import indicator.Player2
-import indicator.RankCard
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
 import com.teldara.subject.bean.WeaknessesTutoring
-import com.teldara.subject.databinding.ItemSkillsCourseChildBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseChildBinding
 import image.ImageLoader
 
 /**

@@ -16,7 +16,7 @@ import com.teldara.subject.bean.AllCourseBean
 import com.teldara.subject.bean.AllCourseModule485
 import com.teldara.subject.bean.AllCoursePlateSort485
 import com.teldara.subject.constants.SubjectConstants
-import com.teldara.subject.databinding.FragmentAllCourseBinding
+import com.cyvarix.taoliapp.databinding.FragmentAllCourseBinding
 import com.teldara.subject.enums.StudyCourseType
 import com.teldara.subject.ui.adapter.AllCoursePageAdapter
 import com.teldara.subject.ui.adapter.AllCourseTabAdapter
@@ -26,7 +26,7 @@ import app.device.I18nExporter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes.CourseRoutes.CoursePagerRoutes
 import app.route.AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonDetailRoutes
 import app.route.AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute
@@ -38,7 +38,7 @@ import app.route.AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCour
 import app.route.AppRoutes.RoadmapRoutes
 import app.route.AppRoutes.SubjectRoutes
 import app.route.AppRoutes.WebRoutes
-import route.buildPostcardFromPath
+import app.route.buildPostcardFromPath
 import route.navigate
 import app.stat.PracticeStat
 

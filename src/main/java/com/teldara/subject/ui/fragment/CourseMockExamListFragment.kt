@@ -10,8 +10,8 @@ import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import com.teldara.subject.bean.Paper
-import com.teldara.subject.databinding.FragmentCourseMockExamBinding
+import com.cyvarix.taoliapp.bean.Paper
+import com.cyvarix.taoliapp.databinding.FragmentCourseMockExamBinding
 import com.teldara.subject.ui.adapter.CourseMockExamAdapter
 import ui.model.StateFactory
 

@@ -15,11 +15,11 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
-import com.teldara.subject.databinding.FragmentCourseReviewPdfBinding
+import com.cyvarix.taoliapp.databinding.FragmentCourseReviewPdfBinding
 import com.teldara.subject.ui.adapter.CourseReviewPdfAdapter
 import download.DiscoverViewEffect
-import res.ResourceStrings
-import log.Logger2
+import app.strings.ResourceStrings
+import app.async.Logger2
 import ui.model.StateFactory
 import java.io.File
 import kotlin.math.abs

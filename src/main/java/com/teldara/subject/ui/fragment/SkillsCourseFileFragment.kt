@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.bean.CourseFile
-import com.teldara.subject.databinding.FragmentSkillsCourseFileBinding
+import com.cyvarix.taoliapp.databinding.FragmentSkillsCourseFileBinding
 import com.teldara.subject.ui.adapter.SkillsCourseFileAdapter
 
 /**

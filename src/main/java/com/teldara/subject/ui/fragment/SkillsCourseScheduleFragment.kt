@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.bean.CourseSchedule
-import com.teldara.subject.databinding.FragmentSkillsCourseScheduleBinding
+import com.cyvarix.taoliapp.databinding.FragmentSkillsCourseScheduleBinding
 import com.teldara.subject.ui.adapter.SkillsCourseScheduleAdapter
 
 /**

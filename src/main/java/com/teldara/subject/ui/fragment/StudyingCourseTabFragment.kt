@@ -18,7 +18,7 @@ import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.subject.R
 import com.teldara.subject.bean.StudyingCourseBean
-import com.teldara.subject.databinding.FragmentStudyingCourseBinding
+import com.cyvarix.taoliapp.databinding.FragmentStudyingCourseBinding
 import com.teldara.subject.enums.StudyCourseType
 import com.teldara.subject.ui.adapter.StudyingCourseAdapter
 import com.teldara.subject.viewmodel.SubjectHomeViewModel

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.subject.R
-import com.teldara.subject.databinding.FragmentSubjectHomeBinding
+import com.cyvarix.taoliapp.databinding.FragmentSubjectHomeBinding
 import com.teldara.subject.ui.adapter.SubjectHomePageAdapter
 import com.teldara.subject.ui.adapter.SubjectTabAdapter
 import com.teldara.subject.viewmodel.CourseMockExamViewModel

@@ -9,7 +9,7 @@ import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.subject.bean.BeforeExamReview
 import com.teldara.subject.bean.SkillsCourseHomeListBean
-import com.teldara.subject.databinding.ItemSkillsCourseHomeBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseHomeBinding
 import com.teldara.subject.ui.adapter.BeforeExamReviewAdapter
 
 /**

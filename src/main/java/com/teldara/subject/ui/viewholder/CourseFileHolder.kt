@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
-import com.teldara.subject.databinding.ItemCourseVideoFileBinding
+import ui.view.ext.setOnSafeClickListener
+import com.cyvarix.taoliapp.databinding.ItemCourseVideoFileBinding
 import java.text.NumberFormat
 import java.util.Locale
 

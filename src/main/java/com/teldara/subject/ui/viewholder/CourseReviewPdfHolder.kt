@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
-import com.teldara.subject.databinding.ItemCourseReviewPdfBinding
+import ui.view.ext.setOnSafeClickListener
+import com.cyvarix.taoliapp.databinding.ItemCourseReviewPdfBinding
 
 class CourseReviewPdfHolder(binding: ItemCourseReviewPdfBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -18,7 +18,7 @@ import com.teldara.subject.R
 import com.teldara.subject.bean.AllCourseModule485
 import com.teldara.subject.bean.AllCoursePlateSort485
 import com.teldara.subject.constants.SubjectConstants.HomePage
-import com.teldara.subject.databinding.ItemSubjectAllCourseBinding
+import com.cyvarix.taoliapp.databinding.ItemSubjectAllCourseBinding
 import com.teldara.subject.enums.StudyCourseType
 import com.teldara.subject.ui.adapter.SubjectOralCourseAdapter
 import app.strings.ResourceStrings

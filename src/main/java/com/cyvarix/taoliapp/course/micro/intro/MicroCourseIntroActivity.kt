@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.micro.intro
 
 import app.device.I18nExporter
 import app.jsbridge.JsCallback2
-import app.jsbridge.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
 import app.share.ShareProxy

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.course2.CaptionRenderer
-import app.video.VideoUiState
+import playernode.VideoUiState
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutItemSentenceCaptionBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity

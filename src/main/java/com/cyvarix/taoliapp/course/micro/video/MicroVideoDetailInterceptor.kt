@@ -3,12 +3,12 @@ package com.cyvarix.taoliapp.course.micro.video
 import android.content.Context
 import app.config.SingleParamCallbacks
 import app.di.AppContainer
-import app.helper.encodeVideoList
-import app.helper.hideLoading
-import app.helper.showLoading
-import app.logging.LogTags
+import app.course2.encodeVideoList
+import app.course2.hideLoading
+import app.course2.showLoading
+import bridge.LogTags
 import app.net.AppCoroutineScope
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.getFullUrl

@@ -21,10 +21,10 @@ import app.player.DefinitionChangeListener
 import app.player.FullscreenChangeListener
 import listener.OnCollectListener
 import listener.OnLikeListener
-import listener.OnNextListener
+import com.cyvarix.taoliapp.feat.player.OnNextListener
 import listener.OnShareListener
-import listener.OnSpeedChangeListener
-import state.VideoUiState
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
+import playernode.VideoUiState
 
 @Suppress("SpellCheckingInspection")
 class MicroVideoPagerAdapter(

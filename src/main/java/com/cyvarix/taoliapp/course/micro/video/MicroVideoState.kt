@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import app.prefs.StudyVideoConfig
-import xc.VideoUiState
+import playernode.VideoUiState
 
 data class MicroVideoState(
   var startTime: Long = i2_2.L(),

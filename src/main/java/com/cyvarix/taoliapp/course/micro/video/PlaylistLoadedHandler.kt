@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import ui.VideoUiState
+import playernode.VideoUiState
 
 class PlaylistLoadedHandler(
     private val model: MicroVideoDetailViewModel,

@@ -29,8 +29,8 @@ import com.cyvarix.taoliapp.fx.widget.rv.CenterLayoutManager
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import image.ImageLoader
 import json.JsonProvider
-import logging.Logger2
-import pinyincourse.encodePinyinCourse
+import app.async.Logger2
+import app.course2.encodePinyinCourse
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
 import thirdpart.ThirdPartFloatEntryRender

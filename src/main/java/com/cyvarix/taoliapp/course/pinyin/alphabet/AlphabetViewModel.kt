@@ -10,13 +10,13 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.pinyin.analytics.PinyinTrack
-import pinyin.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import api.HanziWebBridge
 import app.audio.AudioPlayerListener
 import app.device.I18nExporter
 import app.course2.CourseAnalytics
 import counter.increment
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.PinyinCourseConfig
 import app.prefs.IxrotorConfig
 import app.share.ShareProxy

@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
-import ui.hide
-import ui.show
+import ui.view.ext.hide
+import ui.view.ext.show
 
 class PinyinLessonLandscapeAdapter : ViewBindingQuickAdapter<CoursePinyinLessonItemLandscapeBinding, PinyinLessonEntity>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CoursePinyinLessonItemLandscapeBinding =

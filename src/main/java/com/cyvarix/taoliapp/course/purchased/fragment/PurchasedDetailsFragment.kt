@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.databinding.FragmentPurchasedDetailsBinding
 import com.cyvarix.taoliapp.feat.domain.entity.PurchaseOrderEntry
 import com.ixrotor.library.mvvm.base.fragment.TitleBarBaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class PurchasedDetailsFragment : TitleBarBaseFragment<BaseViewModel, FragmentPurchasedDetailsBinding>() {
 

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonMetaEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import image.ImageLoader
-import widget.setDrawableEndRes
+import app.widget.text.setDrawableEndRes
 
 /**
  * 区域课程的章节列表引导页

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import image.ImageLoader
 import app.json.JsonHelper
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 
 @Route(path = "/app/course/stroke/guide")
 class StrokeCourseGuideActivity :

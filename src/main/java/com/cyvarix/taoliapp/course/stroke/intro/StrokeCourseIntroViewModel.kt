@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.isInit
 import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import com.cyvarix.taoliapp.manager.fromJson
+import app.common2.fromJson
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import thirdpart.ThirdPartFloatEntryRender
 import api.ApiClient
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import request.createTaoliException
-import ext.deserializeGzip
-import ext.serializeGzip
-import ext.toLceError
+import app.course2.deserializeGzip
+import app.course2.serializeGzip
+import app.course2.toLceError
 import stroke.Mock
 import stroke.StrokeCourseStat
 import stroke.StrokeMockConfig

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.isBase64
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import okio.ByteString.Companion.decodeBase64
-import rc.Logger2
+import app.async.Logger2
 
 @Route(path = "/app/pdf")
 class BrowserPdfActivity : BaseActivity<BaseViewModel, ActivityBrowserPdfBinding>() {

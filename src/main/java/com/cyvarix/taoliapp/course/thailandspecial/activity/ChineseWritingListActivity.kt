@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import android.os.Bundle
-import router.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R

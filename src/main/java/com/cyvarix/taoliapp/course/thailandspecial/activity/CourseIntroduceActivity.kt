@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import router.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.setVisible
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * CourseIntroduceActivity

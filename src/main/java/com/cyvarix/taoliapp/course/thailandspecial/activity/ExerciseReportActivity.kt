@@ -8,7 +8,7 @@ import androidx.collection.arrayMapOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexDirection
@@ -18,7 +18,7 @@ import com.google.android.flexbox.JustifyContent
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.AnswerResultPart
-import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo
+import com.teldara.practise.bean.ExerciseReportInfo
 import com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.AiAnalysisDialogFragment
 import com.cyvarix.taoliapp.course.thailandspecial.extension.jsonToMap
@@ -56,10 +56,10 @@ import livebus.BusEvent
 import livebus.LiveDataBus
 import log.LogUtils
 import org.greenrobot.eventbus.ThreadMode
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
-import route.buildPostcardFromPath
-import route.injectActivity
+import app.route.buildPostcardFromPath
+import app.route.injectActivity
 import subscriber.Subscribe
 import unnamed.ExerciseReportAdapter
 

@@ -42,11 +42,11 @@ import com.teldara.practise.R as PractiseR
 import com.teldara.practise.ui.fragment.BasePractiseFragment
 import holder.DataHolder
 import holder.EventBusHolder
-import log.Logger
+import log.pretty.Logger
 import app.prefs.UserCenter
 import resource.text
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 
 /**
  * Holds one lesson's listen-and-read flow in three steps: 1 is blind listening with a countdown, 2

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.RouterExt
 

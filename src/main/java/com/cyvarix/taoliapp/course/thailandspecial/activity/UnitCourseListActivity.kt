@@ -41,7 +41,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.widget.binding.WrapperDialogFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 import deeplink.DeepLinkHelper
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plugin.event.StackPluginCloseEvent
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.MessageEvent
 import app.prefs.UserCenter
 

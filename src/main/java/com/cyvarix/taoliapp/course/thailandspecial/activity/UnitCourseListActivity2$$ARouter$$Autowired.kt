@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.Router
+import com.cyvarix.taoliapp.feat.router.Router
 
 class `UnitCourseListActivity2$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

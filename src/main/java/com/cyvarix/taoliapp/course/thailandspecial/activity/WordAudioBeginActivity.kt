@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import route.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.databinding.ActivityWordAudiosBinding
 import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Opened by route path; unit_id and pdf_id arrive as ARouter extras, filled into the fields below

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.teldara.subject.R
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Reads its data from MemoryStore instead of intent extras, so it must be launched right after

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -19,10 +19,10 @@ import com.cyvarix.taoliapp.databinding.ActivityWordListBinding
 import com.cyvarix.taoliapp.databinding.ViewWordListHeadBinding
 import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.ux.UxColorPalette
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Thailand 课程单词列表

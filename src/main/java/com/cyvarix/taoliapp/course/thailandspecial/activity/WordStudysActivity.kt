@@ -38,16 +38,16 @@ import com.ixrotor.library.mvvm.ktx.setVisible
 import holder.DataHolder
 import holder.EventBusHolder
 
-import route.injectActivity
+import app.route.injectActivity
 import app.route.PractiseRoutes
 import app.route.WordWriteRoutes
 import app.route.VideoPlayerRoute
 
-import mapper.toStudyWordItems
+import app.mapper.toStudyWordItems
 
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
-import ui.hide
+import ui.view.ext.hide
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import androidx.fragment.app.Fragment
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.SpecialExerciseViewModel
 import com.cyvarix.taoliapp.databinding.ActivityWordWriteBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 
 /**

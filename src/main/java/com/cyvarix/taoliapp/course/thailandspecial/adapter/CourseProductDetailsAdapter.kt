@@ -31,7 +31,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductTeacher
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
 import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Multi-type list for a course product page: each section is a model object, and getItemType maps

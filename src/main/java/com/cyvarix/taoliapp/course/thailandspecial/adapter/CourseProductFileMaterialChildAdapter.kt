@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import com.teldara.subject.databinding.ItemSkillsCourseFileBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseFileBinding
 
 class CourseProductFileMaterialChildAdapter : ViewBindingQuickAdapter<ItemSkillsCourseFileBinding, CourseProductFile>() {
 

@@ -7,9 +7,9 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductTable
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.subject.R
-import com.teldara.subject.databinding.ItemSkillsCourseScheduleBinding
+import com.cyvarix.taoliapp.databinding.ItemSkillsCourseScheduleBinding
 import com.teldara.subject.util.SubjectCommonUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 课程表adapter

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.databinding.ItemCustomerServiceBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Shows one contact row per CourseProductMedia; only items whose socialName is exactly "Line",

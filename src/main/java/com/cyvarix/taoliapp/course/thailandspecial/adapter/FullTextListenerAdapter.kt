@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.ixrotor.library.mvvm.base.adapter.BaseAdapter
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import unnamed.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * Lists subtitle lines with speaker, word-split original text and translation; the two show flags

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.databinding.ItemSpecialExercisesBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Time
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 class SpecialExercisesAdapter :
     ViewBindingQuickAdapter<ItemSpecialExercisesBinding, Time>() {

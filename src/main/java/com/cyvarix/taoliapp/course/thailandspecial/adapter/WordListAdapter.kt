@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.throttledClick
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import app.audio.AudioPlayerListener
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Binds WordInfoItem rows; pinyin and explanation visibility follow WordConfig flags, and a row's

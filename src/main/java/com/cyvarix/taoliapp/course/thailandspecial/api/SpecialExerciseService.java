@@ -8,7 +8,7 @@ import ao.t_2;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseDetailInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGiftBean;
-import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo;
+import com.teldara.practise.bean.ExerciseReportInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordTranslateInfo;

@@ -25,7 +25,7 @@ import com.ixrotor.library.mvvm.ktx.setInvisible
 import com.ixrotor.library.mvvm.ktx.setVisible
 import app.audio.AudioPlayerListener
 import app.prefs.UserCenter
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 句子解释

@@ -45,9 +45,9 @@ import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleState
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEffect
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEvent
 
-import log.Logger2
+import app.async.Logger2
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import on.c_2
 import animation.AnimationHelper
 

@@ -26,7 +26,7 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import on.l_2
 import org.greenrobot.eventbus.ThreadMode
 import app.course2.WriteRender
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.route.AppRoutes
 
 class ChineseWritingChildDetailsFragment :

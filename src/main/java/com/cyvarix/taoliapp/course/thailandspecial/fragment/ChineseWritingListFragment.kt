@@ -17,8 +17,8 @@ import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.ux.UxColorPalette
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import resources.ResourceStrings
-import audio.AudioPlayerHolder
+import app.strings.ResourceStrings
+import app.player2.AudioPlayerHolder
 
 /**
  * Lists the characters of a lesson and opens the writing details screen for them.

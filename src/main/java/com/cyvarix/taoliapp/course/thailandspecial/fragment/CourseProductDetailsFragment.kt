@@ -39,8 +39,8 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 import com.teldara.practise.R
-import log.Logger2
-import mapper.isPaidMember
+import app.async.Logger2
+import app.mapper.isPaidMember
 import ui.model.MessageEvent
 import ui.model.StatefulAction
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

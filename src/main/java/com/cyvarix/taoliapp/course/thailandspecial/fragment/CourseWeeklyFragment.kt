@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseWeeklyPageAdapt
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseWeeklyTabAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.CourseWeeklyViewModel
 import com.cyvarix.taoliapp.databinding.FragmentCourseWeeklyBinding
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import tracking.PageTracker
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -16,8 +16,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.util.clickWithTrigger
 import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.hide
-import com.ixrotor.library.mvvm.ktx.show
+import ui.view.ext.hide
+import ui.view.ext.show
 import unnamed.setRawDataAndDensityAVG
 import java.lang.ref.WeakReference
 

@@ -32,11 +32,11 @@ import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.cyvarix.taoliapp.fx.common.util.onClick
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.hide
-import com.ixrotor.library.mvvm.ktx.show
+import ui.view.ext.hide
+import ui.view.ext.show
 import com.teldara.practise.ui.fragment.BasePractiseFragment
 
-import audio.AudioPlayerHolder
+import app.player2.AudioPlayerHolder
 import config.FeatureFlags
 import event.EventBus
 import event.EventMessage

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ReadFollowRecordBean
 import com.cyvarix.taoliapp.course.thailandspecial.extension.jsonToMap
-import com.cyvarix.taoliapp.course.thailandspecial.extension.toMap
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.course.thailandspecial.helper.ReadFollowSubtitleHelper
 import com.cyvarix.taoliapp.course.thailandspecial.listener.ListenerAndReadCallBack
 import com.cyvarix.taoliapp.course.thailandspecial.manager.ReadFollowDraftManager
@@ -32,14 +32,14 @@ import com.cyvarix.taoliapp.fx.common.util.singleClick
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateStatus
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinItem
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.hide
-import com.ixrotor.library.mvvm.ktx.show
+import ui.view.ext.hide
+import ui.view.ext.show
 import com.teldara.practise.R
 import com.teldara.practise.util.PracticeCommonUtil
 import image.ImageLoader
 import permission.PermissionHelper
 import record.AudioRecordConfig
-import record.AudioRecordListener
+import com.cyvarix.taoliapp.media.AudioRecordListener
 import record.AudioRecordManager
 import transition.TransitionOptionsFactory
 import java.io.File

@@ -29,7 +29,7 @@ import live.LiveNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import resource.resFormat
 import resource.resString
-import router.Router
+import com.cyvarix.taoliapp.feat.router.Router
 import session.PageState
 import kotlin.math.roundToInt
 

@@ -32,7 +32,7 @@ import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateStatus
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinItem
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import eb.e
-import eb.h
+import app.ui.ext.h
 import gb.a_2
 import ig.f_2
 import j4.d

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.helper
 
 import com.cyvarix.taoliapp.course.thailandspecial.bean.AnswerResultPart
-import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo
+import com.teldara.practise.bean.ExerciseReportInfo
 import com.teldara.practise.bean.AnswerResult
 import com.teldara.practise.bean.HskCourseQuestionBean
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import logging.AppLogger
+import app.mvi.AppLogger
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.k0_2

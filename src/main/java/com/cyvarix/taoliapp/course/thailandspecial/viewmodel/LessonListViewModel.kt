@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import bb.Logger
+import log.pretty.Logger
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils

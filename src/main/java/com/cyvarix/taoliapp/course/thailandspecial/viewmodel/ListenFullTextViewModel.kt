@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bb.Logger
+import log.pretty.Logger
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import em.TimeRange

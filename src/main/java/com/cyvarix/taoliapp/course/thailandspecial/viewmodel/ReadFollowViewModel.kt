@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.cyvarix.taoliapp.feat.domain.entity.SubtitleReadAnswer
 import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.EvaluateMapper
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import fetcher.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import network.ApiHolder
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo
+import com.teldara.practise.bean.ExerciseReportInfo
 
 class ReportDetailCollector(private val viewModel: SpecialExerciseViewModel) {
     /**

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseDetailInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGiftBean
-import com.cyvarix.taoliapp.course.thailandspecial.bean.ExerciseReportInfo
+import com.teldara.practise.bean.ExerciseReportInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordTranslateInfo
 import com.cyvarix.taoliapp.course.thailandspecial.repository.SpecialExerciseRepository
@@ -29,7 +29,7 @@ import coroutine.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.pretty.Logger
 import app.mapper.UnitMapper
 import ui.model.StateFactory
 import java.io.File

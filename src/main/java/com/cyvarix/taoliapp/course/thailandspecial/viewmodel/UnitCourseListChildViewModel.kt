@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import log.pretty.Logger
 import resources.StringResources
 import stateful.StatefulStates
 import user.UserManager

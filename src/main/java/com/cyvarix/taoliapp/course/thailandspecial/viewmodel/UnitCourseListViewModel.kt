@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import log.pretty.Logger
 
 import stateful.StatefulStates
 

@@ -13,7 +13,7 @@ import com.teldara.practise.manager.LocalReportManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.pretty.Logger
 import model.WeekHomework
 import account.UserManager
 import stateful.StatefulStates

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.net.RetrofitBox
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import logging.Logger
+import log.pretty.Logger
 import ui.model.StateFactory
 import ui.model.StatefulAction
 

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosInfo
 import com.cyvarix.taoliapp.feat.player.AudioPlayerManagers
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import kotlin.LazyThreadSafetyMode
-import logger.Logger2
+import app.async.Logger2
 
 /**
  * Suppresses the opt-in lint warning for the unstable media3 APIs used in this class.

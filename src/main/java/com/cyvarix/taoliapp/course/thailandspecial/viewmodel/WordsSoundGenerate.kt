@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import com.cyvarix.taoliapp.event.LoadAudioEvent
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import container.AppContainer
-import util.decodeBase64ToFile
+import app.course2.decodeBase64ToFile
 import java.io.File
 
 /**

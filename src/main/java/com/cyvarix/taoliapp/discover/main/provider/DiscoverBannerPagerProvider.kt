@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.zhpan.bannerview.BannerViewPager
-import pager.setupPager
+import app.course2.setupPager
 
 /**
  * 轮播图

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
 import livecard.toLocalEntity
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import request.requestApi
 
 /**

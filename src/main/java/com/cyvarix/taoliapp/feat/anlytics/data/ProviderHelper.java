@@ -17,7 +17,7 @@ import java.io.File;
 
 import database.ProviderDatabaseHelper;
 
-import logging.Logger;
+import log.pretty.Logger;
 
 import app.network.SharedPrefsHelper;
 

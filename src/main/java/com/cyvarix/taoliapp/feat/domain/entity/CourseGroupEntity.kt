@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import mapper.StationChannelEffect
+import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelEffect
 
 /**
  * 课程目录，可包含子课程列表、子目录和视频列表

@@ -8,9 +8,9 @@ import collection.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
-import debug.DebugLog
+import app.debug.DebugLog
 
-import config.isIntegerOne
+import app.config.isIntegerOne
 
 @DebugLog
 data class ExamReportEntity(

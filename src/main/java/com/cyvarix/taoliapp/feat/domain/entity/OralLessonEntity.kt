@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.isIntegerOne
+import app.config.isIntegerOne
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 

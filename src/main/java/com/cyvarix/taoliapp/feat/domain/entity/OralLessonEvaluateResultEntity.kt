@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import app.mapper.CharEvaluateMapper
 import evaluation.isCorrect
-import evaluation.scoreGrade
+import com.cyvarix.taoliapp.feat.domain.entity.scoreGrade
 
 /**
  * 口语课程测评结果

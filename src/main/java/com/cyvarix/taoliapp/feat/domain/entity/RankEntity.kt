@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import ranking.getRankColors
+import app.mapper.getRankColors
 
 /**
  * The nameColor default takes the first entry of getRankColors() whenever the field is left out.

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import mapper.getVipDurationMonths
+import app.mapper.getVipDurationMonths
 
 /**
  * Gson model for a redeem result; status and type default to -1 when the response omits them.

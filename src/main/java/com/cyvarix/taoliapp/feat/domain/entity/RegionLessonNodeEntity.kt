@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import mapper.parseSegmentCaps
-import mapper.parseTimeToMillis
+import app.mapper.parseSegmentCaps
+import app.mapper.parseTimeToMillis
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import extensions.isIntegerOne
+import app.config.isIntegerOne
 
 /**
  * Lists default to empty but stay nullable, since Gson can still set them to null from JSON.

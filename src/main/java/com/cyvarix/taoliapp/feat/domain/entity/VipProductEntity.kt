@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import java.util.Objects
-import mapper.isIntegerOne
+import app.config.isIntegerOne
 import number.roundPercentToInt
 import number.roundToIntValue
 import vip.parseMonthCount

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDataEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDurationEntity
 import com.cyvarix.taoliapp.feat.domain.entity.TodayStudyDataEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.BehaviorServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.fx.protocol.getIxrotorInt

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.MicroCourseEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralCourseEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralVipProductEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyingCourseEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.CourseServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 

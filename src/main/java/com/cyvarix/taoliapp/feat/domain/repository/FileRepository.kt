@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.feat.domain.repository
 
 import com.cyvarix.taoliapp.feat.domain.entity.FileEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.FileServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import java.io.File

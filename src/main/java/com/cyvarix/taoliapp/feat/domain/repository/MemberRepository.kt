@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserGradeEntity
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.local.updateUserEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.IxrotorDeviceBody
 import com.cyvarix.taoliapp.feat.domain.remote.api.MemberServer
 import com.cyvarix.taoliapp.feat.exporter.UserNotifyProvider

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.feat.domain.repository
 import android.util.ArrayMap
 import com.cyvarix.taoliapp.feat.domain.entity.NotificationEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VcodeEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.MessageServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 

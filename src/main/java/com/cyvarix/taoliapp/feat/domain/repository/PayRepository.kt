@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PayOrderEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PayOrderStateEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PurchasedCourseEntity
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.PayServer
 import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.feat.domain.repository
 import com.cyvarix.taoliapp.feat.domain.entity.PractiseEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PractiseSubmitEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.PracticeServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import java.io.File

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.RxChannelEpisodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StationIntroEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StationReportEntity
 import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.RoadmapServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 

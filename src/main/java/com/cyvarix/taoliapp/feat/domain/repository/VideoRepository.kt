@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VisibleDurationEntity
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.VideoServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.fx.protocol.getIxrotorInt

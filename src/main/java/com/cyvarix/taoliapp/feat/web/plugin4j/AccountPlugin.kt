@@ -12,7 +12,7 @@ import app.route.AppRoutes
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import data.AppContainer
-import data.LearnRemindConfig
+import app.remind.LearnRemindConfig
 import org.json.JSONObject
 
 class AccountPlugin : NativePlugin() {

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import bridge.PluginHost
-import request.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 
 class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
   FrameLayout(context, attrs, defStyle) {

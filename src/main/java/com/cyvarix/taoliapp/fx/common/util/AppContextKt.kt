@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.d2_2
 import com.blankj.utilcode.util.g2_2
 import com.blankj.utilcode.util.m2_2
 import com.blankj.utilcode.util.x_2
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Created once on first use and shared by every caller.

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviActivity
-import logging.AppLogger
+import app.mvi.AppLogger
 
 /**
  * Base activity that wires LceMviViewModel's state and effect streams to LceView callbacks. It

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviFragment
-import logging.AppLogger
+import app.mvi.AppLogger
 
 /**
  * Fragment version of the LCE base. It observes through viewLifecycleOwner, so observers are tied

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.config.FetchResult
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.mvi.AppLogger
 import pagination.PageInfo
 import pagination.PageLoader
 import pagination.PageNavigator

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import dsl.PopupMarker
-import quadtree.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import app.stat.StopWatch
 import stat.logDebug
-import stat.logView
+import com.cyvarix.taoliapp.feat.player.logView
 
 /**
  * @property _binding 视图

@@ -4,7 +4,7 @@ import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.fx.widget.databinding.DialogConfirmCancelBinding
 import app.widget.text.TextForm
-import text.applyTextForm
+import app.widget.text.applyTextForm
 
 /**
  * 通用 Dialog

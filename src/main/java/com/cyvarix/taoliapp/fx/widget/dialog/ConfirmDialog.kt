@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.widget.text.TextForm
-import textstyle.applyTextForm
+import app.widget.text.applyTextForm
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.fx.widget.databinding.DialogConfirmBinding
 

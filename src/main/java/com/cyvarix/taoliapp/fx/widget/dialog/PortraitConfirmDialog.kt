@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.widget.text.TextForm
-import textstyle.applyTextForm
+import app.widget.text.applyTextForm
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.fx.widget.databinding.DialogConfirmPortraitBinding

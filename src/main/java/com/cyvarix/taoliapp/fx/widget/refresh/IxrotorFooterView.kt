@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.databinding.LayoutSmartRefreshFooterBinding
 import i9.DiscoverViewEffect
-import i9.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import i9.RefreshEvent
 
 /**

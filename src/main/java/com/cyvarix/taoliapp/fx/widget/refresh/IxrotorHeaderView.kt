@@ -7,8 +7,8 @@ import android.view.View
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.cyvarix.taoliapp.fx.widget.databinding.LayoutSmartRefreshHeaderBinding
-import i9.Player2
-import i9.RankCard
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import i9.RefreshEvent
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.cyvarix.taoliapp.fx.widget.R
 import roundcorner.EntranceEntry
-import roundcorner.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * Every background setter routes its drawable through roundCircleViewImpl instead of the platform

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
 import roundcorner.EntranceEntry
-import roundcorner.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * All background setters delegate to roundCircleViewImpl rather than the platform background.

@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
 import roundcorner.EntranceEntry
-import roundcorner.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * Background setters are redirected to roundCircleViewImpl rather than the platform background.

@@ -22,7 +22,7 @@ import androidx.collection.ArrayMap;
 
 import com.cyvarix.taoliapp.fx.widget.R;
 
-import resources.ResourceStrings;
+import app.strings.ResourceStrings;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.home.main.entrance
 
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceMainV430Entity
 import app.prefs.EntranceCache
-import util.serializeGzip
+import app.course2.serializeGzip
 
 /**
  * Stores the whole V430 entrance entity gzip-compressed and serialized in the cache.

@@ -28,7 +28,7 @@ import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.logW
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import com.cyvarix.taoliapp.fx.common.util.show
+import ui.view.ext.show
 import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviFragment
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
@@ -50,7 +50,7 @@ import com.cyvarix.taoliapp.user.rank.RankUpDialog
 import com.yy.mobile.rollingtextview.strategy.Direction
 import image.ImageLoader
 import image.loadFragmentImage
-import mapper.isPaidMember
+import app.mapper.isPaidMember
 import on.l_2
 import org.greenrobot.eventbus.ThreadMode
 import popup.isShowing

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
 import mapper.UserInfoEffect
-import mapper.isMemberActive
+import app.mapper.isMemberActive
 import app.prefs.RoadmapConfig
 import prefs.currentUser
 import utils.CollectionUtils

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
 import androidx.lifecycle.viewModelScope
-import apicall.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
@@ -24,7 +24,7 @@ import com.cyvarix.taoliapp.roadmap.main.RoadmapTracker
 import com.cyvarix.taoliapp.user.clockin.ClockInTracker
 import container.AppContainer
 import counter.nextSeq
-import debuglog.DebugLog
+import app.debug.DebugLog
 import app.course2.RoadmapGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import app.route.AppRoutes
 import stat.PipelineStat
 import userext.coinCountOf
 import userext.isUserChanged
-import userext.isVipUser
+import com.cyvarix.taoliapp.roadmap.main.isVipUser
 
 class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverViewEffect>() {
 

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import app.common2.Formatter
 import app.config.SingleParamCallbacks
 import container.AppContainer
-import serialization.deserializeGzip
+import app.course2.deserializeGzip
 import app.prefs.BannerConfig
 import app.prefs.EntranceCache
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.isLoading
 import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
 import app.net.IxrotorExceptionFactory
-import util.toLceError
+import app.course2.toLceError
 
 suspend fun fetchEntranceContentOfRemoteV430(model: EntranceViewModel, showLoading: Boolean) {
     // The loading state is set only when asked, so background refreshes leave the current content

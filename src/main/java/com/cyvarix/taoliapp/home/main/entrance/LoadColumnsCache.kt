@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
-import cache.deserializeGzip
+import app.course2.deserializeGzip
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceMainV430Entity
-import com.cyvarix.taoliapp.manager.fromJson
+import app.common2.fromJson
 import app.prefs.EntranceCache
 
 /**

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import unnamed.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * Rows show per-word explanations and/or translation; playingPosition picks the one highlighted

@@ -33,7 +33,7 @@ import com.teldara.practise.R
 import com.teldara.practise.ui.fragment.BasePractiseFragment
 import com.teldara.practise.viewmodel.ListenCarefullyViewModel
 
-import logging.Logger2
+import app.async.Logger2
 
 @SuppressLint("UnsafeOptInUsageError")
 class ListenCarefullyFragment :

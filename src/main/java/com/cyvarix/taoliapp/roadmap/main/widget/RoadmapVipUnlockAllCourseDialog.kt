@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.databinding.RoadmapDialogVipBinding
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
-import mapper.getMemberVipDateFormatted
+import app.mapper.getMemberVipDateFormatted
 import app.prefs.UserCenter
 
 class RoadmapVipUnlockAllCourseDialog @JvmOverloads constructor(

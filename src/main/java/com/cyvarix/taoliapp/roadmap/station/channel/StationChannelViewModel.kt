@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainViewModel
 import com.cyvarix.taoliapp.roadmap.station.report.ReportTracker
-import logging.Logger2
+import app.async.Logger2
 import app.common.BuildTypeManager
 import container.AppContainer
 import app.mapper.IxrotorGradeCache

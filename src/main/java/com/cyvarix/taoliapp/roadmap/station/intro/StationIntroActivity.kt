@@ -30,7 +30,7 @@ import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.widget.LessonFeedbackDialog
 import event.Subscriber
-import lce.bindLceState
+import app.course2.bindLceState
 import org.greenrobot.eventbus.ThreadMode
 import route.AppRouterInjector
 import app.route.AppRoutes

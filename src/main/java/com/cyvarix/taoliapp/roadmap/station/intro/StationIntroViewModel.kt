@@ -26,13 +26,13 @@ import fetch.FetchApiScope
 import fetch.isTrue
 import floatentry.FloatEntryManager
 import helper.EntryTracker
-import helper.toLceError
-import json.JsonHelper
+import app.course2.toLceError
+import app.json.JsonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locale.LanguageManager
 import repository.RepositoryContainer
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import share.shareErrorRes
 import sharing.ShareHelper
 import vip.isVip

@@ -28,8 +28,8 @@ import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import app.common.BuildTypeManager
 import app.common2.Formatter
 import app.route.AppRoutes
-import route.injectActivity
-import ui.applyImmersiveMode
+import app.route.injectActivity
+import app.course2.applyImmersiveMode
 
 @Route(path = "/app/roadmap/station/video")
 class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, StationVideoState, StationVideoEvent, StationVideoEffect, StationVideoViewModel>() {

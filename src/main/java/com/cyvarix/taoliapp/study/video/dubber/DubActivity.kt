@@ -55,9 +55,9 @@ import app.common.BuildTypeManager
 import image.ImageLoader
 import app.route.AppRoutes
 import app.route.RouterExt
-import share.createPlatformAdapter
-import statusbar.applyImmersiveMode
-import statusbar.getStatusBarHeight
+import app.share2.createPlatformAdapter
+import app.course2.applyImmersiveMode
+import app.ui.ext.getStatusBarHeight
 import kotlin.math.roundToInt
 
 @Route(path = "/app/study/video/dubber/dub", extras = 1)

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import mapper.ScoreMapper
 import app.prefs.StudyVideoConfig
 import image.ImageLoader
-import hanzi.createCaptionView
+import widget.hanzi.createCaptionView
 
 @SuppressLint("SetTextI18n")
 class DubSentenceAdapter :

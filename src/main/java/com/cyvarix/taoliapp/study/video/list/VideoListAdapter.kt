@@ -11,8 +11,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.study.main.getDifficultyLabel
-import dimens.cardHeightPx
-import dimens.cardWidthPx
+import app.course2.cardHeightPx
+import app.course2.cardWidthPx
 
 class VideoListAdapter : ViewBindingQuickAdapter<VideoListItemBinding, VideoEntity>() {
 

@@ -28,7 +28,7 @@ import com.cyvarix.taoliapp.fx.common.util.WindowUtils
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.times.TimeUtil
 import com.cyvarix.taoliapp.fx.stat.StatManager
-import com.cyvarix.taoliapp.fx.widget.ExpendTouchAreaImageView
+import com.cyvarix.taoliapp.fx.widget.image.ExpendTouchAreaImageView
 import com.cyvarix.taoliapp.media.PlayerManager
 
 import java.util.Timer

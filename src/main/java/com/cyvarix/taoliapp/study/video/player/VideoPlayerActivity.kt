@@ -39,9 +39,9 @@ import app.player.PinyinStateChangeListener
 import app.player.ShareListener
 import app.player.SpeedChangeListener
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import app.common2.Formatter
-import ui.applyImmersiveMode
+import app.course2.applyImmersiveMode
 import ui.PinyinToggleIcons
 
 @Route(

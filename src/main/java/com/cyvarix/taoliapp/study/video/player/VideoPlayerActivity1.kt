@@ -68,13 +68,13 @@ import app.player.PinyinStateChangeListener
 import app.player.ProgressListener
 import app.player.ShareListener
 import app.player.SpeedChangeListener
-import logging.Logger
+import log.pretty.Logger
 import progress.VideoProgressStore
 import app.route.AppRoutes
 import route.RouterInjector
 import ui.PinyinToggleIcons
-import ui.applyImmersiveMode
-import uistate.VideoUiState
+import app.course2.applyImmersiveMode
+import playernode.VideoUiState
 import com.cyvarix.taoliapp.feat.player.R as PlayerR
 
 @Route(path = "/app/study/video/video-player2")

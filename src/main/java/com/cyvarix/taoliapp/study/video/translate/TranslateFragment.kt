@@ -25,8 +25,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
 import app.common2.Formatter
 import app.route.AppRoutes
-import route.injectByRouter
-import widget.setDrawableStartRes
+import com.cyvarix.taoliapp.feat.router.injectByRouter
+import app.widget.text.setDrawableStartRes
 
 /**
  * Route target; "index" and "sentence_json" arguments are injected into the fields below by

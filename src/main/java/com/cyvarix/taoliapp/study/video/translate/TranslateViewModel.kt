@@ -17,8 +17,8 @@ import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
 import app.prefs.UserCenter
 import app.audio.AudioPlayerListener
 import di.AppContainer
-import exception.toLceError
-import net.fetchApi
+import app.course2.toLceError
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.track.VideoDetailStat
 
 class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, TranslateAction>() {

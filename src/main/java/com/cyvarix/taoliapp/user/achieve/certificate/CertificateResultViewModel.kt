@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.user.achieve.certificate
 
 import androidx.lifecycle.viewModelScope
-import api.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import di.AppContainer
 

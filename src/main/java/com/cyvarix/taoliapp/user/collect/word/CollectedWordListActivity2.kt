@@ -24,7 +24,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceAction
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
-import dc.observe
+import com.ixrotor.library.mvvm.ktx.observe
 import m7.f_2
 
 @Route(

@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.share.ShareDialogFragment
-import com.cyvarix.taoliapp.user.rank.rankNames
+import app.mapper.rankNames
 import app.common.AppStorage
 import image.loadViewImage
 import app.common2.I18nManager

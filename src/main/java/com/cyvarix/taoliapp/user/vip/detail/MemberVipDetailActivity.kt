@@ -10,13 +10,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.localizedPath
+import app.common2.localizedPath
 import mapper.isForeverTag
-import mapper.isMemberActive
-import mapper.isPaidMember
+import app.mapper.isMemberActive
+import app.mapper.isPaidMember
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import app.vip.ui.VipUiRender
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.bar.TitleBar

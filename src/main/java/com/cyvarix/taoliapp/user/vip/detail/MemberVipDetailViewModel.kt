@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BenefitEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import gc.AppContainer

@@ -19,14 +19,14 @@ import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import com.cyvarix.taoliapp.fx.common.util.visible
+import ui.model.visible
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
-import mapper.isMemberActive
+import app.mapper.isMemberActive
 import mapper.memberVipDateFormatted
 import app.prefs.UserCenter
-import route.injectActivity
+import app.route.injectActivity
 import image.ImageLoader
 
 @Route(path = "/app/user/vip/feedback")

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VipIntroPromoteDialogBinding
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import image.loadFragmentImage
 import kotlinx.coroutines.delay

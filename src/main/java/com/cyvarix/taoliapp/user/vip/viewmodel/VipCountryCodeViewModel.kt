@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.pay.billing.BillingPayHelper
 import com.cyvarix.taoliapp.pay.billing.ProductDetailsCallback
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.common.BuildTypeManager
-import log.Logger2
+import app.async.Logger2
 
 class VipCountryCodeViewModel : BaseViewModel() {
 

@@ -32,10 +32,10 @@ import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziState
 import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziViewModel
 import image.ImageLoader
 import app.course2.SubmitTipsFormatter
-import route.injectFragment
+import app.route.injectFragment
 import app.wordbook.WordbookTracker
-import widget.createPinyinTextBlock
-import widget.createScoreBackground
+import widget.hanzi.createPinyinTextBlock
+import widget.hanzi.createScoreBackground
 
 @Route(path = "/app/brash-words/writer-audio/evaluate")
 class EvaluateHanziFragment :

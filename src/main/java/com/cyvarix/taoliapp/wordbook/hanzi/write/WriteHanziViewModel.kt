@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
 import app.config.SingleParamCallbacks
 import app.core.AppContainer
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.blankj.utilcode.util.j0_2
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest

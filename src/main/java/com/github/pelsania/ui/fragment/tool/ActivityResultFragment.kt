@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.github.pelsania.ui.activity.HostActivity
 import com.github.pelsania.ui.fragment.HostFragment
 
-import d4.Logger2
+import app.async.Logger2
 
 /**
  * Headless helper: it adds itself to the parent's child fragment manager, launches the intent once

@@ -14,7 +14,7 @@ import android.widget.Scroller
 import androidx.core.graphics.ColorUtils
 import com.github.pelsania.alib.R
 import ui.view.ext.DensityUtils
-import logging.Logger2
+import app.async.Logger2
 
 /**
  * Toggle drawn on a canvas. The thumb is a rect placed at one end, plus a temporary thumbOffset

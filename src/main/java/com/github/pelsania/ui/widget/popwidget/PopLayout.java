@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.pelsania.alib.R;
 
-import logging.Logger2;
+import app.async.Logger2;
 
 /**
  * PopLayout base on ViewDragHelper

@@ -22,7 +22,7 @@ import app.thread.AppUtils;
 import com.github.pelsania.common.DrawableUtils;
 import com.github.pelsania.ui.widget.graph.TriangleView;
 
-import configwatch.ConfigWatcher;
+import app.activity2.ConfigWatcher;
 
 /**
  * Shows text or a custom view in a popup with an arrow pointing at an anchor view, animating in

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import base.IBaseView
+import app.base.IBaseView
 import ui.model.StatefulAction
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils

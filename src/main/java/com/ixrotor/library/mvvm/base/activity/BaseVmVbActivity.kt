@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import track.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import app.stat.StopWatch
 import stat.logDebug
-import stat.logView
+import com.cyvarix.taoliapp.feat.player.logView
 import com.ixrotor.library.mvvm.ktx.inflateBinding
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 

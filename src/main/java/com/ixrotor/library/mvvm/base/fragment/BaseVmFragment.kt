@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.ixrotor.library.mvvm.ktx.viewModelClassOf
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import jh.IBaseView
+import app.base.IBaseView
 import ui.model.MessageEvent
 import mh.EventBusHelper
 import org.greenrobot.eventbus.Subscribe

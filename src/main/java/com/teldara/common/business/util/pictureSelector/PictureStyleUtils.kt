@@ -6,7 +6,7 @@ import com.luck.picture.lib.R
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 import app.picture.PictureStyles
 
 object PictureStyleUtils {

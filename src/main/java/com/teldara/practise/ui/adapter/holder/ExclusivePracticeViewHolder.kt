@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncedClick
 import com.teldara.practise.R
 import com.teldara.practise.bean.RealQuestionType
 import com.teldara.practise.databinding.PracticeItemRealQuestionExclusiveBinding
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 class ExclusivePracticeViewHolder(val binding: PracticeItemRealQuestionExclusiveBinding) :
     RecyclerView.ViewHolder(binding.root) {

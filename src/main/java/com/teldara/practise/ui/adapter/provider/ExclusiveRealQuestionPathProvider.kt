@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PracticeBook
 import com.cyvarix.taoliapp.fx.common.util.clickWithDebounce
 import com.teldara.practise.R
 import com.teldara.practise.util.LocalizedUtils
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 专项下的路径

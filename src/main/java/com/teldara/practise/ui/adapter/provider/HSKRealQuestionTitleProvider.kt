@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.feat.domain.entity.YearRealExam
 import com.teldara.practise.R
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * HSK 真题的标题

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.feat.domain.entity.RealQuestion
 import com.teldara.practise.R
 import math.MathUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Renders a RealQuestion volume row, with its title, learned/total count and a percentage progress

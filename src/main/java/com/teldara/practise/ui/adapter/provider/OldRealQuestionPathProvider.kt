@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PracticeBook
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClickListener
 import com.teldara.practise.R
 import com.teldara.practise.util.LocalizedUtils
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Renders a PracticeBook path row and forwards taps on its three buttons to the caller, along with

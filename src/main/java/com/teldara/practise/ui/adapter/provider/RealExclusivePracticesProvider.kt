@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClickListener
 import com.teldara.practise.R
 import com.teldara.practise.bean.RealQuestionType
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Renders one ExclusivePractices tile in a two-column arrangement, choosing left or right margins

@@ -13,7 +13,7 @@ import com.teldara.practise.util.LocalizedUtils
 import numeric.MathUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Renders one practice path row. The parent adapter routes items with view type 1005 here, and

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.teldara.practise.R
 import com.teldara.practise.bean.RealQuestionSub
 import numeric.MathUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Renders one test paper row for view type 1003. Clicks report only the view and the adapter

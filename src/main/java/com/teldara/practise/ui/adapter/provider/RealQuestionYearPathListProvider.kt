@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.feat.domain.entity.RealQuestion
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.teldara.practise.R
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Shares view type 1003 with RealQuestionTestPaperProvider, so one adapter can register only one

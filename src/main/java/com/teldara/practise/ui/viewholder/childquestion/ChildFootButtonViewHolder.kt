@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder.childquestion
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.databinding.IncludeChildQuestionFootButtonBinding
 import com.teldara.practise.enums.PractiseBusinessType

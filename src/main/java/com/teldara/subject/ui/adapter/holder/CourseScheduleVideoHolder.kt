@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.a_2
 import com.teldara.subject.R
 import com.teldara.subject.bean.CourseSchedule
-import com.teldara.subject.databinding.ItemCourseScheduleVideoBinding
+import com.cyvarix.taoliapp.databinding.ItemCourseScheduleVideoBinding
 import com.teldara.subject.util.SubjectCommonUtil
 import xd.g_2
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 
 import lessonkit.createLessonExitDialog
-import lessonkit.decodeOralLesson
+import app.course2.decodeOralLesson
 import lessonstep.StepType
 import app.route.AppRoutes
 import app.route.RouterExt

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import android.content.Context
-import common.encodeOralLesson
-import common.hideLoading
-import common.showLoading
+import app.course2.encodeOralLesson
+import app.course2.hideLoading
+import app.course2.showLoading
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
 import app.prefs.UserCenter
@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
-import logging.LogTags
+import bridge.LogTags
 
 /**
  * 口语课详情拦截器

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.lesson.LessonRoute
 import app.lesson.LessonStage
 import app.lesson.OralLessonUtils
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLessonStepEffect, OralLessonStepEvent>() {
 

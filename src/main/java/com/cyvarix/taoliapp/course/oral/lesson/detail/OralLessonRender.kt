@@ -3,16 +3,16 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
-import com.cyvarix.taoliapp.fx.common.util.TextUtils2
+import log.pretty.TextUtils2
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import app.mapper.CharEvaluateMapper
 import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeFeedbackUtil2
-import practice.addTextViewWithLayoutParams
+import practice.helper.addTextViewWithLayoutParams
 import practice.formatSegment
-import practice.joinHanzi
-import practice.joinPinyin
-import practice.mergeText
+import practice.helper.joinHanzi
+import practice.helper.joinPinyin
+import practice.helper.mergeText
 
 object OralLessonRender {
 	const val DEFAULT_DURATION = 600L

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlin.math.roundToInt
 import app.lesson.LessonRoute
-import lessondata.decodeOralLesson
+import app.course2.decodeOralLesson
 import app.route.RouterExt
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import androidx.collection.arrayMapOf
-import config.booleanToOnOff
+import app.config.booleanToOnOff
 import app.lesson.LessonRoute
 import app.lesson.LessonStage
 import app.stat.StopWatch

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import di.AppContainer
 import app.net.AppCoroutineScope
 import net.launch
-import route.injectActivity
+import app.route.injectActivity
 
 @Route(path = "/app/course/oral/lesson/feedback", extras = 1)
 class OralLessonFeedbackActivity : AppCompatActivity() {

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import course.RatingTextHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import widget.setDrawableStartRes
+import app.widget.text.setDrawableStartRes
 
 class OralLessonFeedbackDialog(
     private val isAppraiseMode: Boolean,

@@ -4,7 +4,7 @@ import account.UserFieldUtils
 import account.UserManager
 import analytics.CourseAnalyticsManager
 import androidx.lifecycle.viewModelScope
-import apicall.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import apiresult.StateCodeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity

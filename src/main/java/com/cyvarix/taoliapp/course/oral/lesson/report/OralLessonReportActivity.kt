@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.oral.lesson.report
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import course.decodeOralLessonReport
+import app.course2.decodeOralLessonReport
 import app.device.I18nExporter
 import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity

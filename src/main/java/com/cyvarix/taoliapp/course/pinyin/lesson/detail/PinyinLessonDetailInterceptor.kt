@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.pinyin.lesson.detail
 
 import android.content.Context
-import player.Player2
-import course.decodePinyinCourse
-import course.encodePinyinCourse
+import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import app.course2.decodePinyinCourse
+import app.course2.encodePinyinCourse
 import app.mapper.PinyinLessonMapper
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import data.AppContainer
-import log.LogTags
+import bridge.LogTags
 
 @Interceptor(priority = 5)
 class PinyinLessonDetailInterceptor : IInterceptor {

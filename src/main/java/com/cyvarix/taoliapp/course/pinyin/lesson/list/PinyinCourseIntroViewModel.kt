@@ -10,10 +10,10 @@ import com.cyvarix.taoliapp.fx.mvi.lce.refreshingContent
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
 import di.AppContainer
-import errors.toLceError
+import app.course2.toLceError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import pinyin.PinyinCourseCache
 import app.pinyin.analytics.PinyinTrack
 import thirdpart.FloatEntryManager

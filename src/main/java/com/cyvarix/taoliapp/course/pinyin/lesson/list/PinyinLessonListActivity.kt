@@ -40,9 +40,9 @@ import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import image.ImageRequest
-import extensions.bindLceState
-import extensions.decodePinyinCourse
-import extensions.encodePinyinCourse
+import app.course2.bindLceState
+import app.course2.decodePinyinCourse
+import app.course2.encodePinyinCourse
 
 @Route(path = "/app/course/pinyin/lesson-list", extras = 1)
 class PinyinLessonListActivity :

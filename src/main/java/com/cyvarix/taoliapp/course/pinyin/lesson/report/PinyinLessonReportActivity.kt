@@ -22,9 +22,9 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceMviActivity2
 import image.ImageLoader
 import report.GradeIcons
 import app.course2.ReportCoinRender
-import report.decodePinyinLessonReport
+import app.course2.decodePinyinLessonReport
 import app.route.AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonListRoutes
-import route.injectActivity
+import app.route.injectActivity
 
 @Route(path = "/app/course/pinyin/report")
 class PinyinLessonReportActivity : LceMviActivity2<

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import kotlinx.coroutines.delay
 import app.net.CoroutineLauncher
 import app.pinyin.analytics.PinyinTrack
-import pinyin.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import app.config.FetchResult
 
 /**

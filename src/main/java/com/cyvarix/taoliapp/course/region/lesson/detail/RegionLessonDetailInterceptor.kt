@@ -2,14 +2,14 @@ package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import android.content.Context
 import app.config.SingleParamCallbacks
-import helper.encodeAny
-import helper.hideLoading
-import helper.showLoading
+import app.course2.encodeAny
+import app.course2.hideLoading
+import app.course2.showLoading
 import app.net.AppCoroutineScope
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
-import routing.getFullUrl
-import routing.getStringOrNull
+import app.route.getFullUrl
+import app.route.getStringOrNull
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import di.AppContainer
-import logging.LogTags
+import bridge.LogTags
 
 /**
  * Priority 8 fixes where this runs relative to other ARouter interceptors.

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.remind.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import region.LessonCodes
 import app.region.LessonFlags
 import app.region.LessonUrls

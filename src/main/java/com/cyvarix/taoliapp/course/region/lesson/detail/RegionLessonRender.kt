@@ -3,16 +3,16 @@ package com.cyvarix.taoliapp.course.region.lesson.detail
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
-import com.cyvarix.taoliapp.fx.common.util.TextUtils2
+import log.pretty.TextUtils2
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import mapper.toCharEvaluate
+import app.mapper.toCharEvaluate
 import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeFeedbackUtil2
-import practice.addPracticeText
+import com.cyvarix.taoliapp.practice.widget.addPracticeText
 import practice.formatSegment
-import practice.joinHanzi
-import practice.joinPinyin
-import practice.mergeText
+import practice.helper.joinHanzi
+import practice.helper.joinPinyin
+import practice.helper.mergeText
 
 object RegionLessonRender {
 

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.common.util.setThrottledClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import drawable.setDrawableStartRes
+import app.widget.text.setDrawableStartRes
 import rating.RatingTexts
 
 class RegionLessonFeedbackDialog(

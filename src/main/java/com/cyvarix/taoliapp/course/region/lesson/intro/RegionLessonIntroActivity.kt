@@ -32,12 +32,12 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 
-import config.isIntegerOne
+import app.config.isIntegerOne
 
 import app.common.BuildTypeManager
 
-import ext.bindLceState
-import ext.encodeAny
+import app.course2.bindLceState
+import app.course2.encodeAny
 
 import image.ImageLoader
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import route.navigateTo
 
 import app.region.LessonUrls
@@ -60,7 +60,7 @@ import thirdpart.setEntryVisible
 
 import app.prefs.UserCenter
 
-import vip.isPaidMember
+import app.mapper.isPaidMember
 
 @Route(path = "/app/course/region/lesson/intro")
 class RegionLessonIntroActivity :

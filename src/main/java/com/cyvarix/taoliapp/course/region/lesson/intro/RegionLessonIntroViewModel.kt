@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
-import fetcher.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import thirdpart.ThirdPartFloatEntryRender
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,11 +24,11 @@ import lessonflags.FlagEncoder
 import app.region.LessonFlags
 import app.region.LessonUrls
 import app.config.RequestCallbacks
-import request.booleanToStateCode
+import app.config.booleanToStateCode
 import tracking.StudyTracker
 import app.prefs.UserCenter
-import usercenter.updateUserField
-import usermapper.getUserCoin
+import app.prefs.updateUserField
+import app.mapper.getUserCoin
 
 class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIntroNavEvent, LessonIntroClickEvent>() {
 

@@ -26,7 +26,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.logWarn
 import com.cyvarix.taoliapp.fx.common.util.resString
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.cyvarix.taoliapp.fx.common.util.showToast
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.ThreadMode
 import router.page.WebRoute
 import router.page.course.stroke.lesson.StrokeLessonRoute
 import thirdparty.ThirdPartyNavigator
-import thirdparty.bindFloatEntry
+import thirdpart.bindFloatEntry
 import thirdparty.setFloatEntryCollapsed
 import thirdparty.setFloatEntryVisible
 import thirdparty.setupFloatEntry
-import uikit.bindLceState
+import app.course2.bindLceState
 import uikit.setupBanner
 import kotlin.concurrent.thread
 

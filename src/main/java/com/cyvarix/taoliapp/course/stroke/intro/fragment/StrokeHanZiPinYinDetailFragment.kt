@@ -49,7 +49,7 @@ import jd.b
 import ka.a_2
 import image.f_2
 import on.c_2
-import s3.d_2
+import androidx.media3.extractor.mp4.d_2
 
 class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDetailBinding, ChannelShuffleState, ShuffleEffect, ShuffleEvent, ChannelShuffleViewModel>() {
   private var episodeIndex: Int = 0

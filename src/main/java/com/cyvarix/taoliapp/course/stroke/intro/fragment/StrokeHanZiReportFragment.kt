@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.onSingleClick
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.hanzi.cache.HanZiCache
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class StrokeHanZiReportFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZiReportBinding>() {
 

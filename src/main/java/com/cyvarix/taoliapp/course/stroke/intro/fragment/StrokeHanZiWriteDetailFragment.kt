@@ -33,7 +33,7 @@ import events.NextPageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import app.wordbook.WordbookTracker
 
 /**

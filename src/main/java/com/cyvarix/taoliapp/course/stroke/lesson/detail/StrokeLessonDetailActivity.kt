@@ -21,17 +21,17 @@ import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import course.createLeaveLessonDialog
-import course.encodeAny
+import app.course2.encodeAny
 import json.JsonProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.isPaidMember
+import app.mapper.isPaidMember
 import app.net.AppCoroutineScope
 import org.greenrobot.eventbus.EventBus
 import app.prefs.StrokeCourseConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.injectActivity
+import app.route.injectActivity
 import stat.PipelineStat
 import stroke.StrokeCourseDirector
 

@@ -9,17 +9,17 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeLessonDetailEntity
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import data.AppContainer
-import logging.LogTags
+import bridge.LogTags
 import app.net.AppCoroutineScope
-import net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.route.AppRoutes
-import route.getFullUrl
-import route.getStringOrEmpty
+import app.route.getFullUrl
+import app.route.getStringOrEmpty
 import stroke.StrokeCourseDirector
 import stroke.StrokeLessonStore
-import util.encodeAny
-import util.hideLoading
-import util.showLoading
+import app.course2.encodeAny
+import app.course2.hideLoading
+import app.course2.showLoading
 
 // /app/course/stroke/lesson-detail
 @Interceptor(priority = 6)

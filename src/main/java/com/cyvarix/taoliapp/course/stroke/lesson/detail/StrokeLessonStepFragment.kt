@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail
 
-import app.route.Router
+import com.cyvarix.taoliapp.feat.router.Router
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

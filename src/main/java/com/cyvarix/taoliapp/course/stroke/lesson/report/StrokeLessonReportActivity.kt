@@ -32,8 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import report.GradeIcon
 import app.course2.ReportCoinRender
-import report.charUnitText
-import report.formatMinuteUnit
+import app.course2.charUnitText
+import app.course2.formatMinuteUnit
 import app.route.AppRoutes
 import app.route.RouterExt
 import app.common2.Formatter

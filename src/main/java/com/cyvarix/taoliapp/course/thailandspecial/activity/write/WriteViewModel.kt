@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import core.AppContainer
 import kotlinx.coroutines.launch
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
 

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseHeardBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 
 import app.strings.ResourceStrings
 

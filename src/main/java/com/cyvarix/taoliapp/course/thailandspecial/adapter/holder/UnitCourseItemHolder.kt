@@ -14,9 +14,9 @@ import com.cyvarix.taoliapp.databinding.ItemUnitCourseBinding
 import com.cyvarix.taoliapp.feat.domain.entity.LiveRecordState
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 
 import app.strings.ResourceStrings
 

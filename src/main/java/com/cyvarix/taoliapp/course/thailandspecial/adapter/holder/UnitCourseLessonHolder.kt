@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseLessonBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 
 import app.strings.ResourceStrings
 

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LiveRecordState
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onThrottleClick
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 
 /**
  * Row holder for a live lesson under a unit; the tag and animation follow LiveRecordState.

@@ -23,7 +23,7 @@ import com.cyvarix.taoliapp.event.LoadAudioEvent
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.util.clickWithTrigger
 import com.ixrotor.library.mvvm.ktx.gone
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 import com.teldara.practise.util.PracticeCommonUtil
 import java.io.Closeable
 import org.greenrobot.eventbus.EventBus

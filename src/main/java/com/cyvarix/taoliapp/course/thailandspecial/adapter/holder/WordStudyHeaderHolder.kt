@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.WordStudyHeaderModel
 import com.cyvarix.taoliapp.databinding.ItemWordStudyHeaderBinding
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import java.io.Closeable
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.ItemWordStudyImageBinding
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 
 class WordStudyImageHolder(val binding: ItemWordStudyImageBinding) :
     RecyclerView.ViewHolder(binding.root) {

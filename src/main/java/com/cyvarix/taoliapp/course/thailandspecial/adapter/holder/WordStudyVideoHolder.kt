@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.WordStudyVideoModel
 import com.cyvarix.taoliapp.databinding.ItemWordStudyVideoBinding
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 
 /**

@@ -7,9 +7,9 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductAvatarListModel
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 import image.ImageLoader
-import strings.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 
 class CourseProductAvatarListProvider : BaseItemProvider<Any>() {
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductFreebiesModel
-import strings.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import strings.getString3
 
 /**

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductPriceModel
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
-import strings.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import app.vip.VipProviderRender
 
 class CourseProductPriceProvider : BaseItemProvider<Any>() {

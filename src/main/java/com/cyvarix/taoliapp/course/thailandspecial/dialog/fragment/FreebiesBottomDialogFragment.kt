@@ -13,10 +13,10 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.adapter.FreebiesBottomDialogAdapter
 import com.cyvarix.taoliapp.databinding.LayoutCourseFreebiesBottomBinding
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
-import com.cyvarix.taoliapp.fx.common.util.setOnThrottleClickListener
+import com.cyvarix.taoliapp.fx.common.util.adapter.setOnThrottleClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import java.lang.reflect.Type
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 import kotlin.collections.ArrayList
 import app.vip.VipProviderRender
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment
 
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.databinding.DialogSimpleTextBtnBinding
-import com.cyvarix.taoliapp.fx.common.util.setOnThrottleClickListener
+import com.cyvarix.taoliapp.fx.common.util.adapter.setOnThrottleClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 
 /**

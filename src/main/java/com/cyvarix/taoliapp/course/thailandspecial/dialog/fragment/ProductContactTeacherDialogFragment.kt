@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.databinding.LayoutProductContactDialogBinding
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.setOnThrottleClickListener
+import com.cyvarix.taoliapp.fx.common.util.adapter.setOnThrottleClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import deeplink.DeepLinkHelper
 

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.feat.domain.remote.okhttp
 
 import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
-import com.cyvarix.taoliapp.feat.domain.remote.IxrotorHttpHeader
+import app.net.IxrotorHttpHeader
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

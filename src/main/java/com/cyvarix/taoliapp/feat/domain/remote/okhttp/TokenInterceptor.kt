@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
-import com.cyvarix.taoliapp.feat.domain.remote.RetrofitBox
+import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.ServerConfig
-import com.cyvarix.taoliapp.feat.domain.remote.IxrotorHttpHeader
+import app.net.IxrotorHttpHeader
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
 import com.cyvarix.taoliapp.feat.exporter.UserNotifyProvider
 import com.cyvarix.taoliapp.feat.router.nav

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cyvarix.taoliapp.fx.common.util.printLog
 import com.cyvarix.taoliapp.fx.mvi.R
 
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 abstract class N3BackPressActivity : N2StatusBarActivity() {
     companion object {

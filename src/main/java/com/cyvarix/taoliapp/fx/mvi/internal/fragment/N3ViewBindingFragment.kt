@@ -9,7 +9,7 @@ import app.device.I18nExporter
 import app.stat.StopWatch
 import stat.logDebug
 import stat.logVerbose
-import tracking.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 internal abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragment() ,RankCard{
 

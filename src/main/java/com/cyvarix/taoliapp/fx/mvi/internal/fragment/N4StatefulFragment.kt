@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.fx.mvi.internal.fragment
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import com.cyvarix.taoliapp.fx.common.util.setOnSafeClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView

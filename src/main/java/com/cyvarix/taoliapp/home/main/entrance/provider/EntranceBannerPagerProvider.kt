@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.home.main.entrance.EntranceItem
 import com.zhpan.bannerview.BannerViewPager
 import home.entrance.provider.BaseEntranceProvider
 import app.course2.AbiUtils
-import util.setupPager
+import app.course2.setupPager
 
 /**
  * Provider for entrance rows shown as a banner carousel; banner taps go to the shared item click

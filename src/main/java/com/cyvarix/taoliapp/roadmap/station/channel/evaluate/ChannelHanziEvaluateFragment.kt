@@ -30,9 +30,9 @@ import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziData
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.HanziEvaluateLevel
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinText
-import d4.Logger2
+import app.async.Logger2
 import image.ImageLoader
-import s3.d_2
+import androidx.media3.extractor.mp4.d_2
 import app.course2.SubmitTipsFormatter
 import widget.hanzi.createPinyinTextBlock
 import widget.hanzi.createScoreBackground

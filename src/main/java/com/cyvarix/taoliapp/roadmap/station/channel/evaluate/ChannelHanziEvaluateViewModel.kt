@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.evaluate
 
 import androidx.lifecycle.viewModelScope
-import api.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder

@@ -14,12 +14,12 @@ import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import container.AppContainer
 import soundcache.WordsSoundCache
-import api.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import codec.decodeBase64ToFile
+import app.course2.decodeBase64ToFile
 import java.io.File
 
 class ChannelExplainViewModel :

@@ -41,7 +41,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
 
 import image.ImageLoader
 
-import logging.Logger2
+import app.async.Logger2
 
 import org.apmem.tools.layouts.FlowLayout
 

@@ -46,7 +46,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.SingleChannelViewBindingFrag
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
 import image.ImageLoader
-import logging.Logger2
+import app.async.Logger2
 
 @Route(path = "/app/roadmap/station/channel/shuffle")
 class ChannelShuffleFragment :

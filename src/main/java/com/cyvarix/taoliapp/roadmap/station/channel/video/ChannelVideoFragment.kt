@@ -36,7 +36,7 @@ import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import app.common.BuildTypeManager
 import app.common2.Formatter
-import log.Logger2
+import app.async.Logger2
 import app.route.AppRoutes
 
 @Route(path = "/app/roadmap/station/channel/video")

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.TextUtils2
+import log.pretty.TextUtils2
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import app.prefs.StudyVideoConfig
 
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl

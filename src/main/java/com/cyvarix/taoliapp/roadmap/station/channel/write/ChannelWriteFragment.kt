@@ -27,7 +27,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.SingleChannelViewBindingFrag
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
 import app.course2.WriteRender
-import logging.Logger2
+import app.async.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import ui.VideoUiState
+import playernode.VideoUiState
 
 /**
  * videoUi is a var and convert reads it on every bind, so assigning it changes only rows bound

@@ -67,13 +67,13 @@ import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import router.Routes
-import router.injectActivity
+import app.route.injectActivity
 import app.common2.Formatter
 import studyhelper.PinyinToggle
-import studyhelper.applyImmersiveMode
+import app.course2.applyImmersiveMode
 import studyhelper.createVideoDetailDialog
-import studyhelper.decodePinyinCourse
-import videopager.VideoUiState
+import app.course2.decodePinyinCourse
+import playernode.VideoUiState
 import app.track.VideoDetailState
 
 /**

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.getStringTagByKey
-import video.VideoUiState
+import playernode.VideoUiState
 
 class VideoPagerLandscapeAdapter(
   val lifecycle: Lifecycle,

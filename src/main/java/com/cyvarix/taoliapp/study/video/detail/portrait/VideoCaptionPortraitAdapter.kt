@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import app.course2.CaptionRenderer
-import videoui.VideoUiState
+import playernode.VideoUiState
 
 /**
  * Portrait caption pager with one page per sentence caption; the initial list is a mutable copy of

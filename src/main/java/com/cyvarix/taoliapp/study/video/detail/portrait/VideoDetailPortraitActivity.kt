@@ -71,14 +71,14 @@ import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageAdapter
 import app.common2.Formatter
 import course.PinyinToggleIcons
-import course.applyImmersiveMode
+import app.course2.applyImmersiveMode
 import course.createVideoDetailDialog
-import course.decodePinyinCourse
+import app.course2.decodePinyinCourse
 import app.route.AppRoutes
 import app.route.RouterExt
 import app.track.TrackSourceFilter
 import app.track.VideoDetailState
-import video.VideoUiState
+import playernode.VideoUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.fx.common.util.getStringTagByKey
 import app.player.CaptionTypeChangeListener
 import app.player.DefinitionChangeListener
 import app.player.FullscreenChangeListener
-import state.VideoUiState
+import playernode.VideoUiState
 
 /**
  * 竖屏布局

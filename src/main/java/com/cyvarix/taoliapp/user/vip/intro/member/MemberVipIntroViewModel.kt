@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LocaleEntity
 import com.cyvarix.taoliapp.feat.domain.entity.MemberVipPromoteEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.common.util.ExceptionReporter
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.ResUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -32,21 +32,21 @@ import com.cyvarix.taoliapp.user.vip.intro.VipIntroStat
 import com.cyvarix.taoliapp.user.vip.intro.VipProductHelper
 import common.CacheSerializer
 import common.RegionManager
-import common.toLceError
+import app.course2.toLceError
 import app.prefs.AppConfig
 import config.PlayServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lang.LanguageManager
-import log.Logger
-import network.fetchApi
+import log.pretty.Logger
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import serialization.JsonProvider
 import store.ConfigStore
 import store.DebugSwitch
 import store.UserStore
 import store.VipPreferences
-import time.DateFormatter
+import datetime.DateFormatter
 import userinfo.VipInfo
 import java.util.Locale
 

@@ -12,7 +12,7 @@ import app.prefs.VipPromotePrefs
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.MemberVipPromoteEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel

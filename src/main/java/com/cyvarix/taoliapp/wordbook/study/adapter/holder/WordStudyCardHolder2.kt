@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.databinding.WordbookStudyItemCardBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
-import com.cyvarix.taoliapp.fx.common.util.getStringRes
+import ui.view.ext.getStringRes
 import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.cyvarix.taoliapp.fx.ux.UxColors
 import com.cyvarix.taoliapp.fx.widget.text.nTextView

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.ItemVideoChatAiBinding
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 
 class VideoChatAIHolder(private val binding: ItemVideoChatAiBinding) : RecyclerView.ViewHolder(binding.root) {
 

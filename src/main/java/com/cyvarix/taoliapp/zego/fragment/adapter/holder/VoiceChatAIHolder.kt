@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.ItemVoiceChatAiBinding
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 
 class VoiceChatAIHolder(private val binding: ItemVoiceChatAiBinding) : RecyclerView.ViewHolder(binding.root) {
 

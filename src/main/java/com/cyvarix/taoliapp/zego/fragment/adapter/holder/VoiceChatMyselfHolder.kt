@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.ItemVoiceChatMyselfBinding
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 
 class VoiceChatMyselfHolder(private val binding: ItemVoiceChatMyselfBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.ItemZegoImReceiveBinding
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 import com.cyvarix.taoliapp.zego.bean.ZIMMessageDecorator
 import im.zego.zim.entity.ZIMCustomMessage
 import im.zego.zim.entity.ZIMTextMessage

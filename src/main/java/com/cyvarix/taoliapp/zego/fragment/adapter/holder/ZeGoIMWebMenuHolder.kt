@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.databinding.ItemZegoImWebMenuBinding
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfoTool
-import com.cyvarix.taoliapp.fx.common.util.setThrottleClickListener
+import view.click.setThrottleClickListener
 
 class ZeGoIMWebMenuHolder(private val binding: ItemZegoImWebMenuBinding) : RecyclerView.ViewHolder(binding.root) {
 

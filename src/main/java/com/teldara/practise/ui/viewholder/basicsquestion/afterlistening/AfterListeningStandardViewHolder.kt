@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 
 import com.cyvarix.taoliapp.fx.common.util.onSingleClick
 import com.ixrotor.library.mvvm.ktx.showWithAnimation
-import com.ixrotor.library.mvvm.ktx.visible
+import ui.model.visible
 import com.teldara.practise.R
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.PractiseBean

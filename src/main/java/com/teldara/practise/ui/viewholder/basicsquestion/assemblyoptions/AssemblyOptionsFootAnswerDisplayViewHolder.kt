@@ -19,7 +19,7 @@ import com.teldara.practise.databinding.IncludeAssemblyOptionsFootAnswerDisplayB
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class AssemblyOptionsFootAnswerDisplayViewHolder constructor(
     private val practiseBean: PractiseBean?,

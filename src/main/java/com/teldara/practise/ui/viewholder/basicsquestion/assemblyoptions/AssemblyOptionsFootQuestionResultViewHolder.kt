@@ -15,7 +15,7 @@ import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeCommonUtil
 import image.ImageLoader
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Footer shown after an assembly-options answer is checked: green for correct, red for wrong with

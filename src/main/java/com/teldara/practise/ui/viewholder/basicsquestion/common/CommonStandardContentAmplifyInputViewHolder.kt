@@ -13,7 +13,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 
 import ui.model.MessageEvent
 
-import mh.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * 公共的精准题，放大输入框

@@ -18,7 +18,7 @@ import com.teldara.practise.databinding.IncludeJudgeViewAnswerBinding
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.ViewChildHeightHelper
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 判断题解析

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import rl.h1_2
 
 class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) :

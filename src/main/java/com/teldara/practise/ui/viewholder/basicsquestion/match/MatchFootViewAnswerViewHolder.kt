@@ -29,7 +29,7 @@ import com.teldara.practise.ui.adapter.basicsquestion.match.MatchFootViewAnswerA
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 匹配题型题后获取题目的答案 Holder

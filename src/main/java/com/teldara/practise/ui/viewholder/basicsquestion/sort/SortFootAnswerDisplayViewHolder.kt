@@ -20,7 +20,7 @@ import com.teldara.practise.enums.SortStemChildrenFillType
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class SortFootAnswerDisplayViewHolder(
     private val practiseBean: PractiseBean?,

@@ -17,7 +17,7 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Foot panel for a sort question's result. It stays hidden until a result arrives, then shows a

@@ -24,7 +24,7 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.ViewChildHeightHelper
 
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class AbbreviatedArticleAnswerEvaluateDisplayViewHolder(
     private val practiseBean: PractiseBean?,

@@ -23,7 +23,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.ViewChildHeightHelper
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class AbbreviatedArticleFootAnswerDisplayViewHolder(
     private val practiseBean: PractiseBean?,

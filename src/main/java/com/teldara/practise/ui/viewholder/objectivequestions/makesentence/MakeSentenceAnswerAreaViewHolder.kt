@@ -30,9 +30,9 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeCacheUtil
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 import ui.model.MessageEvent
-import bus.RankCard
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 
 /**
  * 造句题：答案区

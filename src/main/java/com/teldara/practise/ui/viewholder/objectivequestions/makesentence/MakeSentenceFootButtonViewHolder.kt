@@ -19,7 +19,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 
 import java.util.HashMap
 
-import jd.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 造句题底部按钮UI

@@ -20,7 +20,7 @@ import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.ViewChildHeightHelper
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 class PinyinWriteWordFootAnswerDisplayViewHolder(
     private val practiseBean: PractiseBean?,

@@ -16,7 +16,7 @@ import com.teldara.practise.databinding.IncludePinyinwritewordQuestionResultBind
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * Shows the outcome of one answered pinyin-to-word question and routes the button to finish or

@@ -15,7 +15,7 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.net.AppCoroutineScope
 import image.ImageLoader
-import res.ResourceStrings
+import app.strings.ResourceStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

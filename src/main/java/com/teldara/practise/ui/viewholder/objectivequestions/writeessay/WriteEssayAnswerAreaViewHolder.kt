@@ -32,7 +32,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.ViewChildHeightHelper
 
 import ui.model.MessageEvent
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 class WriteEssayAnswerAreaViewHolder(
     practiseBean: PractiseBean?,

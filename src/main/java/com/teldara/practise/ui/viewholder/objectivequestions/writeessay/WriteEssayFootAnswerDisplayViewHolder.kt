@@ -24,7 +24,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.ViewChildHeightHelper
 
-import resource.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * 写作题答案显示底部布局 ViewHolder

@@ -14,7 +14,7 @@ import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.inter.IWriteEssayFootClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resources.ResourceStrings
+import app.strings.ResourceStrings
 
 /**
  * The submit button walks through three stages: the first press shows the answer, the second

@@ -23,9 +23,9 @@ import app.lesson.LessonStage
 import config.isMockEvaluate
 import config.mockEvaluateCount
 import app.net.AppCoroutineScope
-import coroutine.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import di.AppContainer
-import feedback.getEvaluateAudioRes
+import practice.helper.getEvaluateAudioRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

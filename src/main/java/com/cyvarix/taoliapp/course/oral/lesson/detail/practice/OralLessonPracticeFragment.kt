@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import codec.encodeStringList
+import app.course2.encodeStringList
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonStepEvent

@@ -28,12 +28,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.StudyVideoConfig
 import app.net.AppCoroutineScope
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordCallback
 import app.audio.AudioRecorder
 import app.audio.AudioThresholds
-import app.lesson.LessonFlags
+import app.region.LessonFlags
 import app.lesson.OralLessonUtils
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl

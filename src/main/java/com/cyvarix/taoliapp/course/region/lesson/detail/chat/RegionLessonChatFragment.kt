@@ -31,15 +31,15 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.fx.mvi.observeMappedPair
 import com.cyvarix.taoliapp.fx.mvi.observeMappedQuad
 import config.RegionLessonConfig
-import debug.DebugLog
+import app.debug.DebugLog
 import listener.RegionLessonChatListener
 import image.f_2
 import nodeplayer.RegionLessonChatNodeAdapter
 import on.c_2
 import app.course2.SubmitTipsFormatter
-import practice.encodeOralLessonReport
+import app.course2.encodeOralLessonReport
 import app.route.RegionLessonReportRoute
-import s3.d_2
+import androidx.media3.extractor.mp4.d_2
 
 @Route(path = "/app/course/region/lesson/detail/chat")
 class RegionLessonChatFragment

@@ -22,14 +22,14 @@ import com.cyvarix.taoliapp.fx.common.util.appContext
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import config.AppContainer
 import config.DebugConfig
-import feedback.PracticeFeedbackUtil
+import com.teldara.practise.util.PracticeFeedbackUtil
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
 import app.net.AppCoroutineScope
-import request.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import request.launchApi
 import app.prefs.StudyVideoConfig
 

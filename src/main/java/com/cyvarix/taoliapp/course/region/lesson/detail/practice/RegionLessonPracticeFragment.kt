@@ -16,12 +16,12 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.common.util.toggleViews
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
-import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeEvent
+import com.cyvarix.taoliapp.practice.PracticeBridgeEvent
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeState
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEffect
 import app.route.PracticeRoutes
-import stringlist.encodeStringList
+import app.course2.encodeStringList
 
 @Route(path = "/app/course/region/lesson/detail/practice")
 class RegionLessonPracticeFragment :

@@ -53,11 +53,11 @@ import app.player.ShareListener
 import app.player.SpeedChangeListener
 import env.AppEnv
 import image.ImageLoader
-import nodes.PlayerNodeSequencer
+import playernode.PlayerNodeSequencer
 import app.route.AppRoutes
 import serialization.EntitySerializer
 import steps.StepFlags
-import textview.setDrawableEndRes
+import app.widget.text.setDrawableEndRes
 import app.course2.SubmitTipsFormatter
 import kotlin.math.roundToInt
 

@@ -7,9 +7,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.feat.player.VideoPlayerState
+import com.cyvarix.taoliapp.study.video.player.VideoPlayerState
 import app.prefs.StudyVideoConfig
-import region.RegionConfig
+import app.course2.RegionConfig
 
 /**
  * 双语视频页（播放 + 字幕 + 互动）UI 状态。

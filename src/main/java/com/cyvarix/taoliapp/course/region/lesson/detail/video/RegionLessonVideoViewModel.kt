@@ -28,14 +28,14 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.region.LessonUrls
 import config.VideoModes
 import app.course2.CourseAnalytics
-import course.buildVideoUrl
+import app.course2.buildVideoUrl
 import di.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import permission.RecordPermissionHelper
 import practice.helper.PracticeFeedbackUtil2
 import app.prefs.StudyVideoConfig

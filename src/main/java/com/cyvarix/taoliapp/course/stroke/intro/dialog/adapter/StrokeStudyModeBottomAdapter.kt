@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.databinding.ItemStrokeStudyModeBottomBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
-import res.ResourceStrings
+import app.strings.ResourceStrings
 
 class StrokeStudyModeBottomAdapter :
     ViewBindingQuickAdapter<ItemStrokeStudyModeBottomBinding, HanZiStudyMode>() {

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStep
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
-import network.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import thirdpart.FloatEntryManager
 
 class StrokeLessonStepPreviewViewModel :

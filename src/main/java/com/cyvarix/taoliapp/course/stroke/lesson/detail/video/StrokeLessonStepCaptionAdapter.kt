@@ -8,7 +8,7 @@ import app.course2.CaptionRenderer
 
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepVideoItemCaptionBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
-import com.cyvarix.taoliapp.fx.common.util.visible
+import ui.model.visible
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 

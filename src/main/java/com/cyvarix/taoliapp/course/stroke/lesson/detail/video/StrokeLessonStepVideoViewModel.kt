@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail.video
 
 import app.course2.CourseAnalytics
-import analytics.buildVideoUrl
+import app.course2.buildVideoUrl
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R

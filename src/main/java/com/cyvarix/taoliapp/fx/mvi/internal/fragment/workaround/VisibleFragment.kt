@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import visibility.OnFragmentVisibilityChangedListener
+import com.cyvarix.taoliapp.fx.mvi.internal.fragment.workaround.OnFragmentVisibilityChangedListener
 
 abstract class VisibleFragment : Fragment(), View.OnAttachStateChangeListener,
     OnFragmentVisibilityChangedListener {

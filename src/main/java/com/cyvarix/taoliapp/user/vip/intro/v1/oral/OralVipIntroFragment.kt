@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import common.localizedPath
+import app.common2.localizedPath
 import app.route.AppRoutes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R

@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.user.vip.intro.v1.oral
 
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
-import mapper.getOralVipDateFormatted
-import mapper.isOralVipActive
+import app.mapper.getOralVipDateFormatted
+import app.mapper.isOralVipActive
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.user.vip.intro.v1.oral
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.Finish
 import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.Loading
@@ -14,7 +14,7 @@ import app.common.ChannelManager
 import gc.AppContainer
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect, OralVipIntroEvent>() {
     init {

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.user.vip.intro.v1.standard
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.fx.common.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import mapper.getMemberVipDateText
