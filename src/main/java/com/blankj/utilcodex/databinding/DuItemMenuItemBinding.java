@@ -65,13 +65,13 @@ public final class DuItemMenuItemBinding implements ViewBinding {
     // The first child not found stops the lookups, and id still holds that child's resource id for
     // the message.
     missingId: {
-      id = R.id_2.menuItemIconIv;
+      id = R.id.menuItemIconIv;
       ImageView menuItemIconIv = ViewBindings.findChildViewById(rootView, id);
       if (menuItemIconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.menuItemNameTv;
+      id = R.id.menuItemNameTv;
       TextView menuItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (menuItemNameTv == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class DuItemSpBinding implements ViewBinding {
     // Lookups run in a fixed order, and the error names only the first missing id, so a layout
     // missing several views reports one at a time.
     missingId: {
-      id = R.id_2.itemSpContentRl;
+      id = R.id.itemSpContentRl;
       RelativeLayout itemSpContentRl = ViewBindings.findChildViewById(rootView, id);
       if (itemSpContentRl == null) {
         break missingId;
       }
 
-      id = R.id_2.itemSpContentTv;
+      id = R.id.itemSpContentTv;
       // The lookup is generic, so a view of another type under this id fails with
       // ClassCastException rather than the missing-view error.
       EmptyGoneTextView itemSpContentTv = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class DuItemSpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.itemSpDeleteTv;
+      id = R.id.itemSpDeleteTv;
       TextView itemSpDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (itemSpDeleteTv == null) {
         break missingId;
       }
 
-      id = R.id_2.itemSpGoIv;
+      id = R.id.itemSpGoIv;
       ImageView itemSpGoIv = ViewBindings.findChildViewById(rootView, id);
       if (itemSpGoIv == null) {
         break missingId;
       }
 
-      id = R.id_2.itemSpSwitch;
+      id = R.id.itemSpSwitch;
       Switch itemSpSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itemSpSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.itemSpTitleTv;
+      id = R.id.itemSpTitleTv;
       TextView itemSpTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (itemSpTitleTv == null) {
         break missingId;

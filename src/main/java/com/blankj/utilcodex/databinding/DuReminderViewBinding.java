@@ -58,7 +58,7 @@ public final class DuReminderViewBinding implements ViewBinding {
     int id;
     // If the switch is absent, control leaves the block and the exception names its resource id.
     missingId: {
-      id = R.id_2.reminderNoMoreSwitch;
+      id = R.id.reminderNoMoreSwitch;
       Switch reminderNoMoreSwitch = ViewBindings.findChildViewById(rootView, id);
       if (reminderNoMoreSwitch == null) {
         break missingId;

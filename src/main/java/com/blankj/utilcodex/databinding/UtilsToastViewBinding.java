@@ -86,25 +86,25 @@ public final class UtilsToastViewBinding implements ViewBinding {
       }
 
       // The icon slots are typed as plain View, so any view kind under these ids passes.
-      id = R.id_2.utvBottomIconView;
+      id = R.id.utvBottomIconView;
       View utvBottomIconView = ViewBindings.findChildViewById(rootView, id);
       if (utvBottomIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.utvLeftIconView;
+      id = R.id.utvLeftIconView;
       View utvLeftIconView = ViewBindings.findChildViewById(rootView, id);
       if (utvLeftIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.utvRightIconView;
+      id = R.id.utvRightIconView;
       View utvRightIconView = ViewBindings.findChildViewById(rootView, id);
       if (utvRightIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.utvTopIconView;
+      id = R.id.utvTopIconView;
       View utvTopIconView = ViewBindings.findChildViewById(rootView, id);
       if (utvTopIconView == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class ActivityCourseScheduleVideoDetails3Binding implements ViewBin
     // Lookups run in field order and stop at the first null, so only the first missing id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewId.btn_subscribe;
+      id = R.id.btn_subscribe;
       // The search covers only descendants of rootView, so a view with this id elsewhere in the
       // window is not found.
       Button btnSubscribe = ViewBindings.findChildViewById(rootView, id);
@@ -156,103 +156,103 @@ public final class ActivityCourseScheduleVideoDetails3Binding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewId.courseFileRv;
+      id = R.id.courseFileRv;
       RecyclerView courseFileRv = ViewBindings.findChildViewById(rootView, id);
       if (courseFileRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.courseFileTv;
+      id = R.id.courseFileTv;
       AppCompatTextView courseFileTv = ViewBindings.findChildViewById(rootView, id);
       if (courseFileTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.feat_player_id_video_container;
+      id = R.id.feat_player_id_video_container;
       IxrotorPlayerView featPlayerIdVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (featPlayerIdVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_state_container;
+      id = R.id.fl_state_container;
       FrameLayout flStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (flStateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_title_bar;
+      id = R.id.fl_title_bar;
       FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_state_back;
+      id = R.id.iv_state_back;
       ImageView ivStateBack = ViewBindings.findChildViewById(rootView, id);
       if (ivStateBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content_container;
+      id = R.id.ll_content_container;
       LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_foot_view;
+      id = R.id.ll_foot_view;
       LinearLayout llFootView = ViewBindings.findChildViewById(rootView, id);
       if (llFootView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_not_subscribe_plus;
+      id = R.id.ll_not_subscribe_plus;
       LinearLayout llNotSubscribePlus = ViewBindings.findChildViewById(rootView, id);
       if (llNotSubscribePlus == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_state_container;
+      id = R.id.ll_state_container;
       LinearLayout llStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (llStateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_video_empty;
+      id = R.id.ll_video_empty;
       LinearLayout llVideoEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llVideoEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NoScrollNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_course_video;
+      id = R.id.rv_course_video;
       RecyclerView rvCourseVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_trial;
+      id = R.id.tv_free_trial;
       TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

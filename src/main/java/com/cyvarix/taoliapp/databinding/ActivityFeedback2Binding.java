@@ -73,25 +73,25 @@ public final class ActivityFeedback2Binding implements ViewBinding {
     int id;
     // Checks stop at the first absent view; its id stays in id for the message below.
     missingId: {
-      id = R.ViewId.emailCl;
+      id = R.id.emailCl;
       ConstraintLayout emailCl = ViewBindings.findChildViewById(rootView, id);
       if (emailCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.emailTitleTv;
+      id = R.id.emailTitleTv;
       TextView emailTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (emailTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.emailTv;
+      id = R.id.emailTv;
       TextView emailTv = ViewBindings.findChildViewById(rootView, id);
       if (emailTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;

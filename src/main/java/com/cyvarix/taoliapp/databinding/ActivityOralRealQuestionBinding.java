@@ -57,7 +57,7 @@ public final class ActivityOralRealQuestionBinding implements ViewBinding {
     int id;
     // With a single required view, a break here always means ixroTorOralRealQuestionFcv is missing.
     missingId: {
-      id = R.ViewId.ixroTorOralRealQuestionFcv;
+      id = R.id.ixroTorOralRealQuestionFcv;
       // Found by id among descendants of rootView only, unlike the root-is-container bindings that
       // just cast the root.
       FragmentContainerView ixroTorOralRealQuestionFcv = ViewBindings.findChildViewById(rootView, id);

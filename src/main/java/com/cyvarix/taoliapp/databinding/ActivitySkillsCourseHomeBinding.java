@@ -87,37 +87,37 @@ public final class ActivitySkillsCourseHomeBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view not
     // found; lookups stop at the first miss.
     missingId: {
-      id = R.ViewId.fl_content_container;
+      id = R.id.fl_content_container;
       FrameLayout flContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_level;
+      id = R.id.ll_level;
       LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_skills_course_title;
+      id = R.id.ll_skills_course_title;
       FrameLayout llSkillsCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSkillsCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_skills_course;
+      id = R.id.rv_skills_course;
       RecyclerView rvSkillsCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvSkillsCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;

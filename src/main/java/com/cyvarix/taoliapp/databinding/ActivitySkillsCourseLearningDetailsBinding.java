@@ -107,43 +107,43 @@ public final class ActivitySkillsCourseLearningDetailsBinding implements ViewBin
     // Views are checked in a fixed order and id is set before each lookup, so the exception names
     // the first missing view even if several are absent.
     missingId: {
-      id = R.ViewId.fl_content_container;
+      id = R.id.fl_content_container;
       FrameLayout flContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_state_container;
+      id = R.id.fl_state_container;
       FrameLayout flStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (flStateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head_pic;
+      id = R.id.iv_head_pic;
       ImageView ivHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_state_back;
+      id = R.id.iv_state_back;
       ImageView ivStateBack = ViewBindings.findChildViewById(rootView, id);
       if (ivStateBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_state_container;
+      id = R.id.ll_state_container;
       LinearLayout llStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (llStateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_course;
+      id = R.id.tab_course;
       // MagicIndicator comes from an external library; the layout must declare that exact class
       // under tab_course for the assignment to type-check at runtime.
       MagicIndicator tabCourse = ViewBindings.findChildViewById(rootView, id);
@@ -151,19 +151,19 @@ public final class ActivitySkillsCourseLearningDetailsBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewId.tv_details_person_num;
+      id = R.id.tv_details_person_num;
       TextView tvDetailsPersonNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsPersonNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_skills_course;
+      id = R.id.vp_skills_course;
       ViewPager2 vpSkillsCourse = ViewBindings.findChildViewById(rootView, id);
       if (vpSkillsCourse == null) {
         break missingId;

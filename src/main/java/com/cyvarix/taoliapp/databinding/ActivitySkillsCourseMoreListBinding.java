@@ -85,19 +85,19 @@ public final class ActivitySkillsCourseMoreListBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a break reports the first view that could not be found.
     missingId: {
-      id = R.ViewId.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_skills_course_record_title;
+      id = R.id.ll_skills_course_record_title;
       FrameLayout llSkillsCourseRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSkillsCourseRecordTitle == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class ActivitySkillsCourseMoreListBinding implements ViewBinding {
 
       // This id is camel-case refreshLayout, unlike the snake_case ids around it, so it must match
       // the layout exactly as written.
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_record;
+      id = R.id.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityStartHomeBinding implements ViewBinding {
     int id;
     // The only lookup; a missing fl_container breaks out with id still set for the error.
     missingId: {
-      id = R.ViewId.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivitySubjectHomeBinding implements ViewBinding {
     int id;
     // The single lookup; on a miss id still names fl_container for the exception message.
     missingId: {
-      id = R.ViewId.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

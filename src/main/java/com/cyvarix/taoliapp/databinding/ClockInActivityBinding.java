@@ -212,67 +212,67 @@ public final class ClockInActivityBinding implements ViewBinding {
     // id is written before every lookup, so on break it holds the first id not found and later ids
     // are never checked. Reordering the lookups changes which id the error names.
     missingId: {
-      id = R.Id.calendar;
+      id = R.id.calendar;
       CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
-      id = R.Id.clBoxes;
+      id = R.id.clBoxes;
       ConstraintLayout clBoxes = ViewBindings.findChildViewById(rootView, id);
       if (clBoxes == null) {
         break missingId;
       }
 
-      id = R.Id.clDialog;
+      id = R.id.clDialog;
       ConstraintLayout clDialog = ViewBindings.findChildViewById(rootView, id);
       if (clDialog == null) {
         break missingId;
       }
 
-      id = R.Id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.ivBg;
+      id = R.id.ivBg;
       SquareImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.ivCloseDialog;
+      id = R.id.ivCloseDialog;
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
-      id = R.Id.ivIp;
+      id = R.id.ivIp;
       ImageView ivIp = ViewBindings.findChildViewById(rootView, id);
       if (ivIp == null) {
         break missingId;
       }
 
-      id = R.Id.ivRedPacket;
+      id = R.id.ivRedPacket;
       ImageView ivRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPacket == null) {
         break missingId;
       }
 
-      id = R.Id.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.Id.ivTitleBg;
+      id = R.id.ivTitleBg;
       ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.Id.legendLayout;
+      id = R.id.legendLayout;
       // The included root is found as a plain View and passed to
       // CalendarDayLegendContainerBinding.bind before the remaining lookups run, so that binding
       // is built even if a later id is missing.
@@ -282,121 +282,121 @@ public final class ClockInActivityBinding implements ViewBinding {
       }
       CalendarDayLegendContainerBinding binding_legendLayout = CalendarDayLegendContainerBinding.bind(legendLayout);
 
-      id = R.Id.llCalendar;
+      id = R.id.llCalendar;
       LinearLayout llCalendar = ViewBindings.findChildViewById(rootView, id);
       if (llCalendar == null) {
         break missingId;
       }
 
-      id = R.Id.llContinueClock;
+      id = R.id.llContinueClock;
       LinearLayout llContinueClock = ViewBindings.findChildViewById(rootView, id);
       if (llContinueClock == null) {
         break missingId;
       }
 
-      id = R.Id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R.Id.remindContainer;
+      id = R.id.remindContainer;
       ConstraintLayout remindContainer = ViewBindings.findChildViewById(rootView, id);
       if (remindContainer == null) {
         break missingId;
       }
 
-      id = R.Id.remindDesc;
+      id = R.id.remindDesc;
       TextView remindDesc = ViewBindings.findChildViewById(rootView, id);
       if (remindDesc == null) {
         break missingId;
       }
 
-      id = R.Id.remindName;
+      id = R.id.remindName;
       TextView remindName = ViewBindings.findChildViewById(rootView, id);
       if (remindName == null) {
         break missingId;
       }
 
-      id = R.Id.remindToggle;
+      id = R.id.remindToggle;
       ImageView remindToggle = ViewBindings.findChildViewById(rootView, id);
       if (remindToggle == null) {
         break missingId;
       }
 
-      id = R.Id.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.Id.rvBox;
+      id = R.id.rvBox;
       RecyclerView rvBox = ViewBindings.findChildViewById(rootView, id);
       if (rvBox == null) {
         break missingId;
       }
 
-      id = R.Id.rvTasks;
+      id = R.id.rvTasks;
       RecyclerView rvTasks = ViewBindings.findChildViewById(rootView, id);
       if (rvTasks == null) {
         break missingId;
       }
 
-      id = R.Id.tvChooseMonth;
+      id = R.id.tvChooseMonth;
       TextView tvChooseMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseMonth == null) {
         break missingId;
       }
 
-      id = R.Id.tvContinueCountDays;
+      id = R.id.tvContinueCountDays;
       TextView tvContinueCountDays = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueCountDays == null) {
         break missingId;
       }
 
-      id = R.Id.tvContinueDays;
+      id = R.id.tvContinueDays;
       TextView tvContinueDays = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueDays == null) {
         break missingId;
       }
 
-      id = R.Id.tvDialogDesc;
+      id = R.id.tvDialogDesc;
       TextView tvDialogDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tvDialogGoClock;
+      id = R.id.tvDialogGoClock;
       TextView tvDialogGoClock = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogGoClock == null) {
         break missingId;
       }
 
-      id = R.Id.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvRule;
+      id = R.id.tvRule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.Id.tvTodayRewardTitle;
+      id = R.id.tvTodayRewardTitle;
       TextView tvTodayRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayRewardTitle == null) {
         break missingId;
       }
 
-      id = R.Id.viewGrayLine;
+      id = R.id.viewGrayLine;
       View viewGrayLine = ViewBindings.findChildViewById(rootView, id);
       if (viewGrayLine == null) {
         break missingId;
       }
 
-      id = R.Id.viewMask;
+      id = R.id.viewMask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

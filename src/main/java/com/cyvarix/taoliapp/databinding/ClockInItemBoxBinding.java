@@ -79,25 +79,25 @@ public final class ClockInItemBoxBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.Id.ivBox;
+      id = R.id.ivBox;
       ImageView ivBox = ViewBindings.findChildViewById(rootView, id);
       if (ivBox == null) {
         break missingId;
       }
 
-      id = R.Id.ivCheckBox;
+      id = R.id.ivCheckBox;
       ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
-      id = R.Id.obtainCoin;
+      id = R.id.obtainCoin;
       TextView obtainCoin = ViewBindings.findChildViewById(rootView, id);
       if (obtainCoin == null) {
         break missingId;
       }
 
-      id = R.Id.tvBoxDay;
+      id = R.id.tvBoxDay;
       TextView tvBoxDay = ViewBindings.findChildViewById(rootView, id);
       if (tvBoxDay == null) {
         break missingId;

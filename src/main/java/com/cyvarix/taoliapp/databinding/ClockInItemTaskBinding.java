@@ -96,55 +96,55 @@ public final class ClockInItemTaskBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first missing view in this order;
     // only one is reported even if several are absent.
     missingId: {
-      id = R.Id.coinCount;
+      id = R.id.coinCount;
       TextView coinCount = ViewBindings.findChildViewById(rootView, id);
       if (coinCount == null) {
         break missingId;
       }
 
-      id = R.Id.coinIcon;
+      id = R.id.coinIcon;
       ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = R.Id.completedIcon;
+      id = R.id.completedIcon;
       ImageView completedIcon = ViewBindings.findChildViewById(rootView, id);
       if (completedIcon == null) {
         break missingId;
       }
 
-      id = R.Id.completedStroke;
+      id = R.id.completedStroke;
       TextView completedStroke = ViewBindings.findChildViewById(rootView, id);
       if (completedStroke == null) {
         break missingId;
       }
 
-      id = R.Id.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.Id.goIcon;
+      id = R.id.goIcon;
       ImageView goIcon = ViewBindings.findChildViewById(rootView, id);
       if (goIcon == null) {
         break missingId;
       }
 
-      id = R.Id.goStroke;
+      id = R.id.goStroke;
       TextView goStroke = ViewBindings.findChildViewById(rootView, id);
       if (goStroke == null) {
         break missingId;
       }
 
-      id = R.Id.taskIcon;
+      id = R.id.taskIcon;
       ImageView taskIcon = ViewBindings.findChildViewById(rootView, id);
       if (taskIcon == null) {
         break missingId;
       }
 
-      id = R.Id.taskName;
+      id = R.id.taskName;
       TextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class CourseMainItemLiveBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so a break leaves id naming the view
     // that was not found.
     missingId: {
-      id = R.Id.ivCount;
+      id = R.id.ivCount;
       ImageView ivCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCount == null) {
         break missingId;
       }
 
-      id = R.Id.teachCover;
+      id = R.id.teachCover;
       ShapeableImageView teachCover = ViewBindings.findChildViewById(rootView, id);
       if (teachCover == null) {
         break missingId;
       }
 
-      id = R.Id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.Id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

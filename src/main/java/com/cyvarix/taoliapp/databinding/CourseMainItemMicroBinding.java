@@ -96,55 +96,55 @@ public final class CourseMainItemMicroBinding implements ViewBinding {
     // Views are checked in field order and id is set before each lookup, so the error names the
     // first one that is absent.
     missingId: {
-      id = R.Id.microCover;
+      id = R.id.microCover;
       ShapeableImageView microCover = ViewBindings.findChildViewById(rootView, id);
       if (microCover == null) {
         break missingId;
       }
 
-      id = R.Id.tagContainer;
+      id = R.id.tagContainer;
       LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tvBuyStatus;
+      id = R.id.tvBuyStatus;
       TextView tvBuyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tvFlag;
+      id = R.id.tvFlag;
       TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tvTag1;
+      id = R.id.tvTag1;
       TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag1 == null) {
         break missingId;
       }
 
-      id = R.Id.tvTag2;
+      id = R.id.tvTag2;
       TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag2 == null) {
         break missingId;
       }
 
-      id = R.Id.vipBenefit;
+      id = R.id.vipBenefit;
       TextView vipBenefit = ViewBindings.findChildViewById(rootView, id);
       if (vipBenefit == null) {
         break missingId;

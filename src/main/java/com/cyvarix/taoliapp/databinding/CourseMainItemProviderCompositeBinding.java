@@ -69,19 +69,19 @@ public final class CourseMainItemProviderCompositeBinding implements ViewBinding
     // Lookups run in field order; id keeps the last ID tried so the exception names the missing
     // view.
     missingId: {
-      id = R.Id.levelRecyclerView;
+      id = R.id.levelRecyclerView;
       RecyclerView levelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (levelRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class CourseMicroVideoDetailActivityItemBinding implements ViewBind
     // The player view is looked up only after the captions list is found; a missing captions list
     // is reported first.
     missingId: {
-      id = R.Id.feat_player_id_video_captions;
+      id = R.id.feat_player_id_video_captions;
       IndependentRecyclerView featPlayerIdVideoCaptions = ViewBindings.findChildViewById(rootView, id);
       if (featPlayerIdVideoCaptions == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class CourseMicroVideoDetailActivityItemBinding implements ViewBind
 
       // The resource ID uses underscores while the field is camel-cased; either one is needed to
       // trace the other.
-      id = R.Id.feat_player_id_video_container;
+      id = R.id.feat_player_id_video_container;
       PortraitPlayerView featPlayerIdVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (featPlayerIdVideoContainer == null) {
         break missingId;

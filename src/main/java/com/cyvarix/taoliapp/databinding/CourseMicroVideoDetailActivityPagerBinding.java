@@ -77,19 +77,19 @@ public final class CourseMicroVideoDetailActivityPagerBinding implements ViewBin
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       // pager is looked up as a plain RecyclerView and must be one in the layout.
-      id = R.Id.pager;
+      id = R.id.pager;
       RecyclerView pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.Id.playlistEntry;
+      id = R.id.playlistEntry;
       TextView playlistEntry = ViewBindings.findChildViewById(rootView, id);
       if (playlistEntry == null) {
         break missingId;
       }
 
-      id = R.Id.translateContainer;
+      id = R.id.translateContainer;
       FrameLayout translateContainer = ViewBindings.findChildViewById(rootView, id);
       if (translateContainer == null) {
         break missingId;

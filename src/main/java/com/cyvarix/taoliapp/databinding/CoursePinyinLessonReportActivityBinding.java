@@ -189,163 +189,163 @@ public final class CoursePinyinLessonReportActivityBinding implements ViewBindin
     // Breaking out of this block skips the constructor and reaches the throw below with id still
     // naming the view that was not found.
     missingId: {
-      id = R.Id.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.Id.coinRoot;
+      id = R.id.coinRoot;
       LinearLayout coinRoot = ViewBindings.findChildViewById(rootView, id);
       if (coinRoot == null) {
         break missingId;
       }
 
-      id = R.Id.comboCoinIcon;
+      id = R.id.comboCoinIcon;
       ImageView comboCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (comboCoinIcon == null) {
         break missingId;
       }
 
-      id = R.Id.comboCoinStart1;
+      id = R.id.comboCoinStart1;
       ImageView comboCoinStart1 = ViewBindings.findChildViewById(rootView, id);
       if (comboCoinStart1 == null) {
         break missingId;
       }
 
-      id = R.Id.comboCoinStart2;
+      id = R.id.comboCoinStart2;
       ImageView comboCoinStart2 = ViewBindings.findChildViewById(rootView, id);
       if (comboCoinStart2 == null) {
         break missingId;
       }
 
-      id = R.Id.comboCoinStart3;
+      id = R.id.comboCoinStart3;
       ImageView comboCoinStart3 = ViewBindings.findChildViewById(rootView, id);
       if (comboCoinStart3 == null) {
         break missingId;
       }
 
-      id = R.Id.comboCoinText;
+      id = R.id.comboCoinText;
       TextView comboCoinText = ViewBindings.findChildViewById(rootView, id);
       if (comboCoinText == null) {
         break missingId;
       }
 
-      id = R.Id.comboRoot;
+      id = R.id.comboRoot;
       ConstraintLayout comboRoot = ViewBindings.findChildViewById(rootView, id);
       if (comboRoot == null) {
         break missingId;
       }
 
-      id = R.Id.comboStarTop;
+      id = R.id.comboStarTop;
       ImageView comboStarTop = ViewBindings.findChildViewById(rootView, id);
       if (comboStarTop == null) {
         break missingId;
       }
 
-      id = R.Id.continueStudy;
+      id = R.id.continueStudy;
       TextView continueStudy = ViewBindings.findChildViewById(rootView, id);
       if (continueStudy == null) {
         break missingId;
       }
 
-      id = R.Id.creditCoinIcon;
+      id = R.id.creditCoinIcon;
       ImageView creditCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditCoinIcon == null) {
         break missingId;
       }
 
-      id = R.Id.creditCoinStart1;
+      id = R.id.creditCoinStart1;
       ImageView creditCoinStart1 = ViewBindings.findChildViewById(rootView, id);
       if (creditCoinStart1 == null) {
         break missingId;
       }
 
-      id = R.Id.creditCoinStart2;
+      id = R.id.creditCoinStart2;
       ImageView creditCoinStart2 = ViewBindings.findChildViewById(rootView, id);
       if (creditCoinStart2 == null) {
         break missingId;
       }
 
-      id = R.Id.creditCoinStart3;
+      id = R.id.creditCoinStart3;
       ImageView creditCoinStart3 = ViewBindings.findChildViewById(rootView, id);
       if (creditCoinStart3 == null) {
         break missingId;
       }
 
-      id = R.Id.creditCoinText;
+      id = R.id.creditCoinText;
       TextView creditCoinText = ViewBindings.findChildViewById(rootView, id);
       if (creditCoinText == null) {
         break missingId;
       }
 
-      id = R.Id.creditRoot;
+      id = R.id.creditRoot;
       ConstraintLayout creditRoot = ViewBindings.findChildViewById(rootView, id);
       if (creditRoot == null) {
         break missingId;
       }
 
-      id = R.Id.exp;
+      id = R.id.exp;
       TextView exp = ViewBindings.findChildViewById(rootView, id);
       if (exp == null) {
         break missingId;
       }
 
-      id = R.Id.expDesc;
+      id = R.id.expDesc;
       TextView expDesc = ViewBindings.findChildViewById(rootView, id);
       if (expDesc == null) {
         break missingId;
       }
 
-      id = R.Id.expUnit;
+      id = R.id.expUnit;
       TextView expUnit = ViewBindings.findChildViewById(rootView, id);
       if (expUnit == null) {
         break missingId;
       }
 
-      id = R.Id.grade;
+      id = R.id.grade;
       ImageView grade = ViewBindings.findChildViewById(rootView, id);
       if (grade == null) {
         break missingId;
       }
 
-      id = R.Id.indMsk;
+      id = R.id.indMsk;
       View indMsk = ViewBindings.findChildViewById(rootView, id);
       if (indMsk == null) {
         break missingId;
       }
 
-      id = R.Id.percent;
+      id = R.id.percent;
       TextView percent = ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
-      id = R.Id.percentDesc;
+      id = R.id.percentDesc;
       TextView percentDesc = ViewBindings.findChildViewById(rootView, id);
       if (percentDesc == null) {
         break missingId;
       }
 
-      id = R.Id.percentUnit;
+      id = R.id.percentUnit;
       TextView percentUnit = ViewBindings.findChildViewById(rootView, id);
       if (percentUnit == null) {
         break missingId;
       }
 
-      id = R.Id.reportGroup;
+      id = R.id.reportGroup;
       Group reportGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportGroup == null) {
         break missingId;
       }
 
-      id = R.Id.reportMask;
+      id = R.id.reportMask;
       FrameLayout reportMask = ViewBindings.findChildViewById(rootView, id);
       if (reportMask == null) {
         break missingId;
       }
 
-      id = R.Id.vipDouble;
+      id = R.id.vipDouble;
       TextView vipDouble = ViewBindings.findChildViewById(rootView, id);
       if (vipDouble == null) {
         break missingId;

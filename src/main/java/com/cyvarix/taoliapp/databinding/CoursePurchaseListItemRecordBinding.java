@@ -76,31 +76,31 @@ public final class CoursePurchaseListItemRecordBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = R.Id.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.Id.orderNumber;
+      id = R.id.orderNumber;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.Id.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.Id.timePayment;
+      id = R.id.timePayment;
       TextView timePayment = ViewBindings.findChildViewById(rootView, id);
       if (timePayment == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -270,7 +270,7 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
     // Lookups run in field order, so if several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.Id.againAction;
+      id = R.id.againAction;
       // findChildViewById searches the root's descendants, not the root itself, so a child that
       // shares the root's id is not matched here.
       TextView againAction = ViewBindings.findChildViewById(rootView, id);
@@ -278,169 +278,169 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
         break missingId;
       }
 
-      id = R.Id.audioClickTips;
+      id = R.id.audioClickTips;
       TextView audioClickTips = ViewBindings.findChildViewById(rootView, id);
       if (audioClickTips == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmit;
+      id = R.id.audioSubmit;
       RhythmView audioSubmit = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmit == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmitGroup;
+      id = R.id.audioSubmitGroup;
       Group audioSubmitGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitGroup == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmitTips;
+      id = R.id.audioSubmitTips;
       TextView audioSubmitTips = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitTips == null) {
         break missingId;
       }
 
-      id = R.Id.audioUploading;
+      id = R.id.audioUploading;
       ImageView audioUploading = ViewBindings.findChildViewById(rootView, id);
       if (audioUploading == null) {
         break missingId;
       }
 
-      id = R.Id.chatBack;
+      id = R.id.chatBack;
       ImageView chatBack = ViewBindings.findChildViewById(rootView, id);
       if (chatBack == null) {
         break missingId;
       }
 
-      id = R.Id.chatBottom;
+      id = R.id.chatBottom;
       View chatBottom = ViewBindings.findChildViewById(rootView, id);
       if (chatBottom == null) {
         break missingId;
       }
 
-      id = R.Id.completedActionGroup;
+      id = R.id.completedActionGroup;
       Group completedActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (completedActionGroup == null) {
         break missingId;
       }
 
-      id = R.Id.continueAction;
+      id = R.id.continueAction;
       TextView continueAction = ViewBindings.findChildViewById(rootView, id);
       if (continueAction == null) {
         break missingId;
       }
 
-      id = R.Id.leftArrow1;
+      id = R.id.leftArrow1;
       ImageView leftArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (leftArrow1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftArrow2;
+      id = R.id.leftArrow2;
       ImageView leftArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (leftArrow2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftGroup1;
+      id = R.id.leftGroup1;
       Group leftGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (leftGroup1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftGroup2;
+      id = R.id.leftGroup2;
       Group leftGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (leftGroup2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftMask1;
+      id = R.id.leftMask1;
       View leftMask1 = ViewBindings.findChildViewById(rootView, id);
       if (leftMask1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftMask2;
+      id = R.id.leftMask2;
       View leftMask2 = ViewBindings.findChildViewById(rootView, id);
       if (leftMask2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftPlayAudio1;
+      id = R.id.leftPlayAudio1;
       ImageView leftPlayAudio1 = ViewBindings.findChildViewById(rootView, id);
       if (leftPlayAudio1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftPlayAudio2;
+      id = R.id.leftPlayAudio2;
       ImageView leftPlayAudio2 = ViewBindings.findChildViewById(rootView, id);
       if (leftPlayAudio2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftPlayAudioAnim1;
+      id = R.id.leftPlayAudioAnim1;
       LottieAnimationView leftPlayAudioAnim1 = ViewBindings.findChildViewById(rootView, id);
       if (leftPlayAudioAnim1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftPlayAudioAnim2;
+      id = R.id.leftPlayAudioAnim2;
       LottieAnimationView leftPlayAudioAnim2 = ViewBindings.findChildViewById(rootView, id);
       if (leftPlayAudioAnim2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftText1;
+      id = R.id.leftText1;
       TextView leftText1 = ViewBindings.findChildViewById(rootView, id);
       if (leftText1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftText2;
+      id = R.id.leftText2;
       TextView leftText2 = ViewBindings.findChildViewById(rootView, id);
       if (leftText2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftTextBarrier1;
+      id = R.id.leftTextBarrier1;
       Barrier leftTextBarrier1 = ViewBindings.findChildViewById(rootView, id);
       if (leftTextBarrier1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftTextBarrier2;
+      id = R.id.leftTextBarrier2;
       Barrier leftTextBarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (leftTextBarrier2 == null) {
         break missingId;
       }
 
-      id = R.Id.leftTxText1;
+      id = R.id.leftTxText1;
       TextView leftTxText1 = ViewBindings.findChildViewById(rootView, id);
       if (leftTxText1 == null) {
         break missingId;
       }
 
-      id = R.Id.leftTxText2;
+      id = R.id.leftTxText2;
       TextView leftTxText2 = ViewBindings.findChildViewById(rootView, id);
       if (leftTxText2 == null) {
         break missingId;
       }
 
-      id = R.Id.record;
+      id = R.id.record;
       ImageView record = ViewBindings.findChildViewById(rootView, id);
       if (record == null) {
         break missingId;
       }
 
-      id = R.Id.reportAction;
+      id = R.id.reportAction;
       TextView reportAction = ViewBindings.findChildViewById(rootView, id);
       if (reportAction == null) {
         break missingId;
       }
 
-      id = R.Id.rightArrow;
+      id = R.id.rightArrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
@@ -448,19 +448,19 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
 
       // This is a nested ConstraintLayout found by id like any other child. It is distinct from
       // the cast root.
-      id = R.Id.rightContainer;
+      id = R.id.rightContainer;
       ConstraintLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.Id.rightExampleAudio;
+      id = R.id.rightExampleAudio;
       ImageView rightExampleAudio = ViewBindings.findChildViewById(rootView, id);
       if (rightExampleAudio == null) {
         break missingId;
       }
 
-      id = R.Id.rightExampleAudioAnim;
+      id = R.id.rightExampleAudioAnim;
       LottieAnimationView rightExampleAudioAnim = ViewBindings.findChildViewById(rootView, id);
       if (rightExampleAudioAnim == null) {
         break missingId;
@@ -468,31 +468,31 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
 
       // A Group only toggles the views whose ids it lists, so it must still be present for bind to
       // succeed, even though it draws nothing.
-      id = R.Id.rightGroup;
+      id = R.id.rightGroup;
       Group rightGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightGroup == null) {
         break missingId;
       }
 
-      id = R.Id.rightMask;
+      id = R.id.rightMask;
       View rightMask = ViewBindings.findChildViewById(rootView, id);
       if (rightMask == null) {
         break missingId;
       }
 
-      id = R.Id.rightRecordAgain;
+      id = R.id.rightRecordAgain;
       ImageView rightRecordAgain = ViewBindings.findChildViewById(rootView, id);
       if (rightRecordAgain == null) {
         break missingId;
       }
 
-      id = R.Id.rightScoreIcon;
+      id = R.id.rightScoreIcon;
       ImageView rightScoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightScoreIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rightScoreText;
+      id = R.id.rightScoreText;
       TextView rightScoreText = ViewBindings.findChildViewById(rootView, id);
       if (rightScoreText == null) {
         break missingId;
@@ -500,25 +500,25 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
 
       // The FlowLayout type here must match the class named in the layout. A different view type
       // under this id would fail the implicit cast on assignment.
-      id = R.Id.rightTextContainer;
+      id = R.id.rightTextContainer;
       FlowLayout rightTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.rightTxText;
+      id = R.id.rightTxText;
       TextView rightTxText = ViewBindings.findChildViewById(rootView, id);
       if (rightTxText == null) {
         break missingId;
       }
 
-      id = R.Id.rightUserAudio;
+      id = R.id.rightUserAudio;
       ImageView rightUserAudio = ViewBindings.findChildViewById(rootView, id);
       if (rightUserAudio == null) {
         break missingId;
       }
 
-      id = R.Id.rightUserAudioAnim;
+      id = R.id.rightUserAudioAnim;
       LottieAnimationView rightUserAudioAnim = ViewBindings.findChildViewById(rootView, id);
       if (rightUserAudioAnim == null) {
         break missingId;
@@ -526,7 +526,7 @@ public final class CourseRegionLessonDetailStepChatFragmentBinding implements Vi
 
       // The last lookup. Reaching the return means all 42 children were found, so every field of
       // the new binding is non-null.
-      id = R.Id.video;
+      id = R.id.video;
       PortraitPlayerView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class CourseRegionLessonDetailStepPracticeFragmentBinding implement
     // Views are checked in field order. The first one missing stops the search and is the only one
     // named.
     missingId: {
-      id = R.Id.mockNextAction;
+      id = R.id.mockNextAction;
       TextView mockNextAction = ViewBindings.findChildViewById(rootView, id);
       if (mockNextAction == null) {
         break missingId;
       }
 
-      id = R.Id.practiceBack;
+      id = R.id.practiceBack;
       ImageView practiceBack = ViewBindings.findChildViewById(rootView, id);
       if (practiceBack == null) {
         break missingId;
       }
 
-      id = R.Id.practiceContainer;
+      id = R.id.practiceContainer;
       FrameLayout practiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (practiceContainer == null) {
         break missingId;
       }
 
-      id = R.Id.practiceMenu;
+      id = R.id.practiceMenu;
       TextView practiceMenu = ViewBindings.findChildViewById(rootView, id);
       if (practiceMenu == null) {
         break missingId;
       }
 
-      id = R.Id.practiceTitle;
+      id = R.id.practiceTitle;
       TextView practiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (practiceTitle == null) {
         break missingId;

@@ -134,97 +134,97 @@ public final class DubberDubLayoutResultBinding implements ViewBinding {
     // Breaking out of this block is the only path that reaches the throw, and id then holds the
     // first id not found.
     missingId: {
-      id = R.Id.coin;
+      id = R.id.coin;
       TextView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.Id.grow;
+      id = R.id.grow;
       TextView grow = ViewBindings.findChildViewById(rootView, id);
       if (grow == null) {
         break missingId;
       }
 
-      id = R.Id.platforms;
+      id = R.id.platforms;
       RecyclerView platforms = ViewBindings.findChildViewById(rootView, id);
       if (platforms == null) {
         break missingId;
       }
 
-      id = R.Id.resultBack;
+      id = R.id.resultBack;
       TextView resultBack = ViewBindings.findChildViewById(rootView, id);
       if (resultBack == null) {
         break missingId;
       }
 
-      id = R.Id.resultGroup;
+      id = R.id.resultGroup;
       Group resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
-      id = R.Id.resultMask;
+      id = R.id.resultMask;
       View resultMask = ViewBindings.findChildViewById(rootView, id);
       if (resultMask == null) {
         break missingId;
       }
 
-      id = R.Id.resultShare;
+      id = R.id.resultShare;
       TextView resultShare = ViewBindings.findChildViewById(rootView, id);
       if (resultShare == null) {
         break missingId;
       }
 
-      id = R.Id.resultTitle;
+      id = R.id.resultTitle;
       TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }
 
-      id = R.Id.rule;
+      id = R.id.rule;
       ImageView rule = ViewBindings.findChildViewById(rootView, id);
       if (rule == null) {
         break missingId;
       }
 
-      id = R.Id.ruleArrow;
+      id = R.id.ruleArrow;
       ImageView ruleArrow = ViewBindings.findChildViewById(rootView, id);
       if (ruleArrow == null) {
         break missingId;
       }
 
-      id = R.Id.ruleDesc;
+      id = R.id.ruleDesc;
       TextView ruleDesc = ViewBindings.findChildViewById(rootView, id);
       if (ruleDesc == null) {
         break missingId;
       }
 
-      id = R.Id.ruleGroup;
+      id = R.id.ruleGroup;
       Group ruleGroup = ViewBindings.findChildViewById(rootView, id);
       if (ruleGroup == null) {
         break missingId;
       }
 
-      id = R.Id.ruleMask;
+      id = R.id.ruleMask;
       View ruleMask = ViewBindings.findChildViewById(rootView, id);
       if (ruleMask == null) {
         break missingId;
       }
 
-      id = R.Id.score;
+      id = R.id.score;
       LottieAnimationView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.Id.scoreRank;
+      id = R.id.scoreRank;
       TextView scoreRank = ViewBindings.findChildViewById(rootView, id);
       if (scoreRank == null) {
         break missingId;
       }
 
-      id = R.Id.shareTitle;
+      id = R.id.shareTitle;
       TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;

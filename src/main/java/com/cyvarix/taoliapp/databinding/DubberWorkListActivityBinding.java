@@ -103,55 +103,55 @@ public final class DubberWorkListActivityBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.Id.deletes;
+      id = R.id.deletes;
       TextView deletes = ViewBindings.findChildViewById(rootView, id);
       if (deletes == null) {
         break missingId;
       }
 
-      id = R.Id.draft;
+      id = R.id.draft;
       TextView draft = ViewBindings.findChildViewById(rootView, id);
       if (draft == null) {
         break missingId;
       }
 
-      id = R.Id.list;
+      id = R.id.list;
       SwipeMenuRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.Id.manager;
+      id = R.id.manager;
       TextView manager = ViewBindings.findChildViewById(rootView, id);
       if (manager == null) {
         break missingId;
       }
 
-      id = R.Id.publish;
+      id = R.id.publish;
       TextView publish = ViewBindings.findChildViewById(rootView, id);
       if (publish == null) {
         break missingId;
       }
 
-      id = R.Id.selectAll;
+      id = R.id.selectAll;
       CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = R.Id.statusAnchor;
+      id = R.id.statusAnchor;
       FrameLayout statusAnchor = ViewBindings.findChildViewById(rootView, id);
       if (statusAnchor == null) {
         break missingId;
       }
 
-      id = R.Id.typeContainer;
+      id = R.id.typeContainer;
       View typeContainer = ViewBindings.findChildViewById(rootView, id);
       if (typeContainer == null) {
         break missingId;

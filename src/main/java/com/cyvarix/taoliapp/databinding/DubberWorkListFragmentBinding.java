@@ -59,7 +59,7 @@ public final class DubberWorkListFragmentBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

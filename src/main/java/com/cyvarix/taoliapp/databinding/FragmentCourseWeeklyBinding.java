@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.R.ViewId;
+import com.cyvarix.taoliapp.R.id;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

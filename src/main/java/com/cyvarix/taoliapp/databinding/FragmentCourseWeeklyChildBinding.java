@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.R.ViewId;
+import com.cyvarix.taoliapp.R.id;
 
 /**
  * Binding for fragment_course_weekly_child; both the empty-state frame and the list must exist in

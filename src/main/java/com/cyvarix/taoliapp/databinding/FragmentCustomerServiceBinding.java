@@ -98,43 +98,43 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
         {
             // The lookups run in a fixed order, so the error always names the first missing view
             // in this order, even if several are absent.
-            id = R.Id.back_iv;
+            id = R.id.back_iv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceAvatarIv;
+            id = R.id.customerServiceAvatarIv;
             ShapeableImageView customerServiceAvatarIv = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceAvatarIv == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceCenterFl;
+            id = R.id.customerServiceCenterFl;
             FrameLayout customerServiceCenterFl = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceCenterFl == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceFl;
+            id = R.id.customerServiceFl;
             FrameLayout customerServiceFl = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceFl == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceLine;
+            id = R.id.customerServiceLine;
             View customerServiceLine = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceLine == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceNameTv;
+            id = R.id.customerServiceNameTv;
             TextView customerServiceNameTv = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceNameTv == null) {
                 break missingId;
             }
 
-            id = R.Id.customerServiceRv;
+            id = R.id.customerServiceRv;
             RecyclerView customerServiceRv = ViewBindings.findChildViewById(rootView, id);
             if (customerServiceRv == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class FragmentDialogVipCountryCodeBinding implements ViewBinding {
         missingId:
         {
             // All four views are required; only the first missing one, in this order, is reported.
-            id = R.Id.contentTv;
+            id = R.id.contentTv;
             AppCompatTextView contentTv = ViewBindings.findChildViewById(rootView, id);
             if (contentTv == null) {
                 break missingId;
             }
 
-            id = R.Id.languageTitleTv;
+            id = R.id.languageTitleTv;
             TextView languageTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (languageTitleTv == null) {
                 break missingId;
             }
 
-            id = R.Id.titleCloseFl;
+            id = R.id.titleCloseFl;
             FrameLayout titleCloseFl = ViewBindings.findChildViewById(rootView, id);
             if (titleCloseFl == null) {
                 break missingId;
             }
 
-            id = R.Id.titleTopLine;
+            id = R.id.titleTopLine;
             View titleTopLine = ViewBindings.findChildViewById(rootView, id);
             if (titleTopLine == null) {
                 break missingId;

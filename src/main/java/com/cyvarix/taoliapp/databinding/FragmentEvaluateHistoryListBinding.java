@@ -80,25 +80,25 @@ public final class FragmentEvaluateHistoryListBinding implements ViewBinding {
         {
             // The order of these lookups decides which ID is reported when several views are
             // absent.
-            id = R.Id.emptyStateFl;
+            id = R.id.emptyStateFl;
             FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateFl == null) {
                 break missingId;
             }
 
-            id = R.Id.materialToolbar;
+            id = R.id.materialToolbar;
             MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
             if (materialToolbar == null) {
                 break missingId;
             }
 
-            id = R.Id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.Id.refreshLayout;
+            id = R.id.refreshLayout;
             // The refresh layout has to be found under the root with this exact type; if the ID
             // points to another type, the assignment fails with ClassCastException.
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -77,25 +77,25 @@ public final class FragmentEvaluatePracticeCountdownBinding implements ViewBindi
         missingId:
         {
             // Lookups run in this order, and the exception names only the first missing view.
-            id = R.Id.bgPractiseStartIv;
+            id = R.id.bgPractiseStartIv;
             AppCompatImageView bgPractiseStartIv = ViewBindings.findChildViewById(rootView, id);
             if (bgPractiseStartIv == null) {
                 break missingId;
             }
 
-            id = R.Id.splashCountDown;
+            id = R.id.splashCountDown;
             TextView splashCountDown = ViewBindings.findChildViewById(rootView, id);
             if (splashCountDown == null) {
                 break missingId;
             }
 
-            id = R.Id.splashDesc;
+            id = R.id.splashDesc;
             TextView splashDesc = ViewBindings.findChildViewById(rootView, id);
             if (splashDesc == null) {
                 break missingId;
             }
 
-            id = R.Id.splashTitle;
+            id = R.id.splashTitle;
             TextView splashTitle = ViewBindings.findChildViewById(rootView, id);
             if (splashTitle == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.R.ViewId;
+import com.cyvarix.taoliapp.R.id;
 
 /**
  * Binding for fragment_lesson_list; the toolbar, list and empty-state frame are all required.

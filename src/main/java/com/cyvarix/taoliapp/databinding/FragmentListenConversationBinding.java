@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.R.ViewId;
+import com.cyvarix.taoliapp.R.id;
 
 /**
  * Binding for fragment_listen_conversation; all sixteen child views are required and exposed as

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.R.ViewId;
+import com.cyvarix.taoliapp.R.id;
 
 /**
  * Binding for fragment_listen_full_text; the bottom bar, both text buttons and the list are

@@ -101,7 +101,7 @@ public final class FragmentListenerAndReadBinding implements ViewBinding {
     // Each lookup sets id before the null check, so on a break the id still names the view that
     // was not found.
     missingId: {
-      id = R.viewId.listen_and_read_indicator;
+      id = R.id.listen_and_read_indicator;
       View listenAndReadIndicator = ViewBindings.findChildViewById(rootView, id);
       if (listenAndReadIndicator == null) {
         break missingId;
@@ -110,38 +110,38 @@ public final class FragmentListenerAndReadBinding implements ViewBinding {
       // fails there with that inner id.
       LayoutListenAndReadIndicator2Binding binding_listenAndReadIndicator = LayoutListenAndReadIndicator2Binding.bind(listenAndReadIndicator);
 
-      id = R.viewId.listener_control_include;
+      id = R.id.listener_control_include;
       View listenerControlInclude = ViewBindings.findChildViewById(rootView, id);
       if (listenerControlInclude == null) {
         break missingId;
       }
       LayoutListenerControl2Binding binding_listenerControlInclude = LayoutListenerControl2Binding.bind(listenerControlInclude);
 
-      id = R.viewId.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.viewId.mockEntry;
+      id = R.id.mockEntry;
       TextView mockEntry = ViewBindings.findChildViewById(rootView, id);
       if (mockEntry == null) {
         break missingId;
       }
 
-      id = R.viewId.right_iv;
+      id = R.id.right_iv;
       AppCompatImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.viewId.right_rl;
+      id = R.id.right_rl;
       FrameLayout rightRl = ViewBindings.findChildViewById(rootView, id);
       if (rightRl == null) {
         break missingId;
       }
 
-      id = R.viewId.viewPage2;
+      id = R.id.viewPage2;
       ViewPager2 viewPage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;

@@ -132,73 +132,73 @@ public final class FragmentMockExamGuideBinding implements ViewBinding {
 
       // id is set before each lookup so the code after the block can name whichever view was
       // missing.
-      id = R.viewId.config_mock_name_tv;
+      id = R.id.config_mock_name_tv;
       TextView configMockNameTv = ViewBindings.findChildViewById(rootView, id);
       if (configMockNameTv == null) {
         break missingId;
       }
 
-      id = R.viewId.contentNsv;
+      id = R.id.contentNsv;
       NestedScrollView contentNsv = ViewBindings.findChildViewById(rootView, id);
       if (contentNsv == null) {
         break missingId;
       }
 
-      id = R.viewId.find_exam_tv;
+      id = R.id.find_exam_tv;
       TextView findExamTv = ViewBindings.findChildViewById(rootView, id);
       if (findExamTv == null) {
         break missingId;
       }
 
-      id = R.viewId.guideBackFl;
+      id = R.id.guideBackFl;
       FrameLayout guideBackFl = ViewBindings.findChildViewById(rootView, id);
       if (guideBackFl == null) {
         break missingId;
       }
 
-      id = R.viewId.guideBgIv;
+      id = R.id.guideBgIv;
       AppCompatImageView guideBgIv = ViewBindings.findChildViewById(rootView, id);
       if (guideBgIv == null) {
         break missingId;
       }
 
-      id = R.viewId.step1_iv;
+      id = R.id.step1_iv;
       AppCompatImageView step1Iv = ViewBindings.findChildViewById(rootView, id);
       if (step1Iv == null) {
         break missingId;
       }
 
-      id = R.viewId.step1Tv;
+      id = R.id.step1Tv;
       AppCompatTextView step1Tv = ViewBindings.findChildViewById(rootView, id);
       if (step1Tv == null) {
         break missingId;
       }
 
-      id = R.viewId.step2_iv;
+      id = R.id.step2_iv;
       AppCompatImageView step2Iv = ViewBindings.findChildViewById(rootView, id);
       if (step2Iv == null) {
         break missingId;
       }
 
-      id = R.viewId.step2Tv;
+      id = R.id.step2Tv;
       AppCompatTextView step2Tv = ViewBindings.findChildViewById(rootView, id);
       if (step2Tv == null) {
         break missingId;
       }
 
-      id = R.viewId.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.viewId.webUrlLl;
+      id = R.id.webUrlLl;
       LinearLayoutCompat webUrlLl = ViewBindings.findChildViewById(rootView, id);
       if (webUrlLl == null) {
         break missingId;
       }
 
-      id = R.viewId.weburl_tv;
+      id = R.id.weburl_tv;
       TextView weburlTv = ViewBindings.findChildViewById(rootView, id);
       if (weburlTv == null) {
         break missingId;

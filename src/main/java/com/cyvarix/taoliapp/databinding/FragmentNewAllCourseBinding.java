@@ -75,19 +75,19 @@ public final class FragmentNewAllCourseBinding implements ViewBinding {
     int id;
     // The first lookup that returns null leaves the block with id still set to that view.
     missingId: {
-      id = R.viewId.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.viewId.stateFl;
+      id = R.id.stateFl;
       FrameLayout stateFl = ViewBindings.findChildViewById(rootView, id);
       if (stateFl == null) {
         break missingId;
       }
 
-      id = R.viewId.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentNewAllCourseChildBinding implements ViewBinding {
     // A null lookup breaks out of the block, and the id assigned just before it names the missing
     // view.
     missingId: {
-      id = R.viewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.viewId.stateFl;
+      id = R.id.stateFl;
       FrameLayout stateFl = ViewBindings.findChildViewById(rootView, id);
       if (stateFl == null) {
         break missingId;

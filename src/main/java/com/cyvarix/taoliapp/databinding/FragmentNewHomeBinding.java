@@ -126,97 +126,97 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     // A labeled block used as a single failure exit. Each failed lookup jumps past the return to
     // the shared error path below.
     missingId: {
-      id = R.ViewId.bodyContentCl;
+      id = R.id.bodyContentCl;
       ConstraintLayout bodyContentCl = ViewBindings.findChildViewById(rootView, id);
       if (bodyContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_banner_container;
+      id = R.id.fl_banner_container;
       ConstraintLayout flBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.homeBodyCv;
+      id = R.id.homeBodyCv;
       RoundedTopFrameLayout homeBodyCv = ViewBindings.findChildViewById(rootView, id);
       if (homeBodyCv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_banner_close;
+      id = R.id.iv_banner_close;
       ImageView ivBannerClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_foot_banner;
+      id = R.id.iv_foot_banner;
       RoundedImageView ivFootBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivFootBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.languagePartnerFl;
+      id = R.id.languagePartnerFl;
       FrameLayout languagePartnerFl = ViewBindings.findChildViewById(rootView, id);
       if (languagePartnerFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.languagePartnerIv;
+      id = R.id.languagePartnerIv;
       CircleImageView languagePartnerIv = ViewBindings.findChildViewById(rootView, id);
       if (languagePartnerIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       NestedScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopAreaCl;
+      id = R.id.schoolTopAreaCl;
       ConstraintLayout schoolTopAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopBg1Iv;
+      id = R.id.schoolTopBg1Iv;
       AppCompatImageView schoolTopBg1Iv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopBg1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopBg2Iv;
+      id = R.id.schoolTopBg2Iv;
       AppCompatImageView schoolTopBg2Iv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopBg2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopDescTv;
+      id = R.id.schoolTopDescTv;
       AppCompatTextView schoolTopDescTv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopLogoIv;
+      id = R.id.schoolTopLogoIv;
       CircleImageView schoolTopLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopMaskIv;
+      id = R.id.schoolTopMaskIv;
       AppCompatImageView schoolTopMaskIv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopMaskIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopTitleTv;
+      id = R.id.schoolTopTitleTv;
       AppCompatTextView schoolTopTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.stateFl;
+      id = R.id.stateFl;
       FrameLayout stateFl = ViewBindings.findChildViewById(rootView, id);
       if (stateFl == null) {
         break missingId;
@@ -224,7 +224,7 @@ public final class FragmentNewHomeBinding implements ViewBinding {
 
       // topSpace is typed as a plain View here, so any widget type in the layout satisfies this
       // lookup.
-      id = R.ViewId.topSpace;
+      id = R.id.topSpace;
       View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;

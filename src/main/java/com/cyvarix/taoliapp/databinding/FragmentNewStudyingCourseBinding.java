@@ -46,13 +46,13 @@ public final class FragmentNewStudyingCourseBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stateFl;
+      id = R.id.stateFl;
       FrameLayout stateFl = ViewBindings.findChildViewById(rootView, id);
       if (stateFl == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class FragmentNewSubjectHomeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.topSpace;
+      id = R.id.topSpace;
       // Unlike the home layout's topSpace, this one must be an android.widget.Space. A different
       // widget with this id fails the cast when it is assigned.
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class FragmentNewSubjectHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -196,49 +196,49 @@ public final class FragmentReadFollowBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // holding the first ID that could not be found. The thrown message names that view.
     missingId: {
-      id = R.ViewId.audioClickTips;
+      id = R.id.audioClickTips;
       TextView audioClickTips = ViewBindings.findChildViewById(rootView, id);
       if (audioClickTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioSubmitTips;
+      id = R.id.audioSubmitTips;
       TextView audioSubmitTips = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatAvatarIv;
+      id = R.id.chatAvatarIv;
       AppCompatImageView chatAvatarIv = ViewBindings.findChildViewById(rootView, id);
       if (chatAvatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatNameTv;
+      id = R.id.chatNameTv;
       AppCompatTextView chatNameTv = ViewBindings.findChildViewById(rootView, id);
       if (chatNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatTopCl;
+      id = R.id.chatTopCl;
       ConstraintLayout chatTopCl = ViewBindings.findChildViewById(rootView, id);
       if (chatTopCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.controlNextLl;
+      id = R.id.controlNextLl;
       LinearLayoutCompat controlNextLl = ViewBindings.findChildViewById(rootView, id);
       if (controlNextLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.controlPreLl;
+      id = R.id.controlPreLl;
       LinearLayoutCompat controlPreLl = ViewBindings.findChildViewById(rootView, id);
       if (controlPreLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.finishBtn;
+      id = R.id.finishBtn;
       AppCompatTextView finishBtn = ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
@@ -246,109 +246,109 @@ public final class FragmentReadFollowBinding implements ViewBinding {
 
       // The field name is the camel-case form of the resource ID flex_layout. The same holds for
       // the other snake_case IDs, such as iv_score_arrow for ivScoreArrow.
-      id = R.ViewId.flex_layout;
+      id = R.id.flex_layout;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.flexLayoutTopSpace;
+      id = R.id.flexLayoutTopSpace;
       Space flexLayoutTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (flexLayoutTopSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_encourage_picture;
+      id = R.id.iv_encourage_picture;
       AppCompatImageView ivEncouragePicture = ViewBindings.findChildViewById(rootView, id);
       if (ivEncouragePicture == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_score_arrow;
+      id = R.id.iv_score_arrow;
       ImageView ivScoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_score_bg;
+      id = R.id.iv_score_bg;
       ImageView ivScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_voice_bg;
+      id = R.id.iv_voice_bg;
       ImageView ivVoiceBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.lav_audio;
+      id = R.id.lav_audio;
       LottieAnimationView lavAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.lav_score;
+      id = R.id.lav_score;
       LottieAnimationView lavScore = ViewBindings.findChildViewById(rootView, id);
       if (lavScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_result;
+      id = R.id.layout_result;
       ConstraintLayout layoutResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.listener_sentence_cl;
+      id = R.id.listener_sentence_cl;
       ConstraintLayout listenerSentenceCl = ViewBindings.findChildViewById(rootView, id);
       if (listenerSentenceCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_sound_wave;
+      id = R.id.ll_sound_wave;
       LinearLayout llSoundWave = ViewBindings.findChildViewById(rootView, id);
       if (llSoundWave == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadImage;
+      id = R.id.loadImage;
       ImageView loadImage = ViewBindings.findChildViewById(rootView, id);
       if (loadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_iv;
+      id = R.id.next_iv;
       ImageView nextIv = ViewBindings.findChildViewById(rootView, id);
       if (nextIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pre_iv;
+      id = R.id.pre_iv;
       ImageView preIv = ViewBindings.findChildViewById(rootView, id);
       if (preIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.record;
+      id = R.id.record;
       ImageView record = ViewBindings.findChildViewById(rootView, id);
       if (record == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sound_wave;
+      id = R.id.rv_sound_wave;
       VoiceWaveView rvSoundWave = ViewBindings.findChildViewById(rootView, id);
       if (rvSoundWave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_score;
+      id = R.id.tv_last_score;
       TextView tvLastScore = ViewBindings.findChildViewById(rootView, id);
       if (tvLastScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result_tip;
+      id = R.id.tv_result_tip;
       TextView tvResultTip = ViewBindings.findChildViewById(rootView, id);
       if (tvResultTip == null) {
         break missingId;

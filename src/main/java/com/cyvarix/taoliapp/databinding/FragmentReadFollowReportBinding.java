@@ -187,19 +187,19 @@ public final class FragmentReadFollowReportBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that was not found;
     // only a complete set of views reaches the return inside it.
     missingId: {
-      id = R.ViewId.accuracyScoreDescTv;
+      id = R.id.accuracyScoreDescTv;
       AppCompatTextView accuracyScoreDescTv = ViewBindings.findChildViewById(rootView, id);
       if (accuracyScoreDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyScoreLl;
+      id = R.id.accuracyScoreLl;
       LinearLayoutCompat accuracyScoreLl = ViewBindings.findChildViewById(rootView, id);
       if (accuracyScoreLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyScoreTv;
+      id = R.id.accuracyScoreTv;
       AppCompatTextView accuracyScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (accuracyScoreTv == null) {
         break missingId;
@@ -207,133 +207,133 @@ public final class FragmentReadFollowReportBinding implements ViewBinding {
 
       // Ids mix naming styles (app_bar_layout, back_cl, collapsing_toolbar_layout) while the
       // fields use camelCase; the field name does not always match the id name.
-      id = R.ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_cl;
+      id = R.id.back_cl;
       ConstraintLayout backCl = ViewBindings.findChildViewById(rootView, id);
       if (backCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.bgIv;
+      id = R.id.bgIv;
       AppCompatImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.completeScoreDescTv;
+      id = R.id.completeScoreDescTv;
       AppCompatTextView completeScoreDescTv = ViewBindings.findChildViewById(rootView, id);
       if (completeScoreDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.completeScoreLl;
+      id = R.id.completeScoreLl;
       LinearLayoutCompat completeScoreLl = ViewBindings.findChildViewById(rootView, id);
       if (completeScoreLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.completeScoreTv;
+      id = R.id.completeScoreTv;
       AppCompatTextView completeScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (completeScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyContentFl;
+      id = R.id.emptyContentFl;
       FrameLayout emptyContentFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyContentFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fluentScoreDescTv;
+      id = R.id.fluentScoreDescTv;
       AppCompatTextView fluentScoreDescTv = ViewBindings.findChildViewById(rootView, id);
       if (fluentScoreDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fluentScoreLl;
+      id = R.id.fluentScoreLl;
       LinearLayoutCompat fluentScoreLl = ViewBindings.findChildViewById(rootView, id);
       if (fluentScoreLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fluentScoreTv;
+      id = R.id.fluentScoreTv;
       AppCompatTextView fluentScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (fluentScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.scoreAreaFl;
+      id = R.id.scoreAreaFl;
       FrameLayout scoreAreaFl = ViewBindings.findChildViewById(rootView, id);
       if (scoreAreaFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleCloseFl;
+      id = R.id.titleCloseFl;
       FrameLayout titleCloseFl = ViewBindings.findChildViewById(rootView, id);
       if (titleCloseFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.topBgIv;
+      id = R.id.topBgIv;
       AppCompatImageView topBgIv = ViewBindings.findChildViewById(rootView, id);
       if (topBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topScoreDescTv;
+      id = R.id.topScoreDescTv;
       AppCompatTextView topScoreDescTv = ViewBindings.findChildViewById(rootView, id);
       if (topScoreDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topScoreTv;
+      id = R.id.topScoreTv;
       AppCompatTextView topScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (topScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topStarIv;
+      id = R.id.topStarIv;
       AppCompatImageView topStarIv = ViewBindings.findChildViewById(rootView, id);
       if (topStarIv == null) {
         break missingId;

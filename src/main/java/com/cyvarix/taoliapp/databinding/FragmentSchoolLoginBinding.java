@@ -124,62 +124,62 @@ public final class FragmentSchoolLoginBinding implements ViewBinding {
     // A break leaves id set to the id that was not found; only when all lookups succeed does
     // control reach the return inside this block.
     missingId: {
-      id = R.ViewId.accountInput;
+      id = R.id.accountInput;
       EditText accountInput = ViewBindings.findChildViewById(rootView, id);
       if (accountInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.accountLl;
+      id = R.id.accountLl;
       LinearLayout accountLl = ViewBindings.findChildViewById(rootView, id);
       if (accountLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.backFl;
+      id = R.id.backFl;
       FrameLayout backFl = ViewBindings.findChildViewById(rootView, id);
       if (backFl == null) {
         break missingId;
       }
 
       // The id is back_iv while the field is backIv; renaming one does not rename the other.
-      id = R.ViewId.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg;
+      id = R.id.bg;
       AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearFl;
+      id = R.id.clearFl;
       FrameLayout clearFl = ViewBindings.findChildViewById(rootView, id);
       if (clearFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearIv;
+      id = R.id.clearIv;
       AppCompatImageView clearIv = ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.passwordInput;
+      id = R.id.passwordInput;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.passwordLl;
+      id = R.id.passwordLl;
       LinearLayout passwordLl = ViewBindings.findChildViewById(rootView, id);
       if (passwordLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolLogin;
+      id = R.id.schoolLogin;
       TextView schoolLogin = ViewBindings.findChildViewById(rootView, id);
       if (schoolLogin == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class FragmentSchoolLoginBinding implements ViewBinding {
       // needs no null check; it and getRoot() return the same object.
       ConstraintLayout schoolRootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.seeSwitchFl;
+      id = R.id.seeSwitchFl;
       FrameLayout seeSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (seeSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.seeSwitchIv;
+      id = R.id.seeSwitchIv;
       AppCompatImageView seeSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (seeSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topTitleTv;
+      id = R.id.topTitleTv;
       AppCompatTextView topTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (topTitleTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentSkillsCourseFileBinding implements ViewBinding {
     int id;
     // A missing rv_course_file breaks out with id still set, so the exception below can name it.
     missingId: {
-      id = R.ViewId.rv_course_file;
+      id = R.id.rv_course_file;
       RecyclerView rvCourseFile = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseFile == null) {
         break missingId;

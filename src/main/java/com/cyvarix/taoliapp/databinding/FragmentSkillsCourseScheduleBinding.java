@@ -61,7 +61,7 @@ public final class FragmentSkillsCourseScheduleBinding implements ViewBinding {
     // The id of the view being looked up is kept so a failure names the missing view.
     int id;
     missingId: {
-      id = R.ViewId.rv_course_schedule;
+      id = R.id.rv_course_schedule;
       RecyclerView rvCourseSchedule = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseSchedule == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class FragmentSpecialExercisesBinding implements ViewBinding {
     // Views are looked up in field order. The first one absent from the tree ends the block with
     // id still naming it, so later views are never checked.
     missingId: {
-      id = R.ViewId.back_fl;
+      id = R.id.back_fl;
       FrameLayout backFl = ViewBindings.findChildViewById(rootView, id);
       if (backFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_unit_container;
+      id = R.id.fl_unit_container;
       FrameLayout flUnitContainer = ViewBindings.findChildViewById(rootView, id);
       if (flUnitContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_unit_list;
+      id = R.id.rv_unit_list;
       RecyclerView rvUnitList = ViewBindings.findChildViewById(rootView, id);
       if (rvUnitList == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_iv;
+      id = R.id.top_iv;
       AppCompatImageView topIv = ViewBindings.findChildViewById(rootView, id);
       if (topIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_name;
+      id = R.id.tv_unit_name;
       TextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_tip;
+      id = R.id.tv_unit_tip;
       TextView tvUnitTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitTip == null) {
         break missingId;

@@ -178,13 +178,13 @@ public final class FragmentStartHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, leaving id pointing at it. If
     // several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewId.fl_banner_container;
+      id = R.id.fl_banner_container;
       ConstraintLayout flBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_home_container;
+      id = R.id.fl_home_container;
       NestedScrollView flHomeContainer = ViewBindings.findChildViewById(rootView, id);
       if (flHomeContainer == null) {
         break missingId;
@@ -192,134 +192,134 @@ public final class FragmentStartHomeBinding implements ViewBinding {
 
       // These ids keep camelCase names in the layout, unlike the snake_case ids around them.
       // Renaming either side breaks this lookup.
-      id = R.ViewId.homeBodyCv;
+      id = R.id.homeBodyCv;
       RoundedTopFrameLayout homeBodyCv = ViewBindings.findChildViewById(rootView, id);
       if (homeBodyCv == null) {
         break missingId;
       }
 
-      id = R.ViewId.homeTopSpace;
+      id = R.id.homeTopSpace;
       Space homeTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (homeTopSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_banner_close;
+      id = R.id.iv_banner_close;
       ImageView ivBannerClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_foot_banner;
+      id = R.id.iv_foot_banner;
       RoundedImageView ivFootBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivFootBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_pic_trans;
+      id = R.id.iv_right_pic_trans;
       ImageView ivRightPicTrans = ViewBindings.findChildViewById(rootView, id);
       if (ivRightPicTrans == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_pic_white;
+      id = R.id.iv_right_pic_white;
       ImageView ivRightPicWhite = ViewBindings.findChildViewById(rootView, id);
       if (ivRightPicWhite == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_circleindicator_container;
+      id = R.id.ll_circleindicator_container;
       LinearLayout llCircleindicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCircleindicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top_title_trans;
+      id = R.id.ll_top_title_trans;
       LinearLayout llTopTitleTrans = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitleTrans == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top_title_white;
+      id = R.id.ll_top_title_white;
       LinearLayout llTopTitleWhite = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitleWhite == null) {
         break missingId;
       }
 
-      id = R.ViewId.practiceTopBgIv;
+      id = R.id.practiceTopBgIv;
       ImageView practiceTopBgIv = ViewBindings.findChildViewById(rootView, id);
       if (practiceTopBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_region_modules;
+      id = R.id.rv_region_modules;
       RecyclerView rvRegionModules = ViewBindings.findChildViewById(rootView, id);
       if (rvRegionModules == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopAreaCl;
+      id = R.id.schoolTopAreaCl;
       ConstraintLayout schoolTopAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopBg1Iv;
+      id = R.id.schoolTopBg1Iv;
       AppCompatImageView schoolTopBg1Iv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopBg1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopBg2Iv;
+      id = R.id.schoolTopBg2Iv;
       AppCompatImageView schoolTopBg2Iv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopBg2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopDescTv;
+      id = R.id.schoolTopDescTv;
       AppCompatTextView schoolTopDescTv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopLogoIv;
+      id = R.id.schoolTopLogoIv;
       CircleImageView schoolTopLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopMaskIv;
+      id = R.id.schoolTopMaskIv;
       AppCompatImageView schoolTopMaskIv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopMaskIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.schoolTopTitleTv;
+      id = R.id.schoolTopTitleTv;
       AppCompatTextView schoolTopTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (schoolTopTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_top_title_trans;
+      id = R.id.tv_top_title_trans;
       TextView tvTopTitleTrans = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitleTrans == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_top_title_white;
+      id = R.id.tv_top_title_white;
       TextView tvTopTitleWhite = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitleWhite == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_banner_padding;
+      id = R.id.v_banner_padding;
       // Typed only as View, so any widget with this id passes the lookup.
       View vBannerPadding = ViewBindings.findChildViewById(rootView, id);
       if (vBannerPadding == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_top_menu;
+      id = R.id.vp_top_menu;
       // findChildViewById searches the whole subtree under rootView, not only direct children, so
       // nesting these views deeper still binds.
       WrapContentHeightViewPager vpTopMenu = ViewBindings.findChildViewById(rootView, id);

@@ -67,13 +67,13 @@ public final class FragmentStudyingCourseBinding implements ViewBinding {
     // flStudyingCourse is checked before rvStudyingCourse. If both are absent, only
     // fl_studying_course is named in the error.
     missingId: {
-      id = R.ViewId.fl_studying_course;
+      id = R.id.fl_studying_course;
       FrameLayout flStudyingCourse = ViewBindings.findChildViewById(rootView, id);
       if (flStudyingCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_studying_course;
+      id = R.id.rv_studying_course;
       RecyclerView rvStudyingCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyingCourse == null) {
         break missingId;

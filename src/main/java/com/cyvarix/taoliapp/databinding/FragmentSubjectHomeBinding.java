@@ -68,13 +68,13 @@ public final class FragmentSubjectHomeBinding implements ViewBinding {
     int id;
     // The indicator is checked first, so when both views are absent the error names md_tab_course.
     missingId: {
-      id = R.ViewId.md_tab_course;
+      id = R.id.md_tab_course;
       MagicIndicator mdTabCourse = ViewBindings.findChildViewById(rootView, id);
       if (mdTabCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_course;
+      id = R.id.vp_course;
       ViewPager2 vpCourse = ViewBindings.findChildViewById(rootView, id);
       if (vpCourse == null) {
         break missingId;

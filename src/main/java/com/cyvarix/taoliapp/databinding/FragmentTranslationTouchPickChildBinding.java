@@ -75,25 +75,25 @@ public final class FragmentTranslationTouchPickChildBinding implements ViewBindi
     // The first lookup that returns null breaks here with id still holding that view's id, so the
     // thrown message names the first missing view.
     missingId: {
-      id = R.Id.moreFl;
+      id = R.id.moreFl;
       FrameLayout moreFl = ViewBindings.findChildViewById(rootView, id);
       if (moreFl == null) {
         break missingId;
       }
 
-      id = R.Id.moreLl;
+      id = R.id.moreLl;
       ConstraintLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.Id.moreTv;
+      id = R.id.moreTv;
       AppCompatTextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.Id.translationRv;
+      id = R.id.translationRv;
       RecyclerView translationRv = ViewBindings.findChildViewById(rootView, id);
       if (translationRv == null) {
         break missingId;

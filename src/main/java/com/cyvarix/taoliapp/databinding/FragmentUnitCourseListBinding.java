@@ -199,91 +199,91 @@ public final class FragmentUnitCourseListBinding implements ViewBinding {
     // The labeled block acts as a single exit for every failed lookup, so the error path below is
     // written once instead of once per view.
     missingId: {
-      id = R.ViewId.TopTextAreaCl;
+      id = R.id.TopTextAreaCl;
       ConstraintLayout TopTextAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (TopTextAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_cl;
+      id = R.id.back_cl;
       ConstraintLayout backCl = ViewBindings.findChildViewById(rootView, id);
       if (backCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_fl;
+      id = R.id.back_fl;
       FrameLayout backFl = ViewBindings.findChildViewById(rootView, id);
       if (backFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.course_name_tv;
+      id = R.id.course_name_tv;
       TextView courseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.course_progress;
+      id = R.id.course_progress;
       LinearProgressIndicator courseProgress = ViewBindings.findChildViewById(rootView, id);
       if (courseProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.course_progress_tv;
+      id = R.id.course_progress_tv;
       TextView courseProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (courseProgressTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.couse_number_tv;
+      id = R.id.couse_number_tv;
       TextView couseNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (couseNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyContentFl;
+      id = R.id.emptyContentFl;
       FrameLayout emptyContentFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyContentFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_question_iv;
+      id = R.id.error_question_iv;
       AppCompatImageView errorQuestionIv = ViewBindings.findChildViewById(rootView, id);
       if (errorQuestionIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_question_tv;
+      id = R.id.error_question_tv;
       TextView errorQuestionTv = ViewBindings.findChildViewById(rootView, id);
       if (errorQuestionTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.includeGiftArea;
+      id = R.id.includeGiftArea;
       View includeGiftArea = ViewBindings.findChildViewById(rootView, id);
       if (includeGiftArea == null) {
         break missingId;
@@ -292,7 +292,7 @@ public final class FragmentUnitCourseListBinding implements ViewBinding {
       // turn throw if one of its required views is absent.
       LayoutUnitCourseGiftAreaBinding binding_includeGiftArea = LayoutUnitCourseGiftAreaBinding.bind(includeGiftArea);
 
-      id = R.ViewId.include_levitation_live;
+      id = R.id.include_levitation_live;
       View includeLevitationLive = ViewBindings.findChildViewById(rootView, id);
       if (includeLevitationLive == null) {
         break missingId;
@@ -301,61 +301,61 @@ public final class FragmentUnitCourseListBinding implements ViewBinding {
       // built.
       LayoutLevitationLiveAreaBinding binding_includeLevitationLive = LayoutLevitationLiveAreaBinding.bind(includeLevitationLive);
 
-      id = R.ViewId.ll_error_question;
+      id = R.id.ll_error_question;
       FrameLayout llErrorQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llErrorQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.topBgIv;
+      id = R.id.topBgIv;
       AppCompatImageView topBgIv = ViewBindings.findChildViewById(rootView, id);
       if (topBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topContentAreaCl;
+      id = R.id.topContentAreaCl;
       ConstraintLayout topContentAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (topContentAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.topTitleTv;
+      id = R.id.topTitleTv;
       AppCompatTextView topTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (topTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unit_number_tv;
+      id = R.id.unit_number_tv;
       TextView unitNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (unitNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_red_dot;
+      id = R.id.v_red_dot;
       RoundFrameLayout vRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.weeklyFl;
+      id = R.id.weeklyFl;
       FrameLayout weeklyFl = ViewBindings.findChildViewById(rootView, id);
       if (weeklyFl == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class FragmentUnitCourseListChildBinding implements ViewBinding {
   public static FragmentUnitCourseListChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stateFl;
+      id = R.id.stateFl;
       FrameLayout stateFl = ViewBindings.findChildViewById(rootView, id);
       if (stateFl == null) {
         break missingId;

@@ -150,43 +150,43 @@ public final class FragmentVideoChatBinding implements ViewBinding {
   public static FragmentVideoChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.animFl;
+      id = R.id.animFl;
       FrameLayout animFl = ViewBindings.findChildViewById(rootView, id);
       if (animFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioSpeakingView;
+      id = R.id.audioSpeakingView;
       View audioSpeakingView = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeakingView == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioStateCl;
+      id = R.id.audioStateCl;
       ConstraintLayout audioStateCl = ViewBindings.findChildViewById(rootView, id);
       if (audioStateCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioStateTv;
+      id = R.id.audioStateTv;
       AppCompatTextView audioStateTv = ViewBindings.findChildViewById(rootView, id);
       if (audioStateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioVolumeAnimationView;
+      id = R.id.audioVolumeAnimationView;
       VolumeAnimationView audioVolumeAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (audioVolumeAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bgIv;
+      id = R.id.bgIv;
       AppCompatImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAIDescTv;
+      id = R.id.bottomAIDescTv;
       AppCompatTextView bottomAIDescTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomAIDescTv == null) {
         break missingId;
@@ -194,67 +194,67 @@ public final class FragmentVideoChatBinding implements ViewBinding {
 
       // Like audioSpeakingView this is an untyped View, so only its presence is checked, not its
       // class.
-      id = R.ViewId.centerView;
+      id = R.id.centerView;
       View centerView = ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.closeChatFl;
+      id = R.id.closeChatFl;
       FrameLayout closeChatFl = ViewBindings.findChildViewById(rootView, id);
       if (closeChatFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.closeChatIv;
+      id = R.id.closeChatIv;
       AppCompatImageView closeChatIv = ViewBindings.findChildViewById(rootView, id);
       if (closeChatIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.digitalIv;
+      id = R.id.digitalIv;
       AppCompatImageView digitalIv = ViewBindings.findChildViewById(rootView, id);
       if (digitalIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadingIv;
+      id = R.id.loadingIv;
       AppCompatImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.previewView;
+      id = R.id.previewView;
       ZegoPreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSwitchFl;
+      id = R.id.textSwitchFl;
       FrameLayout textSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (textSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSwitchIv;
+      id = R.id.textSwitchIv;
       AppCompatImageView textSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (textSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceSwitchFl;
+      id = R.id.voiceSwitchFl;
       FrameLayout voiceSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceSwitchIv;
+      id = R.id.voiceSwitchIv;
       AppCompatImageView voiceSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitchIv == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentViewVocabularyBinding implements ViewBinding {
     // Lookups run in field order; id is reassigned before each one so the error reports the first
     // view that is absent.
     missingId: {
-      id = R.Id.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = R.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

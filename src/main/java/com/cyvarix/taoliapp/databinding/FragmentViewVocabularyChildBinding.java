@@ -55,7 +55,7 @@ public final class FragmentViewVocabularyChildBinding implements ViewBinding {
   public static FragmentViewVocabularyChildBinding bind(@NonNull View rootView) {
     // With only one view to find, no labelled block is needed; the id is already known when the
     // lookup fails.
-    int id = R.Id.vocabularyChildRv;
+    int id = R.id.vocabularyChildRv;
     RecyclerView vocabularyChildRv = ViewBindings.findChildViewById(rootView, id);
     if (vocabularyChildRv == null) {
       // The resource name from getResourceName makes the message identify the missing view.

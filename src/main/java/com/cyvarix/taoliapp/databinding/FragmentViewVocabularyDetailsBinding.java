@@ -72,19 +72,19 @@ public final class FragmentViewVocabularyDetailsBinding implements ViewBinding {
     // Each failed lookup exits with id set to the view just searched, so the message names the
     // first missing one of the three.
     missingId: {
-      id = R.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentViewVocabularyDetailsChildBinding implements ViewBind
     // Views are looked up in declaration order; the first absent one leaves its id in id for the
     // error message.
     missingId: {
-      id = R.Id.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = R.Id.vocabularyDetailsChildRv;
+      id = R.id.vocabularyDetailsChildRv;
       RecyclerView vocabularyDetailsChildRv = ViewBindings.findChildViewById(rootView, id);
       if (vocabularyDetailsChildRv == null) {
         break missingId;
       }
 
-      id = R.Id.vocabularyPaintFl;
+      id = R.id.vocabularyPaintFl;
       FrameLayout vocabularyPaintFl = ViewBindings.findChildViewById(rootView, id);
       if (vocabularyPaintFl == null) {
         break missingId;

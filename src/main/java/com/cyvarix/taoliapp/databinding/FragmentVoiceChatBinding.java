@@ -140,99 +140,99 @@ public final class FragmentVoiceChatBinding implements ViewBinding {
     // The checks run in field order, and the first view that is missing ends the search, so the
     // error names only that one ID even when several are absent.
     missingId: {
-      id = R.ViewId.animFl;
+      id = R.id.animFl;
       // findChildViewById searches the whole subtree under rootView, not only its direct children.
       FrameLayout animFl = ViewBindings.findChildViewById(rootView, id);
       if (animFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioSpeakingView;
+      id = R.id.audioSpeakingView;
       // Declared as a plain View, so any view type carrying this ID will bind here.
       View audioSpeakingView = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeakingView == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioStateCl;
+      id = R.id.audioStateCl;
       ConstraintLayout audioStateCl = ViewBindings.findChildViewById(rootView, id);
       if (audioStateCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioStateTv;
+      id = R.id.audioStateTv;
       AppCompatTextView audioStateTv = ViewBindings.findChildViewById(rootView, id);
       if (audioStateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioVolumeAnimationView;
+      id = R.id.audioVolumeAnimationView;
       VolumeAnimationView audioVolumeAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (audioVolumeAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bgAnimIv;
+      id = R.id.bgAnimIv;
       AppCompatImageView bgAnimIv = ViewBindings.findChildViewById(rootView, id);
       if (bgAnimIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bgIv;
+      id = R.id.bgIv;
       AppCompatImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAIDescTv;
+      id = R.id.bottomAIDescTv;
       AppCompatTextView bottomAIDescTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomAIDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.closeChatFl;
+      id = R.id.closeChatFl;
       FrameLayout closeChatFl = ViewBindings.findChildViewById(rootView, id);
       if (closeChatFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.closeChatIv;
+      id = R.id.closeChatIv;
       AppCompatImageView closeChatIv = ViewBindings.findChildViewById(rootView, id);
       if (closeChatIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tLFlowingGradientView;
+      id = R.id.tLFlowingGradientView;
       TLFlowingGradientView tLFlowingGradientView = ViewBindings.findChildViewById(rootView, id);
       if (tLFlowingGradientView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSwitchFl;
+      id = R.id.textSwitchFl;
       FrameLayout textSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (textSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSwitchIv;
+      id = R.id.textSwitchIv;
       AppCompatImageView textSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (textSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceSwitchFl;
+      id = R.id.voiceSwitchFl;
       FrameLayout voiceSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceSwitchIv;
+      id = R.id.voiceSwitchIv;
       AppCompatImageView voiceSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitchIv == null) {
         break missingId;

@@ -146,55 +146,55 @@ public final class FragmentWordFollowAlongBinding implements ViewBinding {
     // The first missing ID stops the search; a failure inside the nested layoutResult binding
     // throws from that class with its own message instead of through this block.
     missingId: {
-      id = R.ViewId.audioClickTips;
+      id = R.id.audioClickTips;
       TextView audioClickTips = ViewBindings.findChildViewById(rootView, id);
       if (audioClickTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioSubmitTips;
+      id = R.id.audioSubmitTips;
       TextView audioSubmitTips = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.flexbox;
+      id = R.id.flexbox;
       FlexboxLayout flexbox = ViewBindings.findChildViewById(rootView, id);
       if (flexbox == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_score_arrow;
+      id = R.id.iv_score_arrow;
       ImageView ivScoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_score_bg;
+      id = R.id.iv_score_bg;
       ImageView ivScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_voice_bg;
+      id = R.id.iv_voice_bg;
       ImageView ivVoiceBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.lav_audio;
+      id = R.id.lav_audio;
       LottieAnimationView lavAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.lav_score;
+      id = R.id.lav_score;
       LottieAnimationView lavScore = ViewBindings.findChildViewById(rootView, id);
       if (lavScore == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class FragmentWordFollowAlongBinding implements ViewBinding {
 
       // The included layout is first found as a plain View under its include ID, then handed to
       // the nested binding.
-      id = R.ViewId.layout_result;
+      id = R.id.layout_result;
       View layoutResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutResult == null) {
         break missingId;
@@ -211,49 +211,49 @@ public final class FragmentWordFollowAlongBinding implements ViewBinding {
       // reported ahead of any missing later view in this layout, such as ll_hanzi_one.
       LayoutAudioScoreResultBinding binding_layoutResult = LayoutAudioScoreResultBinding.bind(layoutResult);
 
-      id = R.ViewId.ll_hanzi_one;
+      id = R.id.ll_hanzi_one;
       LinearLayout llHanziOne = ViewBindings.findChildViewById(rootView, id);
       if (llHanziOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_sound_wave;
+      id = R.id.ll_sound_wave;
       LinearLayout llSoundWave = ViewBindings.findChildViewById(rootView, id);
       if (llSoundWave == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadImage;
+      id = R.id.loadImage;
       ImageView loadImage = ViewBindings.findChildViewById(rootView, id);
       if (loadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.record;
+      id = R.id.record;
       ImageView record = ViewBindings.findChildViewById(rootView, id);
       if (record == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sound_wave;
+      id = R.id.rv_sound_wave;
       VoiceWaveView rvSoundWave = ViewBindings.findChildViewById(rootView, id);
       if (rvSoundWave == null) {
         break missingId;
       }
 
-      id = R.ViewId.siv_pic;
+      id = R.id.siv_pic;
       ShapeableImageView sivPic = ViewBindings.findChildViewById(rootView, id);
       if (sivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_score;
+      id = R.id.tv_last_score;
       TextView tvLastScore = ViewBindings.findChildViewById(rootView, id);
       if (tvLastScore == null) {
         break missingId;

@@ -236,169 +236,169 @@ public final class FragmentZegoImBinding implements ViewBinding {
     // id is set before each lookup, so the error reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.backFl;
+      id = R.id.backFl;
       FrameLayout backFl = ViewBindings.findChildViewById(rootView, id);
       if (backFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAIDescTv;
+      id = R.id.bottomAIDescTv;
       AppCompatTextView bottomAIDescTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomAIDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomCircleFl;
+      id = R.id.bottomCircleFl;
       FrameLayout bottomCircleFl = ViewBindings.findChildViewById(rootView, id);
       if (bottomCircleFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomCircleIv;
+      id = R.id.bottomCircleIv;
       AppCompatImageView bottomCircleIv = ViewBindings.findChildViewById(rootView, id);
       if (bottomCircleIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomMenuCl;
+      id = R.id.bottomMenuCl;
       ConstraintLayout bottomMenuCl = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearFl;
+      id = R.id.clearFl;
       FrameLayout clearFl = ViewBindings.findChildViewById(rootView, id);
       if (clearFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearIv;
+      id = R.id.clearIv;
       AppCompatImageView clearIv = ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.contentCl;
+      id = R.id.contentCl;
       ConstraintLayout contentCl = ViewBindings.findChildViewById(rootView, id);
       if (contentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.contentEt;
+      id = R.id.contentEt;
       AppCompatEditText contentEt = ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.contentFullEditCl;
+      id = R.id.contentFullEditCl;
       ConstraintLayout contentFullEditCl = ViewBindings.findChildViewById(rootView, id);
       if (contentFullEditCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.editCl;
+      id = R.id.editCl;
       ConstraintLayout editCl = ViewBindings.findChildViewById(rootView, id);
       if (editCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.editContentCl;
+      id = R.id.editContentCl;
       ConstraintLayout editContentCl = ViewBindings.findChildViewById(rootView, id);
       if (editContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyCenterIv;
+      id = R.id.emptyCenterIv;
       CircleImageView emptyCenterIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyCenterIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyCl;
+      id = R.id.emptyCl;
       ConstraintLayout emptyCl = ViewBindings.findChildViewById(rootView, id);
       if (emptyCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyDescTv;
+      id = R.id.emptyDescTv;
       AppCompatTextView emptyDescTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullContentEt;
+      id = R.id.fullContentEt;
       AppCompatEditText fullContentEt = ViewBindings.findChildViewById(rootView, id);
       if (fullContentEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullEditCl;
+      id = R.id.fullEditCl;
       ConstraintLayout fullEditCl = ViewBindings.findChildViewById(rootView, id);
       if (fullEditCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullSendFl;
+      id = R.id.fullSendFl;
       FrameLayout fullSendFl = ViewBindings.findChildViewById(rootView, id);
       if (fullSendFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullSendIv;
+      id = R.id.fullSendIv;
       AppCompatImageView fullSendIv = ViewBindings.findChildViewById(rootView, id);
       if (fullSendIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullSwitchFl;
+      id = R.id.fullSwitchFl;
       FrameLayout fullSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (fullSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullSwitchIv;
+      id = R.id.fullSwitchIv;
       AppCompatImageView fullSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (fullSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadProgressBar;
+      id = R.id.loadProgressBar;
       ProgressBar loadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.moreFl;
+      id = R.id.moreFl;
       FrameLayout moreFl = ViewBindings.findChildViewById(rootView, id);
       if (moreFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.moreIv;
+      id = R.id.moreIv;
       AppCompatImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.normalSwitchFl;
+      id = R.id.normalSwitchFl;
       FrameLayout normalSwitchFl = ViewBindings.findChildViewById(rootView, id);
       if (normalSwitchFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.normalSwitchIv;
+      id = R.id.normalSwitchIv;
       AppCompatImageView normalSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (normalSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -409,61 +409,61 @@ public final class FragmentZegoImBinding implements ViewBinding {
       // rather than the missing-view error.
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.sendFl;
+      id = R.id.sendFl;
       FrameLayout sendFl = ViewBindings.findChildViewById(rootView, id);
       if (sendFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.sendIv;
+      id = R.id.sendIv;
       AppCompatImageView sendIv = ViewBindings.findChildViewById(rootView, id);
       if (sendIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.smallTopIv;
+      id = R.id.smallTopIv;
       CircleImageView smallTopIv = ViewBindings.findChildViewById(rootView, id);
       if (smallTopIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbarCl;
+      id = R.id.toolbarCl;
       ConstraintLayout toolbarCl = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.topNameTv;
+      id = R.id.topNameTv;
       AppCompatTextView topNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoFl;
+      id = R.id.videoFl;
       FrameLayout videoFl = ViewBindings.findChildViewById(rootView, id);
       if (videoFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoIv;
+      id = R.id.videoIv;
       AppCompatImageView videoIv = ViewBindings.findChildViewById(rootView, id);
       if (videoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceFl;
+      id = R.id.voiceFl;
       FrameLayout voiceFl = ViewBindings.findChildViewById(rootView, id);
       if (voiceFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.voiceIv;
+      id = R.id.voiceIv;
       AppCompatImageView voiceIv = ViewBindings.findChildViewById(rootView, id);
       if (voiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.webMenuRv;
+      id = R.id.webMenuRv;
       RecyclerView webMenuRv = ViewBindings.findChildViewById(rootView, id);
       if (webMenuRv == null) {
         break missingId;

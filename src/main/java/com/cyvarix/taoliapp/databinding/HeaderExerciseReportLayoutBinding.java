@@ -71,7 +71,7 @@ public final class HeaderExerciseReportLayoutBinding implements ViewBinding {
       // non-ConstraintLayout root throws here.
       ConstraintLayout chileLayoutRootLl = (ConstraintLayout) rootView;
 
-      id = R.Id.emptySpace;
+      id = R.id.emptySpace;
       Space emptySpace = ViewBindings.findChildViewById(rootView, id);
       if (emptySpace == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class HeaderExerciseReportLayoutBinding implements ViewBinding {
 
       // The id resource is header_tv while the field is headerTv; renaming either side must keep
       // this lookup matching.
-      id = R.Id.header_tv;
+      id = R.id.header_tv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class HomeActivityBinding implements ViewBinding {
     // The first container not found ends the block with its id kept, so the error names that
     // container.
     missingId: {
-      id = R.Id.extraIxroTorContainer;
+      id = R.id.extraIxroTorContainer;
       FrameLayout extraIxroTorContainer = ViewBindings.findChildViewById(rootView, id);
       if (extraIxroTorContainer == null) {
         break missingId;
       }
 
-      id = R.Id.homeIxroTorContainer;
+      id = R.id.homeIxroTorContainer;
       FrameLayout homeIxroTorContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeIxroTorContainer == null) {
         break missingId;

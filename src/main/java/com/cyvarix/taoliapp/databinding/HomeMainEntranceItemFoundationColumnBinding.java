@@ -66,13 +66,13 @@ public final class HomeMainEntranceItemFoundationColumnBinding implements ViewBi
     // Each lookup records its id before checking, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.Id.fxColumnName;
+      id = R.id.fxColumnName;
       TextView fxColumnName = ViewBindings.findChildViewById(rootView, id);
       if (fxColumnName == null) {
         break missingId;
       }
 
-      id = R.Id.fxCourses;
+      id = R.id.fxCourses;
       RecyclerView fxCourses = ViewBindings.findChildViewById(rootView, id);
       if (fxCourses == null) {
         break missingId;

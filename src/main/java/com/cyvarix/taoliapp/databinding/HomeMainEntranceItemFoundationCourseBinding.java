@@ -73,25 +73,25 @@ public final class HomeMainEntranceItemFoundationCourseBinding implements ViewBi
     // Views are looked up in declaration order, and the first missing one stops the search, so
     // only that id is reported.
     missingId: {
-      id = R.Id.fxEntryBg;
+      id = R.id.fxEntryBg;
       ImageView fxEntryBg = ViewBindings.findChildViewById(rootView, id);
       if (fxEntryBg == null) {
         break missingId;
       }
 
-      id = R.Id.fxEntryDesc;
+      id = R.id.fxEntryDesc;
       TextView fxEntryDesc = ViewBindings.findChildViewById(rootView, id);
       if (fxEntryDesc == null) {
         break missingId;
       }
 
-      id = R.Id.fxEntryName;
+      id = R.id.fxEntryName;
       TextView fxEntryName = ViewBindings.findChildViewById(rootView, id);
       if (fxEntryName == null) {
         break missingId;
       }
 
-      id = R.Id.fxEntryText;
+      id = R.id.fxEntryText;
       ImageView fxEntryText = ViewBindings.findChildViewById(rootView, id);
       if (fxEntryText == null) {
         break missingId;

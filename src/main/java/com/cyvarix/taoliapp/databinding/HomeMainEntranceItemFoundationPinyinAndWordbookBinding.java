@@ -116,19 +116,19 @@ public final class HomeMainEntranceItemFoundationPinyinAndWordbookBinding implem
     // Thirteen lookups run in a fixed order; the first null one breaks out with id set to that
     // view, so later views are never checked and only one missing view is reported per call.
     missingId: {
-      id = R.Id.fxColumnName;
+      id = R.id.fxColumnName;
       TextView fxColumnName = ViewBindings.findChildViewById(rootView, id);
       if (fxColumnName == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinEntryBg;
+      id = R.id.pinyinEntryBg;
       ImageView pinyinEntryBg = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryBg == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinEntryDesc;
+      id = R.id.pinyinEntryDesc;
       TextView pinyinEntryDesc = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryDesc == null) {
         break missingId;
@@ -136,61 +136,61 @@ public final class HomeMainEntranceItemFoundationPinyinAndWordbookBinding implem
 
       // The pinyin icon field is named pinyinEntryIcon2 while its wordbook partner is
       // wordbookEntryIcon; code using these fields must match the names exactly.
-      id = R.Id.pinyinEntryIcon2;
+      id = R.id.pinyinEntryIcon2;
       ImageView pinyinEntryIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryIcon2 == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinEntryMask;
+      id = R.id.pinyinEntryMask;
       ImageView pinyinEntryMask = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryMask == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinEntryName;
+      id = R.id.pinyinEntryName;
       TextView pinyinEntryName = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryName == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinEntryText;
+      id = R.id.pinyinEntryText;
       TextView pinyinEntryText = ViewBindings.findChildViewById(rootView, id);
       if (pinyinEntryText == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryBg;
+      id = R.id.wordbookEntryBg;
       ImageView wordbookEntryBg = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryBg == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryDesc;
+      id = R.id.wordbookEntryDesc;
       TextView wordbookEntryDesc = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryDesc == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryIcon;
+      id = R.id.wordbookEntryIcon;
       ImageView wordbookEntryIcon = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryIcon == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryMask;
+      id = R.id.wordbookEntryMask;
       ImageView wordbookEntryMask = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryMask == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryName;
+      id = R.id.wordbookEntryName;
       TextView wordbookEntryName = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryName == null) {
         break missingId;
       }
 
-      id = R.Id.wordbookEntryText;
+      id = R.id.wordbookEntryText;
       TextView wordbookEntryText = ViewBindings.findChildViewById(rootView, id);
       if (wordbookEntryText == null) {
         break missingId;

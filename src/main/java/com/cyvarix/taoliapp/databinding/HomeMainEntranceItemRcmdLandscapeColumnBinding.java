@@ -69,13 +69,13 @@ public final class HomeMainEntranceItemRcmdLandscapeColumnBinding implements Vie
     // Because id is set before each lookup, a break leaves it pointing at the first missing view,
     // which the message after the block reports.
     missingId: {
-      id = R.Id.rcmdLandscapeColumnName;
+      id = R.id.rcmdLandscapeColumnName;
       TextView rcmdLandscapeColumnName = ViewBindings.findChildViewById(rootView, id);
       if (rcmdLandscapeColumnName == null) {
         break missingId;
       }
 
-      id = R.Id.rcmdLandscapeCourses2;
+      id = R.id.rcmdLandscapeCourses2;
       RecyclerView rcmdLandscapeCourses2 = ViewBindings.findChildViewById(rootView, id);
       if (rcmdLandscapeCourses2 == null) {
         break missingId;

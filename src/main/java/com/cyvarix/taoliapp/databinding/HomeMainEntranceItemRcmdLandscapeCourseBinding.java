@@ -75,19 +75,19 @@ public final class HomeMainEntranceItemRcmdLandscapeCourseBinding implements Vie
     // Lookups stop at the first null result, so a layout missing several views reports only the
     // first in this order.
     missingId: {
-      id = R.Id.rcmdLandscapeCourseCover;
+      id = R.id.rcmdLandscapeCourseCover;
       ShapeableImageView rcmdLandscapeCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (rcmdLandscapeCourseCover == null) {
         break missingId;
       }
 
-      id = R.Id.rcmdLandscapeCourseName;
+      id = R.id.rcmdLandscapeCourseName;
       TextView rcmdLandscapeCourseName = ViewBindings.findChildViewById(rootView, id);
       if (rcmdLandscapeCourseName == null) {
         break missingId;
       }
 
-      id = R.Id.rcmdLandscapeLessonCount2;
+      id = R.id.rcmdLandscapeLessonCount2;
       TextView rcmdLandscapeLessonCount2 = ViewBindings.findChildViewById(rootView, id);
       if (rcmdLandscapeLessonCount2 == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class HomeMainEntranceItemRcmdPortraitColumnV1Binding implements Vi
     // Lookups run indicator, name, courses; the first absent view ends the block with its id kept
     // for the message.
     missingId: {
-      id = R.Id.rcmdPortraitColumnInd;
+      id = R.id.rcmdPortraitColumnInd;
       TextView rcmdPortraitColumnInd = ViewBindings.findChildViewById(rootView, id);
       if (rcmdPortraitColumnInd == null) {
         break missingId;
       }
 
-      id = R.Id.rcmdPortraitColumnName;
+      id = R.id.rcmdPortraitColumnName;
       TextView rcmdPortraitColumnName = ViewBindings.findChildViewById(rootView, id);
       if (rcmdPortraitColumnName == null) {
         break missingId;
       }
 
-      id = R.Id.rcmdPortraitCourses;
+      id = R.id.rcmdPortraitCourses;
       RecyclerView rcmdPortraitCourses = ViewBindings.findChildViewById(rootView, id);
       if (rcmdPortraitCourses == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemChildRealExamPracticeBinding implements ViewBinding {
     // Kept outside the block so the error below names the first lookup that came back null.
     int id;
     missingId: {
-      id = R.ViewId.iv_menu_bg;
+      id = R.id.iv_menu_bg;
       RoundedImageView ivMenuBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemCourseMockExamLevelTabBinding implements ViewBinding {
     // Any null lookup breaks out here and skips the constructor, so no half-filled binding is ever
     // created.
     missingId: {
-      id = R.ViewId.fl_tab_level;
+      id = R.id.fl_tab_level;
       FrameLayout flTabLevel = ViewBindings.findChildViewById(rootView, id);
       if (flTabLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemCourseReviewPdfBinding implements ViewBinding {
     int id;
     missingId: {
       // Only this one id is checked; if it is absent the exception below names it.
-      id = R.ViewId.normalPdfIv;
+      id = R.id.normalPdfIv;
       ImageView normalPdfIv = ViewBindings.findChildViewById(rootView, id);
       if (normalPdfIv == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class ItemCourseScheduleVideoBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order; if more than one view is missing, only the earliest in
       // this order is reported.
-      id = R.ViewId.cv_play_progress;
+      id = R.id.cv_play_progress;
       CardView cvPlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_select;
+      id = R.id.fl_select;
       FrameLayout flSelect = ViewBindings.findChildViewById(rootView, id);
       if (flSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       RoundedImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.optionAudioAnimation;
+      id = R.id.optionAudioAnimation;
       // The generic lookup casts at this assignment, so if the layout declares a different type
       // for this id it fails here with ClassCastException.
       LottieAnimationView optionAudioAnimation = ViewBindings.findChildViewById(rootView, id);
@@ -116,19 +116,19 @@ public final class ItemCourseScheduleVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_play_progress;
+      id = R.id.tv_play_progress;
       TextView tvPlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_play_time;
+      id = R.id.tv_play_time;
       TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;

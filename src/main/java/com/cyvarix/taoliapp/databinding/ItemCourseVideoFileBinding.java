@@ -84,38 +84,38 @@ public final class ItemCourseVideoFileBinding implements ViewBinding {
     missingId: {
       // A missing Space fails the bind just like a missing visible view; dropping one from the
       // layout means dropping this lookup and its field too.
-      id = R.ViewId.fileEndBottomSpace;
+      id = R.id.fileEndBottomSpace;
       Space fileEndBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (fileEndBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileEndIv;
+      id = R.id.fileEndIv;
       AppCompatImageView fileEndIv = ViewBindings.findChildViewById(rootView, id);
       if (fileEndIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileNameTv;
+      id = R.id.fileNameTv;
       AppCompatTextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileRootBottomSpace;
+      id = R.id.fileRootBottomSpace;
       Space fileRootBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (fileRootBottomSpace == null) {
         break missingId;
       }
 
       // fileRootCl is a different view from rootView, though both are ConstraintLayouts.
-      id = R.ViewId.fileRootCl;
+      id = R.id.fileRootCl;
       ConstraintLayout fileRootCl = ViewBindings.findChildViewById(rootView, id);
       if (fileRootCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSizeTv;
+      id = R.id.fileSizeTv;
       AppCompatTextView fileSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTv == null) {
         break missingId;

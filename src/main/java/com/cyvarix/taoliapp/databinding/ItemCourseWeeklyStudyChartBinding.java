@@ -138,61 +138,61 @@ public final class ItemCourseWeeklyStudyChartBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still set to the view that was missing,
     // skipping construction.
     missingId: {
-      id = R.ViewId.accuracyCl;
+      id = R.id.accuracyCl;
       ConstraintLayout accuracyCl = ViewBindings.findChildViewById(rootView, id);
       if (accuracyCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyContentCl;
+      id = R.id.accuracyContentCl;
       ConstraintLayout accuracyContentCl = ViewBindings.findChildViewById(rootView, id);
       if (accuracyContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyDescTv;
+      id = R.id.accuracyDescTv;
       AppCompatTextView accuracyDescTv = ViewBindings.findChildViewById(rootView, id);
       if (accuracyDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyPercentSignTv;
+      id = R.id.accuracyPercentSignTv;
       AppCompatTextView accuracyPercentSignTv = ViewBindings.findChildViewById(rootView, id);
       if (accuracyPercentSignTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.accuracyTv;
+      id = R.id.accuracyTv;
       AppCompatTextView accuracyTv = ViewBindings.findChildViewById(rootView, id);
       if (accuracyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chartFl;
+      id = R.id.chartFl;
       FrameLayout chartFl = ViewBindings.findChildViewById(rootView, id);
       if (chartFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.chartTitleTv;
+      id = R.id.chartTitleTv;
       AppCompatTextView chartTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (chartTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.correctCl;
+      id = R.id.correctCl;
       ConstraintLayout correctCl = ViewBindings.findChildViewById(rootView, id);
       if (correctCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.correctDescTv;
+      id = R.id.correctDescTv;
       AppCompatTextView correctDescTv = ViewBindings.findChildViewById(rootView, id);
       if (correctDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.correctTv;
+      id = R.id.correctTv;
       AppCompatTextView correctTv = ViewBindings.findChildViewById(rootView, id);
       if (correctTv == null) {
         break missingId;
@@ -200,31 +200,31 @@ public final class ItemCourseWeeklyStudyChartBinding implements ViewBinding {
 
       // CustomBarChart is an app widget, so the layout must declare exactly this class or a
       // subclass for the lookup to match.
-      id = R.ViewId.customBarChart;
+      id = R.id.customBarChart;
       CustomBarChart customBarChart = ViewBindings.findChildViewById(rootView, id);
       if (customBarChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tableLl;
+      id = R.id.tableLl;
       LinearLayoutCompat tableLl = ViewBindings.findChildViewById(rootView, id);
       if (tableLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.totalCl;
+      id = R.id.totalCl;
       ConstraintLayout totalCl = ViewBindings.findChildViewById(rootView, id);
       if (totalCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.totalDescTv;
+      id = R.id.totalDescTv;
       AppCompatTextView totalDescTv = ViewBindings.findChildViewById(rootView, id);
       if (totalDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.totalTv;
+      id = R.id.totalTv;
       AppCompatTextView totalTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTv == null) {
         break missingId;

@@ -116,37 +116,37 @@ public final class ItemCourseWeeklyStudyInfoBinding implements ViewBinding {
     // A failed lookup leaves id pointing at the missing view and jumps past construction to the
     // error path.
     missingId: {
-      id = R.ViewId.avatarIv;
+      id = R.id.avatarIv;
       AppCompatImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.averageTimeCl;
+      id = R.id.averageTimeCl;
       ConstraintLayout averageTimeCl = ViewBindings.findChildViewById(rootView, id);
       if (averageTimeCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.averageTimeDescTv;
+      id = R.id.averageTimeDescTv;
       AppCompatTextView averageTimeDescTv = ViewBindings.findChildViewById(rootView, id);
       if (averageTimeDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.averageTimeTitleTv;
+      id = R.id.averageTimeTitleTv;
       AppCompatTextView averageTimeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (averageTimeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.averageTimeTv;
+      id = R.id.averageTimeTv;
       AppCompatTextView averageTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (averageTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyDaysDescTv;
+      id = R.id.studyDaysDescTv;
       AppCompatTextView studyDaysDescTv = ViewBindings.findChildViewById(rootView, id);
       if (studyDaysDescTv == null) {
         break missingId;
@@ -154,19 +154,19 @@ public final class ItemCourseWeeklyStudyInfoBinding implements ViewBinding {
 
       // Despite its name, studyDaysLl is looked up as a ConstraintLayout, so the layout must use
       // that type for this id.
-      id = R.ViewId.studyDaysLl;
+      id = R.id.studyDaysLl;
       ConstraintLayout studyDaysLl = ViewBindings.findChildViewById(rootView, id);
       if (studyDaysLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyDaysTitleTv;
+      id = R.id.studyDaysTitleTv;
       AppCompatTextView studyDaysTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (studyDaysTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyDaysTv;
+      id = R.id.studyDaysTv;
       AppCompatTextView studyDaysTv = ViewBindings.findChildViewById(rootView, id);
       if (studyDaysTv == null) {
         break missingId;
@@ -174,13 +174,13 @@ public final class ItemCourseWeeklyStudyInfoBinding implements ViewBinding {
 
       // totalTimeTv and usernameTv are plain TextView, so any TextView subclass in the layout
       // satisfies them.
-      id = R.ViewId.totalTimeTv;
+      id = R.id.totalTimeTv;
       TextView totalTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.usernameTv;
+      id = R.id.usernameTv;
       TextView usernameTv = ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemCourseWeeklyStudyProgressBinding implements ViewBinding {
     int id;
     // Breaking out keeps id set to the view that was not found.
     missingId: {
-      id = R.ViewId.studyProgressBar;
+      id = R.id.studyProgressBar;
       ContentLoadingProgressBar studyProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (studyProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyProgressContentTv;
+      id = R.id.studyProgressContentTv;
       AppCompatTextView studyProgressContentTv = ViewBindings.findChildViewById(rootView, id);
       if (studyProgressContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyProgressTitleTv;
+      id = R.id.studyProgressTitleTv;
       AppCompatTextView studyProgressTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (studyProgressTitleTv == null) {
         break missingId;

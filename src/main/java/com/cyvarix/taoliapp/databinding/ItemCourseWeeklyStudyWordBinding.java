@@ -110,61 +110,61 @@ public final class ItemCourseWeeklyStudyWordBinding implements ViewBinding {
     int id;
     // A failed lookup exits with id still naming the missing view.
     missingId: {
-      id = R.ViewId.generalMasteryLineView;
+      id = R.id.generalMasteryLineView;
       View generalMasteryLineView = ViewBindings.findChildViewById(rootView, id);
       if (generalMasteryLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.generalMasteryTv;
+      id = R.id.generalMasteryTv;
       AppCompatTextView generalMasteryTv = ViewBindings.findChildViewById(rootView, id);
       if (generalMasteryTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.newWordNumberTv;
+      id = R.id.newWordNumberTv;
       AppCompatTextView newWordNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (newWordNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.newWordTitleTv;
+      id = R.id.newWordTitleTv;
       AppCompatTextView newWordTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (newWordTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.notMasteredLineView;
+      id = R.id.notMasteredLineView;
       View notMasteredLineView = ViewBindings.findChildViewById(rootView, id);
       if (notMasteredLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.notMasteredTv;
+      id = R.id.notMasteredTv;
       AppCompatTextView notMasteredTv = ViewBindings.findChildViewById(rootView, id);
       if (notMasteredTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.proficientLineView;
+      id = R.id.proficientLineView;
       View proficientLineView = ViewBindings.findChildViewById(rootView, id);
       if (proficientLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.proficientTv;
+      id = R.id.proficientTv;
       AppCompatTextView proficientTv = ViewBindings.findChildViewById(rootView, id);
       if (proficientTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.wordTitleLineView;
+      id = R.id.wordTitleLineView;
       View wordTitleLineView = ViewBindings.findChildViewById(rootView, id);
       if (wordTitleLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.wordTitleTv;
+      id = R.id.wordTitleTv;
       AppCompatTextView wordTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (wordTitleTv == null) {
         break missingId;

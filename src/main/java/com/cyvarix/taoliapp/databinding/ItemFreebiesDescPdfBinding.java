@@ -90,7 +90,7 @@ public final class ItemFreebiesDescPdfBinding implements ViewBinding {
     // Each lookup breaks out of this block on a null result; the code after the block only runs
     // when a required view is absent.
     missingId: {
-      id = R.Id.itemFreebiesDescPdfCl;
+      id = R.id.itemFreebiesDescPdfCl;
       ConstraintLayout itemFreebiesDescPdfCl = ViewBindings.findChildViewById(rootView, id);
       if (itemFreebiesDescPdfCl == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class ItemFreebiesDescPdfBinding implements ViewBinding {
       // if the layout's root is not a FrameLayout.
       FrameLayout itemFreebiesDescPdfFl = (FrameLayout) rootView;
 
-      id = R.Id.itemFreebiesDescPdfIv;
+      id = R.id.itemFreebiesDescPdfIv;
       ImageView itemFreebiesDescPdfIv = ViewBindings.findChildViewById(rootView, id);
       if (itemFreebiesDescPdfIv == null) {
         break missingId;
       }
 
-      id = R.Id.itemFreebiesEnterIv;
+      id = R.id.itemFreebiesEnterIv;
       ImageView itemFreebiesEnterIv = ViewBindings.findChildViewById(rootView, id);
       if (itemFreebiesEnterIv == null) {
         break missingId;
       }
 
-      id = R.Id.itemFreebiesPriceIv;
+      id = R.id.itemFreebiesPriceIv;
       TextView itemFreebiesPriceIv = ViewBindings.findChildViewById(rootView, id);
       if (itemFreebiesPriceIv == null) {
         break missingId;
       }
 
-      id = R.Id.itemFreebiesTitleIv;
+      id = R.id.itemFreebiesTitleIv;
       TextView itemFreebiesTitleIv = ViewBindings.findChildViewById(rootView, id);
       if (itemFreebiesTitleIv == null) {
         break missingId;

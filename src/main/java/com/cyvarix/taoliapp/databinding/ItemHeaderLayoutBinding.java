@@ -73,7 +73,7 @@ public final class ItemHeaderLayoutBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemHeaderLayoutBinding implements ViewBinding {
       // fl is the root view, cast rather than searched, so the layout root must be a FrameLayout.
       FrameLayout fl = (FrameLayout) rootView;
 
-      id = R.Id.header_unlock_time_tv;
+      id = R.id.header_unlock_time_tv;
       TextView headerUnlockTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (headerUnlockTimeTv == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemLessonListModuleBinding implements ViewBinding {
     // On a missing child view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.moduleNameTv;
+      id = R.id.moduleNameTv;
       AppCompatTextView moduleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (moduleNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.moduleTagIv;
+      id = R.id.moduleTagIv;
       AppCompatImageView moduleTagIv = ViewBindings.findChildViewById(rootView, id);
       if (moduleTagIv == null) {
         break missingId;

@@ -111,62 +111,62 @@ public final class ItemLessonListPartBinding implements ViewBinding {
     // Children are looked up in this fixed order and the first absent one ends the search, so the
     // error names only that view even if others are also missing.
     missingId: {
-      id = R.ViewId.partContentIv;
+      id = R.id.partContentIv;
       AppCompatImageView partContentIv = ViewBindings.findChildViewById(rootView, id);
       if (partContentIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.partContentLl;
+      id = R.id.partContentLl;
       LinearLayoutCompat partContentLl = ViewBindings.findChildViewById(rootView, id);
       if (partContentLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.partContentTv;
+      id = R.id.partContentTv;
       AppCompatTextView partContentTv = ViewBindings.findChildViewById(rootView, id);
       if (partContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.partLine;
+      id = R.id.partLine;
       // partLine is bound as a plain View, so any view type with this id satisfies the lookup.
       View partLine = ViewBindings.findChildViewById(rootView, id);
       if (partLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.partNameTv;
+      id = R.id.partNameTv;
       AppCompatTextView partNameTv = ViewBindings.findChildViewById(rootView, id);
       if (partNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.partReportFl;
+      id = R.id.partReportFl;
       FrameLayout partReportFl = ViewBindings.findChildViewById(rootView, id);
       if (partReportFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.partReportIv;
+      id = R.id.partReportIv;
       AppCompatImageView partReportIv = ViewBindings.findChildViewById(rootView, id);
       if (partReportIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.partReportLl;
+      id = R.id.partReportLl;
       LinearLayoutCompat partReportLl = ViewBindings.findChildViewById(rootView, id);
       if (partReportLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.partReportTv;
+      id = R.id.partReportTv;
       AppCompatTextView partReportTv = ViewBindings.findChildViewById(rootView, id);
       if (partReportTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.partStateIv;
+      id = R.id.partStateIv;
       AppCompatImageView partStateIv = ViewBindings.findChildViewById(rootView, id);
       if (partStateIv == null) {
         break missingId;

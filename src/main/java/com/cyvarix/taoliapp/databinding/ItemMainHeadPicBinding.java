@@ -60,7 +60,7 @@ public final class ItemMainHeadPicBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.iv_head_pic;
+      id = R.id.iv_head_pic;
       ImageView ivHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadPic == null) {
         break missingId;

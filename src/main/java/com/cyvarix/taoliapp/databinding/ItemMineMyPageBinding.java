@@ -56,7 +56,7 @@ public final class ItemMineMyPageBinding implements ViewBinding {
   public static ItemMineMyPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

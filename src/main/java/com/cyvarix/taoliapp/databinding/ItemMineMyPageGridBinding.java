@@ -82,19 +82,19 @@ public final class ItemMineMyPageGridBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; the first null ends them and its id is the one reported.
-      id = R.ViewId.bodyCl;
+      id = R.id.bodyCl;
       ConstraintLayout bodyCl = ViewBindings.findChildViewById(rootView, id);
       if (bodyCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconIv;
+      id = R.id.iconIv;
       AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.nameTv;
+      id = R.id.nameTv;
       AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ItemMineMyPageGridBinding implements ViewBinding {
       // root throws ClassCastException here, after the first three children were found.
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.smallIconIv;
+      id = R.id.smallIconIv;
       AppCompatImageView smallIconIv = ViewBindings.findChildViewById(rootView, id);
       if (smallIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topCenterView;
+      id = R.id.topCenterView;
       // Bound as a plain View, so any view type with this id passes.
       View topCenterView = ViewBindings.findChildViewById(rootView, id);
       if (topCenterView == null) {

@@ -68,19 +68,19 @@ public final class ItemMoreSkillsCourseBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose id stays in id for the error below.
     missingId: {
-      id = R.ViewId.iv_course_pic;
+      id = R.id.iv_course_pic;
       RoundedImageView ivCoursePic = ViewBindings.findChildViewById(rootView, id);
       if (ivCoursePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_more_person_num;
+      id = R.id.tv_more_person_num;
       TextView tvMorePersonNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMorePersonNum == null) {
         break missingId;

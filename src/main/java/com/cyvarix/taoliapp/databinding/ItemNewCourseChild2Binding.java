@@ -96,19 +96,19 @@ public final class ItemNewCourseChild2Binding implements ViewBinding {
     // Children are checked in field order; the first absent one stops the lookups and is the only
     // one named in the error.
     missingId: {
-      id = R.ViewId.bodyCl;
+      id = R.id.bodyCl;
       ConstraintLayout bodyCl = ViewBindings.findChildViewById(rootView, id);
       if (bodyCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.bookIv;
+      id = R.id.bookIv;
       RoundedImageView bookIv = ViewBindings.findChildViewById(rootView, id);
       if (bookIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomSpace;
+      id = R.id.bottomSpace;
       // bottomSpace is a Space, so a view of another type with this id will not match the declared
       // type.
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
@@ -116,19 +116,19 @@ public final class ItemNewCourseChild2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.descTv;
+      id = R.id.descTv;
       AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterFl;
+      id = R.id.enterFl;
       FrameLayout enterFl = ViewBindings.findChildViewById(rootView, id);
       if (enterFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterIv;
+      id = R.id.enterIv;
       AppCompatImageView enterIv = ViewBindings.findChildViewById(rootView, id);
       if (enterIv == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ItemNewCourseChild2Binding implements ViewBinding {
       // ClassCastException here, after six children were already found.
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.titleTv;
+      id = R.id.titleTv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

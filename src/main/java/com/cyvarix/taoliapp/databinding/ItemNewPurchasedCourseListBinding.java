@@ -118,31 +118,31 @@ public final class ItemNewPurchasedCourseListBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.amountTv;
+      id = R.id.amountTv;
       TextView amountTv = ViewBindings.findChildViewById(rootView, id);
       if (amountTv == null) {
         break missingId;
       }
 
-      id = R.Id.bottomAreaCl;
+      id = R.id.bottomAreaCl;
       ConstraintLayout bottomAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (bottomAreaCl == null) {
         break missingId;
       }
 
-      id = R.Id.bottomSpace;
+      id = R.id.bottomSpace;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.Id.courseCenterLine;
+      id = R.id.courseCenterLine;
       View courseCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (courseCenterLine == null) {
         break missingId;
       }
 
-      id = R.Id.courseIv;
+      id = R.id.courseIv;
       // RoundedImageView comes from an external library; the view under this id must be that type
       // or the assignment fails with ClassCastException.
       RoundedImageView courseIv = ViewBindings.findChildViewById(rootView, id);
@@ -150,43 +150,43 @@ public final class ItemNewPurchasedCourseListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.courseIvSpace;
+      id = R.id.courseIvSpace;
       Space courseIvSpace = ViewBindings.findChildViewById(rootView, id);
       if (courseIvSpace == null) {
         break missingId;
       }
 
-      id = R.Id.coursePayDetailsFl;
+      id = R.id.coursePayDetailsFl;
       FrameLayout coursePayDetailsFl = ViewBindings.findChildViewById(rootView, id);
       if (coursePayDetailsFl == null) {
         break missingId;
       }
 
-      id = R.Id.coursePayDetailsTv;
+      id = R.id.coursePayDetailsTv;
       TextView coursePayDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (coursePayDetailsTv == null) {
         break missingId;
       }
 
-      id = R.Id.coursePayStateTv;
+      id = R.id.coursePayStateTv;
       TextView coursePayStateTv = ViewBindings.findChildViewById(rootView, id);
       if (coursePayStateTv == null) {
         break missingId;
       }
 
-      id = R.Id.coursePayTimeTv;
+      id = R.id.coursePayTimeTv;
       TextView coursePayTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (coursePayTimeTv == null) {
         break missingId;
       }
 
-      id = R.Id.courseTitleTv;
+      id = R.id.courseTitleTv;
       TextView courseTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (courseTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.topAreaCl;
+      id = R.id.topAreaCl;
       ConstraintLayout topAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (topAreaCl == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemPdfPreviewContentImageBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.normalPdfIv;
+      id = R.id.normalPdfIv;
       ImageView normalPdfIv = ViewBindings.findChildViewById(rootView, id);
       if (normalPdfIv == null) {
         break missingId;

@@ -114,61 +114,61 @@ public final class ItemReadFollowReportHolder2Binding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.audioFl;
+      id = R.id.audioFl;
       FrameLayout audioFl = ViewBindings.findChildViewById(rootView, id);
       if (audioFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioLav;
+      id = R.id.audioLav;
       LottieAnimationView audioLav = ViewBindings.findChildViewById(rootView, id);
       if (audioLav == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomLineView;
+      id = R.id.bottomLineView;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomSpace;
+      id = R.id.bottomSpace;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.flex_layout;
+      id = R.id.flex_layout;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.listener_sentence_cl;
+      id = R.id.listener_sentence_cl;
       ConstraintLayout listenerSentenceCl = ViewBindings.findChildViewById(rootView, id);
       if (listenerSentenceCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.scoreTv;
+      id = R.id.scoreTv;
       AppCompatTextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topSpace;
+      id = R.id.topSpace;
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.userAudioFl;
+      id = R.id.userAudioFl;
       FrameLayout userAudioFl = ViewBindings.findChildViewById(rootView, id);
       if (userAudioFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.userAudioLav;
+      id = R.id.userAudioLav;
       LottieAnimationView userAudioLav = ViewBindings.findChildViewById(rootView, id);
       if (userAudioLav == null) {
         break missingId;

@@ -132,85 +132,85 @@ public final class ItemReadFollowReportHolderBinding implements ViewBinding {
     int id;
     // id always holds the id being checked, so after a break it names the missing view.
     missingId: {
-      id = R.ViewId.audioFl;
+      id = R.id.audioFl;
       FrameLayout audioFl = ViewBindings.findChildViewById(rootView, id);
       if (audioFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioLav;
+      id = R.id.audioLav;
       LottieAnimationView audioLav = ViewBindings.findChildViewById(rootView, id);
       if (audioLav == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAreaView;
+      id = R.id.bottomAreaView;
       View bottomAreaView = ViewBindings.findChildViewById(rootView, id);
       if (bottomAreaView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomLineView;
+      id = R.id.bottomLineView;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.contentCl;
+      id = R.id.contentCl;
       ConstraintLayout contentCl = ViewBindings.findChildViewById(rootView, id);
       if (contentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.endLineView;
+      id = R.id.endLineView;
       View endLineView = ViewBindings.findChildViewById(rootView, id);
       if (endLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.flex_layout;
+      id = R.id.flex_layout;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.listener_sentence_cl;
+      id = R.id.listener_sentence_cl;
       ConstraintLayout listenerSentenceCl = ViewBindings.findChildViewById(rootView, id);
       if (listenerSentenceCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.readTitleTv;
+      id = R.id.readTitleTv;
       AppCompatTextView readTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (readTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.scoreTv;
+      id = R.id.scoreTv;
       AppCompatTextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.startLineView;
+      id = R.id.startLineView;
       View startLineView = ViewBindings.findChildViewById(rootView, id);
       if (startLineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.topAreaView;
+      id = R.id.topAreaView;
       View topAreaView = ViewBindings.findChildViewById(rootView, id);
       if (topAreaView == null) {
         break missingId;
       }
 
-      id = R.ViewId.userAudioFl;
+      id = R.id.userAudioFl;
       FrameLayout userAudioFl = ViewBindings.findChildViewById(rootView, id);
       if (userAudioFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.userAudioLav;
+      id = R.id.userAudioLav;
       LottieAnimationView userAudioLav = ViewBindings.findChildViewById(rootView, id);
       if (userAudioLav == null) {
         break missingId;

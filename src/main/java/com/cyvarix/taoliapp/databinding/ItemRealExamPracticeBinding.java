@@ -68,13 +68,13 @@ public final class ItemRealExamPracticeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.rv_real_exam_practice;
+      id = R.id.rv_real_exam_practice;
       CustomHorizontalRecyclerView rvRealExamPractice = ViewBindings.findChildViewById(rootView, id);
       if (rvRealExamPractice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hsk_title;
+      id = R.id.tv_hsk_title;
       TextView tvHskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHskTitle == null) {
         break missingId;

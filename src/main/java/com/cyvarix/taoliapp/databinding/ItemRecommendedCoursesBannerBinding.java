@@ -121,61 +121,61 @@ public final class ItemRecommendedCoursesBannerBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.animProgressBar;
+      id = R.id.animProgressBar;
       AppCompatImageView animProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (animProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.bgView;
+      id = R.id.bgView;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bodyCl;
+      id = R.id.bodyCl;
       ConstraintLayout bodyCl = ViewBindings.findChildViewById(rootView, id);
       if (bodyCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.bookIv;
+      id = R.id.bookIv;
       RoundedImageView bookIv = ViewBindings.findChildViewById(rootView, id);
       if (bookIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomProgressBar;
+      id = R.id.bottomProgressBar;
       LinearProgressIndicator bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.descTv;
+      id = R.id.descTv;
       AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterFl;
+      id = R.id.enterFl;
       FrameLayout enterFl = ViewBindings.findChildViewById(rootView, id);
       if (enterFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterIv;
+      id = R.id.enterIv;
       AppCompatImageView enterIv = ViewBindings.findChildViewById(rootView, id);
       if (enterIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBarDescTv;
+      id = R.id.progressBarDescTv;
       AppCompatTextView progressBarDescTv = ViewBindings.findChildViewById(rootView, id);
       if (progressBarDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressCl;
+      id = R.id.progressCl;
       ConstraintLayout progressCl = ViewBindings.findChildViewById(rootView, id);
       if (progressCl == null) {
         break missingId;
@@ -185,7 +185,7 @@ public final class ItemRecommendedCoursesBannerBinding implements ViewBinding {
       // directly and can only fail with ClassCastException, never a missing id.
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.titleTv;
+      id = R.id.titleTv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemSkillsCourseFileBinding implements ViewBinding {
     // Labeled block: each failed lookup breaks out with id still holding the missing view's ID for
     // the error message.
     missingId: {
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ItemSkillsCourseHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // the first absent ID even if several are missing.
     missingId: {
-      id = R.ViewId.ll_right_more;
+      id = R.id.ll_right_more;
       LinearLayout llRightMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRightMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_skills_course;
+      id = R.id.ll_skills_course;
       LinearLayout llSkillsCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSkillsCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_course;
+      id = R.id.rv_course;
       RecyclerView rvCourse = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_foot_space;
+      id = R.id.v_foot_space;
       // The three spacer views are bound as plain View, so their XML type can change without
       // breaking the cast.
       View vFootSpace = ViewBindings.findChildViewById(rootView, id);
@@ -120,13 +120,13 @@ public final class ItemSkillsCourseHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.v_middle_space;
+      id = R.id.v_middle_space;
       View vMiddleSpace = ViewBindings.findChildViewById(rootView, id);
       if (vMiddleSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top_space;
+      id = R.id.v_top_space;
       View vTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (vTopSpace == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemSkillsCourseHskLevelSettingsBinding implements ViewBindin
     // A missing tv_name breaks out of this block and ends in the exception below rather than
     // returning a half-filled binding.
     missingId: {
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

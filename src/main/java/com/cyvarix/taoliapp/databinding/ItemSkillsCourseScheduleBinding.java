@@ -77,7 +77,7 @@ public final class ItemSkillsCourseScheduleBinding implements ViewBinding {
     int id;
     // Five lookups in order; the first null one ends the block with id set to that view's ID.
     missingId: {
-      id = R.ViewId.ll_free_trial;
+      id = R.id.ll_free_trial;
       // Each cast assumes the XML type matches; a changed widget type throws ClassCastException
       // here rather than returning null.
       LinearLayout llFreeTrial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +85,25 @@ public final class ItemSkillsCourseScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_learned;
+      id = R.id.tv_learned;
       TextView tvLearned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearned == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

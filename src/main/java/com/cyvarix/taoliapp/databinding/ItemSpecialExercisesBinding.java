@@ -117,38 +117,38 @@ public final class ItemSpecialExercisesBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.iv_bottom_live;
+      id = R.id.iv_bottom_live;
       // Declared as plain View, so any view type under this id is accepted.
       View ivBottomLive = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLive == null) {
         break missingId;
       }
 
-      id = R.Id.iv_round_dot;
+      id = R.id.iv_round_dot;
       ImageView ivRoundDot = ViewBindings.findChildViewById(rootView, id);
       if (ivRoundDot == null) {
         break missingId;
       }
 
-      id = R.Id.iv_top_live;
+      id = R.id.iv_top_live;
       View ivTopLive = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLive == null) {
         break missingId;
       }
 
-      id = R.Id.iv_unit_next;
+      id = R.id.iv_unit_next;
       ImageView ivUnitNext = ViewBindings.findChildViewById(rootView, id);
       if (ivUnitNext == null) {
         break missingId;
       }
 
-      id = R.Id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.Id.ll_question_tip;
+      id = R.id.ll_question_tip;
       // The view under this id must be a RoundLinearLayout, or the assignment throws
       // ClassCastException.
       RoundLinearLayout llQuestionTip = ViewBindings.findChildViewById(rootView, id);
@@ -156,38 +156,38 @@ public final class ItemSpecialExercisesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ll_round_dot;
+      id = R.id.ll_round_dot;
       LinearLayout llRoundDot = ViewBindings.findChildViewById(rootView, id);
       if (llRoundDot == null) {
         break missingId;
       }
 
-      id = R.Id.ll_study_report;
+      id = R.id.ll_study_report;
       RoundLinearLayout llStudyReport = ViewBindings.findChildViewById(rootView, id);
       if (llStudyReport == null) {
         break missingId;
       }
 
-      id = R.Id.shadowLayout;
+      id = R.id.shadowLayout;
       // Must be a ShadowLayout from the imported library under this id, or the cast fails.
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_tip;
+      id = R.id.tv_question_tip;
       TextView tvQuestionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTip == null) {
         break missingId;
       }
 
-      id = R.Id.v_spacing;
+      id = R.id.v_spacing;
       View vSpacing = ViewBindings.findChildViewById(rootView, id);
       if (vSpacing == null) {
         break missingId;

@@ -74,26 +74,26 @@ public final class ItemStartHomeWriteCourseBinding implements ViewBinding {
     int id;
     // The first missing child breaks out with its ID in id; later lookups are skipped.
     missingId: {
-      id = R.ViewId.iv_write_bg;
+      id = R.id.iv_write_bg;
       ImageView ivWriteBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWriteBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_pic;
+      id = R.id.iv_write_pic;
       // Cast requires iv_write_pic to be a RoundedImageView in the layout, not just any ImageView.
       RoundedImageView ivWritePic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWritePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_write_content;
+      id = R.id.ll_write_content;
       LinearLayout llWriteContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWriteContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_write_name;
+      id = R.id.tv_write_name;
       TextView tvWriteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWriteName == null) {
         break missingId;

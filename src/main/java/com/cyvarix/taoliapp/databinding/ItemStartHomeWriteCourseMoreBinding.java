@@ -71,20 +71,20 @@ public final class ItemStartHomeWriteCourseMoreBinding implements ViewBinding {
     missingId: {
       // fl_write_more must be a CardView in the layout despite its prefix; another type throws
       // ClassCastException.
-      id = R.ViewId.fl_write_more;
+      id = R.id.fl_write_more;
       CardView flWriteMore = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (flWriteMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_more_bg;
+      id = R.id.iv_write_more_bg;
       ImageView ivWriteMoreBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWriteMoreBg == null) {
         break missingId;
       }
 
       // Each failed lookup leaves id pointing at the missing view for the message below.
-      id = R.ViewId.iv_write_more_pic;
+      id = R.id.iv_write_more_pic;
       RoundedImageView ivWriteMorePic = (RoundedImageView) ViewBindings.findChildViewById(rootView,
           id);
       if (ivWriteMorePic == null) {

@@ -83,20 +83,20 @@ public final class ItemStudyingCourseBinding implements ViewBinding {
     int id;
     // Six lookups in field order; the first absent one breaks out with its ID retained in id.
     missingId: {
-      id = R.ViewId.iv_corner_mark_hsk_grade;
+      id = R.id.iv_corner_mark_hsk_grade;
       ImageView ivCornerMarkHskGrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCornerMarkHskGrade == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       // Cast requires iv_pic to be a RoundedImageView in the layout.
       RoundedImageView ivPic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_course_progress;
+      id = R.id.pb_course_progress;
       // pb_course_progress must be a Material LinearProgressIndicator; a plain ProgressBar in the
       // XML would throw ClassCastException here.
       LinearProgressIndicator pbCourseProgress =
@@ -105,19 +105,19 @@ public final class ItemStudyingCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_progress;
+      id = R.id.tv_study_progress;
       TextView tvStudyProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudyProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

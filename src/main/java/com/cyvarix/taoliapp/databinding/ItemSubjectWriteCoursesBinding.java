@@ -91,43 +91,43 @@ public final class ItemSubjectWriteCoursesBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.fl_write_more;
+      id = R.id.fl_write_more;
       CardView flWriteMore = ViewBindings.findChildViewById(rootView, id);
       if (flWriteMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_bg;
+      id = R.id.iv_write_bg;
       ImageView ivWriteBg = ViewBindings.findChildViewById(rootView, id);
       if (ivWriteBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_more_bg;
+      id = R.id.iv_write_more_bg;
       ImageView ivWriteMoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivWriteMoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_more_pic;
+      id = R.id.iv_write_more_pic;
       RoundedImageView ivWriteMorePic = ViewBindings.findChildViewById(rootView, id);
       if (ivWriteMorePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_write_pic;
+      id = R.id.iv_write_pic;
       RoundedImageView ivWritePic = ViewBindings.findChildViewById(rootView, id);
       if (ivWritePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_write_content;
+      id = R.id.ll_write_content;
       LinearLayout llWriteContent = ViewBindings.findChildViewById(rootView, id);
       if (llWriteContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_write_name;
+      id = R.id.tv_write_name;
       TextView tvWriteName = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemTopToolMenuBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.rv_tool_menu;
+      id = R.id.rv_tool_menu;
       RecyclerView rvToolMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvToolMenu == null) {
         break missingId;

@@ -160,13 +160,13 @@ public final class ItemUnitCourseBinding implements ViewBinding {
     // Each lookup leaves this block at the first null. The checks run in the listed order, so
     // reordering them changes which id is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.Lesson_tv;
+      id = R.id.Lesson_tv;
       TextView LessonTv = ViewBindings.findChildViewById(rootView, id);
       if (LessonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomView;
+      id = R.id.bottomView;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -177,109 +177,109 @@ public final class ItemUnitCourseBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout chileLayoutRootLl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freebiesSpace;
+      id = R.id.freebiesSpace;
       Space freebiesSpace = ViewBindings.findChildViewById(rootView, id);
       if (freebiesSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freebiesTv;
+      id = R.id.freebiesTv;
       TextView freebiesTv = ViewBindings.findChildViewById(rootView, id);
       if (freebiesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemChildContentCl;
+      id = R.id.itemChildContentCl;
       ConstraintLayout itemChildContentCl = ViewBindings.findChildViewById(rootView, id);
       if (itemChildContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_living;
+      id = R.id.lav_living;
       LottieAnimationView lavLiving = ViewBindings.findChildViewById(rootView, id);
       if (lavLiving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveAreaCl;
+      id = R.id.liveAreaCl;
       ConstraintLayout liveAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveAreaFl;
+      id = R.id.liveAreaFl;
       FrameLayout liveAreaFl = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveAreaTagTv;
+      id = R.id.liveAreaTagTv;
       TextView liveAreaTagTv = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveTv;
+      id = R.id.liveTv;
       TextView liveTv = ViewBindings.findChildViewById(rootView, id);
       if (liveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_exam_cl;
+      id = R.id.mock_exam_cl;
       ConstraintLayout mockExamCl = ViewBindings.findChildViewById(rootView, id);
       if (mockExamCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_exam_tv;
+      id = R.id.mock_exam_tv;
       TextView mockExamTv = ViewBindings.findChildViewById(rootView, id);
       if (mockExamTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_icon_iv;
+      id = R.id.mock_icon_iv;
       ImageView mockIconIv = ViewBindings.findChildViewById(rootView, id);
       if (mockIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_locked_iv;
+      id = R.id.mock_locked_iv;
       ImageView mockLockedIv = ViewBindings.findChildViewById(rootView, id);
       if (mockLockedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_unlock_times_tv;
+      id = R.id.mock_unlock_times_tv;
       TextView mockUnlockTimesTv = ViewBindings.findChildViewById(rootView, id);
       if (mockUnlockTimesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_unlock_tv;
+      id = R.id.mock_unlock_tv;
       TextView mockUnlockTv = ViewBindings.findChildViewById(rootView, id);
       if (mockUnlockTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stuty_status_iv;
+      id = R.id.stuty_status_iv;
       ImageView stutyStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (stutyStatusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_time_tv;
+      id = R.id.unlock_time_tv;
       TextView unlockTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (unlockTimeTv == null) {
         break missingId;

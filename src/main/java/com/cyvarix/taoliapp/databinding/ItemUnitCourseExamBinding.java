@@ -94,7 +94,7 @@ public final class ItemUnitCourseExamBinding implements ViewBinding {
     // Holds the id of the lookup in progress, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bottomView;
+      id = R.id.bottomView;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -104,43 +104,43 @@ public final class ItemUnitCourseExamBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout chileLayoutRootLl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.itemChildContentCl;
+      id = R.id.itemChildContentCl;
       ConstraintLayout itemChildContentCl = ViewBindings.findChildViewById(rootView, id);
       if (itemChildContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_exam_cl;
+      id = R.id.mock_exam_cl;
       ConstraintLayout mockExamCl = ViewBindings.findChildViewById(rootView, id);
       if (mockExamCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_exam_tv;
+      id = R.id.mock_exam_tv;
       TextView mockExamTv = ViewBindings.findChildViewById(rootView, id);
       if (mockExamTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_icon_iv;
+      id = R.id.mock_icon_iv;
       ImageView mockIconIv = ViewBindings.findChildViewById(rootView, id);
       if (mockIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_locked_iv;
+      id = R.id.mock_locked_iv;
       ImageView mockLockedIv = ViewBindings.findChildViewById(rootView, id);
       if (mockLockedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_unlock_times_tv;
+      id = R.id.mock_unlock_times_tv;
       TextView mockUnlockTimesTv = ViewBindings.findChildViewById(rootView, id);
       if (mockUnlockTimesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mock_unlock_tv;
+      id = R.id.mock_unlock_tv;
       TextView mockUnlockTv = ViewBindings.findChildViewById(rootView, id);
       if (mockUnlockTv == null) {
         break missingId;

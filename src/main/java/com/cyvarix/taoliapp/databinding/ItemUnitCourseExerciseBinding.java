@@ -91,7 +91,7 @@ public final class ItemUnitCourseExerciseBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.Lesson_tv;
+      id = R.id.Lesson_tv;
       TextView LessonTv = ViewBindings.findChildViewById(rootView, id);
       if (LessonTv == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class ItemUnitCourseExerciseBinding implements ViewBinding {
       // itself.
       ConstraintLayout chileLayoutRootLl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freebiesSpace;
+      id = R.id.freebiesSpace;
       Space freebiesSpace = ViewBindings.findChildViewById(rootView, id);
       if (freebiesSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freebiesTv;
+      id = R.id.freebiesTv;
       TextView freebiesTv = ViewBindings.findChildViewById(rootView, id);
       if (freebiesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stuty_status_iv;
+      id = R.id.stuty_status_iv;
       ImageView stutyStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (stutyStatusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_time_tv;
+      id = R.id.unlock_time_tv;
       TextView unlockTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (unlockTimeTv == null) {
         break missingId;

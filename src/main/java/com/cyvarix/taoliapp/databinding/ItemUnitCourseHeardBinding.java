@@ -69,7 +69,7 @@ public final class ItemUnitCourseHeardBinding implements ViewBinding {
     missingId: {
       // This layout uses the id bottom_view, not bottomView as the other unit-course items do, so
       // the two are separate resources.
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ItemUnitCourseHeardBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout fl = (FrameLayout) rootView;
 
-      id = R.ViewIds.header_unlock_time_tv;
+      id = R.id.header_unlock_time_tv;
       TextView headerUnlockTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (headerUnlockTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

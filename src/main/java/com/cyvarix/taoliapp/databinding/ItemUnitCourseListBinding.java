@@ -84,38 +84,38 @@ public final class ItemUnitCourseListBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.freebiesTv;
+      id = R.id.freebiesTv;
       AppCompatTextView freebiesTv = ViewBindings.findChildViewById(rootView, id);
       if (freebiesTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitBottomLine;
+      id = R.id.unitBottomLine;
       // Typed as plain View, so any view class with this id is accepted.
       View unitBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (unitBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitExpandIv;
+      id = R.id.unitExpandIv;
       AppCompatImageView unitExpandIv = ViewBindings.findChildViewById(rootView, id);
       if (unitExpandIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitListCl;
+      id = R.id.unitListCl;
       ConstraintLayout unitListCl = ViewBindings.findChildViewById(rootView, id);
       if (unitListCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitStateTv;
+      id = R.id.unitStateTv;
       AppCompatTextView unitStateTv = ViewBindings.findChildViewById(rootView, id);
       if (unitStateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitTitleTv;
+      id = R.id.unitTitleTv;
       AppCompatTextView unitTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTitleTv == null) {
         break missingId;

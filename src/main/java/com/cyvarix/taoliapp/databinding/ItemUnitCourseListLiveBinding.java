@@ -95,50 +95,50 @@ public final class ItemUnitCourseListLiveBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.lav_living;
+      id = R.id.lav_living;
       LottieAnimationView lavLiving = ViewBindings.findChildViewById(rootView, id);
       if (lavLiving == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveAreaCl;
+      id = R.id.liveAreaCl;
       ConstraintLayout liveAreaCl = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveAreaFl;
+      id = R.id.liveAreaFl;
       FrameLayout liveAreaFl = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveAreaTagTv;
+      id = R.id.liveAreaTagTv;
       TextView liveAreaTagTv = ViewBindings.findChildViewById(rootView, id);
       if (liveAreaTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveLine;
+      id = R.id.liveLine;
       // Declared as View, so the lookup accepts whatever view class carries this id.
       View liveLine = ViewBindings.findChildViewById(rootView, id);
       if (liveLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveTitleTv;
+      id = R.id.liveTitleTv;
       AppCompatTextView liveTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (liveTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.liveTv;
+      id = R.id.liveTv;
       TextView liveTv = ViewBindings.findChildViewById(rootView, id);
       if (liveTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitLiveCl;
+      id = R.id.unitLiveCl;
       ConstraintLayout unitLiveCl = ViewBindings.findChildViewById(rootView, id);
       if (unitLiveCl == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemUnitCourseListPreviewBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.previewLine;
+      id = R.id.previewLine;
       View previewLine = ViewBindings.findChildViewById(rootView, id);
       if (previewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.previewRightIv;
+      id = R.id.previewRightIv;
       AppCompatImageView previewRightIv = ViewBindings.findChildViewById(rootView, id);
       if (previewRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.previewTitleTv;
+      id = R.id.previewTitleTv;
       AppCompatTextView previewTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (previewTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitPreviewCl;
+      id = R.id.unitPreviewCl;
       ConstraintLayout unitPreviewCl = ViewBindings.findChildViewById(rootView, id);
       if (unitPreviewCl == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemUnitCourseListSpecialExerciseBinding implements ViewBindi
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.specialExerciseLine;
+      id = R.id.specialExerciseLine;
       View specialExerciseLine = ViewBindings.findChildViewById(rootView, id);
       if (specialExerciseLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.specialExerciseRightIv;
+      id = R.id.specialExerciseRightIv;
       AppCompatImageView specialExerciseRightIv = ViewBindings.findChildViewById(rootView, id);
       if (specialExerciseRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.specialExerciseTitleTv;
+      id = R.id.specialExerciseTitleTv;
       AppCompatTextView specialExerciseTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (specialExerciseTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.unitSpecialExerciseCl;
+      id = R.id.unitSpecialExerciseCl;
       ConstraintLayout unitSpecialExerciseCl = ViewBindings.findChildViewById(rootView, id);
       if (unitSpecialExerciseCl == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ItemUnitCourseListWeekHomeworkBinding implements ViewBinding 
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.weekHomewordCl;
+      id = R.id.weekHomewordCl;
       ConstraintLayout weekHomewordCl = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordContentCl;
+      id = R.id.weekHomewordContentCl;
       ConstraintLayout weekHomewordContentCl = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordLockedIv;
+      id = R.id.weekHomewordLockedIv;
       AppCompatImageView weekHomewordLockedIv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordLockedIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordLogoIv;
+      id = R.id.weekHomewordLogoIv;
       AppCompatImageView weekHomewordLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordMaskIv;
+      id = R.id.weekHomewordMaskIv;
       AppCompatImageView weekHomewordMaskIv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordMaskIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordNameTv;
+      id = R.id.weekHomewordNameTv;
       TextView weekHomewordNameTv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordTimeTv;
+      id = R.id.weekHomewordTimeTv;
       TextView weekHomewordTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekHomewordUnlockTv;
+      id = R.id.weekHomewordUnlockTv;
       AppCompatTextView weekHomewordUnlockTv = ViewBindings.findChildViewById(rootView, id);
       if (weekHomewordUnlockTv == null) {
         break missingId;

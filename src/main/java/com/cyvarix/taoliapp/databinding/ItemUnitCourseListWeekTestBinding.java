@@ -96,49 +96,49 @@ public final class ItemUnitCourseListWeekTestBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.weekTestCl;
+      id = R.id.weekTestCl;
       ConstraintLayout weekTestCl = ViewBindings.findChildViewById(rootView, id);
       if (weekTestCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestContentCl;
+      id = R.id.weekTestContentCl;
       ConstraintLayout weekTestContentCl = ViewBindings.findChildViewById(rootView, id);
       if (weekTestContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestLockedIv;
+      id = R.id.weekTestLockedIv;
       AppCompatImageView weekTestLockedIv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestLockedIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestLogoIv;
+      id = R.id.weekTestLogoIv;
       AppCompatImageView weekTestLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestMaskIv;
+      id = R.id.weekTestMaskIv;
       AppCompatImageView weekTestMaskIv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestMaskIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestNameTv;
+      id = R.id.weekTestNameTv;
       TextView weekTestNameTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestTimeTv;
+      id = R.id.weekTestTimeTv;
       TextView weekTestTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.weekTestUnlockTv;
+      id = R.id.weekTestUnlockTv;
       AppCompatTextView weekTestUnlockTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTestUnlockTv == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemVideoChatAiBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.chatContentTv;
+      id = R.id.chatContentTv;
       AppCompatTextView chatContentTv = ViewBindings.findChildViewById(rootView, id);
       if (chatContentTv == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemVideoChatAiBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout chatRootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.insideTagView;
+      id = R.id.insideTagView;
       View insideTagView = ViewBindings.findChildViewById(rootView, id);
       if (insideTagView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tagFl;
+      id = R.id.tagFl;
       FrameLayout tagFl = ViewBindings.findChildViewById(rootView, id);
       if (tagFl == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ItemVietnamSpecialCourseBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       RoundedImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_english_outer;
+      id = R.id.ll_english_outer;
       LinearLayout llEnglishOuter = ViewBindings.findChildViewById(rootView, id);
       if (llEnglishOuter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

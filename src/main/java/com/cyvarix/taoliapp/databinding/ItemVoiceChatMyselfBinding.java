@@ -73,7 +73,7 @@ public final class ItemVoiceChatMyselfBinding implements ViewBinding {
     // On a missing view, breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R.ViewId.chatContentTv;
+      id = R.id.chatContentTv;
       AppCompatTextView chatContentTv = ViewBindings.findChildViewById(rootView, id);
       if (chatContentTv == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemVoiceChatMyselfBinding implements ViewBinding {
       // chatRootCl is the root itself, not a child, so it is never missing once the cast succeeds.
       ConstraintLayout chatRootCl = (ConstraintLayout) rootView;
 
-      id = R.ViewId.insideTagView;
+      id = R.id.insideTagView;
       View insideTagView = ViewBindings.findChildViewById(rootView, id);
       if (insideTagView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tagFl;
+      id = R.id.tagFl;
       FrameLayout tagFl = ViewBindings.findChildViewById(rootView, id);
       if (tagFl == null) {
         break missingId;

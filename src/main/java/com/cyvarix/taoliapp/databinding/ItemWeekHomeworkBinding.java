@@ -99,19 +99,19 @@ public final class ItemWeekHomeworkBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this fixed order, so when several are absent the error names the
       // first one in this sequence.
-      id = R.ViewId.iv_unit_next;
+      id = R.id.iv_unit_next;
       ImageView ivUnitNext = ViewBindings.findChildViewById(rootView, id);
       if (ivUnitNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_question_tip;
+      id = R.id.ll_question_tip;
       // The view with this id must be a RoundLinearLayout; a different type fails at this
       // assignment with a ClassCastException rather than the missing-view error.
       RoundLinearLayout llQuestionTip = ViewBindings.findChildViewById(rootView, id);
@@ -119,37 +119,37 @@ public final class ItemWeekHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_study_report;
+      id = R.id.ll_study_report;
       FrameLayout llStudyReport = ViewBindings.findChildViewById(rootView, id);
       if (llStudyReport == null) {
         break missingId;
       }
 
-      id = R.ViewId.shadowLayout;
+      id = R.id.shadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.study_report_ll;
+      id = R.id.study_report_ll;
       RoundLinearLayout studyReportLl = ViewBindings.findChildViewById(rootView, id);
       if (studyReportLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_tip;
+      id = R.id.tv_question_tip;
       TextView tvQuestionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_spacing;
+      id = R.id.v_spacing;
       View vSpacing = ViewBindings.findChildViewById(rootView, id);
       if (vSpacing == null) {
         break missingId;

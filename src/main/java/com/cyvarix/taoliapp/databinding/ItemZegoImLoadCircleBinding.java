@@ -63,14 +63,14 @@ public final class ItemZegoImLoadCircleBinding implements ViewBinding {
     // On a missing view, breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R.ViewId.loadCircleFl;
+      id = R.id.loadCircleFl;
       FrameLayout loadCircleFl = ViewBindings.findChildViewById(rootView, id);
       if (loadCircleFl == null) {
         break missingId;
       }
 
       // Checked after loadCircleFl, so if both are absent the error names loadCircleFl.
-      id = R.ViewId.loadCircleLav;
+      id = R.id.loadCircleLav;
       LottieAnimationView loadCircleLav = ViewBindings.findChildViewById(rootView, id);
       if (loadCircleLav == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemZegoImReceiveBinding implements ViewBinding {
     // On a missing view, breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R.ViewId.receiveFl;
+      id = R.id.receiveFl;
       ConstraintLayout receiveFl = ViewBindings.findChildViewById(rootView, id);
       if (receiveFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.receiveTv;
+      id = R.id.receiveTv;
       AppCompatTextView receiveTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveTv == null) {
         break missingId;

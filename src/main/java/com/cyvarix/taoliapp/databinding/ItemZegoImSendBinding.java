@@ -62,13 +62,13 @@ public final class ItemZegoImSendBinding implements ViewBinding {
     // On a missing view, breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R.ViewId.sendFl;
+      id = R.id.sendFl;
       ConstraintLayout sendFl = ViewBindings.findChildViewById(rootView, id);
       if (sendFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.sendTv;
+      id = R.id.sendTv;
       AppCompatTextView sendTv = ViewBindings.findChildViewById(rootView, id);
       if (sendTv == null) {
         break missingId;

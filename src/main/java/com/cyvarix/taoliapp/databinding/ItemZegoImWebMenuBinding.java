@@ -71,19 +71,19 @@ public final class ItemZegoImWebMenuBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run icon, row, text; the first one absent is the one reported.
-      id = R.ViewId.studyingIv;
+      id = R.id.studyingIv;
       AppCompatImageView studyingIv = ViewBindings.findChildViewById(rootView, id);
       if (studyingIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyingLl;
+      id = R.id.studyingLl;
       LinearLayoutCompat studyingLl = ViewBindings.findChildViewById(rootView, id);
       if (studyingLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.studyingTv;
+      id = R.id.studyingTv;
       AppCompatTextView studyingTv = ViewBindings.findChildViewById(rootView, id);
       if (studyingTv == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class RankUpDialogBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump straight to the error path with id still
     // naming the view that was not found.
     missingId: {
-      id = R.Id.iv_bell;
+      id = R.id.iv_bell;
       ImageView ivBell = ViewBindings.findChildViewById(rootView, id);
       if (ivBell == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_look_rank;
+      id = R.id.tv_look_rank;
       TextView tvLookRank = ViewBindings.findChildViewById(rootView, id);
       if (tvLookRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

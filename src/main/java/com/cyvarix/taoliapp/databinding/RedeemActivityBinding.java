@@ -127,13 +127,13 @@ public final class RedeemActivityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only one missing id is
     // reported even if several are absent.
     missingId: {
-      id = R.Id.closeFl;
+      id = R.id.closeFl;
       FrameLayout closeFl = ViewBindings.findChildViewById(rootView, id);
       if (closeFl == null) {
         break missingId;
       }
 
-      id = R.Id.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
@@ -141,79 +141,79 @@ public final class RedeemActivityBinding implements ViewBinding {
 
       // A Group is found like any other view by id, so it must be declared in the layout just as
       // the other views are.
-      id = R.Id.group_redeem;
+      id = R.id.group_redeem;
       Group groupRedeem = ViewBindings.findChildViewById(rootView, id);
       if (groupRedeem == null) {
         break missingId;
       }
 
-      id = R.Id.group_result;
+      id = R.id.group_result;
       Group groupResult = ViewBindings.findChildViewById(rootView, id);
       if (groupResult == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.Id.ll_result;
+      id = R.id.ll_result;
       LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R.Id.tv_post;
+      id = R.id.tv_post;
       TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
-      id = R.Id.tv_redeem_desc;
+      id = R.id.tv_redeem_desc;
       TextView tvRedeemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_contract;
+      id = R.id.tv_result_contract;
       TextView tvResultContract = ViewBindings.findChildViewById(rootView, id);
       if (tvResultContract == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_desc;
+      id = R.id.tv_result_desc;
       TextView tvResultDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvResultDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_post;
+      id = R.id.tv_result_post;
       TextView tvResultPost = ViewBindings.findChildViewById(rootView, id);
       if (tvResultPost == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_reason;
+      id = R.id.tv_result_reason;
       TextView tvResultReason = ViewBindings.findChildViewById(rootView, id);
       if (tvResultReason == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class RoadmapDialogBoxCoinsBinding implements ViewBinding {
     int id;
     // On the first view not found the lookup stops, and only that view's id is reported.
     missingId: {
-      id = R.Id.anim;
+      id = R.id.anim;
       FrameAnimView anim = ViewBindings.findChildViewById(rootView, id);
       if (anim == null) {
         break missingId;
       }
 
-      id = R.Id.contentGroup;
+      id = R.id.contentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R.Id.iv_coins;
+      id = R.id.iv_coins;
       ImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
-      id = R.Id.tv_coins;
+      id = R.id.tv_coins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.Id.tv_get;
+      id = R.id.tv_get;
       TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class RoadmapDialogBoxMedalBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.iv_coins;
+      id = R.id.iv_coins;
       ImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
-      id = R.Id.tv_coins;
+      id = R.id.tv_coins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.Id.tv_get;
+      id = R.id.tv_get;
       TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class RoadmapEvaluatePopupBinding implements ViewBinding {
     // On the first missing view, break out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.Id.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.Id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.tv_again;
+      id = R.id.tv_again;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = R.Id.videoLevelDesc;
+      id = R.id.videoLevelDesc;
       TextView videoLevelDesc = ViewBindings.findChildViewById(rootView, id);
       if (videoLevelDesc == null) {
         break missingId;
       }
 
-      id = R.Id.webLayout;
+      id = R.id.webLayout;
       IxrotorWebLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;

@@ -188,61 +188,61 @@ public final class RoadmapFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so a layout missing several
     // ids reports only the earliest in this sequence.
     missingId: {
-      id = R.Id.about;
+      id = R.id.about;
       TextView about = ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
 
-      id = R.Id.collapseGuide;
+      id = R.id.collapseGuide;
       TextView collapseGuide = ViewBindings.findChildViewById(rootView, id);
       if (collapseGuide == null) {
         break missingId;
       }
 
-      id = R.Id.combineContent;
+      id = R.id.combineContent;
       ConstraintLayout combineContent = ViewBindings.findChildViewById(rootView, id);
       if (combineContent == null) {
         break missingId;
       }
 
-      id = R.Id.combineMask;
+      id = R.id.combineMask;
       View combineMask = ViewBindings.findChildViewById(rootView, id);
       if (combineMask == null) {
         break missingId;
       }
 
-      id = R.Id.combineShadow;
+      id = R.id.combineShadow;
       View combineShadow = ViewBindings.findChildViewById(rootView, id);
       if (combineShadow == null) {
         break missingId;
       }
 
-      id = R.Id.entries;
+      id = R.id.entries;
       RecyclerView entries = ViewBindings.findChildViewById(rootView, id);
       if (entries == null) {
         break missingId;
       }
 
-      id = R.Id.gradeIcon;
+      id = R.id.gradeIcon;
       ImageView gradeIcon = ViewBindings.findChildViewById(rootView, id);
       if (gradeIcon == null) {
         break missingId;
       }
 
-      id = R.Id.gradeName;
+      id = R.id.gradeName;
       TextView gradeName = ViewBindings.findChildViewById(rootView, id);
       if (gradeName == null) {
         break missingId;
       }
 
-      id = R.Id.indMask;
+      id = R.id.indMask;
       View indMask = ViewBindings.findChildViewById(rootView, id);
       if (indMask == null) {
         break missingId;
       }
 
-      id = R.Id.indMenuGroup;
+      id = R.id.indMenuGroup;
       // A Group is a ConstraintLayout helper, yet it is still looked up like any other child and
       // must carry this id in the layout.
       Group indMenuGroup = ViewBindings.findChildViewById(rootView, id);
@@ -250,61 +250,61 @@ public final class RoadmapFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.indName;
+      id = R.id.indName;
       TextView indName = ViewBindings.findChildViewById(rootView, id);
       if (indName == null) {
         break missingId;
       }
 
-      id = R.Id.indNameOfStations;
+      id = R.id.indNameOfStations;
       TextView indNameOfStations = ViewBindings.findChildViewById(rootView, id);
       if (indNameOfStations == null) {
         break missingId;
       }
 
-      id = R.Id.indNameTabInd;
+      id = R.id.indNameTabInd;
       View indNameTabInd = ViewBindings.findChildViewById(rootView, id);
       if (indNameTabInd == null) {
         break missingId;
       }
 
-      id = R.Id.ivHot;
+      id = R.id.ivHot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.Id.mockEntry;
+      id = R.id.mockEntry;
       TextView mockEntry = ViewBindings.findChildViewById(rootView, id);
       if (mockEntry == null) {
         break missingId;
       }
 
-      id = R.Id.networkNotice;
+      id = R.id.networkNotice;
       TextView networkNotice = ViewBindings.findChildViewById(rootView, id);
       if (networkNotice == null) {
         break missingId;
       }
 
-      id = R.Id.rankIcon;
+      id = R.id.rankIcon;
       ImageView rankIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rankRedDot;
+      id = R.id.rankRedDot;
       View rankRedDot = ViewBindings.findChildViewById(rootView, id);
       if (rankRedDot == null) {
         break missingId;
       }
 
-      id = R.Id.regionContainer;
+      id = R.id.regionContainer;
       FrameLayout regionContainer = ViewBindings.findChildViewById(rootView, id);
       if (regionContainer == null) {
         break missingId;
       }
 
-      id = R.Id.regionStartBarrier;
+      id = R.id.regionStartBarrier;
       // The Barrier is also a helper, and a missing Barrier aborts the bind just as a missing
       // visible view would.
       Barrier regionStartBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -312,49 +312,49 @@ public final class RoadmapFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.regionTabInd;
+      id = R.id.regionTabInd;
       View regionTabInd = ViewBindings.findChildViewById(rootView, id);
       if (regionTabInd == null) {
         break missingId;
       }
 
-      id = R.Id.regionTabName;
+      id = R.id.regionTabName;
       TextView regionTabName = ViewBindings.findChildViewById(rootView, id);
       if (regionTabName == null) {
         break missingId;
       }
 
-      id = R.Id.statefulView;
+      id = R.id.statefulView;
       StatefulView statefulView = ViewBindings.findChildViewById(rootView, id);
       if (statefulView == null) {
         break missingId;
       }
 
-      id = R.Id.stations;
+      id = R.id.stations;
       RecyclerView stations = ViewBindings.findChildViewById(rootView, id);
       if (stations == null) {
         break missingId;
       }
 
-      id = R.Id.tvHotDays;
+      id = R.id.tvHotDays;
       VelveRioView tvHotDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDays == null) {
         break missingId;
       }
 
-      id = R.Id.unitIndStick;
+      id = R.id.unitIndStick;
       TextView unitIndStick = ViewBindings.findChildViewById(rootView, id);
       if (unitIndStick == null) {
         break missingId;
       }
 
-      id = R.Id.unitIndStickMask;
+      id = R.id.unitIndStickMask;
       View unitIndStickMask = ViewBindings.findChildViewById(rootView, id);
       if (unitIndStickMask == null) {
         break missingId;
       }
 
-      id = R.Id.vsEvaluatingStart;
+      id = R.id.vsEvaluatingStart;
       // The ViewStub is found only while it is not inflated; binding a tree where the stub was
       // already replaced by its layout fails with this id.
       ViewStub vsEvaluatingStart = ViewBindings.findChildViewById(rootView, id);

@@ -98,55 +98,55 @@ public final class RoadmapGradeActivityBinding implements ViewBinding {
     // Nine lookups in field order; the first null leaves its id in id and jumps to the error
     // below.
     missingId: {
-      id = R.Id.action;
+      id = R.id.action;
       TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.Id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.Id.indContainer;
+      id = R.id.indContainer;
       LinearLayout indContainer = ViewBindings.findChildViewById(rootView, id);
       if (indContainer == null) {
         break missingId;
       }
 
-      id = R.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.Id.previewAction;
+      id = R.id.previewAction;
       TextView previewAction = ViewBindings.findChildViewById(rootView, id);
       if (previewAction == null) {
         break missingId;
       }
 
-      id = R.Id.progress;
+      id = R.id.progress;
       LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.progressCount;
+      id = R.id.progressCount;
       TextView progressCount = ViewBindings.findChildViewById(rootView, id);
       if (progressCount == null) {
         break missingId;
       }
 
-      id = R.Id.state;
+      id = R.id.state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;

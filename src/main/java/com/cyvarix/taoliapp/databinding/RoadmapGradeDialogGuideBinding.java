@@ -73,13 +73,13 @@ public final class RoadmapGradeDialogGuideBinding implements ViewBinding {
       // check.
       ConstraintLayout gradeGuideRoot = (ConstraintLayout) rootView;
 
-      id = R.Id.guideSwipeIcon;
+      id = R.id.guideSwipeIcon;
       ImageView guideSwipeIcon = ViewBindings.findChildViewById(rootView, id);
       if (guideSwipeIcon == null) {
         break missingId;
       }
 
-      id = R.Id.guideSwipeText;
+      id = R.id.guideSwipeText;
       TextView guideSwipeText = ViewBindings.findChildViewById(rootView, id);
       if (guideSwipeText == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class RoadmapGradeDialogTipsBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports exactly the first view that
     // was not found.
     missingId: {
-      id = R.Id.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.Id.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.Id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class RoadmapGradeDialogTipsBinding implements ViewBinding {
       // lookup.
       ConstraintLayout gradeGuideRoot = (ConstraintLayout) rootView;
 
-      id = R.Id.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RoadmapGradeItemBinding implements ViewBinding {
     int id;
     missingId: {
       // gradeCurrent is checked first, so if both views are missing the error names gradeCurrent.
-      id = R.Id.gradeCurrent;
+      id = R.id.gradeCurrent;
       TextView gradeCurrent = ViewBindings.findChildViewById(rootView, id);
       if (gradeCurrent == null) {
         break missingId;
       }
 
-      id = R.Id.gradeName;
+      id = R.id.gradeName;
       TextView gradeName = ViewBindings.findChildViewById(rootView, id);
       if (gradeName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class RoadmapGradePagerItemBinding implements ViewBinding {
   public static RoadmapGradePagerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

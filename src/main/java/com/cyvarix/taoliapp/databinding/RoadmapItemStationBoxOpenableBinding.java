@@ -65,13 +65,13 @@ public final class RoadmapItemStationBoxOpenableBinding implements ViewBinding {
   public static RoadmapItemStationBoxOpenableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.openableArrow;
+      id = R.id.openableArrow;
       ImageView openableArrow = ViewBindings.findChildViewById(rootView, id);
       if (openableArrow == null) {
         break missingId;
       }
 
-      id = R.Id.openableGroup;
+      id = R.id.openableGroup;
       // A constraint Group is looked up like any view; a missing group fails binding just as a
       // missing widget does.
       Group openableGroup = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class RoadmapItemStationBoxOpenableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.openableText;
+      id = R.id.openableText;
       TextView openableText = ViewBindings.findChildViewById(rootView, id);
       if (openableText == null) {
         break missingId;

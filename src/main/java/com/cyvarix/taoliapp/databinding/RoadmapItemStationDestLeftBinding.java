@@ -90,49 +90,49 @@ public final class RoadmapItemStationDestLeftBinding implements ViewBinding {
     missingId: {
       // Views are checked in order box, developing, guide, start, step1, step2, step3, unitInd;
       // the first missing one is named in the error.
-      id = R.Id.box;
+      id = R.id.box;
       ImageView box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
-      id = R.Id.developing;
+      id = R.id.developing;
       TextView developing = ViewBindings.findChildViewById(rootView, id);
       if (developing == null) {
         break missingId;
       }
 
-      id = R.Id.guide;
+      id = R.id.guide;
       ImageView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.Id.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.Id.step1;
+      id = R.id.step1;
       ImageView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.Id.step2;
+      id = R.id.step2;
       ImageView step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.Id.step3;
+      id = R.id.step3;
       ImageView step3 = ViewBindings.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }
 
-      id = R.Id.unitInd;
+      id = R.id.unitInd;
       TextView unitInd = ViewBindings.findChildViewById(rootView, id);
       if (unitInd == null) {
         break missingId;

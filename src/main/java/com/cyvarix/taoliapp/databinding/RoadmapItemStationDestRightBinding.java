@@ -87,7 +87,7 @@ public final class RoadmapItemStationDestRightBinding implements ViewBinding {
     missingId: {
       // The check order box, developing, guide, start, step1, step2, unitInd decides which id the
       // error names.
-      id = R.Id.box;
+      id = R.id.box;
       // The generic lookup is typed by the assignment; if the view is not an AppCompatImageView
       // the assignment throws ClassCastException.
       AppCompatImageView box = ViewBindings.findChildViewById(rootView, id);
@@ -95,37 +95,37 @@ public final class RoadmapItemStationDestRightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.developing;
+      id = R.id.developing;
       TextView developing = ViewBindings.findChildViewById(rootView, id);
       if (developing == null) {
         break missingId;
       }
 
-      id = R.Id.guide;
+      id = R.id.guide;
       ImageView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.Id.start;
+      id = R.id.start;
       AppCompatImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.Id.step1;
+      id = R.id.step1;
       AppCompatImageView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.Id.step2;
+      id = R.id.step2;
       AppCompatImageView step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.Id.unitInd;
+      id = R.id.unitInd;
       TextView unitInd = ViewBindings.findChildViewById(rootView, id);
       if (unitInd == null) {
         break missingId;

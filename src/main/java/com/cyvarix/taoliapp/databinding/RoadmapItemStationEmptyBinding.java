@@ -62,13 +62,13 @@ public final class RoadmapItemStationEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // emptyIcon is checked before emptyText, so with both missing the error names emptyIcon.
-      id = R.Id.emptyIcon;
+      id = R.id.emptyIcon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.Id.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RoadmapItemStationHeaderBinding implements ViewBinding {
   public static RoadmapItemStationHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.roadmapIcon;
+      id = R.id.roadmapIcon;
       ImageView roadmapIcon = ViewBindings.findChildViewById(rootView, id);
       if (roadmapIcon == null) {
         break missingId;

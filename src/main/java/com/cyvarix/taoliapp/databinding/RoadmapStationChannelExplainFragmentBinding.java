@@ -211,181 +211,181 @@ public final class RoadmapStationChannelExplainFragmentBinding implements ViewBi
     missingId: {
       // Every view in this layout is required; making one optional would mean dropping its null
       // check here and its @NonNull on the field.
-      id = R.Id.audioPlayaAnim;
+      id = R.id.audioPlayaAnim;
       LottieAnimationView audioPlayaAnim = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayaAnim == null) {
         break missingId;
       }
 
-      id = R.Id.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.Id.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.Id.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.Id.egGroup;
+      id = R.id.egGroup;
       Group egGroup = ViewBindings.findChildViewById(rootView, id);
       if (egGroup == null) {
         break missingId;
       }
 
-      id = R.Id.egInd;
+      id = R.id.egInd;
       TextView egInd = ViewBindings.findChildViewById(rootView, id);
       if (egInd == null) {
         break missingId;
       }
 
-      id = R.Id.egs;
+      id = R.id.egs;
       RecyclerView egs = ViewBindings.findChildViewById(rootView, id);
       if (egs == null) {
         break missingId;
       }
 
-      id = R.Id.explain;
+      id = R.id.explain;
       TextView explain = ViewBindings.findChildViewById(rootView, id);
       if (explain == null) {
         break missingId;
       }
 
-      id = R.Id.explainBack;
+      id = R.id.explainBack;
       ImageView explainBack = ViewBindings.findChildViewById(rootView, id);
       if (explainBack == null) {
         break missingId;
       }
 
-      id = R.Id.explainGroup;
+      id = R.id.explainGroup;
       Group explainGroup = ViewBindings.findChildViewById(rootView, id);
       if (explainGroup == null) {
         break missingId;
       }
 
-      id = R.Id.explainInd;
+      id = R.id.explainInd;
       TextView explainInd = ViewBindings.findChildViewById(rootView, id);
       if (explainInd == null) {
         break missingId;
       }
 
-      id = R.Id.img;
+      id = R.id.img;
       ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.Id.iv_yufa;
+      id = R.id.iv_yufa;
       ShapeableImageView ivYufa = ViewBindings.findChildViewById(rootView, id);
       if (ivYufa == null) {
         break missingId;
       }
 
-      id = R.Id.layout_fayin;
+      id = R.id.layout_fayin;
       RadioLayout layoutFayin = ViewBindings.findChildViewById(rootView, id);
       if (layoutFayin == null) {
         break missingId;
       }
 
-      id = R.Id.layout_fayin_scroll;
+      id = R.id.layout_fayin_scroll;
       HorizontalScrollView layoutFayinScroll = ViewBindings.findChildViewById(rootView, id);
       if (layoutFayinScroll == null) {
         break missingId;
       }
 
-      id = R.Id.layout_yufa_image;
+      id = R.id.layout_yufa_image;
       FrameLayout layoutYufaImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutYufaImage == null) {
         break missingId;
       }
 
-      id = R.Id.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.Id.pinyin;
+      id = R.id.pinyin;
       TextView pinyin = ViewBindings.findChildViewById(rootView, id);
       if (pinyin == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinGroup;
+      id = R.id.pinyinGroup;
       Group pinyinGroup = ViewBindings.findChildViewById(rootView, id);
       if (pinyinGroup == null) {
         break missingId;
       }
 
-      id = R.Id.pinyinInd;
+      id = R.id.pinyinInd;
       TextView pinyinInd = ViewBindings.findChildViewById(rootView, id);
       if (pinyinInd == null) {
         break missingId;
       }
 
-      id = R.Id.playIcon;
+      id = R.id.playIcon;
       TextView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.Id.streamGroup;
+      id = R.id.streamGroup;
       Group streamGroup = ViewBindings.findChildViewById(rootView, id);
       if (streamGroup == null) {
         break missingId;
       }
 
-      id = R.Id.streamTitle;
+      id = R.id.streamTitle;
       TextView streamTitle = ViewBindings.findChildViewById(rootView, id);
       if (streamTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yufa;
+      id = R.id.tv_yufa;
       TextView tvYufa = ViewBindings.findChildViewById(rootView, id);
       if (tvYufa == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yufa_info;
+      id = R.id.tv_yufa_info;
       TextView tvYufaInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvYufaInfo == null) {
         break missingId;
       }
 
-      id = R.Id.videoDurationIcon;
+      id = R.id.videoDurationIcon;
       ImageView videoDurationIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationIcon == null) {
         break missingId;
       }
 
-      id = R.Id.videoDurationText;
+      id = R.id.videoDurationText;
       TextView videoDurationText = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationText == null) {
         break missingId;
       }
 
-      id = R.Id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.Id.word;
+      id = R.id.word;
       TextView word = ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;

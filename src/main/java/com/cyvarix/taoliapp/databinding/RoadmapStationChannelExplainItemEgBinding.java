@@ -91,25 +91,25 @@ public final class RoadmapStationChannelExplainItemEgBinding implements ViewBind
     // The first missing view stops the lookups, and id keeps the failing resource id for the
     // message below.
     missingId: {
-      id = R.Id.audioFl;
+      id = R.id.audioFl;
       FrameLayout audioFl = ViewBindings.findChildViewById(rootView, id);
       if (audioFl == null) {
         break missingId;
       }
 
-      id = R.Id.audioLoadingIv;
+      id = R.id.audioLoadingIv;
       AppCompatImageView audioLoadingIv = ViewBindings.findChildViewById(rootView, id);
       if (audioLoadingIv == null) {
         break missingId;
       }
 
-      id = R.Id.egEn;
+      id = R.id.egEn;
       TextView egEn = ViewBindings.findChildViewById(rootView, id);
       if (egEn == null) {
         break missingId;
       }
 
-      id = R.Id.egZhInd;
+      id = R.id.egZhInd;
       TextView egZhInd = ViewBindings.findChildViewById(rootView, id);
       if (egZhInd == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class RoadmapStationChannelExplainItemEgBinding implements ViewBind
 
       // The id is lav_audio but the field is lavAudio: ids with underscores are turned into
       // camel-case field names, so renaming the id renames the field.
-      id = R.Id.lav_audio;
+      id = R.id.lav_audio;
       LottieAnimationView lavAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavAudio == null) {
         break missingId;
       }
 
-      id = R.Id.stemTextContainer;
+      id = R.id.stemTextContainer;
       FlexboxLayout stemTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (stemTextContainer == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class RoadmapStationChannelMergeFragmentBinding implements ViewBind
     // Views are looked up in declaration order, so with several views missing only the first one
     // found missing is reported.
     missingId: {
-      id = R.Id.mergeBack;
+      id = R.id.mergeBack;
       ImageView mergeBack = ViewBindings.findChildViewById(rootView, id);
       if (mergeBack == null) {
         break missingId;
       }
 
-      id = R.Id.mergeKnowledge;
+      id = R.id.mergeKnowledge;
       TextView mergeKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (mergeKnowledge == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class RoadmapStationChannelMergeFragmentBinding implements ViewBind
 
       // This id is also used in the explain fragment layout; ids are shared app-wide, but each
       // binding only searches its own root's subtree.
-      id = R.Id.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.Id.optionContainer;
+      id = R.id.optionContainer;
       FrameLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = R.Id.optionFlow;
+      id = R.id.optionFlow;
       FlowLayout optionFlow = ViewBindings.findChildViewById(rootView, id);
       if (optionFlow == null) {
         break missingId;
       }
 
-      id = R.Id.stemContainer;
+      id = R.id.stemContainer;
       FrameLayout stemContainer = ViewBindings.findChildViewById(rootView, id);
       if (stemContainer == null) {
         break missingId;
       }
 
-      id = R.Id.stemFlow;
+      id = R.id.stemFlow;
       FlowLayout stemFlow = ViewBindings.findChildViewById(rootView, id);
       if (stemFlow == null) {
         break missingId;
       }
 
-      id = R.Id.stemText;
+      id = R.id.stemText;
       TextView stemText = ViewBindings.findChildViewById(rootView, id);
       if (stemText == null) {
         break missingId;

@@ -136,103 +136,103 @@ public final class RoadmapStationChannelWriteFragmentBinding implements ViewBind
     // Lookups run in field order and the first missing one breaks out, so only that first missing
     // id gets reported.
     missingId: {
-      id = R.Id.card_clear;
+      id = R.id.card_clear;
       CardView cardClear = ViewBindings.findChildViewById(rootView, id);
       if (cardClear == null) {
         break missingId;
       }
 
-      id = R.Id.card_play;
+      id = R.id.card_play;
       CardView cardPlay = ViewBindings.findChildViewById(rootView, id);
       if (cardPlay == null) {
         break missingId;
       }
 
-      id = R.Id.card_writer;
+      id = R.id.card_writer;
       CardView cardWriter = ViewBindings.findChildViewById(rootView, id);
       if (cardWriter == null) {
         break missingId;
       }
 
-      id = R.Id.flex_layout;
+      id = R.id.flex_layout;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = R.Id.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.iv_writer;
+      id = R.id.iv_writer;
       ImageView ivWriter = ViewBindings.findChildViewById(rootView, id);
       if (ivWriter == null) {
         break missingId;
       }
 
-      id = R.Id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.mergeKnowledge;
+      id = R.id.mergeKnowledge;
       TextView mergeKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (mergeKnowledge == null) {
         break missingId;
       }
 
-      id = R.Id.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.Id.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.Id.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.Id.tv_play;
+      id = R.id.tv_play;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_turn_you;
+      id = R.id.tv_turn_you;
       TextView tvTurnYou = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnYou == null) {
         break missingId;
       }
 
-      id = R.Id.tv_writer;
+      id = R.id.tv_writer;
       TextView tvWriter = ViewBindings.findChildViewById(rootView, id);
       if (tvWriter == null) {
         break missingId;
       }
 
-      id = R.Id.web_view;
+      id = R.id.web_view;
       IxrotorWebLayout webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class RoadmapStationIntroActivityBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.Id.share;
+      id = R.id.share;
       TextView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.Id.startContainer;
+      id = R.id.startContainer;
       Group startContainer = ViewBindings.findChildViewById(rootView, id);
       if (startContainer == null) {
         break missingId;
       }
 
-      id = R.Id.startMask;
+      id = R.id.startMask;
       // Typed as plain View, so any view class carrying this id in the layout satisfies the
       // lookup.
       View startMask = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class RoadmapStationIntroActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.startStudy;
+      id = R.id.startStudy;
       TextView startStudy = ViewBindings.findChildViewById(rootView, id);
       if (startStudy == null) {
         break missingId;
       }
 
-      id = R.Id.statefulView;
+      id = R.id.statefulView;
       StatefulView statefulView = ViewBindings.findChildViewById(rootView, id);
       if (statefulView == null) {
         break missingId;

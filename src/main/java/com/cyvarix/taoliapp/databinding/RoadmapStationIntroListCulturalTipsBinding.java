@@ -58,7 +58,7 @@ public final class RoadmapStationIntroListCulturalTipsBinding implements ViewBin
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.tvCulturalTips;
+      id = R.id.tvCulturalTips;
       TextView tvCulturalTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCulturalTips == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class RoadmapStationIntroListExpressionBinding implements ViewBindi
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.tvEnglish;
+      id = R.id.tvEnglish;
       TextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R.Id.tvExpression;
+      id = R.id.tvExpression;
       TextView tvExpression = ViewBindings.findChildViewById(rootView, id);
       if (tvExpression == null) {
         break missingId;

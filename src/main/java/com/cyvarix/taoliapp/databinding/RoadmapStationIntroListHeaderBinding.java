@@ -88,49 +88,49 @@ public final class RoadmapStationIntroListHeaderBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.avatar1;
+      id = R.id.avatar1;
       ShapeableImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
-      id = R.Id.avatar2;
+      id = R.id.avatar2;
       ShapeableImageView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
-      id = R.Id.avatar3;
+      id = R.id.avatar3;
       ShapeableImageView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
-      id = R.Id.cap;
+      id = R.id.cap;
       TextView cap = ViewBindings.findChildViewById(rootView, id);
       if (cap == null) {
         break missingId;
       }
 
-      id = R.Id.ivBgCover;
+      id = R.id.ivBgCover;
       ImageView ivBgCover = ViewBindings.findChildViewById(rootView, id);
       if (ivBgCover == null) {
         break missingId;
       }
 
-      id = R.Id.progress;
+      id = R.id.progress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.studyCover;
+      id = R.id.studyCover;
       ShapeableImageView studyCover = ViewBindings.findChildViewById(rootView, id);
       if (studyCover == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class RoadmapStationTipsBinding implements ViewBinding {
     // Lookups run in field order, so only the first absent id is reported even if several are
     // absent.
     missingId: {
-      id = R.Id.tipsAnchor;
+      id = R.id.tipsAnchor;
       ImageView tipsAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tipsAnchor == null) {
         break missingId;
       }
 
-      id = R.Id.tipsGroup;
+      id = R.id.tipsGroup;
       Group tipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (tipsGroup == null) {
         break missingId;
       }
 
-      id = R.Id.tipsMask;
+      id = R.id.tipsMask;
       View tipsMask = ViewBindings.findChildViewById(rootView, id);
       if (tipsMask == null) {
         break missingId;
       }
 
-      id = R.Id.tipsText;
+      id = R.id.tipsText;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

@@ -102,43 +102,43 @@ public final class RoadmapStationVideoActivityBinding implements ViewBinding {
     int id;
     // Every view is required; a null from any lookup leaves the block and skips construction.
     missingId: {
-      id = R.Id.captionGuide;
+      id = R.id.captionGuide;
       FrameLayout captionGuide = ViewBindings.findChildViewById(rootView, id);
       if (captionGuide == null) {
         break missingId;
       }
 
-      id = R.Id.captionList;
+      id = R.id.captionList;
       RecyclerView captionList = ViewBindings.findChildViewById(rootView, id);
       if (captionList == null) {
         break missingId;
       }
 
-      id = R.Id.guideTranslate;
+      id = R.id.guideTranslate;
       TextView guideTranslate = ViewBindings.findChildViewById(rootView, id);
       if (guideTranslate == null) {
         break missingId;
       }
 
-      id = R.Id.guideTranslateArrow;
+      id = R.id.guideTranslateArrow;
       ImageView guideTranslateArrow = ViewBindings.findChildViewById(rootView, id);
       if (guideTranslateArrow == null) {
         break missingId;
       }
 
-      id = R.Id.mockPractice;
+      id = R.id.mockPractice;
       TextView mockPractice = ViewBindings.findChildViewById(rootView, id);
       if (mockPractice == null) {
         break missingId;
       }
 
-      id = R.Id.translateContainer;
+      id = R.id.translateContainer;
       FrameLayout translateContainer = ViewBindings.findChildViewById(rootView, id);
       if (translateContainer == null) {
         break missingId;
       }
 
-      id = R.Id.video;
+      id = R.id.video;
       // PortraitPlayerView is a custom class, so the layout tag must match it exactly or this
       // lookup finds nothing.
       PortraitPlayerView video = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +146,7 @@ public final class RoadmapStationVideoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.vsBackConfirmView;
+      id = R.id.vsBackConfirmView;
       // The ViewStub can be found only before it is inflated; once inflated it leaves the
       // hierarchy, so binding a root after inflating vsBackConfirmView throws here.
       ViewStub vsBackConfirmView = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class RoadmapStationVideoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.vsPlayCompletedView;
+      id = R.id.vsPlayCompletedView;
       // Same as for vsBackConfirmView: binding again after this stub is inflated fails.
       ViewStub vsPlayCompletedView = ViewBindings.findChildViewById(rootView, id);
       if (vsPlayCompletedView == null) {

@@ -69,19 +69,19 @@ public final class RoadmapStationVideoBackDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id for the error message.
     missingId: {
-      id = R.Id.cvConfirm;
+      id = R.id.cvConfirm;
       CardView cvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (cvConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.Id.tvContinue;
+      id = R.id.tvContinue;
       TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;

@@ -123,13 +123,13 @@ public final class RoadmapStationVideoItemCaptionBinding implements ViewBinding 
     // All fourteen views are required; the first one absent ends the lookups and is the one named
     // in the exception.
     missingId: {
-      id = R.Id.bottomAnchor;
+      id = R.id.bottomAnchor;
       View bottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (bottomAnchor == null) {
         break missingId;
       }
 
-      id = R.Id.capBarrier;
+      id = R.id.capBarrier;
       // Barrier and Group are ConstraintLayout helpers that are still views with ids, so they must
       // exist in the layout like any visible child.
       Barrier capBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class RoadmapStationVideoItemCaptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.capCloseEndDivider;
+      id = R.id.capCloseEndDivider;
       View capCloseEndDivider = ViewBindings.findChildViewById(rootView, id);
       if (capCloseEndDivider == null) {
         break missingId;
       }
 
-      id = R.Id.capCloseGroup;
+      id = R.id.capCloseGroup;
       // Found like any other child view, so removing capCloseGroup from the layout makes bind
       // throw here.
       Group capCloseGroup = ViewBindings.findChildViewById(rootView, id);
@@ -151,19 +151,19 @@ public final class RoadmapStationVideoItemCaptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.capCloseStartDivider;
+      id = R.id.capCloseStartDivider;
       View capCloseStartDivider = ViewBindings.findChildViewById(rootView, id);
       if (capCloseStartDivider == null) {
         break missingId;
       }
 
-      id = R.Id.capCloseTitle;
+      id = R.id.capCloseTitle;
       TextView capCloseTitle = ViewBindings.findChildViewById(rootView, id);
       if (capCloseTitle == null) {
         break missingId;
       }
 
-      id = R.Id.chSegments;
+      id = R.id.chSegments;
       // FlowLayout comes from an outside library, so the layout must use that exact class for the
       // lookup to succeed.
       FlowLayout chSegments = ViewBindings.findChildViewById(rootView, id);
@@ -171,13 +171,13 @@ public final class RoadmapStationVideoItemCaptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.Id.countRoot;
+      id = R.id.countRoot;
       // countRoot is a nested ConstraintLayout; it is located from the item root, not relative to
       // its own children.
       ConstraintLayout countRoot = ViewBindings.findChildViewById(rootView, id);
@@ -185,31 +185,31 @@ public final class RoadmapStationVideoItemCaptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.index;
+      id = R.id.index;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
-      id = R.Id.next;
+      id = R.id.next;
       ImageView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.Id.prev;
+      id = R.id.prev;
       ImageView prev = ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;
       }
 
-      id = R.Id.sep;
+      id = R.id.sep;
       TextView sep = ViewBindings.findChildViewById(rootView, id);
       if (sep == null) {
         break missingId;
       }
 
-      id = R.Id.translatedContent;
+      id = R.id.translatedContent;
       TextView translatedContent = ViewBindings.findChildViewById(rootView, id);
       if (translatedContent == null) {
         break missingId;

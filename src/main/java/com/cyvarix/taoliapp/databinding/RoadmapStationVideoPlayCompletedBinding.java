@@ -64,13 +64,13 @@ public final class RoadmapStationVideoPlayCompletedBinding implements ViewBindin
     int id;
     // Lookups run in order; with both views missing, only cvAgain is reported.
     missingId: {
-      id = R.Id.cvAgain;
+      id = R.id.cvAgain;
       CardView cvAgain = ViewBindings.findChildViewById(rootView, id);
       if (cvAgain == null) {
         break missingId;
       }
 
-      id = R.Id.tvEnterPractice;
+      id = R.id.tvEnterPractice;
       TextView tvEnterPractice = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterPractice == null) {
         break missingId;

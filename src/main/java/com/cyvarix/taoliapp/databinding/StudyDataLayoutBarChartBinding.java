@@ -83,7 +83,7 @@ public final class StudyDataLayoutBarChartBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_quick_to_learn;
+      id = R.id.iv_quick_to_learn;
       ImageView ivQuickToLearn = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickToLearn == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class StudyDataLayoutBarChartBinding implements ViewBinding {
       // returns. A root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_quick_to_learn;
+      id = R.id.tv_quick_to_learn;
       TextView tvQuickToLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickToLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bar_chart;
+      id = R.id.view_bar_chart;
       BarChartView viewBarChart = ViewBindings.findChildViewById(rootView, id);
       if (viewBarChart == null) {
         break missingId;

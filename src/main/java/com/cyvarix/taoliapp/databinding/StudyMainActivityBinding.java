@@ -114,7 +114,7 @@ public final class StudyMainActivityBinding implements ViewBinding {
     // Views are checked in field order. If several ids are absent, the exception names only the
     // first one in this order.
     missingId: {
-      id = R.ViewIds.catInd;
+      id = R.id.catInd;
       // findChildViewById looks only below rootView, so a root that carries one of these ids
       // itself does not count as a match.
       ImageView catInd = ViewBindings.findChildViewById(rootView, id);
@@ -122,25 +122,25 @@ public final class StudyMainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.catPager;
+      id = R.id.catPager;
       ViewPager2 catPager = ViewBindings.findChildViewById(rootView, id);
       if (catPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.catText;
+      id = R.id.catText;
       TextView catText = ViewBindings.findChildViewById(rootView, id);
       if (catText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cats;
+      id = R.id.cats;
       RecyclerView cats = ViewBindings.findChildViewById(rootView, id);
       if (cats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diffGroup;
+      id = R.id.diffGroup;
       // Groups and the barrier are looked up by id like any other view, and each must be present
       // in the tree for bind to succeed.
       Group diffGroup = ViewBindings.findChildViewById(rootView, id);
@@ -148,43 +148,43 @@ public final class StudyMainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.diffInd;
+      id = R.id.diffInd;
       ImageView diffInd = ViewBindings.findChildViewById(rootView, id);
       if (diffInd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diffText;
+      id = R.id.diffText;
       TextView diffText = ViewBindings.findChildViewById(rootView, id);
       if (diffText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diffs;
+      id = R.id.diffs;
       RecyclerView diffs = ViewBindings.findChildViewById(rootView, id);
       if (diffs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterBarrier;
+      id = R.id.filterBarrier;
       Barrier filterBarrier = ViewBindings.findChildViewById(rootView, id);
       if (filterBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterMask;
+      id = R.id.filterMask;
       View filterMask = ViewBindings.findChildViewById(rootView, id);
       if (filterMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeGroup;
+      id = R.id.typeGroup;
       Group typeGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeGroup == null) {
         break missingId;

@@ -149,25 +149,25 @@ public final class ThirdPartFloatEntryBinding implements ViewBinding {
     missingId: {
       // thirdPartFloatEntry is found as a descendant rather than taken from the root, so it is a
       // different view from getRoot().
-      id = R.ViewIds.thirdPartFloatEntry;
+      id = R.id.thirdPartFloatEntry;
       FrameLayout thirdPartFloatEntry = ViewBindings.findChildViewById(rootView, id);
       if (thirdPartFloatEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeBg;
+      id = R.id.tpfeBg;
       ImageView tpfeBg = ViewBindings.findChildViewById(rootView, id);
       if (tpfeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeCap;
+      id = R.id.tpfeCap;
       TextView tpfeCap = ViewBindings.findChildViewById(rootView, id);
       if (tpfeCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeCollapsedClose;
+      id = R.id.tpfeCollapsedClose;
       ImageView tpfeCollapsedClose = ViewBindings.findChildViewById(rootView, id);
       if (tpfeCollapsedClose == null) {
         break missingId;
@@ -176,97 +176,97 @@ public final class ThirdPartFloatEntryBinding implements ViewBinding {
       // The collapsed and expanded parts each have their own close image, teacher image, group and
       // container. findViewById also finds views that are gone or invisible, so all of them must
       // exist in the tree whatever their visibility.
-      id = R.ViewIds.tpfeCollapsedGroup;
+      id = R.id.tpfeCollapsedGroup;
       Group tpfeCollapsedGroup = ViewBindings.findChildViewById(rootView, id);
       if (tpfeCollapsedGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeCollapsedTeacher;
+      id = R.id.tpfeCollapsedTeacher;
       ImageView tpfeCollapsedTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tpfeCollapsedTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeCollapsedThirdPart;
+      id = R.id.tpfeCollapsedThirdPart;
       ConstraintLayout tpfeCollapsedThirdPart = ViewBindings.findChildViewById(rootView, id);
       if (tpfeCollapsedThirdPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeDesc;
+      id = R.id.tpfeDesc;
       TextView tpfeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tpfeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeExpandedClose;
+      id = R.id.tpfeExpandedClose;
       ImageView tpfeExpandedClose = ViewBindings.findChildViewById(rootView, id);
       if (tpfeExpandedClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeExpandedGroup;
+      id = R.id.tpfeExpandedGroup;
       Group tpfeExpandedGroup = ViewBindings.findChildViewById(rootView, id);
       if (tpfeExpandedGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeExpandedTeacher;
+      id = R.id.tpfeExpandedTeacher;
       ImageView tpfeExpandedTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tpfeExpandedTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeExpandedThirdPart;
+      id = R.id.tpfeExpandedThirdPart;
       ConstraintLayout tpfeExpandedThirdPart = ViewBindings.findChildViewById(rootView, id);
       if (tpfeExpandedThirdPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeMask;
+      id = R.id.tpfeMask;
       View tpfeMask = ViewBindings.findChildViewById(rootView, id);
       if (tpfeMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeMidIcon;
+      id = R.id.tpfeMidIcon;
       ImageView tpfeMidIcon = ViewBindings.findChildViewById(rootView, id);
       if (tpfeMidIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeStart;
+      id = R.id.tpfeStart;
       TextView tpfeStart = ViewBindings.findChildViewById(rootView, id);
       if (tpfeStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeStartIcon;
+      id = R.id.tpfeStartIcon;
       ImageView tpfeStartIcon = ViewBindings.findChildViewById(rootView, id);
       if (tpfeStartIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeTeacherBg;
+      id = R.id.tpfeTeacherBg;
       ImageView tpfeTeacherBg = ViewBindings.findChildViewById(rootView, id);
       if (tpfeTeacherBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeTextMask;
+      id = R.id.tpfeTextMask;
       View tpfeTextMask = ViewBindings.findChildViewById(rootView, id);
       if (tpfeTextMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeTitle;
+      id = R.id.tpfeTitle;
       TextView tpfeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tpfeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpfeTopIcon;
+      id = R.id.tpfeTopIcon;
       ImageView tpfeTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (tpfeTopIcon == null) {
         break missingId;

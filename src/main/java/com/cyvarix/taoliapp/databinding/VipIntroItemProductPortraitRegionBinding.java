@@ -108,67 +108,67 @@ public final class VipIntroItemProductPortraitRegionBinding implements ViewBindi
     // Looks up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.Id.pricePanel;
+      id = R.id.pricePanel;
       View pricePanel = ViewBindings.findChildViewById(rootView, id);
       if (pricePanel == null) {
         break missingId;
       }
 
-      id = R.Id.promote;
+      id = R.id.promote;
       TextView promote = ViewBindings.findChildViewById(rootView, id);
       if (promote == null) {
         break missingId;
       }
 
-      id = R.Id.selectedImg;
+      id = R.id.selectedImg;
       ImageView selectedImg = ViewBindings.findChildViewById(rootView, id);
       if (selectedImg == null) {
         break missingId;
       }
 
-      id = R.Id.vipBenefit;
+      id = R.id.vipBenefit;
       TextView vipBenefit = ViewBindings.findChildViewById(rootView, id);
       if (vipBenefit == null) {
         break missingId;
       }
 
-      id = R.Id.vipCoverPrice;
+      id = R.id.vipCoverPrice;
       TextView vipCoverPrice = ViewBindings.findChildViewById(rootView, id);
       if (vipCoverPrice == null) {
         break missingId;
       }
 
-      id = R.Id.vipCoverPriceDeleteLine;
+      id = R.id.vipCoverPriceDeleteLine;
       View vipCoverPriceDeleteLine = ViewBindings.findChildViewById(rootView, id);
       if (vipCoverPriceDeleteLine == null) {
         break missingId;
       }
 
-      id = R.Id.vipCoverPriceSymbol;
+      id = R.id.vipCoverPriceSymbol;
       TextView vipCoverPriceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (vipCoverPriceSymbol == null) {
         break missingId;
       }
 
-      id = R.Id.vipMonthAverageConsume;
+      id = R.id.vipMonthAverageConsume;
       TextView vipMonthAverageConsume = ViewBindings.findChildViewById(rootView, id);
       if (vipMonthAverageConsume == null) {
         break missingId;
       }
 
-      id = R.Id.vipMonthCount;
+      id = R.id.vipMonthCount;
       TextView vipMonthCount = ViewBindings.findChildViewById(rootView, id);
       if (vipMonthCount == null) {
         break missingId;
       }
 
-      id = R.Id.vipPayPrice;
+      id = R.id.vipPayPrice;
       TextView vipPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (vipPayPrice == null) {
         break missingId;
       }
 
-      id = R.Id.vipPayPriceSymbol;
+      id = R.id.vipPayPriceSymbol;
       TextView vipPayPriceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (vipPayPriceSymbol == null) {
         break missingId;

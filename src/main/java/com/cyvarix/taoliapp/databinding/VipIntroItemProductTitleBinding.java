@@ -56,7 +56,7 @@ public final class VipIntroItemProductTitleBinding implements ViewBinding {
   public static VipIntroItemProductTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.typeTitle;
+      id = R.id.typeTitle;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class VipIntroItemUnsubscribeTipsBinding implements ViewBinding {
   public static VipIntroItemUnsubscribeTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.oralVipCancelTips;
+      id = R.id.oralVipCancelTips;
       TextView oralVipCancelTips = ViewBindings.findChildViewById(rootView, id);
       if (oralVipCancelTips == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class VipIntroItemUserBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.Id.userAvatar;
+      id = R.id.userAvatar;
       ShapeableImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.userEndBarrier;
+      id = R.id.userEndBarrier;
       // A Barrier is a ConstraintLayout helper rather than a drawn view, but it still carries an
       // id and is looked up like the others.
       Barrier userEndBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -90,19 +90,19 @@ public final class VipIntroItemUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.userId;
+      id = R.id.userId;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.Id.userNickname;
+      id = R.id.userNickname;
       TextView userNickname = ViewBindings.findChildViewById(rootView, id);
       if (userNickname == null) {
         break missingId;
       }
 
-      id = R.Id.userVipState;
+      id = R.id.userVipState;
       TextView userVipState = ViewBindings.findChildViewById(rootView, id);
       if (userVipState == null) {
         break missingId;

@@ -148,19 +148,19 @@ public final class VipIntroMemberFragmentBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.Id.agreeCb;
+      id = R.id.agreeCb;
       CheckBox agreeCb = ViewBindings.findChildViewById(rootView, id);
       if (agreeCb == null) {
         break missingId;
       }
 
-      id = R.Id.agreement;
+      id = R.id.agreement;
       TextView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.Id.benefitWeb;
+      id = R.id.benefitWeb;
       // The lookup returns the view cast to the declared type, so a layout that declares this id
       // on a different view class fails with ClassCastException.
       IxrotorWebLayout benefitWeb = ViewBindings.findChildViewById(rootView, id);
@@ -168,49 +168,49 @@ public final class VipIntroMemberFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.bottomAnchor;
+      id = R.id.bottomAnchor;
       View bottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (bottomAnchor == null) {
         break missingId;
       }
 
-      id = R.Id.bottomShadow;
+      id = R.id.bottomShadow;
       View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
-      id = R.Id.memberBack;
+      id = R.id.memberBack;
       ImageView memberBack = ViewBindings.findChildViewById(rootView, id);
       if (memberBack == null) {
         break missingId;
       }
 
-      id = R.Id.memberFeedback;
+      id = R.id.memberFeedback;
       ImageView memberFeedback = ViewBindings.findChildViewById(rootView, id);
       if (memberFeedback == null) {
         break missingId;
       }
 
-      id = R.Id.memberHeaderBg;
+      id = R.id.memberHeaderBg;
       ImageView memberHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (memberHeaderBg == null) {
         break missingId;
       }
 
-      id = R.Id.memberHeaderIcon;
+      id = R.id.memberHeaderIcon;
       ImageView memberHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (memberHeaderIcon == null) {
         break missingId;
       }
 
-      id = R.Id.memberMask;
+      id = R.id.memberMask;
       View memberMask = ViewBindings.findChildViewById(rootView, id);
       if (memberMask == null) {
         break missingId;
       }
 
-      id = R.Id.memberMaskGroup;
+      id = R.id.memberMaskGroup;
       // Group is a ConstraintLayout helper that carries an id; a missing helper fails binding just
       // like a missing visible view.
       Group memberMaskGroup = ViewBindings.findChildViewById(rootView, id);
@@ -218,43 +218,43 @@ public final class VipIntroMemberFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.memberScroller;
+      id = R.id.memberScroller;
       NestedScrollableView memberScroller = ViewBindings.findChildViewById(rootView, id);
       if (memberScroller == null) {
         break missingId;
       }
 
-      id = R.Id.memberTitle;
+      id = R.id.memberTitle;
       TextView memberTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberTitle == null) {
         break missingId;
       }
 
-      id = R.Id.products;
+      id = R.id.products;
       RecyclerView products = ViewBindings.findChildViewById(rootView, id);
       if (products == null) {
         break missingId;
       }
 
-      id = R.Id.remark;
+      id = R.id.remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.Id.statefulView;
+      id = R.id.statefulView;
       StatefulView statefulView = ViewBindings.findChildViewById(rootView, id);
       if (statefulView == null) {
         break missingId;
       }
 
-      id = R.Id.subscribe;
+      id = R.id.subscribe;
       TextView subscribe = ViewBindings.findChildViewById(rootView, id);
       if (subscribe == null) {
         break missingId;
       }
 
-      id = R.Id.subscribeGroup;
+      id = R.id.subscribeGroup;
       Group subscribeGroup = ViewBindings.findChildViewById(rootView, id);
       if (subscribeGroup == null) {
         break missingId;
@@ -262,7 +262,7 @@ public final class VipIntroMemberFragmentBinding implements ViewBinding {
 
       // This id is required like the others, so removing that view from the layout makes every
       // bind call throw.
-      id = R.Id.testCountryCodeView;
+      id = R.id.testCountryCodeView;
       View testCountryCodeView = ViewBindings.findChildViewById(rootView, id);
       if (testCountryCodeView == null) {
         break missingId;

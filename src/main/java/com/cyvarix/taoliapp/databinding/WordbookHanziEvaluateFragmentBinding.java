@@ -132,85 +132,85 @@ public final class WordbookHanziEvaluateFragmentBinding implements ViewBinding {
     // Lookups run in field order and id always tracks the current one, so the exception below
     // names only the first absent view even if several are absent.
     missingId: {
-      id = R.Id.audioClickTips;
+      id = R.id.audioClickTips;
       TextView audioClickTips = ViewBindings.findChildViewById(rootView, id);
       if (audioClickTips == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmit;
+      id = R.id.audioSubmit;
       RhythmView audioSubmit = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmit == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmitGroup;
+      id = R.id.audioSubmitGroup;
       Group audioSubmitGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitGroup == null) {
         break missingId;
       }
 
-      id = R.Id.audioSubmitTips;
+      id = R.id.audioSubmitTips;
       TextView audioSubmitTips = ViewBindings.findChildViewById(rootView, id);
       if (audioSubmitTips == null) {
         break missingId;
       }
 
-      id = R.Id.audioUploading;
+      id = R.id.audioUploading;
       ImageView audioUploading = ViewBindings.findChildViewById(rootView, id);
       if (audioUploading == null) {
         break missingId;
       }
 
-      id = R.Id.flexbox;
+      id = R.id.flexbox;
       FlexboxLayout flexbox = ViewBindings.findChildViewById(rootView, id);
       if (flexbox == null) {
         break missingId;
       }
 
-      id = R.Id.iv_score;
+      id = R.id.iv_score;
       ImageView ivScore = ViewBindings.findChildViewById(rootView, id);
       if (ivScore == null) {
         break missingId;
       }
 
-      id = R.Id.iv_score_arrow;
+      id = R.id.iv_score_arrow;
       ImageView ivScoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreArrow == null) {
         break missingId;
       }
 
-      id = R.Id.iv_score_bg;
+      id = R.id.iv_score_bg;
       ImageView ivScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreBg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.Id.iv_voice_bg;
+      id = R.id.iv_voice_bg;
       ImageView ivVoiceBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceBg == null) {
         break missingId;
       }
 
-      id = R.Id.lav_audio;
+      id = R.id.lav_audio;
       LottieAnimationView lavAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavAudio == null) {
         break missingId;
       }
 
-      id = R.Id.lav_score;
+      id = R.id.lav_score;
       LottieAnimationView lavScore = ViewBindings.findChildViewById(rootView, id);
       if (lavScore == null) {
         break missingId;
       }
 
-      id = R.Id.layout_result;
+      id = R.id.layout_result;
       // The included layout is found as a plain View first so its absence is reported by this id
       // before its own children are checked.
       View layoutResult = ViewBindings.findChildViewById(rootView, id);
@@ -223,13 +223,13 @@ public final class WordbookHanziEvaluateFragmentBinding implements ViewBinding {
 
       // This lookup runs after the nested bind, so a broken included layout throws before record
       // or tv_last_score are checked.
-      id = R.Id.record;
+      id = R.id.record;
       ImageView record = ViewBindings.findChildViewById(rootView, id);
       if (record == null) {
         break missingId;
       }
 
-      id = R.Id.tv_last_score;
+      id = R.id.tv_last_score;
       TextView tvLastScore = ViewBindings.findChildViewById(rootView, id);
       if (tvLastScore == null) {
         break missingId;

@@ -123,79 +123,79 @@ public final class WordbookHanziWriteFragmentBinding implements ViewBinding {
     // id is reassigned before every lookup, so when a break exits the block it still holds the id
     // of the view that was not found.
     missingId: {
-      id = R.Id.card_clear;
+      id = R.id.card_clear;
       CardView cardClear = ViewBindings.findChildViewById(rootView, id);
       if (cardClear == null) {
         break missingId;
       }
 
-      id = R.Id.card_play;
+      id = R.id.card_play;
       CardView cardPlay = ViewBindings.findChildViewById(rootView, id);
       if (cardPlay == null) {
         break missingId;
       }
 
-      id = R.Id.card_writer;
+      id = R.id.card_writer;
       CardView cardWriter = ViewBindings.findChildViewById(rootView, id);
       if (cardWriter == null) {
         break missingId;
       }
 
-      id = R.Id.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.Id.iv_writer;
+      id = R.id.iv_writer;
       ImageView ivWriter = ViewBindings.findChildViewById(rootView, id);
       if (ivWriter == null) {
         break missingId;
       }
 
-      id = R.Id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.Id.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.Id.tv_play;
+      id = R.id.tv_play;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_turn_you;
+      id = R.id.tv_turn_you;
       TextView tvTurnYou = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnYou == null) {
         break missingId;
       }
 
-      id = R.Id.tv_writer;
+      id = R.id.tv_writer;
       TextView tvWriter = ViewBindings.findChildViewById(rootView, id);
       if (tvWriter == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class WordbookHanziWriteFragmentBinding implements ViewBinding {
 
       // The web layout is checked last; any earlier missing view stops the search before this
       // lookup runs.
-      id = R.Id.web_view;
+      id = R.id.web_view;
       IxrotorWebLayout webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class WordbookItemBinding implements ViewBinding {
     // rv_sub_list is searched before tv_title, so if both are absent only rv_sub_list is named in
     // the exception.
     missingId: {
-      id = R.Id.rv_sub_list;
+      id = R.id.rv_sub_list;
       RecyclerView rvSubList = ViewBindings.findChildViewById(rootView, id);
       if (rvSubList == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityPracticeFeedbackResultBinding implements ViewBinding 
     // Each lookup records its id before testing, so a break carries the id of the first view that
     // was not found.
     missingId: {
-      id = R.Id.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.Id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.Id.ll_practice_feedback_result_title;
+      id = R.id.ll_practice_feedback_result_title;
       FrameLayout llPracticeFeedbackResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPracticeFeedbackResultTitle == null) {
         break missingId;

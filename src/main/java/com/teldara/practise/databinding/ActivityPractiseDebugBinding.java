@@ -167,115 +167,115 @@ public final class ActivityPractiseDebugBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss, so only one missing id is
     // reported per failure, even if several views are absent.
     missingId: {
-      id = R.Id.btn_enter_practice;
+      id = R.id.btn_enter_practice;
       Button btnEnterPractice = ViewBindings.findChildViewById(rootView, id);
       if (btnEnterPractice == null) {
         break missingId;
       }
 
-      id = R.Id.btn_enter_practice2;
+      id = R.id.btn_enter_practice2;
       Button btnEnterPractice2 = ViewBindings.findChildViewById(rootView, id);
       if (btnEnterPractice2 == null) {
         break missingId;
       }
 
-      id = R.Id.btn_view_answers;
+      id = R.id.btn_view_answers;
       Button btnViewAnswers = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAnswers == null) {
         break missingId;
       }
 
-      id = R.Id.btn_wrong_question_book;
+      id = R.id.btn_wrong_question_book;
       Button btnWrongQuestionBook = ViewBindings.findChildViewById(rootView, id);
       if (btnWrongQuestionBook == null) {
         break missingId;
       }
 
-      id = R.Id.et_courseId;
+      id = R.id.et_courseId;
       AppCompatEditText etCourseId = ViewBindings.findChildViewById(rootView, id);
       if (etCourseId == null) {
         break missingId;
       }
 
-      id = R.Id.et_courseType;
+      id = R.id.et_courseType;
       AppCompatEditText etCourseType = ViewBindings.findChildViewById(rootView, id);
       if (etCourseType == null) {
         break missingId;
       }
 
-      id = R.Id.et_lessonId;
+      id = R.id.et_lessonId;
       AppCompatEditText etLessonId = ViewBindings.findChildViewById(rootView, id);
       if (etLessonId == null) {
         break missingId;
       }
 
-      id = R.Id.et_moduleType;
+      id = R.id.et_moduleType;
       AppCompatEditText etModuleType = ViewBindings.findChildViewById(rootView, id);
       if (etModuleType == null) {
         break missingId;
       }
 
-      id = R.Id.et_parentQuestionId;
+      id = R.id.et_parentQuestionId;
       AppCompatEditText etParentQuestionId = ViewBindings.findChildViewById(rootView, id);
       if (etParentQuestionId == null) {
         break missingId;
       }
 
-      id = R.Id.et_practiceBookId;
+      id = R.id.et_practiceBookId;
       AppCompatEditText etPracticeBookId = ViewBindings.findChildViewById(rootView, id);
       if (etPracticeBookId == null) {
         break missingId;
       }
 
-      id = R.Id.et_questionId;
+      id = R.id.et_questionId;
       AppCompatEditText etQuestionId = ViewBindings.findChildViewById(rootView, id);
       if (etQuestionId == null) {
         break missingId;
       }
 
-      id = R.Id.et_question_number;
+      id = R.id.et_question_number;
       AppCompatEditText etQuestionNumber = ViewBindings.findChildViewById(rootView, id);
       if (etQuestionNumber == null) {
         break missingId;
       }
 
-      id = R.Id.et_question_number2;
+      id = R.id.et_question_number2;
       AppCompatEditText etQuestionNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (etQuestionNumber2 == null) {
         break missingId;
       }
 
-      id = R.Id.et_type;
+      id = R.id.et_type;
       AppCompatEditText etType = ViewBindings.findChildViewById(rootView, id);
       if (etType == null) {
         break missingId;
       }
 
-      id = R.Id.et_unitId;
+      id = R.id.et_unitId;
       AppCompatEditText etUnitId = ViewBindings.findChildViewById(rootView, id);
       if (etUnitId == null) {
         break missingId;
       }
 
-      id = R.Id.et_wrong_question_courseId;
+      id = R.id.et_wrong_question_courseId;
       AppCompatEditText etWrongQuestionCourseId = ViewBindings.findChildViewById(rootView, id);
       if (etWrongQuestionCourseId == null) {
         break missingId;
       }
 
-      id = R.Id.fl_debug_container;
+      id = R.id.fl_debug_container;
       FrameLayout flDebugContainer = ViewBindings.findChildViewById(rootView, id);
       if (flDebugContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_question_container;
+      id = R.id.fl_question_container;
       NestedScrollView flQuestionContainer = ViewBindings.findChildViewById(rootView, id);
       if (flQuestionContainer == null) {
         break missingId;
       }
 
-      id = R.Id.in_tlwl_top_toolbar;
+      id = R.id.in_tlwl_top_toolbar;
       // The included toolbar is first found as a plain View under its include id, then wrapped by
       // its own binding.
       View inTlwlTopToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -288,25 +288,25 @@ public final class ActivityPractiseDebugBinding implements ViewBinding {
 
       // The id is reassigned before each lookup, so a miss after the toolbar reports that view and
       // not the toolbar.
-      id = R.Id.ll_input_container;
+      id = R.id.ll_input_container;
       LinearLayout llInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (llInputContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_practice_container;
+      id = R.id.ll_practice_container;
       LinearLayout llPracticeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPracticeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_view_answer_container;
+      id = R.id.ll_view_answer_container;
       LinearLayout llViewAnswerContainer = ViewBindings.findChildViewById(rootView, id);
       if (llViewAnswerContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_wrong_question_book;
+      id = R.id.ll_wrong_question_book;
       LinearLayout llWrongQuestionBook = ViewBindings.findChildViewById(rootView, id);
       if (llWrongQuestionBook == null) {
         break missingId;

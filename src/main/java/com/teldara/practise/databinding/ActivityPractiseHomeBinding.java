@@ -54,7 +54,7 @@ public final class ActivityPractiseHomeBinding implements ViewBinding {
   @NonNull
   public static ActivityPractiseHomeBinding bind(@NonNull View rootView) {
     // With a single required view, the check is inline and needs no labelled block.
-    int id = R.Id.fl_container;
+    int id = R.id.fl_container;
     FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
     if (flContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -84,37 +84,37 @@ public final class ActivityPractiseStartCountdownBinding implements ViewBinding 
     // Walking the ids in order and breaking on the first null means the exception names the
     // earliest absent view, even when later ones are missing too.
     missingId: {
-      id = R.Id.bgPractiseStartIv;
+      id = R.id.bgPractiseStartIv;
       AppCompatImageView bgPractiseStartIv = ViewBindings.findChildViewById(rootView, id);
       if (bgPractiseStartIv == null) {
         break missingId;
       }
 
-      id = R.Id.llLoading;
+      id = R.id.llLoading;
       LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = R.Id.llTime;
+      id = R.id.llTime;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.Id.pbStemAudioLoad;
+      id = R.id.pbStemAudioLoad;
       ProgressBar pbStemAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (pbStemAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.tv_suggestion_tips;
+      id = R.id.tv_suggestion_tips;
       TextView tvSuggestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestionTips == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentHskExclusivePracticeTypeBinding implements ViewBindin
     missingId: {
       // Each lookup assigns id first, so when a view is missing, id still names the one that
       // failed and the error reports it.
-      id = R.Id.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = R.Id.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -108,19 +108,19 @@ public final class FragmentNewPracticeHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first missing view, so only that one id is
       // reported even when several are absent.
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.include_banner_container;
+      id = R.id.include_banner_container;
       // An included layout is found by the include tag's id and then handed to its own binding,
       // which checks its own children.
       View includeBannerContainer = ViewBindings.findChildViewById(rootView, id);
@@ -131,46 +131,46 @@ public final class FragmentNewPracticeHomeBinding implements ViewBinding {
       // checks the remaining views.
       PracticeIncludeBottomBannerBinding binding_includeBannerContainer = PracticeIncludeBottomBannerBinding.bind(includeBannerContainer);
 
-      id = R.Id.layoutPracticeTitleAre;
+      id = R.id.layoutPracticeTitleAre;
       View layoutPracticeTitleAre = ViewBindings.findChildViewById(rootView, id);
       if (layoutPracticeTitleAre == null) {
         break missingId;
       }
       LayoutPracticeTitleAreBinding binding_layoutPracticeTitleAre = LayoutPracticeTitleAreBinding.bind(layoutPracticeTitleAre);
 
-      id = R.Id.practiceLayoutPracticeRealQuestionArea;
+      id = R.id.practiceLayoutPracticeRealQuestionArea;
       View practiceLayoutPracticeRealQuestionArea = ViewBindings.findChildViewById(rootView, id);
       if (practiceLayoutPracticeRealQuestionArea == null) {
         break missingId;
       }
       PracticeLayoutPracticeRealQuestionAreaBinding binding_practiceLayoutPracticeRealQuestionArea = PracticeLayoutPracticeRealQuestionAreaBinding.bind(practiceLayoutPracticeRealQuestionArea);
 
-      id = R.Id.practiceLayoutPracticeTopArea;
+      id = R.id.practiceLayoutPracticeTopArea;
       View practiceLayoutPracticeTopArea = ViewBindings.findChildViewById(rootView, id);
       if (practiceLayoutPracticeTopArea == null) {
         break missingId;
       }
       PracticeLayoutPracticeTopAreaBinding binding_practiceLayoutPracticeTopArea = PracticeLayoutPracticeTopAreaBinding.bind(practiceLayoutPracticeTopArea);
 
-      id = R.Id.practiceMaskView;
+      id = R.id.practiceMaskView;
       ImageView practiceMaskView = ViewBindings.findChildViewById(rootView, id);
       if (practiceMaskView == null) {
         break missingId;
       }
 
-      id = R.Id.practiceStateFl;
+      id = R.id.practiceStateFl;
       FrameLayout practiceStateFl = ViewBindings.findChildViewById(rootView, id);
       if (practiceStateFl == null) {
         break missingId;
       }
 
-      id = R.Id.practiceTopBgIv;
+      id = R.id.practiceTopBgIv;
       ImageView practiceTopBgIv = ViewBindings.findChildViewById(rootView, id);
       if (practiceTopBgIv == null) {
         break missingId;
       }
 
-      id = R.Id.viewPage2;
+      id = R.id.viewPage2;
       ViewPager2 viewPage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class FragmentPracticeHomeBinding implements ViewBinding {
     // Looks up each required child; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = R.Id.fl_practice_container;
+      id = R.id.fl_practice_container;
       NestedScrollView flPracticeContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPracticeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.include_banner_container;
+      id = R.id.include_banner_container;
       // Only the include's root is looked up here; its children are checked by
       // PracticeIncludeBottomBannerBinding.bind.
       View includeBannerContainer = ViewBindings.findChildViewById(rootView, id);
@@ -105,21 +105,21 @@ public final class FragmentPracticeHomeBinding implements ViewBinding {
       // layout rather than of this one.
       PracticeIncludeBottomBannerBinding binding_includeBannerContainer = PracticeIncludeBottomBannerBinding.bind(includeBannerContainer);
 
-      id = R.Id.include_mock_exam;
+      id = R.id.include_mock_exam;
       View includeMockExam = ViewBindings.findChildViewById(rootView, id);
       if (includeMockExam == null) {
         break missingId;
       }
       PracticeIncludeMockExamBinding binding_includeMockExam = PracticeIncludeMockExamBinding.bind(includeMockExam);
 
-      id = R.Id.include_real_question;
+      id = R.id.include_real_question;
       View includeRealQuestion = ViewBindings.findChildViewById(rootView, id);
       if (includeRealQuestion == null) {
         break missingId;
       }
       ModulePracticeIncludeRealQuestionBinding binding_includeRealQuestion = ModulePracticeIncludeRealQuestionBinding.bind(includeRealQuestion);
 
-      id = R.Id.include_top_daily_word;
+      id = R.id.include_top_daily_word;
       View includeTopDailyWord = ViewBindings.findChildViewById(rootView, id);
       if (includeTopDailyWord == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class FragmentPracticeHomeBinding implements ViewBinding {
 
       // The padding views are plain View fields, yet they are still required; a layout without
       // them fails to bind.
-      id = R.Id.v_banner_padding;
+      id = R.id.v_banner_padding;
       View vBannerPadding = ViewBindings.findChildViewById(rootView, id);
       if (vBannerPadding == null) {
         break missingId;
       }
 
-      id = R.Id.v_foot_padding;
+      id = R.id.v_foot_padding;
       View vFootPadding = ViewBindings.findChildViewById(rootView, id);
       if (vFootPadding == null) {
         break missingId;

@@ -111,19 +111,19 @@ public final class FragmentRealQuestionPathListBinding implements ViewBinding {
     missingId: {
       // Setting id before each lookup keeps it pointing at the view that failed, which the error
       // message below relies on.
-      id = R.Id.backFl;
+      id = R.id.backFl;
       FrameLayout backFl = ViewBindings.findChildViewById(rootView, id);
       if (backFl == null) {
         break missingId;
       }
 
-      id = R.Id.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.Id.bannerBgCl;
+      id = R.id.bannerBgCl;
       // The declared type must match the view in the layout; a view of another type under this id
       // fails at this assignment with a ClassCastException.
       ConstraintLayout bannerBgCl = ViewBindings.findChildViewById(rootView, id);
@@ -131,49 +131,49 @@ public final class FragmentRealQuestionPathListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.bannerBgIv;
+      id = R.id.bannerBgIv;
       AppCompatImageView bannerBgIv = ViewBindings.findChildViewById(rootView, id);
       if (bannerBgIv == null) {
         break missingId;
       }
 
-      id = R.Id.bannerHeadIv;
+      id = R.id.bannerHeadIv;
       AppCompatImageView bannerHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (bannerHeadIv == null) {
         break missingId;
       }
 
-      id = R.Id.bannerStarIv;
+      id = R.id.bannerStarIv;
       AppCompatImageView bannerStarIv = ViewBindings.findChildViewById(rootView, id);
       if (bannerStarIv == null) {
         break missingId;
       }
 
-      id = R.Id.centerTitleTv;
+      id = R.id.centerTitleTv;
       AppCompatTextView centerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (centerTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = R.Id.questionBodyCv;
+      id = R.id.questionBodyCv;
       CardView questionBodyCv = ViewBindings.findChildViewById(rootView, id);
       if (questionBodyCv == null) {
         break missingId;
       }
 
-      id = R.Id.questionContentCl;
+      id = R.id.questionContentCl;
       ConstraintLayout questionContentCl = ViewBindings.findChildViewById(rootView, id);
       if (questionContentCl == null) {
         break missingId;
       }
 
-      id = R.Id.realQuestionRv;
+      id = R.id.realQuestionRv;
       RecyclerView realQuestionRv = ViewBindings.findChildViewById(rootView, id);
       if (realQuestionRv == null) {
         break missingId;

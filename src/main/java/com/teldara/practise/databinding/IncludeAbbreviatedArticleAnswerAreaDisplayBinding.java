@@ -65,13 +65,13 @@ public final class IncludeAbbreviatedArticleAnswerAreaDisplayBinding implements 
     missingId: {
       // If the first view is missing, the second is never looked up and only the first id is
       // reported.
-      id = R.Id.fl_answer_region_display;
+      id = R.id.fl_answer_region_display;
       FrameLayout flAnswerRegionDisplay = ViewBindings.findChildViewById(rootView, id);
       if (flAnswerRegionDisplay == null) {
         break missingId;
       }
 
-      id = R.Id.fl_view_answer_region;
+      id = R.id.fl_view_answer_region;
       FrameLayout flViewAnswerRegion = ViewBindings.findChildViewById(rootView, id);
       if (flViewAnswerRegion == null) {
         break missingId;

@@ -193,61 +193,61 @@ public final class IncludeAfterListeningStandardAiAnalysisBinding implements Vie
     // Each lookup stores its id before searching, so on a break the id still names the view that
     // was not found.
     missingId: {
-      id = R.id_2.afterModificationCl;
+      id = R.id.afterModificationCl;
       ConstraintLayout afterModificationCl = ViewBindings.findChildViewById(rootView, id);
       if (afterModificationCl == null) {
         break missingId;
       }
 
-      id = R.id_2.afterModificationTitleTv;
+      id = R.id.afterModificationTitleTv;
       TextView afterModificationTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (afterModificationTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.afterModificationTv;
+      id = R.id.afterModificationTv;
       TextView afterModificationTv = ViewBindings.findChildViewById(rootView, id);
       if (afterModificationTv == null) {
         break missingId;
       }
 
-      id = R.id_2.answerAudioFl;
+      id = R.id.answerAudioFl;
       FrameLayout answerAudioFl = ViewBindings.findChildViewById(rootView, id);
       if (answerAudioFl == null) {
         break missingId;
       }
 
-      id = R.id_2.answerAudioLoadingIv;
+      id = R.id.answerAudioLoadingIv;
       AppCompatImageView answerAudioLoadingIv = ViewBindings.findChildViewById(rootView, id);
       if (answerAudioLoadingIv == null) {
         break missingId;
       }
 
-      id = R.id_2.answer_lav_audio;
+      id = R.id.answer_lav_audio;
       LottieAnimationView answerLavAudio = ViewBindings.findChildViewById(rootView, id);
       if (answerLavAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_subscribe;
+      id = R.id.btn_subscribe;
       Button btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_ask_teacher;
+      id = R.id.fl_ask_teacher;
       FrameLayout flAskTeacher = ViewBindings.findChildViewById(rootView, id);
       if (flAskTeacher == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_mask;
+      id = R.id.fl_mask;
       FrameLayout flMask = ViewBindings.findChildViewById(rootView, id);
       if (flMask == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_feedback_ico;
+      id = R.id.iv_feedback_ico;
       ImageView ivFeedbackIco = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackIco == null) {
         break missingId;
@@ -257,97 +257,97 @@ public final class IncludeAfterListeningStandardAiAnalysisBinding implements Vie
       // the missing id.
       LinearLayout llAnalysis = (LinearLayout) rootView;
 
-      id = R.id_2.ll_analysis2;
+      id = R.id.ll_analysis2;
       LinearLayout llAnalysis2 = ViewBindings.findChildViewById(rootView, id);
       if (llAnalysis2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_ask_teacher;
+      id = R.id.ll_ask_teacher;
       LinearLayout llAskTeacher = ViewBindings.findChildViewById(rootView, id);
       if (llAskTeacher == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_feedback;
+      id = R.id.ll_feedback;
       ConstraintLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_helpless_feedback;
+      id = R.id.ll_helpless_feedback;
       LinearLayout llHelplessFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llHelplessFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_subscribe;
+      id = R.id.ll_subscribe;
       LinearLayout llSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (llSubscribe == null) {
         break missingId;
       }
 
-      id = R.id_2.pbAiAnalysisLoad;
+      id = R.id.pbAiAnalysisLoad;
       ProgressBar pbAiAnalysisLoad = ViewBindings.findChildViewById(rootView, id);
       if (pbAiAnalysisLoad == null) {
         break missingId;
       }
 
-      id = R.id_2.referAnswerCl;
+      id = R.id.referAnswerCl;
       ConstraintLayout referAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (referAnswerCl == null) {
         break missingId;
       }
 
-      id = R.id_2.referAnswerTitleTv;
+      id = R.id.referAnswerTitleTv;
       TextView referAnswerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (referAnswerTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.referAnswerTv;
+      id = R.id.referAnswerTv;
       TextView referAnswerTv = ViewBindings.findChildViewById(rootView, id);
       if (referAnswerTv == null) {
         break missingId;
       }
 
-      id = R.id_2.reviseAudioFl;
+      id = R.id.reviseAudioFl;
       FrameLayout reviseAudioFl = ViewBindings.findChildViewById(rootView, id);
       if (reviseAudioFl == null) {
         break missingId;
       }
 
-      id = R.id_2.reviseAudioLoadingIv;
+      id = R.id.reviseAudioLoadingIv;
       AppCompatImageView reviseAudioLoadingIv = ViewBindings.findChildViewById(rootView, id);
       if (reviseAudioLoadingIv == null) {
         break missingId;
       }
 
-      id = R.id_2.revise_lav_audio;
+      id = R.id.revise_lav_audio;
       LottieAnimationView reviseLavAudio = ViewBindings.findChildViewById(rootView, id);
       if (reviseLavAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_feedback_tip;
+      id = R.id.tv_feedback_tip;
       TextView tvFeedbackTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_model_essay;
+      id = R.id.tv_model_essay;
       TextView tvModelEssay = ViewBindings.findChildViewById(rootView, id);
       if (tvModelEssay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score_tip;
+      id = R.id.tv_score_tip;
       TextView tvScoreTip = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_use_desc;
+      id = R.id.tv_use_desc;
       TextView tvUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDesc == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class IncludeBasicsQuestionStemHtmlBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.tvCommonTranslate;
+      id = R.id.tvCommonTranslate;
       TextView tvCommonTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonTranslate == null) {
         break missingId;
       }
 
-      id = R.id_2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

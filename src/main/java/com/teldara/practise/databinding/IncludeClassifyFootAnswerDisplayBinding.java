@@ -71,7 +71,7 @@ public final class IncludeClassifyFootAnswerDisplayBinding implements ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.include_ai_analysis;
+      id = R.id.include_ai_analysis;
       View includeAiAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (includeAiAnalysis == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class IncludeClassifyFootAnswerDisplayBinding implements ViewBindin
       // nested layout.
       IncludeStandardAiAnalysisBinding binding_includeAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
 
-      id = R.id_2.include_answer_display_rich_text;
+      id = R.id.include_answer_display_rich_text;
       View includeAnswerDisplayRichText = ViewBindings.findChildViewById(rootView, id);
       if (includeAnswerDisplayRichText == null) {
         break missingId;

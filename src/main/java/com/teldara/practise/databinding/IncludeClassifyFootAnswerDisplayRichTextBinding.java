@@ -82,7 +82,7 @@ public final class IncludeClassifyFootAnswerDisplayRichTextBinding implements Vi
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.correctAnswerRv;
+      id = R.id.correctAnswerRv;
       RecyclerView correctAnswerRv = ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerRv == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class IncludeClassifyFootAnswerDisplayRichTextBinding implements Vi
       // missing.
       LinearLayout llTextAnswer = (LinearLayout) rootView;
 
-      id = R.id_2.tv_correct_answer;
+      id = R.id.tv_correct_answer;
       TextView tvCorrectAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrectAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_your_answer;
+      id = R.id.tv_your_answer;
       TextView tvYourAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvYourAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.youAnswerRv;
+      id = R.id.youAnswerRv;
       RecyclerView youAnswerRv = ViewBindings.findChildViewById(rootView, id);
       if (youAnswerRv == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class IncludePinyinwritewordQuestionResultBinding implements ViewBi
     // Each lookup stores its ID in id before checking, so a break leaves the ID of the first
     // missing view for the error message.
     missingId: {
-      id = R.Id.answerTextContainer;
+      id = R.id.answerTextContainer;
       FlowLayout answerTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.Id.fl_question_result;
+      id = R.id.fl_question_result;
       FrameLayout flQuestionResult = ViewBindings.findChildViewById(rootView, id);
       if (flQuestionResult == null) {
         break missingId;
       }
 
-      id = R.Id.iv_encourage_picture;
+      id = R.id.iv_encourage_picture;
       ImageView ivEncouragePicture = ViewBindings.findChildViewById(rootView, id);
       if (ivEncouragePicture == null) {
         break missingId;
       }
 
-      id = R.Id.ll_question_result_display;
+      id = R.id.ll_question_result_display;
       LinearLayout llQuestionResultDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionResultDisplay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_consecutive_tip;
+      id = R.id.tv_consecutive_tip;
       TextView tvConsecutiveTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConsecutiveTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_tip;
+      id = R.id.tv_result_tip;
       TextView tvResultTip = ViewBindings.findChildViewById(rootView, id);
       if (tvResultTip == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IncludePinyinwritewordStemTextBinding implements ViewBinding 
     // The first lookup that returns null breaks out with id still naming that view, so the error
     // reports exactly which one is absent.
     missingId: {
-      id = R.Id.fl_container_stem_text;
+      id = R.id.fl_container_stem_text;
       FlowLayout flContainerStemText = ViewBindings.findChildViewById(rootView, id);
       if (flContainerStemText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_translate;
+      id = R.id.tv_translate;
       TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class IncludePinyinwritewordViewAnswerBinding implements ViewBindin
   public static IncludePinyinwritewordViewAnswerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.include_ai_analysis;
+      id = R.id.include_ai_analysis;
       View includeAiAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (includeAiAnalysis == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class IncludePinyinwritewordViewAnswerBinding implements ViewBindin
       // so failure can come from either level.
       IncludeStandardAiAnalysisBinding binding_includeAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
 
-      id = R.Id.include_answer_display_rich_text;
+      id = R.id.include_answer_display_rich_text;
       View includeAnswerDisplayRichText = ViewBindings.findChildViewById(rootView, id);
       if (includeAnswerDisplayRichText == null) {
         break missingId;

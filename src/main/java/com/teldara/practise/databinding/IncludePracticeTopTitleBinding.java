@@ -133,13 +133,13 @@ public final class IncludePracticeTopTitleBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing ID, so the exception names only
       // that view even when several are absent.
-      id = R.Id.audioSpeedFl;
+      id = R.id.audioSpeedFl;
       FrameLayout audioSpeedFl = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedFl == null) {
         break missingId;
       }
 
-      id = R.Id.audioSpeedIv;
+      id = R.id.audioSpeedIv;
       // Both this and favoriteIv are declared as AppCompatImageView; findChildViewById casts
       // without checking, so a plain ImageView under this ID fails with ClassCastException on
       // assignment.
@@ -148,19 +148,19 @@ public final class IncludePracticeTopTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.favoriteFl;
+      id = R.id.favoriteFl;
       FrameLayout favoriteFl = ViewBindings.findChildViewById(rootView, id);
       if (favoriteFl == null) {
         break missingId;
       }
 
-      id = R.Id.favoriteIv;
+      id = R.id.favoriteIv;
       AppCompatImageView favoriteIv = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIv == null) {
         break missingId;
       }
 
-      id = R.Id.fl_left;
+      id = R.id.fl_left;
       // The layout gives a LinearLayout the ID fl_left, so the field type follows the view, not
       // the name; changing the tag type means changing this field too.
       LinearLayout flLeft = ViewBindings.findChildViewById(rootView, id);
@@ -168,74 +168,74 @@ public final class IncludePracticeTopTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.Id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.Id.iv_right_fl;
+      id = R.id.iv_right_fl;
       FrameLayout ivRightFl = ViewBindings.findChildViewById(rootView, id);
       if (ivRightFl == null) {
         break missingId;
       }
 
-      id = R.Id.iv_title_clock;
+      id = R.id.iv_title_clock;
       ImageView ivTitleClock = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleClock == null) {
         break missingId;
       }
 
-      id = R.Id.leftBtnFl;
+      id = R.id.leftBtnFl;
       FrameLayout leftBtnFl = ViewBindings.findChildViewById(rootView, id);
       if (leftBtnFl == null) {
         break missingId;
       }
 
-      id = R.Id.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = R.Id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tlwl_top_toolbar;
+      id = R.id.tlwl_top_toolbar;
       // Typed as the AndroidX Toolbar; a platform Toolbar with this ID would fail the cast here.
       Toolbar tlwlTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tlwlTopToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.Id.tv_left_tip;
+      id = R.id.tv_left_tip;
       TextView tvLeftTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class IncludeReadingFillStemTextBinding implements ViewBinding {
     missingId: {
       // The ID is recorded before each lookup so a break reports which view is missing; the order
       // of lookups sets which ID wins when several are absent.
-      id = R.Id.tv_stem_desc;
+      id = R.id.tv_stem_desc;
       TextView tvStemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStemDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_translate;
+      id = R.id.tv_translate;
       TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;

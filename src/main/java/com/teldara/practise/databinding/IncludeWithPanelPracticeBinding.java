@@ -117,37 +117,37 @@ public final class IncludeWithPanelPracticeBinding implements ViewBinding {
     // Each lookup breaks out of this labelled block on the first absent view, leaving id holding
     // the one that was missing for the message below.
     missingId: {
-      id = R.Id.fl_father_answering_tips_region;
+      id = R.id.fl_father_answering_tips_region;
       FrameLayout flFatherAnsweringTipsRegion = ViewBindings.findChildViewById(rootView, id);
       if (flFatherAnsweringTipsRegion == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_foot_region;
+      id = R.id.fl_father_foot_region;
       FrameLayout flFatherFootRegion = ViewBindings.findChildViewById(rootView, id);
       if (flFatherFootRegion == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_foot_result_region;
+      id = R.id.fl_father_foot_result_region;
       FrameLayout flFatherFootResultRegion = ViewBindings.findChildViewById(rootView, id);
       if (flFatherFootResultRegion == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_foot_view_answer;
+      id = R.id.fl_father_foot_view_answer;
       FrameLayout flFatherFootViewAnswer = ViewBindings.findChildViewById(rootView, id);
       if (flFatherFootViewAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_options_region;
+      id = R.id.fl_father_options_region;
       FrameLayout flFatherOptionsRegion = ViewBindings.findChildViewById(rootView, id);
       if (flFatherOptionsRegion == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_stem_region;
+      id = R.id.fl_father_stem_region;
       NestedScrollView flFatherStemRegion = ViewBindings.findChildViewById(rootView, id);
       if (flFatherStemRegion == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class IncludeWithPanelPracticeBinding implements ViewBinding {
       // ClassCastException if the root is not a FrameLayout.
       FrameLayout flWithPanelQuestion = (FrameLayout) rootView;
 
-      id = R.Id.include_full_screen_practice_sliding_panel;
+      id = R.id.include_full_screen_practice_sliding_panel;
       View includeFullScreenPracticeSlidingPanel = ViewBindings.findChildViewById(rootView, id);
       if (includeFullScreenPracticeSlidingPanel == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class IncludeWithPanelPracticeBinding implements ViewBinding {
       // panel throws from its own bind() before later ids here are checked.
       ViewPracticeSlidingPanelBinding binding_includeFullScreenPracticeSlidingPanel = ViewPracticeSlidingPanelBinding.bind(includeFullScreenPracticeSlidingPanel);
 
-      id = R.Id.include_practice_sliding_panel;
+      id = R.id.include_practice_sliding_panel;
       View includePracticeSlidingPanel = ViewBindings.findChildViewById(rootView, id);
       if (includePracticeSlidingPanel == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class IncludeWithPanelPracticeBinding implements ViewBinding {
       // views or both fields would wrap the same subtree.
       ViewPracticeSlidingPanelBinding binding_includePracticeSlidingPanel = ViewPracticeSlidingPanelBinding.bind(includePracticeSlidingPanel);
 
-      id = R.Id.ll_father_bottom_view;
+      id = R.id.ll_father_bottom_view;
       LinearLayout llFatherBottomView = ViewBindings.findChildViewById(rootView, id);
       if (llFatherBottomView == null) {
         break missingId;
       }
 
-      id = R.Id.ll_father_top_view;
+      id = R.id.ll_father_top_view;
       LinearLayout llFatherTopView = ViewBindings.findChildViewById(rootView, id);
       if (llFatherTopView == null) {
         break missingId;
       }
 
-      id = R.Id.v_keyboard_spacing;
+      id = R.id.v_keyboard_spacing;
       View vKeyboardSpacing = ViewBindings.findChildViewById(rootView, id);
       if (vKeyboardSpacing == null) {
         break missingId;

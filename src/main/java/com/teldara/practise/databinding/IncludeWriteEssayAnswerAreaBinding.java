@@ -63,13 +63,13 @@ public final class IncludeWriteEssayAnswerAreaBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent view, whose id is kept for the error
     // message.
     missingId: {
-      id = R.Id.fl_answer_region;
+      id = R.id.fl_answer_region;
       FrameLayout flAnswerRegion = ViewBindings.findChildViewById(rootView, id);
       if (flAnswerRegion == null) {
         break missingId;
       }
 
-      id = R.Id.fl_view_answer_region;
+      id = R.id.fl_view_answer_region;
       FrameLayout flViewAnswerRegion = ViewBindings.findChildViewById(rootView, id);
       if (flViewAnswerRegion == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class IncludeWriteEssayContentInputBinding implements ViewBinding {
     int id;
     // The first absent view breaks out of this block; id then names it for the exception below.
     missingId: {
-      id = R.Id.et_answer_content;
+      id = R.id.et_answer_content;
       AppCompatEditText etAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (etAnswerContent == null) {
         break missingId;
       }
 
-      id = R.Id.include_ai_analysis;
+      id = R.id.include_ai_analysis;
       View includeAiAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (includeAiAnalysis == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class IncludeWriteEssayContentInputBinding implements ViewBinding {
       // before the remaining ids in this method are looked up.
       IncludeStandardAiAnalysisBinding binding_includeAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
 
-      id = R.Id.iv_amplify;
+      id = R.id.iv_amplify;
       ImageView ivAmplify = ViewBindings.findChildViewById(rootView, id);
       if (ivAmplify == null) {
         break missingId;
       }
 
-      id = R.Id.ll_amplify_prompt;
+      id = R.id.ll_amplify_prompt;
       LinearLayout llAmplifyPrompt = ViewBindings.findChildViewById(rootView, id);
       if (llAmplifyPrompt == null) {
         break missingId;
       }
 
-      id = R.Id.ll_display_answer;
+      id = R.id.ll_display_answer;
       NestedScrollView llDisplayAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llDisplayAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
@@ -155,37 +155,37 @@ public final class IncludeWriteEssayContentInputBinding implements ViewBinding {
 
       // This id and myAnswerLl are camel case unlike the rest; the field names follow them, so
       // renaming an id in the layout renames the field.
-      id = R.Id.meAnswerCv;
+      id = R.id.meAnswerCv;
       CardView meAnswerCv = ViewBindings.findChildViewById(rootView, id);
       if (meAnswerCv == null) {
         break missingId;
       }
 
-      id = R.Id.myAnswerLl;
+      id = R.id.myAnswerLl;
       LinearLayout myAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (myAnswerLl == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_prompt_numeral;
+      id = R.id.tv_answer_prompt_numeral;
       TextView tvAnswerPromptNumeral = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerPromptNumeral == null) {
         break missingId;
       }
 
-      id = R.Id.tv_me_answer;
+      id = R.id.tv_me_answer;
       TextView tvMeAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvMeAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_prompt;
+      id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = R.Id.tv_prompt_numeral;
+      id = R.id.tv_prompt_numeral;
       TextView tvPromptNumeral = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptNumeral == null) {
         break missingId;

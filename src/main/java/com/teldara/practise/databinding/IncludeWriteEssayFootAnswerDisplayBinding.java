@@ -84,7 +84,7 @@ public final class IncludeWriteEssayFootAnswerDisplayBinding implements ViewBind
     // Stops at the first absent view, leaving its id for the message below; the nested analysis
     // layout is checked first.
     missingId: {
-      id = R.Id.include_ai_analysis;
+      id = R.id.include_ai_analysis;
       View includeAiAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (includeAiAnalysis == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class IncludeWriteEssayFootAnswerDisplayBinding implements ViewBind
       // bind() rather than from this method.
       IncludeStandardAiAnalysisBinding binding_includeAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
 
-      id = R.Id.meAnswerCv;
+      id = R.id.meAnswerCv;
       CardView meAnswerCv = ViewBindings.findChildViewById(rootView, id);
       if (meAnswerCv == null) {
         break missingId;
       }
 
-      id = R.Id.myAnswerLl;
+      id = R.id.myAnswerLl;
       LinearLayout myAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (myAnswerLl == null) {
         break missingId;
       }
 
-      id = R.Id.nsv_answer;
+      id = R.id.nsv_answer;
       NestedScrollView nsvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (nsvAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_prompt_numeral;
+      id = R.id.tv_answer_prompt_numeral;
       TextView tvAnswerPromptNumeral = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerPromptNumeral == null) {
         break missingId;
       }
 
-      id = R.Id.tv_me_answer;
+      id = R.id.tv_me_answer;
       TextView tvMeAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvMeAnswer == null) {
         break missingId;

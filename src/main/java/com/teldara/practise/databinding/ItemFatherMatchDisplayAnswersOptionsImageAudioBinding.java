@@ -103,49 +103,49 @@ public final class ItemFatherMatchDisplayAnswersOptionsImageAudioBinding impleme
     // Lookups run in a fixed order and the first missing view stops the block, so only the first
     // absent id is reported even if several are gone.
     missingId: {
-      id = R.Id.fatherOptionAnswerImageAudioAnimation;
+      id = R.id.fatherOptionAnswerImageAudioAnimation;
       LottieAnimationView fatherOptionAnswerImageAudioAnimation = ViewBindings.findChildViewById(rootView, id);
       if (fatherOptionAnswerImageAudioAnimation == null) {
         break missingId;
       }
 
-      id = R.Id.fatherOptionAnswerImageAudioImage;
+      id = R.id.fatherOptionAnswerImageAudioImage;
       ImageView fatherOptionAnswerImageAudioImage = ViewBindings.findChildViewById(rootView, id);
       if (fatherOptionAnswerImageAudioImage == null) {
         break missingId;
       }
 
-      id = R.Id.fatherPbOptionAnswerImageAudioLoad;
+      id = R.id.fatherPbOptionAnswerImageAudioLoad;
       ProgressBar fatherPbOptionAnswerImageAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (fatherPbOptionAnswerImageAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_option_answer_image_audio;
+      id = R.id.fl_father_option_answer_image_audio;
       FrameLayout flFatherOptionAnswerImageAudio = ViewBindings.findChildViewById(rootView, id);
       if (flFatherOptionAnswerImageAudio == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_pic_audio;
+      id = R.id.iv_option_pic_audio;
       RoundedImageView ivOptionPicAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionPicAudio == null) {
         break missingId;
       }
 
-      id = R.Id.ll_father_option_image_audio;
+      id = R.id.ll_father_option_image_audio;
       LinearLayout llFatherOptionImageAudio = ViewBindings.findChildViewById(rootView, id);
       if (llFatherOptionImageAudio == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_audio_image_number;
+      id = R.id.tv_father_audio_image_number;
       TextView tvFatherAudioImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherAudioImageNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_image_audio_option_answer;
+      id = R.id.tv_father_image_audio_option_answer;
       TextView tvFatherImageAudioOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherImageAudioOptionAnswer == null) {
         break missingId;

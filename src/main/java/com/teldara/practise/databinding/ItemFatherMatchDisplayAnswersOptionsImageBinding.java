@@ -76,25 +76,25 @@ public final class ItemFatherMatchDisplayAnswersOptionsImageBinding implements V
     int id;
     // The first view not found ends the search, and its id is the one reported.
     missingId: {
-      id = R.Id.iv_option_pic;
+      id = R.id.iv_option_pic;
       RoundedImageView ivOptionPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionPic == null) {
         break missingId;
       }
 
-      id = R.Id.ll_father_option_image;
+      id = R.id.ll_father_option_image;
       LinearLayout llFatherOptionImage = ViewBindings.findChildViewById(rootView, id);
       if (llFatherOptionImage == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_image_number;
+      id = R.id.tv_father_image_number;
       TextView tvFatherImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherImageNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_image_option_answer;
+      id = R.id.tv_father_image_option_answer;
       TextView tvFatherImageOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherImageOptionAnswer == null) {
         break missingId;

@@ -108,55 +108,55 @@ public final class ItemFatherMatchDisplayAnswersOptionsTextAudioBinding implemen
     // Nine lookups in a fixed order; the first missing one breaks out, leaving id set to that view
     // so the error names it. Later views are not checked in that case.
     missingId: {
-      id = R.Id.audioTextContainer;
+      id = R.id.audioTextContainer;
       FlowLayout audioTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (audioTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fatherOptionAnswerTextAudioAnimation;
+      id = R.id.fatherOptionAnswerTextAudioAnimation;
       LottieAnimationView fatherOptionAnswerTextAudioAnimation = ViewBindings.findChildViewById(rootView, id);
       if (fatherOptionAnswerTextAudioAnimation == null) {
         break missingId;
       }
 
-      id = R.Id.fatherOptionAnswerTextAudioImage;
+      id = R.id.fatherOptionAnswerTextAudioImage;
       ImageView fatherOptionAnswerTextAudioImage = ViewBindings.findChildViewById(rootView, id);
       if (fatherOptionAnswerTextAudioImage == null) {
         break missingId;
       }
 
-      id = R.Id.fatherPbOptionAnswerTextAudioLoad;
+      id = R.id.fatherPbOptionAnswerTextAudioLoad;
       ProgressBar fatherPbOptionAnswerTextAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (fatherPbOptionAnswerTextAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.fl_father_option_answer_text_audio;
+      id = R.id.fl_father_option_answer_text_audio;
       FrameLayout flFatherOptionAnswerTextAudio = ViewBindings.findChildViewById(rootView, id);
       if (flFatherOptionAnswerTextAudio == null) {
         break missingId;
       }
 
-      id = R.Id.ll_father_option_text_audio;
+      id = R.id.ll_father_option_text_audio;
       LinearLayout llFatherOptionTextAudio = ViewBindings.findChildViewById(rootView, id);
       if (llFatherOptionTextAudio == null) {
         break missingId;
       }
 
-      id = R.Id.tv_audio_text_translate;
+      id = R.id.tv_audio_text_translate;
       TextView tvAudioTextTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTextTranslate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_audio_text_number;
+      id = R.id.tv_father_audio_text_number;
       TextView tvFatherAudioTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherAudioTextNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_text_audio_option_answer;
+      id = R.id.tv_father_text_audio_option_answer;
       TextView tvFatherTextAudioOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherTextAudioOptionAnswer == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemFatherMatchDisplayAnswersOptionsTextBinding implements Vi
     // The search stops at the first view not found; id then holds that view's id for the error
     // below.
     missingId: {
-      id = R.Id.ll_father_option_text;
+      id = R.id.ll_father_option_text;
       LinearLayout llFatherOptionText = ViewBindings.findChildViewById(rootView, id);
       if (llFatherOptionText == null) {
         break missingId;
       }
 
-      id = R.Id.stemTextContainer;
+      id = R.id.stemTextContainer;
       FlowLayout stemTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (stemTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_text_number;
+      id = R.id.tv_father_text_number;
       TextView tvFatherTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherTextNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_father_text_option_answer;
+      id = R.id.tv_father_text_option_answer;
       TextView tvFatherTextOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFatherTextOptionAnswer == null) {
         break missingId;

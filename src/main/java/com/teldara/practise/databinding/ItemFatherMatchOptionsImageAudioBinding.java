@@ -100,13 +100,13 @@ public final class ItemFatherMatchOptionsImageAudioBinding implements ViewBindin
     // Lookups run in field order and stop at the first null; id keeps that view's id for the error
     // message.
     missingId: {
-      id = R.Id.fl_option_answer;
+      id = R.id.fl_option_answer;
       FrameLayout flOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_audio;
+      id = R.id.fl_option_audio;
       FrameLayout flOptionAudio = ViewBindings.findChildViewById(rootView, id);
       if (flOptionAudio == null) {
         break missingId;
@@ -114,43 +114,43 @@ public final class ItemFatherMatchOptionsImageAudioBinding implements ViewBindin
 
       // The view with this id must be a RoundedImageView; a plain ImageView under the same id
       // fails with a ClassCastException, not the missing-view error.
-      id = R.Id.iv_option_pic;
+      id = R.id.iv_option_pic;
       RoundedImageView ivOptionPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionPic == null) {
         break missingId;
       }
 
-      id = R.Id.optionAudioAnimation;
+      id = R.id.optionAudioAnimation;
       LottieAnimationView optionAudioAnimation = ViewBindings.findChildViewById(rootView, id);
       if (optionAudioAnimation == null) {
         break missingId;
       }
 
-      id = R.Id.optionAudioImage;
+      id = R.id.optionAudioImage;
       ImageView optionAudioImage = ViewBindings.findChildViewById(rootView, id);
       if (optionAudioImage == null) {
         break missingId;
       }
 
-      id = R.Id.pbOptionAudioLoad;
+      id = R.id.pbOptionAudioLoad;
       ProgressBar pbOptionAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (pbOptionAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_desc;
+      id = R.id.tv_answer_desc;
       TextView tvAnswerDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_option_answer;
+      id = R.id.tv_option_answer;
       TextView tvOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stem_number;
+      id = R.id.tv_stem_number;
       TextView tvStemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvStemNumber == null) {
         break missingId;

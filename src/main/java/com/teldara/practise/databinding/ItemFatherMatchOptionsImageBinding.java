@@ -78,31 +78,31 @@ public final class ItemFatherMatchOptionsImageBinding implements ViewBinding {
     int id;
     // On the first view not found the block is left with id set to that view, skipping the rest.
     missingId: {
-      id = R.Id.fl_option_answer;
+      id = R.id.fl_option_answer;
       FrameLayout flOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_pic;
+      id = R.id.iv_option_pic;
       RoundedImageView ivOptionPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionPic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_desc;
+      id = R.id.tv_answer_desc;
       TextView tvAnswerDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_option_answer;
+      id = R.id.tv_option_answer;
       TextView tvOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stem_number;
+      id = R.id.tv_stem_number;
       TextView tvStemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvStemNumber == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ItemFatherMatchOptionsTextBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id in id for the error below.
     missingId: {
-      id = R.Id.fl_option_answer;
+      id = R.id.fl_option_answer;
       FrameLayout flOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.stemTextContainer;
+      id = R.id.stemTextContainer;
       FlowLayout stemTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (stemTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_desc;
+      id = R.id.tv_answer_desc;
       TextView tvAnswerDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_option_answer;
+      id = R.id.tv_option_answer;
       TextView tvOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stem_number;
+      id = R.id.tv_stem_number;
       TextView tvStemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvStemNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_translate;
+      id = R.id.tv_translate;
       TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemJudgeOptionsBinding implements ViewBinding {
     int id;
     // Breaking out of this block means the last id assigned is the one whose view was not found.
     missingId: {
-      id = R.Id.fl_option_answer_text;
+      id = R.id.fl_option_answer_text;
       FrameLayout flOptionAnswerText = ViewBindings.findChildViewById(rootView, id);
       if (flOptionAnswerText == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_text;
+      id = R.id.fl_option_text;
       FrameLayout flOptionText = ViewBindings.findChildViewById(rootView, id);
       if (flOptionText == null) {
         break missingId;
       }
 
-      id = R.Id.iv_right_wrong;
+      id = R.id.iv_right_wrong;
       ImageView ivRightWrong = ViewBindings.findChildViewById(rootView, id);
       if (ivRightWrong == null) {
         break missingId;
       }
 
-      id = R.Id.tvOption;
+      id = R.id.tvOption;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = R.Id.tvOptionAnswer;
+      id = R.id.tvOptionAnswer;
       TextView tvOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionAnswer == null) {
         break missingId;

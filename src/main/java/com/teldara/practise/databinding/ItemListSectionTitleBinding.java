@@ -57,7 +57,7 @@ public final class ItemListSectionTitleBinding implements ViewBinding {
     int id;
     // A missing titleText exits here with id still set, so the error names that view.
     missingId: {
-      id = R.Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

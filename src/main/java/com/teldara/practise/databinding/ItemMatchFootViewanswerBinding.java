@@ -170,127 +170,127 @@ public final class ItemMatchFootViewanswerBinding implements ViewBinding {
     // view that was not found. Lookups run in a fixed order, so only the first missing id is ever
     // reported.
     missingId: {
-      id = R.Id.fl_option_left_audio;
+      id = R.id.fl_option_left_audio;
       FrameLayout flOptionLeftAudio = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftAudio == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_left_image;
+      id = R.id.fl_option_left_image;
       FrameLayout flOptionLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftImage == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_left_text;
+      id = R.id.fl_option_left_text;
       FrameLayout flOptionLeftText = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftText == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_left_text_container;
+      id = R.id.fl_option_left_text_container;
       FlowLayout flOptionLeftTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionLeftTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_right_audio;
+      id = R.id.fl_option_right_audio;
       FrameLayout flOptionRightAudio = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightAudio == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_right_image;
+      id = R.id.fl_option_right_image;
       FrameLayout flOptionRightImage = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightImage == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_right_text;
+      id = R.id.fl_option_right_text;
       FrameLayout flOptionRightText = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightText == null) {
         break missingId;
       }
 
-      id = R.Id.fl_option_right_text_container;
+      id = R.id.fl_option_right_text_container;
       FlowLayout flOptionRightTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOptionRightTextContainer == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_left_audio;
+      id = R.id.iv_option_left_audio;
       ImageView ivOptionLeftAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionLeftAudio == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_left_pic;
+      id = R.id.iv_option_left_pic;
       RoundedImageView ivOptionLeftPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionLeftPic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_right_audio;
+      id = R.id.iv_option_right_audio;
       ImageView ivOptionRightAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionRightAudio == null) {
         break missingId;
       }
 
-      id = R.Id.iv_option_right_pic;
+      id = R.id.iv_option_right_pic;
       RoundedImageView ivOptionRightPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionRightPic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_right_wrong;
+      id = R.id.iv_right_wrong;
       ImageView ivRightWrong = ViewBindings.findChildViewById(rootView, id);
       if (ivRightWrong == null) {
         break missingId;
       }
 
-      id = R.Id.lav_option_left_audio;
+      id = R.id.lav_option_left_audio;
       LottieAnimationView lavOptionLeftAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavOptionLeftAudio == null) {
         break missingId;
       }
 
-      id = R.Id.lav_option_right_audio;
+      id = R.id.lav_option_right_audio;
       LottieAnimationView lavOptionRightAudio = ViewBindings.findChildViewById(rootView, id);
       if (lavOptionRightAudio == null) {
         break missingId;
       }
 
-      id = R.Id.ll_option_answer;
+      id = R.id.ll_option_answer;
       LinearLayout llOptionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llOptionAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_option_left;
+      id = R.id.ll_option_left;
       LinearLayout llOptionLeft = ViewBindings.findChildViewById(rootView, id);
       if (llOptionLeft == null) {
         break missingId;
       }
 
-      id = R.Id.ll_option_right;
+      id = R.id.ll_option_right;
       LinearLayout llOptionRight = ViewBindings.findChildViewById(rootView, id);
       if (llOptionRight == null) {
         break missingId;
       }
 
-      id = R.Id.pbOptionLeftAudioLoad;
+      id = R.id.pbOptionLeftAudioLoad;
       ProgressBar pbOptionLeftAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (pbOptionLeftAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.pbOptionRightAudioLoad;
+      id = R.id.pbOptionRightAudioLoad;
       ProgressBar pbOptionRightAudioLoad = ViewBindings.findChildViewById(rootView, id);
       if (pbOptionRightAudioLoad == null) {
         break missingId;
       }
 
-      id = R.Id.v_foot_divider;
+      id = R.id.v_foot_divider;
       View vFootDivider = ViewBindings.findChildViewById(rootView, id);
       if (vFootDivider == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ModulePracticeItemRealQuestionBinding implements ViewBinding 
   @NonNull
   public static ModulePracticeItemRealQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // R.Id.itemRealQuestionChildOne and ChildTwo must both appear in this layout, because bind
+    // R.id.itemRealQuestionChildOne and ChildTwo must both appear in this layout, because bind
     // treats each as required.
     View root = inflater.inflate(R.layout.module_practice_item_real_question, parent, false);
     if (attachToParent) {
@@ -118,7 +118,7 @@ public final class ModulePracticeItemRealQuestionBinding implements ViewBinding 
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.itemRealQuestionBackIv;
+      id = R.id.itemRealQuestionBackIv;
       AppCompatImageView itemRealQuestionBackIv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionBackIv == null) {
         break missingId;
@@ -126,21 +126,21 @@ public final class ModulePracticeItemRealQuestionBinding implements ViewBinding 
 
       // A child layout is found as a plain View and then bound in turn, so a view missing inside a
       // child card throws from the child's bind, not from here.
-      id = R.Id.itemRealQuestionChildOne;
+      id = R.id.itemRealQuestionChildOne;
       View itemRealQuestionChildOne = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildOne == null) {
         break missingId;
       }
       ModulePracticeItemRealQuestionChildBinding binditemRealQuestionChildOne = ModulePracticeItemRealQuestionChildBinding.bind(itemRealQuestionChildOne);
 
-      id = R.Id.itemRealQuestionChildTwo;
+      id = R.id.itemRealQuestionChildTwo;
       View itemRealQuestionChildTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildTwo == null) {
         break missingId;
       }
       ModulePracticeItemRealQuestionChildBinding binditemRealQuestionChildTwo = ModulePracticeItemRealQuestionChildBinding.bind(itemRealQuestionChildTwo);
 
-      id = R.Id.itemRealQuestionCl;
+      id = R.id.itemRealQuestionCl;
       ConstraintLayout itemRealQuestionCl = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionCl == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class ModulePracticeItemRealQuestionBinding implements ViewBinding 
       // missing id.
       ConstraintLayout itemRealQuestionRootCl = (ConstraintLayout) rootView;
 
-      id = R.Id.itemRealQuestionSpace1;
+      id = R.id.itemRealQuestionSpace1;
       Space itemRealQuestionSpace1 = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionSpace1 == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionSpace2;
+      id = R.id.itemRealQuestionSpace2;
       Space itemRealQuestionSpace2 = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionSpace2 == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionTagIv;
+      id = R.id.itemRealQuestionTagIv;
       AppCompatImageView itemRealQuestionTagIv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionTagIv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionTitleFl;
+      id = R.id.itemRealQuestionTitleFl;
       LinearLayout itemRealQuestionTitleFl = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionTitleFl == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionTitleTv;
+      id = R.id.itemRealQuestionTitleTv;
       AppCompatTextView itemRealQuestionTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionTitleTv == null) {
         break missingId;

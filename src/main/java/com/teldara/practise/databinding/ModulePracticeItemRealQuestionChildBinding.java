@@ -127,25 +127,25 @@ public final class ModulePracticeItemRealQuestionChildBinding implements ViewBin
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.itemRealQuestionChildBackIv;
+      id = R.id.itemRealQuestionChildBackIv;
       AppCompatImageView itemRealQuestionChildBackIv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildBackIv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildLevelCv;
+      id = R.id.itemRealQuestionChildLevelCv;
       CardView itemRealQuestionChildLevelCv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildLevelCv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildLevelTv;
+      id = R.id.itemRealQuestionChildLevelTv;
       AppCompatTextView itemRealQuestionChildLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildLevelTv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildNumberTv;
+      id = R.id.itemRealQuestionChildNumberTv;
       AppCompatTextView itemRealQuestionChildNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildNumberTv == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ModulePracticeItemRealQuestionChildBinding implements ViewBin
 
       // The progress bar is looked up as a ContentLoadingProgressBar, so a plain ProgressBar with
       // this id in the layout would fail the generic cast at assignment.
-      id = R.Id.itemRealQuestionChildPb;
+      id = R.id.itemRealQuestionChildPb;
       ContentLoadingProgressBar itemRealQuestionChildPb = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildPb == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildPbSpace;
+      id = R.id.itemRealQuestionChildPbSpace;
       Space itemRealQuestionChildPbSpace = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildPbSpace == null) {
         break missingId;
@@ -169,31 +169,31 @@ public final class ModulePracticeItemRealQuestionChildBinding implements ViewBin
       // changing id.
       CardView itemRealQuestionChildRootCv = (CardView) rootView;
 
-      id = R.Id.itemRealQuestionChildStateCv;
+      id = R.id.itemRealQuestionChildStateCv;
       CardView itemRealQuestionChildStateCv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildStateCv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildStateSpace;
+      id = R.id.itemRealQuestionChildStateSpace;
       Space itemRealQuestionChildStateSpace = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildStateSpace == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildSubtitleTv;
+      id = R.id.itemRealQuestionChildSubtitleTv;
       AppCompatTextView itemRealQuestionChildSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildSubtitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildTitleLl;
+      id = R.id.itemRealQuestionChildTitleLl;
       LinearLayout itemRealQuestionChildTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildTitleLl == null) {
         break missingId;
       }
 
-      id = R.Id.itemRealQuestionChildTitleTv;
+      id = R.id.itemRealQuestionChildTitleTv;
       AppCompatTextView itemRealQuestionChildTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (itemRealQuestionChildTitleTv == null) {
         break missingId;

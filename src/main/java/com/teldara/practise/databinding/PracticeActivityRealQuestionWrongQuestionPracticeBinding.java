@@ -71,7 +71,7 @@ public final class PracticeActivityRealQuestionWrongQuestionPracticeBinding impl
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.fl_practise_container;
+      id = R.id.fl_practise_container;
       FrameLayout flPractiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPractiseContainer == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class PracticeActivityRealQuestionWrongQuestionPracticeBinding impl
 
       // The include's id is looked up as a plain View and handed to the included layout's bind,
       // which can throw for views missing inside the toolbar.
-      id = R.Id.in_tlwl_top_toolbar;
+      id = R.id.in_tlwl_top_toolbar;
       View inTlwlTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (inTlwlTopToolbar == null) {
         break missingId;

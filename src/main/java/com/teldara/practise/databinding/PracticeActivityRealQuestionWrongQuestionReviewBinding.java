@@ -72,7 +72,7 @@ public final class PracticeActivityRealQuestionWrongQuestionReviewBinding implem
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.fl_practise_container;
+      id = R.id.fl_practise_container;
       FrameLayout flPractiseContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPractiseContainer == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class PracticeActivityRealQuestionWrongQuestionReviewBinding implem
 
       // The view found here is the include's root, bound by IncludePracticeTopTitleBinding.bind,
       // which throws on its own missing views.
-      id = R.Id.in_tlwl_top_toolbar;
+      id = R.id.in_tlwl_top_toolbar;
       View inTlwlTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (inTlwlTopToolbar == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class PracticeActivityRealQuestionYearPathListBinding implements Vi
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.ixroTorRealQuestionYearPathListFl;
+      id = R.id.ixroTorRealQuestionYearPathListFl;
       FragmentContainerView ixroTorRealQuestionYearPathListFl = ViewBindings.findChildViewById(rootView, id);
       if (ixroTorRealQuestionYearPathListFl == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class PracticeFragmentRealQuestionDoingRecordBinding implements Vie
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.materialToolbarView;
+      id = R.id.materialToolbarView;
       View materialToolbarView = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbarView == null) {
         break missingId;
       }
 
-      id = R.Id.realQuestionGroupCl;
+      id = R.id.realQuestionGroupCl;
       // Found as a plain View because it is the root of an included layout, bound through its own
       // class next.
       View realQuestionGroupCl = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class PracticeFragmentRealQuestionDoingRecordBinding implements Vie
       // viewPager2 is checked.
       PracticeLayoutPracticeRealQuestionTabBinding binding_realQuestionGroupCl = PracticeLayoutPracticeRealQuestionTabBinding.bind(realQuestionGroupCl);
 
-      id = R.Id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

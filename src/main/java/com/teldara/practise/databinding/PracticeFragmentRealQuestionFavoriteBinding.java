@@ -76,19 +76,19 @@ public final class PracticeFragmentRealQuestionFavoriteBinding implements ViewBi
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.materialToolbarView;
+      id = R.id.materialToolbarView;
       View materialToolbarView = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbarView == null) {
         break missingId;
       }
 
-      id = R.Id.realQuestionGroupCl;
+      id = R.id.realQuestionGroupCl;
       // Found as a plain View since it roots an included layout that gets its own binding.
       View realQuestionGroupCl = ViewBindings.findChildViewById(rootView, id);
       if (realQuestionGroupCl == null) {
@@ -98,7 +98,7 @@ public final class PracticeFragmentRealQuestionFavoriteBinding implements ViewBi
       // checked.
       PracticeLayoutPracticeRealQuestionTabBinding binding_realQuestionGroupCl = PracticeLayoutPracticeRealQuestionTabBinding.bind(realQuestionGroupCl);
 
-      id = R.Id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

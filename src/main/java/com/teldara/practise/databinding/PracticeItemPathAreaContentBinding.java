@@ -97,13 +97,13 @@ public final class PracticeItemPathAreaContentBinding implements ViewBinding {
     // Each lookup that finds nothing breaks out to the shared throw below, with id still holding
     // the id that failed.
     missingId: {
-      id = R.Id.bottomPb;
+      id = R.id.bottomPb;
       ContentLoadingProgressBar bottomPb = ViewBindings.findChildViewById(rootView, id);
       if (bottomPb == null) {
         break missingId;
       }
 
-      id = R.Id.bottomRightFl;
+      id = R.id.bottomRightFl;
       FrameLayout bottomRightFl = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightFl == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class PracticeItemPathAreaContentBinding implements ViewBinding {
       // root of any other type fails here with a ClassCastException.
       ConstraintLayout pathAreaRootCv = (ConstraintLayout) rootView;
 
-      id = R.Id.pathAreaSpace;
+      id = R.id.pathAreaSpace;
       Space pathAreaSpace = ViewBindings.findChildViewById(rootView, id);
       if (pathAreaSpace == null) {
         break missingId;
       }
 
-      id = R.Id.successDescTv;
+      id = R.id.successDescTv;
       AppCompatTextView successDescTv = ViewBindings.findChildViewById(rootView, id);
       if (successDescTv == null) {
         break missingId;
       }
 
-      id = R.Id.titleBackIv;
+      id = R.id.titleBackIv;
       AppCompatImageView titleBackIv = ViewBindings.findChildViewById(rootView, id);
       if (titleBackIv == null) {
         break missingId;
       }
 
-      id = R.Id.titleTv;
+      id = R.id.titleTv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.Id.valueTv;
+      id = R.id.valueTv;
       AppCompatTextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -105,49 +105,49 @@ public final class PracticeItemRealQuestionDoingRecordChildBinding implements Vi
     // Lookups run in field order and the first missing view ends the search, so the error names
     // only that one id.
     missingId: {
-      id = R.Id.pathFailLl;
+      id = R.id.pathFailLl;
       LinearLayoutCompat pathFailLl = ViewBindings.findChildViewById(rootView, id);
       if (pathFailLl == null) {
         break missingId;
       }
 
-      id = R.Id.pathFailTv;
+      id = R.id.pathFailTv;
       AppCompatTextView pathFailTv = ViewBindings.findChildViewById(rootView, id);
       if (pathFailTv == null) {
         break missingId;
       }
 
-      id = R.Id.pathSuccessLl;
+      id = R.id.pathSuccessLl;
       LinearLayoutCompat pathSuccessLl = ViewBindings.findChildViewById(rootView, id);
       if (pathSuccessLl == null) {
         break missingId;
       }
 
-      id = R.Id.pathSuccessTv;
+      id = R.id.pathSuccessTv;
       AppCompatTextView pathSuccessTv = ViewBindings.findChildViewById(rootView, id);
       if (pathSuccessTv == null) {
         break missingId;
       }
 
-      id = R.Id.studyReportFl22;
+      id = R.id.studyReportFl22;
       FrameLayout studyReportFl22 = ViewBindings.findChildViewById(rootView, id);
       if (studyReportFl22 == null) {
         break missingId;
       }
 
-      id = R.Id.studyReportLl;
+      id = R.id.studyReportLl;
       LinearLayoutCompat studyReportLl = ViewBindings.findChildViewById(rootView, id);
       if (studyReportLl == null) {
         break missingId;
       }
 
-      id = R.Id.studyReportTv;
+      id = R.id.studyReportTv;
       AppCompatTextView studyReportTv = ViewBindings.findChildViewById(rootView, id);
       if (studyReportTv == null) {
         break missingId;
       }
 
-      id = R.Id.totalTimeTv;
+      id = R.id.totalTimeTv;
       TextView totalTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeTv == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class PracticeItemRealQuestionDoingRecordChildBinding implements Vi
 
       // Ids tv_time and tv_unit are snake case in the layout while the fields are camel case; the
       // lookup must use the resource names.
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class PracticeItemRealQuestionExclusiveBinding implements ViewBindi
     int id;
     // The first missing child view ends the lookups and its id is reported below.
     missingId: {
-      id = R.Id.exclusiveDescTv;
+      id = R.id.exclusiveDescTv;
       AppCompatTextView exclusiveDescTv = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDescTv == null) {
         break missingId;
       }
 
-      id = R.Id.exclusiveIv;
+      id = R.id.exclusiveIv;
       AppCompatImageView exclusiveIv = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveIv == null) {
         break missingId;
       }
 
-      id = R.Id.exclusiveTitleTv;
+      id = R.id.exclusiveTitleTv;
       AppCompatTextView exclusiveTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveTitleTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class PracticeItemRealQuestionFavoriteChildBinding implements ViewB
     // Lookup order decides which id is reported when several views are missing: the first one
     // missing wins.
     missingId: {
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_wrong_tip;
+      id = R.id.tv_wrong_tip;
       TextView tvWrongTip = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTip == null) {
         break missingId;

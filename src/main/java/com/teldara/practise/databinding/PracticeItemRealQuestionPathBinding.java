@@ -104,25 +104,25 @@ public final class PracticeItemRealQuestionPathBinding implements ViewBinding {
     // Each null lookup breaks out with id still naming the missing view, so the throw below
     // reports the first one absent.
     missingId: {
-      id = R.Id.bottomPb;
+      id = R.id.bottomPb;
       ContentLoadingProgressBar bottomPb = ViewBindings.findChildViewById(rootView, id);
       if (bottomPb == null) {
         break missingId;
       }
 
-      id = R.Id.bottomRightFl;
+      id = R.id.bottomRightFl;
       FrameLayout bottomRightFl = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightFl == null) {
         break missingId;
       }
 
-      id = R.Id.bottomSpace;
+      id = R.id.bottomSpace;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.Id.pathAreaSpace;
+      id = R.id.pathAreaSpace;
       Space pathAreaSpace = ViewBindings.findChildViewById(rootView, id);
       if (pathAreaSpace == null) {
         break missingId;
@@ -130,38 +130,38 @@ public final class PracticeItemRealQuestionPathBinding implements ViewBinding {
 
       // Unlike the path area content layout, the container here is a child found by id, not the
       // root, so it can be missing like any other view.
-      id = R.Id.pathRootCl;
+      id = R.id.pathRootCl;
       ConstraintLayout pathRootCl = ViewBindings.findChildViewById(rootView, id);
       if (pathRootCl == null) {
         break missingId;
       }
 
-      id = R.Id.splitLineView;
+      id = R.id.splitLineView;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View splitLineView = ViewBindings.findChildViewById(rootView, id);
       if (splitLineView == null) {
         break missingId;
       }
 
-      id = R.Id.successDescTv;
+      id = R.id.successDescTv;
       AppCompatTextView successDescTv = ViewBindings.findChildViewById(rootView, id);
       if (successDescTv == null) {
         break missingId;
       }
 
-      id = R.Id.titleBackIv;
+      id = R.id.titleBackIv;
       AppCompatImageView titleBackIv = ViewBindings.findChildViewById(rootView, id);
       if (titleBackIv == null) {
         break missingId;
       }
 
-      id = R.Id.titleTv;
+      id = R.id.titleTv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.Id.valueTv;
+      id = R.id.valueTv;
       AppCompatTextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

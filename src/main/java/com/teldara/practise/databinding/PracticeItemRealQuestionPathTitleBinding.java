@@ -59,7 +59,7 @@ public final class PracticeItemRealQuestionPathTitleBinding implements ViewBindi
     int id;
     // With one lookup, any failure reports the title view's id.
     missingId: {
-      id = R.Id.pathTitleTv;
+      id = R.id.pathTitleTv;
       AppCompatTextView pathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pathTitleTv == null) {
         break missingId;

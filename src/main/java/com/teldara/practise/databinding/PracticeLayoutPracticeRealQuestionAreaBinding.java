@@ -66,13 +66,13 @@ public final class PracticeLayoutPracticeRealQuestionAreaBinding implements View
     // Each failed lookup breaks out with id still holding the missing view's ID, so the error
     // below names the first view that was absent.
     missingId: {
-      id = R.Id.illustrateEnterFl;
+      id = R.id.illustrateEnterFl;
       FrameLayout illustrateEnterFl = ViewBindings.findChildViewById(rootView, id);
       if (illustrateEnterFl == null) {
         break missingId;
       }
 
-      id = R.Id.realQuestionGroupCl;
+      id = R.id.realQuestionGroupCl;
       View realQuestionGroupCl = ViewBindings.findChildViewById(rootView, id);
       if (realQuestionGroupCl == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class PracticeLayoutPracticeRealQuestionTabBinding implements ViewB
     // On a failed lookup, id keeps the missing view's ID, which is turned into its resource name
     // for the exception.
     missingId: {
-      id = R.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class PracticeLayoutPracticeTopAreaBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent view, so only that one ID is reported
     // even if several are missing.
     missingId: {
-      id = R.Id.doQuestionRecordFl;
+      id = R.id.doQuestionRecordFl;
       FrameLayout doQuestionRecordFl = ViewBindings.findChildViewById(rootView, id);
       if (doQuestionRecordFl == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class PracticeLayoutPracticeTopAreaBinding implements ViewBinding {
       // root to be a ConstraintLayout.
       ConstraintLayout practiceTopCl = (ConstraintLayout) rootView;
 
-      id = R.Id.questionFavoriteFl;
+      id = R.id.questionFavoriteFl;
       FrameLayout questionFavoriteFl = ViewBindings.findChildViewById(rootView, id);
       if (questionFavoriteFl == null) {
         break missingId;
       }
 
-      id = R.Id.questionRecordIv;
+      id = R.id.questionRecordIv;
       AppCompatImageView questionRecordIv = ViewBindings.findChildViewById(rootView, id);
       if (questionRecordIv == null) {
         break missingId;
       }
 
-      id = R.Id.questionRecordTv;
+      id = R.id.questionRecordTv;
       AppCompatTextView questionRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (questionRecordTv == null) {
         break missingId;
       }
 
-      id = R.Id.topicCollectionIv;
+      id = R.id.topicCollectionIv;
       AppCompatImageView topicCollectionIv = ViewBindings.findChildViewById(rootView, id);
       if (topicCollectionIv == null) {
         break missingId;
       }
 
-      id = R.Id.topicCollectionTv;
+      id = R.id.topicCollectionTv;
       AppCompatTextView topicCollectionTv = ViewBindings.findChildViewById(rootView, id);
       if (topicCollectionTv == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class PracticeLayoutPracticeTopAreaBinding implements ViewBinding {
 
       // wrongQuestionBookBottomView is typed as plain View, so any view type with this ID
       // satisfies the lookup.
-      id = R.Id.wrongQuestionBookBottomView;
+      id = R.id.wrongQuestionBookBottomView;
       View wrongQuestionBookBottomView = ViewBindings.findChildViewById(rootView, id);
       if (wrongQuestionBookBottomView == null) {
         break missingId;
       }
 
-      id = R.Id.wrongQuestionBookFl;
+      id = R.id.wrongQuestionBookFl;
       FrameLayout wrongQuestionBookFl = ViewBindings.findChildViewById(rootView, id);
       if (wrongQuestionBookFl == null) {
         break missingId;
       }
 
-      id = R.Id.wrongQuestionBookIv;
+      id = R.id.wrongQuestionBookIv;
       AppCompatImageView wrongQuestionBookIv = ViewBindings.findChildViewById(rootView, id);
       if (wrongQuestionBookIv == null) {
         break missingId;
       }
 
-      id = R.Id.wrongQuestionBookTv;
+      id = R.id.wrongQuestionBookTv;
       AppCompatTextView wrongQuestionBookTv = ViewBindings.findChildViewById(rootView, id);
       if (wrongQuestionBookTv == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ViewPracticeSlidingPanelBinding implements ViewBinding {
     // Every failed lookup breaks out with id set to the view that was absent, so the thrown
     // message names that view.
     missingId: {
-      id = R.Id.fl_grey_panel_content;
+      id = R.id.fl_grey_panel_content;
       FrameLayout flGreyPanelContent = ViewBindings.findChildViewById(rootView, id);
       if (flGreyPanelContent == null) {
         break missingId;
       }
 
-      id = R.Id.fl_white_panel_content;
+      id = R.id.fl_white_panel_content;
       FrameLayout flWhitePanelContent = ViewBindings.findChildViewById(rootView, id);
       if (flWhitePanelContent == null) {
         break missingId;
       }
 
-      id = R.Id.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.Id.ll_grey_draggable_panel;
+      id = R.id.ll_grey_draggable_panel;
       // The view under this ID must be a SlidingUpAndDownResizableLinearLayout or a subclass; a
       // view of another type fails at this assignment with a ClassCastException, not with the
       // missing-view error.
@@ -108,7 +108,7 @@ public final class ViewPracticeSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ll_white_draggable_panel;
+      id = R.id.ll_white_draggable_panel;
       SlidingUpAndDownResizableLinearLayout llWhiteDraggablePanel = ViewBindings.findChildViewById(rootView, id);
       if (llWhiteDraggablePanel == null) {
         break missingId;

@@ -16,28 +16,28 @@ public final class PlayerIds {
    * 自动播放器的 ID
    */
   public int getAutoPlayerViewId() {
-    return R.Id.feat_player_id_video_list_item_auto_player_view;
+    return R.id.feat_player_id_video_list_item_auto_player_view;
   }
 
   /**
    * 字幕控件的 ID
    */
   public int getCaptionsId() {
-    return R.Id.feat_player_id_video_captions;
+    return R.id.feat_player_id_video_captions;
   }
 
   /**
    * 视频容器的 ID
    */
   public int getContainerId() {
-    return R.Id.feat_player_id_video_container;
+    return R.id.feat_player_id_video_container;
   }
 
   /**
    * 标题控件的 ID
    */
   public int getTitleId() {
-    return R.Id.feat_player_id_video_title;
+    return R.id.feat_player_id_video_title;
   }
 
   /**
@@ -45,7 +45,7 @@ public final class PlayerIds {
    */
   public int getFullscreenTagId() {
     // Id used as a view tag key marking fullscreen, not as a view id.
-    return R.Id.feat_player_tag_video_list_item_fullscreen;
+    return R.id.feat_player_tag_video_list_item_fullscreen;
   }
 
   /**
@@ -53,6 +53,6 @@ public final class PlayerIds {
    */
   public int getVideoUrlTagId() {
     // Id used as a view tag key for the video URL, not as a view id.
-    return R.Id.feat_player_tag_video_url;
+    return R.id.feat_player_tag_video_url;
   }
 }

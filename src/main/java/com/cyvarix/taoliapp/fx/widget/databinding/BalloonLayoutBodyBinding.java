@@ -81,25 +81,25 @@ public final class BalloonLayoutBodyBinding implements ViewBinding {
       // this cast throws ClassCastException.
       FrameLayout balloon = (FrameLayout) rootView;
 
-      id = R.WidgetIds.balloon_arrow;
+      id = R.id.balloon_arrow;
       AppCompatImageView balloonArrow = ViewBindings.findChildViewById(rootView, id);
       if (balloonArrow == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.balloon_card;
+      id = R.id.balloon_card;
       RadiusLayout balloonCard = ViewBindings.findChildViewById(rootView, id);
       if (balloonCard == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.balloon_content;
+      id = R.id.balloon_content;
       FrameLayout balloonContent = ViewBindings.findChildViewById(rootView, id);
       if (balloonContent == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.balloon_wrapper;
+      id = R.id.balloon_wrapper;
       FrameLayout balloonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (balloonWrapper == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogConfirmBinding implements ViewBinding {
     missingId: {
       // Children are checked in field order. Only the first missing one is reported, so the
       // message can hide later gaps.
-      id = R.WidgetIds.confirmDesc;
+      id = R.id.confirmDesc;
       TextView confirmDesc = ViewBindings.findChildViewById(rootView, id);
       if (confirmDesc == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmNegative;
+      id = R.id.confirmNegative;
       TextView confirmNegative = ViewBindings.findChildViewById(rootView, id);
       if (confirmNegative == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmPositive;
+      id = R.id.confirmPositive;
       TextView confirmPositive = ViewBindings.findChildViewById(rootView, id);
       if (confirmPositive == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTitle;
+      id = R.id.confirmTitle;
       TextView confirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmTitle == null) {
         break missingId;

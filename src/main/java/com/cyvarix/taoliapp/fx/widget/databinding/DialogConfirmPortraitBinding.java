@@ -104,49 +104,49 @@ public final class DialogConfirmPortraitBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. With nine children, adding one back
       // to the layout may expose the next.
-      id = R.WidgetIds.confirmBottomAnchor;
+      id = R.id.confirmBottomAnchor;
       View confirmBottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (confirmBottomAnchor == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmDesc;
+      id = R.id.confirmDesc;
       TextView confirmDesc = ViewBindings.findChildViewById(rootView, id);
       if (confirmDesc == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmImg;
+      id = R.id.confirmImg;
       ImageView confirmImg = ViewBindings.findChildViewById(rootView, id);
       if (confirmImg == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmNegative;
+      id = R.id.confirmNegative;
       TextView confirmNegative = ViewBindings.findChildViewById(rootView, id);
       if (confirmNegative == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmPositive;
+      id = R.id.confirmPositive;
       TextView confirmPositive = ViewBindings.findChildViewById(rootView, id);
       if (confirmPositive == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTitle;
+      id = R.id.confirmTitle;
       TextView confirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmTitle == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTopAnchor;
+      id = R.id.confirmTopAnchor;
       View confirmTopAnchor = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopAnchor == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTopBarrier;
+      id = R.id.confirmTopBarrier;
       Barrier confirmTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopBarrier == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class DialogConfirmPortraitBinding implements ViewBinding {
 
       // contentBodyCl is searched for among the root's descendants, so it is a view separate from
       // the root ConstraintLayout.
-      id = R.WidgetIds.contentBodyCl;
+      id = R.id.contentBodyCl;
       ConstraintLayout contentBodyCl = ViewBindings.findChildViewById(rootView, id);
       if (contentBodyCl == null) {
         break missingId;

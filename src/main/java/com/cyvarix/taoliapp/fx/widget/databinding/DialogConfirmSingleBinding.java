@@ -95,50 +95,50 @@ public final class DialogConfirmSingleBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups follow field order and stop at the first miss, whose id feeds the message below.
-      id = R.WidgetIds.confirmBottomAnchor;
+      id = R.id.confirmBottomAnchor;
       View confirmBottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (confirmBottomAnchor == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmDesc;
+      id = R.id.confirmDesc;
       TextView confirmDesc = ViewBindings.findChildViewById(rootView, id);
       if (confirmDesc == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmImg;
+      id = R.id.confirmImg;
       ImageView confirmImg = ViewBindings.findChildViewById(rootView, id);
       if (confirmImg == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmNegative;
+      id = R.id.confirmNegative;
       TextView confirmNegative = ViewBindings.findChildViewById(rootView, id);
       if (confirmNegative == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmPositive;
+      id = R.id.confirmPositive;
       TextView confirmPositive = ViewBindings.findChildViewById(rootView, id);
       if (confirmPositive == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTitle;
+      id = R.id.confirmTitle;
       TextView confirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmTitle == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.confirmTopAnchor;
+      id = R.id.confirmTopAnchor;
       View confirmTopAnchor = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopAnchor == null) {
         break missingId;
       }
 
       // The Barrier is required as well. A layout without it fails at this check.
-      id = R.WidgetIds.confirmTopBarrier;
+      id = R.id.confirmTopBarrier;
       Barrier confirmTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopBarrier == null) {
         break missingId;

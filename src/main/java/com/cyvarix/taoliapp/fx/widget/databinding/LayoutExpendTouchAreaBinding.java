@@ -51,7 +51,7 @@ public final class LayoutExpendTouchAreaBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.img;
+      id = R.id.img;
       // A null here means the layout put no view with this id under the root, which bind reports
       // by name.
       ImageView img = ViewBindings.findChildViewById(rootView, id);

@@ -50,7 +50,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.lottie_anima;
+      id = R.id.lottie_anima;
       // If the lottie view is absent, the break leaves id set so the error below names it.
       LottieAnimationView lottieAnima = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnima == null) {

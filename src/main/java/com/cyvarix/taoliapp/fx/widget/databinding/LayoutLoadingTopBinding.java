@@ -49,7 +49,7 @@ public final class LayoutLoadingTopBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.loadingView;
+      id = R.id.loadingView;
       // A missing loading view breaks out with its id still set, so the error names this view.
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {

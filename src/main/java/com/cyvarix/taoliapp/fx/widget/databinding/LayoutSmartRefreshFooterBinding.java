@@ -57,14 +57,14 @@ public final class LayoutSmartRefreshFooterBinding implements ViewBinding {
     missingId: {
       // Ids are checked in field order; id always holds the last one tried, so the error names the
       // first view missing.
-      id = R.WidgetIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       // Reached only when the animation view exists, so a failure here names the status text.
-      id = R.WidgetIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -64,21 +64,21 @@ public final class LayoutSmartRefreshHeaderBinding implements ViewBinding {
     missingId: {
       // Views are checked in order, and id is reassigned before each lookup so the error names the
       // first one missing.
-      id = R.WidgetIds.lottieView;
+      id = R.id.lottieView;
       // The cast to LoadingView fails at runtime if the layout gives this id to a different type.
       LoadingView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.lottieViewV1;
+      id = R.id.lottieViewV1;
       LottieAnimationView lottieViewV1 = ViewBindings.findChildViewById(rootView, id);
       if (lottieViewV1 == null) {
         break missingId;
       }
 
       // Only reached once both animation views exist.
-      id = R.WidgetIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class StatefulLayoutEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // The icon is checked before the message, so when both are missing the error names the icon.
-      id = R.WidgetIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

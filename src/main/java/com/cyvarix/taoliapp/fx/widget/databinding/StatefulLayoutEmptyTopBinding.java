@@ -65,13 +65,13 @@ public final class StatefulLayoutEmptyTopBinding implements ViewBinding {
     int id;
     missingId: {
       // Icon comes first, so the error names the icon whenever it is absent.
-      id = R.WidgetIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.WidgetIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

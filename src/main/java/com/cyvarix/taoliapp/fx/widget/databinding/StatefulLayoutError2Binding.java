@@ -58,7 +58,7 @@ public final class StatefulLayoutError2Binding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.tv_refresh_btn;
+      id = R.id.tv_refresh_btn;
       // When the refresh button is absent, id still holds its value so the error names it.
       TextView tvRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshBtn == null) {

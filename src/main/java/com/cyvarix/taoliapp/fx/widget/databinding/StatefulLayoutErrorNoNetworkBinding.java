@@ -58,7 +58,7 @@ public final class StatefulLayoutErrorNoNetworkBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.tv_refresh_btn;
+      id = R.id.tv_refresh_btn;
       // A missing refresh button breaks out and its resource name goes into the error.
       TextView tvRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshBtn == null) {

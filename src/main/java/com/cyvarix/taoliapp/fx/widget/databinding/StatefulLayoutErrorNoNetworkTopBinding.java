@@ -58,7 +58,7 @@ public final class StatefulLayoutErrorNoNetworkTopBinding implements ViewBinding
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.WidgetIds.tv_refresh_btn;
+      id = R.id.tv_refresh_btn;
       // If the refresh button is absent, the break keeps its id for the error message.
       TextView tvRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshBtn == null) {

@@ -34,7 +34,7 @@ public class ExpendTouchAreaImageView extends FrameLayout {
     public ExpendTouchAreaImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflating with attachToRoot true puts the layout's children inside this FrameLayout, so
-        // the lookup of R.WidgetIds.img below must come after this line.
+        // the lookup of R.id.img below must come after this line.
         LayoutInflater.from(context).inflate(R.layout.layout_expend_touch_area, this, true);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpendTouchAreaImageView);
         int img = ta.getResourceId(R.styleable.ExpendTouchAreaImageView_etaiv_img, 0);
@@ -45,7 +45,7 @@ public class ExpendTouchAreaImageView extends FrameLayout {
         // after this call.
         ta.recycle();
 
-        imageView = findViewById(R.WidgetIds.img);
+        imageView = findViewById(R.id.img);
         imageView.setImageResource(img);
         imageView.setImageTintList(ColorStateList.valueOf(tintColor));
 
