@@ -10,7 +10,7 @@ mkdir -p "$AAR" "$CLASSES" "$TCLASSES" "$RDIR"
 for f in "$AARS"/all/*.aar; do
   n=$(basename "$f" .aar)
   if [ -f "$AARS/main/$n.aar" ]; then d="$AAR/$n"; out="$CLASSES"; else d="$AAR-test/$n"; out="$TCLASSES"; fi
-  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+  if [ ! -d "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
@@ -18,6 +18,10 @@ for f in "$AARS"/all/*.aar; do
     done
     rm -f "$out/META-INF/MANIFEST.MF"
   fi
+done
+# unpacked AARs that are no longer dependencies (a version changed) go
+for d in "$AAR"/*/ "$AAR-test"/*/; do
+  n=$(basename "$d"); [ "$n" = "_android-compat" ] || [ "$n" = "*" ] || [ -f "$AARS/all/$n.aar" ] || rm -rf "$d"
 done
 # 2. make AAR resources digestible for aapt v1 / API-29 framework-res.apk
 FWATTRS=$(dirname "$AP")/framework-attrs.txt
