@@ -1,0 +1,17 @@
+// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): its log, to logcat.
+package com.ralravel.zalo.zalosdk.core.log;
+
+public final class Log {
+    private static final String TAG = "ZaloSDK";
+
+    private Log() {
+    }
+
+    public static void v(String message) {
+        android.util.Log.v(TAG, message);
+    }
+
+    public static void e(String message) {
+        android.util.Log.e(TAG, message);
+    }
+}

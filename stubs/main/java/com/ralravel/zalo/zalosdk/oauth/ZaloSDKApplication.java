@@ -1,0 +1,12 @@
+// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): sets the SDK up for an application.
+package com.ralravel.zalo.zalosdk.oauth;
+
+import android.app.Application;
+
+public final class ZaloSDKApplication {
+    private ZaloSDKApplication() {
+    }
+
+    public static void wrap(Application application) {
+    }
+}
