@@ -14,11 +14,9 @@ object EnvConfig {
      * buildType.
      */
     @JvmStatic
-    val isDevelop: Boolean
-        get() = isDebug(useBak = true)
+    fun isDevelop(): Boolean = isDebug(useBak = true)
     @JvmStatic
-    val isBeta: Boolean
-        get() = isOffline(useBak = true)
+    fun isBeta(): Boolean = isOffline(useBak = true)
 
     /**
      * Offline means any of debug, preview or grayscale; an unrecognised value is neither offline
@@ -44,7 +42,7 @@ object EnvConfig {
     var buildType: String = RELEASE
         set(value) {
             field = value
-            logd("buildType:::set: $value")
+            "buildType:::set: $value".logd()
         }
     var buildTypeBak: String = RELEASE
 

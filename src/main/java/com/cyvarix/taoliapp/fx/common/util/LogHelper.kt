@@ -27,7 +27,7 @@ private fun Any?.toSafeString(): String {
  */
 fun Any?.toSafeStringOrEmpty(): String {
     // Falls back to "" if the helper produces its default instead of running the block.
-    return executeOnMainThreadOrDefault(defaultValue = "") {
+    return executeCatchableOrDef(def = "") {
         toSafeString()
     }
 }
@@ -119,7 +119,7 @@ private fun logWithLevel(
         // no separator. skipCount = 3 trims the first three frames of the new Throwable.
         LogUtils.log(
             level,
-            LogUtils.y().q(),
+            LogUtils.getConfig().getGlobalTag(),
             (if (prefix.isNotBlank()) "$prefix > " else "") +
                     message +
                     if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else ""
@@ -129,7 +129,7 @@ private fun logWithLevel(
     // The toast is independent of isEnableLog, so it can show even when logging is off. It only
     // appears on builds that pass the grayscale-or-above check.
     if (BuildTypeManager.isRuntimeGrayscaleOrAbove() && showToast) {
-        ToastUtils.W(message.toString())
+        ToastUtils.showShort(message.toString())
     }
 }
 
@@ -171,7 +171,7 @@ fun logWarning(
     isEnableLog: Boolean = true
 ) {
     if (isEnableLog) {
-        LogUtils.c0(
+        LogUtils.w(
             (if (tag.isNotBlank()) "$tag > " else "") +
                     message +
                     (if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else "")
@@ -180,8 +180,8 @@ fun logWarning(
 
     // Warning and message toasts use the debug-or-above check, not the grayscale check used by
     // logWithLevel.
-    if (BuildTypeManager.isDebugOrAbove() && showToast) {
-        ToastUtils.W(message)
+    if (BuildTypeManager.isDebugPreviewOrUatGrayscale() && showToast) {
+        ToastUtils.showShort(message)
     }
 }
 
@@ -194,15 +194,15 @@ fun logMessage(
     isEnableLog: Boolean = true
 ) {
     if (isEnableLog) {
-        LogUtils.o(
+        LogUtils.e(
             (if (tag.isNotBlank()) "$tag > " else "") +
                     message +
                     (if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else "")
         )
     }
 
-    if (BuildTypeManager.isDebugOrAbove() && showToast) {
-        ToastUtils.W(message)
+    if (BuildTypeManager.isDebugPreviewOrUatGrayscale() && showToast) {
+        ToastUtils.showShort(message)
     }
 }
 
@@ -215,4 +215,85 @@ fun logVerbose(
     isEnableLog: Boolean = true,
 ) {
     logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = 2)
+}
+
+/**
+ * The same helpers under one name for callers that write LogHelper.logDebug(...) (Java code
+ * included); a null tag counts as none.
+ */
+object LogHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun logDebug(
+        message: Any?,
+        tag: String? = "",
+        showToast: Boolean = false,
+        showStackTrace: Boolean = false,
+        isEnableLog: Boolean = true
+    ) = com.cyvarix.taoliapp.fx.common.util.logDebug(message, tag.orEmpty(), showToast, showStackTrace, isEnableLog)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logInfo(
+        message: Any?,
+        tag: String? = "",
+        showToast: Boolean = false,
+        showStackTrace: Boolean = false,
+        isEnableLog: Boolean = true
+    ) = com.cyvarix.taoliapp.fx.common.util.logInfo(message, tag.orEmpty(), showToast, showStackTrace, isEnableLog)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logWarning(message: String?, tag: String? = "", showToast: Boolean = false) =
+        com.cyvarix.taoliapp.fx.common.util.logWarning(message, tag.orEmpty(), showToast)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logMessage(message: String?, tag: String? = "", showToast: Boolean = false) =
+        com.cyvarix.taoliapp.fx.common.util.logMessage(message, tag.orEmpty(), showToast)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logVerbose(message: Any?, tag: String? = "") =
+        com.cyvarix.taoliapp.fx.common.util.logVerbose(message, tag.orEmpty())
+
+    @JvmStatic
+    @JvmOverloads
+    fun logD(message: Any?, tag: String? = "") = logDebug(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun d(message: Any?, tag: String? = "") = logDebug(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun debug(message: Any?, tag: String? = "") = logDebug(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(message: Any?, tag: String? = "") = logDebug(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logI(message: Any?, tag: String? = "") = logInfo(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logW(message: String?, tag: String? = "") = logWarning(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun warn(message: String?, tag: String? = "") = logWarning(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logE(message: String?, tag: String? = "") = logMessage(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logError(message: String?, tag: String? = "") = logMessage(message, tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logException(message: String?, tag: String? = "") = logMessage(message, tag)
 }

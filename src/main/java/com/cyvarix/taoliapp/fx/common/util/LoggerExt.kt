@@ -49,7 +49,7 @@ private fun Any?.log(tag: String = "", toast: Boolean = false, trace: Boolean = 
     if (show) {
         // offset 3 skips the frames of Throwable creation, getThrowableStackTrace and this
         // function, so the trace starts near the logging call site.
-        Logger.log(priority, null, "${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${getThrowableStackTrace(offset = 3)}" else ""}", null)
+        Logger.log(priority, null, "${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${formatThrowableStack(skipCount = 3)}" else ""}", null)
     }
     // Toasts appear only when EnvConfig.isOffline(true) holds, so production builds never show
     // them even with toast = true.
@@ -67,7 +67,7 @@ private fun Any?.log(tag: String = "", toast: Boolean = false, trace: Boolean = 
  */
 fun String.logw(tag: String = "", toast: Boolean = false, trace: Boolean = false, show: Boolean = true) {
     if (show) {
-        Logger.w("${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${getThrowableStackTrace(offset = 3)}" else ""}")
+        Logger.w("${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${formatThrowableStack(skipCount = 3)}" else ""}")
     }
     // Unlike log(), warnings and errors gate the Toast on isDebug rather than isOffline.
     if (EnvConfig.isDebug() && toast) {
@@ -77,7 +77,7 @@ fun String.logw(tag: String = "", toast: Boolean = false, trace: Boolean = false
 
 fun String.loge(tag: String = "", toast: Boolean = false, trace: Boolean = false, show: Boolean = true) {
     if (show) {
-        Logger.e("${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${getThrowableStackTrace(offset = 3)}" else ""}")
+        Logger.e("${if (tag.isNotBlank()) "$tag > " else ""}${this}${if (trace) "\n${formatThrowableStack(skipCount = 3)}" else ""}")
     }
     if (EnvConfig.isDebug() && toast) {
         ToastUtils.showShort(this)

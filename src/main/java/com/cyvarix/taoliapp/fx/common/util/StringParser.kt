@@ -11,7 +11,7 @@ package com.cyvarix.taoliapp.fx.common.util
  * @return 转换后的 Integer 值或默认值（如果转换失败）
  */
 fun String?.parseIntOrDefault(defaultValue: Int): Int {
-    return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+    return executeCatchableOrDef(def = defaultValue) {
         parseIntOrDefaultDirect(defaultValue)
     }
 }
@@ -33,7 +33,7 @@ private fun String?.parseIntOrDefaultDirect(defaultValue: Int): Int {
  * @return 转换后的 Integer 值或null
  */
 fun String?.parseIntOrNull(): Int? {
-    return executeOnMainThread {
+    return executeCatchableOrNull {
         parseIntOrNullDirect()
     }
 }
@@ -54,7 +54,7 @@ private fun String?.parseIntOrNullDirect(): Int? {
  * @return 转换后的 Long 值或默认值（如果转换失败）
  */
 fun String?.parseLongOrDefault(defaultValue: Long): Long {
-    return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+    return executeCatchableOrDef(def = defaultValue) {
         parseLongOrDefaultDirect(defaultValue)
     }
 }
@@ -75,7 +75,7 @@ private fun String?.parseLongOrDefaultDirect(defaultValue: Long): Long {
  * @return 转换后的 Long 值或null
  */
 fun String?.parseLongOrNull(): Long? {
-    return executeOnMainThread {
+    return executeCatchableOrNull {
         parseLongOrNullDirect()
     }
 }
@@ -95,7 +95,7 @@ private fun String?.parseLongOrNullDirect(): Long? {
  * @return 转换后的 Float 值或默认值（如果转换失败）
  */
 fun String?.parseFloatOrDefault(defaultValue: Float): Float {
-    return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+    return executeCatchableOrDef(def = defaultValue) {
         parseFloatOrDefaultDirect(defaultValue)
     }
 }
@@ -116,7 +116,7 @@ private fun String?.parseFloatOrDefaultDirect(defaultValue: Float): Float {
  * @return 转换后的 Float 值或null
  */
 fun String?.parseFloatOrNull(): Float? {
-    return executeOnMainThread {
+    return executeCatchableOrNull {
         parseFloatOrNullDirect()
     }
 }
@@ -136,7 +136,7 @@ private fun String?.parseFloatOrNullDirect(): Float? {
  * @return 转换后的 Double 值或默认值（如果转换失败）
  */
 fun String?.parseDoubleOrDefault(defaultValue: Double): Double {
-    return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+    return executeCatchableOrDef(def = defaultValue) {
         parseDoubleOrDefaultDirect(defaultValue)
     }
 }
@@ -157,7 +157,7 @@ private fun String?.parseDoubleOrDefaultDirect(defaultValue: Double): Double {
  * @return 转换后的 Double 值或null
  */
 fun String?.parseDoubleOrNull(): Double? {
-    return executeOnMainThread {
+    return executeCatchableOrNull {
         parseDoubleOrNullDirect()
     }
 }
@@ -178,7 +178,7 @@ private fun String?.parseDoubleOrNullDirect(): Double? {
  * @return 转换后的 Boolean 值或默认值（如果转换失败）
  */
 fun String?.parseBooleanOrDefault(defaultValue: Boolean): Boolean {
-    return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+    return executeCatchableOrDef(def = defaultValue) {
         parseBooleanOrDefaultDirect(defaultValue)
     }
 }
@@ -201,7 +201,7 @@ private fun String?.parseBooleanOrDefaultDirect(defaultValue: Boolean): Boolean 
  * @return 转换后的 Boolean 值或null
  */
 fun String?.parseBooleanOrNull(): Boolean? {
-    return executeOnMainThread {
+    return executeCatchableOrNull {
         parseBooleanOrNullDirect()
     }
 }
@@ -227,7 +227,7 @@ private fun String?.parseBooleanOrNullDirect(): Boolean? {
  * @return 解析后的字符串值或默认值
  */
 fun Int?.parseToStringOrDefault(def: String): String {
-    return executeOnMainThreadOrDefault(defaultValue = def) {
+    return executeCatchableOrDef(def = def) {
         this.integerToStringOrDefaultDirect(def)
     }
 }
@@ -239,7 +239,7 @@ fun Int?.parseToStringOrDefault(def: String): String {
  * @return 解析后的字符串值或默认值
  */
 fun Long?.parseToStringOrDefault(def: String): String {
-    return executeOnMainThreadOrDefault(defaultValue = def) {
+    return executeCatchableOrDef(def = def) {
         this.longToStringOrDefaultDirect(def)
     }
 }
@@ -306,3 +306,38 @@ fun Int.hasFlag(flag: Int): Boolean {
 }
 
 //endregion
+
+/**
+ * The parsers above for callers that write StringParser.parseIntOrDefault(text, default).
+ */
+object StringParser {
+    @JvmStatic
+    fun parseIntOrDefault(text: String?, defaultValue: Int): Int = text.parseIntOrDefault(defaultValue)
+
+    @JvmStatic
+    fun parseIntOrNull(text: String?): Int? = text.parseIntOrNull()
+
+    @JvmStatic
+    fun parseLongOrDefault(text: String?, defaultValue: Long): Long = text.parseLongOrDefault(defaultValue)
+
+    @JvmStatic
+    fun parseLongOrNull(text: String?): Long? = text.parseLongOrNull()
+
+    @JvmStatic
+    fun parseFloatOrDefault(text: String?, defaultValue: Float): Float = text.parseFloatOrDefault(defaultValue)
+
+    @JvmStatic
+    fun parseBooleanOrDefault(text: String?, defaultValue: Boolean): Boolean = text.parseBooleanOrDefault(defaultValue)
+
+    @JvmStatic
+    fun isEven(value: Int): Boolean = value.parseIsEvenOrDefault()
+
+    @JvmStatic
+    fun isEvenValue(value: Int): Boolean = value.parseIsEvenOrDefault()
+
+    @JvmStatic
+    fun isOdd(value: Int): Boolean = value.parseIsOddOrDefault()
+
+    @JvmStatic
+    fun isOddValue(value: Int): Boolean = value.parseIsOddOrDefault()
+}
