@@ -5,10 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
-import app.mvi.AppLogger
-import rd.CommonViewState
 
-internal abstract class InternalMviActivity<VB : ViewBinding, STATE : Any, EFFECT : Any, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :
+abstract class InternalMviActivity<VB : ViewBinding, STATE : Any, EFFECT : Any, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :
     WrapperActivity<VB, VM>() {
 
     /**
@@ -17,28 +15,28 @@ internal abstract class InternalMviActivity<VB : ViewBinding, STATE : Any, EFFEC
      */
     val viewStateObserver: Observer<STATE> by lazy {
         Observer {
-            AppLogger.debug("observed viewState: $it")
+            MviConfig.logAtAty("observed viewState: $it")
             renderViewState(it)
         }
     }
 
     val viewEffectObserver: Observer<EFFECT> by lazy {
         Observer {
-            AppLogger.debug("observed viewEffect: $it")
+            MviConfig.logAtAty("observed viewEffect: $it")
             renderViewEffect(it)
         }
     }
 
     val commonViewStateObserver by lazy {
         Observer<CommonViewState> {
-            AppLogger.debug("observed commonViewState: $it")
+            MviConfig.logAtAty("observed commonViewState: $it")
             renderCommonViewState(it)
         }
     }
 
     val commonViewEffectObserver by lazy {
         Observer<CommonEffect> {
-            AppLogger.debug("observed commonViewEffect: $it")
+            MviConfig.logAtAty("observed commonViewEffect: $it")
             renderCommonViewEffect(it)
         }
     }
@@ -60,12 +58,12 @@ internal abstract class InternalMviActivity<VB : ViewBinding, STATE : Any, EFFEC
     abstract fun renderViewEffect(effect: EFFECT)
 
     /**
-     * Only Toast2 has a branch here; a subclass that overrides this without calling super drops
+     * Only Toast has a branch here; a subclass that overrides this without calling super drops
      * the toast.
      */
     open fun renderCommonViewEffect(commonEffect: CommonEffect) {
         when (commonEffect) {
-            is CommonEffect.Toast2 -> showToastMessageLong(commonEffect.text)
+            is CommonEffect.Toast -> commonEffect.text.showToastMessageLong()
         }
     }
 

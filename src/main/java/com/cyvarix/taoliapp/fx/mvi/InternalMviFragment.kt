@@ -6,10 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment
-import app.mvi.AppLogger
-import rd.CommonViewState
 
-internal abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFECT : Any, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :
+abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFECT : Any, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :
     WrapperFragment<VB, VM>() {
 
     override fun invisibleIfChanged(isReInvisible: Boolean) {
@@ -33,12 +31,12 @@ internal abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFEC
      * its view lifecycles.
      */
     private val viewStateObserver: Observer<STATE> = Observer {
-        AppLogger.info("observed viewState: $it")
+        MviConfig.logAtFrag("observed viewState: $it")
         renderViewState(it)
     }
 
     private val viewEffectObserver: Observer<EFFECT> = Observer {
-        AppLogger.info("observed viewEffect: $it")
+        MviConfig.logAtFrag("observed viewEffect: $it")
         renderViewEffect(it)
     }
 
@@ -76,7 +74,7 @@ internal abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFEC
      * onViewCreated can run.
      */
     private val commonViewStateObserver: Observer<CommonViewState> = Observer {
-        AppLogger.debug("observed commonViewState: $it")
+        MviConfig.logAtFrag("observed commonViewState: $it")
         renderCommonViewState(it)
     }
 
@@ -85,13 +83,13 @@ internal abstract class InternalMviFragment<VB : ViewBinding, STATE : Any, EFFEC
     }
 
     private val commonViewEffectObserver: Observer<CommonEffect> = Observer {
-        AppLogger.debug("observed commonViewEffect: $it")
+        MviConfig.logAtFrag("observed commonViewEffect: $it")
         renderCommonViewEffect(it)
     }
 
     open fun renderCommonViewEffect(commonEffect: CommonEffect) {
         when (commonEffect) {
-            is CommonEffect.Toast2 -> showToastMessageLong(commonEffect.text)
+            is CommonEffect.Toast -> commonEffect.text.showToastMessageLong()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.fx.mvi
 
-import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 import kotlin.jvm.JvmStatic
 
 object MviConfig {
@@ -20,34 +20,34 @@ object MviConfig {
      * Every log helper passes enableLogs through, so setup(false) turns all of them off.
      */
     fun logAtAty(message: String) {
-        logd(
+        logDebug(
             message = message,
             tag = "$TAG_PREFIX Activity",
-            enable = enableLogs
+            isEnableLog = enableLogs
         )
     }
 
     fun logAtFrag(message: String) {
-        logd(
+        logDebug(
             message = message,
             tag = "$TAG_PREFIX Fragment",
-            enable = enableLogs
+            isEnableLog = enableLogs
         )
     }
 
     fun logAtView(message: String) {
-        logd(
+        logDebug(
             message = message,
             tag = "$TAG_PREFIX CustomView",
-            enable = enableLogs
+            isEnableLog = enableLogs
         )
     }
 
     fun logAtVm(message: String) {
-        logd(
+        logDebug(
             message = message,
             tag = "$TAG_PREFIX ViewModel",
-            enable = enableLogs
+            isEnableLog = enableLogs
         )
     }
 
@@ -56,7 +56,7 @@ object MviConfig {
         // who set the value; wrapping this call in another helper shifts them by one.
         if (enableStackTrack) {
             val stackTrace = Thread.currentThread().stackTrace
-            logd(
+            logDebug(
                 tag = "$TAG_PREFIX ViewModel",
                 message = """
                     setting $name from
@@ -65,13 +65,13 @@ object MviConfig {
                         ${stackTrace[5]}    
                         : $value
                 """.trimIndent(),
-                enable = enableLogs
+                isEnableLog = enableLogs
             )
         } else {
-            logd(
+            logDebug(
                 tag = "$TAG_PREFIX ViewModel",
                 message = "setting $name: $value",
-                enable = enableLogs
+                isEnableLog = enableLogs
             )
         }
     }

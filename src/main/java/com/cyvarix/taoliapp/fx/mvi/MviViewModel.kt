@@ -8,9 +8,6 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
-import app.mvi.AppLogger
-import core.CommonViewState
-import core.EventProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,8 +15,8 @@ import kotlinx.coroutines.launch
  * Base ViewModel holding one screen state, one-shot effects, and shared visibility state and
  * effects, each pushed to LiveData on every assignment.
  */
-abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
-    EventProcessor<EVENT> {
+abstract class MviViewModel<STATE, EFFECT, EVENT : Any> : WrapperViewModel(),
+    ViewModelContract<EVENT> {
 
     /** ViewState ***/
     private var _state: STATE? = null
@@ -33,7 +30,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
     var state: STATE
         get() = _state ?: throw UninitializedPropertyAccessException("viewState was queried before being initialized. \nYou must initialize \"viewState\" inside init{} block")
         set(state) {
-            AppLogger.logValue("viewState", state)
+            MviConfig.logValueUpdate("viewState", state)
             // LiveData.value must be set on the main thread; assigning from a background thread
             // throws.
             _state = state; _viewState.value = state
@@ -51,7 +48,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
     var effect: EFFECT
         get() = _effect ?: throw UninitializedPropertyAccessException("Effect was queried before being initialized")
         set(effect) {
-            AppLogger.logValue("viewEffect", effect)
+            MviConfig.logValueUpdate("viewEffect", effect)
             _effect = effect; _viewEffect.value = effect
         }
 
@@ -65,7 +62,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
     var commonState: CommonViewState
         get() = _commonState ?: throw UninitializedPropertyAccessException("commonViewState was queried before being initialized. \nYou must initialize \"commonViewState\" inside init{} block")
         set(commonState) {
-            AppLogger.logValue("commonState", commonState)
+            MviConfig.logValueUpdate("commonState", commonState)
             _commonState = commonState; _commonViewState.value = commonState
         }
     /**
@@ -80,7 +77,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
     var commonEffect: CommonEffect
         get() = _commonEffect ?: throw UninitializedPropertyAccessException("CommonEffect was queried before being initialized")
         set(commonEffect) {
-            AppLogger.logValue("commonEffect", commonEffect)
+            MviConfig.logValueUpdate("commonEffect", commonEffect)
             _commonEffect = commonEffect; _commonViewEffect.value = commonEffect
         }
     private val _commonViewEffect = SingleLiveEvent<CommonEffect>()
@@ -96,7 +93,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
 
     override fun onCleared() {
         super.onCleared()
-        AppLogger.log("onCleared")
+        MviConfig.logAtVm("onCleared")
     }
 
     override fun process(event: EVENT) {
@@ -108,7 +105,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
             )
         }
 
-        AppLogger.log("process event: $event")
+        MviConfig.logAtVm("process event: $event")
     }
 
     /**
@@ -122,7 +119,7 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
             )
         }
 
-        AppLogger.log("process commonEvent: $commonEvent of ${this.javaClass.simpleName}")
+        MviConfig.logAtVm("process commonEvent: $commonEvent of ${this.javaClass.simpleName}")
 
         when (commonEvent) {
             is CommonEvent.Active -> {
@@ -171,14 +168,14 @@ abstract class MviViewModel<STATE, EFFECT, EVENT> : WrapperViewModel(),
 
     fun updateToastEffect(toastText: String, checkActive: Boolean = true) {
         // With checkActive false the toast is sent even while the screen is inactive.
-        if (checkActive.not() || commonState.isActive()) {
+        if (checkActive.not() || commonState.isActive) {
             // Main.immediate runs the body at once when already on the main thread, and otherwise
             // dispatches there so the LiveData write is on the main thread.
             viewModelScope.launch(Dispatchers.Main.immediate) {
                 commonEffect = CommonEffect.Toast(toastText)
             }
         } else {
-            AppLogger.log("updateToastEffect: Inactive, ignore toast $toastText")
+            MviConfig.logAtVm("updateToastEffect: Inactive, ignore toast $toastText")
         }
     }
 

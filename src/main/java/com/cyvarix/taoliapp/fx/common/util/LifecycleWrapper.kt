@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 
 object LifecycleWrapper {
     const val TAG = "LifecycleWrapper"
@@ -49,8 +49,8 @@ object LifecycleWrapper {
             lifecycleOwner.lifecycle.addObserver(observer)
         } else {
             // Lifecycle.addObserver must run on the main thread, so off-thread calls are handed to
-            // g2_2.s0 and checked again when they run.
-            g2_2.s0 {
+            // ThreadUtils.runOnUiThread and checked again when they run.
+            ThreadUtils.runOnUiThread {
                 addObserverSafely(lifecycleOwner, observer)
             }
         }

@@ -38,40 +38,14 @@ fun RecyclerView.disableItemAnimations() {
     }
 }
 
-fun RecyclerView.findFirstCompletelyVisibleItemPosition(defValue: Int? = null): Int? =
-        layoutManager?.findFirstCompletelyVisibleItemPosition(defValue) ?: defValue
-
 fun RecyclerView.requireFirstCompletelyVisibleItemPosition(defValue: Int): Int =
         findFirstCompletelyVisibleItemPosition(defValue)!!
-
-/**
- * For a staggered grid the first span's value is used, so it can be larger than the true minimum
- * across spans. A null or NO_POSITION-free fallback yields defValue.
- */
-inline fun RecyclerView.LayoutManager.findFirstCompletelyVisibleItemPosition(defValue: Int? = null): Int? =
-        when (this) {
-            is GridLayoutManager -> findFirstCompletelyVisibleItemPosition()
-            is LinearLayoutManager -> findFirstCompletelyVisibleItemPosition()
-            is StaggeredGridLayoutManager -> findFirstCompletelyVisibleItemPositions(null)?.firstOrNull()
-            else -> defValue
-        } ?: defValue
 
 inline fun RecyclerView.LayoutManager.findFirstCompletelyVisibleItemPositionOrNull(defValue: Int? = null): Int? =
         findFirstCompletelyVisibleItemPosition(defValue)
 
-fun RecyclerView.findFirstVisibleItemPosition(defValue: Int? = null): Int? =
-        layoutManager?.findFirstVisibleItemPosition(defValue) ?: defValue
-
 fun RecyclerView.requireFirstVisibleItemPosition(defValue: Int): Int =
         findFirstVisibleItemPosition(defValue)!!
-
-inline fun RecyclerView.LayoutManager.findFirstVisibleItemPosition(defValue: Int? = null): Int? =
-        when (this) {
-            is GridLayoutManager -> findFirstVisibleItemPosition()
-            is LinearLayoutManager -> findFirstVisibleItemPosition()
-            is StaggeredGridLayoutManager -> findFirstVisibleItemPositions(null)?.firstOrNull()
-            else -> defValue
-        } ?: defValue
 
 /**
  * Throws if no position is found and defValue is null.
@@ -79,23 +53,8 @@ inline fun RecyclerView.LayoutManager.findFirstVisibleItemPosition(defValue: Int
 fun RecyclerView.LayoutManager.requireFirstVisibleItemPosition(defValue: Int? = null): Int =
         findFirstVisibleItemPosition(defValue)!!
 
-inline fun RecyclerView.findLastVisibleItemPosition(defValue: Int? = null): Int? =
-        layoutManager?.findLastVisibleItemPosition(defValue) ?: defValue
-
 fun RecyclerView.requireLastVisibleItemPosition(defValue: Int): Int =
         findLastVisibleItemPosition(defValue)!!
-
-/**
- * For a staggered grid the last span's value is used, which may be smaller than the true maximum
- * across spans.
- */
-inline fun RecyclerView.LayoutManager.findLastVisibleItemPosition(defValue: Int? = null): Int? =
-        when (this) {
-            is GridLayoutManager -> findLastVisibleItemPosition()
-            is LinearLayoutManager -> findLastVisibleItemPosition()
-            is StaggeredGridLayoutManager -> findLastVisibleItemPositions(null)?.lastOrNull()
-            else -> defValue
-        } ?: defValue
 
 fun RecyclerView.LayoutManager.requireLastVisibleItemPosition(defValue: Int): Int =
         findLastVisibleItemPosition(defValue)!!
@@ -140,37 +99,37 @@ fun RecyclerView.notifyItemChangedSafely(position: Int, payload: Any? = null): B
     val modified: Ref.BooleanRef = Ref.BooleanRef()
 
     val adapter = adapter ?: run {
-        "$this#notifyItemChangedSafety: adapter is null".log_debug()
+        "$this#notifyItemChangedSafety: adapter is null".logD()
         return@notifyItemChangedSafely false
     }
 
     val itemCount = adapter.itemCount
     // Negative positions pass this check and are rejected later by the visible-range test.
     if (itemCount == 0 || position >= itemCount) {
-        "$this#notifyItemChangedSafety: count is 0 or position($position) >= count".log_debug()
+        "$this#notifyItemChangedSafety: count is 0 or position($position) >= count".logD()
         return@notifyItemChangedSafely false
     }
 
     val viewType = adapter.getItemViewType(position)
     if (isFixedViewType(viewType)) {
-        "$this#notifyItemChangedSafety: fixed type($viewType)".log_debug()
+        "$this#notifyItemChangedSafety: fixed type($viewType)".logD()
         return@notifyItemChangedSafely false
     }
 
     val firstPosition = requireFirstVisibleItemPosition(-1)
     val lastPosition = requireLastVisibleItemPosition(-1)
 
-    "$this#notifyItemChangedSafety: first=$firstPosition, last=$lastPosition".log_debug()
+    "$this#notifyItemChangedSafety: first=$firstPosition, last=$lastPosition".logD()
 
     // With no layout manager both bounds are -1, so every valid position falls outside and nothing
     // is notified.
     if (position !in firstPosition..lastPosition) {
-        "$this#notifyItemChangedSafety: illegal position($position) at [$firstPosition, $lastPosition]".log_debug()
+        "$this#notifyItemChangedSafety: illegal position($position) at [$firstPosition, $lastPosition]".logD()
         return@notifyItemChangedSafely false
     }
 
     //需要在主线程执行
-    runOnMainThread {
+    MainThreadUtils.runOnMainThread {
         notifyItemChangedAction(payload, adapter, position, modified)
     }
 

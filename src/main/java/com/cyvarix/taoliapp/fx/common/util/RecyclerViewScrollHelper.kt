@@ -26,7 +26,7 @@ class RecyclerViewScrollHelper(
                     pendingScroll = false
                     // Converts the adapter position into a child index, e.g. target 12 with first
                     // visible 9 gives child 3.
-                    val offset = targetPosition - requireFirstVisibleItemPosition(rv, 0)
+                    val offset = targetPosition - rv.requireFirstVisibleItemPosition(0)
                     // Skips alignment when the target is still not laid out, so getChildAt never
                     // receives an out-of-range index.
                     if (offset in 0 until recyclerView.childCount)
@@ -42,8 +42,8 @@ class RecyclerViewScrollHelper(
         forceScroll: Boolean = true,
         ignoreNoPosition: Boolean = true
     ) {
-        val firstPosition = requireFirstVisibleItemPosition(rv, 0)
-        val lastPosition = requireLastVisibleItemPosition(rv, 0)
+        val firstPosition = rv.requireFirstVisibleItemPosition(0)
+        val lastPosition = rv.requireLastVisibleItemPosition(0)
         // With ignoreNoPosition false, an empty or unlaid list returns early instead of scrolling.
         if (!ignoreNoPosition && firstPosition == RecyclerView.NO_POSITION && lastPosition == RecyclerView.NO_POSITION) {
             "scrollToPosition: position=$position but ignoreNoPosition".logD("RecyclerViewScrollHelper")

@@ -144,7 +144,7 @@ fun String?.isDigitsOnly(): Boolean {
     if (this != null) {
         val length = length
         for (i in 0 until length) {
-            if (!get(i).isDigitChar()) {
+            if (!get(i).isDigit()) {
                 return false
             }
         }

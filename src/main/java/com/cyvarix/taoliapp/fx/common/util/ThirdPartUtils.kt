@@ -38,7 +38,7 @@ object ThirdPartUtils {
             // 若有异常显示提示
             if (showError) e.message?.let {
                 if (it.isNotBlank()) {
-                    showToastMessageLong(it)
+                    it.showToastMessageLong()
                 }
             }
             false // 失败返回 false

@@ -5,14 +5,14 @@ package com.cyvarix.taoliapp.fx.common.util
  */
 fun Int.showToastFromResource() {
     // Resource-based toasts are long, while the plain String variant is short.
-    ToastUtil.showLong(getStringResource(this))
+    ToastUtil.showLong(this.getStringResource())
 }
 
 /**
  * 通过资源 ID 显示 Toast 的扩展函数
  */
 fun Int.showToastFromResourceId() {
-    ToastUtil.showLong(getStringResource(this))
+    ToastUtil.showLong(this.getStringResource())
 }
 
 /**

@@ -11,12 +11,12 @@ import android.net.Uri
  * @return 解析后的参数值或默认值
  */
 inline fun <reified T> Uri.getQueryParameterOrDefault(key: String, defaultValue: T): T {
-    val queryParam = executeOnMainThread {
+    val queryParam = executeCatchableOrNull {
         this.getQueryParameter(key)
     }
     // A missing parameter returns defaultValue without trying the cast.
     if (queryParam != null) {
-        return executeOnMainThreadOrDefault(defaultValue = defaultValue) {
+        return executeCatchableOrDef(def = defaultValue) {
             // The parameter is a String, so only a T that a String can be cast to can produce it.
             queryParam as T
         }

@@ -1,13 +1,13 @@
 package com.cyvarix.taoliapp.fx.common.util
 
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
 import org.json.JSONObject
 import java.util.regex.Pattern
 
 fun String.encodeBase64() =
     try {
-        y_2.t(d0_2.c(this))
+        ConvertUtils.bytes2String(EncodeUtils.base64Encode(this))
     } catch (e: Exception) {
         this
     }
@@ -18,7 +18,7 @@ fun String.encodeBase64() =
 fun String.appendQuery(query: Map<String, Any?>?): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         query?.forEach { (key, value) ->
             if (value != null) {
                 // The divider is recomputed per pair: the first pair gets "?" only if the URL has
@@ -38,7 +38,7 @@ fun String.appendQuery(query: Map<String, Any?>?): String {
 fun String.appendJsonQuery(query: JSONObject?): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         if (query != null) {
             query.keys()?.forEach { key ->
                 // 跳过空白值
@@ -59,7 +59,7 @@ fun String.appendJsonQuery(query: JSONObject?): String {
 fun String.appendQueryPairs(vararg kvs: String): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         // Arguments are read as key, value pairs; an odd count makes the last key read past the
         // end, which tryCatch absorbs after the earlier pairs are already appended.
         for (i in 0..kvs.lastIndex step 2) {
@@ -87,7 +87,7 @@ fun String.decodeBase64Value(): String {
         // Strings that also match as URLs are returned unchanged, since a plain string can fit the
         // Base64 pattern.
         if (isBase64() && !isHttpUrl()) {
-            y_2.t(d0_2.a(this))
+            ConvertUtils.bytes2String(EncodeUtils.base64Decode(this))
         } else {
             this
         }
@@ -99,7 +99,7 @@ fun String.decodeBase64Value(): String {
 fun String.decodeBase64IfEncoded() =
     try {
         when {
-            isBase64() -> y_2.t(d0_2.a(this))
+            isBase64() -> ConvertUtils.bytes2String(EncodeUtils.base64Decode(this))
             else -> this
         }
     } catch (e: Exception) {
@@ -112,7 +112,7 @@ fun String.encodeBase64IfPlain() =
             // Any string matching the Base64 pattern is left as is, so plain text that happens to
             // match is not encoded.
             isBase64() -> this
-            else -> y_2.t(d0_2.c(this))
+            else -> ConvertUtils.bytes2String(EncodeUtils.base64Encode(this))
         }
     } catch (e: Exception) {
         this

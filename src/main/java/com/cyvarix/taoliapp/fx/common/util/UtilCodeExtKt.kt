@@ -13,10 +13,6 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 
-/**
- * Always the application context, so it carries no activity theme.
- */
-val appContext: Context get() = Utils.getApp().applicationContext
 
 /**
  * Arguments are reordered to match ThreadUtils, which takes the runnable first.

@@ -67,15 +67,6 @@ fun View.setCorner(radius: Int) {
     }
 }
 
-fun ViewGroup?.getChildAtOrNull(index: Int): View? {
-    // Out-of-range indexes and a null group give null instead of throwing.
-    return if (this == null || index < 0 || index >= childCount) {
-        null
-    } else {
-        getChildAt(index)
-    }
-}
-
 /**
  * A null resource id clears the image rather than keeping the previous one.
  */
@@ -95,10 +86,6 @@ fun ImageView.setHighlightFilter(highlight: Boolean) {
         val matrix = ColorMatrix().apply { setSaturation(0.05f) }
         ColorMatrixColorFilter(matrix)
     }
-}
-
-fun View.setBackgroundCompat(drawable: Drawable) {
-    ViewCompat.setBackground(this, drawable)
 }
 
 /**

@@ -28,7 +28,7 @@ class WrapLinearLayoutManager @JvmOverloads constructor(
      * A layout pass that throws is absorbed by runSafely.
      */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
-        runSafely {
+        executeCatchable {
             super.onLayoutChildren(recycler, state)
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 
-import mvi.StatefulAction
 
 open class WrapperViewModel : ViewModel() {
 

@@ -7,13 +7,12 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviActivity
-import app.mvi.AppLogger
 
 /**
  * Base activity that wires LceMviViewModel's state and effect streams to LceView callbacks. It
  * observes both streams from onCreate for the activity's whole lifetime.
  */
-internal abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>>
+abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>>
     : InternalMviActivity<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
 
     private val stateObserver: Observer<LceState<T>> by lazy { createStateObserver() }
@@ -23,12 +22,12 @@ internal abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : A
     private fun createEffectObserver() = Observer<LceEffect> { dispatchEffect(it) }
 
     private fun dispatchEffect(effect: LceEffect) {
-        AppLogger.kinfo("observed lceViewEffect: $effect")
+        MviConfig.logAtAty("observed lceViewEffect: $effect")
         handleEffect(effect)
     }
 
     private fun dispatchState(state: LceState<T>) {
-        AppLogger.kinfo("observed lceViewState: $state")
+        MviConfig.logAtAty("observed lceViewState: $state")
         handleState(state)
     }
 

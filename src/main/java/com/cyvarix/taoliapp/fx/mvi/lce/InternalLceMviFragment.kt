@@ -6,13 +6,12 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviFragment
-import app.mvi.AppLogger
 
 /**
  * Fragment version of the LCE base. It observes through viewLifecycleOwner, so observers are tied
  * to the view rather than the fragment.
  */
-internal abstract class InternalLceMviFragment<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>> : InternalMviFragment<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
+abstract class InternalLceMviFragment<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>> : InternalMviFragment<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
     private val stateObserver: Observer<LceState<T>> by lazy { createStateObserver() }
     private val effectObserver: Observer<LceEffect> by lazy { createEffectObserver() }
 
@@ -20,12 +19,12 @@ internal abstract class InternalLceMviFragment<VB : ViewBinding, T, in STATE : A
     private fun createEffectObserver() = Observer<LceEffect> { dispatchEffect(it) }
 
     private fun dispatchEffect(effect: LceEffect) {
-        AppLogger.kinfo("observed lceViewEffect: $effect")
+        MviConfig.logAtFrag("observed lceViewEffect: $effect")
         handleEffect(effect)
     }
 
     private fun dispatchState(state: LceState<T>) {
-        AppLogger.kinfo("observed lceViewState: $state")
+        MviConfig.logAtFrag("observed lceViewState: $state")
         handleState(state)
     }
 

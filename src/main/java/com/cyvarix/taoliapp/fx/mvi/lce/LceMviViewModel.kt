@@ -70,7 +70,7 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
 
     open fun processLce(lceEvent: LceEvent) {
         if (!_stateLiveData.hasObservers()) {
-            "No LceObserver attached. \nIn case of MviCustomView.startObserving() function need to be called manually.".logDebug()
+            logDebug("No LceObserver attached. \nIn case of MviCustomView.startObserving() function need to be called manually.")
         }
 
         AppLogger.kdebug("process lceEvent: $lceEvent")

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.fx.mvi.internal.activity
 
 import androidx.annotation.ColorRes
 
-import com.cyvarix.taoliapp.fx.common.util.StatusBarUtil
+import com.cyvarix.taoliapp.fx.common.util.StatusBarUtils
 import com.cyvarix.taoliapp.fx.common.util.scaleIntValue
 
 abstract class N2StatusBarActivity : N1HelperActivity() {
@@ -21,7 +21,7 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
                 // The current flags are saved before applying the immersive UI, so turning it off
                 // can restore them; off does nothing if it was never turned on.
                 oldSystemUiVisibility = systemUiVisibility
-                StatusBarUtil.applySteepUI(this)
+                StatusBarUtils.steep(this)
             } else {
                 oldSystemUiVisibility?.let { systemUiVisibility = it }
             }
@@ -36,8 +36,8 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
         replaceWith = ReplaceWith("setSysBasVisible\u3001setStatusBarVisible... function of class SystemUiExt")
     )
     var systemUiVisibility: Int
-        get() = StatusBarUtil.getSystemUiVisibility(this)
-        set(value) = StatusBarUtil.setSystemUiVisibility(this, value)
+        get() = StatusBarUtils.getSystemUiVisibility(this)
+        set(value) = StatusBarUtils.setSystemUiVisibility(this, value)
 
     /**
      * The system may clear immersive flags when focus is lost (for example after a hardware key),
@@ -57,7 +57,7 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
         replaceWith = ReplaceWith("statusBarTransparent function of class SystemUiExt")
     )
     fun setStatusBarTransparentOfNX(aBool: Boolean) {
-        StatusBarUtil.setStatusBarTransparent(this, aBool)
+        StatusBarUtils.transparent(this, aBool)
     }
 
     @Deprecated(
@@ -65,7 +65,7 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
         replaceWith = ReplaceWith("setAppearanceLightStatusBar function of class SystemUiExt")
     )
     fun setStatusBarLightModeOfNX(aBool: Boolean) {
-        StatusBarUtil.setStatusBarLightMode(this, aBool)
+        StatusBarUtils.setFontIconDark(this, aBool)
     }
 
     @Deprecated(
@@ -82,6 +82,6 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
         replaceWith = ReplaceWith("setStatusBarColor function of class SystemUiExt")
     )
     fun setStatusBarColorIntOfNX(color: Int) {
-        StatusBarUtil.setStatusBarColor(this, color)
+        StatusBarUtils.setColor(this, color)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyvarix.taoliapp.fx.mvi.internal.activity
 
-import mvi.LoadingDialogHostImpl
-import mvi.LoadingHost
+import com.cyvarix.taoliapp.fx.mvi.internal.LoadingDialogHost
+import com.cyvarix.taoliapp.fx.mvi.internal.UiLoadingDialogHost
 
 /**
  * Loading and toast behaviour is delegated to LoadingDialogHostImpl; these overloads only add this
  * activity and its lifecycle.
  */
 abstract class N4LoadingActivity : N3BackPressActivity(),
-    LoadingHost by LoadingDialogHostImpl() {
+    LoadingDialogHost by UiLoadingDialogHost() {
 
     @JvmOverloads
     fun showLoadingDialog(message: String? = null) =

@@ -12,8 +12,8 @@ import app.device.I18nExporter
 import marker.PopupTarget
 
 import app.stat.StopWatch
-import stat.logDebug
-import stat.logVerbose
+import app.stat.logDebug
+import app.stat.logVerbose
 
 abstract class N5ViewBindingActivity<VB : ViewBinding> : N4LoadingActivity(), Aliasable {
     /**
@@ -92,7 +92,7 @@ abstract class N5ViewBindingActivity<VB : ViewBinding> : N4LoadingActivity(), Al
 
     override fun onLeave() {
         aliasName.takeIf { it.isNotEmpty() }?.let {
-            logDebug("leave_$it", statDuration.stopAsMap())
+            "leave_$it".logDebug(statDuration.stopAsMap())
         }
     }
 }

@@ -45,7 +45,7 @@ abstract class N6TitleBarActivity<VB : ViewBinding> : N5ViewBindingActivity<VB>(
             // it unless a subclass offsets it.
             getContentView(this).addView(layoutTitleBarBinding.root)
         } else {
-            "$this.TitleBar is OFF".logDebug()
+            logDebug("$this.TitleBar is OFF")
         }
     }
 
@@ -74,7 +74,7 @@ abstract class N6TitleBarActivity<VB : ViewBinding> : N5ViewBindingActivity<VB>(
     }
 
     fun setTitleBarTitle(@StringRes textRes: Int) {
-        setTitleBarTitle(getStringResource(textRes))
+        setTitleBarTitle(textRes.getStringResource())
     }
 
     fun setTitleBarTitleSize(size: Float) {

@@ -28,7 +28,7 @@ abstract class N7StatefulViewActivity<VB : ViewBinding> : N6TitleBarActivity<VB>
         if (isFeatOn(128)) {
             statefulView = provideStateful()
             bindStatefulNetworkRefresh()
-            "$this.StatefulView is ON".logDebug()
+            logDebug("$this.StatefulView is ON")
         }
     }
 
@@ -49,7 +49,7 @@ abstract class N7StatefulViewActivity<VB : ViewBinding> : N6TitleBarActivity<VB>
     open fun bindStatefulNetworkRefresh() {
         // The refresh button is looked up inside the state view each time the listener fires, and
         // a click calls refreshClick.
-        statefulView?.setOnRefreshListener { view ->
+        statefulView?.setNoNetworkCallback { view ->
             view.findViewById<View>(R.id.tv_refresh_btn).setOnClickListener {
                 refreshClick()
             }

@@ -34,7 +34,7 @@ abstract class N9GotoActivity<VB : ViewBinding> : N8EventBusActivity<VB>() {
 
     open fun navToGoto(uriStr: String) {
         startActivity(createRouterIntent(this, uriStr))
-        "navToGoto: $uriStr".logDebug(tag)
+        logDebug("navToGoto: $uriStr", tag)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 import com.cyvarix.taoliapp.fx.common.util.setLightStatusBars
-import mvi.StatefulAction
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulAction
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 import com.cyvarix.taoliapp.fx.widget.R
 
@@ -39,18 +39,18 @@ abstract class WrapperActivity<VB : ViewBinding, VM : WrapperViewModel> : N9Goto
 
     open fun statefulChange(statefulAction: StatefulAction) {
         // 1 loading, 2 normal, 3 empty, 4 error, 5 no network
-        when (statefulAction.stateful2) {
+        when (statefulAction.stateful) {
             1 -> statefulView?.loadingStateful?.show()
             2 -> statefulView?.normalStateful?.show()
             3 -> statefulView?.run {
                 emptyStateful?.run {
                     // The empty view keeps its default message or icon unless the action gives a
                     // non-empty message or a nonzero drawable.
-                    if (!statefulAction.message2.isNullOrEmpty()) {
-                        setText2(R.id.message, statefulAction.message2)
+                    if (!statefulAction.message.isNullOrEmpty()) {
+                        setText2(R.id.message, statefulAction.message)
                     }
-                    if (statefulAction.drawableRes2 != 0) {
-                        setImageRes(R.id.icon, statefulAction.drawableRes2)
+                    if (statefulAction.drawableRes != 0) {
+                        setImageRes(R.id.icon, statefulAction.drawableRes)
                     }
                     show()
                 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 
-internal abstract class N1HelperFragment : N0Fragment() {
+abstract class N1HelperFragment : N0Fragment() {
 
     /**
      * Finishes the host activity. A result is set only when resultCode is given; extras without a

@@ -2,16 +2,16 @@ package com.cyvarix.taoliapp.fx.mvi.internal.fragment
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import mvi.LoadingDialogHostImpl
-import mvi.LoadingHost
+import com.cyvarix.taoliapp.fx.mvi.internal.LoadingDialogHost
+import com.cyvarix.taoliapp.fx.mvi.internal.UiLoadingDialogHost
 
 /**
  * Loading and toast behaviour is delegated to one LoadingDialogHostImpl per fragment; the
  * no-context overloads supply requireContext() and the view lifecycle.
  */
-internal abstract class N2LoadingFragment : N1HelperFragment(), LoadingHost {
+abstract class N2LoadingFragment : N1HelperFragment(), LoadingDialogHost {
 
-    private val delegate0 = LoadingDialogHostImpl()
+    private val delegate0 = UiLoadingDialogHost()
 
     override fun showLoadingDialog(context: Context, message: String?) {
         delegate0.showLoadingDialog(context, message)

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.device.I18nExporter
 import app.stat.StopWatch
-import stat.logDebug
-import stat.logVerbose
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import alias.Aliasable
+import app.stat.logDebug
+import app.stat.logVerbose
 
-internal abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragment() ,RankCard{
+abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragment() , Aliasable {
 
     private var _binding: VB? = null
     private val statDuration: StopWatch = StopWatch()
@@ -28,9 +28,8 @@ internal abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragm
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    override fun getAliasName(): String {
-        return javaClass.simpleName
-    }
+    override val aliasName: String
+        get() = javaClass.simpleName
 
     fun binding(block: VB.() -> Unit): VB {
         val binding = binding
@@ -79,17 +78,17 @@ internal abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragm
      * point. An empty alias disables both logs.
      */
     override fun onEnter() {
-        val aliasName = getAliasName()
+        val aliasName = this.aliasName
         if (aliasName.isNotEmpty()) {
             statDuration.stop()
-            logVerbose("view_" + aliasName)
+            ("view_" + aliasName).logVerbose()
         }
     }
 
     override fun onLeave() {
-        val aliasName = getAliasName()
+        val aliasName = this.aliasName
         if (aliasName.isNotEmpty()) {
-            logDebug("leave_" + aliasName, statDuration.stopAsMap())
+            ("leave_" + aliasName).logDebug(statDuration.stopAsMap())
         }
     }
 }

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 
-internal abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>() {
+abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>() {
 
     @JvmField
     protected var statefulView: StatefulView? = null

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 import com.cyvarix.taoliapp.fx.widget.R
-import mvi.StatefulAction
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulAction
 
-internal abstract class WrapperFragment<VB : ViewBinding, VM : WrapperViewModel> :
+abstract class WrapperFragment<VB : ViewBinding, VM : WrapperViewModel> :
     N5EventBusFragment<VB>() {
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     private fun observeViewModel() {
-        getViewModel().loadingDialog.observe(viewLifecycleOwner) { pair: Pair<Boolean, String?> ->
+        viewModel.loadingDialog.observe(viewLifecycleOwner) { pair: Pair<Boolean, String?> ->
             val isShow = pair.first
             val message = pair.second
             if (isShow) {
@@ -23,7 +23,7 @@ internal abstract class WrapperFragment<VB : ViewBinding, VM : WrapperViewModel>
                 hideLoadingDialog()
             }
         }
-        getViewModel().statefulAction.observe(viewLifecycleOwner) { action: StatefulAction ->
+        viewModel.statefulAction.observe(viewLifecycleOwner) { action: StatefulAction ->
             changeStateful(action)
         }
     }

@@ -60,7 +60,7 @@ abstract class VisibleFragment : Fragment(), View.OnAttachStateChangeListener,
             localParentFragment?.isVisibleToUser ?: true
         } else false
 
-        val val1 = super.isVisible
+        val val1 = isVisible
         val val2 = userVisibleHint
 
         val val0 = parentIsVisible && val1 && val2
