@@ -11,6 +11,7 @@ const val DEFAULT_CLICK_INTERVAL = 500L
 fun View.setDebouncingClicks(interval: Long = DEFAULT_CLICK_INTERVAL, onClick: (View) -> Unit) =
     setThrottleClickListener(interval, onClick)
 
+@JvmName("setDebouncingClicksOfArray")
 fun Array<out View>.setDebouncingClicks(interval: Long = DEFAULT_CLICK_INTERVAL, onClick: (View) -> Unit) =
     forEach { it.setThrottleClickListener(interval, onClick) }
 
