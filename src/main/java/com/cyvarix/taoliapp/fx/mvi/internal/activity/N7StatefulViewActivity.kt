@@ -50,7 +50,7 @@ abstract class N7StatefulViewActivity<VB : ViewBinding> : N6TitleBarActivity<VB>
         // The refresh button is looked up inside the state view each time the listener fires, and
         // a click calls refreshClick.
         statefulView?.setNoNetworkCallback { view ->
-            view.findViewById<View>(R.id.tv_refresh_btn).setOnClickListener {
+            view.findViewById<View>(R.id.tv_refresh_btn)?.setOnClickListener {
                 refreshClick()
             }
         }

@@ -34,7 +34,7 @@ abstract class WrapperActivity<VB : ViewBinding, VM : WrapperViewModel> : N9Goto
         } else {
             setStatusBarTransparentOfNX(true)
         }
-        setLightStatusBars(this, true)
+        setLightStatusBars(true)
     }
 
     open fun statefulChange(statefulAction: StatefulAction) {

@@ -38,7 +38,7 @@ abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>(
      */
     private fun bindErrorClick(view: View) {
         view.findViewById<View>(RetryViewIds.Retry.id())
-            .setOnClickListener(::onErrorClick)
+            ?.setOnClickListener(::onErrorClick)
     }
 
     private fun onErrorClick(view: View) {
@@ -47,7 +47,7 @@ abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>(
 
     private fun bindEmptyClick(view: View) {
         view.findViewById<View>(RetryViewIds.Retry.id())
-            .setOnSafeClickListener(::onEmptyClick)
+            ?.setOnSafeClickListener(::onEmptyClick)
     }
 
     private fun onEmptyClick(view: View) {
