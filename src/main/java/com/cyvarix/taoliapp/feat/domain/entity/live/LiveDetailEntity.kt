@@ -13,3 +13,33 @@ data class LiveDetailEntity(
     val liveList: List<BookLiveEntity>? = CollectionUtils.emptyList(),
     val replayList: List<ReplayEntity>? = null
 ) : IProguard
+
+/**
+ * Maps playback items one-to-one, keeping order; share, like and collect counts stay at their
+ * defaults because playback items carry none.
+ */
+fun List<LiveDetailListEntity.Playback>.toReplayEntities(): List<ReplayEntity> {
+    return map {
+        ReplayEntity(
+            coverUrl = it.images,
+            title = it.title,
+            hostName = it.emcee,
+            startTime = it.beginTime,
+            playCount = it.quantity,
+            streamVideoUrl = it.videoUri,
+            videoId = it.videoId
+        )
+    }
+}
+
+const val CODE_0 = 0
+
+const val CODE_1 = 1
+
+const val CODE_2 = 2
+
+const val CODE_3 = 3
+
+const val CODE_4 = 4
+
+const val CODE_5 = 5
