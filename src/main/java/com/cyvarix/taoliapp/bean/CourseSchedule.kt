@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.bean
 
-import collections.ListDefaults
 import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -19,5 +18,5 @@ data class CourseSchedule(
     val sort: Int? = null,
     val videoId: String? = null,
     val videoUrl: String? = null,
-    var liveFiles: List<FileInfo>? = ListDefaults.empty()
+    var liveFiles: List<FileInfo>? = emptyList()
 ) : IProguard

@@ -1,9 +1,6 @@
 package com.cyvarix.taoliapp.bean
 
 import com.cyvarix.taoliapp.enums.SkillsCourseHomeType
-import skills.SkillBean
-import skills.SkillsBasicItem
-import skills.SkillsTutoringItem
 import java.io.Serializable
 
 /**

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collections.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -10,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  */
 data class ChannelEvaluateEntity(
     @SerializedName("wordScoreList")
-    val wordScoreList: List<PinYinScoreBO> = CollectionUtils.emptyList(),
+    val wordScoreList: List<PinYinScoreBO> = emptyList(),
     @SerializedName("pronAccuracy")
     val pronAccuracy: Int = 0,
     @SerializedName("pronCompletion")

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collections.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.StringParser
@@ -13,7 +12,7 @@ data class CharEvaluateEntity(
      * 音素
      */
     @SerializedName(value = "syllables")
-    val syllableEvaluates: List<SyllableEvaluateEntity>? = CollectionUtils.emptyList(),
+    val syllableEvaluates: List<SyllableEvaluateEntity>? = emptyList(),
     /**
      * 当前汉字的得分
      */

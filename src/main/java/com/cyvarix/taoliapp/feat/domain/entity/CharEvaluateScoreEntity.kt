@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import mapper.ScoreMapper
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -14,10 +13,15 @@ data class CharEvaluateScoreEntity(
     @SerializedName("score") val score: Int = 0
 ): IProguard {
     /**
-     * The grade comes from ScoreMapper on every call and is never stored, so it always matches the
+     * The grade comes from scoreGrade on every call and is never stored, so it always matches the
      * current score field.
      */
     fun getScoreGrade(): Int {
-        return ScoreMapper.toGrade(score)
+        return score.scoreGrade
     }
 }
+
+/**
+ * The per-word scores of a SOE evaluation ("jsonWordScoreBOList") are these entities.
+ */
+typealias JsonWordScoreBO = CharEvaluateScoreEntity

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -25,7 +24,7 @@ data class ClockInReportEntity(
     @SerializedName("hasActivityReward")
     val hasActivityReward: Boolean = false,
     @SerializedName("rewardTaskList")
-    val rewardTaskList: List<RewardTaskEntity>? = CollectionUtils.emptyList(),
+    val rewardTaskList: List<RewardTaskEntity>? = emptyList(),
 
     // 提醒开关状态，小于 0 表示用户没有设置过
     @SerializedName("remindStatus")

@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import textutil.StringUtils
 
 /**
  * Gson fills fields by the serialized names; a key absent from the JSON keeps the default here, so
@@ -43,7 +42,7 @@ data class CoinTaskEntity(
     fun getCompatEventId(): String {
         // Blank means empty or whitespace only, so a questId of spaces also falls back to
         // eventName, which may itself be empty.
-        return if (StringUtils.isBlank(questId)) this.eventName else this.questId
+        return if (questId.isBlank()) this.eventName else this.questId
     }
 
 }

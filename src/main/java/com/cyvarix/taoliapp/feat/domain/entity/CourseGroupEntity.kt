@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelEffect
 
 /**
  * 课程目录，可包含子课程列表、子目录和视频列表
@@ -22,7 +21,6 @@ data class CourseGroupEntity(
     @SerializedName("img")
     val _coverUrl: String? = "",
 
-    @StationChannelEffect
     @SerializedName("subType")
     val _groupType: Int? = 0,
 

@@ -36,5 +36,5 @@ data class EntranceCourseV430Entity(
 
     //是否有开始学习的课程
     val hasStudyLesson: Boolean
-        get() = lessonStudyState.isIntegerOne
+        get() = lessonStudyState.isIntegerOne()
 }

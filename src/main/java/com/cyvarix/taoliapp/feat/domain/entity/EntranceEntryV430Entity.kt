@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import text.StringUtils
 
 data class EntranceEntryV430Entity(
     val name: String = "",
@@ -23,7 +22,7 @@ data class EntranceEntryV430Entity(
             // A null or blank link URL falls back to the fixed home route, so callers always get a
             // non-empty route string.
             _linkUrl.orEmpty().let {
-                return if (StringUtils.isBlank(it)) {
+                return if (it.isBlank()) {
                     "/app/home?content=/app/main"
                 } else {
                     // A non-blank URL is returned as it stands, without trimming.

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collections.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -11,5 +10,5 @@ import com.cyvarix.taoliapp.fx.common.IProguard
 data class EntranceFoundationColumnV430Entity(
     val name: String = "",
     @SerializedName("jumpModules")
-    val courses: List<EntranceEntryV430Entity> = CollectionUtils.emptyList(),
+    val courses: List<EntranceEntryV430Entity> = emptyList(),
 ) : IProguard

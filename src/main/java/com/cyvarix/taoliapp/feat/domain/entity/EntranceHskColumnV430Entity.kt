@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collections.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -11,7 +10,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
 data class EntranceHskColumnV430Entity(
     val name: String = "",
     @SerializedName("courseModules")
-    val courses: List<EntranceCourseV430Entity> = CollectionUtils.emptyList(),
+    val courses: List<EntranceCourseV430Entity> = emptyList(),
     @SerializedName("jumpModules")
-    val entries: List<EntranceEntryV430Entity>? = CollectionUtils.emptyList(),
+    val entries: List<EntranceEntryV430Entity>? = emptyList(),
 ) : IProguard

@@ -18,3 +18,22 @@ fun getEvaluateScoreDesc(score: Int): String {
         else -> "Fail"
     }
 }
+
+/**
+ * Grade of an evaluation score, on the bands of getEvaluateScoreDesc: A from 85, B from 70, C from
+ * 60, D below; a negative score has no grade.
+ */
+val Int.scoreGrade: Int
+    get() = when {
+        this < 0 -> EVALUATE_SCORE_GRADE_UNKNOWN
+        this >= 85 -> EVALUATE_SCORE_GRADE_A
+        this >= 70 -> EVALUATE_SCORE_GRADE_B
+        this >= 60 -> EVALUATE_SCORE_GRADE_C
+        else -> EVALUATE_SCORE_GRADE_D
+    }
+
+/**
+ * A score passes from 60.
+ */
+val Int.isCorrect: Boolean
+    get() = this >= 60

@@ -3,8 +3,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import em.TimeRange
-import ra.WeekHomework
 import java.text.SimpleDateFormat
 
 /**
@@ -100,7 +98,7 @@ data class ExamProperties(
             if (curTime < startTime) {
                 return LiveRecordState.NOT_START
             }
-            val timeRange = TimeRange(startTime, endTime)
+            val timeRange = LongRange(startTime, endTime)
             // Whether endTime itself counts as LIVE depends on TimeRange.contains; the state moves
             // straight from LIVE to PLAYBACK or FINISHED.
             if (timeRange.contains(curTime)) {

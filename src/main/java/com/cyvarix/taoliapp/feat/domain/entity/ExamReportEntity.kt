@@ -3,7 +3,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import collection.CollectionUtils
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
@@ -31,7 +30,7 @@ data class ExamReportEntity(
     @SerializedName("doubleReward")
     val isComboDoubleReward: Boolean = false,
     @SerializedName("answerResults")
-    val results: List<ExamReportResultEntity> = CollectionUtils.emptyList(),
+    val results: List<ExamReportResultEntity> = emptyList(),
     var examId: String = "",
 ) : IProguard, Parcelable {
     /**
@@ -57,7 +56,7 @@ data class ExamReportEntity(
      * feedbackToggleState is an Int on the wire; only a value accepted by isIntegerOne turns the
      * toggle on.
      */
-    val isFeedbackToggleOn get() = isIntegerOne(feedbackToggleState)
+    val isFeedbackToggleOn get() = feedbackToggleState.isIntegerOne()
 
     override fun toString(): String {
         return "ExamReportEntity(reportId='$reportId', coinCount=$coinCount, examId=$examId)"

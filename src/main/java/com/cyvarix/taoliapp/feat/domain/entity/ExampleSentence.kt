@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collection.CollectionUtils
 
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -9,7 +8,7 @@ data class ExampleSentence(
     var pinyin: String? = "",
     var sentence: String? = "",
     var translate: String? = "",
-    var wordExplain: List<WordExplain>? = CollectionUtils.emptyList(),
+    var wordExplain: List<WordExplain>? = emptyList(),
     var wordId: String? = "",
     var soundType: Int? = 0,
     var realSoundUrl: String? = "",

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -10,9 +9,9 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  */
 data class HanziEntity(
     @SerializedName("medians")
-    val medians: List<List<List<Int>>> = CollectionUtils.emptyList(),
+    val medians: List<List<List<Int>>> = emptyList(),
     @SerializedName("radStrokes")
-    val radStrokes: List<Int> = CollectionUtils.emptyList(),
+    val radStrokes: List<Int> = emptyList(),
     @SerializedName("strokes")
-    val strokes: List<String> = CollectionUtils.emptyList()
+    val strokes: List<String> = emptyList()
 ) : IProguard

@@ -53,6 +53,6 @@ object IxrotorGradeConfig {
             return grades.firstOrNull()
         }
 
-        return grades.firstOrNull { it.getNameCompat() == name }
+        return grades.firstOrNull { it.nameCompat == name }
     }
 }

@@ -3,7 +3,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import range.DubberViewState
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -106,7 +105,7 @@ data class LiveRecord(
 
             // The range runs from the start to the end timestamp in milliseconds; a server time
             // outside it here is at or after the start.
-            val liveTimeRange = DubberViewState(startTimeTS, endTimeTS)
+            val liveTimeRange = LongRange(startTimeTS, endTimeTS)
             if (liveTimeRange.contains(serverTimeTS)) {
                 return LiveRecordState.LIVE
             }

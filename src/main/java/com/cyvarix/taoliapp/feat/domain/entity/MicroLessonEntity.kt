@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import com.cyvarix.taoliapp.fx.common.util.selectStreamUrl
+import com.cyvarix.taoliapp.fx.common.util.firstNonBlank
 
 /**
  * 微课
@@ -31,10 +31,10 @@ data class MicroLessonEntity(
     get() = _clickCount ?: 0
 
   /**
-   * Picks between the M3U8 and MP4 addresses through selectStreamUrl; either one may be empty
+   * Picks between the M3U8 and MP4 addresses through firstNonBlank; either one may be empty
    * because both default to "".
    */
   val videoStreamUrl: String
-    get() = selectStreamUrl(m3u8Url = _videoM3u8Url, mp4Url = _videoMp4Url)
+    get() = firstNonBlank(_videoM3u8Url, _videoMp4Url)
 
 }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.cyvarix.taoliapp.fx.common.IProguard
-import com.cyvarix.taoliapp.fx.common.util.ParamsParser
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ data class NotificationReceiveStat(
     fun getParamsMap(): Map<String, Any?>? {
         return params
             ?.takeIf { !it.isBlank() }
-            ?.let { ParamsParser.toMap(JSONObject(it)) }
+            ?.let { JSONObject(it).toMap() }
     }
 
 }

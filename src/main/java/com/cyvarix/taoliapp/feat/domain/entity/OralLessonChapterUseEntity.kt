@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -11,7 +10,7 @@ data class OralLessonChapterUseEntity(
     val episodeNum: Int = 0,
     val chapterSort: Int = 0,
     @SerializedName("chapterList")
-    val nodes: List<OralLessonNodeEntity> = CollectionUtils.emptyList()
+    val nodes: List<OralLessonNodeEntity> = emptyList()
 ) : IProguard {
 
     /**

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -22,7 +21,7 @@ data class OralLessonEpisodeTeachEntity(
     val duration: String = "",
     var state: Int = 0,
     @SerializedName("secondLinks")
-    val chapters: List<OralLessonChapterTeachEntity>? = CollectionUtils.emptyList()
+    val chapters: List<OralLessonChapterTeachEntity>? = emptyList()
 ) : IProguard {
 
     override fun toString(): String {

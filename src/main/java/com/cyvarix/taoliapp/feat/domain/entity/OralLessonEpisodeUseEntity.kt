@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -25,7 +24,7 @@ data class OralLessonEpisodeUseEntity(
     @SerializedName("oralLanguageVideoId")
     val videoId: String = "",
     @SerializedName("thirdChapters")
-    val chapters: List<OralLessonChapterUseEntity>? = CollectionUtils.emptyList()
+    val chapters: List<OralLessonChapterUseEntity>? = emptyList()
 ) : IProguard {
 
     override fun toString(): String {

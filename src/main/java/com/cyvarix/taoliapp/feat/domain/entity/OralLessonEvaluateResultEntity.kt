@@ -2,9 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import app.mapper.CharEvaluateMapper
-import evaluation.isCorrect
-import com.cyvarix.taoliapp.feat.domain.entity.scoreGrade
+import app.mapper.toCharEvaluate
 
 /**
  * 口语课程测评结果
@@ -43,7 +41,7 @@ data class OralLessonEvaluateResultEntity constructor(
     fun getCharGradeEvaluates(): List<CharEvaluateEntity>? {
         // Returns null, not an empty list, when the payload had null for this field; an empty list
         // maps to an empty list.
-        return charScoreEvaluates?.map { CharEvaluateMapper.toCharEvaluate(it) }
+        return charScoreEvaluates?.map { it.toCharEvaluate() }
     }
 
     fun isSkipCompat(): Boolean {

@@ -85,7 +85,7 @@ data class OralLessonNodeEntity(
     fun getEndTimestampOr(default: Long): Long {
         // Non-positive parse results count as missing, so an end of zero falls back to the
         // default.
-        return endTime.parseTimeToMillis().takeIf { it > 0 } ?: default
+        return parseTimeToMillis(endTime).takeIf { it > 0 } ?: default
     }
 
     /**
@@ -93,8 +93,8 @@ data class OralLessonNodeEntity(
      */
     val endTimestampOrMax get() = getEndTimestampOr(Long.MAX_VALUE)
 
-    val segments get() = pinyin.parseSegmentCaps(text)
-    val startTimestamp get() = startTime.parseTimeToMillis()
+    val segments get() = parseSegmentCaps(pinyin, text)
+    val startTimestamp get() = parseTimeToMillis(startTime)
 
     val isLeftNode: Boolean
         get() = chapterType == 4

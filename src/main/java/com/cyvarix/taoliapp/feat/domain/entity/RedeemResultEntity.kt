@@ -22,5 +22,5 @@ data class RedeemResultEntity(
      * Derived on every read from vipTag through getVipDurationMonths; an empty tag still goes
      * through that call.
      */
-    val vipMonthCount: Int get() = vipTag.getVipDurationMonths(true)
+    val vipMonthCount: Int get() = getVipDurationMonths(vipTag, true)
 }

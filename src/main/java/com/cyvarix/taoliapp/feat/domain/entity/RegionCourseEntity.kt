@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import util.CollectionUtils
 
 /**
  * Gson model for a course with its units; "sort" maps to num and "courseDefaultUnit" to
@@ -30,7 +29,7 @@ data class RegionCourseEntity(
     val beingStudiedLesson: RegionLessonMetaEntity? = null,// 最新一次的学习记录
 
     @SerializedName("courseUnits")
-    val units: List<RegionUnitEntity> = CollectionUtils.emptyList(),// 单元列表
+    val units: List<RegionUnitEntity> = emptyList(),// 单元列表
 
     @SerializedName("courseDefaultUnit")
     val regionUnit: RegionUnitEntity? = null // 默认单元

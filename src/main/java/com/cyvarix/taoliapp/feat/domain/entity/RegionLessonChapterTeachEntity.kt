@@ -30,11 +30,11 @@ data class RegionLessonChapterTeachEntity(
     fun getNodes(enFirst: Boolean = true): List<RegionLessonNodeEntity>? {
         return if (enFirst) {
             // Sorting copies the list, so the stored order is left as parsed.
-            interactEnNodes?.sortedBy { it.startTimestamp }
+            interactEnNodes?.sortedBy { it.getStartTimestamp() }
         } else {
             // Filtering runs after sorting and drops nodes whose text is empty, so the result can
             // be empty even when the source list is not.
-            interactZhNodes?.sortedBy { it.startTimestamp }
+            interactZhNodes?.sortedBy { it.getStartTimestamp() }
         }?.filter { it.text.isNotEmpty() }
     }
 

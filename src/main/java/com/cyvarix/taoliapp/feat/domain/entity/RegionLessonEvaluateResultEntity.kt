@@ -2,8 +2,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import app.mapper.CharEvaluateMapper
-import evaluate.ScoreRule
+import app.mapper.toCharEvaluate
 
 /**
  * Evaluation result for one chapter; timesId is read from the JSON key lessonId, not timesId.
@@ -39,18 +38,18 @@ data class RegionLessonEvaluateResultEntity(
     fun getCharGradeEvaluates() = charScoreEvaluates?.map {
         // Returns null when charScoreEvaluates is null, otherwise one mapped model per entry in
         // the same order.
-        CharEvaluateMapper.toCharEvaluate(it)
+        it.toCharEvaluate()
     }
 
     // 分数是否正确
     fun isCorrect(): Boolean {
         // Pass or fail comes from the total score only; the accuracy, completeness and fluency
         // scores are not used.
-        return ScoreRule.isPassing(score)
+        return score.isCorrect
     }
 
     // 分数转成等级
     fun getScoreGrade(): Int {
-        return ScoreRule.grade(score)
+        return score.scoreGrade
     }
 }

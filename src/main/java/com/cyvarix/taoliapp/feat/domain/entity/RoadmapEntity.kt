@@ -11,7 +11,7 @@ data class RoadmapEntity(
     val grade: IxrotorGradeEntity = IxrotorGradeEntity(
         GradeUtils.getRootGradeId(),
         1,
-        gradeName = GradeUtils.getPreL1GradeName(),
+        _name = GradeUtils.getPreL1GradeName(),
     ),
     val gradeId: String = GradeUtils.getRootGradeId(),
     var gradeName: String = GradeUtils.getPreL1GradeName(),

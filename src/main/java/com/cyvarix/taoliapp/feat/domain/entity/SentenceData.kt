@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bk.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -18,7 +17,7 @@ data class SentenceData(
     @SerializedName("translate")
     var translate: String? = null,
     @SerializedName("wordExplain")
-    var wordExplain: List<WordExplain>? = CollectionUtils.emptyList(),
+    var wordExplain: List<WordExplain>? = emptyList(),
 
     var soundType: Int? = 0,
 

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bk.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -14,7 +13,7 @@ data class StationExpressionEntity(
     val zh: String = "",
     @SerializedName(value = "translate")
     val en: String = "",
-    var wordExplain: List<WordExplain>? = CollectionUtils.emptyList(),
+    var wordExplain: List<WordExplain>? = emptyList(),
     var soundType: Int? = 0,
     var realSoundUrl: String? = "",
 ) : IProguard

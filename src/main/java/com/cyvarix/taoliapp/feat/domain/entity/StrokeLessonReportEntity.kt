@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import kl.StringUtils
 
 /**
  * 课程报告数据
@@ -32,8 +31,8 @@ data class StrokeLessonReportEntity(
    */
   fun isLegal(): Boolean {
     // Accuracy is compared as text, so "0.0" or "0%" passes while "0" does not.
-    return !StringUtils.isBlank(id) && evaluateCode != 0
-        && !StringUtils.isBlank(accuracyRate) && accuracyRate != "0"
+    return !id.isBlank() && evaluateCode != 0
+        && !accuracyRate.isBlank() && accuracyRate != "0"
         && expCount > 0 && coinCount > 0 && hanziCount > 0
   }
 }

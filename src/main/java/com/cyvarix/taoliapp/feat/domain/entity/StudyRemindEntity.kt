@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bk.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -22,6 +21,6 @@ data class StudyRemindEntity(
      * 每周
      */
     @SerializedName(value = "weeks")
-    val weeklyDays: MutableList<Int>? = CollectionUtils.emptyList()
+    val weeklyDays: MutableList<Int>? = mutableListOf()
 
 ) : IProguard

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import collections.CollectionUtils
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
@@ -21,5 +20,5 @@ data class Subtitle(
     var baseTime:Long? = 0,
     var translation: String = "",
     var version: Int = 0,
-    var wordExplain: List<WordExplain>? = CollectionUtils.emptyList()
+    var wordExplain: List<WordExplain>? = emptyList()
 ): IProguard

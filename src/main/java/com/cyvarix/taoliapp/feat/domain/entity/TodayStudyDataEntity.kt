@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bl.roundToInt
+import kotlin.math.roundToInt
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
-import fl.MathUtil
+import kotlin.math.max
 
 /**
  * 今日学习任务相关信息
@@ -26,7 +26,7 @@ data class TodayStudyDataEntity(
      * Larger of today's duration and the target. studyProgress divides it by the target, so the
      * zero-target case is handled there first and yields 0 rather than a division by zero.
      */
-    private val todayStudyDurationMax get() = MathUtil.max(todayStudyDuration, studyTargetDuration)
+    private val todayStudyDurationMax get() = max(todayStudyDuration, studyTargetDuration)
 
     /**
      * 学习进度

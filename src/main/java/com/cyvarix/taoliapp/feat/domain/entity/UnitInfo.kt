@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bk.CollectionUtils
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
@@ -15,7 +14,7 @@ data class UnitInfo(
     var learningLessonId: Long? = 0,
     var learningUnitId: Long? = 0,
     var lessonNum: Int? = 0,
-    var unitList: List<Unit>? = CollectionUtils.emptyList(),
+    var unitList: List<Unit>? = emptyList(),
     var unitNum: Int? = 0,
     var wrongBookRedDot: Boolean = false,
     var wrongQuestionMode: Int? = 0,

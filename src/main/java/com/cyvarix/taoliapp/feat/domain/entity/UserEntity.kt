@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.getOrDefault
 import app.mapper.GradeUtils
-import text.StringUtils
 import java.util.Date
 
 /**
@@ -113,7 +112,7 @@ data class UserEntity(
 
   // A blank own avatar falls back to the recommended one, then to "". This never returns null.
   val avatarUrlOrRcmd: String
-    get() = this.avatarUrl?.takeUnless { StringUtils.isBlank(it) } ?: this.rcmdNickname?.avatarUrl ?: ""
+    get() = this.avatarUrl?.takeUnless { it.isBlank() } ?: this.rcmdNickname?.avatarUrl ?: ""
 
   // Shows uid, not userId, which is serialized as "mid".
   val displayUserId: String
@@ -125,11 +124,11 @@ data class UserEntity(
 
   // A null or blank nickname falls back to username.
   val name: String
-    get() = this.nickname?.takeUnless { StringUtils.isBlank(it) } ?: this.username
+    get() = this.nickname?.takeUnless { it.isBlank() } ?: this.username
 
   // A null or blank nickname falls back to the recommended nickname, then to "".
   val nicknameOrRcmd: String
-    get() = this.nickname?.takeUnless { StringUtils.isBlank(it) } ?: this.rcmdNickname?.nickname ?: ""
+    get() = this.nickname?.takeUnless { it.isBlank() } ?: this.rcmdNickname?.nickname ?: ""
 
   // Maps the flag to a count-like value: 1 when there is a new achievement, 0 otherwise.
   val achievement: Int

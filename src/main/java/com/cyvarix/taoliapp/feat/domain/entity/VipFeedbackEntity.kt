@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -9,7 +8,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  */
 data class VipFeedbackEntity(
     @SerializedName("bannerList")
-    val bannerList: List<BannerEntity> = CollectionUtils.emptyList<BannerEntity>(),
+    val bannerList: List<BannerEntity> = emptyList<BannerEntity>(),
     @SerializedName("socialList")
-    val socialList: List<ThirdPartEntryEntity> = CollectionUtils.emptyList<ThirdPartEntryEntity>(),
+    val socialList: List<ThirdPartEntryEntity> = emptyList<ThirdPartEntryEntity>(),
 ) : IProguard

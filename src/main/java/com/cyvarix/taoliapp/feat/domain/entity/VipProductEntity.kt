@@ -5,9 +5,8 @@ import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import java.util.Objects
 import app.config.isIntegerOne
-import number.roundPercentToInt
-import number.roundToIntValue
-import vip.parseMonthCount
+import app.mapper.getVipDurationMonths
+import kotlin.math.roundToInt
 
 /**
  * VIP产品信息对象<p>
@@ -202,13 +201,13 @@ data class VipProductEntity(
      */
     fun getDiscountRateInt(): Int {
         // Example: a discount rate of "0.85" gives 85. An unparsable, null or blank rate gives 0.
-        return (StringParser.parseFloatOrDefault(this.discountRate, 0f) * 100).roundToIntValue()
+        return (StringParser.parseFloatOrDefault(this.discountRate, 0f) * 100).roundToInt()
     }
 
     fun getMonthAverageConsume(): Double {
         // The price is divided by the month count parsed from typeTag, so the result depends on
         // what parseMonthCount returns for an unknown code.
-        return this.getPayPrice() / parseMonthCount(this.typeTag)
+        return this.getPayPrice() / getVipDurationMonths(this.typeTag)
     }
 
     /**
@@ -231,7 +230,7 @@ data class VipProductEntity(
         // Example: pay 28 with cover 40 gives 70. A cover price of 0.0 makes this an infinite or
         // NaN ratio before rounding.
         val rate = (this.getPayPrice() / this.getCoverPrice()) * 100
-        return rate.roundPercentToInt()
+        return rate.roundToInt()
     }
 
     /**
@@ -255,7 +254,7 @@ data class VipProductEntity(
         return Objects.hash(name, getPayPrice(), productId)
     }
 
-    fun isPurchased(): Boolean = isIntegerOne(purchaseState)
+    fun isPurchased(): Boolean = purchaseState.isIntegerOne()
 
     /**
      * Only the exact value 1 counts as default selected. Null and 0 do not.

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bk.CollectionUtils
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
@@ -10,11 +9,11 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  */
 data class WordInfoItem(
     var expTranslate: Int? = 0, var explanationVideo: String? = "",
-    var explanations: List<Explanation>? = CollectionUtils.emptyList(), // 解析列表
+    var explanations: List<Explanation>? = emptyList(), // 解析列表
     var imageShow: Int? = 0, var important: Int? = 0, var isCollect: Int? = 0,
     var pinyin: String? = "", var realSoundUrl: String? = "", var sort: Int? = 0, var soundId: String? = "",
     var soundType: Int? = 0, var soundUrl: String? = "", var status: Int? = 0, var videoImage: String? = "",
-    var word: String? = "", var wordId: String? = "", var wordStrokes: List<WordStroke>? = CollectionUtils.emptyList(),
+    var word: String? = "", var wordId: String? = "", var wordStrokes: List<WordStroke>? = emptyList(),
     var isSelectCheckTranslate: Boolean = false, // 是否选中查看翻译
     var splitType: String? = "",
     var mode: Int? = 0,

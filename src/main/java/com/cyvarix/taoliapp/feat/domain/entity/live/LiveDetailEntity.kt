@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.feat.domain.entity.live
 
-import util.CollectionUtils
 
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -10,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  */
 data class LiveDetailEntity(
     val imageBanner: LiveDetailListEntity.Icon = LiveDetailListEntity.Icon(),
-    val liveList: List<BookLiveEntity>? = CollectionUtils.emptyList(),
+    val liveList: List<BookLiveEntity>? = emptyList(),
     val replayList: List<ReplayEntity>? = null
 ) : IProguard
 
