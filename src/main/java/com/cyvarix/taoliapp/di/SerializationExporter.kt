@@ -15,11 +15,11 @@ class SerializationExporter : SerializationProvider {
         return SerializationModule.obtain().serialize(t)
     }
 
-    override fun <T : Any?> deserializeClazz(json: String, clazz: Class<T>): T {
+    override fun <T : Any?> deserializeAs(json: String, clazz: Class<T>): T {
         return SerializationModule.obtain().deserializeClazz(json, clazz)
     }
 
-    override fun <T : Any?> deserializeType(json: String, typeOfT: Type): T {
+    override fun <T : Any?> deserialize(json: String, typeOfT: Type): T {
         return SerializationModule.obtain().deserializeType(json, typeOfT)
     }
 

@@ -17,13 +17,13 @@ object FeedbackManager {
                 .append("&visitor_id=${userInfo.userId}")
                 .append("&username=${userInfo.username}")
                 .append("&visitor_name=${userInfo.name}")
-                .append("&extra={\"用户ID\":\"${userInfo.userId}\",\"用户名\":\"${userInfo.name}\",\"手机号\":\"${userInfo.mobile ?: ""}\",\"邮箱\":\"${userInfo.email ?: ""}\"}")
+                .append("&extra={\"用户ID\":\"${userInfo.userId}\",\"用户名\":\"${userInfo.name}\",\"手机号\":\"${userInfo.phone ?: ""}\",\"邮箱\":\"${userInfo.email ?: ""}\"}")
                 .toString()
         } else {
             // Guest URL carries no username or extra block.
             return "https://support.example/tools/customer-service/?kefu_id=KEFU_ID&ent_id=ENT_ID" +
                     "&lang=${I18nManager.getLanguage()}" +
-                    "&visitor_id=${IxrotorConfig.getDeviceId()}"
+                    "&visitor_id=${IxrotorConfig.deviceId}"
         }
     }
 }

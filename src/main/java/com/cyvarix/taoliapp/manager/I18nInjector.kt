@@ -18,13 +18,13 @@ class I18nInjector : I18nProvider {
     }
 
     override fun getLanguageCode(): String {
-        return I18nManager.getLanguageCode()
+        return I18nManager.languageCode
     }
 
     override fun getRegionCode(): String {
         // Returns the language code, not a separate region value, so callers get the same string
         // as getLanguageCode.
-        val lan = I18nManager.getLanguageCode()
+        val lan = I18nManager.languageCode
         LogHelper.logInfo("push lan :$lan")
         return lan
     }
@@ -33,7 +33,7 @@ class I18nInjector : I18nProvider {
      * True only when I18nManager reports Chinese.
      */
     override fun isLocalized(): Boolean {
-        return I18nManager.isChinese()
+        return I18nManager.isChinese
     }
 
     override fun init(context: Context) {

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.generateUrl
-import com.cyvarix.taoliapp.fx.common.util.map
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.common.util.resStr
 
 // App-scheme URIs and paths holding "://", ":" or " " are returned as an encoded app-scheme URI
@@ -86,7 +86,7 @@ val Postcard.uriStr: String
         // Without a Uri the string is rebuilt from the path and extras.
         return if (uri == null) {
             val path = path
-            return path.generateUrl(extras?.map())
+            return path.generateUrl(extras?.toMap())
         } else {
             uri.toString()
         }

@@ -233,10 +233,12 @@ object Router {
              * args: [ARG_TAB_INDEX] | [ARG_TAB_NAME]
              */
             const val INDEX = APP_GROUP + "/main"
+
+            const val ARG_TAB_INDEX = "tab_index"
+
+            const val URI = "${Home.INDEX}?$ARG_CONTENT=$INDEX"
             /**
-             * Declared before URI but still valid: const vals are compile-time constants, so order
-             * in the object does not matter. Result is "/app/home?content=/app/main&tab_index=",
-             * ready for a tab number to be appended.
+             * "/app/home?content=/app/main&tab_index=", ready for a tab number to be appended.
              */
             const val URI_PREFIX = "$URI&${ARG_TAB_INDEX}="
             const val URI_SHORT = Home.INDEX
@@ -246,9 +248,6 @@ object Router {
              */
             const val URI_SHORT_PREFIX = "$URI_SHORT?$ARG_TAB_INDEX="
 
-            const val URI = "${Home.INDEX}?$ARG_CONTENT=$INDEX"
-
-            const val ARG_TAB_INDEX = "tab_index"
             const val TAB_INDEX_ROADMAP = 0
 
             @Deprecated(message = "use TAB_INDEX_ROADMAP")

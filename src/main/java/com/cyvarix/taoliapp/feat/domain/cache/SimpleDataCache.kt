@@ -22,7 +22,7 @@ object SimpleDataCache : DataCache() {
         val i18nProvider = ARouter.getInstance().navigation(I18nProvider::class.java)
         // Prefixing the language keeps one cached copy per language, so switching languages never
         // returns goals fetched for another one.
-        return "${i18nProvider.language}${kStudyGoalCache}"
+        return "${i18nProvider.languageCode}${kStudyGoalCache}"
     }
 
     var studyGoal: IxrotorResp<List<StudyGoalEntity>>?
@@ -39,12 +39,12 @@ object SimpleDataCache : DataCache() {
     // ------------------------------------- Vip Products -----------------------------------------
     private fun standardVipPayProductsKey(): String {
         val i18nProvider = ARouter.getInstance().navigation(I18nProvider::class.java)
-        return "${i18nProvider.language}${kStandardVipPayProducts}"
+        return "${i18nProvider.languageCode}${kStandardVipPayProducts}"
     }
 
     private fun oralVipPayProductsKey(): String {
         val i18nProvider = ARouter.getInstance().navigation(I18nProvider::class.java)
-        return "${i18nProvider.language}${kOralVipPayProducts}"
+        return "${i18nProvider.languageCode}${kOralVipPayProducts}"
     }
 
     var standardVipPayProducts: IxrotorResp<List<StandardVipProductEntity>>?

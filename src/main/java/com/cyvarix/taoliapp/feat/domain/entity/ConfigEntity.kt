@@ -77,6 +77,9 @@ data class ConfigEntity(
     var oralCourseReportShareUrl: String? = "",
     @SerializedName("feedbackUrl")
     var oralCourseFeedbackUrl: String? = "",
+    var oralCourseMarketUrl: String? = "",
+    // 是否使用原生练习
+    var nativePracticeEnable: Boolean? = true,
 
     // CoreJson: 埋点上报
     @SerializedName("report")

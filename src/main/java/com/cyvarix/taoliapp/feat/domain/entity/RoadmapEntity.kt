@@ -2,19 +2,20 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import app.mapper.GradeUtils
+import app.mapper.getPreL1GradeName
+import app.mapper.getRootGradeId
 
 /**
  * func:成长路线
  */
 data class RoadmapEntity(
     val grade: IxrotorGradeEntity = IxrotorGradeEntity(
-        GradeUtils.getRootGradeId(),
+        getRootGradeId(),
         1,
-        _name = GradeUtils.getPreL1GradeName(),
+        _name = getPreL1GradeName(),
     ),
-    val gradeId: String = GradeUtils.getRootGradeId(),
-    var gradeName: String = GradeUtils.getPreL1GradeName(),
+    val gradeId: String = getRootGradeId(),
+    var gradeName: String = getPreL1GradeName(),
     // 年级code
     @SerializedName("sort") val gradeCode: Int = 0,
     @SerializedName("levelList") val stations: MutableList<RoadmapStationEntity> = arrayListOf(),

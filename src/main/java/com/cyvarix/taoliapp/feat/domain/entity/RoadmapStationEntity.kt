@@ -2,7 +2,8 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import app.mapper.GradeUtils
+import app.mapper.getGradeName
+import app.mapper.getRootGradeId
 
 /**
  * func:成长路线节点
@@ -47,11 +48,11 @@ data class RoadmapStationEntity(
     /**
      * A null grade falls back to the root grade id, and a null code falls back to 1.
      */
-    val gradeIdCompat: String get() = _gradeId ?: GradeUtils.getRootGradeId()
+    val gradeIdCompat: String get() = _gradeId ?: getRootGradeId()
 
     val gradeCodeCompat: Int get() = this._gradeCode ?: 1
 
-    val gradeName: String get() = GradeUtils.getGradeName(gradeCodeCompat)
+    val gradeName: String get() = getGradeName(gradeCodeCompat)
 
     /**
      * A missing feedback flag counts as enabled, while a missing free flag counts as not free.

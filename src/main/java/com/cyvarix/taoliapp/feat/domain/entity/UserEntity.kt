@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.getOrDefault
-import app.mapper.GradeUtils
+import app.mapper.getRootGradeId
 import java.util.Date
 
 /**
@@ -81,7 +81,7 @@ data class UserEntity(
    * 等级
    */
   @SerializedName("gradeId")
-  val ixrotorGradeId: String? = GradeUtils.getRootGradeId(),// 级别Id
+  val ixrotorGradeId: String? = getRootGradeId(),// 级别Id
   @SerializedName("ixrotorGrade")
   val ixrotorGradeCode: Int? = 1,// 级别Code
   val ixrotorGradeDescribe: String? = "",// 级别取得描述

@@ -244,7 +244,7 @@ object IxrotorConfig {
             // effect immediately without re-storing anything.
             return if (ARouter.getInstance()
                     .navigation(I18nProvider::class.java)
-                    .isChinese()
+                    .isLocalized()
             ) customerServiceZhUrl else customerServiceEnUrl
         }
 
@@ -266,7 +266,7 @@ object IxrotorConfig {
         get() {
             return if (ARouter.getInstance()
                     .navigation(I18nProvider::class.java)
-                    .isChinese()
+                    .isLocalized()
             ) oralCustomerServiceZhUrl else oralCustomerServiceEnUrl
         }
 
@@ -371,10 +371,10 @@ object IxrotorConfig {
             officialWebsite?.takeIf { !it.isNullOrBlank() }?.let {
                 this@IxrotorConfig.officialWebsite = withHttpSep(it)
             }
-            privacyPolicyUrl?.takeIf { !it.isNullOrBlank() }?.let {
+            privacyProtocolUrl?.takeIf { !it.isNullOrBlank() }?.let {
                 this@IxrotorConfig.privacyPolicyUrl = withHttpSep(it)
             }
-            userAgreementUrl?.takeIf { !it.isNullOrBlank() }?.let {
+            userProtocolUrl?.takeIf { !it.isNullOrBlank() }?.let {
                 this@IxrotorConfig.userAgreementUrl = withHttpSep(it)
             }
             gradeChartUrl?.takeIf { !it.isNullOrBlank() }?.let {
@@ -453,28 +453,31 @@ object IxrotorConfig {
     }
 
     /**
-     * Builds an entity from the current stored values, defaults included. The first twelve
-     * arguments are positional, so they must follow the ConfigEntity constructor order. Note that
-     * the English customer service URL comes before the Chinese one here, the reverse of the
-     * property order above. The oral customer service URLs are not passed, so the entity keeps its
-     * own defaults for them.
+     * Builds an entity from the current stored values, defaults included. The oral customer
+     * service URLs are not passed, so the entity keeps its own defaults for them.
      */
+    @get:JvmName("configEntityValue")
+    @set:JvmName("configEntityValue")
+    var configEntity: ConfigEntity
+        get() = getConfigEntity()
+        set(value) = setConfigEntity(value)
+
     fun getConfigEntity(): ConfigEntity {
         // Passing this result back to setConfigEntity would also run the first eight URLs through
         // withHttpSep again.
         return ConfigEntity(
-            this@IxrotorConfig.domain,
-            this@IxrotorConfig.appDownloadUrl,
-            this@IxrotorConfig.officialWebsite,
-            this@IxrotorConfig.privacyPolicyUrl,
-            this@IxrotorConfig.userAgreementUrl,
-            this@IxrotorConfig.gradeChartUrl,
-            this@IxrotorConfig.videoShareUrlV1,
-            this@IxrotorConfig.videoShareUrlV2,
-            this@IxrotorConfig.courseDetailUrl,
-            this@IxrotorConfig.hearStudyCount,
-            this@IxrotorConfig.customerServiceEnUrl,
-            this@IxrotorConfig.customerServiceZhUrl,
+            domain = this@IxrotorConfig.domain,
+            appDownloadUrl = this@IxrotorConfig.appDownloadUrl,
+            officialWebsite = this@IxrotorConfig.officialWebsite,
+            privacyProtocolUrl = this@IxrotorConfig.privacyPolicyUrl,
+            userProtocolUrl = this@IxrotorConfig.userAgreementUrl,
+            gradeChartUrl = this@IxrotorConfig.gradeChartUrl,
+            videoShareUrlV1 = this@IxrotorConfig.videoShareUrlV1,
+            videoShareUrlV2 = this@IxrotorConfig.videoShareUrlV2,
+            courseDetailUrl = this@IxrotorConfig.courseDetailUrl,
+            hearStudyCount = this@IxrotorConfig.hearStudyCount,
+            customerServiceEnUrl = this@IxrotorConfig.customerServiceEnUrl,
+            customerServiceZhUrl = this@IxrotorConfig.customerServiceZhUrl,
             growthRecordUrl = this@IxrotorConfig.growthRecordUrl,
             levelRuleUrl = this@IxrotorConfig.levelRuleUrl,
             coinRecordUrl = this@IxrotorConfig.coinRecordUrl,

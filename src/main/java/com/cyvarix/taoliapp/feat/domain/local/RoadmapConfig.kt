@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.feat.domain.local
 
 import androidx.annotation.IntDef
 import com.blankj.utilcode.util.CacheDiskStaticUtils
-import com.cyvarix.taoliapp.feat.domain.entity.ixrotorGradeIdPreL1
-import com.cyvarix.taoliapp.feat.domain.entity.ixrotorGradeNamePreL1
+import app.mapper.getPreL1GradeName
+import app.mapper.getRootGradeId
 import com.cyvarix.taoliapp.fx.common.MmkvDelegates
 import com.cyvarix.taoliapp.fx.common.MmkvWrapper
 import com.cyvarix.taoliapp.fx.common.util.toIntOrDefNull
@@ -82,7 +82,7 @@ object RoadmapConfig {
     } get() {
         // When neither entry exists the grade starts at the pre-L1 defaults.
         return takeUserValue(maxGradeIdV1)
-            ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_max_grade_id", ixrotorGradeIdPreL1, FILE_NAME)
+            ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_max_grade_id", getRootGradeId(), FILE_NAME)
     }
 
     var maxGradeCode: Int private set(value) {
@@ -97,7 +97,7 @@ object RoadmapConfig {
         MmkvWrapper.setValue(UserCenter.getUserId() + "_max_grade_name", value, FILE_NAME)
     } get() {
         return takeUserValue(maxGradeNameV1)
-            ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_max_grade_name", ixrotorGradeNamePreL1, FILE_NAME)
+            ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_max_grade_name", getPreL1GradeName(), FILE_NAME)
     }
 
     fun setMaxGrade(id: String, code: Int, name: String): Boolean {

@@ -19,7 +19,7 @@ class SingleUserConfig internal constructor(val id: String, val name: String) {
         return try {
             // A null result comes back when the serialization provider cannot be resolved, which
             // is indistinguishable from no stored login.
-            serialization?.deserializeClazz(loginEntityJson, LoginEntity::class.java)
+            serialization?.deserializeAs(loginEntityJson, LoginEntity::class.java)
         } catch (_: Exception) {
             // Stored JSON that fails to parse logs the user out instead of leaving a half-valid
             // session.
@@ -41,7 +41,7 @@ class SingleUserConfig internal constructor(val id: String, val name: String) {
             return null
         }
         return try {
-            serialization?.deserializeClazz(userEntityJson, UserEntity::class.java)
+            serialization?.deserializeAs(userEntityJson, UserEntity::class.java)
         } catch (_: Exception) {
             UserCenter.logout()
             null

@@ -65,8 +65,8 @@ object UserCenter {
         return loginEntityCache
     }
 
-    @get:JvmStatic
-    @set:JvmStatic
+    @get:JvmName("loginEntityValue")
+    @set:JvmName("loginEntityValue")
     var loginEntity: LoginEntity?
         get() = getLoginEntityCache()
         set(value) {
@@ -79,8 +79,8 @@ object UserCenter {
             }
         }
 
-    @get:JvmStatic
-    @set:JvmStatic
+    @get:JvmName("loginEntityJsonValue")
+    @set:JvmName("loginEntityJsonValue")
     var loginEntityJson: String?
         get() {
             val json = getUserConfig().loginEntityJson
@@ -108,8 +108,8 @@ object UserCenter {
         return userEntityCache
     }
 
-    @get:JvmStatic
-    @set:JvmStatic
+    @get:JvmName("userEntityValue")
+    @set:JvmName("userEntityValue")
     var userEntity: UserEntity?
         get() = getUserEntityCache()
         set(value) {
@@ -124,8 +124,8 @@ object UserCenter {
             }
         }
 
-    @get:JvmStatic
-    @set:JvmStatic
+    @get:JvmName("userEntityJsonValue")
+    @set:JvmName("userEntityJsonValue")
     var userEntityJson: String?
         get() {
             val json = getUserConfig().userEntityJson
@@ -141,11 +141,11 @@ object UserCenter {
             }
         }
 
-    @get:JvmStatic
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() = getCurrentUserId().isNotBlank() && getCurrentUserId() != "-1"
 
-    @get:JvmStatic
+    @get:JvmName("isLogoutValue")
     val isLogout: Boolean
         get() = !isLogin
 
@@ -159,11 +159,11 @@ object UserCenter {
         userEntityCache = null
     }
 
-    @get:JvmStatic
+    @get:JvmName("userIdValue")
     val userId: String
         get() = if (isLogin) getCurrentUserId() else ""
 
-    @get:JvmStatic
+    @get:JvmName("userIdOrVisitorValue")
     val userIdOrVisitor: String
         get() = if (isLogin) getCurrentUserId() else "visitor"
 
@@ -171,7 +171,7 @@ object UserCenter {
     val username: String
         get() = if (isLogin) getCurrentUsername() else ""
 
-    @get:JvmStatic
+    @get:JvmName("usernameOrVisitorValue")
     val usernameOrVisitor: String
         get() = if (isLogin) getCurrentUsername() else "visitor"
 
@@ -198,13 +198,29 @@ object UserCenter {
         return nickname.ifBlank { username.ifBlank { defaultName } }
     }
 
-    @get:JvmStatic
+    @get:JvmName("accessTokenValue")
     val accessToken: String?
         get() = if (isLogin) loginEntity?.wholeAccessToken else null
 
-    @get:JvmStatic
+    @get:JvmName("refreshTokenValue")
     val refreshToken: String?
         get() = if (isLogin) loginEntity?.refreshToken else null
+
+    // The same members in the accessor form that Kotlin and Java callers use.
+    @JvmStatic fun getLoginEntity(): LoginEntity? = loginEntity
+    @JvmStatic fun setLoginEntity(value: LoginEntity?) { loginEntity = value }
+    @JvmStatic fun getLoginEntityJson(): String? = loginEntityJson
+    @JvmStatic fun setLoginEntityJson(value: String?) { loginEntityJson = value }
+    @JvmStatic fun getUserEntity(): UserEntity? = userEntity
+    @JvmStatic fun setUserEntity(value: UserEntity?) { userEntity = value }
+    @JvmStatic fun getUserEntityJson(): String? = userEntityJson
+    @JvmStatic fun isLogin(): Boolean = isLogin
+    @JvmStatic fun isLogout(): Boolean = isLogout
+    @JvmStatic fun getUserId(): String = userId
+    @JvmStatic fun getUserIdOrVisitor(): String = userIdOrVisitor
+    @JvmStatic fun getUsernameOrVisitor(): String = usernameOrVisitor
+    @JvmStatic fun getAccessToken(): String? = accessToken
+    @JvmStatic fun getRefreshToken(): String? = refreshToken
 
     private fun getUserIdAndName(json: String): Pair<String, String>? {
         return try {
@@ -249,7 +265,7 @@ object UserCenter {
 fun UserCenter.updateUserEntity(prop1: KProperty1<out Any, *>, value: Any){
     val newEntity = when(prop1.name){
         "nickname" -> UserCenter.userEntity?.copy(nickname = value.toString())
-        "mobile" -> UserCenter.userEntity?.copy(mobile = value.toString())
+        "phone" -> UserCenter.userEntity?.copy(phone = value.toString())
         "email" -> UserCenter.userEntity?.copy(email = value.toString())
         "avatarUrl" -> UserCenter.userEntity?.copy(avatarUrl = value.toString())
         "birthday" -> UserCenter.userEntity?.copy(birthday = value.toString())
@@ -259,17 +275,17 @@ fun UserCenter.updateUserEntity(prop1: KProperty1<out Any, *>, value: Any){
         "isNewUser" -> UserCenter.userEntity?.copy(isNewUser = value.toString().toBoolean())
         "hasNewPushMessage" -> UserCenter.userEntity?.copy(hasNewPushMessage = value.toString().toBoolean())
         "hasNewOralMessage" -> UserCenter.userEntity?.copy(hasNewOralMessage = value.toString().toBoolean())
-        "rcmdNicknameEntity" -> UserCenter.userEntity?.copy(rcmdNicknameEntity = value as RcmdNicknameEntity)
-        "vipState" -> UserCenter.userEntity?.copy(vipState = value.toString().toInt())
-        "vipValidDate" -> UserCenter.userEntity?.copy(vipValidDate = value.toString())
-        "vipTypeTag" -> UserCenter.userEntity?.copy(vipTypeTag = value.toString())
+        "rcmdNickname" -> UserCenter.userEntity?.copy(rcmdNickname = value as RcmdNicknameEntity)
+        "memberVipState" -> UserCenter.userEntity?.copy(memberVipState = value.toString().toInt())
+        "memberVipDateStr" -> UserCenter.userEntity?.copy(memberVipDateStr = value.toString())
+        "memberVipTag" -> UserCenter.userEntity?.copy(memberVipTag = value.toString())
         "userCoin" -> UserCenter.userEntity?.copy(userCoin = value.toString().toInt())
-        "newCoin" -> UserCenter.userEntity?.copy(newCoin = value.toString().toBoolean())
-        "levelEntity" -> UserCenter.userEntity?.copy(levelEntity = value as UserLevelEntity)
+        "hasNewCoin" -> UserCenter.userEntity?.copy(hasNewCoin = value.toString().toBoolean())
+        "userLevel" -> UserCenter.userEntity?.copy(userLevel = value as UserLevelEntity)
         "ixrotorGradeId" -> UserCenter.userEntity?.copy(ixrotorGradeId = value.toString())
         "ixrotorGradeCode" -> UserCenter.userEntity?.copy(ixrotorGradeCode = value.toString().toInt())
         "ixrotorGradeDescribe" -> UserCenter.userEntity?.copy(ixrotorGradeDescribe = value.toString())
-        "vipValidDays" -> UserCenter.userEntity?.copy(vipValidDays = value.toString().toInt())
+        "memberVipDays" -> UserCenter.userEntity?.copy(memberVipDays = value.toString().toInt())
 
         else -> {
             "updateUserEntity: ${prop1.name} is not implements!!!".logd("UserCenter", true)

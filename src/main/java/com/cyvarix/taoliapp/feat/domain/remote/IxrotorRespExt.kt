@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.feat.domain.remote
 
+import app.net.IxrotorExceptionFactory
 import com.cyvarix.taoliapp.fx.common.util.ToastTextUtils
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.printStackTraceIfDevelop
@@ -63,7 +64,7 @@ suspend fun <T, R> fetchMapResult(
     } catch (e: Exception) {
         logd("fetchMapResult: error > $e")
         printStackTraceIfDevelop(e)
-        val ixrotorException = IxrotorExceptionFactory.generate(e)
+        val ixrotorException = IxrotorExceptionFactory.toIxrotorException(e)
         onError?.invoke(ixrotorException)
         IxrotorResult.Error(ixrotorException.errorCode, ixrotorException.errorMessage)
     }
@@ -103,7 +104,7 @@ fun <A, B> CoroutineScope.fetchPairApi(
             Pair(firstData, executeApi(secondApiFn))
         }
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second)
+        callback?._onFetched?.invoke(it.first, it.second)
     }
 }
 
@@ -119,7 +120,7 @@ fun <A, B> CoroutineScope.fetchPairApiSequence(
         val firstData = executeApi(firstApiFn)
         Pair(firstData, executeApiSequence(firstData, secondApiFn))
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second)
+        callback?._onFetched?.invoke(it.first, it.second)
     }
 }
 
@@ -144,7 +145,7 @@ fun <A, B, C> CoroutineScope.fetchTripleApi(
             Triple(firstData, secondData, thirdData)
         }
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second, it?.third)
+        callback?._onFetched?.invoke(it.first, it.second, it.third)
     }
 }
 
@@ -161,7 +162,7 @@ fun <A, B, C> CoroutineScope.fetchTripleApiSequence(
         val thirdData = executeApiSequence(secondData, thirdApiFn)
         Triple(firstData, secondData, thirdData)
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second, it?.third)
+        callback?._onFetched?.invoke(it.first, it.second, it.third)
     }
 }
 
@@ -214,7 +215,7 @@ fun <T> CoroutineScope.fetchApiCore(
             edgeCallback?._onCancelled?.invoke()
             logd("launchIxrotor: error > cancelled")
         } else {
-            val ex = IxrotorExceptionFactory.generate(e)
+            val ex = IxrotorExceptionFactory.toIxrotorException(e)
             edgeCallback?._onFailed?.invoke(ex)
             // A toast is shown only when _onFailToast returns true; with no edge callback there is
             // no toast.

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.TodayStudyDataEntity
 import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.BehaviorServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import com.cyvarix.taoliapp.fx.protocol.getIxrotorInt
+import com.cyvarix.taoliapp.fx.protocol.ixrotorInt
 import java.io.File
 import java.lang.ref.SoftReference
 import okhttp3.MultipartBody
@@ -28,10 +28,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object BehaviorRepository {
 
     /**
-     * A custom getter, so every access asks RetrofitBox.api again instead of holding one instance.
+     * A custom getter, so every access asks RetrofitBox.createApi again instead of holding one instance.
      */
     private val behaviorServer: BehaviorServer
-        get() = RetrofitBox.api(BehaviorServer::class.java)
+        get() = RetrofitBox.createApi(BehaviorServer::class.java)
 
     /**
      * 获取首页学习数据
@@ -165,13 +165,13 @@ object BehaviorRepository {
      * @param collect true:收藏，false:取消收藏
      */
     suspend fun collectWord(userId: String, word: String, collect: Boolean): IxrotorResp<Any> {
-        // operationType comes from getIxrotorInt, so the true/false encoding is whatever that helper
+        // operationType comes from ixrotorInt, so the true/false encoding is whatever that helper
         // defines.
         return behaviorServer.collectWord(
             mapOf(
                 "mid" to userId,
                 "wordStr" to word,
-                "operationType" to getIxrotorInt(collect),
+                "operationType" to collect.ixrotorInt,
             ),
         )
     }

@@ -19,7 +19,7 @@ object CourseRepository {
      * Re-fetched from RetrofitBox on every access, not cached here.
      */
     private val courseServer: CourseServer
-        get() = RetrofitBox.api(CourseServer::class.java)
+        get() = RetrofitBox.createApi(CourseServer::class.java)
 
     /**
      * 查询朗读卡片的微课，注意此接口和课首页没关系

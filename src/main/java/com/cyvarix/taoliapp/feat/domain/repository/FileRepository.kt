@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 object FileRepository {
 
     private val fileServer: FileServer by lazy {
-        RetrofitBox.api(FileServer::class.java)
+        RetrofitBox.createApi(FileServer::class.java)
     }
 
     /**

@@ -28,7 +28,7 @@ object MemberRepository {
      * The service is looked up through RetrofitBox on every access rather than held in a field.
      */
     private val memberServer: MemberServer
-        get() = RetrofitBox.api(MemberServer::class.java)
+        get() = RetrofitBox.createApi(MemberServer::class.java)
 
     suspend fun postDeviceInfo(): IxrotorResp<Boolean> {
         return memberServer.postDevice(IxrotorDeviceBody.get())
@@ -114,12 +114,12 @@ object MemberRepository {
     suspend fun getStudyGoal(): IxrotorResp<List<StudyGoalEntity>> {
         // As with the config, only an ok response is cached and a cached list short-circuits the
         // network call.
-        SimpleDataCache.getStudyGoal()?.let {
+        SimpleDataCache.studyGoal?.let {
             return it
         }
         return memberServer.getStudyGoal().apply {
             if (isOk()) {
-                SimpleDataCache.setStudyGoal(this)
+                SimpleDataCache.studyGoal = this
             }
         }
     }
@@ -171,7 +171,7 @@ object MemberRepository {
         return memberServer.getUserGrade()
     }
 
-    suspend fun getVipProducts(isStandard: Boolean = true): IxrotorResp<MutableList<StandardVipProductEntity>> {
+    suspend fun getVipProducts(isStandard: Boolean = true): IxrotorResp<List<StandardVipProductEntity>> {
         SimpleDataCache.getVipPayProducts(isStandard)?.let {
             // Cached product lists are reused, so the selection flags left by an earlier screen
             // are cleared before the list is handed out again.

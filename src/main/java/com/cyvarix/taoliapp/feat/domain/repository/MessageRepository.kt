@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 object MessageRepository {
 
     private val messageServer: MessageServer
-        get() = RetrofitBox.api(MessageServer::class.java)
+        get() = RetrofitBox.createApi(MessageServer::class.java)
 
     /**
      * 获取验证码

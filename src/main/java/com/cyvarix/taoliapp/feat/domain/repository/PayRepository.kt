@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 object PayRepository {
 
     private val payServer: PayServer
-        get() = RetrofitBox.api(PayServer::class.java)
+        get() = RetrofitBox.createApi(PayServer::class.java)
 
     /**
      * 创建VIP订单

@@ -17,7 +17,7 @@ object PracticeRepository {
      * The service is created on first use and the same instance is reused for every later call.
      */
     private val practiceServer by lazy {
-        RetrofitBox.api(PracticeServer::class.java)
+        RetrofitBox.createApi(PracticeServer::class.java)
     }
 
     suspend fun getStationPractices(chapterId: String): IxrotorResp<List<PractiseEntity>> {

@@ -14,11 +14,11 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 
 object RoadmapRepository {
     /**
-     * This getter calls RetrofitBox.api on every access, whereas PracticeRepository keeps a single
+     * This getter calls RetrofitBox.createApi on every access, whereas PracticeRepository keeps a single
      * lazy instance.
      */
     private val roadmapServer: RoadmapServer
-        get() = RetrofitBox.api(RoadmapServer::class.java)
+        get() = RetrofitBox.createApi(RoadmapServer::class.java)
 
     suspend fun getGrades(userId: String): IxrotorResp<List<IxrotorGradeEntity>> {
         // The server is sent the Int hashCode of the id, not the id itself; distinct ids can

@@ -7,11 +7,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.VisibleDurationEntity
 import app.net.RetrofitBox
 import com.cyvarix.taoliapp.feat.domain.remote.api.VideoServer
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import com.cyvarix.taoliapp.fx.protocol.getIxrotorInt
+import com.cyvarix.taoliapp.fx.protocol.ixrotorInt
 
 object VideoRepository {
     private val videoServer: VideoServer
-        get() = RetrofitBox.api(VideoServer::class.java)
+        get() = RetrofitBox.createApi(VideoServer::class.java)
 
     suspend fun getVideoCategories(purpose: Int): IxrotorResp<List<VideoCategoryEntity>> {
         return videoServer.getVideoCategories(purpose)
@@ -63,7 +63,7 @@ object VideoRepository {
                 "userId" to userId,
                 "loginName" to username,
                 "videoId" to videoId,
-                "operationType" to collect.getIxrotorInt()
+                "operationType" to collect.ixrotorInt
             )
         )
     }

@@ -16,13 +16,13 @@ interface MessageServer {
      * 获取验证码
      */
     @POST("/message/app-api/v1/code")
-    suspend fun getVerificationCode(@Body data: Map<String, Any>): IxrotorResp<VcodeEntity>
+    suspend fun getVerificationCode(@Body data: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<VcodeEntity>
 
     /**
      * 上传通知回调信息
      */
     @POST("/message/app-api/v1/sns/callback")
-    suspend fun notificationCallback(@Body data: Map<String, Any>): IxrotorResp<Any>
+    suspend fun notificationCallback(@Body data: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 获取通知列表

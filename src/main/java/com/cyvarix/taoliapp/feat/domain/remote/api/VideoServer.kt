@@ -21,7 +21,7 @@ interface VideoServer {
 
     //查询视频列表 根据视频分类获取视频
     @POST("/video/app-api/v2/video-recommended/app/page")
-    suspend fun getVideoList(@Body params: Map<String, Any>): IxrotorResp<List<VideoEntity>>
+    suspend fun getVideoList(@Body params: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<VideoEntity>>
 
     //查询视频列表 根据栏目编号获取视频列表
     @GET("/video/app-api/v2/video-recommended/collection/{id}")

@@ -15,21 +15,21 @@ class HttpHeaderInterceptor : Interceptor {
             // rather than replaced.
             request = request.newBuilder()
                 .headers(request.headers.newBuilder().apply {
-                    val language = IxrotorHttpHeader.getLanguage()
+                    val language = IxrotorHttpHeader.language
                     add("a-language", language)
                     add("a-client", "ixrotor_app")
 
-                    val appVersion = IxrotorHttpHeader.getAppVersion()
+                    val appVersion = IxrotorHttpHeader.appVersion
                     add("a-version", appVersion)
 
-                    val deviceId = IxrotorConfig.getDeviceId()
+                    val deviceId = IxrotorConfig.deviceId
                     add("a-uuid", deviceId)
 
                     add("osType", "android")
-                    add("channel", IxrotorHttpHeader.getChannel())
+                    add("channel", IxrotorHttpHeader.channel)
                     // Token requests ask for a different access token value, decided by
                     // isTokenRequest.
-                    add("Authorization", IxrotorHttpHeader.getAccessToken(isTokenRequest(request)))
+                    add("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest(request)))
                 }.build())
                 .build()
         } catch (_: Exception) {}

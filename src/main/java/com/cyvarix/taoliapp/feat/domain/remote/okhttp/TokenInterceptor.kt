@@ -119,7 +119,7 @@ class TokenInterceptor : Interceptor {
             resp.close()
             // 刷新已更新Token，重新读取 AccessToken
             return chain.proceed(request.newBuilder()
-                    .header("Authorization", IxrotorHttpHeader.getAccessToken()).build())
+                    .header("Authorization", IxrotorHttpHeader.getAuthorization()).build())
         }
         return resp
     }
@@ -145,7 +145,7 @@ class TokenInterceptor : Interceptor {
             ARouter.getInstance().build("/app/exporter/user-notify").navigation()
                 .let { it as? UserNotifyProvider }?.notifyLogout(userId)
 
-            nav("/app/user/login")
+            "/app/user/login".nav()
         }
     }
 
@@ -153,7 +153,7 @@ class TokenInterceptor : Interceptor {
      * The refresh token is sent both in the query string and in the JSON body.
      */
     private fun refreshToken(refreshToken: String, success: (LoginEntity) -> Unit, error: (IxrotorResp<*>?) -> Unit) {
-        val response = RetrofitBox.okHttpClient.newCall(
+        val response = RetrofitBox.buildClient().newCall(
             Request.Builder()
                 .url("${ServerConfig.getBaseUrl()}$REFRESH_TOKEN_URI_INFIX${refreshToken}")
                 .post(
@@ -178,7 +178,7 @@ class TokenInterceptor : Interceptor {
         // possibly with a null response.
         if (response.code == 200) {
             val resp = if (serialization != null && result != null) {
-                serialization.deserializeType(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type) as IxrotorResp<LoginEntity>?
+                serialization.deserialize<IxrotorResp<LoginEntity>?>(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type)
             } else null
             if (resp != null && resp.isOk()) {
                 success.invoke(resp.data as LoginEntity)
@@ -187,7 +187,7 @@ class TokenInterceptor : Interceptor {
             }
         } else {
             val resp = if (serialization != null && result != null) {
-                serialization.deserializeType(result, object : TypeToken<IxrotorResp<Void>>() {}.type) as IxrotorResp<Void>?
+                serialization.deserialize<IxrotorResp<Void>?>(result, object : TypeToken<IxrotorResp<Void>>() {}.type)
             } else null
             error.invoke(resp)
         }
@@ -204,7 +204,7 @@ class TokenInterceptor : Interceptor {
         return when {
             resp.code == 401 -> true
             IxrotorDataCode.isTokenExpired(deserializeResp<Any?>(resp)?.code) -> {
-                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta())
+                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta)
                 true
             }
             else -> false
@@ -221,7 +221,7 @@ class TokenInterceptor : Interceptor {
                     try {
                         val serialization = ARouter.getInstance().build("/app/exporter/serialization").navigation()
                                 .let { it as? SerializationProvider }
-                        serialization?.deserializeType(result, object : TypeToken<IxrotorResp<T>>() {}.type) as IxrotorResp<T>?
+                        serialization?.deserialize<IxrotorResp<T>?>(result, object : TypeToken<IxrotorResp<T>>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         loge("deserializeResp: occur error > ${e.message}", TAG_PREFIX)
