@@ -4,9 +4,15 @@ import android.content.Context
 import app.common2.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.feat.exporter.UserCenterProvider
+import com.cyvarix.taoliapp.feat.exporter.UserNotifyProvider
 
+/**
+ * The provider at "/app/exporter/user-notify": UserCenterProvider for the app layer, and the
+ * UserNotifyProvider (login, logout and update notices) that the domain's UserCenter and
+ * repositories look up at the same path.
+ */
 @Route(path = "/app/exporter/user-notify")
-class UserCenterInjector : UserCenterProvider {
+class UserCenterInjector : UserCenterProvider, UserNotifyProvider by UserNotifyExporter() {
     override fun openUserCenter() {
         UserManager.syncSession()
     }

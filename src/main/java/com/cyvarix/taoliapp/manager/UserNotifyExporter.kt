@@ -15,7 +15,7 @@ class UserNotifyExporter : UserNotifyProvider {
         UserManager.notifyIgnoreState()
     }
 
-    override fun notifyLogout(oldUserId: String?) {
+    override fun notifyLogout(oldUserId: String) {
         UserManager.notifyIfLogout(oldUserId)
     }
 

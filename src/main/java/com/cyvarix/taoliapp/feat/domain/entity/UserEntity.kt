@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.getOrDefault
+import app.mapper.DEFAULT_GRADE_CODE
 import app.mapper.getRootGradeId
 import java.util.Date
 
@@ -158,3 +159,13 @@ data class UserEntity(
         "imToken=$imToken)"
   }
 }
+
+/**
+ * The user's grade code, or the first grade when there is no user or no grade.
+ */
+fun UserEntity?.getIxrotorGradeCodeCompat(): Int = this?.ixrotorGradeCode ?: DEFAULT_GRADE_CODE
+
+/**
+ * The user's grade id, or the root grade's when there is no user or the id is blank.
+ */
+fun UserEntity?.getIxrotorGradeIdCompat(): String = this?.ixrotorGradeId?.ifBlank { null } ?: getRootGradeId()
