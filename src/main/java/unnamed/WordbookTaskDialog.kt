@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.scaleIntValue
 import com.cyvarix.taoliapp.fx.lib_style_res.R
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
-import app.remind.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

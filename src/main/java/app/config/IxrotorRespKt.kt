@@ -1,3 +1,5 @@
+@file:JvmName("IxrotorRespKt")
+
 package app.config
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.async.Logger2
-import net.CoroutineLauncher
+import app.net.CoroutineLauncher
 
 /**
  * Holds the course config chosen for the current language and notifies registered callbacks

@@ -6,7 +6,7 @@ import app.common.MmkvWrapper
 import app.config.SingleParamCallbacks
 import device.DeviceInfo
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.entity.PayOrderStateEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.pay.billing.BillingPayApi
 import com.cyvarix.taoliapp.pay.billing.BillingPayHelper
-import repository.AppContainer
+import container.AppContainer
 import java.util.Locale
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.prefs.UserCenter
 import app.net.AppCoroutineScope
 import app.net.ServerEnv
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.api2.MemberRepository
 
 /**

@@ -8,7 +8,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
-import com.blankj.utilcode.util.d0_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQuery
@@ -16,7 +17,6 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import app.common.BuildTypeManager
-import launcher.ServiceLocator
 import java.io.Serializable
 
 fun com.alibaba.android.arouter.facade.Postcard.toDialogFragment(): DialogFragment {
@@ -30,11 +30,11 @@ fun com.alibaba.android.arouter.facade.Postcard.toFragment(): Fragment {
 }
 
 fun <T> Class<T>.getService(): T? {
-    return ServiceLocator.getInstance().getService(this)
+    return ARouter.getInstance().getService(this)
 }
 
 inline fun <reified T : Any> String.getObjectByPath(): T {
-    return ServiceLocator.getInstance().build(this).navigation() as T
+    return ARouter.getInstance().build(this).navigation() as T
 }
 
 fun com.alibaba.android.arouter.facade.Postcard.withAny(key: String, any: Any) {
@@ -68,15 +68,15 @@ fun com.alibaba.android.arouter.facade.Postcard.withStringRes(
  * 规范化路由字符串
  */
 fun String.normalizeUri(): String {
-    var normalized = d0_2.j(this)
+    var normalized = EncodeUtils.urlDecode(this)
     val prefix = "exampleapp://"
-    // An input already using the app scheme is only passed through d0_2.l.
+    // An input already using the app scheme is only passed through urlEncode.
     normalized = if (normalized.startsWith(prefix)) {
-        d0_2.l(normalized)
+        EncodeUtils.urlEncode(normalized)
     } else if (normalized.startsWith("/") && normalized.contains("://")) {
-        d0_2.l(prefix + "www.exampleapp.example" + normalized)
+        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
     } else if (normalized.contains(":") || normalized.contains(" ")) {
-        d0_2.l(prefix + "www.exampleapp.example" + normalized)
+        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
     } else {
         normalized
     }
@@ -147,18 +147,18 @@ fun com.alibaba.android.arouter.facade.Postcard.getFullUrl(): String {
  * activity 的依赖注入
  */
 fun Activity.injectActivity() {
-    ServiceLocator.getInstance().inject(this)
+    ARouter.getInstance().inject(this)
 }
 
 fun Fragment.injectFragment() {
-    ServiceLocator.getInstance().inject(this)
+    ARouter.getInstance().inject(this)
 }
 
 /**
  * 通过uri构造postcard
  */
 fun Uri.buildPostcard(): com.alibaba.android.arouter.facade.Postcard {
-    return ServiceLocator.getInstance().build(this)
+    return ARouter.getInstance().build(this)
 }
 
 fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard {
@@ -166,9 +166,9 @@ fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard 
     // Only a bare path with no query marks is built from the string; anything carrying "?" or "&"
     // is parsed as a Uri so its query parameters stay readable.
     return if (uriStr.startsWith("/") && !uriStr.contains("?") && !uriStr.contains("&")) {
-        ServiceLocator.getInstance().build(uriStr)
+        ARouter.getInstance().build(uriStr)
     } else {
-        ServiceLocator.getInstance().build(Uri.parse(uriStr))
+        ARouter.getInstance().build(Uri.parse(uriStr))
     }
 }
 
@@ -202,6 +202,11 @@ fun String.navigateForResult(
         )
     }
 }
+
+/**
+ * Opens the route or URI that this string names; [from] tells the target where the user came from.
+ */
+fun String.navigate(context: Context? = getTopActivity(), from: String = "") = navigateWithFrom(context, from)
 
 fun String.navigateWithFrom(
     context: Context? = getTopActivity(),
@@ -238,7 +243,7 @@ private fun doNavigateUri(
     uri: Uri,
     context: Context?
 ) {
-    ServiceLocator.getInstance().build(uri).navigation(context)
+    ARouter.getInstance().build(uri).navigation(context)
 }
 
 private fun doNavigatePostcard(
@@ -246,4 +251,39 @@ private fun doNavigatePostcard(
 ) {
     // The top activity is read when the posted task runs, not when navigateAsync is called.
     postcard.navigation(getTopActivity())
+}
+
+/**
+ * The route helpers by name, for the callers that reach them through the class.
+ */
+object RouterExt {
+    @JvmStatic
+    fun injectActivity(activity: Activity) = activity.injectActivity()
+
+    @JvmStatic
+    fun injectFragment(fragment: Fragment) = fragment.injectFragment()
+
+    @JvmStatic
+    fun inject(target: Any) = ARouter.getInstance().inject(target)
+
+    @JvmStatic
+    fun build(path: String): Postcard = ARouter.getInstance().build(path)
+
+    @JvmStatic
+    fun buildPostcardFromPath(path: String): Postcard = path.buildPostcardFromPath()
+
+    @JvmStatic
+    fun toFragment(postcard: Postcard): Fragment = postcard.toFragment()
+
+    @JvmStatic
+    fun getStringOrNull(postcard: Postcard, key: String): String? = postcard.getStringOrNull(key)
+
+    @JvmStatic
+    fun getFullUrl(postcard: Postcard): String = postcard.getFullUrl()
+
+    @JvmStatic
+    fun navigate(uriStr: String) = uriStr.navigate()
+
+    @JvmStatic
+    fun navigateToUri(uri: Uri) = uri.navigateToUri()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StatLogKt")
+
 package app.stat
 
 fun String.logAll(params: Map<String, Any?>? = null) {

@@ -1,8 +1,8 @@
 package app.operate.ad
 
 import app.common.BuildTypeManager
-import app.di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import app.route.AppRoutes.Operate.AdEventRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

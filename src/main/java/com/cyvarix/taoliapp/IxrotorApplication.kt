@@ -40,7 +40,7 @@ import app.config.SingleParamCallbacks
 import core.ProcessInitializer
 import app.device.ChannelExporter
 import device.DeviceSetup
-import di.AppContainer
+import container.AppContainer
 import download.DownloadNotifier
 import app.common2.I18nManager
 import image.DefaultImageEngine

@@ -22,7 +22,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.zenbeza.ZenbeZaPrefs
 import app.zenbeza.OralCourseTracker
 import app.stat.StatManager
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.common.BuildTypeManager
 import kotlinx.coroutines.launch
 import app.mapper.getMemberVipState
@@ -32,7 +32,7 @@ import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
-import repository.AppContainer
+import container.AppContainer
 import stat.PipelineStat
 
 class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {

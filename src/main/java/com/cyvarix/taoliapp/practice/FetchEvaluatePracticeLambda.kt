@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.practice
 
 import com.cyvarix.taoliapp.feat.domain.entity.EvaluatePracticeEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import gc.AppContainer
+import container.AppContainer
 
 internal class FetchEvaluatePracticeLambda(
     private val mode: Int?,

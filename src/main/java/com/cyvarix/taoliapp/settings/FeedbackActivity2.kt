@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.cyvarix.taoliapp.fx.common.util.onDebounceClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import resources.StringResources
+import app.strings.StringResources
 import viewext.onLongClick
 
 class FeedbackActivity2 : BaseActivity<BaseViewModel, ActivityFeedback2Binding>() {

@@ -15,7 +15,7 @@ import indicator.TabBinder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.StringResources
+import app.strings.StringResources
 
 /**
  * Hosts the two course pages in a ViewPager2 and keeps the MagicIndicator tabs in step with

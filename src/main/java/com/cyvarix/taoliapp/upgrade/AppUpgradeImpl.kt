@@ -27,7 +27,7 @@ import com.cyvarix.taoliapp.home.HomeUpgradeState
 import gc.ApiProvider
 
 import mc.CoroutineDispatchers
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 import mg.ActivityResultListener
 

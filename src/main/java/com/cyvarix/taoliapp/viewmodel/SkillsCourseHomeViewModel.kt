@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import repository.SkillsCourseHomeRepository
 import request.RequestDsl
-import res.StringResources
+import app.strings.StringResources
 import stateful.StatefulStates
 
 class SkillsCourseHomeViewModel : BaseViewModel() {

@@ -23,7 +23,7 @@ import com.teldara.practise.inter.HanziClassifyOptionClickListener
 import com.teldara.practise.inter.HanziClassifyStemClickListener
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import org.apmem.tools.layouts.FlowLayout
-import resources.StringResources
+import app.strings.StringResources
 
 object PracticeHolderHelper {
 

@@ -5,7 +5,7 @@ import com.teldara.practise.bean.HskGradeBean
 
 import java.util.ArrayList
 
-import vb.StringResources
+import app.strings.StringResources
 
 object HskGradleHelper {
 

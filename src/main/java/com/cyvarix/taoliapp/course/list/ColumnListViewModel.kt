@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import stateful.CoursePagerEffect
 
 class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, CourseListEffect>() {

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import gc.AppContainer
+import container.AppContainer
 import app.prefs.UserCenter
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import mvi.StatefulFactory
 
 class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>() {

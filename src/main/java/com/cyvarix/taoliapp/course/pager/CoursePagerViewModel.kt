@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
-import di.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.course2.RoadmapGate
 import thirdpart.FloatEntryManager

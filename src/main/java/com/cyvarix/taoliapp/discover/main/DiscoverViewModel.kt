@@ -16,7 +16,7 @@ import app.config.FetchResult
 import kotlinx.coroutines.delay
 import livecard.toLocalEntity
 import request.awaitApi
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, DiscoverEvent, Any?>() {
     val tag = "DiscoverViewModel"

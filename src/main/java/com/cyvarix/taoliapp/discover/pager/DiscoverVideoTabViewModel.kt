@@ -13,11 +13,11 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import app.config.FetchResult
-import di.AppContainer
+import container.AppContainer
 import app.discover.DiscoverAnalyticsTracker
 import app.discover.DiscoverVideoTabState
 import net.fetch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import stateful.StatefulStates
 
 /**

@@ -5,9 +5,9 @@ import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.UserCenter
-import app.remind.AppContainer
+import container.AppContainer
 
 class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEffect, EvaluateIntroIntent>() {
 

@@ -7,8 +7,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.EvaluationReportBean
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.model.PractiseRepository
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import ui.model.StateFactory
 import thirdpart.ThirdPartFloatEntryRender
 

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ExamEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.constants.PracticeConstants
-import api.AppContainer
+import container.AppContainer
 import ui.model.ListState
 import ui.model.StateFactory
 

@@ -5,12 +5,12 @@ import app.config.toInt
 import app.course2.deserializeGzip
 import app.course2.serializeGzip
 import app.device.I18nExporter
-import app.di.AppContainer
+import container.AppContainer
 import app.exam.ContentDefaults
 import app.exam.ExamSimulation
 import app.exam.PracticeTracker
 import app.json.JsonProvider
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.ExamConfig
 import app.share.ShareProxy
 import app.state.toggle

@@ -1,14 +1,14 @@
 package com.cyvarix.taoliapp.exam.report
 
 import androidx.lifecycle.viewModelScope
-import api.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.exam.ContentDefaults
 import app.exam.ExamSimulation
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 /**
  * 考试报告页面 ViewModel。

@@ -47,7 +47,7 @@ import image.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupManager
-import resource.StringResources
+import app.strings.StringResources
 import router.Pages
 import router.navigateTo
 import router.route

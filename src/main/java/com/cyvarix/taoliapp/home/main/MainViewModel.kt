@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.main
 
 import androidx.lifecycle.viewModelScope
-import api.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.net.CoroutineLauncher
 

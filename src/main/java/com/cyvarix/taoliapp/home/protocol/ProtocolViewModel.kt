@@ -6,8 +6,8 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.common2.localizedPath
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import org.greenrobot.eventbus.EventBus
 import app.prefs.IxrotorConfig
 

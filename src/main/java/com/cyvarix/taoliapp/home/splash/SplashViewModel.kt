@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.config.SingleParamCallbacks
 import app.course2.AbiUtils
-import net.CoroutineLauncher
+import app.net.CoroutineLauncher
 import app.prefs.BannerConfig
 import container.AppContainer
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PartyEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import di.AppContainer
+import container.AppContainer
 import net.executeRequest
 
 class PartyListViewModel : ListLceMviViewModel<PartyListState, PartyListEffect, PartyListEvent>() {

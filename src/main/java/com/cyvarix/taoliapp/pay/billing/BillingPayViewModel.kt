@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.pay.PayManager
 import app.prefs.UserCenter
-import app.remind.AppContainer
+import container.AppContainer
 
 class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>() {
 

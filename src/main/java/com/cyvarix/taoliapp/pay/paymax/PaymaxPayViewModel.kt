@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PayOrderPayMaxEntity
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import di.AppContainer
+import container.AppContainer
 
 /**
  * View model for the Paymax payment screen: creates an order, keeps its details in state and

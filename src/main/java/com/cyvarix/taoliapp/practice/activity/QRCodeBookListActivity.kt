@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-import res.StringResources
+import app.strings.StringResources
 
 import router.PageRouter
 import router.RouterNavigator

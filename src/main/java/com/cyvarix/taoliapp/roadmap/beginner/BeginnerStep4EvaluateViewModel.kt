@@ -19,12 +19,12 @@ import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.HanziEvaluateLevel
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinText
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.charScoresToPinyinTexts
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.toEvaluateResult
-import di.AppContainer
+import container.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import permission.RecordPermissionHelper
 
 class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAction, EvaluateHanziEvent>() {

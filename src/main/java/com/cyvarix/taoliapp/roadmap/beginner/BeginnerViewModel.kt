@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.beginner
 
 import androidx.lifecycle.viewModelScope
-import app.container.AppContainer
+import container.AppContainer
 import app.net.CoroutineLauncher
 import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.roadmap.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import gc.AppContainer
+import container.AppContainer
 
 /**
  * Feedback is keyed by the station's chapter id, not the station itself; rating, skill value and

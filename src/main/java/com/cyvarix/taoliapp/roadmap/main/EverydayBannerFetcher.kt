@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.roadmap.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.BannerListWrapperEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import gc.AppContainer
+import container.AppContainer
 
 /**
  * Always asks for banner type 336; the caller reads only the first wrapper.

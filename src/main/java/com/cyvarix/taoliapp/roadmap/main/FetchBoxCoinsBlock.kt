@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
-import app.di.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 
 /**

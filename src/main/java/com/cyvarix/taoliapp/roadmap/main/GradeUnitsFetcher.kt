@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.roadmap.main
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapUnitEntity
 import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import gc.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.CoroutineScope
 
 /**

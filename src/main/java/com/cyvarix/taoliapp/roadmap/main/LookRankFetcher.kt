@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import gc.AppContainer
+import container.AppContainer
 
 /**
  * Result is returned to the caller without inspection.

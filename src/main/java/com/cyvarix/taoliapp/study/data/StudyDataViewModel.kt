@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.study.data
 
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 
 class StudyDataViewModel : MviViewModel<StudyDataState, ViewEffect, ViewIntent>() {
 

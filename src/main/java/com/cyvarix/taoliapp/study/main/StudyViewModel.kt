@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import repo.AppContainer
+import app.net.fetchApi
+import container.AppContainer
 import stateful.StatefulFactory
 
 /**

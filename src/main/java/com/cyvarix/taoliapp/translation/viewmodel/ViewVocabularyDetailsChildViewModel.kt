@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.translation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.course2.decodeBase64ToFile
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.galmelor.GalmeLorEvent
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.g0_2
@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.common.util.encodeBase64
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import gc.AppContainer
+import container.AppContainer
 import java.io.File
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
 import ui.model.StateFactory

@@ -19,7 +19,7 @@ import mockexam.MockExamListBean
 import navigator.NavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import record.TabRecorder
-import resources.StringResources
+import app.strings.StringResources
 import router.RouterNavigator
 import store.MockExamLevelStore
 import user.UserManager

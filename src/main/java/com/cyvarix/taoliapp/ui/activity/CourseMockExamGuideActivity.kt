@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.onViewClick
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import resources.StringResources
+import app.strings.StringResources
 import router.RouterNavigator
 import span.IconSpan
 

@@ -24,7 +24,7 @@ import com.ixrotor.library.mvvm.base.adapter.BaseFragmentStateAdapter
 import image.ImageLoader
 import indicator.SkillsCourseTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resource.StringResources
+import app.strings.StringResources
 import router.RouterNavigator
 
 /**

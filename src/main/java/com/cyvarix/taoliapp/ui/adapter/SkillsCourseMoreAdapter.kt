@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
-import util.StringResources
+import app.strings.StringResources
 
 import model.SkillsMoreItem
 

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.databinding.ItemSkillsCourseScheduleBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import format.DurationFormatter
-import resource.StringResources
+import app.strings.StringResources
 
 class SkillsCourseScheduleAdapter :
     ViewBindingQuickAdapter<ItemSkillsCourseScheduleBinding, CourseSchedule>() {

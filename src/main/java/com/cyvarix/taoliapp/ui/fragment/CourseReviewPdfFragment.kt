@@ -22,7 +22,7 @@ import download.DownloadHelper
 import java.io.File
 import kotlin.math.abs
 import log.pretty.Logger
-import resources.StringResources
+import app.strings.StringResources
 import stateful.StatefulStates
 
 class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReviewPdfBinding>() {

@@ -17,7 +17,7 @@ import com.ixrotor.library.mvvm.ktx.disableItemAnimation
 import com.ixrotor.library.mvvm.ktx.setup
 import course.CourseBean
 import course.PlateBean
-import localization.StringResources
+import app.strings.StringResources
 import user.UserManager
 
 /**

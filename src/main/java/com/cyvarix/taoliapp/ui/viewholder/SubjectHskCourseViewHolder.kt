@@ -18,7 +18,7 @@ import com.ixrotor.library.mvvm.ktx.disableItemAnimation
 import com.ixrotor.library.mvvm.ktx.setup
 import course.CourseBean
 import course.PlateBean
-import localization.StringResources
+import app.strings.StringResources
 
 /**
  * HSK课程

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.divider.GridSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.ui.adapter.SubjectOralCourseAdapter
 import com.ixrotor.library.mvvm.ktx.RecyclerViewKtx
-import vb.StringResources
+import app.strings.StringResources
 import x7.CourseBean
 import x7.PlateBean
 import y7.CourseCache

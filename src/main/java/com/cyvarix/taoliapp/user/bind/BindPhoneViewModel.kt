@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.PhoneUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.common.BuildTypeManager
-import di.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.UserCenter
 import app.prefs.UserVipUpdater

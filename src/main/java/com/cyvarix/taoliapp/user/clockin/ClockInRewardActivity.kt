@@ -34,10 +34,10 @@ import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.operate.festival.FestivalRedPacketDialog
-import gc.AppContainer
+import container.AppContainer
 import stroke.StrokeCourseDirector
 import app.prefs.UserCenter
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import image.loadActivityImage
 import on.EventHub
 import org.json.JSONObject

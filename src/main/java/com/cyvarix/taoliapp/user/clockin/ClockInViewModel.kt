@@ -6,11 +6,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.ClockInDetailEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyRemindEntity
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
+import container.AppContainer
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.FestivalConfig
 import util.bumped
 

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.coin
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.common2.appendSuffix
-import core.AppContainer
+import container.AppContainer
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.grade
 
 import androidx.lifecycle.viewModelScope
 import app.common2.appendSuffix
-import app.data.AppContainer
+import container.AppContainer
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter

@@ -6,7 +6,7 @@ import app.api2.FileUploadApi
 import app.common.BuildTypeManager
 import app.file.FileUtils
 import app.media.MediaPermissions
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.permission.RecordPermissionHelper
 import app.prefs.UserCenter
 import stat.SensorsProfile

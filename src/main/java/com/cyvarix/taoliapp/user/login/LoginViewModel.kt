@@ -29,12 +29,12 @@ import com.cyvarix.taoliapp.user.login.LoginEffect.ShowAreaCodePicker
 import com.cyvarix.taoliapp.user.login.LoginEffect.ToggleAgreement
 import device.DeviceSession
 import app.device.I18nExporter
-import di.AppContainer
+import container.AppContainer
 import grant.GrantTypeMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchPairApi
 import app.mapper.isMemberActive
 import oauth.ZaloAuthCallback

@@ -2,9 +2,9 @@ package com.cyvarix.taoliapp.user.login
 
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import core.AppContainer
+import container.AppContainer
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import net.launchSafely
 
 class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLoginEvent>() {

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import config.AppConfig
 import image.loadImage
 import livedata.observeState
-import resources.StringResources
+import app.strings.StringResources
 
 class SchoolLoginFragment :
     MviFragment2<FragmentSchoolLoginBinding, LoginViewState, LoginViewEffect, LoginIntent, LoginViewModel>() {

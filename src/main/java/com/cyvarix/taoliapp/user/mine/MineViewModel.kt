@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.mine
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
-import api.AppContainer
+import container.AppContainer
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.k0_2
 import com.cyvarix.taoliapp.R
@@ -26,7 +26,7 @@ import app.mapper.getVipTypeCode
 import mapper.isNegative
 import app.mapper.isPaidMember
 import mapper.isPositive
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchTripleApiSequence
 import permission.RecordPermissionHelper
 import app.prefs.IxrotorConfig

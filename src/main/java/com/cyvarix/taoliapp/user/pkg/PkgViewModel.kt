@@ -6,7 +6,7 @@ import bk.r0_2
 import com.cyvarix.taoliapp.feat.domain.entity.PkgPropEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
-import di.AppContainer
+import container.AppContainer
 import fetch.TaoliResult
 import app.config.isSuccessWithData
 import app.net.CoroutineLauncher

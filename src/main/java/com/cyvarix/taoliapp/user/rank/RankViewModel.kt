@@ -4,9 +4,9 @@ import androidx.core.graphics.toColorInt
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
+import container.AppContainer
 import java.util.concurrent.TimeUnit
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.mapper.getRankColors
 
 class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {

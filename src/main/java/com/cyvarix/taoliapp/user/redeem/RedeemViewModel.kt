@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
 

@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.user.unregister
 import app.common2.UserManager
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import repository.AppContainer
+import app.net.fetchApi
+import container.AppContainer
 
 class UnregisterViewModel : MviViewModel<UnregisterState, UnregisterEffect, UnregisterEvent>() {
     init {

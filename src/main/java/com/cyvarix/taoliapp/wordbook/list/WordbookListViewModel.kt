@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.config.SingleParamCallbacks
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import app.wordbook.WordbookTracker
 
 /**

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.wordbook.main
 
 import androidx.lifecycle.viewModelScope
-import app.api.AppContainer
+import container.AppContainer
 import app.mapper.mapToWordbookVo
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.StudyPrefs
 import app.prefs.UserCenter
 import app.prefs.updateUserField

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.wordbook.my
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
+import container.AppContainer
 
 /**
  * State always holds a value, starting with an empty item list.

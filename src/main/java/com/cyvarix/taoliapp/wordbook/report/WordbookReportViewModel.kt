@@ -10,8 +10,8 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.wordbook.report.WordbookReportEvent.*
 import com.cyvarix.taoliapp.wordbook.report.WordbookReportViewEffect.*
 import com.tencent.mmkv.MMKV
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import app.prefs.UserCenter
 import java.text.SimpleDateFormat
 import java.util.Date

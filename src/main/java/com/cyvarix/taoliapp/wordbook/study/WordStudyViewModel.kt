@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.convertListFromEntity
 import app.audio.AudioPlayerListener
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import service.AppContainer
+import app.net.fetchApi
+import container.AppContainer
 import stat.PipelineStat
 import app.prefs.StudyPrefs
 import storage.UserManager

@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.zego.viewmodel.VideoChatViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import org.json.JSONObject
 import permission.performTaskWithAudioPermission
-import resource.StringResources
+import app.strings.StringResources
 
 class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBinding>() {
 

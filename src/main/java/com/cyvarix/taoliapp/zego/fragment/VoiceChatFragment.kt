@@ -24,7 +24,7 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import env.AppEnvironment
 import org.json.JSONObject
 import permission.ResultCallbacks
-import strings.StringResources
+import app.strings.StringResources
 
 /**
  * 语音聊天 Fragment

@@ -59,7 +59,7 @@ import io.noties.markwon.Markwon
 import keyboard.KeyboardLayoutListener
 import markdown.MarkwonFactory
 import router.RouterNavigator
-import strings.StringResources
+import app.strings.StringResources
 
 class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
     companion object {

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.zego.viewmodel
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.AiAgentStartBean
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.FetchResult
 import app.config.SingleParamCallbacks
-import launcher.CoroutineLauncher
+import app.net.CoroutineLauncher
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException

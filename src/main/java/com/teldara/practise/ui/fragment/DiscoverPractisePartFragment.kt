@@ -14,7 +14,7 @@ import com.teldara.practise.manager.PracticeDraftManager
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeDataCollectionUtil
 
-import resource.StringResources
+import app.strings.StringResources
 
 class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscoverPractisePartBinding>() {
 

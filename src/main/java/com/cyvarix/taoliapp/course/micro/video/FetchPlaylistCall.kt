@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.micro.video
 
-import core.AppContainer
+import container.AppContainer
 
 /**
  * Wraps the playlist lookup for one course, resolved through the shared app container on each

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.micro.video
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import app.prefs.StudyVideoConfig
-import core.AppContainer
+import container.AppContainer
 
 class FetchVideoCall(private val videoId: String) {
     /**

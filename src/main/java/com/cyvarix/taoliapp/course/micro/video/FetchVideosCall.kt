@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.micro.video
 
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import core.AppContainer
+import container.AppContainer
 
 class FetchVideosCall(
     private val page: Int,

@@ -2,13 +2,13 @@ package com.cyvarix.taoliapp.course.micro.video
 
 import android.content.Context
 import app.config.SingleParamCallbacks
-import app.di.AppContainer
+import container.AppContainer
 import app.course2.encodeVideoList
 import app.course2.hideLoading
 import app.course2.showLoading
 import bridge.LogTags
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.getFullUrl

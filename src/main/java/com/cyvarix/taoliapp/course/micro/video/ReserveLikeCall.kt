@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import core.AppContainer
+import container.AppContainer
 
 class ReserveLikeCall(private val video: VideoEntity) {
     /**

@@ -33,7 +33,7 @@ import app.mapper.isUserIdChanged
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.prefs.updateUserField
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchResult
 import request.requestApi
 import stat.PipelineStat

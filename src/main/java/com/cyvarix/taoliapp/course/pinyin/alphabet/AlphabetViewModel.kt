@@ -16,7 +16,7 @@ import app.audio.AudioPlayerListener
 import app.device.I18nExporter
 import app.course2.CourseAnalytics
 import counter.increment
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.PinyinCourseConfig
 import app.prefs.IxrotorConfig
 import app.share.ShareProxy

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import thirdpart.ThirdPartFloatEntryRender
 import api.ApiClient
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import request.createTaoliException
 import app.course2.deserializeGzip
 import app.course2.serializeGzip

@@ -12,7 +12,7 @@ import view.click.setThrottleClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import tracking.PageTracker
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resources.StringResources
+import app.strings.StringResources
 
 class CourseWeeklyFragment : BaseFragment<CourseWeeklyViewModel, FragmentCourseWeeklyBinding>() {
 

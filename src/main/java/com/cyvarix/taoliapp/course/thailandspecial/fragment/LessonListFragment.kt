@@ -35,7 +35,7 @@ import navigation.video.study.VideoStudyNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.StringResources
+import app.strings.StringResources
 import router.navigate
 import user.UserManager
 

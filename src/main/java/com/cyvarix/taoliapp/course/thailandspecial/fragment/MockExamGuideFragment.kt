@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ExamProperties
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClick
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import vb.StringResources
+import app.strings.StringResources
 
 /**
  * 模考指导fragment

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.enums.PractiseBusinessType
 import navigation.PractiseNavigator
-import resource.StringResources
+import app.strings.StringResources
 import message.EventMessage
 
 /**

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.blankj.utilcode.util.n0_2
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiLearnedRequest

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.repository.SpecialExerciseRep
 import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
 import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import gc.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.launch
 
 class ChineseWritingChildDetailsViewModel : BaseViewModel() {

@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.teldara.practise.bean.PractiseHomeBannerBean
-import coroutine.CoroutineLauncher
+import app.net.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.pretty.Logger
-import resources.StringResources
+import app.strings.StringResources
 import stateful.StatefulStates
 import user.UserManager
 

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.EvaluateMapper
 import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.EvaluateState
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import api.ApiHolder
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import java.io.File
 import java.util.UUID
 

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
 import livecard.toLocalEntity
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import request.requestApi
 
 /**

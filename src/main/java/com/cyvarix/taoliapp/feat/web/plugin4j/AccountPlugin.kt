@@ -11,7 +11,7 @@ import app.robot.NativePlugin
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
-import data.AppContainer
+import container.AppContainer
 import app.remind.LearnRemindConfig
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.databinding.ItemHomeOtherBinding
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.teldara.practise.R
-import util.StringResources
+import app.strings.StringResources
 
 /**
  * @desc 首页模考和留学入口

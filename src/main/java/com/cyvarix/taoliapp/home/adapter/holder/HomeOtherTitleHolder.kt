@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeOtherTitleBinding
-import util.StringResources
+import app.strings.StringResources
 
 /**
  * @desc 首页其他标题

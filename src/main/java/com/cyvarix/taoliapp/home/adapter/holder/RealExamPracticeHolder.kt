@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeRealExamPracticeBinding
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
-import util.StringResources
+import app.strings.StringResources
 
 class RealExamPracticeHolder(val binding: ItemHomeRealExamPracticeBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeRealExamPracticeTitleBinding
-import util.StringResources
+import app.strings.StringResources
 
 class RealExamPracticeTitleHolder(val binding: ItemHomeRealExamPracticeTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeRecommendedCoursesTitleBinding
 
-import vb.StringResources
+import app.strings.StringResources
 
 class RecommendedCoursesTitleHolder(val binding: ItemHomeRecommendedCoursesTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onClick
 import com.cyvarix.taoliapp.home.bean.HomeBookDetailWrap
 
-import vb.StringResources
+import app.strings.StringResources
 
 class TodayVocabularyHolder(val binding: ItemHomeTodayVocabularyBinding) :
     RecyclerView.ViewHolder(binding.root) {

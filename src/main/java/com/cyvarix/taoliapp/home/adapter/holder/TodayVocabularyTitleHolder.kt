@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.HomeLearnSignDays
 import com.cyvarix.taoliapp.fx.common.util.onClick
 import com.cyvarix.taoliapp.home.bean.HomeLearnSignDaysWrap
 
-import vb.StringResources
+import app.strings.StringResources
 
 class TodayVocabularyTitleHolder(val binding: ItemHomeTodayVocabularyTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
-import di.AppContainer
+import container.AppContainer
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
 import app.route.RouterExt

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locale.LanguageManager
 import repository.RepositoryContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import share.shareErrorRes
 import sharing.ShareHelper
 import vip.isVip

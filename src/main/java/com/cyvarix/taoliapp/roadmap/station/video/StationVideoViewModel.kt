@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.station.video
 
 import androidx.lifecycle.viewModelScope
-import app.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.isChinese
@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.StudyVideoConfig
 
 /**

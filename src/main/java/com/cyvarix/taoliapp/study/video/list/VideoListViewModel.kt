@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import app.net.CoroutineLauncher
 import app.sample.MaterialTracker
-import di.AppContainer
+import container.AppContainer
 import o.a_2
 import java.lang.reflect.Type
 

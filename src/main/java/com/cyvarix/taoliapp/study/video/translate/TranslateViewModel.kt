@@ -16,9 +16,9 @@ import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
 
 import app.prefs.UserCenter
 import app.audio.AudioPlayerListener
-import di.AppContainer
+import container.AppContainer
 import app.course2.toLceError
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.track.VideoDetailStat
 
 class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, TranslateAction>() {

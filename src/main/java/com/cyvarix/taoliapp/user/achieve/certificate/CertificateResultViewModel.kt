@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.user.achieve.certificate
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
+import container.AppContainer
 
 /**
  * Initial state is set in init so getState() already holds an empty list before the first fetch

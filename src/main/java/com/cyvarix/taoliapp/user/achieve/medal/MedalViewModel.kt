@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.achieve.medal
 
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import core.AppContainer
+import container.AppContainer
 import app.net.CoroutineLauncher
 
 class MedalViewModel : MviViewModel<MedalState, MedalViewEffect, MedalEvent>() {

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
-import di.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import net.launchWithCallbacks
 

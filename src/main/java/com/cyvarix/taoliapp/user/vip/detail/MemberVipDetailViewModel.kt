@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import gc.AppContainer
+import container.AppContainer
 import app.mapper.getMemberVipDateText
 import app.mapper.getVipTypeCode
 import app.prefs.IxrotorConfig

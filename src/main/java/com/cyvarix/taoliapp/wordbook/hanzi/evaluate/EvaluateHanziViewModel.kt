@@ -14,13 +14,13 @@ import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.wordbook.hanzi.WordCache
-import di.AppContainer
+import container.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mapper.ScoreMapper
-import net.CoroutineLauncher
+import app.net.CoroutineLauncher
 import permission.RecordPermissionHelper
 import app.config.RequestCallbacks
 

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
 import app.config.SingleParamCallbacks
-import app.core.AppContainer
+import container.AppContainer
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.blankj.utilcode.util.j0_2
 import com.cyvarix.taoliapp.R

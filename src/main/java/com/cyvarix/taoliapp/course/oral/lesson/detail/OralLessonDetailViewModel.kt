@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.lesson.LessonRoute
 import app.lesson.LessonStage
 import app.lesson.OralLessonUtils
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLessonStepEffect, OralLessonStepEvent>() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import di.AppContainer
+import container.AppContainer
 import app.net.AppCoroutineScope
 import net.launch
 import app.route.injectActivity

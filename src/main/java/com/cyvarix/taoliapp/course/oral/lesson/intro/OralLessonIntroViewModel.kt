@@ -4,7 +4,7 @@ import account.UserFieldUtils
 import account.UserManager
 import analytics.CourseAnalyticsManager
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import apiresult.StateCodeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import data.AppContainer
+import container.AppContainer
 import bridge.LogTags
 
 @Interceptor(priority = 5)

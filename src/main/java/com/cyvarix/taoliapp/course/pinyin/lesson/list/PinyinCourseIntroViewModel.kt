@@ -9,11 +9,11 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.refreshingContent
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
-import di.AppContainer
+import container.AppContainer
 import app.course2.toLceError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import pinyin.PinyinCourseCache
 import app.pinyin.analytics.PinyinTrack
 import thirdpart.FloatEntryManager

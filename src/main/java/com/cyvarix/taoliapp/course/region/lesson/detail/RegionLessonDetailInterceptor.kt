@@ -6,7 +6,7 @@ import app.course2.encodeAny
 import app.course2.hideLoading
 import app.course2.showLoading
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.prefs.UserCenter
 import app.route.getFullUrl
 import app.route.getStringOrNull
@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import di.AppContainer
+import container.AppContainer
 import bridge.LogTags
 
 /**

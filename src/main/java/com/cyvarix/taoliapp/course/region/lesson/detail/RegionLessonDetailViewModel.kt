@@ -3,10 +3,10 @@ package com.cyvarix.taoliapp.course.region.lesson.detail
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.i2_2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import app.remind.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import region.LessonCodes
 import app.region.LessonFlags
 import app.region.LessonUrls

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
-import di.AppContainer
+import container.AppContainer
 import app.route.RouterExt
 
 @Route(path = "/app/course/region/lesson/feedback", extras = 1)

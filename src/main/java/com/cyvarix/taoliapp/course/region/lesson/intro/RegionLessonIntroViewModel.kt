@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import thirdpart.ThirdPartFloatEntryRender
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

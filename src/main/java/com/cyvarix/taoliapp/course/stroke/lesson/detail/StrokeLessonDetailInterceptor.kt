@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeLessonDetailEntity
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import data.AppContainer
+import container.AppContainer
 import bridge.LogTags
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.route.AppRoutes
 import app.route.getFullUrl
 import app.route.getStringOrEmpty

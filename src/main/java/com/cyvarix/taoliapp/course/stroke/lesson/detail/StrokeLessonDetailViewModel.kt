@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import request.toInt
 import session.LessonSession
 import stroke.StrokeCourseDirector

@@ -11,9 +11,9 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import core.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
 

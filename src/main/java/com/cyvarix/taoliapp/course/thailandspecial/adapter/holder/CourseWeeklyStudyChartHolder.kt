@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.databinding.LayoutCourseWeeklyStudyTableBinding
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionSubject
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 
-import resource.StringResources
+import app.strings.StringResources
 
 import java.util.Locale
 

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 
 import account.UserManager
 
-import resource.StringResources
+import app.strings.StringResources
 
 import image.Images
 

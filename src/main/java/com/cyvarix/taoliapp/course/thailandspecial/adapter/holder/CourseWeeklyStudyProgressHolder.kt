@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WeeklyStudyProgressWrap
 import com.cyvarix.taoliapp.databinding.ItemCourseWeeklyStudyProgressBinding
 
-import resource.StringResources
+import app.strings.StringResources
 
 /**
  * Binds course progress as "studied/total" plus a percentage bar.

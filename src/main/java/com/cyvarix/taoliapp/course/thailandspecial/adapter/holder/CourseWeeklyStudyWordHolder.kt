@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VocabularyMastery
 
 import rd.LocaleUtil
 
-import vb.StringResources
+import app.strings.StringResources
 
 /**
  * Binds one weekly summary row: the three mastery lines, each with a coloured tag, then the count

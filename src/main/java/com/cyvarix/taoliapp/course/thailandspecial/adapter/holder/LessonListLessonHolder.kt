@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.databinding.ItemLessonListLessonBinding
 import com.cyvarix.taoliapp.feat.domain.entity.LessonBean
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClick
 
-import vb.StringResources
+import app.strings.StringResources
 
 class LessonListLessonHolder(
     private val binding: ItemLessonListLessonBinding

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonPartWrap
 import com.cyvarix.taoliapp.databinding.ItemLessonListPartBinding
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
-import resources.StringResources.getString
+import app.strings.StringResources.getString
 
 /**
  * Binds one lesson part row: status icon, name, content icon and text, report entry and divider,

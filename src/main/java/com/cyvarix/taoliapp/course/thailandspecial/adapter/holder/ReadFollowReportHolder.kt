@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
 import unnamed.layoutWordTags
-import resources.StringResources.getString
+import app.strings.StringResources.getString
 
 /**
  * 跟读报告

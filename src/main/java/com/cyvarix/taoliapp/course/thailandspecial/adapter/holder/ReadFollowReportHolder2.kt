@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.util.onSafeClick
 import unnamed.FlexboxWordTags
-import vb.StringResources
+import app.strings.StringResources
 
 class ReadFollowReportHolder2(private val binding: ItemReadFollowReportHolder2Binding) :
     RecyclerView.ViewHolder(

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemSpecialExercisesBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Time
 import com.cyvarix.taoliapp.fx.common.util.onSafeClick
-import vb.StringResources
+import app.strings.StringResources
 
 class SpecialExercisesHolder2(private val binding: ItemSpecialExercisesBinding) :
     RecyclerView.ViewHolder(binding.root) {

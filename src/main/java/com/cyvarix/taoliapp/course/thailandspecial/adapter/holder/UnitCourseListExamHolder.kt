@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ChildItemWrap
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseListExamBinding
 import com.cyvarix.taoliapp.fx.common.util.onSafeClick
-import vb.StringResources
+import app.strings.StringResources
 
 class UnitCourseListExamHolder(private val binding: ItemUnitCourseListExamBinding) :
     RecyclerView.ViewHolder(binding.root) {

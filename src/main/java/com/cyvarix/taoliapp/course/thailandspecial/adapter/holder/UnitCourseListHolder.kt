@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.UnitItemWrap
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseListBinding
 import com.cyvarix.taoliapp.fx.common.util.onThrottleClick
-import strings.StringResources
+import app.strings.StringResources
 
 /**
  * Row holder for a unit header; its state badge, background and arrow all follow

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.UnitItemWrap
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseListWeekHomeworkBinding
 import com.cyvarix.taoliapp.fx.common.util.onViewClick
-import resources.StringResources
+import app.strings.StringResources
 
 /**
  * Binds one week-homework unit row; visibility of the time, unlock hint and lock icon is rebuilt

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.UnitItemWrap
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseListWeekTestBinding
 import com.cyvarix.taoliapp.fx.common.util.onViewClick
-import resources.StringResources
+import app.strings.StringResources
 
 /**
  * Same rules as the week-homework unit row, applied to the week-test layout.

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemWeekHomeworkBinding
 import com.cyvarix.taoliapp.fx.common.util.onViewClick
 import homework.WeekHomework
-import resources.StringResources
+import app.strings.StringResources
 
 /**
  * Binds one weekly homework card with optional item and report click callbacks.

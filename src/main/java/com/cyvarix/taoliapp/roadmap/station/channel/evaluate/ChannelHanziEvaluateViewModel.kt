@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.evaluate
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziScoreResult
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.HanziEvaluateLevel
 import app.config.SingleParamCallbacks
-import data.AppContainer
+import container.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

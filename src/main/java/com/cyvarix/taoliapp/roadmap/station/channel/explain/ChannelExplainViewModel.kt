@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import container.AppContainer
 import soundcache.WordsSoundCache
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.removePunctuation
 import com.cyvarix.taoliapp.fx.common.util.removeWhitespace
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.audio.AudioPlayerListener
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.teldara.practise.model.HSKRealQuestionRepository
 import java.util.UUID
 

@@ -16,14 +16,14 @@ import dorvotia.ErrorMapper
 
 import app.share.ShareProxy
 
-import gc.AppContainer
+import container.AppContainer
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import app.prefs.StudyVideoConfig
 
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.launch
-import repository.AppContainer
+import container.AppContainer
 
 /**
  * Turns write-screen events into state for a stroke-order view; word selection fetches stroke data

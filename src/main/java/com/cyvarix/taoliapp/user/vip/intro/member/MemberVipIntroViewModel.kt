@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lang.LanguageManager
 import log.pretty.Logger
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import serialization.JsonProvider
 import store.ConfigStore
 import store.DebugSwitch

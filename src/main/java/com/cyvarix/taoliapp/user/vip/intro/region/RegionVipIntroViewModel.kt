@@ -5,7 +5,7 @@ import app.common.BuildTypeManager
 import app.common.ChannelManager
 import app.config.SingleParamCallbacks
 import app.device.I18nExporter
-import app.di.AppContainer
+import container.AppContainer
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
 import app.prefs.VipPromotePrefs

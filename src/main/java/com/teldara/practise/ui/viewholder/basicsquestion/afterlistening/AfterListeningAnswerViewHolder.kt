@@ -23,7 +23,7 @@ import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.ViewChildHeightHelper
-import resources.StringResources
+import app.strings.StringResources
 
 /**
  * 听后根据听力内容回答  和  听后转述ViewHolder

@@ -25,7 +25,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 
 import animator.ComboAnimator
 
-import resource.StringResources
+import app.strings.StringResources
 
 class AfterListeningStandardViewHolder(
     private val practiseBean: PractiseBean?,

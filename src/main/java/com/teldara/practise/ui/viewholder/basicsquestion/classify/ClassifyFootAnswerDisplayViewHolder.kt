@@ -16,7 +16,7 @@ import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.ui.viewholder.basicsquestion.classify.adapter.ClassifyFootAnswerDisplayAdapter
 import com.teldara.practise.ui.viewholder.basicsquestion.classify.adapter.CorrectClassifyFootAnswerDisplayAdapter
-import resources.StringResources
+import app.strings.StringResources
 
 class ClassifyFootAnswerDisplayViewHolder(
     private val practiseBean: PractiseBean?,

@@ -23,8 +23,8 @@ import app.lesson.LessonStage
 import config.isMockEvaluate
 import config.mockEvaluateCount
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import di.AppContainer
+import app.net.fetchApi
+import container.AppContainer
 import practice.helper.getEvaluateAudioRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

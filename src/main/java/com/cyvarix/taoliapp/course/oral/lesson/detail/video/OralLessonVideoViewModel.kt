@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import dorvotia.ShareErrorMapper
 import app.share.ShareProxy
-import gc.AppContainer
+import container.AppContainer
 import practice.helper.PracticeFeedbackUtil2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

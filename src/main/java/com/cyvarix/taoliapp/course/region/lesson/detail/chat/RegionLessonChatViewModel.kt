@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.NumberUtils
 import com.cyvarix.taoliapp.fx.common.util.appContext
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import config.AppContainer
+import container.AppContainer
 import config.DebugConfig
 import com.teldara.practise.util.PracticeFeedbackUtil
 import java.io.File

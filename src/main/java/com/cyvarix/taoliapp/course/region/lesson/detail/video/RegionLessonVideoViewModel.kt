@@ -29,13 +29,13 @@ import app.region.LessonUrls
 import config.VideoModes
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl
-import di.AppContainer
+import container.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import permission.RecordPermissionHelper
 import practice.helper.PracticeFeedbackUtil2
 import app.prefs.StudyVideoConfig

@@ -13,10 +13,10 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.net.AppCoroutineScope
-import fetch.CoroutineLauncher
+import app.net.CoroutineLauncher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import services.AppContainer
+import container.AppContainer
 import app.prefs.StudyVideoConfig
 import dorvotia.ErrorMapper
 import app.share.ShareProxy

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import di.AppContainer
+import container.AppContainer
 import kotlinx.coroutines.launch
 
 class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, StrokeLessonStepWriteEffect, StrokeLessonStepState>() {

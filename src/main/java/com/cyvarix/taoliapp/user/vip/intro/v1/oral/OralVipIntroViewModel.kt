@@ -11,10 +11,10 @@ import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.PayOrder
 import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEffect.PaySuccess
 import com.cyvarix.taoliapp.user.vip.intro.v1.oral.OralVipIntroEvent.LoadVipInfo
 import app.common.ChannelManager
-import gc.AppContainer
+import container.AppContainer
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 
 class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect, OralVipIntroEvent>() {
     init {
