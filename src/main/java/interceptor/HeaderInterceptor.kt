@@ -1,9 +1,9 @@
 package interceptor
 
 import app.net.IxrotorHttpHeader
-import nm.c0_2
-import nm.e0_2
-import nm.w_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import app.prefs.AppConfig
 import app.prefs.IxrotorUuid
 
@@ -12,16 +12,16 @@ import app.prefs.IxrotorUuid
  *
  * 向所有请求统一注入公共请求头
  */
-class HeaderInterceptor : w_2 {
+class HeaderInterceptor : Interceptor {
 
-    override fun a(chain: w_2.a_2): e0_2 {
-        val originalRequest = chain.S()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
         val requestBuilder = buildHeaders(originalRequest)
 
-        val newRequest = requestBuilder.b()
+        val newRequest = requestBuilder.build()
 
-        return chain.e(newRequest)
+        return chain.proceed(newRequest)
     }
 
     /**
@@ -31,33 +31,33 @@ class HeaderInterceptor : w_2 {
      * @return 带有公共 Header 的请求构建器
      */
     fun buildHeaders(
-        originalRequest: c0_2
-    ): c0_2.a_2 {
+        originalRequest: Request
+    ): Request.Builder {
         // This is computed before the builder so Authorization can pick the credential variant for
         // login/token requests.
         val isTokenRequest = isTokenRequest(originalRequest)
 
-        return originalRequest.n().apply {
-            a("a-language", IxrotorHttpHeader.getLanguage())
+        return originalRequest.newBuilder().apply {
+            addHeader("a-language", IxrotorHttpHeader.language)
             // 来源标识
-            a("a-client", "ixrotor_app")
+            addHeader("a-client", "ixrotor_app")
             // 版本号
-            a("a-version", IxrotorHttpHeader.getAppVersion())
+            addHeader("a-version", IxrotorHttpHeader.appVersion)
             // 设备唯一标识
-            a("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
+            addHeader("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
             // 操作系统类型
-            a("osType", "android")
+            addHeader("osType", "android")
             // 渠道
-            a("channel", IxrotorHttpHeader.getChannel())
+            addHeader("channel", IxrotorHttpHeader.channel)
             // 授权信息
-            a("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
+            addHeader("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
             // 时区
-            a("t_time_zone", IxrotorHttpHeader.t_time_zone())
-            a("t_oem_no", IxrotorHttpHeader.tOEM())
-            a("t_oem_no3", IxrotorHttpHeader.tOEM3())
+            addHeader("t_time_zone", IxrotorHttpHeader.timeZoneId)
+            addHeader("t_oem_no", IxrotorHttpHeader.deviceId)
+            addHeader("t_oem_no3", IxrotorHttpHeader.deviceBrand)
             // 灰度ENV
-            if (AppConfig.isGrayEnvIndOn2()) {
-                a("tl-x-gray", "true")
+            if (AppConfig.isGrayEnvIndOn) {
+                addHeader("tl-x-gray", "true")
             }
         }
     }
@@ -68,10 +68,10 @@ class HeaderInterceptor : w_2 {
      * @param request 原始请求
      * @return true 表示登录请求
      */
-    fun isTokenRequest(request: c0_2): Boolean {
+    fun isTokenRequest(request: Request): Boolean {
         // A login request means POST with TOKEN_PATH in the URL. This also matches refresh
         // requests, because REFRESH_TOKEN_PATH starts with TOKEN_PATH.
-        return "POST" == request.m() &&
-            request.q().toString().contains(TokenInterceptor.TOKEN_PATH)
+        return "POST" == request.method &&
+            request.url.toString().contains(TokenInterceptor.TOKEN_PATH)
     }
 }

@@ -2,7 +2,8 @@ package interceptor
 
 import android.util.ArrayMap
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
@@ -18,12 +19,11 @@ import app.config.ResponseCodes
 import app.net.RetrofitBox
 import app.net.ServerEnv
 import app.net.IxrotorHttpHeader
-import nm.c0_2
-import nm.d0_2
-import nm.e0_2
-import nm.w_2
-import nm.x_2
-import o.a_2
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.json.JSONObject
 import app.prefs.UserCenter
 import app.route.AppRoutes
@@ -40,24 +40,24 @@ import app.route.AppRoutes
  * 注意：
  * - 仅当 Refresh Token 存在时才进行刷新
  */
-class TokenInterceptor : w_2 {
+class TokenInterceptor : Interceptor {
 
-    override fun a(chain: w_2.a_2): e0_2 {
-        val request = chain.S()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         // The request is always sent first. Every branch below decides only what to do with this
         // response.
-        var response = chain.e(request)
+        var response = chain.proceed(request)
         // 用户未登陆
-        if (UserCenter.instance.isLoggedOut()) {
-            "用户未登录".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+        if (UserCenter.isLoggedOut()) {
+            logDebug("用户未登录", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return response
         }
         // 登陆者，本地缺失令牌
-        val currentToken = UserCenter.instance.getRefreshToken()
+        val currentToken = UserCenter.refreshToken
         // Logged in but with no refresh token means the local state is inconsistent. Logout is
         // scheduled, but the original response is still returned.
         if (currentToken.isNullOrBlank()) {
-            "local dirtied and logout".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("local dirtied and logout", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             // 如果用户没有 refreshToken 标识 本地状态 已脏，需要重新登录
             scheduleLogout()
             return response
@@ -69,7 +69,7 @@ class TokenInterceptor : w_2 {
             if (isTokenInvalid(response)) {
                 scheduleLogout()
             } else {
-                "request is in white list".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+                logDebug("request is in white list", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             }
             return response
 
@@ -77,44 +77,44 @@ class TokenInterceptor : w_2 {
         // Responses that are neither HTTP 401 nor a relogin business code are returned untouched.
         if (!isTokenInvalid(response)) {
             // 非 Token 失效响应，直接返回
-            "response.code is not 401 -> ${response.N()}".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("response.code is not 401 -> ${response.code}", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return response
         }
-        "${response.N()} & \"0230\" -> ${request.q()}".logDebug("TokenInterceptor#Before", debug = debugLogEnabled)
+        logDebug("${response.code} & \"0230\" -> ${request.url}", "TokenInterceptor#Before", isEnableLog = debugLogEnabled)
         // This serializes refreshes so concurrent 401s do not each spend the refresh token. The
         // token is read again inside the lock, so a waiting thread uses the stored value after an
         // earlier refresh.
         synchronized(refreshLock) {
-            "${request.q()}".logDebug("TokenInterceptor#In", debug = debugLogEnabled)
-            val refreshToken = UserCenter.instance.getRefreshToken()?.takeUnless { it.isBlank() }
+            logDebug("${request.url}", "TokenInterceptor#In", isEnableLog = debugLogEnabled)
+            val refreshToken = UserCenter.refreshToken?.takeUnless { it.isBlank() }
             if (refreshToken != null) {
-                "${request.q()}".logDebug("TokenInterceptor# work", debug = debugLogEnabled)
+                logDebug("${request.url}", "TokenInterceptor# work", isEnableLog = debugLogEnabled)
                 refreshToken(
                     refreshToken = refreshToken,
                     onSuccess = { value -> onRefreshSuccess(this@TokenInterceptor, value) },
                     onError = { error -> onRefreshError(this@TokenInterceptor, error) }
                 )
             } else {
-                "refreshToken is empty -> ${request.q()}".logDebug("TokenInterceptor# in", debug = debugLogEnabled)
+                logDebug("refreshToken is empty -> ${request.url}", "TokenInterceptor# in", isEnableLog = debugLogEnabled)
                 // The flag must be reset here; otherwise a success left by an earlier thread would
                 // trigger a retry.
                 refreshSucceeded = false
             }
-            request.q().logDebug("TokenInterceptor#Out", debug = debugLogEnabled)
+            logDebug(request.url, "TokenInterceptor#Out", isEnableLog = debugLogEnabled)
         }
-        request.q().logDebug("TokenInterceptor#After", debug = debugLogEnabled)
+        logDebug(request.url, "TokenInterceptor#After", isEnableLog = debugLogEnabled)
         // The flag is shared across threads and read after the lock is released, so it reflects
         // the most recent refresh outcome.
         if (refreshSucceeded) {
             // The first response is closed before retrying so its connection is released.
             response.close()
             // 使用新的AT -> 更新Token后重试原请求
-            val newRequest = request.n()
-                .n("Authorization", IxrotorHttpHeader.getAuthorization())
-                .b()
+            val newRequest = request.newBuilder()
+                .header("Authorization", IxrotorHttpHeader.getAuthorization())
+                .build()
             // The retry is sent once with the freshly saved authorization. Its result is returned
             // even if it fails again.
-            response = chain.e(newRequest)
+            response = chain.proceed(newRequest)
         }
         return response
     }
@@ -125,8 +125,8 @@ class TokenInterceptor : w_2 {
      * @param request OkHttp Request
      * @return 是否为刷新 Token 的请求
      */
-    fun isRefreshRequest(request: c0_2): Boolean {
-        return "POST" == request.m() && request.q()
+    fun isRefreshRequest(request: Request): Boolean {
+        return "POST" == request.method && request.url
             .toString()
             .contains(REFRESH_TOKEN_PATH)
     }
@@ -140,9 +140,9 @@ class TokenInterceptor : w_2 {
      * @param request OkHttp Request
      * @return 是否在白名单中
      */
-    fun isWhiteListed(request: c0_2): Boolean {
+    fun isWhiteListed(request: Request): Boolean {
         if (isRefreshRequest(request)) {
-            "whileList -> refreshTokenRequest".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("whileList -> refreshTokenRequest", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return true
         }
         return false
@@ -152,7 +152,7 @@ class TokenInterceptor : w_2 {
      * 在主线程中执行登出，避免在网络请求回调中直接操作 UI
      */
     fun scheduleLogout() {
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             showTokenExpiredAndLogout()
         }
     }
@@ -166,11 +166,11 @@ class TokenInterceptor : w_2 {
      * - 跳转到登录页面
      */
     private fun showTokenExpiredAndLogout() {
-        ToastUtils.T(R.string.http_token_expired)
-        val nickname = UserCenter.instance.getUserIdOrEmpty()
-        UserCenter.instance.reset()
+        ToastUtils.showShort(R.string.http_token_expired)
+        val nickname = UserCenter.userIdOrEmpty
+        UserCenter.reset()
         // 设置昵称
-        (a_2.j().d("/app/exporter/user-notify")
+        (ARouter.getInstance().build("/app/exporter/user-notify")
             .navigation() as? UserCenterProvider)?.setNickname(nickname)
         AppRoutes.UserRoutes.LoginRoutes.navigate()
     }
@@ -203,9 +203,9 @@ class TokenInterceptor : w_2 {
          * @param value 新的登录信息
          */
         private fun onRefreshSuccess(tokenInterceptor: TokenInterceptor,value: LoginEntity) {
-            "refresh token succeeded".logDebug("${LOG_TAG_PREFIX}Success")
-            UserCenter.instance.saveLogin(value)
-            (a_2.j().d("/app/exporter/user-notify")
+            logDebug("refresh token succeeded", "${LOG_TAG_PREFIX}Success")
+            UserCenter.saveLogin(value)
+            (ARouter.getInstance().build("/app/exporter/user-notify")
                 .navigation() as? UserCenterProvider)?.openUserCenter()
             // 标记 Token 刷新成功
             tokenInterceptor.refreshSucceeded = true
@@ -217,7 +217,7 @@ class TokenInterceptor : w_2 {
          * @param error 错误响应
          */
         private fun onRefreshError(tokenInterceptor: TokenInterceptor,error: IxrotorResp<*>?) {
-            error.toString().logDebug("${LOG_TAG_PREFIX}Error")
+            logDebug(error.toString(), "${LOG_TAG_PREFIX}Error")
             
             // 错误码要求重新登录时，触发登出
             if (ResponseCodes.isReloginCode(error?.code)) {
@@ -230,22 +230,22 @@ class TokenInterceptor : w_2 {
 
     }
 
-    fun <T> parseResponse(response: e0_2): IxrotorResp<T>? {
+    fun <T> parseResponse(response: Response): IxrotorResp<T>? {
         var result: IxrotorResp<T>? = null
-        if (response.N() == 200) {
+        if (response.code == 200) {
             // The body is peeked up to Long.MAX_VALUE rather than consumed, so the caller can
             // still read the returned response.
-            val content = response.F0(Long.MAX_VALUE).N().takeIf { it.isNotBlank() }
+            val content = response.peekBody(Long.MAX_VALUE).string().takeIf { it.isNotBlank() }
 
             if (content != null) {
                 try {
-                    (a_2.j().d("/app/exporter/serialization")
+                    (ARouter.getInstance().build("/app/exporter/serialization")
                         .navigation() as? SerializationProvider)?.let {
                         result = it.deserialize(content, RawRespTypeToken<T>().type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    "deserializeResp: occur error > ${e.message}".logMessage(LOG_TAG_PREFIX)
+                    logMessage("deserializeResp: occur error > ${e.message}", LOG_TAG_PREFIX)
                 }
             }
         }
@@ -264,16 +264,17 @@ class TokenInterceptor : w_2 {
      * @param response OkHttp Response
      * @return Token 是否无效
      */
-    fun isTokenInvalid(response: e0_2): Boolean {
+    fun isTokenInvalid(response: Response): Boolean {
         // 检查 HTTP 状态码是否为 401
-        if (response.N() == 401) {
+        if (response.code == 401) {
             return true
         }
         // A 200 response can still carry a relogin code in its body, so the body is inspected too.
         val deserializeResp: IxrotorResp<Any>? = parseResponse(response)
         // 检查业务返回码是否为 0230
         if (ResponseCodes.isReloginCode(deserializeResp?.code)) {
-            "Token过期应该返回401/0230而不是200/0230".logDebug(
+            logDebug(
+                "Token过期应该返回401/0230而不是200/0230",
                 "TokenInterceptor#Ignore",
                 BuildTypeManager.isDebugPreviewUatOrGrayscale())
             return true
@@ -325,19 +326,19 @@ class TokenInterceptor : w_2 {
         val client = RetrofitBox.buildClient()
 
         // 构建刷新 Token 请求
-        val request = c0_2.a_2()
-            .B("${ServerEnv.getBaseUrl()}$REFRESH_TOKEN_PATH$refreshToken")
-            .r(d0_2.a.b(JSONObject(ArrayMap<String, String>().apply {
+        val request = Request.Builder()
+            .url("${ServerEnv.baseUrl}$REFRESH_TOKEN_PATH$refreshToken")
+            .post(JSONObject(ArrayMap<String, String>().apply {
                 put("grant_type", "refresh_token")
                 put("refresh_token", refreshToken)
-            }.toMap()).toString(), x_2.e.d("application/json; charset=utf-8")))
-            .b()
+            }.toMap()).toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
         // 同步执行请求
-        val response = FirebasePerfOkHttpClient.execute(client.a(request))
-        val deserialization = (a_2.j().d("/app/exporter/serialization")
+        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        val deserialization = (ARouter.getInstance().build("/app/exporter/serialization")
             .navigation() as? SerializationProvider)
-        val responseString: String? = response.F()?.N()
-        when (response.N()) {
+        val responseString: String? = response.body?.string()
+        when (response.code) {
             200 -> {
                 var refreshApi: IxrotorResp<LoginEntity>? = null
                 if (deserialization != null && responseString != null) {
@@ -350,7 +351,7 @@ class TokenInterceptor : w_2 {
                 if (refreshApi?.isOk() == true) {
                     // Success requires a 200 status with isOk. A 200 with a not-ok body reports
                     // that body to onError.
-                    onSuccess.invoke(refreshApi!!.data)
+                    onSuccess.invoke(refreshApi!!.getData())
                 } else onError.invoke(refreshApi)
 
             }
