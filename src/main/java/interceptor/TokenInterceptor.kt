@@ -276,7 +276,7 @@ class TokenInterceptor : Interceptor {
             logDebug(
                 "Token过期应该返回401/0230而不是200/0230",
                 "TokenInterceptor#Ignore",
-                BuildTypeManager.isDebugPreviewUatOrGrayscale())
+                BuildTypeManager.isDebugPreviewOrUatGrayscale())
             return true
         }
         return false

@@ -49,7 +49,7 @@ object CourseRepository {
      * A getter, not a stored value: RetrofitBox.create runs again on every access, so each call
      * below builds or looks up the service afresh.
      */
-    val courseApi: CourseApi get() = RetrofitBox.create(CourseApi::class.java)
+    val courseApi: CourseApi get() = RetrofitBox.createApi(CourseApi::class.java)
 
     suspend fun fetchRegionCourses(): IxrotorResp<List<RegionCourseEntity>>? {
         // The list is fetched as one page of up to 99 items. Any courses beyond that are never

@@ -8,9 +8,9 @@ import app.device.DeviceIdProvider
 import app.net.AppIdentity
 import app.net.RetrofitBox
 import app.prefs.UserCenter
-import app.prefs.UserVipUpdater
-import util.MapDefaults
-import com.blankj.utilcode.util.i2_2
+import app.prefs.updateUserField
+import com.blankj.utilcode.util.TimeUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
@@ -19,20 +19,19 @@ import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.feat.exporter.UserCenterProvider
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import datetime.DateFormatter
-import router.ServiceLocator
 
 object MemberRepository {
 
     suspend fun login(params: Map<String, Any>): IxrotorResp<LoginEntity> {
         val response =
             getService().exchangeToken(
-                "ANDROID_APP_LOGIN", deviceId = DeviceIdProvider.deviceId(), body = params
+                "ANDROID_APP_LOGIN", deviceId = DeviceIdProvider.getUniqueId(), body = params
             )
         // The login is saved and the user center opened only on success; a failed response is
         // returned unchanged with no local state touched.
         if (response.isOk()) {
-            UserCenter.saveLogin(response.data)
-            ServiceLocator.registry().getService(UserCenterProvider::class.java)?.openUserCenter()
+            UserCenter.saveLogin(response.getData())
+            ARouter.getInstance().navigation(UserCenterProvider::class.java)?.openUserCenter()
         }
         return response
     }
@@ -52,14 +51,14 @@ object MemberRepository {
         arrayMapOf(
             "openStatus" to status,
             "remindTime" to time,
-            "clientTime" to i2_2.M(),
+            "clientTime" to TimeUtils.getNowString(),
             "timeInterval" to week
         )
     )
 
     suspend fun updateStudyRemind(onOff: Boolean, remindTime: String, weeks: List<Int>) = getService().saveLearnRemind(
         arrayMapOf(
-            "clientTime" to i2_2.M(),
+            "clientTime" to TimeUtils.getNowString(),
             "onOff" to if (onOff) 1 else 0,
             "remindTime" to remindTime,
             "weeks" to weeks
@@ -87,7 +86,7 @@ object MemberRepository {
     suspend fun sendVerifyCodeWithType(mobile: String, code: String, isCode: Boolean) = requestVerifyCode(mobile, code, isCode)
 
     suspend fun reportStudyDuration(duration: Int) = getService().saveRemindSettingV2(arrayMapOf(
-        "clientTime" to DateFormatter.format("yyyy-MM-dd HH:mm:ss"),
+        "clientTime" to DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss"),
         "studyDuration" to duration
     ))
 
@@ -103,15 +102,15 @@ object MemberRepository {
      */
     fun updateUserField(key: String, value: String?, code: String?) {
         when (key) {
-            "avatarUrl" -> UserVipUpdater.updateUserField(UserCenter, UserEntity::avatarUrl, value)
-            "nickname" -> UserVipUpdater.updateUserField(UserCenter, UserEntity::nickname, value)
-            "birthday" -> UserVipUpdater.updateUserField(UserCenter, UserEntity::birthday, value)
-            "gender" -> UserVipUpdater.updateUserField(UserCenter, UserEntity::gender, value)
+            "avatarUrl" -> UserCenter.updateUserField(UserEntity::avatarUrl, value.orEmpty())
+            "nickname" -> UserCenter.updateUserField(UserEntity::nickname, value.orEmpty())
+            "birthday" -> UserCenter.updateUserField(UserEntity::birthday, value.orEmpty())
+            "gender" -> UserCenter.updateUserField(UserEntity::gender, value.orEmpty())
             "oemNo" -> {
                 // oemNo also writes code into country, so both fields change together even when
                 // code is null.
-                UserVipUpdater.updateUserField(UserCenter, UserEntity::oemNo, value)
-                UserVipUpdater.updateUserField(UserCenter, UserEntity::country, code)
+                UserCenter.updateUserField(UserEntity::oemNo, value.orEmpty())
+                UserCenter.updateUserField(UserEntity::country, code.orEmpty())
             }
 
             else -> {}
@@ -122,7 +121,7 @@ object MemberRepository {
         val map = ArrayMap<String, Any>()
         // The member id is taken from UserCenter at call time and sent alongside the single
         // changed field.
-        map["mid"] = UserCenter.getUserIdOrEmpty()
+        map["mid"] = UserCenter.userIdOrEmpty
         map[key] = value
         // The cache is updated below without checking this response, so a failed request still
         // leaves the new value cached.
@@ -134,9 +133,9 @@ object MemberRepository {
 
     //绑定推送
     suspend fun submitBindPushAlias(jid: String, member: String) = getService().bindJpush(
-        MapDefaults.withDefaults(AppIdentity.params()).apply {
-            // These entries are added to the map returned by MapDefaults.withDefaults, so a
-            // default entry under the same key is overwritten.
+        AppIdentity.params().toMutableMap().apply {
+            // These entries are added to a copy of the identity params, so an identity entry under
+            // the same key is overwritten.
             put("jpushId", jid)
             put("jpushAlias", member)
         }
@@ -219,9 +218,9 @@ object MemberRepository {
         // The cached user is replaced only on success, and the user center is opened only when
         // isNotify is true as well.
         if (response.isOk()) {
-            UserCenter.updateUser(response.data)
+            UserCenter.updateUser(response.getData())
             if (isNotify) {
-                ServiceLocator.registry().getService(UserCenterProvider::class.java)?.openUserCenter()
+                ARouter.getInstance().navigation(UserCenterProvider::class.java)?.openUserCenter()
             }
         }
         return response
@@ -240,7 +239,7 @@ object MemberRepository {
         // selection never carries over; only a network miss builds the request, and the result is
         // not stored in the cache here.
         return ProductCache.getCachedVipProducts(isTemp)
-            ?.apply { data.forEach { it.selected = false } }
+            ?.apply { getData().forEach { it.selected = false } }
             ?: getService().getVipProducts(
                 arrayMapOf<String, Any>(
                     "payType" to 0,

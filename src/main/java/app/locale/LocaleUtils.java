@@ -12,6 +12,25 @@ import java.util.Locale;
  * 语言设置
  */
 public class LocaleUtils {
+
+    /** The two-letter country code of the current locale, e.g. "TH". */
+    public static String getCountryCode() {
+        return Locale.getDefault().getCountry();
+    }
+
+    /** The three-letter country code of the current locale, e.g. "THA"; "" when it has none. */
+    public static String getIso3CountryCode() {
+        try {
+            return Locale.getDefault().getISO3Country();
+        } catch (java.util.MissingResourceException e) {
+            return "";
+        }
+    }
+
+    /** The language code of the current locale, e.g. "th". */
+    public static String getLanguageCode() {
+        return Locale.getDefault().getLanguage();
+    }
     public static boolean isLocaleApplied(Context context, Locale targetLocale) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();

@@ -17,6 +17,6 @@ class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineException
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         LogHelper.logError("IxrotorCoroutineExceptionHandler.handleException: ${exception.message}")
-        if (BuildTypeManager.isDebugPreviewUatOrGrayscale()) throw exception
+        if (BuildTypeManager.isDebugPreviewOrUatGrayscale()) throw exception
     }
 }

@@ -36,7 +36,7 @@ object IxrotorHttpHeader {
             // The version is cached after the first non-empty result. If both sources return
             // empty, the lookup repeats on every access.
             if (cachedVersionName.isEmpty()) {
-                var result = AppConfig.getHttpHeaderAppVersion2()
+                var result = AppConfig.httpHeaderAppVersion
                 // The configured header version wins. The installed app version name is used only
                 // when it is blank.
                 if (result.isBlank()) result = AppUtils.getAppVersionName()
@@ -65,7 +65,7 @@ object IxrotorHttpHeader {
         return if (basicOnly) {
             BASIC_AUTH_TOKEN
         } else {
-            val token: String? = UserCenter.getAccessToken()
+            val token: String? = UserCenter.accessToken
             token ?: BASIC_AUTH_TOKEN
         }
     }

@@ -45,16 +45,15 @@ object RetrofitBox {
      */
     @JvmStatic
     private fun logMessage(message: String) {
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             HttpLoggingInterceptor.Logger.DEFAULT.log(message)
             return
         }
-        LogHelper.logInfo(message, fileOutput = AppConfig.isHttpLoggable())
+        LogHelper.logInfo(message, isEnableLog = AppConfig.httpLoggable)
     }
 
     fun <T> createApi(apiClazz: Class<T>): T {
         val baseUrl = ServerEnv.baseUrl
-        ServerEnv.baseUrl
         // The cache lookup and insert are not synchronized. Concurrent first calls may build more
         // than one Retrofit for the same URL.
         var retrofit = clients[baseUrl]
@@ -66,7 +65,7 @@ object RetrofitBox {
                             GsonConverterFactory.create(GsonBuilder()
                                     .serializeNulls()
                                     .registerTypeAdapterFactory(
-                                            GsonDefaultAdapterFactory<Any>()
+                                            GsonDefaultAdapterFactory()
                                     )
                                     .create())
                     )
@@ -113,16 +112,16 @@ object RetrofitBox {
                     .addInterceptor(TokenInterceptor())
 
 
-            // A 50 * 1024 * 1024 = 52,428,800 byte HTTP cache in AppStorage.cacheDir(). The
+            // A 50 * 1024 * 1024 = 52,428,800 byte HTTP cache in AppStorage.httpCacheDir. The
             // offline interceptor relies on it to serve cached responses.
-            builder.cache(Cache(AppStorage.cacheDir(), 50 * 1024 * 1024L)).addInterceptor(OfflineCacheInterceptor())
+            builder.cache(Cache(AppStorage.INSTANCE.httpCacheDir, 50 * 1024 * 1024L)).addInterceptor(OfflineCacheInterceptor())
                     .addNetworkInterceptor(NetworkCacheInterceptor())
 
 
             // 业务用拦截器
-            val interceptors = InterceptorRegistry.interceptors
+            val interceptors = InterceptorRegistry.getInterceptors()
             // 业务用网络拦截器
-            val networkInterceptors = InterceptorRegistry.networkInterceptors
+            val networkInterceptors = InterceptorRegistry.getNetworkInterceptors()
 
             // Application interceptors run in the order added, so header and token interceptors
             // come before the registered business ones.

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.feat.exporter.I18nProvider
 import com.cyvarix.taoliapp.fx.common.util.toBooleanOrDefault
 import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 import app.device.SerializationExporter
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.MmkvWrapper
 import app.common.PreferenceDelegate
 
@@ -148,10 +148,10 @@ object IxrotorConfig {
     var customerServiceEnUrl by PreferenceDelegate("customer_service_en_url", "https://cdn.learnapp.example/public/2023-01-17/0c0039df1ead450b8d91312581a3c809.png", PREFS_NAME)
     /**
      * Chooses the Zh or En image by the I18nProvider isLocalized flag. The lookup goes through
-     * ServiceLocator on every read, so the provider has to be registered before this getter is
+     * ARouter on every read, so the provider has to be registered before this getter is
      * used.
      */
-    val customerServiceUrl get() = if (ServiceLocator.getInstance().get(I18nProvider::class.java).isLocalized) customerServiceZhUrl else customerServiceEnUrl
+    val customerServiceUrl get() = if (ARouter.getInstance().navigation(I18nProvider::class.java).isLocalized) customerServiceZhUrl else customerServiceEnUrl
 
     var oralCustomerServiceZhUrl by PreferenceDelegate("ai_customer_service_zh_url", "", PREFS_NAME)
     var oralCustomerServiceEnUrl by PreferenceDelegate("ai_customer_service_en_url", "", PREFS_NAME)
@@ -159,7 +159,7 @@ object IxrotorConfig {
      * Both AI service URLs default to empty. Until a config supplies them, this returns ""
      * whatever the language.
      */
-    val aiCustomerServiceUrl get() = if (ServiceLocator.getInstance().get(I18nProvider::class.java).isLocalized) oralCustomerServiceZhUrl else oralCustomerServiceEnUrl
+    val aiCustomerServiceUrl get() = if (ARouter.getInstance().navigation(I18nProvider::class.java).isLocalized) oralCustomerServiceZhUrl else oralCustomerServiceEnUrl
 
     // 6. 线上动态配置需求 
     var growthRecordUrl by PreferenceDelegate("growth_record_url", "https://share.learnapp.example/user-system/growth-detail/?platform=1&language=", PREFS_NAME)
@@ -367,11 +367,11 @@ object IxrotorConfig {
         }
         // The login switches are overwritten on every apply. Absent settings fall back to on for
         // all except Zalo, which falls back to off.
-        isFacebookLoginEnable = configEntity.thirdLogin?.isFacebookEnable ?: true
-        isGoogleLoginEnable = configEntity.thirdLogin?.isGoogleEnable ?: true
-        isTwitterLoginEnable = configEntity.thirdLogin?.isTwitterEnable ?: true
-        isWechatLoginEnable = configEntity.thirdLogin?.isWechatEnable ?: true
-        isZaloLoginEnable = configEntity.thirdLogin?.isZaloEnable ?: false
+        isFacebookLoginEnable = configEntity.thirdLogin?.isFacebookEnable() ?: true
+        isGoogleLoginEnable = configEntity.thirdLogin?.isGoogleEnable() ?: true
+        isTwitterLoginEnable = configEntity.thirdLogin?.isTwitterEnable() ?: true
+        isWechatLoginEnable = configEntity.thirdLogin?.isWechatEnable() ?: true
+        isZaloLoginEnable = configEntity.thirdLogin?.isZaloEnable() ?: false
 
         configEntity.vipFreeDays?.let { days ->
             vipFreeDays = days

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.exporter.UserCenterProvider
 import org.json.JSONObject
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object UserCenter {
     const val storeName = "user_center"
@@ -71,13 +71,13 @@ object UserCenter {
     val pushToken: String?
         get() {
             // Null is returned for a blank stored value, never an empty string.
-            val value = getStore().getLoginEntityJson2()
+            val value = getStore().loginEntityJson
             return if (value.isBlank()) null else value
         }
 
     val sessionKey: String?
         get() {
-            val value = getStore().getUserEntityJson2()
+            val value = getStore().userEntityJson
             return if (value.isBlank()) null else value
         }
 
@@ -133,7 +133,7 @@ object UserCenter {
         // The lookup runs before this check, so a blank key still reads the shared store but
         // deletes nothing.
         if (!key.isBlank()) {
-            MmkvWrapper.getMmkv(storeName)?.s0(key)
+            MmkvWrapper.getMmkv(storeName)?.removeValueForKey(key)
             MmkvWrapper.getMmkv(visitorKey)?.clearAll()
         }
     }
@@ -160,10 +160,10 @@ object UserCenter {
             val account = parseAccount(json)
             if (account != null) {
                 activateUser(account.first, account.second)
-                getStore().setLoginEntityJson(json)
+                getStore().loginEntityJson = json
                 // The entity is read back from the store after the raw JSON is written, so the
                 // cache matches what was saved.
-                cachedLogin = getStore().getLoginEntity()
+                cachedLogin = getStore().loginEntity
             }
         }
     }
@@ -174,7 +174,7 @@ object UserCenter {
             activateUser(user.userId, user.username)
             getStore().setUserEntity(user)
             cachedUser = user
-            (ServiceLocator.getInstance().build("/app/exporter/user-notify").navigation() as? UserCenterProvider)?.refreshUser()
+            (ARouter.getInstance().build("/app/exporter/user-notify").navigation() as? UserCenterProvider)?.refreshUser()
         }
     }
 
@@ -183,7 +183,7 @@ object UserCenter {
             val account = parseAccount(json)
             if (account != null) {
                 activateUser(account.first, account.second)
-                getStore().setUserEntityJson(json)
+                getStore().userEntityJson = json
                 cachedUser = getStore().getUserEntity()
             }
         }
@@ -193,7 +193,7 @@ object UserCenter {
         // The value is loaded lazily and only while logged in; once cached, it is returned even if
         // the user later logs out without reset().
         if (cachedLogin == null && isLoggedIn()) {
-            cachedLogin = getStore().getLoginEntity()
+            cachedLogin = getStore().loginEntity
         }
         return cachedLogin
     }
@@ -235,7 +235,7 @@ object UserCenter {
         val current = store
         // The store is rebuilt whenever the active user id changes, so a switch of account never
         // reads the previous user's data. It is keyed by the id and that user's username.
-        if (current == null || current.getUserId() != currentUserId) {
+        if (current == null || current.id != currentUserId) {
             store = SingleUserConfig(currentUserId, visitorKey)
         }
         return store!!
