@@ -1,6 +1,6 @@
 package app.cache
 
-import app.service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 /**
  * 商品缓存
  */
-object ProductCache : RankCard() {
+object ProductCache : MemoryCache() {
 
     /**
      * 获取口语会员商品缓存
@@ -25,7 +25,7 @@ object ProductCache : RankCard() {
         // The language code is prefixed so each UI language keeps its own entry and switching
         // language never serves products cached under another language.
         return "${
-            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+            ARouter.getInstance().navigation(I18nProvider::class.java).languageCode
         }oralVipPayProducts"
     }
 
@@ -48,7 +48,7 @@ object ProductCache : RankCard() {
         // Same language prefix as the oral key, but a different suffix, so the two product lists
         // never overwrite each other.
         return "${
-            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+            ARouter.getInstance().navigation(I18nProvider::class.java).languageCode
         }vipPayProducts"
     }
 
@@ -62,7 +62,7 @@ object ProductCache : RankCard() {
      * 学习目标缓存键
      */
     fun studyGoalKey(): String =
-        ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode() +
+        ARouter.getInstance().navigation(I18nProvider::class.java).languageCode +
                 "studyGoalCache"
 
     /**
@@ -78,7 +78,7 @@ object ProductCache : RankCard() {
      * 设置口语会员商品缓存
      */
     fun setOralVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
-        // A null resp is passed straight to putCache; what that does with null is decided there.
+        // A null resp is passed straight to putCache; which removes the entry.
         putCache(oralVipProductsKey(), resp)
     }
 

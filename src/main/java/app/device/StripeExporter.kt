@@ -15,7 +15,7 @@ object StripeExporter {
 
     val provider: StripeProvider? get() =
         ARouter.getInstance()
-            .d("/bizstripe/exporter/stripe")
+            .build("/bizstripe/exporter/stripe")
             .navigation() as? StripeProvider
 
     const val LOG_TAG = "FeatExporter#Stripe"
