@@ -239,7 +239,7 @@ object MemberRepository {
         // selection never carries over; only a network miss builds the request, and the result is
         // not stored in the cache here.
         return ProductCache.getCachedVipProducts(isTemp)
-            ?.apply { getData().forEach { it.selected = false } }
+            ?.apply { getData().forEach { it.isSelected = false } }
             ?: getService().getVipProducts(
                 arrayMapOf<String, Any>(
                     "payType" to 0,

@@ -15,7 +15,7 @@ object ProductCache : MemoryCache() {
     /**
      * 获取口语会员商品缓存
      */
-    fun getOralVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+    fun getOralVipProducts(): IxrotorResp<List<VipProductEntity>>? =
         getCache(oralVipProductsKey())
 
     /**
@@ -38,7 +38,7 @@ object ProductCache : MemoryCache() {
     /**
      * 获取会员商品缓存
      */
-    fun getVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+    fun getVipProducts(): IxrotorResp<List<VipProductEntity>>? =
         getCache(vipProductsKey())
 
     /**
@@ -55,7 +55,7 @@ object ProductCache : MemoryCache() {
     /**
      * 获取学习目标缓存
      */
-    fun getStudyGoals(): IxrotorResp<MutableList<StudyGoalEntity>>? =
+    fun getStudyGoals(): IxrotorResp<List<StudyGoalEntity>>? =
         getCache(studyGoalKey())
 
     /**
@@ -68,7 +68,7 @@ object ProductCache : MemoryCache() {
     /**
      * 获取缓存的会员商品列表
      */
-    fun getCachedVipProducts(isLong: Boolean): IxrotorResp<MutableList<VipProductEntity>>? {
+    fun getCachedVipProducts(isLong: Boolean): IxrotorResp<List<VipProductEntity>>? {
         // isLong picks the regular VIP list; false picks the oral list. The flag must agree with
         // the one passed to saveVipProducts or reads miss the entry.
         return if (isLong) getVipProducts() else getOralVipProducts()
@@ -77,7 +77,7 @@ object ProductCache : MemoryCache() {
     /**
      * 设置口语会员商品缓存
      */
-    fun setOralVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
+    fun setOralVipProducts(resp: IxrotorResp<List<VipProductEntity>>?) {
         // A null resp is passed straight to putCache; which removes the entry.
         putCache(oralVipProductsKey(), resp)
     }
@@ -94,14 +94,14 @@ object ProductCache : MemoryCache() {
     /**
      * 设置会员商品缓存
      */
-    fun setVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
+    fun setVipProducts(resp: IxrotorResp<List<VipProductEntity>>?) {
         putCache(vipProductsKey(), resp)
     }
 
     /**
      * 设置学习目标缓存
      */
-    fun setStudyGoals(resp: IxrotorResp<MutableList<StudyGoalEntity>>?) {
+    fun setStudyGoals(resp: IxrotorResp<List<StudyGoalEntity>>?) {
         putCache(studyGoalKey(), resp)
     }
 
@@ -110,7 +110,7 @@ object ProductCache : MemoryCache() {
      */
     fun saveVipProducts(
         isLong: Boolean,
-        cache: IxrotorResp<MutableList<VipProductEntity>>
+        cache: IxrotorResp<List<VipProductEntity>>
     ) {
         // Same flag meaning as getCachedVipProducts: true writes the regular list, false the oral
         // list.

@@ -40,37 +40,37 @@ fun createNullDataException(errorMessage: String = "", cause: Throwable? = null)
  * 创建未知异常
  */
 fun createUnknownException(cause: Throwable? = null) =
-    IxrotorException("-1000003", ProtocolErrors.getUnknownErrorMessage(), cause)
+    IxrotorException("-1000003", ProtocolErrors.unknownErrorMessage, cause)
 
 /**
  * 创建网络异常
  */
 fun createNetworkException(cause: Throwable? = null) =
-    IxrotorException("-1000004", ProtocolErrors.getNetworkErrorMessage(), cause)
+    IxrotorException("-1000004", ProtocolErrors.networkErrorMessage, cause)
 
 /**
  * 创建服务器异常
  */
 fun createServerException(cause: Throwable? = null) =
-    IxrotorException("-1000005", ProtocolErrors.getServerErrorMessage(), cause)
+    IxrotorException("-1000005", ProtocolErrors.serverErrorMessage, cause)
 
 /**
  * 创建后台业务异常
  */
 fun createBusinessException(cause: Throwable? = null) =
-    IxrotorException("-1000006", ProtocolErrors.getTimeoutErrorMessage(), cause)
+    IxrotorException("-1000006", ProtocolErrors.timeoutErrorMessage, cause)
 
 /**
  * 创建非预期请求异常
  */
 fun createUnexpectedException(cause: Throwable? = null) =
-    IxrotorException("-1000007", ProtocolErrors.getEmptyString(), cause)
+    IxrotorException("-1000007", ProtocolErrors.emptyString, cause)
 
 /**
  * 创建数据解析异常
  */
 fun createDataParseException(cause: Throwable? = null) =
-    IxrotorException("-1000008", ProtocolErrors.getConnectionErrorMessage(), cause)
+    IxrotorException("-1000008", ProtocolErrors.connectionErrorMessage, cause)
 
 /**
  * 根据错误码获取对应的错误信息 Key
@@ -98,6 +98,6 @@ fun createFromResponse(resp: IxrotorResp<*>? = null, cause: Throwable? = null): 
     // default server message.
     val msg = resp?.msg?.takeIf { it.isNotBlank() }
         ?: cause?.message?.takeIf { it.isNotBlank() }
-        ?: ProtocolErrors.getServerErrorMessage()
+        ?: ProtocolErrors.serverErrorMessage
     return IxrotorException(code, msg, cause)
 }

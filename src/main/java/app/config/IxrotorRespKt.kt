@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 /**
  * Uses the same "200" as ResponseCodes.CODE_SUCCESS.
  */
-fun <T> wrapSuccess(data: T) = IxrotorResp("200", data = data)
+fun <T> wrapSuccess(data: T) = IxrotorResp("200", _data = data)
 
 /**
  * Int 值为 1 时返回 true

@@ -25,7 +25,7 @@ fun <T> CoroutineScope.fetchApi(
     return launch(Dispatchers.Main.immediate) {
         callback.onStart?.invoke()
         try {
-            val data = fetchJob(apiFn)
+            val data = fetchJob { contentOf(apiFn()) }
             callback.onSingleAction?.invoke(data)
             callback.onSingleFallback?.invoke(data)
             callback.onSuccess?.invoke()
@@ -40,13 +40,15 @@ fun <T> CoroutineScope.fetchApi(
     }
 }
 
+/** Runs one request of a fetch in this scope and gives its result. */
+suspend fun <T> CoroutineScope.fetchJob(block: suspend () -> T): T = block()
+
 /**
- * The data of the response that [apiFn] gives, which may be null; a response whose code is not ok
- * is thrown as an [IxrotorException].
+ * The data of [resp], which may be null; a response whose code is not ok is thrown as an
+ * [IxrotorException].
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun <T> CoroutineScope.fetchJob(apiFn: suspend () -> IxrotorResp<T>): T {
-    val resp = apiFn()
+fun <T> contentOf(resp: IxrotorResp<T>): T {
     if (!resp.isCodeOk()) throw createFromResponse(resp)
     return resp.getContent() as T
 }

@@ -9,7 +9,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.StatEventConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StatReportConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdLoginConfigEntity
 import com.cyvarix.taoliapp.feat.exporter.I18nProvider
-import com.cyvarix.taoliapp.fx.common.util.toBooleanOrDefault
 import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 import app.device.SerializationExporter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,7 +58,7 @@ object IxrotorConfig {
             data.split(SEPARATOR).takeIf { it.isNotEmpty() }?.associate { 
                 val parts = it.split("=").takeIf { entry -> entry.isNotEmpty() }
                 val v = parts?.getOrNull(0) ?: currentVersion
-                v to parts?.getOrNull(1).toBooleanOrDefault(defaultState)
+                v to (parts?.getOrNull(1)?.toBooleanStrictOrNull() ?: defaultState)
             }?.toMutableMap() ?: mutableMapOf()
         }
 

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQuery
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.getTopActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import app.common.BuildTypeManager
 import java.io.Serializable
@@ -30,7 +30,7 @@ fun com.alibaba.android.arouter.facade.Postcard.toFragment(): Fragment {
 }
 
 fun <T> Class<T>.getService(): T? {
-    return ARouter.getInstance().getService(this)
+    return ARouter.getInstance().navigation(this)
 }
 
 inline fun <reified T : Any> String.getObjectByPath(): T {
@@ -140,7 +140,7 @@ fun com.alibaba.android.arouter.facade.Postcard.getStringOrEmpty(key: String): S
 
 fun com.alibaba.android.arouter.facade.Postcard.getFullUrl(): String {
     // With no URI, the path and extras are rebuilt into a query string; extras may be null here.
-    return uri?.toString() ?: appendQuery(path, extras?.toMap())
+    return uri?.toString() ?: path.appendQuery(extras?.toMap())
 }
 
 /**
@@ -176,7 +176,7 @@ fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard 
  * The default context is captured when the call is made, but navigation runs later on the main
  * thread.
  */
-fun Uri.navigateToUri(context: Context? = getTopActivity()) {
+fun Uri.navigateToUri(context: Context? = ActivityUtils.getTopActivity()) {
     MainThreadUtils.post{
         doNavigateUri(this, context)
     }
@@ -189,7 +189,7 @@ fun com.alibaba.android.arouter.facade.Postcard.navigateAsync() {
 }
 
 fun String.navigateForResult(
-    activity: Activity? = getTopActivity(),
+    activity: Activity? = ActivityUtils.getTopActivity(),
     from: String = "",
     requestCode: Int,
 ) {
@@ -206,10 +206,10 @@ fun String.navigateForResult(
 /**
  * Opens the route or URI that this string names; [from] tells the target where the user came from.
  */
-fun String.navigate(context: Context? = getTopActivity(), from: String = "") = navigateWithFrom(context, from)
+fun String.navigate(context: Context? = ActivityUtils.getTopActivity(), from: String = "") = navigateWithFrom(context, from)
 
 fun String.navigateWithFrom(
-    context: Context? = getTopActivity(),
+    context: Context? = ActivityUtils.getTopActivity(),
     from: String = "",
 ) {
     MainThreadUtils.post {
@@ -250,7 +250,7 @@ private fun doNavigatePostcard(
     postcard: com.alibaba.android.arouter.facade.Postcard
 ) {
     // The top activity is read when the posted task runs, not when navigateAsync is called.
-    postcard.navigation(getTopActivity())
+    postcard.navigation(ActivityUtils.getTopActivity())
 }
 
 /**
