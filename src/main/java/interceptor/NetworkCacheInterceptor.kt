@@ -30,7 +30,7 @@ class NetworkCacheInterceptor : Interceptor {
             // A request that asked for no-cache or no-store keeps the server's headers, so the
             // response is not made cacheable.
             if (cacheControl.noCache || cacheControl.noStore) {
-                "intercept: noCache or noStore > Cache-Control=$cacheControl".logDebug("Domain > Remote > OkHttp > Cache")
+                logDebug("intercept: noCache or noStore > Cache-Control=$cacheControl", "Domain > Remote > OkHttp > Cache")
             } else {
                 response.removeHeader("Pragma")
                 response.removeHeader("Cache-Control")

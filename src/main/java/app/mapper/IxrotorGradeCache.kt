@@ -13,8 +13,8 @@ object IxrotorGradeCache {
      */
     private var gradesJson: String by PreferenceDelegate(
         key = "grades",
-        default = "",
-        prefName = PREF_KEY
+        defaultValue = "",
+        mmkvId = PREF_KEY
     )
 
     private var gradesCache: List<IxrotorGradeEntity> = emptyList()

@@ -33,7 +33,11 @@ public final class ResourceStrings {
         return string;
     }
 
-    public static String getString2(@StringRes int id) {
+    public static String getString(@StringRes int id, Object... args) {
+        // With format arguments the string is formatted; without, it is looked up as it is.
+        if (args != null && args.length > 0) {
+            return getFormattedString(id, args);
+        }
         String value = provider != null ? provider.getString(id) : null;
         // An empty provider result counts as missing and falls through to the app resources.
         if (value == null || value.isEmpty()) {
@@ -59,6 +63,18 @@ public final class ResourceStrings {
         }
         // An unknown id returns the id itself as text, e.g. 42 gives "42".
         return String.valueOf(id);
+    }
+
+    public static String get(@StringRes int id, Object... args) {
+        return getString(id, args);
+    }
+
+    public static String formatString(@StringRes int id, Object... args) {
+        return getString(id, args);
+    }
+
+    public static String getStringFormat(@StringRes int id, Object... args) {
+        return getString(id, args);
     }
 
     public static void setProvider(StringProvider provider) {

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 object StringResources {
 
     @JvmStatic
-    fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceStrings.getFormattedString(id, *args)
+    fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceStrings.getString(id, *args)
 
     @JvmStatic
     fun get(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
