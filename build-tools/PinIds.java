@@ -16,7 +16,7 @@ import java.util.stream.*;
 public class PinIds {
   static final Pattern CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
   static final Pattern FIELD = Pattern.compile("static\\s+(?:final\\s+)?int\\s+(\\w+)\\s*=\\s*(0[xX][0-9a-fA-F]+|\\d+)\\s*;");
-  static final Pattern VALUE = Pattern.compile("<(string|color|dimen|bool|integer|fraction|style|attr|array|string-array|integer-array|plurals|drawable|item)\\b([^>]*)>");
+  static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|fraction|style|attr|array|plurals|drawable|item)\\b([^>]*)>");
   static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
   static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
   static final Pattern ID_USE = Pattern.compile("@\\+?id/([A-Za-z0-9_.]+)");
