@@ -115,7 +115,7 @@ object AnswerResultHelper {
         val practiceOption = findReadingFillPractiseOption(bean)
         if (practiceOption != null) {
             resultBean.apply {
-                correct = true
+                isCorrect = true
                 this.practiseOption = practiceOption
             }
             val answerRecord = createReadingFillAnswerRecord(bean, practiceOption)
@@ -135,12 +135,12 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = practiceOption.optionKey,
                 extraAnswer = practiceOption.optionKey,
-                finishTime = 0L,
+                duration = 0L,
                 parentId = bean.pid,
-                answerId = practiceOption.id
+                optionId = practiceOption.id
         )
         return record
     }
@@ -176,7 +176,7 @@ object AnswerResultHelper {
         val answerList = bean.answerList
         val answerOptionIdList = answerList?.map { it.optionId }
         resultBean.answerOptionIdList = answerOptionIdList
-        resultBean.correct = true
+        resultBean.isCorrect = true
         // Only the first answer's text is recorded. With a null or empty list the result is still
         // marked correct, but it has no record.
         answerList?.takeIf { it.isNotEmpty() }?.run {
@@ -197,10 +197,10 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = answerContent,
                 extraAnswer = answerContent,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -213,7 +213,7 @@ object AnswerResultHelper {
         val answerList = bean.answerList
         val answerOptionIdList = answerList?.map { it.optionId }
         resultBean.answerOptionIdList = answerOptionIdList
-        resultBean.correct = true
+        resultBean.isCorrect = true
         val optList1 = bean.leftOptList
         val optList2 = bean.rightOptList
         val builder = StringBuilder()
@@ -301,10 +301,10 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = answerContent,
                 extraAnswer = answerContent,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -317,7 +317,7 @@ object AnswerResultHelper {
         val answerList = bean.answerList
         val answerOptionIdList = answerList?.map { it.optionId }
         resultBean.answerOptionIdList = answerOptionIdList
-        resultBean.correct = true
+        resultBean.isCorrect = true
         // Blank answer texts are dropped before joining, so ["日", "", "月"] becomes "日,月". A list
         // of only blanks still creates a record, with empty content.
         if (answerList.isNullOrEmpty().not()) {
@@ -343,11 +343,11 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 // 这两个答案是一样的
                 answerContent = anserContentList.joinToString(separator = ","),
                 extraAnswer = anserContentList.joinToString(separator = ","),
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -360,7 +360,7 @@ object AnswerResultHelper {
         val answerList = bean.answerList
         val answerOptionIdList = answerList?.map { it.optionId }
         resultBean.answerOptionIdList = answerOptionIdList
-        resultBean.correct = true
+        resultBean.isCorrect = true
         val record = createOralAnswerRecord(bean)
         bean.practiceProcessAnswerRecordBean = record
         resultBean.practiceProcessAnswerRecordBean = record
@@ -379,10 +379,10 @@ object AnswerResultHelper {
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
                 score = 100,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = voiceContent,
                 extraAnswer = voiceContent,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -398,7 +398,7 @@ object AnswerResultHelper {
         val orignalAnswers = assemblyOption?.assemblyOptionsList
         val answers = (orignalAnswers ?: arrayListOf()).toMutableList()
         resultBean.answerAssemblyOptionsItemList = answers
-        resultBean.correct = true  //默认正确
+        resultBean.isCorrect = true  //默认正确
         if (answers.isNotEmpty()) {
             val recordBean = createAssemblyOptionsAnswerRecord(bean, getAssemblyOptionsAnswerContent(answers), getAssemblyExtraAnswerContent(answers))
             bean.practiceProcessAnswerRecordBean = recordBean
@@ -432,7 +432,7 @@ object AnswerResultHelper {
         val answerList = bean.answerList
         val answerOptionIdList = answerList?.map { it.optionId }
         resultBean.answerOptionIdList = answerOptionIdList
-        resultBean.correct = true
+        resultBean.isCorrect = true
         // Only the first answer is used, and its text may be null. The record fixes the score at
         // 100.
         answerList?.takeIf { it.isNotEmpty() }?.run {
@@ -451,10 +451,10 @@ object AnswerResultHelper {
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
                 score = 100,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = answerContent,
                 extraAnswer = answerContent,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -469,7 +469,7 @@ object AnswerResultHelper {
         resultBean.answerOptionIdList = answerOptionIdList
         val practiceOption = findSinglePractiseOption(bean)
         if (practiceOption != null) {
-            resultBean.apply { correct = true; this.practiseOption = practiceOption }
+            resultBean.apply { isCorrect = true; this.practiseOption = practiceOption }
             val answerRecord = createSingleAnswerRecord(bean, practiceOption)
             bean.practiceProcessAnswerRecordBean = answerRecord
             resultBean.practiceProcessAnswerRecordBean = answerRecord
@@ -485,10 +485,10 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = practiceOption.optionKey,
                 extraAnswer = practiceOption.optionKey,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -503,7 +503,7 @@ object AnswerResultHelper {
         resultBean.answerOptionIdList = answerOptionIdList
         val practiceOption = findJudgePractiseOption(bean)
         if (practiceOption != null) {
-            resultBean.apply { correct = true; this.practiseOption = practiceOption }
+            resultBean.apply { isCorrect = true; this.practiseOption = practiceOption }
             val answerRecord = createJudgeAnswerRecord(bean, practiceOption)
             bean.practiceProcessAnswerRecordBean = answerRecord
             resultBean.practiceProcessAnswerRecordBean = answerRecord
@@ -519,10 +519,10 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = answerContent,
                 extraAnswer = extraAnswerContet,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -532,10 +532,10 @@ object AnswerResultHelper {
         val record = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.TYPE_CORRECT.type,
                 id = bean.id,
-                audio = "NO",
+                skipNext = "NO",
                 answerContent = option.optionKey,
                 extraAnswer = option.optionKey,
-                finishTime = 0L
+                duration = 0L
         )
         return record
     }
@@ -626,7 +626,7 @@ object AnswerResultHelper {
 
     private fun emptyQuestionResultBean(): QuestionResultBean {
         return QuestionResultBean().apply {
-            correct = true
+            isCorrect = true
         }
     }
 
@@ -667,7 +667,7 @@ object AnswerResultHelper {
                         val record = questionResultBean?.practiceProcessAnswerRecordBean
                         val yourAnswerInfo = createYourAnswerInfo(record)
                         // 是否隐藏 用户的回答详情（比如 选择的选项都不显示）
-                        yourAnswerInfo.hideUserAnswer = true
+                        yourAnswerInfo.isHideUserAnswer = true
                         this.yourAnswerInfo = yourAnswerInfo
 
                         // The same record is assigned again below, so dropping either assignment

@@ -63,12 +63,12 @@ object PractiseBeanHelper {
                 if (it.isNotEmpty()) it.forEachIndexed { idx, item ->
                     optionsItemBean.add(
                         AssemblyOptionsItemBean(
-                            value = "${idx}_$item",
-                            key = type,
+                            key = "${idx}_$item",
+                            type = type,
                             index = idx,
-                            name = item,
-                            isFixed = false,
-                            isSelect = false,
+                            text = item,
+                            isCorrect = false,
+                            isSelected = false,
                         )
                     )
                 }
@@ -110,12 +110,12 @@ object PractiseBeanHelper {
                     val vItem = "${idx}_$item"
                     optionsItemBean.add(
                         AssemblyOptionsItemBean(
-                            value = vItem,
-                            key = type,
+                            key = vItem,
+                            type = type,
                             index = idx,
-                            name = item,
-                            isFixed = true,
-                            isSelect = true,
+                            text = item,
+                            isCorrect = true,
+                            isSelected = true,
                         )
                     )
                 }

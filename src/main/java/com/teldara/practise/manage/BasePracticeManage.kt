@@ -55,7 +55,7 @@ import app.audio.PlaybackSpeedHelper
 open class BasePracticeManage : IPracticeManage {
     private val TAG = BasePracticeManage::class.java.simpleName
     private var mPractiseList: List<PractiseBean> = ArrayList()
-    private val practiceDataCollection: PracticeDataCollectionUtil by lazy { PracticeDataCollectionUtil.getInstance() }
+    private val practiceDataCollection: PracticeDataCollectionUtil by lazy { PracticeDataCollectionUtil.instance }
     private var currentStrategy: IPracticeStrategy? = null
 
     private var nowPractiseBean: PractiseBean? = null
@@ -111,10 +111,10 @@ open class BasePracticeManage : IPracticeManage {
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun playAudio(i: Int, audioPlayListener: IPracticeAudioPlayListener?) {
-        val instance = AudioPlayerManager.instance
+        val instance = AudioPlayerManager
         // Any current playback is stopped first, so only one clip plays at a time. The player is
         // only stopped, not released, so it can be reused right away.
-        if (instance.isPlaying2() || instance.getPlaybackState2() == 2) {
+        if (instance.isPlaying() || instance.getPlaybackState() == 2) {
             stopAudio(false)
         }
         this.audioPlayListener = audioPlayListener
@@ -130,8 +130,8 @@ open class BasePracticeManage : IPracticeManage {
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun playAudio(url: String?, audioPlayListener: IPracticeAudioPlayListener?) {
-        val instance = AudioPlayerManager.instance
-        if (instance.isPlaying2() || instance.getPlaybackState2() == 2) {
+        val instance = AudioPlayerManager
+        if (instance.isPlaying() || instance.getPlaybackState() == 2) {
             stopAudio(false)
         }
         this.audioPlayListener = audioPlayListener
@@ -147,8 +147,8 @@ open class BasePracticeManage : IPracticeManage {
     }
 
     override fun stopAudio(destroy: Boolean) {
-        val instance = AudioPlayerManager.instance
-        instance.stop2()
+        val instance = AudioPlayerManager
+        instance.stop()
         if (destroy) instance.release()
     }
 
@@ -166,18 +166,18 @@ open class BasePracticeManage : IPracticeManage {
     override fun practiseAnswerDisplay(yourAnswerInfo: YourAnswerInfo?, feedbackBean: FeedbackBean?, isAnalysis: Boolean) {
         if (mPractiseList.isNullOrEmpty()) return
         practiceDataCollection.autoIncrementCurrentPractiseIndex()
-        nowPractiseBean = mPractiseList[practiceDataCollection.getCurrentPractiseIndex()]
+        nowPractiseBean = mPractiseList[practiceDataCollection.currentPractiseIndex]
         val practiceStrategy = getPracticeStrategy(nowPractiseBean!!)
         val practiceViewConfigBean = viewConfigBean
-        practiceViewConfigBean?.setType(nowPractiseBean?.type)
+        practiceViewConfigBean?.type = nowPractiseBean?.type
         practiceStrategy.initStrategy(
             PractiseStrategyConfigBean(
-                practiseType = businessType,
-                practiseBean = nowPractiseBean,
-                yourAnswerInfo = yourAnswerInfo,
-                aiAnalysisInfoBean = this.mAiAnalysisInfo,
-                feedbackBean = feedbackBean,
-                isAnalysis = isAnalysis
+                businessType = businessType,
+                mPractiseBean = nowPractiseBean,
+                mYourAnswerInfo = yourAnswerInfo,
+                mAiAnalysisInfoBean = this.mAiAnalysisInfo,
+                feedbackInfo = feedbackBean,
+                hasParsed = isAnalysis
             )
         )
         practiceStrategy.setStemClickListener(mStemClickListener)
@@ -202,14 +202,14 @@ open class BasePracticeManage : IPracticeManage {
         handlePractiseNextIndex()
         // The index is clamped into 0..size-1, so a stored index of -1 or one past the end still
         // picks a valid question. With 5 questions, -1 maps to 0 and 7 maps to 4.
-        nowPractiseBean = mPractiseList[max(0, practiceDataCollection.getCurrentPractiseIndex()).coerceAtMost(mPractiseList.size - 1)]
+        nowPractiseBean = mPractiseList[max(0, practiceDataCollection.currentPractiseIndex).coerceAtMost(mPractiseList.size - 1)]
         val practiceStrategy = getPracticeStrategy(nowPractiseBean!!)
-        viewConfigBean?.setType(nowPractiseBean?.type)
+        viewConfigBean?.type = nowPractiseBean?.type
         practiceStrategy.initStrategy(
             PractiseStrategyConfigBean(
-                practiseType = businessType,
-                practiseBean = nowPractiseBean,
-                aiAnalysisInfoBean = this.mAiAnalysisInfo
+                businessType = businessType,
+                mPractiseBean = nowPractiseBean,
+                mAiAnalysisInfoBean = this.mAiAnalysisInfo
             )
         )
         practiceStrategy.setStemClickListener(mStemClickListener)
@@ -368,13 +368,13 @@ open class BasePracticeManage : IPracticeManage {
                         if (this is IPracticeOralStrategy) {
                             // A total score of 60 or more counts as a correct answer; for example,
                             // 59 is marked wrong and 60 is marked right.
-                            this.oralResultHandle(QuestionResultBean(data.totalScoreValue!! >= 60, oral = data))
+                            this.oralResultHandle(QuestionResultBean(data.totalScoreValue!! >= 60, oralResult = data))
                         }
                         Unit
                     } else {
                         ToastUtils.S(getString(R.string.practise_tip_result_obtain_fail_retry))
                         if (this is IPracticeOralStrategy) {
-                            this.oralResultFail(QuestionResultBean(false, oral = result.data))
+                            this.oralResultFail(QuestionResultBean(false, oralResult = result.data))
                         }
                         //重置策略，隐藏提交按钮和取消按钮
                         this.footViewHolder?.let {
@@ -385,7 +385,7 @@ open class BasePracticeManage : IPracticeManage {
                 } ?: run {
                     ToastUtils.S(getString(R.string.practise_tip_result_obtain_fail_retry))
                     if (this is IPracticeOralStrategy) {
-                        this.oralResultFail(QuestionResultBean(false, oral = result.data))
+                        this.oralResultFail(QuestionResultBean(false, oralResult = result.data))
                     }
                     //重置策略，隐藏提交按钮和取消按钮
                     (this.footViewHolder as? StandardOralViewHolder)?.restoreFirstDisplay()
@@ -393,7 +393,7 @@ open class BasePracticeManage : IPracticeManage {
             } else {
                 ToastUtils.S(result.errorMsg.toString())
                 if (this is IPracticeOralStrategy) {
-                    this.oralResultFail(QuestionResultBean(false, oral = result.data))
+                    this.oralResultFail(QuestionResultBean(false, oralResult = result.data))
                 }
                 //重置策略，隐藏提交按钮和取消按钮
                 (this.footViewHolder as? StandardOralViewHolder)?.restoreFirstDisplay()
@@ -494,8 +494,8 @@ open class BasePracticeManage : IPracticeManage {
      */
     private fun handlePractiseNextIndex(): Boolean {
         var result = false
-        val currentIndex = practiceDataCollection.getCurrentPractiseIndex()
-        val practiseSize = practiceDataCollection.getTotalPractiseIndex()
+        val currentIndex = practiceDataCollection.currentPractiseIndex
+        val practiseSize = practiceDataCollection.totalPractiseIndex
         var canDoIndex = currentIndex + 1
         if (canDoIndex >= practiseSize) canDoIndex = 0
         // Scans forward from the slot after the current index to the end, taking the first
@@ -601,12 +601,12 @@ open class BasePracticeManage : IPracticeManage {
                 nowPractiseBean = practiseBean
                 val practiceStrategy = getPracticeStrategy(nowPractiseBean!!)
                 val practiceViewConfigBean = viewConfigBean
-                practiceViewConfigBean?.setType(nowPractiseBean?.type)
+                practiceViewConfigBean?.type = nowPractiseBean?.type
                 practiceStrategy.initStrategy(
                     PractiseStrategyConfigBean(
-                        practiseType = businessType,
-                        practiseBean = nowPractiseBean,
-                        aiAnalysisInfoBean = this@BasePracticeManage.mAiAnalysisInfo
+                        businessType = businessType,
+                        mPractiseBean = nowPractiseBean,
+                        mAiAnalysisInfoBean = this@BasePracticeManage.mAiAnalysisInfo
                     )
                 )
                 practiceStrategy.setStemClickListener(mStemClickListener)
@@ -646,7 +646,7 @@ open class BasePracticeManage : IPracticeManage {
      */
     override fun getPractisePageProgressText(): String {
         return if (practiceDataCollection.getTotalPractiseList().isNullOrEmpty()) {
-            val count = practiceDataCollection.getCurrentPractiseIndex() + 1
+            val count = practiceDataCollection.currentPractiseIndex + 1
             val totalCount = practiceDataCollection.getPractiseList().size
             count.coerceAtMost(totalCount).toString() + "/" + totalCount
         } else {

@@ -90,7 +90,7 @@ object PracticeDraftManager {
 
     // The stored duration is measured from the session's start timestamp; the argument is not used.
     fun savePractiseDuration(duration: Long = 0) {
-        val startTimestamp = PracticeDataCollectionUtil.getInstance().startTimestamp
+        val startTimestamp = PracticeDataCollectionUtil.instance.startTimestamp
         val mainCacheKey = getCurrentMainCacheKey()
         savePractiseDurationTask.key = getDurationKey(mainCacheKey)
         savePractiseDurationTask.startTimestamp = startTimestamp
@@ -147,7 +147,7 @@ object PracticeDraftManager {
     fun getCurrentMainCacheKey(): String {
         // The key comes from the first item of the in-memory practice list; an empty list or a
         // missing key gives "", which the load and clear methods treat as "nothing to do".
-        return PracticeDataCollectionUtil.getInstance().totalPractiseList.takeIf { it.isNotEmpty() }?.let {
+        return PracticeDataCollectionUtil.instance.totalPractiseList.takeIf { it.isNotEmpty() }?.let {
             it.first().mainCacheKey ?: ""
         } ?: ""
     }

@@ -43,7 +43,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     IOptionsCompleteListener {
     val practiceDataCollection: PracticeDataCollectionUtil by lazy {
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
     }
 
     var endPracticeTime: Long = 0 //作答结束得时间戳
@@ -91,7 +91,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     override fun initStrategy(mConfigBean: PractiseStrategyConfigBean) {
         // When free AI parsing is in use, the config is marked as already parsed before it is
         // stored. Later code sees hasParsed true even if no trial has run.
-        if (PracticeDataCollectionUtil.getInstance().isUseFreeAIParse()) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse()) {
             mConfigBean.hasParsed = true
         }
         this.mConfigBean = mConfigBean
@@ -642,7 +642,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
                     if (hasReadTempAnswer || writeAIHandleTextPractise) { //已读答案或为ai书写类题型
                         showAnswerAndTip(resultBean)
                     } else {
-                        if (PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()) {
+                        if (PracticeDataCollectionUtil.instance.isShowAnswerSheet()) {
                             onNextQuestionOrFinish()
                         } else {
                             showAnswerAndTip(resultBean)

@@ -37,7 +37,7 @@ object LocalizedUtils {
      */
     private fun getLocalizedNumList(): List<String> {
         val currentLocale = getCurrentLocale()
-        val language = currentLocale.language ?: LocaleUtils.getLanguageCode()
+        val language = currentLocale.language ?: LocaleUtils.languageCode
         // A language with no table, or the empty th and vi lists, gives an empty list, and callers
         // then fall back to digits.
         return localizedMap[language] ?: arrayListOf()

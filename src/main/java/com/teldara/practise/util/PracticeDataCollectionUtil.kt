@@ -457,19 +457,19 @@ class PracticeDataCollectionUtil private constructor() {
                         // The record answer is matched by its string form, so a null answer
                         // becomes "null" and falls to the else branch, which shows the question as
                         // not answered.
-                        answerType.toString() == AnswerRecordType.TYPE_CORRECT.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_CORRECT.type -> {
                             localIndex++
                             answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, true, true, practise))
                         }
 
-                        answerType.toString() == AnswerRecordType.TYPE_WRONG.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_WRONG.type -> {
                             localIndex++
                             answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, false, true, practise))
                         }
 
                         // A record with no answer counts as done only when skipNext is "YES";
                         // otherwise it is shown the same as a question with no record at all.
-                        answerType.toString() == AnswerRecordType.TYPE_NOT_ANSWER.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_NOT_ANSWER.type -> {
                             if (recordsMap[questionId]?.skipNext == "YES") {
                                 localIndex++
                                 answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, false, true, practise))

@@ -12,7 +12,7 @@ object PracticeWebUriUtils {
      */
     fun createListenInstructions(level: Int): String {
         val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
-        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguage() +
+        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.language +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -20,7 +20,7 @@ object PracticeWebUriUtils {
      */
     fun createReadInstructions(level: Int): String {
         val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
-        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguage() +
+        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.language +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -28,7 +28,7 @@ object PracticeWebUriUtils {
      */
     fun createWriteInstructions(level: Int): String {
         val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
-        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguage() +
+        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.language +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
 }

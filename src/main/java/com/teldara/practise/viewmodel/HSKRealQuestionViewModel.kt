@@ -47,7 +47,7 @@ class HSKRealQuestionViewModel : BaseViewModel() {
                 // questions is shown as empty.
                 val isDataEmpty = data.yearRealExams.isNullOrEmpty()
                 hSKRealQuestionLiveData.value = data
-                if (getStatefulAction().value?.statefulValue != 2){
+                if (statefulAction.value?.statefulValue != 2){
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }

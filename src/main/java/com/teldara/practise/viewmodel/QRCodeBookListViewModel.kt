@@ -67,13 +67,13 @@ class QRCodeBookListViewModel : BaseViewModel() {
             onResult { list ->
                 if (list.isNotEmpty()) {
                     // 初始化类别
-                    PracticeDataCollectionUtil.getInstance().category = PracticeCategoryType.TYPE_ANSWER
+                    PracticeDataCollectionUtil.instance.category = PracticeCategoryType.TYPE_ANSWER
                     // 初始化二维码扫描选项批量练习的收集数据
                     val bizType = PractiseBusinessType.TYPE_QRCODE_BOOK_LIST_PRACTICE.type
                     // The LiveData is only set inside this callback, after the collection util has
                     // taken the list, so observers never see questions before practice collection
                     // is set up.
-                    PracticeDataCollectionUtil.getInstance().setHskCourseQuestionList(list, bizType, next = true) { _ ->
+                    PracticeDataCollectionUtil.instance.setHskCourseQuestionList(list, bizType, next = true) { _ ->
                         mGetHskCourseQuestionListFlow.value = ResponseResultsBean(
                             isSuccess = true,
                             results = list

@@ -149,14 +149,14 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             resultBean = questionResultBean
             val type = (if (questionResultBean.isCorrect) AnswerRecordType.TYPE_CORRECT else AnswerRecordType.TYPE_WRONG).type
             recordBean = PracticeProcessAnswerRecordBean(
-                resultType = type,
-                questionId = practiseBean.id,
+                answer = type,
+                id = practiseBean.id,
                 score = mAiEvaluationResultBean?.result?.score,
-                addDesc = "NO",
-                contentText = userAnswerText,
-                detailDesc = mAiEvaluationResultBean?.result?.reason,
+                skipNext = "NO",
+                answerContent = userAnswerText,
+                extraAnswer = mAiEvaluationResultBean?.result?.reason,
                 duration = questionResultBean.duration,
-                userTitle = userAnswerTitleText,
+                title = userAnswerTitleText,
             )
         }
         // Both elements are null when mPractiseBean is null, so callers must accept a null result
@@ -390,7 +390,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
                             this.mDraggablePanelParam = mDraggablePanelParam
                             if(getFootDraggablePanelResId() != 0){
                                 mDraggablePanelParam.mGreySlidingLinearLayout?.let {
-                                    it.setMaxHeight(getDraggablePanelMaxHeight())
+                                    it.setMaxHeight(draggablePanelMaxHeight)
                                 }
                                 mDraggablePanelParam.mGreyContentFrameLayout?.let { mGreyContentFrameLayout ->
                                     val mDraggablePanelView = LayoutInflater.from(mGreyContentFrameLayout.context).inflate(getFootDraggablePanelResId(),mGreyContentFrameLayout,false)
@@ -401,7 +401,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
                                         // view-answer region, with no default panel height set.
                                         if(getAnswerDisplayLayoutResId() != 0 && mConfigBean.businessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER && mConfigBean.businessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER){
                                             mDraggablePanelParam.mGreySlidingLinearLayout?.let {
-                                                it.setDefaultDisplayHeight(getDraggablePanelDefaultHeight())
+                                                it.setDefaultDisplayHeight(draggablePanelDefaultHeight)
                                             }
                                             val mAnswerDisplayView = LayoutInflater.from(mGreyContentFrameLayout.context).inflate(getAnswerDisplayLayoutResId(),mGreyContentFrameLayout,false)
                                             flAnswerRegionDisplay.removeAllViews()

@@ -55,7 +55,7 @@ class AfterListeningOralPracticeStrategy : BaseAfterListeningPracticeStrategy() 
     }
 
     override fun checkResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val practiseBean = mPractiseBean
         // This local shadows the field. A result already stored on the practise bean is only a
         // fallback when no score has arrived yet.
@@ -66,9 +66,9 @@ class AfterListeningOralPracticeStrategy : BaseAfterListeningPracticeStrategy() 
         if (practiseBean != null && questionResultBean != null) {
             practiseBean.questionResultBean = questionResultBean
             val practiceProcessAnswerRecordBean = createProcessAnswerRecord(practiseBean, questionResultBean)
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(mPractiseBean, practiceProcessAnswerRecordBean)
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(mPractiseBean, practiceProcessAnswerRecordBean)
             // The answer counts as correct only when the record's answer is exactly "1".
-            PracticeDataCollectionUtil.getInstance().checkAnswerNum(practiceProcessAnswerRecordBean.answer == "1")
+            PracticeDataCollectionUtil.instance.checkAnswerNum(practiceProcessAnswerRecordBean.answer == "1")
 
             handleAnswerAndTip(questionResultBean, practiceProcessAnswerRecordBean)
         }
@@ -80,13 +80,13 @@ class AfterListeningOralPracticeStrategy : BaseAfterListeningPracticeStrategy() 
      * does. Nothing happens and null is returned when no score is held.
      */
     override fun checkSelectedResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val practiseBean = mPractiseBean
         val questionResultBean = questionResultBean
         if (practiseBean != null && questionResultBean != null) {
             practiseBean.questionResultBean = questionResultBean
             val practiceProcessAnswerRecordBean = createProcessAnswerRecord(practiseBean, questionResultBean)
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(mPractiseBean, practiceProcessAnswerRecordBean)
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(mPractiseBean, practiceProcessAnswerRecordBean)
         }
         return questionResultBean
     }

@@ -33,11 +33,11 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         super.aiAnalysisTrialResultResultHandle(bean)
         // Without a config bean the holder is not updated, although the parent class still handles
         // the result.
-        getMConfigBean()?.let {
+        mConfigBean?.let {
             answerViewHolder?.handleAiAnalysisTrialResult(
                 practiceDataCollection.getUserIsBuy(),
-                it.getHasParsed(),
-                it.getMAiAnalysisInfoBean(),
+                it.hasParsed,
+                it.mAiAnalysisInfoBean,
                 bean
             )
         }
@@ -62,15 +62,15 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
             AnswerRecordType.TYPE_CORRECT
         } else {
             AnswerRecordType.TYPE_WRONG
-        }.getType()
+        }.type
         val practiceAnswerRecordBean = PracticeProcessAnswerRecordBean(
-            type = answerResult,
-            practiceId = practiseBean.getId(),
-            answerScore = score,
-            answerResult = "NO",
-            standardAnswer = answerJson,
-            answer = answerJson,
-            practiceDuration = questionResultBean.duration
+            answer = answerResult,
+            id = practiseBean.id,
+            score = score,
+            skipNext = "NO",
+            extraAnswer = answerJson,
+            answerContent = answerJson,
+            duration = questionResultBean.duration
         )
         return practiceAnswerRecordBean
     }
@@ -82,12 +82,12 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
     override fun examScoreResultHandle(bean: QuestionResultBean?) {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         // The duration runs from the start time stamped in setDisplayPractiseView to now, in
         // milliseconds. A start of 1000 and an end of 46000 give 45000. A null bean skips this,
         // but the end time is still updated.
-        bean?.setDuration(endPracticeTime - startPracticeTime)
-        mPractiseBean?.setQuestionResultBean(bean)
+        bean?.duration = endPracticeTime - startPracticeTime
+        mPractiseBean?.questionResultBean = bean
     }
 
     /**
@@ -116,11 +116,11 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         // Only pay code 1 refreshes the display, as purchased. Other codes leave the current
         // display unchanged.
         if (payCode == 1) {
-            getMConfigBean()?.let {
+            mConfigBean?.let {
                 answerViewHolder?.setVipOperateDisplay(
                     isBuy = true,
-                    mHasParsed = it.getHasParsed(),
-                    mAiAnalysisInfoBean = it.getMAiAnalysisInfoBean()
+                    mHasParsed = it.hasParsed,
+                    mAiAnalysisInfoBean = it.mAiAnalysisInfoBean
                 )
             }
         }
@@ -129,7 +129,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     fun handleViewAnswers(optionHandle: ((scoreBean: ExamScoreBean?) -> Unit)) {
         // Missing or empty answer content gives a null score bean. The callback is still always
         // invoked, so the caller must handle null.
-        val scoreBean = getMConfigBean()?.getMYourAnswerInfo()?.answerContent?.let {
+        val scoreBean = mConfigBean?.getMYourAnswerInfo()?.answerContent?.let {
             if (it.isNotEmpty()) {
                 GsonUtils.fromJson(it, ExamScoreBean::class.java)
             } else {
@@ -158,11 +158,11 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         view: View,
         showAnswers: Boolean = false
     ) {
-        getMConfigBean()?.let {
+        mConfigBean?.let {
             val holder = AfterListeningAnswerViewHolder(
                 mPractiseBean = mPractiseBean,
-                mYourAnswerInfo = it.getMYourAnswerInfo(),
-                mFeedbackInfo = it.getFeedbackInfo()
+                mYourAnswerInfo = it.mYourAnswerInfo,
+                mFeedbackInfo = it.feedbackInfo
             )
             // The holder is stored before the apply block runs. This lets viewAnswers(), called
             // inside the block, reach it through answerViewHolder. Each call replaces the previous
@@ -179,12 +179,12 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                 // through handlePayResult.
                 setVipOperateDisplay(
                     isBuy = practiceDataCollection.getUserIsBuy(),
-                    mHasParsed = it.getHasParsed(),
-                    mAiAnalysisInfoBean = it.getMAiAnalysisInfoBean()
+                    mHasParsed = it.hasParsed,
+                    mAiAnalysisInfoBean = it.mAiAnalysisInfoBean
                 )
                 setAskTeachersLinkUrl(
-                    it.getMAiAnalysisInfoBean()?.askSocialMediaName,
-                    it.getMAiAnalysisInfoBean()?.askTeachersLinkUrl
+                    it.mAiAnalysisInfoBean?.askSocialMediaName,
+                    it.mAiAnalysisInfoBean?.askTeachersLinkUrl
                 )
                 // Only the look-and-answer inflation passes true here, so answers are shown right
                 // away only in those business types.
@@ -198,21 +198,21 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
         // The start time is reset every time the view is displayed, so the duration covers only
         // the latest display.
-        setStartPracticeTime(System.currentTimeMillis())
-        setViewConfigBean(bean)
+        startPracticeTime = System.currentTimeMillis()
+        viewConfigBean = bean
         bean?.let {
             // Restoring the config bean comes before any region is read or inflated.
             it.restore()
             // Only the common question type is laid out. Other types leave the views as they are,
             // apart from restore().
-            when (it.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) {
+            when (it.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     // 通用题（常见题）
-                    val mCommonPracticeConfigBean = it.getMCommonPracticeConfigBean()
+                    val mCommonPracticeConfigBean = it.mCommonPracticeConfigBean
                     mCommonPracticeConfigBean?.let {
-                        it.getMostOuterView()?.visibility = View.VISIBLE
+                        it.mostOuterView?.visibility = View.VISIBLE
                         // 作答提示控件区域
-                        it.getAnsweringTipsRegion()?.let {
+                        it.answeringTipsRegion?.let {
                             // A layout id of 0 means the region is not used, so it is hidden
                             // rather than inflated.
                             if (getAnsweringTipsLayoutResId() != 0) {
@@ -229,7 +229,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // 题干控件区域
-                        it.getStemRegionView()?.let {
+                        it.stemRegionView?.let {
                             if (getStemLayoutResId() != 0) {
                                 it.visibility = View.VISIBLE
                                 val view = LayoutInflater.from(it.context)
@@ -242,7 +242,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // 选项控件区域
-                        it.getOptionsRegion()?.let {
+                        it.optionsRegion?.let {
                             if (getOptionsLayoutResId() != 0) {
                                 it.visibility = View.VISIBLE
                                 val view = LayoutInflater.from(it.context)
@@ -255,7 +255,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // PK控件区域
-                        it.getPkRegion()?.let {
+                        it.pkRegion?.let {
                             if (getPkLayoutResId() != 0) {
                                 it.visibility = View.VISIBLE
                                 val view = LayoutInflater.from(it.context)
@@ -268,9 +268,9 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // 底部控件区域
-                        it.getFootRegion()?.let {
-                            getMConfigBean()?.let { confingBean ->
-                                val businessType = confingBean.getBusinessType()
+                        it.footRegion?.let {
+                            mConfigBean?.let { confingBean ->
+                                val businessType = confingBean.businessType
                                 // Visibility is decided first and inflation depends on it. A zero
                                 // layout id or read-only real-question practice leaves the foot
                                 // hidden and uninflated.
@@ -292,7 +292,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // 结果底部控件区域
-                        it.getFootResultRegion()?.let {
+                        it.footResultRegion?.let {
                             if (getFootResultLayoutResId() != 0) {
                                 it.visibility = View.VISIBLE
                                 val view = LayoutInflater.from(it.context)
@@ -305,17 +305,17 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
                         }
                         // 显示可拖动面板参数
-                        val draggablePanelParam = it.getDraggablePanelParam()
-                        getMConfigBean()?.let { confingBean ->
+                        val draggablePanelParam = it.draggablePanelParam
+                        mConfigBean?.let { confingBean ->
                             mDraggablePanelParam = draggablePanelParam
                             mDraggablePanelParam?.let { param ->
                                 // 能够展示底部层级控件区域
                                 if (getFootDraggablePanelResId() != 0) {
                                     // The sliding panel gets its maximum height and starts hidden.
                                     // Code elsewhere must make it visible.
-                                    param.getMGreySlidingLinearLayout()?.setMaxHeight(draggablePanelMaxHeight)
-                                    param.getMGreySlidingLinearLayout()?.visibility = View.GONE
-                                    param.getMGreyContentFrameLayout()?.let {
+                                    param.mGreySlidingLinearLayout?.setMaxHeight(draggablePanelMaxHeight)
+                                    param.mGreySlidingLinearLayout?.visibility = View.GONE
+                                    param.mGreyContentFrameLayout?.let {
                                         val view = LayoutInflater.from(it.context)
                                             .inflate(getFootDraggablePanelResId(), it, false)
                                         // The binding wraps the inflated panel so that its two
@@ -323,7 +323,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                         // attached.
                                         val viewBinding =
                                             LayoutAfterListeningAnswerDisplayBinding.bind(view)
-                                        val businessType = confingBean.getBusinessType()
+                                        val businessType = confingBean.businessType
                                         // The answer panel and the view-answer panel are used for
                                         // opposite business types. At most one of them is
                                         // inflated, and at most one calls
@@ -333,8 +333,8 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                             && businessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                                         ) {
                                             // 底部层级回答控件区域
-                                            param.getMGreySlidingLinearLayout()
-                                                ?.setDefaultDisplayHeight(getDraggablePanelDefaultHeight())
+                                            param.mGreySlidingLinearLayout
+                                                ?.setDefaultDisplayHeight(draggablePanelDefaultHeight)
                                             val view1 =
                                                 LayoutInflater.from(it.context)
                                                     .inflate(getAnswerLayoutResId(), it, false)
@@ -365,11 +365,11 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                         setFootDraggablePanelViewHolder(view)
                                     }
                                 } else {
-                                    param.getMGreySlidingLinearLayout()?.visibility = View.GONE
+                                    param.mGreySlidingLinearLayout?.visibility = View.GONE
                                 }
                             }
                         }
-                        it.getFootResultRegion()?.let {
+                        it.footResultRegion?.let {
                             if (getFootResultLayoutResId() != 0) {
                                 it.visibility = View.VISIBLE
                                 val view = LayoutInflater.from(it.context)
@@ -383,9 +383,9 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
                         // getFootViewAnswerResId() returns 0 in this class, so this region is
                         // always hidden unless a subclass overrides it.
-                        it.getFootViewAnswerRegion()?.let {
-                            getMConfigBean()?.let { confingBean ->
-                                val businessType = confingBean.getBusinessType()
+                        it.footViewAnswerRegion?.let {
+                            mConfigBean?.let { confingBean ->
+                                val businessType = confingBean.businessType
                                 if (getFootViewAnswerResId() != 0 &&
                                     ((businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER) ||
                                             (businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))

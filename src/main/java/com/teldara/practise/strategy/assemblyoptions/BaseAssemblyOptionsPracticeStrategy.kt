@@ -287,7 +287,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
                 val isCorrect =
                     index < mSelectSubjectOptionsList.size && mSelectSubjectOptionsList[index] == itemContent
                 val itemTempBean = AssemblyOptionsItemBean(
-                    id = "${index}_$itemContent",
+                    key = "${index}_$itemContent",
                     type = mAssemblyOptionsBean?.type ?: "",
                     index = index,
                     text = itemContent,
@@ -317,7 +317,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
                     // than 2, 3 when two slots are padded; index uses the same sum.
                     val mStartIndex: Int = mMyOptionsList.size
                     val itemTempBean = AssemblyOptionsItemBean(
-                        id = "${mStartIndex + itemIndex}_",
+                        key = "${mStartIndex + itemIndex}_",
                         type = mAssemblyOptionsBean?.type ?: "",
                         index = mStartIndex + itemIndex,
                         text = "",
@@ -348,11 +348,11 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
         /**
          * 记录开始作答时间
          */
-        setStartPracticeTime(System.currentTimeMillis())
+        startPracticeTime = System.currentTimeMillis()
         /**
          * 设置视图配置信息
          */
-        setViewConfigBean(mPracticeViewConfigBean)
+        viewConfigBean = mPracticeViewConfigBean
         // The start time and config are recorded before this check, so they are set even when the
         // config is null.
         mPracticeViewConfigBean ?: return

@@ -31,8 +31,8 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
     var footButtonViewHolder: CommonFootButtonViewHolder? = null
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
         // Start time is recorded before layout building so the practice duration covers setup.
-        setStartPracticeTime(System.currentTimeMillis())
-        this.setViewConfigBean(bean)
+        startPracticeTime = System.currentTimeMillis()
+        this.viewConfigBean = bean
         bean?.let {
             // restore runs before any region is inflated so the handlers below read the restored
             // state.
@@ -46,7 +46,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
             optionFlowTextViewHolder = this
             // Both listeners are set before crateView so clicks and completion callbacks are wired
             // when the view is built.
-            setHanziClassifyOptionClickListener(this@BaseClassifyStrategy)
+            hanziClassifyOptionClickListener = this@BaseClassifyStrategy
             setOptionsCompleteListener(this@BaseClassifyStrategy)
             crateView(view)
         }
@@ -241,7 +241,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         val footDraggablePanelResId = footDraggablePanelResId
         //底部内容高度
         val footHeight = j1_2.b(820f)
-        setMDraggablePanelParam(param)
+        mDraggablePanelParam = param
         mConfigBean?.let {
             val lookAnswer = isLookAnswer(it.businessType)
             // The draggable panel is built only when a layout id is set and the business type
@@ -292,8 +292,8 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
 
-    override val footDraggablePanelResId: Int
-        get() = R.layout.include_classify_foot_answer_display
+    override fun getFootDraggablePanelResId(): Int =
+            R.layout.include_classify_foot_answer_display
 
     private fun handleFootResultLayout(layout: FrameLayout) {
         handleBaseLayout(layout, footResultLayoutResId) {
@@ -301,14 +301,14 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         }
     }
 
-    override val optionsLayoutResId: Int
-        get() = R.layout.include_option_flowlayout_text_bottom_spacing_24
+    override fun getOptionsLayoutResId(): Int =
+            R.layout.include_option_flowlayout_text_bottom_spacing_24
 
-    override val footLayoutResId: Int
-        get() = R.layout.include_basics_question_foot_button
+    override fun getFootLayoutResId(): Int =
+            R.layout.include_basics_question_foot_button
 
-    override val footViewAnswerResId: Int
-        get() = 0
+    override fun getFootViewAnswerResId(): Int =
+            0
 
     private fun isLookAnswer(businessType: PractiseBusinessType): Boolean {
         return PractiseStrategyHelper.isLookAnswer(businessType)

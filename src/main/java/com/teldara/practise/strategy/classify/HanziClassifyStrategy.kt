@@ -56,15 +56,15 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
                     else -> AnswerRecordType.TYPE_WRONG.type
                 }
                 val recordData = PracticeProcessAnswerRecordBean(
-                    answerType = answerType,
-                    question = itemBean.id,
+                    answer = answerType,
+                    id = itemBean.id,
                     null,
                     "NO",
                     null,
                     null,
                     answerContent = GsonUtils.toJson(hanziListMap),
                     null,
-                    times = resultData.duration
+                    duration = resultData.duration
                 )
                 resultBean = resultData
                 recordBean = recordData

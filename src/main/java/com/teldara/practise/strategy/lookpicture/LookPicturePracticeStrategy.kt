@@ -90,7 +90,7 @@ class LookPicturePracticeStrategy : BaseAfterListeningPracticeStrategy()  {
      * neither exists, nothing is recorded and null is returned.
      */
     override fun checkResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         var questionResultBean = this.questionResultBean
         val practiseBean = mPractiseBean
         if(questionResultBean==null){
@@ -102,7 +102,7 @@ class LookPicturePracticeStrategy : BaseAfterListeningPracticeStrategy()  {
             practiseBean.questionResultBean = questionResultBean
             // 生成答题结果记录，(统计答题数量)
             val practiseProcessAnswerRecordBean = createProcessAnswerRecord(practiseBean,questionResultBean)
-            PracticeDataCollectionUtil.getInstance().also {
+            PracticeDataCollectionUtil.instance.also {
                 it.addPracticeAnswerRecord(mPractiseBean,practiseProcessAnswerRecordBean)
                 //增加完成的题目数
                 it.checkAnswerNum(practiseProcessAnswerRecordBean.answer == "1")
@@ -117,14 +117,14 @@ class LookPicturePracticeStrategy : BaseAfterListeningPracticeStrategy()  {
      * without showing the answer or tip, and it never falls back to the bean's earlier result.
      */
     override fun checkSelectedResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val practiseBean = mPractiseBean
         val questionResultBean = this.questionResultBean
         if(practiseBean!=null&&questionResultBean!=null){
             practiseBean.questionResultBean = questionResultBean
             // 生成答题结果记录，(统计答题数量)
             val practiseProcessAnswerRecordBean = createProcessAnswerRecord(practiseBean,questionResultBean)
-            PracticeDataCollectionUtil.getInstance().also {
+            PracticeDataCollectionUtil.instance.also {
                 it.addPracticeAnswerRecord(mPractiseBean,practiseProcessAnswerRecordBean)
             }
         }

@@ -42,15 +42,15 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
         // The start time is taken here and checkResult sets the end time, so the recorded duration
         // covers the whole period since the question was displayed.
-        setStartPracticeTime(System.currentTimeMillis())
-        setViewConfigBean(bean)
+        startPracticeTime = System.currentTimeMillis()
+        viewConfigBean = bean
         if (bean != null) {
             // The bean is restored before any region is inflated, so every region starts from its
             // reset state on each display.
             bean.restore()
             // A null type falls back to TYPE_UNKNOWN, which matches no branch, so nothing is
             // inflated; only the common-questions type builds views.
-            when (bean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) {
+            when (bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
                     val commonQuestionsBean = bean.mCommonPracticeConfigBean
                     if (commonQuestionsBean != null) {
@@ -112,11 +112,11 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
                             }
                         }
                         commonQuestionsBean.footRegion?.also { footRegion ->
-                            val mConfigBean = getMConfigBean()
+                            val mConfigBean = mConfigBean
                             mConfigBean?.also {
                                 // In read-only real-question practice the foot buttons are hidden
                                 // even though a foot layout exists.
-                                if (getFootLayoutResId() != 0 && it.getBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                                if (getFootLayoutResId() != 0 && it.businessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                                     footRegion.visibility = View.VISIBLE
                                     val footLayoutView =
                                         LayoutInflater.from(footRegion.context)
@@ -131,16 +131,16 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
                         }
                         commonQuestionsBean.draggablePanelParam?.also {
                             val paramBean = it
-                            val mConfigBean = getMConfigBean()
+                            val mConfigBean = mConfigBean
                             mConfigBean?.also {
-                                setMDraggablePanelParam(paramBean)
-                                getMDraggablePanelParam()?.also { panelParam ->
+                                mDraggablePanelParam = paramBean
+                                mDraggablePanelParam?.also { panelParam ->
                                     if (getFootDraggablePanelResId() != 0) {
                                         // Max height is applied before the panel becomes visible;
                                         // the default display height is set only when the
                                         // answer-input region is mounted.
-                                        getMDraggablePanelParam()?.mGreySlidingLinearLayout?.setMaxHeight(
-                                            getDraggablePanelMaxHeight()
+                                        mDraggablePanelParam?.mGreySlidingLinearLayout?.setMaxHeight(
+                                            draggablePanelMaxHeight
                                         )
                                         panelParam.mGreySlidingLinearLayout?.visibility =
                                             View.VISIBLE
@@ -165,10 +165,10 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
                                             // two look-practise-and-answer business types; those
                                             // types get the view-answer display below instead, so
                                             // at most one of the two regions is filled.
-                                            if (getAnswerLayoutResId() != 0 && it.getBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER&&it.getBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
-                                                getMDraggablePanelParam()
+                                            if (getAnswerLayoutResId() != 0 && it.businessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER&&it.businessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+                                                mDraggablePanelParam
                                                     ?.mGreySlidingLinearLayout?.setDefaultDisplayHeight(
-                                                        getDraggablePanelDefaultHeight()
+                                                        draggablePanelDefaultHeight
                                                     )
                                                 val mAnswerDraggablePanelView =
                                                     LayoutInflater.from(greyFrameLayout.context)
@@ -190,7 +190,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
                                             // look-practise-and-answer modes the panel shows the
                                             // read-only answer display, built by
                                             // setViewAnswerViewHolder.
-                                            if (getViewAnswerLayoutResId() != 0 && (it.getBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER||it.getBusinessType() ==
+                                            if (getViewAnswerLayoutResId() != 0 && (it.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER||it.businessType ==
                                                     PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)) {
                                                 val mAnswerLayoutDraggablePanelView =
                                                     LayoutInflater.from(greyFrameLayout.context)
@@ -237,10 +237,10 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
                             }
                         }
                         commonQuestionsBean.footViewAnswerRegion?.also { footViewAnswerRegion ->
-                            val mConfigBean = getMConfigBean()
+                            val mConfigBean = mConfigBean
                             mConfigBean?.also {
-                                if (getFootViewAnswerResId() != 0 && (it.getBusinessType() ==
-                                        PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER||it.getBusinessType() ==
+                                if (getFootViewAnswerResId() != 0 && (it.businessType ==
+                                        PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER||it.businessType ==
                                         PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) ) {
                                     footViewAnswerRegion.visibility = View.VISIBLE
                                     val footViewAnswerLayoutView =
@@ -280,20 +280,20 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
     }
 
     open fun setViewAnswerViewHolder(footAnswerDisplayView: View) {
-        val mConfigBean = getMConfigBean()
+        val mConfigBean = mConfigBean
         mConfigBean?.also {
             val answerDisplayViewHolder =
                 MakeSentenceFootAnswerDisplayViewHolder(
-                    getMPractiseBean(),
+                    mPractiseBean,
                     it.mYourAnswerInfo,
                     it.feedbackInfo
                 )
             mAnswerDisplayViewHolder = answerDisplayViewHolder
             answerDisplayViewHolder.crateView(footAnswerDisplayView)
             answerDisplayViewHolder.setAiAnalysisClickListener(
-                getMAiAnalysisClickListener()
+                mAiAnalysisClickListener
             )
-            answerDisplayViewHolder.setVipOperateDisplay(getPracticeDataCollection().getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean)
+            answerDisplayViewHolder.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean)
             answerDisplayViewHolder.setAskTeachersLinkUrl(it.mAiAnalysisInfoBean?.askSocialMediaName,it.mAiAnalysisInfoBean?.askTeachersLinkUrl)
         }
     }
@@ -303,11 +303,11 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
     }
 
     open fun setAnswerLayoutViewHolder(footAnswerDisplayView: View) {
-        val mConfigBean = getMConfigBean()
+        val mConfigBean = mConfigBean
         mConfigBean?.also {
             val answerViewHolder =
                 MakeSentenceAnswerAreaViewHolder(
-                    getMPractiseBean(),
+                    mPractiseBean,
                     it.mYourAnswerInfo,
                     it.feedbackInfo
                 )
@@ -318,16 +318,16 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
             answerViewHolder.setMakeSentenceAnswerInputListener(this)
             answerViewHolder.crateView(footAnswerDisplayView)
             answerViewHolder.setAiAnalysisClickListener(
-                getMAiAnalysisClickListener()
+                mAiAnalysisClickListener
             )
-            answerViewHolder.setVipOperateDisplay(getPracticeDataCollection().getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean)
+            answerViewHolder.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean)
             answerViewHolder.setAskTeachersLinkUrl(it.mAiAnalysisInfoBean?.askSocialMediaName,it.mAiAnalysisInfoBean?.askTeachersLinkUrl)
         }
     }
 
     override fun setCoverTipStemOptionsViewHolder(coverTipStemOptionsLayoutView: View) {
         val mContentAmplifyInputViewHolderLocal =
-            CommonStandardContentAmplifyInputViewHolder(getMPractiseBean())
+            CommonStandardContentAmplifyInputViewHolder(mPractiseBean)
         mContentAmplifyInputViewHolder = mContentAmplifyInputViewHolderLocal
         mContentAmplifyInputViewHolderLocal.setStandardContentAmplifyInputListener(this)
         mContentAmplifyInputViewHolderLocal.crateView(coverTipStemOptionsLayoutView)
@@ -355,16 +355,16 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
 
 
     override fun setFootViewHolder(footLayoutView: View) {
-        val mConfigBean = getMConfigBean()
+        val mConfigBean = mConfigBean
         val footButtonViewHolder = MakeSentenceFootButtonViewHolder(
-            getMPractiseBean(),
+            mPractiseBean,
             mConfigBean?.getBusinessType()
         )
         mFootButtonViewHolder = footButtonViewHolder
         footButtonViewHolder.crateView(footLayoutView)
         footButtonViewHolder.setFootClickListener(this)
         footButtonViewHolder.setFootResultClickListener(
-            getMFootResultClickListener()
+            mFootResultClickListener
         )
     }
 
@@ -395,7 +395,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      */
     override fun handlePayResult(orderNo: String?, code: Int?, msg: String?) {
         if (code == 1) {
-            val mConfigBean = getMConfigBean()
+            val mConfigBean = mConfigBean
             if (mConfigBean != null) {
                 val isBuy = true
                 mAnswerAreaViewHolder?.setVipOperateDisplay(isBuy,mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
@@ -407,10 +407,10 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
 
     override fun aiAnalysisTrialResultResultHandle(aiAnalysisTrialBean: AiAnalysisTrialBean?) {
         super.aiAnalysisTrialResultResultHandle(aiAnalysisTrialBean)
-        val mConfigBean = getMConfigBean()
+        val mConfigBean = mConfigBean
         if (mConfigBean!=null) {
-            mAnswerAreaViewHolder?.handleAiAnalysisTrialResult(getPracticeDataCollection().getUserIsBuy(), mConfigBean.hasParsed, mConfigBean.mAiAnalysisInfoBean, aiAnalysisTrialBean)
-            mAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(getPracticeDataCollection().getUserIsBuy(), mConfigBean.hasParsed, mConfigBean.mAiAnalysisInfoBean, aiAnalysisTrialBean)
+            mAnswerAreaViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(), mConfigBean.hasParsed, mConfigBean.mAiAnalysisInfoBean, aiAnalysisTrialBean)
+            mAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(), mConfigBean.hasParsed, mConfigBean.mAiAnalysisInfoBean, aiAnalysisTrialBean)
 
         }
          }
@@ -418,7 +418,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      * 创建答题记录
      */
     private fun createPracticeAnswerRecordPair(): Pair<QuestionResultBean?, PracticeProcessAnswerRecordBean?> {
-        val mPractiseBean = getMPractiseBean()
+        val mPractiseBean = mPractiseBean
         return if (mPractiseBean != null) {
             val questionResultBean = createQuestionResultBean()
             val optionKey = if (questionResultBean.isCorrect()) {
@@ -431,12 +431,12 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
             // evaluation result has arrived.
             val practiceProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
                 optionKey,
-                mPractiseBean.getId(),
+                mPractiseBean.id,
                 mAiEvaluationResultBean?.result?.score,
                 "NO",
-                userAnswerText = userAnswerText,
-                feedbackText = mAiEvaluationResultBean?.result?.reason,
-                duration = questionResultBean.getDuration()
+                answerContent = userAnswerText,
+                extraAnswer = mAiEvaluationResultBean?.result?.reason,
+                duration = questionResultBean.duration
             )
             Pair(questionResultBean, practiceProcessAnswerRecordBean)
         } else {
@@ -451,9 +451,9 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      */
     private fun createQuestionResultBean(): QuestionResultBean {
         val questionResultBean = QuestionResultBean()
-        questionResultBean.setDuration(getEndPracticeTime() - getStartPracticeTime())
+        questionResultBean.duration = endPracticeTime - startPracticeTime
         val correct = mAiEvaluationResultBean?.result?.correct ?: 0
-        questionResultBean.setCorrect(correct == 1)
+        questionResultBean.correct = correct == 1
         return questionResultBean
     }
 
@@ -461,12 +461,12 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      * The end time must be set before building the pair, because the duration is read from it.
      */
     override fun checkResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val pair = createPracticeAnswerRecordPair()
         val questionResultBean = pair.first
         val practiceRecordBean = pair.second
         // A null result, when there is no practise bean, is passed on as null.
-        getPracticeDataCollection().checkAnswerNum(questionResultBean?.isCorrect())
+        practiceDataCollection.checkAnswerNum(questionResultBean?.isCorrect())
         handleAnswerAndTip(questionResultBean, practiceRecordBean)
         return questionResultBean
     }
@@ -476,22 +476,22 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      * handleAnswerAndTip.
      */
     override fun checkSelectedResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val pair = createPracticeAnswerRecordPair()
         val questionResultBean = pair.first
         updateQuestionResultBean(questionResultBean)
         val practiceRecordBean = pair.second
-        getPracticeDataCollection().addPracticeAnswerRecord(getMPractiseBean(), practiceRecordBean)
+        practiceDataCollection.addPracticeAnswerRecord(mPractiseBean, practiceRecordBean)
         return questionResultBean
     }
 
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
-        val partPractiseComplete = getPracticeDataCollection().isPartPractiseComplete()
+        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mFootButtonViewHolder?.setBtnText(partPractiseComplete)
     }
 
     override fun onAiEvaluation(param: Any) {
-        getMFootClickListener()?.onAiEvaluation(param)
+        mFootClickListener?.onAiEvaluation(param)
     }
 
     override fun onDisplayAnswer() {
@@ -525,8 +525,8 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         if (!userAnswerText.isNullOrBlank()){
             mContentAmplifyInputViewHolder?.setEtContent(userAnswerText.toString())
         }
-        getViewConfigBean()?.also {
-            when (it.getType()?:PracticeQuestionType.TYPE_UNKNOWN) {
+        viewConfigBean?.also {
+            when (it.type?:PracticeQuestionType.TYPE_UNKNOWN) {
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.key ->{
                     it.mCommonPracticeConfigBean?.coverTipStemOptions?.visibility = View.VISIBLE
                 }
@@ -541,8 +541,8 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
     override fun onStandardAmplifyOrReduceChanged(isAmplify: Boolean) {
         setDisplayDraggablePanel(true)
         mFootButtonViewHolder?.setBtnDisplay(true)
-        getViewConfigBean()?.also {
-            when (it.getType()?:PracticeQuestionType.TYPE_UNKNOWN) {
+        viewConfigBean?.also {
+            when (it.type?:PracticeQuestionType.TYPE_UNKNOWN) {
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.key ->{
                     it.mCommonPracticeConfigBean?.coverTipStemOptions?.visibility = View.GONE
                 }
@@ -554,7 +554,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
      * 是否显示下拉框
      */
     fun setDisplayDraggablePanel(isDispla:Boolean){
-        getMDraggablePanelParam()?.also {
+        mDraggablePanelParam?.also {
             // When there is no panel layout the panel was already hidden during setup, so its
             // visibility is left as it is.
             if (getFootDraggablePanelResId()!=0){

@@ -40,8 +40,8 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
     override fun oralResultHandle(result: QuestionResultBean) {
         // The end time is stamped on submission, so the duration runs from the moment the view was
         // set up to the result, in milliseconds. Example: start 1000, end 4500 gives 3500.
-        setEndPracticeTime(System.currentTimeMillis())
-        result.duration = getEndPracticeTime()-getStartPracticeTime()
+        endPracticeTime = System.currentTimeMillis()
+        result.duration = endPracticeTime-startPracticeTime
         // If mPractiseBean is null the result is dropped, though its duration has already been
         // written.
         mPractiseBean?.questionResultBean = result
@@ -57,7 +57,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
         // The start time is reset on every call, so showing the same question again restarts the
         // duration.
-        setStartPracticeTime(System.currentTimeMillis())
+        startPracticeTime = System.currentTimeMillis()
         viewConfigBean = bean
         bean?.restore()
         // Only common-question configs are laid out here; a null bean falls back to TYPE_UNKNOWN
@@ -192,8 +192,8 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
         mFootAnswerDisplayViewHolder = OralFootAnswerDisplayViewHolder(mPractiseBean, bean.mYourAnswerInfo, bean.feedbackInfo)
         mFootAnswerDisplayViewHolder?.apply {
             crateView(view)
-            setFootResultClickListener(getMFootResultClickListener())
-            setAiAnalysisClickListener(getMAiAnalysisClickListener())
+            setFootResultClickListener(mFootResultClickListener)
+            setAiAnalysisClickListener(mAiAnalysisClickListener)
             setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), bean.hasParsed, bean.mAiAnalysisInfoBean)
             setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.askSocialMediaName, bean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             // This is qualified so the strategy's viewAnswers runs, not a member of the holder.

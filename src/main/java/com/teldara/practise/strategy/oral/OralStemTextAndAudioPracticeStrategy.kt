@@ -63,7 +63,7 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
             PractiseBusinessType.TYPE_EVALUATE_PRACTICE -> {
                 // 评测用校验方法
                 // 记录用时结束时间
-                setEndPracticeTime(System.currentTimeMillis())
+                endPracticeTime = System.currentTimeMillis()
                 //1.获取结果
                 val practiseBean = mPractiseBean
                 // Prefers the freshly delivered result; falls back to the one already stored on
@@ -92,13 +92,13 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
                         practiseBean.id,
                         totalScoreValue,
                         "NO",
-                        pronunciationUrl = pronunciationUrl,
-                        sentenceScoreList = GsonUtils.toJson(sentenceScoreList),
+                        answerContent = pronunciationUrl,
+                        extraAnswer = GsonUtils.toJson(sentenceScoreList),
                         duration = resultBean.duration
                     )
                     // Records another answer entry on every call; checkSelectedResult and
                     // checkResult can both run for one answer.
-                    PracticeDataCollectionUtil.getInstance()
+                    PracticeDataCollectionUtil.instance
                         .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
                     //3.显示解析
                     handleAnswerAndTip(resultBean, practiseProcessAnswerRecordBean)
@@ -118,7 +118,7 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
      */
     override fun checkSelectedResult(): QuestionResultBean? {
         // 记录用时结束时间
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val practiseBean = mPractiseBean
         // Unlike checkResult, this never falls back to the result on the practise bean, so it
         // records nothing until a result has arrived.
@@ -138,11 +138,11 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
                 practiseBean.id,
                 totalScoreValue,
                 "NO",
-                pronunciationUrl = pronunciationUrl,
-                sentenceScoreList = GsonUtils.toJson(sentenceScoreList),
+                answerContent = pronunciationUrl,
+                extraAnswer = GsonUtils.toJson(sentenceScoreList),
                 duration = resultBean.duration
             )
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
         }
         return resultBean

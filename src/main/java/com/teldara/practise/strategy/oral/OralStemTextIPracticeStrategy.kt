@@ -49,7 +49,7 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
             PractiseBusinessType.TYPE_EVALUATE_PRACTICE -> {
                 // 评测用校验方法
                 // 记录用时结束时间
-                setEndPracticeTime(System.currentTimeMillis())
+                endPracticeTime = System.currentTimeMillis()
                 //1.获取结果
                 val practiseBean = mPractiseBean
                 // Uses the new result when present, otherwise the one kept on the practise bean
@@ -74,14 +74,14 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
                         practiseBean.id,
                         totalScoreValue,
                         "NO",
-                        pronunciationUrl = pronunciationUrl,
-                        sentenceScoreList = GsonUtils.toJson(sentenceScoreList),
+                        answerContent = pronunciationUrl,
+                        extraAnswer = GsonUtils.toJson(sentenceScoreList),
                         duration = resultBean.duration
                     )
 
                     // Adds a record each time it is called; in evaluation mode oralResultHandle
                     // reaches here after checkSelectedResult has already added one.
-                    PracticeDataCollectionUtil.getInstance()
+                    PracticeDataCollectionUtil.instance
                         .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
                     //3.显示解析
                     handleAnswerAndTip(resultBean, practiseProcessAnswerRecordBean)
@@ -101,7 +101,7 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
      */
     override fun checkSelectedResult(): QuestionResultBean? {
         // 记录用时结束时间
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val practiseBean = mPractiseBean
         // Reads only the field, with no fallback to the bean's stored result, so it is a no-op
         // before any result arrives.
@@ -121,11 +121,11 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
                 practiseBean.id,
                 totalScoreValue,
                 "NO",
-                pronunciationUrl = pronunciationUrl,
-                sentenceScoreList = GsonUtils.toJson(sentenceScoreList),
+                answerContent = pronunciationUrl,
+                extraAnswer = GsonUtils.toJson(sentenceScoreList),
                 duration = resultBean.duration
             )
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
         }
         return resultBean

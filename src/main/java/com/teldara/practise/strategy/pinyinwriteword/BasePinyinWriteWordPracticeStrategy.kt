@@ -146,7 +146,7 @@ open class BasePinyinWriteWordPracticeStrategy :
                     (strategyConfigBean.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER ||
                         strategyConfigBean.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)) {
                     // The max height is set before the panel becomes visible.
-                    mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(getDraggablePanelMaxHeight())
+                    mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(draggablePanelMaxHeight)
                     panelParam.mFullScreenGreySlidingLinearLayout?.isVisible = true
                     panelParam.mFullScreenGreyContentFrameLayout?.let { contentLayout ->
                         val view = LayoutInflater.from(contentLayout.context)
@@ -391,7 +391,7 @@ open class BasePinyinWriteWordPracticeStrategy :
 
         // Only the option just edited decides whether submit is enabled. A whitespace-only input
         // counts as empty and disables the button.
-        val isEmpty = bean.getInputContent().trim().toString().isBlank()
+        val isEmpty = bean.inputContent.trim().toString().isBlank()
         setSubmitBtnEnabled(!isEmpty)
     }
 
@@ -402,9 +402,9 @@ open class BasePinyinWriteWordPracticeStrategy :
         for(index in optionMap.keys){
             val bean = optionMap[index]!!
             if (sb.isEmpty()) {
-                sb.append(bean.getInputContent())
+                sb.append(bean.inputContent)
             } else {
-                sb.append("," + bean.getInputContent())
+                sb.append("," + bean.inputContent)
             }
         }
         return sb.toString()

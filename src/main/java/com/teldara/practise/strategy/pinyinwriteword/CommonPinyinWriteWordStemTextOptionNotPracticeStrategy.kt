@@ -53,10 +53,10 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
             }
             val dbRecord = PracticeProcessAnswerRecordBean(
                 answer = answer,
-                questionId = practiseBean.id,
-                checked = "NO",
-                yourAnswer = yourAnswerStrText,
-                yourAnswerText = yourAnswerStrText,
+                id = practiseBean.id,
+                skipNext = "NO",
+                answerContent = yourAnswerStrText,
+                extraAnswer = yourAnswerStrText,
                 duration = powerfulResultBean.duration,
             )
             questionResultBean = powerfulResultBean

@@ -21,11 +21,11 @@ class ReadAloudPracticeStrategy: BaseAfterListeningPracticeStrategy() {
     private var mStemTextViewHolder: ReadAloudStemViewHolder? = null
     private var mStandardOralViewHolder: AfterListeningStandardViewHolder? = null
     private var questionResultBean: QuestionResultBean? = null
-    override val stemLayoutResId: Int
-        get() = R.layout.layout_read_aloud_stem
+    override fun getStemLayoutResId(): Int =
+            R.layout.layout_read_aloud_stem
 
-    override val footLayoutResId: Int
-        get() = R.layout.layout_after_listening_standard
+    override fun getFootLayoutResId(): Int =
+            R.layout.layout_after_listening_standard
 
     /**
      * Records a fresh evaluation result without counting it. It sets the end time and attaches the
@@ -33,14 +33,14 @@ class ReadAloudPracticeStrategy: BaseAfterListeningPracticeStrategy() {
      * result exist. Returns the result, which may be null.
      */
     override fun checkSelectedResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val mPractiseBean = mPractiseBean
         val resultBean = questionResultBean
         if (mPractiseBean != null && resultBean != null) {
             mPractiseBean.questionResultBean = resultBean
             val practicProcessAnswerRecord: PracticeProcessAnswerRecordBean =
                 createProcessAnswerRecord(mPractiseBean, resultBean)
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .addPracticeAnswerRecord(this.mPractiseBean, practicProcessAnswerRecord)
         }
         return resultBean
@@ -50,7 +50,7 @@ class ReadAloudPracticeStrategy: BaseAfterListeningPracticeStrategy() {
      * Unlike checkSelectedResult, this also counts the answer and shows the answer and tip.
      */
     override fun checkResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val mPractiseBean = mPractiseBean
         var resultBean = questionResultBean
 
@@ -63,10 +63,10 @@ class ReadAloudPracticeStrategy: BaseAfterListeningPracticeStrategy() {
             mPractiseBean.questionResultBean = resultBean
             val practicProcessAnswerRecord: PracticeProcessAnswerRecordBean =
                 createProcessAnswerRecord(mPractiseBean, resultBean)
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .addPracticeAnswerRecord(this.mPractiseBean, practicProcessAnswerRecord)
             // The count is told whether the record's answer equals "1".
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .checkAnswerNum(practicProcessAnswerRecord.answer == "1")
             handleAnswerAndTip(resultBean, practicProcessAnswerRecord)
         }

@@ -133,13 +133,13 @@ class ReadPinYinTextAndAudioIPracticeStrategy : BaseOralPracticeStrategy() {
                         it,
                         totalScoreValue,
                         analysis,
-                        pronunciationURL = pronunciationUrl,
-                        pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                        answerContent = pronunciationUrl,
+                        extraAnswer = j0_2.v(pinYinScoreBOList),
                         duration = tempQuestionResultBean.duration
                     )
                 }
 
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 mPractiseBean,
                 practiceAnswerRecord
             )
@@ -190,14 +190,14 @@ class ReadPinYinTextAndAudioIPracticeStrategy : BaseOralPracticeStrategy() {
                             it,
                             totalScoreValue,
                             analysis,
-                            pronunciationURL = pronunciationUrl,
-                            pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                            answerContent = pronunciationUrl,
+                            extraAnswer = j0_2.v(pinYinScoreBOList),
                             duration = tempQuestionResultBean.duration
                         )
                     }
 
 
-                PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+                PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                     mPractiseBean,
                     practiceAnswerRecord
                 )

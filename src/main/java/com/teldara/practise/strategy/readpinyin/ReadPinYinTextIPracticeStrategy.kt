@@ -133,13 +133,13 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                         it,
                         totalScoreValue,
                         analysis,
-                        pronunciationURL = pronunciationUrl,
-                        pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                        answerContent = pronunciationUrl,
+                        extraAnswer = j0_2.v(pinYinScoreBOList),
                         duration = tempQuestionResultBean.duration
                     )
                 }
 
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 mPractiseBean,
                 practiceAnswerRecord
             )
@@ -189,14 +189,14 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                             it,
                             totalScoreValue,
                             analysis,
-                            pronunciationURL = pronunciationUrl,
-                            pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                            answerContent = pronunciationUrl,
+                            extraAnswer = j0_2.v(pinYinScoreBOList),
                             duration = tempQuestionResultBean.duration
                         )
                     }
 
 
-                PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+                PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                     mPractiseBean,
                     practiceAnswerRecord
                 )

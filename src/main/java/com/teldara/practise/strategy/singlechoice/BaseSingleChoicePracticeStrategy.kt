@@ -383,12 +383,12 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 questionResultBean = createQuestionResultBean(mPractiseBean!!,practiseOption!!)
                 //创建作答记录
                 practiseProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
-                    type = if (questionResultBean?.isCorrect == true) AnswerRecordType.TYPE_CORRECT.type else AnswerRecordType.TYPE_WRONG.type,
-                    questionId = id,
-                    isSkip = "NO",
-                    userAnswer = practiseOption.optionKey,
-                    standardAnswer = practiseOption.optionKey,
-                    questionType = pid,
+                    answer = if (questionResultBean?.isCorrect == true) AnswerRecordType.TYPE_CORRECT.type else AnswerRecordType.TYPE_WRONG.type,
+                    id = id,
+                    skipNext = "NO",
+                    answerContent = practiseOption.optionKey,
+                    extraAnswer = practiseOption.optionKey,
+                    parentId = pid,
                     optionId = practiseOption.id,
                     duration = questionResultBean?.duration ?: 0L
                 )

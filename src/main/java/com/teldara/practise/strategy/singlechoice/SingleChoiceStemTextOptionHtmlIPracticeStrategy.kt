@@ -18,10 +18,10 @@ class SingleChoiceStemTextOptionHtmlIPracticeStrategy : BaseSingleChoicePractice
     private var mStemTextViewHolder: CommonStemHtmlViewHolder? = null
     private var mOptionTextViewHolder: CommonOptionTextViewHolder? = null
 
-    override val stemLayoutResId: Int
-        get() = R.layout.include_basics_question_stem_html
-    override val optionsLayoutResId: Int
-        get() = R.layout.include_basics_question_option_recyclerview
+    override fun getStemLayoutResId(): Int =
+            R.layout.include_basics_question_stem_html
+    override fun getOptionsLayoutResId(): Int =
+            R.layout.include_basics_question_option_recyclerview
 
     override fun setStemViewHolder(view: View) {
         if (mPractiseBean != null) {

@@ -97,11 +97,11 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                     // record is always marked as not skipped.
                     practiceProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
                         answer = answerText,
-                        practiseId = bean.id,
-                        isSkip = "NO",
+                        id = bean.id,
+                        skipNext = "NO",
                         duration = questionResultBean?.duration,
-                        submitValue = answerContent,
-                        answerValue = answerContent,
+                        answerContent = answerContent,
+                        extraAnswer = answerContent,
                     )
                 }
             }

@@ -100,10 +100,10 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         val processAnswerRecordBean = PracticeProcessAnswerRecordBean(
             answerType,
             practiseBean.id,
-            isMatching = "NO",
-            answerText = resultAnswer,
-            selectResult = resultAnswer,
-            answerDuration = duration
+            skipNext = "NO",
+            answerContent = resultAnswer,
+            extraAnswer = resultAnswer,
+            duration = duration
         )
         return Pair(questionResultBean, processAnswerRecordBean)
     }

@@ -35,17 +35,17 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     var mFootViewAnswerViewHolder: SortSentenceFootViewAnswerViewHolder? = null
 
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
-        setStartPracticeTime(System.currentTimeMillis())
-        setViewConfigBean(bean)
+        startPracticeTime = System.currentTimeMillis()
+        viewConfigBean = bean
         if (bean != null) {
             bean.restore()
             // Views are built only for the common-question type. A null type falls back to
             // TYPE_UNKNOWN, so nothing is built for it.
-            if ((bean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
-                val commonConfigBean: CommonPracticeConfigBean? = bean.getMCommonPracticeConfigBean()
+            if ((bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
+                val commonConfigBean: CommonPracticeConfigBean? = bean.mCommonPracticeConfigBean
                 if (commonConfigBean != null) {
-                    commonConfigBean.getMostOuterView()?.isVisible = true
-                    val answeringTipsRegion: FrameLayout? = commonConfigBean.getAnsweringTipsRegion()
+                    commonConfigBean.mostOuterView?.isVisible = true
+                    val answeringTipsRegion: FrameLayout? = commonConfigBean.answeringTipsRegion
                     if (answeringTipsRegion != null) {
                         // A layout id of 0 means this strategy has no view for the region, so the
                         // region is hidden. The same rule applies to every region below.
@@ -63,7 +63,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                             answeringTipsRegion.isVisible = false
                         }
                     }
-                    val stemRegionView: NestedScrollView? = commonConfigBean.getStemRegionView()
+                    val stemRegionView: NestedScrollView? = commonConfigBean.stemRegionView
                     if (stemRegionView != null) {
                         // The stem holder builds one empty slot per option. This must run before
                         // the draggable panel below, because viewAnswers indexes into that slot
@@ -80,8 +80,8 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                         }
                     }
                     // 选项放在底部拖拽面板中，隐藏原选项区域
-                    commonConfigBean.getOptionsRegion()?.isVisible = false
-                    val pkRegion: FrameLayout? = commonConfigBean.getPkRegion()
+                    commonConfigBean.optionsRegion?.isVisible = false
+                    val pkRegion: FrameLayout? = commonConfigBean.pkRegion
                     if (pkRegion != null) {
                         if (getPkLayoutResId() != 0) {
                             pkRegion.isVisible = true
@@ -94,14 +94,14 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                             pkRegion.isVisible = false
                         }
                     }
-                    val footRegion: FrameLayout? = commonConfigBean.getFootRegion()
+                    val footRegion: FrameLayout? = commonConfigBean.footRegion
                     if (footRegion != null) {
-                        val configBean = getMConfigBean()
+                        val configBean = mConfigBean
                         if (configBean != null) {
                             // Read-only real-question practice shows no foot buttons, even when a
                             // layout exists.
                             if (getFootLayoutResId() != 0
-                                && configBean.getBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
+                                && configBean.businessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                             ) {
                                 footRegion.isVisible = true
                                 val footView = LayoutInflater.from(footRegion.context)
@@ -116,23 +116,23 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     }
                     // The panel param is stored first because the branches below read it back
                     // through the getter.
-                    setMDraggablePanelParam(commonConfigBean.getDraggablePanelParam())
-                    val configBean = getMConfigBean()
+                    mDraggablePanelParam = commonConfigBean.draggablePanelParam
+                    val configBean = mConfigBean
                     if (configBean != null) {
-                        val draggablePanelParam: DraggableBottomPanelParam? = getMDraggablePanelParam()
+                        val draggablePanelParam: DraggableBottomPanelParam? = mDraggablePanelParam
                         if (draggablePanelParam != null) {
                             // Only the two look-and-answer business types wrap the options in the
                             // answer panel. Every other type puts the options into the grey panel
                             // alone.
                             if (getFootDraggablePanelResId() != 0
-                                && (configBean.getBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                                        || configBean.getBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+                                && (configBean.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                                        || configBean.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                             ) {
-                                getMDraggablePanelParam()?.getMGreySlidingLinearLayout()
-                                    ?.setMaxHeight(getDraggablePanelMaxHeight())
-                                draggablePanelParam.getMGreySlidingLinearLayout()?.isVisible = true
+                                mDraggablePanelParam?.getMGreySlidingLinearLayout()
+                                    ?.setMaxHeight(draggablePanelMaxHeight)
+                                draggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
                                 val greyContentFrameLayout: FrameLayout? =
-                                    draggablePanelParam.getMGreyContentFrameLayout()
+                                    draggablePanelParam.mGreyContentFrameLayout
                                 if (greyContentFrameLayout != null) {
                                     val panelView = LayoutInflater.from(greyContentFrameLayout.context)
                                         .inflate(getFootDraggablePanelResId(), greyContentFrameLayout, false)
@@ -154,11 +154,11 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     setFootDraggablePanelViewHolder(binding.root)
                                 }
                             } else if (getOptionsLayoutResId() != 0) {
-                                getMDraggablePanelParam()?.getMGreySlidingLinearLayout()
-                                    ?.setMaxHeight(getDraggablePanelMaxHeight())
-                                draggablePanelParam.getMGreySlidingLinearLayout()?.isVisible = true
+                                mDraggablePanelParam?.getMGreySlidingLinearLayout()
+                                    ?.setMaxHeight(draggablePanelMaxHeight)
+                                draggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
                                 val greyContentFrameLayout: FrameLayout? =
-                                    draggablePanelParam.getMGreyContentFrameLayout()
+                                    draggablePanelParam.mGreyContentFrameLayout
                                 if (greyContentFrameLayout != null) {
                                     val optionsView = LayoutInflater.from(greyContentFrameLayout.context)
                                         .inflate(getOptionsLayoutResId(), greyContentFrameLayout, false)
@@ -167,11 +167,11 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     setOptionsViewHolder(optionsView)
                                 }
                             } else {
-                                draggablePanelParam.getMGreySlidingLinearLayout()?.isVisible = false
+                                draggablePanelParam.mGreySlidingLinearLayout?.isVisible = false
                             }
                         }
                     }
-                    val footResultRegion: FrameLayout? = commonConfigBean.getFootResultRegion()
+                    val footResultRegion: FrameLayout? = commonConfigBean.footResultRegion
                     if (footResultRegion != null) {
                         if (getFootResultLayoutResId() != 0) {
                             footResultRegion.isVisible = true
@@ -186,7 +186,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     }
                     // Answers are shown inside the draggable panel, so the separate view-answer
                     // region stays hidden.
-                    commonConfigBean.getFootViewAnswerRegion()?.isVisible = false
+                    commonConfigBean.footViewAnswerRegion?.isVisible = false
                 }
             }
         }
@@ -198,10 +198,10 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
 
     override fun setFootViewHolder(view: View) {
         val holder =
-            CommonFootButtonViewHolder(getMPractiseBean(), getMConfigBean()?.getBusinessType())
+            CommonFootButtonViewHolder(mPractiseBean, mConfigBean?.getBusinessType())
         mFootButtonViewHolder = holder
         holder.crateView(view)
-        holder.setFootClickListener(getMFootClickListener())
+        holder.setFootClickListener(mFootClickListener)
     }
 
     override fun getFootResultLayoutResId(): Int {
@@ -210,10 +210,10 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
 
     override fun setFootMaskQuestionResultViewHolder(view: View) {
         val holder =
-            SortSentenceOptionFootQuestionResultViewHolder(getMPractiseBean())
+            SortSentenceOptionFootQuestionResultViewHolder(mPractiseBean)
         mFootResultViewHolder = holder
         holder.crateView(view)
-        holder.setFootResultClickListener(getMFootResultClickListener())
+        holder.setFootResultClickListener(mFootResultClickListener)
     }
 
     override fun getFootViewAnswerResId(): Int {
@@ -227,24 +227,24 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     }
 
     override fun setFootDraggablePanelViewHolder(view: View) {
-        val configBean = getMConfigBean()
+        val configBean = mConfigBean
         if (configBean != null) {
             // When there is no config bean, no panel holder is created, and later pay, feedback
             // and AI calls do nothing.
             val holder = SortSentenceFootViewAnswerViewHolder(
-                getMPractiseBean(), configBean.getMYourAnswerInfo(), configBean.getFeedbackInfo()
+                mPractiseBean, configBean.mYourAnswerInfo, configBean.feedbackInfo
             )
             mFootViewAnswerViewHolder = holder
             holder.crateView(view)
-            holder.setAiAnalysisClickListener(getMAiAnalysisClickListener())
+            holder.setAiAnalysisClickListener(mAiAnalysisClickListener)
             holder.setVipOperateDisplay(
-                getPracticeDataCollection().getUserIsBuy(),
-                configBean.getHasParsed(),
-                configBean.getMAiAnalysisInfoBean()
+                practiceDataCollection.getUserIsBuy(),
+                configBean.hasParsed,
+                configBean.mAiAnalysisInfoBean
             )
             holder.setAskTeachersLinkUrl(
-                configBean.getMAiAnalysisInfoBean()?.getAskSocialMediaName(),
-                configBean.getMAiAnalysisInfoBean()?.getAskTeachersLinkUrl()
+                configBean.mAiAnalysisInfoBean?.getAskSocialMediaName(),
+                configBean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl()
             )
             // 回显我的答案
             viewAnswers()
@@ -264,12 +264,12 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun handlePayResult(orderNo: String?, payResult: Int?, payDesc: String?) {
         // 支付成功刷新解析
         if (payResult == 1) {
-            val configBean = getMConfigBean()
+            val configBean = mConfigBean
             if (configBean != null) {
                 mFootViewAnswerViewHolder?.setVipOperateDisplay(
                     true,
-                    configBean.getHasParsed(),
-                    configBean.getMAiAnalysisInfoBean()
+                    configBean.hasParsed,
+                    configBean.mAiAnalysisInfoBean
                 )
             }
         }
@@ -282,12 +282,12 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
 
     override fun aiAnalysisTrialResultResultHandle(aiAnalysisTrailBean: AiAnalysisTrialBean?) {
         super.aiAnalysisTrialResultResultHandle(aiAnalysisTrailBean)
-        val configBean = getMConfigBean()
+        val configBean = mConfigBean
         if (configBean != null) {
             mFootViewAnswerViewHolder?.handleAiAnalysisTrialResult(
-                getPracticeDataCollection().getUserIsBuy(),
-                configBean.getHasParsed(),
-                configBean.getMAiAnalysisInfoBean(),
+                practiceDataCollection.getUserIsBuy(),
+                configBean.hasParsed,
+                configBean.mAiAnalysisInfoBean,
                 aiAnalysisTrailBean
             )
         }
@@ -305,23 +305,23 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
      * ids, in sentence order.
      */
     override fun viewAnswers() {
-        val configBean = getMConfigBean()
+        val configBean = mConfigBean
         if (configBean != null) {
-            val yourAnswerInfo = configBean.getMYourAnswerInfo()
+            val yourAnswerInfo = configBean.mYourAnswerInfo
             if (yourAnswerInfo != null) {
-                if (!yourAnswerInfo.getAnswerContent().isNullOrBlank()
-                    || !yourAnswerInfo.getExtraAnswer().isNullOrBlank()
+                if (!yourAnswerInfo.answerContent.isNullOrBlank()
+                    || !yourAnswerInfo.extraAnswer.isNullOrBlank()
                 ) {
                     // 使用答案内容
                     val answer: String? =
-                        if (!yourAnswerInfo.getAnswerContent().isNullOrBlank()) yourAnswerInfo.getAnswerContent()
-                        else if (!yourAnswerInfo.getExtraAnswer().isNullOrBlank())
-                            yourAnswerInfo.getExtraAnswer()
+                        if (!yourAnswerInfo.answerContent.isNullOrBlank()) yourAnswerInfo.answerContent
+                        else if (!yourAnswerInfo.extraAnswer.isNullOrBlank())
+                            yourAnswerInfo.extraAnswer
                         else ""
                     if (answer != null && !answer.isBlank()) {
                         val answerList: List<String>? = answer.split(",")
-                        val practiseBean: PractiseBean = configBean.getMPractiseBean()!!
-                        val optionList: List<PractiseOption>? = practiseBean.getOptionList()
+                        val practiseBean: PractiseBean = configBean.mPractiseBean!!
+                        val optionList: List<PractiseOption>? = practiseBean.optionList
                         if (answerList != null && !answerList.isEmpty()) {
                             if (optionList != null && !optionList.isEmpty()) {
                                 // The answer is restored only when it has exactly one entry per
@@ -331,14 +331,14 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     // "w3,w1,w2", slot 0 gets w3, slot 1 gets w1 and slot 2 gets
                                     // w2. Each chosen option is marked selected.
                                     answerList.forEachIndexed { index, ans ->
-                                        val realOptionList = optionList.filter { it.getWordId() == ans }
+                                        val realOptionList = optionList.filter { it.wordId == ans }
                                         if (realOptionList.isNotEmpty()) {
                                             val realOption = realOptionList[0]
-                                            realOption.setSelect(true)
+                                            realOption.select = true
                                             val stemOption =
-                                                configBean.getMPractiseBean()!!.getSortSentenceStemOptionList()!![index]
-                                            stemOption.setOptionPosition(realOption.getPracticalPosition())
-                                            stemOption.setMPractiseOption(realOption)
+                                                configBean.mPractiseBean!!.sortSentenceStemOptionList!![index]
+                                            stemOption.optionPosition = realOption.practicalPosition
+                                            stemOption.mPractiseOption = realOption
                                         }
                                     }
 
@@ -358,16 +358,16 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // Keys follow list order: the first option is A, the second B, and so on. The option count
         // must not exceed the number of letters returned, or the array index overflows.
         val uppercaseLetters: CharArray = PracticeCommonUtil.getUppercaseLetters()
-        val practiseBean: PractiseBean? = getMPractiseBean()
+        val practiseBean: PractiseBean? = mPractiseBean
         if (practiseBean != null) {
-            val practiseOptionList: List<PractiseOption>? = practiseBean.getOptionList()
+            val practiseOptionList: List<PractiseOption>? = practiseBean.optionList
             if (practiseOptionList != null) {
                 practiseOptionList.forEachIndexed { index, practiseOption ->
-                    practiseOption.setOptionKey(uppercaseLetters[index].toString())
-                    practiseOption.setOptionStyle(practiseBean.getOptionStyle())
+                    practiseOption.optionKey = uppercaseLetters[index].toString()
+                    practiseOption.optionStyle = practiseBean.optionStyle
                     // The practical position is the option's original index. Restored answers copy
                     // it into the stem slot.
-                    practiseOption.setPracticalPosition(index)
+                    practiseOption.practicalPosition = index
                 }
             }
         }
@@ -377,12 +377,12 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
      * 设置题干节点
      */
     override fun setStemViewHolder(view: View) {
-        val practiseBean: PractiseBean? = getMPractiseBean()
+        val practiseBean: PractiseBean? = mPractiseBean
         if (practiseBean != null) {
             // A new list is built each time, so any slots from earlier are dropped. With no
             // options the list is set empty.
             val stemList: MutableList<SortSentenceStemOptionBean> = ArrayList()
-            val practiseOptionList: List<PractiseOption>? = practiseBean.getOptionList()
+            val practiseOptionList: List<PractiseOption>? = practiseBean.optionList
             if (practiseOptionList != null) {
                 practiseOptionList.forEachIndexed { index, practiseOption ->
                     stemList.add(
@@ -390,7 +390,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     )
                 }
             }
-            practiseBean.setSortSentenceStemOptionList(stemList)
+            practiseBean.sortSentenceStemOptionList = stemList
         }
     }
 
@@ -403,7 +403,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     ) {
         // Marks each stem slot right or wrong against the answer key. The key is comma-separated
         // word ids in the correct order.
-        val answerText = answerBean.getAnswerText()
+        val answerText = answerBean.answerText
         if ((answerText != null && !answerText.isBlank())
             && (stemOptionList != null && !stemOptionList.isEmpty())
         ) {  // 存在答案行
@@ -416,10 +416,10 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 // correct and slot 1 incorrect.
                 answerList.forEachIndexed { index, answer ->
                     val realStemOption = stemOptionList[index]
-                    val practiseOption = realStemOption.getMPractiseOption()
+                    val practiseOption = realStemOption.mPractiseOption
                     // An empty slot keeps whatever correct flag it already had.
                     if (practiseOption != null) {
-                        realStemOption.setCorrect(answer == practiseOption.getWordId())
+                        realStemOption.correct = answer == practiseOption.wordId
                     }
                 }
             }

@@ -33,13 +33,13 @@ class VoiceAnswerQuestionPracticeStrategy : BaseAfterListeningPracticeStrategy()
             practiseBean.questionResultBean = resultBean
             val answerBean =
                 createProcessAnswerRecord(practiseBean, resultBean)
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 mPractiseBean,
                 answerBean
             )
 
             //答题统计
-            PracticeDataCollectionUtil.getInstance().checkAnswerNum(answerBean.answer == "1")
+            PracticeDataCollectionUtil.instance.checkAnswerNum(answerBean.answer == "1")
 
             handleAnswerAndTip(resultBean, answerBean)
         }
@@ -60,7 +60,7 @@ class VoiceAnswerQuestionPracticeStrategy : BaseAfterListeningPracticeStrategy()
             practiseBean.questionResultBean = resultBean
             val answerBean =
                 createProcessAnswerRecord(practiseBean, resultBean)
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 mPractiseBean,
                 answerBean
             )

@@ -75,18 +75,18 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
     override fun setFootViewHolder(view: View) {
-        val bean = getMConfigBean()
-        val holder = WriteEssayFootButtonViewHolder(getMPractiseBean(), bean?.getBusinessType())
+        val bean = mConfigBean
+        val holder = WriteEssayFootButtonViewHolder(mPractiseBean, bean?.getBusinessType())
         mFootButtonViewHolder = holder
         holder.apply {
             crateView(view)
             setFootClickListener(this@BaseWriteEssayPracticeStrategy)
-            setFootResultClickListener(getMFootResultClickListener())
+            setFootResultClickListener(mFootResultClickListener)
         }
     }
 
     override fun setCoverTipStemOptionsViewHolder(view: View) {
-        val holder = CommonStandardContentAmplifyInputViewHolder(getMPractiseBean())
+        val holder = CommonStandardContentAmplifyInputViewHolder(mPractiseBean)
         mContentAmplifyInputViewHolder = holder
         holder.apply {
             setStandardContentAmplifyInputListener(this@BaseWriteEssayPracticeStrategy)
@@ -98,10 +98,10 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
      * 普通题作答结果区域，在作答区域
      */
     open fun setAnswerLayoutViewHolder(view: View) {
-        val bean = getMConfigBean()
+        val bean = mConfigBean
         if (bean != null) {
             val holder = WriteEssayAnswerAreaViewHolder(
-                getMPractiseBean(), bean.getMYourAnswerInfo(), bean.getFeedbackInfo()
+                mPractiseBean, bean.mYourAnswerInfo, bean.feedbackInfo
             )
             mAnswerAreaViewHolder = holder
             holder.apply {
@@ -110,12 +110,12 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                 setOptionsCompleteListener(this@BaseWriteEssayPracticeStrategy)
                 setWriteEssayAnswerInputListener(this@BaseWriteEssayPracticeStrategy)
                 crateView(view)
-                setAiAnalysisClickListener(getMAiAnalysisClickListener())
+                setAiAnalysisClickListener(mAiAnalysisClickListener)
                 // The VIP display uses the purchase state at build time. handlePayResult and the
                 // trial handlers refresh it later.
-                setVipOperateDisplay(getPracticeDataCollection().getUserIsBuy(), bean.getHasParsed(), bean.getMAiAnalysisInfoBean())
+                setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), bean.hasParsed, bean.mAiAnalysisInfoBean)
 
-                setAskTeachersLinkUrl(bean.getMAiAnalysisInfoBean()?.getAskSocialMediaName(), bean.getMAiAnalysisInfoBean()?.getAskTeachersLinkUrl())
+                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.getAskSocialMediaName(), bean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl())
             }
         }
     }
@@ -124,18 +124,18 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
      * 普通题解析结果区域
      */
     open fun setViewAnswerViewHolder(view: View) {
-        val bean = getMConfigBean()
+        val bean = mConfigBean
         if (bean != null) {
             val holder = WriteEssayFootAnswerDisplayViewHolder(
-                getMPractiseBean(), bean.getMYourAnswerInfo(), bean.getFeedbackInfo()
+                mPractiseBean, bean.mYourAnswerInfo, bean.feedbackInfo
             )
             mAnswerDisplayViewHolder = holder
             holder.apply {
                 crateView(view)
-                setAiAnalysisClickListener(getMAiAnalysisClickListener())
-                setVipOperateDisplay(getPracticeDataCollection().getUserIsBuy(), bean.getHasParsed(), bean.getMAiAnalysisInfoBean())
+                setAiAnalysisClickListener(mAiAnalysisClickListener)
+                setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), bean.hasParsed, bean.mAiAnalysisInfoBean)
 
-                setAskTeachersLinkUrl(bean.getMAiAnalysisInfoBean()?.getAskSocialMediaName(), bean.getMAiAnalysisInfoBean()?.getAskTeachersLinkUrl())
+                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.getAskSocialMediaName(), bean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl())
             }
         }
     }
@@ -145,23 +145,23 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
      * only from the most recent display. The config is stored before it is restored and laid out.
      */
     override fun setDisplayPractiseView(viewConfigBean: PracticeViewConfigBean?) {
-        setStartPracticeTime(System.currentTimeMillis())
-        setViewConfigBean(viewConfigBean)
+        startPracticeTime = System.currentTimeMillis()
+        viewConfigBean = viewConfigBean
         viewConfigBean?.also { configBean ->
             configBean.restore()
 
             // The type falls back to TYPE_UNKNOWN when null and is compared with the key of
             // TYPE_COMMON_QUESTIONS. Only common questions get a layout here; any other type
             // leaves every region untouched.
-            when (configBean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) {
+            when (configBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     // 1. 普通题
-                    configBean.getMCommonPracticeConfigBean()?.let { commonPractiseViewBean ->
+                    configBean.mCommonPracticeConfigBean?.let { commonPractiseViewBean ->
                         // 设置最外层显示
-                        commonPractiseViewBean.getMostOuterView()?.isVisible = true
+                        commonPractiseViewBean.mostOuterView?.isVisible = true
 
                         // 设置作答提示区域布局显示
-                        commonPractiseViewBean.getAnsweringTipsRegion()?.let { answeringTipsRegion ->
+                        commonPractiseViewBean.answeringTipsRegion?.let { answeringTipsRegion ->
                             if (getAnsweringTipsLayoutResId() != 0) {
                                 answeringTipsRegion.isVisible = true
                                 val view: View =
@@ -176,7 +176,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置题干区域作答区域布局显示
-                        commonPractiseViewBean.getStemRegionView()?.let { stemOptionsRegion ->
+                        commonPractiseViewBean.stemRegionView?.let { stemOptionsRegion ->
                             if (getStemLayoutResId() != 0) {
                                 stemOptionsRegion.isVisible = true
                                 val view: View =
@@ -191,7 +191,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置选项区域布局显示
-                        commonPractiseViewBean.getOptionsRegion()?.let { stemOptionsRegion ->
+                        commonPractiseViewBean.optionsRegion?.let { stemOptionsRegion ->
                             if (getOptionsLayoutResId() != 0) {
                                 stemOptionsRegion.isVisible = true
                                 val view: View =
@@ -206,7 +206,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // pk + 选项输入 区域
-                        commonPractiseViewBean.getPkRegion()?.let { pkRegionView ->
+                        commonPractiseViewBean.pkRegion?.let { pkRegionView ->
                             // 判断是否需要显示
                             if (getPkLayoutResId() != 0) {
                                 pkRegionView.isVisible = true
@@ -223,10 +223,10 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置底部区域布局显示
-                        commonPractiseViewBean.getFootRegion()?.let { footRegionView ->
-                            getMConfigBean()?.let { configBean ->
+                        commonPractiseViewBean.footRegion?.let { footRegionView ->
+                            mConfigBean?.let { configBean ->
                                 // 只读做题 不需要显示提交按钮
-                                val onlyReadPractiseFlag = configBean.getBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
+                                val onlyReadPractiseFlag = configBean.businessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
 
                                 // Read-only practice hides the foot buttons even when a layout
                                 // exists, so submit can never be shown in that mode.
@@ -245,21 +245,21 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置底部拖拽区域、作答区域布局显示 (解析内置了)
-                        commonPractiseViewBean.getDraggablePanelParam()?.let { draggablePanelParam ->
+                        commonPractiseViewBean.draggablePanelParam?.let { draggablePanelParam ->
                             // 判断是否需要显示
-                            this.getMConfigBean()?.let { configBean ->
+                            this.mConfigBean?.let { configBean ->
                                 draggablePanelParam.also { bean ->
-                                    this.setMDraggablePanelParam(bean)
+                                    this.mDraggablePanelParam = bean
 
                                     // The param was just stored, so this reads it back from the
                                     // strategy rather than from the local bean. A null result
                                     // skips the whole panel.
-                                    this.getMDraggablePanelParam()?.let { beanDraggablePanelParam ->
+                                    this.mDraggablePanelParam?.let { beanDraggablePanelParam ->
                                         if (getFootDraggablePanelResId() != 0) {
                                             // 最大高度
-                                            this.getMDraggablePanelParam()?.mGreySlidingLinearLayout?.maxHeight = this.getDraggablePanelMaxHeight()
-                                            beanDraggablePanelParam.getMGreySlidingLinearLayout()?.isVisible = true
-                                            beanDraggablePanelParam.getMGreyContentFrameLayout()?.let { footRegionView ->
+                                            this.mDraggablePanelParam?.mGreySlidingLinearLayout?.maxHeight = this.draggablePanelMaxHeight
+                                            beanDraggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
+                                            beanDraggablePanelParam.mGreyContentFrameLayout?.let { footRegionView ->
                                                 val view = LayoutInflater.from(footRegionView.context).inflate(
                                                     getFootDraggablePanelResId(), footRegionView, false
                                                 )
@@ -274,11 +274,11 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                                 // except the two look-and-answer types, and only
                                                 // input mode sets a default panel height.
                                                 if (getAnswerLayoutResId() != 0 &&
-                                                    (configBean.getBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
-                                                    && (configBean.getBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+                                                    (configBean.businessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
+                                                    && (configBean.businessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                                                 ) {
-                                                    this@BaseWriteEssayPracticeStrategy.getMDraggablePanelParam()?.mGreySlidingLinearLayout?.setDefaultDisplayHeight(
-                                                        this@BaseWriteEssayPracticeStrategy.getDraggablePanelDefaultHeight()
+                                                    this@BaseWriteEssayPracticeStrategy.mDraggablePanelParam?.mGreySlidingLinearLayout?.setDefaultDisplayHeight(
+                                                        this@BaseWriteEssayPracticeStrategy.draggablePanelDefaultHeight
                                                     )
 
                                                     val answerView =
@@ -294,8 +294,8 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                                 // look-and-answer types, which is the exact opposite
                                                 // of the condition above.
                                                 if (getViewAnswerLayoutResId() != 0 &&
-                                                    ((configBean.getBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER) ||
-                                                    (configBean.getBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
+                                                    ((configBean.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER) ||
+                                                    (configBean.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
                                                 ) {
                                                     val viewAnswerView = LayoutInflater.from(footRegionView.context)
                                                         .inflate(getViewAnswerLayoutResId(), footRegionView, false)
@@ -314,7 +314,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                                 setFootDraggablePanelViewHolder(view)
                                             }
                                         } else {
-                                            beanDraggablePanelParam.getMGreySlidingLinearLayout()?.isVisible = false
+                                            beanDraggablePanelParam.mGreySlidingLinearLayout?.isVisible = false
                                         }
                                     }
                                 }
@@ -322,7 +322,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置底部结果区域布局显示
-                        commonPractiseViewBean.getFootResultRegion()?.let { footResultRegionView ->
+                        commonPractiseViewBean.footResultRegion?.let { footResultRegionView ->
                             // 判断是否需要显示
                             if (getFootResultLayoutResId() != 0) {
                                 footResultRegionView.isVisible = true
@@ -340,13 +340,13 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                         }
 
                         // 设置底部查看答案区域布局显示
-                        commonPractiseViewBean.getFootViewAnswerRegion()
+                        commonPractiseViewBean.footViewAnswerRegion
                             ?.let { footViewAnswerRegionView ->
                                 // 判断是否需要显示
-                                this.getMConfigBean()?.let { configBean ->
+                                this.mConfigBean?.let { configBean ->
                                     if (getFootViewAnswerResId() != 0 &&
-                                        ((configBean.getBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER) ||
-                                        (configBean.getBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
+                                        ((configBean.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER) ||
+                                        (configBean.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
                                     ) {
                                         footViewAnswerRegionView.isVisible = true
                                         val view = LayoutInflater.from(footViewAnswerRegionView.context).inflate(
@@ -363,7 +363,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                             }
 
                         // 放大标准题干选项区域
-                        commonPractiseViewBean.getCoverTipStemOptions()?.let { footViewAnswerRegionView ->
+                        commonPractiseViewBean.coverTipStemOptions?.let { footViewAnswerRegionView ->
                             // 默认不显示
                             footViewAnswerRegionView.isVisible = false
                             if (getCoverTipStemOptionsLayoutResId() != 0) {
@@ -386,7 +386,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     private fun createPracticeAnswerRecordPair(): Pair<QuestionResultBean?, PracticeProcessAnswerRecordBean?> {
         // Without a practise bean, both results are null. Callers then pass null on to the result
         // update and the record methods.
-        val practiseBean = getMPractiseBean() ?: return Pair(null, null)
+        val practiseBean = mPractiseBean ?: return Pair(null, null)
         val newResultBean = createQuestionResultBean()
         // The record type comes from isCorrect alone. Score and reason are null when there is no
         // AI evaluation yet, and userAnswer is null until the first text change.
@@ -395,8 +395,8 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
             practiseBean.id,
             mAiEvaluationResultBean?.result?.score,
             "NO",
-            userAnswer = userAnswerText,
-            reason = mAiEvaluationResultBean?.result?.reason,
+            answerContent = userAnswerText,
+            extraAnswer = mAiEvaluationResultBean?.result?.reason,
             duration = newResultBean.duration
         )
         return Pair(newResultBean, recordBean)
@@ -410,7 +410,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         // The duration is the end time minus the start time, in milliseconds from
         // currentTimeMillis. For example, a start of 1000 and an end of 61000 gives 60000. It
         // depends on the end time having been set just before.
-        bean.duration = getEndPracticeTime() - getStartPracticeTime()
+        bean.duration = endPracticeTime - startPracticeTime
         // AI评估 correct 为 1 表示作答正确
         bean.isCorrect = mAiEvaluationResultBean?.result?.correct == 1
         return bean
@@ -421,7 +421,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
      */
     override fun checkSelectedResult(): QuestionResultBean? {
         // The end time must be set before the pair is built, because the duration is read from it.
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
 
         // 1. 构建答案记录与新结果 Pair
         val (newResultBean, practiceAnswerRecordBean) = createPracticeAnswerRecordPair()
@@ -430,7 +430,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         updateQuestionResultBean(newResultBean)
 
         // 数据统计记录
-        getPracticeDataCollection().addPracticeAnswerRecord(getMPractiseBean(), practiceAnswerRecordBean)
+        practiceDataCollection.addPracticeAnswerRecord(mPractiseBean, practiceAnswerRecordBean)
 
         return newResultBean
     }
@@ -441,11 +441,11 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     override fun checkResult(): QuestionResultBean? {
         // Unlike checkSelectedResult, this path updates the answer count and delegates UI and tips
         // to handleAnswerAndTip instead of recording directly.
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
         val (newResultBean, practiceAnswerRecordBean) = createPracticeAnswerRecordPair()
 
         // 更新答题结果
-        getPracticeDataCollection().checkAnswerNum(newResultBean?.isCorrect)
+        practiceDataCollection.checkAnswerNum(newResultBean?.isCorrect)
 
         // 1. 处理正确与技能提示
         handleAnswerAndTip(newResultBean, practiceAnswerRecordBean)
@@ -465,7 +465,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     // 答题结束 答案展示以及Tip
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         // 是否部分练习完成
-        val partPractiseCompleteFlag: Boolean = getPracticeDataCollection().isPartPractiseComplete()
+        val partPractiseCompleteFlag: Boolean = practiceDataCollection.isPartPractiseComplete()
 
         // 设置底部按钮文案
         mFootButtonViewHolder?.setBtnText(partPractiseCompleteFlag)
@@ -488,7 +488,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
     override fun onAiEvaluation(paramBean: Any) {
-        this.getMFootClickListener()?.onAiEvaluation(paramBean)
+        this.mFootClickListener?.onAiEvaluation(paramBean)
     }
 
     /**
@@ -509,13 +509,13 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
 
         // The amplified flag is not read here; this callback always restores the panel and buttons
         // and hides the cover.
-        getViewConfigBean()?.also { configBean ->
-            when (configBean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) {
+        viewConfigBean?.also { configBean ->
+            when (configBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
                 // 普通题
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
-                    configBean.getMCommonPracticeConfigBean()?.let { commonPracticeBean ->
+                    configBean.mCommonPracticeConfigBean?.let { commonPracticeBean ->
                         // 隐藏放大标准题干的选项
-                        commonPracticeBean.getCoverTipStemOptions()?.let { footViewAnswerRegionView ->
+                        commonPracticeBean.coverTipStemOptions?.let { footViewAnswerRegionView ->
                             footViewAnswerRegionView.isVisible = false
                         }
                     }
@@ -540,13 +540,13 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
             mContentAmplifyInputViewHolder?.setEtContent(userAnswerText.toString())
         }
 
-        getViewConfigBean()?.also { configBean ->
-            when (configBean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN) {
+        viewConfigBean?.also { configBean ->
+            when (configBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
                 // 普通题
                 PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
-                    configBean.getMCommonPracticeConfigBean()?.let { commonPracticeBean ->
+                    configBean.mCommonPracticeConfigBean?.let { commonPracticeBean ->
                         // 设置放大标准题干的选项显示
-                        commonPracticeBean.getCoverTipStemOptions()?.let { footViewAnswerRegionView ->
+                        commonPracticeBean.coverTipStemOptions?.let { footViewAnswerRegionView ->
                             footViewAnswerRegionView.isVisible = true
                         }
                     }
@@ -563,10 +563,10 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     fun setDisplayDraggablePanel(display: Boolean) {
         // The panel visibility changes only when a panel param was stored during display and the
         // panel layout id is non-zero.
-        getMDraggablePanelParam()?.let { param ->
+        mDraggablePanelParam?.let { param ->
             getFootDraggablePanelResId().takeIf { it != 0 }?.let {
                 // 显示或隐藏
-                param.getMGreySlidingLinearLayout()?.visibility = if (display) View.VISIBLE else View.GONE
+                param.mGreySlidingLinearLayout?.visibility = if (display) View.VISIBLE else View.GONE
             }
         }
     }
@@ -589,9 +589,9 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
             1 -> {
                 // Both holders get the same VIP state. Either may be null depending on which panel
                 // region the business type built.
-                getMConfigBean()?.let { bean ->
-                    mAnswerAreaViewHolder?.setVipOperateDisplay(true, bean.getHasParsed(), bean.getMAiAnalysisInfoBean())
-                    mAnswerDisplayViewHolder?.setVipOperateDisplay(true, bean.getHasParsed(), bean.getMAiAnalysisInfoBean())
+                mConfigBean?.let { bean ->
+                    mAnswerAreaViewHolder?.setVipOperateDisplay(true, bean.hasParsed, bean.mAiAnalysisInfoBean)
+                    mAnswerDisplayViewHolder?.setVipOperateDisplay(true, bean.hasParsed, bean.mAiAnalysisInfoBean)
                 }
             }
         }
@@ -610,10 +610,10 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
 
         // The current purchase state and parse flags are re-read from config on each trial result
         // instead of being cached.
-        this.getMConfigBean()?.let { practiceConfigBean ->
+        this.mConfigBean?.let { practiceConfigBean ->
             // 执行AI分析逻辑
-            mAnswerAreaViewHolder?.handleAiAnalysisTrialResult(this.getPracticeDataCollection().getUserIsBuy(), practiceConfigBean.getHasParsed(), practiceConfigBean.getMAiAnalysisInfoBean(), bean)
-            mAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(this.getPracticeDataCollection().getUserIsBuy(), practiceConfigBean.getHasParsed(), practiceConfigBean.getMAiAnalysisInfoBean(), bean)
+            mAnswerAreaViewHolder?.handleAiAnalysisTrialResult(this.practiceDataCollection.getUserIsBuy(), practiceConfigBean.hasParsed, practiceConfigBean.mAiAnalysisInfoBean, bean)
+            mAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(this.practiceDataCollection.getUserIsBuy(), practiceConfigBean.hasParsed, practiceConfigBean.mAiAnalysisInfoBean, bean)
         }
     }
 

@@ -90,17 +90,17 @@ open class BaseEssayReadingChildSingleChoicePracticeStrategy : BaseEssayReadingP
                 questionResultBean = createQuestionResultBean(it, practiseOption)
 
                 practiceAnswerRecordBean = PracticeProcessAnswerRecordBean(
-                    type = if (questionResultBean!!.isCorrect) {
+                    answer = if (questionResultBean!!.isCorrect) {
                         AnswerRecordType.TYPE_CORRECT.type
                     } else {
                         AnswerRecordType.TYPE_WRONG.type
                     },
-                    questionId = it.id,
-                    askOption = practiseOption.optionKey,
-                    answerOption = practiseOption.optionKey,
+                    id = it.id,
+                    answerContent = practiseOption.optionKey,
+                    extraAnswer = practiseOption.optionKey,
                     duration = questionResultBean!!.duration,
-                    pid = it.pid,
-                    payType = "NO",
+                    parentId = it.pid,
+                    skipNext = "NO",
                     optionId = practiseOption.id
                 )
             }

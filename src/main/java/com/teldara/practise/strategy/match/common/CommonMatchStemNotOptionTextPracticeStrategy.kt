@@ -126,11 +126,11 @@ class CommonMatchStemNotOptionTextPracticeStrategy : BaseCommonMatchPracticeStra
             // from the not-all-matched flag, the all-matched flag and correctness together.
             practiceProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
                 answer = AnswerRecordType.getAnswerRecordType(anyOne, allAnswers, isCorrect).type,
-                questionId = it.id,
-                reason = "NO",
-                correctAnswer = extraAnswer,
-                userAnswer = extraAnswer,
-                time = questionResultBean?.duration ?: 0
+                id = it.id,
+                skipNext = "NO",
+                extraAnswer = extraAnswer,
+                answerContent = extraAnswer,
+                duration = questionResultBean?.duration ?: 0
             )
         }
         return questionResultBean to practiceProcessAnswerRecordBean

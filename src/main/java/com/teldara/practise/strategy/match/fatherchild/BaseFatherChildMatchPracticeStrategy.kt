@@ -40,18 +40,18 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
     setDisplayPractiseView()：题目内容显示
      */
     override fun setDisplayPractiseView(bean: PracticeViewConfigBean?) {
-        setStartPracticeTime(System.currentTimeMillis())
-        setViewConfigBean(bean)
+        startPracticeTime = System.currentTimeMillis()
+        viewConfigBean = bean
         if (null == bean) return
         bean.restore()
         // Everything is skipped unless the type key is the parent-questions type; a null type
         // falls back to TYPE_UNKNOWN, so it never matches.
-        if (bean.getType() ?: PracticeQuestionType.TYPE_UNKNOWN == PracticeQuestionType.TYPE_PARENT_QUESTIONS.key) {
-            bean.getMFatherChildPracticeConfigBean()?.apply {
+        if (bean.type ?: PracticeQuestionType.TYPE_UNKNOWN == PracticeQuestionType.TYPE_PARENT_QUESTIONS.key) {
+            bean.mFatherChildPracticeConfigBean?.apply {
 
-                getMostOuterView()?.visibility = View.VISIBLE
+                mostOuterView?.visibility = View.VISIBLE
 
-                getAnsweringTipsRegion()?.apply {
+                answeringTipsRegion?.apply {
                     if (getAnsweringTipsLayoutResId() != 0) {
                         visibility = View.VISIBLE
                         val view = LayoutInflater.from(this.context)
@@ -64,7 +64,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     }
                 }
 
-                getStemRegion()?.apply {
+                stemRegion?.apply {
                     if (getStemLayoutResId() != 0) {
                         visibility = View.VISIBLE
                         val view = LayoutInflater.from(this.context)
@@ -77,7 +77,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     }
                 }
 
-                getOptionRegion()?.apply {
+                optionRegion?.apply {
                     if (getOptionsLayoutResId() != 0) {
                         visibility = View.VISIBLE
                         val view = LayoutInflater.from(this.context)
@@ -90,8 +90,8 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     }
                 }
 
-                getFootRegion()?.apply footRegion@{
-                    getMConfigBean()?.apply {
+                footRegion?.apply footRegion@{
+                    mConfigBean?.apply {
                         // The foot region stays hidden in read-only real-question practice, even
                         // when a foot layout is given.
                         if (getFootLayoutResId() != 0 && businessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
@@ -107,7 +107,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     }
                 }
 
-                getFootResultRegion()?.apply {
+                footResultRegion?.apply {
                     if (getFootResultLayoutResId() != 0) {
                         visibility = View.VISIBLE
                         val view = LayoutInflater.from(this.context)
@@ -121,9 +121,9 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                 }
 
                 //拖动面板
-                getDraggablePanelParam()?.run {
+                draggablePanelParam?.run {
 
-                    getMConfigBean()?.apply {
+                    mConfigBean?.apply {
 
                         // Stores the panel param on the config bean before it is used, so later
                         // code reaching it through the config bean sees the same panel.
@@ -135,7 +135,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                             // child stem, option or answer regions are built.
                             if (getFootDraggablePanelResId() != 0) {
                                 mDraggablePanelParam?.mGreySlidingLinearLayout?.setMaxHeight(
-                                    getDraggablePanelMaxHeight()
+                                    draggablePanelMaxHeight
                                 )
                                 mGreySlidingLinearLayout?.visibility = View.VISIBLE
 
@@ -237,8 +237,8 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                 }
 
                 //练后看答案：判断此处的businessType类型处理
-                getFootViewAnswerRegion()?.apply footViewAnswerRegion@{
-                    getMConfigBean()?.apply {
+                footViewAnswerRegion?.apply footViewAnswerRegion@{
+                    mConfigBean?.apply {
                         // The parent-level answer region follows the same business-type rule.
                         // Because getFootViewAnswerResId returns 0 here, it stays hidden unless a
                         // subclass overrides it.
@@ -281,9 +281,9 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
         // The base handling runs first; then the analysis holder is updated from the config bean's
         // purchase and parse state.
         super.aiAnalysisTrialResultResultHandle(bean)
-        getMConfigBean()?.apply {
+        mConfigBean?.apply {
             mFootAiAnalysisViewHolder?.handleAiAnalysisTrialResult(
-                getPracticeDataCollection().getUserIsBuy(),
+                practiceDataCollection.getUserIsBuy(),
                 hasParsed,
                 mAiAnalysisInfoBean,
                 bean
@@ -296,7 +296,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
      * 答案为json数组：第一项是你的答案，第二项是正确答案，均为 {序号}-{答案} 的数据格式（如"1-A 2-B"）
      */
     fun handleViewAnswers(optionHandle: () -> Unit) {
-        getMConfigBean()?.apply {
+        mConfigBean?.apply {
             mYourAnswerInfo?.run {
                 if (!answerContent.isNullOrEmpty() || !extraAnswer.isNullOrEmpty()) {
 
@@ -339,7 +339,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                         if (serialNumberOptionMap.containsKey(fatherQuestionAnswer)) {
                             //给子题目的“你的答案”字段赋值
                             val childQuestions =
-                                this@BaseFatherChildMatchPracticeStrategy.getMPractiseBean()!!.childQuestions
+                                this@BaseFatherChildMatchPracticeStrategy.mPractiseBean!!.childQuestions
                             if (!childQuestions.isNullOrEmpty()) {
                                 for (child in childQuestions) {
                                     // Serial numbers are 1-based while practicalPosition is the
@@ -365,7 +365,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                         val fatherQuestionAnswer = split[1]
 
                         //给子题目的“正确答案”字段赋值
-                        this@BaseFatherChildMatchPracticeStrategy.getMPractiseBean()!!.childQuestions!!.forEach {
+                        this@BaseFatherChildMatchPracticeStrategy.mPractiseBean!!.childQuestions!!.forEach {
                             if (fatherQuestionSerialNumber.toInt() == it.practicalPosition + 1) {
                                 it.apply {
                                     // A child is marked correct only when the option picked from
@@ -396,7 +396,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
     }
 
     override fun setFootViewHolder(view: View) {
-        val businessType = getMConfigBean()?.businessType
+        val businessType = mConfigBean?.businessType
         mChildFootButtonViewHolder = ChildFootButtonViewHolder(
             mPractiseBean,
             businessType
@@ -410,7 +410,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
 
     override fun setOptionsViewHolder(view: View) {
         val uppercaseLetters = PracticeCommonUtil.getUppercaseLetters()
-        getMPractiseBean()?.apply {
+        mPractiseBean?.apply {
             if (!childQuestions.isNullOrEmpty()) {
                 // Sets the 0-based position and the letter keys A, B, C... on each child's
                 // options; later serial and key matching depends on this. More options than
@@ -432,7 +432,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
     override fun setFootAnswerDisplayViewHolder(view: View) {}
     open fun getChildFootViewAnswerResId(): Int = R.layout.include_fatherchild_match_foot_ai_analysis_display
     open fun setChildFootAnswerDisplayViewHolder(view: View) {
-        getMConfigBean()?.run configBean@{
+        mConfigBean?.run configBean@{
             mFootAiAnalysisViewHolder =
                 FatherChildMatchFootAiAnalysisDisplayViewHolder(
                     mPractiseBean, mYourAnswerInfo, feedbackInfo
@@ -445,7 +445,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     this@BaseFatherChildMatchPracticeStrategy.mAiAnalysisClickListener
                 )
                 setVipOperateDisplay(
-                    getPracticeDataCollection().getUserIsBuy(),
+                    practiceDataCollection.getUserIsBuy(),
                     this@configBean.hasParsed,
                     this@configBean.mAiAnalysisInfoBean
                 )
@@ -463,7 +463,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
 
     open fun setChildOptionsViewHolder(view: View) {
         val uppercaseLetters = PracticeCommonUtil.getUppercaseLetters()
-        getMPractiseBean()?.apply {
+        mPractiseBean?.apply {
             // Parent stem options get letters by index, the same keys that viewAnswers uses for
             // serialNumberOptionMap and that the answer strings refer to.
             parentQuestionsStemOptions?.forEachIndexed { index, option ->
@@ -484,7 +484,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
 
     //父题序号与选项key的对应关系
     override fun viewAnswers() {
-        getMPractiseBean()?.parentQuestionsStemOptions?.forEach {
+        mPractiseBean?.parentQuestionsStemOptions?.forEach {
             // A repeated optionKey overwrites the earlier option, so the last one wins.
             serialNumberOptionMap[it.optionKey.toString()] = it
         }
@@ -558,7 +558,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
      */
     fun getWrongAnswerList(wrongDataList: List<PractiseBean>): List<PracticeFatherChildMatchOptionBean> {
         val bean = mutableListOf<PracticeFatherChildMatchOptionBean>()
-        getMPractiseBean()?.apply {
+        mPractiseBean?.apply {
 
             for (i in wrongDataList.indices) {
                 val childBean = wrongDataList[i]
@@ -597,7 +597,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
 
         //只有成功支付的时候，那么需要去跟用户身份
         if (isSuccess) {
-            getMConfigBean()?.apply {
+            mConfigBean?.apply {
                 mFootAiAnalysisViewHolder?.setVipOperateDisplay(
                     true,
                     hasParsed,

@@ -33,7 +33,7 @@ open class BaseReadingFillChildSingleChoicePracticeStrategy : BaseReadingFillPra
         childPractiseBean?.let {
             val answers = it.answerList
             //获得当前选中的题目options
-            val currentPractiseOption = getCurrentPractiseOption()
+            val currentPractiseOption = currentPractiseOption
 
             // Stored on the bean even when it is null, so a cleared selection overwrites an
             // earlier one.
@@ -94,7 +94,7 @@ open class BaseReadingFillChildSingleChoicePracticeStrategy : BaseReadingFillPra
         buildResult.answer = answer
         val answerOptionIdList = answerPair.second
         //答题耗时
-        buildResult.duration = getEndPracticeTime() - getStartPracticeTime()
+        buildResult.duration = endPracticeTime - startPracticeTime
         //是否正确
         buildResult.isCorrect = answer != null
         //选择的option
@@ -105,7 +105,7 @@ open class BaseReadingFillChildSingleChoicePracticeStrategy : BaseReadingFillPra
     }
 
     override fun checkResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
 
 
         // The result is null when no option is selected or the child question has no answer list;
@@ -121,7 +121,7 @@ open class BaseReadingFillChildSingleChoicePracticeStrategy : BaseReadingFillPra
     }
 
     override fun checkSelectedResult(): QuestionResultBean? {
-        setEndPracticeTime(System.currentTimeMillis())
+        endPracticeTime = System.currentTimeMillis()
 
 
         val (questionResultBean, practiceProcessAnswerRecordBean) = createPracticeAnswerRecordPair()

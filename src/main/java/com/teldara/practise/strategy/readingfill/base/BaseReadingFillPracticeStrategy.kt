@@ -134,7 +134,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun initStrategy(mConfigBean: PractiseStrategyConfigBean) {
         // This is set on the incoming config before it is stored, so every later read of hasParsed
         // (VIP display, AI analysis handling) already sees the free-parse state.
-        if (PracticeDataCollectionUtil.getInstance().isUseFreeAIParse) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse) {
             mConfigBean.hasParsed = true
         }
         this.mConfigBean = mConfigBean
@@ -282,7 +282,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                             // The max height is set before the panel is made
                                             // visible, so it never shows at an unbounded height.
                                             this.mGreySlidingLinearLayout?.setMaxHeight(
-                                                getDraggablePanelMaxHeight()
+                                                draggablePanelMaxHeight
                                             )
                                         }
                                         //有父亲作答答案选择布局才显示

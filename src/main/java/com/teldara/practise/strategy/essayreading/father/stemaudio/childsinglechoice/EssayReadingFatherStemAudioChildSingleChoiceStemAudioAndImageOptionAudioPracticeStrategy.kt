@@ -105,7 +105,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndImageOptionAudioPr
 	 */
 	override fun showAnswerAndTip(resultBean: QuestionResultBean) {
 		super.showAnswerAndTip(resultBean)
-		mChildOptionAudioViewHolder?.showAnswer(true, resultBean.getAnswerOptionIdList())
+		mChildOptionAudioViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
 	}
 	
 	override fun viewAnswers() {

@@ -105,7 +105,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndImageOptionImagePr
 	 */
 	override fun showAnswerAndTip(resultBean: QuestionResultBean) {
 		super.showAnswerAndTip(resultBean)
-		mChildOptionImageViewHolder?.showAnswer(true, resultBean.getAnswerOptionIdList())
+		mChildOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
 	}
 	
 	override fun viewAnswers() {

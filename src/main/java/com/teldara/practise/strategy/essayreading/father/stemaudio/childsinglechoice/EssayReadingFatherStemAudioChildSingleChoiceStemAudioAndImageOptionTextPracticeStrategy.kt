@@ -105,7 +105,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndImageOptionTextPra
 	 */
 	override fun showAnswerAndTip(resultBean: QuestionResultBean) {
 		super.showAnswerAndTip(resultBean)
-		mChildOptionListTextViewHolder?.showAnswer(true, resultBean.getAnswerOptionIdList())
+		mChildOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
 	}
 	
 	override fun viewAnswers() {

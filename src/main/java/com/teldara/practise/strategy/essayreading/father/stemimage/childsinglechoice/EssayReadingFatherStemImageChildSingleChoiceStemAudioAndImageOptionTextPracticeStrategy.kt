@@ -54,7 +54,7 @@ class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndImageOptionTextPra
         // The options are built from the child question, not the parent passage, and receive the
         // saved answer info, which is null when mConfigBean is null.
         mChildOptionListTextViewHolder = ChildOptionListTextViewHolder(mChildPractiseBean
-            ,mConfigBean?.getMYourAnswerInfo()).apply {
+            ,mConfigBean?.mYourAnswerInfo).apply {
             crateView(view)
             setOptionsClickListener(mOptionsClickListener)
             // This strategy is the completion listener, so the holder reports back to it when the

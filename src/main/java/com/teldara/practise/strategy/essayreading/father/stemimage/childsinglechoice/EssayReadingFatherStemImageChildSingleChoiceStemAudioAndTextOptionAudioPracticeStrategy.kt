@@ -52,7 +52,7 @@ class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndTextOptionAudioPra
     override fun setChildOptionsViewHolder(view: View) {
         super.setChildOptionsViewHolder(view)
         mChildOptionAudioViewHolder = ChildOptionAudioViewHolder(mChildPractiseBean
-                ,mConfigBean?.getMYourAnswerInfo()).apply {
+                ,mConfigBean?.mYourAnswerInfo).apply {
             crateView(view)
             setOptionsClickListener(mOptionsClickListener)
             // Completion events from the audio options come back to this strategy through the base

@@ -51,7 +51,7 @@ class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndTextOptionImagePra
 
         // The image options take the child question and the saved answer info, which may be null.
         mChildOptionImageViewHolder = ChildOptionImageViewHolder(mChildPractiseBean
-                ,mConfigBean?.getMYourAnswerInfo()).apply {
+                ,mConfigBean?.mYourAnswerInfo).apply {
             crateView(view)
             setOptionsClickListener(mOptionsClickListener)
             // This strategy listens for completion of the image options.

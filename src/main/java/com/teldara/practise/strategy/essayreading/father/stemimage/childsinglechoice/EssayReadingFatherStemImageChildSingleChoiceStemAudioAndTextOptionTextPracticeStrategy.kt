@@ -51,7 +51,7 @@ class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndTextOptionTextPrac
         super.setChildOptionsViewHolder(view)
 
         mChildOptionListTextViewHolder = ChildOptionListTextViewHolder(mChildPractiseBean
-                ,mConfigBean?.getMYourAnswerInfo()).apply {
+                ,mConfigBean?.mYourAnswerInfo).apply {
             crateView(view)
             setOptionsClickListener(mOptionsClickListener)
             // This strategy receives the completion callback from the text option list.

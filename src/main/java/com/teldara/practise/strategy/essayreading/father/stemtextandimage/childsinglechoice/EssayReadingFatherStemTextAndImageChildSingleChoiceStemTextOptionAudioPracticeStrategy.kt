@@ -95,7 +95,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionAudioPrac
         // Shows the ids from the result bean with animation, after the base has shown its tip.
         mChildOptionAudioViewHolder?.showAnswer(
             anim = true,
-            answerIds = resultBean.getAnswerOptionIdList()
+            answerIds = resultBean.answerOptionIdList
         )
     }
 

@@ -84,6 +84,6 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionImagePrac
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // Answer ids come from the result, after the base tip is shown.
-        mChildOptionImageViewHolder?.showAnswer(true, resultBean.getAnswerOptionIdList())
+        mChildOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
     }
 }

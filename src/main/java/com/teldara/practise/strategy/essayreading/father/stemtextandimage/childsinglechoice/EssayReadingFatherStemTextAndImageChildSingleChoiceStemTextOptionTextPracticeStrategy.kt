@@ -82,6 +82,6 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionTextPract
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // Shows the answer ids from the result with animation, after the base has shown its tip.
-        mChildOptionListTextViewHolder?.showAnswer(true, resultBean.getAnswerOptionIdList())
+        mChildOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
     }
 }
