@@ -157,8 +157,8 @@ object PracticeHolderHelper {
                 // Same mode gate as the stem: in the two look-and-answer modes options show but
                 // take no clicks. Only cvNormal gets a listener, so a selected option (cvPress
                 // visible) never calls back.
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    && PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    && PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                 ) {
                     optionBinding.cvNormal.setOnClickListener {
                         // The listener reads the bean back from the view's tag set above, so the
@@ -253,8 +253,8 @@ object PracticeHolderHelper {
                     // finished practice leaves the filled slots inert. The mode is read from the
                     // shared PracticeDataCollectionUtil instance when the view is built, not on
                     // each click.
-                    if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                        && PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                    if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                        && PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                     ) {
                         stemFlowFillTextBinding.cvOption.setOnClickListener {
                             listener?.onHanziClassifyStem(it?.tag as HanziClassifyChildBean)

@@ -147,7 +147,7 @@ object PracticeDraftManager {
     fun getCurrentMainCacheKey(): String {
         // The key comes from the first item of the in-memory practice list; an empty list or a
         // missing key gives "", which the load and clear methods treat as "nothing to do".
-        return PracticeDataCollectionUtil.instance.totalPractiseList.takeIf { it.isNotEmpty() }?.let {
+        return PracticeDataCollectionUtil.instance.getTotalPractiseList().takeIf { it.isNotEmpty() }?.let {
             it.first().mainCacheKey ?: ""
         } ?: ""
     }

@@ -71,8 +71,8 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         mConfigBean?.let {
             // Both answer holders get the same trial result, because only one of them exists for a
             // given business type.
-            mEvaluateDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,it.hasParsed,it.mAiAnalysisInfoBean,bean)
-            mViewAnswerViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,it.hasParsed,it.mAiAnalysisInfoBean,bean)
+            mEvaluateDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),it.hasParsed,it.mAiAnalysisInfoBean,bean)
+            mViewAnswerViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),it.hasParsed,it.mAiAnalysisInfoBean,bean)
         }
 
     }
@@ -255,7 +255,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             mEvaluateDisplayViewHolder = AbbreviatedArticleAnswerEvaluateDisplayViewHolder(mPractiseBean,mConfigBean.mYourAnswerInfo,mConfigBean.feedbackInfo).apply {
                 crateView(view)
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
-                setVipOperateDisplay(practiceDataCollection.userIsBuy,mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
+                setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
                 setAskTeachersLinkUrl(mConfigBean.mAiAnalysisInfoBean?.askSocialMediaName,mConfigBean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }
@@ -267,7 +267,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             mViewAnswerViewHolder = AbbreviatedArticleFootAnswerDisplayViewHolder(mPractiseBean,mConfigBean.mYourAnswerInfo,mConfigBean.feedbackInfo).apply {
                 this.crateView(view)
                 this.setAiAnalysisClickListener(mAiAnalysisClickListener)
-                this.setVipOperateDisplay(practiceDataCollection.userIsBuy,mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
+                this.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
                 this.setAskTeachersLinkUrl(mConfigBean.mAiAnalysisInfoBean?.askSocialMediaName,mConfigBean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }

@@ -137,7 +137,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
          * 底部解析面板：处理VIP状态
          */
         mFootAnswerDisplayViewHolder?.setVipOperateDisplay(
-            practiceDataCollection.userIsBuy,
+            practiceDataCollection.getUserIsBuy(),
             mConfigBean.hasParsed,
             mConfigBean.mAiAnalysisInfoBean
         )
@@ -675,7 +675,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
         super.aiAnalysisTrialResultResultHandle(aiAnalysisTrialBean)
         val mConfigBean = mConfigBean ?: return
         mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-            practiceDataCollection.userIsBuy,
+            practiceDataCollection.getUserIsBuy(),
             mConfigBean.hasParsed,
             mConfigBean.mAiAnalysisInfoBean,
             aiAnalysisTrialBean

@@ -61,7 +61,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
                 crateView(view)
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 setVipOperateDisplay(
-                    practiceDataCollection.userIsBuy, it.hasParsed, it.mAiAnalysisInfoBean
+                    practiceDataCollection.getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean
                 )
                 setAskTeachersLinkUrl(
                     it.mAiAnalysisInfoBean?.askSocialMediaName, it.mAiAnalysisInfoBean?.askTeachersLinkUrl
@@ -132,7 +132,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         super.aiAnalysisTrialResultResultHandle(aiAnalysisTrialBean)
         mConfigBean?.let {
             footAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy, it.hasParsed, it.mAiAnalysisInfoBean, aiAnalysisTrialBean
+                practiceDataCollection.getUserIsBuy(), it.hasParsed, it.mAiAnalysisInfoBean, aiAnalysisTrialBean
             )
         }
     }

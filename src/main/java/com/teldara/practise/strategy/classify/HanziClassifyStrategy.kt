@@ -307,7 +307,7 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
     }
 
     override fun showAnswerAndTip(resultData: QuestionResultBean) {
-        val isPartComplete = practiceDataCollection.isPartPractiseComplete
+        val isPartComplete = practiceDataCollection.isPartPractiseComplete()
         // 显示答案容器信息、提示信息
         footQuestionResultViewHolder?.let {
             it.setBtnText(isPartComplete)

@@ -177,7 +177,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 crateView(view)
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 setVipOperateDisplay(
-                    practiceDataCollection.userIsBuy,
+                    practiceDataCollection.getUserIsBuy(),
                     _configBean.hasParsed,
                     _configBean.mAiAnalysisInfoBean
                 )
@@ -219,7 +219,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.let { _config ->
             mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 _config.hasParsed,
                 _config.mAiAnalysisInfoBean,
                 bean

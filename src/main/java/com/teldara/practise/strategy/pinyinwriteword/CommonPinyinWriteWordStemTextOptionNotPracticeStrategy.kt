@@ -119,7 +119,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         // Read before the views update, so the button text shows whether this part of the practise
         // is finished.
-        val completeAnswer = practiceDataCollection.isPartPractiseComplete
+        val completeAnswer = practiceDataCollection.isPartPractiseComplete()
         mStemTextViewHolder?.notifyDataSetChanged()
         mFootQuestionResultViewHolder?.apply {
             setBtnText(completeAnswer)

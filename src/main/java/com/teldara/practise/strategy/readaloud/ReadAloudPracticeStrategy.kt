@@ -124,7 +124,7 @@ class ReadAloudPracticeStrategy: BaseAfterListeningPracticeStrategy() {
             mStandardOralViewHolder?.apply {
                 oralResultHandle(questionResultBean)
                 // The button text depends on whether the part practice is complete.
-                setBtnText(practiceDataCollection.isPartPractiseComplete, true)
+                setBtnText(practiceDataCollection.isPartPractiseComplete(), true)
             }
         }
         if (answerViewHolder != null) {

@@ -71,7 +71,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             mFootAnswerDisplayViewHolder = SingleChoiceFootAnswerDisplayViewHolder(this@BaseSingleChoicePracticeStrategy.mPractiseBean, mYourAnswerInfo,feedbackInfo)
             mFootAnswerDisplayViewHolder?.crateView(view)
             mFootAnswerDisplayViewHolder?.setAiAnalysisClickListener(mAiAnalysisClickListener)
-            mFootAnswerDisplayViewHolder?.setVipOperateDisplay(practiceDataCollection.userIsBuy,hasParsed,mAiAnalysisInfoBean)
+            mFootAnswerDisplayViewHolder?.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),hasParsed,mAiAnalysisInfoBean)
             mFootAnswerDisplayViewHolder?.setAskTeachersLinkUrl(mAiAnalysisInfoBean?.askSocialMediaName,mAiAnalysisInfoBean?.askTeachersLinkUrl)
             // The letter maps are filled after the holder exists, so handleViewAnswers can use
             // them and show the correct answer.
@@ -191,7 +191,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun aiAnalysisTrialResultResultHandle(bean: AiAnalysisTrialBean?) {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.apply {
-            mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,hasParsed,mAiAnalysisInfoBean,bean)
+            mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),hasParsed,mAiAnalysisInfoBean,bean)
         }
     }
 

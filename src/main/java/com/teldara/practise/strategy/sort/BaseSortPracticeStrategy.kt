@@ -71,7 +71,7 @@ open class BaseSortPracticeStrategy : SimpleChoiceIPracticeStrategy(), ISortStem
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 // Whether VIP actions show depends on purchase state, on whether the question is
                 // already parsed, and on the AI analysis info.
-                setVipOperateDisplay(practiceDataCollection.userIsBuy, hasParsed, mAiAnalysisInfoBean)
+                setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), hasParsed, mAiAnalysisInfoBean)
                 setAskTeachersLinkUrl(
                     mConfigBean?.mAiAnalysisInfoBean?.askSocialMediaName,
                     mConfigBean?.mAiAnalysisInfoBean?.askTeachersLinkUrl
@@ -95,7 +95,7 @@ open class BaseSortPracticeStrategy : SimpleChoiceIPracticeStrategy(), ISortStem
         super.aiAnalysisTrialResultResultHandle(result)
         mConfigBean?.run {
             mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 hasParsed,
                 mAiAnalysisInfoBean,
                 result

@@ -210,7 +210,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
     }
 
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
-        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete
+        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mSortFootQuestionResultViewHolder?.setBtnText(partPractiseComplete)
         mSortFootQuestionResultViewHolder?.setQuestionResult(resultBean)
         //刷新当前数据

@@ -91,7 +91,7 @@ class VoiceAnswerQuestionPracticeStrategy : BaseAfterListeningPracticeStrategy()
             //更新跟读状态和按钮
             mStandardOralViewHolder?.apply {
                 oralResultHandle(questionResultBean)
-                setBtnText(practiceDataCollection.isPartPractiseComplete, true)
+                setBtnText(practiceDataCollection.isPartPractiseComplete(), true)
             }
 
             //更新结果

@@ -69,7 +69,7 @@ open class BaseEssayReadingPracticeStrategy : SimpleChoiceIPracticeStrategy() {
     // 初始化策略
     override fun initStrategy(configBean: PractiseStrategyConfigBean) {
         // 获取答题数据上报配置
-        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse()) {
             // When free AI parsing is on, the question is treated as already parsed before the
             // config is stored, so the VIP and AI analysis displays that read hasParsed see true.
             configBean.hasParsed = true
@@ -296,7 +296,7 @@ open class BaseEssayReadingPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             // The non-null assertions on mConfigBean depend on the null check at the top, with no
             // other writer running in between.
             holder.setVipOperateDisplay(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 mConfigBean!!.hasParsed,
                 mConfigBean!!.mAiAnalysisInfoBean
             )
@@ -338,7 +338,7 @@ open class BaseEssayReadingPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // exists.
         if (mConfigBean == null) return
         mChildFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-            practiceDataCollection.userIsBuy, mConfigBean!!.hasParsed,
+            practiceDataCollection.getUserIsBuy(), mConfigBean!!.hasParsed,
             mConfigBean!!.mAiAnalysisInfoBean, result
         )
     }

@@ -41,7 +41,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // handling runs.
         val configBean = mConfigBean ?: return
         mMatchFootViewAnswerViewHolder?.handleAiAnalysisTrialResult(
-            practiceDataCollection.userIsBuy,
+            practiceDataCollection.getUserIsBuy(),
             configBean.hasParsed,
             configBean.mAiAnalysisInfoBean,
             bean
@@ -404,7 +404,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             setFootResultClickListener(mFootResultClickListener)
             setAiAnalysisClickListener(mAiAnalysisClickListener)
             setVipOperateDisplay(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 configBean.hasParsed,//是否解析
                 configBean.mAiAnalysisInfoBean
             )

@@ -183,7 +183,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mFatherMatchOptionListViewHolder?.showAnswer(true)
         mChildMatchOptionListViewHolder?.showAnswer(true)
 
-        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete
+        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mFatherChildMatchFootQuestionResultViewHolder?.apply {
             // The button text depends on whether this part of the practice is complete.
             this.btnText = partPractiseComplete

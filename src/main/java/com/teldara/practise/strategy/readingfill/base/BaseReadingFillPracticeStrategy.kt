@@ -105,7 +105,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.apply {
             mChildFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 this.hasParsed,
                 this.mAiAnalysisInfoBean,
                 bean
@@ -134,7 +134,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun initStrategy(mConfigBean: PractiseStrategyConfigBean) {
         // This is set on the incoming config before it is stored, so every later read of hasParsed
         // (VIP display, AI analysis handling) already sees the free-parse state.
-        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse()) {
             mConfigBean.hasParsed = true
         }
         this.mConfigBean = mConfigBean
@@ -442,7 +442,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 //刷新vip操作UI
                 setVipOperateDisplay(
-                    practiceDataCollection.userIsBuy,
+                    practiceDataCollection.getUserIsBuy(),
                     this@configBean.hasParsed,
                     this@configBean.mAiAnalysisInfoBean
                 )

@@ -31,7 +31,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionAudioPra
             mStemAudioViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放父题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The parent audio auto-plays only for child 1 and only while the map has no entry for
@@ -60,7 +60,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionAudioPra
             mChildStemAudioAndTextViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放子题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The child stem audio plays only from child 2 onward, and only when the parent entry

@@ -29,7 +29,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionImagePra
             mStemAudioViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放父题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The parent audio auto-plays only when child 1 builds the stem for a parent with no
@@ -58,7 +58,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionImagePra
             mChildStemAudioAndTextViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放子题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The child stem auto-plays only for serial numbers above 1, and only if the parent

@@ -29,7 +29,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionTextPrac
             mStemAudioViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放父题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The first visit to child 1 of a parent with no entry plays the parent audio and
@@ -58,7 +58,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioAndTextOptionTextPrac
             mChildStemAudioAndTextViewHolder!!.setStemClickListener(mStemClickListener)
 
             //自动播放子题的音频
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val map = markFatherStemAudioIsPlayMap
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The child stem audio plays only if the parent is already marked and this is child 2

@@ -68,7 +68,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionAudioPracticeSt
             crateView(view)
             setStemClickListener(mStemClickListener)
 
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber?: 0
             // The child stem plays on its own only when three things hold: the father entry
             // exists, this is child 2 or later, and the father audio was marked as not
@@ -95,7 +95,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionAudioPracticeSt
             crateView(view)
             setStemClickListener(mStemClickListener)
 
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber?: 0
             // Father audio autoplays only for the first child (serial 1), and only the first time
             // its id is seen. A missing serial counts as 0 and never autoplays.

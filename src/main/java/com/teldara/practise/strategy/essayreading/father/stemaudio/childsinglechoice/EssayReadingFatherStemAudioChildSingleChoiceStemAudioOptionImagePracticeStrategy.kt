@@ -63,7 +63,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionImagePracticeSt
         mChildStemAudioViewHolder?.also {
             it.crateView(view)
             it.setStemClickListener(mStemClickListener)
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber?: 0
             // Child 2 or later autoplays its own stem only if the father entry exists and is
             // false. Child 1 never autoplays here.
@@ -89,7 +89,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionImagePracticeSt
         mStemAudioViewHolder?.also {
             it.crateView(view)
             it.setStemClickListener(mStemClickListener)
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber?: 0
             // The father audio autoplays once, on child 1, the first time this id is recorded.
             if (!markFatherStemAudioIsPlayMap.containsKey(mPractiseBean!!.id) && childSerialNumber == 1) {

@@ -65,7 +65,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionTextPracticeStr
             it.crateView(view)
             it.setStemClickListener(mStemClickListener)
 
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The child stem autoplays only when the father entry exists, this is child 2 or
             // later, and the stored flag is false. For example, child 3 with an entry of true
@@ -91,7 +91,7 @@ class EssayReadingFatherStemAudioChildSingleChoiceStemAudioOptionTextPracticeStr
         mStemAudioViewHolder?.also {
             it.crateView(view)
             it.setStemClickListener(mStemClickListener)
-            val markFatherStemAudioIsPlayMap = practiceDataCollection.markFatherStemAudioIsPlayMap
+            val markFatherStemAudioIsPlayMap = practiceDataCollection.getMarkFatherStemAudioIsPlayMap()
             val childSerialNumber = mChildPractiseBean?.childSerialNumber ?: 0
             // The father audio autoplays only on child 1, and only when this id has no entry yet.
             // A null serial becomes 0 and falls through to the else branch.
