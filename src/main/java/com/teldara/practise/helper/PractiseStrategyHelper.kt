@@ -55,13 +55,13 @@ internal object PractiseStrategyHelper {
                     itemData.content.forEach { contentBean ->
                         //比较答案得出结果
                         val contain = answerList.contains(contentBean.text)
-                        contentBean.correct = contain
-                        contentBean.selected = true
+                        contentBean.isCorrect = contain
+                        contentBean.isSelected = true
                         if (contain) correctCount++
                     }
                     // A bean is correct only when every content item matched; empty content leaves
                     // its correct flag untouched.
-                    itemData.correct = correctCount == itemData.content.size
+                    itemData.isCorrect = correctCount == itemData.content.size
                 }
             }
         }

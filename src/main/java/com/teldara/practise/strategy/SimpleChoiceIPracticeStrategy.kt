@@ -220,7 +220,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
             // Only common questions are laid out. For any other type, or a null config, no region
             // changes visibility.
             when (type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     mCommonPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE
                         //答题提示区域

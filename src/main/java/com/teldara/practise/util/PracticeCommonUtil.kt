@@ -311,10 +311,10 @@ object PracticeCommonUtil {
         val realCount = count / 2
         for (item in 0 until realCount) {
             val newPracticeMatchOptionBean = PracticeMatchOptionBean()
-            newLeftMatchOptionAnswerList[item].select = false
+            newLeftMatchOptionAnswerList[item].isSelect = false
             newPracticeMatchOptionBean.leftOption = newLeftMatchOptionAnswerList[item]
             newPracticeMatchOptionBean.leftOption?.leftOptType = findAnswerLeftOptionType
-            newRightMatchOptionAnswerList[item].select = false
+            newRightMatchOptionAnswerList[item].isSelect = false
             newPracticeMatchOptionBean.rightOption = newRightMatchOptionAnswerList[item]
             newPracticeMatchOptionBean.rightOption?.rightOptType = findAnswerRightOptionType
             newMatchOptionList.add(newPracticeMatchOptionBean)
@@ -358,7 +358,7 @@ object PracticeCommonUtil {
                 answerItem.mPractiseOption!!.pinyin.toString().replace("|", "")
             wordExplain.word = answerItem.inputContent
             wordExplain.isCorrect = answerItem.isCorrect
-            wordExplain.showAnswer = true
+            wordExplain.isShowAnswer = true
         }
 
         return newWordExplainList
@@ -394,10 +394,10 @@ object PracticeCommonUtil {
                 if (!sortOptionCache[key]!!) {
                     val wordExplain = realWordExplainList[key]
                     if (wordExplain.clickOptionWordId == value) {
-                        wordExplain.showAnswer = true
+                        wordExplain.isShowAnswer = true
                         wordExplain.isCorrect = true
                     } else {
-                        wordExplain.showAnswer = true
+                        wordExplain.isShowAnswer = true
                         wordExplain.isCorrect = false
                     }
 
@@ -407,7 +407,7 @@ object PracticeCommonUtil {
                             alreadyInput.pinyin = option.pinyin.toString().replace("|", "")
                             alreadyInput.word = option.word
                             alreadyInput.clickOptionActualPosition = position
-                            alreadyInput.showAnswer = true
+                            alreadyInput.isShowAnswer = true
                             alreadyInput.isCorrect = true
                             break
                         }

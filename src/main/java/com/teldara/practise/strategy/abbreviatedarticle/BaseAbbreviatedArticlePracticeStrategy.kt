@@ -99,7 +99,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         // The input area is revealed only for common questions that have a common config. Cached
         // input is restored before the cover is made visible.
         viewConfigBean?.let { viewConfigBean->
-            if((viewConfigBean.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key){
+            if((viewConfigBean.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()){
                 viewConfigBean.mCommonPracticeConfigBean?.let {
                     mEnterAbbreviatedArticleViewHolder?.getCacheData()
                     it.coverTipStemOptions?.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         viewConfigBean = bean
         bean?.let { it->
             it.restore()
-            if((it.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key){
+            if((it.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()){
                 it.mCommonPracticeConfigBean?.let {mCommonPracticeConfigBean->
                     //大容器
                     mCommonPracticeConfigBean.mostOuterView?.visibility = View.VISIBLE

@@ -367,7 +367,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
             /**
              * 通用题型
              */
-            PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+            PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                 val mCommonPracticeConfigBean =
                     mPracticeViewConfigBean.mCommonPracticeConfigBean ?: return
                 /**

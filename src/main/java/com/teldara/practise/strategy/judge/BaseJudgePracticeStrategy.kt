@@ -235,7 +235,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             _bean.restore()
             // A null type falls back to TYPE_UNKNOWN, so the layout is built only for the
             // common-question type.
-            if ((_bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key) {
+            if ((_bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
                 _bean.mCommonPracticeConfigBean?.let { _commonConfig ->
                     _commonConfig.mostOuterView?.visibility = View.VISIBLE
                     //答题提示

@@ -51,7 +51,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
             // A null type falls back to TYPE_UNKNOWN, which matches no branch, so nothing is
             // inflated; only the common-questions type builds views.
             when (bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     val commonQuestionsBean = bean.mCommonPracticeConfigBean
                     if (commonQuestionsBean != null) {
                         commonQuestionsBean.mostOuterView?.visibility = View.VISIBLE
@@ -527,7 +527,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         }
         viewConfigBean?.also {
             when (it.type?:PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key ->{
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() ->{
                     it.mCommonPracticeConfigBean?.coverTipStemOptions?.visibility = View.VISIBLE
                 }
             }
@@ -543,7 +543,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         mFootButtonViewHolder?.setBtnDisplay(true)
         viewConfigBean?.also {
             when (it.type?:PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key ->{
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() ->{
                     it.mCommonPracticeConfigBean?.coverTipStemOptions?.visibility = View.GONE
                 }
             }

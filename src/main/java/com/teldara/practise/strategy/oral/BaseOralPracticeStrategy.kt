@@ -62,7 +62,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
         bean?.restore()
         // Only common-question configs are laid out here; a null bean falls back to TYPE_UNKNOWN
         // and nothing is shown.
-        if ((bean?.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key) {
+        if ((bean?.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
             //选择题配置
             bean?.mCommonPracticeConfigBean?.apply {
                 mostOuterView?.visibility = View.VISIBLE

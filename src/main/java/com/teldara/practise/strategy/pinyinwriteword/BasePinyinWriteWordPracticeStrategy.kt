@@ -42,7 +42,7 @@ open class BasePinyinWriteWordPracticeStrategy :
         viewConfig.restore()
         // A missing type is treated as unknown. Only common questions build views here; every
         // other type returns with all regions untouched.
-        if ((viewConfig.type ?: PracticeQuestionType.TYPE_UNKNOWN) != PracticeQuestionType.TYPE_COMMON_QUESTIONS.key) {
+        if ((viewConfig.type ?: PracticeQuestionType.TYPE_UNKNOWN) != PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
             return
         }
         val commonPracticeConfigBean = viewConfig.mCommonPracticeConfigBean ?: return

@@ -120,9 +120,9 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 // fallback; only one option is ever marked selected, and neither path clears a
                 // previous select flag.
                 if (!yourAnswerInfo.answerContent.isNullOrEmpty() && letterOptionMap.containsKey(yourAnswerInfo.answerContent)) {
-                    letterOptionMap[yourAnswerInfo.answerContent]?.select = true
+                    letterOptionMap[yourAnswerInfo.answerContent]?.isSelect = true
                 }else if (!yourAnswerInfo.extraAnswer.isNullOrEmpty() && letterOptionMap.containsKey(yourAnswerInfo.extraAnswer)) {
-                    letterOptionMap[yourAnswerInfo.extraAnswer]?.select = true
+                    letterOptionMap[yourAnswerInfo.extraAnswer]?.isSelect = true
                 }
                 val answerOptionIdList: MutableList<String> = arrayListOf() //当前题的正确答案选项集合
                 //构造正确答案的文本
@@ -211,7 +211,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             // A null type falls back to TYPE_UNKNOWN, which matches no branch, so nothing is
             // displayed.
             when(type ?:  PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     //普通作答
                     mCommonPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE

@@ -115,7 +115,7 @@ open class BaseSortPracticeStrategy : SimpleChoiceIPracticeStrategy(), ISortStem
             // question survives into the new layout.
             restore()
             when (type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     mCommonPracticeConfigBean?.run {
                         //设置最外层的view
                         this.mostOuterView?.visibility = View.VISIBLE
@@ -482,7 +482,7 @@ open class BaseSortPracticeStrategy : SimpleChoiceIPracticeStrategy(), ISortStem
                 if (optionMap.containsKey(word)) {
                     // This sets the selection flag on the option object itself, so it stays
                     // selected after this call returns, not just in the returned list.
-                    optionMap[word]!!.mPractiseOption.select = true
+                    optionMap[word]!!.mPractiseOption.isSelect = true
 
                     selectOption.add(optionMap[word]!!)
                 }

@@ -96,7 +96,7 @@ open class BaseEssayReadingPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // Only parent questions are laid out here; a null config or a null type falls back to
         // TYPE_UNKNOWN and returns before any region is touched.
         if ((viewConfigBean?.type ?: PracticeQuestionType.TYPE_UNKNOWN) !=
-            PracticeQuestionType.TYPE_PARENT_QUESTIONS.key) return
+            PracticeQuestionType.TYPE_PARENT_QUESTIONS.getKey()) return
         val fatherChildPracticeConfigBean = viewConfigBean?.mFatherChildPracticeConfigBean ?: return
 
         // 开始显示视图

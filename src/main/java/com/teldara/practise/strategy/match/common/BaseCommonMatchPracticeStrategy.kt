@@ -243,7 +243,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // A null type falls back to TYPE_UNKNOWN, which matches no branch, so no region is
         // touched.
         when (viewConfigBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-            PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+            PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                 val commonItem = viewConfigBean.mCommonPracticeConfigBean ?: return
 
                 commonItem.mostOuterView?.visibility = View.VISIBLE //根容器

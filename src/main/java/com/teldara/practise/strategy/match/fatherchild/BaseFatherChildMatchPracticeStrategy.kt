@@ -46,7 +46,7 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
         bean.restore()
         // Everything is skipped unless the type key is the parent-questions type; a null type
         // falls back to TYPE_UNKNOWN, so it never matches.
-        if (bean.type ?: PracticeQuestionType.TYPE_UNKNOWN == PracticeQuestionType.TYPE_PARENT_QUESTIONS.key) {
+        if (bean.type ?: PracticeQuestionType.TYPE_UNKNOWN == PracticeQuestionType.TYPE_PARENT_QUESTIONS.getKey()) {
             bean.mFatherChildPracticeConfigBean?.apply {
 
                 mostOuterView?.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
                     val correct = practiseBean.childSelectedParentStemPractiseOption?.optionKey == recordFatherAnswersMap[index + 1]
                     // This writes the per-row correctness back onto the displayed option, so
                     // showAnswer can read it later.
-                    practiseBean.childSelectedParentStemPractiseOption?.correct = correct
+                    practiseBean.childSelectedParentStemPractiseOption?.isCorrect = correct
                     if (!correct) {
                         // Wrong rows are collected as copies, so what getWrongAnswerList receives
                         // does not share objects with the rows still bound to the option list.

@@ -155,10 +155,10 @@ open class BaseReadingFillChildSingleChoicePracticeStrategy : BaseReadingFillPra
             // The recorded answer is a letter key; answerContent takes priority and extraAnswer is
             // tried only when answerContent is empty or not a known letter.
             if(!it.answerContent.isNullOrEmpty() && letterOptionMap.contains(it.answerContent)){
-                letterOptionMap[it.answerContent]!!.select = true
+                letterOptionMap[it.answerContent]!!.isSelect = true
             }else{
                 if(!it.extraAnswer.isNullOrEmpty() && letterOptionMap.contains(it.extraAnswer)){
-                    letterOptionMap[it.extraAnswer]!!.select = true
+                    letterOptionMap[it.extraAnswer]!!.isSelect = true
                 }
             }
 

@@ -175,7 +175,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             // Only the parent-question type renders anything. For any other or missing type the
             // regions keep their current state, apart from what restore() resets.
             when (this.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_PARENT_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_PARENT_QUESTIONS.getKey() -> {
                     val mFatherChildPracticeConfigBean = mFatherChildPracticeConfigBean
                     mFatherChildPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE
