@@ -37,6 +37,9 @@ data class WordExplain(
     , var isSelect: Boolean = false
 
     , var wordKey: String = ""
+
+    // 在原文中的序号
+    , var wordSerialNumber: Int? = null
 ) : IProguard {
 
     /**

@@ -77,7 +77,7 @@ object PractiseBeanHelper {
                 phWordId = practiseData.phWordId
                 phWordText = practiseData.phWordText
                 phMode = practiseData.phMode
-                phTypes = practiseData.phTypes
+                phTypes = practiseData.phTypes?.toMutableList()
                 phWordVo = practiseData.phWordVo
                 this.type = type
                 splitWordItem = splitWordValue
@@ -124,7 +124,7 @@ object PractiseBeanHelper {
                 phWordId = practiseData.phWordId
                 phWordText = practiseData.phWordText
                 phMode = practiseData.phMode
-                phTypes = practiseData.phTypes
+                phTypes = practiseData.phTypes?.toMutableList()
                 phWordVo = practiseData.phWordVo
                 this.type = type
                 splitWordItem = splitWordValue

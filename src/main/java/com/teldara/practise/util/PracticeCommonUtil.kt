@@ -2049,7 +2049,7 @@ object PracticeCommonUtil {
                     newChildQuestionList.add(childQuestionItem)
 
                     //置空子题列表
-                    clonePractiseBean.childQuestions!!.clear()
+                    (clonePractiseBean.childQuestions as MutableList<PractiseBean>).clear()
 
                     clonePractiseBean.childQuestions = newChildQuestionList
                     clonePractiseBean.childQuestionId = childQuestionItem.id

@@ -442,14 +442,14 @@ class PracticeDataCollectionUtil private constructor() {
         }
         // 遍历当前列表
         mPractiseList.forEachIndexed { index, practise ->
-            val questionId = practise.realQuestionId
+            val questionId = practise.getRealQuestionId()
             // localIndex is zero-based and is raised by one on every branch, so the sheet shows
             // numbers from 1; in a part set these keep counting across parts, e.g. the first
             // question of the second part of a 5+5 set shows 6.
             var localIndex = practise.localIndex
             // The current question is matched by realQuestionId, not by position, so every entry
             // sharing that id is marked as current.
-            val isCurrentQuestion = questionId == currentPractice?.realQuestionId
+            val isCurrentQuestion = questionId == currentPractice?.getRealQuestionId()
             when {
                 recordsMap.containsKey(questionId) -> {
                     val answerType = recordsMap[questionId]?.answer
