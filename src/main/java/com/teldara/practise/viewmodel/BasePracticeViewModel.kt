@@ -81,7 +81,7 @@ open class BasePracticeViewModel : BaseViewModel() {
         courseId: String = "", questionIds: List<String>, isSilent: Boolean = false
     ) {
         requestApi(request = {
-            mRepository.getPracticesList(questionIds).let {
+            mRepository.getPracticesList(questionIds.toMutableList<String?>()).let {
                 // An empty courseId skips the backfill, so items keep whatever courseId the server
                 // sent, null included.
                 if (courseId.isNotEmpty()) {

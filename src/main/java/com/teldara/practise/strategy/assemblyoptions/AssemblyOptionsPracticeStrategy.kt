@@ -181,13 +181,13 @@ class AssemblyOptionsPracticeStrategy  : BaseAssemblyOptionsPracticeStrategy() {
             }
             mOptionFlowTextViewHolder?.apply {
                 showAnswer(true)
-                updateDataList(optionItems)
+                updateDataList(optionItems.toMutableList())
             }
             // Your answer and the correct answer are filled in only when there are options to
             // show.
             if (optionItems.isNotEmpty()) {
                 mFootAnswerDisplayViewHolder?.apply {
-                    setYourAnswer(getYourAnswer(stemItems))
+                    setYourAnswer(getYourAnswer(stemItems).toMutableList())
                     val type = practiseBean?.type
                     val word = practiseBean?.splitWordItem?.text ?: ""
                     val pinYin = practiseBean?.splitWordItem?.pinyin ?: ""

@@ -47,7 +47,7 @@ class JudgeStemAudioAndImageOptionTextPracticeStrategy : BaseJudgePracticeStrate
         super.showAnswerAndTip(resultBean)
         // The true flag is passed on each path that reveals the answer; the list comes from the
         // result bean.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
@@ -55,7 +55,7 @@ class JudgeStemAudioAndImageOptionTextPracticeStrategy : BaseJudgePracticeStrate
         // The handleViewAnswers callback supplies the id list; it is a no-op before
         // setOptionsViewHolder runs.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

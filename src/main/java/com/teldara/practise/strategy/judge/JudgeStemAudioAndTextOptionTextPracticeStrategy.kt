@@ -46,7 +46,7 @@ class JudgeStemAudioAndTextOptionTextPracticeStrategy : BaseJudgePracticeStrateg
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The answer is shown from the result bean's option ids, with the true flag.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
@@ -54,7 +54,7 @@ class JudgeStemAudioAndTextOptionTextPracticeStrategy : BaseJudgePracticeStrateg
         // The id list reaches the options only through the handleViewAnswers callback; without a
         // holder nothing is shown.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

@@ -45,7 +45,7 @@ class JudgeStemAudioOptionTextPracticeStrategy : BaseJudgePracticeStrategy() {
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The option ids from the result bean are shown on the list with the true flag.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
@@ -53,7 +53,7 @@ class JudgeStemAudioOptionTextPracticeStrategy : BaseJudgePracticeStrategy() {
         // The answer list is handed over by handleViewAnswers; a missing holder makes this a
         // no-op.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

@@ -40,7 +40,7 @@ class JudgeStemImageOptionTextPracticeStrategy : BaseJudgePracticeStrategy() {
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The answer ids from the result are marked on the option list with the true flag.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
@@ -48,7 +48,7 @@ class JudgeStemImageOptionTextPracticeStrategy : BaseJudgePracticeStrategy() {
         // The ids come from the handleViewAnswers callback; nothing is shown if the option holder
         // is null.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

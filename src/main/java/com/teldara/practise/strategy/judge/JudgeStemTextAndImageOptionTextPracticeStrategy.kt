@@ -40,14 +40,14 @@ class JudgeStemTextAndImageOptionTextPracticeStrategy : BaseJudgePracticeStrateg
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The option ids from the result bean are highlighted with the true flag.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
         super.viewAnswers()
         // The id list is supplied by handleViewAnswers; a null holder means nothing is drawn.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

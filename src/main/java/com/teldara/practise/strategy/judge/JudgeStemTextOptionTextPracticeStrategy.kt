@@ -44,14 +44,14 @@ open class JudgeStemTextOptionTextPracticeStrategy : BaseJudgePracticeStrategy()
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The correct ids from the result are shown on the options with the true flag.
-        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mJudgeOptionListTextViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList<String?>())
     }
 
     override fun viewAnswers() {
         super.viewAnswers()
         // The answer list arrives through handleViewAnswers; a null holder is skipped.
         handleViewAnswers { answerOptionIdList ->
-            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList)
+            mJudgeOptionListTextViewHolder?.showAnswer(true, answerOptionIdList.toMutableList<String?>())
         }
     }
 

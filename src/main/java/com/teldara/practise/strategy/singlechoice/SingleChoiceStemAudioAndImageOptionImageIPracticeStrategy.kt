@@ -62,7 +62,7 @@ class SingleChoiceStemAudioAndImageOptionImageIPracticeStrategy : BaseSingleChoi
         super.showAnswerAndTip(resultBean)
         // The correct option ids from the result are marked on the options. Nothing happens if the
         // holder was never built.
-        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList())
     }
 
     override fun viewAnswers() {
@@ -70,7 +70,7 @@ class SingleChoiceStemAudioAndImageOptionImageIPracticeStrategy : BaseSingleChoi
         // handleViewAnswers decides which id list reaches the lambda, and the lambda forwards it
         // to showAnswer.
         handleViewAnswers {
-            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it)
+            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it.toMutableList())
         }
     }
 }

@@ -59,14 +59,14 @@ class SingleChoiceStemAudioAndTextOptionImageIPracticeStrategy : BaseSingleChoic
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
         // The options are marked with the result's correct ids, which is a no-op without a holder.
-        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList())
     }
 
     override fun viewAnswers() {
         super.viewAnswers()
         // The lambda forwards the id list that handleViewAnswers supplies to showAnswer.
         handleViewAnswers {
-            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it)
+            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it.toMutableList())
         }
     }
 }

@@ -53,13 +53,13 @@ class SingleChoiceStemAudioOptionImageIPracticeStrategy : BaseSingleChoicePracti
 
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
-        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList)
+        mSingleChoiceOptionImageViewHolder?.showAnswer(true, resultBean.answerOptionIdList?.toMutableList())
     }
 
     override fun viewAnswers() {
         super.viewAnswers()
         // The base helper supplies the option ids to mark as answers.
-        handleViewAnswers{ mSingleChoiceOptionImageViewHolder?.showAnswer(true, it) }
+        handleViewAnswers{ mSingleChoiceOptionImageViewHolder?.showAnswer(true, it.toMutableList()) }
     }
 
     /**

@@ -62,7 +62,7 @@ class SingleChoiceStemImageOptionImageIPracticeStrategy : BaseSingleChoicePracti
         super.viewAnswers()
         // The holder is null-checked, so if the options were never set up, answers are not drawn.
         handleViewAnswers {
-            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it)
+            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it.toMutableList())
         }
     }
 
@@ -72,7 +72,7 @@ class SingleChoiceStemImageOptionImageIPracticeStrategy : BaseSingleChoicePracti
         // answer.
         mSingleChoiceOptionImageViewHolder?.showAnswer(
             true,
-            resultBean.answerOptionIdList
+            resultBean.answerOptionIdList?.toMutableList()
         )
     }
 

@@ -60,7 +60,7 @@ class SingleChoiceStemTextOptionImageIPracticeStrategy : BaseSingleChoicePractic
         handleViewAnswers {
             // This uses the answer list given by handleViewAnswers; a missing option holder means
             // no answer is drawn.
-            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it)
+            mSingleChoiceOptionImageViewHolder?.showAnswer(true, it.toMutableList())
         }
     }
 
@@ -70,7 +70,7 @@ class SingleChoiceStemTextOptionImageIPracticeStrategy : BaseSingleChoicePractic
         // tip.
         mSingleChoiceOptionImageViewHolder?.showAnswer(
             true,
-            resultBean.answerOptionIdList
+            resultBean.answerOptionIdList?.toMutableList()
         )
     }
 

@@ -275,7 +275,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
 
                             mFootAnswerDisplayViewHolder?.let { holder ->
                                 holder.setYourAnswer(getYourAnswer(mSortStemAudioAndTextViewHolder?.dataList))
-                                holder.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList))
+                                holder.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList()))
                             }
                         }
                     }

@@ -331,9 +331,9 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
 
                 mSortOptionFlowTextViewHolder?.showAnswer(true)
 
-                mFootAnswerDisplayViewHolder?.yourAnswer = getYourAnswer(mSortStemTextViewHolder?.getDataList())
+                mFootAnswerDisplayViewHolder?.yourAnswer = getYourAnswer(mSortStemTextViewHolder?.getDataList()?.toMutableList())
 
-                mFootAnswerDisplayViewHolder?.correctAnswer = getCorrectAnswer(questionResultBean.answerWordExplainList)
+                mFootAnswerDisplayViewHolder?.correctAnswer = getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList())
             }
         }
     }
