@@ -80,7 +80,7 @@ open class BasePracticeViewModel : BaseViewModel() {
     fun getPracticesList(
         courseId: String = "", questionIds: List<String>, isSilent: Boolean = false
     ) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.getPracticesList(questionIds.toMutableList<String?>()).let {
                 // An empty courseId skips the backfill, so items keep whatever courseId the server
                 // sent, null included.
@@ -91,7 +91,7 @@ open class BasePracticeViewModel : BaseViewModel() {
                 }
             }
         }) {
-            onBeforeRequest {
+            onStart {
                 // Silent loads skip the loading state so a refresh keeps the current content on
                 // screen. Failures still switch to an error state even when isSilent is true.
                 if (!isSilent) {
@@ -99,13 +99,13 @@ open class BasePracticeViewModel : BaseViewModel() {
                 }
             }
 
-            onRequestSuccess { data: IxrotorResp<ArrayList<PractiseBean>> ->
-                mPracticesListLiveData.value = data.data
+            onSingleAction { data: ArrayList<PractiseBean> ->
+                mPracticesListLiveData.value = data
             }
 
             // NetworkUtils.L() picks between a generic error page and a network error page. A
             // failure while the device is online shows the generic error.
-            onRequestFailed(true) { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 if (NetworkUtils.L()) {
                     changeStateful(StateFactory.error())
                 } else {
@@ -116,19 +116,19 @@ open class BasePracticeViewModel : BaseViewModel() {
     }
 
     fun getQRCodePracticesList(id: String = "", isSilent: Boolean = false) {
-        requestApi(request = { mRepository.getQRCodePracticesList(id) }) {
-            onBeforeRequest {
+        requestApi(apiFn = { mRepository.getQRCodePracticesList(id) }) {
+            onStart {
                 if (!isSilent) {
                     changeStateful(StateFactory.loading())
                 }
             }
 
-            onRequestSuccess { data: IxrotorResp<ArrayList<HskCourseQuestionBean>> ->
+            onSingleAction { data: ArrayList<HskCourseQuestionBean> ->
                 mGetHskCourseQuestionListFlow.value =
-                    ResponseResultsBean(true, dataJson = data.data)
+                    ResponseResultsBean(true, data = data)
             }
 
-            onRequestFailed(true) { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 if (NetworkUtils.L()) {
                     changeStateful(StateFactory.error())
                 } else {
@@ -144,7 +144,7 @@ open class BasePracticeViewModel : BaseViewModel() {
         pid: String,
         isSilent: Boolean = false
     ) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.getFavoriteQuestionDetail(
                 courseId, questionId, pid
             ).let {
@@ -160,17 +160,17 @@ open class BasePracticeViewModel : BaseViewModel() {
                 }
             }
         }) {
-            onBeforeRequest {
+            onStart {
                 if (!isSilent) {
                     changeStateful(StateFactory.loading())
                 }
             }
 
-            onRequestSuccess { data: IxrotorResp<PractiseBean> ->
-                favoritePracticesLiveData.value = data.data
+            onSingleAction { data: PractiseBean ->
+                favoritePracticesLiveData.value = data
             }
 
-            onRequestFailed(true) { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 if (NetworkUtils.L()) {
                     changeStateful(StateFactory.error())
                 } else {
@@ -181,20 +181,20 @@ open class BasePracticeViewModel : BaseViewModel() {
     }
 
     fun reportAnswerRecord(params: Any) {
-        requestApi(request = { mRepository.reportAnswerRecord(params) }) {
-            onBeforeRequest {
+        requestApi(apiFn = { mRepository.reportAnswerRecord(params) }) {
+            onStart {
                 showLoadingDialog()
             }
 
             // postValue, not value, is used here, so observers get the result asynchronously and
             // several quick posts can merge into the last one.
-            onRequestSuccess { data: IxrotorResp<Boolean> ->
+            onSingleAction { data: Boolean ->
                 mReportAnswerRecord.postValue(true)
             }
 
             // Every failure maps to false. The loading dialog opened in onBeforeRequest is not
             // closed in this block.
-            onRequestFailed(true) { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 mReportAnswerRecord.postValue(false)
             }
         }
@@ -209,9 +209,9 @@ open class BasePracticeViewModel : BaseViewModel() {
             mRepository.getOralEvaluate(questionId, category, audioFile, duration)
         }, {
             mGetOralEvaluate.value =
-                ResponseResultsBean(true, dataJson = it)
+                ResponseResultsBean(true, data = it)
         }, {
-            mGetOralEvaluate.value = ResponseResultsBean(msg = it)
+            mGetOralEvaluate.value = ResponseResultsBean(errorMsg = it)
         })
     }
 
@@ -230,10 +230,10 @@ open class BasePracticeViewModel : BaseViewModel() {
             // getHskCourseQuestionList, getHskCourseQuestionList2 and getQRCodePracticesList all
             // write to this one LiveData, so the last call to finish overwrites the others.
             mGetHskCourseQuestionListFlow.value =
-                ResponseResultsBean(true, dataJson = it)
+                ResponseResultsBean(true, data = it)
         }, {
             mGetHskCourseQuestionListFlow.value =
-                ResponseResultsBean(msg = it)
+                ResponseResultsBean(errorMsg = it)
         })
     }
 
@@ -242,10 +242,10 @@ open class BasePracticeViewModel : BaseViewModel() {
             mRepository.getHskCourseQuestionList2(params)
         }, {
             mGetHskCourseQuestionListFlow.value =
-                ResponseResultsBean(true, dataJson = it)
+                ResponseResultsBean(true, data = it)
         }, {
             mGetHskCourseQuestionListFlow.value =
-                ResponseResultsBean(msg = it)
+                ResponseResultsBean(errorMsg = it)
         })
     }
 
@@ -263,7 +263,7 @@ open class BasePracticeViewModel : BaseViewModel() {
         state: Any?,
         unitId: Any?
     ) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.updateLessonProgress(
                 isFirst,
                 courseId,
@@ -281,25 +281,25 @@ open class BasePracticeViewModel : BaseViewModel() {
         }) {
             // Only success is reported. Nothing here posts false on failure, so observers cannot
             // tell a failure from no reply.
-            onRequestSuccess { data: IxrotorResp<Boolean> ->
+            onSingleAction { data: Boolean ->
                 updateLessonProgress.postValue(true)
             }
         }
     }
 
     fun getPracticeAnswerDisplay(params: Any) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.getPracticeAnswerDisplay(params)
         }) {
-            onBeforeRequest {
+            onStart {
                 changeStateful(StateFactory.loading())
             }
 
-            onRequestSuccess { data: IxrotorResp<PracticeAnswerDisplayBean> ->
-                mAnswerDisplayLiveData.value = data.data
+            onSingleAction { data: PracticeAnswerDisplayBean ->
+                mAnswerDisplayLiveData.value = data
             }
 
-            onRequestFailed(true) { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 if (NetworkUtils.L()) {
                     changeStateful(StateFactory.error())
                 } else {
@@ -310,14 +310,14 @@ open class BasePracticeViewModel : BaseViewModel() {
     }
 
     fun aiAnalysisTrial(questionId: String) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.aiAnalysisTrial(questionId)
         }) {
-            onRequestSuccess { data: IxrotorResp<AiAnalysisTrialBean> ->
-                mAiAnalysisTrialLiveData.value = data.data
+            onSingleAction { data: AiAnalysisTrialBean ->
+                mAiAnalysisTrialLiveData.value = data
             }
 
-            onRequestFailed { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 // do nothing
             }
         }
@@ -331,15 +331,15 @@ open class BasePracticeViewModel : BaseViewModel() {
         handleHskFavoriteBtnStat(params)
         // Cancelling goes through the same repository call as favoriting; the two differ only in
         // the contents of params and in which LiveData is notified.
-        requestApi(request = { mRepository.questionFavorite(params) }) {
-            onRequestSuccess { data: IxrotorResp<Any> ->
+        requestApi(apiFn = { mRepository.questionFavorite(params) }) {
+            onSingleAction { data: Any ->
                 if (favoriteQuestionId!!.isNotEmpty()) {
                     params["favoriteQuestionId"] = favoriteQuestionId
                 }
                 cancelQuestionFavoriteLiveData.value = params
             }
 
-            onRequestFailed { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 // do nothing
             }
         }
@@ -349,15 +349,15 @@ open class BasePracticeViewModel : BaseViewModel() {
         params: ArrayMap<String, Any>, favoriteQuestionId: String? = ""
     ) {
         handleHskFavoriteBtnStat(params)
-        requestApi(request = { mRepository.questionFavorite(params) }) {
-            onRequestSuccess { data: IxrotorResp<Any> ->
+        requestApi(apiFn = { mRepository.questionFavorite(params) }) {
+            onSingleAction { data: Any ->
                 if (favoriteQuestionId!!.isNotEmpty()) {
                     params["favoriteQuestionId"] = favoriteQuestionId
                 }
                 questionFavoriteLiveData.value = params
             }
 
-            onRequestFailed { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 // do nothing
             }
         }
@@ -366,13 +366,13 @@ open class BasePracticeViewModel : BaseViewModel() {
     fun startAiEvaluation(
         params: Any
     ) {
-        requestApi(request = {
+        requestApi(apiFn = {
             mRepository.startAiEvaluation(params)
         }) {
             // A null payload is ignored silently, so mStartAiEvaluationBean keeps its previous
             // value and no result query starts.
-            onRequestSuccess { data: IxrotorResp<StartAiEvaluationBean> ->
-                data.data?.let {
+            onSingleAction { data: StartAiEvaluationBean ->
+                data?.let {
                     mStartAiEvaluationBean = it
                     queryAiEvaluationResult(it)
                 }
@@ -380,7 +380,7 @@ open class BasePracticeViewModel : BaseViewModel() {
 
             // The failure is posted on the result LiveData as a bean that carries only
             // errorMessage, so observers handle start failures and query failures on one channel.
-            onRequestFailed { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 mAiEvaluationResultLiveData.value = AiEvaluationResultBean(
                     errorMessage = fault.errorMessage
                 )
@@ -392,14 +392,14 @@ open class BasePracticeViewModel : BaseViewModel() {
      * 获取AI评测结果
      */
     internal fun queryAiEvaluationResult(params: Any?) {
-        requestApi(request = { mRepository.queryAiEvaluationResult(params) }) {
-            onRequestSuccess { data: IxrotorResp<AiEvaluationResultBean> ->
-                data.data?.let {
+        requestApi(apiFn = { mRepository.queryAiEvaluationResult(params) }) {
+            onSingleAction { data: AiEvaluationResultBean ->
+                data?.let {
                     mAiEvaluationResultLiveData.value = it
                 }
             }
 
-            onRequestFailed { fault: IxrotorException ->
+            onError { fault: IxrotorException ->
                 mAiEvaluationResultLiveData.value = AiEvaluationResultBean(
                     errorMessage = fault.errorMessage
                 )

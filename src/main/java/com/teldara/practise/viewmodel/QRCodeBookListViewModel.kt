@@ -76,7 +76,7 @@ class QRCodeBookListViewModel : BaseViewModel() {
                     PracticeDataCollectionUtil.instance.setHskCourseQuestionList(list, bizType, next = true) { _ ->
                         mGetHskCourseQuestionListFlow.value = ResponseResultsBean(
                             isSuccess = true,
-                            results = list
+                            data = list
                         )
                     }
                 } else {
@@ -84,7 +84,7 @@ class QRCodeBookListViewModel : BaseViewModel() {
                     // empty state instead of waiting.
                     mGetHskCourseQuestionListFlow.value = ResponseResultsBean(
                         isSuccess = true,
-                        results = list
+                        data = list
                     )
                 }
                 if (list.isEmpty()) {

@@ -6,7 +6,7 @@ import ui.model.StateFactory
 import java.util.ArrayList
 
 private fun BasePracticeViewModel.handleQRCodePracticesList(it: ArrayList<HskCourseQuestionBean>) {
-    mGetHskCourseQuestionListFlow.value = ResponseResultsBean(true, results = it)
+    mGetHskCourseQuestionListFlow.value = ResponseResultsBean(true, data = it)
     // An empty list switches to the empty state even when the state is 2; results are published
     // first either way.
     if (it.isEmpty()) {
