@@ -442,14 +442,14 @@ class PracticeDataCollectionUtil private constructor() {
         }
         // 遍历当前列表
         mPractiseList.forEachIndexed { index, practise ->
-            val questionId = practise.realQuestionId
+            val questionId = practise.getRealQuestionId()
             // localIndex is zero-based and is raised by one on every branch, so the sheet shows
             // numbers from 1; in a part set these keep counting across parts, e.g. the first
             // question of the second part of a 5+5 set shows 6.
             var localIndex = practise.localIndex
             // The current question is matched by realQuestionId, not by position, so every entry
             // sharing that id is marked as current.
-            val isCurrentQuestion = questionId == currentPractice?.realQuestionId
+            val isCurrentQuestion = questionId == currentPractice?.getRealQuestionId()
             when {
                 recordsMap.containsKey(questionId) -> {
                     val answerType = recordsMap[questionId]?.answer
@@ -457,19 +457,19 @@ class PracticeDataCollectionUtil private constructor() {
                         // The record answer is matched by its string form, so a null answer
                         // becomes "null" and falls to the else branch, which shows the question as
                         // not answered.
-                        answerType.toString() == AnswerRecordType.TYPE_CORRECT.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_CORRECT.type -> {
                             localIndex++
                             answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, true, true, practise))
                         }
 
-                        answerType.toString() == AnswerRecordType.TYPE_WRONG.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_WRONG.type -> {
                             localIndex++
                             answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, false, true, practise))
                         }
 
                         // A record with no answer counts as done only when skipNext is "YES";
                         // otherwise it is shown the same as a question with no record at all.
-                        answerType.toString() == AnswerRecordType.TYPE_NOT_ANSWER.getType() -> {
+                        answerType.toString() == AnswerRecordType.TYPE_NOT_ANSWER.type -> {
                             if (recordsMap[questionId]?.skipNext == "YES") {
                                 localIndex++
                                 answerSheets.add(PracticeAnswerSheetBean(localIndex, isAnswer, isCurrentQuestion, false, true, practise))

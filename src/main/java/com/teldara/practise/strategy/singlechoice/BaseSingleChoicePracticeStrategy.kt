@@ -71,7 +71,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             mFootAnswerDisplayViewHolder = SingleChoiceFootAnswerDisplayViewHolder(this@BaseSingleChoicePracticeStrategy.mPractiseBean, mYourAnswerInfo,feedbackInfo)
             mFootAnswerDisplayViewHolder?.crateView(view)
             mFootAnswerDisplayViewHolder?.setAiAnalysisClickListener(mAiAnalysisClickListener)
-            mFootAnswerDisplayViewHolder?.setVipOperateDisplay(practiceDataCollection.userIsBuy,hasParsed,mAiAnalysisInfoBean)
+            mFootAnswerDisplayViewHolder?.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),hasParsed,mAiAnalysisInfoBean)
             mFootAnswerDisplayViewHolder?.setAskTeachersLinkUrl(mAiAnalysisInfoBean?.askSocialMediaName,mAiAnalysisInfoBean?.askTeachersLinkUrl)
             // The letter maps are filled after the holder exists, so handleViewAnswers can use
             // them and show the correct answer.
@@ -120,9 +120,9 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 // fallback; only one option is ever marked selected, and neither path clears a
                 // previous select flag.
                 if (!yourAnswerInfo.answerContent.isNullOrEmpty() && letterOptionMap.containsKey(yourAnswerInfo.answerContent)) {
-                    letterOptionMap[yourAnswerInfo.answerContent]?.select = true
+                    letterOptionMap[yourAnswerInfo.answerContent]?.isSelect = true
                 }else if (!yourAnswerInfo.extraAnswer.isNullOrEmpty() && letterOptionMap.containsKey(yourAnswerInfo.extraAnswer)) {
-                    letterOptionMap[yourAnswerInfo.extraAnswer]?.select = true
+                    letterOptionMap[yourAnswerInfo.extraAnswer]?.isSelect = true
                 }
                 val answerOptionIdList: MutableList<String> = arrayListOf() //当前题的正确答案选项集合
                 //构造正确答案的文本
@@ -191,7 +191,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun aiAnalysisTrialResultResultHandle(bean: AiAnalysisTrialBean?) {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.apply {
-            mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,hasParsed,mAiAnalysisInfoBean,bean)
+            mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),hasParsed,mAiAnalysisInfoBean,bean)
         }
     }
 
@@ -211,7 +211,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             // A null type falls back to TYPE_UNKNOWN, which matches no branch, so nothing is
             // displayed.
             when(type ?:  PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     //普通作答
                     mCommonPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE
@@ -383,12 +383,12 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 questionResultBean = createQuestionResultBean(mPractiseBean!!,practiseOption!!)
                 //创建作答记录
                 practiseProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
-                    type = if (questionResultBean?.isCorrect == true) AnswerRecordType.TYPE_CORRECT.type else AnswerRecordType.TYPE_WRONG.type,
-                    questionId = id,
-                    isSkip = "NO",
-                    userAnswer = practiseOption.optionKey,
-                    standardAnswer = practiseOption.optionKey,
-                    questionType = pid,
+                    answer = if (questionResultBean?.isCorrect == true) AnswerRecordType.TYPE_CORRECT.type else AnswerRecordType.TYPE_WRONG.type,
+                    id = id,
+                    skipNext = "NO",
+                    answerContent = practiseOption.optionKey,
+                    extraAnswer = practiseOption.optionKey,
+                    parentId = pid,
                     optionId = practiseOption.id,
                     duration = questionResultBean?.duration ?: 0L
                 )
