@@ -28,6 +28,7 @@ import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.router.RouterIndex
 import com.cyvarix.taoliapp.user.login.SmsCodeVerifyJsBridge
 import com.tencent.mmkv.MMKV
 import com.tiktok.TikTokBusinessSdk
@@ -259,6 +260,7 @@ class IxrotorApplication : MultiDexApplication() {
         // LogUtils初始化
         initLogUtilsConfig()
         // 路由初始化
+        RouterIndex.register()
         RouterInitializer.init(this, BuildTypeManager.isDebug)
         RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
         StartupTimer.markAttachTime(System.currentTimeMillis())
