@@ -126,7 +126,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         // "content"; with agreed protocol and one of the splash conditions the splash is skipped
         // and those flags are cleared.
         content = if (IxrotorConfig.isProtocolFullyAgreed() && needsSplash()) {
-            RouterActivity.isEnabled = false
+            RouterActivity.enabled = false
             PushManager.isRefreshing = false
             "/app/main"
         } else {
@@ -149,7 +149,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     private val tabMenuEvent = Counter()
 
     fun needsSplash(): Boolean {
-        return RouterActivity.isEnabled || PushManager.isRefreshing || !BannerConfig.isFirstComing
+        return RouterActivity.enabled || PushManager.isRefreshing || !BannerConfig.isFirstComing
     }
 
     fun isLauncherLaunch(): Boolean {
@@ -172,7 +172,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     }
 
     private fun observeNavigation() {
-        viewModel.navigationState.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             handleNavigationState(it)
         }
     }
@@ -323,6 +323,17 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         handleLaunchReferrer(true)
     }
 
+    /**
+     * Posted when the agreement is accepted and by the router for home links: the extras (tab,
+     * station, lesson) go to the main content.
+     */
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    fun onHomeUpdateContentToMain(event: EventCenter.HOME_UPDATE_CONTENT_TO_MAIN) {
+        extras = event.extras?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap()
+        content = "/app/main"
+        viewModel.process(HomeEvent.NavToContent(content, extras.getAs("tab_index", 0)))
+    }
+
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onSwitchMainTabMenuExtrasParam(event: EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM) {
         val newTabIndex = event.extras.getAs("tab_index", 0)
@@ -434,19 +445,22 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     override fun renderViewEffect(effect: HomeEffect) {
         when (effect) {
             is HomeEffect.TabSelected -> {
-                trackVipFloatEntry(effect.tabName, effect.tabType)
+                trackVipFloatEntry(effect.tabName, effect.topTabName)
             }
             is HomeEffect.OpenUri -> {
-                effect.uri.routeTo()
+                effect.uriStr.routeTo()
             }
             is HomeEffect.TabIndexChanged -> {
-                AppRoutes.BeginnerGuideRoute.open(effect.data)
+                AppRoutes.BeginnerGuideRoute.open(effect.tabIndex)
+            }
+            is HomeEffect.ShowFestivalTab -> {
+                mainFragment.showFestivalTab(effect.tabIndex, viewModel.viewState.value?.skins.orEmpty())
             }
             is HomeEffect.IndexSelected -> {
                 // The same Counter instance is reused for every post, so its fields are
                 // overwritten each time.
                 tabMenuEvent.setFirst(1)
-                tabMenuEvent.setSecond(effect.value)
+                tabMenuEvent.setSecond(effect.index)
                 EventHub.get().post(tabMenuEvent)
             }
         }
@@ -602,7 +616,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     }
 
     fun checkX86Support() {
-        if (AbiUtils.isX86()) {
+        if (AbiUtils.isX86Only()) {
             val dialog = PortraitConfirmDialog(
                 "x86",
                 content = "UnSupport X86 Architecture",

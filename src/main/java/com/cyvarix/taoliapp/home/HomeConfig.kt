@@ -33,6 +33,9 @@ object HomeConfig {
             }
         }
 
+    /** A home banner or promotion is fetched again only after this much time. */
+    fun fetchIntervalMillis(): Long = 5 * 60 * 1000L
+
     fun isFirstRunEnabled(): Boolean = !firstGuideShown
 
     fun setFirstGuideShown(shown: Boolean) {

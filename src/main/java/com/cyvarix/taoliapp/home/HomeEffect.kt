@@ -10,4 +10,7 @@ sealed class HomeEffect {
 
     class IndexSelected(val index: Int) : HomeEffect()
     class OpenUri(val uriStr: String) : HomeEffect()
+
+    /** The festival skins cover all four tabs: show the one of [tabIndex]. */
+    class ShowFestivalTab(val tabIndex: Int) : HomeEffect()
 }

@@ -39,8 +39,14 @@ data class HomeState(
     val isFestivalEnabled: Boolean = false,
     val festivalSkinIndex: Int = 0,
     val festivalSkinCount: Int = 0,
-    val skins: List<FestivalSkipEntity> = emptyList()
+    val skins: List<FestivalSkipEntity> = emptyList(),
+    /** 1: a second back press within two seconds leaves the app (N3BackPressActivity). */
+    val backPressType: Int = 1
 ) {
+
+    /** The VIP float entry shows while isRefreshing is set (HomeViewModel.updateFloatVisibility). */
+    val isVipFloatEntryVisible: Boolean
+        get() = isRefreshing
 
     /**
      * Compares mainTabIndex only, not lastMainTabIndex.

@@ -14,7 +14,7 @@ import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQueryParameter
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import com.cyvarix.taoliapp.home.main.MainTabTracker
+import com.cyvarix.taoliapp.home.main.MainStat
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
 import com.cyvarix.taoliapp.roadmap.main.RoadmapTracker
 import com.cyvarix.taoliapp.settings.FeedbackSocket
@@ -149,7 +149,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 )
             }
 
-            is HomeEvent.SwitchTab -> {
+            is HomeEvent.SwitchMainTabIndex -> {
                 switchMainTabIndex(event.tabIndex)
                 fetchUnreadMessage()
             }
@@ -185,10 +185,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             HomeEvent.Retry -> {
                 // isFirstRun is recomputed from both the state check and the stored flag, and the
                 // reset is tracked only when the guide will actually show.
-                val isFirstRunEnabled = state.canShowGuide() && HomeConfig.isFirstRunEnabled()
+                val isFirstRunEnabled = state.isMainTabFirst && HomeConfig.isFirstRunEnabled()
                 setState(state.copy(isFirstRun = isFirstRunEnabled))
                 if (isFirstRunEnabled) {
-                    MainTabTracker.trackGuideReset()
+                    MainStat.userSelectiveLevelPageStart()
                 }
             }
 
@@ -204,7 +204,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 RoadmapConfig.saveUserSelectiveLevel(event.index)
 
                 setState(state.copy(isFirstRun = false))
-                MainTabTracker.trackScrollToTab(event.index)
+                MainStat.userSelectiveLevel(event.index)
             }
 
             is HomeEvent.Dismiss -> {
@@ -429,13 +429,13 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             setState(state.copy(mainTabIndex = index))
             // Debounced per tab so quick repeated switches are tracked once
             if (index != lastIndex && DebouncingUtils.isValid("main_tab_$index", 1000L)) {
-                MainTabTracker.trackMainTabSelected(index)
+                MainStat.tab(index)
                 // The festival tab effect needs skins for all four tab codes; a partial skin set
                 // shows nothing.
-                if (state.festivalSkins.isNotEmpty() && containsAllTabs(state.festivalSkins)) {
+                if (state.skins.isNotEmpty() && containsAllTabs(state.skins)) {
                     // The festival effect is held back on the first tab while a guide is showing,
                     // so the two do not overlap.
-                    if (state.mainTabIndex == 0 && state.isGuideShowing()) {
+                    if (state.mainTabIndex == 0 && state.isFirstRun) {
                         return@launch
                     }
                     setEffect(HomeEffect.ShowFestivalTab(index))
@@ -510,7 +510,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // lastSyncTime is updated only on success, so a failed fetch does not hold back the next
         // attempt; a successful one blocks refetches until minIntervalMillis has passed.
         val dt = TimeUtils.getNowMills() - state.lastSyncTime
-        val validInterval = TimeFormatter.minIntervalMillis()
+        val validInterval = HomeConfig.fetchIntervalMillis()
         if (dt < validInterval) {
             "fetchBannerFloatEntry: dt=$dt < $validInterval, ignore".logd(logTag)
             return
@@ -550,10 +550,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             entranceBanner = b,
                             entranceBannerId = b?.idCompat ?: "",
                             entranceBannerImgUrl = b?.imgUrlCompat ?: "",
-                            entranceBannerRouteUri = b?.routeUriStr ?: "",
+                            entranceBannerRouteUriStr = b?.routeUriStr ?: "",
                             roadmapBanner = b,
                             roadmapBannerImgUrl = b?.imgUrlCompat ?: "",
-                            roadmapBannerRouteUri = b?.routeUriStr ?: ""
+                            roadmapBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     )
                     // The index is saved only after the state is set, so the next fetch that
@@ -574,7 +574,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                         state.copy(
                             oralBanner = b,
                             oralBannerImgUrl = b?.imgUrlCompat ?: "",
-                            oralBannerRouteUri = b?.routeUriStr ?: ""
+                            oralBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     )
                     BannerConfig.setOralFloatBannerIndex(next)
@@ -593,7 +593,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                         state.copy(
                             oralVietnamBanner = b,
                             oralVietnamBannerImgUrl = b?.imgUrlCompat ?: "",
-                            oralVietnamBannerRouteUri = b?.routeUriStr ?: ""
+                            oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     )
                     BannerConfig.setOralVietnamFloatBannerIndex(next)
@@ -601,14 +601,14 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 // Visibility flags are derived from the banners just stored, and updateVipSettings
                 // also persists them to HomeConfig for updateUserSettings to read back.
                 updateVipSettings(
-                    isEntranceVisible = !state.isRoadmapBannerIncomplete(),
-                    isRoadmapVisible = !state.isRoadmapBannerMissing(),
-                    isOralVisible = !state.isOralBannerIncomplete(),
-                    isOralVietnamVisible = !state.isOralVietnamBannerIncomplete(),
+                    isEntranceVisible = !state.isRoadmapBannerIncomplete,
+                    isRoadmapVisible = !state.isRoadmapBannerMissing,
+                    isOralVisible = !state.isOralBannerIncomplete,
+                    isOralVietnamVisible = !state.isOralVietnamBannerIncomplete,
                 )
                 // Only when every banner slot is empty or incomplete does the VIP float entry get
                 // re-evaluated as the fallback.
-                if (state.isRoadmapBannerIncomplete() && state.isRoadmapBannerMissing() && state.isOralBannerIncomplete() && state.isOralVietnamBannerIncomplete()) {
+                if (state.isRoadmapBannerIncomplete && state.isRoadmapBannerMissing && state.isOralBannerIncomplete && state.isOralVietnamBannerIncomplete) {
                     updateFloatVisibility()
                 }
             }
@@ -616,7 +616,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 // On failure the flags are cleared only if no banner is already held in state, so
                 // banners from an earlier success stay visible. isFloatVisible is left null, which
                 // keeps the stored float setting and isRefreshing unchanged.
-                if (state.isRoadmapBannerIncomplete() && state.isRoadmapBannerMissing() && state.isOralBannerIncomplete() && state.isOralVietnamBannerIncomplete()) {
+                if (state.isRoadmapBannerIncomplete && state.isRoadmapBannerMissing && state.isOralBannerIncomplete && state.isOralVietnamBannerIncomplete) {
                     updateVipSettings(
                         isEntranceVisible = false,
                         isRoadmapVisible = false,
@@ -641,7 +641,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
     private fun fetchFestivalSkin() {
         viewModelScope.fetchApi({ AppContainer.operationRepository().getFestivalSkips() }) {
             onSuccess {
-                setState(state.copy(festivalSkins = it))
+                setState(state.copy(skins = it))
             }
         }
     }
@@ -667,7 +667,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // timestamp is set only when a promotion loads, so it throttles repeat promotion requests
         // separately from banner syncs.
         val dt = TimeUtils.getNowMills() - state.timestamp
-        val validInterval = TimeFormatter.minIntervalMillis()
+        val validInterval = HomeConfig.fetchIntervalMillis()
         if (dt < validInterval) {
             "fetchVipFloatEntryPromotion: dt=$dt < $validInterval, ignore".logd(logTag)
             return

@@ -12,6 +12,7 @@ import app.route.toPostcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.HomeMainFragmentBinding
+import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.mvi.MviFragment
 import com.cyvarix.taoliapp.home.HomeEvent
@@ -64,6 +65,15 @@ class MainFragment : MviFragment<HomeMainFragmentBinding, MainState, MainEffect,
         mNewTabIndex = tabIndex
         tabViews().forEachIndexed { i, tab -> tab.isSelected = i == tabIndex }
         homeViewModel.process(HomeEvent.SwitchMainTabIndex(tabIndex))
+    }
+
+    /** The festival skin's head picture of the tab shown, one skin per tab (tab_1 to tab_4). */
+    fun showFestivalTab(tabIndex: Int, skins: List<FestivalSkipEntity>) {
+        val adapter = binding.vpHeadPic.adapter as? MainHeadPicAdapter
+            ?: MainHeadPicAdapter().also { binding.vpHeadPic.adapter = it }
+        adapter.setList(skins.sortedBy { it.code })
+        binding.vpHeadPic.isVisible = true
+        binding.vpHeadPic.setCurrentItem(tabIndex, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

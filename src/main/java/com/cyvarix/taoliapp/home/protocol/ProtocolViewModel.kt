@@ -21,11 +21,11 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
         super.process(event)
         when (event) {
             is ProtocolEvent.AgreeChanged -> {
-                // The choice is stored in both cases, but the application flag and the
-                // PROTOCOL_AGREED event follow only an agreement.
+                // The choice is stored in both cases, but the SDK start and the PROTOCOL_AGREED
+                // event follow only an agreement.
                 IxrotorConfig.setProtocolAgreed(event.agreed)
                 if (event.agreed) {
-                    IxrotorApplication.setProtocolAgreed(true)
+                    IxrotorApplication.initAllSdks(true)
                     // 发送协议消息
                     EventBus.getDefault().post(EventCenter.PROTOCOL_AGREED())
                 }

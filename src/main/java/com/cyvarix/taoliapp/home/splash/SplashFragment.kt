@@ -41,7 +41,7 @@ import timing.TimeTracker
 
 @Route(path = "/app/splash")
 class SplashFragment :
-    MviFragment<HomeSplashFragmentBinding, SplashViewState, SplashViewEffect, SplashViewAction, SplashViewModel>() {
+    MviFragment<HomeSplashFragmentBinding, SplashState, SplashEffect, SplashEvent, SplashViewModel>() {
 
     private val tag = "SplashFragment"
 
@@ -59,8 +59,8 @@ class SplashFragment :
         if (hasAgreed) {
             // The banner fetch starts before the 3 s wait, so a banner can replace the timed path
             // while the wait is still pending.
-            viewModel.process(SplashViewAction.OnFetchBanners)
-            viewModel.process(SplashViewAction.OnDelayFinished)
+            viewModel.process(SplashEvent.OnFetchBanners)
+            viewModel.process(SplashEvent.OnDelayFinished)
 
             postToMainThreadDelayed(3000 - elapsed) { dispatchLoggedInAction() }
         } else {
@@ -70,30 +70,30 @@ class SplashFragment :
             if (delay > 0) {
                 postToMainThreadDelayed(delay) { dispatchNotLoggedInAction() }
             } else {
-                viewModel.process(SplashViewAction.VisibilityChanged(false))
+                viewModel.process(SplashEvent.VisibilityChanged(false))
             }
         }
     }
 
     private fun dispatchLoggedInAction() {
-        viewModel.process(SplashViewAction.OnResume)
+        viewModel.process(SplashEvent.OnResume)
     }
 
     private fun dispatchNotLoggedInAction() {
-        viewModel.process(SplashViewAction.VisibilityChanged(false))
+        viewModel.process(SplashEvent.VisibilityChanged(false))
     }
 
     private fun onSkipClicked(view: View?) {
         PracticeStat.clickSplashPageSkip()
-        viewModel.process(SplashViewAction.OnSkipAd)
+        viewModel.process(SplashEvent.OnSkipAd)
     }
 
     private fun onBannerClicked(view: View?) {
-        viewModel.process(SplashViewAction.OnBannerClick)
+        viewModel.process(SplashEvent.OnBannerClick)
     }
 
     private fun finishSplash() {
-        viewModel.process(SplashViewAction.VisibilityChanged(true))
+        viewModel.process(SplashEvent.VisibilityChanged(true))
     }
 
     override fun onDestroyView() {
@@ -182,7 +182,7 @@ class SplashFragment :
     @SuppressLint("SetTextI18n")
     private fun updateBannerImage(bannerImg: Drawable?, skipTimeSecond: Int) {
         "updateBannerImage: skipTimeSecond=$skipTimeSecond".logInfo(tag)
-        viewModel.process(SplashViewAction.OnBannerFailed)
+        viewModel.process(SplashEvent.OnBannerFailed)
         binding.splashImg.setImageDrawable(bannerImg)
         binding.skipExtraGroup.isVisible = true
         launchOnViewLifecycle {
@@ -204,18 +204,18 @@ class SplashFragment :
         )
     }
 
-    override fun renderViewEffect(effect: SplashViewEffect) {
+    override fun renderViewEffect(effect: SplashEffect) {
         when (effect) {
-            SplashViewEffect.StayOnSplash -> {
+            SplashEffect.StayOnSplash -> {
                 "/app/settings/protocol".navigateToPath()
             }
-            SplashViewEffect.NavigateToMain -> {
+            SplashEffect.NavigateToMain -> {
                 navToMain()
             }
-            is SplashViewEffect.ShowBanner -> {
-                renderBanner(effect.bannerEntity, effect.bannerIndex)
+            is SplashEffect.ShowBanner -> {
+                renderBanner(effect.banner, effect.index)
             }
-            is SplashViewEffect.NavigateToBanner -> {
+            is SplashEffect.NavigateToBanner -> {
                 // The navigation is dropped when the fragment is not visible to the user.
                 if (isVisibleToUser()) {
                     // The app-wide scope lets this continue after the fragment's view is gone.
@@ -233,7 +233,7 @@ class SplashFragment :
         }
     }
 
-    override fun renderViewState(state: SplashViewState) {
+    override fun renderViewState(state: SplashState) {
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeSplashFragmentBinding

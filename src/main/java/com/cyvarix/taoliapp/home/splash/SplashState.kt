@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
  * Immutable screen state; every field has a default, so a plain SplashState() means no banner and
  * nothing loaded or clicked.
  */
-internal data class SplashState(
+data class SplashState(
     val hasBanner: Boolean = false,
     val bannerRouteUriStr: String? = null,
     val bannerId: String = "",
