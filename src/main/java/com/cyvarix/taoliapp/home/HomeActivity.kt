@@ -606,7 +606,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         // Extras are built only when a station or lesson is targeted, since only those trigger the
         // delayed events in postMainExtras.
         return if (stationId.isNotEmpty() || lessonId.isNotEmpty()) {
-            createMainExtras(
+            buildReportParams(
                 mainTabIndex, mainTabName, tabName, from, stationId, prizeId, courseId, unitId,
                 unitIndex, lessonId, lessonIndex, isLastLesson
             )

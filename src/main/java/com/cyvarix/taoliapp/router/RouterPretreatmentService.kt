@@ -18,8 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.runOrDefault
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.home.HomeActivity
-import com.cyvarix.taoliapp.home.HomeReportParams
-import com.cyvarix.taoliapp.home.HomeTabParams
+import com.cyvarix.taoliapp.home.buildReportParams
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
 import bridge.LogTags
 import on.c_2
@@ -90,7 +89,8 @@ class RouterPretreatmentService : PretreatmentService {
 
     private fun openHomeByTabIndex(uri: Uri) {
         val index = StringParser.parseIntOrDefault(uri.getQueryParameter("tab_index"), Int.MIN_VALUE)
-        val extras = HomeTabParams.buildTabExtras(if (index == Int.MIN_VALUE) 0 else index)
+        val tabIndex = if (index == Int.MIN_VALUE) 0 else index
+        val extras = HashMap<String, Any?>(buildReportParams(tabIndex, AppRoutes.Home.MainTab.nameOf(tabIndex), from = ""))
         openHomeWithExtras(extras)
     }
 
@@ -194,7 +194,7 @@ class RouterPretreatmentService : PretreatmentService {
         }
         val from = uri.getQueryParameter("from") ?: ""
         postHomeContent(
-            HomeReportParams.buildContentExtras(
+            buildReportParams(
                 index,
                 tabName,
                 topTabName,
