@@ -21,8 +21,7 @@ class ConfirmDialog @JvmOverloads constructor(
         isCancelable = false
     }
 
-    override val bindingInflater: (LayoutInflater) -> DialogConfirmBinding
-        get() = DialogConfirmBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmBinding = DialogConfirmBinding::inflate
 
     override fun bindingView() {
         binding.apply {

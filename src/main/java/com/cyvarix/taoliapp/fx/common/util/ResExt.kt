@@ -68,4 +68,4 @@ fun <T> tryOrDefault(default: T, block: () -> T): T = executeCatchableOrDef(defa
 fun Any?.logDebug(tag: String, loggable: Boolean) = logDebug(this, tag, isEnableLog = loggable)
 
 /** The frame that holds the activity's content view. */
-fun getContentView(activity: Activity): android.view.ViewGroup = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+fun getContentView(activity: Activity): android.view.ViewGroup = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!

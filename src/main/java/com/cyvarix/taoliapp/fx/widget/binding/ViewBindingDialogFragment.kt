@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import dsl.PopupMarker
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import marker.PopupTarget
+import alias.Aliasable
 import app.stat.StopWatch
-import stat.logDebug
-import com.cyvarix.taoliapp.feat.player.logView
+import app.stat.logDebug
+import app.stat.logVerbose
 
 /**
  * @property _binding 视图
@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.feat.player.logView
  */
 abstract class ViewBindingDialogFragment<VB : ViewBinding>(tag: String, style: Int = 0) :
     WrapperDialogFragment(tag, style),
-    RankCard {
+    Aliasable {
 
     private var _binding: VB? = null
 
@@ -33,7 +33,7 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(tag: String, style: I
     val binding: VB
         get() = _binding as VB
 
-    @PopupMarker
+    @PopupTarget
     inline fun binding(scope: VB.() -> Unit): VB = binding.apply(scope)
 
     /**
@@ -53,9 +53,8 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(tag: String, style: I
     /**
      * @return 别名，用于统计用
      */
-    override fun getAliasName(): String {
-        return javaClass.simpleName
-    }
+    override val aliasName: String
+        get() = javaClass.simpleName
 
     /**
      * 检测 binding 是否被设置过
@@ -71,10 +70,10 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(tag: String, style: I
      */
     override fun onEnter() {
         // An empty alias turns off both the view log and the duration timing.
-        val aliasName = getAliasName()
+        val aliasName = this.aliasName
         if (aliasName.isNotEmpty()) {
             statDuration.start()
-            logView("view_${aliasName}")
+            "view_${aliasName}".logVerbose()
         }
     }
 
@@ -82,9 +81,9 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(tag: String, style: I
      * 离开页面，相当于销毁界面
      */
     override fun onLeave() {
-        val aliasName = getAliasName()
+        val aliasName = this.aliasName
         if (aliasName.isNotEmpty()) {
-            logDebug("leave_${aliasName}", statDuration.stopAsMap())
+            "leave_${aliasName}".logDebug(statDuration.stopAsMap())
         }
     }
 

@@ -1,5 +1,60 @@
 package com.cyvarix.taoliapp.fx.widget.binding
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.fx.widget.R
+
+/**
+ * Base of the app's dialogs: a frameless DialogFragment in [style] (a dimmed see-through window
+ * when 0), its content from [crateView], placed by [provideGravity] and sized by
+ * [provideWindowWidth] x [provideWindowHeight]; shown under the [tag] it was built with.
+ */
+abstract class WrapperDialogFragment(private val dialogTag: String, private val style: Int = 0) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, if (style != 0) style else R.style.DimDialogStyle)
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        crateView(inflater, container, savedInstanceState)
+
+    abstract fun crateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+
+    open fun provideGravity(): Int = Gravity.CENTER
+
+    open fun provideWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    open fun provideWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setGravity(provideGravity())
+            setLayout(provideWindowWidth(), provideWindowHeight())
+        }
+    }
+
+    fun show(activity: FragmentActivity) = show(activity.supportFragmentManager, dialogTag)
+
+    fun show(fragment: Fragment) = show(fragment.childFragmentManager, dialogTag)
+
+    companion object {
+        @JvmStatic
+        fun show(dialog: WrapperDialogFragment, activity: FragmentActivity) = dialog.show(activity)
+    }
+}
+
+
 /**
  * Dialog是否正在显示
  * **/

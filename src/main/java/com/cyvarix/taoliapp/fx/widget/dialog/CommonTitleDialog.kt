@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.widget.dialog
 
+import android.view.LayoutInflater
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.fx.widget.databinding.DialogConfirmCancelBinding
@@ -29,7 +30,7 @@ class CommonTitleDialog(
      * Function reference to the generated inflate, matching the (LayoutInflater) -> VB shape the
      * base class expects.
      */
-    override fun getBindingInflater() = DialogConfirmCancelBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmCancelBinding = DialogConfirmCancelBinding::inflate
 
     override fun bindingView() {
         binding {

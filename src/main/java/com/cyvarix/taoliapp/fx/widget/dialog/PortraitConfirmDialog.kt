@@ -28,7 +28,7 @@ class PortraitConfirmDialog @JvmOverloads constructor(
     private val description: String? = null,
     private val negativeVisible: Boolean = true,
     private val negativeText: String = "",
-    private val negativeTextColor: Int = UxResources.getTextColorTitle(),
+    private val negativeTextColor: Int = UxResources.textColorTitle,
     private var onNegativeClick: (() -> Unit)? = null,
     private val positiveText: String = "",
     private var onPositiveClick: (() -> Unit)? = null,
@@ -40,8 +40,7 @@ class PortraitConfirmDialog @JvmOverloads constructor(
         isCancelable = false
     }
 
-    override val bindingInflater: (LayoutInflater) -> DialogConfirmPortraitBinding
-        get() = DialogConfirmPortraitBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmPortraitBinding = DialogConfirmPortraitBinding::inflate
 
     override fun bindingView() {
         // The image is hidden when no icon id is given, so no empty space is left for it.
