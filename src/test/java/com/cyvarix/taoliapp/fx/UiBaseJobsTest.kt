@@ -1,0 +1,45 @@
+package com.cyvarix.taoliapp.fx
+
+import android.app.Application
+import android.widget.ImageView
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcodex.MainActivity
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import image.DefaultImageEngine
+import image.ImageLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs of the ui-base part (screen bases, dialogs, image loader, debug screen). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UiBaseJobsTest {
+
+    @Test
+    fun utilcodexDebugMainActivityOpens() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(controller.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED))
+    }
+
+    @Test
+    fun imageLoaderShowsThePlaceholderArtWhileTheImageLoads() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setTheme(R.style.IxrotorTheme)
+        UxResources.init(app)
+        ImageLoader.getInstance().setContext(app).setEngine(DefaultImageEngine::class.java)
+            .setPlaceholder(ImageDefaults.placeholder())
+        val view = ImageView(app)
+
+        ImageLoader.with(view).load("/nonexistent/cover.png").into(view)
+
+        assertEquals(UxResources.loadingPlaceholderDrawable, shadowOf(view.drawable).createdFromResId)
+    }
+}
