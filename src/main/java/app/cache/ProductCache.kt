@@ -1,6 +1,6 @@
 package app.cache
 
-import app.service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
@@ -10,12 +10,12 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 /**
  * 商品缓存
  */
-object ProductCache : RankCard() {
+object ProductCache : MemoryCache() {
 
     /**
      * 获取口语会员商品缓存
      */
-    fun getOralVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+    fun getOralVipProducts(): IxrotorResp<List<VipProductEntity>>? =
         getCache(oralVipProductsKey())
 
     /**
@@ -25,7 +25,7 @@ object ProductCache : RankCard() {
         // The language code is prefixed so each UI language keeps its own entry and switching
         // language never serves products cached under another language.
         return "${
-            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+            ARouter.getInstance().navigation(I18nProvider::class.java).languageCode
         }oralVipPayProducts"
     }
 
@@ -38,7 +38,7 @@ object ProductCache : RankCard() {
     /**
      * 获取会员商品缓存
      */
-    fun getVipProducts(): IxrotorResp<MutableList<VipProductEntity>>? =
+    fun getVipProducts(): IxrotorResp<List<VipProductEntity>>? =
         getCache(vipProductsKey())
 
     /**
@@ -48,27 +48,27 @@ object ProductCache : RankCard() {
         // Same language prefix as the oral key, but a different suffix, so the two product lists
         // never overwrite each other.
         return "${
-            ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode()
+            ARouter.getInstance().navigation(I18nProvider::class.java).languageCode
         }vipPayProducts"
     }
 
     /**
      * 获取学习目标缓存
      */
-    fun getStudyGoals(): IxrotorResp<MutableList<StudyGoalEntity>>? =
+    fun getStudyGoals(): IxrotorResp<List<StudyGoalEntity>>? =
         getCache(studyGoalKey())
 
     /**
      * 学习目标缓存键
      */
     fun studyGoalKey(): String =
-        ServiceLocator.getInstance().getService(I18nProvider::class.java).getLanguageCode() +
+        ARouter.getInstance().navigation(I18nProvider::class.java).languageCode +
                 "studyGoalCache"
 
     /**
      * 获取缓存的会员商品列表
      */
-    fun getCachedVipProducts(isLong: Boolean): IxrotorResp<MutableList<VipProductEntity>>? {
+    fun getCachedVipProducts(isLong: Boolean): IxrotorResp<List<VipProductEntity>>? {
         // isLong picks the regular VIP list; false picks the oral list. The flag must agree with
         // the one passed to saveVipProducts or reads miss the entry.
         return if (isLong) getVipProducts() else getOralVipProducts()
@@ -77,8 +77,8 @@ object ProductCache : RankCard() {
     /**
      * 设置口语会员商品缓存
      */
-    fun setOralVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
-        // A null resp is passed straight to putCache; what that does with null is decided there.
+    fun setOralVipProducts(resp: IxrotorResp<List<VipProductEntity>>?) {
+        // A null resp is passed straight to putCache; which removes the entry.
         putCache(oralVipProductsKey(), resp)
     }
 
@@ -94,14 +94,14 @@ object ProductCache : RankCard() {
     /**
      * 设置会员商品缓存
      */
-    fun setVipProducts(resp: IxrotorResp<MutableList<VipProductEntity>>?) {
+    fun setVipProducts(resp: IxrotorResp<List<VipProductEntity>>?) {
         putCache(vipProductsKey(), resp)
     }
 
     /**
      * 设置学习目标缓存
      */
-    fun setStudyGoals(resp: IxrotorResp<MutableList<StudyGoalEntity>>?) {
+    fun setStudyGoals(resp: IxrotorResp<List<StudyGoalEntity>>?) {
         putCache(studyGoalKey(), resp)
     }
 
@@ -110,7 +110,7 @@ object ProductCache : RankCard() {
      */
     fun saveVipProducts(
         isLong: Boolean,
-        cache: IxrotorResp<MutableList<VipProductEntity>>
+        cache: IxrotorResp<List<VipProductEntity>>
     ) {
         // Same flag meaning as getCachedVipProducts: true writes the regular list, false the oral
         // list.

@@ -6,8 +6,8 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.common2.localizedPath
-import di.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import container.AppContainer
+import app.net.fetchApi
 import org.greenrobot.eventbus.EventBus
 import app.prefs.IxrotorConfig
 
@@ -21,11 +21,11 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
         super.process(event)
         when (event) {
             is ProtocolEvent.AgreeChanged -> {
-                // The choice is stored in both cases, but the application flag and the
-                // PROTOCOL_AGREED event follow only an agreement.
+                // The choice is stored in both cases, but the SDK start and the PROTOCOL_AGREED
+                // event follow only an agreement.
                 IxrotorConfig.setProtocolAgreed(event.agreed)
                 if (event.agreed) {
-                    IxrotorApplication.setProtocolAgreed(true)
+                    IxrotorApplication.initAllSdks(true)
                     // 发送协议消息
                     EventBus.getDefault().post(EventCenter.PROTOCOL_AGREED())
                 }

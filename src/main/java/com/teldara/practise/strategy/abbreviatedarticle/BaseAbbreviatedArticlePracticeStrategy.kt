@@ -71,8 +71,8 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         mConfigBean?.let {
             // Both answer holders get the same trial result, because only one of them exists for a
             // given business type.
-            mEvaluateDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,it.hasParsed,it.mAiAnalysisInfoBean,bean)
-            mViewAnswerViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.userIsBuy,it.hasParsed,it.mAiAnalysisInfoBean,bean)
+            mEvaluateDisplayViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),it.hasParsed,it.mAiAnalysisInfoBean,bean)
+            mViewAnswerViewHolder?.handleAiAnalysisTrialResult(practiceDataCollection.getUserIsBuy(),it.hasParsed,it.mAiAnalysisInfoBean,bean)
         }
 
     }
@@ -99,7 +99,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         // The input area is revealed only for common questions that have a common config. Cached
         // input is restored before the cover is made visible.
         viewConfigBean?.let { viewConfigBean->
-            if((viewConfigBean.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key){
+            if((viewConfigBean.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()){
                 viewConfigBean.mCommonPracticeConfigBean?.let {
                     mEnterAbbreviatedArticleViewHolder?.getCacheData()
                     it.coverTipStemOptions?.visibility = View.VISIBLE
@@ -149,14 +149,14 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             resultBean = questionResultBean
             val type = (if (questionResultBean.isCorrect) AnswerRecordType.TYPE_CORRECT else AnswerRecordType.TYPE_WRONG).type
             recordBean = PracticeProcessAnswerRecordBean(
-                resultType = type,
-                questionId = practiseBean.id,
+                answer = type,
+                id = practiseBean.id,
                 score = mAiEvaluationResultBean?.result?.score,
-                addDesc = "NO",
-                contentText = userAnswerText,
-                detailDesc = mAiEvaluationResultBean?.result?.reason,
+                skipNext = "NO",
+                answerContent = userAnswerText,
+                extraAnswer = mAiEvaluationResultBean?.result?.reason,
                 duration = questionResultBean.duration,
-                userTitle = userAnswerTitleText,
+                title = userAnswerTitleText,
             )
         }
         // Both elements are null when mPractiseBean is null, so callers must accept a null result
@@ -255,7 +255,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             mEvaluateDisplayViewHolder = AbbreviatedArticleAnswerEvaluateDisplayViewHolder(mPractiseBean,mConfigBean.mYourAnswerInfo,mConfigBean.feedbackInfo).apply {
                 crateView(view)
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
-                setVipOperateDisplay(practiceDataCollection.userIsBuy,mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
+                setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
                 setAskTeachersLinkUrl(mConfigBean.mAiAnalysisInfoBean?.askSocialMediaName,mConfigBean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }
@@ -267,7 +267,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
             mViewAnswerViewHolder = AbbreviatedArticleFootAnswerDisplayViewHolder(mPractiseBean,mConfigBean.mYourAnswerInfo,mConfigBean.feedbackInfo).apply {
                 this.crateView(view)
                 this.setAiAnalysisClickListener(mAiAnalysisClickListener)
-                this.setVipOperateDisplay(practiceDataCollection.userIsBuy,mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
+                this.setVipOperateDisplay(practiceDataCollection.getUserIsBuy(),mConfigBean.hasParsed,mConfigBean.mAiAnalysisInfoBean)
                 this.setAskTeachersLinkUrl(mConfigBean.mAiAnalysisInfoBean?.askSocialMediaName,mConfigBean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }
@@ -312,7 +312,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
         viewConfigBean = bean
         bean?.let { it->
             it.restore()
-            if((it.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key){
+            if((it.type?:PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()){
                 it.mCommonPracticeConfigBean?.let {mCommonPracticeConfigBean->
                     //大容器
                     mCommonPracticeConfigBean.mostOuterView?.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
                             this.mDraggablePanelParam = mDraggablePanelParam
                             if(getFootDraggablePanelResId() != 0){
                                 mDraggablePanelParam.mGreySlidingLinearLayout?.let {
-                                    it.setMaxHeight(getDraggablePanelMaxHeight())
+                                    it.setMaxHeight(draggablePanelMaxHeight)
                                 }
                                 mDraggablePanelParam.mGreyContentFrameLayout?.let { mGreyContentFrameLayout ->
                                     val mDraggablePanelView = LayoutInflater.from(mGreyContentFrameLayout.context).inflate(getFootDraggablePanelResId(),mGreyContentFrameLayout,false)
@@ -401,7 +401,7 @@ open class BaseAbbreviatedArticlePracticeStrategy :SimpleChoiceIPracticeStrategy
                                         // view-answer region, with no default panel height set.
                                         if(getAnswerDisplayLayoutResId() != 0 && mConfigBean.businessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER && mConfigBean.businessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER){
                                             mDraggablePanelParam.mGreySlidingLinearLayout?.let {
-                                                it.setDefaultDisplayHeight(getDraggablePanelDefaultHeight())
+                                                it.setDefaultDisplayHeight(draggablePanelDefaultHeight)
                                             }
                                             val mAnswerDisplayView = LayoutInflater.from(mGreyContentFrameLayout.context).inflate(getAnswerDisplayLayoutResId(),mGreyContentFrameLayout,false)
                                             flAnswerRegionDisplay.removeAllViews()

@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.getOrDefault
-import app.mapper.GradeUtils
-import text.StringUtils
+import app.mapper.DEFAULT_GRADE_CODE
+import app.mapper.getRootGradeId
 import java.util.Date
 
 /**
@@ -82,7 +82,7 @@ data class UserEntity(
    * 等级
    */
   @SerializedName("gradeId")
-  val ixrotorGradeId: String? = GradeUtils.getRootGradeId(),// 级别Id
+  val ixrotorGradeId: String? = getRootGradeId(),// 级别Id
   @SerializedName("ixrotorGrade")
   val ixrotorGradeCode: Int? = 1,// 级别Code
   val ixrotorGradeDescribe: String? = "",// 级别取得描述
@@ -113,7 +113,7 @@ data class UserEntity(
 
   // A blank own avatar falls back to the recommended one, then to "". This never returns null.
   val avatarUrlOrRcmd: String
-    get() = this.avatarUrl?.takeUnless { StringUtils.isBlank(it) } ?: this.rcmdNickname?.avatarUrl ?: ""
+    get() = this.avatarUrl?.takeUnless { it.isBlank() } ?: this.rcmdNickname?.avatarUrl ?: ""
 
   // Shows uid, not userId, which is serialized as "mid".
   val displayUserId: String
@@ -125,11 +125,11 @@ data class UserEntity(
 
   // A null or blank nickname falls back to username.
   val name: String
-    get() = this.nickname?.takeUnless { StringUtils.isBlank(it) } ?: this.username
+    get() = this.nickname?.takeUnless { it.isBlank() } ?: this.username
 
   // A null or blank nickname falls back to the recommended nickname, then to "".
   val nicknameOrRcmd: String
-    get() = this.nickname?.takeUnless { StringUtils.isBlank(it) } ?: this.rcmdNickname?.nickname ?: ""
+    get() = this.nickname?.takeUnless { it.isBlank() } ?: this.rcmdNickname?.nickname ?: ""
 
   // Maps the flag to a count-like value: 1 when there is a new achievement, 0 otherwise.
   val achievement: Int
@@ -159,3 +159,13 @@ data class UserEntity(
         "imToken=$imToken)"
   }
 }
+
+/**
+ * The user's grade code, or the first grade when there is no user or no grade.
+ */
+fun UserEntity?.getIxrotorGradeCodeCompat(): Int = this?.ixrotorGradeCode ?: DEFAULT_GRADE_CODE
+
+/**
+ * The user's grade id, or the root grade's when there is no user or the id is blank.
+ */
+fun UserEntity?.getIxrotorGradeIdCompat(): String = this?.ixrotorGradeId?.ifBlank { null } ?: getRootGradeId()

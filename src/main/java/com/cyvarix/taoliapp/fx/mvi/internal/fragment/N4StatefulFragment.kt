@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 
-internal abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>() {
+abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>() {
 
     @JvmField
     protected var statefulView: StatefulView? = null
@@ -38,7 +38,7 @@ internal abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFrag
      */
     private fun bindErrorClick(view: View) {
         view.findViewById<View>(RetryViewIds.Retry.id())
-            .setOnClickListener(::onErrorClick)
+            ?.setOnClickListener(::onErrorClick)
     }
 
     private fun onErrorClick(view: View) {
@@ -47,7 +47,7 @@ internal abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFrag
 
     private fun bindEmptyClick(view: View) {
         view.findViewById<View>(RetryViewIds.Retry.id())
-            .setOnSafeClickListener(::onEmptyClick)
+            ?.setOnSafeClickListener(::onEmptyClick)
     }
 
     private fun onEmptyClick(view: View) {
