@@ -1,11 +1,11 @@
 package bridge;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface JsExecutor {
 
     /**
      * Runs a script string; callers pass the complete call text.
      */
-    void executeJs(@k_2 String script);
+    void executeJs(@NotNull String script);
 }

@@ -1,11 +1,11 @@
 package bridge;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One tag for log output; log filters must match this exact text.
  */
 public final class LogTags {
-    @k_2
+    @NotNull
     public static final String logTag = "JXN";
 }

@@ -6,8 +6,8 @@ import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 import com.cyvarix.taoliapp.platform.PlatformNotExistException;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import text.StringUtils;
 

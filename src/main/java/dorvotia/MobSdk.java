@@ -1,6 +1,6 @@
 package dorvotia;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * DorvoTia 相关常量

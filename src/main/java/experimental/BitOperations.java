@@ -2,7 +2,7 @@ package experimental;
 
 import app.progression.f_2;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Java widens byte and short to int for bitwise operators; each cast truncates the result back.
@@ -10,13 +10,13 @@ import zj.u0_2;
 public final class BitOperations {
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final byte and(byte bits, final byte other) {
         return (byte) (bits & other);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final short and(short bits, short other) {
         return (short) (bits & other);
     }
@@ -25,37 +25,37 @@ public final class BitOperations {
      * Example: inv((byte) 0) yields -1, since every bit becomes 1.
      */
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final byte inv(byte b) {
         return (byte) (~b);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final short inv(short value) {
         return (short) (~value);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final byte or(byte bits, byte other) {
         return (byte) (bits | other);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final short or(short bits, short other) {
         return (short) (bits | other);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final byte xor(byte bits, byte other) {
         return (byte) (bits ^ other);
     }
 
     @f_2
-    @u0_2(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public static final short xor(short data, short mask) {
         return (short) (data ^ mask);
     }

@@ -10,20 +10,21 @@ import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Kotlin opt-in marker for annotation classes only; kept in class files but not at runtime,
  * warning by default.
  */
-@ak.a_2
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 @RequiresOptIn
-@u0_2(version = "1.8")
+@SinceKotlin(version = "1.8")
 public @interface OptInMarker {
 
 }

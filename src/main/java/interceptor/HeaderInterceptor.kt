@@ -1,9 +1,9 @@
 package interceptor
 
 import app.net.IxrotorHttpHeader
-import nm.c0_2
-import nm.e0_2
-import nm.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.prefs.AppConfig
 import app.prefs.IxrotorUuid
 
@@ -12,9 +12,9 @@ import app.prefs.IxrotorUuid
  *
  * 向所有请求统一注入公共请求头
  */
-class HeaderInterceptor : w_2 {
+class HeaderInterceptor : Interceptor {
 
-    override fun a(chain: w_2.a_2): e0_2 {
+    override fun a(chain: Interceptor.Chain): Response {
         val originalRequest = chain.S()
 
         val requestBuilder = buildHeaders(originalRequest)
@@ -31,8 +31,8 @@ class HeaderInterceptor : w_2 {
      * @return 带有公共 Header 的请求构建器
      */
     fun buildHeaders(
-        originalRequest: c0_2
-    ): c0_2.a_2 {
+        originalRequest: Request
+    ): Request.Builder {
         // This is computed before the builder so Authorization can pick the credential variant for
         // login/token requests.
         val isTokenRequest = isTokenRequest(originalRequest)
@@ -68,7 +68,7 @@ class HeaderInterceptor : w_2 {
      * @param request 原始请求
      * @return true 表示登录请求
      */
-    fun isTokenRequest(request: c0_2): Boolean {
+    fun isTokenRequest(request: Request): Boolean {
         // A login request means POST with TOKEN_PATH in the URL. This also matches refresh
         // requests, because REFRESH_TOKEN_PATH starts with TOKEN_PATH.
         return "POST" == request.m() &&

@@ -1,6 +1,6 @@
 package interceptor
 
-import nm.w_2
+import okhttp3.Interceptor
 
 /**
  * 拦截器注册表
@@ -17,17 +17,17 @@ object InterceptorRegistry {
      * Stays null until the first add. Getters map null to an empty list, so callers never see
      * null.
      */
-    private var interceptors: MutableList<w_2>? = null
+    private var interceptors: MutableList<Interceptor>? = null
 
-    private var networkInterceptors: MutableList<w_2>? = null
+    private var networkInterceptors: MutableList<Interceptor>? = null
 
     /**
      * 添加应用级拦截器
      *
      * @param interceptor 要添加的拦截器
      */
-    fun addInterceptor(interceptor: w_2) {
-        (interceptors ?: ArrayList<w_2>().also { interceptors = it })
+    fun addInterceptor(interceptor: Interceptor) {
+        (interceptors ?: ArrayList<Interceptor>().also { interceptors = it })
             .add(interceptor)
     }
 
@@ -36,8 +36,8 @@ object InterceptorRegistry {
      *
      * @param interceptor 要添加的拦截器
      */
-    fun addNetworkInterceptor(interceptor: w_2) {
-        (networkInterceptors ?: ArrayList<w_2>().also { networkInterceptors = it })
+    fun addNetworkInterceptor(interceptor: Interceptor) {
+        (networkInterceptors ?: ArrayList<Interceptor>().also { networkInterceptors = it })
             .add(interceptor)
     }
 
@@ -58,7 +58,7 @@ object InterceptorRegistry {
      *
      * @return 拦截器列表，未注册时返回空列表
      */
-    fun getInterceptors(): List<w_2> {
+    fun getInterceptors(): List<Interceptor> {
         // The returned list is the live internal list once created, so later adds show through it.
         return interceptors ?: emptyList()
     }
@@ -68,7 +68,7 @@ object InterceptorRegistry {
      *
      * @return 拦截器列表，未注册时返回空列表
      */
-    fun getNetworkInterceptors(): List<w_2> {
+    fun getNetworkInterceptors(): List<Interceptor> {
         return networkInterceptors ?: emptyList()
     }
 }

@@ -3,16 +3,16 @@ package interceptor
 import android.annotation.SuppressLint
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import nm.e0_2
-import nm.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * 网络缓存拦截器
  */
-class NetworkCacheInterceptor : w_2 {
+class NetworkCacheInterceptor : Interceptor {
 
     @SuppressLint("MissingPermission")
-    override fun a(chain: w_2.a_2): e0_2 {
+    override fun a(chain: Interceptor.Chain): Response {
         val request = chain.S()
         val cacheControl = request.g()
         // When online the request passes through and no cache header is rewritten.

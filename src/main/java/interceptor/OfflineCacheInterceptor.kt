@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import check.UrlChecker
 import com.blankj.utilcode.util.NetworkUtils
 import androidx.media3.extractor.mp4.d_2
-import nm.e0_2
-import nm.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,10 +19,10 @@ import java.util.concurrent.TimeUnit
  * - HTTP 方法为 GET
  * - 排除 UrlChecker 命中的请求
  */
-class OfflineCacheInterceptor : w_2 {
+class OfflineCacheInterceptor : Interceptor {
 
     @SuppressLint("MissingPermission")
-    override fun a(chain: w_2.a_2): e0_2 {
+    override fun a(chain: Interceptor.Chain): Response {
         var request = chain.S()
         // 命中的请求直接放行，不做缓存处理
         val checkResourceResult = UrlChecker.isExcluded(request.q().Z())

@@ -18,12 +18,12 @@ import app.config.ResponseCodes
 import app.net.RetrofitBox
 import app.net.ServerEnv
 import app.net.IxrotorHttpHeader
-import nm.c0_2
-import nm.d0_2
-import nm.e0_2
-import nm.w_2
-import nm.x_2
-import o.a_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
 import app.prefs.UserCenter
 import app.route.AppRoutes
@@ -40,9 +40,9 @@ import app.route.AppRoutes
  * 注意：
  * - 仅当 Refresh Token 存在时才进行刷新
  */
-class TokenInterceptor : w_2 {
+class TokenInterceptor : Interceptor {
 
-    override fun a(chain: w_2.a_2): e0_2 {
+    override fun a(chain: Interceptor.Chain): Response {
         val request = chain.S()
         // The request is always sent first. Every branch below decides only what to do with this
         // response.
@@ -125,7 +125,7 @@ class TokenInterceptor : w_2 {
      * @param request OkHttp Request
      * @return 是否为刷新 Token 的请求
      */
-    fun isRefreshRequest(request: c0_2): Boolean {
+    fun isRefreshRequest(request: Request): Boolean {
         return "POST" == request.m() && request.q()
             .toString()
             .contains(REFRESH_TOKEN_PATH)
@@ -140,7 +140,7 @@ class TokenInterceptor : w_2 {
      * @param request OkHttp Request
      * @return 是否在白名单中
      */
-    fun isWhiteListed(request: c0_2): Boolean {
+    fun isWhiteListed(request: Request): Boolean {
         if (isRefreshRequest(request)) {
             "whileList -> refreshTokenRequest".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
             return true
@@ -170,7 +170,7 @@ class TokenInterceptor : w_2 {
         val nickname = UserCenter.instance.getUserIdOrEmpty()
         UserCenter.instance.reset()
         // 设置昵称
-        (a_2.j().d("/app/exporter/user-notify")
+        (ARouter.getInstance().build("/app/exporter/user-notify")
             .navigation() as? UserCenterProvider)?.setNickname(nickname)
         AppRoutes.UserRoutes.LoginRoutes.navigate()
     }
@@ -205,7 +205,7 @@ class TokenInterceptor : w_2 {
         private fun onRefreshSuccess(tokenInterceptor: TokenInterceptor,value: LoginEntity) {
             "refresh token succeeded".logDebug("${LOG_TAG_PREFIX}Success")
             UserCenter.instance.saveLogin(value)
-            (a_2.j().d("/app/exporter/user-notify")
+            (ARouter.getInstance().build("/app/exporter/user-notify")
                 .navigation() as? UserCenterProvider)?.openUserCenter()
             // 标记 Token 刷新成功
             tokenInterceptor.refreshSucceeded = true
@@ -230,7 +230,7 @@ class TokenInterceptor : w_2 {
 
     }
 
-    fun <T> parseResponse(response: e0_2): IxrotorResp<T>? {
+    fun <T> parseResponse(response: Response): IxrotorResp<T>? {
         var result: IxrotorResp<T>? = null
         if (response.N() == 200) {
             // The body is peeked up to Long.MAX_VALUE rather than consumed, so the caller can
@@ -239,7 +239,7 @@ class TokenInterceptor : w_2 {
 
             if (content != null) {
                 try {
-                    (a_2.j().d("/app/exporter/serialization")
+                    (ARouter.getInstance().build("/app/exporter/serialization")
                         .navigation() as? SerializationProvider)?.let {
                         result = it.deserialize(content, RawRespTypeToken<T>().type)
                     }
@@ -264,7 +264,7 @@ class TokenInterceptor : w_2 {
      * @param response OkHttp Response
      * @return Token 是否无效
      */
-    fun isTokenInvalid(response: e0_2): Boolean {
+    fun isTokenInvalid(response: Response): Boolean {
         // 检查 HTTP 状态码是否为 401
         if (response.N() == 401) {
             return true
@@ -325,16 +325,16 @@ class TokenInterceptor : w_2 {
         val client = RetrofitBox.buildClient()
 
         // 构建刷新 Token 请求
-        val request = c0_2.a_2()
+        val request = Request.Builder()
             .B("${ServerEnv.getBaseUrl()}$REFRESH_TOKEN_PATH$refreshToken")
-            .r(d0_2.a.b(JSONObject(ArrayMap<String, String>().apply {
+            .r(RequestBody.Companion.create(JSONObject(ArrayMap<String, String>().apply {
                 put("grant_type", "refresh_token")
                 put("refresh_token", refreshToken)
-            }.toMap()).toString(), x_2.e.d("application/json; charset=utf-8")))
+            }.toMap()).toString(), MediaType.Companion.get("application/json; charset=utf-8")))
             .b()
         // 同步执行请求
         val response = FirebasePerfOkHttpClient.execute(client.a(request))
-        val deserialization = (a_2.j().d("/app/exporter/serialization")
+        val deserialization = (ARouter.getInstance().build("/app/exporter/serialization")
             .navigation() as? SerializationProvider)
         val responseString: String? = response.F()?.N()
         when (response.N()) {

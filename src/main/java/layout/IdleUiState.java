@@ -1,6 +1,6 @@
 package layout;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Carries no data, so the shared INSTANCE can stand for every idle state.

@@ -2,14 +2,15 @@ package ml;
 
 import kotlin.time.DurationUnit;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 基于 System.nanoTime() 的单调时间源
  */
-@u0_2(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class MonotonicClock implements s_2.c_2 {
-    @tn.k_2
+    @NotNull
     public static final MonotonicClock INSTANCE = new MonotonicClock();
     /**
      * Fixed once at class load. nanoTime has no fixed origin, so readings are offsets from this
@@ -44,7 +45,7 @@ public final class MonotonicClock implements s_2.c_2 {
     }
 
     @Override
-    @tn.k_2
+    @NotNull
     public String toString() {
         // Fixed text naming the clock source, independent of any reading.
         return "TimeSource(System.nanoTime())";

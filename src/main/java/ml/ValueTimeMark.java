@@ -1,10 +1,11 @@
 package ml;
 
-import zj.g2_2;
-import zj.u0_2;
+import kotlin.WasExperimental;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 
-@g2_2(markerClass = l_2.class)
-@u0_2(version = "1.9")
+@WasExperimental(markerClass = l_2.class)
+@SinceKotlin(version = "1.9")
 public interface ValueTimeMark {
     /**
      * The single value both finiteness helpers read.
@@ -15,30 +16,30 @@ public interface ValueTimeMark {
 
     boolean isInfinite();
 
-    @tn.k_2
+    @NotNull
     ValueTimeMark plus(long duration);
 
-    @tn.k_2
+    @NotNull
     ValueTimeMark minus(long duration);
 
     public static final class Helpers {
-        public static boolean isFiniteMark(@tn.k_2 ValueTimeMark $this) {
+        public static boolean isFiniteMark(@NotNull ValueTimeMark $this) {
             return f_2.Q($this.rawValue());
         }
 
-        public static boolean isInfiniteMark(@tn.k_2 ValueTimeMark $this) {
+        public static boolean isInfiniteMark(@NotNull ValueTimeMark $this) {
             // Always the exact negation of isFiniteMark.
             return !f_2.Q($this.rawValue());
         }
 
         // subtracting is adding the negated duration
-        @tn.k_2
-        public static ValueTimeMark minusLong(@tn.k_2 ValueTimeMark $this, long duration) {
+        @NotNull
+        public static ValueTimeMark minusLong(@NotNull ValueTimeMark $this, long duration) {
             return $this.plus(f_2.i0(duration));
         }
 
-        @tn.k_2
-        public static ValueTimeMark plusLong(@tn.k_2 ValueTimeMark $this, long duration) {
+        @NotNull
+        public static ValueTimeMark plusLong(@NotNull ValueTimeMark $this, long duration) {
             // Returns a new object built from $this and duration; $this is not altered here.
             return new d_2($this, duration, null);
         }

@@ -1,6 +1,6 @@
 package stroke;
 
-import bk.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.config.IxrotorRespKt;
 
@@ -18,17 +18,17 @@ import com.cyvarix.taoliapp.fx.common.util.PlaceholderUrlBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class StrokeMockData {
-    @k_2
+    @NotNull
     public static final StrokeMockData INSTANCE = new StrokeMockData();
 
     /**
      * Three fixed categories with ids 1, 2 and 3.
      */
     public final List<StrokeCatEntity> getStrokeCats() {
-        List<StrokeCatEntity> cats = h0_2.O(new StrokeCatEntity[]{
+        List<StrokeCatEntity> cats = CollectionsKt.listOf(new StrokeCatEntity[]{
                 new StrokeCatEntity(1, "Strokes"),
                 new StrokeCatEntity(2, "Radicals"),
                 new StrokeCatEntity(3, "Layouts")
@@ -41,7 +41,7 @@ public final class StrokeMockData {
      * Uses the same lists that getBanners and getStrokeCats return. The id and video URL match
      * those in getStrokeLessonDetail.
      */
-    @k_2
+    @NotNull
     public final StrokeCourseMetaEntity getStrokeCourseMeta() {
         // mask 62: every argument after the first takes its default value
         String guideVideoCover = PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "mock-guide-video-cover", 0, 0, null, null, null, 62, null);
@@ -67,21 +67,21 @@ public final class StrokeMockData {
         BannerEntity b1 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
         BannerEntity b2 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
         BannerEntity b3 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
-        List<BannerEntity> banners = h0_2.O(new BannerEntity[]{b1, b2, b3});
+        List<BannerEntity> banners = CollectionsKt.listOf(new BannerEntity[]{b1, b2, b3});
         return banners;
     }
 
-    @k_2
+    @NotNull
     public final StrokeLessonDetailEntity getStrokeLessonDetail() {
         // The entity takes state codes, not booleans, for its third and fourth arguments.
         int trueCode = IxrotorRespKt.booleanToStateCode(true);
         int falseCode = IxrotorRespKt.booleanToStateCode(false);
-        List<String> urls = h0_2.O(new String[]{
+        List<String> urls = CollectionsKt.listOf(new String[]{
                 PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
                 PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
                 PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null)
         });
-        List<WordStrokeEntity> strokes = h0_2.O(new WordStrokeEntity[]{
+        List<WordStrokeEntity> strokes = CollectionsKt.listOf(new WordStrokeEntity[]{
                 new WordStrokeEntity(
                         "nǐ",
                         "https://static.mockcdn.example/hanzi/你.json",
@@ -106,14 +106,14 @@ public final class StrokeMockData {
         );
     }
 
-    @k_2
+    @NotNull
     public final ClockInReportEntity getClockInReport() {
         // Mask 4032 sets bits 6 to 11 (64+128+256+512+1024+2048), so arguments seven to twelve
         // default and only the first six count.
         return new ClockInReportEntity(7, "777", false, "2024-01-17", 7, "2024-01-11", false, false, null, 0, 0, 0, 4032, null);
     }
 
-    @k_2
+    @NotNull
     public final StrokeLessonReportEntity getStrokeLessonReport() {
         // Mask 3840 sets bits 8 to 11 (256+512+1024+2048), so arguments nine to twelve default.
         return new StrokeLessonReportEntity("777", "99", 7, 77, 1, "好好好", 7L, 17, null, 0, 0, false, 3840, null);
@@ -123,7 +123,7 @@ public final class StrokeMockData {
      * Always five sections of ten items, since i runs 1–5 and j runs 1–10, giving 50 items.
      * Chapter 3 gives titles from "3 - 1 - Horizontal Line" to "3 - 5 - Horizontal Line".
      */
-    @k_2
+    @NotNull
     public final List<StrokeCourseSectionEntity> getStrokeCourseSections(int chapter) {
         List<StrokeCourseSectionEntity> sections = new ArrayList<>();
         for (int i = 1; i < 6; i++) {

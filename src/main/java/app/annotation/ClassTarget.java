@@ -8,14 +8,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.AllowedTargets;
-import meta.SourceRetention;
 
 /**
  * Kept in class files but invisible to reflection at runtime.
  */
-@SourceRetention(AnnotationRetention.BINARY)
-@AllowedTargets(allowedTargets = AnnotationTarget.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface ClassTarget {

@@ -1,6 +1,6 @@
 package app.annotation;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Empty holder; only the singleton instance exists.

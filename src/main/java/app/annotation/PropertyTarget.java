@@ -7,14 +7,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.AllowedTargets;
-import meta.SourceRetention;
 
 /**
  * The empty Java target set forbids use from Java, leaving only Kotlin properties.
  */
-@SourceRetention(AnnotationRetention.SOURCE)
-@AllowedTargets(allowedTargets = AnnotationTarget.PROPERTY)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 public @interface PropertyTarget {

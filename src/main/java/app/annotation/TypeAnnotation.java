@@ -8,15 +8,13 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.AllowedTargets;
-import meta.SourceRetention;
 
 /**
  * Discarded after compilation. It can only mark type uses, and using it requires the experimental
  * opt-in.
  */
-@SourceRetention(AnnotationRetention.SOURCE)
-@AllowedTargets(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @ExperimentalApi
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)

@@ -8,15 +8,13 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.AllowedTargets;
-import meta.SourceRetention;
 
 /**
  * Kept in class files for type uses but not readable by reflection.
  */
-@AllowedTargets(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE_USE})
-@SourceRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface TypeUseBinaryAnnotation {
 }

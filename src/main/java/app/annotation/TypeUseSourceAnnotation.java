@@ -8,14 +8,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.AllowedTargets;
-import meta.SourceRetention;
 
 /**
  * Applies to type uses and is discarded after compilation.
  */
-@SourceRetention(AnnotationRetention.SOURCE)
-@AllowedTargets(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)
 public @interface TypeUseSourceAnnotation {

@@ -1,12 +1,12 @@
 package app.api;
 
-import ao.Body;
-import ao.DELETE;
-import ao.GET;
-import ao.Header;
-import ao.POST;
-import ao.Path;
-import ao.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.cyvarix.taoliapp.feat.domain.entity.BenefitEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity;
@@ -28,6 +28,9 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each method is a suspending call: it takes a continuation for its typed response and returns
@@ -35,160 +38,160 @@ import java.util.Map;
  * sent as the whole request body, and a key left out is not sent at all.
  */
 public interface MemberService {
-    @tn.Nullable
+    @Nullable
     @POST("/member/app-api/v1/members/info")
-    Object getMemberInfo(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    Object getMemberInfo(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     /**
      * The two headers go with the body. into_scene and anonymous_id must be non-null, so a caller
      * that has no value has to send some string.
      */
     @POST("/ixrotor/oauth/token")
-    @tn.Nullable
-    Object exchangeToken(@Header("into_scene") @tn.NotNull String str, @Header("anonymous_id") @tn.NotNull String str2, @Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<LoginEntity>> continuation);
+    @Nullable
+    Object exchangeToken(@Header("into_scene") @NotNull String str, @Header("anonymous_id") @NotNull String str2, @Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<LoginEntity>> continuation);
 
     /**
      * The hash query value is passed as a long. The same path is reached by fetchCurrentUser,
      * which sends no hash, so the two can differ only in the query string.
      */
-    @tn.Nullable
+    @Nullable
     @GET("/member/app-api/v1/members/me")
-    Object getCurrentUser(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<UserEntity>> continuation);
+    Object getCurrentUser(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<UserEntity>> continuation);
 
     @POST("/member/app-api/v1/membership/list")
-    @tn.Nullable
-    Object getVipProducts(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<VipProductEntity>>> continuation);
+    @Nullable
+    Object getVipProducts(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<VipProductEntity>>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @GET("/member/app-api/v1/init/get-nation")
-    Object getNationLocale(@tn.NotNull ik.Continuation<? super IxrotorResp<LocaleEntity>> continuation);
+    Object getNationLocale(@NotNull Continuation<? super IxrotorResp<LocaleEntity>> continuation);
 
     @GET("/member/app-api/v1/purpose/list/v2")
-    @tn.Nullable
-    Object getStudyGoals(@tn.NotNull ik.Continuation<? super IxrotorResp<List<StudyGoalEntity>>> continuation);
+    @Nullable
+    Object getStudyGoals(@NotNull Continuation<? super IxrotorResp<List<StudyGoalEntity>>> continuation);
 
     @POST("/member/app-api/v1/init/upgrade")
-    @tn.Nullable
-    Object upgradeApp(@tn.NotNull ik.Continuation<? super IxrotorResp<UpgradeEntity>> continuation);
+    @Nullable
+    Object upgradeApp(@NotNull Continuation<? super IxrotorResp<UpgradeEntity>> continuation);
 
     @POST("/member/app-api/v1/init/app")
-    @tn.Nullable
-    Object initApp(@tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object initApp(@NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @GET("/ixrotor/oauth/qr/confirm")
-    @tn.Nullable
-    Object confirmQrLogin(@Query("id") @tn.NotNull String str, @Header("qr_once_token") @tn.NotNull String str2, @Query("confirm") boolean z, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object confirmQrLogin(@Query("id") @NotNull String str, @Header("qr_once_token") @NotNull String str2, @Query("confirm") boolean z, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @POST("/member/app-api/v1/jpush/bind")
-    @tn.Nullable
-    Object bindJpush(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object bindJpush(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     /**
      * Both path values are nullable here, though each one fills a path segment. A call that passes
      * null needs the path library to accept it, or the request fails before it is sent.
      */
-    @tn.Nullable
+    @Nullable
     @POST("/member/app-api/v1/jpush/unbind/{client}/{mid}")
-    Object unbindJpush(@Path("client") @tn.Nullable String str, @Path("mid") @tn.Nullable String str2, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    Object unbindJpush(@Path("client") @Nullable String str, @Path("mid") @Nullable String str2, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @POST("/member/app-api/v1/members/chinese-level")
-    Object updateChineseLevel(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    Object updateChineseLevel(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @GET("/member/app-api/v1/integral/my")
-    @tn.Nullable
-    Object getUserCoins(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<UserCoinEntity>> continuation);
+    @Nullable
+    Object getUserCoins(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<UserCoinEntity>> continuation);
 
     /**
      * This is the same GET path as getCurrentUser but without the hash query parameter.
      */
     @GET("/member/app-api/v1/members/me")
-    @tn.Nullable
-    Object fetchCurrentUser(@tn.NotNull ik.Continuation<? super IxrotorResp<UserEntity>> continuation);
+    @Nullable
+    Object fetchCurrentUser(@NotNull Continuation<? super IxrotorResp<UserEntity>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @POST("/member/app-api/v1/members/bind-mobile")
-    Object bindMobile(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    Object bindMobile(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     /**
      * This call and queryRankChange, queryLeaderboard, getLearnRemind, getRemindSetting and
      * getUserCoins all send a long hash query value in the same way.
      */
     @GET("/member/app-api/v1/m-rank/callback/rank-change")
-    @tn.Nullable
-    Object checkRankChangeCallback(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object checkRankChangeCallback(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @GET("/member/app-api/v1/setting/get/learn-remind")
-    Object getLearnRemind(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<StudyRemindEntity>> continuation);
+    Object getLearnRemind(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<StudyRemindEntity>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @GET("/member/app-api/v1/m-rank/query/rank-change")
-    Object queryRankChange(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<RankRemindEntity>> continuation);
+    Object queryRankChange(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<RankRemindEntity>> continuation);
 
     /**
      * This member service calls an /oper path, so its requests go to that path prefix and not to
      * /member.
      */
-    @tn.Nullable
+    @Nullable
     @POST("/oper/app-api/v1/prize/achievements")
-    Object getAchievements(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<UserAchievementEntity>>> continuation);
+    Object getAchievements(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<UserAchievementEntity>>> continuation);
 
     @GET("/member/app-api/v1/members/grade")
-    @tn.Nullable
-    Object getMemberGrade(@tn.NotNull ik.Continuation<? super IxrotorResp<UserGradeEntity>> continuation);
+    @Nullable
+    Object getMemberGrade(@NotNull Continuation<? super IxrotorResp<UserGradeEntity>> continuation);
 
-    @tn.Nullable
+    @Nullable
     @GET("/member/app-api/v1/setting/get")
-    Object getRemindSetting(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<StudyRemindConfigEntity>> continuation);
+    Object getRemindSetting(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<StudyRemindConfigEntity>> continuation);
 
     @GET("/member/app-api/v1/members/benefit")
-    @tn.Nullable
-    Object getMemberBenefits(@tn.NotNull ik.Continuation<? super IxrotorResp<List<BenefitEntity>>> continuation);
+    @Nullable
+    Object getMemberBenefits(@NotNull Continuation<? super IxrotorResp<List<BenefitEntity>>> continuation);
 
     /**
      * There are two remind setting saves, this v2 path and saveRemindSetting. They take the same
      * kind of map body and point at different paths.
      */
-    @tn.Nullable
+    @Nullable
     @POST("/member/app-api/v1/setting/remind/v2")
-    Object saveRemindSettingV2(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    Object saveRemindSettingV2(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     /**
      * Only this call in the interface returns a Boolean payload. The other writes return Object.
      */
     @POST("/member/app-api/v1/init/device")
-    @tn.Nullable
-    Object registerDevice(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Boolean>> continuation);
+    @Nullable
+    Object registerDevice(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Boolean>> continuation);
 
     @GET("/member/app-api/v1/m-rank/query/leaderboard")
-    @tn.Nullable
-    Object queryLeaderboard(@Query("hash") long j, @tn.NotNull ik.Continuation<? super IxrotorResp<RankDetailEntity>> continuation);
+    @Nullable
+    Object queryLeaderboard(@Query("hash") long j, @NotNull Continuation<? super IxrotorResp<RankDetailEntity>> continuation);
 
     @POST("/member/app-api/v1/init/config")
-    @tn.Nullable
-    Object getAppConfig(@tn.NotNull ik.Continuation<? super IxrotorResp<ConfigEntity>> continuation);
+    @Nullable
+    Object getAppConfig(@NotNull Continuation<? super IxrotorResp<ConfigEntity>> continuation);
 
     @POST("/member/app-api/v1/setting/remind")
-    @tn.Nullable
-    Object saveRemindSetting(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object saveRemindSetting(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @POST("/member/app-api/v1/setting/learn-remind")
-    @tn.Nullable
-    Object saveLearnRemind(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object saveLearnRemind(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @GET("/ixrotor/oauth/qr/scan")
-    @tn.Nullable
-    Object scanQrCode(@Query("id") @tn.NotNull String str, @tn.NotNull ik.Continuation<? super IxrotorResp<QrcodeLoginEntity>> continuation);
+    @Nullable
+    Object scanQrCode(@Query("id") @NotNull String str, @NotNull Continuation<? super IxrotorResp<QrcodeLoginEntity>> continuation);
 
     /**
      * Logout uses DELETE with no body. Only the path and headers travel with it.
      */
     @DELETE("/member/app-api/v1/members/logout")
-    @tn.Nullable
-    Object logout(@tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object logout(@NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @POST("/member/app-api/v1/purpose/init")
-    @tn.Nullable
-    Object initStudyPurpose(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object initStudyPurpose(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import ao.Body;
-import ao.GET;
-import ao.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import com.cyvarix.taoliapp.feat.domain.entity.ImageCodeEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.MessageEntity;
@@ -13,6 +13,9 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every call here returns Object for a suspending result given through the continuation. The map
@@ -20,33 +23,33 @@ import java.util.Map;
  */
 public interface MessageService {
     @GET("/message/app-api/v1/sns/history")
-    @tn.Nullable
-    Object getSnsHistory(@tn.NotNull ik.Continuation<? super IxrotorResp<List<NotificationEntity>>> continuation);
+    @Nullable
+    Object getSnsHistory(@NotNull Continuation<? super IxrotorResp<List<NotificationEntity>>> continuation);
 
     @POST("/message/app-api/v1/msg/list")
-    @tn.Nullable
-    Object getMessageList(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<MessageEntity>>> continuation);
+    @Nullable
+    Object getMessageList(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<MessageEntity>>> continuation);
 
     /**
      * The image code and the verify code are separate POST calls, and each response has its own
      * entity type.
      */
     @POST("/message/app-api/v1/image/code")
-    @tn.Nullable
-    Object getImageCode(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<ImageCodeEntity>> continuation);
+    @Nullable
+    Object getImageCode(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<ImageCodeEntity>> continuation);
 
     @POST("/message/app-api/v1/code")
-    @tn.Nullable
-    Object getVerifyCode(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<VcodeEntity>> continuation);
+    @Nullable
+    Object getVerifyCode(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<VcodeEntity>> continuation);
 
     @POST("/message/app-api/v1/sns/callback")
-    @tn.Nullable
-    Object snsCallback(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object snsCallback(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     /**
      * This is a POST with no body, though it only asks for a count entity.
      */
-    @tn.Nullable
+    @Nullable
     @POST("/message/app-api/v1/msg/news")
-    Object getMessageNumber(@tn.NotNull ik.Continuation<? super IxrotorResp<MessageNumberEntity>> continuation);
+    Object getMessageNumber(@NotNull Continuation<? super IxrotorResp<MessageNumberEntity>> continuation);
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import ao.Body;
-import ao.GET;
-import ao.Multipart;
-import ao.Part;
-import ao.PartMap;
-import ao.POST;
-import ao.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.cyvarix.taoliapp.feat.domain.entity.EvaluatePracticeEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeEntity;
@@ -16,8 +16,11 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import java.util.List;
 import java.util.Map;
 
-import nm.MultipartBody;
-import nm.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Multipart calls send each entry of a PartMap as its own named form part, next to a single Part
@@ -26,40 +29,40 @@ import nm.RequestBody;
 public interface PracticeService {
     @Multipart
     @POST("/exercise/app-api/v1/custom/evaluate")
-    @tn.Nullable
-    Object evaluateCustomPractice(@PartMap @tn.NotNull Map<String, RequestBody> requestBody, @Part @tn.NotNull MultipartBody.Part userAudioPart, @tn.NotNull ik.Continuation<? super IxrotorResp<SentenceCapEntity>> continuation);
+    @Nullable
+    Object evaluateCustomPractice(@PartMap @NotNull Map<String, RequestBody> requestBody, @Part @NotNull MultipartBody.Part userAudioPart, @NotNull Continuation<? super IxrotorResp<SentenceCapEntity>> continuation);
 
     @GET("/exercise/app-api/v1/custom/{id}")
-    @tn.Nullable
-    Object getCustomPractice(@Path("id") @tn.NotNull String str, @tn.NotNull ik.Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
+    @Nullable
+    Object getCustomPractice(@Path("id") @NotNull String str, @NotNull Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
 
     @POST("/question/app-api/v1/question/question-list")
-    @tn.Nullable
-    Object getQuestionList(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
+    @Nullable
+    Object getQuestionList(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
 
     @Multipart
     @POST("/question/app-api/v1/question/get-evaluation-question")
-    @tn.Nullable
-    Object getEvaluationQuestion(@PartMap @tn.NotNull Map<String, RequestBody> partMap, @Part @tn.Nullable MultipartBody.Part formPartEntry, @tn.NotNull ik.Continuation<? super IxrotorResp<EvaluatePracticeEntity>> continuation);
+    @Nullable
+    Object getEvaluationQuestion(@PartMap @NotNull Map<String, RequestBody> partMap, @Part @Nullable MultipartBody.Part formPartEntry, @NotNull Continuation<? super IxrotorResp<EvaluatePracticeEntity>> continuation);
 
     @POST("/exercise/app-api/v1/custom/update")
-    @tn.Nullable
-    Object updateCustomPractice(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<Object>> continuation);
+    @Nullable
+    Object updateCustomPractice(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
     @POST("/question/app-api/v1/question/detail-list")
-    @tn.Nullable
-    Object getDetailList(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
+    @Nullable
+    Object getDetailList(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
 
     @POST("/exercise/app-api/v1/custom/question")
-    @tn.Nullable
-    Object getCustomQuestions(@Body @tn.NotNull Map<String, Object> map, @tn.NotNull ik.Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
+    @Nullable
+    Object getCustomQuestions(@Body @NotNull Map<String, Object> map, @NotNull Continuation<? super IxrotorResp<List<PracticeEntity>>> continuation);
 
     public final class PracticeServiceDefaults {
         /**
          * When the caller leaves out the part argument, bit 2 of the mask is set and the part
          * becomes null. For example, i = 2 gives a null p1, and i = 0 keeps the given p1.
          */
-        public static /* synthetic */ Object getEvaluationQuestion$default(PracticeService $this, Map map, MultipartBody.Part p1, ik.Continuation continuation, int i, Object obj) {
+        public static /* synthetic */ Object getEvaluationQuestion$default(PracticeService $this, Map map, MultipartBody.Part p1, Continuation continuation, int i, Object obj) {
             // A non-null last argument marks a super call with default arguments, and that is
             // refused with an exception.
             if (obj != null) {

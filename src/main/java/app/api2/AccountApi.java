@@ -18,7 +18,7 @@ import java.util.Map;
 import app.api.MessageService;
 import app.net.RetrofitBox;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import params.ParamConverter;
 

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
 import java.util.HashMap;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lang.PairFactory;
 

@@ -11,14 +11,14 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.net.RetrofitBox;
 
 import params.ParamConverter;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 考试API

@@ -8,13 +8,13 @@ import java.io.File;
 import app.api.FileApi;
 import app.net.RetrofitBox;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.FileBodyFactory;
 import http.FormPart;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 文件上传API

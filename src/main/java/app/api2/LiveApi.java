@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import params.ParamConverter;
 

@@ -19,11 +19,11 @@ import app.api.PayService;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import params.ParamConverter;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * 订单相关API
@@ -101,7 +101,7 @@ public final class OrderApi {
         if (orderPageSource > 0) {
             arrayMap.put("pageSource", ParamConverter.toParam(orderPageSource));
         }
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return createService.createPayment(valueOf, arrayMap, continuation);
     }
 
@@ -150,7 +150,7 @@ public final class OrderApi {
         if (!ChannelManager.INSTANCE.isGooglePlay()) {
             arrayMap.put("channelSource", "domestic_android");
         }
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return createService.createPayMaxOrder(valueOf, arrayMap, continuation);
     }
 

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PracticeSubmitEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity;
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.List;
@@ -31,11 +31,11 @@ import http.FormPart;
 
 import request.RequestBodies;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import core.PairFactory;
 
 public final class PracticeRemoteDataSource {

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
 import java.io.File;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import params.ParamConverter;
 

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordbookStudyWordEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookTableWordEntity;
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.List;
@@ -33,8 +33,8 @@ import http.FormPart;
 
 import request.RequestBodies;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import core.PairFactory;
 

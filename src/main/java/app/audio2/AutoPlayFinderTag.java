@@ -1,11 +1,11 @@
 package app.audio2;
 
-import nullness.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
     /**
      * Holds only the log tag constant.
      */
     public final class AutoPlayFinderTag {
-        @NotNull2
+        @NotNull
         public static final String TAG = "AutoPlayFinder";
     }

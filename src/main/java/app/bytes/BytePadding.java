@@ -2,12 +2,12 @@ package app.bytes;
 
 import okio.ByteString;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class BytePadding {
 
     public static final int LENGTH = 4;
-    @k_2
+    @NotNull
     public static final ByteString PADDING_BYTES = ByteString.Companion.i("000000ffff");
 
     /**

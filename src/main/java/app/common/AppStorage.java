@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.m2_2;
 
 import java.io.File;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 应用存储管理工具类

@@ -5,12 +5,11 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import meta.SourceRetention;
 
 /**
  * Source-only annotation whose constants are the allowed channel identifiers.
  */
-@SourceRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface Channel {
   String GOOGLE_PLAY = "googleplay";

@@ -1,6 +1,6 @@
 package app.common;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The upper 16 bits group the codes: FIRST to THIRD share 0x0001, and FIFTH is 131074.

@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.settings.FeedbackSocket
 import com.teldara.home.constants.StartHomeConstants
 import com.teldara.practise.manager.SaveViewStateManager
 import com.teldara.subject.constants.SubjectConstants
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 object UserManager {
     const val STORE_ID = "user_manager"
@@ -102,7 +102,7 @@ object UserManager {
     }
 
     private fun onUserInfoChanged(user: UserEntity) {
-        c_2.f().q(EventCenter.USER_INFO_CHANGED())
+        EventBus.getDefault().post(EventCenter.USER_INFO_CHANGED())
 
         PushManager.bindUser("Login", user.userId)
 
@@ -122,7 +122,7 @@ object UserManager {
     }
 
     fun handleLogout(userId: String? = null) {
-        c_2.f().q(EventCenter.USER_LOGOUT())
+        EventBus.getDefault().post(EventCenter.USER_LOGOUT())
 
         PushManager.unbindUser(userId)
         

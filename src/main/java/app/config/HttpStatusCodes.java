@@ -1,6 +1,6 @@
 package app.config;
 
-import nullness.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * HTTP状态码常量类
@@ -30,7 +30,7 @@ public final class HttpStatusCodes {
      * Shared instance; the class carries only constants, such as 200 and 401, for comparing
      * response codes.
      */
-    @NotNull2
+    @NotNull
     public static final HttpStatusCodes INSTANCE = new HttpStatusCodes();
 
 }

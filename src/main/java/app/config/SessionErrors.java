@@ -1,6 +1,6 @@
 package app.config;
 
-import nullness.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 认证错误常量类
@@ -16,13 +16,13 @@ public final class SessionErrors {
      * 当用户登录状态无效或过期时的错误描述。
      * </p>
      */
-    @NotNull2
+    @NotNull
     public static final String MESSAGE_LOGIN_EXPIRED = "The login status is invalid or expired ！";
 
     /**
      * Shared instance; the class keeps no state beyond its constants.
      */
-    @NotNull2
+    @NotNull
     public static final SessionErrors INSTANCE = new SessionErrors();
 
 }

@@ -1,24 +1,24 @@
 package app.data
 
-import nm.d0_2
-import nm.x_2
-import nm.y_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 /**
  * 将对象类型转换为表单类型请求体的扩展函数
  */
-internal fun Any.toRequestBody(): d0_2 = if (this is String) {
+internal fun Any.toRequestBody(): RequestBody = if (this is String) {
     // Values that are not strings are sent as their toString() text with the same content type.
-    d0_2.a.b(this, y_2.l)
+    RequestBody.Companion.create(this, MultipartBody.FORM)
 } else {
-    d0_2.a.b(this.toString(), y_2.l)
+    RequestBody.Companion.create(this.toString(), MultipartBody.FORM)
 }
 
 /**
  * 将对象类型转换为文本请求体的扩展函数
  */
-internal fun Any.toPlainTextRequestBody(): d0_2 = if (this is String) {
-    d0_2.a.b(this, x_2.e.d("text/plain"))
+internal fun Any.toPlainTextRequestBody(): RequestBody = if (this is String) {
+    RequestBody.Companion.create(this, MediaType.Companion.get("text/plain"))
 } else {
-    d0_2.a.b(this.toString(), x_2.e.d("text/plain"))
+    RequestBody.Companion.create(this.toString(), MediaType.Companion.get("text/plain"))
 }

@@ -9,12 +9,12 @@ import com.teldara.basedatabase.entry.IxroTorBaseEntry;
 
 import java.util.List;
 
-import nullness.NotNull2;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room generates IxroTorBaseDaoImpl from these declarations, so the queries here and there must stay
@@ -27,25 +27,25 @@ public interface IxroTorBaseDao {
      * REPLACE overwrites any row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @Nullable2
-     Object insertAll(@NotNull2 List<IxroTorBaseEntry> data, @NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+     Object insertAll(@NotNull List<IxroTorBaseEntry> data, @NotNull Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM IxroTorBaseEntry")
-    @Nullable2
-    Object getAll(@NotNull2 Continuation2<? super List<IxroTorBaseEntry>> continuation);
+    @Nullable
+    Object getAll(@NotNull Continuation<? super List<IxroTorBaseEntry>> continuation);
 
 
     /**
      * Completes with null when no row has this id.
      */
     @Query("SELECT * FROM IxroTorBaseEntry WHERE id=:id")
-    @Nullable2
-    Object getById(@NotNull2 String id, @NotNull2 Continuation2<? super IxroTorBaseEntry> continuation);
+    @Nullable
+    Object getById(@NotNull String id, @NotNull Continuation<? super IxroTorBaseEntry> continuation);
 
 
     @Query("DELETE FROM IxroTorBaseEntry")
-    @Nullable2
-    Object deleteAll(@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+    Object deleteAll(@NotNull Continuation<? super Unit> continuation);
 
 
     /**
@@ -53,18 +53,18 @@ public interface IxroTorBaseDao {
      * SQLite bind-variable limit.
      */
     @Query("DELETE FROM IxroTorBaseEntry WHERE id IN (:ids)")
-    @Nullable2
-     Object deleteByIds(@NotNull2 List<String> ids,@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+     Object deleteByIds(@NotNull List<String> ids,@NotNull Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM IxroTorBaseEntry WHERE id=:id")
-    @Nullable2
-    Object deleteById(@NotNull2 String id,@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+    Object deleteById(@NotNull String id,@NotNull Continuation<? super Unit> continuation);
 
     /**
      * 插入单条记录，已存在时替换
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @Nullable2
-    Object insert2(@NotNull2 IxroTorBaseEntry entry, @NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+    Object insert2(@NotNull IxroTorBaseEntry entry, @NotNull Continuation<? super Unit> continuation);
 
 }

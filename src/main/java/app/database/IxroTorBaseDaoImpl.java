@@ -22,9 +22,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
@@ -77,13 +77,13 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation2<? super Unit2> continuation) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     // The true flag runs this inside a Room transaction context; the explicit begin/end pair nests
     // within it.
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
@@ -91,7 +91,7 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
             _stmt.executeUpdateDelete();
             // Without setTransactionSuccessful, endTransaction rolls the delete back.
             __db.setTransactionSuccessful();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -105,7 +105,7 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object getAll(final Continuation2<? super List<IxroTorBaseEntry>> continuation) {
+  public Object getAll(final Continuation<? super List<IxroTorBaseEntry>> continuation) {
     final String _sql = "SELECT * FROM IxroTorBaseEntry";
     // The query is pooled, so it is released in the finally block below only after the cursor is
     // closed.
@@ -142,11 +142,11 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object deleteByIds(final List<String> ids, final Continuation2<? super Unit2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit2>() {
+  public Object deleteByIds(final List<String> ids, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit2 call() throws Exception {
+      public Unit call() throws Exception {
         // The SQL is rebuilt on each call because the number of placeholders depends on
         // ids.size(), so this statement cannot be shared.
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -165,7 +165,7 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit2.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -175,17 +175,17 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
 
   @Override
   public Object insertAll(final List<IxroTorBaseEntry> data,
-      final Continuation2<? super Unit2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All rows are written in one transaction, so if any row fails none of them are kept.
           __insertionAdapterOfIxroTorBaseEntry.insert(data);
           __db.setTransactionSuccessful();
-          return Unit2.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -194,7 +194,7 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object getById(final String id, final Continuation2<? super IxroTorBaseEntry> continuation) {
+  public Object getById(final String id, final Continuation<? super IxroTorBaseEntry> continuation) {
     final String _sql = "SELECT * FROM IxroTorBaseEntry WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -230,11 +230,11 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object deleteById(final String id, final Continuation2<? super Unit2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit2>() {
+  public Object deleteById(final String id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // The id is bound before the try, so an exception thrown while binding skips release of
@@ -245,7 +245,7 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -257,17 +257,17 @@ public final class IxroTorBaseDaoImpl implements IxroTorBaseDao {
   }
 
   @Override
-  public Object insert2(final IxroTorBaseEntry entry, final Continuation2<? super Unit2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit2>() {
+  public Object insert2(final IxroTorBaseEntry entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // A single-row insert still gets a transaction so it commits or rolls back as a unit.
           __insertionAdapterOfIxroTorBaseEntry.insert(entry);
           __db.setTransactionSuccessful();
-          return Unit2.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

@@ -9,12 +9,12 @@ import com.teldara.basedatabase.entry.IxroTorTimeEntry;
 
 import java.util.List;
 
-import nullness.NotNull2;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The same shape as IxroTorBaseDao, applied to the IxroTorTimeEntry table.
@@ -25,29 +25,29 @@ public interface IxroTorTimeDao {
      * REPLACE overwrites an existing row that has the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @Nullable2
-     Object insert(@NotNull2 IxroTorTimeEntry entry, @NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+     Object insert(@NotNull IxroTorTimeEntry entry, @NotNull Continuation<? super Unit> continuation);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @Nullable2
-     Object insertAll(@NotNull2 List<IxroTorTimeEntry> data, @NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+     Object insertAll(@NotNull List<IxroTorTimeEntry> data, @NotNull Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM IxroTorTimeEntry")
-    @Nullable2
-     Object getAll(@NotNull2 Continuation2<? super List<IxroTorTimeEntry>> continuation);
+    @Nullable
+     Object getAll(@NotNull Continuation<? super List<IxroTorTimeEntry>> continuation);
 
 
     /**
      * The continuation receives null when no row matches the id.
      */
     @Query("SELECT * FROM IxroTorTimeEntry WHERE id=:id")
-    @Nullable2
-    Object getById(@NotNull2 String id, @NotNull2 Continuation2<? super IxroTorTimeEntry> continuation);
+    @Nullable
+    Object getById(@NotNull String id, @NotNull Continuation<? super IxroTorTimeEntry> continuation);
 
 
     @Query("DELETE FROM IxroTorTimeEntry")
-    @Nullable2
-    Object deleteAll(@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+    Object deleteAll(@NotNull Continuation<? super Unit> continuation);
 
 
     /**
@@ -55,11 +55,11 @@ public interface IxroTorTimeDao {
      * maximum.
      */
     @Query("DELETE FROM IxroTorTimeEntry WHERE id IN (:ids)")
-    @Nullable2
-     Object deleteByIds(@NotNull2 List<String> ids,@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+     Object deleteByIds(@NotNull List<String> ids,@NotNull Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM IxroTorTimeEntry WHERE id=:id")
-    @Nullable2
-    Object deleteById(@NotNull2 String id,@NotNull2 Continuation2<? super Unit2> continuation);
+    @Nullable
+    Object deleteById(@NotNull String id,@NotNull Continuation<? super Unit> continuation);
 
 }

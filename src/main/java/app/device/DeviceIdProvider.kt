@@ -2,7 +2,7 @@ package app.device
 
 import com.cyvarix.taoliapp.feat.exporter.StatMetaProvider
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object DeviceIdProvider {
 
@@ -16,8 +16,8 @@ object DeviceIdProvider {
         })
 
     val provider: StatMetaProvider? get() =
-        a_2.j()
-            .d("/app/exporter/stat-meta")
+        ARouter.getInstance()
+            .build("/app/exporter/stat-meta")
             .navigation() as? StatMetaProvider
 
     const val LOG_TAG = "FeatExporter#StatMeta"

@@ -1,7 +1,7 @@
 package app.device
 
 import com.cyvarix.taoliapp.feat.exporter.StatCommonParamsProvider
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Provider lookups below return null when no provider is found, and every call then does nothing.
@@ -23,7 +23,7 @@ object StatCommonParamsExporter {
      * Resolved again on every access; any result that is not this provider type becomes null.
      */
     val provider: StatCommonParamsProvider? get() =
-        a_2.j()
-            .d("/app/exporter/stat-common-params")
+        ARouter.getInstance()
+            .build("/app/exporter/stat-common-params")
             .navigation() as? StatCommonParamsProvider
 }

@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import com.cyvarix.taoliapp.feat.exporter.StripeProvider
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object StripeExporter {
 
@@ -14,8 +14,8 @@ object StripeExporter {
         provider?.setupStripe(context, debugMode) ?: LogHelper.logWarning("initialize: provider is null!", LOG_TAG)
 
     val provider: StripeProvider? get() =
-        a_2.j()
-            .d("/bizstripe/exporter/stripe")
+        ARouter.getInstance()
+            .build("/bizstripe/exporter/stripe")
             .navigation() as? StripeProvider
 
     const val LOG_TAG = "FeatExporter#Stripe"

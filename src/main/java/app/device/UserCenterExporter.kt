@@ -2,7 +2,7 @@ package app.device
 
 import com.cyvarix.taoliapp.feat.exporter.UserCenterProvider
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object UserCenterExporter {
 
@@ -34,8 +34,8 @@ object UserCenterExporter {
      * Looked up again on every call. Each method above only logs a warning when this is null.
      */
     val provider: UserCenterProvider? get() =
-        a_2.j()
-            .d("/app/exporter/user-notify")
+        ARouter.getInstance()
+            .build("/app/exporter/user-notify")
             .navigation() as? UserCenterProvider
 
     const val LOG_TAG = "FeatExporter#UserCenter"

@@ -11,7 +11,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import bk.a0_2
 
 /**
  *
@@ -186,7 +185,7 @@ class ShadowGradientDrawable : Drawable() {
         this.shadowPadding = shadowPadding
         shadowPadding?.map { }
         val shadowRadius = if (shadowPadding != null){
-            a0_2.Ub(shadowPadding)
+            shadowPadding.max()
         }else{
             0f
         }

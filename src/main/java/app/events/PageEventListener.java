@@ -1,6 +1,6 @@
 package app.events;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Page visibility and message callbacks; onVisibilityChanged carries the new state as a flag.
@@ -8,7 +8,7 @@ import tn.k_2;
 public interface PageEventListener {
     void onHidden();
 
-    void onMessageReceived(@k_2 String message);
+    void onMessageReceived(@NotNull String message);
 
     void onShown();
 

@@ -1,12 +1,12 @@
 package app.function;
 
-import gl.n_2;
+import kotlin.reflect.KProperty;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface Evaluator<T, V> {
     /**
      * Returns a value for thisObj and the given property argument.
      */
-    V evaluate(T thisObj, @k_2 n_2<?> property);
+    V evaluate(T thisObj, @NotNull KProperty<?> property);
 }

@@ -1,15 +1,15 @@
 package app.function;
 
-import gl.n_2;
+import kotlin.reflect.KProperty;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
 
-@u0_2(version = "1.4")
+@SinceKotlin(version = "1.4")
 public interface Mapper<T, D> {
     /**
      * Maps t to a result, given the property argument it is accessed through.
      */
-    D map(T t, @k_2 n_2<?> property);
+    D map(T t, @NotNull KProperty<?> property);
 }

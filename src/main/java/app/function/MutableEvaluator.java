@@ -1,15 +1,15 @@
 package app.function;
 
-import gl.n_2;
+import kotlin.reflect.KProperty;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface MutableEvaluator<T, V> extends Evaluator<T, V> {
     @Override
-    V evaluate(T thisObj, @k_2 n_2<?> property);
+    V evaluate(T thisObj, @NotNull KProperty<?> property);
 
     /**
      * Adds a write operation to the read-only evaluate contract this interface inherits.
      */
-    void assign(T thisObj, @k_2 n_2<?> kProperty, V value);
+    void assign(T thisObj, @NotNull KProperty<?> kProperty, V value);
 }

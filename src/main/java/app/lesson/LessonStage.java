@@ -5,15 +5,14 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import ak.KotlinRetention;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The annotation is kept only in source, so it adds no check at run time and any int can be
  * passed.
  */
-@KotlinRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface LessonStage {
     /**

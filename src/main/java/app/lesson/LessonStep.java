@@ -5,11 +5,10 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import ak.KotlinRetention;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@KotlinRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface LessonStep {
     /**

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEpisodeUseEntity;
 
 import app.common.BuildTypeManager;
 
-import tn.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public final class OralLessonUtils {
     /**
@@ -87,7 +87,7 @@ public final class OralLessonUtils {
      * Returns 0 for a null lesson, a missing episode, END or any unknown stage. That matches
      * DEFAULT_STATE, so "absent" and a real state 0 cannot be told apart.
      */
-    public static final int getEpisodeState(@Nullable2 OralLessonEntity lessonEntity, int stage) {
+    public static final int getEpisodeState(@Nullable OralLessonEntity lessonEntity, int stage) {
         switch (stage) {
             case LessonStage.PREVIEW: {
                 OralLessonEpisodePreviewEntity previewEpisode = lessonEntity != null ? lessonEntity.getPreviewEpisode() : null;

@@ -2,13 +2,13 @@ package app.listener;
 
 import android.view.View;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback receiving the view an action happened on; usable as a lambda.
  */
 public interface ViewActionListener {
 
-    void onViewAction(@k_2 View view);
+    void onViewAction(@NotNull View view);
 
 }

@@ -2,11 +2,11 @@ package app.listener;
 
 import android.view.View;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback receiving the clicked view; its single method fits a lambda.
  */
 public interface ViewClickListener {
-    void onViewClick(@k_2 View view);
+    void onViewClick(@NotNull View view);
 }

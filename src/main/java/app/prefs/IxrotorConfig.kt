@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.feat.exporter.I18nProvider
 import com.cyvarix.taoliapp.fx.common.util.toBooleanOrDefault
 import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 import app.device.SerializationExporter
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.MmkvWrapper
 import app.common.PreferenceDelegate
 
@@ -151,7 +151,7 @@ object IxrotorConfig {
      * ServiceLocator on every read, so the provider has to be registered before this getter is
      * used.
      */
-    val customerServiceUrl get() = if (ServiceLocator.getInstance().get(I18nProvider::class.java).isLocalized) customerServiceZhUrl else customerServiceEnUrl
+    val customerServiceUrl get() = if (ARouter.getInstance().navigation(I18nProvider::class.java).isLocalized) customerServiceZhUrl else customerServiceEnUrl
 
     var oralCustomerServiceZhUrl by PreferenceDelegate("ai_customer_service_zh_url", "", PREFS_NAME)
     var oralCustomerServiceEnUrl by PreferenceDelegate("ai_customer_service_en_url", "", PREFS_NAME)
@@ -159,7 +159,7 @@ object IxrotorConfig {
      * Both AI service URLs default to empty. Until a config supplies them, this returns ""
      * whatever the language.
      */
-    val aiCustomerServiceUrl get() = if (ServiceLocator.getInstance().get(I18nProvider::class.java).isLocalized) oralCustomerServiceZhUrl else oralCustomerServiceEnUrl
+    val aiCustomerServiceUrl get() = if (ARouter.getInstance().navigation(I18nProvider::class.java).isLocalized) oralCustomerServiceZhUrl else oralCustomerServiceEnUrl
 
     // 6. 线上动态配置需求 
     var growthRecordUrl by PreferenceDelegate("growth_record_url", "https://share.learnapp.example/user-system/growth-detail/?platform=1&language=", PREFS_NAME)

@@ -4,7 +4,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
 import app.common.PreferenceDelegate
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 单个用户的配置存储单元
@@ -52,8 +52,8 @@ class SingleUserConfig(val id: String, val name: String) {
     }
 
     private val serializationProvider: SerializationProvider?
-        get() = a_2.j()
-            .d("/app/exporter/serialization")
+        get() = ARouter.getInstance()
+            .build("/app/exporter/serialization")
             .navigation() as? SerializationProvider
 
     fun getUserEntity(): UserEntity? =

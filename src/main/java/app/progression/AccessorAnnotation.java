@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
  * Also allowed on property getters and setters. The Java target is methods only, and it is kept in
  * class files, not at runtime.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER,
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER,
         AnnotationTarget.PROPERTY_SETTER})
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)

@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
  * Allowed on both constructors and methods in Java. It is kept in class files only and is not
  * visible to runtime reflection.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface ConstructorFunctionPropertyAnnotation {

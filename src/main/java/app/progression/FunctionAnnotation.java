@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
  * Kept in class files, not at runtime, and allowed only on methods, with no properties or
  * constructors.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = AnnotationTarget.FUNCTION)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FUNCTION)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface FunctionAnnotation {

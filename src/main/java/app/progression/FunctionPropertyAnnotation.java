@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kept in class files, not at runtime. On the Java side it can be placed on methods only.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface FunctionPropertyAnnotation {

@@ -8,16 +8,16 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Stored in class files but not visible at runtime through reflection. Allowed only on value
  * parameters.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.PARAMETER)
-@u0_2(version = "1.2")
+@SinceKotlin(version = "1.2")
 public @interface ParameterAnnotation {
 }

@@ -1,6 +1,6 @@
 package app.progression;
 
-import zj.r0_2;
+import kotlin.PublishedApi;
 
 public final class ProgressionMathKt {
     /**
@@ -32,7 +32,7 @@ public final class ProgressionMathKt {
      * Last value the progression actually reaches. Start 1, end 10, step 4 gives 1, 5, 9, so it
      * returns 9.
      */
-    @r0_2
+    @PublishedApi
     public static final int getProgressionLastElement(int start, int end, int step) {
         if (step > 0) {
             // If start >= end, the range is empty or has one element, and end is returned
@@ -53,7 +53,7 @@ public final class ProgressionMathKt {
         return end;
     }
 
-    @r0_2
+    @PublishedApi
     public static final long getProgressionLastElement(long start, long end, long step) {
         if (step > 0L) {
             if (start < end) {

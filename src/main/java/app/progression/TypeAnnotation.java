@@ -10,8 +10,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * The empty Java target list blocks every Java declaration, so it applies to type usages only.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeAnnotation {

@@ -10,8 +10,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * The empty Java target list blocks every Java declaration, so it applies to type parameters only.
  */
-@ak.c_2(AnnotationRetention.BINARY)
-@ak.d_2(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeParameterAnnotation {

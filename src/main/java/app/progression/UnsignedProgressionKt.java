@@ -1,9 +1,7 @@
 package app.progression;
 
-import zj.p1_2;
-import zj.r0_2;
-import zj.t1_2;
-import zj.u0_2;
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
 
 public final class UnsignedProgressionKt {
     /**
@@ -14,10 +12,10 @@ public final class UnsignedProgressionKt {
         int remainderUnsigned = Integer.remainderUnsigned(first, modulus);
         int remainderUnsigned2 = Integer.remainderUnsigned(second, modulus);
         int compareUnsigned = Integer.compareUnsigned(remainderUnsigned, remainderUnsigned2);
-        int difference = p1_2.l(remainderUnsigned - remainderUnsigned2);
+        int difference = (remainderUnsigned - remainderUnsigned2);
         // A smaller first remainder means the subtraction wrapped, so the modulus is added back.
         // Remainders 1 and 3 mod 5 give 1 - 3 + 5 = 3.
-        return compareUnsigned < 0 ? p1_2.l(difference + modulus) : difference;
+        return compareUnsigned < 0 ? (difference + modulus) : difference;
     }
 
     /**
@@ -27,16 +25,16 @@ public final class UnsignedProgressionKt {
         long remainderUnsigned = Long.remainderUnsigned(first, modulus);
         long remainderUnsigned2 = Long.remainderUnsigned(second, modulus);
         int compareUnsigned = Long.compareUnsigned(remainderUnsigned, remainderUnsigned2);
-        long difference = t1_2.l(remainderUnsigned - remainderUnsigned2);
-        return compareUnsigned < 0 ? t1_2.l(difference + modulus) : difference;
+        long difference = (remainderUnsigned - remainderUnsigned2);
+        return compareUnsigned < 0 ? (difference + modulus) : difference;
     }
 
-    @r0_2
-    @u0_2(version = "1.3")
+    @PublishedApi
+    @SinceKotlin(version = "1.3")
     public static final int removeRangeEnd(int start, int end, int step) {
         if (step > 0) {
             if (Integer.compareUnsigned(start, end) < 0) {
-                end = p1_2.l(end - differenceModuloUnsigned(end, start, p1_2.l(step)));
+                end = (end - differenceModuloUnsigned(end, start, (step)));
             }
         } else {
             // Only a zero step reaches here.
@@ -46,18 +44,18 @@ public final class UnsignedProgressionKt {
             if (Integer.compareUnsigned(start, end) > 0) {
                 // Negating Integer.MIN_VALUE gives the same bits back, and read unsigned that is
                 // 2^31.
-                end = p1_2.l(end + differenceModuloUnsigned(start, end, p1_2.l(-step)));
+                end = (end + differenceModuloUnsigned(start, end, (-step)));
             }
         }
         return end;
     }
 
-    @r0_2
-    @u0_2(version = "1.3")
+    @PublishedApi
+    @SinceKotlin(version = "1.3")
     public static final long removeRangeEnd(long start, long end, long step) {
         if (step > 0L) {
             if (Long.compareUnsigned(start, end) < 0) {
-                end = t1_2.l(end - differenceModuloUnsignedLong(end, start, t1_2.l(step)));
+                end = (end - differenceModuloUnsignedLong(end, start, (step)));
             }
         } else {
             if (step >= 0L) {
@@ -66,7 +64,7 @@ public final class UnsignedProgressionKt {
             if (Long.compareUnsigned(start, end) > 0) {
                 // Negating Long.MIN_VALUE gives the same bits back, and read unsigned that is
                 // 2^63.
-                end = t1_2.l(end + differenceModuloUnsignedLong(start, end, t1_2.l(-step)));
+                end = (end + differenceModuloUnsignedLong(start, end, (-step)));
             }
         }
         return end;

@@ -5,13 +5,13 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import zj.u0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Class-file retention only. With no Java target list, the default targets apply.
  */
-@ak.c_2(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
-@u0_2(version = "1.2")
+@SinceKotlin(version = "1.2")
 public @interface VersionedMarker {
 }

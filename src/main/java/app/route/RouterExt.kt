@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import app.common.BuildTypeManager
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 
 fun com.alibaba.android.arouter.facade.Postcard.toDialogFragment(): DialogFragment {
@@ -30,11 +30,11 @@ fun com.alibaba.android.arouter.facade.Postcard.toFragment(): Fragment {
 }
 
 fun <T> Class<T>.getService(): T? {
-    return ServiceLocator.getInstance().getService(this)
+    return ARouter.getInstance().navigation(this)
 }
 
 inline fun <reified T : Any> String.getObjectByPath(): T {
-    return ServiceLocator.getInstance().build(this).navigation() as T
+    return ARouter.getInstance().build(this).navigation() as T
 }
 
 fun com.alibaba.android.arouter.facade.Postcard.withAny(key: String, any: Any) {
@@ -147,18 +147,18 @@ fun com.alibaba.android.arouter.facade.Postcard.getFullUrl(): String {
  * activity 的依赖注入
  */
 fun Activity.injectActivity() {
-    ServiceLocator.getInstance().inject(this)
+    ARouter.getInstance().inject(this)
 }
 
 fun Fragment.injectFragment() {
-    ServiceLocator.getInstance().inject(this)
+    ARouter.getInstance().inject(this)
 }
 
 /**
  * 通过uri构造postcard
  */
 fun Uri.buildPostcard(): com.alibaba.android.arouter.facade.Postcard {
-    return ServiceLocator.getInstance().build(this)
+    return ARouter.getInstance().build(this)
 }
 
 fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard {
@@ -166,9 +166,9 @@ fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard 
     // Only a bare path with no query marks is built from the string; anything carrying "?" or "&"
     // is parsed as a Uri so its query parameters stay readable.
     return if (uriStr.startsWith("/") && !uriStr.contains("?") && !uriStr.contains("&")) {
-        ServiceLocator.getInstance().build(uriStr)
+        ARouter.getInstance().build(uriStr)
     } else {
-        ServiceLocator.getInstance().build(Uri.parse(uriStr))
+        ARouter.getInstance().build(Uri.parse(uriStr))
     }
 }
 
@@ -238,7 +238,7 @@ private fun doNavigateUri(
     uri: Uri,
     context: Context?
 ) {
-    ServiceLocator.getInstance().build(uri).navigation(context)
+    ARouter.getInstance().build(uri).navigation(context)
 }
 
 private fun doNavigatePostcard(

@@ -1,15 +1,15 @@
 package app.route
 
 import android.app.Application
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RouterInitializer {
 
     fun init(application: Application, buildDebug: Boolean) {
         // Debug mode must be turned on before init for it to take effect.
         if (buildDebug) {
-            ServiceLocator.openDebug()
+            ARouter.openDebug()
         }
-        ServiceLocator.init(application)
+        ARouter.init(application)
     }
 }

@@ -10,20 +10,20 @@ import com.cyvarix.taoliapp.study.video.dubber.DubResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 示例数据
  */
 public final class SampleDataFactory {
 
-    @NotNull2
+    @NotNull
     public static final DubResult defaultPlayerConfig() {
         // Fixed sample values; the two null arguments are left empty on purpose.
         return new DubResult(null, 55, 10, 66.6, 20, 1, null);
     }
 
-    @NotNull2
+    @NotNull
     public static final List<List<CharEvaluateEntity>> sampleCharEvaluates() {
         // Each inner list is one segment of the sample sentence, and it matches a "|"-separated
         // part of the pinyin and text in sampleSentenceCap, in the same order: 7, 3, 4 and 1
@@ -57,7 +57,7 @@ public final class SampleDataFactory {
         return result;
     }
 
-    @NotNull2
+    @NotNull
     public static final SentenceCapEntity sampleSentenceCap(int index) {
         // The index becomes the string id, so sampleVideo's captions get the ids "1" to "5".
         return new SentenceCapEntity(
@@ -89,7 +89,7 @@ public final class SampleDataFactory {
         );
     }
 
-    @NotNull2
+    @NotNull
     public static final VideoEntity sampleVideo(boolean includeOptional) {
         // Five captions share identical text and differ only by id.
         List<SentenceCapEntity> sentenceCapList = CollectionUtils.listOf(new SentenceCapEntity[]{

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import java.util.Map;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface ChannelProvider2 {
 
-    @k_2
+    @NotNull
     String getSessionId();
 
     int getSdkVersion();
 
-    void configure(@k_2 Context context, boolean enabled, @k_2 String value);
+    void configure(@NotNull Context context, boolean enabled, @NotNull String value);
 
-    void initialize(@k_2 Context context);
+    void initialize(@NotNull Context context);
 
     // 自定义事件
-    void trackEvent(@k_2 String event, @k_2 Map<String, ? extends Object> properties);
+    void trackEvent(@NotNull String event, @NotNull Map<String, ? extends Object> properties);
 
     void recordMetric(int first, int second);
 
-    void statEvent(@k_2 Context context, int type, @k_2 String event, @l_2 Map<String, ? extends Object> properties);
+    void statEvent(@NotNull Context context, int type, @NotNull String event, @Nullable Map<String, ? extends Object> properties);
 
-    void setPrivacyConsent(@k_2 Context context, boolean enabled, @k_2 String value);
+    void setPrivacyConsent(@NotNull Context context, boolean enabled, @NotNull String value);
 
     public static final class StatTrackerDefaults {
         // 带默认参数Map的普通事件

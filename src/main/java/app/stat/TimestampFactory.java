@@ -1,11 +1,11 @@
 package app.stat;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class TimestampFactory {
 
     // 以当前系统时间创建
-    @k_2
+    @NotNull
     public static final StopWatch create() {
         // Starts from the current wall-clock time in milliseconds; each call creates a new
         // instance.

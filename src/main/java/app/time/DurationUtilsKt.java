@@ -1,6 +1,6 @@
 package app.time;
 
-import ik.c_2;
+import kotlin.coroutines.Continuation;
 
 import j$.time.Duration;
 import j$.time.temporal.ChronoUnit;
@@ -10,19 +10,21 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import rl.a1_2;
-import rl.a2_2;
-import rl.r0_2;
-import rl.u3_2;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.FlowPreview;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import wk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zj.d2_2;
+import kotlin.Unit;
 
 import androidx.media3.extractor.mp4.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.selects.OnTimeoutKt;
 
 /**
  * Wrappers that take a Duration and convert it with toLongMillis first. A zero or negative
@@ -49,35 +51,35 @@ public final class DurationUtilsKt {
         return duration.toMillis();
     }
 
-    @a2_2
-    @k_2
-    public static final <T> Flow<T> sampleFlow(@k_2 Flow<? extends T> flow, @k_2 Duration duration) {
+    @FlowPreview
+    @NotNull
+    public static final <T> Flow<T> sampleFlow(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
         return FlowKt.c0(flow, toLongMillis(duration));
     }
 
-    @l_2
-    public static final Object delayFor(@k_2 Duration duration, @k_2 c_2<? super d2_2> continuation) {
-        Object result = a1_2.b(toLongMillis(duration), continuation);
-        return result == IntrinsicsKt.l() ? result : d2_2.a;
+    @Nullable
+    public static final Object delayFor(@NotNull Duration duration, @NotNull Continuation<? super Unit> continuation) {
+        Object result = DelayKt.delay(toLongMillis(duration), continuation);
+        return result == IntrinsicsKt.l() ? result : Unit.INSTANCE;
     }
 
-    public static final <R> void selectWithin(@k_2 d_2<? super R> selectBuilder, @k_2 Duration duration, @k_2 wk.l_2<? super c_2<? super R>, ? extends Object> block) {
-        zl.c_2.a(selectBuilder, toLongMillis(duration), block);
+    public static final <R> void selectWithin(@NotNull d_2<? super R> selectBuilder, @NotNull Duration duration, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout(selectBuilder, toLongMillis(duration), block);
     }
 
-    @a2_2
-    @k_2
-    public static final <T> Flow<T> debounceFlow(@k_2 Flow<? extends T> flow, @k_2 Duration duration) {
+    @FlowPreview
+    @NotNull
+    public static final <T> Flow<T> debounceFlow(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
         return FlowKt.D1(flow, toLongMillis(duration));
     }
 
-    @l_2
-    public static final <T> Object withTimeoutValue(@k_2 Duration duration, @k_2 p_2<? super r0_2, ? super c_2<? super T>, ? extends Object> block, @k_2 c_2<? super T> continuation) {
-        return u3_2.c(toLongMillis(duration), block, continuation);
+    @Nullable
+    public static final <T> Object withTimeoutValue(@NotNull Duration duration, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeout(toLongMillis(duration), block, continuation);
     }
 
-    @l_2
-    public static final <T> Object withTimeoutOrNullValue(@k_2 Duration duration, @k_2 p_2<? super r0_2, ? super c_2<? super T>, ? extends Object> block, @k_2 c_2<? super T> continuation) {
-        return u3_2.e(toLongMillis(duration), block, continuation);
+    @Nullable
+    public static final <T> Object withTimeoutOrNullValue(@NotNull Duration duration, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeoutOrNull(toLongMillis(duration), block, continuation);
     }
 }

@@ -2,8 +2,8 @@ package app.update;
 
 import android.content.Intent;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One shared listener; every callback goes straight to a single helper, so all callers share its
@@ -11,13 +11,13 @@ import tn.l_2;
  */
 public final class ActivityResultDispatcher implements ResultListener {
 
-    @k_2
+    @NotNull
     public static final ActivityResultDispatcher INSTANCE = new ActivityResultDispatcher();
     public final ActivityResultHelper helper = new ActivityResultHelper();
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         helper.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -2,14 +2,14 @@ package app.update;
 
 import android.content.Intent;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Static default behaviour for ResultListener; $this is the listener the call was made on.
  */
 public final class ResultDispatcher {
 
-    public static void dispatchActivityResult(ResultListener $this, int requestCode, int resultCode, @l_2 Intent intent) {
+    public static void dispatchActivityResult(ResultListener $this, int requestCode, int resultCode, @Nullable Intent intent) {
         StringBuilder sb = new StringBuilder();
         sb.append("onActivityResult: requestCode=");
         sb.append(requestCode);

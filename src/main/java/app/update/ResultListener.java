@@ -2,8 +2,8 @@ package app.update;
 
 import android.content.Intent;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Receives activity results and a destroy notice; implementers must handle both.
@@ -22,7 +22,7 @@ public interface ResultListener {
      * @param resultCode  The result code of the result.
      * @param intent      The data of the result.
      */
-    void onActivityResult(int requestCode, int resultCode, @l_2 Intent intent);
+    void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent);
 
     /**
      * Static forms of the default methods, taking the listener explicitly as $this.
@@ -34,7 +34,7 @@ public interface ResultListener {
          * Called when the listener is destroyed.
          */
         @Deprecated
-        public static void onDestroy(@k_2 ResultListener $this) {
+        public static void onDestroy(@NotNull ResultListener $this) {
             // Routes through ResultDispatcher rather than touching the listener directly.
             ResultDispatcher.dispatchDestroy($this);
         }
@@ -47,7 +47,7 @@ public interface ResultListener {
          * @param intent      The data of the result.
          */
         @Deprecated
-        public static void onActivityResult(@k_2 ResultListener $this, int requestCode, int resultCode, @l_2 Intent intent) {
+        public static void onActivityResult(@NotNull ResultListener $this, int requestCode, int resultCode, @Nullable Intent intent) {
             // Arguments pass through unchanged to ResultDispatcher, including a null intent.
             ResultDispatcher.dispatchResult($this, requestCode, resultCode, intent);
         }

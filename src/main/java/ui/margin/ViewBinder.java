@@ -2,7 +2,7 @@ package ui.margin;
 
 import android.view.View;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * createContainer must never return null. bind receives a container made by createContainer.

@@ -1,7 +1,7 @@
 package app.indicator.util
 
 import android.content.res.Resources
-import oj.b
+import com.zhpan.indicator.option.IndicatorOptions
 
 object IndicatorUtils {
 
@@ -13,7 +13,7 @@ object IndicatorUtils {
 
     fun half(value: Float) = value / 2
 
-    fun getIndicatorOffset(indicatorOptions: b, slideOffset: Float, slideWidth: Int): Float {
+    fun getIndicatorOffset(indicatorOptions: IndicatorOptions, slideOffset: Float, slideWidth: Int): Float {
         // A slideOffset of 20 adds 10 to the option-derived multiple of slideWidth.
         return slideOffset / 2 + (indicatorOptions.f() + indicatorOptions.l()) * slideWidth
     }

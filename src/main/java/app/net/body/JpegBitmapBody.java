@@ -2,16 +2,16 @@ package app.net.body;
 
 import android.graphics.Bitmap;
 
-import en.k_2;
+import okio.BufferedSink;
 
-import nm.d0_2;
-import nm.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 实现 Bitmap 的请求执行体
  */
 
-public class JpegBitmapBody extends d0_2 {
+public class JpegBitmapBody extends RequestBody {
 
     public final Bitmap bitmap;
 
@@ -20,12 +20,12 @@ public class JpegBitmapBody extends d0_2 {
     }
 
     @Override
-    public x_2 b() {
-        return x_2.j("image/jpg");
+    public MediaType b() {
+        return MediaType.get("image/jpg");
     }
 
     @Override
-    public void r(k_2 ioSource) {
+    public void r(BufferedSink ioSource) {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ioSource.B0());
     }
 

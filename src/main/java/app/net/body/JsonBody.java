@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import en.k_2;
+import okio.BufferedSink;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import nm.d0_2;
-import nm.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-public class JsonBody<T> extends d0_2 {
+public class JsonBody<T> extends RequestBody {
 
     public T value;
     public Type type;
@@ -29,12 +29,12 @@ public class JsonBody<T> extends d0_2 {
     }
 
     @Override
-    public x_2 b() {
-        return x_2.j("application/json; charset=utf-8");
+    public MediaType b() {
+        return MediaType.get("application/json; charset=utf-8");
     }
 
     @Override
-    public void r(k_2 ioSource) throws IOException {
+    public void r(BufferedSink ioSource) throws IOException {
         Gson gson = new Gson();
         String jsonString;
         if (!TextUtils.isEmpty(json)) {

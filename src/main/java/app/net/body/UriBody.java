@@ -4,19 +4,19 @@ import android.net.Uri;
 
 import app.thread.AppUtils;
 
-import en.k_2;
-import en.o0_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import nm.d0_2;
-import nm.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 实现 文件 的请求执行体
  */
-public class UriBody extends d0_2 {
+public class UriBody extends RequestBody {
 
     public final Uri uri;
 
@@ -25,14 +25,14 @@ public class UriBody extends d0_2 {
     }
 
     @Override
-    public x_2 b() {
-        return x_2.j("image/jpg");
+    public MediaType b() {
+        return MediaType.get("image/jpg");
     }
 
     @Override
-    public void r(k_2 ioSource) throws IOException {
+    public void r(BufferedSink ioSource) throws IOException {
         InputStream inputStream = AppUtils.getContentResolver().openInputStream(uri);
-        ioSource.y(o0_2.u(inputStream));
+        ioSource.y(Okio.source(inputStream));
     }
 
 }

@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 
 object AudioRecorderLogFileManager {
 
@@ -67,7 +67,7 @@ object AudioRecorderLogFileManager {
 
         // Runs off the caller's thread because it reads and rewrites the whole cached text on each
         // call.
-        GlobalScope.launch(h1_2.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // If more than a day has passed since the last write, every file in the record
             // directory is deleted before appending.
             if (isLogExpired()) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.annotation.MainThread
 import kotlin.math.max
-import zj.r0_2
+import kotlin.PublishedApi
 
 @MainThread
 fun View.revealAfterLayout(duration: Long) {
@@ -31,7 +31,7 @@ fun startReveal(view: View, duration: Long) {
 }
 
 @MainThread
-@r0_2
+@PublishedApi
 fun View.revealAndRunOnFinish(duration: Long, doAfterFinish: () -> Unit) {
     post {
         if (this@revealAndRunOnFinish.isAttachedToWindow) {

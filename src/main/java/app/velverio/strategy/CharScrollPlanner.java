@@ -1,9 +1,6 @@
 package app.velverio.strategy;
 
-import bk.g0_2;
-import bk.h0_2;
-import bk.n0_2;
-import bk.r0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.yy.mobile.rollingtextview.strategy.Direction;
 
@@ -13,28 +10,28 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zj.d1_2;
+import kotlin.TuplesKt;
 
 public class CharScrollPlanner extends TextScrollBase {
     @Override
-    @k_2
-    public Pair<List<Character>, Direction> getScrollPlan(char sourceChar, char targetChar, int index, @l_2 Iterable<Character> iterable) {
+    @NotNull
+    public Pair<List<Character>, Direction> getScrollPlan(char sourceChar, char targetChar, int index, @Nullable Iterable<Character> iterable) {
         Pair pair;
         // Equal characters need no travel, so the direction defaults to SCROLL_DOWN.
         if (sourceChar == targetChar) {
-            pair = d1_2.a(g0_2.k(targetChar), Direction.SCROLL_DOWN);
+            pair = TuplesKt.to(CollectionsKt.listOf(targetChar), Direction.SCROLL_DOWN);
         } else if (iterable == null) {
-            pair = d1_2.a(h0_2.O(new Character[]{sourceChar, targetChar}), Direction.SCROLL_DOWN);
+            pair = TuplesKt.to(CollectionsKt.listOf(new Character[]{sourceChar, targetChar}), Direction.SCROLL_DOWN);
         } else {
-            int sourceIndex = r0_2.f3(iterable, sourceChar);
-            int targetIndex = r0_2.f3(iterable, targetChar);
+            int sourceIndex = CollectionsKt.indexOf(iterable, sourceChar);
+            int targetIndex = CollectionsKt.indexOf(iterable, targetChar);
             // A lower source position scrolls down over the inclusive slice. Otherwise the slice
             // is built from target to source and scrolls up; equal positions also take this
             // branch.
-            pair = sourceIndex < targetIndex ? d1_2.a(sliceRange(iterable, sourceIndex, targetIndex), Direction.SCROLL_DOWN) : d1_2.a(n0_2.a1(sliceRange(iterable, targetIndex, sourceIndex)), Direction.SCROLL_UP);
+            pair = sourceIndex < targetIndex ? TuplesKt.to(sliceRange(iterable, sourceIndex, targetIndex), Direction.SCROLL_DOWN) : TuplesKt.to(CollectionsKt.reversed(sliceRange(iterable, targetIndex, sourceIndex)), Direction.SCROLL_UP);
         }
         return pair;
     }
@@ -53,7 +50,7 @@ public class CharScrollPlanner extends TextScrollBase {
             int nextIndex = index + 1;
             // index turns negative only after Integer.MAX_VALUE elements have been counted.
             if (index < 0) {
-                h0_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             if (start <= index && index <= end) {
                 arrayList.add(next);

@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.BuildTypeManager;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.prefs.AppConfig;
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 
-import bk.s3
+import kotlin.collections.lastOrNull
 
 import com.github.pelsania.common.ReflectUtils
 import com.github.pelsania.ui.activity.HostActivity
@@ -80,7 +80,7 @@ fun View.observeLifecycle(observer: LifecycleObserver) {
     // instead of the host; otherwise it falls back to the host fragment's lifecycle.
     this.getFragment()?.childFragmentManager?.fragments?.apply {
         if (this.size > 0) {
-            getFragment()?.childFragmentManager?.fragments?.s3()?.lifecycle?.addObserver(observer)
+            getFragment()?.childFragmentManager?.fragments?.lastOrNull()?.lifecycle?.addObserver(observer)
             return@observeLifecycle
         }
     }

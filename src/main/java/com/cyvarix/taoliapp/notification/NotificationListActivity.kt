@@ -22,6 +22,7 @@ import android.graphics.Color
 import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/app/message/notification/list", extras = 1)
 class NotificationListActivity : ListLceMviActivity2<NotificationListState, NotificationListViewModel, ViewEvent, ViewEffect>() {
@@ -60,14 +61,14 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
 
     private fun handleRefresh(
         activity: NotificationListActivity,
-        event: i9.f_2,
+        event: RefreshLayout,
     ) {
         activity.viewModel.processLceEvent(LceEvent.PullToRefresh)
     }
 
     private fun handleLoadMore(
         activity: NotificationListActivity,
-        event: i9.f_2,
+        event: RefreshLayout,
     ) {
         activity.viewModel.processLceEvent(LceEvent.LoadMore)
     }

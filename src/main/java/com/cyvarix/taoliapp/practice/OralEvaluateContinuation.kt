@@ -12,7 +12,7 @@ private fun PracticeViewModel.oralEvaluateEntityOf(entity: OralLessonEvaluateRes
         sentenceScore = entity.score,
         sentenceScoreGrade = entity.scoreGrade.toString(),
         charGradeEvaluates = entity.charGradeEvaluates?.let {
-            bk.g0_2.k(it)
+            listOf(it)
         },
     )
     applySentenceEvaluationOf(sentence, entity)

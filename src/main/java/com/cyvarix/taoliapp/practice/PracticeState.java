@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.practice;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Global practice session state. Every field is static, so all screens share it, and nothing here
@@ -8,7 +8,7 @@ import tn.k_2;
  */
 public final class PracticeState {
 
-    @k_2
+    @NotNull
     public static final PracticeState INSTANCE = new PracticeState();
 
     /**
@@ -20,7 +20,7 @@ public final class PracticeState {
     /**
      * Stored as text with an underscore, so it cannot be parsed as an int directly.
      */
-    @k_2
+    @NotNull
     public static final String SAMPLE_COUNT_TEXT = "1_000";
     public static boolean practiceStarted;
     public static boolean questionsLoaded;

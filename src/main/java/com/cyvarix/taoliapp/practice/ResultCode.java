@@ -5,16 +5,16 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A source-only int annotation for result codes. The helper constants must match the values below.
  */
-@ak.c_2(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface ResultCode {
 
-    @k_2
+    @NotNull
     ResultCodeHelper CODE_HELPER = ResultCodeHelper.INSTANCE;
 
     int CODE_NEG_TWO = -2;

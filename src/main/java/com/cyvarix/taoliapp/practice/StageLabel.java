@@ -5,16 +5,16 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A source-only int annotation for stage values from 0 to 3.
  */
-@ak.c_2(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface StageLabel {
 
-    @k_2
+    @NotNull
     StageLabelHelper STAGE_HELPER = StageLabelHelper.INSTANCE;
 
     int STAGE_ZERO = 0;

@@ -5,17 +5,17 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A source-only int annotation, so it has no effect at runtime. The constants below are the
  * allowed values.
  */
-@ak.c_2(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface SubmitState {
 
-    @k_2
+    @NotNull
     SubmitStateHelper STATE_HELPER = SubmitStateHelper.INSTANCE;
 
     /**
@@ -48,7 +48,7 @@ public @interface SubmitState {
             return hasAnswer ? ENABLE_VALUE : DISABLE_VALUE;
         }
 
-        @k_2
+        @NotNull
         public final String labelFor(int code) {
             // Any code not listed, including out-of-range ones, is labelled SUBMIT_DISABLE.
             return switch (code) {

@@ -14,12 +14,11 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
-import kl.l0_2;
-import kl.z_2;
+import kotlin.text.StringsKt;
 
 import bridge.LogTags;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Priority 10 runs after LoginInterceptor (priority 1), so live room links are only redirected
@@ -39,13 +38,13 @@ public final class LiveRoomInterceptor implements IInterceptor {
     }
 
     @Override
-    public void init(@l_2 Context context) {
+    public void init(@Nullable Context context) {
         LogHelper.logDebug$default("Router#Interceptor#LiveRoom#init: context=" + context, null, false, false,
                 LogTags.INSTANCE.getRouterTag(), 7, null);
     }
 
     @Override
-    public void process(@l_2 Postcard postcard, @l_2 InterceptorCallback callback) {
+    public void process(@Nullable Postcard postcard, @Nullable InterceptorCallback callback) {
         LogHelper.logDebug$default("Router#Interceptor#LiveRoom#process: path=" + (postcard != null ? postcard.getPath() : null)
                                + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
                 LogTags.INSTANCE.getRouterTag(), 7, null);
@@ -54,14 +53,14 @@ public final class LiveRoomInterceptor implements IInterceptor {
 
         // Only full URLs matching the live room path are redirected; a null callback makes the
         // whole interceptor a no-op, since nothing could be interrupted or continued.
-        if (routerUrl != null && l0_2.f3(routerUrl, "/app/liveroom", false, 2, null)
+        if (routerUrl != null && StringsKt.startsWith(routerUrl, "/app/liveroom", false, 2, null)
                 && callback != null) {
             final Uri uri = Uri.parse(routerUrl);
             // Every query parameter is quoted as a JSON string, including playRestrict and
             // freeTrial, so the receiver sees text rather than numbers or booleans.
             LiveRoomExporter.INSTANCE.joinLiveRoom(
                     AppContextKt.getAppContext(),
-                    z_2.v(
+                    StringsKt.replace(
                             // language=json
                             "\n"
                                     + "                    {\n"

@@ -15,7 +15,7 @@ import app.prefs.UserCenter;
 
 import bridge.LogTags;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Priority 1 places this before LiveRoomInterceptor (priority 10), so a logged-out user is sent to
@@ -25,13 +25,13 @@ import tn.l_2;
 public final class LoginInterceptor implements IInterceptor {
 
     @Override
-    public void init(@l_2 Context context) {
+    public void init(@Nullable Context context) {
         LogHelper.logDebug$default("Router#Interceptor#Login#init: context=" + context, null, false, false,
                 LogTags.INSTANCE.getRouterTag(), 7, null);
     }
 
     @Override
-    public void process(@l_2 Postcard postcard, @l_2 InterceptorCallback callback) {
+    public void process(@Nullable Postcard postcard, @Nullable InterceptorCallback callback) {
         LogHelper.logDebug$default("Router#Interceptor#Login#process: path=" + (postcard != null ? postcard.getPath() : null)
                                + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
                 LogTags.INSTANCE.getRouterTag(), 7, null);

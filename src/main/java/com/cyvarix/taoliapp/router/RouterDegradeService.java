@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
 import bridge.LogTags;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Registered under this path so the router can find its degrade service; onLost only logs, so a
@@ -19,13 +19,13 @@ import tn.l_2;
 public final class RouterDegradeService implements DegradeService {
 
     @Override
-    public void init(@l_2 Context context) {
+    public void init(@Nullable Context context) {
         LogHelper.logDebug$default("Router#DegradeService#init: context=" + context, null, false, false,
                 LogTags.INSTANCE.getRouterTag(), 7, null);
     }
 
     @Override
-    public void onLost(@l_2 Context context, @l_2 Postcard postcard) {
+    public void onLost(@Nullable Context context, @Nullable Postcard postcard) {
         // A null postcard is skipped, so only lost routes that can be identified are logged.
         if (postcard != null) {
             LogHelper.logDebug$default("Router#DegradeService#onLost: context=" + context + " - " + postcard, null, false,

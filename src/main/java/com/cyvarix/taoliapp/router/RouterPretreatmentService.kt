@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.home.HomeReportParams
 import com.cyvarix.taoliapp.home.HomeTabParams
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
 import bridge.LogTags
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/service/pretreatment")
 class RouterPretreatmentService : PretreatmentService {
@@ -99,7 +99,7 @@ class RouterPretreatmentService : PretreatmentService {
             extras.put("/app/main", 0)
         }
         a_2.u(HomeActivity::class.java, false)
-        c_2.f().q(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
+        EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
     }
 
     // Course parameters are only taken from the uri on the ai_course or region tabs.
@@ -215,6 +215,6 @@ class RouterPretreatmentService : PretreatmentService {
     private fun postHomeContent(extras: Map<String, Any>) {
         HomeEventTracker.setFromRouter(true)
         a_2.u(HomeActivity::class.java, false)
-        c_2.f().q(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
+        EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }
 }

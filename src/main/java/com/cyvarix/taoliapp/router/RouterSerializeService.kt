@@ -7,13 +7,13 @@ import com.blankj.utilcode.util.j0_2
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import java.lang.reflect.Type
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/app/service/serialize")
 class RouterSerializeService : SerializationService {
 
     private fun serializationProvider(): SerializationProvider? =
-        a_2.j().d("/app/exporter/serialization").navigation() as? SerializationProvider
+        ARouter.getInstance().build("/app/exporter/serialization").navigation() as? SerializationProvider
 
     override fun init(context: Context?) {
         "Router#SerializeService#init: context=$context".logDebug(enabled = false)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.net.RetrofitBox
 import app.prefs.UserCenter
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 import app.route.AppRoutes
 import app.route.injectActivity
 import route.navigate
@@ -78,7 +78,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
         showLoadingDialog()
         // Cleanup runs in lifecycleScope, so it is cancelled if the activity is destroyed. In that
         // case the loading dialog is never explicitly hidden.
-        lifecycleScope.launch(h1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 清理网络缓存
             RetrofitBox.buildClient().H()?.f()
 
@@ -92,7 +92,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
 
             // The context is switched before the loading dialog is hidden, after all deletions
             // have finished.
-            withContext(h1_2.e()) {
+            withContext(Dispatchers.Main) {
                 hideLoadingDialog()
             }
         }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.share
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import navigation.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ShareDialogActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -13,7 +13,7 @@ class `ShareDialogActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any) {
         // Looked up on every inject call even though no field here uses it.
-        serializationService = ServiceLocator.instance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ShareDialogActivity
 
         // The key strings must match the @Autowired names on the activity, or the field keeps its

@@ -7,8 +7,8 @@ import com.cyvarix.taoliapp.feat.exporter.StatMetaProvider;
 
 import app.stat.StatManager;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The router looks up the stat meta provider by this path; the value it hands out is the current
@@ -17,7 +17,7 @@ import tn.l_2;
 @Route(path = "/app/exporter/stat-meta")
 public final class StatMetaInjector implements StatMetaProvider {
 
-    @k_2
+    @NotNull
     @Override
     public String getMetaValue() {
         // Read on each call, so a later change of channel shows up here.
@@ -25,7 +25,7 @@ public final class StatMetaInjector implements StatMetaProvider {
     }
 
     @Override
-    public void init(@l_2 Context context) {
+    public void init(@Nullable Context context) {
         // No need to implement
     }
 }

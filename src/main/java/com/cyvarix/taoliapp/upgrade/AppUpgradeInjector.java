@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.exporter.AppUpgradeProvider;
 
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
 
-import tn.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 版本升级
@@ -20,7 +20,7 @@ public final class AppUpgradeInjector implements AppUpgradeProvider {
     }
 
     @Override
-    public void init(@Nullable2 Context context) {
+    public void init(@Nullable Context context) {
 
     }
 }

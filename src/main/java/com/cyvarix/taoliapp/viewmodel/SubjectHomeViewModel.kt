@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.viewmodel
 
-import al.r0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
@@ -22,6 +21,7 @@ import log.pretty.Logger
 import repository.CourseRepository
 import stateful.StatefulStates
 import user.UserManager
+import org.greenrobot.eventbus.EventBus
 
 class SubjectHomeViewModel : BaseViewModel() {
 
@@ -104,7 +104,7 @@ class SubjectHomeViewModel : BaseViewModel() {
             val studyingCourseList = fetchCachedStudyingCourseList()
             if (!studyingCourseList.isNullOrEmpty() && isStudyingEmpty()) {
                 this@SubjectHomeViewModel.studyingCourseList.value =
-                    r0_2.b6(studyingCourseList)
+                    studyingCourseList.toMutableList()
                 if (statefulAction.value?.state != 2) {
                     changeStateful(StatefulStates.content())
                 }
@@ -371,7 +371,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 // 没有学习中课程时切换 tab，只触发一次
                 if (!tabSwitchRequested) {
                     tabSwitchRequested = true
-                    lp.c.f().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, 0))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, 0))
                 }
             } else {
                 if (statefulAction.value?.state != 2) {

@@ -1,19 +1,19 @@
 package com.teldara.home.api;
 
-import ao.Body;
-import ao.GET;
-import ao.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import com.teldara.home.bean.StartHomeBannerBean;
 import com.teldara.home.bean.StartHomeV485Bean;
 
-import ik.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Retrofit-style service whose methods are suspend calls, hence the trailing Continuation and the

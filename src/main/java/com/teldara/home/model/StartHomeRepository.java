@@ -2,7 +2,7 @@ package com.teldara.home.model;
 
 import android.util.ArrayMap;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import com.teldara.home.api.StartHomeServer;
@@ -11,19 +11,19 @@ import com.teldara.home.bean.StartHomeV485Bean;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import boxing.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 import base.EntranceEntry;
 
 import app.net.RetrofitBox;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Fetches home-screen banners and tab data through StartHomeServer.

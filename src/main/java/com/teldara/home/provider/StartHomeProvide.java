@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.router.provider.IStartHomeProvide;
 import com.teldara.home.ui.fragment.StartHomeFragment;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Looked up through ARouter by this path; the path must match what callers request.

@@ -1,9 +1,9 @@
 package com.teldara.practise.api;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.cyvarix.taoliapp.feat.domain.entity.DoingRecordEntry;
 import com.cyvarix.taoliapp.feat.domain.entity.ExclusivePractices;
@@ -16,13 +16,13 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import com.teldara.practise.bean.WrongQuestionBookBean;
 import com.teldara.practise.bean.WrongQuestionRecordBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Retrofit suspend endpoints for HSK past papers, Hanzi study, favourites, wrong-question books

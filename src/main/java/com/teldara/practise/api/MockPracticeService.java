@@ -1,15 +1,15 @@
 package com.teldara.practise.api;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import com.teldara.practise.bean.ExamScanEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Loads mock exam paper questions from the question service.

@@ -1,19 +1,19 @@
 package com.teldara.practise.api;
 
-import http.Body;
-import http.Multipart;
-import http.POST;
-import http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import com.cyvarix.taoliapp.feat.domain.entity.FileEntity;
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import okhttp.MultipartBody;
+import okhttp3.MultipartBody;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @Description: 题反馈

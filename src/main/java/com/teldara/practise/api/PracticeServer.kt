@@ -1,12 +1,12 @@
 package com.teldara.practise.api
 
-import ao.Body
-import ao.GET
-import ao.Multipart
-import ao.POST
-import ao.Part
-import ao.PartMap
-import ao.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Query
 
 import com.cyvarix.taoliapp.feat.domain.entity.EvaluationReportBean
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
@@ -24,8 +24,8 @@ import com.teldara.practise.bean.StartAiEvaluationBean
 import com.teldara.practise.bean.WrongQuestionBookBean
 import com.teldara.practise.bean.WrongQuestionRecordBean
 
-import nm.MultipartBody
-import nm.RequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import java.util.ArrayList
 

@@ -1,9 +1,9 @@
 package com.teldara.practise.bean;
 
-import lk.a_2;
-import lk.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 真题类型
@@ -20,7 +20,7 @@ public enum RealQuestionType {
    * Built once from values(), so the entries keep declaration order and stay in step with the
    * constants.
    */
-  private static final a_2<RealQuestionType> ENTRIES = c_2.c(values());
+  private static final EnumEntries<RealQuestionType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -36,8 +36,8 @@ public enum RealQuestionType {
     return value;
   }
 
-  @k_2
-  public static a_2<RealQuestionType> getEntries() {
+  @NotNull
+  public static EnumEntries<RealQuestionType> getEntries() {
     return ENTRIES;
   }
 }

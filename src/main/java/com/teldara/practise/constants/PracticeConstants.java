@@ -1,6 +1,6 @@
 package com.teldara.practise.constants;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * This is a holder for static constants. The private constructor means INSTANCE is the only object
@@ -11,7 +11,7 @@ public final class PracticeConstants {
   /**
    * This singleton holds no state, and every constant is also reachable statically.
    */
-  public static final @k_2 PracticeConstants INSTANCE = new PracticeConstants();
+  public static final @NotNull PracticeConstants INSTANCE = new PracticeConstants();
 
   private PracticeConstants() {
   }
@@ -109,32 +109,32 @@ public final class PracticeConstants {
   /**
    * 作答页拼音暂无内容占位符
    */
-  public static final @k_2 String PRACTICE_PINYIN_PLACEHOLDER = " ";
+  public static final @NotNull String PRACTICE_PINYIN_PLACEHOLDER = " ";
 
   /**
    * 作答页连词成句选项缺空白符展示
    */
-  public static final @k_2 String PRACTICE_SORT_TEXT_BLANK_DISPLAY = "_______";
+  public static final @NotNull String PRACTICE_SORT_TEXT_BLANK_DISPLAY = "_______";
 
   /**
    * 作答页连词成句选项全为空白符的正则
    */
-  public static final @k_2 String PRACTICE_SORT_TEXT_BLANK_ALL_ZEROS = "^○+$";
+  public static final @NotNull String PRACTICE_SORT_TEXT_BLANK_ALL_ZEROS = "^○+$";
 
   /**
    * 作答页连词成句选项缺空白符号
    */
-  public static final @k_2 String PRACTICE_SORT_TEXT_BLANK = "○";
+  public static final @NotNull String PRACTICE_SORT_TEXT_BLANK = "○";
 
   /**
    * 作答页拼音书写题占位符展示符号
    */
-  public static final @k_2 String PRACTICE_PINYIN_WRITE_WORD_TEXT_BLANK_DISPLAY = "{}";
+  public static final @NotNull String PRACTICE_PINYIN_WRITE_WORD_TEXT_BLANK_DISPLAY = "{}";
 
   /**
    * 英文正则
    */
-  public static final @k_2 String ENGLISH_REGEX = "^[a-zA-Z0-9\\s\\.,!?;:'\"()\\[\\]\\-\\/\\\\]+$";
+  public static final @NotNull String ENGLISH_REGEX = "^[a-zA-Z0-9\\s\\.,!?;:'\"()\\[\\]\\-\\/\\\\]+$";
 
   /**
    * 作答页书写练习字数判断
@@ -149,12 +149,12 @@ public final class PracticeConstants {
   /**
    * 作答页方括号文本过滤正则
    */
-  public static final @k_2 String PRACTICE_TEXT_REGULAR = "\\[.*?\\]";
+  public static final @NotNull String PRACTICE_TEXT_REGULAR = "\\[.*?\\]";
 
   /**
    * 练习策略key格式
    */
-  public static final @k_2 String KEY_PRACTICE_STRATEGY_FORMAT =
+  public static final @NotNull String KEY_PRACTICE_STRATEGY_FORMAT =
       "%s|%s|%s|%s|%s|%s|%s|%s";
 
 
@@ -200,29 +200,29 @@ public final class PracticeConstants {
        * These strings duplicate the outer interface keys one for one. Both copies must be changed
        * together or senders and readers of the extras will disagree.
        */
-      public static final @k_2 String TITLE = "title";
+      public static final @NotNull String TITLE = "title";
 
-      public static final @k_2 String ENTITY = "entity";
+      public static final @NotNull String ENTITY = "entity";
 
-      public static final @k_2 String POSITION = "position";
+      public static final @NotNull String POSITION = "position";
 
-      public static final @k_2 String STATE = "state";
+      public static final @NotNull String STATE = "state";
 
-      public static final @k_2 String PLAYER_URL = "playerUrl";
+      public static final @NotNull String PLAYER_URL = "playerUrl";
 
-      public static final @k_2 String EMAIL = "email";
+      public static final @NotNull String EMAIL = "email";
 
-      public static final @k_2 String PHONE = "phone";
+      public static final @NotNull String PHONE = "phone";
 
-      public static final @k_2 String NAME = "name";
+      public static final @NotNull String NAME = "name";
 
-      public static final @k_2 String H5_URL = "h5Url";
+      public static final @NotNull String H5_URL = "h5Url";
 
-      public static final @k_2 String ID = "id";
+      public static final @NotNull String ID = "id";
 
-      public static final @k_2 String TYPE = "type";
+      public static final @NotNull String TYPE = "type";
 
-      public static final @k_2 String PARAM = "param";
+      public static final @NotNull String PARAM = "param";
     }
   }
 
@@ -252,16 +252,16 @@ public final class PracticeConstants {
        * These values mirror the outer event keys. Note that KEY_PRACTICE_PROCESS_STATUS is
        * lowercase, unlike the others, so the strings are not derived from the names.
        */
-      public static final @k_2 String KEY_PRACTICE_FEEDBACK_RESULT =
+      public static final @NotNull String KEY_PRACTICE_FEEDBACK_RESULT =
           "KEY_PRACTICE_FEEDBACK_RESULT";
 
-      public static final @k_2 String KEY_PRACTICE_AI_ANALYSIS_RESULT =
+      public static final @NotNull String KEY_PRACTICE_AI_ANALYSIS_RESULT =
           "KEY_PRACTICE_AI_ANALYSIS_RESULT";
 
-      public static final @k_2 String KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE =
+      public static final @NotNull String KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE =
           "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE";
 
-      public static final @k_2 String KEY_PRACTICE_PROCESS_STATUS =
+      public static final @NotNull String KEY_PRACTICE_PROCESS_STATUS =
           "key_practice_process_status";
     }
   }
@@ -320,9 +320,9 @@ public final class PracticeConstants {
        * These must match the outer FILE_NAME and key format exactly, or stored drafts written
        * through one copy cannot be found through the other.
        */
-      public static final @k_2 String FILE_NAME = "practice_v1";
+      public static final @NotNull String FILE_NAME = "practice_v1";
 
-      public static final @k_2 String KEY_DO_QUESTIONS_USER_INPUT_NOT_SUBMITTED_CONTENT =
+      public static final @NotNull String KEY_DO_QUESTIONS_USER_INPUT_NOT_SUBMITTED_CONTENT =
           "key_do_questions_user_input_not_submitted_content_uId%s_questionsId%s";
     }
   }

@@ -3,7 +3,7 @@ package com.teldara.practise.event;
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean;
 import com.cyvarix.taoliapp.fx.common.IProguard;
 
-import annotations.NullableAnnotation;
+import org.jetbrains.annotations.Nullable;
 
 import paging.PageResult;
 
@@ -14,14 +14,14 @@ import paging.PageResult;
 public final class FavoritePracticeNextPageEvent implements IProguard {
   private int pageNo = 1;
 
-  @NullableAnnotation
+  @Nullable
   private PageResult<QuestionFavoriteBean> result;
 
   public final int getPageNo() {
     return this.pageNo;
   }
 
-  @NullableAnnotation
+  @Nullable
   public final PageResult<QuestionFavoriteBean> getResult() {
     return this.result;
   }
@@ -30,7 +30,7 @@ public final class FavoritePracticeNextPageEvent implements IProguard {
     this.pageNo = pageNo;
   }
 
-  public final void setResult(@NullableAnnotation PageResult<QuestionFavoriteBean> result) {
+  public final void setResult(@Nullable PageResult<QuestionFavoriteBean> result) {
     this.result = result;
   }
 }

@@ -5,18 +5,18 @@ import com.teldara.practise.bean.HskCourseQuestionBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds one shared question list for the local report; state is static, so every caller sees the
  * same list.
  */
 public final class LocalPracticeReportHelper {
-  @NonNullAnnotation
+  @NotNull
   public static final LocalPracticeReportHelper INSTANCE = new LocalPracticeReportHelper();
 
-  @NonNullAnnotation
+  @NotNull
   private static final ArrayList<HskCourseQuestionBean> hskCourseQuestionList = new ArrayList<>();
 
   private LocalPracticeReportHelper() {
@@ -26,7 +26,7 @@ public final class LocalPracticeReportHelper {
     hskCourseQuestionList.clear();
   }
 
-  @NonNullAnnotation
+  @NotNull
   public final List<HskCourseQuestionBean> getHskCourseQuestionList() {
     // Returns a copy, so callers can change the result without touching the stored list.
     return new ArrayList<>(hskCourseQuestionList);
@@ -36,7 +36,7 @@ public final class LocalPracticeReportHelper {
    * Always clears first: a null or empty list leaves the stored list empty instead of keeping the
    * previous contents.
    */
-  public final void update(@NullableAnnotation List<HskCourseQuestionBean> list) {
+  public final void update(@Nullable List<HskCourseQuestionBean> list) {
     ArrayList<HskCourseQuestionBean> arrayList = hskCourseQuestionList;
     arrayList.clear();
     if (list == null || list.isEmpty()) {

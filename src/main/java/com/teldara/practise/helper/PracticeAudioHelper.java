@@ -9,13 +9,13 @@ import com.teldara.practise.util.PracticeDataCollectionUtil;
 import sound.AudioSourceType;
 import sound.SoundPoolPlayer;
 
-import annotations.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 public final class PracticeAudioHelper {
-  @NonNullAnnotation
+  @NotNull
   public static final String TAG = "PracticeAudioHelper";
 
-  @NonNullAnnotation
+  @NotNull
   public static final PracticeAudioHelper INSTANCE = new PracticeAudioHelper();
 
   /**

@@ -3,7 +3,7 @@ package com.teldara.practise.inter;
 import com.teldara.common.business.bean.FeedbackBean;
 import com.teldara.practise.bean.PractiseBean;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * ai分析点击操作事件（查看完整解析等）

@@ -2,7 +2,7 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.AssemblyOptionsItemBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 组装句子部分来源选项

@@ -2,7 +2,7 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.ParentStemPractiseOption;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 父子连线

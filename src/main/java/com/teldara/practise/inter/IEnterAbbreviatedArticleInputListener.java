@@ -1,6 +1,6 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Describe: 输入文本内容变化的监听，返回控制缩写文本的监听事件

@@ -1,6 +1,6 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 底部的点击事件监听器

@@ -1,6 +1,6 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reports the sentence answer text as it is typed and toggles between the enlarged and normal

@@ -1,6 +1,6 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Describe: 改写句子的点击事件

@@ -2,8 +2,8 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.PractiseOption;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 选项事件点击监听

@@ -4,8 +4,8 @@ import com.teldara.practise.bean.QuestionResultBean;
 
 import java.io.File;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Describe: 录音（口语）的点击事件监听

@@ -2,7 +2,7 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.PinyinWriteWordStemEditTextBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 拼音或汉字书写里的题干输入监听器

@@ -15,8 +15,8 @@ import com.teldara.practise.enums.PracticeStrategyType;
 import com.teldara.practise.manage.BasePracticeManage;
 import com.teldara.practise.strategy.inter.IPracticeStrategy;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 答题管理接口

@@ -2,7 +2,7 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.SortOptionsItemClickBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 排序题的可拖拽项点击监听（支持点击移回固定项）

@@ -2,7 +2,7 @@ package com.teldara.practise.inter;
 
 import com.teldara.practise.bean.SortSentenceStemOptionBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Description:给组装句子中来源的点击事件

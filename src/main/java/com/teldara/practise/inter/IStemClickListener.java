@@ -1,7 +1,7 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * stem点击事件监听器

@@ -1,6 +1,6 @@
 package com.teldara.practise.inter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Describe: 写作文的点击事件

@@ -8,7 +8,7 @@ import com.teldara.practise.event.SaveLocalReportEvent
 
 import java.util.HashMap
 
-import lp.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import va.UserManager
 

@@ -2,7 +2,7 @@ package com.teldara.practise.model;
 
 import android.util.ArrayMap;
 
-import bk.g0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
 import com.teldara.practise.api.PracticeServer;
@@ -48,7 +48,7 @@ public final class PractiseHomeRepository extends EntranceEntry {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // The int is converted by g0_2.k before being sent, so the server receives that value
         // rather than the raw int.
-        map.put("types", g0_2.k(types));
+        map.put("types", CollectionsKt.listOf(types));
         return apiService.getBannerList(map, $completion);
     }
 

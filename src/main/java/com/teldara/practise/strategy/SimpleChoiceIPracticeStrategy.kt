@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 
-import bk.r0_2
 
 import com.blankj.utilcode.util.z1_2
 import com.teldara.common.business.bean.FeedbackBean
@@ -470,7 +469,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
         //对答案并且处理
         mPractiseBean?.questionResultBean = questionResultBean
         mPractiseBean?.childQuestions?.let{
-            r0_2.J2(it)?.questionResultBean = questionResultBean
+            it.firstOrNull()?.questionResultBean = questionResultBean
         }
         // Navigation happens before the not-answered record is added. This is the reverse of
         // handleAnswerAndTip's order for its own branch.
@@ -608,7 +607,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     fun updateQuestionResultBean(questionResultBean: QuestionResultBean?) {
         mPractiseBean?.questionResultBean = questionResultBean
         mPractiseBean?.childQuestions?.let{
-            r0_2.J2(it)?.questionResultBean = questionResultBean
+            it.firstOrNull()?.questionResultBean = questionResultBean
         }
     }
 

@@ -8,9 +8,9 @@ import com.teldara.common.business.util.pictureSelector.ImageFileCompressEngine
 import com.teldara.common.business.util.pictureSelector.ImageFileCropEngine
 import com.teldara.common.business.util.pictureSelector.PictureSelectorUtils
 import com.teldara.common.business.util.pictureSelector.PictureStyleUtils
-import i8.o_2
-import j8.i_2
-import o8.c0_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class ImageToolUtils {
 
@@ -40,8 +40,8 @@ class ImageToolUtils {
     ) {
         // This selector is single-mode with an upper limit of 3 files, cropping and compression;
         // the result arrives through the c0_2 callbacks.
-        val pictureSelector = o_2.a(context)
-            .j(i_2.c())
+        val pictureSelector = PictureSelector.create(context)
+            .j(SelectMimeType.ofImage())
             .a1(1)
             .W0(PictureSelectorUtils.getMaxFileSize())
             .m(false)
@@ -52,7 +52,7 @@ class ImageToolUtils {
             .n0(3)
         // Exactly one of the two callbacks runs for each launch: either cancel, or success with
         // the chosen media.
-        pictureSelector.e(object : c0_2<LocalMedia> {
+        pictureSelector.e(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 cancelCallback.invoke()
             }
@@ -78,8 +78,8 @@ class ImageToolUtils {
         cancelCallback: () -> Unit,
     ) {
 
-        val pictureSelector = o_2.a(context)
-            .j(i_2.c())
+        val pictureSelector = PictureSelector.create(context)
+            .j(SelectMimeType.ofImage())
             .b1(PictureStyleUtils.getSelectPictureStyle()) //设置样式
             .W0(PictureSelectorUtils.getMaxFileSize())
             .m(true)
@@ -93,7 +93,7 @@ class ImageToolUtils {
             .Z(ImageFileCompressEngine()) //设置压缩引擎
             .Z0(selectedResults)
 
-        pictureSelector.e(object : c0_2<LocalMedia> {
+        pictureSelector.e(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 cancelCallback.invoke()
             }

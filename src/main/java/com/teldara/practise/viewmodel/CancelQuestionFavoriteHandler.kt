@@ -2,7 +2,7 @@ package com.teldara.practise.viewmodel
 
 import android.util.ArrayMap
 import com.teldara.practise.event.PracticeFavoriteEvent
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Updates the cancel result, then posts a favorite event with false so other screens can drop this
@@ -14,7 +14,7 @@ private fun BasePracticeViewModel.handleCancelQuestionFavorite(
     map: ArrayMap<String, Any?>
 ) {
     cancelQuestionFavoriteLiveData.value = response
-    c_2.f().q(
+    EventBus.getDefault().post(
         PracticeFavoriteEvent(
             questionId,
             false,

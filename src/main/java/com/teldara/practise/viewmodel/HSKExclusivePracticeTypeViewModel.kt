@@ -1,7 +1,7 @@
 package com.teldara.practise.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bk.b6
+import kotlin.collections.toMutableList
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ExclusivePractices
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -45,7 +45,7 @@ class HSKExclusivePracticeTypeViewModel: BaseViewModel() {
                     // pageNo only advances after a page arrives, so a failed or empty load-more
                     // retries the same page.
                     pageNo++
-                    exclusivePracticesListLiveData.value = ListState(true, null, isRefresh, false, it.size >= PracticeConstants.PageLoading.PAGE_SIZE, it.b6())
+                    exclusivePracticesListLiveData.value = ListState(true, null, isRefresh, false, it.size >= PracticeConstants.PageLoading.PAGE_SIZE, it.toMutableList())
                     if (statefulAction.value?.statefulValue != 2) changeStateful(StateFactory.success())
                 }
             }

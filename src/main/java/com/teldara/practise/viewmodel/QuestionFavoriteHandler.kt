@@ -2,7 +2,7 @@ package com.teldara.practise.viewmodel
 
 import android.util.ArrayMap
 import com.teldara.practise.event.PracticeFavoriteEvent
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 private fun BasePracticeViewModel.handleQuestionFavorite(
     response: Any,
@@ -12,7 +12,7 @@ private fun BasePracticeViewModel.handleQuestionFavorite(
     questionFavoriteLiveData.value = response
     // Posts a favorite event with true after publishing the response, mirroring the cancel
     // handler.
-    c_2.f().q(
+    EventBus.getDefault().post(
         PracticeFavoriteEvent(
             questionId,
             true,

@@ -1,9 +1,9 @@
 package com.teldara.subject.api;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.cyvarix.taoliapp.feat.domain.entity.Unit;
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
@@ -14,13 +14,13 @@ import com.teldara.subject.bean.SkillsCourseHomeBean;
 import com.teldara.subject.bean.SkillsCourseMoreBean;
 import com.teldara.subject.bean.StudyingCourseBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Retrofit-style service whose methods are suspend functions seen from Java: each takes a

@@ -7,17 +7,17 @@ import com.teldara.subject.bean.StudyingCourseBean;
 
 import java.util.List;
 
-import ik.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lh.EntranceEntry;
 
 import app.net.RetrofitBox;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zj.Lazy;
-import zj.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CourseHomeRepository extends EntranceEntry {
 

@@ -7,19 +7,19 @@ import com.teldara.subject.api.SubjectServer;
 import com.teldara.subject.bean.CourseMockExamBean;
 import com.teldara.subject.enums.CourseMockExamType;
 
-import kk.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 import lh.EntranceEntry;
 
 import app.net.RetrofitBox;
 
-import ik.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zj.Lazy;
-import zj.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CourseMockExamRepository extends EntranceEntry {
 

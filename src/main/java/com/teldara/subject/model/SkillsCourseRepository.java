@@ -13,19 +13,19 @@ import com.teldara.subject.constants.SubjectConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import kk.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 import lh.EntranceEntry;
 
 import app.net.RetrofitBox;
 
-import ik.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zj.Lazy;
-import zj.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SkillsCourseRepository extends EntranceEntry {
 

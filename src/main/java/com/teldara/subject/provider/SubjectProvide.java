@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.router.provider.ISubjectProvide;
 import com.teldara.subject.ui.fragment.SubjectHomeFragment;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * This route path is how the router finds this provider, so it must stay in step with lookups

@@ -3,7 +3,6 @@ package com.teldara.subject.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bk.r0_2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
@@ -19,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.async.Logger2
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.model.StateFactory
 
 /**
@@ -73,7 +72,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                     if (isStudyingCourseEmpty()) {
                         // An empty cached list is ignored, leaving the loading state in place.
                         if (bean != null && bean.isNotEmpty()) {
-                            mStudyingCourseLiveData.value = r0_2.b6(bean)
+                            mStudyingCourseLiveData.value = bean.toMutableList()
 
                             // Success is not posted when the stateful value is already 2, so that
                             // state is left as it is.
@@ -114,7 +113,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                     if (!isHandleSwitchTab) {
                         isHandleSwitchTab = true
 
-                        c_2.f().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(
+                        EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(
                             1,
                             0
                         ))

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import im.zego.digitalmobile.h.Base64Decoder;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
-import jm.d;
+import kotlin.text.Charsets;
 
 public class DigitalMobileConfigDecoder {
     public static final String TAG = "DigitalMobileConfigDecoder";
@@ -18,7 +18,7 @@ public class DigitalMobileConfigDecoder {
             // Both the Base64 decode and the JSON parse fall under the catch below, so malformed
             // input returns null instead of throwing.
             byte[] decodeData = Base64Decoder.decode(data);
-            String jsonString = new String(decodeData, d.b);
+            String jsonString = new String(decodeData, Charsets.UTF_8);
             Gson gson = new Gson();
             config = gson.fromJson(jsonString, DigitalMobileConfig.class);
             // Gson yields null for an empty document, so an empty payload is reported here.

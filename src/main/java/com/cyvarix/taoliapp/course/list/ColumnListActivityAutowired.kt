@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.list
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ColumnListActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -10,7 +10,7 @@ class `ColumnListActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
 
         // The cast throws if this injector is given any object other than ColumnListActivity.
         val substitute = target as ColumnListActivity

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.main;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Log tag for the course adapter.
@@ -9,6 +9,6 @@ public final class CourseAdapterTag {
     /**
      * 标签常量
      */
-    @k_2
+    @NotNull
     public static final String TAG = "CourseAdapter";
 }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.oral;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import o.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into the activity fields.
@@ -13,7 +13,7 @@ public class OralCourseActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.j().p(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         // Each field's current value is the fallback, so a missing extra keeps its default, such
         // as -1 for the indexes.
         OralCourseActivity substitute = (OralCourseActivity) target;

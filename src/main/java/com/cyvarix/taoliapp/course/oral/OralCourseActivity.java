@@ -11,10 +11,10 @@ import com.cyvarix.taoliapp.fx.common.util.UrlExtKt;
 
 import app.prefs.IxrotorConfig;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vk.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Web page for the oral course, opened at this route path with the course and unit ids below.
@@ -22,7 +22,7 @@ import vk.f_2;
 @Route(path = "/app/course/ai/index", extras = 1)
 public final class OralCourseActivity extends IxrotorWebActivity {
     @Autowired(name = "course_id")
-    @f_2
+    @JvmField
     public long courseId;
 
     /**
@@ -30,26 +30,26 @@ public final class OralCourseActivity extends IxrotorWebActivity {
      * query.
      */
     @Autowired(name = "unit_index")
-    @f_2
+    @JvmField
     public int unitIndex = -1;
 
     @Autowired(name = "unit_id")
-    @f_2
+    @JvmField
     public long unitId;
 
     @Autowired(name = "times_index")
-    @f_2
+    @JvmField
     public int timesIndex = -1;
 
     @Autowired(name = "times_id")
-    @f_2
+    @JvmField
     public long timesId;
 
     /**
      * Switches to fullscreen only after super.onCreate has set up the activity.
      */
     @Override
-    public void onCreate(@l_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         switchFullscreen(true, false);
@@ -59,7 +59,7 @@ public final class OralCourseActivity extends IxrotorWebActivity {
      * Builds the page address from the configured oral course URL plus language and each id as a
      * query pair. Ids that were never passed go out as 0, and indexes as -1.
      */
-    @k_2
+    @NotNull
     @Override
     public String injectUrl() {
         return UrlExtKt.appendQueryPairs(

@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bk.r0_2
 import app.common.BuildTypeManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -265,7 +264,7 @@ class CoursePagerRegionFragment :
         super.onContent(mergedData, data, isFromCache)
         // If r0_2.J2 gives null or no lessons, the adapter keeps its previous list instead of
         // being cleared.
-        val unitList = r0_2.J2(mergedData)?.lessons ?: return
+        val unitList = mergedData.firstOrNull()?.lessons ?: return
         // Prepends an empty RegionLessonMetaEntity as a header row at position 0, so adapter
         // positions are one ahead of the lesson indexes. The click handler and
         // trackCourseVisibility both subtract 1 to account for this.

@@ -90,13 +90,13 @@ import com.cyvarix.taoliapp.fx.widget.binding.isDialogShowing
 import env.AppEnv
 import image.ImageLoader
 import listener.DebouncedItemChildClickListener
-import on.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import parser.JsonParser
+import com.blankj.utilcode.util.GsonUtils
 import app.route.AppRoutes
 import router.injectAutowired
 import router.navigateTo
-import s3.b
+import com.github.florent37.viewanimator.ViewAnimator
 import androidx.media3.extractor.mp4.d_2
 import serializer.JsonSerializers
 import stat.PipelineStat
@@ -316,17 +316,17 @@ class CoursePagerRoadmapFragment :
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBeginnerRepostEvaluateGuideSkip(
         event: EventCenter.BEGINNER_REPOST_EVALUATE_GUIDE_SKIP
     ) {
         viewModel.process(RoadmapEvent.BeginnerEvaluateGuideSkip(false))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGradeChanged(event: EventCenter.ROADMAP_GRADE_CHANGED) {
         logI("GradeChanged: ${event.gradeJsonStr}", logTag)
-        val bean = JsonParser.fromJson(event.gradeJsonStr, IxrotorGradeEntity::class.java)
+        val bean = GsonUtils.fromJson(event.gradeJsonStr, IxrotorGradeEntity::class.java)
         if (bean != null) {
             viewModel.process(RoadmapEvent.GradeChanged(bean))
         } else {
@@ -334,7 +334,7 @@ class CoursePagerRoadmapFragment :
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaluateResultUpdated(event: EventCenter.EVALUATE_RESULT_UPDATED) {
         event.extras?.let {
             val id = it["level_id"]
@@ -363,18 +363,18 @@ class CoursePagerRoadmapFragment :
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFetchReset(event: EventCenter.ROADMAP_FETCH_RESET) {
         logI("FetchReset: ${event.from}", logTag)
         viewModel.process(RoadmapEvent.FetchReset)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScrollLockStation(event: EventCenter.STATION_SCROLL_LOCK) {
         viewModel.process(RoadmapEvent.ScrollLockStation(event.level))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStationSelectedOrLearned(event: EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED) {
         logI("MainExtras#onStationSelectedOrLearned: ${event.extras}", logTag)
         val args = event.extras
@@ -1181,7 +1181,7 @@ class CoursePagerRoadmapFragment :
         } else 0L
     }
 
-    private fun animateStationItem(shiftView: View, listener: b.b_2) {
+    private fun animateStationItem(shiftView: View, listener: ViewAnimator.AnimationListener.Stop) {
         d_2.h(shiftView).U(1.0f, 0.7f, 1.0f).G(shiftView.height.toFloat()).m(200L).C(listener).d0()
     }
 

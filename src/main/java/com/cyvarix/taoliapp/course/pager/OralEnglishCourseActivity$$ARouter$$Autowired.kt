@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.pager
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 注入 Autowired 字段
@@ -12,7 +12,7 @@ class `OralEnglishCourseActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService<SerializationService>(
+        serializationService = ARouter.getInstance().navigation<SerializationService>(
             SerializationService::class.java)
         val substitute = target as OralEnglishCourseActivity
         // extras may be null. Each field then keeps its current value.

@@ -13,7 +13,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import router.injectRouter
 import router.route
 import app.route.toFragment
-import vk.FieldAnnotation
+import kotlin.jvm.JvmField
 
 @Route(path = "/app/vnaicourse")
 class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOralVietnamCourseBinding>() {
@@ -24,7 +24,7 @@ class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
                 .toFragment() as CoursePagerRegionFragment
         }
     }
-    @FieldAnnotation
+    @JvmField
     @Autowired(name = "from")
     @JvmField
     var from: String? = ""

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.pager;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class PagerItemFactory {
     /**
@@ -8,7 +8,7 @@ public final class PagerItemFactory {
      *
      * @param position 位置索引
      */
-    @k_2
+    @NotNull
     public static final TopTabEvent.TopTabUpdated createPagerItem(int position) {
         // Builds the update event for the tab name that matches this position, with the flag set
         // to true.

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.discover.main;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 标志位设置

@@ -28,7 +28,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import image.f_2
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/discover")
 class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, DiscoverItem, DiscoverViewModel, DiscoverFragmentBinding, DiscoverWrapper>() {
@@ -225,7 +225,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
                 // Only a resumed fragment broadcasts the live-state change, so a hidden page does
                 // not trigger listeners on its own refresh.
                 if (isResumed) {
-                    c_2.f().q(EventCenter.LIVE_STATE_CHANGED(false))
+                    EventBus.getDefault().post(EventCenter.LIVE_STATE_CHANGED(false))
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.databinding.FragmentEvaluateHistoryListBinding
 import com.cyvarix.taoliapp.feat.domain.entity.EvaluateHistoryEntity
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import i9.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.model.ListState
 import com.cyvarix.taoliapp.feat.router.Router
 
@@ -49,11 +49,11 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
         mActivity.finish()
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         loadData(true, false)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadData(false, false)
     }
 

@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.evaluate.history
 
 import androidx.lifecycle.MutableLiveData
-import bk.r0_2
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.feat.domain.entity.EvaluateHistoryEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
@@ -72,7 +71,7 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
 
                 ListState(
                     success = true, isRefresh = refresh, isNormalState = false,
-                    hasMore = it.size >= PracticeConstants.PageLoading.PAGE_SIZE, listData = r0_2.b6(it)
+                    hasMore = it.size >= PracticeConstants.PageLoading.PAGE_SIZE, listData = it.toMutableList()
                 ).let { state ->
                     practiceRecordLiveData.value = state
                 }

@@ -40,7 +40,7 @@ import image.loadActivityImage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
-import on.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.route.AppRoutes
 import app.route.injectActivity
 import route.navigateToPath

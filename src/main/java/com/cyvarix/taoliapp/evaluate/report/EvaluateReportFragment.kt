@@ -23,7 +23,7 @@ import com.teldara.practise.R
 import com.teldara.practise.databinding.ItemHskgradeEvaluateScoreBinding
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import on.c
+import org.greenrobot.eventbus.EventBus
 import app.strings.ResourceStrings
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
@@ -131,7 +131,7 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
         loadReport()
         // The float entry starts collapsed each time the page is initialised.
         mViewModel.collapseFloatEntry()
-        c.f().t(UpdateHskLevelEvent())
+        EventBus.getDefault().postSticky(UpdateHskLevelEvent())
     }
 
     @SuppressLint("SetTextI18n")

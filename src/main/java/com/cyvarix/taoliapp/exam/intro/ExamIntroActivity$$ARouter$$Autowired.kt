@@ -2,13 +2,13 @@ package com.cyvarix.taoliapp.exam.intro
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 public class `ExamIntroActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   public override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
     val substitute: ExamIntroActivity = target as ExamIntroActivity
     // If there are no extras, or the key is absent, the value already in the field is kept.

@@ -35,7 +35,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import image.ImageLoader
 import image.loadActivityImage
-import on.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.course2.encodeStringList
 

@@ -25,7 +25,7 @@ import route.PageRoutes.Exam.ExamIntroRoute
 import app.route.injectActivity
 import image.ImageLoader
 import image.loadActivityImage
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import anim.AnimationHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -139,8 +139,8 @@ class ExamReportActivity :
             is ExamReportEffect.ReportOpenedEffect -> {
                 // The intro page is told to refresh before this page closes and the history route
                 // opens.
-                c_2.f()
-                    .q(EventCenter.REFRESH_EXAM_INTRO_PAGE())
+                EventBus.getDefault()
+                    .post(EventCenter.REFRESH_EXAM_INTRO_PAGE())
                 finish()
                 ExamHistoryRoute.open(
                     "exam-report",

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.feat.web;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton that exposes this module's resource IDs to callers that do not import its R class.

@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.feat.web;
 
 import android.webkit.WebView;
 
-import nullness.NotNull;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Combines the title and file callbacks with page load events.
@@ -14,7 +14,7 @@ public interface IxrotorWebListener extends IxrotorWebTitleListener, IxrotorWebF
     /**
      * The url may be null.
      */
-    void onPageFinished(@NotNull WebView webView, @Nullable2 String url);
+    void onPageFinished(@NotNull WebView webView, @Nullable String url);
 
     /**
      * Progress as reported by the web view, normally 0 to 100.

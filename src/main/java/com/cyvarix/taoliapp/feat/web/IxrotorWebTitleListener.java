@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.feat.web;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives the page title whenever it changes; the title is never null.

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.feat.web;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the log tag for the web view code.

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.fx.ux;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * <pre>

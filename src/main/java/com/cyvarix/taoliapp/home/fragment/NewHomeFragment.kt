@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.home.fragment
 
-import al.r0_2
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -388,7 +387,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             return
         }
         // 取语伴数据
-        val languagePartnerBean = r0_2.E2(data)
+        val languagePartnerBean = data.first()
 
         binding.languagePartnerFl.visibility = View.VISIBLE
         // 加载图片

@@ -8,7 +8,7 @@ import app.prefs.UserCenter;
 
 import app.stat.StatManager;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends startup protocol events. Both events carry the current user id, or the visitor id, plus
@@ -16,7 +16,7 @@ import tn.k_2;
  */
 public final class ProtocolTracker {
 
-    @k_2
+    @NotNull
     public static final ProtocolTracker INSTANCE = new ProtocolTracker();
 
     public final void trackProtocolVisit() {

@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.setOnThrottledClick
 import com.cyvarix.taoliapp.fx.common.util.setOnThrottledClicks
 import com.cyvarix.taoliapp.fx.mvi.MviActivity
-import z0.e
+import com.bumptech.glide.request.target.CustomTarget
 import app.prefs.BannerConfig
 import app.route.AppRoutes
 import route.navigate
@@ -65,7 +65,7 @@ class SplashResumeActivity :
         Glide.with(this)
             .load(banner.imgUrlCompat2)
             .l()
-            .into(object : e<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     requestSkip()

@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import i9.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import image.ImageLoader
 import router.navigate
 
@@ -74,11 +74,11 @@ class PartyListActivity :
     /**
      * Pull gestures are forwarded as LCE events, so the view model owns loading.
      */
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.processLceEvent(LceEvent.PullToRefresh.instance)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         viewModel.processLceEvent(LceEvent.LoadMore.instance)
     }
 

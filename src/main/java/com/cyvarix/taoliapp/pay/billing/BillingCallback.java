@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.pay.billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResult;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Generic billing callback. T is the type of the payload delivered on success, and that payload
@@ -15,11 +15,11 @@ public interface BillingCallback<T> {
     /**
      * Delivers raw product details before any success or error.
      */
-    void onProductDetails(@k_2 ProductDetailsResult productDetailsResult);
+    void onProductDetails(@NotNull ProductDetailsResult productDetailsResult);
 
-    void onSetupFailed(@k_2 BillingResult billingResult);
+    void onSetupFailed(@NotNull BillingResult billingResult);
 
-    void onSuccess(@k_2 BillingResult billingResult, @l_2 T t);
+    void onSuccess(@NotNull BillingResult billingResult, @Nullable T t);
 
-    void onError(@k_2 BillingResult billingResult);
+    void onError(@NotNull BillingResult billingResult);
 }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.pay.billing
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into BillingPayActivity fields by their route names.
@@ -12,7 +12,7 @@ class `BillingPayActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         // Fetched on each inject call but not used below.
-        serializationService = ServiceLocator.instance.getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
 

@@ -23,7 +23,7 @@ import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import kotlinx.coroutines.withContext
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 支付相关的接口
@@ -116,7 +116,7 @@ object BillingPayApi {
             // switch.
             return ProductDetailsResult(buildErrorResult(), null)
         }
-        return withContext(h1_2.c()) {
+        return withContext(Dispatchers.IO) {
             val client = billingClient ?: return@withContext ProductDetailsResult(
                 buildUnavailableResult(),
                 null
@@ -155,7 +155,7 @@ object BillingPayApi {
         if (productType.isBlank()) {
             return PurchasesResult(buildErrorResult(), emptyList())
         }
-        return withContext(h1_2.c()) {
+        return withContext(Dispatchers.IO) {
             val client = billingClient ?: return@withContext PurchasesResult(
                 buildUnavailableResult(),
                 emptyList()
@@ -199,7 +199,7 @@ object BillingPayApi {
      * 确认订单(如果为[BillingClient.ProductType.SUBS],则需要调用该方法)
      */
     suspend fun acknowledgePurchase(purchase: Purchase): BillingPurchaseResult {
-        val result = withContext(h1_2.c()) {
+        val result = withContext(Dispatchers.IO) {
             val client = billingClient ?: return@withContext buildUnavailableResult()
             val params = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
@@ -258,7 +258,7 @@ object BillingPayApi {
      * 消耗订单
      */
     suspend fun consumePurchase(purchase: Purchase): BillingPurchaseResult {
-        val result = withContext(h1_2.c()) {
+        val result = withContext(Dispatchers.IO) {
             val client = billingClient ?: return@withContext ConsumeResult(buildUnavailableResult(), null)
             val params = ConsumeParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)

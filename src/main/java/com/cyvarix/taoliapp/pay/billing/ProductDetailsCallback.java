@@ -5,8 +5,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.GooglePayProductDetail;
 
 import java.util.List;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Receives the result of a product details query. It has one success path and one error path.
@@ -16,7 +16,7 @@ public interface ProductDetailsCallback {
     /**
      * The list may be null even on the success path.
      */
-    void onProductDetailsLoaded(@k_2 ProductDetailsResult billingResult, @l_2 List<GooglePayProductDetail> productDetailsList);
+    void onProductDetailsLoaded(@NotNull ProductDetailsResult billingResult, @Nullable List<GooglePayProductDetail> productDetailsList);
 
-    void onProductDetailsError(@l_2 ProductDetailsResult billingResult);
+    void onProductDetailsError(@Nullable ProductDetailsResult billingResult);
 }

@@ -5,16 +5,16 @@ import com.android.billingclient.api.PurchasesResult;
 
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives purchase updates, purchase errors and query results as separate calls.
  */
 public interface PurchaseCallback {
 
-    void onPurchasesUpdated(@k_2 List<BillingPurchaseResult> purchases);
+    void onPurchasesUpdated(@NotNull List<BillingPurchaseResult> purchases);
 
-    void onPurchaseError(@k_2 BillingResult billingResult);
+    void onPurchaseError(@NotNull BillingResult billingResult);
 
-    void onPurchasesQueried(@k_2 PurchasesResult queryPurchasesResult);
+    void onPurchasesQueried(@NotNull PurchasesResult queryPurchasesResult);
 }

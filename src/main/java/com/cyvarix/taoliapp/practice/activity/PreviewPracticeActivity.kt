@@ -12,7 +12,7 @@ import app.device.I18nExporter
 import app.route.AppRoutes
 import app.route.injectActivity
 
-import bk.b6
+import kotlin.collections.toMutableList
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -238,7 +238,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                 questionIdList.clear()
                 // The ids are passed through b6 before use, and the list is cleared first so it
                 // never keeps ids from an earlier call.
-                questionIdList.addAll(it.b6())
+                questionIdList.addAll(it.toMutableList())
 
                 practiceFragment = TestPracticeFragment.newInstance().apply {
                     // The fragment doubles as the oral-recording listener, so the toolbar buttons

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.practice.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class QRCodePracticeActivityARouterAutowired : ISyringe {
     
@@ -10,7 +10,7 @@ class QRCodePracticeActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // The target must be a QRCodePracticeActivity, or this cast throws.
         val substitute = target as QRCodePracticeActivity

@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import app.route.RouterExt
 
 @Route(
@@ -115,8 +115,8 @@ class BeginnerActivity : MviActivity2<BeginnerActivityBinding, BeginnerState, Be
         // Only values 1 and 2 post an event back to the caller; the default -1 or any other value
         // just finishes.
         when (fromAction) {
-            1 -> c_2.f().t(EventCenter.BEGINNER_REPOST_USER_SELECTIVE_LEVEL_NEW_HAND())
-            2 -> c_2.f().t(EventCenter.BEGINNER_REPOST_EVALUATE_GUIDE_SKIP())
+            1 -> EventBus.getDefault().postSticky(EventCenter.BEGINNER_REPOST_USER_SELECTIVE_LEVEL_NEW_HAND())
+            2 -> EventBus.getDefault().postSticky(EventCenter.BEGINNER_REPOST_EVALUATE_GUIDE_SKIP())
         }
         this.finish()
     }

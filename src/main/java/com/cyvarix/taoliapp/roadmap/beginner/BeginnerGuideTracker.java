@@ -4,16 +4,16 @@ import androidx.collection.ArrayMapKt;
 
 import app.stat.StatLogKt;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
-import zj.d1_2;
+import kotlin.TuplesKt;
 
 /**
  * Reports beginner guide events. Close and next also send the page name.
  */
 public final class BeginnerGuideTracker {
 
-    @k_2
+    @NotNull
     public static final BeginnerGuideTracker INSTANCE = new BeginnerGuideTracker();
 
     public final void trackGuideViewed() {
@@ -30,7 +30,7 @@ public final class BeginnerGuideTracker {
 
     public final void trackGuideClose(int page) {
         // Close and next go through logDebug with a page map, while the other events use logEvent.
-        StatLogKt.logDebug("click_首页课程新手引导_关闭", ArrayMapKt.arrayMapOf(d1_2.a("page", INSTANCE.pageName(page))));
+        StatLogKt.logDebug("click_首页课程新手引导_关闭", ArrayMapKt.arrayMapOf(TuplesKt.to("page", INSTANCE.pageName(page))));
     }
 
     public final void trackGuideComplete() {
@@ -38,7 +38,7 @@ public final class BeginnerGuideTracker {
     }
 
     public final void trackGuideNext(int page) {
-        StatLogKt.logDebug("click_首页课程新手引导_下一步", ArrayMapKt.arrayMapOf(d1_2.a("page", INSTANCE.pageName(page))));
+        StatLogKt.logDebug("click_首页课程新手引导_下一步", ArrayMapKt.arrayMapOf(TuplesKt.to("page", INSTANCE.pageName(page))));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setOnClickDelayed
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
-import event.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBinding>() {
@@ -62,7 +62,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         super.provideFeatFlags(mask or 0x100)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHanziStateUpdated(hanziEvent: EventCenter.HANZI_STATE_UPDATED) {
         // Entry cards stay hidden until the hanzi page reports ready, since interacting before the
         // character is loaded would have nothing to act on.

@@ -5,13 +5,13 @@ import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class GradeFactory {
-    @k_2
+    @NotNull
     public static final GradeFactory INSTANCE = new GradeFactory();
 
-    @k_2
+    @NotNull
     public final List<IxrotorGradeEntity> createGradeList() {
         // Builds five mock grades with ids and levels 0 to 4, in ascending order.
         List<IxrotorGradeEntity> grades = new ArrayList<>();

@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.roadmap.grade;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class GradeTipsDialogTags {
     /**
      * Tag string used to find the grade tips dialog again.
      */
-    @k_2
+    @NotNull
     public static final String GRADE_TIPS_DIALOG_TAG = "RoadmapGradeTipsDialog";
 }

@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.roadmap.grade;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class GuideDialogTags {
     /**
      * Tag string used to find the guide dialog again.
      */
-    @k_2
+    @NotNull
     public static final String GUIDE_DIALOG_TAG = "RoadmapGuideDialog";
 }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.roadmap.grade
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoadmapGradeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `RoadmapGradeActivity$$ARouter$$Autowired` : ISyringe {
         // The service is looked up on each injection call, but none of the fields read here use
         // it.
         serializationService =
-            a_2.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as RoadmapGradeActivity
         // Each missing extra falls back to the field's current value, so the declared defaults
         // stay in place.

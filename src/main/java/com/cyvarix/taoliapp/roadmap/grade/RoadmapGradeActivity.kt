@@ -36,7 +36,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.util.ScaleInTransformer
 import app.common2.Formatter
 import kotlin.collections.getOrNull
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import app.prefs.RoadmapConfig
 import app.route.AppRoutes
 import app.route.injectActivity
@@ -211,7 +211,7 @@ class RoadmapGradeActivity :
                 // The chosen grade is sent as JSON in the change event, and then the screen
                 // closes.
                 val gradeJson = SerializationExporter.toJson(effect.grade)
-                c_2.f().q(EventCenter.ROADMAP_GRADE_CHANGED(gradeJson))
+                EventBus.getDefault().post(EventCenter.ROADMAP_GRADE_CHANGED(gradeJson))
                 finish()
             }
             is RoadmapGradeEffect.ScrollToPage -> {

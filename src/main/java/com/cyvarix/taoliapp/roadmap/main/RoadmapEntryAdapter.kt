@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
-import s3.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class RoadmapEntryAdapter(
     val alternateLayout: Boolean = false
@@ -136,7 +136,7 @@ class RoadmapEntryAdapter(
      * Width is animated over 400 ms through fraction 0 to 1.
      */
     private fun animateEntry(view: View) {
-        AnimationHelper.animate(view)
+        ViewAnimator.animate(view)
             .duration(400L)
             .custom({ target, fraction -> animateWidth(target, fraction) }, 0f, 1f)
             .start()
@@ -145,7 +145,7 @@ class RoadmapEntryAdapter(
     private fun animateIcon(view: ImageView) {
         // Skip the animation once the icon already has its normal size
         if (view.width != RoadmapLayoutConfig.normalIconSize) {
-            AnimationHelper.animate(view)
+            ViewAnimator.animate(view)
                 .duration(400L)
                 .custom({ target, fraction -> animateMargins(target, fraction) }, 0f, 1f)
                 .start()

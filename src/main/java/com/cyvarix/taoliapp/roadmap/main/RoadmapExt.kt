@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapEntity
-import fl.u
-import kl.G3
+import kotlin.ranges.coerceAtLeast
+import kotlin.text.isBlank
 import app.mapper.GradeUtils
 import app.mapper.IxrotorGradeCache
 import mapper.UserInfoEffect
@@ -34,7 +34,7 @@ internal fun resolveGradeName(): String {
     // user's own grade id is used.
     return (if (roadmapGradeCode > userGradeCode) RoadmapConfig.getMaxGradeId() else {
         UserInfoEffect.getGradeId(UserCenter.currentUser())
-    }).takeIf { !it.G3() } ?: GradeUtils.getRootGradeId()
+    }).takeIf { !it.isBlank() } ?: GradeUtils.getRootGradeId()
 }
 
 internal fun resolveGradeNameCompat(): String {
@@ -49,7 +49,7 @@ internal fun resolveGradeNameCompat(): String {
     } else UserInfoEffect.getGradeName(UserCenter.currentUser()))
     // If the chosen name fails the check, the pre-L1 grade name is returned, so the result is
     // never that rejected value.
-    return name.takeIf { !it.G3() } ?: GradeUtils.getPreL1GradeName()
+    return name.takeIf { !it.isBlank() } ?: GradeUtils.getPreL1GradeName()
 }
 
 internal fun Triple<String, Int, String>.firstOf() = first

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main;
 
-import bk.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity;
@@ -12,12 +12,12 @@ import com.cyvarix.taoliapp.home.HomeConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
-import zj.d2_2;
+import kotlin.Unit;
 
 public final class RoadmapMockData {
-    @k_2
+    @NotNull
     public static final RoadmapMockData INSTANCE = new RoadmapMockData();
 
     // Default-argument bridge: when bit 0 of the mask is set, the level defaults to 1.
@@ -25,7 +25,7 @@ public final class RoadmapMockData {
         return data.createPrizeBox((mask & 1) != 0 ? 1 : i);
     }
 
-    @k_2
+    @NotNull
     public final List<BannerEntity> createBanners() {
         HomeConfig config = HomeConfig.INSTANCE;
         int pinyinIcon = HomeConfig.isBigLayout$default(config, false, 1, null) ? R.drawable.ic_pinyin_big : R.drawable.ic_pinyin_medium;
@@ -41,7 +41,7 @@ public final class RoadmapMockData {
         BannerEntity videos = new BannerEntity(null, null, null, "刷视频", null, "推荐你首先学拼音，拼音是学习中文的第一步，通过拼音来练习中文的发音练习中文的发音", null, null, null, null, 0, null, "/app/study/title=趣味视频", null, Integer.valueOf(videoIcon), null, 45015, null);
 
         // The list order here is the order the banners are shown in.
-        return h0_2.O(pinyinStudy, writeWords, columns, videos);
+        return CollectionsKt.listOf(pinyinStudy, writeWords, columns, videos);
     }
 
     /**
@@ -66,11 +66,11 @@ public final class RoadmapMockData {
                 stations.add(INSTANCE.createStation(i2));
             }
         }
-        d2_2 unit = d2_2.a;
+        Unit unit = Unit.INSTANCE;
         return new RoadmapEntity(null, str, str2, i, stations, 1, null);
     }
 
-    @k_2
+    @NotNull
     public final List<RoadmapEntity> createRoadmapList() {
         List<RoadmapEntity> roadmaps = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
@@ -79,7 +79,7 @@ public final class RoadmapMockData {
         return roadmaps;
     }
 
-    @k_2
+    @NotNull
     public final RoadmapStationEntity createStation(int i) {
         String str = "Unit " + i;
         String str2 = "Desc " + i;

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.router.egg
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `EggActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -10,7 +10,7 @@ class `EggActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         // The serialization service is looked up on every injection even though only a string
         // extra is read.
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EggActivity
         // Extras are read only if present, and the current token is the fallback, so a missing
         // "token" key keeps the empty default.

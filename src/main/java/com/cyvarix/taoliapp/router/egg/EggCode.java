@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.router.egg;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 彩蛋相关常量
@@ -11,6 +11,6 @@ public final class EggCode {
      * A fixed character sequence that triggers the egg; changing it changes the input that unlocks
      * it.
      */
-    @k_2
+    @NotNull
     public final static String SEQUENCE= "wwsswxwl";
 }

@@ -8,7 +8,7 @@ import app.device.I18nExporter
 import app.common2.Formatter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 
 class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, CountryCodeEvent>() {
     init {
@@ -38,7 +38,7 @@ class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, C
         viewModelScope.launch {
             // The asset read and parse run off the main thread; setState runs back on the launch
             // context.
-            val codeEntities = withContext(h1_2.c()) {
+            val codeEntities = withContext(Dispatchers.IO) {
                 Formatter.parser().fromJson<List<CountryCodeEntity>>(
                     ResourceUtils.readAssets2String("data/country.json"),
                     GsonUtils.getListType(CountryCodeEntity::class.java)

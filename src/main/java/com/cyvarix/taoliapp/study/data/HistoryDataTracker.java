@@ -4,9 +4,9 @@ import androidx.collection.ArrayMapKt;
 
 import app.stat.StatManager;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
-import zj.d1_2;
+import kotlin.TuplesKt;
 
 public final class HistoryDataTracker {
     /**
@@ -15,7 +15,7 @@ public final class HistoryDataTracker {
      */
     public static long enterTimeMillis;
 
-    @k_2
+    @NotNull
     public final static HistoryDataTracker INSTANCE = new HistoryDataTracker();
 
     public final void trackClose() {
@@ -26,7 +26,7 @@ public final class HistoryDataTracker {
         // The reported duration is in milliseconds.
         StatManager.INSTANCE.trackEventBasic("leave_history_data_stay",
                 ArrayMapKt.arrayMapOf(
-                        d1_2.a("duration", System.currentTimeMillis() - enterTimeMillis))
+                        TuplesKt.to("duration", System.currentTimeMillis() - enterTimeMillis))
         );
     }
 

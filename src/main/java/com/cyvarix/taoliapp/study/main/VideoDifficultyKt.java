@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
 import java.util.List;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 视频难度等级常量

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.translation.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter 参数注入：从 Intent extras 中读取 from
@@ -12,7 +12,7 @@ open class `TakePhotoTranslationActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         // The service is looked up but only from is injected, as a plain string.
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as com.cyvarix.taoliapp.translation.activity.TakePhotoTranslationActivity
         val bundle = substitute.intent.extras
         // Keeps the current value when extras are absent or the key is missing, so from stays

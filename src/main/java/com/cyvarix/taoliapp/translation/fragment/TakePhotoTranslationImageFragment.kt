@@ -37,7 +37,7 @@ import java.io.File
 import app.strings.ResourceStrings
 import ui.model.StatefulAction
 import app.async.Logger2
-import s0.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class TakePhotoTranslationImageFragment :
     BaseFragment<TakePhotoImageViewModel, FragmentTakePhotoTranslationImageBinding>() {
@@ -396,7 +396,7 @@ class TakePhotoTranslationImageFragment :
                     (height * 2f).toInt()
                 )
             )
-            .R1(k_2.n())
+            .R1(DrawableTransitionOptions.withCrossFade())
             .signature(ObjectKey(cacheKey.toString()))
         request.Z0(listener).L1()
     }

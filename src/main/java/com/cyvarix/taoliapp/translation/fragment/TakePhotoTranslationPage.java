@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.translation.fragment;
 
-import lk.EnumEntryList;
-import lk.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum TakePhotoTranslationPage {
 
@@ -16,10 +16,10 @@ public enum TakePhotoTranslationPage {
 
     TOUCH_PICK;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList<TakePhotoTranslationPage> getEntries() {
+    public static EnumEntries<TakePhotoTranslationPage> getEntries() {
         return $ENTRIES;
     }
 }

@@ -43,10 +43,10 @@ import ui.model.StatefulAction
 
 import java.io.File
 
-import s0.DrawableTransitionOptions
-import y0.RequestListener
-import y0.RequestOptions
-import z0.Target
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 class TakePhotoTranslationTouchPickFragment :
     BaseFragment<TakePhotoTouchPickViewModel, FragmentTakePhotoTranslationTouchPickBinding>() {

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.translation.model;
 
-import lk.EnumEntryList;
-import lk.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum TakePhotoMode {
     /**
@@ -13,7 +13,7 @@ public enum TakePhotoMode {
     PHOTO_TRANSLATION(0),
     TOUCH_PICKING(1);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private TakePhotoMode(int value) {
@@ -25,7 +25,7 @@ public enum TakePhotoMode {
     }
 
     @NotNull
-    public static EnumEntryList<TakePhotoMode> getEntries() {
+    public static EnumEntries<TakePhotoMode> getEntries() {
         return $ENTRIES;
     }
 }

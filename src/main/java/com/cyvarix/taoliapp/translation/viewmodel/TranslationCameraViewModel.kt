@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import co.f_2
-import co.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import com.blankj.utilcode.util.ImageUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -16,7 +16,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 
 /** 翻译页面的ViewModel */
 class TranslationCameraViewModel : BaseViewModel() {
@@ -29,7 +29,7 @@ class TranslationCameraViewModel : BaseViewModel() {
      * exceptions are only logged.
      */
     private suspend fun handleBitmapToFile(bitmap: Bitmap) = try {
-        withContext(h1_2.c()) {
+        withContext(Dispatchers.IO) {
             val destFile = FileUtils.createPhotoFile(IxrotorApplication.getInstance())
             // Full JPEG quality; the final false leaves the caller's bitmap unrecycled.
             val result = ImageUtils.save(bitmap, destFile, Bitmap.CompressFormat.JPEG, 100, false)
@@ -58,11 +58,11 @@ class TranslationCameraViewModel : BaseViewModel() {
 
         val destFile = FileUtils.getCompressDir(context)
 
-        f_2.o(context)
+        Luban.with(context)
             .z(listOf(uri))
             .F(destFile.absolutePath)
             .l { isNotGif(it) }
-            .B(object : h_2 {
+            .B(object : OnNewCompressListener {
                 override fun onStart() {
                 }
 

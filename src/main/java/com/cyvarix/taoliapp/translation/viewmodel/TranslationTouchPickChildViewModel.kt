@@ -5,7 +5,7 @@ import api.ApiRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.galmelor.GalmeLorEvent
 import app.async.Logger2
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.model.StateFactory
 import ui.model.StatefulAction
 
@@ -38,7 +38,7 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
                 wordStatusLiveData.setValue(StateFactory.success())
 
                 // 消息发送
-                c_2.f().q(GalmeLorEvent(wordId, wordStr, true))
+                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, true))
             }
 
             onError {
@@ -70,7 +70,7 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
                 wordStatusLiveData.setValue(StateFactory.success())
 
                 // 消息发送
-                c_2.f().q(GalmeLorEvent(wordId, wordStr, false))
+                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, false))
             }
 
             onError {

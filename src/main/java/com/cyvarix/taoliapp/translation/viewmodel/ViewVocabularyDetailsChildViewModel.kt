@@ -21,7 +21,7 @@ import ui.model.StateFactory
 import ui.model.StatefulAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import rc.ExplainProcessor
 import app.async.Logger2
 import ah.WordAudioStore
@@ -152,7 +152,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 operationStateLiveData.value = StateFactory.normal()
                 // Other screens are told about the change through the same event type collectWord
                 // posts, with the flag set to false.
-                c_2.f().q(GalmeLorEvent(wordId, wordStr, false))
+                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, false))
             }
             onError {
                 Logger2.error("ViewVocabularyDetailsChildViewModel unCollectWord: ", it)
@@ -181,7 +181,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
             onSingleAction {
                 collectedLiveData.value = true
                 operationStateLiveData.value = StateFactory.normal()
-                c_2.f().q(GalmeLorEvent(wordId, wordStr, true))
+                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, true))
             }
             onError {
                 Logger2.error("ViewVocabularyDetailsChildViewModel collectWord: ", it)

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 import com.cyvarix.taoliapp.databinding.ItemCourseReviewPdfBinding
 import com.cyvarix.taoliapp.fx.common.util.setOnClick
 
-import d2.d
+import com.bumptech.glide.request.RequestListener
 
 class CourseReviewPdfHolder(
     private val binding: ItemCourseReviewPdfBinding
@@ -29,7 +29,7 @@ class CourseReviewPdfHolder(
     /**
      * One listener per holder, reused for every bind.
      */
-    private val loadListener = object : d<Bitmap?> {
+    private val loadListener = object : RequestListener<Bitmap?> {
 
         // A failed load is not reported to readyCallback; only a ready bitmap triggers it.
         override fun onLoadFailed(

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.achieve;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runtime retention keeps this annotation readable through reflection while the app is running.
@@ -27,6 +27,6 @@ public @interface AchieveConfig {
     /**
      * Points at the single shared holder instance, so every reader sees the same values.
      */
-    @k_2
+    @NotNull
     public static final AchieveConfigValues defaultConfig = AchieveConfigValues.INSTANCE;
 }

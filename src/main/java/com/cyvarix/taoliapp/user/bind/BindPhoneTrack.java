@@ -4,15 +4,15 @@ import androidx.collection.ArrayMapKt;
 
 import app.stat.StatLogKt;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
-import zj.d1_2;
+import kotlin.TuplesKt;
 
 /**
  * Sends the click events for phone binding and phone changing to the stat log.
  */
 public final class BindPhoneTrack {
-    @k_2
+    @NotNull
     public static final BindPhoneTrack INSTANCE = new BindPhoneTrack();
 
     /**
@@ -33,6 +33,6 @@ public final class BindPhoneTrack {
 
     public final void trackLoginCode() {
         // Goes through the debug logger rather than logAll, with page_type fixed at 2.
-        StatLogKt.logDebug("click_登录_code", ArrayMapKt.arrayMapOf(d1_2.a("page_type", 2)));
+        StatLogKt.logDebug("click_登录_code", ArrayMapKt.arrayMapOf(TuplesKt.to("page_type", 2)));
     }
 }

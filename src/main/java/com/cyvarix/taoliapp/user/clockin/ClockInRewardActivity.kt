@@ -39,7 +39,7 @@ import stroke.StrokeCourseDirector
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import image.loadActivityImage
-import on.EventHub
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import app.common2.Formatter
 import app.course2.toPlural
@@ -206,7 +206,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
     }
 
     private fun navToVnaiCourse() {
-        EventHub.getDefault().post(EventCenter.CLOCK_IN_REWARD_RESULT())
+        EventBus.getDefault().post(EventCenter.CLOCK_IN_REWARD_RESULT())
         "/app/vnaicourse".navigate()
     }
 

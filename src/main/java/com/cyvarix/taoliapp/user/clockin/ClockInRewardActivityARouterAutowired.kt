@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.clockin
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ClockInRewardActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `ClockInRewardActivity$$ARouter$$Autowired` : ISyringe {
         // The serialization service is looked up on every injection but not used by any field
         // below.
         serializationService =
-            ServiceLocator.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute = obj as ClockInRewardActivity
         // A missing intent, missing extras or a missing key each keep the field's current default.
         substitute.from =

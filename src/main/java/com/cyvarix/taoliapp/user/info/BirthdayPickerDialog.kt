@@ -8,8 +8,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.ux.UxColorPalette
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import v.b
-import z.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
@@ -22,14 +22,14 @@ object BirthdayPickerDialog {
      * A weak reference, so a dialog whose activity is gone can be collected instead of being held
      * by this object.
      */
-    private var dialogRef: WeakReference<c_2>? = null
+    private var dialogRef: WeakReference<TimePickerView>? = null
 
     fun createBirthdayPicker(
         activity: Activity,
         selectedDate: Calendar = Calendar.getInstance(),
         onDismissCallback:  (() -> Unit)? = null,
         onDateSelected: ((String) -> Unit)? = null,
-    ): c_2 {
+    ): TimePickerView {
 
         // 清理之前的实例
         clearDialogRef()
@@ -42,7 +42,7 @@ object BirthdayPickerDialog {
             set(selectedDate[Calendar.YEAR] - 100, 0, 1)
         }
 
-        val dialog = b(activity) { date, view ->
+        val dialog = TimePickerBuilder(activity) { date, view ->
             handleDateSelected(onDateSelected, date, view)
         }.s(R.layout.user_modify_birthday_dialog) { view ->
             bindDialogButtons(view)

@@ -1,16 +1,16 @@
 package com.cyvarix.taoliapp.user.info;
 
-import co.i_2;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 
-import o8.l_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 // Reports the compressed file path, or null on error, back to the selector
-public final class CompressCallback implements i_2 {
-    public final l_2 callback;
+public final class CompressCallback implements OnNewCompressListener {
+    public final OnKeyValueResultCallbackListener callback;
 
-    public CompressCallback(l_2 callback) {
+    public CompressCallback(OnKeyValueResultCallbackListener callback) {
         this.callback = callback;
     }
 

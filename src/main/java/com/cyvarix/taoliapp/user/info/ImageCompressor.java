@@ -3,26 +3,27 @@ package com.cyvarix.taoliapp.user.info;
 import android.content.Context;
 import android.net.Uri;
 
-import co.f_2;
+import top.zibin.luban.Luban;
 
 import java.util.ArrayList;
 
-import l8.b;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import o8.l_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 // Compression engine for the picture selector
-public final class ImageCompressor implements b {
-    @k_2
+public final class ImageCompressor implements CompressFileEngine {
+    @NotNull
     public static final ImageCompressor INSTANCE = new ImageCompressor();
 
     @Override
-    public void onStartCompress(@tn.l_2 Context context, @tn.l_2 ArrayList<Uri> source, @tn.l_2 l_2 callback) {
+    public void onStartCompress(@Nullable Context context, @Nullable ArrayList<Uri> source, @Nullable OnKeyValueResultCallbackListener callback) {
         // The source URIs are passed through with 100 given to p, and each result goes back
         // through CompressCallback.
-        f_2.o(context)
+        Luban.with(context)
                 .z(source)
                 .p(100)
                 .C(new CompressCallback(callback))

@@ -9,13 +9,13 @@ import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 import com.cyvarix.taoliapp.fx.ux.UxResources;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.picture.a_2;
 
 public final class PictureStyleFactory {
     // Builds the picture selector style from title bar, bottom bar and selection styles
-    @k_2
+    @NotNull
     public static final a_2 createPictureStyle() {
         // The three styles below are built first and attached at the end, so every setter runs
         // before the style is returned.

@@ -32,16 +32,16 @@ import com.ixrotor.library.mvvm.ktx.setVisible
 
 import app.device.I18nExporter
 import gender.GenderFormatter
-import i8.o_2
+import com.luck.picture.lib.basic.PictureSelector
 import image.ImageLoader
-import j8.i_2
-import o8.c0_2
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.strings.ResourceStrings
 import app.widget.text.setDrawableEndRes
-import z.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 @Route(path = "/app/user/info", extras = 1)
 class UserInfoActivity :
@@ -53,7 +53,7 @@ class UserInfoActivity :
             UserInfoViewModel,
         >() {
 
-    private var pickerHandle: c_2? = null
+    private var pickerHandle: TimePickerView? = null
 
     private var genderDialog: ModifyGenderDialog? = null
 
@@ -264,8 +264,8 @@ class UserInfoActivity :
     }
 
     private fun openImagePicker() {
-        o_2.b(this)
-            .j(i_2.c())
+        PictureSelector.create(this)
+            .j(SelectMimeType.ofImage())
             .b1(createPictureStyle())
             .a1(1)
             .l(true)
@@ -274,7 +274,7 @@ class UserInfoActivity :
             .Z(ImageCompressor)
             .b0(CropLauncher)
             .m(!BrandUtils.isHuaweiBrand())
-            .e(object : c0_2<LocalMedia> {
+            .e(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Only the first selected item is used. A null or empty result sends no event.
                     result?.let { it ->

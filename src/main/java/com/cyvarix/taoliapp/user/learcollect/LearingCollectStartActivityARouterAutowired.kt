@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.learcollect
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills arg_from from the launching intent's extras.
@@ -11,8 +11,8 @@ class LearingCollectStartActivityARouterAutowired : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {
-    serializationService = ServiceLocator.getInstance()
-        .getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance()
+        .navigation(SerializationService::class.java)
     val substitute = `object` as LearingCollectStartActivity
     substitute.arg_from =
         if (substitute.getIntent().getExtras() == null) {

@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.user.pkg
 
 import androidx.lifecycle.viewModelScope
 import app.api2.RoadmapRepository
-import bk.r0_2
 import com.cyvarix.taoliapp.feat.domain.entity.PkgPropEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
@@ -81,7 +80,7 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
             PkgEvent.ConfirmClick -> {
                 // When the shown entity matches what r0_2.s3 picks from the unclaimed list, the
                 // popup closes and the list reloads; otherwise the next prop is shown.
-                if (state.unclaimedEntity == r0_2.s3(state.unclaimedList)) {
+                if (state.unclaimedEntity == state.unclaimedList.lastOrNull()) {
                     state = state.copy(unclaimedPropShowing = false)
                     refresh()
                 } else {
@@ -134,7 +133,7 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
         val nextUnclaimedEntity = state.nextUnclaimedEntity ?: return
         state = state.copy(unclaimedPropShowing = true,
             unclaimedEntity = nextUnclaimedEntity,
-            unclaimedLast = nextUnclaimedEntity == r0_2.s3(state.unclaimedList))
+            unclaimedLast = nextUnclaimedEntity == state.unclaimedList.lastOrNull())
     }
 
 }

@@ -1,7 +1,9 @@
 package com.cyvarix.taoliapp.user.pkg;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class PropDetailKeys {
 
-    @tn.NotNull
+    @NotNull
     public static final String PROP_DETAIL_KEY = "pkg_prop_detail";
 }

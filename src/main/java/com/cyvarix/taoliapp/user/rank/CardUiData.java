@@ -1,5 +1,8 @@
 package com.cyvarix.taoliapp.user.rank;
 
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+
 public final class CardUiData {
 
     public final int descColor;
@@ -82,12 +85,12 @@ public final class CardUiData {
         return shareEndColor;
     }
 
-    @tn.NotNull
+    @NotNull
     public final CardUiData copy(int startColor, int endColor, int titleColor, int descColor, int shareStartColor, int shareEndColor) {
         return new CardUiData(startColor, endColor, titleColor, descColor, shareStartColor, shareEndColor);
     }
 
-    public boolean equals(@tn.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -126,7 +129,7 @@ public final class CardUiData {
         return result;
     }
 
-    @tn.NotNull
+    @NotNull
     public String toString() {
         // The label reads "CardUIData", which differs in case from the class name.
         return "CardUIData(startColor=" + startColor + ", endColor=" + endColor +

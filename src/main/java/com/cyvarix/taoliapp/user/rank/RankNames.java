@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.user.rank;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils;
+import org.jetbrains.annotations.NotNull;
 
 public final class RankNames {
 
@@ -9,7 +10,7 @@ public final class RankNames {
      * Builds a new array on every call. The order of entries runs from lowest to highest rank, so
      * callers indexing by rank depend on it.
      */
-    @tn.NotNull
+    @NotNull
     public static final String[] getRankNames() {
         return new String[]{
             StringResUtils.getStringResource(R.string.rank_tongsheng_list),

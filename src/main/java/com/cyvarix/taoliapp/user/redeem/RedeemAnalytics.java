@@ -1,10 +1,11 @@
 package com.cyvarix.taoliapp.user.redeem;
 
 import app.stat.StatLogKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class RedeemAnalytics {
 
-    @tn.NotNull
+    @NotNull
     public static final RedeemAnalytics INSTANCE = new RedeemAnalytics();
 
     /**

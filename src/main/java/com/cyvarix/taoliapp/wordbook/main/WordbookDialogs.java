@@ -5,12 +5,12 @@ import com.cyvarix.taoliapp.fx.common.util.StringResUtils;
 import com.cyvarix.taoliapp.fx.ux.UxResources;
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the wordbook prompt dialogs. Each one shows the study-new action as the negative button.

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.wordbook.main
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookEntity
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Route injector for WordbookMainActivity; each call overwrites the Autowired fields from the
@@ -15,7 +15,7 @@ class `WordbookMainActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WordbookMainActivity
         // With no extras the current value stays; a missing key falls back to the current value
         // too.

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.wordbook.study;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum WordStudyAction {
     STRANGE(1),
@@ -18,7 +18,7 @@ public enum WordStudyAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int type;
 
     WordStudyAction(int type) {

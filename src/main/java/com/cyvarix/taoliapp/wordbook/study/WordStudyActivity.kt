@@ -50,11 +50,11 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import eh.ExampleSentenceItem
 import app.prefs.StudyPrefs
-import on.EventBus
+import org.greenrobot.eventbus.EventBus
 import rc.ExplainMerger
 import app.wordbook.WordbookTracker
-import zi.CardStackListener
-import zi.CardStackSettings
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.CardStackSetting
 
 @Route(path = "/app/brash-words/study")
 class WordStudyActivity :
@@ -597,7 +597,7 @@ class WordStudyActivity :
      * or state asked for.
      */
     private fun swipeCard(direction: Direction) {
-        val settings = CardStackSettings.Builder().setDirection(direction)
+        val settings = CardStackSetting.Builder().setDirection(direction)
             .setDuration(Duration.Normal.duration).setInterpolator(AccelerateInterpolator())
             .build()
         cardLayoutManager.t(settings)

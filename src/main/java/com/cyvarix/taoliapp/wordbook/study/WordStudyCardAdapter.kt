@@ -22,8 +22,8 @@ import com.cyvarix.taoliapp.wordbook.event.TopWordStudyAudioEvent
 import com.cyvarix.taoliapp.wordbook.study.adapter.WordStudyContentAdapter
 import example.ExampleSentenceItem
 import widget.hanzi.createFormPairBlock
-import on.EventBus
-import on.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.widget.text.TextForm
 import java.io.Closeable

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.wordbook.study;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Only the enum constant identifies the sound, since it carries no fields.
@@ -12,7 +12,7 @@ public enum WordsSoundType {
     TOP_WORDS_SOUND,
     EXAMPLE_WORDS_SOUND;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<WordsSoundType> getEntries() {

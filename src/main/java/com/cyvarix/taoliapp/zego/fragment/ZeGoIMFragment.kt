@@ -44,7 +44,7 @@ import com.cyvarix.taoliapp.zego.manager.ZeGoStateManager
 import com.cyvarix.taoliapp.zego.viewmodel.ZeGoViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.manager.PracticeDraftManager
-import d2.e
+import com.bumptech.glide.request.RequestOptions
 import im.zego.zim.ZIM
 import im.zego.zim.entity.ZIMError
 import im.zego.zim.entity.ZIMMediaMessage
@@ -149,11 +149,11 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         Glide.with(this).load(avatarUrl).H1()
 
         Glide.with(this).load(headShotUrl)
-            .i(e().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_small_top_avatar))
+            .i(RequestOptions().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_small_top_avatar))
             .s1(binding.smallTopIv)
 
         Glide.with(this).load(headShotUrl)
-            .i(e().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_center_avatar))
+            .i(RequestOptions().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_center_avatar))
             .s1(binding.emptyCenterIv)
     }
 

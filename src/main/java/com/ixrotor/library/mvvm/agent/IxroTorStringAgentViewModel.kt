@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.net.RetrofitBox
-import nm.c0_2
+import okhttp3.Request
 
 /**
  * 多语言国际化
@@ -160,7 +160,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
                 }
 
                 val okHttpClient = RetrofitBox.buildClient()
-                val request: c0_2 = c0_2.a_2().B(fileUrl).b()
+                val request: Request = Request.Builder().B(fileUrl).b()
 
                 // Any thrown exception is caught below and yields null, so a network failure never
                 // reaches requestApi as an error.

@@ -15,7 +15,7 @@ import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.event.PracticeProcessEvent
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import fl.u
+import kotlin.ranges.coerceAtLeast
 import app.strings.ResourceStrings
 import ui.model.MessageEvent
 

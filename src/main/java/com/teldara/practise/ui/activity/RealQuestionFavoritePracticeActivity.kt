@@ -50,6 +50,7 @@ import mb.TraceIdHelper
 
 import zg.BusEvent
 import zg.PagingResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @description 现实性题目收藏页面
@@ -294,7 +295,7 @@ class RealQuestionFavoritePracticeActivity :
             val favoritePracticeNextPageEvent = FavoritePracticeNextPageEvent()
             favoritePracticeNextPageEvent.result = data
             favoritePracticeNextPageEvent.pageNo = mViewModel.pageNo
-            lp.c.f().q(favoritePracticeNextPageEvent)
+            EventBus.getDefault().post(favoritePracticeNextPageEvent)
         } else {
             // A successful page with no items means nothing more can be loaded. Total is capped at
             // the loaded count, which stops checkFavoritePracticeNextPage from requesting again.

@@ -8,9 +8,9 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2
 import com.cyvarix.taoliapp.fx.widget.indicator.WrapPagerIndicator2
 import app.display.DpUtils
-import km.CommonNavigatorAdapter
-import km.IPagerIndicator
-import km.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 

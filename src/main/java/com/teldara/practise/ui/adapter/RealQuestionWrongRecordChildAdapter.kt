@@ -12,7 +12,6 @@ import com.teldara.practise.bean.WrongQuestionRecordBean
 import com.teldara.practise.databinding.PracticeItemRealQuestionWrongRecordChildBinding
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
-import fl.u_2
 import app.strings.ResourceStrings
 
 class RealQuestionWrongRecordChildAdapter :
@@ -48,7 +47,7 @@ class RealQuestionWrongRecordChildAdapter :
                 val topic = "${ResourceStrings.formatString(R.string.practice_test_paper_year_number, year, number)}" + " " +
                         ResourceStrings.formatString(
                             R.string.practise_part_certain_tips,
-                            LocalizedUtils.getLocalizedNum(u_2.u(0, bean.sort ?: 1))
+                            LocalizedUtils.getLocalizedNum(0.coerceAtLeast(bean.sort ?: 1))
                         )
                 holder.binding.tvUnit.text = topic
             }

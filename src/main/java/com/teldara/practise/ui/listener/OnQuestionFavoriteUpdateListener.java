@@ -2,7 +2,7 @@ package com.teldara.practise.ui.listener;
 
 import com.teldara.practise.bean.PractiseBean;
 
-import annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public interface OnQuestionFavoriteUpdateListener {
 

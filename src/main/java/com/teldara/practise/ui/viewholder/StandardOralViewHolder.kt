@@ -29,7 +29,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 
 import image.ImageLoader
 
-import s3.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * 规范跟读
@@ -41,7 +41,7 @@ class StandardOralViewHolder(
 
     private var binding: IncludeStandardOralBinding? = null
     private var loadObjectAnimator: ObjectAnimator? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
     private var mClickListener: IOralClickListener? = null
     private var mFootResultClickListener: IFootResultClickListener? = null
 

@@ -2,7 +2,7 @@ package com.teldara.subject.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the productId extra into the activity field; when extras are absent or lack the key, the
@@ -12,8 +12,8 @@ open class `SkillsCourseLearningDetailsActivity$$ARouter$$Autowired` : ISyringe 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance()
-            .getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
         // Only valid for SkillsCourseLearningDetailsActivity targets; any other type throws
         // ClassCastException.
         val substitute = target as SkillsCourseLearningDetailsActivity

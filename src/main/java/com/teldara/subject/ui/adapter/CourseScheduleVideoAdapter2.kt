@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teldara.subject.bean.CourseSchedule
 import com.teldara.subject.ui.adapter.holder.CourseScheduleVideoHolder
-import fn.u_2
 
 /**
  * 课程安排视频Adapter
@@ -42,7 +41,7 @@ class CourseScheduleVideoAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder
      * show it.
      */
     fun autoIncrementSelectPosition(): Int {
-        selectPosition = u_2.B(itemCount - 1, selectPosition + 1)
+        selectPosition = (itemCount - 1).coerceAtMost(selectPosition + 1)
         return selectPosition
     }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.micro.video;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Log tag for the micro video caption adapter.
@@ -9,6 +9,6 @@ public final class MicroVideoCaptionAdapterTag {
     /**
      * 标签常量
      */
-    @k_2
+    @NotNull
     public static final String TAG = "MicroVideoCaptionAdapter";
 }

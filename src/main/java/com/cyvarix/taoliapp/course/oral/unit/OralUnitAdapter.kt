@@ -26,7 +26,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 import image.ImageLoader
 
-import s3.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class OralUnitAdapter(
     val lessonBlock: (colorIndex: Int, lessonIndex: Int) -> Unit,
@@ -167,7 +167,7 @@ class OralUnitAdapter(
         val from = if (expand) 0f else 1f
         val to = if (expand) 1f else 0f
 
-        AnimationHelper.animate(holder.binding.unit)
+        ViewAnimator.animate(holder.binding.unit)
             .duration(duration)
             .interpolator(AccelerateDecelerateInterpolator())
             .height(

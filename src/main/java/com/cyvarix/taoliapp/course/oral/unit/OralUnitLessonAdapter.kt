@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bk.r0_2
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.databinding.CourseOralUnitListItemLessonBinding
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonMetaEntity
@@ -74,7 +73,7 @@ class OralUnitLessonAdapter : ViewBindingQuickAdapter<CourseOralUnitListItemLess
         } else {
             // When colorIndex falls outside iconColors, the color comes from r0_2.E2 applied to
             // the whole palette, so a bad index never throws.
-            r0_2.E2(OralUnitRender.iconColors)
+            OralUnitRender.iconColors.first()
         }
     }
 
@@ -84,7 +83,7 @@ class OralUnitLessonAdapter : ViewBindingQuickAdapter<CourseOralUnitListItemLess
         } else {
             // Same bounds check as pickColor, but against cardColors, whose size may differ from
             // iconColors, so one colorIndex can be in range for one palette and not the other.
-            r0_2.E2(OralUnitRender.cardColors)
+            OralUnitRender.cardColors.first()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.pinyin.alphabet;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tag for the alphabet guide dialog.
@@ -9,6 +9,6 @@ public final class AlphabetGuideDialogTag {
     /**
      * 对话框标签常量
      */
-    @k_2
+    @NotNull
     public static final String TAG = "AlphabetGuideDialog";
 }

@@ -15,7 +15,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.PinyinEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.ux.UxResources
 
-import kl.l0_2
 
 /**
  * Binds pinyin cells in a multi-type list; view type 2 must stay distinct from the section
@@ -45,7 +44,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
     helper.setTextColor(R.id.pinyin2, textColor)
 
     // Hides the tone view according to l0_2.G3 on the description, before the text is set.
-    helper.setGone(R.id.tone, l0_2.G3(item.desc))
+    helper.setGone(R.id.tone, item.desc.isBlank())
     helper.setText(R.id.tone, item.desc)
     helper.setTextColor(R.id.tone, textColor)
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.region.unit
 
 import android.widget.ImageView
 import rv.indexOfItem
-import numeric.roundToInt
+import kotlin.math.roundToInt
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.progressindicator.LinearProgressIndicator

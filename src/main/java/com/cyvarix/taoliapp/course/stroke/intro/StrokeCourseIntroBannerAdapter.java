@@ -5,14 +5,14 @@ import com.cyvarix.taoliapp.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Banner that loads each image URL into the banner view.
  */
 public final class StrokeCourseIntroBannerAdapter extends BaseBannerAdapter<String> {
     @Override
-    public void c(@l_2 BaseViewHolder<String> holder, @l_2 String data, int position, int pageSize) {
+    public void c(@Nullable BaseViewHolder<String> holder, @Nullable String data, int position, int pageSize) {
         ShapeableImageView banner;
         // Binds nothing when the holder or the view is missing.
         if (holder != null && (banner = holder.b(R.id.banner)) != null) {

@@ -60,7 +60,7 @@ import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.buildPostcardFromPath
 import app.route.injectActivity
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ExerciseReportAdapter
 
 /**

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `JumpProductDetailsActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -13,7 +13,7 @@ class `JumpProductDetailsActivity$$ARouter$$Autowired` : ISyringe {
    * declared defaults survive.
    */
   override fun inject(target: Any) {
-    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.JumpProductDetailsActivity
     substitute.type = if (substitute.intent.extras == null) substitute.type else substitute.intent.extras!!.getString("type",substitute.type)
     // The key is the lowercase "productid", which must match what callers put in the route.

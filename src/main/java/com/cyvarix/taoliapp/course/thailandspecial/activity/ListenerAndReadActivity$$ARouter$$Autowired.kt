@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ListenerAndReadActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -13,7 +13,7 @@ class `ListenerAndReadActivity$$ARouter$$Autowired` : ISyringe {
    * default.
    */
   override fun inject(target: Any) {
-    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.ListenerAndReadActivity
     // A missing extra yields null, and the cast to a nullable type means its absence is not an
     // error.

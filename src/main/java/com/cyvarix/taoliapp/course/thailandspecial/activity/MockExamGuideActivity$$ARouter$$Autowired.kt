@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MockExamGuideActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -13,7 +13,7 @@ class `MockExamGuideActivity$$ARouter$$Autowired` : ISyringe {
    * name. A missing extra leaves unit null.
    */
   override fun inject(target: Any) {
-    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.MockExamGuideActivity
     substitute.unit = substitute.intent.getSerializableExtra("/app/mock_exam_unit") as com.cyvarix.taoliapp.feat.domain.entity.Unit?
 

@@ -2,14 +2,14 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PdfPreviewContentActivity$$ARouter$$Autowired` : ISyringe {
 
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.PdfPreviewContentActivity
     // Strings keep their empty defaults when the intent has no extras.
     substitute.productId = if (substitute.intent.extras == null) substitute.productId else substitute.intent.extras!!.getString("product_id",substitute.productId)

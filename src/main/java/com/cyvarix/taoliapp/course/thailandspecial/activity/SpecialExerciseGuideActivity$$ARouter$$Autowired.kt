@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SpecialExerciseGuideActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -13,7 +13,7 @@ class `SpecialExerciseGuideActivity$$ARouter$$Autowired` : ISyringe {
    * absent.
    */
   override fun inject(target: Any) {
-    serializationService =  ServiceLocator.get().find(SerializationService::class.java)
+    serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExerciseGuideActivity
     // The keys are path-like strings that must equal the Autowired names used by senders.
     substitute.unitSort = if (substitute.intent.extras == null) substitute.unitSort else substitute.intent.extras!!.getString("/app/special_exercise_guide_unit_sort",substitute.unitSort)

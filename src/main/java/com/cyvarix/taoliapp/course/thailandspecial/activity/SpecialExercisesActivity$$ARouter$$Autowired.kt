@@ -2,14 +2,14 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SpecialExercisesActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: SpecialExercisesActivity = target as SpecialExercisesActivity
         // Each field keeps its current value when the extra is missing or extras are null.
         substitute.unitId = substitute.intent.getExtras()?.getString("unitId", substitute.unitId) ?: substitute.unitId

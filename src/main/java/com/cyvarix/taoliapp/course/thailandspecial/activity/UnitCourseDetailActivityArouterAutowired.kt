@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UnitCourseDetailActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -12,7 +12,7 @@ class `UnitCourseDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
 
-        serializationService = ServiceLocator.get().resolve(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Fills fields from the launching intent's extras. A missing serializable extra yields
         // null, and a wrong type throws ClassCastException.
         target as UnitCourseDetailActivity

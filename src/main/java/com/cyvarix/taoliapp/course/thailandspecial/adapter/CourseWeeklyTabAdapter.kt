@@ -3,11 +3,11 @@ package com.cyvarix.taoliapp.course.thailandspecial.adapter
 import android.content.Context
 import android.view.View
 
-import an.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-import bn.CommonNavigatorAdapter
-import bn.IPagerIndicator
-import bn.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults

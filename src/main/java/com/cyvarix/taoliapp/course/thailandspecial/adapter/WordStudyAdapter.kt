@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.util.forEach
 import androidx.recyclerview.widget.RecyclerView
 
-import bk.r0_2
 
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.holder.WordStudyDashedLineHolder
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.holder.WordStudyDefinitionHolder
@@ -382,7 +381,7 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 this.explanations = ArrayList(explanations)
                 // When the caller gives no explanation, the current one is chosen from the copied
                 // list by r0_2.E2.
-                this.currentExplanation = explanation ?: r0_2.E2(this.explanations)
+                this.currentExplanation = explanation ?: this.explanations.first()
             }
         }
     }

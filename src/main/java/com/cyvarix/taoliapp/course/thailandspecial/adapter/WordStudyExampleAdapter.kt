@@ -31,8 +31,8 @@ import com.teldara.practise.util.PracticeCommonUtil
 
 import java.io.Closeable
 
-import on.EventBus
-import on.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -48,7 +48,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEvent
 import app.async.Logger2
 import image.ImageLoader
 import app.strings.ResourceStrings
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import animation.AnimationHelper
 
 class ChinesePinYinMixFragment :
@@ -240,7 +240,7 @@ class ChinesePinYinMixFragment :
         if (isFinish) {
             event.finish = true
         }
-        c_2.f().q(event)
+        EventBus.getDefault().post(event)
     }
 
     fun handleShowFinishBtn(yes: Boolean) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.audio.AudioPlayerListener
-import bk.r0_2
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.g2_2
@@ -23,7 +22,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import on.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.course2.WriteRender
 import app.strings.ResourceStrings
@@ -134,7 +133,7 @@ class ChineseWritingChildDetailsFragment :
         hanZiItem?.let { item ->
             item.wordVo?.wordStrokes?.let { strokes ->
                 if (strokes.isNotEmpty()) {
-                    mViewModel.switchWord(r0_2.E2(strokes))
+                    mViewModel.switchWord(strokes.first())
                 }
             }
         }
@@ -380,7 +379,7 @@ class ChineseWritingChildDetailsFragment :
         handlePlayAudio()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHanZiStateUpdated(hanZiEvent: EventCenter.HANZI_STATE_UPDATED) {
         isReady = hanZiEvent.isReady
         n0_2.F("ChineseWritingChildDetailsFragment onHanZiStateUpdated isReady:${isReady}")

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.fragment;
 
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ChildItemWrap;
 
-import annotations.NullableAnnotation;
+import org.jetbrains.annotations.Nullable;
 
 public interface UnitCourseListViewCallback {
     void handleGiftArea(boolean visible);
@@ -11,5 +11,5 @@ public interface UnitCourseListViewCallback {
      * liveClass may be null, so implementations must check it before reading it, even when visible
      * is true.
      */
-    void handleLiveArea(boolean visible, @NullableAnnotation ChildItemWrap liveClass);
+    void handleLiveArea(boolean visible, @Nullable ChildItemWrap liveClass);
 }

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.thailandspecial.fragment
 
-import al.r0_2
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -35,9 +34,9 @@ import eb.e
 import app.ui.ext.h
 import gb.a_2
 import ig.f_2
-import j4.d
-import lp.c
-import vb.b_2
+import com.github.florent37.viewanimator.ViewAnimator
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.StringUtils
 import yd.g
 import java.io.File
 
@@ -61,7 +60,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
     private var recordUrl = ""      //录音的声音的链接
     private var audioUrl = ""       //课程的声音的链接
     private var currentAudioUrl = ""         //当前正在播放的声音的链接
-    private var animatorScoreResult: d? = null
+    private var animatorScoreResult: ViewAnimator? = null
     private var evaluateState: EvaluateState? = null
     private var evaluateStatus = 0
     private var hasPractiseBook = false
@@ -159,10 +158,10 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
         // Order matters: the two last-element cases must be tested before the plain isFinish case,
         // or they would never match.
         val btnText = when {
-            isFinish && isLastElement && !hasPractiseBook -> b_2.b(R.string.action_finish)
-            isFinish && isLastElement && hasPractiseBook -> b_2.b(R.string.action_practice_start)
-            isFinish -> b_2.b(R.string.word_next)
-            else -> b_2.b(R.string.action_next_step)
+            isFinish && isLastElement && !hasPractiseBook -> StringUtils.getString(R.string.action_finish)
+            isFinish && isLastElement && hasPractiseBook -> StringUtils.getString(R.string.action_practice_start)
+            isFinish -> StringUtils.getString(R.string.word_next)
+            else -> StringUtils.getString(R.string.action_next_step)
         }
         binding.start.text = btnText
     }
@@ -326,7 +325,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
         if (isFinish) {
             event.isFinish = true
         }
-        c.f().q(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun handleExampleAudioPlay() {
@@ -514,7 +513,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
 
     private fun getExplainPicUrl(): String? {
         val explainUrl =
-            _episode?.explanations?.let { r0_2.J2(it) }?.explanationUrl.takeUnless {
+            _episode?.explanations?.let { it.firstOrNull() }?.explanationUrl.takeUnless {
                 it.isNullOrEmpty()
             } ?: _episode?.word?.imgUrl
         return explainUrl
@@ -598,7 +597,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
                 animatorScoreResult?.i()
                 // Rotates the shimmer background forever, one turn per 5000 ms; 359.9 instead of
                 // 360 avoids a repeated frame at the wrap.
-                animatorScoreResult = d.h(binding.layoutResult.ivBgShimmer)
+                animatorScoreResult = ViewAnimator.animate(binding.layoutResult.ivBgShimmer)
                     .m(5000)
                     .O(359.9f)
                     .y(LinearInterpolator())

@@ -3,14 +3,14 @@ package com.cyvarix.taoliapp.course.thailandspecial.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WritePageFragment$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as WritePageFragment
 
         // Throws if the fragment has no arguments; a missing key keeps the current value as the

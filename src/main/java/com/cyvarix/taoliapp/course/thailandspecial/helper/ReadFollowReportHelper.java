@@ -2,21 +2,21 @@ package com.cyvarix.taoliapp.course.thailandspecial.helper;
 
 import com.cyvarix.taoliapp.R;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import util.IntInterval;
 
 /**
  * Stateless apart from doId, which is static and so shared by every caller through INSTANCE.
  */
 public final class ReadFollowReportHelper {
-    @NonNullAnnotation
+    @NotNull
     public static final ReadFollowReportHelper INSTANCE = new ReadFollowReportHelper();
 
     /**
      * Holds the last value passed to updateDoId until clearDoId or the next update replaces it.
      */
-    @NullableAnnotation
+    @Nullable
     private static String doId = null;
 
     private ReadFollowReportHelper() {
@@ -26,7 +26,7 @@ public final class ReadFollowReportHelper {
         doId = null;
     }
 
-    @NullableAnnotation
+    @Nullable
     public final String getDoId() {
         return doId;
     }
@@ -35,7 +35,7 @@ public final class ReadFollowReportHelper {
      * Bands are checked in ascending order and never overlap. A null score, a negative score or
      * one above 100 falls through to star0. For example, 72 lies in 70..84 and gives star4.
      */
-    public final int getStarImageRes(@NullableAnnotation Integer score) {
+    public final int getStarImageRes(@Nullable Integer score) {
         IntInterval range1 = new IntInterval(0, 39);
         if (score != null && range1.contains(score)) {
             return R.drawable.ic_read_follow_star1;
@@ -69,7 +69,7 @@ public final class ReadFollowReportHelper {
      * th_listenrecord_4. Null and out-of-range scores share th_listenrecord_0 with the 85..100
      * band.
      */
-    public final int getStarStringRes(@NullableAnnotation Integer score) {
+    public final int getStarStringRes(@Nullable Integer score) {
         IntInterval range1 = new IntInterval(0, 39);
         if (score != null && range1.contains(score)) {
             return R.string.th_listenrecord_4;
@@ -98,7 +98,7 @@ public final class ReadFollowReportHelper {
         return R.string.th_listenrecord_0;
     }
 
-    public final void updateDoId(@NullableAnnotation String doId) {
+    public final void updateDoId(@Nullable String doId) {
         ReadFollowReportHelper.doId = doId;
     }
 }

@@ -1,9 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.helper
 
-import al.r0_2
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ReadFollowRecordBean
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
-import em.u_2
 
 /**
  * Holds one subtitle list and per-subtitle follow-read records, shared by every caller until
@@ -37,7 +35,7 @@ object ReadFollowSubtitleHelper {
         if (index >= 0) {
             // Clamped at 0, so on the first subtitle this returns that same subtitle rather than
             // null.
-            return subtitleList[u_2.u(0, index - 1)]
+            return subtitleList[0.coerceAtLeast(index - 1)]
         }
         return null
     }
@@ -47,7 +45,7 @@ object ReadFollowSubtitleHelper {
         if (index >= 0) {
             // Clamped to the last index, so on the final subtitle this returns that same subtitle
             // again.
-            return subtitleList[u_2.B(subtitleList.size - 1, index + 1)]
+            return subtitleList[(subtitleList.size - 1).coerceAtMost(index + 1)]
         }
         return null
     }
@@ -75,7 +73,7 @@ object ReadFollowSubtitleHelper {
         // Falls back to the first subtitle when nothing is recorded yet or every subtitle already
         // has a result.
         if (targetSubtitle == null && subtitleList.isNotEmpty()) {
-            return r0_2.E2(subtitleList) //取第一条字幕
+            return subtitleList.first() //取第一条字幕
         }
 
         return targetSubtitle
@@ -100,7 +98,7 @@ object ReadFollowSubtitleHelper {
     }
 
     fun getReadFollowRecordList(): List<ReadFollowRecordBean> {
-        return r0_2.Y5(readFollowRecordMap.values)
+        return readFollowRecordMap.values.toList()
     }
 
     /**

@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.course.thailandspecial.listener;
 
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Only getPlayType is non-null. Both subtitle getters may return null, so callers must handle that
@@ -12,13 +12,13 @@ import annotations.NullableAnnotation;
 public interface ListenerAndReadCallBack {
     long getAudioCurrentPosition();
 
-    @NullableAnnotation
+    @Nullable
     Subtitle getFirstSubtitle();
 
-    @NullableAnnotation
+    @Nullable
     Subtitle getLastSubtitle();
 
-    @NonNullAnnotation
+    @NotNull
     String getPlayType();
 
     void handleLastNext();
@@ -34,7 +34,7 @@ public interface ListenerAndReadCallBack {
 
     void jumpToRealFollowReport(long subtitleId);
 
-    void next(@NonNullAnnotation String type);
+    void next(@NotNull String type);
 
     void pauseAudio();
 
@@ -45,7 +45,7 @@ public interface ListenerAndReadCallBack {
     /**
      * 播放录音
      */
-    void playRecord(@NullableAnnotation String recordPath);
+    void playRecord(@Nullable String recordPath);
 
     void restartBtn();
 
@@ -59,7 +59,7 @@ public interface ListenerAndReadCallBack {
 
     void seekToRecordAudio(long position);
 
-    void showWordDialog(@NullableAnnotation String localSubId);
+    void showWordDialog(@Nullable String localSubId);
 
     void stopAudio();
 }

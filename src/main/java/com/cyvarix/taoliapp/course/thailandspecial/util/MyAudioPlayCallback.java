@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.util;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All six callbacks are abstract. Implementers must provide every one, even when a state needs no
@@ -28,32 +28,32 @@ public interface MyAudioPlayCallback {
     final class DefaultImpls {
 
         @Deprecated
-        public static void onPlay(@k_2 MyAudioPlayCallback callback) {
+        public static void onPlay(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchPlay(callback);
         }
 
         @Deprecated
-        public static void onResume(@k_2 MyAudioPlayCallback callback) {
+        public static void onResume(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchResume(callback);
         }
 
         @Deprecated
-        public static void onPause(@k_2 MyAudioPlayCallback callback) {
+        public static void onPause(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchPause(callback);
         }
 
         @Deprecated
-        public static void onStop(@k_2 MyAudioPlayCallback callback) {
+        public static void onStop(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchStop(callback);
         }
 
         @Deprecated
-        public static void onComplete(@k_2 MyAudioPlayCallback callback) {
+        public static void onComplete(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchComplete(callback);
         }
 
         @Deprecated
-        public static void onBuffering(@k_2 MyAudioPlayCallback callback) {
+        public static void onBuffering(@NotNull MyAudioPlayCallback callback) {
             Player2.dispatchBuffering(callback);
         }
 

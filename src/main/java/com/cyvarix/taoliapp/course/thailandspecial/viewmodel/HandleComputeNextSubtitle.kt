@@ -1,8 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
-import fl.o_2
-import fl.u_2
+import kotlin.ranges.LongRange
 
 /**
  *@role 处理目标字幕
@@ -25,7 +24,7 @@ fun handleComputeNextSubtitle(
     run {
         subtitleList.forEach { subtitle ->
             subtitle ?: return@forEach
-            val playSpace = o_2(subtitle.startTimeLong ?: 0L, subtitle.endTimeLong ?: 0L)
+            val playSpace = LongRange(subtitle.startTimeLong ?: 0L, subtitle.endTimeLong ?: 0L)
             if (playSpace.j(playPosition)) {
                 current = subtitle
                 return@run
@@ -38,7 +37,7 @@ fun handleComputeNextSubtitle(
         val index = subtitleList.indexOf(current)
         /**下一句字幕*/
         val diff = index + 1
-        val tempTargetPosition = u_2.B(subtitleList.size - 1, diff)
+        val tempTargetPosition = (subtitleList.size - 1).coerceAtMost(diff)
         return Pair(tempTargetPosition, subtitleList[tempTargetPosition])
     }
     // When no subtitle matched, the caller's values are returned.

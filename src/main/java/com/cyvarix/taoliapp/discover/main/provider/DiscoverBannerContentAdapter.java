@@ -8,11 +8,11 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import image.ImageLoader;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public final class DiscoverBannerContentAdapter extends BaseBannerAdapter<BannerEntity> {
     @Override
-    public void bindData(@Nullable2 BaseViewHolder<BannerEntity> holder, @Nullable2 BannerEntity data, int position, int pageSize) {
+    public void bindData(@Nullable BaseViewHolder<BannerEntity> holder, @Nullable BannerEntity data, int position, int pageSize) {
         // A null holder or item skips binding, so a reused page keeps whatever image its view
         // already shows.
         if (data == null || holder == null) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
 import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.StringParser
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 data class NotificationExtrasEntity(
     @SerializedName("content_type") val contentType: String? = "",
@@ -24,7 +24,7 @@ data class NotificationExtrasEntity(
         get() = redirectStatStr
             ?.takeIf { !it.isBlank() }
             ?.let {
-                (a_2.j().d("/app/exporter/serialization").navigation() as? SerializationProvider)
+                (ARouter.getInstance().build("/app/exporter/serialization").navigation() as? SerializationProvider)
                     ?.deserializeAs<NotificationRedirectStat>(it, NotificationRedirectStat::class.java)
             }
 
@@ -32,7 +32,7 @@ data class NotificationExtrasEntity(
         get() = receiveStatStr
             ?.takeIf { !it.isBlank() }
             ?.let {
-                (a_2.j().d("/app/exporter/serialization").navigation() as? SerializationProvider)
+                (ARouter.getInstance().build("/app/exporter/serialization").navigation() as? SerializationProvider)
                     ?.deserializeAs<NotificationReceiveStat>(it, NotificationReceiveStat::class.java)
             }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.feat.domain.entity
 
-import bl.roundToInt
+import kotlin.math.roundToInt
 
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard

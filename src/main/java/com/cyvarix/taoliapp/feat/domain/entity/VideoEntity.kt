@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.firstNonBlank
 import app.mapper.parseMinSecToMillis
-import o.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 视频实体类
@@ -376,7 +376,7 @@ public data class VideoEntity(
     fun getTitleI18n(): String {
         // When isLocalized() is true the Chinese title is used, otherwise the English one; either
         // may come back empty.
-        return if (ServiceLocator.getInstance().getService(I18nProvider::class.java).isLocalized()) {
+        return if (ARouter.getInstance().navigation(I18nProvider::class.java).isLocalized()) {
             _chTitle.orEmpty()
         } else {
             _enTitle.orEmpty()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ARouter provider that hands out the start home screen as a Fragment.

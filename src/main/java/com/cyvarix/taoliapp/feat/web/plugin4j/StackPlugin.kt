@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 
 import app.robot.NativePlugin
 
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class StackPlugin : NativePlugin() {
         when (action) {
             "close" -> dispatch(callback, "stack close success", "stack close fail", { activity ->
                 val status = json?.optInt(STATUS) ?: 0
-                c_2.f().q(StackPluginCloseEvent(status))
+                EventBus.getDefault().post(StackPluginCloseEvent(status))
                 activity.finish()
             })
 

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.fx.mvi.lce;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * MVI的业务View接口

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.home.main.entrance;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds process-wide flags for the home entrance screen. The flags live in static fields, so every
@@ -8,16 +8,16 @@ import tn.k_2;
  */
 public final class EntranceConfig {
 
-    @k_2
+    @NotNull
     public static final EntranceConfig INSTANCE = new EntranceConfig();
 
-    @k_2
+    @NotNull
     public static final String ENTRANCE_MODULE_ID = "1680867845564203010";
 
-    @k_2
+    @NotNull
     public static final String VIEW_MODEL_TAG = "EntranceViewModel";
 
-    @k_2
+    @NotNull
     public static final String FRAGMENT_TAG = "EntranceFragment";
 
     public static boolean regionShown;
@@ -30,7 +30,7 @@ public final class EntranceConfig {
      * Maps an entrance id to a route name. Ids 159 and 334 have their own routes, and any other
      * id, including unknown ones, falls back to "roadmap".
      */
-    @k_2
+    @NotNull
     public final String routeName(int id) {
         return switch (id) {
             case 159 -> "ai_course";

@@ -51,7 +51,7 @@ import com.yy.mobile.rollingtextview.strategy.Direction
 import image.ImageLoader
 import image.loadFragmentImage
 import app.mapper.isPaidMember
-import on.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.isShowing
 import app.prefs.UserCenter
@@ -630,18 +630,18 @@ class EntranceFragment
         processDialogEvents("visibleIfChanged")
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBeginnerRepostEvaluateGuideSkip(event: EventCenter.BEGINNER_REPOST_EVALUATE_GUIDE_SKIP) {
         viewModel.process(EntranceViewItem.ToggleItem(false))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainUserSelectiveLevelUpdated(event: EventCenter.MAIN_USER_SELECTIVE_LEVEL_UPDATED) {
         "onMainUserSelectiveLevelUpdated: ${event.level}".logD("EntranceFragment")
         viewModel.process(EntranceViewItem.ColorItem(event.level))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainContentAlphaUpdated(event: EventCenter.MAIN_CONTENT_ALPHA_UPDATED) {
         "MainContentAlphaUpdated: ${event.alpha}".logD("EntranceFragment")
         // Dialog events wait until the main content is fully opaque.
@@ -650,7 +650,7 @@ class EntranceFragment
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppUpgradeShowingChanged(event: EventCenter.APP_UPGRADE_SHOWING_CHANGED) {
         "AppUpgradeShowingChanged: ${event.isShowing}".logD("EntranceFragment")
         viewModel.process(EntranceViewItem.EmptyStateItem)
@@ -663,7 +663,7 @@ class EntranceFragment
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFetchReset(event: EventCenter.ENTRANCE_FETCH_RESET) {
         "FetchReset: ${event.from}".logD("EntranceFragment")
         viewModel.process(EntranceViewItem.EmptyStateItem)

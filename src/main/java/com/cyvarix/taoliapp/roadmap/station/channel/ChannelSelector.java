@@ -3,13 +3,13 @@ package com.cyvarix.taoliapp.roadmap.station.channel;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @Retention(RetentionPolicy.RUNTIME)
     public @interface ChannelSelector {
     public static final int MODE_FIRST = 0;
     public static final int MODE_SECOND = 1;
-    @k_2
+    @NotNull
     public static final ChannelKind DEFAULT_KIND = ChannelKind.INSTANCE;
 
     public final class ChannelKind {

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.roadmap.station.feedback
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter 参数注入适配器。
@@ -15,7 +15,7 @@ class `StationFeedbackActivity$$ARouter$$Autowired` : ISyringe {
 
     /** 依据 ARouter extras 将路由参数注入到目标页面上。 */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if the target is not this activity, so this adapter only serves
         // StationFeedbackActivity.
         val substitute = target as StationFeedbackActivity

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.intro;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All load flags are static and process-wide. Nothing here resets them, so a value stays in place
@@ -9,12 +9,12 @@ import tn.k_2;
 public final class IntroFlags {
 
     public static boolean audioLoaded;
-    @k_2
+    @NotNull
     public static final IntroFlags INSTANCE = new IntroFlags();
     /**
      * A string code rather than a number, so compare it as a string.
      */
-    @k_2
+    @NotNull
     public static final String NOT_FOUND_CODE = "-404";
     public static boolean textLoaded;
     public static boolean videoLoaded;

@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.widget.LessonFeedbackDialog
-import event.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import app.course2.bindLceState
 import org.greenrobot.eventbus.ThreadMode
 import route.AppRouterInjector
@@ -442,7 +442,7 @@ class StationIntroActivity :
         viewModel.process(StationIntroEvent.Close)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStationIntroWordIndex(event: EventCenter.STATION_INTRO_WORD_INDEX) {
         viewModel.process(StationIntroEvent.ShowPosition(event.index))
     }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.intro;
 
-import bk.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.feat.domain.entity.RxChannelLetterEntity;
 import com.cyvarix.taoliapp.feat.domain.entity.RxChannelWordEntity;
@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.StationIntroEntity;
 
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class StationIntroFactory {
     /**
@@ -18,18 +18,18 @@ public final class StationIntroFactory {
     public static final RxChannelWordEntity createNiHaoWord(long id) {
         String wordText = "你好-" + id;
         // Each syllable is split into its initial and its toned final, for example "n" + "ǐ".
-        List niParts = h0_2.O("n", "ǐ");
+        List niParts = CollectionsKt.listOf("n", "ǐ");
         RxChannelLetterEntity rxChannelLetterEntity = new RxChannelLetterEntity("nǐ", "你", "abc", 0, 0, null, null, niParts, 0, false, 888, null);
-        List haoParts = h0_2.O("h", "ǎo");
-        return new RxChannelWordEntity(id, "nǐhǎo", wordText, "Hello", "abc", 0, null, 0, null, null, null, null, null, h0_2.O(rxChannelLetterEntity, new RxChannelLetterEntity("hǎo", "好", "abc", 0, 0, null, null, haoParts, 0, false, 888, null)), null, null, null, null, 253760, null);
+        List haoParts = CollectionsKt.listOf("h", "ǎo");
+        return new RxChannelWordEntity(id, "nǐhǎo", wordText, "Hello", "abc", 0, null, 0, null, null, null, null, null, CollectionsKt.listOf(rxChannelLetterEntity, new RxChannelLetterEntity("hǎo", "好", "abc", 0, 0, null, null, haoParts, 0, false, 888, null)), null, null, null, null, 253760, null);
     }
 
-    @k_2
+    @NotNull
     public static final StationIntroEntity createStationIntro() {
         // The same image URL is repeated three times to fill three image slots.
-        List imageUrls = h0_2.O("https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png", "https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png", "https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png");
+        List imageUrls = CollectionsKt.listOf("https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png", "https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png", "https://cdn.example/avatar/2023-04-04/d5cf5bd4932c4ed5982a32b09035c89e.png");
         // The ids run 1 to 4 and the two words alternate, so "你好" appears as both 1 and 3.
-        List words = h0_2.O(StationIntroFactory.createNiHaoWord(1), StationIntroFactory.createShiJieWord(2), StationIntroFactory.createNiHaoWord(3), StationIntroFactory.createShiJieWord(4));
+        List words = CollectionsKt.listOf(StationIntroFactory.createNiHaoWord(1), StationIntroFactory.createShiJieWord(2), StationIntroFactory.createNiHaoWord(3), StationIntroFactory.createShiJieWord(4));
         return new StationIntroEntity("", 0, "", null, null, 1, "", "It is hard to say “Hello” in China", "", "https://i.328888.xyz/2023/03/23/iZmuHa.png", 0, 0, null, "", 0, imageUrls, 777, 0, 0, words, null, null, null, null, 16142360, null);
     }
 
@@ -37,9 +37,9 @@ public final class StationIntroFactory {
         // This follows the same pattern as createNiHaoWord, including the id suffix and the
         // initial/final split.
         String wordText = "世界-" + id;
-        List shiParts = h0_2.O("sh", "ì");
+        List shiParts = CollectionsKt.listOf("sh", "ì");
         RxChannelLetterEntity rxChannelLetterEntity = new RxChannelLetterEntity("shì", "世", "abc", 0, 0, null, null, shiParts, 0, false, 888, null);
-        List jieParts = h0_2.O("j", "iè");
-        return new RxChannelWordEntity(id, "shìjiè", wordText, "World", "abc", 0, null, 0, null, null, null, null, null, h0_2.O(rxChannelLetterEntity, new RxChannelLetterEntity("jiè", "界", "abc", 0, 0, null, null, jieParts, 0, false, 888, null)), null, null, null, null, 253760, null);
+        List jieParts = CollectionsKt.listOf("j", "iè");
+        return new RxChannelWordEntity(id, "shìjiè", wordText, "World", "abc", 0, null, 0, null, null, null, null, null, CollectionsKt.listOf(rxChannelLetterEntity, new RxChannelLetterEntity("jiè", "界", "abc", 0, 0, null, null, jieParts, 0, false, 888, null)), null, null, null, null, 253760, null);
     }
 }

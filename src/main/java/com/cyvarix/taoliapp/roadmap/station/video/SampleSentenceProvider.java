@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fixed sample subtitle lines for the video station; each call builds a new mutable list, so
@@ -13,7 +13,7 @@ import tn.k_2;
  */
 public final class SampleSentenceProvider {
 
-    @k_2
+    @NotNull
     public final static List<SentenceCapEntity> getSentenceCaps() {
         List<SentenceCapEntity> list = new ArrayList<>();
         // The pinyin, Chinese and English fields split words with "|", and all three must keep the

@@ -4,9 +4,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import vk.FieldAnnotation;
+import kotlin.jvm.JvmField;
 
 import app.course2.DimensKt;
 
@@ -19,7 +19,7 @@ public final class DubberDetailActivity extends IxrotorWebActivity {
      */
     @Autowired(name = "dubber_id")
     @NotNull
-    @FieldAnnotation
+    @JvmField
     public String dubberId = "";
 
     @NotNull

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.study.video.dubber;
 
 import app.common.BuildTypeManager;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All state is held in static fields, so every instance, INSTANCE included, reads and writes the

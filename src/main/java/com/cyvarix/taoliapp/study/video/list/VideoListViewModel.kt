@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import app.net.CoroutineLauncher
 import app.sample.MaterialTracker
 import di.AppContainer
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.reflect.Type
 
 class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, VideoEntity>() {
@@ -101,7 +101,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
     private fun exportList(key: String, items: List<VideoEntity>) {
         // Skipped when the provider is missing, is not a SerializationProvider, or yields a blank
         // string.
-        a_2.j().d("/app/exporter/serialization").navigation()
+        ARouter.getInstance().build("/app/exporter/serialization").navigation()
             ?.let { if (it is SerializationProvider) it else null }
             ?.serialize(items)?.let { if (it.isBlank()) null else it }
             ?.let {
@@ -121,7 +121,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
         // A missing or blank cache entry, a missing provider, or an empty decoded list all return
         // null, so loadVideos leaves the state as it is.
         l_2.L(key, "")?.let { if (it.isBlank()) null else it }?.let { data ->
-            val videos = a_2.j().d("/app/exporter/serialization").navigation()?.let {
+            val videos = ARouter.getInstance().build("/app/exporter/serialization").navigation()?.let {
                 if (it is SerializationProvider) it else null
             }?.let {
                 // The anonymous TypeToken keeps the List element type that generic erasure would

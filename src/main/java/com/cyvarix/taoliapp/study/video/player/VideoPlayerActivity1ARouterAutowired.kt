@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.study.video.player
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import services.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `VideoPlayerActivity1$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -14,7 +14,7 @@ class `VideoPlayerActivity1$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         // The serialization service is looked up but no field here reads it, since every extra is
         // a plain string, int or boolean.
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val targetActivity = target as VideoPlayerActivity1
         // String extras are read through getExtras(), which can be null, so the null check keeps
         // the activity's existing value instead of throwing.

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.study.video.player;
 
-import lk.EnumEntryList;
-import lk.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum VideoProgressState {
 
@@ -17,10 +17,10 @@ public enum VideoProgressState {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList<VideoProgressState> getEntries() {
+    public static EnumEntries<VideoProgressState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,12 @@
 package com.cyvarix.taoliapp.user.achieve.medal;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class MedalDetailTags {
     /**
      * Fixed tag string for the medal detail dialog; every place that looks the dialog up must use
      * this same value.
      */
-    @k_2
+    @NotNull
     public static final String DIALOG_TAG = "MedalDetailDialog";
 }

@@ -26,7 +26,7 @@ import com.cyvarix.taoliapp.user.coin.CoinAnalytics
 import com.cyvarix.taoliapp.user.coin.UserCoinIntent
 import com.cyvarix.taoliapp.user.coin.UserCoinViewModel
 import com.cyvarix.taoliapp.user.coin.UserCoinViewState
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import route.navigate
 
 /**
@@ -120,7 +120,7 @@ class ExchangeFragment : MviFragment2<
             // Roadmap tasks post the scroll lock for their grade before navigating, so the event
             // is out before the destination opens.
             if (item.isRoadmap) {
-                c_2.f().q(EventCenter.STATION_SCROLL_LOCK(item.gradeId))
+                EventBus.getDefault().post(EventCenter.STATION_SCROLL_LOCK(item.gradeId))
             }
             item.routerUrl.navigate()
             // Tracked only after navigate returns without throwing.

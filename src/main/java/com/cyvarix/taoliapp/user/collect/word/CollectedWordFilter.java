@@ -2,16 +2,16 @@ package com.cyvarix.taoliapp.user.collect.word;
 
 import java.util.function.Predicate;
 
-import wk.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Predicate that hands each item to the view model's filter function
 public final class CollectedWordFilter implements Predicate {
     /**
      * Filter function from the view model; each test call goes through it.
      */
-    public final l_2 target;
+    public final Function1 target;
 
-    public CollectedWordFilter(l_2 target) {
+    public CollectedWordFilter(Function1 target) {
         this.target = target;
     }
 

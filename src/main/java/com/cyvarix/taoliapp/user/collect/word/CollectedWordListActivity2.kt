@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceAction
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.ixrotor.library.mvvm.ktx.observe
-import m7.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(
     path = "/app/my_vocabulary_book",
@@ -214,7 +214,7 @@ class CollectedWordListActivity2 :
         )
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.processLce(LceAction.Refresh)
     }
 

@@ -3,7 +3,6 @@ package com.cyvarix.taoliapp.user.learcollect.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bk.r0_2
 
 import com.cyvarix.taoliapp.databinding.FragmentReasonBinding
 import com.cyvarix.taoliapp.user.learcollect.adapter.ReasonListAdapter
@@ -72,7 +71,7 @@ class ReasonFragment : BaseProgressFragment<LearingCollectViewModel, FragmentRea
 
             // Every selected id is stored under one key, while the route id comes only from the
             // highest-priority option.
-            RequestData.requestParams?.put(RequestData.purposeId, r0_2.b6(purposeids))
+            RequestData.requestParams?.put(RequestData.purposeId, purposeids.toMutableList())
 
 
             highestPrioritySelectOption?.let {

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.user.learcollect.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds a step counter for observers. It starts at 1 and has no bounds, so a decrement can take it
@@ -10,14 +11,14 @@ import androidx.lifecycle.ViewModel;
  */
 public final class ProgressViewModel extends ViewModel {
 
-    @tn.NotNull
+    @NotNull
     private final MutableLiveData<Integer> _progress;
 
     public ProgressViewModel() {
         _progress = new MutableLiveData<>(1);
     }
 
-    @tn.NotNull
+    @NotNull
     public final LiveData<Integer> getProgress() {
         return _progress;
     }

@@ -5,18 +5,19 @@ import androidx.collection.ArrayMapKt;
 import app.stat.StatManager;
 import app.stat.StopWatch;
 
-import zj.TuplesKt;
+import kotlin.TuplesKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class VipDetailAnalytics {
 
-    @tn.NotNull
+    @NotNull
     public static final VipDetailAnalytics INSTANCE = new VipDetailAnalytics();
 
     /**
      * A single static timer is shared by every instance of the page, so a second page view
      * restarts it.
      */
-    @tn.NotNull
+    @NotNull
     public static StopWatch stayTimer;
 
     static {

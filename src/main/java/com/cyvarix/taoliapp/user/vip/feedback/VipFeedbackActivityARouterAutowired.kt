@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.vip.feedback
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this class by its name, so it has to stay "VipFeedbackActivity$$ARouter$$Autowired"
 class `VipFeedbackActivity$$ARouter$$Autowired` : ISyringe {
@@ -10,7 +10,7 @@ class `VipFeedbackActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any) {
     // The looked-up service is stored but never used for these two String fields.
-    serializationService = a_2.j().p(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: VipFeedbackActivity = target as VipFeedbackActivity
     // Each field keeps its current default when there are no extras or the key is absent, so it is
     // never set to null.

@@ -2,13 +2,14 @@ package com.cyvarix.taoliapp.user.vip.intro;
 
 import app.stat.StatManager;
 import app.stat.StopWatch;
+import org.jetbrains.annotations.NotNull;
 
 public final class VipIntroAnalytics {
 
-    @tn.NotNull
+    @NotNull
     public static final VipIntroAnalytics INSTANCE = new VipIntroAnalytics();
 
-    @tn.NotNull
+    @NotNull
     public static StopWatch stayTimer;
 
     static {

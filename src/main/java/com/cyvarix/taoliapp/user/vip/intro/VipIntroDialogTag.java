@@ -1,7 +1,9 @@
 package com.cyvarix.taoliapp.user.vip.intro;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class VipIntroDialogTag {
 
-    @tn.NotNull
+    @NotNull
     public static final String PROMOTE_DIALOG_TAG = "VipIntroPromoteDialog";
 }

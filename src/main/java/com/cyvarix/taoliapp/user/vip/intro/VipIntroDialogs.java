@@ -4,9 +4,11 @@ import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils;
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog;
 
-import wk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zj.Unit;
+import kotlin.Unit;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 public final class VipIntroDialogs {
 
@@ -21,8 +23,8 @@ public final class VipIntroDialogs {
         return createPromoteExitDialog(function0, function02);
     }
 
-    @tn.NotNull
-    public static ConfirmDialog createPromoteExitDialog(@tn.Nullable Function0<Unit> function0, @tn.Nullable Function0<Unit> function02) {
+    @NotNull
+    public static ConfirmDialog createPromoteExitDialog(@Nullable Function0<Unit> function0, @Nullable Function0<Unit> function02) {
         // The 388 mask leaves the unset arguments at their defaults. The negative action runs
         // function0 and the positive action runs function02, and either may be null.
         return new ConfirmDialog("VipIntroPromoteConfirmDialog",

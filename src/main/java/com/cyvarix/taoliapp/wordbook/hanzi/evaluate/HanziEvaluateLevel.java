@@ -5,14 +5,13 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import meta.SourceRetention;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The level ints exist only at compile time, and this annotation leaves no trace at runtime.
  */
-@SourceRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface HanziEvaluateLevel {
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.wordbook.table.type
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 将路由参数注入到 [WordTableTypeFragment] 的字段中
@@ -16,7 +16,7 @@ class `WordTableTypeFragment$$ARouter$$Autowired` : ISyringe {
      * arguments throws.
      */
     override fun inject(target: Any) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WordTableTypeFragment
         // Each field keeps its current value when its key is missing from the Bundle.
         substitute.tableType = substitute.getArguments()!!.getInt("table_type", substitute.tableType)

@@ -2,7 +2,7 @@ package com.teldara.practise.ui.adapter.listener;
 
 import com.teldara.practise.bean.RealQuestionSub;
 
-import annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 领域监听

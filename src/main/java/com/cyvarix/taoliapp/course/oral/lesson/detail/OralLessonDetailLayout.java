@@ -5,6 +5,7 @@ import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
 import app.lesson.LessonRoute;
 import app.lesson.LessonStage;
+import kotlin.math.MathKt;
 
 public final class OralLessonDetailLayout {
     /**
@@ -53,14 +54,14 @@ public final class OralLessonDetailLayout {
                 startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
                 // totalInStage must be above zero. For example, an index of 1 out of 4 with a
                 // middle width of 211 gives L0 of 0.25 × 200 px.
-                width = bl.d_2.L0(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
+                width = MathKt.roundToInt(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
             } else {
                 startX = AVATAR_SIZE + middleWidth + AppContextKt.dpToPx(8);
-                width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(58));
+                width = MathKt.roundToInt(1f * indexInStage / totalInStage * AppContextKt.dpToPx(58));
             }
         } else {
             startX = AppContextKt.dpToPx(8);
-            width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(53));
+            width = MathKt.roundToInt(1f * indexInStage / totalInStage * AppContextKt.dpToPx(53));
         }
         return startX + width;
     }

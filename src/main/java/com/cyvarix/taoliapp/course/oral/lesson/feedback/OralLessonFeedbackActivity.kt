@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import di.AppContainer
 import app.net.AppCoroutineScope
-import net.launch
+import kotlinx.coroutines.launch
 import app.route.injectActivity
 
 @Route(path = "/app/course/oral/lesson/feedback", extras = 1)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * This route closes as soon as it is created and shows no content.
@@ -15,7 +15,7 @@ import tn.l_2;
 @Route(path = "/app/course/pinyin/lesson-detail", extras = 1)
 public final class PinyinLessonDetailActivity extends AppCompatActivity {
     @Override
-    public void onCreate(@l_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Logs the call before finishing.

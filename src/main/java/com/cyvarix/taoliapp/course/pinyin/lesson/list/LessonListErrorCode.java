@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.course.pinyin.lesson.list;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * String code for a lesson list that was not found.
  */
 public final class LessonListErrorCode {
-    @k_2
+    @NotNull
     public static final String NOT_FOUND = "-404";
 }

@@ -5,6 +5,7 @@ import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
 import app.region.LessonFlags;
 import app.lesson.LessonStage;
+import kotlin.math.MathKt;
 
 /**
  * Same measurements as the oral lesson detail layout, so changes should be kept in step.
@@ -53,14 +54,14 @@ public final class RegionLessonDetailLayout {
                 startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
                 // totalInStage must be above zero. The offset grows linearly from 0 up to the full
                 // scaled width.
-                width = bl.d_2.L0(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
+                width = MathKt.roundToInt(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
             } else {
                 startX = AVATAR_SIZE + middleWidth + AppContextKt.dpToPx(8);
-                width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(58));
+                width = MathKt.roundToInt(1f * indexInStage / totalInStage * AppContextKt.dpToPx(58));
             }
         } else {
             startX = AppContextKt.dpToPx(8);
-            width = bl.d_2.L0(1f * indexInStage / totalInStage * AppContextKt.dpToPx(53));
+            width = MathKt.roundToInt(1f * indexInStage / totalInStage * AppContextKt.dpToPx(53));
         }
         return startX + width;
     }

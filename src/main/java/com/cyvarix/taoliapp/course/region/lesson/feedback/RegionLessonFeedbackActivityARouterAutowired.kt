@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.region.lesson.feedback
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies extras from the activity's launching intent into its fields. A field whose key is missing
@@ -13,7 +13,7 @@ class `RegionLessonFeedbackActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.instance().resolve(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as RegionLessonFeedbackActivity
         // The String fields first check intent.extras for null, because the Bundle can be absent.
         // The Int and Boolean getters on Intent take a fallback directly, so they skip that check.

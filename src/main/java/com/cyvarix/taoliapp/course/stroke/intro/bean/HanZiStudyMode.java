@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.stroke.intro.bean;
 
-import lk.a_2;
-import lk.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 汉字学习模式
@@ -15,15 +15,15 @@ public enum HanZiStudyMode {
     WRITE(0),
     PING_YIN(1),
     ;
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private HanZiStudyMode(int value) {
         this.value = value;
     }
 
-    @k_2
-    public static a_2<HanZiStudyMode> getEntries() {
+    @NotNull
+    public static EnumEntries<HanZiStudyMode> getEntries() {
         return $ENTRIES;
     }
 

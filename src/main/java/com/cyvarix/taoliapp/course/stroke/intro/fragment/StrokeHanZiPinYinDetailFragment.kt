@@ -44,11 +44,11 @@ import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleState
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleViewModel
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEffect
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEvent
-import d4.u_2
-import jd.b
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import ka.a_2
 import image.f_2
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.media3.extractor.mp4.d_2
 
 class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDetailBinding, ChannelShuffleState, ShuffleEffect, ShuffleEvent, ChannelShuffleViewModel>() {
@@ -118,7 +118,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
         it.finish()
       }
     } else {
-      c_2.f().q(a_2())
+      EventBus.getDefault().post(a_2())
     }
   }
 
@@ -143,7 +143,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
     // 4 of count 5 is last. With count 0 this is true only for index -1, so an un-updated fragment
     // shows the next label.
     lastPage = count == index + 1
-    binding.next.text = if (lastPage) b.b(R.string.action_finish) else b.b(R.string.word_next)
+    binding.next.text = if (lastPage) StringUtils.getString(R.string.action_finish) else StringUtils.getString(R.string.word_next)
     binding.next.setDebouncingClick {
       handleNextPage()
     }
@@ -477,7 +477,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    u_2.d("--shuffle")
+    LogUtils.d("--shuffle")
 
     // The next button label must be set before its visibility is applied from the value stored by
     // update.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bk.r0_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.z1_2
@@ -312,7 +311,7 @@ class StrokeHanZiWriteDetailFragment :
         // Empty stroke lists send no SelectWordEvent, and loadWebView then shows the empty view.
         currentItem?.wordVo?.wordStrokes?.let {
             if (it.isNotEmpty()) {
-                viewModel.process(WriteHanziEvent.SelectWordEvent(r0_2.E2(it)))
+                viewModel.process(WriteHanziEvent.SelectWordEvent(it.first()))
             }
         }
 

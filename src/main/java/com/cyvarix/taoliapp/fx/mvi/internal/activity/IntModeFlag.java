@@ -1,18 +1,17 @@
 package com.cyvarix.taoliapp.fx.mvi.internal.activity;
 
-import retention.SourceRetention;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 开关状态（数字）类别：未设置、关、开。
  */
-@SourceRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface IntModeFlag {
     /**

@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
-import on.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 按特性开关在创建时注册、销毁时注销EventBus的Activity基类

@@ -10,7 +10,7 @@ import image.f_2;
 
 import stat.PipelineStat;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds one banner entity to a page of the banner view and reports an exposure each time a page is
@@ -23,7 +23,7 @@ public final class EntranceBannerContentAdapter extends BaseBannerAdapter<Banner
     }
 
     @Override
-    public void c(@l_2 BaseViewHolder<BannerEntity> holder, @l_2 BannerEntity data, int position, int pageSize) {
+    public void c(@Nullable BaseViewHolder<BannerEntity> holder, @Nullable BannerEntity data, int position, int pageSize) {
         // A null entity or holder ends the bind with no image load and no exposure event.
         if (data == null || holder == null) {
             return;

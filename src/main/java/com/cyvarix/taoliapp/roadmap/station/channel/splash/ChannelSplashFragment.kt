@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.roadmap.station.channel.ChannelEvent
 import com.cyvarix.taoliapp.roadmap.station.channel.SingleChannelWrapperFragment2
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
-import d4.u_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import image.f_2
@@ -88,7 +88,7 @@ class ChannelSplashFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        u_2.d("--splash")
+        LogUtils.d("--splash")
 
         // The first pass always uses init true, skipping the splash content and countdown.
         updateSplashState(true)

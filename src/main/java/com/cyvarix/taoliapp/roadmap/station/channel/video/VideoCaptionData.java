@@ -1,21 +1,21 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.video;
 
-import bk.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity;
 
 import java.util.List;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class VideoCaptionData {
-    @k_2
+    @NotNull
     public static final String VIDEO_URL = "https://gray-cdn.example/video/2023-02-22/8be46c0b9b714c779e31cd1bb0e16e1d.mp4";
-    @k_2
+    @NotNull
     public static final VideoCaptionData INSTANCE = new VideoCaptionData();
 
-    @k_2
+    @NotNull
     public final List<SentenceCapEntity> createSentenceCaps() {
-        return h0_2.O(new SentenceCapEntity("0", null, null, "00:00:00.000", "00:00:02.100", "wo shi|xiao a", "我是|小阿", "I'm | Xiao a", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null), new SentenceCapEntity("0", null, null, "00:00:02:200", "00:00:04.100", "wo shi|xiao ming", "我是|小明", "I'm | Xiao ming", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null), new SentenceCapEntity("0", null, null, "00:00:05:300", "00:00:06.100", "wo shi|xiao hei", "我是|小黑", "I'm | Xiao hei", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null));
+        return CollectionsKt.listOf(new SentenceCapEntity("0", null, null, "00:00:00.000", "00:00:02.100", "wo shi|xiao a", "我是|小阿", "I'm | Xiao a", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null), new SentenceCapEntity("0", null, null, "00:00:02:200", "00:00:04.100", "wo shi|xiao ming", "我是|小明", "I'm | Xiao ming", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null), new SentenceCapEntity("0", null, null, "00:00:05:300", "00:00:06.100", "wo shi|xiao hei", "我是|小黑", "I'm | Xiao hei", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388358, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.video;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * These flags are static, so one value is shared by every caller in the process. The INSTANCE
@@ -9,7 +9,7 @@ import tn.k_2;
 public final class VideoFlags {
     public static boolean fullScreen = false;
 
-    @k_2
+    @NotNull
     public static final VideoFlags INSTANCE = new VideoFlags();
     public static boolean paused;
 

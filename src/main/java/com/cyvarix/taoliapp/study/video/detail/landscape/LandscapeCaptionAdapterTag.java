@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.video.detail.landscape;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 横屏字幕适配器 VideoCaptionLandscapeAdapter 的标签。

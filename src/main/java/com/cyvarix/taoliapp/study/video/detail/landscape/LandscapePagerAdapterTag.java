@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.video.detail.landscape;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 横屏视频分页适配器 VideoPagerAdapter 的标签。

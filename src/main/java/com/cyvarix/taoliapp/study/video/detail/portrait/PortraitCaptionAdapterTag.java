@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.video.detail.portrait;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 竖屏字幕适配器 VideoCaptionPortraitAdapter 的标签。

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.video.detail.portrait;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 竖屏视频分页适配器 VideoPagerPortraitAdapter 的标签。

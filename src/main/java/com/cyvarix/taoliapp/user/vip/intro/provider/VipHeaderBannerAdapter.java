@@ -7,6 +7,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import image.ImageLoader;
+import org.jetbrains.annotations.Nullable;
 
 public final class VipHeaderBannerAdapter extends BaseBannerAdapter<String> {
 
@@ -16,7 +17,7 @@ public final class VipHeaderBannerAdapter extends BaseBannerAdapter<String> {
     }
 
     @Override // com.zhpan.bannerview.BaseBannerAdapter
-    public void bindData(@tn.Nullable BaseViewHolder<String> holder, @tn.Nullable String data, int position, int pageSize) {
+    public void bindData(@Nullable BaseViewHolder<String> holder, @Nullable String data, int position, int pageSize) {
         ImageView imageView;
         if (holder != null && (imageView = (ImageView) holder.findViewById(R.id.memberVipHeaderImg)) != null) {
             ImageLoader.with(imageView).load(data).placeholder(R.drawable.vip_member_bg).into(imageView);

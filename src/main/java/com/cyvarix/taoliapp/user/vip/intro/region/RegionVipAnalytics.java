@@ -2,10 +2,11 @@ package com.cyvarix.taoliapp.user.vip.intro.region;
 
 import app.stat.StatLogKt;
 import app.stat.StatManager;
+import org.jetbrains.annotations.NotNull;
 
 public final class RegionVipAnalytics {
 
-    @tn.NotNull
+    @NotNull
     public static final RegionVipAnalytics INSTANCE = new RegionVipAnalytics();
 
     public final void trackViewPage() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.strings.ResourceStrings
-import rl.h1_2
+import kotlinx.coroutines.Dispatchers
 
 class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) :
     BasePracticeStrategyViewBindingViewHolder() {
@@ -52,7 +52,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             // The arrow state is read inside the async block after the delay, not when the timer
             // starts. A tap on the arrow before this runs cancels the job through
             // cancelExpandTimer, so this toggle never undoes the user's choice.
-            val expandCountdownDeferred = async(h1_2.c()) {
+            val expandCountdownDeferred = async(Dispatchers.IO) {
                 delay(0)
                 !currentBinding.ivArrow.isSelected
             }

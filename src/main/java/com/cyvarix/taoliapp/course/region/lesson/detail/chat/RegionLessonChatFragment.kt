@@ -35,7 +35,7 @@ import app.debug.DebugLog
 import listener.RegionLessonChatListener
 import image.f_2
 import nodeplayer.RegionLessonChatNodeAdapter
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 import app.course2.SubmitTipsFormatter
 import app.course2.encodeOralLessonReport
 import app.route.RegionLessonReportRoute
@@ -550,7 +550,7 @@ class RegionLessonChatFragment
 
             is ChatNavigation.NavToReport -> {
                 // Posted before opening the report and finishing the activity.
-                c_2.f().q(EventCenter.CLOCK_IN_REWARD_RESULT())
+                EventBus.getDefault().post(EventCenter.CLOCK_IN_REWARD_RESULT())
 
                 RegionLessonReportRoute.open(
                     "region-lesson-detail",

@@ -7,14 +7,14 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import image.f_2;
 
-import tn.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Banner that loads each preview step image URL into the banner view.
  */
 public final class StrokeLessonStepPreviewBannerAdapter extends BaseBannerAdapter<String> {
     @Override
-    public void c(@l_2 BaseViewHolder<String> holder, @l_2 String data, int position, int pageSize) {
+    public void c(@Nullable BaseViewHolder<String> holder, @Nullable String data, int position, int pageSize) {
         ShapeableImageView banner;
         // Binds nothing when the holder or the view is missing.
         if (holder != null && (banner = holder.b(R.id.banner)) != null) {

@@ -1,10 +1,11 @@
 package com.cyvarix.taoliapp.user.vip.intro.v1.oral;
 
 import app.stat.StatManager;
+import org.jetbrains.annotations.NotNull;
 
 public final class OralVipAnalytics {
 
-    @tn.NotNull
+    @NotNull
     public static final OralVipAnalytics INSTANCE = new OralVipAnalytics();
 
     public final void trackClickSubscribe() {

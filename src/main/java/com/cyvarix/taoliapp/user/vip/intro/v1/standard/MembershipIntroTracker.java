@@ -4,7 +4,7 @@ import androidx.collection.ArrayMapKt;
 
 import app.stat.StatManager;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import runtime.PairFactory;
 
