@@ -37,7 +37,7 @@ interface PayService {
     suspend fun getPurchasedCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PurchasedCourseEntity>>
 
     @POST("/paying/app/feedback/insert")
-    suspend fun submitFeedback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun submitFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/paying/app-api/v1/payer-max/course/purchase-record")
     suspend fun getPurchaseRecords(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PurchaseOrderEntry>>

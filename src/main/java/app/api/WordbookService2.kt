@@ -129,4 +129,10 @@ interface WordbookService2 {
     @Multipart
     @POST("/video/app-api/v2/video-info/aacToMp3AndSentenceEvaluation")
     suspend fun evaluateSentenceAudio(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part): IxrotorResp<SentenceEvaluationBean>
+
+    @GET("/course/app-api/v1/books/count")
+    suspend fun getWordbookCount(): IxrotorResp<Int>
+
+    @GET("/course/app-api/v1/books/status")
+    suspend fun checkWordbookStatus(): IxrotorResp<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import channel.ChannelReader
+import com.meituan.android.walle.WalleChannelReader
 import com.blankj.utilcode.util.MetaDataUtils
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
@@ -36,8 +36,7 @@ object ChannelManager {
      *
      * @return 渠道标识字符串，如 "googleplay"、"huawei" 等
      */
-    val channel: String
-        get() {
+    fun getChannel(): String {
             // The dynamic value is trimmed and lowercased first, so " GooglePlay " still matches
             // "googleplay"; a blank value falls through to meta-data.
             var channel = dynamicChannel.trim().lowercase()
@@ -63,7 +62,7 @@ object ChannelManager {
      * @return 读取到的渠道标识，如果没有则返回空字符串
      */
     private fun readStoredChannel(): String {
-        return ChannelReader.getChannel(getApplicationContext2()).orEmpty()
+        return WalleChannelReader.getChannel(getApplicationContext2()).orEmpty()
     }
 
     /**
@@ -72,15 +71,14 @@ object ChannelManager {
      * @return 如果是 XY Adaline 渠道返回 true，否则返回 false
      */
     val isXyAdaline: Boolean
-        get() = channel == "xy_adaline"
+        get() = getChannel() == "xy_adaline"
 
     /**
      * 检查当前是否为 Google Play 渠道
      *
      * @return 如果是 Google Play 渠道返回 true，否则返回 false
      */
-    val isGooglePlay: Boolean
-        get() = channel == "googleplay"
+    fun isGooglePlay(): Boolean = getChannel() == "googleplay"
 
     /**
      * 检查当前是否为华为渠道
@@ -88,5 +86,5 @@ object ChannelManager {
      * @return 如果是华为渠道返回 true，否则返回 false
      */
     val isHuawei: Boolean
-        get() = channel == "huawei"
+        get() = getChannel() == "huawei"
 }

@@ -1,24 +1,25 @@
 package app.data
 
-import nm.d0_2
-import nm.x_2
-import nm.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody as stringBody
 
 /**
  * 将对象类型转换为表单类型请求体的扩展函数
  */
-internal fun Any.toRequestBody(): d0_2 = if (this is String) {
+internal fun Any.toRequestBody(): RequestBody = if (this is String) {
     // Values that are not strings are sent as their toString() text with the same content type.
-    d0_2.a.b(this, y_2.l)
+    this.stringBody(MultipartBody.FORM)
 } else {
-    d0_2.a.b(this.toString(), y_2.l)
+    this.toString().stringBody(MultipartBody.FORM)
 }
 
 /**
  * 将对象类型转换为文本请求体的扩展函数
  */
-internal fun Any.toPlainTextRequestBody(): d0_2 = if (this is String) {
-    d0_2.a.b(this, x_2.e.d("text/plain"))
+internal fun Any.toPlainTextRequestBody(): RequestBody = if (this is String) {
+    this.stringBody("text/plain".toMediaType())
 } else {
-    d0_2.a.b(this.toString(), x_2.e.d("text/plain"))
+    this.toString().stringBody("text/plain".toMediaType())
 }

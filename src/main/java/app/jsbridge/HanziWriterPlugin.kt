@@ -1,7 +1,7 @@
 package app.jsbridge
 
-import app.event.EventHub
-import app.robot.NativePlugin
+import org.greenrobot.eventbus.EventBus
+import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class HanziWriterPlugin : NativePlugin() {
             READY_ACTION -> {
                 // Posts true so listeners learn the writer page reported ready, before JS is told
                 // success.
-                EventHub.defaultInstance().post(EventCenter.HANZI_STATE_UPDATED(true))
+                EventBus.getDefault().post(EventCenter.HANZI_STATE_UPDATED(true))
                 callback.callSuccess("success")
             }
         }

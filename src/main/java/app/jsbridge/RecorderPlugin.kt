@@ -3,7 +3,7 @@ package app.jsbridge
 import androidx.collection.arrayMapOf
 import app.audio.AudioRecorder
 import app.audio.AudioRecorderListener
-import app.robot.NativePlugin
+import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 import com.blankj.utilcode.util.f0_2
 import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback

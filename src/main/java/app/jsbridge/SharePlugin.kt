@@ -4,7 +4,7 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import app.jxn.JsCallback2
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
-import app.robot.NativePlugin
+import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 import app.route.AppRoutes
 import app.share.ShareProxy
 import com.blankj.utilcode.util.FileUtils

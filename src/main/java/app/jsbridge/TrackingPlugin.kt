@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.robot.NativePlugin
+import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 import app.stat.StatManager
 import com.cyvarix.taoliapp.fx.common.util.toObjectMap
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback

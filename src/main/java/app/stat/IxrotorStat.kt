@@ -1,10 +1,10 @@
 package app.stat
 
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 import android.content.Context
 import app.net.ServerEnv
 import app.prefs.IxrotorConfig
-import com.cyvarix.taoliapp.feat.anlytics.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,20 +15,16 @@ import org.json.JSONObject
 class IxrotorStat : ChannelProvider2 {
     override fun initialize(context: Context, isDebug: Boolean, channel: String) {
         // A stored size of zero or less falls back to 50 events per flush.
-        val report = if (IxrotorConfig.getStatReportSize2() > 0) IxrotorConfig.getStatReportSize2() else DEFAULT_FLUSH_COUNT
+        val report = if (IxrotorConfig.statReportSize > 0) IxrotorConfig.statReportSize else DEFAULT_FLUSH_COUNT
         // The stored interval is in seconds and is converted to milliseconds. For example, 30
         // becomes 30000 ms; zero or less falls back to 20000 ms.
-        val interval = if (IxrotorConfig.getStatReportInterval2() > 0) 1000 * IxrotorConfig.getStatReportInterval2() else DEFAULT_FLUSH_INTERVAL
-        val options = Player2(ServerEnv.getBaseUrl()).setFlushBulkSize(report)
+        val interval = if (IxrotorConfig.statReportInterval > 0) 1000 * IxrotorConfig.statReportInterval else DEFAULT_FLUSH_INTERVAL
+        val options = SAConfigOptions(ServerEnv.baseUrl).setFlushBulkSize(report)
             .setFlushInterval(interval)
             .enableAutoTrackFragment(false)
-        SensorsDataAPI.J(context, options)
+        SensorsDataAPI.startWithConfigOptions(context, options)
         // Each forced start clears the local stat log before new entries are written.
         StatLogFileManager.writeLog(content = "", reset = true)
-    }
-
-    override fun initializeDeferred(context: Context, isDebug: Boolean, channel: String) {
-
     }
 
     /**
@@ -36,7 +32,7 @@ class IxrotorStat : ChannelProvider2 {
      * default. If the tracker instance is null, the call returns without any change.
      */
     override fun configureFlush(interval: Int, count: Int) {
-        val api = SensorsDataAPI.m() ?: return
+        val api = SensorsDataAPI.sharedInstance() ?: return
         api.setFlushInterval(if (interval > 0) 1000 * interval else DEFAULT_FLUSH_INTERVAL)
             .setFlushBulkSize(if (count > 0) count else DEFAULT_FLUSH_COUNT)
     }
@@ -57,7 +53,7 @@ class IxrotorStat : ChannelProvider2 {
                 eventArgs?.forEach { (key, value) ->
                     properties.put(key, value)
                 }
-                SensorsDataAPI.H().track(name, properties)
+                SensorsDataAPI.sharedInstance().track(name, properties)
                 StatLogFileManager.writeLog(content = "${name}---${properties}")
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -65,16 +61,8 @@ class IxrotorStat : ChannelProvider2 {
         }
     }
 
-    override fun dispatchAction(action: String, params: Map<String, Any>) {
-    }
-
     override val channelType: Int
         get() = 2
-    override val channel: String
-        get() = ""
-
-    override fun release(context: Context) {
-    }
 
     companion object {
         const val DEFAULT_FLUSH_COUNT = 50

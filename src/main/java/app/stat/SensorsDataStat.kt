@@ -17,22 +17,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class SensorsDataStat : ChannelProvider2 {
-    override val channelId: Int
+    override val channelType: Int
         get() = 4
-
-    override fun configureFlush(flushInterval: Int, flushBulkSize: Int) {
-        //ignore
-    }
 
     /**
      * An absent SDK id is reported as an empty string rather than null.
      */
-    override val anonymousId: String
+    val anonymousId: String
         get() = SensorsDataAPI.sharedInstance().anonymousId ?: ""
-
-    override fun setContext(context: Context) {
-        //ignore
-    }
 
     override fun initialize(context: Context, isDebug: Boolean, channel: String) {
         // Initialization is routed through MainThreadUtils.execute, so the SDK start is not tied
@@ -40,15 +32,15 @@ class SensorsDataStat : ChannelProvider2 {
         MainThreadUtils.execute { initSdk(context, this, isDebug) }
     }
 
-    override fun onAccountAction(action: String, params: Map<String, Any?>) {
+    override fun dispatchAction(action: String, params: Map<String, Any?>) {
         MainThreadUtils.execute { handleAccountAction(action, params) }
     }
 
     override fun trackEvent(
         context: Context,
-        channel: Int,
+        supportTypes: Int,
         name: String,
-        params: Map<String, Any?>?
+        eventArgs: Map<String, Any?>?
     ) {
         //release 版本（正式环境），不做埋点
         if (BuildTypeManager.isRelease()) {
@@ -58,12 +50,12 @@ class SensorsDataStat : ChannelProvider2 {
 
         // Channel is a bit mask; bit 4 selects this provider, so logInfo (4) and logAll reach it
         // while logDebug (2) and logVerbose (1) do not.
-        if ((channel and 4) == 4) {
+        if ((supportTypes and 4) == 4) {
             try {
                 val properties = JSONObject()
                 // "description" is written first, so a params entry with the same key replaces it.
                 properties.put("description", name)
-                params?.let {
+                eventArgs?.let {
                     for ((k, v) in it) {
                         properties.put(k, v)
                     }
@@ -74,10 +66,6 @@ class SensorsDataStat : ChannelProvider2 {
                 e.printStackTrace()
             }
         }
-    }
-
-    override fun preInitialize(context: Context, isDebug: Boolean, channel: String) {
-        //ignore
     }
 
     fun buildUrl(debug: Boolean): String {
@@ -104,10 +92,10 @@ class SensorsDataStat : ChannelProvider2 {
                 // One flag turns on both the four auto-track event types and page-leave tracking;
                 // when off the type mask is 0.
                 setAutoTrackEventType(
-                    if (IxrotorConfig.isStatAutoTrackOn2) SensorsAnalyticsAutoTrackEventType.APP_START or SensorsAnalyticsAutoTrackEventType.APP_END or SensorsAnalyticsAutoTrackEventType.APP_CLICK or SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN
+                    if (IxrotorConfig.isStatAutoTrackOn) SensorsAnalyticsAutoTrackEventType.APP_START or SensorsAnalyticsAutoTrackEventType.APP_END or SensorsAnalyticsAutoTrackEventType.APP_CLICK or SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN
                     else 0
                 )
-                enableTrackPageLeave(IxrotorConfig.isStatAutoTrackOn2, IxrotorConfig.isStatAutoTrackOn2)
+                enableTrackPageLeave(IxrotorConfig.isStatAutoTrackOn, IxrotorConfig.isStatAutoTrackOn)
                 enableJavaScriptBridge(true)// H5需要在Android SDK中配置允许JS调用
                 enableLog(false)
                 enableVisualizedAutoTrack(true)
@@ -123,7 +111,7 @@ class SensorsDataStat : ChannelProvider2 {
             val sa = SensorsDataAPI.sharedInstance()
             val properties = JSONObject()
             properties.put("language", I18nExporter.getLanguage())
-            val userEntity = UserCenter.currentUser()
+            val userEntity = UserCenter.currentUser
             //学生测试等级
             properties.put("test_level", "HSK${getHskLevel(userEntity) + 1}")
             //会员有效期类型 0:未购买 1:会员有效期内 2:会员有效期过期

@@ -73,7 +73,7 @@ object StatManager {
         }
     }
 
-    fun dispatchAction(action: String, params: Map<String, Any>) {
+    fun dispatchAction(action: String, params: Map<String, Any?>) {
         if (!isInitialized) {
             return
         }
@@ -108,18 +108,20 @@ object StatManager {
      * when it is then dropped by the initialization check or the blacklist.
      */
     fun statEvent(supportTypes: Int, name: String, eventArgs: Map<String, Any?>? = null) {
-        "statEvent: isInitialized=$isInitialized, ${name} -> ${toJsonString(eventArgs)}".logDebug(
-            TAG, isLoggable = AppConfig.isStatLoggable
+        logDebug(
+            "statEvent: isInitialized=$isInitialized, ${name} -> ${toJsonString(eventArgs)}",
+            TAG, isEnableLog = AppConfig.statLoggable
         )
         if (!isInitialized) {
             return
         }
 
         // Blacklisted names are dropped for every channel at once, before any handler sees them.
-        if (IxrotorConfig.getStatEventBlackList().contains(name)) {
-            "statEvent: ${name} is black".logDebug(
+        if (IxrotorConfig.statEventBlackList.contains(name)) {
+            logDebug(
+                "statEvent: ${name} is black",
                 TAG,
-                BuildTypeManager.isRuntimeGrayscaleOrAbove(), isLoggable = AppConfig.isStatLoggable
+                BuildTypeManager.isRuntimeGrayscaleOrAbove(), isEnableLog = AppConfig.statLoggable
             )
             return
         }
@@ -129,6 +131,11 @@ object StatManager {
             channel.trackEvent(context, supportTypes, name, eventArgs)
         }
     }
+
+    fun trackEventToChannels(supportTypes: Int, name: String, eventArgs: Map<String, Any?>? = null) =
+        statEvent(supportTypes, name, eventArgs)
+
+    fun trackEventBasic(name: String, eventArgs: Map<String, Any?>? = null) = statEventBasic(name, eventArgs)
 
     fun statEventAll(name: String, eventArgs: Map<String, Any?>? = null) {
         // bit mask covering every event type
