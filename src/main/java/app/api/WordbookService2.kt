@@ -56,7 +56,7 @@ interface WordbookService2 {
     suspend fun getSoundGenerate(@Query("sentences") sentences: String, @Query("voiceName") voiceName: String): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/vocabulary")
-    suspend fun getVocabulary(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<WordbookTableWordEntity>>
+    suspend fun getVocabulary(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<WordbookTableWordEntity>>
 
     /**
      * 获取生词本列表
@@ -135,4 +135,7 @@ interface WordbookService2 {
 
     @GET("/course/app-api/v1/books/status")
     suspend fun checkWordbookStatus(): IxrotorResp<Boolean>
+
+    @POST("/course/app-api/v1/books/word/edit")
+    suspend fun editWord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
 }
