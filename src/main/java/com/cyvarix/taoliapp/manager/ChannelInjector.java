@@ -7,8 +7,8 @@ import com.cyvarix.taoliapp.feat.exporter.ChannelProvider;
 
 import app.common.ChannelManager;
 
-import tn.k_2;
-import tn.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Exposes the app channel through the router path. Callers look it up by this path, so renaming
@@ -18,11 +18,11 @@ import tn.l_2;
 public final class ChannelInjector implements ChannelProvider {
 
     @Override
-    public void init(@l_2 Context context) {
+    public void init(@Nullable Context context) {
     }
 
     @Override
-    @k_2
+    @NotNull
     public String getChannel() {
         return ChannelManager.INSTANCE.getChannel();
     }

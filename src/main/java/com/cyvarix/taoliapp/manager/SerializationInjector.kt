@@ -22,18 +22,18 @@ class SerializationInjector : SerializationProvider {
     ): T {
         // The result is cast to the caller's T without a check, so a wrong type fails later at the
         // use site.
-        return Formatter.jsonHelper().fromJson(json, typeOfT)
+        return Formatter.jsonHelper().decodeType(json, typeOfT)
     }
 
     override fun <T> deserializeAs(
         json: String,
         clazz: Class<T>
     ): T {
-        return Formatter.jsonHelper().fromJson(json, clazz)
+        return Formatter.jsonHelper().decode(json, clazz)
     }
 
     override fun <T> serialize(value: T): String {
-        return Formatter.jsonHelper().toJson(value)
+        return Formatter.jsonHelper().encode(value)
     }
 
     override fun init(context: Context) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 应用内多语言（应用内切换的区域，用于文案与本地化）

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import wk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zj.Unit;
+import kotlin.Unit;
 
 /**
  * 直播间服务接口

@@ -2,9 +2,9 @@ package com.cyvarix.taoliapp.feat.exporter;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import nm.Interceptor;
+import okhttp3.Interceptor;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * OkHttp 拦截器添加能力

@@ -4,12 +4,12 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.List;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import wk.Function0;
-import wk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zj.Unit;
+import kotlin.Unit;
 
 /**
  * 权限申请接口

@@ -2,11 +2,11 @@ package com.cyvarix.taoliapp.feat.exporter;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import wk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zj.Unit;
+import kotlin.Unit;
 
 /**
  * 平台相关接口

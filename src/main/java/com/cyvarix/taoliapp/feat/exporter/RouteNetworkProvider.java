@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.io.IOException;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 路由网络请求接口

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.lang.reflect.Type;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 序列化提供者

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.Map;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 数据统计公共参数接口

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.feat.exporter;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 统计元数据接口

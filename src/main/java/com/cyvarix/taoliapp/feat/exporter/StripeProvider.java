@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stripe 相关接口

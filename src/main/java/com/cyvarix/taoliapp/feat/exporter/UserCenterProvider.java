@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.feat.exporter;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 用户中心服务接口

@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import sc.LoginCallback;
 import sc.ShareCallback;
 
-import tn.NotNull;
-import tn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Zalo 相关接口

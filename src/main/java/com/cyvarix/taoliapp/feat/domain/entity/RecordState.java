@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.feat.domain.entity;
 
-import lk.EnumEntries;
-import lk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum RecordState {
     DEFAULT(0),

@@ -2,10 +2,10 @@ package com.cyvarix.taoliapp.feat.domain.entity;
 
 import com.cyvarix.taoliapp.fx.common.IProguard;
 
-import lk.EnumEntries;
-import lk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import tn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * IProguard is implemented here, and each constant carries a lowercase string value exposed by

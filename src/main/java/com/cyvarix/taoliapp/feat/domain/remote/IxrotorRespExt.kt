@@ -44,7 +44,7 @@ suspend fun <T, R> fetchMapResult(
                 // The cast is unchecked. isNotEmptyData above is the only check on data before it
                 // is used as T.
                 @Suppress("UNCHECKED_CAST")
-                val respT = resp.data as T
+                val respT = resp.getContent() as T
                 // onSuccess gets the raw T before transform. If transform then throws, the catch
                 // below calls onError after onSuccess has run.
                 onSuccess?.invoke(respT)
@@ -170,7 +170,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
     // A null response becomes IxrotorDataNullException, which fetchApiCore turns into a failure.
     val resp = apiFun() ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as T)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }
@@ -179,7 +180,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
 suspend fun <A, B> executeApiSequence(a: A, apiFun: suspend (A) -> IxrotorResp<B>?): B {
     val resp = apiFun(a) ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as B)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }

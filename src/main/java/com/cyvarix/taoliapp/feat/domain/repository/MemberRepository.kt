@@ -75,7 +75,7 @@ object MemberRepository {
             if (isOk()) {
                 // The login entity is stored before the notification, so listeners of notifyLogin
                 // can already read it from UserCenter.
-                UserCenter.loginEntity = data
+                UserCenter.loginEntity = getData()
                 // If no UserNotifyProvider is registered the navigation yields null and the
                 // notification is skipped.
                 ARouter.getInstance()
@@ -96,7 +96,7 @@ object MemberRepository {
         }
         return memberServer.getUserEntity().apply {
             if (isOk()) {
-                UserCenter.userEntity = this.data
+                UserCenter.userEntity = this.getData()
                 // Callers that only refresh the profile can pass notify = false to avoid a second
                 // login notification.
                 if (notify) {
@@ -175,7 +175,7 @@ object MemberRepository {
         SimpleDataCache.getVipPayProducts(isStandard)?.let {
             // Cached product lists are reused, so the selection flags left by an earlier screen
             // are cleared before the list is handed out again.
-            it.data?.forEach { m -> m.isSelected = false }
+            it.getContent()?.forEach { m -> m.isSelected = false }
             return it
         }
         // The server tells the lists apart by "belong": 0 for standard products, 1 otherwise; the

@@ -24,7 +24,7 @@ fun List<LiveDetailListEntity.Playback>.toReplayEntities(): List<ReplayEntity> {
             title = it.title,
             hostName = it.emcee,
             startTime = it.beginTime,
-            playCount = it.quantity,
+            playCount = it.quantity.toLong(),
             streamVideoUrl = it.videoUri,
             videoId = it.videoId
         )

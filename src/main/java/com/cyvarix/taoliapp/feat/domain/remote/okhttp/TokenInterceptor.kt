@@ -181,7 +181,7 @@ class TokenInterceptor : Interceptor {
                 serialization.deserialize<IxrotorResp<LoginEntity>?>(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type)
             } else null
             if (resp != null && resp.isOk()) {
-                success.invoke(resp.data as LoginEntity)
+                success.invoke(resp.getData())
             } else {
                 error.invoke(resp)
             }
@@ -204,7 +204,7 @@ class TokenInterceptor : Interceptor {
         return when {
             resp.code == 401 -> true
             IxrotorDataCode.isTokenExpired(deserializeResp<Any?>(resp)?.code) -> {
-                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta)
+                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta())
                 true
             }
             else -> false
@@ -224,7 +224,7 @@ class TokenInterceptor : Interceptor {
                         serialization?.deserialize<IxrotorResp<T>?>(result, object : TypeToken<IxrotorResp<T>>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        loge("deserializeResp: occur error > ${e.message}", TAG_PREFIX)
+                        "deserializeResp: occur error > ${e.message}".loge(TAG_PREFIX)
                         null
                     }
                 }
