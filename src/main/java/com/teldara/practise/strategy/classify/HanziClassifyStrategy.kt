@@ -56,15 +56,15 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
                     else -> AnswerRecordType.TYPE_WRONG.type
                 }
                 val recordData = PracticeProcessAnswerRecordBean(
-                    answerType = answerType,
-                    question = itemBean.id,
+                    answer = answerType,
+                    id = itemBean.id,
                     null,
                     "NO",
                     null,
                     null,
                     answerContent = GsonUtils.toJson(hanziListMap),
                     null,
-                    times = resultData.duration
+                    duration = resultData.duration
                 )
                 resultBean = resultData
                 recordBean = recordData
@@ -307,7 +307,7 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
     }
 
     override fun showAnswerAndTip(resultData: QuestionResultBean) {
-        val isPartComplete = practiceDataCollection.isPartPractiseComplete
+        val isPartComplete = practiceDataCollection.isPartPractiseComplete()
         // 显示答案容器信息、提示信息
         footQuestionResultViewHolder?.let {
             it.setBtnText(isPartComplete)

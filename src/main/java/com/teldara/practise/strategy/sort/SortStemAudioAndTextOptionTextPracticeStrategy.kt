@@ -97,11 +97,11 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                     // record is always marked as not skipped.
                     practiceProcessAnswerRecordBean = PracticeProcessAnswerRecordBean(
                         answer = answerText,
-                        practiseId = bean.id,
-                        isSkip = "NO",
+                        id = bean.id,
+                        skipNext = "NO",
                         duration = questionResultBean?.duration,
-                        submitValue = answerContent,
-                        answerValue = answerContent,
+                        answerContent = answerContent,
+                        extraAnswer = answerContent,
                     )
                 }
             }
@@ -210,7 +210,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
     }
 
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
-        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete
+        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mSortFootQuestionResultViewHolder?.setBtnText(partPractiseComplete)
         mSortFootQuestionResultViewHolder?.setQuestionResult(resultBean)
         //刷新当前数据
@@ -275,7 +275,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
 
                             mFootAnswerDisplayViewHolder?.let { holder ->
                                 holder.setYourAnswer(getYourAnswer(mSortStemAudioAndTextViewHolder?.dataList))
-                                holder.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList))
+                                holder.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList()))
                             }
                         }
                     }

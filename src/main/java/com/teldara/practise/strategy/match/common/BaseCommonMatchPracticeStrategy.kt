@@ -41,7 +41,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // handling runs.
         val configBean = mConfigBean ?: return
         mMatchFootViewAnswerViewHolder?.handleAiAnalysisTrialResult(
-            practiceDataCollection.userIsBuy,
+            practiceDataCollection.getUserIsBuy(),
             configBean.hasParsed,
             configBean.mAiAnalysisInfoBean,
             bean
@@ -243,7 +243,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // A null type falls back to TYPE_UNKNOWN, which matches no branch, so no region is
         // touched.
         when (viewConfigBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-            PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+            PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                 val commonItem = viewConfigBean.mCommonPracticeConfigBean ?: return
 
                 commonItem.mostOuterView?.visibility = View.VISIBLE //根容器
@@ -404,7 +404,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             setFootResultClickListener(mFootResultClickListener)
             setAiAnalysisClickListener(mAiAnalysisClickListener)
             setVipOperateDisplay(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 configBean.hasParsed,//是否解析
                 configBean.mAiAnalysisInfoBean
             )

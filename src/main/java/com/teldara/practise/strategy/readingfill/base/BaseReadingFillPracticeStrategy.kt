@@ -105,7 +105,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.apply {
             mChildFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 this.hasParsed,
                 this.mAiAnalysisInfoBean,
                 bean
@@ -134,7 +134,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
     override fun initStrategy(mConfigBean: PractiseStrategyConfigBean) {
         // This is set on the incoming config before it is stored, so every later read of hasParsed
         // (VIP display, AI analysis handling) already sees the free-parse state.
-        if (PracticeDataCollectionUtil.getInstance().isUseFreeAIParse) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse()) {
             mConfigBean.hasParsed = true
         }
         this.mConfigBean = mConfigBean
@@ -175,7 +175,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             // Only the parent-question type renders anything. For any other or missing type the
             // regions keep their current state, apart from what restore() resets.
             when (this.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_PARENT_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_PARENT_QUESTIONS.getKey() -> {
                     val mFatherChildPracticeConfigBean = mFatherChildPracticeConfigBean
                     mFatherChildPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                             // The max height is set before the panel is made
                                             // visible, so it never shows at an unbounded height.
                                             this.mGreySlidingLinearLayout?.setMaxHeight(
-                                                getDraggablePanelMaxHeight()
+                                                draggablePanelMaxHeight
                                             )
                                         }
                                         //有父亲作答答案选择布局才显示
@@ -442,7 +442,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 //刷新vip操作UI
                 setVipOperateDisplay(
-                    practiceDataCollection.userIsBuy,
+                    practiceDataCollection.getUserIsBuy(),
                     this@configBean.hasParsed,
                     this@configBean.mAiAnalysisInfoBean
                 )
