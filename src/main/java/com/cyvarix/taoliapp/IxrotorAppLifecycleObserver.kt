@@ -2,13 +2,13 @@ package com.cyvarix.taoliapp
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.router.RouterActivity
 import app.common.BuildTypeManager
 import app.prefs.IxrotorConfig
 import app.push.PushManager
-import route.navigate
+import app.route.navigate
 
 /**
  * Registered on the process lifecycle, so these callbacks track the whole app moving between
@@ -55,7 +55,7 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
         hasStopped = true
         // Marks when the app went to background; the splash check measures the time away from this
         // value.
-        stopTimeMillis = i2_2.L()
+        stopTimeMillis = TimeUtils.getNowMills()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -73,14 +73,14 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
      * nothing, so the next return is judged normally.
      */
     fun tryToNavToSplash() {
-        if (IxrotorConfig.isAgreeProtocol() && hasStopped) {
-            if (RouterActivity.enabled || PushManager.isRefreshing) {
+        if (IxrotorConfig.isProtocolFullyAgreed && hasStopped) {
+            if (RouterActivity.enabled || PushManager.refreshing) {
                 LogHelper.logInfo("tryToNavToSplash: routing and reset, ignore", tag)
                 RouterActivity.enabled = false
-                PushManager.isRefreshing = false
+                PushManager.refreshing = false
                 return
             }
-            val interval = i2_2.L() - stopTimeMillis
+            val interval = TimeUtils.getNowMills() - stopTimeMillis
             if (interval >= splashIntervalMs) {
                 "/app/splash-resume".navigate()
             } else {
@@ -97,5 +97,5 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
      * wait ten seconds, so testers can see it quickly.
      */
     val splashIntervalMs: Long
-        get() = if (!BuildTypeManager.isRuntimeDebug && BuildTypeManager.isRuntimeRelease) 3600000L else 10000L
+        get() = if (!BuildTypeManager.isRuntimeDebug && BuildTypeManager.isRuntimeRelease()) 3600000L else 10000L
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
 import bridge.PluginRegistry
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.n1_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.FirebasePerformance
 import com.liulishuo.okdownload.OkDownload
@@ -127,12 +127,12 @@ class IxrotorApplication : MultiDexApplication() {
                 initSdkCore(context, protocolAgreed)
                 initTikTok(context, protocolAgreed)
 
-                PushManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+                PushManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
                 DorvoTiaManager.init(context, protocolAgreed)
 
                 ZaloManager.init(INSTANCE, protocolAgreed)
                 if (protocolAgreed) {
-                    PayManager.initialize(context, BuildTypeManager.isRelease)
+                    PayManager.initialize(context, BuildTypeManager.isRelease())
                 }
 
                 initCacheSync(protocolAgreed) // 基于MMKV
@@ -143,9 +143,9 @@ class IxrotorApplication : MultiDexApplication() {
 
         fun initUmengOaid(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
-            StatManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+            StatManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
             // StatManager is initialized on every call, but the OAID lookup runs at most once, and
             // only after agreement.
             if (!umengInitialized && protocolAgreed) {
@@ -157,7 +157,7 @@ class IxrotorApplication : MultiDexApplication() {
         /*初始化firebase*/
         fun initFirebase(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             val channelName = ChannelExporter.getChannelName()
             // Firebase is skipped on the "oppo" channel; the flag is set before the call so it is
@@ -172,7 +172,7 @@ class IxrotorApplication : MultiDexApplication() {
 
         fun initSdkCore(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             // The flag is set before posting to the main thread, so a second call cannot queue the
             // defaults a second time.
@@ -195,7 +195,7 @@ class IxrotorApplication : MultiDexApplication() {
 
         fun initTikTok(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             if (tikTokInitialized || !protocolAgreed) {
                 return
@@ -207,22 +207,22 @@ class IxrotorApplication : MultiDexApplication() {
             if (BuildTypeManager.isRuntimeDebug) {
                 return
             }
-            val builder = TikTokBusinessSdk.g_2(context)
-            builder.v("YOUR_APP_ID")
-            builder.y("YOUR_TIKTOK_APP_ID")
+            val builder = TikTokBusinessSdk.TTConfig(context)
+            builder.setAppId("YOUR_APP_ID")
+            builder.setTTAppId("YOUR_TIKTOK_APP_ID")
             // Runtime debug builds have already returned above, so this branch is never taken.
             if (BuildTypeManager.isRuntimeDebug) {
-                builder.u()
+                builder.openDebugMode()
             }
-            builder.x(
-                if (BuildTypeManager.isDebugPreviewUatOrGrayscale) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
+            builder.setLogLevel(
+                if (BuildTypeManager.isDebugPreviewOrUatGrayscale()) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
             )
-            TikTokBusinessSdk.t(builder)
-            TikTokBusinessSdk.I()
+            TikTokBusinessSdk.initializeSdk(builder)
+            TikTokBusinessSdk.startTrack()
         }
 
         /*媒体播放缓存初始化*/
-        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()) {
+        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed) {
             // Media cache setup waits for agreement; the non-main process also calls this with the
             // stored agreement value.
             if (!protocolAgreed) {
@@ -246,8 +246,8 @@ class IxrotorApplication : MultiDexApplication() {
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // MMKV is set up first because the AppConfig values read just below are stored there.
-        MMKV.U(this)
-        m2_2.b(this)
+        MMKV.initialize(this)
+        Utils.init(this)
 
         // When the static or dynamic build type is blank, it falls back to release, so the app
         // uses the production environment.
@@ -261,7 +261,7 @@ class IxrotorApplication : MultiDexApplication() {
         initLogUtilsConfig()
         // 路由初始化
         RouterIndex.register()
-        RouterInitializer.init(this, BuildTypeManager.isDebug)
+        RouterInitializer.init(this, BuildTypeManager.isDebug())
         RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
         StartupTimer.markAttachTime(System.currentTimeMillis())
         AppMonitor.attach(this)
@@ -279,7 +279,7 @@ class IxrotorApplication : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
         StartupTimer.markCreateStart(System.currentTimeMillis())
         // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             initMainProcess()
         } else {
             initNonMainProcess()
@@ -325,7 +325,7 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initLogUtils() {
-        z_2.d { printLogUtilsEntry(it) }
+        CrashUtils.init { printLogUtilsEntry(it) }
     }
 
     fun setupLocale() {
@@ -348,36 +348,36 @@ class IxrotorApplication : MultiDexApplication() {
                 I18nManager.setLocale(applyLocale)
             }
 
-            m0_2.c(applyLocale)
+            LanguageUtils.applyLanguage(applyLocale)
         }
     }
 
     fun initLogUtilsConfig() {
         // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
         // on.
-        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove || AppConfig.isLoggable
-        n0_2.y()
-            .P(isLoggable)
-            .F(isLoggable)
-            .M("Lumen")
-            .O(isLoggable)
-            .N(isLoggable)
-            .H("")
-            .K("")
-            .I(".log")
-            .D(isLoggable)
-            .T(!BuildTypeManager.isRuntimeRelease)
-            .E(3)
-            .J(4)
-            .U(1)
-            .V(2)
-            .S(15)
-            .j(ArrayListFormatter())
+        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove() || AppConfig.isLoggable
+        LogUtils.getConfig()
+            .setLogSwitch(isLoggable)
+            .setConsoleSwitch(isLoggable)
+            .setGlobalTag("Lumen")
+            .setLogHeadSwitch(isLoggable)
+            .setLog2FileSwitch(isLoggable)
+            .setDir("")
+            .setFilePrefix("")
+            .setFileExtension(".log")
+            .setBorderSwitch(isLoggable)
+            .setSingleTagSwitch(!BuildTypeManager.isRuntimeRelease())
+            .setConsoleFilter(3)
+            .setFileFilter(4)
+            .setStackDeep(1)
+            .setStackOffset(2)
+            .setSaveDays(15)
+            .addFormatter(ArrayListFormatter())
         initLogUtils()
     }
 
-    fun printLogUtilsEntry(config: z_2.b) {
-        n0_2.o(config.toString())
+    fun printLogUtilsEntry(config: CrashUtils.CrashInfo) {
+        LogUtils.e(config.toString())
     }
 
     fun initMainProcess() {
@@ -393,7 +393,7 @@ class IxrotorApplication : MultiDexApplication() {
         DeviceSetup.setup()
         // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
         // here.
-        initAllSdks(IxrotorConfig.isAgreeProtocol())
+        initAllSdks(IxrotorConfig.isProtocolFullyAgreed)
 
         registerIdleHandler()
         registerActivityLifecycleCallbacks(AudioLifecycleTracker())
@@ -405,7 +405,7 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initDebugInspector() {
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             val b = DebugInspector()
             b.configure()
             b.start()
@@ -413,8 +413,8 @@ class IxrotorApplication : MultiDexApplication() {
         }
     }
 
-    class ArrayListFormatter : n0_2.g_2<ArrayList<*>>() {
-        override fun a(arrayList: ArrayList<*>): String {
+    class ArrayListFormatter : LogUtils.IFormatter<ArrayList<*>>() {
+        override fun format(arrayList: ArrayList<*>): String {
             return "LogUtils Formatter ArrayList { $arrayList }"
         }
     }
@@ -427,7 +427,7 @@ class IxrotorApplication : MultiDexApplication() {
             registerPlugins()
             /*日志初始化*/
             AppLogger.configure(AppConfig.isMviLoggable, AppConfig.isMviTrackLoggable)
-            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewUatOrGrayscale)
+            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewOrUatGrayscale())
             false
         })
     }

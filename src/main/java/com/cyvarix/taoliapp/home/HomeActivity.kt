@@ -125,9 +125,9 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         // Runs before injectAutowired, so this default holds only when the route carries no
         // "content"; with agreed protocol and one of the splash conditions the splash is skipped
         // and those flags are cleared.
-        content = if (IxrotorConfig.isProtocolFullyAgreed() && needsSplash()) {
+        content = if (IxrotorConfig.isProtocolFullyAgreed && needsSplash()) {
             RouterActivity.enabled = false
-            PushManager.isRefreshing = false
+            PushManager.refreshing = false
             "/app/main"
         } else {
             "/app/splash"
@@ -149,7 +149,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     private val tabMenuEvent = Counter()
 
     fun needsSplash(): Boolean {
-        return RouterActivity.enabled || PushManager.isRefreshing || !BannerConfig.isFirstComing
+        return RouterActivity.enabled || PushManager.refreshing || !BannerConfig.isFirstComing()
     }
 
     fun isLauncherLaunch(): Boolean {
@@ -240,7 +240,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // The referrer is requested only until one successful connection; the flag is set inside
         // the callback, so repeated onResume calls before that connect again.
-        val isPrecondition = ChannelManager.isGooglePlayChannel() && !IxrotorConfig.isGoogleInstallRefererFetched2
+        val isPrecondition = ChannelManager.isGooglePlayChannel() && !IxrotorConfig.isGoogleInstallRefererFetched
         if (isPrecondition) {
             fetchInstallReferrer()
         }
@@ -260,7 +260,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 // Zero is the success response code of the install referrer client; any other code
                 // leaves the fetched flag unset so the next resume retries.
                 if (responseCode == 0) {
-                    IxrotorConfig.isGoogleInstallRefererFetched2 = true
+                    IxrotorConfig.isGoogleInstallRefererFetched = true
                     val referrerUri = client.installReferrer.installReferrer
                     val referrerClickTime = client.installReferrer.referrerClickTimestampSeconds
                     val appInstallTime = client.installReferrer.installBeginTimestampSeconds
@@ -365,7 +365,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     override fun onResume() {
         super.onResume()
 
-        handleLaunchReferrer(IxrotorConfig.isProtocolFullyAgreed())
+        handleLaunchReferrer(IxrotorConfig.isProtocolFullyAgreed)
 
         // A stack of exactly one activity means home is the only screen, which is when the splash
         // statistics record the home resume.
@@ -546,7 +546,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 tryNavToDebugTarget()
             }
         } else {
-            if (IxrotorConfig.isProtocolFullyAgreed()) {
+            if (IxrotorConfig.isProtocolFullyAgreed) {
                 // Even for non-main content the main fragment is put in the home container once
                 // the protocol is agreed, so it is already in place when a later navigation
                 // reaches "/app/main".

@@ -534,7 +534,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 list.find { it.locationType == 552 }?.let {
                     val bannerList = it.bannerOfMulti
                     // 下次展示序号
-                    var next = BannerConfig.getEntranceAndRoadmapFloatBannerIndex2() + 1
+                    var next = BannerConfig.entranceAndRoadmapFloatBannerIndex + 1
                     // A slot with an empty bannerOfMulti makes size zero, and the Int remainder
                     // then throws ArithmeticException before getOrNull or firstOrNull can fall
                     // back. With three banners and a stored index of 2, next is 3 % 3 = 0, so
@@ -558,12 +558,12 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     )
                     // The index is saved only after the state is set, so the next fetch that
                     // passes the interval check moves on to the following banner.
-                    BannerConfig.setEntranceAndRoadmapFloatBannerIndex(next)
+                    BannerConfig.entranceAndRoadmapFloatBannerIndex = next
                 }
 
                 list.find { it.locationType == 319 }?.let {
                     val bannerList = it.bannerOfMulti
-                    var next = BannerConfig.getOralFloatBannerIndex2() + 1
+                    var next = BannerConfig.oralFloatBannerIndex + 1
                     // Same rotation as the 552 slot, with its own stored index so the oral banner
                     // cycles independently.
                     next %= bannerList.size
@@ -577,12 +577,12 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             oralBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     )
-                    BannerConfig.setOralFloatBannerIndex(next)
+                    BannerConfig.oralFloatBannerIndex = next
                 }
 
                 list.find { it.locationType == 551 }?.let {
                     val bannerList = it.bannerOfMulti
-                    var next = BannerConfig.getOralVietnamFloatBannerIndex2() + 1
+                    var next = BannerConfig.oralVietnamFloatBannerIndex + 1
                     // Same rotation again, with a separate stored index for the Vietnamese course
                     // slot.
                     next %= bannerList.size
@@ -596,7 +596,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     )
-                    BannerConfig.setOralVietnamFloatBannerIndex(next)
+                    BannerConfig.oralVietnamFloatBannerIndex = next
                 }
                 // Visibility flags are derived from the banners just stored, and updateVipSettings
                 // also persists them to HomeConfig for updateUserSettings to read back.

@@ -51,7 +51,7 @@ class SplashFragment :
 
     // Waits 3s after agreement, otherwise 1s; the elapsed time (capped at 1s) is subtracted
     private fun scheduleNavigation() {
-        val hasAgreed = IxrotorConfig.isProtocolFullyAgreed()
+        val hasAgreed = IxrotorConfig.isProtocolFullyAgreed
         // The cap keeps both delays non-negative. For example, elapsed 400 gives 2600 ms when
         // agreed and 600 ms when not; 1500 is capped to 1000, giving 2000 and 0.
         val elapsed = TimeTracker.elapsedMillis().coerceIn(0L, 1000L)
@@ -144,7 +144,7 @@ class SplashFragment :
 
     private fun renderBanner(bannerEntity: BannerEntity, bannerIndex: Int) {
         // The index is stored before the image loads, so it is kept even when the load fails.
-        BannerConfig.setSplashBannerIndex(bannerIndex)
+        BannerConfig.splashBannerIndex = bannerIndex
         SplashStats.trackAdView(bannerEntity.idCompat)
         "renderBanner: bannerIndex=$bannerIndex, bannerImgUrl=${bannerEntity.imgUrlCompat2}".logInfo(tag)
         Glide.with(this).load(bannerEntity.imgUrlCompat2).l().into(object : CustomTarget<Drawable>() {

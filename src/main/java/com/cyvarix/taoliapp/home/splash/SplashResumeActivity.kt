@@ -198,7 +198,7 @@ class SplashResumeActivity :
         super.onPause()
         // Cleared on the first pause, so later checks of firstComing see false once this screen
         // has been left.
-        BannerConfig.firstComing = false
+        BannerConfig.setFirstComing(false)
     }
 
     override fun onPostAndroidActivityCreate() {

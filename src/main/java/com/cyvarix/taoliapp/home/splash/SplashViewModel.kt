@@ -77,7 +77,7 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
             if (bannerList == null || bannerList.isEmpty()) {
                 finishLoading(navToMain = false)
             } else {
-                val lastIndex = BannerConfig.getSplashBannerIndex2()
+                val lastIndex = BannerConfig.splashBannerIndex
                 // Rotates through the list from the stored index, e.g. lastIndex 2 with 3 banners
                 // gives index 0; bannerList is non-empty here, so the modulo never divides by
                 // zero.
