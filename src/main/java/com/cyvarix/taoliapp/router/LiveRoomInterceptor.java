@@ -40,15 +40,15 @@ public final class LiveRoomInterceptor implements IInterceptor {
 
     @Override
     public void init(@l_2 Context context) {
-        LogHelper.logDebug$default("Router#Interceptor#LiveRoom#init: context=" + context, null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+        LogHelper.logDebug("Router#Interceptor#LiveRoom#init: context=" + context, null, false, false,
+                LogTags.isEnabled());
     }
 
     @Override
     public void process(@l_2 Postcard postcard, @l_2 InterceptorCallback callback) {
-        LogHelper.logDebug$default("Router#Interceptor#LiveRoom#process: path=" + (postcard != null ? postcard.getPath() : null)
+        LogHelper.logDebug("Router#Interceptor#LiveRoom#process: path=" + (postcard != null ? postcard.getPath() : null)
                                + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+                LogTags.isEnabled());
 
         final String routerUrl = postcard != null ? RouterExt.getFullUrl(postcard) : null;
 

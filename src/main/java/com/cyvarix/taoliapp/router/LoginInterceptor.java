@@ -26,23 +26,22 @@ public final class LoginInterceptor implements IInterceptor {
 
     @Override
     public void init(@l_2 Context context) {
-        LogHelper.logDebug$default("Router#Interceptor#Login#init: context=" + context, null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+        LogHelper.logDebug("Router#Interceptor#Login#init: context=" + context, null, false, false,
+                LogTags.isEnabled());
     }
 
     @Override
     public void process(@l_2 Postcard postcard, @l_2 InterceptorCallback callback) {
-        LogHelper.logDebug$default("Router#Interceptor#Login#process: path=" + (postcard != null ? postcard.getPath() : null)
+        LogHelper.logDebug("Router#Interceptor#Login#process: path=" + (postcard != null ? postcard.getPath() : null)
                                + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+                LogTags.isEnabled());
         // An extra flag of 1 marks a route as needing login; any other value passes even when
         // logged out.
         if (postcard != null && postcard.getExtra() == 1 && callback != null && UserCenter.INSTANCE.isLoggedOut()) {
             callback.onInterrupt(new Exception("用户未登录"));
 
             // 重定向到登录页面
-            AppRoutes.Auth.LoginRoutes.navigate$default(AppRoutes.Auth.LoginRoutes.LOGIN, null, null,
-                    RouterExt.getFullUrl(postcard), 3, null);
+            AppRoutes.Auth.LoginRoutes.INSTANCE.navigate(null, -1, RouterExt.getFullUrl(postcard));
         } else if (callback != null) {
             // Passes the postcard on unchanged, so the later interceptors still see it.
             callback.onContinue(postcard);

@@ -20,16 +20,16 @@ public final class RouterDegradeService implements DegradeService {
 
     @Override
     public void init(@l_2 Context context) {
-        LogHelper.logDebug$default("Router#DegradeService#init: context=" + context, null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+        LogHelper.logDebug("Router#DegradeService#init: context=" + context, null, false, false,
+                LogTags.isEnabled());
     }
 
     @Override
     public void onLost(@l_2 Context context, @l_2 Postcard postcard) {
         // A null postcard is skipped, so only lost routes that can be identified are logged.
         if (postcard != null) {
-            LogHelper.logDebug$default("Router#DegradeService#onLost: context=" + context + " - " + postcard, null, false,
-                    false, LogTags.INSTANCE.getRouterTag(), 7, null);
+            LogHelper.logDebug("Router#DegradeService#onLost: context=" + context + " - " + postcard, null, false,
+                    false, LogTags.isEnabled());
         }
     }
 }

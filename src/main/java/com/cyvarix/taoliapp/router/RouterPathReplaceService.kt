@@ -16,7 +16,7 @@ class RouterPathReplaceService : PathReplaceService {
         if (path == null) {
             return null
         }
-        LogHelper.logDebug("Router#PathReplaceService#forString: $path", persist = LogTags.shouldPersist())
+        LogHelper.logDebug("Router#PathReplaceService#forString: $path", isEnableLog = LogTags.isEnabled())
         return resolvePath(path)
     }
 
@@ -24,7 +24,7 @@ class RouterPathReplaceService : PathReplaceService {
         if (uri == null) {
             return null
         }
-        LogHelper.logDebug("Router#PathReplaceService#unsafeUri: $uri", persist = LogTags.shouldPersist())
+        LogHelper.logDebug("Router#PathReplaceService#unsafeUri: $uri", isEnableLog = LogTags.isEnabled())
         // A full uri may be nested inside the path.
         val mUri: Uri =
             if (uri.path?.contains("://") == true) {
@@ -40,7 +40,7 @@ class RouterPathReplaceService : PathReplaceService {
     }
 
     override fun init(context: Context?) {
-        LogHelper.logDebug("Router#PathReplaceService#init: context=${context}", persist = LogTags.shouldPersist())
+        LogHelper.logDebug("Router#PathReplaceService#init: context=${context}", isEnableLog = LogTags.isEnabled())
     }
 
     private fun resolvePath(path: String): String =

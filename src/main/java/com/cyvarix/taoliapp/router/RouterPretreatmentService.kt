@@ -9,31 +9,31 @@ import app.route.withAny
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
-import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.runOrDefault
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.buildReportParams
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
 import bridge.LogTags
-import on.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/service/pretreatment")
 class RouterPretreatmentService : PretreatmentService {
 
     override fun init(context: Context?) {
-        "Router#PretreatmentService#init".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("Router#PretreatmentService#init", isEnableLog = LogTags.isEnabled())
     }
 
     override fun onPretreatment(context: Context?, postcard: Postcard?): Boolean {
         if (postcard == null) return true
 
-        "Router#PretreatmentService#onPretreatment: $postcard".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("Router#PretreatmentService#onPretreatment: $postcard", isEnableLog = LogTags.isEnabled())
 
         val keys = postcard.uri?.queryParameterNames
         var queryString = StringBuilder()
@@ -98,8 +98,8 @@ class RouterPretreatmentService : PretreatmentService {
         if (extras.containsKey("tab_name")) {
             extras.put("/app/main", 0)
         }
-        a_2.u(HomeActivity::class.java, false)
-        c_2.f().q(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
+        EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
     }
 
     // Course parameters are only taken from the uri on the ai_course or region tabs.
@@ -214,7 +214,7 @@ class RouterPretreatmentService : PretreatmentService {
 
     private fun postHomeContent(extras: Map<String, Any>) {
         HomeEventTracker.setFromRouter(true)
-        a_2.u(HomeActivity::class.java, false)
-        c_2.f().q(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
+        EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.blankj.utilcode.util.j0_2
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
-import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import java.lang.reflect.Type
 import o.a_2
 
@@ -16,7 +16,7 @@ class RouterSerializeService : SerializationService {
         a_2.j().d("/app/exporter/serialization").navigation() as? SerializationProvider
 
     override fun init(context: Context?) {
-        "Router#SerializeService#init: context=$context".logDebug(enabled = false)
+        LogHelper.logDebug("Router#SerializeService#init: context=$context", isEnableLog = false)
     }
 
     @Deprecated("Deprecated in Java")

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.UrlUtils
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
 import com.cyvarix.taoliapp.fx.common.util.isBase64
-import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import bridge.LogTags
 
 @Interceptor(priority = 2)
@@ -20,7 +20,7 @@ class WebLanguageInterceptor : IInterceptor {
     private val tag = "Router#Interceptor#WebLanguage"
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
-        "$tag#process: postcard.extras=${postcard?.extras}".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("$tag#process: postcard.extras=${postcard?.extras}", isEnableLog = LogTags.isEnabled())
 
         if (postcard == null || callback == null) {
             callback?.onContinue(postcard)
@@ -48,7 +48,7 @@ class WebLanguageInterceptor : IInterceptor {
     }
 
     override fun init(context: Context?) {
-        "$tag#init: context=$context".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("$tag#init: context=$context", isEnableLog = LogTags.isEnabled())
     }
 
     private fun appendLanguageParam(url: String): String {
