@@ -177,7 +177,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 crateView(view)
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 setVipOperateDisplay(
-                    practiceDataCollection.userIsBuy,
+                    practiceDataCollection.getUserIsBuy(),
                     _configBean.hasParsed,
                     _configBean.mAiAnalysisInfoBean
                 )
@@ -219,7 +219,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
         super.aiAnalysisTrialResultResultHandle(bean)
         mConfigBean?.let { _config ->
             mFootAnswerDisplayViewHolder?.handleAiAnalysisTrialResult(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 _config.hasParsed,
                 _config.mAiAnalysisInfoBean,
                 bean
@@ -235,7 +235,7 @@ open class BaseJudgePracticeStrategy : SimpleChoiceIPracticeStrategy() {
             _bean.restore()
             // A null type falls back to TYPE_UNKNOWN, so the layout is built only for the
             // common-question type.
-            if ((_bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.key) {
+            if ((_bean.type ?: PracticeQuestionType.TYPE_UNKNOWN) == PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey()) {
                 _bean.mCommonPracticeConfigBean?.let { _commonConfig ->
                     _commonConfig.mostOuterView?.visibility = View.VISIBLE
                     //答题提示

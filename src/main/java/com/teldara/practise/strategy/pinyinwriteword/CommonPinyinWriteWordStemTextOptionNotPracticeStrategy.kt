@@ -53,10 +53,10 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
             }
             val dbRecord = PracticeProcessAnswerRecordBean(
                 answer = answer,
-                questionId = practiseBean.id,
-                checked = "NO",
-                yourAnswer = yourAnswerStrText,
-                yourAnswerText = yourAnswerStrText,
+                id = practiseBean.id,
+                skipNext = "NO",
+                answerContent = yourAnswerStrText,
+                extraAnswer = yourAnswerStrText,
                 duration = powerfulResultBean.duration,
             )
             questionResultBean = powerfulResultBean
@@ -119,7 +119,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         // Read before the views update, so the button text shows whether this part of the practise
         // is finished.
-        val completeAnswer = practiceDataCollection.isPartPractiseComplete
+        val completeAnswer = practiceDataCollection.isPartPractiseComplete()
         mStemTextViewHolder?.notifyDataSetChanged()
         mFootQuestionResultViewHolder?.apply {
             setBtnText(completeAnswer)
