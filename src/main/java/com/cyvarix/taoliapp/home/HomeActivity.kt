@@ -13,48 +13,46 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.databinding.HomeActivityBinding
 import com.cyvarix.taoliapp.feat.router.EventCenter
-import com.cyvarix.taoliapp.fx.common.util.applyStatusBarStyle
-import com.cyvarix.taoliapp.fx.common.util.getAs
+import com.cyvarix.taoliapp.fx.common.util.executeCatchable
 import com.cyvarix.taoliapp.fx.common.util.logI
-import com.cyvarix.taoliapp.fx.common.util.runDelayed
+import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.stringOf
-import com.cyvarix.taoliapp.fx.common.util.tryRun
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeState
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.cyvarix.taoliapp.home.main.MainFragment
 import com.cyvarix.taoliapp.home.splash.SplashStats
 import com.cyvarix.taoliapp.router.RouterActivity
 import app.route.AppRoutes
-import app.route.injectAutowired
+import app.route.buildPostcardFromPath
+import app.route.injectActivity
 import app.route.navigate
-import app.route.routeTo
 import app.route.toFragment
-import app.route.toPostcard
 import app.prefs.IxrotorConfig
 import app.prefs.BannerConfig
-import app.prefs.currentUser
+import app.prefs.UserCenter
 import app.push.PushManager
 import app.common.BuildTypeManager
 import app.common.ChannelManager
-import app.env.AppEnv
 import app.stat.StatManager
 import app.course2.AbiUtils
-import app.runtime.LaunchTimes
-import app.mapper.toVipInfo
-import app.update.ActivityResultDispatcher
+import app.mapper.isPaidMember
+import com.cyvarix.taoliapp.update.AppUpdate
+import com.cyvarix.taoliapp.util.LaunchTrack
+import com.facebook.applinks.AppLinkData
 import deeplink.DeepLinkHelper
-import metalink.MetaLinkData
 import counter.Counter
-import bus.EventHub
-import bus.OnEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/home")
@@ -144,7 +142,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
     override val viewModel: HomeViewModel by viewModels()
 
-    private val mainFragment: MainFragment = "/app/main".toPostcard().toFragment() as MainFragment
+    private val mainFragment: MainFragment = "/app/main".buildPostcardFromPath().toFragment() as MainFragment
 
     private val tabMenuEvent = Counter()
 
@@ -156,9 +154,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         return intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> HomeActivityBinding {
-        return HomeActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> HomeActivityBinding
+        get() = HomeActivityBinding::inflate
 
     override fun observeViewStateCustom() {
         observeBackPressType()
@@ -166,7 +163,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     }
 
     fun observeBackPressType() {
-        viewModel.viewState.observeState(this, HomeState::backPressType) {
+        viewModel.viewState.observeMapped1(this, HomeState::backPressType) {
             setBackPressedType(it)
         }
     }
@@ -197,8 +194,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             "Home#${hashCode()}#onCreate: isLaunchByLauncher and finish".logI(tag)
             finish()
         } else {
-            applyStatusBarStyle(this, false)
-            injectAutowired(this)
+            setStatusBarLightModeOfNX(false)
+            injectActivity()
             viewModel.process(HomeEvent.NavToContent(content, initialTabIndex()))
             fadeContainerIfMain(savedInstanceState)
             // Push setup and the Close event wait until the main queue is idle, after the first
@@ -209,11 +206,15 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 false
             }
         }
-        DeepLinkHelper.handle(this, intent)
+        DeepLinkHelper.dispatch(this, intent)
     }
 
     fun initServices() {
-        PushManager.init(IxrotorApplication.instance, AppEnv.channel())
+        PushManager.initialize(
+            IxrotorApplication.application,
+            BuildTypeManager.isDebugPreviewOrUatGrayscale(),
+            IxrotorConfig.isProtocolFullyAgreed
+        )
     }
 
     /**
@@ -224,8 +225,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         if (savedInstanceState != null) {
             val state = viewModel.viewState.value
             if (state?.content == "/app/main" && binding.homeIxroTorContainer.alpha < 1.0F) {
-                runDelayed(200L) {
-                    if (!isInnerBindingEmpty()) {
+                postToMainThreadDelayed(200L) {
+                    if (!isInnerBindingEmpty) {
                         binding.homeIxroTorContainer.alpha = 1.0F
                     }
                 }
@@ -240,7 +241,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // The referrer is requested only until one successful connection; the flag is set inside
         // the callback, so repeated onResume calls before that connect again.
-        val isPrecondition = ChannelManager.isGooglePlayChannel() && !IxrotorConfig.isGoogleInstallRefererFetched
+        val isPrecondition = ChannelManager.isGooglePlay && !IxrotorConfig.isGoogleInstallRefererFetched
         if (isPrecondition) {
             fetchInstallReferrer()
         }
@@ -275,8 +276,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                     // A blank referrer uri has nothing to route; a failed route is swallowed by
                     // tryRun and leaves referrerHandled false.
                     if (referrerUri.isNotBlank()) {
-                        tryRun {
-                            referrerUri.routeTo()
+                        executeCatchable {
+                            referrerUri.navigate()
                             referrerHandled = true
                         }
                     }
@@ -297,10 +298,10 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     }
 
     fun fetchMetaLink() {
-        MetaLinkData.fetchDeferred(this) { data ->
+        AppLinkData.fetchDeferredAppLinkData(this) { data ->
             """
             $tag > MetaLink#fetch: ref=${data?.ref}
-            $tag > MetaLink#fetch: ref=${data?.secondaryRef}
+            $tag > MetaLink#fetch: ref=${data?.ref}
             $tag > MetaLink#fetch: targetUri=${data?.targetUri}
             $tag > MetaLink#fetch: refererData=${data?.refererData}
             $tag > MetaLink#fetch: promotionCode=${data?.promotionCode}
@@ -310,15 +311,15 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             if (!referrerHandled && data != null) {
                 val targetUri = data.targetUri
                 if (targetUri != null) {
-                    tryRun {
-                        targetUri.navigate()
+                    executeCatchable {
+                        targetUri.toString().navigate()
                     }
                 }
             }
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProtocolAgreed(event: EventCenter.PROTOCOL_AGREED) {
         handleLaunchReferrer(true)
     }
@@ -327,14 +328,14 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
      * Posted when the agreement is accepted and by the router for home links: the extras (tab,
      * station, lesson) go to the main content.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeUpdateContentToMain(event: EventCenter.HOME_UPDATE_CONTENT_TO_MAIN) {
         extras = event.extras?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap()
         content = "/app/main"
         viewModel.process(HomeEvent.NavToContent(content, extras.getAs("tab_index", 0)))
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchMainTabMenuExtrasParam(event: EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM) {
         val newTabIndex = event.extras.getAs("tab_index", 0)
         content = "/app/main"
@@ -369,9 +370,9 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // A stack of exactly one activity means home is the only screen, which is when the splash
         // statistics record the home resume.
-        val stackSize = com.blankj.utilcode.util.a_2.D()?.size ?: 0
+        val stackSize = ActivityUtils.getActivityList()?.size ?: 0
         if (stackSize == 1) {
-            SplashStats.onHomeResumed()
+            SplashStats.onStartup()
         }
     }
 
@@ -380,8 +381,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // Zero means unset; only the first focus in the process is recorded. homeCreatedAt below
         // follows the same rule.
-        if (LaunchTimes.homeFocusedAt == 0L) {
-            LaunchTimes.homeFocusedAt = System.currentTimeMillis()
+        if (LaunchTrack.homeActivityVisitTime == 0L) {
+            LaunchTrack.homeActivityVisitTime = System.currentTimeMillis()
         }
     }
 
@@ -390,14 +391,14 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // A new intent may carry new route parameters, so the autowired fields are injected again
         // before the deep link is handled.
-        injectAutowired(this)
-        DeepLinkHelper.handle(this, intent)
+        injectActivity()
+        DeepLinkHelper.dispatch(this, intent)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultDispatcher.dispatch(requestCode, resultCode, data)
+        AppUpdate.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onPause() {
@@ -413,7 +414,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
      */
     override fun finishByBackProcess() {
         finishedByBack = true
-        StatManager.OnMediaCard()
+        StatManager.release()
         super.finishByBackProcess()
     }
 
@@ -423,7 +424,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         disconnectReferrerClient(true)
 
         if (finishedByBack) {
-            SplashStats.onHomeFinished()
+            SplashStats.reportLeave()
         }
 
         super.onDestroy()
@@ -436,8 +437,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
 
-        if (LaunchTimes.homeCreatedAt == 0L) {
-            LaunchTimes.homeCreatedAt = System.currentTimeMillis()
+        if (LaunchTrack.homeActivityCreateTime == 0L) {
+            LaunchTrack.homeActivityCreateTime = System.currentTimeMillis()
         }
         closeFeat(64)
     }
@@ -448,7 +449,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 trackVipFloatEntry(effect.tabName, effect.topTabName)
             }
             is HomeEffect.OpenUri -> {
-                effect.uriStr.routeTo()
+                effect.uriStr.navigate()
             }
             is HomeEffect.TabIndexChanged -> {
                 AppRoutes.BeginnerGuideRoute.open(effect.tabIndex)
@@ -459,9 +460,9 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             is HomeEffect.IndexSelected -> {
                 // The same Counter instance is reused for every post, so its fields are
                 // overwritten each time.
-                tabMenuEvent.setFirst(1)
-                tabMenuEvent.setSecond(effect.index)
-                EventHub.get().post(tabMenuEvent)
+                tabMenuEvent.first = 1
+                tabMenuEvent.second = effect.index
+                EventBus.getDefault().post(tabMenuEvent)
             }
         }
     }
@@ -477,7 +478,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 "roadmap" -> "vip-float-entry-roadmap"
                 else -> "vip-float-entry-entrance"
             }
-            AppRoutes.Vip.FloatEntry.open(toVipInfo(currentUser()), source)
+            AppRoutes.Vip.FloatEntry.open(UserCenter.currentUser.isPaidMember(), source)
         }
     }
 
@@ -542,7 +543,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             // Only the first switch from a hidden container to visible posts the alpha update and
             // tries the debug target.
             if (oldAlpha < 1.0F) {
-                EventHub.get().post(EventCenter.MAIN_CONTENT_ALPHA_UPDATED(1.0F))
+                EventBus.getDefault().post(EventCenter.MAIN_CONTENT_ALPHA_UPDATED(1.0F))
                 tryNavToDebugTarget()
             }
         } else {
@@ -556,7 +557,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 }
             }
 
-            val postcard = content.toPostcard()
+            val postcard = content.buildPostcardFromPath()
                 .withInt("tab_index", mainTabIndex)
             val targetFragment = postcard.toFragment()
             extraFragment = targetFragment
@@ -577,21 +578,21 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         // Each event is posted 200 ms after the previous one.
         var order = 1
         if (newTopTabName.isNotEmpty()) {
-            runDelayed(order * 200L) {
-                EventHub.get().postSticky(EventCenter.MAIN_TOP_TAB_UPDATED(tabName, newTopTabName))
+            postToMainThreadDelayed(order * 200L) {
+                EventBus.getDefault().postSticky(EventCenter.MAIN_TOP_TAB_UPDATED(tabName, newTopTabName))
             }
             order++
         }
         if (mainExtras.getAs("station_id", "").isNotEmpty()) {
-            runDelayed(order * 200L) {
-                EventHub.get().postSticky(EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED(mainExtras))
+            postToMainThreadDelayed(order * 200L) {
+                EventBus.getDefault().postSticky(EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED(mainExtras))
             }
             order++
         }
         if (mainExtras.getAs("lesson_id", "").isNotEmpty()) {
-            runDelayed(order * 200L) {
+            postToMainThreadDelayed(order * 200L) {
                 val lessonFrom = mainExtras.getAs("from", "")
-                EventHub.get().postSticky(
+                EventBus.getDefault().postSticky(
                     if (lessonFrom != "region-lesson-detail" && lessonFrom != "region-lesson-report") {
                         EventCenter.ORAL_LESSON_APPRAISE(mainExtras)
                     } else {
@@ -619,10 +620,10 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         if (AbiUtils.isX86Only()) {
             val dialog = PortraitConfirmDialog(
                 "x86",
-                content = "UnSupport X86 Architecture",
-                showCancel = false,
-                confirmText = stringOf(R.string.confirm),
-                onConfirm = { h_2.a() },
+                description = "UnSupport X86 Architecture",
+                negativeVisible = false,
+                positiveText = stringOf(R.string.confirm),
+                onPositiveClick = { AppUtils.exitApp() },
             )
             // The confirm action is the only way out of this dialog.
             dialog.isCancelable = false
@@ -637,9 +638,9 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         if (BuildTypeManager.isDebug() && debugTarget.isNotEmpty()) {
             lifecycleScope.launch {
                 delay(200L)
-                val nextUriStr = com.blankj.utilcode.util.d0_2.j(debugTarget)
+                val nextUriStr = EncodeUtils.urlDecode(debugTarget)
                 "tryNavToDebugTarget: nextUriStr = $nextUriStr".logI(tag)
-                nextUriStr.routeTo()
+                nextUriStr.navigate()
             }
         }
     }
@@ -649,3 +650,6 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         var referrerHandled: Boolean = false
     }
 }
+
+/** The value under [key] when it is of the default's type, else the default. */
+private inline fun <reified T> Map<String, *>?.getAs(key: String, default: T): T = this?.get(key) as? T ?: default

@@ -40,11 +40,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
     private val logTag = "HomeViewModel"
 
     init {
-        setState(
-            HomeState(
+        state = HomeState(
                 isFirstRun = HomeConfig.isFirstRunEnabled()
             )
-        )
     }
 
     val stateLiveData = MutableLiveData<HomeState>()
@@ -54,12 +52,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             AppContainer.accountApi().getMessageCount()
         }) {
             onSuccess {
-                setState(
-                    state.copy(
+                state = state.copy(
                         festivalSkinIndex = (it.totalNum + FeedbackSocket.getUnreadNum()),
                         festivalSkinCount = it.messageNum
                     )
-                )
             }
         }
     }
@@ -132,11 +128,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     postDeviceInfo()
                     updateUser()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             isInitialized = true
                         )
-                    )
 
                 }
 
@@ -155,7 +149,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
 
             is HomeEvent.ShowTab -> {
-                setState(state.copy(lastSubTabIndex = event.tabIndex))
+                state = state.copy(lastSubTabIndex = event.tabIndex)
             }
 
             HomeEvent.Close -> {
@@ -163,18 +157,16 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
 
             is HomeEvent.SetVisible -> {
-                setState(state.copy(isPromoShown = event.visible))
+                state = state.copy(isPromoShown = event.visible)
             }
 
             HomeEvent.Back -> {
                 // Back on the first tab only bumps promoCount; from any other tab it returns to
                 // tab 0.
                 if (state.mainTabIndex == 0) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             promoCount = state.promoCount + 1
                         )
-                    )
 
                 } else {
                     switchMainTabIndex(0)
@@ -186,7 +178,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 // isFirstRun is recomputed from both the state check and the stored flag, and the
                 // reset is tracked only when the guide will actually show.
                 val isFirstRunEnabled = state.isMainTabFirst && HomeConfig.isFirstRunEnabled()
-                setState(state.copy(isFirstRun = isFirstRunEnabled))
+                state = state.copy(isFirstRun = isFirstRunEnabled)
                 if (isFirstRunEnabled) {
                     MainStat.userSelectiveLevelPageStart()
                 }
@@ -203,7 +195,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 // finished whatever the server replies.
                 RoadmapConfig.saveUserSelectiveLevel(event.index)
 
-                setState(state.copy(isFirstRun = false))
+                state = state.copy(isFirstRun = false)
                 MainStat.userSelectiveLevel(event.index)
             }
 
@@ -222,7 +214,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     RoadmapTracker.trackUnlockCourseClick()
                 }
 
-                setEffect(HomeEffect.TabSelected(event.tabName, event.topTabName))
+                effect = HomeEffect.TabSelected(event.tabName, event.topTabName)
             }
 
             HomeEvent.Reset -> {
@@ -346,7 +338,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     )
                 }
 
-                setEffect(HomeEffect.OpenUri(routeUri))
+                effect = HomeEffect.OpenUri(routeUri)
             }
 
             is HomeEvent.TabClicked -> {
@@ -362,7 +354,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 val enabled = UserCenter.isLoggedIn()
                 // Logged-out users get the popup flag set at once; logged-in users have it
                 // cleared, then recomputed once the count arrives.
-                setState(state.copy(isVipPopupShown = !enabled))
+                state = state.copy(isVipPopupShown = !enabled)
                 if (enabled) {
                     viewModelScope.fetchApi({
                         AppContainer.speechEvaluateApi().getWordbookCount()
@@ -371,12 +363,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             // Only a count of exactly 1 enables the festival state; any other
                             // value turns it off.
                             val isFestivalEnabled = it == 1
-                            setState(
-                                state.copy(
+                            state = state.copy(
                                     isVipPopupShown = isFestivalEnabled && HomeConfig.isVipPopupAllowed(),
                                     isFestivalEnabled = isFestivalEnabled
                                 )
-                            )
                         }
                     }
                 }
@@ -384,7 +374,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
             is HomeEvent.Refresh -> {
                 HomeConfig.setFirstGuideShown(false)
-                setState(state.copy(isVipPopupShown = false))
+                state = state.copy(isVipPopupShown = false)
             }
 
             is HomeEvent.Resume -> {
@@ -392,7 +382,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
 
             is HomeEvent.SelectMainTab -> {
-                setState(state.copy(festivalSkinIndex = event.tabIndex))
+                state = state.copy(festivalSkinIndex = event.tabIndex)
             }
 
             is HomeEvent.Pause -> {
@@ -426,7 +416,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             if (index == 1) {
                 ZenbeZaPrefs.setTabShown(true)
             }
-            setState(state.copy(mainTabIndex = index))
+            state = state.copy(mainTabIndex = index)
             // Debounced per tab so quick repeated switches are tracked once
             if (index != lastIndex && DebouncingUtils.isValid("main_tab_$index", 1000L)) {
                 MainStat.tab(index)
@@ -438,7 +428,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     if (state.mainTabIndex == 0 && state.isFirstRun) {
                         return@launch
                     }
-                    setEffect(HomeEffect.ShowFestivalTab(index))
+                    effect = HomeEffect.ShowFestivalTab(index)
                 }
             }
         }
@@ -466,43 +456,37 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         isFloatVisible?.let {
             HomeConfig.setVipFloatVisible(it)
         }
-        setState(
-            state.copy(
+        state = state.copy(
                 isEntranceEnabled = isEntranceVisible,
                 isRoadmapVisible = isRoadmapVisible,
                 isOralEnabled = isOralVisible,
                 isOralVietnamVisible = isOralVietnamVisible,
                 isRefreshing = isFloatVisible ?: state.isRefreshing
             )
-        )
 
     }
 
     private fun updateUserSettings(
         trackType: Int = -1
     ) {
-        setState(
-            state.copy(
+        state = state.copy(
                 isEntranceEnabled = HomeConfig.isEntranceEnabled(),
                 isRoadmapVisible = HomeConfig.isRoadmapEnabled(),
                 isOralEnabled = HomeConfig.isOralEnabled(),
                 isOralVietnamVisible = HomeConfig.isOralVietnamEnabled(),
             )
-        )
         fetchBannerFloatEntry(trackType)
     }
 
     private fun updateFloatVisibility() {
         //    获取当前状态并更新浮层显示条件
         val user = UserCenter.currentUser()
-        setState(
-            state.copy(
+        state = state.copy(
                 isRefreshing = !HomeConfig.isVipFloatSuppressed()
                         && HomeConfig.isVipFloatAllowed()
                         && user.isMemberNotActive(),
                 promotionType = user.getMemberVipState()
             )
-        )
         fetchMemberVipFloatEntryPromotion()
     }
 
@@ -524,11 +508,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
         }) {
             onSuccess { list ->
-                setState(
-                    state.copy(
+                state = state.copy(
                         lastSyncTime = TimeUtils.getNowMills()
                     )
-                )
                 // Location types 552, 319 and 551 match the trackType values chosen per tab in
                 // TabChanged, so a tab-scoped fetch fills only its own slot here.
                 list.find { it.locationType == 552 }?.let {
@@ -545,8 +527,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     // the fallback that leaves the banner null rather than throwing.
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             entranceBanner = b,
                             entranceBannerId = b?.idCompat ?: "",
                             entranceBannerImgUrl = b?.imgUrlCompat ?: "",
@@ -555,7 +536,6 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             roadmapBannerImgUrl = b?.imgUrlCompat ?: "",
                             roadmapBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
                     // The index is saved only after the state is set, so the next fetch that
                     // passes the interval check moves on to the following banner.
                     BannerConfig.entranceAndRoadmapFloatBannerIndex = next
@@ -570,13 +550,11 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             oralBanner = b,
                             oralBannerImgUrl = b?.imgUrlCompat ?: "",
                             oralBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
                     BannerConfig.oralFloatBannerIndex = next
                 }
 
@@ -589,13 +567,11 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             oralVietnamBanner = b,
                             oralVietnamBannerImgUrl = b?.imgUrlCompat ?: "",
                             oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
                     BannerConfig.oralVietnamFloatBannerIndex = next
                 }
                 // Visibility flags are derived from the banners just stored, and updateVipSettings
@@ -641,7 +617,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
     private fun fetchFestivalSkin() {
         viewModelScope.fetchApi({ AppContainer.operationRepository().getFestivalSkips() }) {
             onSuccess {
-                setState(state.copy(skins = it))
+                state = state.copy(skins = it)
             }
         }
     }
@@ -680,19 +656,16 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             )
         }) {
             onSuccess { promotion ->
-                setState(
-                    state.copy(
+                state = state.copy(
                         timestamp = TimeUtils.getNowMills(),
                         vipPromotion = promotion
                     )
-                )
             }
             onError {
                 // A fixed sample promotion is shown only in runtime debug builds; release builds
                 // keep the previous vipPromotion on error.
                 if (BuildTypeManager.isRuntimeDebug()) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             vipPromotion = VipPromotionEntity(
                                 packageName = "年度会员",
                                 packageCode = "year",
@@ -700,7 +673,6 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                                 countdown = 3L,
                             )
                         )
-                    )
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.route.toFragment
-import app.route.toPostcard
+import app.route.buildPostcardFromPath
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.HomeMainFragmentBinding
@@ -47,7 +47,7 @@ class MainFragment : MviFragment<HomeMainFragmentBinding, MainState, MainEffect,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragments = TAB_ROUTES.map { it.toPostcard().toFragment() }
+        val fragments = TAB_ROUTES.map { it.buildPostcardFromPath().toFragment() }
         binding.pager.isUserInputEnabled = false
         binding.pager.offscreenPageLimit = fragments.size
         binding.pager.adapter = MainPagerAdapter(requireActivity(), fragments)
@@ -87,7 +87,7 @@ class MainFragment : MviFragment<HomeMainFragmentBinding, MainState, MainEffect,
     }
 
     override fun renderViewState(state: MainState) {
-        binding.root.findViewById<View>(R.id.homeMainTabBar).isVisible = state.isTabVisible
+        binding.root.requireViewById<View>(R.id.homeMainTabBar).isVisible = state.isTabVisible
     }
 
     override fun renderViewEffect(effect: MainEffect) {

@@ -8,15 +8,15 @@ import app.net.CoroutineLauncher
 class MainViewModel : MviViewModel<MainState, MainEffect, MainEvent>() {
 
     init {
-        setState(MainState())
+        state = MainState()
     }
 
     fun fetchLiveSate() {
         // Any result, including a null one, is turned into an effect; missing data reports the
         // live state as false.
         CoroutineLauncher.fetchApi(viewModelScope, { AppContainer.getLiveApi().getLivingState() }) {
-            setOnSingleFallback { data ->
-                setEffect(MainEffect.LiveState(data?.liveState == true))
+            onSingleFallback { data ->
+                effect = MainEffect.LiveState(data?.liveState == true)
             }
         }
     }
@@ -27,8 +27,8 @@ class MainViewModel : MviViewModel<MainState, MainEffect, MainEvent>() {
         when (event) {
             is MainEvent.Fetch -> fetchLiveSate()
             is MainEvent.Refresh -> Unit
-            is MainEvent.Reset -> setEffect(MainEffect.Idle)
-            is MainEvent.SetTabVisible -> setState(state.copy(isTabVisible = event.tabVisible))
+            is MainEvent.Reset -> effect = MainEffect.Idle
+            is MainEvent.SetTabVisible -> state = state.copy(isTabVisible = event.tabVisible)
         }
     }
 }

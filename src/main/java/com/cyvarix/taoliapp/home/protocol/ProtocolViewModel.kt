@@ -14,7 +14,7 @@ import app.prefs.IxrotorConfig
 class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEvent>() {
 
     init {
-        setState(ProtocolState())
+        state = ProtocolState()
     }
 
     override fun process(event: ProtocolEvent) {
@@ -31,18 +31,18 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
                 }
                 // Setting state last lets the activity act on agree only after the consent has
                 // been stored and announced.
-                setState(state.copy(agree = event.agreed))
+                state = state.copy(agree = event.agreed)
             }
 
             ProtocolEvent.UserAgreementClicked -> {
                 ensureConfig { userProtocolUrl, _ ->
-                    setEffect(ProtocolEffect.UserAgreementEffect(localizedPath(userProtocolUrl)))
+                    effect = ProtocolEffect.UserAgreementEffect(localizedPath(userProtocolUrl))
                 }
             }
 
             ProtocolEvent.PrivacyPolicyClicked -> {
                 ensureConfig { _, privacyPolicyUrl ->
-                    setEffect(ProtocolEffect.PrivacyPolicyEffect(localizedPath(privacyPolicyUrl)))
+                    effect = ProtocolEffect.PrivacyPolicyEffect(localizedPath(privacyPolicyUrl))
                 }
             }
         }
@@ -63,7 +63,7 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
             fetchApi(viewModelScope,
                 { AppContainer.getMemberRepository().getConfig() },
                 {
-                    setOnSingleFallback { data ->
+                    onSingleFallback { data ->
                         IxrotorConfig.applyConfig(data)
                         // The links are read again after applyConfig so the callback gets the
                         // fresh values, not the blank ones read before the fetch.
@@ -71,8 +71,8 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
                     }
                     // A failed fetch shows an error and skips the callback, so the link does not
                     // open.
-                    setOnError { exception: IxrotorException ->
-                        setEffect(ProtocolEffect.ErrorEffect(exception.errorCode, exception.errorMessage))
+                    onError { exception: IxrotorException ->
+                        effect = ProtocolEffect.ErrorEffect(exception.errorCode, exception.errorMessage)
                     }
                 })
         } else {

@@ -19,11 +19,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.fx.common.util.getMainHandler
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.launchOnViewLifecycle
-import com.cyvarix.taoliapp.fx.common.util.logInfo
-import com.cyvarix.taoliapp.fx.common.util.logMessage
+import com.cyvarix.taoliapp.fx.common.util.logE
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.setSafeClickListener
-import com.cyvarix.taoliapp.fx.common.util.setSafeClickListeners
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviFragment
 import com.cyvarix.taoliapp.home.HomeEvent
 import com.cyvarix.taoliapp.home.HomeViewModel
@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.prefs.BannerConfig
 import app.prefs.IxrotorConfig
-import route.navigateToPath
+import app.route.navigate
 import app.stat.PracticeStat
-import timing.TimeTracker
+import com.cyvarix.taoliapp.util.LaunchTrack
 
 @Route(path = "/app/splash")
 class SplashFragment :
@@ -54,7 +54,7 @@ class SplashFragment :
         val hasAgreed = IxrotorConfig.isProtocolFullyAgreed
         // The cap keeps both delays non-negative. For example, elapsed 400 gives 2600 ms when
         // agreed and 600 ms when not; 1500 is capped to 1000, giving 2000 and 0.
-        val elapsed = TimeTracker.elapsedMillis().coerceIn(0L, 1000L)
+        val elapsed = (System.currentTimeMillis() - LaunchTrack.applicationAttachTime).coerceIn(0L, 1000L)
 
         if (hasAgreed) {
             // The banner fetch starts before the 3 s wait, so a banner can replace the timed path
@@ -104,7 +104,7 @@ class SplashFragment :
         try {
             binding.splashImg.setImageDrawable(null)
         } catch (exp: Exception) {
-            exp.message.logMessage(tag)
+            exp.message.logE(tag)
         }
 
         // This clears every pending callback on the shared main handler, not only this fragment's.
@@ -126,7 +126,7 @@ class SplashFragment :
         binding.splashSkip.setSafeClickListener { onSkipClicked(it) }
 
         // Tapping either the description or the image opens the banner.
-        arrayOf<View>(binding.splashDesc, binding.splashImg).setSafeClickListeners { onBannerClicked(it) }
+        arrayOf<View>(binding.splashDesc, binding.splashImg).setDebouncingClicks { onBannerClicked(it) }
 
         loadFragmentImage(R.drawable.banner_splash_logo, binding.splashIxrotorSlogan)
 
@@ -146,14 +146,14 @@ class SplashFragment :
         // The index is stored before the image loads, so it is kept even when the load fails.
         BannerConfig.splashBannerIndex = bannerIndex
         SplashStats.trackAdView(bannerEntity.idCompat)
-        "renderBanner: bannerIndex=$bannerIndex, bannerImgUrl=${bannerEntity.imgUrlCompat2}".logInfo(tag)
-        Glide.with(this).load(bannerEntity.imgUrlCompat2).l().into(object : CustomTarget<Drawable>() {
+        "renderBanner: bannerIndex=$bannerIndex, bannerImgUrl=${bannerEntity.imgUrlCompat2}".logI(tag)
+        Glide.with(this).load(bannerEntity.imgUrlCompat2).centerCrop().into(object : CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {
-                "renderBanner#onLoadCleared: invoked".logInfo(tag)
+                "renderBanner#onLoadCleared: invoked".logI(tag)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                "renderBanner#onLoadFailed: invoked".logMessage(tag)
+                "renderBanner#onLoadFailed: invoked".logE(tag)
                 super.onLoadFailed(errorDrawable)
                 // A failed image load ends the splash the same way as the countdown does.
                 finishSplash()
@@ -165,12 +165,12 @@ class SplashFragment :
             ) {
                 try {
                     PracticeStat.showSplashPageAd()
-                    "renderBanner#onResourceReady: resource=$resource".logInfo(tag)
+                    "renderBanner#onResourceReady: resource=$resource".logI(tag)
                     // 3 seconds is used when extend or its skipTime is null.
                     updateBannerImage(resource, bannerEntity.extend?.skipTime ?: 3)
                 } catch (exp: Exception) {
-                    "renderBanner#onResourceReady: resource=$resource".logInfo(tag)
-                    exp.message.logMessage(tag)
+                    "renderBanner#onResourceReady: resource=$resource".logI(tag)
+                    exp.message.logE(tag)
                     // Any error while showing the banner ends the splash instead of leaving it
                     // stuck.
                     finishSplash()
@@ -181,7 +181,7 @@ class SplashFragment :
 
     @SuppressLint("SetTextI18n")
     private fun updateBannerImage(bannerImg: Drawable?, skipTimeSecond: Int) {
-        "updateBannerImage: skipTimeSecond=$skipTimeSecond".logInfo(tag)
+        "updateBannerImage: skipTimeSecond=$skipTimeSecond".logI(tag)
         viewModel.process(SplashEvent.OnBannerFailed)
         binding.splashImg.setImageDrawable(bannerImg)
         binding.skipExtraGroup.isVisible = true
@@ -189,7 +189,7 @@ class SplashFragment :
             // With skipTime 3 the label reads "Skip 3", "Skip 2", "Skip 1", a second apart, and
             // then the splash finishes. A value of 0 or less skips the loop and finishes at once.
             for (sec in skipTimeSecond downTo 1) {
-                binding.splashSkip.text = "${getStringResource(R.string.action_skip).trim()} $sec"
+                binding.splashSkip.text = "${R.string.action_skip.getStringResource().trim()} $sec"
                 delay(1000)
             }
             // skip ad by auto
@@ -198,7 +198,7 @@ class SplashFragment :
     }
 
     fun navToMain() {
-        "navToMain".logInfo(tag)
+        "navToMain".logI(tag)
         homeViewModel.process(
             HomeEvent.NavToContent("/app/main", 0)
         )
@@ -207,7 +207,7 @@ class SplashFragment :
     override fun renderViewEffect(effect: SplashEffect) {
         when (effect) {
             SplashEffect.StayOnSplash -> {
-                "/app/settings/protocol".navigateToPath()
+                "/app/settings/protocol".navigate()
             }
             SplashEffect.NavigateToMain -> {
                 navToMain()
@@ -217,7 +217,7 @@ class SplashFragment :
             }
             is SplashEffect.NavigateToBanner -> {
                 // The navigation is dropped when the fragment is not visible to the user.
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     // The app-wide scope lets this continue after the fragment's view is gone.
                     AppCoroutineScope.scope().launch {
                         // Home routes open main first and wait 2 s before navigating to the target
@@ -226,7 +226,7 @@ class SplashFragment :
                             navToMain()
                             delay(2000) // delay 2s
                         }
-                        effect.routeUriStr.navigateToPath()
+                        effect.routeUriStr.navigate()
                     }
                 }
             }
@@ -236,6 +236,6 @@ class SplashFragment :
     override fun renderViewState(state: SplashState) {
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeSplashFragmentBinding
-        get() = HomeSplashFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HomeSplashFragmentBinding =
+        HomeSplashFragmentBinding::inflate
 }

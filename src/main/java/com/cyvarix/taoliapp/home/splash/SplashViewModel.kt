@@ -22,7 +22,7 @@ import stat.PipelineStat
 class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
     private val tag: String = "SplashViewModel"
     init {
-        setState(SplashState())
+        state = SplashState()
     }
 
     override fun active(isFirstVisible: Boolean?, isRevisable: Boolean?) {
@@ -30,9 +30,9 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
         LogHelper.logInfo("isFirstVisible = $isFirstVisible, isRevisable=${isRevisable}", tag)
         // A null isRevisable counts as false.
         val revisable = isRevisable == true
-        if (revisable && getState().isBannerDetailClicked) {
+        if (revisable && state.isBannerDetailClicked) {
             // 从广告详情页返回时，直接导航到主页
-            setEffect(SplashEffect.NavigateToMain)
+            effect = SplashEffect.NavigateToMain
         }
     }
 
@@ -42,7 +42,7 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
     private fun onDelayFinished() {
         // Both the 3-second timer and OnResume reach here; once a banner is set, neither leaves
         // the splash on its own.
-        if (!getState().hasBanner) {
+        if (!state.hasBanner) {
             finishLoading(navToMain = false)
         }
     }
@@ -63,14 +63,14 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
         }
         LogHelper.logInfo("fetchBanners: fetchApi", tag)
         val apiProvider = suspend { AppContainer.getOperationRepository().getBannerListByTypes(335) }
-        CoroutineLauncher.fetchApi(viewModelScope, apiProvider) { fetchBannerApi(it) }
+        CoroutineLauncher.fetchApi(viewModelScope, apiProvider) { fetchBannerApi(this) }
     }
 
     /**
      * 通过api获取开屏广告信息
      */
-    private fun fetchBannerApi(callbacks: SingleParamCallbacks) {
-        callbacks.setOnSingleAction { data: List<BannerListWrapperEntity>? ->
+    private fun fetchBannerApi(callbacks: SingleParamCallbacks<List<BannerListWrapperEntity>>) {
+        callbacks.onSingleAction { data: List<BannerListWrapperEntity>? ->
             LogHelper.logInfo("fetchBanners: onFetched->data=$data", tag)
             val wrapper = data?.firstOrNull()
             val bannerList = wrapper?.bannerOfMulti
@@ -89,20 +89,18 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
                 if (banner == null) {
                     finishLoading(navToMain = false)
                 } else {
-                    setState {
-                        copy(
+                    state = state.copy(
                             hasBanner = true,
                             bannerRouteUriStr = banner.routeUriStr,
                             bannerId = banner.idCompat,
                             banner = banner
                         )
-                    }
-                    setEffect(SplashEffect.ShowBanner(banner, index))
+                    effect = SplashEffect.ShowBanner(banner, index)
                 }
             }
         }
-        callbacks.setOnError { e: IxrotorException -> onFetchError(e) }
-        callbacks.setOnSuspendAction {
+        callbacks.onError { e: IxrotorException -> onFetchError(e) }
+        callbacks.onSuspendAction {
             LogHelper.logInfo("fetchBanners: onFinally", tag)
         }
     }
@@ -120,12 +118,12 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
     private fun finishLoading(navToMain: Boolean) {
         // hasBanner here records navToMain rather than whether a banner exists, so only the error
         // path leaves it true.
-        setState { copy(hasBanner = navToMain) }
-        setEffect(SplashEffect.NavigateToMain)
+        state = state.copy(hasBanner = navToMain)
+        effect = SplashEffect.NavigateToMain
     }
 
     private fun navigateToBanner() {
-        val routeUriStr = getState().bannerRouteUriStr
+        val routeUriStr = state.bannerRouteUriStr
         if (routeUriStr.isNullOrEmpty()) {
             LogHelper.logDebug("navToBanner: routeUriStr is empty and ignore click event", tag)
             return
@@ -133,15 +131,15 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
 
         // Clicks are ignored until isBannerImgLoaded is set; only OnBannerFailed sets it in this
         // class.
-        if (!getState().isBannerImgLoaded) {
+        if (!state.isBannerImgLoaded) {
             LogHelper.logDebug("navToBanner: banner is loading and ignore click event", tag)
             return
         }
-        SplashStats.trackAdClick(getState().bannerId)
+        SplashStats.trackAdClick(state.bannerId)
         // This flag must be set before navigating so active() can send the user to main when they
         // return from the detail page.
-        setState{ copy(isBannerDetailClicked = true) }
-        setEffect(SplashEffect.NavigateToBanner(routeUriStr, adId = getState().bannerId))
+        state = state.copy(isBannerDetailClicked = true)
+        effect = SplashEffect.NavigateToBanner(routeUriStr, adId = state.bannerId)
     }
 
     override fun process(event: SplashEvent) {
@@ -153,7 +151,7 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
                 } else {
                     SplashEffect.StayOnSplash
                 }
-                setEffect(effect)
+                this.effect = effect
             }
 
             SplashEvent.OnFetchBanners -> {
@@ -176,27 +174,25 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
             SplashEvent.OnBannerClick -> {
                 PipelineStat.trackBannerClick(
                     "开屏",
-                    getState().bannerId,
-                    getState().banner?.name ?: "",
-                    (getState().banner?.sort ?: 0) + 1 // banner位置坐标从1开始
+                    state.bannerId,
+                    state.banner?.name ?: "",
+                    (state.banner?.sort ?: 0) + 1 // banner位置坐标从1开始
                 )
                 navigateToBanner()
             }
 
             SplashEvent.OnSkipAd -> {
-                SplashStats.trackAdSkip(getState().bannerId)
-                setEffect(SplashEffect.NavigateToMain)
+                SplashStats.trackAdSkip(state.bannerId)
+                effect = SplashEffect.NavigateToMain
             }
 
             SplashEvent.OnBannerFailed -> {
-                setState {
-                    copy(isBannerImgLoaded = true)
-                }
+                state = state.copy(isBannerImgLoaded = true)
                 PipelineStat.trackBannerExposure(
                     "开屏",
-                    getState().bannerId,
-                    getState().banner?.name ?: "",
-                    (getState().banner?.sort ?: 0) + 1 // banner位置坐标从1开始
+                    state.bannerId,
+                    state.banner?.name ?: "",
+                    (state.banner?.sort ?: 0) + 1 // banner位置坐标从1开始
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
 
     init {
-        setState(EggState())
+        state = EggState()
     }
 
     override fun process(event: EggViewIntent) {
@@ -18,9 +18,9 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
             is EggViewIntent.CodeSubmitted -> {
                 // The code is trimmed and lowercased before comparing, so case and surrounding
                 // spaces are ignored; a mismatch sets -1, not 0.
-                setState(state.copy(
+                state = state.copy(
                     legal = if (event.token.trim().lowercase() == "wwsswxwl") 1 else -1
-                ))
+                )
             }
 
             is EggViewIntent.DynamicBuildTypeChanged -> {
@@ -30,7 +30,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
                     updateToastEffect("请手动重启应用~")
                 }
 
-                setState(state.copy(dynamicBuildType = event.buildType))
+                state = state.copy(dynamicBuildType = event.buildType)
 
                 // The raw value is always stored, even blank; the manager is updated only for a
                 // non-blank value.
@@ -41,7 +41,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
             }
 
             is EggViewIntent.StaticBuildTypeChanged -> {
-                setState(state.copy(staticBuildType = event.buildType))
+                state = state.copy(staticBuildType = event.buildType)
 
                 AppConfig.setStaticBuildType(event.buildType)
                 if (event.buildType.isNotBlank()) {
