@@ -9,12 +9,12 @@ import app.route.withAny
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
-import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.runOrDefault
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.home.HomeActivity
@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.EventBus
 class RouterPretreatmentService : PretreatmentService {
 
     override fun init(context: Context?) {
-        "Router#PretreatmentService#init".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("Router#PretreatmentService#init", isEnableLog = LogTags.isEnabled())
     }
 
     override fun onPretreatment(context: Context?, postcard: Postcard?): Boolean {
         if (postcard == null) return true
 
-        "Router#PretreatmentService#onPretreatment: $postcard".logDebug(enabled = LogTags.isEnabled())
+        LogHelper.logDebug("Router#PretreatmentService#onPretreatment: $postcard", isEnableLog = LogTags.isEnabled())
 
         val keys = postcard.uri?.queryParameterNames
         var queryString = StringBuilder()
@@ -98,7 +98,7 @@ class RouterPretreatmentService : PretreatmentService {
         if (extras.containsKey("tab_name")) {
             extras.put("/app/main", 0)
         }
-        a_2.u(HomeActivity::class.java, false)
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
         EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
     }
 
@@ -214,7 +214,7 @@ class RouterPretreatmentService : PretreatmentService {
 
     private fun postHomeContent(extras: Map<String, Any>) {
         HomeEventTracker.setFromRouter(true)
-        a_2.u(HomeActivity::class.java, false)
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
         EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }
 }
