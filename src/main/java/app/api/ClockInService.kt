@@ -18,14 +18,14 @@ interface ClockInService {
     suspend fun getClockInReport(): IxrotorResp<ClockInReportEntity>
 
     @POST("/member/app-api/v1/clock-in/state")
-    suspend fun getClockInState(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ClockInStateEntity>
+    suspend fun getClockInState(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ClockInStateEntity>
 
     @POST("/member/app-api/v1/clock-in/detail")
-    suspend fun getClockInDetail(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ClockInDetailEntity>
+    suspend fun getClockInDetail(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ClockInDetailEntity>
 
     @GET("/member/app-api/v1/clock-in/mine")
     suspend fun getClockInMine(): IxrotorResp<ClockInMineEntity>
 
     @POST("/member/app-api/v1/clock-in/festival-reward")
-    suspend fun getFestivalReward(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<FestivalRewardEntity>
+    suspend fun getFestivalReward(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<FestivalRewardEntity>
 }

@@ -31,14 +31,14 @@ import retrofit2.http.Query
  */
 interface MemberService {
     @POST("/member/app-api/v1/members/info")
-    suspend fun getMemberInfo(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun getMemberInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * The two headers go with the body. into_scene and anonymous_id must be non-null, so a caller
      * that has no value has to send some string.
      */
     @POST("/ixrotor/oauth/token")
-    suspend fun exchangeToken(@Header("into_scene") intoScene: String, @Header("anonymous_id") deviceId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<LoginEntity>
+    suspend fun exchangeToken(@Header("into_scene") intoScene: String, @Header("anonymous_id") deviceId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<LoginEntity>
 
     /**
      * The hash query value is passed as a long. The same path is reached by fetchCurrentUser,
@@ -48,7 +48,7 @@ interface MemberService {
     suspend fun getCurrentUser(@Query("hash") hash: Long): IxrotorResp<UserEntity>
 
     @POST("/member/app-api/v1/membership/list")
-    suspend fun getVipProducts(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<VipProductEntity>>
+    suspend fun getVipProducts(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<VipProductEntity>>
 
     @GET("/member/app-api/v1/init/get-nation")
     suspend fun getNationLocale(): IxrotorResp<LocaleEntity>
@@ -66,7 +66,7 @@ interface MemberService {
     suspend fun confirmQrLogin(@Query("id") id: String, @Header("qr_once_token") qrOnceToken: String, @Query("confirm") confirm: Boolean): IxrotorResp<Any>
 
     @POST("/member/app-api/v1/jpush/bind")
-    suspend fun bindJpush(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun bindJpush(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * Both path values are nullable here, though each one fills a path segment. A call that passes
@@ -76,7 +76,7 @@ interface MemberService {
     suspend fun unbindJpush(@Path("client") client: String?, @Path("mid") mid: String?): IxrotorResp<Any>
 
     @POST("/member/app-api/v1/members/chinese-level")
-    suspend fun updateChineseLevel(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun updateChineseLevel(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @GET("/member/app-api/v1/integral/my")
     suspend fun getUserCoins(@Query("hash") hash: Long): IxrotorResp<UserCoinEntity>
@@ -88,7 +88,7 @@ interface MemberService {
     suspend fun fetchCurrentUser(): IxrotorResp<UserEntity>
 
     @POST("/member/app-api/v1/members/bind-mobile")
-    suspend fun bindMobile(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun bindMobile(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * This call and queryRankChange, queryLeaderboard, getLearnRemind, getRemindSetting and
@@ -108,7 +108,7 @@ interface MemberService {
      * /member.
      */
     @POST("/oper/app-api/v1/prize/achievements")
-    suspend fun getAchievements(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<UserAchievementEntity>>
+    suspend fun getAchievements(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<UserAchievementEntity>>
 
     @GET("/member/app-api/v1/members/grade")
     suspend fun getMemberGrade(): IxrotorResp<UserGradeEntity>
@@ -124,13 +124,13 @@ interface MemberService {
      * kind of map body and point at different paths.
      */
     @POST("/member/app-api/v1/setting/remind/v2")
-    suspend fun saveRemindSettingV2(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun saveRemindSettingV2(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * Only this call in the interface returns a Boolean payload. The other writes return Any.
      */
     @POST("/member/app-api/v1/init/device")
-    suspend fun registerDevice(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun registerDevice(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     @GET("/member/app-api/v1/m-rank/query/leaderboard")
     suspend fun queryLeaderboard(@Query("hash") hash: Long): IxrotorResp<RankDetailEntity>
@@ -139,10 +139,10 @@ interface MemberService {
     suspend fun getAppConfig(): IxrotorResp<ConfigEntity>
 
     @POST("/member/app-api/v1/setting/remind")
-    suspend fun saveRemindSetting(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun saveRemindSetting(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/member/app-api/v1/setting/learn-remind")
-    suspend fun saveLearnRemind(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun saveLearnRemind(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @GET("/ixrotor/oauth/qr/scan")
     suspend fun scanQrCode(@Query("id") id: String): IxrotorResp<QrcodeLoginEntity>
@@ -154,5 +154,5 @@ interface MemberService {
     suspend fun logout(): IxrotorResp<Any>
 
     @POST("/member/app-api/v1/purpose/init")
-    suspend fun initStudyPurpose(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun initStudyPurpose(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 }

@@ -18,20 +18,20 @@ interface MessageService {
     suspend fun getSnsHistory(): IxrotorResp<List<NotificationEntity>>
 
     @POST("/message/app-api/v1/msg/list")
-    suspend fun getMessageList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<MessageEntity>>
+    suspend fun getMessageList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<MessageEntity>>
 
     /**
      * The image code and the verify code are separate POST calls, and each response has its own
      * entity type.
      */
     @POST("/message/app-api/v1/image/code")
-    suspend fun getImageCode(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ImageCodeEntity>
+    suspend fun getImageCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ImageCodeEntity>
 
     @POST("/message/app-api/v1/code")
-    suspend fun getVerifyCode(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<VcodeEntity>
+    suspend fun getVerifyCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<VcodeEntity>
 
     @POST("/message/app-api/v1/sns/callback")
-    suspend fun snsCallback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun snsCallback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * This is a POST with no body, though it only asks for a count entity.

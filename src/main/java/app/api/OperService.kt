@@ -22,38 +22,38 @@ import retrofit2.http.Query
  */
 interface OperService {
     @POST("/oper/app-api/v2/advert-area/list")
-    suspend fun getAdvertAreas(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PartyEntity>>
+    suspend fun getAdvertAreas(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PartyEntity>>
 
     @POST("/oper/app-api/v2/banner/list")
-    suspend fun getBanners(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<BannerListWrapperEntity>>
+    suspend fun getBanners(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<BannerListWrapperEntity>>
 
     /**
      * The response is a list of ThirdPartEntryEntity. The name as it stands does not change that
      * type.
      */
     @POST("/oper/app-api/v2/ship/type/page-popup")
-    suspend fun getShipPopupEntries(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<ThirdPartEntryEntity>>
+    suspend fun getShipPopupEntries(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<ThirdPartEntryEntity>>
 
     /**
      * Each item of the list is decoded as FestivalSkipEntity.
      */
     @POST("/oper/app-api/v2/skin")
-    suspend fun getSkins(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<FestivalSkipEntity>>
+    suspend fun getSkins(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<FestivalSkipEntity>>
 
     @POST("/oper/app-api/v1/redemption-code/use")
-    suspend fun useRedeemCode(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<RedeemResultEntity>
+    suspend fun useRedeemCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<RedeemResultEntity>
 
     @POST("/oper/app-api/v2/ship/type/pay-success-page")
-    suspend fun getVipPayFeedback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<VipFeedbackEntity>
+    suspend fun getVipPayFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<VipFeedbackEntity>
 
     @POST("/oper/app-api/v2/activity/recall-query")
-    suspend fun queryRecall(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<RecallEntity>
+    suspend fun queryRecall(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<RecallEntity>
 
     @POST("/oper/app-api/v2/activity/page")
-    suspend fun getActivityPage(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<WebUrlEntity>
+    suspend fun getActivityPage(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<WebUrlEntity>
 
     @POST("/oper/app-api/v2/page-event/acquire")
-    suspend fun acquirePageEvent(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<AdDispatchEntity>
+    suspend fun acquirePageEvent(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<AdDispatchEntity>
 
     /**
      * This is the only GET here. countryCode must not be null. type is a primitive int, so it is

@@ -19,33 +19,33 @@ interface PayService {
      * each caller must supply a string for it.
      */
     @POST("/paying/app/payment")
-    suspend fun createPayment(@Header("forward_page_source") forwardPageSource: String, @Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<PayOrderEntity>
+    suspend fun createPayment(@Header("forward_page_source") forwardPageSource: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PayOrderEntity>
 
     @POST("/paying/app-api/v2/payer-max/plus-payment/create-order")
-    suspend fun createPayMaxOrder(@Header("forward_page_source") forwardPageSource: String, @Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<PayOrderPayMaxEntity>
+    suspend fun createPayMaxOrder(@Header("forward_page_source") forwardPageSource: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PayOrderPayMaxEntity>
 
     @POST("/paying/app/callback/stripe")
-    suspend fun stripeCallback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<PayOrderEntity>
+    suspend fun stripeCallback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PayOrderEntity>
 
     /**
      * The response payload here is a String. The stripe callback gives back a PayOrderEntity.
      */
     @POST("/paying/app/callback/google")
-    suspend fun googleCallback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<String>
+    suspend fun googleCallback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<String>
 
     @POST("/paying/app/order/list")
-    suspend fun getPurchasedCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PurchasedCourseEntity>>
+    suspend fun getPurchasedCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PurchasedCourseEntity>>
 
     @POST("/paying/app/feedback/insert")
     suspend fun submitFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/paying/app-api/v1/payer-max/course/purchase-record")
-    suspend fun getPurchaseRecords(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PurchaseOrderEntry>>
+    suspend fun getPurchaseRecords(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PurchaseOrderEntry>>
 
     /**
      * Leaving the payment is a POST with a map body, and the response is decoded as
      * MemberVipPromoteEntity.
      */
     @POST("/paying/app/payment/plus/exit")
-    suspend fun exitVipPayment(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<MemberVipPromoteEntity>
+    suspend fun exitVipPayment(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<MemberVipPromoteEntity>
 }

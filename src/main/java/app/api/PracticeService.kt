@@ -27,18 +27,18 @@ interface PracticeService {
     suspend fun getCustomPractice(@Path("id") id: String): IxrotorResp<List<PracticeEntity>>
 
     @POST("/question/app-api/v1/question/question-list")
-    suspend fun getQuestionList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PracticeEntity>>
+    suspend fun getQuestionList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PracticeEntity>>
 
     @Multipart
     @POST("/question/app-api/v1/question/get-evaluation-question")
     suspend fun getEvaluationQuestion(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part? = null): IxrotorResp<EvaluatePracticeEntity>
 
     @POST("/exercise/app-api/v1/custom/update")
-    suspend fun updateCustomPractice(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun updateCustomPractice(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/question/app-api/v1/question/detail-list")
-    suspend fun getDetailList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PracticeEntity>>
+    suspend fun getDetailList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PracticeEntity>>
 
     @POST("/exercise/app-api/v1/custom/question")
-    suspend fun getCustomQuestions(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PracticeEntity>>
+    suspend fun getCustomQuestions(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PracticeEntity>>
 }

@@ -36,46 +36,46 @@ interface RoadmapService {
     * and drops any path segments the base URL has.
     */
     @POST("/roadmap/app-api/v1/collect/change")
-    suspend fun changeCollectState(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun updateChapterStatus(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     @POST("/roadmap/app-api/v1/chapter/detail")
-    suspend fun getChapterDetail(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<StationIntroEntity>
+    suspend fun getStationIntro(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StationIntroEntity>
 
     @POST("/roadmap/app-api/v1/chapter/generate")
-    suspend fun getChapterReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<StationReportEntity>
+    suspend fun getStationReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StationReportEntity>
 
     /**
     * The {chapterId} placeholder is filled from the stationId argument. Retrofit URL-encodes the
     * value before it goes into the path.
     */
     @GET("/roadmap/app-api/v1/chapter/words/{chapterId}")
-    suspend fun getChapterWords(@Path("chapterId") chapterId: String): IxrotorResp<List<RxChannelEpisodeEntity>>
+    suspend fun getChannelEpisodes(@Path("chapterId") chapterId: String): IxrotorResp<List<RxChannelEpisodeEntity>>
 
     /**
     * Here hash is a long, while the other hash queries in this interface take an int. Keep the
     * type the callers already use.
     */
     @GET("/oper/app-api/v2/toolbar")
-    suspend fun getToolbarBanners(@Query("hash") hash: Long): IxrotorResp<List<BannerEntity>>
+    suspend fun getBanners(@Query("hash") hash: Long): IxrotorResp<List<BannerEntity>>
 
     @GET("/roadmap/app-api/v2/home/tab")
-    suspend fun getEntranceColumnTab(@Query("hash") hash: Int): IxrotorResp<List<EntranceColumnPrevV430Entity>>
+    suspend fun getEntranceColumns(@Query("hash") hash: Int): IxrotorResp<List<EntranceColumnPrevV430Entity>>
 
     @GET("/roadmap/app-api/v2/home/tab430")
-    suspend fun getEntranceMain430(@Query("hash") hash: Int): IxrotorResp<EntranceMainV430Entity>
+    suspend fun getEntranceMain(@Query("hash") hash: Int): IxrotorResp<EntranceMainV430Entity>
 
     @POST("/oper/app-api/v1/prize/get-coins")
-    suspend fun getPrizeCoins(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<BoxCoinsEntity>
+    suspend fun getBoxCoins(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<BoxCoinsEntity>
 
     @GET("/oper/app-api/v1/prize/list")
-    suspend fun getPrizeList(): IxrotorResp<List<PkgPropEntity>>
+    suspend fun getPkgProps(): IxrotorResp<List<PkgPropEntity>>
 
     /**
     * This is the one body in this interface typed as Any rather than Map. Its JSON shape is
     * whatever the configured converter makes of the runtime object.
     */
     @POST("/roadmap/app-api/v2/config/info")
-    suspend fun getPracticeCloudConfig(@Body body: Any): IxrotorResp<PracticeCloudConfigInfoEntity>
+    suspend fun getPracticeConfigInfo(@Body body: Any): IxrotorResp<PracticeCloudConfigInfoEntity>
 
     /**
     * This shares its path with getAllRoadmapLevels. The same response is decoded into
@@ -83,50 +83,50 @@ interface RoadmapService {
     * only its own caller.
     */
     @GET("/roadmap/app-api/v2/level/all/list")
-    suspend fun getAllPracticeLevels(): IxrotorResp<List<PracticeEntity>>
+    suspend fun getPractices(): IxrotorResp<List<PracticeEntity>>
 
     /**
     * The {id} path segment comes from roadmapId, and hash is sent as a query parameter alongside
     * it.
     */
     @GET("/roadmap/app-api/v2/station/{id}")
-    suspend fun getStationUnits(@Path("id") id: String, @Query("hash") hash: Int): IxrotorResp<List<RoadmapUnitEntity>>
+    suspend fun getRoadmapUnits(@Path("id") id: String, @Query("hash") hash: Int): IxrotorResp<List<RoadmapUnitEntity>>
 
     @POST("/roadmap/app-api/v2/station/buy")
-    suspend fun buyStation(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<CoinPurchaseResultEntity>
+    suspend fun purchaseChapter(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<CoinPurchaseResultEntity>
 
     @POST("/roadmap/app-api/v1/chapter/add/report")
-    suspend fun addChapterReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<String>
+    suspend fun addChapterReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<String>
 
     /**
     * This is the same endpoint as getAllPracticeLevels, decoded as RoadmapEntity.
     */
     @GET("/roadmap/app-api/v2/level/all/list")
-    suspend fun getAllRoadmapLevels(): IxrotorResp<List<RoadmapEntity>>
+    suspend fun getRoadmaps(): IxrotorResp<List<RoadmapEntity>>
 
     @GET("/roadmap/app-api/v2/station/grade")
-    suspend fun getStationGrades(@Query("hash") hash: Int): IxrotorResp<List<IxrotorGradeEntity>>
+    suspend fun getGrades2(@Query("hash") hash: Int): IxrotorResp<List<IxrotorGradeEntity>>
 
     @POST("/roadmap/app-api/v1/study/word")
-    suspend fun submitStudyWordRecord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun submitWordStudy(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @Multipart
     @POST("/roadmap/app-api/v1/study/read")
-    suspend fun submitReadRecording(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part): IxrotorResp<ChannelEvaluateEntity>
+    suspend fun uploadAudioEvaluation(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part): IxrotorResp<ChannelEvaluateEntity>
 
     /**
     * Both this and submitFeedbackReport post reports, but they go to different paths and return
     * different payload types.
     */
     @POST("/roadmap/app-api/v2/report")
-    suspend fun submitReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun reportStudyDuration(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     @POST("/roadmap/app-api/v1/feedback/report")
-    suspend fun submitFeedbackReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun submitEvaluation(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/roadmap/app-api/v1/feedback/exit-reason")
-    suspend fun submitFeedbackExitReason(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun submitFeedbackReasons(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/oper/app-api/v1/prize/receive")
-    suspend fun receivePrize(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun receivePrize(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 }

@@ -36,10 +36,10 @@ interface WordbookService2 {
     suspend fun joinChallenge(@Query("task_code") taskCode: String): IxrotorResp<TaskPartinResultModel>
 
     @POST("/course/app-api/v1/books-punch/challengeRecordByDay")
-    suspend fun getChallengeRecordByDay(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<WordTaskDailyEntity>
+    suspend fun getChallengeRecordByDay(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<WordTaskDailyEntity>
 
     @POST("/course/app-api/v1/books-punch/challengeRecord")
-    suspend fun getChallengeRecord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<WordTaskDailyEntity>
+    suspend fun getChallengeRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<WordTaskDailyEntity>
 
     /**
      * The URL is supplied whole at call time. An absolute URL replaces the base URL, and the
@@ -65,7 +65,7 @@ interface WordbookService2 {
      * @return response body
      */
     @POST("/course/app-api/v1/books/list")
-    suspend fun getBookList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<WordbookListWrapperEntity>>
+    suspend fun getBookList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<WordbookListWrapperEntity>>
 
     /**
      * The hash value is sent as a long query parameter alongside the book id.
@@ -74,7 +74,7 @@ interface WordbookService2 {
     suspend fun getBookDetail(@Query("id") id: String, @Query("hash") hash: Long): IxrotorResp<WordbookEntity>
 
     @POST("/course/app-api/v1/books/words/collect")
-    suspend fun collectWords(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun collectWords(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * This shares its path with getBookWordsByType but also sends isRecommendNewWords. The ints
@@ -90,7 +90,7 @@ interface WordbookService2 {
     suspend fun getBookWordsByType(@Query("id") id: String, @Query("type") type: Int): IxrotorResp<List<WordbookStudyWordEntity>>
 
     @POST("/course/app-api/v1/books/remove")
-    suspend fun removeBook(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun removeBook(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * The formData entries and recordingParts are sent as one multipart body. The recording part
@@ -105,22 +105,22 @@ interface WordbookService2 {
      * keys must match what the server reads.
      */
     @POST("/course/app-api/v1/books/words/pass")
-    suspend fun passWords(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun passWords(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/reset")
-    suspend fun resetBook(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun resetBook(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/progress")
-    suspend fun updateBookProgress(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun updateBookProgress(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/word/write-report")
-    suspend fun writeWordReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun writeWordReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/my-list")
-    suspend fun getMyBookList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<MyWordbookListEntity>>
+    suspend fun getMyBookList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<MyWordbookListEntity>>
 
     @POST("/course/app-api/v1/books/generate")
-    suspend fun generateBookReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<WordbookReportEntity>
+    suspend fun generateBookReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<WordbookReportEntity>
 
     /**
      * This lives in the wordbook interface, but the path targets the video service. The audio part
@@ -137,5 +137,5 @@ interface WordbookService2 {
     suspend fun checkWordbookStatus(): IxrotorResp<Boolean>
 
     @POST("/course/app-api/v1/books/word/edit")
-    suspend fun editWord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun editWord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 }

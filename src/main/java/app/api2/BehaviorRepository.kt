@@ -5,7 +5,7 @@ import androidx.collection.arrayMapOf
 import app.api.BehaviorService
 import app.config.booleanToStateCode
 import app.net.RetrofitBox
-import app.request.ofText
+import app.data.toPlainTextRequestBody
 import com.cyvarix.taoliapp.feat.domain.entity.GradeScoreEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDurationEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
@@ -46,7 +46,7 @@ object BehaviorRepository {
         RetrofitBox.createApi(BehaviorService::class.java).collectVideo(
             arrayMapOf(
                 "videoId" to id,
-                "operationType" to booleanToStateCode(collected)
+                "operationType" to collected.booleanToStateCode()
             )
         )
 
@@ -59,11 +59,11 @@ object BehaviorRepository {
         readType: Int = 1
     ) = RetrofitBox.createApi(BehaviorService::class.java).uploadSentenceAudio(
         arrayMapOf(
-            "requestId" to ofText(requestId),
-            "subtitleId" to ofText(tencentId),
-            "pronunciationDuration" to ofText(pronunciationDuration),
-            "velocitySound" to ofText(velocitySound.toString()),
-            "readType" to ofText(readType.toString())
+            "requestId" to requestId.toPlainTextRequestBody(),
+            "subtitleId" to tencentId.toPlainTextRequestBody(),
+            "pronunciationDuration" to pronunciationDuration.toPlainTextRequestBody(),
+            "velocitySound" to velocitySound.toString().toPlainTextRequestBody(),
+            "readType" to readType.toString().toPlainTextRequestBody()
         ),
         MultipartBody.Part.createFormData(
             "audioFile",
@@ -134,7 +134,7 @@ object BehaviorRepository {
         }
 
         val resp = api.getGradeScores(type)
-        if (resp.isOk) {
+        if (resp.isOk()) {
             // append assumes keys arrive in ascending order; for a smaller key SparseArray falls
             // back to a normal put.
             gradeScoreCache.append(type, SoftReference(resp))
@@ -184,7 +184,7 @@ object BehaviorRepository {
             )
         // 1. update the target grade
         val resp = api.updateTargetGrade(params)
-        if (!resp.isCodeOk) {
+        if (!resp.isCodeOk()) {
             // Carries the failed code and message into a response of the duration type, so callers
             // see one result type either way.
             return IxrotorResp(resp.code, resp.msg)
@@ -212,7 +212,7 @@ object BehaviorRepository {
             arrayMapOf(
                 "mid" to mid,
                 "wordStr" to wordStr,
-                "operationType" to booleanToStateCode(collected)
+                "operationType" to collected.booleanToStateCode()
             )
         )
 

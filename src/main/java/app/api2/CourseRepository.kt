@@ -8,7 +8,7 @@ import app.config.booleanToStateCode
 
 import app.net.RetrofitBox
 
-import app.request.bodyParam
+import app.data.toRequestBody
 
 import com.cyvarix.taoliapp.feat.domain.entity.CoinPurchaseResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ColumnCourseEntity
@@ -83,17 +83,17 @@ object CourseRepository {
         audioDuration: Long,
         audioFile: File
     ): IxrotorResp<RegionLessonEvaluateResultEntity>? {
-        // Every text field is wrapped with bodyParam because this is a multipart request; plain
+        // Every text field is wrapped with toRequestBody because this is a multipart request; plain
         // strings would not match the part map the endpoint takes. audioDuration is wrapped too,
         // so it travels as a part rather than as a number.
         val map = arrayMapOf(
-            "courseId" to bodyParam(courseId),
-            "unitId" to bodyParam(unitId),
-            "timesId" to bodyParam(timesId),
-            "requestId" to bodyParam(requestId),
-            "chapterId" to bodyParam(chapterId),
-            "content" to bodyParam(content),
-            "audioDuration" to bodyParam(audioDuration),
+            "courseId" to courseId.toRequestBody(),
+            "unitId" to unitId.toRequestBody(),
+            "timesId" to timesId.toRequestBody(),
+            "requestId" to requestId.toRequestBody(),
+            "chapterId" to chapterId.toRequestBody(),
+            "content" to content.toRequestBody(),
+            "audioDuration" to audioDuration.toRequestBody(),
         )
         // The form field must be named "audioFile", and the file name is sent as the part's
         // filename. The file is streamed when the request is written, so it must still exist at
@@ -274,7 +274,7 @@ object CourseRepository {
             "chapterNumber" to chapterNumber,
             "practiceType" to practiceType,
             "chapterId" to entity.chapterId,
-            "correct" to if (!checkAudio) null else if (entity.isCorrect) 1 else 2,
+            "correct" to if (!checkAudio) null else if (entity.isCorrect()) 1 else 2,
             "audioUrl" to if (!checkAudio) entity.audioUrl else null,
             "score" to if (!checkAudio) entity.score else null,
             "fluentScore" to if (!checkAudio) entity.fluentScore else null,
@@ -301,15 +301,15 @@ object CourseRepository {
             val checkAudio = it.audioUrl.isBlank()
             arrayMapOf<String, Any?>(
                 "chapterId" to it.chapterId,
-                "correct" to if (checkAudio && !it.isSkipCompat) {
-                    it.isCorrect.booleanToStateCode()
+                "correct" to if (checkAudio && !it.isSkipCompat()) {
+                    it.isCorrect().booleanToStateCode()
                 } else null,
                 "audioUrl" to if (!checkAudio) it.audioUrl else null,
                 "score" to if (!checkAudio) it.score else null,
                 "fluentScore" to if (!checkAudio) it.fluentScore else null,
                 "accuracyScore" to if (!checkAudio) it.accuracyScore else null,
                 "completeScore" to if (!checkAudio) it.completeScore else null,
-                "skipNext" to if (it.isSkipCompat) "YES" else "NO",
+                "skipNext" to if (it.isSkipCompat()) "YES" else "NO",
             )
         }
         // The whole attempt goes in one request under "practiceResults". An empty list still sends
@@ -347,7 +347,7 @@ object CourseRepository {
             "chapterNumber" to chapterNumber,
             "practiceType" to practiceType,
             "chapterId" to entity.chapterId,
-            "correct" to if (!checkAudio) null else if (entity.isCorrect) 1 else 2,
+            "correct" to if (!checkAudio) null else if (entity.isCorrect()) 1 else 2,
             "audioUrl" to if (!checkAudio) entity.audioUrl else null,
             "score" to if (!checkAudio) entity.score else null,
             "fluentScore" to if (!checkAudio) entity.fluentScore else null,
@@ -372,7 +372,7 @@ object CourseRepository {
             val checkAudio = it.audioUrl.isBlank()
             arrayMapOf(
                 "chapterId" to it.chapterId,
-                "correct" to if (!checkAudio) null else if (it.isCorrect) 1 else 2,
+                "correct" to if (!checkAudio) null else if (it.isCorrect()) 1 else 2,
                 "audioUrl" to if (!checkAudio) it.audioUrl else null,
                 "score" to if (!checkAudio) it.score else null,
                 "fluentScore" to if (!checkAudio) it.fluentScore else null,
@@ -671,13 +671,13 @@ object CourseRepository {
         // Same multipart layout as submitRegionEvaluation; only the endpoint and the result type
         // differ.
         val map = arrayMapOf(
-            "courseId" to bodyParam(courseId),
-            "unitId" to bodyParam(unitId),
-            "timesId" to bodyParam(timesId),
-            "requestId" to bodyParam(requestId),
-            "chapterId" to bodyParam(chapterId),
-            "content" to bodyParam(content),
-            "audioDuration" to bodyParam(audioDuration),
+            "courseId" to courseId.toRequestBody(),
+            "unitId" to unitId.toRequestBody(),
+            "timesId" to timesId.toRequestBody(),
+            "requestId" to requestId.toRequestBody(),
+            "chapterId" to chapterId.toRequestBody(),
+            "content" to content.toRequestBody(),
+            "audioDuration" to audioDuration.toRequestBody(),
         )
         return courseApi.getOralLessonEvaluation(
             map,

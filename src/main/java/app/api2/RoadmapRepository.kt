@@ -100,7 +100,7 @@ object RoadmapRepository {
         // Learned maps to 1 and unlearned to 2. No value 0 is ever sent.
         val operationType = if (isLearned) 1 else 2
         val params = arrayMapOf(
-            "gradeId"to gradeId,
+            "gradeId" to gradeId,
             "chapterId" to chapterId,
             "levelId" to levelId,
             "wordId" to wordId,

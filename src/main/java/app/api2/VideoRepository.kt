@@ -9,7 +9,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VisibleDurationEntity
 import com.cyvarix.taoliapp.fx.common.util.isNotEmptyOrZero
-import com.cyvarix.taoliapp.fx.common.util.toLongOrDefault
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import java.util.ArrayList
 
@@ -118,7 +117,7 @@ object VideoRepository {
         ).apply {
             // A category id that is empty or zero is left out. Otherwise it is sent as a Long, and
             // text that does not parse becomes 0.
-            if (categoryId.isNotEmptyOrZero()) put("categoryId", categoryId.toLongOrDefault(0L))
+            if (categoryId.isNotEmptyOrZero()) put("categoryId", (categoryId.toLongOrNull() ?: 0L))
             // Difficulty 0 means no filter, so the key is not sent.
             if (position != 0) put("difficulty", position)
         })
@@ -156,7 +155,7 @@ object VideoRepository {
             "userId" to userId,
             "loginName" to loginName,
             "videoId" to id,
-            "operationType" to booleanToStateCode(isLike),
+            "operationType" to isLike.booleanToStateCode(),
         ))
     }
 
@@ -187,6 +186,8 @@ object VideoRepository {
             "id" to videoId
         ))
     }
+
+    suspend fun increaseShareCount(videoId: String): IxrotorResp<Int> = service.shareVideo(arrayMapOf("id" to videoId))
 
     suspend fun getVideoList(videoId: String): IxrotorResp<List<VideoEntity>> {
         return service.getVideoCollection(videoId)

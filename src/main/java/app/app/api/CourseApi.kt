@@ -42,13 +42,13 @@ interface CourseApi {
      * 浏览时长上报
      */
     @POST("/course/app-api/v1/spell/video/viewing")
-    suspend fun viewingVideo(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun recordPinyinVideoViewing(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 拼音-课程列表
      */
     @POST("/course/app-api/v2/spell/list")
-    suspend fun getPinyinCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<PinyinCourseEntity>>
+    suspend fun getPinyinCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<PinyinCourseEntity>>
 
     /**
      * 拼音-课程课时详情
@@ -66,25 +66,25 @@ interface CourseApi {
      * 拼音-进度上报
      */
     @POST("/course/app-api/v1/spell/progress")
-    suspend fun pinyinUpdateProgress(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun updatePinyinProgress(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 拼音-生成报告
      */
     @POST("/course/app-api/v1/spell/generate")
-    suspend fun pinyinGenerateReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<PinyinLessonReportEntity>
+    suspend fun generatePinyinLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PinyinLessonReportEntity>
 
     /**
      * 拼音-获取报告
      */
     @POST("/course/app-api/v1/spell/report")
-    suspend fun pinyinGetReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<PinyinLessonReportEntity>
+    suspend fun getPinyinLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PinyinLessonReportEntity>
 
     /**
      * 推荐课程
      */
     @POST("/course/app-api/v2/home/course/recommend-course")
-    suspend fun getRecommendedCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<CourseMetaEntity>>
+    suspend fun getRecommendedCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<CourseMetaEntity>>
 
     /**
      * 基础课程
@@ -101,7 +101,7 @@ interface CourseApi {
      * 笔顺 视频浏览上报
      */
     @POST("/course/app/v1/writing-class/video/view")
-    suspend fun strokeRecordViewingVideo(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun recordStrokeVideoView(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 笔顺 首页
@@ -113,31 +113,31 @@ interface CourseApi {
      * 笔顺 课程章节列表
      */
     @POST("/course/app/v1/writing-class/list")
-    suspend fun getStrokeCourseSections(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<StrokeCourseSectionEntity>>
+    suspend fun getStrokeCourseSections(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<StrokeCourseSectionEntity>>
 
     /**
      * 笔顺 课时详情
      */
     @POST("/course/app/v1/writing-class/detail")
-    suspend fun getStrokeLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<StrokeLessonDetailEntity>
+    suspend fun getStrokeLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StrokeLessonDetailEntity>
 
     /**
      * 笔顺 课时进度上报
      */
     @POST("/course/app/v1/writing-class/progress/update")
-    suspend fun updateStrokeProgress(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun updateStrokeProgress(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 笔顺 课时练习
      */
     @POST("/course/app/v1/writing-class/practice/add")
-    suspend fun addStrokePracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun addStrokePracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 笔顺 课程购买
      */
     @POST("/course/app/v1/writing-class/buy")
-    suspend fun buyStrokeCourse(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<CoinPurchaseResultEntity>
+    suspend fun buyStrokeCourse(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<CoinPurchaseResultEntity>
 
     /*************************************
      *
@@ -148,55 +148,55 @@ interface CourseApi {
      * 音区课时进度上报
      */
     @POST("/ai-course/app/ai-course/times/progress/update")
-    suspend fun updateRegionProgress(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun updateRegionProgress(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 音区课时观看时长上报
      */
     @POST("/ai-course/app/ai-course/video/viewing-duration/add")
-    suspend fun addViewingDuration(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun addViewingDuration(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 音区课时详情
      */
     @POST("/ai-course/app/ai-course/v2/times/detail")
-    suspend fun getRegionLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<RegionLessonEntity>
+    suspend fun getRegionLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<RegionLessonEntity>
 
     /**
      * 音区课程课时列表
      */
     @POST("/ai-course/app/ai-course/unit-times/list")
-    suspend fun getRegionLessonList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<RegionLessonMetaEntity>>
+    suspend fun getRegionLessonList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<RegionLessonMetaEntity>>
 
     /**
      * 音区课时练习上报
      */
     @POST("/ai-course/app/ai-course/times/practice-record/add")
-    suspend fun addRegionPracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun addRegionPracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 音区课程反馈
      */
     @POST("/ai-course/app/ai-course/times/feedback/add")
-    suspend fun submitRegionFeedback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<RegionCourseEntity>>
+    suspend fun submitRegionFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<RegionCourseEntity>>
 
     /**
      * 音区课程列表
      */
     @POST("/ai-course/app/ai-course/list")
-    suspend fun getRegionCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<RegionCourseEntity>>
+    suspend fun getRegionCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<RegionCourseEntity>>
 
     /**
      * 音区课程购买
      */
     @POST("/ai-course/app/ai-course/buy")
-    suspend fun buyRegionCourse(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<CoinPurchaseResultEntity>
+    suspend fun buyRegionCourse(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<CoinPurchaseResultEntity>
 
     /**
      * 专栏课程
      */
     @POST("/course/app-api/v2/spell/list")
-    suspend fun getColumnCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<ColumnCourseEntity>>
+    suspend fun getColumnCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<ColumnCourseEntity>>
 
     /*************************************
      *
@@ -219,13 +219,13 @@ interface CourseApi {
      * 口语课程列表
      */
     @POST("/ai-course/app/ai-course/list")
-    suspend fun getOralCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<OralCourseEntity>>
+    suspend fun getOralCourses(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<OralCourseEntity>>
 
     /**
      * 口语课程购买
      */
     @POST("/ai-course/app/ai-course/buy")
-    suspend fun buyOralCourse(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<CoinPurchaseResultEntity>
+    suspend fun buyOralCourse(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<CoinPurchaseResultEntity>
 
     /**
      * 评测接口
@@ -245,67 +245,67 @@ interface CourseApi {
      * 课程反馈
      */
     @POST("/ai-course/app/ai-course/times/feedback/add")
-    suspend fun submitOralFeedback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<OralCourseEntity>>
+    suspend fun submitOralFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<OralCourseEntity>>
 
     /**
      * 笔顺课程反馈
      */
     @POST("/course/app/v1/writing-class/feedback")
-    suspend fun submitStrokeCourseFeedback(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<OralCourseEntity>>
+    suspend fun submitStrokeCourseFeedback(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<OralCourseEntity>>
 
     /**
      * 课时详情
      */
     @POST("/ai-course/app/ai-course/v2/times/detail")
-    suspend fun getOralLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<OralLessonEntity>
+    suspend fun getOralLessonDetail(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<OralLessonEntity>
 
     /**
      * 课程课时进度上报
      */
     @POST("/ai-course/app/ai-course/times/progress/update")
-    suspend fun updateOralProgress(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun updateOralProgress(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 课时观看时长上报
      */
     @POST("/ai-course/app/ai-course/video/viewing-duration/add")
-    suspend fun addOralViewingDuration(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun addViewingDurationRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 课程课时练习
      */
     @POST("/ai-course/app/ai-course/times/practice-record/add")
-    suspend fun addOralPracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Boolean>
+    suspend fun addOralPracticeRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Boolean>
 
     /**
      * 课程课时列表
      */
     @POST("/ai-course/app/ai-course/unit-times/list")
-    suspend fun getOralLessonList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<OralLessonMetaEntity>>
+    suspend fun getOralLessonList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<OralLessonMetaEntity>>
 
     /**
      * 学习报告生成
      */
     @POST("/ai-course/app/ai-course/times/learning/report/generate")
-    suspend fun generateOralLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<OralLessonReportEntity>
+    suspend fun generateOralLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<OralLessonReportEntity>
 
     /**
      * 生成笔顺课程报告
      */
     @POST("/course/app/v1/writing-class/report/generate")
-    suspend fun generateStrokeLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<StrokeLessonReportEntity>
+    suspend fun generateStrokeLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StrokeLessonReportEntity>
 
     /**
      * 生成音区课程的课程报告
      */
     @POST("/ai-course/app/ai-course/times/learning/report/generate")
-    suspend fun generateRegionLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<RegionLessonReportEntity>
+    suspend fun getRegionLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<RegionLessonReportEntity>
 
     /**
      * 获取笔顺课程的课程报告
      */
     @POST("/course/app/v1/writing-class/report/detail")
-    suspend fun getStrokeLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<StrokeLessonReportEntity>
+    suspend fun getStrokeLessonReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StrokeLessonReportEntity>
 
     /**
      * 会员购买信息

@@ -18,35 +18,35 @@ interface ExamApi {
      * 生成考试报告
      */
     @POST("/question/app-api/v1/question-activity/report/generate")
-    suspend fun generateExamReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ExamReportEntity>
+    suspend fun generateExamReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ExamReportEntity>
 
     /**
      * 获取考试报告
      */
     @POST("/question/app-api/v1/question-activity/report/detail")
-    suspend fun getExamReport(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ExamReportEntity>
+    suspend fun getExamReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ExamReportEntity>
 
     /**
      * 获取考试主页
      */
     @POST("/question/app-api/v1/question-activity/page")
-    suspend fun getExamMainPage(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<ExamMainEntity>
+    suspend fun getExamMainPage(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<ExamMainEntity>
 
     /**
      * 获取考试题目
      */
     @POST("/question/app-api/v1/question-activity/question/list")
-    suspend fun getExamQuestions(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<ExamEntity>>
+    suspend fun getExamQuestions(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<ExamEntity>>
 
     /**
      * 提交试卷答案
      */
     @POST("/question/app-api/v1/question-activity/answer/add")
-    suspend fun submitExamAnswer(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun submitExamAnswer(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 获取考试题目列表
      */
     @POST("/question/app-api/v1/question-activity/question/list")
-    suspend fun getExamQuestionList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<ExamEntity>>
+    suspend fun getExamQuestionList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<ExamEntity>>
 }

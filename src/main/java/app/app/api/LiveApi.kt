@@ -37,23 +37,23 @@ interface LiveApi {
      * 直播间列表
      */
     @POST("/live/app-api/v2/livechat/list")
-    suspend fun getLiveChatList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<LiveDetailListEntity>
+    suspend fun getLiveChatList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<LiveDetailListEntity>
 
     /**
      * 直播回放列表
      */
     @POST("/live/app-api/v2/livechat/playback/list")
-    suspend fun getLivePlaybackList(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<LiveDetailListEntity.Playback>>
+    suspend fun getLivePlaybackList(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<LiveDetailListEntity.Playback>>
 
     /**
      * 预约直播
      */
     @POST("/live/app-api/v1/livechat/reserve")
-    suspend fun reserveLiveChat(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
+    suspend fun reserveLiveChat(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     /**
      * 获取直播间详情
      */
     @POST("/live/app-api/v1/livechat/room")
-    suspend fun getLiveChatRoom(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<LiveRoomEntity>
+    suspend fun getLiveChatRoom(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<LiveRoomEntity>
 }
