@@ -62,10 +62,10 @@ interface RoadmapService {
     suspend fun getEntranceColumns(@Query("hash") hash: Int): IxrotorResp<List<EntranceColumnPrevV430Entity>>
 
     @GET("/roadmap/app-api/v2/home/tab430")
-    suspend fun getEntranceMain(@Query("hash") hash: Int): IxrotorResp<EntranceMainV430Entity>
+    suspend fun getEntranceMain(@Query("hash") hash: Int): IxrotorResp<EntranceMainV430Entity?>
 
     @POST("/oper/app-api/v1/prize/get-coins")
-    suspend fun getBoxCoins(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<BoxCoinsEntity>
+    suspend fun getBoxCoins(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<BoxCoinsEntity?>
 
     @GET("/oper/app-api/v1/prize/list")
     suspend fun getPkgProps(): IxrotorResp<List<PkgPropEntity>>

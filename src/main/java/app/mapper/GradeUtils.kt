@@ -43,3 +43,22 @@ const val DEFAULT_GRADE_CODE = 1
 const val ROOT_GRADE_ID = "1639499136650010626"
 const val PRE_L1_NAME = "Pre L1"
 const val L_PREFIX = "L"
+
+/**
+ * The grade helpers above by the name that their callers reach them through.
+ */
+object GradeUtils {
+    const val ROOT_GRADE_ID = app.mapper.ROOT_GRADE_ID
+
+    @JvmStatic
+    fun getRootGradeId(): String = app.mapper.getRootGradeId()
+
+    @JvmStatic
+    fun getPreL1GradeName(): String = app.mapper.getPreL1GradeName()
+
+    @JvmStatic
+    fun getGradeName(grade: Int): String = app.mapper.getGradeName(grade)
+
+    @JvmStatic
+    fun gradeName(grade: Int): String = getGradeName(grade)
+}

@@ -1,12 +1,13 @@
 package app.prefs
 
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import app.common.BuildTypeManager
 import app.common.MmkvWrapper
 import app.common.PreferenceDelegate
-import app.mapper.GradeUtils
+import app.mapper.ROOT_GRADE_ID
+import app.mapper.getPreL1GradeName
 
 /**
  * 路线图相关配置
@@ -86,7 +87,7 @@ object RoadmapConfig {
             val parts = raw?.takeIf { !it.isBlank() }?.split("|") ?: return null
             // A V1 value written for another user id is ignored, so switching accounts never
             // surfaces the previous user's stored entry.
-            if (parts[0] == UserCenter.instance.getUserIdOrEmpty() && !parts[1].isBlank()) {
+            if (parts[0] == UserCenter.userIdOrEmpty && !parts[1].isBlank()) {
                 parts[1]
             } else null
         } catch (e: Exception) {
@@ -113,18 +114,18 @@ object RoadmapConfig {
             if (v1 != null) return v1
             // 带用户前缀的键
             return MmkvWrapper.getValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_user_selective_level",
+                key = UserCenter.userIdOrEmpty + "_user_selective_level",
                 defaultValue = LevelKind.LEVEL_NONE,
-                storeName = storeName
+                mmkvId = storeName
             )
         }
         set(value) {
             // Writes go only to the prefixed key and leave the V1 value untouched. If V1 still
             // holds a level, the getter keeps returning it over this write.
             MmkvWrapper.setValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_user_selective_level",
+                key = UserCenter.userIdOrEmpty + "_user_selective_level",
                 value = value,
-                storeName = storeName
+                mmkvId = storeName
             )
         }
 
@@ -146,16 +147,16 @@ object RoadmapConfig {
             // V1 takes precedence over the prefixed key, and 0 is returned when neither key has a
             // value.
             return v1 ?: MmkvWrapper.getValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_evaluate_guide_showtime",
+                key = UserCenter.userIdOrEmpty + "_evaluate_guide_showtime",
                 defaultValue = 0L,
-                storeName = storeName
+                mmkvId = storeName
             )
         }
         set(value) {
             MmkvWrapper.setValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_evaluate_guide_showtime",
+                key = UserCenter.userIdOrEmpty + "_evaluate_guide_showtime",
                 value = value,
-                storeName = storeName
+                mmkvId = storeName
             )
         }
 
@@ -168,9 +169,9 @@ object RoadmapConfig {
             // Falls back to the prefixed key, then to the root grade id, when V1 is absent,
             // malformed, or belongs to another user.
             return v1 ?: MmkvWrapper.getValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_id",
-                defaultValue = GradeUtils.ROOT_GRADE_ID,
-                storeName = storeName
+                key = UserCenter.userIdOrEmpty + "_max_grade_id",
+                defaultValue = ROOT_GRADE_ID,
+                mmkvId = storeName
             )
         }
 
@@ -178,7 +179,7 @@ object RoadmapConfig {
      * 保存最大等级ID
      */
     private fun saveMaxGradeId(id: String) {
-        MmkvWrapper.setValue(key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_id", value = id, storeName = storeName)
+        MmkvWrapper.setValue(key = UserCenter.userIdOrEmpty + "_max_grade_id", value = id, mmkvId = storeName)
     }
 
     /**
@@ -191,9 +192,9 @@ object RoadmapConfig {
             // A V1 value that does not parse as an Int falls through to the prefixed key; the
             // default 1 applies when that key has no value either.
             return v1 ?: MmkvWrapper.getValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_code",
+                key = UserCenter.userIdOrEmpty + "_max_grade_code",
                 defaultValue = 1,
-                storeName = storeName
+                mmkvId = storeName
             )
         }
 
@@ -201,7 +202,7 @@ object RoadmapConfig {
      * 保存最大等级Code
      */
     fun saveMaxGradeCode(gradeCode: Int) {
-        MmkvWrapper.setValue(key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_code", value = gradeCode, storeName = storeName)
+        MmkvWrapper.setValue(key = UserCenter.userIdOrEmpty + "_max_grade_code", value = gradeCode, mmkvId = storeName)
     }
 
     /**
@@ -211,9 +212,9 @@ object RoadmapConfig {
         get() {
             val v1 = extractForCurrentUser(maxGradeNameV1)
             return v1 ?: MmkvWrapper.getValue(
-                key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_name",
-                defaultValue = GradeUtils.getPreL1GradeName(),
-                storeName = storeName
+                key = UserCenter.userIdOrEmpty + "_max_grade_name",
+                defaultValue = getPreL1GradeName(),
+                mmkvId = storeName
             )
         }
 
@@ -221,7 +222,7 @@ object RoadmapConfig {
      * 保存最大等级名称
      */
     private fun saveMaxGradeName(name: String) {
-        MmkvWrapper.setValue(key = UserCenter.instance.getUserIdOrEmpty() + "_max_grade_name", value = name, storeName = storeName)
+        MmkvWrapper.setValue(key = UserCenter.userIdOrEmpty + "_max_grade_name", value = name, mmkvId = storeName)
     }
 
     // ==================== 个人路线图（按用户隔离）====================
@@ -230,19 +231,19 @@ object RoadmapConfig {
      * 个人路线图数据缓存，键为"{userId}_roadmaps"
      */
     var roadmaps: String
-        get() = l_2.J(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps") ?: ""
+        get() = CacheDiskStaticUtils.getString(UserCenter.userIdOrEmpty + "_roadmaps") ?: ""
         set(value) {
             // With no user the id is empty, so this writes the shared key "_roadmaps".
-            l_2.d0(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps", value)
+            CacheDiskStaticUtils.put(UserCenter.userIdOrEmpty + "_roadmaps", value)
         }
 
     /**
      * 基础路线图数据缓存，键为"{userId}_entries"
      */
     var entries: String
-        get() = l_2.J(UserCenter.instance.getUserIdOrEmpty() + "_entries") ?: ""
+        get() = CacheDiskStaticUtils.getString(UserCenter.userIdOrEmpty + "_entries") ?: ""
         set(value) {
-            l_2.d0(UserCenter.instance.getUserIdOrEmpty() + "_entries", value)
+            CacheDiskStaticUtils.put(UserCenter.userIdOrEmpty + "_entries", value)
         }
 
     /**
@@ -250,9 +251,9 @@ object RoadmapConfig {
      */
     val isRecallShowed: Boolean
         get() = MmkvWrapper.getValue(
-            key = UserCenter.instance.getUserIdOrEmpty() + "_recall_showed",
+            key = UserCenter.userIdOrEmpty + "_recall_showed",
             defaultValue = false,
-            storeName = storeName
+            mmkvId = storeName
         )
 
     /**
@@ -260,9 +261,9 @@ object RoadmapConfig {
      */
     fun saveRecallShowed(showed: Boolean) {
         MmkvWrapper.setValue(
-            key = UserCenter.instance.getUserIdOrEmpty() + "_recall_showed",
+            key = UserCenter.userIdOrEmpty + "_recall_showed",
             value = showed,
-            storeName = storeName
+            mmkvId = storeName
         )
     }
 
@@ -273,7 +274,7 @@ object RoadmapConfig {
      */
     fun shouldRefresh(): Boolean {
         val last = lastChannelFeedbackTimestamp
-        val now = i2_2.L()
+        val now = TimeUtils.getNowMills()
         // The refresh interval is 10 s in runtime debug, 30 s in preview, and otherwise 86,400,000
         // ms (one day). The debug check must come first, since debug presumably also satisfies
         // isRuntimeDebugOrPreview.
@@ -297,7 +298,7 @@ object RoadmapConfig {
      */
     fun tryUpdateMaxGrade(id: String, gradeCode: Int, name: String): Boolean {
         var updated = false
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             // maxGradeCode is read through V1 first, but the saves below write only the prefixed
             // keys. A stale V1 value can therefore keep both the comparison and the getters on the
             // old grade.

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.q_2
 import app.locale.LocaleUtils
 
@@ -13,8 +13,8 @@ object VipPromotePrefs {
      * 会员类型配置，按 LocaleUtils.getIso3CountryCode() 前缀存储
      */
     var vipTypes: String
-        get() = l_2.J(LocaleUtils.getIso3CountryCode() + "_vip_types") ?: ""
-        set(value) = l_2.d0(LocaleUtils.getIso3CountryCode() + "_vip_types", value)
+        get() = CacheDiskStaticUtils.getString(LocaleUtils.getIso3CountryCode() + "_vip_types") ?: ""
+        set(value) = CacheDiskStaticUtils.put(LocaleUtils.getIso3CountryCode() + "_vip_types", value)
 
     /**
      * 会员推广是否已展示
