@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.manager
 import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.fx.common.FileManager
-import com.cyvarix.taoliapp.fx.common.util.withHttpSep
+import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 import com.cyvarix.taoliapp.fx.i18n.I18n
 import com.cyvarix.taoliapp.fx.i18n.I18nUtils
 import com.cyvarix.taoliapp.hybrid.HybridBridge
@@ -81,7 +81,7 @@ object I18nManager {
     @JvmStatic
     fun wrapUrlWithI18n(url: String): String {
         return StringBuilder()
-            .append(withHttpSep(url))
+            .append(url.withTrailingSlash())
             .append(if (isChinese()) "" else "en/")
             .toString()
     }

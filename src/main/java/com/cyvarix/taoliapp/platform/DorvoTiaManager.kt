@@ -11,7 +11,7 @@ import com.mob.moblink.RestoreSceneListener
 import com.mob.moblink.Scene
 import com.cyvarix.taoliapp.feat.router.mark
 import com.cyvarix.taoliapp.fx.common.util.appContext
-import com.cyvarix.taoliapp.fx.common.util.generateUrl
+import com.cyvarix.taoliapp.fx.common.util.appendQuery
 import com.cyvarix.taoliapp.fx.common.util.logd
 
 /**
@@ -57,35 +57,35 @@ object DorvoTiaManager {
             // Returning null leaves the scene unhandled here, so unmatched scenes are routed in
             // notFoundScene.
             override fun willRestoreScene(scene: Scene?): Class<out Activity>? {
-                logd("dispatchLink#willRestoreScene: scene=${scene.content()}", MOB_TECH_TAG)
+                "dispatchLink#willRestoreScene: scene=${scene.content()}".logd(MOB_TECH_TAG)
                 return null
             }
 
             override fun completeRestore(scene: Scene?) {
-                logd("dispatchLink#completeRestore: scene=${scene.content()}", MOB_TECH_TAG)
+                "dispatchLink#completeRestore: scene=${scene.content()}".logd(MOB_TECH_TAG)
             }
 
             override fun notFoundScene(scene: Scene?) {
-                logd("dispatchLink#notFoundScene: scene=${scene.content()}", MOB_TECH_TAG)
+                "dispatchLink#notFoundScene: scene=${scene.content()}".logd(MOB_TECH_TAG)
                 // A null scene or path yields no url, and then no navigation happens.
-                val url = scene?.path?.generateUrl(scene.params)
+                val url = scene?.path?.appendQuery(scene.params)
                 val postcard = url?.mark()
                 // Falls back to the application context when no activity is on top.
                 postcard?.navigation(ActivityUtils.getTopActivity() ?: appContext, object : NavigationCallback {
                     override fun onFound(postcard: Postcard?) {
-                        logd("dispatchLink#router#onFound: postcard=$postcard", MOB_TECH_TAG)
+                        "dispatchLink#router#onFound: postcard=$postcard".logd(MOB_TECH_TAG)
                     }
 
                     override fun onLost(postcard: Postcard?) {
-                        logd("dispatchLink#router#onLost: postcard=$postcard", MOB_TECH_TAG)
+                        "dispatchLink#router#onLost: postcard=$postcard".logd(MOB_TECH_TAG)
                     }
 
                     override fun onArrival(postcard: Postcard?) {
-                        logd("dispatchLink#router#onLost: onArrival=$postcard", MOB_TECH_TAG)
+                        "dispatchLink#router#onLost: onArrival=$postcard".logd(MOB_TECH_TAG)
                     }
 
                     override fun onInterrupt(postcard: Postcard?) {
-                        logd("dispatchLink#router#onLost: onInterrupt=$postcard", MOB_TECH_TAG)
+                        "dispatchLink#router#onLost: onInterrupt=$postcard".logd(MOB_TECH_TAG)
                     }
                 })
             }

@@ -17,15 +17,13 @@ import com.cyvarix.taoliapp.fx.common.util.logw
 class PlatformCallbackProxy(val callback: PlatformCallback?) : PlatformActionListener {
 
     override fun onComplete(platform: Platform?, actionType: Int, result: HashMap<String, Any>?) {
-        logd(
-            """
+        ("""
             onComplete: platform=${platform?.name}, actionType=$actionType
                 result=$result
                 userId=${platform?.db?.userId}
                 token=${platform?.db?.token}
                 platform.db.exportData=${platform?.db?.exportData()}
-        """.trimIndent(), MOB_TECH_TAG
-        )
+        """.trimIndent()).logd(MOB_TECH_TAG)
         // SDK callbacks may arrive off the main thread, so hooks are posted to the UI thread;
         // onFinally always runs after the outcome hook.
         ThreadUtils.runOnUiThread {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncodeUtils
-import com.cyvarix.taoliapp.fx.common.util.generateUrl
+import com.cyvarix.taoliapp.fx.common.util.appendQuery
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.common.util.resStr
 
@@ -86,7 +86,7 @@ val Postcard.uriStr: String
         // Without a Uri the string is rebuilt from the path and extras.
         return if (uri == null) {
             val path = path
-            return path.generateUrl(extras?.toMap())
+            return path.appendQuery(extras?.toMap())
         } else {
             uri.toString()
         }

@@ -40,7 +40,7 @@ object DorvoTiaAuthorizer {
                 ShareSDK.getPlatform(GooglePlus.NAME)
             }
             else -> {
-                logd("未支持的平台, platformType=$platformType", TAG)
+                "未支持的平台, platformType=$platformType".logd(TAG)
                 null
             }
         }
@@ -124,11 +124,8 @@ object DorvoTiaAuthorizer {
         platform: Platform,
         callbackProxy: PlatformCallbackProxy
     ) {
-        logd(
-            "$typeName: platform=${platform.name}, isClientValid=${platform.isClientValid}, " +
-                    "isAuthValid=${platform.isAuthValid}",
-            TAG
-        )
+        ("$typeName: platform=${platform.name}, isClientValid=${platform.isClientValid}, " +
+                    "isAuthValid=${platform.isAuthValid}").logd(TAG)
         // Replaces any listener an earlier call left on this platform object. Only the latest
         // caller's callbacks fire.
         platform.platformActionListener = callbackProxy

@@ -113,7 +113,7 @@ class InstagramShare : IShare {
         bitmap: Bitmap,
         callbacks: (PlatformCallback.() -> Unit)? = null
     ) {
-        logd("shareBitmap: bitmap=$bitmap", "DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
         val callback = PlatformCallback()
         callbacks?.invoke(callback)
         val platform = ShareSDK.getPlatform(Instagram.NAME)

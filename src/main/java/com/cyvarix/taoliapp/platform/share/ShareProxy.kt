@@ -46,7 +46,7 @@ class ShareProxy(val platformType: Int) : IShare {
         }
 
         else -> {
-            logd("未支持的平台类型 > $platformType", "DorvoTia")
+            "未支持的平台类型 > $platformType".logd("DorvoTia")
             null
         }
     }
@@ -55,7 +55,7 @@ class ShareProxy(val platformType: Int) : IShare {
         shareText: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        logd("shareText：$platformType > shareText=$shareText", "DorvoTia")
+        "shareText：$platformType > shareText=$shareText".logd("DorvoTia")
         // Any Throwable from the platform is only logged here, so the caller's callbacks get
         // nothing for it.
         try {
@@ -76,7 +76,7 @@ class ShareProxy(val platformType: Int) : IShare {
         description: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        logd("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "DorvoTia")
+        "shareImage：$platformType > imageUrl=$imageUrl,description=$description".logd("DorvoTia")
         try {
             getShare()?.shareImage(imageUrl, description, callbacks)
                 ?: callbacks?.let {
@@ -94,7 +94,7 @@ class ShareProxy(val platformType: Int) : IShare {
         coverUrl: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        logd("shareUrl：$platformType > url=$url, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl", "DorvoTia")
+        "shareUrl：$platformType > url=$url, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl".logd("DorvoTia")
         try {
             getShare()?.shareUrl(url, urlTitle, description, coverUrl, callbacks)
                 ?: callbacks?.let {
@@ -112,7 +112,7 @@ class ShareProxy(val platformType: Int) : IShare {
         videoCover: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        logd("shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "DorvoTia")
+        "shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("DorvoTia")
         try {
             getShare()?.shareVideo(videoUrl, title, description, videoCover, callbacks)
                 ?: callbacks?.let {

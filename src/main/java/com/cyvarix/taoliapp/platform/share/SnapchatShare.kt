@@ -96,7 +96,7 @@ class SnapchatShare : IShare {
      * failures are silent unless one is given.
      */
     fun shareBitmap(bitmap: Bitmap, callbacks: (PlatformCallback.() -> Unit)? = null) {
-        logd("shareBitmap: bitmap=$bitmap", "DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
         val callback = PlatformCallback().apply { callbacks?.invoke(this) }
         ShareSDK.getPlatform(Snapchat.NAME)?.apply {
             platformActionListener = PlatformCallbackProxy(callback)

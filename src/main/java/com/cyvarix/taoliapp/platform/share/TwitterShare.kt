@@ -138,7 +138,7 @@ class TwitterShare : IShare {
         videoCover: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        logd("videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "DorvoTia")
+        "videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("DorvoTia")
     }
 
     /**
@@ -151,7 +151,7 @@ class TwitterShare : IShare {
         // An empty path gives only a log line, and callbacks are never invoked, so callers get no
         // result.
         if (TextUtils.isEmpty(videoPath)) {
-            logd("网络不好，视频在DEMO初始化的时候没有下载成功，请重新启动应用下载。")
+            "网络不好，视频在DEMO初始化的时候没有下载成功，请重新启动应用下载。".logd()
         } else {
             // The callback is built only after the path check, so an empty path never runs the
             // caller's builder.

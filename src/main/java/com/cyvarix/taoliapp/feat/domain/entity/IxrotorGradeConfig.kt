@@ -2,13 +2,13 @@ package com.cyvarix.taoliapp.feat.domain.entity
 
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 
 object IxrotorGradeConfig {
 
     private const val FILE_NAME = "ixrotor_grade"
 
-    private var gradesJson: String by MmkvDelegates("grades", "", FILE_NAME)
+    private var gradesJson: String by PreferenceDelegate("grades", "", FILE_NAME)
 
     private var _grades: List<IxrotorGradeEntity> = emptyList()
 

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import com.cyvarix.taoliapp.fx.common.util.getOrDefault
+import com.cyvarix.taoliapp.fx.common.util.executeCatchableOrDef
 import app.mapper.DEFAULT_GRADE_CODE
 import app.mapper.getRootGradeId
 import java.util.Date
@@ -121,7 +121,7 @@ data class UserEntity(
 
   // Date() is passed as the fallback value when memberVipDateStr cannot be turned into a date.
   val memberVipDate: Date
-    get() = getOrDefault(Date()) { TimeUtils.string2Date(memberVipDateStr) }
+    get() = executeCatchableOrDef(Date()) { TimeUtils.string2Date(memberVipDateStr) }
 
   // A null or blank nickname falls back to username.
   val name: String

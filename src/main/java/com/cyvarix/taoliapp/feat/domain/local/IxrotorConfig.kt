@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DeviceUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.exporter.I18nProvider
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
-import com.cyvarix.taoliapp.fx.common.util.withHttpSep
+import app.common.PreferenceDelegate
+import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 import java.util.UUID
 
 object IxrotorConfig {
@@ -17,16 +17,16 @@ object IxrotorConfig {
      * The keys below are the persisted MMKV names. Renaming a key drops the value already stored
      * on devices.
      */
-    var buildType: String by MmkvDelegates("build_type", "", FILE_NAME)
+    var buildType: String by PreferenceDelegate("build_type", "", FILE_NAME)
 
     //是否可执行io的打印操作，默认为false
-    var loggable: Boolean by MmkvDelegates("loggable", false, FILE_NAME)
+    var loggable: Boolean by PreferenceDelegate("loggable", false, FILE_NAME)
 
     //是否可执行mvi状态打印操作，默认为true
-    var mviLoggable: Boolean by MmkvDelegates("mvi_loggable", true, FILE_NAME)
+    var mviLoggable: Boolean by PreferenceDelegate("mvi_loggable", true, FILE_NAME)
 
     //是否可执行mvi堆栈打印操作，默认为true
-    var mviStackLoggable: Boolean by MmkvDelegates("mvi_track_loggable", true, FILE_NAME)
+    var mviStackLoggable: Boolean by PreferenceDelegate("mvi_track_loggable", true, FILE_NAME)
 
     //安卓Id的前缀
     private const val DEVICE_ID_PREFIX_ANDROID_ID = "1"
@@ -37,7 +37,7 @@ object IxrotorConfig {
     //生成的App uuid的前缀
     private const val DEVICE_ID_PREFIX_APP_UUID = "9"
 
-    private var _deviceId: String by MmkvDelegates("device_id", "", FILE_NAME)
+    private var _deviceId: String by PreferenceDelegate("device_id", "", FILE_NAME)
 
     //设备唯一标示
     @JvmStatic
@@ -78,7 +78,7 @@ object IxrotorConfig {
         }
 
     //Oaid
-    var oaid: String by MmkvDelegates("oaid", "", FILE_NAME)
+    var oaid: String by PreferenceDelegate("oaid", "", FILE_NAME)
 
 
     //获取淘离计算的android_id 并添加DEVICE_ID_PREFIX_ANDROID_ID
@@ -119,7 +119,7 @@ object IxrotorConfig {
     }
 
     //根据APP随机生成的UUID
-    private var _appUuid: String by MmkvDelegates("app_uuid", "", FILE_NAME)
+    private var _appUuid: String by PreferenceDelegate("app_uuid", "", FILE_NAME)
 
     @JvmStatic
     val appUuid: String
@@ -133,12 +133,12 @@ object IxrotorConfig {
         }
 
     @JvmStatic
-    var isAgreePrivacyProtocolInNative: Boolean by MmkvDelegates(
+    var isAgreePrivacyProtocolInNative: Boolean by PreferenceDelegate(
         "is_agree_privacy_protocol_in_native", false, FILE_NAME
     )
 
     @JvmStatic
-    var isAgreePrivacyProtocolInFlutter: Boolean by MmkvDelegates(
+    var isAgreePrivacyProtocolInFlutter: Boolean by PreferenceDelegate(
         "is_agree_privacy_protocol_in_flutter", false, FILE_NAME
     )
 
@@ -159,49 +159,49 @@ object IxrotorConfig {
 
     //服务器地址
     @JvmStatic
-    var domain: String by MmkvDelegates(
+    var domain: String by PreferenceDelegate(
         "domain", "https://cdn.example/", FILE_NAME
     )
 
     //app下载地址
     @JvmStatic
-    var appDownloadUrl: String by MmkvDelegates(
+    var appDownloadUrl: String by PreferenceDelegate(
         "app_download_url", "https://m.app.example/download/", FILE_NAME
     )
 
     //官方网站地址
     @JvmStatic
-    var officialWebsite: String by MmkvDelegates(
+    var officialWebsite: String by PreferenceDelegate(
         "official_website", "https://m.app.example/", FILE_NAME
     )
 
     //隐私政策
     @JvmStatic
-    var privacyPolicyUrl: String by MmkvDelegates(
+    var privacyPolicyUrl: String by PreferenceDelegate(
         "privacy_policy_url", "https://app.example/policies/privacy/", FILE_NAME
     )
 
     //用户协议
     @JvmStatic
-    var userAgreementUrl: String by MmkvDelegates(
+    var userAgreementUrl: String by PreferenceDelegate(
         "user_agreement_url", "https://app.example/policies/service/", FILE_NAME
     )
 
     //等级图
     @JvmStatic
-    var gradeChartUrl: String by MmkvDelegates(
+    var gradeChartUrl: String by PreferenceDelegate(
         "grade_chart_url", "https://share.app.example/app-chart/current-grade/", FILE_NAME
     )
 
     //分享视频路由 v1
     @JvmStatic
-    var videoShareUrlV1: String by MmkvDelegates(
+    var videoShareUrlV1: String by PreferenceDelegate(
         "video_share_url_v1", "https://share.app.example/video/share/", FILE_NAME
     )
 
     //分享视频路由 v2
     @JvmStatic
-    var videoShareUrlV2: String by MmkvDelegates(
+    var videoShareUrlV2: String by PreferenceDelegate(
         "video_share_url", "https://share.app.example/video/share-v2/?videoId=", FILE_NAME
     )
 
@@ -209,7 +209,7 @@ object IxrotorConfig {
      * The default ends with "id=", so callers append the ID directly to this string.
      */
     @JvmStatic
-    var courseDetailUrl: String by MmkvDelegates(
+    var courseDetailUrl: String by PreferenceDelegate(
         "course_detail_url", "https://share.app.example/course/micro-intro?id=", FILE_NAME
     )
 
@@ -217,13 +217,13 @@ object IxrotorConfig {
      * The default is "", so consumers must handle an empty value until the server provides one.
      */
     @JvmStatic
-    var hearStudyCount: String by MmkvDelegates(
+    var hearStudyCount: String by PreferenceDelegate(
         "hear_study_count", "", FILE_NAME
     )
 
     //客服中文地址
     @JvmStatic
-    var customerServiceZhUrl: String by MmkvDelegates(
+    var customerServiceZhUrl: String by PreferenceDelegate(
         "customer_service_zh_url",
         "https://cdn.example/public/2023-01-17/8cabf28e504d41f4970f3124dfc74265.png",
         FILE_NAME
@@ -231,7 +231,7 @@ object IxrotorConfig {
 
     //客服英文地址
     @JvmStatic
-    var customerServiceEnUrl: String by MmkvDelegates(
+    var customerServiceEnUrl: String by PreferenceDelegate(
         "customer_service_en_url",
         "https://cdn.example/public/2023-01-17/0c0039df1ead450b8d91312581a3c809.png",
         FILE_NAME
@@ -252,12 +252,12 @@ object IxrotorConfig {
      * The default is empty. oralCustomerServiceUrl returns "" until the server sends a value.
      */
     @JvmStatic
-    var oralCustomerServiceZhUrl: String by MmkvDelegates(
+    var oralCustomerServiceZhUrl: String by PreferenceDelegate(
         "ai_customer_service_zh_url", "", FILE_NAME
     )
 
     @JvmStatic
-    var oralCustomerServiceEnUrl: String by MmkvDelegates(
+    var oralCustomerServiceEnUrl: String by PreferenceDelegate(
         "ai_customer_service_en_url", "", FILE_NAME
     )
 
@@ -271,29 +271,29 @@ object IxrotorConfig {
         }
 
     @JvmStatic
-    var growthRecordUrl: String by MmkvDelegates(
+    var growthRecordUrl: String by PreferenceDelegate(
         "growth_record_url", "https://share.app.example/user-system/growth-detail/?platform=1&language=", FILE_NAME
     )
 
     @JvmStatic
-    var levelRuleUrl: String by MmkvDelegates(
+    var levelRuleUrl: String by PreferenceDelegate(
         "level_rule_url", "https://share.app.example/user-system/level-introduction/?platform=1&language=", FILE_NAME
     )
 
     //淘币
     @JvmStatic
-    var coinRecordUrl: String by MmkvDelegates(
+    var coinRecordUrl: String by PreferenceDelegate(
         "coin_record_url", "https://share.app.example/user-system/integral-detail/?platform=1&language=", FILE_NAME
     )
 
     @JvmStatic
-    var coinDescriptionUrl: String by MmkvDelegates(
+    var coinDescriptionUrl: String by PreferenceDelegate(
         "coin_description_url", "https://share.app.example/user-system/integral-introduction/?platform=1&language=", FILE_NAME
     )
 
     //能力报告
     @JvmStatic
-    var stationStudyReportUrl: String by MmkvDelegates(
+    var stationStudyReportUrl: String by PreferenceDelegate(
         "station_study_report_url", "https://share.app.example/roadmap/report/?reportId=", FILE_NAME
     )
 
@@ -302,59 +302,59 @@ object IxrotorConfig {
      * stores 0, not 50.
      */
     @JvmStatic
-    var evaluationGainCoin: Int by MmkvDelegates("evaluation_gain_coin", 50, FILE_NAME)
+    var evaluationGainCoin: Int by PreferenceDelegate("evaluation_gain_coin", 50, FILE_NAME)
 
     //口语自动评价外链
     @JvmStatic
-    var oralCourseUrl: String by MmkvDelegates(
+    var oralCourseUrl: String by PreferenceDelegate(
         "oral_course_url", "https://ai.course.example/index.html", FILE_NAME
     )
 
     //口语课程分享外链
     @JvmStatic
-    var oralCourseShareUrl: String by MmkvDelegates(
+    var oralCourseShareUrl: String by PreferenceDelegate(
         "oral_course_share_url", "https://share.app.example/course/ai/", FILE_NAME
     )
 
     //口语课程报告分享外链
     @JvmStatic
-    var oralCourseReportShareUrl: String by MmkvDelegates(
+    var oralCourseReportShareUrl: String by PreferenceDelegate(
         "oral_course_report_share_url", "https://share.app.example/course/ai/report/", FILE_NAME
     )
 
     //口语课程反馈链接
     @JvmStatic
-    var oralCourseFeedbackUrl: String by MmkvDelegates(
+    var oralCourseFeedbackUrl: String by PreferenceDelegate(
         "oral_course_feedback_url", "https://share.app.example/feedback/", FILE_NAME
     )
 
     //口语课程订阅协议
     @JvmStatic
-    var oralSubscriptionTermsUrl: String by MmkvDelegates(
+    var oralSubscriptionTermsUrl: String by PreferenceDelegate(
         "oral_subscription_terms_url", "https://app.example/policies/subscription/pop-oral/", FILE_NAME
     )
 
     //口语课程市场
     @JvmStatic
-    var oralCourseMarketUrl: String by MmkvDelegates(
+    var oralCourseMarketUrl: String by PreferenceDelegate(
         "oral_course_market_url", "https://app.example/policies/subscription/pop-oral/", FILE_NAME
     )
 
     //是否可以使用原生口语练习课程
     @JvmStatic
-    var nativePracticeEnable: Boolean by MmkvDelegates(
+    var nativePracticeEnable: Boolean by PreferenceDelegate(
         "native_practice_enable", true, FILE_NAME
     )
 
     //会员协议
     @JvmStatic
-    var memberSubscriptionTermsUrl: String by MmkvDelegates(
+    var memberSubscriptionTermsUrl: String by PreferenceDelegate(
         "member_subscription_terms_url", "https://app.example/policies/subscription/", FILE_NAME
     )
 
     /**
      * Server config merge. A null or blank string keeps the previously stored or default value.
-     * The first eight URLs are passed through withHttpSep; the rest are stored exactly as
+     * The first eight URLs are passed through withTrailingSlash; the rest are stored exactly as
      * received.
      */
     @JvmStatic
@@ -363,30 +363,30 @@ object IxrotorConfig {
             // The takeIf check rejects blank strings as well as null, so an empty field from the
             // server never erases a stored URL.
             domain?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.domain = withHttpSep(it)
+                this@IxrotorConfig.domain = it.withTrailingSlash()
             }
             appDownloadUrl?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.appDownloadUrl = withHttpSep(it)
+                this@IxrotorConfig.appDownloadUrl = it.withTrailingSlash()
             }
             officialWebsite?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.officialWebsite = withHttpSep(it)
+                this@IxrotorConfig.officialWebsite = it.withTrailingSlash()
             }
             privacyProtocolUrl?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.privacyPolicyUrl = withHttpSep(it)
+                this@IxrotorConfig.privacyPolicyUrl = it.withTrailingSlash()
             }
             userProtocolUrl?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.userAgreementUrl = withHttpSep(it)
+                this@IxrotorConfig.userAgreementUrl = it.withTrailingSlash()
             }
             gradeChartUrl?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.gradeChartUrl = withHttpSep(it)
+                this@IxrotorConfig.gradeChartUrl = it.withTrailingSlash()
             }
             videoShareUrlV1?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.videoShareUrlV1 = withHttpSep(it)
+                this@IxrotorConfig.videoShareUrlV1 = it.withTrailingSlash()
             }
             videoShareUrlV2?.takeIf { !it.isNullOrBlank() }?.let {
-                this@IxrotorConfig.videoShareUrlV2 = withHttpSep(it)
+                this@IxrotorConfig.videoShareUrlV2 = it.withTrailingSlash()
             }
-            // From here on, the values are stored without withHttpSep. Several of them end with a
+            // From here on, the values are stored without withTrailingSlash. Several of them end with a
             // query parameter such as "id=" or "language=", where adding a separator would break
             // the appended value.
             courseDetailUrl?.takeIf { !it.isNullOrBlank() }?.let {
@@ -464,7 +464,7 @@ object IxrotorConfig {
 
     fun getConfigEntity(): ConfigEntity {
         // Passing this result back to setConfigEntity would also run the first eight URLs through
-        // withHttpSep again.
+        // withTrailingSlash again.
         return ConfigEntity(
             domain = this@IxrotorConfig.domain,
             appDownloadUrl = this@IxrotorConfig.appDownloadUrl,

@@ -4,7 +4,7 @@ import androidx.annotation.IntDef
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import app.mapper.getPreL1GradeName
 import app.mapper.getRootGradeId
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 import com.cyvarix.taoliapp.fx.common.MmkvWrapper
 import com.cyvarix.taoliapp.fx.common.util.toIntOrDefNull
 import com.cyvarix.taoliapp.fx.common.util.toLongOrDefNull
@@ -24,19 +24,19 @@ object RoadmapConfig {
     @Retention(AnnotationRetention.SOURCE)
     annotation class UserSelectiveLevel
 
-    var guidedStation: Boolean by MmkvDelegates("guide_station", false, FILE_NAME)
+    var guidedStation: Boolean by PreferenceDelegate("guide_station", false, FILE_NAME)
 
-    var guidedGrade: Boolean by MmkvDelegates("guide_grade", true, FILE_NAME)
+    var guidedGrade: Boolean by PreferenceDelegate("guide_grade", true, FILE_NAME)
 
-    private var userSelectiveLevelV1: String? by MmkvDelegates("user_id_2_user_selective_grade", "", FILE_NAME)
+    private var userSelectiveLevelV1: String by PreferenceDelegate("user_id_2_user_selective_grade", "", FILE_NAME)
 
-    private var evaluateGuideShowtimeV1: String? by MmkvDelegates("user_id_2_evaluating_guide_showtime", "", FILE_NAME)
+    private var evaluateGuideShowtimeV1: String by PreferenceDelegate("user_id_2_evaluating_guide_showtime", "", FILE_NAME)
 
-    private var maxGradeIdV1: String? by MmkvDelegates("user_id_2_max_grade_id", "", FILE_NAME)
+    private var maxGradeIdV1: String by PreferenceDelegate("user_id_2_max_grade_id", "", FILE_NAME)
 
-    private var maxGradeCodeV1: String? by MmkvDelegates("user_id_2_max_grade_code", "", FILE_NAME)
+    private var maxGradeCodeV1: String by PreferenceDelegate("user_id_2_max_grade_code", "", FILE_NAME)
 
-    private var maxGradeNameV1: String?  by MmkvDelegates("user_id_2_max_grade_name", "", FILE_NAME)
+    private var maxGradeNameV1: String by PreferenceDelegate("user_id_2_max_grade_name", "", FILE_NAME)
 
     // Legacy values are stored as "userId|value"; only the current user's non-blank value counts.
     private fun takeUserValue(raw: String?): String? {

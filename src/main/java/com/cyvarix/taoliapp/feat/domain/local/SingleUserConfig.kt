@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 
 class SingleUserConfig internal constructor(val id: String, val name: String) {
 
-    var loginEntityJson: String by MmkvDelegates("login_entity", "", name)
+    var loginEntityJson: String by PreferenceDelegate("login_entity", "", name)
 
-    var userEntityJson: String by MmkvDelegates("user_entity", "", name)
+    var userEntityJson: String by PreferenceDelegate("user_entity", "", name)
 
     var loginEntity: LoginEntity? get() {
         if (loginEntityJson.isBlank()) {

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.RcmdNicknameEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserLevelEntity
 import com.cyvarix.taoliapp.feat.exporter.UserNotifyProvider
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 import com.cyvarix.taoliapp.fx.common.MmkvWrapper
 import com.cyvarix.taoliapp.fx.common.util.logd
 import org.json.JSONObject
@@ -21,7 +21,7 @@ object UserCenter {
     private var currentUserId: String = ""
 
     // Persisted id of the current user, "-1" when logged out
-    private var _currentUserId: String by MmkvDelegates("current", "-1", FILE_NAME)
+    private var _currentUserId: String by PreferenceDelegate("current", "-1", FILE_NAME)
 
     /**
      * A blank id updates only the in-memory copy, so the stored id survives; the next

@@ -56,14 +56,14 @@ suspend fun <T, R> fetchMapResult(
         } else {
             // A non-ok code is not thrown. It goes to onError and comes back as IxrotorResult.Error.
             val e = IxrotorHttpBusinessException(resp)
-            logd("fetchMapResult: error > $e")
-            printStackTraceIfDevelop(e)
+            "fetchMapResult: error > $e".logd()
+            e.printStackTraceIfDevelop()
             onError?.invoke(e)
             IxrotorResult.Error(e.errorCode, e.errorMessage)
         }
     } catch (e: Exception) {
-        logd("fetchMapResult: error > $e")
-        printStackTraceIfDevelop(e)
+        "fetchMapResult: error > $e".logd()
+        e.printStackTraceIfDevelop()
         val ixrotorException = IxrotorExceptionFactory.toIxrotorException(e)
         onError?.invoke(ixrotorException)
         IxrotorResult.Error(ixrotorException.errorCode, ixrotorException.errorMessage)
@@ -215,7 +215,7 @@ fun <T> CoroutineScope.fetchApiCore(
         // becomes a failure or a toast.
         if (e is CancellationException) {
             edgeCallback?._onCancelled?.invoke()
-            logd("launchIxrotor: error > cancelled")
+            "launchIxrotor: error > cancelled".logd()
         } else {
             val ex = IxrotorExceptionFactory.toIxrotorException(e)
             edgeCallback?._onFailed?.invoke(ex)
@@ -224,7 +224,7 @@ fun <T> CoroutineScope.fetchApiCore(
             if (edgeCallback?._onFailToast?.invoke() == true) {
                 ToastTextUtils.showShort(ex.errorMessage)
             }
-            logd("launchIxrotor: error > $ex")
+            "launchIxrotor: error > $ex".logd()
         }
     } finally {
         // Runs after success, cancellation or failure. _onStart is called before the try, so this

@@ -15,7 +15,7 @@ class CacheResponseInterceptor : Interceptor {
         // A request that asked for no-cache or no-store keeps the server's own caching headers
         // untouched.
         if (requestCacheControl.noCache || requestCacheControl.noStore) {
-            logd("intercept: noCache or noStore > Cache-Control=$requestCacheControl", "Domain > Remote > OkHttp > Cache")
+            "intercept: noCache or noStore > Cache-Control=$requestCacheControl".logd("Domain > Remote > OkHttp > Cache")
         } else {
             val maxAge = 10 // 在线缓存在10秒内可读取
             responseBuilder.removeHeader("Pragma").removeHeader("Cache-Control") // 先移除相关的header

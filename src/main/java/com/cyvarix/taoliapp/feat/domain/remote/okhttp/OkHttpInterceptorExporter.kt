@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 class OkHttpInterceptorExporter : OkHttpInterceptorProvider {
 
     override fun init(context: Context?) {
-        logd("OkHttpInterceptorExporter: init", "Router > Provider")
+        "OkHttpInterceptorExporter: init".logd("Router > Provider")
     }
 
     override fun addInterceptor(interceptor: Interceptor) {

@@ -54,40 +54,40 @@ class TokenInterceptor : Interceptor {
         // response.
         val resp = chain.proceed(request)
         if (UserCenter.isLogout()) {
-            logd("用户未登录", TAG_PREFIX + "Ignore", loggable = loggable)
+            "用户未登录".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
         // A logged-in user with no refresh token is treated as corrupted state and logged out, but
         // the response is still returned.
         if (UserCenter.getRefreshToken().isNullOrBlank()) {
-            logd("local dirtied and logout", TAG_PREFIX + "Ignore", loggable = loggable)
+            "local dirtied and logout".logd(TAG_PREFIX + "Ignore", show = loggable)
             logoutAndNavToLogin()
             return resp
         }
         // The refresh call itself goes through this same client, so it must be skipped here to
         // avoid recursing into another refresh.
         if (isWhiteList(request)) {
-            logd("request is in white list", TAG_PREFIX + "Ignore", loggable = loggable)
+            "request is in white list".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
         if (!isExpireResp(resp)) {
-            logd("response.code is not 401 -> ${resp.code}", TAG_PREFIX + "Ignore", loggable = loggable)
+            "response.code is not 401 -> ${resp.code}".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
-        logd("${resp.code} & \"0230\" -> ${request.url}", TAG_PREFIX + "Before", loggable = loggable)
+        "${resp.code} & \"0230\" -> ${request.url}".logd(TAG_PREFIX + "Before", show = loggable)
         // Concurrent 401s refresh one at a time; each waiting thread still runs its own refresh
         // after acquiring the lock.
         synchronized(lock) {
-            logd("${request.url}", TAG_PREFIX + "In", loggable = loggable)
+            "${request.url}".logd(TAG_PREFIX + "In", show = loggable)
             // The refresh token is read again inside the lock because an earlier thread may have
             // replaced or cleared it.
             val refreshToken = UserCenter.getRefreshToken()?.takeIf { it.isNotBlank() }
             refreshToken?.let {
-                logd("${request.url}", TAG_PREFIX + " work", loggable = loggable)
+                "${request.url}".logd(TAG_PREFIX + " work", show = loggable)
                 // refreshToken runs synchronously, so the callbacks have set refreshSuccess before
                 // the lock is released.
                 refreshToken(it, { success ->
-                    logd("refresh token success", TAG_PREFIX + "Success")
+                    "refresh token success".logd(TAG_PREFIX + "Success")
                     UserCenter.setLoginEntity(success)
 
                     ARouter.getInstance().build("/app/exporter/user-notify").navigation()
@@ -95,7 +95,7 @@ class TokenInterceptor : Interceptor {
 
                     refreshSuccess = true
                 }, { error ->
-                    logd("$error", TAG_PREFIX + "Error")
+                    "$error".logd(TAG_PREFIX + "Error")
 
                     // 续命刷新TokenRequest时，refreshToken也失效了，因此跳转到登录页，并登出本地用户
                     if (IxrotorDataCode.isTokenExpired(error?.code)) {
@@ -107,12 +107,12 @@ class TokenInterceptor : Interceptor {
                     refreshSuccess = false
                 })
             } ?: run {
-                logd("refreshToken is empty -> ${request.url}", TAG_PREFIX + " in", loggable = loggable)
+                "refreshToken is empty -> ${request.url}".logd(TAG_PREFIX + " in", show = loggable)
                 refreshSuccess = false
             }
-            logd(request.url, TAG_PREFIX + "Out", loggable = loggable)
+            request.url.logd(TAG_PREFIX + "Out", show = loggable)
         }
-        logd(request.url, TAG_PREFIX + "After", loggable = loggable)
+        request.url.logd(TAG_PREFIX + "After", show = loggable)
         // The flag is shared, so another thread's later result may be what is read here.
         if (refreshSuccess) {
             // The first response is closed before retrying so its connection is released.
@@ -127,7 +127,7 @@ class TokenInterceptor : Interceptor {
     private fun isWhiteList(request: Request): Boolean {
         return when {
             isRefreshTokenRequest(request) -> {
-                logd("whileList -> refreshTokenRequest", TAG_PREFIX + "Ignore", loggable = loggable)
+                "whileList -> refreshTokenRequest".logd(TAG_PREFIX + "Ignore", show = loggable)
                 true
             }
             else -> false
@@ -204,7 +204,7 @@ class TokenInterceptor : Interceptor {
         return when {
             resp.code == 401 -> true
             IxrotorDataCode.isTokenExpired(deserializeResp<Any?>(resp)?.code) -> {
-                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta())
+                "Token过期应该返回401/0230而不是200/0230".logd(TAG_PREFIX + "Ignore", show = EnvConfig.isBeta())
                 true
             }
             else -> false
