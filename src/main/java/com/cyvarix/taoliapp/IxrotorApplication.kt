@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
-import bridge.PluginRegistry
+import app.robot.NativePluginManager
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.LogUtils
@@ -42,7 +42,7 @@ import core.ProcessInitializer
 import app.device.ChannelExporter
 import device.DeviceSetup
 import container.AppContainer
-import download.DownloadNotifier
+import app.download.FileDownloadManager
 import app.common2.I18nManager
 import image.DefaultImageEngine
 import image.ImageLoader
@@ -55,13 +55,13 @@ import app.jsbridge.RecorderPlugin
 import app.jsbridge.SharePlugin
 import app.jsbridge.StatPlugin
 import app.jsbridge.TrackingPlugin
-import log.LogSetup
+import log.pretty.PrettyLogger
 import app.async.Logger2
-import dorvotia.DorvoTiaManager
+import com.cyvarix.taoliapp.platform.DorvoTiaManager
 import app.course2.AbiUtils
 import monitor.AppMonitor
 import app.course2.AudioLifecycleTracker
-import monitor.StartupTimer
+import com.cyvarix.taoliapp.util.LaunchTrack
 import app.mvi.AppLogger
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
@@ -73,11 +73,10 @@ import app.prefs.IxrotorConfig
 import app.prefs.IxrotorUuid
 import app.push.PushManager
 import refresh.RefreshLayoutConfig
-import remote.RemoteSetup
-import remote.setup
+import com.cyvarix.taoliapp.remoteconfig.FirebaseRemoteConfigManager
 import app.strings.ResourceStrings
 import app.route.RouterInitializer
-import routing.RouterUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import sdk.DebugFlags
 import app.stat.StatManager
 import zalo.manager.ZaloManager
@@ -166,7 +165,7 @@ class IxrotorApplication : MultiDexApplication() {
                 firebaseInitialized = true
                 FirebaseApp.initializeApp(context)
                 FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
-                RemoteSetup.setup()
+                FirebaseRemoteConfigManager.fetchConfig()
             }
         }
 
@@ -230,8 +229,8 @@ class IxrotorApplication : MultiDexApplication() {
             }
             PlayerCacheManager
                 .configureCache(
-                    AppStorage.mediaCacheDir().path,
-                    loggable = AppConfig.isPlayerLoggable
+                    AppStorage.INSTANCE.videoCacheDir.path,
+                    consoleLogEnabled = AppConfig.playerLoggable
                 ) {
                     it
                 }
@@ -239,7 +238,7 @@ class IxrotorApplication : MultiDexApplication() {
 
         private fun saveOaid(oaid: String?) {
             // A null OAID is saved as an empty string.
-            IxrotorUuid.setOaid(oaid ?: "")
+            IxrotorUuid.oaid = oaid ?: ""
         }
     }
 
@@ -262,8 +261,8 @@ class IxrotorApplication : MultiDexApplication() {
         // 路由初始化
         RouterIndex.register()
         RouterInitializer.init(this, BuildTypeManager.isDebug())
-        RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
-        StartupTimer.markAttachTime(System.currentTimeMillis())
+        ARouter.logger.showLog(AppConfig.routerLoggable)
+        LaunchTrack.applicationAttachTime = System.currentTimeMillis()
         AppMonitor.attach(this)
         initDebugInspector()
     }
@@ -272,12 +271,12 @@ class IxrotorApplication : MultiDexApplication() {
         super.onCreate()
         ContextInit.init(this)
         INSTANCE = this
-        LogSetup.install()
-        Logger2.setDebug(BuildTypeManager.isBuildTypeDebug)
+        PrettyLogger.initDefault()
+        Logger2.enabled = BuildTypeManager.isBuildTypeDebug
         // Registered before the process split, so the app-wide foreground state is tracked in
         // every process.
         ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
-        StartupTimer.markCreateStart(System.currentTimeMillis())
+        LaunchTrack.applicationCreateStartTime = System.currentTimeMillis()
         // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
         if (ProcessUtils.isMainProcess()) {
             initMainProcess()
@@ -285,20 +284,20 @@ class IxrotorApplication : MultiDexApplication() {
             initNonMainProcess()
         }
 
-        StartupTimer.markCreateEnd(System.currentTimeMillis())
+        LaunchTrack.applicationCreateEndTime = System.currentTimeMillis()
 
         // OkDownload reuses the Retrofit HTTP client through its OkHttp3 connection factory.
         OkDownload.setSingletonInstance(
             OkDownload.Builder(this)
                 .connectionFactory(
                     DownloadOkHttp3Connection.Factory()
-                        .setBuilder(RetrofitBox.buildClient().e0())
+                        .setBuilder(RetrofitBox.buildClient().newBuilder())
                 )
                 .build()
         )
 
-        DownloadNotifier.init(this)
-        DownloadNotifier.setNotificationTexts(
+        FileDownloadManager.init(this)
+        FileDownloadManager.setNotificationTexts(
             ResourceStrings.getString(R.string.downloading),
             ResourceStrings.getString(R.string.downloaded),
             com.cyvarix.taoliapp.fx.ux.R.drawable.ic_notification
@@ -330,12 +329,12 @@ class IxrotorApplication : MultiDexApplication() {
 
     fun setupLocale() {
         ProcessInitializer.getInstance().init(this)
-        val locale = I18nManager.savedLocale()
+        val locale = I18nManager.savedLocale
 
         // If the saved locale's language is not supported, the app switches to English and saves
         // that choice. With no saved locale, nothing is applied.
         locale?.let {
-            val locales = I18nManager.getSupportedLocales()
+            val locales = I18nManager.supportedLocales
             var globalLocale: Locale? = null
             for (l in locales) {
                 if (it.language == l.language) {
@@ -355,7 +354,7 @@ class IxrotorApplication : MultiDexApplication() {
     fun initLogUtilsConfig() {
         // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
         // on.
-        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove() || AppConfig.isLoggable
+        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove() || AppConfig.loggable
         LogUtils.getConfig()
             .setLogSwitch(isLoggable)
             .setConsoleSwitch(isLoggable)
@@ -382,14 +381,14 @@ class IxrotorApplication : MultiDexApplication() {
 
     fun initMainProcess() {
         setupLocale()
-        UxResources.setAppContext(this)
+        UxResources.init(this)
         VersionManager.saveCurrentVersion()
 
         ImageLoader.getInstance()
-            .init(this)
-            .engine(DefaultImageEngine::class.java)
-            .setError(UxResources.getIxrotorErrorImageDrawable())
-            .setPlaceholder(UxResources.getPlaceholderImageDrawable())
+            .setContext(this)
+            .setEngine(DefaultImageEngine::class.java)
+            .setErrorPlaceholder(UxResources.ixrotorErrorImageDrawable)
+            .setPlaceholder(UxResources.placeholderImageDrawable)
         DeviceSetup.setup()
         // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
         // here.
@@ -426,7 +425,7 @@ class IxrotorApplication : MultiDexApplication() {
         Looper.myQueue().addIdleHandler(MessageQueue.IdleHandler {
             registerPlugins()
             /*日志初始化*/
-            AppLogger.configure(AppConfig.isMviLoggable, AppConfig.isMviTrackLoggable)
+            AppLogger.setFlags(AppConfig.mviLoggable, AppConfig.mviStackLoggable)
             WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewOrUatGrayscale())
             false
         })
@@ -434,25 +433,25 @@ class IxrotorApplication : MultiDexApplication() {
 
     // 注册 H5 插件
     fun registerPlugins() {
-        PluginRegistry.register("account", AccountPlugin::class.java)
-        PluginRegistry.register("env", EnvPlugin::class.java)
-        PluginRegistry.register("interaction", InteractionPlugin::class.java)
-        PluginRegistry.register("router", RouterPlugin::class.java)
-        PluginRegistry.register("stack", StackPlugin::class.java)
-        PluginRegistry.register("stat", StatPlugin::class.java)
-        PluginRegistry.register("tracking", TrackingPlugin::class.java)
-        PluginRegistry.register("payment", PaymentPlugin::class.java)
-        PluginRegistry.register("share", SharePlugin::class.java)
-        PluginRegistry.register("recorder", RecorderPlugin::class.java)
-        PluginRegistry.register("permission", PermissionPlugin::class.java)
-        PluginRegistry.register("hanziWriter", HanziWriterPlugin::class.java)
-        PluginRegistry.register("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
+        NativePluginManager.registerPlugin("account", AccountPlugin::class.java)
+        NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
+        NativePluginManager.registerPlugin("interaction", InteractionPlugin::class.java)
+        NativePluginManager.registerPlugin("router", RouterPlugin::class.java)
+        NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
+        NativePluginManager.registerPlugin("stat", StatPlugin::class.java)
+        NativePluginManager.registerPlugin("tracking", TrackingPlugin::class.java)
+        NativePluginManager.registerPlugin("payment", PaymentPlugin::class.java)
+        NativePluginManager.registerPlugin("share", SharePlugin::class.java)
+        NativePluginManager.registerPlugin("recorder", RecorderPlugin::class.java)
+        NativePluginManager.registerPlugin("permission", PermissionPlugin::class.java)
+        NativePluginManager.registerPlugin("hanziWriter", HanziWriterPlugin::class.java)
+        NativePluginManager.registerPlugin("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
     }
 
     private fun fetchServerConfig(api: SingleParamCallbacks<ConfigEntity>) {
         // Server config arrives on the fallback callback; the stat flush settings change only when
         // stateReportConfig is present.
-        api.setOnSingleFallback {
+        api.onSingleFallback {
             IxrotorConfig.applyConfig(it)
             it.stateReportConfig?.apply {
                 StatManager.configureFlush(
