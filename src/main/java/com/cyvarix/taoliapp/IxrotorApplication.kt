@@ -77,7 +77,7 @@ import com.cyvarix.taoliapp.remoteconfig.FirebaseRemoteConfigManager
 import app.strings.ResourceStrings
 import app.route.RouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
-import sdk.DebugFlags
+import com.facebook.FacebookSdk
 import app.stat.StatManager
 import zalo.manager.ZaloManager
 
@@ -185,11 +185,11 @@ class IxrotorApplication : MultiDexApplication() {
 
         /** 配置 SDK 默认设置 */
         private fun configureSdkDefaults() {
-            DebugFlags.setDebug(BuildTypeManager.isRuntimeDebug)
-            DebugFlags.setEnabled(true)
-            DebugFlags.init()
-            DebugFlags.setAutoCollect(true)
-            DebugFlags.setAutoUpload(true)
+            FacebookSdk.setIsDebugEnabled(BuildTypeManager.isRuntimeDebug)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
 
         fun initTikTok(
@@ -408,7 +408,7 @@ class IxrotorApplication : MultiDexApplication() {
             val b = DebugInspector()
             b.configure()
             b.start()
-            ResourceStrings.register(b)
+            ResourceStrings.setProvider(b)
         }
     }
 
