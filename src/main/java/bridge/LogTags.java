@@ -1,5 +1,7 @@
 package bridge;
 
+import app.prefs.AppConfig;
+
 import tn.k_2;
 
 /**
@@ -8,4 +10,9 @@ import tn.k_2;
 public final class LogTags {
     @k_2
     public static final String logTag = "JXN";
+
+    /** Whether the router logs (services, interceptors): the router log switch of AppConfig. */
+    public static boolean isEnabled() {
+        return AppConfig.INSTANCE.getRouterLoggable();
+    }
 }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.main
 
 import androidx.collection.arrayMapOf
-import stat.trackEvent
+import app.stat.logAll
 
 /**
  * Both events report the ad id, so views and clicks can be matched per popup.
@@ -9,10 +9,10 @@ import stat.trackEvent
 object HomePopupTracker {
 
     fun trackPopupView(adId: String) {
-        trackEvent("view_首页通用弹窗", arrayMapOf("ad_id" to adId))
+        "view_首页通用弹窗".logAll(arrayMapOf("ad_id" to adId))
     }
 
     fun trackPopupClick(adId: String) {
-        trackEvent("click_首页通用弹窗_点击", arrayMapOf("ad_id" to adId))
+        "click_首页通用弹窗_点击".logAll(arrayMapOf("ad_id" to adId))
     }
 }

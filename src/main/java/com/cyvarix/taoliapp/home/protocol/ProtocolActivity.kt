@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.collection.arrayMapOf
-import app.route.LocaleRouter
-import app.route.WebRouter
+import app.route.AppRoutes
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.R
@@ -36,9 +36,8 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
 
     override val viewModel: ProtocolViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater) -> HomeProtocolActivityBinding {
-        return HomeProtocolActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> HomeProtocolActivityBinding
+        get() = HomeProtocolActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +62,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
         val endIndex = startIndex + userAgreement.length
 
         val spannableString = SpannableString(content)
-        SpanUtils2.setClickableSpan(this, spannableString, startIndex, endIndex, UxResources.getTextColorLink(), false) { v: View ->
+        SpanUtils2.setClickableSpan(this, spannableString, startIndex, endIndex, UxResources.textColorLink, false) { v: View ->
             viewModel.process(ProtocolEvent.UserAgreementClicked)
         }
 
@@ -71,7 +70,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
         // both spans would land on the same text.
         val privacyPolicyStart = content.indexOf(privacyPolicy, startIndex = 0, ignoreCase = false)
         val privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length
-        SpanUtils2.setClickableSpan(this, spannableString, privacyPolicyStart, privacyPolicyEnd, UxResources.getTextColorLink(), false) { v: View ->
+        SpanUtils2.setClickableSpan(this, spannableString, privacyPolicyStart, privacyPolicyEnd, UxResources.textColorLink, false) { v: View ->
             viewModel.process(ProtocolEvent.PrivacyPolicyClicked)
         }
 
@@ -101,7 +100,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
                 EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(bundle))
                 // Users who are not logged in are sent to the locale screen next.
                 if (!UserCenter.isLoggedIn()) {
-                    LocaleRouter.Launcher.openLocale("protocol")
+                    "/app/settings/locale".navigate(from = "protocol")
                 }
                 finish()
             } else {
@@ -122,10 +121,10 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
     }
 
     fun openUserAgreement(url: String) {
-        WebRouter.openInAppWeb(url, getStringResource(R.string.user_agreement), this, "protocol")
+        AppRoutes.WebRoutes.navigate(url, R.string.user_agreement.getStringResource(), this, "protocol")
     }
 
     fun openPrivacyPolicy(url: String) {
-        WebRouter.openInAppWeb(url, getStringResource(R.string.privacy_policy), this, "protocol")
+        AppRoutes.WebRoutes.navigate(url, R.string.privacy_policy.getStringResource(), this, "protocol")
     }
 }

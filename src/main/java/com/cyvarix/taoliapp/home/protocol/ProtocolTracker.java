@@ -20,11 +20,11 @@ public final class ProtocolTracker {
     public static final ProtocolTracker INSTANCE = new ProtocolTracker();
 
     public final void trackProtocolVisit() {
-        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_visit", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey())));
+        StatManager.INSTANCE.statEventBasic("Um_event_startup_protocol_visit", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.INSTANCE.getUserIdOrVisitor()), new Pair("user_name", UserCenter.INSTANCE.getDisplayKey())));
     }
 
     public final void trackProtocolAgree(boolean agree) {
         // The choice is sent as the text "yes" or "no" rather than as a boolean.
-        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_agree", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey()), new Pair("agree", agree ? "yes" : "no")));
+        StatManager.INSTANCE.statEventBasic("Um_event_startup_protocol_agree", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.INSTANCE.getUserIdOrVisitor()), new Pair("user_name", UserCenter.INSTANCE.getDisplayKey()), new Pair("agree", agree ? "yes" : "no")));
     }
 }

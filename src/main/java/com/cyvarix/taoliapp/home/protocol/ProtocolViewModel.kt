@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.common2.localizedPath
 import container.AppContainer
-import app.net.fetchApi
+import app.net.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
 import app.prefs.IxrotorConfig
 
@@ -36,13 +36,13 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
 
             ProtocolEvent.UserAgreementClicked -> {
                 ensureConfig { userProtocolUrl, _ ->
-                    effect = ProtocolEffect.UserAgreementEffect(localizedPath(userProtocolUrl))
+                    effect = ProtocolEffect.UserAgreementEffect(userProtocolUrl.localizedPath())
                 }
             }
 
             ProtocolEvent.PrivacyPolicyClicked -> {
                 ensureConfig { _, privacyPolicyUrl ->
-                    effect = ProtocolEffect.PrivacyPolicyEffect(localizedPath(privacyPolicyUrl))
+                    effect = ProtocolEffect.PrivacyPolicyEffect(privacyPolicyUrl.localizedPath())
                 }
             }
         }
@@ -54,20 +54,20 @@ class ProtocolViewModel : MviViewModel<ProtocolState, ProtocolEffect, ProtocolEv
      * @param callback     接收用户协议链接和隐私政策链接
      */
      fun ensureConfig(callback: (String, String) -> Unit) {
-        val userProtocol = IxrotorConfig.getUserProtocolUrl()
-        val privacyProtocol = IxrotorConfig.getPrivacyProtocolUrl()
+        val userProtocol = IxrotorConfig.userProtocolUrl
+        val privacyProtocol = IxrotorConfig.privacyProtocolUrl
 
         // The remote config is fetched only when either link is blank; if both are stored, the
         // callback runs right away with the stored values.
         if (userProtocol.isBlank() || privacyProtocol.isBlank()) {
-            fetchApi(viewModelScope,
+            CoroutineLauncher.fetchApi(viewModelScope,
                 { AppContainer.getMemberRepository().getConfig() },
                 {
                     onSingleFallback { data ->
                         IxrotorConfig.applyConfig(data)
                         // The links are read again after applyConfig so the callback gets the
                         // fresh values, not the blank ones read before the fetch.
-                        callback(IxrotorConfig.getUserProtocolUrl(), IxrotorConfig.getPrivacyProtocolUrl())
+                        callback(IxrotorConfig.userProtocolUrl, IxrotorConfig.privacyProtocolUrl)
                     }
                     // A failed fetch shows an error and skips the callback, so the link does not
                     // open.

@@ -4,7 +4,7 @@ import androidx.collection.arrayMapOf
 import app.common.PreferenceDelegate
 import app.prefs.UserCenter
 import app.stat.StatManager
-import stat.logDebug
+import app.stat.logDebug
 
 object SplashStats {
     private val statGroup: String = "splash_stat"
@@ -12,13 +12,13 @@ object SplashStats {
     private var lastVisitTime by lastVisitTimeStore
 
     fun trackAdClick(adId: String) {
-        logDebug("click_开屏广告页_点击", arrayMapOf(
+        "click_开屏广告页_点击".logDebug(arrayMapOf(
             "ad_id" to adId,
             ))
     }
 
     fun trackAdSkip(adId: String) {
-        logDebug("click_开屏广告页_跳过", arrayMapOf(
+        "click_开屏广告页_跳过".logDebug(arrayMapOf(
             "ad_id" to adId
         ))
     }
@@ -44,7 +44,7 @@ object SplashStats {
         val endTime = System.currentTimeMillis()
         // 需要转换为秒
         val durationMs = endTime - splashStartTime
-        StatManager.trackEventBasic("leave_leave_app", arrayMapOf(
+        StatManager.statEventBasic("leave_leave_app", arrayMapOf(
             "duration" to (durationMs / 1000)
         ))
         // Reset so the next onStartup starts a new timing; without it the start time stays at the
@@ -53,9 +53,9 @@ object SplashStats {
     }
 
     fun onStartup() {
-        StatManager.trackEventBasic("Um_event_startup_splash_visit", arrayMapOf(
-            "user_id" to UserCenter.getUserIdOrVisitor(),
-            "user_name" to UserCenter.getDisplayKey()
+        StatManager.statEventBasic("Um_event_startup_splash_visit", arrayMapOf(
+            "user_id" to UserCenter.userIdOrVisitor,
+            "user_name" to UserCenter.displayKey
         ))
         // Only the first onStartup since the last reportLeave sets the start, so repeat calls keep
         // the original time.
@@ -64,14 +64,14 @@ object SplashStats {
         }
         // 距上次访问超过60秒时上报启动
         if (isVisitExpired()) {
-            StatManager.trackEventAll("view_app_startup")
+            StatManager.statEventAll("view_app_startup")
         }
         // Saved after the expiry check, so this visit is compared against the previous one.
         lastVisitTime = System.currentTimeMillis()
     }
 
     fun trackAdView(adId: String) {
-        logDebug("view_开屏广告页", arrayMapOf(
+        "view_开屏广告页".logDebug(arrayMapOf(
             "ad_id" to adId,
         ))
     }
