@@ -20,6 +20,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.databinding.HomeActivityBinding
 import com.cyvarix.taoliapp.feat.router.EventCenter
+import com.cyvarix.taoliapp.fx.common.util.StatusBarUtils
 import com.cyvarix.taoliapp.fx.common.util.executeCatchable
 import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
@@ -44,7 +45,7 @@ import app.common.ChannelManager
 import app.stat.StatManager
 import app.course2.AbiUtils
 import app.mapper.isPaidMember
-import com.cyvarix.taoliapp.update.AppUpdate
+import app.update.ActivityResultDispatcher
 import com.cyvarix.taoliapp.util.LaunchTrack
 import com.facebook.applinks.AppLinkData
 import deeplink.DeepLinkHelper
@@ -194,7 +195,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             "Home#${hashCode()}#onCreate: isLaunchByLauncher and finish".logI(tag)
             finish()
         } else {
-            setStatusBarLightModeOfNX(false)
+            StatusBarUtils.setFontIconDark(this, false)
             injectActivity()
             viewModel.process(HomeEvent.NavToContent(content, initialTabIndex()))
             fadeContainerIfMain(savedInstanceState)
@@ -398,7 +399,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppUpdate.onActivityResult(requestCode, resultCode, data)
+        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onPause() {

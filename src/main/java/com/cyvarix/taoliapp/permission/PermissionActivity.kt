@@ -76,7 +76,9 @@ class PermissionActivity : AppCompatActivity() {
         finish()
     }
 
+    /** Reports the result to the screen that asked: RESULT_OK when the permissions are granted. */
     private fun finishActivity() {
+        setResult(if (granted) RESULT_OK else RESULT_CANCELED)
         finish()
     }
 }

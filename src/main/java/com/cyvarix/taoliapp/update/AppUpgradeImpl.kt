@@ -13,7 +13,7 @@ class AppUpgradeImpl : IAppUpgrade {
             RepoModule.provideMember().getAppVersion()
         }) {
             onSuccess {
-                HybridBridge.settingHandler?.notifyVersionToFlutter(it.version)
+                HybridBridge.getSettingHandler()?.notifyVersionToFlutter(it.version)
                 if (AppUpgradeUtils.isNeedUpdate(it.version) && !it.apkUrl.isBlank()) {
                     Router.AppUpgrade.nav(it.upgradePoint, it.isForcedUpgrade, it.apkUrl)
                 }

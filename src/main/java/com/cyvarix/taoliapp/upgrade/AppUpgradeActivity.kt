@@ -11,11 +11,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import app.update.ApkInstaller
-import mg.DownloadListener
+import com.cyvarix.taoliapp.update.UpgradeDownloadListener
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
@@ -52,7 +52,7 @@ class AppUpgradeActivity : AppCompatActivity() {
         installLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            val inISS = ApkInstaller.canInstall(this)
+            val inISS = ApkInstaller.canInstallPackages(this)
             if (inISS) {
                 installApk()
             }
@@ -94,7 +94,7 @@ class AppUpgradeActivity : AppCompatActivity() {
         apkPath = externalCacheDir.toString() + getFileNameFromUrl(apkUrl)
         downloadRequest = UpgradeDownloadRequest(
             apkUrl, apkPath,
-            object : DownloadListener {
+            object : UpgradeDownloadListener {
                 override fun onFailure() {
                     LogHelper.logDebug("UpgradeDownloadRequest: onFailure")
                     dialog?.dismiss()
@@ -109,7 +109,7 @@ class AppUpgradeActivity : AppCompatActivity() {
                     LogHelper.logDebug("UpgradeDownloadRequest: onStarted")
                 }
 
-                override fun onProgress(progress: Int, fileName: String) {
+                override fun onProgressChanged(progress: Int, fileName: String) {
                     dialog?.updateProgress(progress)
                 }
 
@@ -133,7 +133,7 @@ class AppUpgradeActivity : AppCompatActivity() {
         getTopActivity()?.let {
             val isSupportETS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             if (isSupportETS) {
-                val inES = ApkInstaller.canInstall(it)
+                val inES = ApkInstaller.canInstallPackages(it)
                 if (!inES) {
                     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                     installLauncher?.launch(intent)
@@ -145,7 +145,7 @@ class AppUpgradeActivity : AppCompatActivity() {
     }
 
     private fun finishOtherUpgradeActivities() {
-        a_2.D()!!.forEach {
+        ActivityUtils.getActivityList()!!.forEach {
             if (it is AppUpgradeActivity && it != this) {
                 finish()
             }

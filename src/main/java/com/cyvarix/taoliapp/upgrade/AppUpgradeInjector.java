@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.exporter.AppUpgradeProvider;
 
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
+import com.cyvarix.taoliapp.update.AppUpdate;
 
 import tn.Nullable2;
 
@@ -16,7 +16,7 @@ import tn.Nullable2;
 public final class AppUpgradeInjector implements AppUpgradeProvider {
     @Override
     public void checkUpgrade() {
-        RankCard.INSTANCE.checkForUpgrade();
+        AppUpdate.INSTANCE.upgradeChecking();
     }
 
     @Override

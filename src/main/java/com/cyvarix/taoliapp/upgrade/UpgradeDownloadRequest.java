@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import mg.FloatEntryManager;
+import com.cyvarix.taoliapp.update.UpgradeDownloadListener;
 
 public class UpgradeDownloadRequest implements Runnable {
 
@@ -24,7 +24,7 @@ public class UpgradeDownloadRequest implements Runnable {
 
     public final String downloadURL;
     public final String localFilePath;
-    public final FloatEntryManager downloadListener;
+    public final UpgradeDownloadListener downloadListener;
 
     public long contentLength;
 
@@ -34,7 +34,7 @@ public class UpgradeDownloadRequest implements Runnable {
 
     public final int downloadStatus = 0;
 
-    public UpgradeDownloadRequest(String url, String filepath, FloatEntryManager callback) {
+    public UpgradeDownloadRequest(String url, String filepath, UpgradeDownloadListener callback) {
 
         this.downloadURL = url;
         this.localFilePath = filepath;
@@ -148,11 +148,11 @@ public class UpgradeDownloadRequest implements Runnable {
         }
 
         public void notifyStarted() {
-            UpgradeDownloadRequest.this.downloadListener.onComplete(progressValue, downloadedBytes, "");
+            UpgradeDownloadRequest.this.downloadListener.onPaused(progressValue, downloadedBytes, "");
         }
 
         public void notifyProgress(int progress) {
-            UpgradeDownloadRequest.this.downloadListener.onProgress(progress, "");
+            UpgradeDownloadRequest.this.downloadListener.onProgressChanged(progress, "");
         }
 
         public void dispatchMessage(Message msg) {
@@ -194,7 +194,7 @@ public class UpgradeDownloadRequest implements Runnable {
         }
 
         public void notifyFinished() {
-            UpgradeDownloadRequest.this.downloadListener.onFinish(downloadedBytes, "");
+            UpgradeDownloadRequest.this.downloadListener.onFinished(downloadedBytes, "");
         }
 
         public void sendFailure(FailureCode code) {

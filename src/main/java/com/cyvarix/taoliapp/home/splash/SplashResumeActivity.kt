@@ -15,17 +15,17 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.HomeSplashFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.StatusBarUtil
+import com.cyvarix.taoliapp.fx.common.util.StatusBarUtils
 import com.cyvarix.taoliapp.fx.common.util.mainHandler
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.setOnThrottledClick
-import com.cyvarix.taoliapp.fx.common.util.setOnThrottledClicks
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviActivity
-import z0.e
+import com.bumptech.glide.request.target.CustomTarget
 import app.prefs.BannerConfig
 import app.route.AppRoutes
-import route.navigate
+import app.route.navigate
 import app.net.AppCoroutineScope
 import image.loadActivityImage
 import kotlinx.coroutines.delay
@@ -64,8 +64,8 @@ class SplashResumeActivity :
         LogHelper.logInfo("renderBanner: bannerIndex=$index, bannerImgUrl=${banner.imgUrlCompat2}", tag)
         Glide.with(this)
             .load(banner.imgUrlCompat2)
-            .l()
-            .into(object : e<Drawable>() {
+            .centerCrop()
+            .into(object : CustomTarget<Drawable>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     requestSkip()
@@ -137,7 +137,7 @@ class SplashResumeActivity :
                 // requested about 3 s after the image appears.
                 while (i > 0) {
                     binding.splashSkip.text =
-                        "${getStringResource(com.cyvarix.taoliapp.R.string.action_skip).trim()} $i"
+                        "${com.cyvarix.taoliapp.R.string.action_skip.getStringResource().trim()} $i"
                     delay(1_000)
                     i--
                 }
@@ -152,7 +152,7 @@ class SplashResumeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtil.setStatusBarDarkText(this, false)
+        StatusBarUtils.setFontIconDark(this, false)
         binding.run {
             splashSkip.setOnThrottledClick {
                 viewModel.process(SplashEvent.OnSkipAd)
@@ -161,12 +161,11 @@ class SplashResumeActivity :
             arrayOf<View>(
                 binding.splashDesc,
                 binding.splashImg,
-            ).setOnThrottledClicks {
+            ).setDebouncingClicks {
                 viewModel.process(SplashEvent.OnBannerClick)
             }
 
-            loadActivityImage(
-                this@SplashResumeActivity,
+            this@SplashResumeActivity.loadActivityImage(
                 R.drawable.banner_splash_logo,
                 splashIxrotorSlogan
             )
