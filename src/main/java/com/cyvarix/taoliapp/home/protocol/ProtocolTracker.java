@@ -8,7 +8,7 @@ import app.prefs.UserCenter;
 
 import app.stat.StatManager;
 
-import tn.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends startup protocol events. Both events carry the current user id, or the visitor id, plus
@@ -16,15 +16,15 @@ import tn.k_2;
  */
 public final class ProtocolTracker {
 
-    @k_2
+    @NotNull
     public static final ProtocolTracker INSTANCE = new ProtocolTracker();
 
     public final void trackProtocolVisit() {
-        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_visit", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey())));
+        StatManager.INSTANCE.statEventBasic("Um_event_startup_protocol_visit", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.INSTANCE.getUserIdOrVisitor()), new Pair("user_name", UserCenter.INSTANCE.getDisplayKey())));
     }
 
     public final void trackProtocolAgree(boolean agree) {
         // The choice is sent as the text "yes" or "no" rather than as a boolean.
-        StatManager.INSTANCE.trackEventBasic("Um_event_startup_protocol_agree", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.instance.getUserIdOrVisitor()), new Pair("user_name", UserCenter.instance.getDisplayKey()), new Pair("agree", agree ? "yes" : "no")));
+        StatManager.INSTANCE.statEventBasic("Um_event_startup_protocol_agree", ArrayMapKt.arrayMapOf(new Pair("user_id", UserCenter.INSTANCE.getUserIdOrVisitor()), new Pair("user_name", UserCenter.INSTANCE.getDisplayKey()), new Pair("agree", agree ? "yes" : "no")));
     }
 }
