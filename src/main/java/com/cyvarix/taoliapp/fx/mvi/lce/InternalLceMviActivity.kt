@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.mvi.InternalMviActivity
  * Base activity that wires LceMviViewModel's state and effect streams to LceView callbacks. It
  * observes both streams from onCreate for the activity's whole lifetime.
  */
-abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>>
+abstract class InternalLceMviActivity<VB : ViewBinding, T, STATE : Any, EFFECT : Any, EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>>
     : InternalMviActivity<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
 
     private val stateObserver: Observer<LceState<T>> by lazy { createStateObserver() }
@@ -33,9 +33,9 @@ abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : Any, in EF
 
     @SuppressLint("MissingPermission")
     override fun showMessage(code: String, message: String) {
-        // The choice between the error and no-network views depends only on NetworkUtils.L(). The
+        // The choice between the error and no-network views depends only on NetworkUtils.isConnected(). The
         // code and message arguments are not used.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             statefulView?.errorStateful?.show()
         } else {
             statefulView?.noNetworkStateful?.show()

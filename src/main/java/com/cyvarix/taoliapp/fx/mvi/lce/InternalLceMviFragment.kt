@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.mvi.InternalMviFragment
  * Fragment version of the LCE base. It observes through viewLifecycleOwner, so observers are tied
  * to the view rather than the fragment.
  */
-abstract class InternalLceMviFragment<VB : ViewBinding, T, in STATE : Any, in EFFECT : Any, in EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>> : InternalMviFragment<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
+abstract class InternalLceMviFragment<VB : ViewBinding, T, STATE : Any, EFFECT : Any, EVENT : Any, VM : LceMviViewModel<T, STATE, EFFECT, EVENT>> : InternalMviFragment<VB, STATE, EFFECT, EVENT, VM>(), LceView<T> {
     private val stateObserver: Observer<LceState<T>> by lazy { createStateObserver() }
     private val effectObserver: Observer<LceEffect> by lazy { createEffectObserver() }
 

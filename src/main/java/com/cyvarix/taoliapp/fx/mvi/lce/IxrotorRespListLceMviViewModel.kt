@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 /**
  * Description: 通用响应列表型LceMviViewModel支持
  */
-abstract class IxrotorRespListLceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_EVENT : Any> :
+abstract class IxrotorRespListLceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : Any> :
         LceMviViewModel<IxrotorResp<List<T>>, STATE, VIEW_EFFECT, VIEW_EVENT>() {
 
     override fun mergeData(data: IxrotorResp<List<T>>?, newData: IxrotorResp<List<T>>): IxrotorResp<List<T>> {

@@ -5,23 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.MviConfig
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import app.config.FetchResult
 import kotlinx.coroutines.launch
-import app.mvi.AppLogger
 import pagination.PageInfo
-import pagination.PageLoader
 import pagination.PageNavigator
 
 /**
- * This ViewModel drives load, refresh and load-more through a single path. `state` must be set
- * with setState inside init before any event is processed, or the getter throws.
+ * This ViewModel drives load, refresh and load-more through a single path. `lceState` must be set
+ * (or setState) inside init before any event is processed, or the getter throws.
  */
-abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_EVENT : Any> : MviViewModel<STATE, VIEW_EFFECT, VIEW_EVENT>(), PageLoader<T> {
+abstract class LceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : Any> : MviViewModel<STATE, VIEW_EFFECT, VIEW_EVENT>(), LceFetcher<T> {
 
-    val state: LceState<T>
+    var lceState: LceState<T>
         get() = lceViewState ?: throw UninitializedPropertyAccessException(
             "viewState was queried before being initialized. \nYou must initialize \"lceViewState\" inside init{} block")
+        set(value) = setState(value)
     private var lceViewState: LceState<T>? = null
 
     val lceViewEffect: LceEffect
@@ -53,7 +53,7 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
 
     fun reload() {
         // With no data yet there is nothing to refresh in place, so a full load runs instead.
-        if (state.data == null) {
+        if (lceState.data == null) {
             load()
         } else {
             refresh()
@@ -73,17 +73,17 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
             logDebug("No LceObserver attached. \nIn case of MviCustomView.startObserving() function need to be called manually.")
         }
 
-        AppLogger.kdebug("process lceEvent: $lceEvent")
+        MviConfig.logAtVm("process lceEvent: $lceEvent")
         // The loading state is published synchronously before the coroutine starts, so observers
         // always see Loading before any result.
-        setState(state.copy(
-            refreshOrLoadMore = isRefreshOrLoadMore(lceEvent),
+        setState(lceState.copy(
+            initialized = lceEvent.isRefreshOrLoadMore(),
             fetchState = toLoadingState(lceEvent)))
 
         // viewModelScope runs on the main dispatcher, so setting LiveData values inside this block
         // is allowed.
         viewModelScope.launch {
-            val isRefresh = isLoadOrPullToRefresh(lceEvent)
+            val isRefresh = lceEvent.isLoadOrPullToRefresh()
 
             // Load and pull-to-refresh restart paging. Load-more moves to the next page.
             if (isRefresh) {
@@ -92,36 +92,36 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
                 pageNavigator.next()
             }
 
-            when (val result = fetch()) {
-                is FetchResult.Success -> {
+            when (val result = fetchContent()) {
+                is IxrotorResult.Success -> {
                     // 合并数据
                     val needData = result.data
                     val pagingData: T?
                     if (isRefresh) {
                         // 整页刷新，直接填充数据
                         pagingData = needData
-                        setState(state.copy(
-                            refreshOrLoadMore = true,
+                        setState(lceState.copy(
+                            initialized = true,
                             fetchState = LceFetchState.Content(pagingData, true),
                             data = pagingData))
                     } else {
                         // 页面数据与上一页合并数据
-                        pagingData = mergeData(state.data, needData)
-                        setState(state.copy(
-                            refreshOrLoadMore = true,
+                        pagingData = mergeData(lceState.data, needData)
+                        setState(lceState.copy(
+                            initialized = true,
                             fetchState = LceFetchState.Content(needData, false),
                             data = pagingData))
                     }
                 }
-                is FetchResult.Error -> {
-                    // The refreshOrLoadMore flag here is the one set at the start of this call.
+                is IxrotorResult.Error -> {
+                    // The initialized flag here is the one set at the start of this call.
                     // When it is true the error becomes a one-shot toast effect and shown data is
                     // kept. Otherwise the page switches to a full error state and its data is
                     // cleared.
-                    if (state.refreshOrLoadMore) {
+                    if (lceState.initialized) {
                         setLceEffect(LceEffect.EffectError(result.code, result.message, isRefresh))
                     } else {
-                        setState(state.copy(fetchState = LceFetchState.FetchError(result.code, result.message, true),
+                        setState(lceState.copy(fetchState = LceFetchState.FetchError(result.code, result.message, true),
                             data = null))
                     }
                     // A failed load-more steps the page back, so the next load-more asks for the
@@ -130,11 +130,11 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
                         pageNavigator.previous()
                     }
                 }
-                FetchResult.Empty -> {
-                    if (state.refreshOrLoadMore) {
+                IxrotorResult.Empty -> {
+                    if (lceState.initialized) {
                         setLceEffect(LceEffect.Empty(isRefresh))
                     } else {
-                        setState(state.copy(fetchState = LceFetchState.Content(null, isRefresh), data = null))
+                        setState(lceState.copy(fetchState = LceFetchState.Content(null, isRefresh), data = null))
                     }
                     // An empty load-more also rolls the page back, so the page counter is not
                     // advanced past the last page that returned data.
@@ -147,7 +147,7 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
     }
 
     fun setLceEffect(value: LceEffect) {
-        AppLogger.kinfoFmt("lceEffect", value)
+        MviConfig.logValueUpdate("lceEffect", value)
         lceEffect = value
         // SingleLiveEvent is used so the effect is handled once and is not replayed to a new
         // observer.
@@ -155,7 +155,7 @@ abstract class LceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_
     }
 
     fun setState(value: LceState<T>) {
-        AppLogger.kinfoFmt("lceState", value)
+        MviConfig.logValueUpdate("lceState", value)
         lceViewState = value
         // Setting `.value` requires the main thread.
         _stateLiveData.value = value

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.fx.mvi.lce
 /**
  * Description: 列表型LceMviViewModel
  */
-abstract class ListLceMviViewModel<T, in STATE : Any, in VIEW_EFFECT : Any, in VIEW_EVENT : Any> :
+abstract class ListLceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : Any> :
         LceMviViewModel<List<T>, STATE, VIEW_EFFECT, VIEW_EVENT>() {
 
     /**
