@@ -1,5 +1,3 @@
-@file:JvmName("CollectionExtKt")
-
 package com.cyvarix.taoliapp.fx.common.util
 
 /**

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 fun @receiver:StringRes Int.getResStr(vararg args: Any): String =
     if (args.isEmpty()) getStringResource() else getFormattedString(this, *args)
 
+@JvmName("getResStrOf")
 fun getResStr(@StringRes id: Int, vararg args: Any): String = id.getResStr(*args)
 
 fun getResString(@StringRes id: Int, vararg args: Any): String = id.getResStr(*args)
@@ -30,10 +31,12 @@ fun getResStrList(@ArrayRes id: Int): List<String> = id.getStringArrayResource()
 
 fun getResColor(@ColorRes id: Int): Int = ColorUtils.getColor(id)
 
+@JvmName("getDpOf")
 fun getDp(dp: Int): Int = SizeUtils.dp2px(dp.toFloat())
 
 fun Int.getDp(): Int = getDp(this)
 
+@JvmName("getDpfOf")
 fun getDpf(dp: Int): Float = SizeUtils.dp2px(dp.toFloat()).toFloat()
 
 fun Int.getDpf(): Float = getDpf(this)
@@ -60,6 +63,7 @@ fun Any?.logE(tag: String = "", showToast: Boolean = false) = logMessage(this?.t
 
 fun Any?.printLog(tag: String = "") = logDebug(this, tag)
 
+@JvmName("printLogOf")
 fun printLog(message: Any?, tag: String = "") = logDebug(message, tag)
 
 fun <T> tryOrDefault(default: T, block: () -> T): T = executeCatchableOrDef(default, block)
