@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.fx.mvi
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import kotlin.reflect.KProperty1
 
@@ -23,9 +23,7 @@ fun <T, A, B, C, D, E> LiveData<T>.observeMapped5(
     // With distinct off, action runs for every emission, even when the selected values are the
     // same.
     if (distinct) {
-        Transformations.map(
-            this
-        ) {
+        this.map {
             // All five properties are read from the same emitted value into one Pentagon. With
             // distinct set, action runs only when the Pentagon differs by equals from the one
             // before.
@@ -35,9 +33,7 @@ fun <T, A, B, C, D, E> LiveData<T>.observeMapped5(
                 action(a, b, c, d, e)
             }
     } else {
-        Transformations.map(
-            this
-        ) {
+        this.map {
             Pentagon(propA.get(it), propB.get(it), propC.get(it), propD.get(it), propE.get(it))
         }.observe(lifecycleOwner) { (a, b, c, d, e) ->
             action(a, b, c, d, e)
@@ -54,7 +50,7 @@ fun <T, A, B, C, D> LiveData<T>.observeMapped4(
     action: (A, B, C, D) -> Unit
 ) {
     if (distinct) {
-        Transformations.map(this) {
+        this.map {
             // A Square is built, and distinctUntilChanged compares it as a whole: a change in any
             // one of the four values triggers action.
             Square(propA.get(it), propB.get(it), propC.get(it), propD.get(it))
@@ -62,7 +58,7 @@ fun <T, A, B, C, D> LiveData<T>.observeMapped4(
             action(a, b, c, d)
         }
     } else {
-        Transformations.map(this) {
+        this.map {
             Square(propA.get(it), propB.get(it), propC.get(it), propD.get(it))
         }.observe(lifecycleOwner) { (a, b, c, d) ->
             action(a, b, c, d)
@@ -77,7 +73,7 @@ fun <T, A, B, C> LiveData<T>.observeMapped3(
     action: (A, B, C) -> Unit
 ) {
     if (distinct) {
-        Transformations.map(this) {
+        this.map {
             // The values are packed into a Triple, so change detection works on all three values
             // together.
             Triple(propA.get(it), propB.get(it), propC.get(it))
@@ -85,7 +81,7 @@ fun <T, A, B, C> LiveData<T>.observeMapped3(
             action(a, b, c)
         }
     } else {
-        Transformations.map(this) {
+        this.map {
             Triple(propA.get(it), propB.get(it), propC.get(it))
         }.observe(lifecycleOwner) { (a, b, c) ->
             action(a, b, c)
@@ -99,13 +95,13 @@ fun <T, A, B> LiveData<T>.observeMapped2(
     action: (A, B) -> Unit
 ) {
     if (distinct) {
-        Transformations.map(this) {
+        this.map {
             Pair(propA.get(it), propB.get(it))
         }.distinctUntilChanged().observe(lifecycleOwner) { (a, b) ->
             action(a, b)
         }
     } else {
-        Transformations.map(this) {
+        this.map {
             Pair(propA.get(it), propB.get(it))
         }.observe(lifecycleOwner) { (a, b) ->
             action(a, b)
@@ -124,13 +120,13 @@ fun <T, A> LiveData<T>.observeMapped1(
 ) {
     // The single value is compared directly by equals. The first emission always reaches action.
     if (distinct) {
-        Transformations.map(this) {
+        this.map {
             prop.get(it)
         }.distinctUntilChanged().observe(lifecycleOwner) { a ->
             action(a)
         }
     } else {
-        Transformations.map(this) {
+        this.map {
             prop.get(it)
         }.observe(lifecycleOwner) { a ->
             action(a)
