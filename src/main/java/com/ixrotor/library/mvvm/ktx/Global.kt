@@ -117,3 +117,6 @@ fun applyTouchDelegate(view: View, size: Int, parentView: View) {
     val touchDelegate = TouchDelegate(rect, view)
     parentView.touchDelegate = touchDelegate
 }
+
+/** The side of a TextView a compound drawable goes on. */
+enum class DrawablePosition { LEFT, TOP, RIGHT, BOTTOM }

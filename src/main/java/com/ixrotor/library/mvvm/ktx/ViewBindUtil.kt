@@ -145,3 +145,24 @@ public fun <VB : ViewBinding> AppCompatActivity.inflateWithGeneric(layoutInflate
         inflateBindingFromClass(layoutInflater, it) as VB
     }
 }
+
+/** The ViewModel class among the type arguments of [target]'s generic superclasses. */
+@Suppress("UNCHECKED_CAST")
+fun <VM : androidx.lifecycle.ViewModel> viewModelClassOf(target: Any): Class<VM> {
+    var type: Type? = target.javaClass.genericSuperclass
+    var clazz: Class<*>? = target.javaClass.superclass
+    while (clazz != null) {
+        (type as? ParameterizedType)?.actualTypeArguments?.forEach {
+            if (it is Class<*> && androidx.lifecycle.ViewModel::class.java.isAssignableFrom(it)) return it as Class<VM>
+        }
+        type = clazz.genericSuperclass
+        clazz = clazz.superclass
+    }
+    throw IllegalArgumentException("ViewModel type argument not found: $target")
+}
+
+/** [viewModelClassOf] for callers that go through ViewModelClassResolver. */
+object ViewModelClassResolver {
+    @JvmStatic
+    fun resolve(target: Any): Class<out androidx.lifecycle.ViewModel> = viewModelClassOf(target)
+}

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 
 fun Activity.enableFullScreen() {
-    BarUtils.transparentStatusBar(this)
+    BarUtils.transparentNavBar(this)
 }
 
 fun Activity.hideViews(vararg views: View) {

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import dialog.LoadingDialog
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
 import util.StatusViewUtil
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActivity<VM, VB>(),
@@ -56,7 +56,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         // Observers are added through the lifecycle owner, so they stop when this activity is
         // destroyed.
         mViewModel?.netErrorLiveData?.observe(this) {
-            ImmersionBar.with(this).U2(true).b1()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             // A null or empty error message falls back to the default text before showError.
             var errMsg = it as String?
             if (TextUtils.isEmpty(errMsg)) {

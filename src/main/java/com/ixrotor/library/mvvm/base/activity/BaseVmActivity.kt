@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.ixrotor.library.mvvm.ktx.ViewModelClassResolver
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -50,9 +50,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IBaseVi
             supportActionBar?.hide()
         }
         ImmersionBar.with(this)
-            .U2(true)
-            .K2("#00000000")
-            .b1()
+            .statusBarDarkFont(true)
+            .statusBarColor("#00000000")
+            .init()
     }
 
     override fun onDestroy() {
@@ -116,13 +116,13 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IBaseVi
     }
 
     open fun showToast(resId: Int) {
-        ToastUtils.P(resId)
+        ToastUtils.showLong(resId)
     }
 
     open fun showToast(str: String?) {
         // A null string shows no toast.
         if(str != null) {
-            ToastUtils.S(str)
+            ToastUtils.showLong(str)
         }
     }
 

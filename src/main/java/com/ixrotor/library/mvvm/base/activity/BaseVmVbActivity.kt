@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import alias.Aliasable
 import app.stat.StopWatch
-import stat.logDebug
-import com.cyvarix.taoliapp.feat.player.logView
-import com.ixrotor.library.mvvm.ktx.inflateBinding
+import app.stat.logDebug
+import app.stat.logVerbose
+import com.ixrotor.library.mvvm.ktx.inflateWithGeneric
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
 /**
  * Each screen logs a view event on create and a timed leave event on destroy, keyed by aliasName;
  * an empty alias turns both off.
  */
-abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActivity<VM>(),RankCard{
+abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActivity<VM>(), Aliasable {
 
     lateinit var binding : VB
 
     override fun initViewBind(): View? {
         // Must run before anything reads binding, which is lateinit and throws if it is read
         // first.
-        binding = inflateBinding(layoutInflater)
+        binding = inflateWithGeneric(layoutInflater)
         return binding.root
     }
 
@@ -45,7 +45,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
     override fun onEnter() {
         if (aliasName.isNotEmpty()) {
             statDuration.start()
-            logView("view_${aliasName}")
+            "view_${aliasName}".logVerbose()
         }
     }
 
@@ -53,7 +53,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         if (aliasName.isNotEmpty()) {
             // Uses the stopwatch started in onEnter, so the two must share the same alias check.
             val duration = statDuration.stopAsMap()
-            logDebug("leave_${aliasName}", duration)
+            "leave_${aliasName}".logDebug(duration)
         }
     }
 

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import ui.model.StatefulAction
-import qe.LoadingDialog
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
 
 /**
  * Adds stateful (loading/normal/empty/error/no network) pages, the loading dialog and retry wiring
@@ -101,8 +101,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
                 statefulView?.emptyStateful?.let {
                     // The empty page keeps its default message unless a non-empty text is given,
                     // and its default icon unless drawableRes is nonzero.
-                    if (!stateful.messageText.isNullOrEmpty())
-                        it.setText2(R.id.message, stateful.messageText)
+                    if (!stateful.message.isNullOrEmpty())
+                        it.setText2(R.id.message, stateful.message)
                     if (stateful.drawableRes != 0)
                         it.setImageRes(R.id.icon, stateful.drawableRes)
                     it.show()

@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.ktx.viewModelClassOf
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.base.IBaseView
 import ui.model.MessageEvent
-import mh.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -89,12 +89,12 @@ abstract class BaseVmFragment<VM : BaseViewModel> : LazyBaseFragment(),
         get() = false
 
     open fun showToast(resId: Int) {
-        ToastUtils.P(resId)
+        ToastUtils.showLong(resId)
     }
 
     open fun showToast(text: String?) {
         text?.let {
-            ToastUtils.S(text)
+            ToastUtils.showLong(text)
         }
     }
 

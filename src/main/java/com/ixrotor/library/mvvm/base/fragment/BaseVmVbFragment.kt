@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding
 import app.stat.StopWatch
 import app.stat.logDebug
 import app.stat.logInfo
-import com.ixrotor.library.mvvm.ktx.inflateBindingForFragment
+import com.ixrotor.library.mvvm.ktx.inflateBinding
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import app.quadtree.ViewTrackable
+import alias.Aliasable
 
 abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragment<VM>(),
-    ViewTrackable {
+    Aliasable {
 
     private val statDuration = StopWatch()
 
@@ -21,24 +21,23 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
      * Defaults to the class name; returning an empty string turns off the enter/leave logging
      * below.
      */
-    override fun getAliasName(): String {
-        return javaClass.simpleName
-    }
+    override val aliasName: String
+        get() = javaClass.simpleName
 
     override fun onEnter() {
-        val name = getAliasName()
+        val name = aliasName
         if (name.isNotEmpty()) {
             // The stopwatch starts on each view creation and is read when the view is destroyed,
             // so the logged duration covers one view lifetime.
             statDuration.start()
-            logInfo("view_$name")
+            "view_$name".logInfo()
         }
     }
 
     override fun onLeave() {
-        val name = getAliasName()
+        val name = aliasName
         if (name.isNotEmpty()) {
-            logDebug("leave_$name", statDuration.stopAsPair())
+            "leave_$name".logDebug(statDuration.stopAsMap())
         }
     }
 
@@ -50,7 +49,7 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
 
 
     override fun initViewBind(inflater: LayoutInflater, container: ViewGroup?): View? {
-        _binding = inflateBindingForFragment(this, inflater, container, false)
+        _binding = inflateBinding(inflater, container, false)
         return binding.root
     }
 
