@@ -56,7 +56,7 @@ interface WordbookService2 {
     suspend fun getSoundGenerate(@Query("sentences") sentences: String, @Query("voiceName") voiceName: String): IxrotorResp<Any>
 
     @POST("/course/app-api/v1/books/vocabulary")
-    suspend fun getVocabulary(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<List<WordbookTableWordEntity>>
+    suspend fun getVocabulary(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<WordbookTableWordEntity>>
 
     /**
      * 获取生词本列表
@@ -129,4 +129,13 @@ interface WordbookService2 {
     @Multipart
     @POST("/video/app-api/v2/video-info/aacToMp3AndSentenceEvaluation")
     suspend fun evaluateSentenceAudio(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part): IxrotorResp<SentenceEvaluationBean>
+
+    @GET("/course/app-api/v1/books/count")
+    suspend fun getWordbookCount(): IxrotorResp<Int>
+
+    @GET("/course/app-api/v1/books/status")
+    suspend fun checkWordbookStatus(): IxrotorResp<Boolean>
+
+    @POST("/course/app-api/v1/books/word/edit")
+    suspend fun editWord(@Body body: Map<String, @JvmSuppressWildcards Any>): IxrotorResp<Any>
 }
