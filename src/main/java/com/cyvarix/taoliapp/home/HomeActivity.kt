@@ -242,7 +242,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
         // The referrer is requested only until one successful connection; the flag is set inside
         // the callback, so repeated onResume calls before that connect again.
-        val isPrecondition = ChannelManager.isGooglePlay && !IxrotorConfig.isGoogleInstallRefererFetched
+        val isPrecondition = ChannelManager.isGooglePlay() && !IxrotorConfig.isGoogleInstallRefererFetched
         if (isPrecondition) {
             fetchInstallReferrer()
         }

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import app.locale.LocaleUtils
-import com.cyvarix.taoliapp.fx.common.util.appendQueryParameter
+import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.home.main.MainStat
@@ -22,7 +22,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.zenbeza.ZenbeZaPrefs
 import app.zenbeza.OralCourseTracker
 import app.stat.StatManager
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.common.BuildTypeManager
 import kotlinx.coroutines.launch
 import app.mapper.getMemberVipState
@@ -69,7 +69,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 it.stateReportConfig?.let { stateReportConfig ->
                     StatManager.configureFlush(
                         interval = stateReportConfig.pointInterval,
-                        flushSize = stateReportConfig.pointSize
+                        count = stateReportConfig.pointSize
                     )
                 }
             }
@@ -95,10 +95,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // includes coroutine dispatch as well as network time.
         val start = System.currentTimeMillis()
         viewModelScope.fetchApi({ AppContainer.memberRepository().fetchAccountStatus() }) {
-            onSuccessNullable {
+            onFetched {
                 reportApiSpeedOf(start, true)
             }
-            onError {
+            onFailed {
                 reportApiSpeedOf(start, false)
             }
         }
@@ -109,9 +109,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         val dt = end - start
         "api-speed: success=$success, duration = $dt, start=$start, end=$end".logd()
 
-        StatManager.trackEventBasic(
-            event = "rd_api_speed",
-            bundle = arrayMapOf(
+        StatManager.statEventBasic(
+            name = "rd_api_speed",
+            eventArgs = arrayMapOf(
                 "duration" to dt,
                 "result" to if (success) "success" else "fail",
             )
@@ -193,7 +193,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 reportUserSelectiveLevel(event.index)
                 // The level is sent to the server and saved locally, and the guide is marked
                 // finished whatever the server replies.
-                RoadmapConfig.saveUserSelectiveLevel(event.index)
+                RoadmapConfig.userSelectiveLevel = event.index
 
                 state = state.copy(isFirstRun = false)
                 MainStat.userSelectiveLevel(event.index)
@@ -323,7 +323,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             from = "vip-float-entry-entrance"
                         }
                     }
-                    routeUri = routeUri.appendQueryParameter("from", from)
+                    routeUri = routeUri.appendQueryPairs("from", from)
                     trackKey = position
                 }
 
@@ -414,7 +414,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             // compares against the tab actually shown at that moment.
             val lastIndex = state.mainTabIndex
             if (index == 1) {
-                ZenbeZaPrefs.setTabShown(true)
+                ZenbeZaPrefs.isTabGuided = false
             }
             state = state.copy(mainTabIndex = index)
             // Debounced per tab so quick repeated switches are tracked once
@@ -480,7 +480,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
     private fun updateFloatVisibility() {
         //    获取当前状态并更新浮层显示条件
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         state = state.copy(
                 isRefreshing = !HomeConfig.isVipFloatSuppressed()
                         && HomeConfig.isVipFloatAllowed()
@@ -513,8 +513,8 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     )
                 // Location types 552, 319 and 551 match the trackType values chosen per tab in
                 // TabChanged, so a tab-scoped fetch fills only its own slot here.
-                list.find { it.locationType == 552 }?.let {
-                    val bannerList = it.bannerOfMulti
+                list.find { it.getLocationType() == 552 }?.let {
+                    val bannerList = it.getBannerOfMulti()
                     // 下次展示序号
                     var next = BannerConfig.entranceAndRoadmapFloatBannerIndex + 1
                     // A slot with an empty bannerOfMulti makes size zero, and the Int remainder
@@ -541,8 +541,8 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     BannerConfig.entranceAndRoadmapFloatBannerIndex = next
                 }
 
-                list.find { it.locationType == 319 }?.let {
-                    val bannerList = it.bannerOfMulti
+                list.find { it.getLocationType() == 319 }?.let {
+                    val bannerList = it.getBannerOfMulti()
                     var next = BannerConfig.oralFloatBannerIndex + 1
                     // Same rotation as the 552 slot, with its own stored index so the oral banner
                     // cycles independently.
@@ -558,8 +558,8 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     BannerConfig.oralFloatBannerIndex = next
                 }
 
-                list.find { it.locationType == 551 }?.let {
-                    val bannerList = it.bannerOfMulti
+                list.find { it.getLocationType() == 551 }?.let {
+                    val bannerList = it.getBannerOfMulti()
                     var next = BannerConfig.oralVietnamFloatBannerIndex + 1
                     // Same rotation again, with a separate stored index for the Vietnamese course
                     // slot.
@@ -588,7 +588,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     updateFloatVisibility()
                 }
             }
-            onError {
+            onFailed {
                 // On failure the flags are cleared only if no banner is already held in state, so
                 // banners from an earlier success stay visible. isFloatVisible is left null, which
                 // keeps the stored float setting and isRefreshing unchanged.
@@ -651,8 +651,8 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
         viewModelScope.fetchApi({
             AppContainer.operationRepository().getVipPromotion(
-                countryCode = LocaleUtils.getIso3CountryCode(),
-                isCountdown = true
+                LocaleUtils.getIso3CountryCode(),
+                true
             )
         }) {
             onSuccess { promotion ->
@@ -661,16 +661,16 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                         vipPromotion = promotion
                     )
             }
-            onError {
+            onFailed {
                 // A fixed sample promotion is shown only in runtime debug builds; release builds
                 // keep the previous vipPromotion on error.
-                if (BuildTypeManager.isRuntimeDebug()) {
+                if (BuildTypeManager.isRuntimeDebug) {
                     state = state.copy(
                             vipPromotion = VipPromotionEntity(
-                                packageName = "年度会员",
-                                packageCode = "year",
-                                saving = "0.5",
-                                countdown = 3L,
+                                vipTypeName = "年度会员",
+                                vipTypeTag = "year",
+                                discountRate = "0.5",
+                                discountDays = 3L,
                             )
                         )
                 }
@@ -683,7 +683,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             AppContainer.roadmapRepository().getPracticeCloudConfig(msg = ArrayMap())
         }) {
             onSuccess {
-                PracticeDataCollectionUtil.getInstance().setPracticeConfigInfo(it)
+                PracticeDataCollectionUtil.instance.setPracticeConfigInfo(it)
             }
         }
     }

@@ -86,14 +86,14 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
 
     override fun onResume() {
         super.onResume()
-        ProtocolTracker.trackProtocolVisit()
+        ProtocolTracker.INSTANCE.trackProtocolVisit()
     }
 
     override fun renderViewState(state: ProtocolState) {
         // A null agree means no choice has been made yet, so nothing happens on the initial state.
         state.agree?.let {
             if (it) {
-                ProtocolTracker.trackProtocolAgree(true)
+                ProtocolTracker.INSTANCE.trackProtocolAgree(true)
                 // 同意协议
                 val bundle = arrayMapOf("tab_index" to 0)
                 // The home screen is told to switch to tab 0 before this screen finishes.
@@ -104,7 +104,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
                 }
                 finish()
             } else {
-                ProtocolTracker.trackProtocolAgree(false)
+                ProtocolTracker.INSTANCE.trackProtocolAgree(false)
                 // 不同意协议
                 ActivityUtils.finishAllActivities()
                 Process.killProcess(Process.myPid())

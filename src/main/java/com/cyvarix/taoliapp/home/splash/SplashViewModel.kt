@@ -73,7 +73,7 @@ class SplashViewModel : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
         callbacks.onSingleAction { data: List<BannerListWrapperEntity>? ->
             LogHelper.logInfo("fetchBanners: onFetched->data=$data", tag)
             val wrapper = data?.firstOrNull()
-            val bannerList = wrapper?.bannerOfMulti
+            val bannerList = wrapper?.getBannerOfMulti()
             if (bannerList == null || bannerList.isEmpty()) {
                 finishLoading(navToMain = false)
             } else {
