@@ -12,13 +12,13 @@ object HomeConfig {
 
     private const val PREFS_NAME = "ixrotor_home_config"
 
-    private var firstGuideShown by PreferenceDelegate("first_guide_shown", false, PREFS_NAME)
-    private var entranceEnabled by PreferenceDelegate("entrance_banner_enabled", true, PREFS_NAME)
-    private var roadmapEnabled by PreferenceDelegate("roadmap_banner_enabled", true, PREFS_NAME)
-    private var oralEnabled by PreferenceDelegate("oral_banner_enabled", true, PREFS_NAME)
-    private var oralVietnamEnabled by PreferenceDelegate("oral_vietnam_banner_enabled", true, PREFS_NAME)
-    private var vipFloatVisible by PreferenceDelegate("vip_float_visible", true, PREFS_NAME)
-    private var vipPopupAllowed by PreferenceDelegate("vip_popup_allowed", true, PREFS_NAME)
+    private var guideShown by PreferenceDelegate("first_guide_shown", false, PREFS_NAME)
+    private var entranceBanner by PreferenceDelegate("entrance_banner_enabled", true, PREFS_NAME)
+    private var roadmapBanner by PreferenceDelegate("roadmap_banner_enabled", true, PREFS_NAME)
+    private var oralBanner by PreferenceDelegate("oral_banner_enabled", true, PREFS_NAME)
+    private var oralVietnamBanner by PreferenceDelegate("oral_vietnam_banner_enabled", true, PREFS_NAME)
+    private var vipFloat by PreferenceDelegate("vip_float_visible", true, PREFS_NAME)
+    private var vipPopup by PreferenceDelegate("vip_popup_allowed", true, PREFS_NAME)
 
     /**
      * Held for this process only: while an upgrade is offered the VIP float entry stays away, and
@@ -36,43 +36,43 @@ object HomeConfig {
     /** A home banner or promotion is fetched again only after this much time. */
     fun fetchIntervalMillis(): Long = 5 * 60 * 1000L
 
-    fun isFirstRunEnabled(): Boolean = !firstGuideShown
+    fun isFirstRunEnabled(): Boolean = !guideShown
 
     fun setFirstGuideShown(shown: Boolean) {
-        firstGuideShown = shown
+        guideShown = shown
     }
 
-    fun isEntranceEnabled(): Boolean = entranceEnabled
+    fun isEntranceEnabled(): Boolean = entranceBanner
 
     fun setEntranceEnabled(enabled: Boolean) {
-        entranceEnabled = enabled
+        entranceBanner = enabled
     }
 
-    fun isRoadmapEnabled(): Boolean = roadmapEnabled
+    fun isRoadmapEnabled(): Boolean = roadmapBanner
 
     fun setRoadmapEnabled(enabled: Boolean) {
-        roadmapEnabled = enabled
+        roadmapBanner = enabled
     }
 
-    fun isOralEnabled(): Boolean = oralEnabled
+    fun isOralEnabled(): Boolean = oralBanner
 
     fun setOralEnabled(enabled: Boolean) {
-        oralEnabled = enabled
+        oralBanner = enabled
     }
 
-    fun isOralVietnamEnabled(): Boolean = oralVietnamEnabled
+    fun isOralVietnamEnabled(): Boolean = oralVietnamBanner
 
     fun setOralVietnamEnabled(enabled: Boolean) {
-        oralVietnamEnabled = enabled
+        oralVietnamBanner = enabled
     }
 
     fun setVipFloatVisible(visible: Boolean) {
-        vipFloatVisible = visible
+        vipFloat = visible
     }
 
-    fun isVipFloatAllowed(): Boolean = vipFloatVisible
+    fun isVipFloatAllowed(): Boolean = vipFloat
 
     fun isVipFloatSuppressed(): Boolean = isUpgradeDialogShowing
 
-    fun isVipPopupAllowed(): Boolean = vipPopupAllowed
+    fun isVipPopupAllowed(): Boolean = vipPopup
 }

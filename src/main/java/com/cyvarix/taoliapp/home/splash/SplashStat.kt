@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.home.splash
 
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 import com.cyvarix.taoliapp.fx.stat.StatManager
 
 object SplashStat {
@@ -9,7 +9,7 @@ object SplashStat {
     /**
      * Persisted, so the one-minute check spans process restarts; 0 means never recorded.
      */
-    private var lastVisitTime by MmkvDelegates("splash_last_visit_time", 0L, FILE_NAME)
+    private var lastVisitTime by PreferenceDelegate("splash_last_visit_time", 0L, FILE_NAME)
 
     /**
      * In memory only; 0 marks that no session start is set.
