@@ -1,0 +1,59 @@
+package com.cyvarix.taoliapp.router
+
+import android.content.Intent
+import android.net.Uri
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.user.clockin.ClockInActivity
+import com.cyvarix.taoliapp.user.login.LoginActivity
+import com.cyvarix.taoliapp.course.list.ColumnListActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 4: a scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
+ * screen through ARouter; a screen that needs login sends a signed-out user to login instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun open(link: String): List<String> {
+        StartTestSupport.rebindRouter()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertTrue(info.name == RouterActivity::class.java.name)
+        Robolectric.buildActivity(RouterActivity::class.java, intent).setup()
+        advance(2500)
+        val started = mutableListOf<String>()
+        waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component!!.className }
+            started.size > 1
+        }
+        return started
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToLogin() {
+        val started = open("taolizhongwen://www.taolizhongwen.com/app/clock-in")
+        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+        assertTrue(started.toString(), ClockInActivity::class.java.name !in started)
+    }
+
+    @Test
+    fun aScreenWithoutLoginOpens() {
+        val started = open("taolizhongwen://www.taolizhongwen.com/app/course/column?type=1")
+        assertTrue(started.toString(), ColumnListActivity::class.java.name in started)
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyvarix.taoliapp.upgrade
+
+import android.widget.TextView
+import app.device.AppUpgradeExporter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: the upgrade check (settings' version entry) offers a newer version that the backend reports. */
+@RunWith(RobolectricTestRunner::class)
+class UpgradeTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun check(version: String): android.content.Intent? {
+        backend.answer("POST", "/member/app-api/v1/init/upgrade",
+            """{"code":"200","data":{"version":"$version","apkUrl":"${backend.url()}app.apk","upgrade":"1","upgradePoint":"Faster lessons"}}""")
+        StartTestSupport.rebindRouter()
+        AppUpgradeExporter.openUpgrade()
+        waitUntil { backend.last("/member/app-api/v1/init/upgrade") != null && shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedWithWhatItBrings() {
+        val intent = check("3.4.0")!!
+        assertEquals(AppUpgradeActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(AppUpgradeActivity::class.java, intent).setup().get()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UpgradeDialog") as UpgradeDialog
+        assertEquals("Faster lessons", dialog.requireView().findViewById<TextView>(R.id.tv_upgrade_des).text.toString())
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_not_upgrade_yet).isShown)
+    }
+
+    @Test
+    fun theInstalledVersionIsNotOffered() {
+        assertNull(check("3.3.0"))
+    }
+}
