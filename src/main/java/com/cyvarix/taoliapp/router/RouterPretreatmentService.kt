@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.runOrDefault
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils.runOrDefault
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.buildReportParams
@@ -57,7 +57,7 @@ class RouterPretreatmentService : PretreatmentService {
 
         val rawExtras = postcard.extras?.toMap() ?: emptyMap()
         postcard.extras?.toMap()?.takeIf { it.isNotEmpty() }?.let {
-            val aliasedExtras = RouterKeyAliasMapper.toAliasedMap(rawExtras)
+            val aliasedExtras = RouterKeyAliasMapper.toAliasedMap(rawExtras.nonNullValues())
             if (aliasedExtras.isNotEmpty()) {
                 for ((key, value) in aliasedExtras) {
                     if (value != null) {
@@ -73,7 +73,7 @@ class RouterPretreatmentService : PretreatmentService {
         }
 
         if (postcard.path?.startsWith("/app/home") == true) {
-            openHomeWithExtras(postcard.extras?.toMap() ?: mutableMapOf())
+            openHomeWithExtras(postcard.extras?.toMap()?.toMutableMap() ?: mutableMapOf())
             return false
         }
 
@@ -99,7 +99,7 @@ class RouterPretreatmentService : PretreatmentService {
             extras.put("/app/main", 0)
         }
         ActivityUtils.finishToActivity(HomeActivity::class.java, false)
-        EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
+        EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras.nonNullValues()))
     }
 
     // Course parameters are only taken from the uri on the ai_course or region tabs.
@@ -218,3 +218,7 @@ class RouterPretreatmentService : PretreatmentService {
         EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }
 }
+
+/** The entries with a value (the extras events and the alias mapper take no null values). */
+private fun Map<String, Any?>.nonNullValues(): Map<String, Any> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
