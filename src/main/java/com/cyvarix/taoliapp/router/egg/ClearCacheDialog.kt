@@ -27,7 +27,7 @@ class ClearCacheDialog : ViewBindingBottomDialogFragment<SettingsClearCacheDialo
     /**
      * The height is fixed at 300 dp, converted to pixels for this device.
      */
-    override fun provideWindowHeight(): Int = 300.dpToPx()
+    override fun provideWindowHeight(): Int = dpToPx(300)
 
     override fun bindingView() {
         binding.btnClearClockIn.setDebouncingClick {
@@ -41,11 +41,11 @@ class ClearCacheDialog : ViewBindingBottomDialogFragment<SettingsClearCacheDialo
         binding.btnClearBanner.setDebouncingClick {
             BannerConfig.resetRuntimeBanner()
             // Clearing banners also marks the roadmap entry as not yet guided.
-            RoadmapConfig.setEntryGuided(false)
+            RoadmapConfig.isEntryGuided = false
         }
 
         binding.btnClearWordbook.setDebouncingClick {
-            StudyPrefs.setShowGuideAtStudyWord(true)
+            StudyPrefs.isShowGuideAtStudyWord = true
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.core.view.isInvisible
 import app.common.ChannelManager
 import app.player.log.AudioRecorderLogFileManager
 import app.prefs.AppConfig
-import route.injectAutowired
+import app.route.injectActivity
 import app.stat.StatLogFileManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RouterEggActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.settings.DebugSettingsActivity
 
 @Route(path = "/app/egg")
-class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, EggEvent, EggViewModel>() {
+class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggViewEffect, EggViewIntent, EggViewModel>() {
     override val bindingInflater: (LayoutInflater) -> RouterEggActivityBinding
         get() = { inflater -> RouterEggActivityBinding.inflate(inflater) }
 
@@ -47,7 +47,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
         setTitleBarTitle("Egg")
         // Must run before bindTokenInput, which reads token; otherwise the route argument is still
         // the empty default.
-        injectAutowired(this)
+        injectActivity()
         bindTokenInput()
         bindChannel()
         bindDebugSettings()
@@ -76,7 +76,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
         }
     }
 
-    override fun renderViewEffect(effect: EggEffect) {}
+    override fun renderViewEffect(effect: EggViewEffect) {}
 
     // legal == 1: token accepted, show the settings; negative: token rejected
     private fun EggActivity.renderInputVisibility(legal: Int) {
@@ -87,7 +87,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
 
         // Any negative legal hides the settings and shows a rejection toast; zero keeps the input
         // visible with no toast.
-        if (legal < 0) ToastUtils.W("Token不合法")
+        if (legal < 0) ToastUtils.showShort("Token不合法")
     }
 
     private fun EggActivity.renderApkInfo(info: String) {
@@ -115,7 +115,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
     private fun EggActivity.bindTokenInput() {
         // A non-blank token passed through the route is submitted right away, so the input step is
         // skipped when the caller already has one.
-        if (!token.isBlank()) viewModel.process(EggEvent.CodeSubmitted(token))
+        if (!token.isBlank()) viewModel.process(EggViewIntent.CodeSubmitted(token))
 
         binding.input.setOnEditorActionListener { v, actionId, event ->
             val isActionSearch = actionId == EditorInfo.IME_ACTION_SEARCH
@@ -124,9 +124,9 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
             var handled = false
             if (isActionSearch || isEnterKeyDown) {
-                viewModel.process(EggEvent.CodeSubmitted(binding.input.text.toString()))
+                viewModel.process(EggViewIntent.CodeSubmitted(binding.input.text.toString()))
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -143,10 +143,10 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                 try {
                     // The channel is trimmed and lowercased before storing, so " Foo " is saved as
                     // "foo"; a throw keeps the keyboard open and shows the invalid-input toast.
-                    ChannelManager.setDynamicChannel(binding.channelInput.text.toString().trim().lowercase())
-                    KeyboardUtils.k(v)
+                    ChannelManager.dynamicChannel = binding.channelInput.text.toString().trim().lowercase()
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
-                    showToastMessage("非法输入")
+                    "非法输入".showToastMessage()
                 }
                 // The action counts as handled even when the value is rejected, so the editor does
                 // not pass it on.
@@ -163,41 +163,41 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
         binding.staticBuildTypeRg.setOnCheckedChangeListener { _, checkedId ->
 
             when (checkedId) {
-                R.id.staticBuildTypeDebug -> viewModel.process(EggEvent.StaticBuildTypeChanged("debug"))
-                R.id.staticBuildTypePrev -> viewModel.process(EggEvent.StaticBuildTypeChanged("preview"))
-                R.id.staticBuildTypeUat -> viewModel.process(EggEvent.StaticBuildTypeChanged("uat"))
-                R.id.staticBuildTypeGray -> viewModel.process(EggEvent.StaticBuildTypeChanged("grayscale"))
-                R.id.staticBuildTypeRelease -> viewModel.process(EggEvent.StaticBuildTypeChanged("release"))
+                R.id.staticBuildTypeDebug -> viewModel.process(EggViewIntent.StaticBuildTypeChanged("debug"))
+                R.id.staticBuildTypePrev -> viewModel.process(EggViewIntent.StaticBuildTypeChanged("preview"))
+                R.id.staticBuildTypeUat -> viewModel.process(EggViewIntent.StaticBuildTypeChanged("uat"))
+                R.id.staticBuildTypeGray -> viewModel.process(EggViewIntent.StaticBuildTypeChanged("grayscale"))
+                R.id.staticBuildTypeRelease -> viewModel.process(EggViewIntent.StaticBuildTypeChanged("release"))
             }
         }
 
         binding.dynamicBuildTypeRg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.dynamicBuildTypeDebug -> viewModel.process(EggEvent.DynamicBuildTypeChanged("debug"))
-                R.id.dynamicBuildTypePrev -> viewModel.process(EggEvent.DynamicBuildTypeChanged("preview"))
-                R.id.dynamicBuildTypeUat -> viewModel.process(EggEvent.DynamicBuildTypeChanged("uat"))
-                R.id.dynamicBuildTypeGray -> viewModel.process(EggEvent.DynamicBuildTypeChanged("grayscale"))
-                R.id.dynamicBuildTypeRelease -> viewModel.process(EggEvent.DynamicBuildTypeChanged("release"))
+                R.id.dynamicBuildTypeDebug -> viewModel.process(EggViewIntent.DynamicBuildTypeChanged("debug"))
+                R.id.dynamicBuildTypePrev -> viewModel.process(EggViewIntent.DynamicBuildTypeChanged("preview"))
+                R.id.dynamicBuildTypeUat -> viewModel.process(EggViewIntent.DynamicBuildTypeChanged("uat"))
+                R.id.dynamicBuildTypeGray -> viewModel.process(EggViewIntent.DynamicBuildTypeChanged("grayscale"))
+                R.id.dynamicBuildTypeRelease -> viewModel.process(EggViewIntent.DynamicBuildTypeChanged("release"))
             }
         }
 
         // Each switch is seeded from the stored value before its listener is attached, so seeding
         // does not write back.
-        binding.isGrayEnvIndOn.isChecked = AppConfig.isGrayEnvIndOn2()
+        binding.isGrayEnvIndOn.isChecked = AppConfig.isGrayEnvIndOn
         binding.isGrayEnvIndOn.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setGrayEnvIndOn(isChecked)
+            AppConfig.isGrayEnvIndOn = isChecked
         }
 
-        binding.httpHeaderAppVersionInput.setText(AppConfig.getHttpHeaderAppVersion2())
+        binding.httpHeaderAppVersionInput.setText(AppConfig.httpHeaderAppVersion)
         binding.httpHeaderAppVersionInput.setOnEditorActionListener { v, actionId, event ->
             val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
             var handled = false
             if (isActionDone || isEnterKeyDown) {
                 // Stored as typed with no trimming, unlike the domain and channel fields.
-                AppConfig.setHttpHeaderAppVersion(binding.httpHeaderAppVersionInput.text.toString())
+                AppConfig.httpHeaderAppVersion = binding.httpHeaderAppVersionInput.text.toString()
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -205,7 +205,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
     }
 
     private fun EggActivity.bindDomainH5() {
-        binding.domainH5Input.setText(AppConfig.getDomainH52())
+        binding.domainH5Input.setText(AppConfig.domainH5)
         binding.domainH5Input.setOnEditorActionListener { v, actionId, event ->
             val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
@@ -213,9 +213,9 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             if (isActionDone || isEnterKeyDown) {
                 // Surrounding whitespace is trimmed before the domain is stored; an empty field
                 // stores an empty string.
-                AppConfig.setDomainH5(binding.domainH5Input.text.trim().toString())
+                AppConfig.domainH5 = binding.domainH5Input.text.trim().toString()
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -223,73 +223,73 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
     }
 
     private fun EggActivity.bindLoggableSwitches() {
-        binding.countryCode.isChecked = AppConfig.isCountryCode()
+        binding.countryCode.isChecked = AppConfig.countryCode
         binding.countryCode.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setCountryCode(isChecked)
+            AppConfig.countryCode = isChecked
         }
 
-        binding.loggable.isChecked = AppConfig.isLoggable()
+        binding.loggable.isChecked = AppConfig.loggable
         binding.loggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setLoggable(isChecked)
+            AppConfig.loggable = isChecked
         }
 
-        binding.routerLoggable.isChecked = AppConfig.isRouterLoggable()
+        binding.routerLoggable.isChecked = AppConfig.routerLoggable
         binding.routerLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setRouterLoggable(isChecked)
+            AppConfig.routerLoggable = isChecked
         }
 
-        binding.playerLoggable.isChecked = AppConfig.isPlayerLoggable()
+        binding.playerLoggable.isChecked = AppConfig.playerLoggable
         binding.playerLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setPlayerLoggable(isChecked)
+            AppConfig.playerLoggable = isChecked
         }
 
-        binding.statLoggable.isChecked = AppConfig.isStatLoggable()
+        binding.statLoggable.isChecked = AppConfig.statLoggable
         binding.statLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setStatLoggable(isChecked)
+            AppConfig.statLoggable = isChecked
         }
 
-        binding.viewStatLoggable.isChecked = AppConfig.isViewStatLoggable()
+        binding.viewStatLoggable.isChecked = AppConfig.viewStatLoggable
         binding.viewStatLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setViewStatLoggable(isChecked)
+            AppConfig.viewStatLoggable = isChecked
         }
 
-        binding.audioRecordLoggable.isChecked = AudioRecorderLogFileManager.isOpenEnabled()
+        binding.audioRecordLoggable.isChecked = AudioRecorderLogFileManager.openEnable
         binding.audioRecordLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AudioRecorderLogFileManager.setOpenEnable(isChecked)
+            AudioRecorderLogFileManager.openEnable = isChecked
         }
 
-        binding.statLogFileLoggable.isChecked = StatLogFileManager.getOpenEnable2()
+        binding.statLogFileLoggable.isChecked = StatLogFileManager.openEnable
         binding.statLogFileLoggable.setOnCheckedChangeListener { _, isChecked ->
-            StatLogFileManager.setOpenEnable(isChecked)
+            StatLogFileManager.openEnable = isChecked
         }
 
-        binding.httLoggable.isChecked = AppConfig.isHttpLoggable()
+        binding.httLoggable.isChecked = AppConfig.httpLoggable
         binding.httLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setHttpLoggable(isChecked)
+            AppConfig.httpLoggable = isChecked
         }
 
-        binding.mviLoggable.isChecked = AppConfig.isMviLoggable()
+        binding.mviLoggable.isChecked = AppConfig.mviLoggable
         binding.mviLoggable.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setMviLoggable(isChecked)
+            AppConfig.mviLoggable = isChecked
             // The stack switch is only usable while MVI logging is on; toggling here updates it
             // live.
             binding.mviStackLoggable.isEnabled = isChecked
         }
 
-        binding.mviStackLoggable.isEnabled = AppConfig.isMviLoggable()
+        binding.mviStackLoggable.isEnabled = AppConfig.mviLoggable
         // The stack switch listener is attached only if MVI logging was on at creation, so turning
         // MVI logging on later enables the switch but its changes are not saved until the screen
         // is reopened.
-        if (AppConfig.isMviLoggable()) {
-            binding.mviStackLoggable.isChecked = AppConfig.isMviTrackLoggable()
+        if (AppConfig.mviLoggable) {
+            binding.mviStackLoggable.isChecked = AppConfig.mviStackLoggable
             binding.mviStackLoggable.setOnCheckedChangeListener { _, isChecked ->
-                AppConfig.setMviTrackLoggable(isChecked)
+                AppConfig.mviStackLoggable = isChecked
             }
         }
     }
 
     private fun EggActivity.bindEvaluateInputs() {
-        binding.evaluateMinDbMaxDurationInput.setText(AppConfig.getOralEvaluateMinDbMaxDuration2().toString())
+        binding.evaluateMinDbMaxDurationInput.setText(AppConfig.oralEvaluateMinDbMaxDuration.toString())
         binding.evaluateMinDbMaxDurationInput.setOnEditorActionListener { v, actionId, event ->
             val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
@@ -298,10 +298,10 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                 try {
                     // toLong rejects blank or non-numeric text, and the exception path leaves the
                     // stored value unchanged.
-                    AppConfig.setOralEvaluateMinDbMaxDuration(binding.evaluateMinDbMaxDurationInput.text.toString().toLong())
-                    KeyboardUtils.k(v)
+                    AppConfig.oralEvaluateMinDbMaxDuration = binding.evaluateMinDbMaxDurationInput.text.toString().toLong()
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
-                    showToastMessage("非法输入")
+                    "非法输入".showToastMessage()
                 }
                 handled = true
             }
@@ -309,7 +309,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             return@setOnEditorActionListener handled
         }
 
-        binding.evaluateDbInput.setText(AppConfig.getOralEvaluateMinDb2().toString())
+        binding.evaluateDbInput.setText(AppConfig.oralEvaluateMinDb.toString())
         binding.evaluateDbInput.setOnEditorActionListener { v, actionId, event ->
             val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
@@ -321,15 +321,15 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                     // with a toast and not saved, while non-numeric text such as "7a" fails toInt
                     // and shows the invalid-input toast.
                     if (db < 60) {
-                        showToastMessage("分贝不能小于60临界值")
+                        "分贝不能小于60临界值".showToastMessage()
                     } else if (db > 194) {
-                        showToastMessage("分贝不能大于194临界值")
+                        "分贝不能大于194临界值".showToastMessage()
                     } else {
-                        AppConfig.setOralEvaluateMinDb(db)
-                        KeyboardUtils.k(v)
+                        AppConfig.oralEvaluateMinDb = db
+                        KeyboardUtils.hideSoftInput(v)
                     }
                 } catch (e: Exception) {
-                    showToastMessage("非法输入")
+                    "非法输入".showToastMessage()
                 }
                 handled = true
             }
@@ -337,17 +337,17 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             return@setOnEditorActionListener handled
         }
 
-        binding.evaluateIgnoreMaxDurationInput.setText(AppConfig.getOralEvaluateIgnoreMaxDuration2().toString())
+        binding.evaluateIgnoreMaxDurationInput.setText(AppConfig.oralEvaluateIgnoreMaxDuration.toString())
         binding.evaluateIgnoreMaxDurationInput.setOnEditorActionListener { v, actionId, event ->
             val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isEnterKeyDown = event?.keyCode == EVENT_KEYCODE_ENTER
             var handled = false
             if (isActionDone || isEnterKeyDown) {
                 try {
-                    AppConfig.setOralEvaluateIgnoreMaxDuration(binding.evaluateIgnoreMaxDurationInput.text.toString().toLong())
-                    KeyboardUtils.k(v)
+                    AppConfig.oralEvaluateIgnoreMaxDuration = binding.evaluateIgnoreMaxDurationInput.text.toString().toLong()
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
-                    showToastMessage("非法输入")
+                    "非法输入".showToastMessage()
                 }
                 handled = true
             }
@@ -358,7 +358,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
 
     private fun EggActivity.bindClickButtons() {
         binding.btnRelaunch.setDebouncingClick {
-            h_2.c0(true)
+            AppUtils.relaunchApp(true)
         }
 
         binding.btnCache.setDebouncingClick {

@@ -22,18 +22,18 @@ data class EggState(
     },
     val apkInfo: String = """
         GitRevision: 2d7b6d985
-        BuildType: ${BuildTypeManager.getRuntimeBuildType().uppercase()}
+        BuildType: ${BuildTypeManager.runtimeBuildType.uppercase()}
         VersionName: ${AppUtils.getAppVersionName()}
         VersionCode: ${AppUtils.getAppVersionCode()}
         Channel: ${ChannelManager.getChannel()}
     """.trimIndent(),
-    val staticBuildType: String = AppConfig.getStaticBuildType2().takeIf {
+    val staticBuildType: String = AppConfig.staticBuildType.takeIf {
         // A blank stored value falls back to the current runtime build type.
         it.isNotBlank()
-    } ?: BuildTypeManager.getRuntimeBuildType(),
+    } ?: BuildTypeManager.runtimeBuildType,
 
-    val dynamicBuildType: String = AppConfig.getDynamicBuildType2().takeIf {
+    val dynamicBuildType: String = AppConfig.dynamicBuildType.takeIf {
         // A blank stored value falls back to the manager's dynamic build type.
         it.isNotBlank()
-    } ?: BuildTypeManager.getDynamicBuildType(),
+    } ?: BuildTypeManager.dynamicBuildType,
 )

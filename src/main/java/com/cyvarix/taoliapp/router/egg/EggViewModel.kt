@@ -34,7 +34,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
 
                 // The raw value is always stored, even blank; the manager is updated only for a
                 // non-blank value.
-                AppConfig.setDynamicBuildType(event.buildType)
+                AppConfig.dynamicBuildType = event.buildType
                 if (event.buildType.isNotBlank()) {
                     BuildTypeManager.setDynamicBuildType(event.buildType)
                 }
@@ -43,7 +43,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
             is EggViewIntent.StaticBuildTypeChanged -> {
                 state = state.copy(staticBuildType = event.buildType)
 
-                AppConfig.setStaticBuildType(event.buildType)
+                AppConfig.staticBuildType = event.buildType
                 if (event.buildType.isNotBlank()) {
                     BuildTypeManager.setRuntimeBuildType(event.buildType)
                 }
