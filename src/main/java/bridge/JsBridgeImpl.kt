@@ -2,7 +2,7 @@ package bridge
 
 import android.content.Intent
 import android.webkit.JavascriptInterface
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import od.JsCallback2
 import od.NativeRouter
 import app.robot.NativePluginProxy
@@ -27,11 +27,11 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     override fun onRequest(model: String, action: String, args: String?, callbackId: String) {
         // Requests, responses, destroy and routing are wrapped in g2_2.s0. Resume, pause, host
         // attachment and activity results call straight through.
-        g2_2.s0 { commandHandler.execute(model, action, args, callbackId) }
+        ThreadUtils.runOnUiThread { commandHandler.execute(model, action, args, callbackId) }
     }
 
     override fun onResponse(idStr: String, respJsonStr: String) {
-        g2_2.s0 { nativeRouter.handleResponse(idStr, respJsonStr) }
+        ThreadUtils.runOnUiThread { nativeRouter.handleResponse(idStr, respJsonStr) }
     }
 
     override fun onResume() {
@@ -43,7 +43,7 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     }
 
     override fun onDestroy() {
-        g2_2.s0 { commandHandler.onDestroy2() }
+        ThreadUtils.runOnUiThread { commandHandler.onDestroy2() }
     }
 
     override fun attachHost(host: PluginHost) {
@@ -51,7 +51,7 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     }
 
     override fun callNative(model: String, action: String, args: String?, nativeCallback: JsCallback2) {
-        g2_2.s0 { nativeRouter.route(model, action, args, nativeCallback) }
+        ThreadUtils.runOnUiThread { nativeRouter.route(model, action, args, nativeCallback) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.home.HomeActivity
 import app.route.RouterExt
@@ -52,7 +52,7 @@ object DeepLinkHelper {
      * @param uri 深链接 Uri
      */
     fun handleHttpDeepLink(activity: Activity, uri: Uri) {
-        n0_2.F("${TAG} handleHttpDeepLink uri:${uri}")
+        LogUtils.i("${TAG} handleHttpDeepLink uri:${uri}")
         val host = uri.host.orEmpty()
         // Only hosts starting with HOST are rewritten; other http links are left untouched.
         if (host.startsWith(HOST)) {
@@ -83,14 +83,14 @@ object DeepLinkHelper {
      * @param uri 深链接 Uri
      */
     fun handleTaoLixDeepLink(uri: Uri) {
-        n0_2.F("${TAG} handleTaoLixDeepLink uri:${uri}")
+        LogUtils.i("${TAG} handleTaoLixDeepLink uri:${uri}")
         val host = uri.host.orEmpty()
         // 仅处理指定 host 的链接
         if (host.startsWith(HOST)) {
             val innerUrl = uri.getQueryParameter(INNER_URL_PARAM)
             if (!innerUrl.isNullOrEmpty()) {
                 val innerUrl2 = innerUrl.decodeBase64IfEncoded()
-                n0_2.F("${TAG} handleTaoLixDeepLink innerUrl:$innerUrl2")
+                LogUtils.i("${TAG} handleTaoLixDeepLink innerUrl:$innerUrl2")
                 // The path may arrive Base64-encoded and is decoded first. Only routes under
                 // APP_PATH are navigated; anything else is dropped silently.
                 if (!innerUrl2.isNullOrEmpty() && innerUrl2.startsWith("$APP_PATH")) {

@@ -5,7 +5,7 @@ import cn.sharesdk.framework.PlatformActionListener
 import cn.sharesdk.google.GooglePlus
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -21,7 +21,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
     LogHelper.logWarning("onCancel: platform=${platform?.name}, actionType=$action", "DorvoTia")
 
     // Handlers run inside g2_2.s0 rather than directly on the SDK callback.
-    g2_2.s0 {
+    ThreadUtils.runOnUiThread {
       callbacks?.apply {
         onCancel?.invoke(platform, action)
       }
@@ -41,7 +41,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
         """.trimIndent(), "DorvoTia"
     )
 
-    g2_2.s0 {
+    ThreadUtils.runOnUiThread {
       callbacks?.apply {
         onComplete?.invoke(platform, action, result)
       }
@@ -57,7 +57,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
     throwable?.printStackTrace()
 
     // Exactly one of onCancel or onError runs before onFinish.
-    g2_2.s0 {
+    ThreadUtils.runOnUiThread {
       // Google 登录被用户取消时按取消处理
       if (throwable is ApiException && platform?.name == GooglePlus.NAME && throwable.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
         callbacks?.apply {

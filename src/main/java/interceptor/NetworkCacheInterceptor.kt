@@ -16,7 +16,7 @@ class NetworkCacheInterceptor : Interceptor {
         val request = chain.S()
         val cacheControl = request.g()
         // When online the request passes through and no cache header is rewritten.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
 
             return chain.e(request)
 

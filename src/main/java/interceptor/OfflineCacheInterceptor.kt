@@ -30,7 +30,7 @@ class OfflineCacheInterceptor : Interceptor {
             return chain.e(request)
         }
         // 仅当无网络且为 GET 方法时，强制使用缓存（4周有效期）
-        if (!NetworkUtils.L() && "GET" == request.m()) {
+        if (!NetworkUtils.isConnected() && "GET" == request.m()) {
             // Max stale is 24*60*60*4*7 = 2,419,200 seconds, which is four weeks.
             request = request.n()
                 .c(

@@ -2,7 +2,7 @@ package interceptor
 
 import android.util.ArrayMap
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
@@ -152,7 +152,7 @@ class TokenInterceptor : Interceptor {
      * 在主线程中执行登出，避免在网络请求回调中直接操作 UI
      */
     fun scheduleLogout() {
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             showTokenExpiredAndLogout()
         }
     }
@@ -166,7 +166,7 @@ class TokenInterceptor : Interceptor {
      * - 跳转到登录页面
      */
     private fun showTokenExpiredAndLogout() {
-        ToastUtils.T(R.string.http_token_expired)
+        ToastUtils.showShort(R.string.http_token_expired)
         val nickname = UserCenter.instance.getUserIdOrEmpty()
         UserCenter.instance.reset()
         // 设置昵称

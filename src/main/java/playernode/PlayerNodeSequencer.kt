@@ -8,7 +8,7 @@ import app.player.ReplayListener
 import app.player.SeekStateListener
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.feat.player.PortraitPlayerView
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -211,9 +211,9 @@ class PlayerNodeSequencer(
 
     private fun logPlayback(msg: String) {
         if (!PlayerSettings.isPlaybackDebugEnabled()) return
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         LogHelper.logDebug(msg, "IxrotorPlayer#Node")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 
     private fun pausePlayer() {

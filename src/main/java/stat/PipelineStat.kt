@@ -2,7 +2,7 @@ package stat
 
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import tracking.logInfo
 
 object PipelineStat {
@@ -35,7 +35,7 @@ object PipelineStat {
         if (!courseId.isBlank()) {
             // Calling this again for the same courseId overwrites the earlier timestamp.
             exerciseStartTimes[courseId] = arrayMapOf(
-                    "start_timestamp" to i2_2.L()
+                    "start_timestamp" to TimeUtils.getNowMills()
             )
         }
         // This yields a lesson name like "Name_单元2_课次3" for unit 2 and lesson 3.
@@ -159,7 +159,7 @@ object PipelineStat {
     fun trackVideoStartPlay(videoId: String, videoTitle: String, videoLanguage: String, videoUse: String, isSuccess: Boolean = true, videoTime: Long) {
         if (!videoId.isBlank()) {
             videoStartTimes[videoId] = arrayMapOf(
-                    "start_timestamp" to i2_2.L()
+                    "start_timestamp" to TimeUtils.getNowMills()
             )
         }
         logInfo("videoStartPlay", arrayMapOf(
@@ -176,7 +176,7 @@ object PipelineStat {
         // If no start is stored, or the value is not a Long, start is taken as 0L. In that case
         // timeLength equals the whole end value.
         val startTimestamp = videoStartTimes[videoId]?.get("start_timestamp") as? Long ?: 0L
-        val endTimestamp = i2_2.L()
+        val endTimestamp = TimeUtils.getNowMills()
         // 时长
         val timeLength = endTimestamp - startTimestamp
         logInfo("videoEndPlay", arrayMapOf(

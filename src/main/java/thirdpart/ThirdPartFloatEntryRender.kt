@@ -1,6 +1,6 @@
 package thirdpart
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
@@ -88,7 +88,7 @@ object ThirdPartFloatEntryRender {
             list.forEach {
                 // The install check does not depend on the item, so the same channel is worked out
                 // for every item in the loop.
-                val channel = if (h_2.N(
+                val channel = if (AppUtils.isAppInstalled(
                         "com.ralravel.zalo"
                     )
                 ) {

@@ -6,10 +6,10 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.databinding.WordbookTaskDialogBinding
 import com.cyvarix.taoliapp.feat.domain.entity.TaskPartinResultModel
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookTaskEntity
@@ -43,7 +43,7 @@ class WordbookTaskDialog(
         refreshTexts()
         bindListeners()
         // 平板上适配,缩放,调整弹框大小
-        val isTablet = b0_2.A()
+        val isTablet = DeviceUtils.isTablet()
         binding.wordbookBodyCl.layoutParams.also {
             it.width = dpToPx(if (isTablet) 380 else 280)
         }.apply {
@@ -88,7 +88,7 @@ class WordbookTaskDialog(
                 // Failures are only logged. The style stays Partin, so tapping the next button
                 // sends the request again.
                 e.printStackTrace()
-                n0_2.o("WordbookTaskDialog", "participateTask: ${e.message}")
+                LogUtils.e("WordbookTaskDialog", "participateTask: ${e.message}")
             }
         }
     }
@@ -104,7 +104,7 @@ class WordbookTaskDialog(
             is TaskAlertStyle.TaskCompleteSuccess -> {
                 // With no close button, the next button is the only way to leave this style.
                 binding.closeButton.visibility = View.GONE
-                binding.containerView.setBackgroundColor(x_2.a(R.color.ps_color_transparent))
+                binding.containerView.setBackgroundColor(ColorUtils.getColor(R.color.ps_color_transparent))
                 binding.titleTextView.setTextColor(scaleIntValue(com.teldara.practise.R.color.white))
                 binding.subtitleTextView.setTextColor(scaleIntValue(com.teldara.practise.R.color.white))
             }
@@ -160,7 +160,7 @@ class WordbookTaskDialog(
                         getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_partin)
                     val totalText = partinText + " - " + this.task.joinCoins
                     SpannableString(totalText).let { spannableString ->
-                        val coinDrawable = p1_2.f(com.cyvarix.taoliapp.R.drawable.ic_ixrotor_coin)
+                        val coinDrawable = ResourceUtils.getDrawable(com.cyvarix.taoliapp.R.drawable.ic_ixrotor_coin)
                         // ImageSpan draws the drawable at its bounds, so without this line the
                         // icon would have zero size. If the drawable is null, the `!!` below
                         // throws.

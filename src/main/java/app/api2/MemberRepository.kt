@@ -10,7 +10,7 @@ import app.net.RetrofitBox
 import app.prefs.UserCenter
 import app.prefs.UserVipUpdater
 import util.MapDefaults
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
@@ -52,14 +52,14 @@ object MemberRepository {
         arrayMapOf(
             "openStatus" to status,
             "remindTime" to time,
-            "clientTime" to i2_2.M(),
+            "clientTime" to TimeUtils.getNowString(),
             "timeInterval" to week
         )
     )
 
     suspend fun updateStudyRemind(onOff: Boolean, remindTime: String, weeks: List<Int>) = getService().saveLearnRemind(
         arrayMapOf(
-            "clientTime" to i2_2.M(),
+            "clientTime" to TimeUtils.getNowString(),
             "onOff" to if (onOff) 1 else 0,
             "remindTime" to remindTime,
             "weeks" to weeks

@@ -2,8 +2,8 @@ package app.common;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.a1_2;
-import com.blankj.utilcode.util.m2_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class AppStorage {
   @NotNull
   public final File getVideoCacheDir() {
     // Each call fetches the application context afresh rather than caching it.
-    Context context = m2_2.a();
+    Context context = Utils.getApp();
     // If external storage is unavailable the parent may be null, and the path becomes relative.
     // Nothing here creates the directory, so callers must create it.
     return new File(context.getExternalCacheDir(), "video_cache");
@@ -37,7 +37,7 @@ public final class AppStorage {
    */
   @NotNull
   public final File getVideoServerCacheDir() {
-    Context context = m2_2.a();
+    Context context = Utils.getApp();
     // This uses internal cache, unlike the video cache above, so it is always private storage.
     return new File(context.getCacheDir(), "video_server_cache");
   }
@@ -47,7 +47,7 @@ public final class AppStorage {
    */
   @NotNull
   public final File getImageCacheDir() {
-    return new File(a1_2.K(), "images");
+    return new File(PathUtils.getInternalAppFilesPath(), "images");
   }
 
   /**
@@ -55,7 +55,7 @@ public final class AppStorage {
    */
   @NotNull
   public final File getHttpCacheDir() {
-    Context context = m2_2.a();
+    Context context = Utils.getApp();
     return new File(context.getCacheDir(), "http_cache");
   }
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 
 object VersionManager {
@@ -17,8 +17,8 @@ object VersionManager {
         action: String,
         prevVersionName: String,
         prevVersionCode: Int,
-        headerVersionName: String = h_2.C(),
-        curVersionCode: Int = h_2.A(),
+        headerVersionName: String = AppUtils.getAppVersionName(),
+        curVersionCode: Int = AppUtils.getAppVersionCode(),
     ): Boolean {
         val key = findRecordedKey(prevVersionName, prevVersionCode, headerVersionName, curVersionCode)
         return if (key.isBlank()) true else MmkvWrapper.getValue(action, true, key)
@@ -82,7 +82,7 @@ object VersionManager {
                 }
             }
         }
-        val key = "${h_2.C()}$PAIR_SEPARATOR${h_2.A()}"
+        val key = "${AppUtils.getAppVersionName()}$PAIR_SEPARATOR${AppUtils.getAppVersionCode()}"
         // With no prior version on record (max still 0) it writes current -> "#"; otherwise it
         // writes previous-highest -> current, e.g. "2.0#20" -> "2.1#21".
         val value = if (maxVerCode == 0) key to PAIR_SEPARATOR else "$maxVerName$PAIR_SEPARATOR$maxVerCode" to key
@@ -97,8 +97,8 @@ object VersionManager {
         action: String,
         prevVersionName: String,
         prevVersionCode: Int,
-        headerVersionName: String = h_2.C(),
-        curVersionCode: Int = h_2.A()
+        headerVersionName: String = AppUtils.getAppVersionName(),
+        curVersionCode: Int = AppUtils.getAppVersionCode()
     ) {
         val key = findRecordedKey(prevVersionName, prevVersionCode, headerVersionName, curVersionCode)
         // Writes true although shouldPerformAction treats a stored true as still pending, so this

@@ -10,7 +10,7 @@ import app.locale.LocaleMatcher
 import app.locale.LocaleStore
 import app.locale.SupportedLocales
 import app.push.PushManager
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import java.util.Locale
@@ -141,7 +141,7 @@ object I18nManager  {
 
         persistLanguage(languageCode)
 
-        g0_2.o(AppStorage.getStore())
+        FileUtils.delete(AppStorage.getStore())
 
     }
 

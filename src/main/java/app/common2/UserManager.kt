@@ -7,7 +7,7 @@ import app.device.SerializationExporter
 import app.prefs.UserCenter
 import app.push.PushManager
 import app.session.SessionCleaner
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.player.AudioPlayerManagers
@@ -136,7 +136,7 @@ object UserManager {
 
         AudioPlayerManagers.release()
 
-        m_2.k().a()
+        CacheDiskUtils.getInstance().clear()
 
         SessionCleaner.clear()
         

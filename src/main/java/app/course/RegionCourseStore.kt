@@ -2,7 +2,7 @@ package app.course
 
 import app.common.MmkvWrapper
 import app.prefs.UserCenter
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 
 /**
  * Per-user course cache and per-lesson feedback flags; every key is prefixed with the current user
@@ -14,8 +14,8 @@ internal object RegionCourseStore {
 
 
     var cachedCourses: String
-        get() = l_2.J(UserCenter.getUserIdOrEmpty() + "_courses").orEmpty()
-        set(value) = l_2.d0(UserCenter.getUserIdOrEmpty() + "_courses", value)
+        get() = CacheDiskStaticUtils.getString(UserCenter.getUserIdOrEmpty() + "_courses").orEmpty()
+        set(value) = CacheDiskStaticUtils.put(UserCenter.getUserIdOrEmpty() + "_courses", value)
 
 
     /**

@@ -40,7 +40,7 @@ suspend fun writeBytesToFile(data: ByteArray, file: File) = withContext(Dispatch
   try {
     // The third argument requests an append, so existing file content is kept and data is added
     // after it.
-    result = FileIOUtils.z(file, data, true)
+    result = FileIOUtils.writeFileFromBytesByMap(file, data, true)
   } catch (e: Exception) {
     e.printStackTrace()
   }
@@ -62,7 +62,7 @@ suspend fun decodeBase64ToFile(content: String, file: File) = withContext(Dispat
   var result = false
   try {
     val bytes = Base64.decode(content, Base64.DEFAULT)
-    result = FileIOUtils.D(file, bytes)
+    result = FileIOUtils.writeFileFromBytesByStream(file, bytes)
   } catch (e: Exception) {
     e.printStackTrace()
   }

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
  * Card width
  *
  */
-val cardWidthDp = (ScreenUtils.i() - UxResources.margin16 * 3) / 2F
+val cardWidthDp = (ScreenUtils.getScreenWidth() - UxResources.margin16 * 3) / 2F
 
 /**
  * The dp value is truncated to an integer here with no density conversion.
@@ -33,7 +33,7 @@ val cardHeightPx = cardHeightDp.toInt()
  * Screen width
  *
  */
-val screenWidthPx = ScreenUtils.i()
+val screenWidthPx = ScreenUtils.getScreenWidth()
 
 val screenWidthDp = screenWidthPx.toFloat()
 

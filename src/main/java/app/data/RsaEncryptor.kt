@@ -1,7 +1,7 @@
 package app.data
 
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.EncryptUtils
 import java.nio.charset.StandardCharsets
 
 object RsaEncryptor {
@@ -16,7 +16,7 @@ object RsaEncryptor {
         // The key constant is Base64 text and is decoded on every call.
         val publicKey = EncodeUtils.base64Decode(PUBLIC_KEY)
         // keySize 为 RSA 密钥长度
-        val encrypted = e0_2.Z(
+        val encrypted = EncryptUtils.encryptRSA(
             data.toByteArray(StandardCharsets.UTF_8),
             publicKey,
             1024,

@@ -14,7 +14,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.PathUtils
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -218,7 +218,7 @@ object FileDownloadManager {
         }
     }
     fun getDownloadDir(): String? {
-        return a1_2.K() + File.separator + DOWNLOAD_DIR_NAME
+        return PathUtils.getInternalAppFilesPath() + File.separator + DOWNLOAD_DIR_NAME
     }
 
     fun getStateLiveData(): MutableLiveData<FileDownloadState?> {

@@ -4,7 +4,7 @@ import androidx.collection.arrayMapOf
 import app.audio.AudioRecorder
 import app.audio.AudioRecorderListener
 import app.robot.NativePlugin
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import java.io.File
@@ -84,7 +84,7 @@ class RecorderPlugin : NativePlugin() {
                         cb.callSuccess("record complete", arrayMapOf(
                             "state" to "complete",
                             "file_path" to file.absolutePath,
-                            "file_content" to f0_2.e(file),
+                            "file_content" to FileIOUtils.readFile2BytesByStream(file),
                             KEY_DURATION to duration
                         ), false)
                     }

@@ -8,8 +8,8 @@ import app.robot.NativePlugin
 import app.route.AppRoutes
 import app.share.ShareProxy
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.a1_2
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity
 import com.cyvarix.taoliapp.fx.common.util.Base64ImageUtils
@@ -267,9 +267,9 @@ class SharePlugin : NativePlugin() {
                 // original string is passed to shareImage as the path.
                 if (Base64ImageUtils.isBase64Png(path)) {
                     // base64图片分享
-                    val dir = "${a1_2.K()}/shareImages"
+                    val dir = "${PathUtils.getInternalAppFilesPath()}/shareImages"
                     FileUtils.createOrExistsDir(dir)
-                    val saveImage = Base64ImageUtils.saveImage(path, "$dir/${i2_2.L()}.png")
+                    val saveImage = Base64ImageUtils.saveImage(path, "$dir/${TimeUtils.getNowMills()}.png")
                     if (saveImage != null) {
                         shouldShareFile = saveImage.isNotBlank()
                         path = saveImage

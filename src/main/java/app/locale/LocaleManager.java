@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import java.util.Locale;
 
@@ -53,7 +53,7 @@ public class LocaleManager {
 
     public final void preloadWebView(Application application) {
         try{
-            boolean shouldPreload = n1_2.g();
+            boolean shouldPreload = ProcessUtils.isMainProcess();
             if (shouldPreload) {
                 // Created only to be destroyed at once, before the locale listener and hook are
                 // installed.

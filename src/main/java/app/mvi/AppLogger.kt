@@ -1,6 +1,6 @@
 package app.mvi
 
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 
 object AppLogger {
@@ -92,10 +92,10 @@ object AppLogger {
      */
     private fun log(msg: String, label: String) {
         // 输出前后临时调整日志过滤级别
-        n0_2.y().V(5)
+        LogUtils.getConfig().setStackOffset(5)
         // The filter level is changed only around this single log call.
         LogHelper.logDebug(msg, label, verbose = verbose)
-        n0_2.y().V(2)
+        LogUtils.getConfig().setStackOffset(2)
     }
 
     /**

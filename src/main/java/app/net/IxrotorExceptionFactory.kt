@@ -67,14 +67,14 @@ object IxrotorExceptionFactory {
                 is ConnectException -> {
                     // The same check decides between data-parse and network exceptions for both
                     // connection failures and unknown hosts.
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         createDataParseException(cause = this)
                     } else {
                         createNetworkException(cause = this)
                     }
                 }
                 is UnknownHostException -> {
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         createDataParseException(cause = this)
                     } else {
                         createNetworkException(cause = this)

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 
 /**
  * 入口缓存（按用户隔离）。
@@ -10,29 +10,29 @@ internal object EntranceCache {
     fun getEntranceBanners(): String {
         // Keys are prefixed with the user id, so each user has separate entries; an empty id gives
         // a shared "_entrance_banners" key.
-        return l_2.J(UserCenter.getUserIdOrEmpty() + "_entrance_banners") ?: ""
+        return CacheDiskStaticUtils.getString(UserCenter.getUserIdOrEmpty() + "_entrance_banners") ?: ""
     }
 
     fun setEntranceBanners(value: String) {
-        l_2.d0(UserCenter.getUserIdOrEmpty() + "_entrance_banners", value)
+        CacheDiskStaticUtils.put(UserCenter.getUserIdOrEmpty() + "_entrance_banners", value)
     }
 
     fun getEntranceColumns(): String {
-        return l_2.J(UserCenter.getUserIdOrEmpty() + "_entrance_columns") ?: ""
+        return CacheDiskStaticUtils.getString(UserCenter.getUserIdOrEmpty() + "_entrance_columns") ?: ""
     }
 
     fun setEntranceColumns(value: String) {
-        l_2.d0(UserCenter.getUserIdOrEmpty() + "_entrance_columns", value)
+        CacheDiskStaticUtils.put(UserCenter.getUserIdOrEmpty() + "_entrance_columns", value)
     }
 
     /**
      * Kept under its own key so it does not overwrite the older columns entry.
      */
     fun getEntranceColumnsV430(): String {
-        return l_2.J(UserCenter.getUserIdOrEmpty() + "_entrance_columns_v430") ?: ""
+        return CacheDiskStaticUtils.getString(UserCenter.getUserIdOrEmpty() + "_entrance_columns_v430") ?: ""
     }
 
     fun setEntranceColumnsV430(value: String) {
-        l_2.d0(UserCenter.getUserIdOrEmpty() + "_entrance_columns_v430", value)
+        CacheDiskStaticUtils.put(UserCenter.getUserIdOrEmpty() + "_entrance_columns_v430", value)
     }
 }

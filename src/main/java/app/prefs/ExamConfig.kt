@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import app.common.PreferenceDelegate
 import app.device.SerializationExporter
 import com.cyvarix.taoliapp.feat.domain.entity.HskLevelEntity
@@ -16,8 +16,8 @@ internal object ExamConfig {
      * Stored through l_2 rather than the ixrotor_exam preference file used below.
      */
     var examMain: String
-        get() = l_2.J("daily_exam_main") ?: ""
-        set(value) { l_2.d0("daily_exam_main", value) }
+        get() = CacheDiskStaticUtils.getString("daily_exam_main") ?: ""
+        set(value) { CacheDiskStaticUtils.put("daily_exam_main", value) }
 
     /**
      * Missing or unparsable JSON yields an empty list; each write replaces the whole serialized
@@ -25,9 +25,9 @@ internal object ExamConfig {
      */
     var hskLevels: List<HskLevelEntity>
         get() = SerializationExporter.parseJsonType(
-            l_2.J("ixrotor_exam_hsk_levels") ?: "", HskLevelListToken().type
+            CacheDiskStaticUtils.getString("ixrotor_exam_hsk_levels") ?: "", HskLevelListToken().type
         ) ?: emptyList()
-        set(value) { l_2.d0("ixrotor_exam_hsk_levels", SerializationExporter.toJson(value)) }
+        set(value) { CacheDiskStaticUtils.put("ixrotor_exam_hsk_levels", SerializationExporter.toJson(value)) }
 
     var hskLevelId by PreferenceDelegate("daily_exam_hsk_level_id", "", PREFS_NAME)
 

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import app.common.PreferenceDelegate
 import java.util.UUID
 
@@ -106,7 +106,7 @@ object IxrotorUuid {
     private fun computeDeviceIdFromAndroidId(): String = if (IxrotorConfig.isProtocolFullyAgreed) {
         // Returns "" until the privacy protocol is fully agreed, so the stored id falls back to
         // OAID or the app UUID before consent.
-        b0_2.b()
+        DeviceUtils.getAndroidID()
             ?.takeIf { !it.isBlank() }
             ?.let {
                 "$DEVICE_ID_PREFIX${

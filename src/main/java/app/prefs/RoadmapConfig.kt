@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import app.common.BuildTypeManager
 import app.common.MmkvWrapper
@@ -230,19 +230,19 @@ object RoadmapConfig {
      * 个人路线图数据缓存，键为"{userId}_roadmaps"
      */
     var roadmaps: String
-        get() = l_2.J(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps") ?: ""
+        get() = CacheDiskStaticUtils.getString(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps") ?: ""
         set(value) {
             // With no user the id is empty, so this writes the shared key "_roadmaps".
-            l_2.d0(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps", value)
+            CacheDiskStaticUtils.put(UserCenter.instance.getUserIdOrEmpty() + "_roadmaps", value)
         }
 
     /**
      * 基础路线图数据缓存，键为"{userId}_entries"
      */
     var entries: String
-        get() = l_2.J(UserCenter.instance.getUserIdOrEmpty() + "_entries") ?: ""
+        get() = CacheDiskStaticUtils.getString(UserCenter.instance.getUserIdOrEmpty() + "_entries") ?: ""
         set(value) {
-            l_2.d0(UserCenter.instance.getUserIdOrEmpty() + "_entries", value)
+            CacheDiskStaticUtils.put(UserCenter.instance.getUserIdOrEmpty() + "_entries", value)
         }
 
     /**
@@ -273,7 +273,7 @@ object RoadmapConfig {
      */
     fun shouldRefresh(): Boolean {
         val last = lastChannelFeedbackTimestamp
-        val now = i2_2.L()
+        val now = TimeUtils.getNowMills()
         // The refresh interval is 10 s in runtime debug, 30 s in preview, and otherwise 86,400,000
         // ms (one day). The debug check must come first, since debug presumably also satisfies
         // isRuntimeDebugOrPreview.

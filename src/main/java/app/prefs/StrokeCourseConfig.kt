@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import app.common.MmkvWrapper
 import app.common.PreferenceDelegate
 
@@ -34,14 +34,14 @@ object StrokeCourseConfig {
      */
     fun getStrokeSections(courseId: Int): String {
         // This key has no user id, so section caches are shared by every account on the device.
-        return l_2.J("${courseId}_stroke_sections") ?: ""
+        return CacheDiskStaticUtils.getString("${courseId}_stroke_sections") ?: ""
     }
 
     /**
      * 保存课程章节缓存，键为"{courseId}_stroke_sections"
      */
     fun setStrokeSections(courseId: Int, lessons: String) {
-        l_2.d0("${courseId}_stroke_sections", lessons)
+        CacheDiskStaticUtils.put("${courseId}_stroke_sections", lessons)
     }
 
     /**
@@ -49,14 +49,14 @@ object StrokeCourseConfig {
      */
     fun getStrokeCourse(): String {
         // Empty string when nothing is cached yet.
-        return l_2.J("stroke_course") ?: ""
+        return CacheDiskStaticUtils.getString("stroke_course") ?: ""
     }
 
     /**
      * 保存课程缓存，键为"stroke_course"
      */
     fun setStrokeCourse(value: String) {
-        l_2.d0("stroke_course", value)
+        CacheDiskStaticUtils.put("stroke_course", value)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.RcmdNicknameEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserLevelEntity
@@ -29,7 +29,7 @@ fun UserCenter.applyVipTag(vipTag: String) {
 
     // The expiry time is the current time plus the tag's duration. For "monthly" that is
     // 2678400000 ms, or 31 days of 86400000 ms, later; an unknown tag gives the current time.
-    val dateStr = i2_2.O("yyyy-MM-dd HH:mm:ss").format(Date(i2_2.L() + duration))
+    val dateStr = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(TimeUtils.getNowMills() + duration))
     updateUserField(UserEntity::memberVipDateStr, dateStr)
     updateUserField(UserEntity::memberVipDays, days)
     // The oral VIP expiry reuses the member expiry string, so both always match after this call.

@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.SPUtils
 import app.locale.LocaleUtils
 
 /**
@@ -13,20 +13,20 @@ object VipPromotePrefs {
      * 会员类型配置，按 LocaleUtils.getIso3CountryCode() 前缀存储
      */
     var vipTypes: String
-        get() = l_2.J(LocaleUtils.getIso3CountryCode() + "_vip_types") ?: ""
-        set(value) = l_2.d0(LocaleUtils.getIso3CountryCode() + "_vip_types", value)
+        get() = CacheDiskStaticUtils.getString(LocaleUtils.getIso3CountryCode() + "_vip_types") ?: ""
+        set(value) = CacheDiskStaticUtils.put(LocaleUtils.getIso3CountryCode() + "_vip_types", value)
 
     /**
      * 会员推广是否已展示
      */
     var isMemberPromoteDisplayed: Boolean
-        get() = q_2.e().c("is_member_promote_displayed", false)
-        set(value) = q_2.e().h("is_member_promote_displayed", value)
+        get() = SPUtils.getInstance().getBoolean("is_member_promote_displayed", false)
+        set(value) = SPUtils.getInstance().put("is_member_promote_displayed", value)
 
     /**
      * 地区推广是否已展示
      */
     var isRegionPromoteDisplayed: Boolean
-        get() = q_2.e().c("is_region_promote_displayed", false)
-        set(value) = q_2.e().h("is_region_promote_displayed", value)
+        get() = SPUtils.getInstance().getBoolean("is_region_promote_displayed", false)
+        set(value) = SPUtils.getInstance().put("is_region_promote_displayed", value)
 }

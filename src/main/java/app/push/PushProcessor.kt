@@ -10,7 +10,7 @@ import app.net.AppCoroutineScope
 import app.net.launchRequest
 import app.route.RouterExt
 import com.blankj.utilcode.util.NotificationUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.cyvarix.taoliapp.fx.common.util.createRouterIntent
 import com.cyvarix.taoliapp.fx.common.util.logDebug
@@ -122,7 +122,7 @@ object PushProcessor {
                 routerUri = notificationExtra.optString("redirect_uri", "/app/home?content=/app/main")
             }
         }
-        logDebug("generateRedirectIntent: router > uri=${d0_2.j(routerUri)}", TAG)
+        logDebug("generateRedirectIntent: router > uri=${EncodeUtils.urlDecode(routerUri)}", TAG)
 
         val intent = context.createRouterIntent(routerUri?.let(RouterExt::normalizeUri))
         return intent

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQuery
@@ -68,15 +68,15 @@ fun com.alibaba.android.arouter.facade.Postcard.withStringRes(
  * 规范化路由字符串
  */
 fun String.normalizeUri(): String {
-    var normalized = d0_2.j(this)
+    var normalized = EncodeUtils.urlDecode(this)
     val prefix = "exampleapp://"
     // An input already using the app scheme is only passed through d0_2.l.
     normalized = if (normalized.startsWith(prefix)) {
-        d0_2.l(normalized)
+        EncodeUtils.urlEncode(normalized)
     } else if (normalized.startsWith("/") && normalized.contains("://")) {
-        d0_2.l(prefix + "www.exampleapp.example" + normalized)
+        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
     } else if (normalized.contains(":") || normalized.contains(" ")) {
-        d0_2.l(prefix + "www.exampleapp.example" + normalized)
+        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
     } else {
         normalized
     }

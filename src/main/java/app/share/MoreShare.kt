@@ -2,9 +2,9 @@ package app.share
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a1_2
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.appContext
 import dorvotia.PlatformCallbacks
 import java.io.File
@@ -26,7 +26,7 @@ class MoreShare : ShareTarget {
         try {
             // Any failure building or starting the file intent is reported through onError rather
             // than thrown.
-            val intent = k0_2.r(imageFile)
+            val intent = IntentUtils.getShareImageIntent(imageFile)
             appContext.startActivity(intent)
         } catch (e: Exception) {
             callbacks.onError?.invoke(null, 9, e)
@@ -34,8 +34,8 @@ class MoreShare : ShareTarget {
     }
 
     override fun shareBitmap(bitmap: Bitmap, configure: PlatformCallbackConfigure?) {
-        val dirPath = "${a1_2.K()}/images"
-        val filePath = i2_2.L()
+        val dirPath = "${PathUtils.getInternalAppFilesPath()}/images"
+        val filePath = TimeUtils.getNowMills()
         val path = "$dirPath/$filePath"
         val success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
         // If the JPEG cannot be written, nothing is launched and no callback fires, so the caller
@@ -45,7 +45,7 @@ class MoreShare : ShareTarget {
         val callbacks = PlatformCallbacks()
         configure?.invoke(callbacks)
 
-        val intent = k0_2.s(path)
+        val intent = IntentUtils.getShareImageIntent(path)
         appContext.startActivity(intent)
         // Completion is reported as soon as the chooser is started, not when the user actually
         // shares.
@@ -57,7 +57,7 @@ class MoreShare : ShareTarget {
         val callbacks = PlatformCallbacks()
         configure?.invoke(callbacks)
 
-        val intent = k0_2.C(shareText)
+        val intent = IntentUtils.getShareTextIntent(shareText)
         appContext.startActivity(intent)
         callbacks.onComplete?.invoke(null, 9, null)
         callbacks.onFinish?.invoke()

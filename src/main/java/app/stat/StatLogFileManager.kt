@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Process
 import app.common.PreferenceDelegate
-import com.blankj.utilcode.util.a1_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,7 +66,7 @@ object StatLogFileManager {
 
     fun getLogDirPath(): String {
         val logCacheDir =
-            a1_2.K() + File.separator + LOG_DIR_NAME
+            PathUtils.getInternalAppFilesPath() + File.separator + LOG_DIR_NAME
         return logCacheDir
     }
 
@@ -91,7 +91,7 @@ object StatLogFileManager {
      * @param fileKey 文件名
      */
     fun readLogFile(fileKey: String = TAG): String? {
-        return m_2.m(File(getLogDirPath())).y(fileKey)
+        return CacheDiskUtils.getInstance(File(getLogDirPath())).getString(fileKey)
     }
 
     private fun getFormattedTime(): String {
@@ -144,7 +144,7 @@ object StatLogFileManager {
                 stringBuilder.append(message)
             }
 
-            m_2.m(File(getLogDirPath())).I(
+            CacheDiskUtils.getInstance(File(getLogDirPath())).put(
                 fileKey, stringBuilder.toString()
             )
 

@@ -2,7 +2,7 @@ package app.vip
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.cyvarix.taoliapp.R
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
@@ -26,7 +26,7 @@ object VipProviderRender {
         val format: String
 
         if (isDotGroupingLanguage(language)) {
-            val decimalFormatSymbols = DecimalFormatSymbols.getInstance(m0_2.m())
+            val decimalFormatSymbols = DecimalFormatSymbols.getInstance(LanguageUtils.getSystemLanguage())
             decimalFormatSymbols.groupingSeparator = '.'
 
             // Pattern "0" with no fraction digits drops the decimals, so prices are rounded by
@@ -65,7 +65,7 @@ object VipProviderRender {
         val format: String
 
         if (this.isDotGroupingLanguage(language)) {
-            val decimalFormatSymbols = DecimalFormatSymbols.getInstance(m0_2.m())
+            val decimalFormatSymbols = DecimalFormatSymbols.getInstance(LanguageUtils.getSystemLanguage())
             decimalFormatSymbols.groupingSeparator = '.'
 
             val decimalFormat = DecimalFormat("0", decimalFormatSymbols)

@@ -3,7 +3,7 @@ package app.zenbeza
 import app.common.MmkvWrapper
 import app.common.PreferenceDelegate
 import app.prefs.UserCenter
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 
 /**
  * Keys built from the current user id scope values per user; with no user the id part is empty, so
@@ -37,10 +37,10 @@ object ZenbeZaPrefs {
 
     fun getCourses(): String {
         // A missing value reads as an empty string, never null.
-        return l_2.J(keyCourses) ?: ""
+        return CacheDiskStaticUtils.getString(keyCourses) ?: ""
     }
 
     fun setCourses(json: String) {
-        l_2.d0(keyCourses, json)
+        CacheDiskStaticUtils.put(keyCourses, json)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ClickUtils
 import com.ixrotor.library.mvvm.R
 
 /**
@@ -36,8 +36,8 @@ class TitleBarConfig(
     var showDivider: Boolean = false,
     var dividerHeight: Int = 0,
     var dividerColor: Int = 3,
-    var leftItem: s_2.e? = null,
+    var leftItem: ClickUtils.OnDebouncingClickListener? = null,
     var clickListener: View.OnClickListener? = null,
-    var rightItem: s_2.e? = null,
-    var centerItem: s_2.e? = null,
+    var rightItem: ClickUtils.OnDebouncingClickListener? = null,
+    var centerItem: ClickUtils.OnDebouncingClickListener? = null,
 )

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.prefs.StudyVideoConfig
 import app.widget.text.OffsetReplacementSpan
 import app.widget.text.getTypefaceForStyle
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.CharEvaluateEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
@@ -28,7 +28,7 @@ const val LARGE_TEXT_SIZE = 16f
 fun createColorSpan(grade: Int) = ForegroundColorSpan(gradeColor(grade))
 
 fun createSizeSpan(hasPinyin: Boolean) =
-    AbsoluteSizeSpan(d2_2.i(if (hasPinyin) LARGE_TEXT_SIZE else SMALL_TEXT_SIZE))
+    AbsoluteSizeSpan(SizeUtils.sp2px(if (hasPinyin) LARGE_TEXT_SIZE else SMALL_TEXT_SIZE))
 
 fun createStyleSpan(hasPinyin: Boolean) =
     StyleSpan(if (hasPinyin) Typeface.BOLD else Typeface.NORMAL)
@@ -67,7 +67,7 @@ fun buildCaptionText(
                 //replaceSpan last
                 ss.setSpan(
                     OffsetReplacementSpan(
-                        d2_2.i(LARGE_TEXT_SIZE),
+                        SizeUtils.sp2px(LARGE_TEXT_SIZE),
                         gradeColor(grade),
                         getTypefaceForStyle(1),
                         1.dpToPxFloat()

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Base64
 import callbacks.LoginCallback
 import codec.Base64Codec
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.common.util.logInfo
@@ -179,7 +179,7 @@ object ZaloAuthorizer {
 
     private fun notifyError(errorCode: Int, errorMsg: String) {
         logInfo("$errorCode $errorMsg", TAG)
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             deliverError(errorCode, errorMsg)
         }
     }
@@ -209,8 +209,8 @@ object ZaloAuthorizer {
 
     private fun buildAppInfo(): JSONObject {
         val jsonObj = JSONObject()
-        jsonObj.put("app_ver", h_2.C())
-        jsonObj.put("app_name", h_2.j())
+        jsonObj.put("app_ver", AppUtils.getAppVersionName())
+        jsonObj.put("app_name", AppUtils.getAppName())
         return jsonObj
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import app.common2.Formatter
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapEvaluatePopupBinding
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
@@ -63,7 +63,7 @@ class RoadmapEvaluatePopup(
     fun getUserGradeByJS(data: Any?) {
         // JavaScript interface calls arrive on a WebView background thread, so the reply to the
         // page is posted through g2_2.s0 before touching the WebView.
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             notifyGradeToWeb()
         }
     }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.router.RouterActivity
 import app.common.BuildTypeManager
@@ -55,7 +55,7 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
         hasStopped = true
         // Marks when the app went to background; the splash check measures the time away from this
         // value.
-        stopTimeMillis = i2_2.L()
+        stopTimeMillis = TimeUtils.getNowMills()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -80,7 +80,7 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
                 PushManager.isRefreshing = false
                 return
             }
-            val interval = i2_2.L() - stopTimeMillis
+            val interval = TimeUtils.getNowMills() - stopTimeMillis
             if (interval >= splashIntervalMs) {
                 "/app/splash-resume".navigate()
             } else {

@@ -10,11 +10,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
 import bridge.PluginRegistry
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.n1_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.FirebasePerformance
 import com.liulishuo.okdownload.OkDownload
@@ -246,7 +246,7 @@ class IxrotorApplication : MultiDexApplication() {
         super.attachBaseContext(base)
         // MMKV is set up first because the AppConfig values read just below are stored there.
         MMKV.U(this)
-        m2_2.b(this)
+        Utils.init(this)
 
         // When the static or dynamic build type is blank, it falls back to release, so the app
         // uses the production environment.
@@ -277,7 +277,7 @@ class IxrotorApplication : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
         StartupTimer.markCreateStart(System.currentTimeMillis())
         // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             initMainProcess()
         } else {
             initNonMainProcess()
@@ -323,7 +323,7 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initLogUtils() {
-        z_2.d { printLogUtilsEntry(it) }
+        CrashUtils.init { printLogUtilsEntry(it) }
     }
 
     fun setupLocale() {
@@ -346,7 +346,7 @@ class IxrotorApplication : MultiDexApplication() {
                 I18nManager.setLocale(applyLocale)
             }
 
-            m0_2.c(applyLocale)
+            LanguageUtils.applyLanguage(applyLocale)
         }
     }
 
@@ -354,28 +354,28 @@ class IxrotorApplication : MultiDexApplication() {
         // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
         // on.
         val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove || AppConfig.isLoggable
-        n0_2.y()
-            .P(isLoggable)
-            .F(isLoggable)
-            .M("Lumen")
-            .O(isLoggable)
-            .N(isLoggable)
-            .H("")
-            .K("")
-            .I(".log")
-            .D(isLoggable)
-            .T(!BuildTypeManager.isRuntimeRelease)
-            .E(3)
-            .J(4)
-            .U(1)
-            .V(2)
-            .S(15)
-            .j(ArrayListFormatter())
+        LogUtils.getConfig()
+            .setLogSwitch(isLoggable)
+            .setConsoleSwitch(isLoggable)
+            .setGlobalTag("Lumen")
+            .setLogHeadSwitch(isLoggable)
+            .setLog2FileSwitch(isLoggable)
+            .setDir("")
+            .setFilePrefix("")
+            .setFileExtension(".log")
+            .setBorderSwitch(isLoggable)
+            .setSingleTagSwitch(!BuildTypeManager.isRuntimeRelease)
+            .setConsoleFilter(3)
+            .setFileFilter(4)
+            .setStackDeep(1)
+            .setStackOffset(2)
+            .setSaveDays(15)
+            .addFormatter(ArrayListFormatter())
         initLogUtils()
     }
 
-    fun printLogUtilsEntry(config: z_2.b) {
-        n0_2.o(config.toString())
+    fun printLogUtilsEntry(config: CrashUtils.CrashInfo) {
+        LogUtils.e(config.toString())
     }
 
     fun initMainProcess() {
@@ -403,7 +403,7 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initDebugInspector() {
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             val b = DebugInspector()
             b.configure()
             b.start()
@@ -411,7 +411,7 @@ class IxrotorApplication : MultiDexApplication() {
         }
     }
 
-    class ArrayListFormatter : n0_2.g_2<ArrayList<*>>() {
+    class ArrayListFormatter : LogUtils.IFormatter<ArrayList<*>>() {
         override fun a(arrayList: ArrayList<*>): String {
             return "LogUtils Formatter ArrayList { $arrayList }"
         }

@@ -4,7 +4,7 @@ import app.route.RouterInitializer;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.m2_2;
+import com.blankj.utilcode.util.Utils;
 import com.cyvarix.taoliapp.fx.ux.UxResources;
 
 import app.common.BuildTypeManager;
@@ -59,7 +59,7 @@ public final class HomeApplication  extends Application {
         BuildTypeManager.INSTANCE.setDynamicBuildType(dynamicBuildType3);
 
         //初始化工具库
-        m2_2.b(this);
+        Utils.init(this);
 
         //设置appContext
         UxResources.INSTANCE.setAppContext(this);

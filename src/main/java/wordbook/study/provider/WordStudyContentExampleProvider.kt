@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.util.forEach
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
@@ -230,7 +230,7 @@ class WordStudyContentExampleProvider(
 
         // 为指定范围的文字应用前景色
         spannableString.setSpan(
-            ForegroundColorSpan(x_2.a(R.color.text_color_highlight_ffb433)),
+            ForegroundColorSpan(ColorUtils.getColor(R.color.text_color_highlight_ffb433)),
             startPosition,
             startPosition + word.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -3,7 +3,7 @@ package wordbook.study.provider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
@@ -27,9 +27,9 @@ class WordStudyContentTextProvider : BaseItemProvider<Any>() {
             val viewHeight = attachV?.height ?: 0
             // Ratio of the attached view's height to z1_2.g(); with no attached view height is 0,
             // so factor is 0 and the margin is always applied.
-            val factor = viewHeight * 1.0f / z1_2.g()
+            val factor = viewHeight * 1.0f / ScreenUtils.getScreenHeight()
             val isSmallScreen = factor < 0.610f
-            "factor = $factor,viewHeight=${viewHeight},screenH = ${z1_2.g()}isSmall = $isSmallScreen".logInfo()
+            "factor = $factor,viewHeight=${viewHeight},screenH = ${ScreenUtils.getScreenHeight()}isSmall = $isSmallScreen".logInfo()
             // Multi-line text gets the margin below 0.610; any text gets it below 0.598. Example:
             // 1100 / 2000 = 0.55 adds 4dp.
             if ((isMoreThanOnce && isSmallScreen) || (factor < 0.598f)) {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.databinding.HomeActivityBinding
@@ -608,7 +608,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 content = "UnSupport X86 Architecture",
                 showCancel = false,
                 confirmText = stringOf(R.string.confirm),
-                onConfirm = { h_2.a() },
+                onConfirm = { AppUtils.exitApp() },
             )
             // The confirm action is the only way out of this dialog.
             dialog.isCancelable = false

@@ -82,7 +82,7 @@ class HskGradeLoginViewModel : BaseViewModel() {
     private fun handleError(exception: IxrotorException) {
         // On a true result the failure only shows its message and the screen returns to success;
         // otherwise it shows the message with its source.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             errorMessageLiveData.value = exception.message
             changeStateful(StateFactory.success())
         } else {

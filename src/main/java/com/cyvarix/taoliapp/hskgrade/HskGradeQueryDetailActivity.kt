@@ -114,7 +114,7 @@ class HskGradeQueryDetailActivity : BaseActivity<BaseViewModel, ActivityHskGrade
 
     // 沉浸式状态栏
     override fun statusBarInit() {
-        ImmersionBar.with(this).H2(R.color.white).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init()
     }
 
 

@@ -112,16 +112,16 @@ class HskGradeQueryLoginActivity : BaseActivity<HskGradeLoginViewModel, Activity
         }
         // Messages from the view model are shown only as a toast.
         mViewModel.errorMessageLiveData.observe(this) { message ->
-            ToastUtils.W(message)
+            ToastUtils.showShort(message)
         }
     }
 
     // 沉浸式状态栏
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .H2(R.color.white)
-            .V2(true, 0.2f)
-            .b1()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
 }

@@ -81,11 +81,11 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
      * Called by the LCE base class to end the refresh layout's load-more state.
      */
     override fun onLoadMore() {
-        binding.refreshLayout.L()
+        binding.refreshLayout.autoLoadMore()
     }
 
     override fun onRefresh() {
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,8 +94,8 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
         val activity = this
         // Pull-to-refresh and load-more gestures are turned into LCE events so paging stays in the
         // view model.
-        binding.refreshLayout.m { handleRefresh(activity,it)  }
-        binding.refreshLayout.g { handleLoadMore(activity ,it)  }
+        binding.refreshLayout.setOnRefreshListener { handleRefresh(activity,it)  }
+        binding.refreshLayout.setOnLoadMoreListener { handleLoadMore(activity ,it)  }
         binding.rv.adapter = adapter
         statefulView?.emptyStateful?.let {
             // Posted to the main thread so the empty-state view exists before its text is set.
@@ -134,14 +134,14 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
         // Ends whichever indicator started this load: the refresh spinner on refresh, otherwise
         // the load-more footer.
         if (refresh) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
         adapter.setList(mergedData)
         if (data != null) {
             // A page shorter than 20 items means there is nothing more to load
-            binding.refreshLayout.a(data.size < 20)
+            binding.refreshLayout.setEnableLoadMore(data.size < 20)
         }
 
     }

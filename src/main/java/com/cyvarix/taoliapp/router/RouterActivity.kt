@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import bridge.JsExecutor
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import com.cyvarix.taoliapp.home.HomeActivity
@@ -87,7 +87,7 @@ class RouterActivity : AppCompatActivity() {
 
         if (intent.action == "ixrotor.egg" && token == "wwsswxwl") {
             if (path != null && path.isNotBlank()) {
-                LogHelper.logDebug("$path -> ${d0_2.j(path)}", tag)
+                LogHelper.logDebug("$path -> ${EncodeUtils.urlDecode(path)}", tag)
                 if (path.startsWith("/app/egg/code")) {
                     handleEggCode()
                 } else {

@@ -9,7 +9,7 @@ import app.route.withAny
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
@@ -98,7 +98,7 @@ class RouterPretreatmentService : PretreatmentService {
         if (extras.containsKey("tab_name")) {
             extras.put("/app/main", 0)
         }
-        a_2.u(HomeActivity::class.java, false)
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
         EventBus.getDefault().post(EventCenter.SWITCH_MAIN_TAB_MENU_EXTRAS_PARAM(extras))
     }
 
@@ -214,7 +214,7 @@ class RouterPretreatmentService : PretreatmentService {
 
     private fun postHomeContent(extras: Map<String, Any>) {
         HomeEventTracker.setFromRouter(true)
-        a_2.u(HomeActivity::class.java, false)
+        ActivityUtils.finishToActivity(HomeActivity::class.java, false)
         EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }
 }

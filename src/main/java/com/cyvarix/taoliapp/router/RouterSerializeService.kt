@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.router
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import java.lang.reflect.Type
@@ -23,18 +23,18 @@ class RouterSerializeService : SerializationService {
     override fun <T : Any?> json2Object(text: String?, clazz: Class<T>?): T? {
         if (text.isNullOrBlank() || clazz == null) return null
         serializationProvider()?.deserializeAs(text, clazz)?.let { return it }
-        return j0_2.h(text, clazz)
+        return GsonUtils.fromJson(text, clazz)
     }
 
     override fun object2Json(instance: Any?): String? {
         if (instance == null) return null
         serializationProvider()?.serialize(instance)?.let { return it }
-        return j0_2.v(instance)
+        return GsonUtils.toJson(instance)
     }
 
     override fun <T : Any?> parseObject(input: String?, clazz: Type?): T? {
         if (input.isNullOrBlank() || clazz == null) return null
         serializationProvider()?.deserialize<T>(input, clazz)?.let { return it }
-        return j0_2.i(input, clazz)
+        return GsonUtils.fromJson(input, clazz)
     }
 }

@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.SettingsActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
@@ -85,10 +85,10 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
             // 清理 Glide 缓存
             com.bumptech.glide.b.e(this@SettingsActivity).b()
             // 删除缓存目录
-            g0_2.u(AppStorage.getCacheDir())
+            FileUtils.deleteFilesInDir(AppStorage.getCacheDir())
             // Both the cache and temp directories are deleted, in addition to the network and
             // Glide caches above.
-            g0_2.u(AppStorage.getTempDir())
+            FileUtils.deleteFilesInDir(AppStorage.getTempDir())
 
             // The context is switched before the loading dialog is hidden, after all deletions
             // have finished.
@@ -154,6 +154,6 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
      */
     @SuppressLint("SetTextI18n")
     private fun showVersion() {
-        binding.tvVersion.text = "v${h_2.C()}"
+        binding.tvVersion.text = "v${AppUtils.getAppVersionName()}"
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import app.update.ApkInstaller
@@ -145,7 +145,7 @@ class AppUpgradeActivity : AppCompatActivity() {
     }
 
     private fun finishOtherUpgradeActivities() {
-        a_2.D()!!.forEach {
+        ActivityUtils.getActivityList()!!.forEach {
             if (it is AppUpgradeActivity && it != this) {
                 finish()
             }

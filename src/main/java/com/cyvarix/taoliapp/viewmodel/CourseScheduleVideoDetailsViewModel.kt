@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.cyvarix.taoliapp.bean.CourseSchedule
 import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
 import com.cyvarix.taoliapp.feat.domain.entity.ExamProperties
@@ -111,7 +111,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                 }
             }
             onEmpty {
-                if (u0_2.n(it)) {
+                if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }
             }
@@ -119,7 +119,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                 details.value = it
                 // The non-null assertion relies on x_2.t having checked courses; otherwise the
                 // page is shown as empty even though details were posted.
-                if (x_2.t(it.courses)) {
+                if (CollectionUtils.isNotEmpty(it.courses)) {
                     // -1 means no schedule is preselected for this list.
                     scheduleList.value = -1 to it.courses!!
                 } else {
@@ -127,7 +127,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                 }
             }
             onError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())
@@ -228,7 +228,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                 }
             }
             onEmpty {
-                if (u0_2.n(it)) {
+                if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }
             }
@@ -269,7 +269,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                             ArrayList(courses)
                         scheduleList.value = videoIndex to fromVideo
                     }
-                } else if (NetworkUtils.L()) {
+                } else if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())

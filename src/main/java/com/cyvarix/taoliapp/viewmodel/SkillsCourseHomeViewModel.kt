@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.teldara.subject.bean.SkillsCourseHomeBean
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.bean.SkillsCourseHomeListBean
 import com.cyvarix.taoliapp.enums.SkillsCourseHomeType
@@ -40,7 +40,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
         request.onResult {
             // This runs on every result, separately from onSuccess, and can already switch to the
             // empty page before the list is built.
-            if (u0_2.n(it)) {
+            if (ObjectUtils.isEmpty(it)) {
                 //showEmpty
                 changeStateful(StatefulStates.empty())
             }
@@ -113,7 +113,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
 
 
     private fun onRequestError(it: IxrotorException) {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             changeStateful(StatefulStates.networkError())
         } else {
             changeStateful(StatefulStates.requestError())

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -33,7 +33,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             onSuccess {
                 // The empty state is set here when u0_2.n(it) holds; only a non-null result
                 // reaches detailsLiveData below.
-                if (u0_2.n(it)) {
+                if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }
             }
@@ -45,7 +45,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             onError {
                 // Either way the stateful view becomes error or noNetwork, and detailsLiveData
                 // keeps its previous value.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())

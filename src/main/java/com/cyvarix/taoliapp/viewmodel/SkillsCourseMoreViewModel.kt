@@ -85,7 +85,7 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
                     hasMore = true,
                     list = ArrayList(),
                 )
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())

@@ -270,7 +270,7 @@ class SubjectHomeViewModel : BaseViewModel() {
         // The error or no-network state is shown only when there is nothing on screen. If cached
         // or earlier data exists, a failed request leaves it visible.
         if (isCourseInfoEmpty()) {
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 changeStateful(StatefulStates.error())
             } else {
                 changeStateful(StatefulStates.noNetwork())
@@ -318,7 +318,7 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun onCourseTabRequestError(it: IxrotorException) {
         if (isCourseTabEmpty()) {
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 changeStateful(StatefulStates.error())
             } else {
                 changeStateful(StatefulStates.noNetwork())
@@ -395,7 +395,7 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun onStudyingRequestError(it: IxrotorException) {
         if (isStudyingEmpty()) {
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 changeStateful(StatefulStates.error())
             } else {
                 changeStateful(StatefulStates.noNetwork())

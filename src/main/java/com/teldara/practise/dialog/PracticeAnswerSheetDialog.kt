@@ -39,7 +39,7 @@ class PracticeAnswerSheetDialog(
 
     // 列数 = 屏幕宽度 / 60dp
     private fun setViewDisplay() {
-        val spanCount = (ScreenUtils.i() * 1f / dpToPx(60)).toInt()
+        val spanCount = (ScreenUtils.getScreenWidth() * 1f / dpToPx(60)).toInt()
         binding.rvExercise.setupRecyclerView(
             GridLayoutManager(binding.rvExercise.context, spanCount),
             mAdapter

@@ -1,6 +1,6 @@
 package com.teldara.practise.helper
 
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.AnswerResult
 import com.teldara.practise.bean.AssemblyOptionsItemBean
@@ -285,7 +285,7 @@ object AnswerResultHelper {
             // The same joined string is passed twice in a two-element list, and the result is
             // asserted non-null with !!. No record is made when the builder stayed empty, so an
             // unparseable match question leaves practiceProcessAnswerRecordBean unset.
-            val content = j0_2.v(arrayListOf(answerContent, answerContent))!!
+            val content = GsonUtils.toJson(arrayListOf(answerContent, answerContent))!!
             val record = createMatchAnswerRecord(bean, content)
             bean.practiceProcessAnswerRecordBean = record
             resultBean.practiceProcessAnswerRecordBean = record

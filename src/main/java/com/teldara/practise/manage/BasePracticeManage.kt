@@ -263,8 +263,8 @@ open class BasePracticeManage : IPracticeManage {
                 // Error code -2 gets the short-recording message; every other code gets the
                 // general recording-failure message.
                 if (error == -2) {
-                    ToastUtils.S(getString(R.string.practice_question_recorder_short_fail))
-                } else ToastUtils.S(getString(R.string.practice_question_recorder_fail))
+                    ToastUtils.showLong(getString(R.string.practice_question_recorder_short_fail))
+                } else ToastUtils.showLong(getString(R.string.practice_question_recorder_fail))
                 //重置策略，隐藏提交按钮和取消按钮
                 (currentStrategy?.footViewHolder as? StandardOralViewHolder)?.restoreFirstDisplay()
             }
@@ -303,7 +303,7 @@ open class BasePracticeManage : IPracticeManage {
         PracticePermissionsUtils.executeAudioPermissionVerifyByDialog(
             TAG,
             { _, _ ->
-                ToastUtils.S(getString(R.string.practice_question_recorder_fail))
+                ToastUtils.showLong(getString(R.string.practice_question_recorder_fail))
             }, {
                 // Playback is stopped before recording begins, so question audio is not picked up
                 // by the microphone.
@@ -372,7 +372,7 @@ open class BasePracticeManage : IPracticeManage {
                         }
                         Unit
                     } else {
-                        ToastUtils.S(getString(R.string.practise_tip_result_obtain_fail_retry))
+                        ToastUtils.showLong(getString(R.string.practise_tip_result_obtain_fail_retry))
                         if (this is IPracticeOralStrategy) {
                             this.oralResultFail(QuestionResultBean(false, oral = result.data))
                         }
@@ -383,7 +383,7 @@ open class BasePracticeManage : IPracticeManage {
                         }
                     }
                 } ?: run {
-                    ToastUtils.S(getString(R.string.practise_tip_result_obtain_fail_retry))
+                    ToastUtils.showLong(getString(R.string.practise_tip_result_obtain_fail_retry))
                     if (this is IPracticeOralStrategy) {
                         this.oralResultFail(QuestionResultBean(false, oral = result.data))
                     }
@@ -391,7 +391,7 @@ open class BasePracticeManage : IPracticeManage {
                     (this.footViewHolder as? StandardOralViewHolder)?.restoreFirstDisplay()
                 }
             } else {
-                ToastUtils.S(result.errorMsg.toString())
+                ToastUtils.showLong(result.errorMsg.toString())
                 if (this is IPracticeOralStrategy) {
                     this.oralResultFail(QuestionResultBean(false, oral = result.data))
                 }

@@ -1,8 +1,8 @@
 package com.teldara.practise.manager
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e1_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.SPUtils
 import com.teldara.practise.bean.ExerciseReportInfo
 import com.teldara.practise.event.SaveLocalReportEvent
 
@@ -33,7 +33,7 @@ object LocalReportManager {
         exerciseReportInfoMap.clear()
         // Clears the persisted cache too whatever forceRemoveSp is, but the saved flags read by
         // isSaveReportData are left as they are.
-        l_2.o(CACHE_NAME).a()
+        CacheDiskUtils.getInstance(CACHE_NAME).clear()
     }
 
     /**
@@ -67,7 +67,7 @@ object LocalReportManager {
         }
         // Only a non-empty stored string is parsed and cached; otherwise null is returned and the
         // next call reads storage again.
-        val json = l_2.o(CACHE_NAME).y(localReportId)
+        val json = CacheDiskUtils.getInstance(CACHE_NAME).getString(localReportId)
         if (!json.isNullOrEmpty()) {
             exerciseReportInfo = GsonUtils.fromJson(json, ExerciseReportInfo::class.java)
             exerciseReportInfoMap[localReportId] = exerciseReportInfo
@@ -86,7 +86,7 @@ object LocalReportManager {
     ): Boolean {
         val localReportId = getLocalReportId(courseId, cid, homeworkId, tag)
         // Reads a separate flag store, not the report cache, so it can stay true after clear.
-        return e1_2.i().f(localReportId, false)
+        return SPUtils.getInstance().getBoolean(localReportId, false)
     }
 
     /**
@@ -104,9 +104,9 @@ object LocalReportManager {
         val json = GsonUtils.toJson(exerciseReportInfo)
         // Written to storage before the memory map and flag, then the event is posted so listeners
         // can read the new report.
-        l_2.o(CACHE_NAME).I(localReportId, json)
+        CacheDiskUtils.getInstance(CACHE_NAME).put(localReportId, json)
         exerciseReportInfoMap[localReportId] = exerciseReportInfo
-        e1_2.i().F(localReportId, true)
+        SPUtils.getInstance().put(localReportId, true)
         EventBus.getDefault().post(SaveLocalReportEvent())
     }
 }

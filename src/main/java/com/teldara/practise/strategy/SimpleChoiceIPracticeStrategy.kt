@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisTrialBean
@@ -76,11 +76,11 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
      * Example: 2000 gives 1600 and 600.
      */
     val draggablePanelMaxHeight: Int by lazy {
-        (z1_2.g() * 0.8f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.8f).toInt()
     }
 
     val draggablePanelDefaultHeight: Int by lazy {
-        (z1_2.g() * 0.3f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.3f).toInt()
     }
 
 

@@ -1,7 +1,7 @@
 package com.teldara.practise.util
 
 import android.content.Context
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.teldara.common.business.util.pictureSelector.GlideEngine
 import com.teldara.common.business.util.pictureSelector.ImageFileCompressEngine
@@ -24,7 +24,7 @@ class ImageToolUtils {
         // part is "a" and the suffix is ".b.jpg". A url with no "." makes indexOf return -1, so
         // substring throws.
         val rawFileName = url.substring(0, url.indexOf("."))
-        val fileName = e0_2.V(rawFileName)
+        val fileName = EncryptUtils.encryptMD5ToString(rawFileName)
         val suffix = url.substring(url.indexOf("."))
         return fileName + suffix
     }

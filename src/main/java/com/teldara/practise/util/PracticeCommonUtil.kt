@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.HskCourseQuestionBean
 import com.teldara.practise.bean.PinYinScoreBO
@@ -83,7 +83,7 @@ object PracticeCommonUtil {
      * 是否是json字符串
      */
     fun isJson(target: String): Boolean {
-        if (StringUtils.g(target)) return false
+        if (StringUtils.isEmpty(target)) return false
         var result = false
         try {
             if (target.startsWith("[")) {
@@ -213,14 +213,14 @@ object PracticeCommonUtil {
                         if (children != null) {
                             for (value in children) {
                                 if (value.tag == SortStemChildrenTag.TAG_SPAN.tag) {
-                                    if (!StringUtils.i(value.value)) {
+                                    if (!StringUtils.isTrimEmpty(value.value)) {
                                         sb.append(value.value)
                                     }
                                 }
                             }
                         }
                     }
-                    if (StringUtils.g(sb.toString()) || "\u00a0" == sb.toString() || " " == sb.toString()) {
+                    if (StringUtils.isEmpty(sb.toString()) || "\u00a0" == sb.toString() || " " == sb.toString()) {
                         if (!item.contentText.isNullOrEmpty()) {
                             sb.append(item.contentText)
                         }
@@ -831,7 +831,7 @@ object PracticeCommonUtil {
                         if (tag == SortStemChildrenTag.TAG_BLANK.tag || tag == SortStemChildrenTag.TAG_CLICK_FILLING.tag) {
                             sb.append("○")
                         } else if (tag == SortStemChildrenTag.TAG_SPAN.tag) {
-                            if (!StringUtils.g(value.value)) {
+                            if (!StringUtils.isEmpty(value.value)) {
                                 if (value.value == " " || value.value == "\u00a0") {
                                 } else {
                                     sb.append(value.value)
@@ -1513,7 +1513,7 @@ object PracticeCommonUtil {
             val pinyinBuilder = SpannableStringBuilder()
             pinyinBuilder.append(pinyinStr)
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(pinyinFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(pinyinFontSize))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(pinyinFontSize))
             pinyinBuilder.setSpan(pinyinColorSpan, 0, pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             pinyinBuilder.setSpan(pinyinSizeSpan, 0, pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             pinyinView.text = pinyinBuilder
@@ -1522,7 +1522,7 @@ object PracticeCommonUtil {
         val styleSpan = if (isBold) StyleSpan(Typeface.BOLD) else StyleSpan(Typeface.NORMAL)
         val builder = SpannableStringBuilder()
         builder.append(hanziStr)
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(contentFontSize))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(contentFontSize))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1561,7 +1561,7 @@ object PracticeCommonUtil {
             val pinyinBuilder = SpannableStringBuilder()
             pinyinBuilder.append(pinyinStr)
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(pinyinFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(pinyinFontSize))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(pinyinFontSize))
             pinyinBuilder.setSpan(pinyinColorSpan, 0, pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             pinyinBuilder.setSpan(pinyinSizeSpan, 0, pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             pinyinView.text = pinyinBuilder
@@ -1570,7 +1570,7 @@ object PracticeCommonUtil {
         val styleSpan = if (isBold) StyleSpan(Typeface.BOLD) else StyleSpan(Typeface.NORMAL)
         val builder = SpannableStringBuilder()
         builder.append(hanziStr)
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(contentFontSize))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(contentFontSize))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, 0, hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1607,11 +1607,11 @@ object PracticeCommonUtil {
         builder.append(allText)
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(contentFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(getOptionPinyinTextSize()))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getOptionPinyinTextSize()))
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(getOptionHanziTextSize()))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getOptionHanziTextSize()))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1638,11 +1638,11 @@ object PracticeCommonUtil {
         builder.append(allText)
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(contentFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(getOptionPinyinTextSize()))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getOptionPinyinTextSize()))
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(getOptionHanziTextSize()))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getOptionHanziTextSize()))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1669,11 +1669,11 @@ object PracticeCommonUtil {
         builder.append(allText)
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(contentFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(14f))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(18f))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(18f))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1701,11 +1701,11 @@ object PracticeCommonUtil {
         builder.append(allText)
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(getOralTextColor(score, applyScore))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(getStemPinyinTextSize(originStr)))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getStemPinyinTextSize(originStr)))
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(getStemHanziTextSize(originStr)))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(getStemHanziTextSize(originStr)))
         builder.setSpan(ForegroundColorSpan(getOralTextColor(score, applyScore)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1735,15 +1735,15 @@ object PracticeCommonUtil {
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(contentFontColor))
             val pinyinSizeSpan = AbsoluteSizeSpan(
-                if (pinyinFontSize > 0f) d2_2.i(pinyinFontSize)
-                else d2_2.i(getStemPinyinTextSize(originStr))
+                if (pinyinFontSize > 0f) SizeUtils.sp2px(pinyinFontSize)
+                else SizeUtils.sp2px(getStemPinyinTextSize(originStr))
             )
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         val hanziSizeSpan = AbsoluteSizeSpan(
-            if (contentFontSize > 0f) d2_2.i(contentFontSize)
-            else d2_2.i(getStemHanziTextSize(originStr))
+            if (contentFontSize > 0f) SizeUtils.sp2px(contentFontSize)
+            else SizeUtils.sp2px(getStemHanziTextSize(originStr))
         )
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1771,11 +1771,11 @@ object PracticeCommonUtil {
         builder.append(allText)
         if (showPinyin) {
             val pinyinColorSpan = ForegroundColorSpan(ColorUtils.getColor(contentFontColor))
-            val pinyinSizeSpan = AbsoluteSizeSpan(d2_2.i(16f))
+            val pinyinSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(16f))
             builder.setSpan(pinyinColorSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(pinyinSizeSpan, pinyinStart, pinyinStart + pinyinStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val hanziSizeSpan = AbsoluteSizeSpan(d2_2.i(18f))
+        val hanziSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(18f))
         builder.setSpan(ForegroundColorSpan(ColorUtils.getColor(contentFontColor)), hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(hanziSizeSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(styleSpan, hanziStart, hanziStart + hanziStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

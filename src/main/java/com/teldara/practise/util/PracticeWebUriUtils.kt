@@ -1,7 +1,7 @@
 package com.teldara.practise.util
 
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import config.AppConfig
 import app.device.I18nExporter
 
@@ -11,7 +11,7 @@ object PracticeWebUriUtils {
      * 3.0 gives "24.0". The language value is added without URL encoding.
      */
     fun createListenInstructions(level: Int): String {
-        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguage() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
@@ -19,7 +19,7 @@ object PracticeWebUriUtils {
      * Same query as the listen page, but for the reading-instructions path.
      */
     fun createReadInstructions(level: Int): String {
-        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguage() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
@@ -27,7 +27,7 @@ object PracticeWebUriUtils {
      * Same query as the listen page, but for the writing-instructions path.
      */
     fun createWriteInstructions(level: Int): String {
-        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguage() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }

@@ -3,7 +3,7 @@ package com.teldara.practise.util
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.teldara.practise.widget.SlidingUpAndDownResizableLinearLayout
 
@@ -16,7 +16,7 @@ object ViewChildHeightHelper {
      * 1200.
      */
     private val draggablePanelDefaultMaxHeight: Int by lazy {
-        (z1_2.g() * 0.6f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.6f).toInt()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.teldara.practise.viewmodel
 
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.StringUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiEvaluationResultBean
 import com.teldara.practise.bean.EvaluationResult
@@ -9,11 +9,11 @@ import kotlinx.coroutines.delay
 
 private suspend fun BasePracticeViewModel.handleAiEvaluationResult(aiEvaluationResultBean: AiEvaluationResultBean) {
     // FAILED and ERROR both end polling with a plain failure result and no message.
-    if (f2_2.b(aiEvaluationResultBean.status, "FAILED") ||
-        f2_2.b(aiEvaluationResultBean.status, "ERROR")
+    if (StringUtils.equalsIgnoreCase(aiEvaluationResultBean.status, "FAILED") ||
+        StringUtils.equalsIgnoreCase(aiEvaluationResultBean.status, "ERROR")
     ) {
         mAiEvaluationResultLiveData.value = AiEvaluationResultBean(isSuccess = false)
-    } else if (f2_2.b(aiEvaluationResultBean.status, "RUNNING")) {
+    } else if (StringUtils.equalsIgnoreCase(aiEvaluationResultBean.status, "RUNNING")) {
         val startAiEvaluationBean = mStartAiEvaluationBean
         // Without the saved start bean there is nothing to query again, so a retry prompt is
         // shown.

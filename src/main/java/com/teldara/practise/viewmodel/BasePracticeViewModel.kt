@@ -106,7 +106,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             // NetworkUtils.L() picks between a generic error page and a network error page. A
             // failure while the device is online shows the generic error.
             onRequestFailed(true) { fault: IxrotorException ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())
@@ -129,7 +129,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             }
 
             onRequestFailed(true) { fault: IxrotorException ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())
@@ -171,7 +171,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             }
 
             onRequestFailed(true) { fault: IxrotorException ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())
@@ -300,7 +300,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             }
 
             onRequestFailed(true) { fault: IxrotorException ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())

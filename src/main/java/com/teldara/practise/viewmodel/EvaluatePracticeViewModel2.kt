@@ -117,7 +117,7 @@ class EvaluatePracticeViewModel2 : BasePracticeViewModel() {
                 onError {
                     // Distinguishes a general error from a network error so the screen can show
                     // the matching state.
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.networkError())

@@ -36,7 +36,7 @@ class EvaluateReportViewModel : BaseViewModel() {
             setCanRetry { true }
             setOnError {
                 // Picks serverError or networkError depending on NetworkUtils.L().
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
                 } else {
                     changeStateful(StateFactory.networkError())
@@ -64,7 +64,7 @@ class EvaluateReportViewModel : BaseViewModel() {
             }
             setCanRetry { true }
             setOnError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
                 } else {
                     changeStateful(StateFactory.networkError())

@@ -45,7 +45,7 @@ class ExclusivePracticePathListViewModel : BaseViewModel() {
             }
             // There is no setCanRetry here, unlike the report requests.
             setOnError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.serverError()
                     changeStateful(StateFactory.serverError())
                 } else {

@@ -55,7 +55,7 @@ class HSKExclusivePracticeTypeViewModel: BaseViewModel() {
                 // the same page.
                 exclusivePracticesListLiveData.value = ListState(false, it.errorMessage, isRefresh, true, true, arrayListOf())
                 // NetworkUtils.L() picks between a general error and a network error state.
-                if (NetworkUtils.L()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
+                if (NetworkUtils.isConnected()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
             }
         }
     }

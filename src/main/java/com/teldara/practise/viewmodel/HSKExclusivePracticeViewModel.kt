@@ -35,7 +35,7 @@ class HSKExclusivePracticeViewModel: BaseViewModel() {
             onError { e ->
                 e.printStackTrace()
                 // NetworkUtils.L() picks between a general error and a network error state.
-                if (NetworkUtils.L()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
+                if (NetworkUtils.isConnected()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
             }
         }
     }

@@ -64,7 +64,7 @@ class HSKRealQuestionViewModel : BaseViewModel() {
             // Network reachability decides between the generic error state and the network error
             // state.
             onError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())
                 } else {

@@ -3,7 +3,7 @@ package com.teldara.practise.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
@@ -70,7 +70,7 @@ class MockScanDetailViewModel : BaseViewModel() {
         // The local copy is read only while the time stamped by the last successful download
         // passes isWithinThreeMinutes. Otherwise this returns null and the caller downloads.
         if (PractiseConfig.isWithinThreeMinutes(caCheTime)) {
-          m_2.k().y(url)?.run {
+          CacheDiskUtils.getInstance().getString(url)?.run {
             if (isNotEmpty()) {
               examScanEntity = GsonUtils.fromJson(this, ExamScanEntity::class.java)
             }
@@ -87,7 +87,7 @@ class MockScanDetailViewModel : BaseViewModel() {
   }
 
   private fun saveLocalCache(extURl: String, response: String) {
-    m_2.k().I(extURl, response)
+    CacheDiskUtils.getInstance().put(extURl, response)
   }
 
   fun getPaperDetail(
@@ -143,7 +143,7 @@ class MockScanDetailViewModel : BaseViewModel() {
         changeStateful(stateNow)
       }
       setOnError { it: IxrotorException ->
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
           it.message?.run {
             if (isNotEmpty()) {
               val defaultState = StateFactory.defaultState()

@@ -118,7 +118,7 @@ class NewPractiseViewModel : BaseViewModel() {
                 // An error shows an error page only when nothing is displayed yet. Otherwise the
                 // cached or earlier data stays visible as content.
                 if (isPracticeHomeEmpty()) {
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.networkError())

@@ -2,7 +2,7 @@ package com.teldara.practise.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.feat.domain.entity.FileEntity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.bean.FeedbackUploadFileResult
@@ -95,7 +95,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
             }
         }catch (e: Exception){
             e.printStackTrace()
-            n0_2.o("PracticeFeedbackViewModel handleUploadPicFile",e)
+            LogUtils.e("PracticeFeedbackViewModel handleUploadPicFile",e)
         }
 
         return mResult

@@ -48,7 +48,7 @@ class PracticeHomeViewModel : BaseViewModel() {
             setOnError {
                 // A true result here shows the server error state, and a false result shows the
                 // network error state.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
                 } else {
                     changeStateful(StateFactory.networkError())

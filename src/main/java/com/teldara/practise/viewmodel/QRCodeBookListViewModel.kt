@@ -105,7 +105,7 @@ class QRCodeBookListViewModel : BaseViewModel() {
             onError {
                 // Error state depends on connectivity at failure time: reachable network means a
                 // service error, otherwise the no-network page.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     // 有网络服务错误
                     changeStateful(StatefulStates.error())
                 } else {

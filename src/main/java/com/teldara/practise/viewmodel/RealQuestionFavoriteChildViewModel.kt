@@ -93,7 +93,7 @@ class RealQuestionFavoriteChildViewModel : BaseViewModel() {
                 )
                 // NetworkUtils.L() decides between the generic error state and the no-network
                 // state.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

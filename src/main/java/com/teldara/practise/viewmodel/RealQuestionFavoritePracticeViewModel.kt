@@ -94,7 +94,7 @@ class RealQuestionFavoritePracticeViewModel : BaseViewModel() {
                         total = total
                     )
 
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     // 有网络服务错误
                     changeStateful(StatefulStates.error())
                 } else {

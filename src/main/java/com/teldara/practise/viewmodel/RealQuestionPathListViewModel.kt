@@ -48,7 +48,7 @@ class RealQuestionPathListViewModel : BaseViewModel() {
             setOnError {
                 // Errors update both state holders the same way, choosing the no-network state
                 // when NetworkUtils.L() is false.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())
                 } else {

@@ -41,7 +41,7 @@ class RealQuestionWrongBookChildViewModel : BaseViewModel() {
             onError {
                 // The result of NetworkUtils.L() decides whether failure shows the generic error
                 // or the no-network state.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

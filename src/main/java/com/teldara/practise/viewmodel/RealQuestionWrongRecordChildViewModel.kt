@@ -82,7 +82,7 @@ class RealQuestionWrongRecordChildViewModel : BaseViewModel() {
                     isEmpty = true, hasMore = true,
                     data = ArrayList()
                 )
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

@@ -77,7 +77,7 @@ class RealQuestionYearPathListViewModel : BaseViewModel() {
             // value.
             setOnError {
                 // onError
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())
                 } else {

@@ -44,7 +44,7 @@ class WrongQuestionBookViewModel : BaseViewModel() {
             }
             error {
                 // NetworkUtils.L() picks between the generic error page and the no-network page.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())
@@ -126,7 +126,7 @@ class WrongQuestionBookViewModel : BaseViewModel() {
                     hasMore = true,
                     data = arrayListOf()
                 )
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

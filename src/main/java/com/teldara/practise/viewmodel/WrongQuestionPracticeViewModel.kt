@@ -28,7 +28,7 @@ class WrongQuestionPracticeViewModel : BasePracticeViewModel() {
                 }
             }
             onError = {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())

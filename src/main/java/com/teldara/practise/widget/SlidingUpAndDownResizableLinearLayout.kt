@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.practise.R
 
 class SlidingUpAndDownResizableLinearLayout : LinearLayout {
@@ -55,20 +55,20 @@ class SlidingUpAndDownResizableLinearLayout : LinearLayout {
                 maxHeight =
                     getDimensionPixelSize(
                         R.styleable.SlidingUpAndDownResizableFrameLayout_draggablePanelMaxHeight,
-                        d2_2.b(500f),
+                        SizeUtils.dp2px(500f),
                     )
 
                 minHeight =
                     getDimensionPixelSize(
                         R.styleable.SlidingUpAndDownResizableFrameLayout_draggablePanelMinHeight,
-                        d2_2.b(100f),
+                        SizeUtils.dp2px(100f),
                     )
 
                 currentHeight =
                     getDimensionPixelSize(
                         R.styleable
                             .SlidingUpAndDownResizableFrameLayout_draggablePanelDefaultDisplayHeight,
-                        d2_2.b(245f),
+                        SizeUtils.dp2px(245f),
                     )
 
                 // defaultHeight keeps the starting height so reset() can restore it after

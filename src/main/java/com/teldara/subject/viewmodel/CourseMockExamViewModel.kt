@@ -38,7 +38,7 @@ class CourseMockExamViewModel : BaseViewModel() {
             onError {
                 // Tells a general failure apart from having no network connection, so each gets
                 // its own page.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())

@@ -3,8 +3,8 @@ package com.teldara.subject.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.common.MmkvWrapper
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -164,13 +164,13 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             }
             setOnSingleAction { mData: SkillsCourseDetailsBean? ->
                 // 如果数据为空，则显示空页面
-                if (y0_2.n(mData)) {
+                if (ObjectUtils.isEmpty(mData)) {
                     changeStateful(StateFactory.empty())
                 }
             }
             setOnSingleFallback { angularData: SkillsCourseDetailsBean ->
                 this@CourseScheduleVideoDetailsViewModel.mSkillsCourseDetailsLiveData.value = angularData
-                if (w_2.t(angularData.courses)) {
+                if (CollectionUtils.isNotEmpty(angularData.courses)) {
                     // 如果视频播放列表不为空，则通知主线程更新视频列表数据
                     this@CourseScheduleVideoDetailsViewModel.mCourseScheduleVideoListLiveData.value = Pair(
                         -1, angularData.courses!!)
@@ -183,7 +183,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             // generic page is shown when it returns true.
             setOnError {
                 // 获取视频播放列表数据失败，则显示错误页面
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())
@@ -235,7 +235,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             }
             setOnSingleAction { mData: SkillsCourseDetailsBean? ->
                 // 如果数据为空，则显示空页面
-                if (y0_2.n(mData)) {
+                if (ObjectUtils.isEmpty(mData)) {
                     changeStateful(StateFactory.empty())
                 }
             }
@@ -285,7 +285,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     }
                 } else {
                     // 获取直播视频列表失败，则显示错误页面
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.networkError())

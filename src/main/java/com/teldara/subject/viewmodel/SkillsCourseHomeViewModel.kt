@@ -2,7 +2,7 @@ package com.teldara.subject.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
 import com.teldara.subject.bean.SkillsCourseHomeBean
@@ -44,7 +44,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
             onSingleAction {
                 // Switches to the empty page based on the raw response, before the fallback block
                 // builds any list.
-                if (y0_2.n(this)) {
+                if (ObjectUtils.isEmpty(this)) {
                     changeStateful(StateFactory.empty())
                 }
             }
@@ -100,7 +100,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
             }
 
             onError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.networkError())

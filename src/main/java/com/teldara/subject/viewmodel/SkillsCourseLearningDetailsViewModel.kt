@@ -2,7 +2,7 @@ package com.teldara.subject.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.bean.SkillsCourseDetailsBean
 import com.teldara.subject.model.SkillsCourseRepository
@@ -25,7 +25,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             }
             // When y0_2.n(bean) holds, the empty state is shown instead of the details.
             onSingleAction { bean ->
-                if (y0_2.n(bean)) {
+                if (ObjectUtils.isEmpty(bean)) {
                     changeStateful(StateFactory.empty())
                 }
             }
@@ -35,7 +35,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             onError {
                 // A failed request shows either the error or the no-network state, chosen by
                 // NetworkUtils.L().
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

@@ -85,7 +85,7 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
                     isEnableLoadMore = true,
                     data = ArrayList()
                 )
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.noNetwork())

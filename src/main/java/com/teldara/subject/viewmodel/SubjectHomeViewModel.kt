@@ -132,7 +132,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 // Errors are surfaced only when there is nothing cached to show. Otherwise the
                 // existing list stays visible.
                 if (isStudyingCourseEmpty()) {
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.noNetwork())
@@ -234,7 +234,7 @@ class SubjectHomeViewModel : BaseViewModel() {
             }
             onError {
                 if (isAllCourseEmpty()) {
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         //失败回调
                         changeStateful(StateFactory.error())
                     } else {

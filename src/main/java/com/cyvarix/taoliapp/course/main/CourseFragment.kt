@@ -16,8 +16,8 @@ import app.route.AppRoutes
 import route.navigateTo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.R as AppR
 import com.cyvarix.taoliapp.course.main.adapter.ColumnCourseAdapter
 import com.cyvarix.taoliapp.course.main.adapter.RecommendCourseAdapter
@@ -128,7 +128,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                 inflatedView.findViewById<View>(R.id.tv_refresh_btn).setDebouncingClicks { getViewModel().process(CourseMainState.Refreshing(false)) }
             }
         }
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             getViewModel().process(CourseMainState.Refreshing(true))
         }
         binding.anchorIndicator.apply {
@@ -213,7 +213,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private fun attachScrollListener() {
         binding.recyclerViewContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrolledDistance = 0
-            private val HIDE_THRESHOLD = d2_2.b(60f)
+            private val HIDE_THRESHOLD = SizeUtils.dp2px(60f)
             // Derived from the header's height at attach time. It is not recomputed if the header
             // later changes size.
             private val HIDE_THRESHOLD_BASE = headerBinding.root.measuredHeight - HIDE_THRESHOLD
@@ -313,13 +313,13 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
             headerBinding.tvTitle.text = getStringResource(AppR.string.course_recommend_for_you)
             headerBinding.tvStudyGuide.text = getStringResource(AppR.string.course_guide_map)
         } else {
-            SpanUtils.c0(headerBinding.tvStudyGuide)
-                .g(p1_2.f(AppR.drawable.ic_edit).apply {
+            SpanUtils.with(headerBinding.tvStudyGuide)
+                .appendImage(ResourceUtils.getDrawable(AppR.drawable.ic_edit).apply {
                     setBounds(0, 0, 20.dpToPx(), 20.dpToPx())
                 }, 2)
-                .l(2.dpToPx())
-                .a(getText(AppR.string.course_guide_apply))
-                .p()
+                .appendSpace(2.dpToPx())
+                .append(getText(AppR.string.course_guide_apply))
+                .create()
             headerBinding.tvTitle.text = getText(AppR.string.course_recommend_hot)
         }
     }
@@ -327,7 +327,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     override fun renderViewEffect(effect: CourseEffect) {
         when (effect) {
             is CourseEffect.ShowLoaded -> {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             }
             
             CourseEffect.OpenGradeSetup -> {

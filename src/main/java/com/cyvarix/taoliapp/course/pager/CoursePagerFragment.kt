@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePagerFragmentBinding
@@ -114,7 +114,7 @@ class CoursePagerFragment :
     private fun loadTopBackground() {
         ImageLoader.with(this)
             .load(R.drawable.bg_top_end_white)
-            .resize(z1_2.d(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
+            .resize(ScreenUtils.getAppScreenWidth(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
             .into(binding.topBg)
     }
 

@@ -73,8 +73,8 @@ class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .e3(binding.inTlwlTopToolbar.tlwlTopToolbar)
-            .V2(true, 0.2f)
-            .b1()
+            .titleBar(binding.inTlwlTopToolbar.tlwlTopToolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

@@ -9,9 +9,9 @@ import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.navigateUri
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.DiscoverFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
@@ -117,12 +117,12 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
         DiscoverFragmentBinding::inflate
 
     override fun onContent(mergedData: List<DiscoverWrapper>, state: List<DiscoverWrapper>?, isAppend: Boolean) {
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
         adapter.setList(mergedData)
     }
 
     override fun onRefresh() {
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun observeViewStateCustom() {
@@ -148,11 +148,11 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
         // 列表顶部增加额外内边距
         binding.discovers.setPadding(
             binding.discovers.left,
-            binding.discovers.top + j_2.k(),
+            binding.discovers.top + BarUtils.getStatusBarHeight(),
             binding.discovers.right,
             binding.discovers.bottom
         )
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.processLceEvent(LceEvent.PullToRefresh)
         }
         binding.discovers.apply {
@@ -190,9 +190,9 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
      * while the layout refresh flag is false.
      */
     fun refreshData() {
-        binding.refreshLayout.j0(false)
+        binding.refreshLayout.setEnableRefresh(false)
         viewModel.processLceEvent(LceEvent.PullToRefresh)
-        binding.refreshLayout.j0(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     override fun renderViewEffect(effect: DiscoverEvent) {
@@ -234,7 +234,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
     fun showReserveDialog(callback: () -> Unit) {
         // The branch picks between a plain confirmation and a dialog whose right button calls
         // h_2.W(); in both, dismissing still submits the reservation.
-        if (w0_2.a()) {
+        if (NotificationUtils.areNotificationsEnabled()) {
             PortraitConfirmDialog(descStr = getStringResource(R.string.live_reserved_success), showClose = false, leftBtnStr = getStringResource(R.string.live_confirm), rightAction = callback)
                 .apply {
                     setCancelable(true)
@@ -250,7 +250,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
                 leftAction = callback,
                 rightBtnStr = getStringResource(R.string.live_confirm),
                 rightAction = {
-                    h_2.W()
+                    AppUtils.launchAppDetailsSettings()
                 })
                 .apply {
                     setCancelable(true)

@@ -84,9 +84,9 @@ class ChineseVideoActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).e3(binding.inTlwlTopToolbar.tlwlTopToolbar)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this).titleBar(binding.inTlwlTopToolbar.tlwlTopToolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     companion object {

@@ -167,8 +167,8 @@ abstract class DiscoverVideoTabFragment :
     }
 
     fun bindRefreshListeners() {
-        binding.refreshLayout.g { viewModel.processListIntent(ListLceIntent.LoadMore) }
-        binding.refreshLayout.m { viewModel.processListIntent(ListLceIntent.Refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.processListIntent(ListLceIntent.LoadMore) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.processListIntent(ListLceIntent.Refresh) }
     }
 
     fun initVideoList() {
@@ -336,15 +336,15 @@ abstract class DiscoverVideoTabFragment :
     }
 
     override fun onLoadStateChanged(isEmpty: Boolean, hasMore: Boolean) {
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
 
         // With no more pages left, the second refresh-layout call runs on top of the one that
         // always runs just above.
         if (!hasMore) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
 
-        binding.refreshLayout.a(!isEmpty)
+        binding.refreshLayout.setEnableLoadMore(!isEmpty)
         // The empty container is visible only when the list has items and more pages remain. It is
         // hidden in every other case.
         binding.videoListEmptyContainer.visibility = if (!isEmpty && hasMore) View.VISIBLE else View.INVISIBLE
@@ -360,13 +360,13 @@ abstract class DiscoverVideoTabFragment :
         // page, and a null page adds nothing.
         if(isRefresh){
             videoAdapter.setList(mergedData)
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }else{
             loadMoreData?.also {
                 videoAdapter.addData(it)
             }
         }
-        binding.refreshLayout.S()
+        binding.refreshLayout.finishLoadMore()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -374,9 +374,9 @@ abstract class DiscoverVideoTabFragment :
         // Posted to the UI thread so that it may be called from any thread. j0(false) and j0(true)
         // bracket the full rebind.
         UiUtils.runOnUiThread {
-            binding.refreshLayout.j0(false)
+            binding.refreshLayout.setEnableRefresh(false)
             videoAdapter.notifyDataSetChanged()
-            binding.refreshLayout.j0(true)
+            binding.refreshLayout.setEnableRefresh(true)
         }
     }
 

@@ -187,7 +187,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
             setOnError {
                 // A failure while the network check passes shows the empty state; otherwise it
                 // shows the error state.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.empty())
                 } else {
                     changeStateful(StatefulStates.error())

@@ -82,8 +82,8 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
     override fun initEvents() {
         super.initEvents()
         binding.materialToolbar.setNavigationOnClickListener(this::onNavigationClick)
-        binding.refreshLayout.m(::onRefresh)
-        binding.refreshLayout.g(::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -104,12 +104,12 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
      */
     private fun handleListState(state: ListState<EvaluateHistoryEntity>) {
         if (state.isNormalState()) {
-            binding.refreshLayout.N(state.isRefresh)
+            binding.refreshLayout.setEnableAutoLoadMore(state.isRefresh)
             if (state.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
                 adapter.setList(state.getList())
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
                 if (!state.error) {
                     adapter.addData(state.getList())
                 }
@@ -118,9 +118,9 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
             // The non-normal path only updates the load-more footer, leaving the adapter data
             // unchanged.
             if (state.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

@@ -119,7 +119,7 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
         )
 
         // The network check chooses between the no-network view and the generic error view.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             changeStateful(StateFactory.noNetwork())
         } else {
             changeStateful(StateFactory.error())

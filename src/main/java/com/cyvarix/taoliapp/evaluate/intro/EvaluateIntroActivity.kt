@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isInvisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.EvaluateIntroActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -61,7 +61,7 @@ class EvaluateIntroActivity : MviActivity2<
                 // if other text holds the same digits earlier, the colour lands there instead.
                 val start = text.indexOf(count.toString())
                 val end = count.toString().length + start
-                val span = ForegroundColorSpan(x_2.a(R.color.study_level_selected_color))
+                val span = ForegroundColorSpan(ColorUtils.getColor(R.color.study_level_selected_color))
                 spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.desc.text = spannableString
             }
@@ -116,7 +116,7 @@ class EvaluateIntroActivity : MviActivity2<
             // Takes the smaller of half the button width and the overflow; a positive value means
             // the tag text is wider than half the button.
             val ans = value.coerceAtMost(offset)
-            n0_2.F("updateGradeTagWidth textWidth:$textWidth, startBtnWidth:$startBtnWidth, value:$value, offset:$offset")
+            LogUtils.i("updateGradeTagWidth textWidth:$textWidth, startBtnWidth:$startBtnWidth, value:$value, offset:$offset")
 
             val originalRatio = 0.5f
             if (ans > 0) {
@@ -124,7 +124,7 @@ class EvaluateIntroActivity : MviActivity2<
                 // 12dp at 3x (36px) percent is 0.66, so the ratio is 0.5 - 0.33 = 0.17.
                 val percent = (ans * 1.0f + dpToPx(12)) / value
                 val ratio = originalRatio - percent * originalRatio
-                n0_2.F("updateGradeTagWidth percent:$percent, originalRatio:$originalRatio, ratio:$ratio")
+                LogUtils.i("updateGradeTagWidth percent:$percent, originalRatio:$originalRatio, ratio:$ratio")
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.rootCl)
                 // The ratio is floored at zero so a very wide tag cannot push the guideline off

@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.EvaluatePracticeActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -351,7 +351,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
         } else {
             UxResources.textColorBody
         }
-        val wrappedDrawable = DrawableCompat.wrap(p1_2.f(R.drawable.ic_clock_have_ear))
+        val wrappedDrawable = DrawableCompat.wrap(ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear))
         DrawableCompat.setTint(wrappedDrawable, tintColor)
         binding.evaluateCountdownIcon.setImageDrawable(wrappedDrawable)
         binding.evaluateCountdownText.setTextColor(tintColor)

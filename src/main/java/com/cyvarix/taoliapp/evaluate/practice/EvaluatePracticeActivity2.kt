@@ -105,7 +105,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).v1(R.color.trans).H2(R.color.trans).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).navigationBarColor(R.color.trans).statusBarColor(R.color.trans).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun isRegisterEventBus(): Boolean {
@@ -128,7 +128,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
 
     fun applyThemeStyle() {
         binding.llPractiseArea.setVisible()
-        ImmersionBar.with(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).navigationBarColor(R.color.color_F6F7F9).statusBarColor(R.color.color_F6F7F9).statusBarDarkFont(true, 0.2f).init()
     }
 
     /**

@@ -53,7 +53,7 @@ class EvaluateReportViewModel2 : BaseViewModel() {
         true
       }
       onError {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
           changeStateful(StateFactory.error())
         } else {
           changeStateful(StateFactory.networkError())
@@ -89,7 +89,7 @@ class EvaluateReportViewModel2 : BaseViewModel() {
         true
       }
       onError {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
           changeStateful(StateFactory.error())
         } else {
           changeStateful(StateFactory.networkError())

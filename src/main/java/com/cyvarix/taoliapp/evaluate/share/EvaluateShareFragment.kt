@@ -10,7 +10,7 @@ import cn.sharesdk.framework.Platform
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentEvaluateShareBinding
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
@@ -147,7 +147,7 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
     private fun saveImage() {
         // Saving is launched in the fragment's lifecycle scope, so it is tied to this fragment's
         // lifecycle.
-        BitmapSaver.save(lifecycleScope, y_2.c0(binding.shareAppImg))
+        BitmapSaver.save(lifecycleScope, ConvertUtils.view2Bitmap(binding.shareAppImg))
     }
 
     /**
@@ -177,7 +177,7 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
 
         // The image is shared only if the PNG was written. A failed write shows the failure toast,
         // and no platform is contacted.
-        if (ImageUtils.save(y_2.c0(binding.shareAppImg), filePath, Bitmap.CompressFormat.PNG)) {
+        if (ImageUtils.save(ConvertUtils.view2Bitmap(binding.shareAppImg), filePath, Bitmap.CompressFormat.PNG)) {
             ShareProxy(platformId).shareImageFile(filePath, FileUtils.getFileByPath(filePath)) {
                 // Callbacks are attached inside the share builder block, so they are in place
                 // before the share starts.

@@ -73,8 +73,8 @@ class ExamHistoryActivity :
             openExam(adapter.getItem(position))
         }
 
-        binding.refreshLayout.m { loadData(true, false) }
-        binding.refreshLayout.g { loadData(false, false) }
+        binding.refreshLayout.setOnRefreshListener { loadData(true, false) }
+        binding.refreshLayout.setOnLoadMoreListener { loadData(false, false) }
     }
 
     override fun retryRequest() {
@@ -94,7 +94,7 @@ class ExamHistoryActivity :
 
     private fun handleReportResult(state: ListState<ExamEntity>) {
         if (state.loading) {
-            binding.refreshLayout.N(state.canRefresh)
+            binding.refreshLayout.setEnableAutoLoadMore(state.canRefresh)
             val report = getReportEntity()
             if (report != null) {
                 // A report passed in through routing is applied to the matching exam before the
@@ -110,19 +110,19 @@ class ExamHistoryActivity :
             }
 
             if (state.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
                 adapter.setList(state.listData)
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
                 if (!state.error) {
                     adapter.addData(state.listData)
                 }
             }
         } else {
             if (state.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -189,10 +189,10 @@ class ExamHistoryActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .a3(R.id.ll_exam_history_title)
-            .H2(R.color.color_white)
-            .V2(true, 0.2F)
-            .b1()
+            .titleBar(R.id.ll_exam_history_title)
+            .statusBarColor(R.color.color_white)
+            .statusBarDarkFont(true, 0.2F)
+            .init()
     }
 
     override fun onNewIntent(intent: Intent?) {

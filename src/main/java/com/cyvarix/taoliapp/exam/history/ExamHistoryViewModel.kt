@@ -104,7 +104,7 @@ class ExamHistoryViewModel : BaseViewModel() {
                 list = ArrayList(),
             )
             model.examHistoryLiveData.value = listState
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 model.changeStateful(StateFactory.error())
             } else {
                 model.changeStateful(StateFactory.noNetwork())

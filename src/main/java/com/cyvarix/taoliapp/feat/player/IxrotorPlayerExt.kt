@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.ImageView
 import com.aliyun.player.IPlayer
 import com.aliyun.player.nativeclass.TrackInfo
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import app.player.PlayerSettings
 
@@ -50,41 +50,41 @@ fun String.logPlayer() {
     // The log level is raised to INFO only for this call and then set back to VERBOSE; nothing is
     // logged unless autoPlayEnabled is on.
     if (PlayerSettings.autoPlayEnabled) {
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         this.logDebug("IxrotorPlayer")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 }
 
 fun String.logController() {
     if (PlayerSettings.autoPlayEnabled) {
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         this.logDebug("IxrotorPlayer#Controller")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 }
 
 fun String.logLayout() {
     if (PlayerSettings.autoPlayEnabled) {
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         this.logDebug("IxrotorPlayer#Layout")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 }
 
 fun String.logProgress() {
     if (PlayerSettings.autoPlayEnabled) {
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         this.logDebug("IxrotorPlayer#Progress")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 }
 
 fun String.logView() {
     if (PlayerSettings.autoPlayEnabled) {
-        n0_2.y().V(Log.INFO)
+        LogUtils.getConfig().setStackOffset(Log.INFO)
         this.logDebug("IxrotorPlayer#View")
-        n0_2.y().V(Log.VERBOSE)
+        LogUtils.getConfig().setStackOffset(Log.VERBOSE)
     }
 }
 

@@ -1,15 +1,15 @@
 package com.cyvarix.taoliapp.feat.web
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SPUtils
 
 object IxrotorWebConfig {
 
     var hasCreated: Boolean
         get() {
-            return q_2.e().c("ixrotor_web_has_created", false)
+            return SPUtils.getInstance().getBoolean("ixrotor_web_has_created", false)
         }
         set(value) {
-            q_2.e().h("ixrotor_web_has_created", value)
+            SPUtils.getInstance().put("ixrotor_web_has_created", value)
         }
 
 }

@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -220,7 +220,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
             // The second top background is sized from the screen value times 0.912; for a value of
             // 1080 the height is 984 pixels.
-            val vWidth = f1_2.i() * 0.912
+            val vWidth = ScreenUtils.getScreenWidth() * 0.912
             binding.schoolTopBg2Iv.layoutParams.height = vWidth.toInt()
             binding.schoolTopBg2Iv.requestLayout()
 
@@ -495,8 +495,8 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         }
 
         setupRecyclerView()
-        if (d0_2.B()) {
-            val screenWidth = f1_2.j()
+        if (DeviceUtils.isTablet()) {
+            val screenWidth = ScreenUtils.getScreenWidth()
             binding.languagePartnerIv.layoutParams?.apply {
                 // The partner icon is made square, one 9.5th of the screen width; at 1080 pixels
                 // that is 113 pixels per side.

@@ -98,7 +98,7 @@ class NewHomeViewModel : BaseViewModel() {
                 // Errors change the page state only when there is no course data; otherwise the
                 // stale data stays visible.
                 if (isHomeBeanNull()) {
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StatefulState.error())
                     } else {
                         changeStateful(StatefulState.noNetwork())

@@ -41,13 +41,13 @@ class PartyListActivity :
 
     override fun onRefresh() {
         // Hook from the base class; runs the binding call without dispatching an event itself.
-        binding.partyRefresh.L()
+        binding.partyRefresh.autoLoadMore()
     }
 
     override fun onLoadMore() {
         // Base handling runs before the binding call.
         super.onLoadMore()
-        binding.partyRefresh.i0()
+        binding.partyRefresh.autoRefresh()
     }
 
     override fun observeViewStateCustom() {
@@ -61,9 +61,9 @@ class PartyListActivity :
         binding.apply {
             // These references resolve to the private f_2 overloads below, not to the no-argument
             // overrides above.
-            partyRefresh.m(::onRefresh)
-            partyRefresh.g(::onLoadMore)
-            partyRefresh.N(false)
+            partyRefresh.setOnRefreshListener(::onRefresh)
+            partyRefresh.setOnLoadMoreListener(::onLoadMore)
+            partyRefresh.setEnableAutoLoadMore(false)
             partyList.apply {
                 setHasFixedSize(true)
                 adapter = partyAdapter
@@ -88,9 +88,9 @@ class PartyListActivity :
      */
     override fun renderList(mergedData: List<PartyEntity>, new: List<PartyEntity>?, isRefresh: Boolean) {
         if (isRefresh) {
-            binding.partyRefresh.s()
+            binding.partyRefresh.finishRefresh()
         } else {
-            binding.partyRefresh.S()
+            binding.partyRefresh.finishLoadMore()
         }
         partyAdapter.setList(mergedData)
     }

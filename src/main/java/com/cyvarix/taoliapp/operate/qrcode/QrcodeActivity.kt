@@ -13,9 +13,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
 import com.journeyapps.barcodescanner.CaptureManager
@@ -63,7 +63,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     private class BarcodeResultCallback(val activity: QrcodeActivity) : BarcodeListener {
         override fun onBarcodeResult(result: BarcodeScanResult?) {
-            n0_2.F("QrcodeActivity barcodeResult result:${result}")
+            LogUtils.i("QrcodeActivity barcodeResult result:${result}")
             // Stop scanning first so the camera delivers no second result while this one is being
             // routed, which would fire a second navigation.
             activity.barcodeScannerView.h()
@@ -215,7 +215,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         enableFullScreen(this)
         hideTitleBar()
 
-        j_2.A(this, false)
+        BarUtils.setNavBarVisibility(this, false)
 
         // 扫描返回按钮的单击事件绑定
         binding.scanBack.showView()
@@ -267,10 +267,10 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         messageDialog?.dismiss()
 
         val dialog = MaterialDialog.Builder(this).D(
-            x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
+            ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
         ).C(ResourceStrings.getString(R.string.qrcode_un_support))
             .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
                 captureManager.r()
             }
@@ -285,10 +285,10 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         messageDialog?.dismiss()
 
         val dialog = MaterialDialog.Builder(this).D(
-            x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
+            ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
         ).C(ResourceStrings.getString(R.string.qrcode_not_recognized))
             .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
                 captureManager.r()
             }

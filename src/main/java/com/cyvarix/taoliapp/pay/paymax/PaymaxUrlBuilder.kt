@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.pay.paymax
 
 import app.device.I18nExporter
 import app.prefs.IxrotorConfig
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Builds the result page URL handed to Paymax, based on IxrotorConfig.channel, which must end with a
@@ -20,7 +20,7 @@ object PaymaxUrlBuilder {
     fun buildSystemCourseResultUrl(from: String): String {
         // Status bar height divided by the screen density, so the page gets it in dp rather than
         // pixels.
-        val statusHeight = j_2.k() / z1_2.e()
+        val statusHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
 
         val channel = IxrotorConfig.channel
         val language = "?language=" + I18nExporter.getLanguageOr()

@@ -92,11 +92,11 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     private var questionIdList = ArrayList<String>()
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-                .v1(R.color.color_F6F7F9)
-                .H2(R.color.color_F6F7F9)
-                .V2(true, 0.2f)
-                .b1()
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.color_F6F7F9)
+                .statusBarColor(R.color.color_F6F7F9)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         injectActivity(this)
 
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(
-                ColorUtils.a(R.color.color_F6F7F9)
+                ColorUtils.getColor(R.color.color_F6F7F9)
         )
 
         // With a time limit set, the title shows a running clock. Without one, the title is left
@@ -112,7 +112,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_91A0B6)
+                    ColorUtils.getColor(R.color.color_91A0B6)
             )
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -123,7 +123,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_1A1A32)
+                    ColorUtils.getColor(R.color.color_1A1A32)
             )
             binding.inTlwlTopToolbar.tvTitle.text = ""
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -145,18 +145,18 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         lifecycleScope.launch {
             while (isCounting) {
                 withContext(Dispatchers.Main) {
-                    val drawable = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     // Once the elapsed time goes past the allotted total, the clock icon and the
                     // title both turn to the warning colour; until then they keep the muted grey.
                     if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
-                        drawable.setTint(ColorUtils.a(R.color.color_FFB433))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        drawable.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
 
                     binding.inTlwlTopToolbar.tvTitle.text =
@@ -250,7 +250,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     setType(this@PreviewPracticeActivity.type)
                     setQuestionIdList(questionIdList)
                 }.also {
-                    FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+                    FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
                 }
             } ?: finish()
     }
@@ -272,8 +272,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         // to super, so touches still reach the views underneath.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }

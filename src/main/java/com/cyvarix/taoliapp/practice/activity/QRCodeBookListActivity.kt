@@ -264,7 +264,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             // 每秒刷新计时显示，并累加答题时长
             while (counting) {
                 withContext(Dispatchers.Main) {
-                    val imgClock = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val imgClock = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     val currentDuration =
                         PracticeDataCollectionUtil.getInstance().currentAnswerDuration
@@ -272,13 +272,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     // Once the elapsed time passes the total, the clock icon and title switch to
                     // the warning colour. Otherwise the neutral grey is used.
                     if (currentDuration > totalDuration) {
-                        imgClock.setTint(ColorUtils.a(R.color.color_FFB433))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        imgClock.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
                         TimeFormatUtil.formatDuration(currentDuration)
@@ -315,8 +315,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this@QRCodeBookListActivity)) {
-                    KeyboardUtils.j(this@QRCodeBookListActivity)
+                if (KeyboardUtils.isSoftInputVisible(this@QRCodeBookListActivity)) {
+                    KeyboardUtils.hideSoftInput(this@QRCodeBookListActivity)
                 }
             }
         }
@@ -358,7 +358,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      */
     private fun showBookListFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.c0(it)
+            FragmentUtils.remove(it)
         }
         // A new list fragment is created each time. oralClickListener and the favourite callback
         // are moved to the new instance so recorder and favourite calls reach the fragment on
@@ -368,7 +368,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         bookListFragment?.apply {
             setFavoriteUpdateListener(favoriteListener)
         }
-        FragmentUtils.y0(
+        FragmentUtils.replace(
             supportFragmentManager,
             bookListFragment!!,
             R.id.fl_practise_container,
@@ -377,11 +377,11 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     }
 
     fun restoreToolbarLayout() {
-        ImmersionBar.r3(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).navigationBarColor(R.color.color_F6F7F9).statusBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f).init()
 
         partFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
         // The part container is hidden and the toolbar shown again, reversing what
         // showDiscoverPartFragment sets.
@@ -428,21 +428,21 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         RouterNavigator.inject(this)
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.a(R.color.color_F6F7F9))
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         // Both durations are cleared before the check, so the counters from any earlier session
         // are not reused.
         PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
         PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
         if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
             binding.inTlwlTopToolbar.ivRight.visibility = View.VISIBLE
             startCounting()
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_1A1A32))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
             binding.inTlwlTopToolbar.tvTitle.text = StringResources.getString(R.string.practise_wrong_question_tips)
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -505,12 +505,12 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     private fun showDiscoverPartFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
 
         // The status bar turns transparent so the part intro can fill the top of the screen.
-        ImmersionBar.r3(this).H2(android.R.color.transparent)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true, 0.2f).init()
 
         binding.countdownFcv.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
@@ -528,14 +528,14 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     onDiscoverPartNext(it)
                 }
             }
-            FragmentUtils.y0(
+            FragmentUtils.replace(
                 supportFragmentManager,
                 fragment,
                 R.id.countdownFcv,
                 "DiscoverPractisePartFragment"
             )
         } else {
-            FragmentUtils.O0(partFragment)
+            FragmentUtils.show(partFragment)
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.audio.AudioPlayerListener
 import app.course2.WriteRender
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BeginnerStep3WriteFragmentBinding
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
@@ -51,8 +51,8 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
     override fun onDestroyView() {
         // Pending hide tasks touch the binding, so they are removed before the view is destroyed
         // to keep them from running against a released view.
-        g2_2.m0().removeCallbacks(hideFinishTask)
-        g2_2.m0().removeCallbacks(hideTurnYouTask)
+        ThreadUtils.getMainHandler().removeCallbacks(hideFinishTask)
+        ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouTask)
         binding.webView.onDestroy()
         super.onDestroyView()
     }
@@ -83,10 +83,10 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
 
         updateEntryViews(false)
         binding.webView.setProgressIndicatorVisible(false)
-        if (b0_2.A()) {
+        if (DeviceUtils.isTablet()) {
             // Square web view sized to 70% of the value from z1_2.i(), for example 1000 gives a
             // 700 by 700 view.
-            val side = (z1_2.i() * 0.7).toInt()
+            val side = (ScreenUtils.getScreenWidth() * 0.7).toInt()
             binding.webView.layoutParams = binding.webView.layoutParams.apply {
                 height = side
                 width = side
@@ -149,7 +149,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         if (turnYouTipsShown) return
         binding.tvTurnYou.isVisible = true
         // The tip hides itself after 1500 ms; the task is cancelled in onDestroyView.
-        g2_2.m0().postDelayed(hideTurnYouTask, 1500)
+        ThreadUtils.getMainHandler().postDelayed(hideTurnYouTask, 1500)
         turnYouTipsShown = true
     }
 
@@ -194,7 +194,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         binding.tvFinish.isVisible = type == 5
         if (type == 5) {
             // The finish label hides after 2000 ms; any type other than 5 hides it immediately.
-            g2_2.m0().postDelayed(hideFinishTask, 2000)
+            ThreadUtils.getMainHandler().postDelayed(hideFinishTask, 2000)
         }
     }
 

@@ -155,9 +155,9 @@ class RoadmapGradeActivity :
         // while swiping.
         viewPager2.offscreenPageLimit = 3
         // pad each side by 26% of the screen width
-        val pagePadding = (ScreenUtils.i() * 0.52f / 2).toInt()
+        val pagePadding = (ScreenUtils.getScreenWidth() * 0.52f / 2).toInt()
         val pageMargin = 32.dpToPx()
-        val pageWidth = ScreenUtils.i() - 2 * pagePadding
+        val pageWidth = ScreenUtils.getScreenWidth() - 2 * pagePadding
         val transformer = CompositePageTransformer()
         transformer.addTransformer(MarginPageTransformer(pageMargin))
         // The scale transformer is capped at the page width plus 42 dp on each side, and side

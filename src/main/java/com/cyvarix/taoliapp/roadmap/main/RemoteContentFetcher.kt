@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.isLoading
 import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
@@ -18,7 +18,7 @@ private suspend fun RoadmapViewModel.remoteContentFetcher(withLoading: Boolean) 
         val (banners, roadmaps) = fetchContentDirectly()
         applyContent(banners, roadmaps, initialFetchDone = true)
         // Stamped only after content is applied, so a failed fetch never updates contentFetchedAt.
-        sendState(currentState().copy(contentFetchedAt = i2_2.L()))
+        sendState(currentState().copy(contentFetchedAt = TimeUtils.getNowMills()))
     } catch (e: Exception) {
         // The error replaces the state only if it is still loading, so a state set meanwhile by
         // another update is not overwritten.

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.DimenUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -20,7 +20,7 @@ object RoadmapLayoutConfig {
      * Screen width from z1_2.i() minus 8dp of padding, split across COLUMN_COUNT columns; e.g.
      * 1080px with 8dp = 24px gives (1080 - 24) / 4 = 264px.
      */
-    val entryItemWidth = (z1_2.i() - dpToPx(8)) / COLUMN_COUNT
+    val entryItemWidth = (ScreenUtils.getScreenWidth() - dpToPx(8)) / COLUMN_COUNT
 
     val guideIconSize = DimenUtils.resToPx(R.dimen.roadmap_entry_guide_icon_size)
     val normalIconSize = DimenUtils.resToPx(R.dimen.roadmap_entry_normal_icon_size)

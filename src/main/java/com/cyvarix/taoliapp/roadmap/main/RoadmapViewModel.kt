@@ -13,8 +13,8 @@ import account.userGradeLabel
 import com.cyvarix.taoliapp.roadmap.main.userGradeName
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.DebouncingUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInStateEntity
@@ -554,7 +554,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         guide.setMaxGradeReached(atMaxGrade)
         // The update notice shows only for members whose user has not changed and who have not
         // seen it yet.
-        val showUpdateNotice = h_2.A() < 400 && state.upgradeNoticeEnabled && !userChanged && member &&
+        val showUpdateNotice = AppUtils.getAppVersionCode() < 400 && state.upgradeNoticeEnabled && !userChanged && member &&
             !state.hasShownUpdateNotice
         val current = state
         val popupType = if (!atMaxGrade && !showUpdateNotice) state.popupType else 0
@@ -830,7 +830,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     fun fetchRoadmaps(notifyError: Boolean) {
         // Fetches closer together than the refresh interval are skipped; setting lastFetchTime to
         // 0 forces the next fetch.
-        val dt = i2_2.L() - state.lastFetchTime
+        val dt = TimeUtils.getNowMills() - state.lastFetchTime
         val config = HomeConfig
         if (dt < config.refreshInterval()) {
             "fetchRoadmaps: dt=$dt < ${config.refreshInterval()}, ignore".logI(tag)
@@ -841,7 +841,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         fetchJob = viewModelScope.launch {
             runCatching { fetchContentDirectly() }
                 .onSuccess { (entries, roadmaps) ->
-                    setState(state.copy(lastFetchTime = i2_2.L()))
+                    setState(state.copy(lastFetchTime = TimeUtils.getNowMills()))
                     mapRoadmaps(entries, roadmaps, true)
                 }
                 .onFailure {

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RouterEggActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -87,7 +87,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
 
         // Any negative legal hides the settings and shows a rejection toast; zero keeps the input
         // visible with no toast.
-        if (legal < 0) ToastUtils.W("Token不合法")
+        if (legal < 0) ToastUtils.showShort("Token不合法")
     }
 
     private fun EggActivity.renderApkInfo(info: String) {
@@ -126,7 +126,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             if (isActionSearch || isEnterKeyDown) {
                 viewModel.process(EggEvent.CodeSubmitted(binding.input.text.toString()))
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -144,7 +144,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                     // The channel is trimmed and lowercased before storing, so " Foo " is saved as
                     // "foo"; a throw keeps the keyboard open and shows the invalid-input toast.
                     ChannelManager.setDynamicChannel(binding.channelInput.text.toString().trim().lowercase())
-                    KeyboardUtils.k(v)
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
                     showToastMessage("非法输入")
                 }
@@ -197,7 +197,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                 // Stored as typed with no trimming, unlike the domain and channel fields.
                 AppConfig.setHttpHeaderAppVersion(binding.httpHeaderAppVersionInput.text.toString())
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -215,7 +215,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                 // stores an empty string.
                 AppConfig.setDomainH5(binding.domainH5Input.text.trim().toString())
                 handled = true
-                KeyboardUtils.k(v)
+                KeyboardUtils.hideSoftInput(v)
             }
 
             return@setOnEditorActionListener handled
@@ -299,7 +299,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                     // toLong rejects blank or non-numeric text, and the exception path leaves the
                     // stored value unchanged.
                     AppConfig.setOralEvaluateMinDbMaxDuration(binding.evaluateMinDbMaxDurationInput.text.toString().toLong())
-                    KeyboardUtils.k(v)
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
                     showToastMessage("非法输入")
                 }
@@ -326,7 +326,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
                         showToastMessage("分贝不能大于194临界值")
                     } else {
                         AppConfig.setOralEvaluateMinDb(db)
-                        KeyboardUtils.k(v)
+                        KeyboardUtils.hideSoftInput(v)
                     }
                 } catch (e: Exception) {
                     showToastMessage("非法输入")
@@ -345,7 +345,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
             if (isActionDone || isEnterKeyDown) {
                 try {
                     AppConfig.setOralEvaluateIgnoreMaxDuration(binding.evaluateIgnoreMaxDurationInput.text.toString().toLong())
-                    KeyboardUtils.k(v)
+                    KeyboardUtils.hideSoftInput(v)
                 } catch (e: Exception) {
                     showToastMessage("非法输入")
                 }
@@ -358,7 +358,7 @@ class EggActivity : MviActivity2<RouterEggActivityBinding, EggState, EggEffect, 
 
     private fun EggActivity.bindClickButtons() {
         binding.btnRelaunch.setDebouncingClick {
-            h_2.c0(true)
+            AppUtils.relaunchApp(true)
         }
 
         binding.btnCache.setDebouncingClick {

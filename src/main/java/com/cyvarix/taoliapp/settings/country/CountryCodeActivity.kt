@@ -18,7 +18,7 @@ import app.device.I18nExporter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.r2_2
+import com.blankj.utilcode.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -104,7 +104,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
         // The empty view is shown whenever setList gets an empty list, such as a search with no
         // hits; its icon is hidden and only the text is kept.
-        val empty = r2_2.c(WR.layout.stateful_layout_empty)
+        val empty = ViewUtils.layoutId2View(WR.layout.stateful_layout_empty)
 
         empty.findViewById<TextView>(WR.id.message).setText(R.string.locale_no_area)
         empty.findViewById<View>(WR.id.icon).isVisible = false
@@ -122,8 +122,8 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 val v: View? = getCurrentFocus()
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -262,7 +262,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
     override fun onStop() {
         super.onStop()
         // The keyboard is closed when the screen leaves the foreground.
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     fun clearSearchText() {

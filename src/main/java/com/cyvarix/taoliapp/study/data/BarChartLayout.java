@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDurationEntity;
 import com.cyvarix.taoliapp.fx.common.util.LayoutDirectionKt;
@@ -90,7 +90,7 @@ public class BarChartLayout extends CardView {
     public void setData(@Nullable List<StudyDurationEntity> data) {
         // With empty or null data the chart keeps its old bars but is hidden, since
         // chartView.setData is skipped.
-        final boolean hasData = w_2.t(data);
+        final boolean hasData = CollectionUtils.isNotEmpty(data);
         setDataVisible(hasData);
 
         if (hasData) {

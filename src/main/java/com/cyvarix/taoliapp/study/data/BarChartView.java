@@ -14,8 +14,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d2_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDurationEntity;
 import com.cyvarix.taoliapp.fx.common.util.StringExtKt;
@@ -36,43 +36,43 @@ public class BarChartView extends View {
     /**
      * All sizes are converted once, at class load, into pixels.
      */
-    public static final int CORNER_RADIUS = d2_2.b(4F);
+    public static final int CORNER_RADIUS = SizeUtils.dp2px(4F);
 
-    public static final int POP_MARGIN_X = d2_2.b(4F);
+    public static final int POP_MARGIN_X = SizeUtils.dp2px(4F);
 
-    public static final int POP_LINE_SPACING = d2_2.b(4F);
+    public static final int POP_LINE_SPACING = SizeUtils.dp2px(4F);
 
-    public static final int POP_PADDING_TOP = d2_2.b(8F);
+    public static final int POP_PADDING_TOP = SizeUtils.dp2px(8F);
 
-    public static final int POP_PADDING_BOTTOM = d2_2.b(8F);
+    public static final int POP_PADDING_BOTTOM = SizeUtils.dp2px(8F);
 
-    public static final int POP_PADDING_LEFT = d2_2.b(8F);
+    public static final int POP_PADDING_LEFT = SizeUtils.dp2px(8F);
 
-    public static final int POP_PADDING_RIGHT = d2_2.b(8F);
+    public static final int POP_PADDING_RIGHT = SizeUtils.dp2px(8F);
 
-    public static final int TEXT_SIZE = d2_2.b(12F);
+    public static final int TEXT_SIZE = SizeUtils.dp2px(12F);
 
-    public static final int LINE_STROKE_WIDTH = d2_2.b(6F);
+    public static final int LINE_STROKE_WIDTH = SizeUtils.dp2px(6F);
 
-    public static final int CYLINDER_WIDTH = d2_2.b(24F);
+    public static final int CYLINDER_WIDTH = SizeUtils.dp2px(24F);
     /**
      * 坐标轴底部
      */
-    public static final int AXIS_BOTTOM_MARGIN = d2_2.b(28F);
+    public static final int AXIS_BOTTOM_MARGIN = SizeUtils.dp2px(28F);
     /**
      * 坐标轴顶部
      */
-    public static final int AXIS_TOP_MARGIN = d2_2.b(26F);
+    public static final int AXIS_TOP_MARGIN = SizeUtils.dp2px(26F);
 
-    public static final int AXIS_LEFT_MARGIN = d2_2.b(44F);
+    public static final int AXIS_LEFT_MARGIN = SizeUtils.dp2px(44F);
 
-    public static final int AXIS_RIGHT_MARGIN = d2_2.b(16F);
+    public static final int AXIS_RIGHT_MARGIN = SizeUtils.dp2px(16F);
 
-    public static final int Y_LABEL_GAP = d2_2.b(12F);
+    public static final int Y_LABEL_GAP = SizeUtils.dp2px(12F);
 
-    public static final int X_LABEL_GAP = d2_2.b(9F);
+    public static final int X_LABEL_GAP = SizeUtils.dp2px(9F);
 
-    public static final int LABEL_GAP = d2_2.b(2F);
+    public static final int LABEL_GAP = SizeUtils.dp2px(2F);
 
     /**
      * 柱顶小圆角的半径
@@ -392,11 +392,11 @@ public class BarChartView extends View {
         // axis; for tall bars its top lines up with the bar top.
         if (barHeight < axisHeight / 2) {
             // 柱状高度低于坐标轴一半
-            final int spaceHeight = barHeight + d2_2.b(barHeight > 0 ? 3F : 0);  // 弹出框底部距离柱状顶部的高度
+            final int spaceHeight = barHeight + SizeUtils.dp2px(barHeight > 0 ? 3F : 0);  // 弹出框底部距离柱状顶部的高度
             if (popHeight <= spaceHeight) {
                 popTop = AXIS_TOP_MARGIN + axisHeight - spaceHeight - popHeight;
             } else {
-                popTop = AXIS_TOP_MARGIN + axisHeight - popHeight - ((d2_2.b(1F) / 2) + 1);
+                popTop = AXIS_TOP_MARGIN + axisHeight - popHeight - ((SizeUtils.dp2px(1F) / 2) + 1);
             }
         } else {
             popTop = AXIS_TOP_MARGIN + axisHeight - barHeight - CAP_RADIUS;
@@ -453,7 +453,7 @@ public class BarChartView extends View {
 
     public void setData(@Nullable List<StudyDurationEntity> data) {
         // Empty or null input keeps the old data rather than clearing the chart.
-        if (w_2.t(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             this.data.clear();
             this.data.addAll(data);
             // postInvalidate allows this to be called from outside the UI thread.

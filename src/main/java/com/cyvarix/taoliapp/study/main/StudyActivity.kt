@@ -62,7 +62,7 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
         bridgeViewModel.viewState
             .observeMapped1(this, StudyBridgeState::isRefreshing) { refreshing ->
                 if (!refreshing) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
 
@@ -235,7 +235,7 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
         }
         // Pull-to-refresh is routed through the bridge view model so other screens sharing it can
         // react.
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             bridgeViewModel.process(StudyBridgeEvent.RefreshingChanged(true))
         }
         setupCatPager()

@@ -61,7 +61,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
             }
             setCanRetry { true }
             setOnError { exception: IxrotorException ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulFactory.empty())
                 } else {
                     changeStateful(StatefulFactory.networkError())

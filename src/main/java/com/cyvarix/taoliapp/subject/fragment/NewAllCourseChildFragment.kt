@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.collection.arrayMapOf
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.databinding.FragmentNewAllCourseChildBinding
 import com.cyvarix.taoliapp.enums.AllCoursePlateType
 import com.cyvarix.taoliapp.enums.StudyCourseType
@@ -246,7 +246,7 @@ class NewAllCourseChildFragment :
 
             StudyCourseType.TYPE_4.type -> {
                 // 在线直播
-                val statusHeight = h.k() / f1_2.e()
+                val statusHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
                 // The path depends on hasAuth. Every caller in this class uses the default false,
                 // so the detail page is built here. The query carries the course id, hides the web
                 // nav bar, and passes the status height and current language.

@@ -215,7 +215,7 @@ class TakePhotoTranslationImageFragment :
         // target language without a new capture.
         pendingFile = file
 
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             // The source language is fixed as "zh". Only the target language comes from the
             // caller.
             mViewModel.startImageTranslation(file, "zh", language)

@@ -280,7 +280,7 @@ class TakePhotoTranslationTouchPickFragment :
             // pendingFile is stored before the network check, so it holds the last file even when
             // OCR is skipped because there is no network.
             pendingFile = it
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 mViewModel.getBasicOCR(it)
             } else {
                 getCallbackValue()?.hideLoading()
@@ -349,7 +349,7 @@ class TakePhotoTranslationTouchPickFragment :
     }
 
     private fun translateSelectedText() {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             val text = pickController.getPickedText()
             if (text.isNotEmpty()) {
                 getCallbackValue()?.showLoading()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.feat.domain.entity.BaseOCRBean
 import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
@@ -59,7 +59,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
     private suspend fun getFileMD5ToString(file: File): String {
         return try {
             withContext(Dispatchers.IO) {
-                g0_2.P(file)
+                FileUtils.getFileMD5ToString(file)
             }
         } catch (e: Exception) {
             Logger2.error("$TAG getFileMD5ToString Exception...", e)
@@ -139,7 +139,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
                 val data = GsonUtils.toJson(baseOCRBean)
                 // The key is the image hash plus TAG, so the same picture saved twice yields the
                 // same key; what the insert does with that duplicate is decided by the DAO.
-                val fileName = "${g0_2.P(imageFile)}-$TAG"
+                val fileName = "${FileUtils.getFileMD5ToString(imageFile)}-$TAG"
                 val timeEntity = IxroTorTimeEntry(
                     fileName, TIME_ENTRY_TYPE, System.currentTimeMillis().toString(), data
                 )

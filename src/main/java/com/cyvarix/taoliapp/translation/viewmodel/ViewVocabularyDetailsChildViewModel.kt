@@ -6,7 +6,7 @@ import app.course2.decodeBase64ToFile
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.galmelor.GalmeLorEvent
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.event.LoadAudioEvent
 import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
@@ -91,7 +91,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 }
             }
             onError { t ->
-                if (NetworkUtils.L()){
+                if (NetworkUtils.isConnected()){
                     stateLiveData.value =StateFactory.error()
                     changeStateful(StateFactory.error())
                 }else{
@@ -274,7 +274,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 // The whole folder is handed to g0_2.o once it holds more than 66 files, for
                 // example at 67 files.
                 if (fileArray.size > MAX_CACHE_FILE_COUNT) {
-                    g0_2.o(audioFileDir)
+                    FileUtils.delete(audioFileDir)
                 }
             }
         }

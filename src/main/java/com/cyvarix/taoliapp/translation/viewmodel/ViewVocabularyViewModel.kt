@@ -39,7 +39,7 @@ class ViewVocabularyViewModel : BaseViewModel() {
             }
 
             setOnError { exception ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())
                 } else {

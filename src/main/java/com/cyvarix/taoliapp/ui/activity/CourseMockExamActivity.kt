@@ -240,11 +240,11 @@ class CourseMockExamActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .e3(binding.inTlwlTopToolbar.tlwlTopToolbar)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+            .titleBar(binding.inTlwlTopToolbar.tlwlTopToolbar)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun retryRequest() {

@@ -130,7 +130,7 @@ class CourseMockExamGuideActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
     }
 
 }

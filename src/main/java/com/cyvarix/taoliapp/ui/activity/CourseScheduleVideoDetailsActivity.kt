@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.bean.CourseSchedule
@@ -467,20 +467,20 @@ class CourseScheduleVideoDetailsActivity
             binding.nestedScrollView.isScrollEnabled = false
             binding.llFootView.isVisible = false
             // Falls back to f1_2.g() when the decor view is missing.
-            val decorViewHeight = window?.decorView?.measuredHeight ?: f1_2.g()
+            val decorViewHeight = window?.decorView?.measuredHeight ?: ScreenUtils.getScreenHeight()
 
             flTitleBarLp.width = ViewGroup.LayoutParams.MATCH_PARENT
             // In landscape the title bar and the player panels take the decor height minus h.k();
             // the title bar subtracts only 40% of it.
-            flTitleBarLp.height = decorViewHeight - (h.k() * 0.4f).toInt()
+            flTitleBarLp.height = decorViewHeight - (BarUtils.getStatusBarHeight() * 0.4f).toInt()
             videoLp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            videoLp.height = decorViewHeight - h.k()
+            videoLp.height = decorViewHeight - BarUtils.getStatusBarHeight()
 
             emptyLp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            emptyLp.height = decorViewHeight - h.k()
+            emptyLp.height = decorViewHeight - BarUtils.getStatusBarHeight()
 
             notSubscribePlusLp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            notSubscribePlusLp.height = decorViewHeight - h.k()
+            notSubscribePlusLp.height = decorViewHeight - BarUtils.getStatusBarHeight()
         } else {
             // 竖向 可以滚动
             binding.nestedScrollView.isScrollEnabled = true

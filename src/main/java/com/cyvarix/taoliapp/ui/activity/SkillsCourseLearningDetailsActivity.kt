@@ -74,7 +74,7 @@ class SkillsCourseLearningDetailsActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).V2(true, 0.2F).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).init()
     }
 
     override fun retryRequest() {

@@ -67,12 +67,12 @@ class SkillsCourseMoreListActivity :
             if (result.isSuccess()) {
                 // Enables or disables load-more from the page result before finishing the refresh
                 // or load-more indicator.
-                binding.refreshLayout.O(result.hasMore())
+                binding.refreshLayout.setEnableLoadMore(result.hasMore())
                 if (result.isRefresh()) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                     listAdapter.setList(result.list())
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     // An empty load-more page adds nothing, so the items already shown stay as
                     // they are.
                     if (!result.isEmpty()) {
@@ -83,9 +83,9 @@ class SkillsCourseMoreListActivity :
                 // On failure only the running refresh or load-more indicator is stopped, and the
                 // list keeps its current items.
                 if (result.isRefresh()) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -97,11 +97,11 @@ class SkillsCourseMoreListActivity :
             finish()
         }
 
-        binding.refreshLayout.l {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(isRefresh = true, showLoading = false)
         }
 
-        binding.refreshLayout.e0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(isRefresh = false, showLoading = false)
         }
 
@@ -121,8 +121,8 @@ class SkillsCourseMoreListActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).a3(R.id.ll_skills_course_record_title)
-            .H2(R.color.white).V2(true, 0.2F).b1()
+        ImmersionBar.with(this).titleBar(R.id.ll_skills_course_record_title)
+            .statusBarColor(R.color.white).statusBarDarkFont(true, 0.2F).init()
     }
 
     override fun retryRequest() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.bean.Toolbars485
 import com.cyvarix.taoliapp.databinding.ItemHeadMenuBtnHorizontalBinding
 import com.cyvarix.taoliapp.fx.common.util.singleClick
@@ -23,7 +23,7 @@ class MainToolbarMenuHorizontalAdapter : ViewBindingQuickAdapter<ItemHeadMenuBtn
     /**
      * 每个工具栏的宽度
      */
-    private val itemWidth = f1_2.i() / 4
+    private val itemWidth = ScreenUtils.getScreenWidth() / 4
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemHeadMenuBtnHorizontalBinding {
         return ItemHeadMenuBtnHorizontalBinding::inflate

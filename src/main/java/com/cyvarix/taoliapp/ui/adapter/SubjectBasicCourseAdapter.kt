@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemSubjectBasicCoursesBinding
 import com.cyvarix.taoliapp.fx.common.util.setOnIntervalClickListener
@@ -72,8 +72,8 @@ class SubjectBasicCourseAdapter : ViewBindingQuickAdapter<ItemSubjectBasicCourse
             val idName = "ico_hsk_basic_course_$index"
             // The drawable is looked up by its built name, so resources named
             // ico_hsk_basic_course_1 to _5 must exist.
-            holder.setImageResource(R.id.iv_basic_pic, a1_2.g(idName))
-            holder.setImageResource(R.id.iv_basic_more_pic, a1_2.g(idName))
+            holder.setImageResource(R.id.iv_basic_pic, ResourceUtils.getDrawableIdByName(idName))
+            holder.setImageResource(R.id.iv_basic_more_pic, ResourceUtils.getDrawableIdByName(idName))
         } else {
             loadImage(item.imageUrl, holder.getView(R.id.iv_basic_pic))
             loadImage(item.imageUrl, holder.getView(R.id.iv_basic_more_pic))

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemSubjectWriteCoursesBinding
 import com.cyvarix.taoliapp.fx.common.util.click
@@ -59,7 +59,7 @@ class SubjectWriteCourseAdapter :
         // 背景图按位置取 bg_write_course_1..4，超出范围用第一张
         holder.setImageResource(
             R.id.iv_write_bg,
-            a1_2.g("bg_write_course_${holder.bindingAdapterPosition + 1}".takeIf {
+            ResourceUtils.getDrawableIdByName("bg_write_course_${holder.bindingAdapterPosition + 1}".takeIf {
                 // Position 0 gives bg_write_course_1 and position 3 gives bg_write_course_4;
                 // position 4 and beyond, and -1 when the holder is unbound, fall back to
                 // bg_write_course_1.
@@ -70,7 +70,7 @@ class SubjectWriteCourseAdapter :
         // background it would have had as a normal row.
         holder.setImageResource(
             R.id.iv_write_more_bg,
-            a1_2.g("bg_write_course_${holder.bindingAdapterPosition + 1}".takeIf {
+            ResourceUtils.getDrawableIdByName("bg_write_course_${holder.bindingAdapterPosition + 1}".takeIf {
                 holder.bindingAdapterPosition + 1 in 1..4
             } ?: "bg_write_course_1")
         )

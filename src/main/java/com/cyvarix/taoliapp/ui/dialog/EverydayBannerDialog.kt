@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BannerEverydayDialogBinding
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
@@ -98,9 +98,9 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
     }
 
     override fun provideWindowWidth(): Int {
-        if (d0_2.B()) {
+        if (DeviceUtils.isTablet()) {
             // Under this condition the width is half of f1_2.i(), truncated to an Int.
-            return (f1_2.i() * 0.5).toInt()
+            return (ScreenUtils.getScreenWidth() * 0.5).toInt()
         }
         return super.provideWindowWidth()
     }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.j1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.bean.Paper
 import com.cyvarix.taoliapp.databinding.FragmentCourseMockExamBinding
 import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
@@ -45,7 +45,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
         // setup recyclerView
         binding.rvMockExam.init(LinearLayoutManager(mActivity), adapter)
         val decoration =
-            LinerItemDecoration.Builder(mActivity, LinearLayoutManager.VERTICAL).setSpacing(j1_2.b(16F)).build()
+            LinerItemDecoration.Builder(mActivity, LinearLayoutManager.VERTICAL).setSpacing(SizeUtils.dp2px(16F)).build()
         binding.rvMockExam.addItemDecoration(decoration)
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.liulishuo.okdownload.DownloadTask
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentCourseReviewPdfBinding
@@ -182,7 +182,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
      * Starts the download proccess for the given url and filename.
      */
     fun startDownload() {
-        o0_2.F("CourseReviewPdfFragment handleDownloadPdf filePath:${filePath}")
+        LogUtils.i("CourseReviewPdfFragment handleDownloadPdf filePath:${filePath}")
         // With no url nothing starts and the download button stays as it was.
         if (!url.isNullOrEmpty()) {
             downloadTask = DownloadHelper.createTask(url, pdfFileName)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemSubjectAllCourseBinding
 import com.cyvarix.taoliapp.enums.StudyCourseType
@@ -117,7 +117,7 @@ class SubjectOralCourseViewHolder(
 
       // Four columns when d0_2.B() is true, otherwise two; the decoration below must use the same
       // span count.
-      val spanCount = if (d0_2.B()) 4 else 2
+      val spanCount = if (DeviceUtils.isTablet()) 4 else 2
       RecyclerViewKtx.setup(
         holder.binding.rvCourse,
         GridLayoutManager(context, spanCount),

@@ -54,7 +54,7 @@ class BindPhoneStep1DetailFragment : BindPhonePageFragment<UserBindPhoneStep1Det
         if (verified) {
             submitPhone(code, captchaId)
         } else {
-            ToastUtils.S(R.string.stateful_error_server.resString())
+            ToastUtils.showLong(R.string.stateful_error_server.resString())
         }
     }
 }

@@ -93,7 +93,7 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
             // server error toast.
             viewModel.process(BindPhoneIntent.Submit(code, captchaId))
         } else {
-            ToastUtils.S(R.string.stateful_error_server.resString())
+            ToastUtils.showLong(R.string.stateful_error_server.resString())
         }
     }
 

@@ -113,7 +113,7 @@ class BindPhoneStep3BindFragment :
         if (success) {
             viewModel.process(PhoneBindState.Submit(token, phone))
         } else {
-            ToastUtils.S(ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_server))
+            ToastUtils.showLong(ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_server))
         }
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import anim.AnimationHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.kizitonwose.calendar.core.daysOfWeek
 import ui.margin.MarginValues
 import com.cyvarix.taoliapp.R
@@ -225,7 +225,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         binding.ivTitleBg.updateLayoutParams {
             // Extends the title background by the extra height from j_2.k() on top of the title
             // bar height, because the activity is full screen.
-            height = UxResources.getTitleBarHeight() + j_2.k()
+            height = UxResources.getTitleBarHeight() + BarUtils.getStatusBarHeight()
         }
 
         // 加载背景图片
@@ -519,7 +519,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
                     val dateStr = SimpleDateFormat(
                         getStringResource(R.string.clock_in_format_month_day),
                         Locale.getDefault()
-                    ).format(i2_2.V0(it.finalRewardDate, "yyyy-MM-dd"))
+                    ).format(TimeUtils.string2Date(it.finalRewardDate, "yyyy-MM-dd"))
                     val rewardText = getFormattedString(R.string.clock_in_get_reward, dateStr)
                     binding.tvTodayRewardTitle.text = rewardText
                     // This second assignment replaces the reward-date text set just above, so the

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import ui.margin.DayBinder
 import ui.margin.ViewWrapper
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
@@ -79,13 +79,13 @@ object ClockInRender {
 
         // Level 5000 is half of the 0 to 10000 drawable level range, so clip or level-list
         // drawables are drawn at half.
-        val singleSelected = p1_2.f(R.drawable.calendar_bg_start).apply { level = 5000 }
-        val startSelected = p1_2.f(R.drawable.calendar_bg_end).apply { level = 5000 }
-        val middleStart = p1_2.f(R.drawable.calendar_bg_middle)
-        val middleLeft = p1_2.f(R.drawable.calendar_mid_left)
-        val middleRight = p1_2.f(R.drawable.calendar_mid_right)
-        val bgSingleSelected = p1_2.f(R.drawable.calendar_single_selected)
-        val bgStartSelected = p1_2.f(R.drawable.calendar_start_selected)
+        val singleSelected = ResourceUtils.getDrawable(R.drawable.calendar_bg_start).apply { level = 5000 }
+        val startSelected = ResourceUtils.getDrawable(R.drawable.calendar_bg_end).apply { level = 5000 }
+        val middleStart = ResourceUtils.getDrawable(R.drawable.calendar_bg_middle)
+        val middleLeft = ResourceUtils.getDrawable(R.drawable.calendar_mid_left)
+        val middleRight = ResourceUtils.getDrawable(R.drawable.calendar_mid_right)
+        val bgSingleSelected = ResourceUtils.getDrawable(R.drawable.calendar_single_selected)
+        val bgStartSelected = ResourceUtils.getDrawable(R.drawable.calendar_start_selected)
 
         // Arguments are passed by position; the binder names its parameters differently, so keep
         // the order when changing either side.
@@ -122,7 +122,7 @@ object ClockInRender {
         }
         val picker = OptionPicker(activity)
         // The picker is 32dp narrower than the value returned by z1_2.i().
-        picker.V(d2_2.g(z1_2.i() - 32.dpToPx()))
+        picker.V(SizeUtils.px2dp(ScreenUtils.getScreenWidth() - 32.dpToPx()))
         picker.b0(formatMonths)
         picker.f0(onOptionPickedListener)
         picker.d0(selectedIndex)

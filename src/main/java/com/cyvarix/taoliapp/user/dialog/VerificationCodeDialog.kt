@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.databinding.DialogVerificationCodeBinding
 import com.cyvarix.taoliapp.feat.domain.entity.AliyunSendSmsCodeVerifyBean
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
@@ -88,7 +88,7 @@ class VerificationCodeDialog(private val codeVerifyResult: (Boolean, String?, St
     }
 
     override fun provideWindowHeight(): Int {
-        return z1_2.g()
+        return ScreenUtils.getScreenHeight()
     }
 
     override fun onDestroy() {

@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.user.invite
 
 import android.app.Activity
 import android.content.Intent
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity
 import app.device.I18nExporter
 import app.prefs.IxrotorConfig
@@ -11,7 +11,7 @@ import app.prefs.IxrotorConfig
 class InviteFriendActivity : IxrotorWebActivity() {
     override fun injectUrl(): String {
         val configEntity = IxrotorConfig.toConfigEntity()
-        val statusBarHeight = j_2.k() / z1_2.e()
+        val statusBarHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
         // A null page URL becomes empty, and an empty URL is returned unchanged with no parameters
         // appended.
         var inviteFriendUrl = configEntity.referralInvitePageUrl ?: ""

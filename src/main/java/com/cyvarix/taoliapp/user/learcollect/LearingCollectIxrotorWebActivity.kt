@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.feat.web.FeatWebR
 import com.cyvarix.taoliapp.feat.web.IxrotorWebChromeClient
 import com.cyvarix.taoliapp.feat.web.IxrotorWebTitleListener
@@ -128,7 +128,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
             // bar height, since the bar is hidden.
             val params = layoutParams as FrameLayout.LayoutParams
             params.setMargins(
-                0, j_2.k().takeIf { !isContentFullscreen } ?: 0, 0, 0
+                0, BarUtils.getStatusBarHeight().takeIf { !isContentFullscreen } ?: 0, 0, 0
             )
             layoutParams = params
         }
@@ -251,7 +251,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
             val params = layoutParams as FrameLayout.LayoutParams
             params.setMargins(
                 0,
-                if (isContentFullscreen) UxResources.titleBarHeight else j_2.k() + UxResources.titleBarHeight,
+                if (isContentFullscreen) UxResources.titleBarHeight else BarUtils.getStatusBarHeight() + UxResources.titleBarHeight,
                 0,
                 0
             )
@@ -266,7 +266,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         this.isContentFullscreen = isContentFullscreen
         val params = binding.ixrotorWebLayout.layoutParams as FrameLayout.LayoutParams
         // The margin is 0 in content fullscreen; otherwise it is titleBarHeight + j_2.k().
-        params.topMargin = if (isContentFullscreen) 0 else UxResources.titleBarHeight + j_2.k()
+        params.topMargin = if (isContentFullscreen) 0 else UxResources.titleBarHeight + BarUtils.getStatusBarHeight()
         binding.ixrotorWebLayout.layoutParams = params
     }
 }

@@ -194,7 +194,7 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
             if (success) {
                 viewModel.process(LoginIntent.ShowMessage(msg = msg, nextTips = nextTime))
             } else {
-                ToastUtils.S(ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_server))
+                ToastUtils.showLong(ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_server))
             }
         }.show(this)
     }

@@ -84,7 +84,7 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
                         UserCenter.currentUser()?.landingPageUrl
                         AppRoutes.UserRoutes.LearningCollectRoutes.navigate(this.javaClass.simpleName)
                     } else {
-                        ToastUtils.T(R.string.login_ok)
+                        ToastUtils.showShort(R.string.login_ok)
                     }
                     // The login-state event is posted before finishing so listeners see it while
                     // this screen is still alive.

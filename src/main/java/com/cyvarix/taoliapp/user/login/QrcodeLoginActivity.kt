@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r2_2
+import com.blankj.utilcode.util.ViewUtils
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.UserLoginQrcodeActivityBinding
@@ -106,8 +106,8 @@ class QrcodeLoginActivity : MviActivity2<UserLoginQrcodeActivityBinding, QrcodeL
     }
 
     private fun showApprovalSuccessToast() {
-        ToastUtils.p()
-            .w(Gravity.CENTER, 0, 0)
-            .J(r2_2.c(R.layout.user_login_qrcode_success))
+        ToastUtils.make()
+            .setGravity(Gravity.CENTER, 0, 0)
+            .show(ViewUtils.layoutId2View(R.layout.user_login_qrcode_success))
     }
 }

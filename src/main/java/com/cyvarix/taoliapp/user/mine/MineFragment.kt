@@ -35,8 +35,8 @@ import app.vip.ui.VipUiRender
 import app.widget.text.setDrawableStartRes
 import app.widget.text.setDrawableTopRes
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.UserMineFragmentBinding
@@ -162,7 +162,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
-        n0_2.F("MineFragment fun onDestroyView called...")
+        LogUtils.i("MineFragment fun onDestroyView called...")
     }
 
     // ========================================================================
@@ -186,7 +186,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onUpdateHskLevelEvent(event: UpdateHskLevelEvent) {
-        n0_2.F("onUpdateHskLevelEvent called...")
+        LogUtils.i("onUpdateHskLevelEvent called...")
         viewModel.refreshUser()
     }
 
@@ -214,7 +214,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        n0_2.F("MineFragment fun onViewCreated called...")
+        LogUtils.i("MineFragment fun onViewCreated called...")
 
         super.onViewCreated(view, savedInstanceState)
         // The guard avoids registering twice if the view is recreated. EventBus rejects a second
@@ -224,7 +224,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         }
 
         val tabHeight = UxResources.getTitleBarHeight()
-        val statuHeight = j_2.k()
+        val statuHeight = BarUtils.getStatusBarHeight()
         // The title overlays the content and extends under the status bar. Its top padding equals
         // the status bar height, so its text sits below it.
         val height = tabHeight + statuHeight

@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.user.mine
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import api.AppContainer
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInMineEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
@@ -220,8 +220,8 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                         delay(200)
                         MainThreadUtils.post {
                             appContext.startActivity(
-                                k0_2.n(
-                                    h_2.l(), true
+                                IntentUtils.getLaunchAppDetailsSettingsIntent(
+                                    AppUtils.getAppPackageName(), true
                                 )
                             )
                         }

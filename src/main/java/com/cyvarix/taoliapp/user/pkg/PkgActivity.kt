@@ -226,7 +226,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
             (layoutManager as GridLayoutManager).run {
                 // 列数
                 spanCount =
-                    ((ScreenUtils.i() - UxResources.margin16 * 2) / 88.dpToPx()).toInt()
+                    ((ScreenUtils.getScreenWidth() - UxResources.margin16 * 2) / 88.dpToPx()).toInt()
             }
         }
     }

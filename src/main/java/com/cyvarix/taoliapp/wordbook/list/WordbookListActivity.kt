@@ -97,7 +97,7 @@ class WordbookListActivity : MviActivity2<WordbookListActivityBinding, WordbookL
         // Only when opened from the my-wordbook page; the index route then opens and this page
         // finishes either way.
         if(fromMyBook){
-          ActivityUtils.h(MyWordbookActivity::class.java, false)
+          ActivityUtils.finishActivity(MyWordbookActivity::class.java, false)
         }
         AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.instance.open(sourceViewName = "brash-words-list", wordbookId = effect.wordbook.wordbookId, wordbookBean = effect.wordbook)
         finish()

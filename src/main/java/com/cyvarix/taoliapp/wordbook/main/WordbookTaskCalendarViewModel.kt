@@ -83,7 +83,7 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
             }
 
             onError {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     errorLiveData.value = it.message
                     changeStateful(StateFactory.success())
                 } else {
@@ -125,7 +125,7 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
             onError {
                 pendingKey=""
                 loading = false
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     errorLiveData.value = it.message
                     changeStateful(StateFactory.success())
                 } else {

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cache.WordAudioCache
 import app.course2.decodeBase64ToFile
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.event.LoadAudioEvent
@@ -124,7 +124,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             is StudyIntent.Retry -> {
                 // The time is measured from the timestamp set when the wordbook was selected.
                 val cost = System.currentTimeMillis() - getState().timestamp
-                LogHelper.logInfo("enter->${i2_2.Q0(getState().timestamp)},duration->${cost}")
+                LogHelper.logInfo("enter->${TimeUtils.millis2String(getState().timestamp)},duration->${cost}")
                 setEffect(StudyUiState.Loaded(getState().offset, getState().requestIdText, cost))
             }
 
@@ -295,7 +295,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             // Only acts when the folder holds more than maxCacheFiles entries; an empty or missing
             // folder is left alone.
             if (!files.isNullOrEmpty() && files.size > maxCacheFiles) {
-                g0_2.o(base)
+                FileUtils.delete(base)
             }
         }
     }
@@ -482,7 +482,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         // finished.
         if (newData.size == 0 && current.limit > 0) {  // 更新UI展示（全部完成 状态）
             val cost = System.currentTimeMillis() - current.timestamp
-            LogHelper.logInfo("enter->${i2_2.Q0(current.timestamp)},duration->${cost}")
+            LogHelper.logInfo("enter->${TimeUtils.millis2String(current.timestamp)},duration->${cost}")
             setEffect(StudyUiState.Loaded(current.limit - newData.size, current.requestIdText, cost))
         }
     }

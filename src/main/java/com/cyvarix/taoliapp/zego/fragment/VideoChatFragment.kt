@@ -207,7 +207,7 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
         agentId = arguments?.getString(KEY_AGENT_ID) ?: ""
         digitalHumanId = arguments?.getString(KEY_DIGITAL_HUMAN_ID) ?: ""
 
-        ImmersionBar.with(this).H2(com.cyvarix.taoliapp.fx.ux.R.color.transparent).U2(false).b1()
+        ImmersionBar.with(this).statusBarColor(com.cyvarix.taoliapp.fx.ux.R.color.transparent).statusBarDarkFont(false).init()
 
         Glide.with(this).load(ZeGoConstant.humanImage).into(binding.digitalIv)
         Glide.with(this).load(R.drawable.ic_ai_im_video_bg).into(binding.bgIv)

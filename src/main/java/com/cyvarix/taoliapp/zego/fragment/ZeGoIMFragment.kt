@@ -393,7 +393,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         // field, trimmed.
         binding.contentEt.setText(currentContent)
         binding.contentEt.setSelection(binding.contentEt.text?.length ?: 0)
-        ImmersionBar.with(this).H2(com.cyvarix.taoliapp.fx.ux.R.color.ux_color_background_f6f7f9).U2(true).b1()
+        ImmersionBar.with(this).statusBarColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_color_background_f6f7f9).statusBarDarkFont(true).init()
     }
 
     private fun handleFullSwitch() {
@@ -402,7 +402,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         binding.editContentCl.visibility = View.GONE
         binding.fullContentEt.setText(currentContent)
         binding.fullContentEt.setSelection(binding.fullContentEt.text?.length ?: 0)
-        ImmersionBar.with(this).H2(com.cyvarix.taoliapp.fx.ux.R.color.black_60).U2(true).b1()
+        ImmersionBar.with(this).statusBarColor(com.cyvarix.taoliapp.fx.ux.R.color.black_60).statusBarDarkFont(true).init()
     }
 
     private fun handleKeyboardLayout(isVisible: Boolean, keyboardHeight: Int) {
@@ -857,7 +857,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
 
     private fun resetEditTextState() {
         clearContentEditTextFocus()
-        KeyboardUtils.k(binding.contentEt)
+        KeyboardUtils.hideSoftInput(binding.contentEt)
     }
 
     private fun switchBottomCircle(isVisibleLastIndex: Boolean) {

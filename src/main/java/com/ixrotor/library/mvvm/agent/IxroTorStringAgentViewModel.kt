@@ -3,10 +3,10 @@ package com.ixrotor.library.mvvm.agent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ArchivesApi
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.cyvarix.taoliapp.feat.domain.entity.MultiLanguageBean
 import com.cyvarix.taoliapp.feat.domain.entity.MultiLanguageConfig
@@ -46,7 +46,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
             // fileMd5 only when the cached file is byte-identical.
             cacheMd5 = pair.first
             val metaMap: MutableMap<String, MultiLanguageMeta>? = getLocalMultiLanguageMetaMap(pair.second)
-            n0_2.F("$TAG loadLocalCache cacheMd5:${cacheMd5}")
+            LogUtils.i("$TAG loadLocalCache cacheMd5:${cacheMd5}")
 
             // The cache only fills an empty LiveData; if a network result arrived first, the older
             // cached map must not overwrite it.
@@ -61,9 +61,9 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
         var pair: Pair<String, String>? = null
         return try {
             withContext(Dispatchers.IO) {
-                val strJson: String? = m_2.k().y(cacheKey)
+                val strJson: String? = CacheDiskUtils.getInstance().getString(cacheKey)
                 if (!strJson.isNullOrEmpty()) {
-                    val md5 = e0_2.V(strJson)
+                    val md5 = EncryptUtils.encryptMD5ToString(strJson)
                     pair = Pair(md5, strJson)
                 }
                 pair
@@ -81,7 +81,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
         return try {
             withContext(Dispatchers.IO) {
                 if (!strJson.isNullOrEmpty()) {
-                    val ret = j0_2.h(strJson, MultiLanguageBean::class.java)
+                    val ret = GsonUtils.fromJson(strJson, MultiLanguageBean::class.java)
                     map = ret.content
                 }
                 map
@@ -112,7 +112,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
                 if (ret.content != null) {
                     val fileUrl = ret.data.fileUrl
                     val fileMd5 = ret.data.fileMd5
-                    n0_2.F("$TAG getArchives fileMd5:${fileMd5}, cacheMd5:${cacheMd5}")
+                    LogUtils.i("$TAG getArchives fileMd5:${fileMd5}, cacheMd5:${cacheMd5}")
 
                     // A download happens only when the server reports an MD5 that differs,
                     // case-insensitively, from the cached one; an empty or missing MD5 never
@@ -126,7 +126,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
                         // to a non-empty map and was saved, so a failed download is retried on the
                         // next refresh.
                         this@IxroTorStringAgentViewModel.cacheMd5 = fileMd5
-                        n0_2.F("$TAG getArchives update cacheMd5:${this@IxroTorStringAgentViewModel.cacheMd5}")
+                        LogUtils.i("$TAG getArchives update cacheMd5:${this@IxroTorStringAgentViewModel.cacheMd5}")
                     }
                 }
 
@@ -188,7 +188,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
         if (strJson.isNullOrEmpty()) {
             return null
         }
-        val bean = j0_2.h(strJson, MultiLanguageBean::class.java)
+        val bean = GsonUtils.fromJson(strJson, MultiLanguageBean::class.java)
         val content = bean.content
         if (content.isNullOrEmpty()) {
             return null
@@ -203,7 +203,7 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
 
         // The raw JSON string is stored, not the parsed map, so loadLocalCache can recompute the
         // same MD5 from it.
-        m_2.k().I(CACHE_KEY, strJson)
+        CacheDiskUtils.getInstance().put(CACHE_KEY, strJson)
         return model
     }
 

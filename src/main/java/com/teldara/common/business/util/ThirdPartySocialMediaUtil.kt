@@ -3,7 +3,7 @@ package com.teldara.common.business.util
 import app.route.SocialNames
 import app.device.I18nExporter
 import bk.ListUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
 
@@ -39,7 +39,7 @@ object ThirdPartySocialMediaUtil {
         if(I18nExporter.isVietnamese()){
             //兼容越南语
            val defaultVnSocialName= let {
-                if(h_2.N("com.ralravel.zalo")) {
+                if(AppUtils.isAppInstalled("com.ralravel.zalo")) {
                     SocialNames.nameOf(13)
                 } else {
                     defaultSocialName

@@ -22,7 +22,7 @@ class MainToolbarMenuHorizontalAdapter :
      * A quarter of the value from ScreenUtils.i(), computed once when the adapter is built, so
      * four items fill that width; it is not recomputed later.
      */
-    private val itemWidth = ScreenUtils.i() / 4
+    private val itemWidth = ScreenUtils.getScreenWidth() / 4
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ItemHeadMenuBtnHorizontalBinding> {
         return ItemHeadMenuBtnHorizontalBinding::inflate

@@ -25,9 +25,9 @@ import app.route.buildPostcardFromPath
 import route.navigateToPath
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -161,7 +161,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // The status-bar value is passed to the web page as a ratio of two platform values rather
         // than raw pixels. The assembled URL is Base64-encoded before it goes to the web route, so
         // the query characters survive as one parameter.
-        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         val path = StringBuilder().apply {
             append(AppConfig.channel)
             append("live-course/detail/?platform=1")
@@ -347,7 +347,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // Toolbars are split into pages of 12 when b0_2.A() is true, otherwise of NECK_MODEL_SIZE
         // (8). This must stay paired with the grid span below: 6 columns × 2 rows = 12, or 4 × 2 =
         // 8. For example, 19 items at 8 per page give 3 pages of 8, 8 and 3.
-        val viewMenuPairs = HomeCommonUtil.paginate(toolbars, if (b0_2.A()) 12 else NECK_MODEL_SIZE)
+        val viewMenuPairs = HomeCommonUtil.paginate(toolbars, if (DeviceUtils.isTablet()) 12 else NECK_MODEL_SIZE)
         (if (viewMenuPairs.size > 1) View.VISIBLE else View.GONE).apply {
             binding.llCircleindicatorContainer.visibility = this
         }
@@ -383,7 +383,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             val pageView = LayoutInflater.from(mActivity).inflate(R.layout.item_top_tool_menu, null, false)
             val rvToolMenu = pageView.findViewById<RecyclerView>(R.id.rv_tool_menu)
-            val span = if (b0_2.A()) 6 else 4
+            val span = if (DeviceUtils.isTablet()) 6 else 4
             val toolbarMenuAdapter = MainToolbarMenuVerticalAdapter()
             rvToolMenu.setupRecyclerView(GridLayoutManager(mActivity, span), toolbarMenuAdapter)
             toolbarMenuAdapter.setList(menus)

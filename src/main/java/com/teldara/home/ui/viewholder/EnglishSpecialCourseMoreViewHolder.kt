@@ -2,7 +2,7 @@ package com.teldara.home.ui.viewholder
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -46,7 +46,7 @@ class EnglishSpecialCourseMoreViewHolder(
             // For example, sort 3 gives "oral_item_img_cover_unit_3". The name has to match a
             // bundled drawable.
             val resName = "oral_item_img_cover_unit_${sort}"
-            val resId = p1_2.g(resName)
+            val resId = ResourceUtils.getDrawableIdByName(resName)
             holder.setImageResource(R.id.iv_pic, resId)
         } else {
             loadImage(item.coverImg, holder.getView(R.id.iv_pic))

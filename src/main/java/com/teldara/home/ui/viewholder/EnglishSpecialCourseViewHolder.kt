@@ -1,7 +1,7 @@
 package com.teldara.home.ui.viewholder
 
 import android.content.Context
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.home.R
 import com.teldara.home.bean.CourseModule485
@@ -30,7 +30,7 @@ class EnglishSpecialCourseViewHolder(
             holder.setText(R.id.tv_name, item.title.toString())
             // For example, sort 5 gives "oral_item_img_cover_unit_5".
             val resName = "oral_item_img_cover_unit_${sort}"
-            val resId = p1_2.g(resName)
+            val resId = ResourceUtils.getDrawableIdByName(resName)
             holder.setImageResource(R.id.iv_pic, resId)
         } else {
             holder.setGone(R.id.ll_english_outer, true)

@@ -2,7 +2,7 @@ package com.teldara.home.ui.viewholder
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -38,7 +38,7 @@ class HskBasicCourseMoreItemViewHolder(
         if (sort in 1..5) {
             // The name must match a bundled drawable, for example "ico_hsk_basic_course_2".
             val resName = "ico_hsk_basic_course_${sort}"
-            val resId = p1_2.g(resName)
+            val resId = ResourceUtils.getDrawableIdByName(resName)
             holder.setImageResource(R.id.iv_pic, resId)
         } else {
             loadImage(item.coverImg, holder.getView(R.id.iv_pic))

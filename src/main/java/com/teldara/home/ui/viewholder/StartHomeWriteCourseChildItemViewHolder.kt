@@ -2,7 +2,7 @@ package com.teldara.home.ui.viewholder
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.teldara.home.R
@@ -40,9 +40,9 @@ class StartHomeWriteCourseChildItemViewHolder(
         // Only four background images are used. Position 0 picks bg_write_course_1 and position 3
         // picks bg_write_course_4, while any other position uses the first image.
         if (rid in 1..4) {
-            holder.setImageResource(R.id.iv_write_bg, p1_2.g("bg_write_course_${rid}"))
+            holder.setImageResource(R.id.iv_write_bg, ResourceUtils.getDrawableIdByName("bg_write_course_${rid}"))
         } else {
-            holder.setImageResource(R.id.iv_write_bg, p1_2.g("bg_write_course_1"))
+            holder.setImageResource(R.id.iv_write_bg, ResourceUtils.getDrawableIdByName("bg_write_course_1"))
         }
         loadImage(item.coverImg, holder.getView(R.id.iv_write_pic))
     }

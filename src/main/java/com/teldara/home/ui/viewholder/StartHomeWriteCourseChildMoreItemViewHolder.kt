@@ -2,7 +2,7 @@ package com.teldara.home.ui.viewholder
 
 import android.content.Context
 import android.widget.ImageView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.teldara.home.R
@@ -37,9 +37,9 @@ class StartHomeWriteCourseChildMoreItemViewHolder(
         // backgrounds 1 to 4, and anything else maps to 1.
         val rid = 1 + holder.bindingAdapterPosition
         if (rid in 1..4) {
-            holder.setImageResource(R.id.iv_write_more_bg, p1_2.g("bg_write_course_${rid}"))
+            holder.setImageResource(R.id.iv_write_more_bg, ResourceUtils.getDrawableIdByName("bg_write_course_${rid}"))
         } else {
-            holder.setImageResource(R.id.iv_write_more_bg, p1_2.g("bg_write_course_1"))
+            holder.setImageResource(R.id.iv_write_more_bg, ResourceUtils.getDrawableIdByName("bg_write_course_1"))
         }
 
         loadImage(item.coverImg, holder.getView(R.id.iv_write_more_pic))

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisTrialBean
@@ -500,7 +500,7 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
                         /**
                          * 底部答案面板最大高度设置为 820dp
                          */
-                        mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(d2_2.b(820.0f))
+                        mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(SizeUtils.dp2px(820.0f))
                         mDraggableParam.mFullScreenGreySlidingLinearLayout?.isVisible = true
                         mDraggableParam.mFullScreenGreyContentFrameLayout?.let {
                             val view = LayoutInflater.from(it.context)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import androidx.core.widget.NestedScrollView
 
-import com.blankj.utilcode.util.j1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisTrialBean
@@ -240,7 +240,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         val mRootSlidingUpAndDownResizable = param.mFullScreenGreySlidingLinearLayout
         val footDraggablePanelResId = footDraggablePanelResId
         //底部内容高度
-        val footHeight = j1_2.b(820f)
+        val footHeight = SizeUtils.dp2px(820f)
         setMDraggablePanelParam(param)
         mConfigBean?.let {
             val lookAnswer = isLookAnswer(it.businessType)

@@ -1,7 +1,7 @@
 package com.teldara.practise.strategy.readpinyin
 
 import android.view.View
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.QuestionResultBean
@@ -134,7 +134,7 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                         totalScoreValue,
                         analysis,
                         pronunciationURL = pronunciationUrl,
-                        pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                        pinYinSoreBeanList = GsonUtils.toJson(pinYinScoreBOList),
                         duration = tempQuestionResultBean.duration
                     )
                 }
@@ -190,7 +190,7 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                             totalScoreValue,
                             analysis,
                             pronunciationURL = pronunciationUrl,
-                            pinYinSoreBeanList = j0_2.v(pinYinScoreBOList),
+                            pinYinSoreBeanList = GsonUtils.toJson(pinYinScoreBOList),
                             duration = tempQuestionResultBean.duration
                         )
                     }

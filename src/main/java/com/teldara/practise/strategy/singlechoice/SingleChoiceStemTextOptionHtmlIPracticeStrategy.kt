@@ -2,7 +2,7 @@ package com.teldara.practise.strategy.singlechoice
 
 import android.view.View
 
-import com.blankj.utilcode.util.j1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.QuestionResultBean
 import com.teldara.practise.enums.PracticeOptionStyleType
@@ -50,11 +50,11 @@ class SingleChoiceStemTextOptionHtmlIPracticeStrategy : BaseSingleChoicePractice
             //根据TYPE_LONG长文本类型设置按钮的间距大小
             if (mPractiseBean?.optionStyle?:0 == PracticeOptionStyleType.TYPE_LONG.type) {
                 if (mFootButtonViewHolder != null) {
-                    mFootButtonViewHolder!!.setBtnMarginTop(j1_2.b(10F))
+                    mFootButtonViewHolder!!.setBtnMarginTop(SizeUtils.dp2px(10F))
                 }
             } else {
                 if (mFootButtonViewHolder != null) {
-                    mFootButtonViewHolder!!.setBtnMarginTop(j1_2.b(48F))
+                    mFootButtonViewHolder!!.setBtnMarginTop(SizeUtils.dp2px(48F))
                 }
             }
         }

@@ -63,10 +63,10 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 	override fun statusBarInit() {
 		// 初始化沉浸式
 		ImmersionBar.with(this)
-			.a3(R.id.tlwl_top_toolbar)
-			.H2(R.color.color_F6F7F9)
-			.V2(true, 0.2f)
-			.b1()
+			.titleBar(R.id.tlwl_top_toolbar)
+			.statusBarColor(R.color.color_F6F7F9)
+			.statusBarDarkFont(true, 0.2f)
+			.init()
 	}
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
             // The keyboard is hidden only on ACTION_DOWN outside the focused input, and only when
             // it is showing; the event is still dispatched.
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev) && KeyboardUtils.isSoftInputVisible(this)) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -153,7 +153,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
         // through this reference.
         iOralClickListener = practiceFragment as ListeningRealQuestionsPractiseFragment
 
-        practiceFragment?.let { FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container) }
+        practiceFragment?.let { FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container) }
     }
 
     private fun showPracticeSettingsDialog() {

@@ -158,7 +158,7 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         iOralClickListener = practiceFragment
         practiceFragment?.favoriteUpdateListener = onQuestionFavoriteUpdateListener
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -246,8 +246,8 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         // 获得当前得到焦点的View
         if (MotionEvent.ACTION_DOWN == ev.action) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
 
             }
@@ -384,11 +384,11 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {

@@ -85,9 +85,9 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
             .init()
     }
 
@@ -136,7 +136,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
         // The fragment is given its course, type and ids before it is added, so it can read them
         // once it starts.
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -386,7 +386,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
                     ev
                 ) && true == KeyboardUtils.isSoftInputVisible(this)
             ) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -76,7 +76,7 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         iOralClickListener = newInstance
         practiceFragment = newInstance
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -241,8 +241,8 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         // hiding the keyboard never consumes the touch.
         if (ev.action == MotionEvent.ACTION_DOWN) { // 点击输入框外部时收起软键盘
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -250,8 +250,8 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9).V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this).navigationBarColor(R.color.color_F6F7F9).statusBarColor(R.color.color_F6F7F9).statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     private fun showTopAudioBtn(mCurrentPractiseBean: PractiseBean) {

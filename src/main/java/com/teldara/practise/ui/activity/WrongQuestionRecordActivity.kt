@@ -150,10 +150,10 @@ class WrongQuestionRecordActivity :
                 )
             )
         }
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(true, false)
         }
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(false, false)
         }
     }
@@ -161,21 +161,21 @@ class WrongQuestionRecordActivity :
     override fun processEvents() {
         mViewModel.mWrongQuestionRecord.observe(this) { bean ->
             if (bean.loading) {
-                binding.refreshLayout.N(bean.canRefresh)
+                binding.refreshLayout.setEnableAutoLoadMore(bean.canRefresh)
                 if (bean.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                     recordAdapter.setList(bean.listData)
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     if (!bean.error) {
                         recordAdapter.addData(bean.listData)
                     }
                 }
             } else {
                 if (bean.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -205,11 +205,11 @@ class WrongQuestionRecordActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this@WrongQuestionRecordActivity)
-            .a3(R.id.ll_wrong_question_record_title)
-            .H2(R.color.white)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this@WrongQuestionRecordActivity)
+            .titleBar(R.id.ll_wrong_question_record_title)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun provideStatefulContent(): View? {

@@ -790,7 +790,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
         // The end time is recorded here so that startAndEndAnswerDuration covers the whole
         // session.
-        ToastUtils.W("题目已答完，上报待开发~")
+        ToastUtils.showShort("题目已答完，上报待开发~")
     }
 
     /**

@@ -93,12 +93,12 @@ class HSKExclusivePracticeTypeFragment : BaseFragment<HSKExclusivePracticeTypeVi
             mActivity.finish()
         }
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-down reload restarts from the first page without switching to the loading view.
             loadData(isFirstPage = true, updateState = false)
         }
 
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more asks the view model for the next page rather than the first.
             loadData(isFirstPage = false, updateState = false)
         }
@@ -122,15 +122,15 @@ class HSKExclusivePracticeTypeFragment : BaseFragment<HSKExclusivePracticeTypeVi
 
         mViewModel.exclusivePracticesListLiveData.observe(this) { data ->
             if (data.loading) {
-                binding.refreshLayout.N(data.canRefresh)
+                binding.refreshLayout.setEnableAutoLoadMore(data.canRefresh)
                 if (data.hasMore) {
                     // With more pages left, the received list replaces the adapter content for
                     // this type.
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                     exclusivePracticeTypeAdapter.update(type, data.listData)
                 } else {
                     // With no more pages, the list is appended, and an error result adds nothing.
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     if (!data.error) {
                         exclusivePracticeTypeAdapter.addData(type, data.listData)
                     }
@@ -139,9 +139,9 @@ class HSKExclusivePracticeTypeFragment : BaseFragment<HSKExclusivePracticeTypeVi
                 // Results not flagged loading leave the list as it is and only set whether more
                 // can be loaded.
                 if (data.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -89,11 +89,11 @@ class RealQuestionDoingRecordChildFragment :
             enterStudyReport(itemBean)
         }
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(refresh = true, loadMore = false)
         }
 
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(refresh = false, loadMore = false)
         }
     }
@@ -123,21 +123,21 @@ class RealQuestionDoingRecordChildFragment :
                 // While loading, a result with more pages replaces the whole list; a last page is
                 // appended unless it failed, so an error leaves the shown rows as they are.
                 if (loading) {
-                    binding.refreshLayout.N(canRefresh)
+                    binding.refreshLayout.setEnableAutoLoadMore(canRefresh)
                     if (hasMore) {
-                        binding.refreshLayout.s()
+                        binding.refreshLayout.finishRefresh()
                         realQuestionDoingRecordChildAdapter.setList(listData)
                     } else {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishLoadMore()
                         if (!error) {
                             realQuestionDoingRecordChildAdapter.addData(listData)
                         }
                     }
                 } else {
                     if (hasMore) {
-                        binding.refreshLayout.s()
+                        binding.refreshLayout.finishRefresh()
                     } else {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }

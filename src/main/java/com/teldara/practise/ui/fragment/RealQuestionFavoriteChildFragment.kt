@@ -100,10 +100,10 @@ class RealQuestionFavoriteChildFragment :
         // The first handler reloads from the start, the second loads the next page with refresh
         // false; neither shows the full-screen loading state because the refresh layout already
         // shows progress.
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(showLoading = false)
         }
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(false, showLoading = false)
         }
     }
@@ -122,20 +122,20 @@ class RealQuestionFavoriteChildFragment :
         // hasMore.
         mViewModel.favoriteLiveData.observe(this) { listState ->
             if (listState.loading) {
-                binding.refreshLayout.N(listState.canRefresh)
+                binding.refreshLayout.setEnableAutoLoadMore(listState.canRefresh)
                 if (listState.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                     realQuestionFavoriteChildAdapter.setList(listState.listData)
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     if (!listState.error) {
                         realQuestionFavoriteChildAdapter.addData(listState.listData)
                     }
                 }
             } else if (listState.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

@@ -63,7 +63,7 @@ class RealQuestionWrongRecordChildFragment :
             // When the load did not finish, only the refresh or load-more indicator is stopped.
             // The list stays as it was, so a failed page does not clear items already shown.
             if (it.isFinish) {
-                binding.refreshLayout.N(it.enableLoadMore)
+                binding.refreshLayout.setEnableAutoLoadMore(it.enableLoadMore)
                 if (it.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     // A refresh replaces the whole list. A load-more appends below.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.t_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -60,7 +60,7 @@ class CourseMockExamGuideActivity : BaseActivity<BaseViewModel, ActivityCourseMo
     }
 
     override fun statusBarInit() {
-        m_2.r3(this).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
     }
 
 
@@ -75,7 +75,7 @@ class CourseMockExamGuideActivity : BaseActivity<BaseViewModel, ActivityCourseMo
 
         // Tapping the link row passes on the URL text currently shown, then confirms with a toast.
         binding.webUrlFl.setDebouncingClick {
-            t_2.c(binding.tvUrl.text)
+            ClipboardUtils.copyText(binding.tvUrl.text)
             showToast(ResourceStrings.getString(R.string.course_mock_exam_guide_6))
         }
     }

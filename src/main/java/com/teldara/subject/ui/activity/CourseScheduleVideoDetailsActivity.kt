@@ -23,7 +23,7 @@ import app.route.AppRoutes
 import app.route.RouterExt
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
@@ -314,9 +314,9 @@ class CourseScheduleVideoDetailsActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .a3(R.id.fl_title_bar)
-            .H2(R.color.black)
-            .b1()
+            .titleBar(R.id.fl_title_bar)
+            .statusBarColor(R.color.black)
+            .init()
     }
 
     private fun initVideoPlayerView() {
@@ -441,7 +441,7 @@ class CourseScheduleVideoDetailsActivity :
 
     private fun getVideoHeight(): Int {
         // Portrait height for a 16:9-ish ratio: width / 1.78, e.g. 1080 px gives 606 px.
-        return if (isFullscreen) ViewGroup.LayoutParams.MATCH_PARENT else (z1_2.i() * 1.0f / 1.78).toInt()
+        return if (isFullscreen) ViewGroup.LayoutParams.MATCH_PARENT else (ScreenUtils.getScreenWidth() * 1.0f / 1.78).toInt()
     }
 
     /**

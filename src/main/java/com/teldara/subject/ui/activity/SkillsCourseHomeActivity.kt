@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
@@ -188,7 +188,7 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
     }
 
     override fun statusBarInit() {
-        m_2.r3(this).b1()
+        ImmersionBar.with(this).init()
     }
 
     /**

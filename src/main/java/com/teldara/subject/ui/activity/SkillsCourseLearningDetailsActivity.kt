@@ -220,8 +220,8 @@ class SkillsCourseLearningDetailsActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

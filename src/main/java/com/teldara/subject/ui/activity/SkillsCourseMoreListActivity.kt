@@ -65,8 +65,8 @@ class SkillsCourseMoreListActivity :
         binding.ivLeft.setDebouncingClick { this.finish() }
         // Pull to refresh reloads from the start; load more fetches the next page; neither shows
         // the full loading state.
-        binding.refreshLayout.m { loadData(true, false) }
-        binding.refreshLayout.g { loadData(false, false) }
+        binding.refreshLayout.setOnRefreshListener { loadData(true, false) }
+        binding.refreshLayout.setOnLoadMoreListener { loadData(false, false) }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             // A missing level falls back to 0 here, producing a label such as "HSK0 ".
@@ -104,21 +104,21 @@ class SkillsCourseMoreListActivity :
         // footer state is updated.
         mViewModel.mSkillsCourseListLiveData.observe(this) { listState ->
             if (listState.loading) {
-                binding.refreshLayout.N(listState.canRefresh)
+                binding.refreshLayout.setEnableAutoLoadMore(listState.canRefresh)
                 if (listState.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                     mAdapter.setList(listState.listData)
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                     if (!listState.error) {
                         mAdapter.addData(listState.listData)
                     }
                 }
             } else {
                 if (listState.hasMore) {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.S()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -133,10 +133,10 @@ class SkillsCourseMoreListActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .a3(R.id.ll_skills_course_record_title)
-            .H2(R.color.white)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .titleBar(R.id.ll_skills_course_record_title)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

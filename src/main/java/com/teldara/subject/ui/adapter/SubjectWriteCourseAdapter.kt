@@ -3,7 +3,7 @@ package com.teldara.subject.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
@@ -54,11 +54,11 @@ class SubjectWriteCourseAdapter : ViewBindingQuickAdapter<ItemSubjectWriteCourse
         // 1.
         val position = holder.bindingAdapterPosition + 1
         if (position in 1..4) {
-            holder.setImageResource(R.id.iv_write_bg, p1_2.g("bg_write_course_$position"))
-            holder.setImageResource(R.id.iv_write_more_bg, p1_2.g("bg_write_course_$position"))
+            holder.setImageResource(R.id.iv_write_bg, ResourceUtils.getDrawableIdByName("bg_write_course_$position"))
+            holder.setImageResource(R.id.iv_write_more_bg, ResourceUtils.getDrawableIdByName("bg_write_course_$position"))
         } else {
-            holder.setImageResource(R.id.iv_write_bg, p1_2.g("bg_write_course_1"))
-            holder.setImageResource(R.id.iv_write_more_bg, p1_2.g("bg_write_course_1"))
+            holder.setImageResource(R.id.iv_write_bg, ResourceUtils.getDrawableIdByName("bg_write_course_1"))
+            holder.setImageResource(R.id.iv_write_more_bg, ResourceUtils.getDrawableIdByName("bg_write_course_1"))
         }
         loadImage(item.coverImg, holder.getView(R.id.iv_write_pic))
         loadImage(item.coverImg, holder.getView(R.id.iv_write_more_pic))

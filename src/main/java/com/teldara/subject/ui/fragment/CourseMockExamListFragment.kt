@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -52,7 +52,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
 
         binding.rvMockExam.addItemDecoration(
             LinerItemDecoration.Builder(mActivity, RecyclerView.VERTICAL)
-                .setDividerSize(d2_2.b(16f))
+                .setDividerSize(SizeUtils.dp2px(16f))
                 .build()
         )
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.liulishuo.okdownload.DownloadTask
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadEvent
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadState
@@ -84,7 +84,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
      * 处理下载Pdf文件任务
      */
     private fun handleDownloadPdf() {
-        n0_2.F("CourseReviewPdfFragment handleDownloadPdf filePath:${filePath}")
+        LogUtils.i("CourseReviewPdfFragment handleDownloadPdf filePath:${filePath}")
         // With no url there is nothing to fetch, so the progress view is not shown either.
         if (url.isNullOrEmpty()) {
             return

@@ -3,7 +3,7 @@ package com.teldara.subject.ui.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.route.AppRoutes
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -27,8 +27,8 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
             val item = mAdapter.getItem(position)
             // Builds the type ArrayList<String> so previewContent, held as a serialized string,
             // parses into a list of page entries.
-            val type = j0_2.n(String::class.java)
-            val previewList = j0_2.i<ArrayList<String>>(item.previewContent, type)
+            val type = GsonUtils.getListType(String::class.java)
+            val previewList = GsonUtils.fromJson<ArrayList<String>>(item.previewContent, type)
             AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
                 title = item.title,
                 previewList = previewList,

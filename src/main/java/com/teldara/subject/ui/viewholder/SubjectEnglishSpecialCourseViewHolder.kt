@@ -35,7 +35,7 @@ class SubjectEnglishSpecialCourseViewHolder {
 
             holder.setImageResource(
                 R.id.iv_pic,
-                ResourceUtils.g("oral_item_img_cover_unit_$style")
+                ResourceUtils.getDrawableIdByName("oral_item_img_cover_unit_$style")
             )
         } else {
             holder.setGone(R.id.ll_english_outer, true)

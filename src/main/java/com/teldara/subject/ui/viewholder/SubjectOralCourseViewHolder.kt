@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
@@ -85,7 +85,7 @@ class SubjectOralCourseViewHolder(
         key = encodeBase64("${holder.binding.tvTitle.text}-${item.plateType}")
         // The grid uses 4 columns when b0_2.A() is true and 2 otherwise. Both the layout manager
         // and the spacing use this count.
-        val spanCount = if (b0_2.A()) {
+        val spanCount = if (DeviceUtils.isTablet()) {
             4
         } else {
             2

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -30,7 +30,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
     val pinyinBody = helper.getView<View>(R.id.pinyinBodyCl)
     // Row height is set on every bind, 80dp on tablets and 60dp otherwise, because recycled
     // holders keep earlier layout params.
-    val isTablet = b0_2.A()
+    val isTablet = DeviceUtils.isTablet()
     pinyinBody.updateLayoutParams {
       val heightValue = if (isTablet) 80 else 60
       height = heightValue.dpToPx()

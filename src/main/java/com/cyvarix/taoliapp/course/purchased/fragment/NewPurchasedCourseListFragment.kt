@@ -83,7 +83,7 @@ class NewPurchasedCourseListFragment :
         }
 
         // Pull-to-refresh always reloads from the first page.
-        binding.courseRefreshLayout.m {
+        binding.courseRefreshLayout.setOnRefreshListener {
             mViewModel.fetchPurchaseRecords(true)
         }
     }
@@ -111,7 +111,7 @@ class NewPurchasedCourseListFragment :
         // whether the adapter replaces or appends its data.
         mViewModel.purchaseRecords.observe(this) { (isRefresh, data) ->
             setVisible(binding.courseRecyclerView)
-            binding.courseRefreshLayout.s()
+            binding.courseRefreshLayout.finishRefresh()
             adapter.updateList(data, isRefresh)
         }
         // States 4 and 5 end whichever action is running, a refresh or a load-more, then disable
@@ -122,9 +122,9 @@ class NewPurchasedCourseListFragment :
                 4,
                 5 -> {
                     if (isRefresh) {
-                        binding.courseRefreshLayout.s()
+                        binding.courseRefreshLayout.finishRefresh()
                     } else {
-                        binding.courseRefreshLayout.S()
+                        binding.courseRefreshLayout.finishLoadMore()
                     }
                     with(binding.courseRefreshLayout) {
                         j0(false)

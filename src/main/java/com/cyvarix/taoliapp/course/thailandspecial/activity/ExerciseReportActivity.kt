@@ -110,7 +110,7 @@ class ExerciseReportActivity :
         super.initDatas()
 
         injectActivity(this)
-        ImmersionBar.with(this).U2(false).b1()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         // The report sound plays only for a freshly generated report (beanJson set), after a 200
         // ms delay.

@@ -173,7 +173,7 @@ class ListenerAndReadActivity :
     override fun initDatas() {
         injectActivity(this)
         ImmersionBar.with(this)
-            .U2(true)
+            .statusBarDarkFont(true)
             .init()
 
 

@@ -47,7 +47,7 @@ class SpecialExercisesActivity :
     private var isFirstLoad: Boolean = true
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

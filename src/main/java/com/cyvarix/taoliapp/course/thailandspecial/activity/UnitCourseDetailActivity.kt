@@ -79,7 +79,7 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
 
     override fun initDatas() {
         ActivityRouter.injectActivity(this)
-        ImmersionBar.with(this).U2(false).b1()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         getDetailInfo(true)
     }
 
@@ -304,7 +304,7 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
     }
 
     override fun retryRequest() {
-        ImmersionBar.with(this).U2(false).b1()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         // Retry redoes the same setup as initDatas, including the blocking progress display.
         getDetailInfo(true)
     }

@@ -142,8 +142,8 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
         injectActivity(this)
 
         ImmersionBar.with(this)
-            .U2(false)
-            .b1()
+            .statusBarDarkFont(false)
+            .init()
 
         binding.appBarLayout.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
@@ -263,8 +263,8 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
 
     override fun retryRequest() {
         ImmersionBar.with(this)
-            .U2(false)
-            .b1()
+            .statusBarDarkFont(false)
+            .init()
         loadData()
     }
 

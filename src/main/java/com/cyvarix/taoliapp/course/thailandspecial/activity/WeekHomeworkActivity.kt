@@ -77,8 +77,8 @@ class WeekHomeworkActivity : BaseActivity<BaseViewModel, ActivityWeekHomeworkBin
      */
     override fun statusBarInit() {
         ImmersionBar.with(this)
-                .V2(true, 0.2f)
-                .b1()
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -32,11 +32,11 @@ class WordAudioBeginActivity : BaseActivity<WordAudioBeginViewModel, ActivityWor
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .a3(com.teldara.practise.R.id.tlwl_top_toolbar)
-            .H2(com.teldara.practise.R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .v1(com.teldara.practise.R.color.color_F6F7F9)
-            .b1()
+            .titleBar(com.teldara.practise.R.id.tlwl_top_toolbar)
+            .statusBarColor(com.teldara.practise.R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(com.teldara.practise.R.color.color_F6F7F9)
+            .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -28,10 +28,10 @@ class WordAudioListActivity : BaseActivity<WordAudioListViewModel, ActivityWordA
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .a3(com.teldara.practise.R.id.tlwl_top_toolbar)
-            .H2(com.teldara.practise.R.color.white)
-            .V2(true, 0.2f)
-            .b1()
+            .titleBar(com.teldara.practise.R.id.tlwl_top_toolbar)
+            .statusBarColor(com.teldara.practise.R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initEvents() {

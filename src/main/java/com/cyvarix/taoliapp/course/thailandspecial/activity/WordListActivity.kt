@@ -56,7 +56,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
         // Fills the @Autowired fields from the route extras, so it must run before name,
         // lessonInfoParam or the other fields are read below.
         injectActivity(this)
-        ImmersionBar.with(this).U2(true).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         binding.titleInclude.titleTv.text = name
 
@@ -148,7 +148,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
      * 重试使用不同状态的方法
      */
     override fun retryRequest() {
-        ImmersionBar.with(this).U2(true).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         mViewModel.getHskCourseWorldList(param!!)
     }
 

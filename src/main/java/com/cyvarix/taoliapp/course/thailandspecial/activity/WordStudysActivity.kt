@@ -130,7 +130,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
     override fun initDatas() {
         injectActivity(this)
 
-        ImmersionBar.with(this).U2(true).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         showHeadContent()
         showCurrentContent()
@@ -670,7 +670,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                     DataHolder(true)
                 finish()
 
-                ActivityUtils.f(WordListActivity::class.java)
+                ActivityUtils.finishActivity(WordListActivity::class.java)
             }
         }
     }

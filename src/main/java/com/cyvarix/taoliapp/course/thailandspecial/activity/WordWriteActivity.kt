@@ -42,7 +42,7 @@ class WordWriteActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordWri
         // Fills word, wordbookId and requestId from the route extras before the fragment is built
         // from them.
         injectActivity(this)
-        ImmersionBar.with(this).U2(true).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // The writing screen is a fragment made by the route, with mode 2 and the injected values.
         loadFragment(
             AppRoutes.BrashWordsRoute.WriterAudioRoute.createFragment(

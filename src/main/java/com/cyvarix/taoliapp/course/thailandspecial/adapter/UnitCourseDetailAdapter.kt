@@ -11,7 +11,7 @@ import app.net.AppCoroutineScope
 import app.route.AppRoutes
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.GsonUtils
 import com.lihang.ShadowLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.Module
@@ -189,7 +189,7 @@ class UnitCourseDetailAdapter(
         holder.setDebouncedClick(R.id.header_shadow_layout) {
             // Locked groups cannot be toggled. The user is told to study in order instead.
             if (data?.status == 0) {
-                ToastUtils.S(mContext.resources.getString(R.string.please_study_with_order))
+                ToastUtils.showLong(mContext.resources.getString(R.string.please_study_with_order))
             } else {
                 // Shadow, margins and the arrow are updated directly on this holder after the
                 // toggle, so the header changes without waiting for a rebind.
@@ -350,7 +350,7 @@ class UnitCourseDetailAdapter(
         holder.setDebouncedClick(R.id.constraintLayout) {
             // Locked children only show the ordering toast, and no callback or navigation runs.
             if (data?.status == 0) {
-                ToastUtils.S(mContext.resources.getString(R.string.please_study_with_order))
+                ToastUtils.showLong(mContext.resources.getString(R.string.please_study_with_order))
                 return@setDebouncedClick
             }
             itemCallback?.invoke(data, groupPosition, childPosition)
@@ -558,7 +558,7 @@ class UnitCourseDetailAdapter(
         )
 
         // The result is asserted non-null below, so a failed serialization crashes the click.
-        val practiseBookParam = j0.v(pratiseBookParam)
+        val practiseBookParam = GsonUtils.toJson(pratiseBookParam)
 
         AppRoutes.PractiseRoutes.navigateToCountdown(
             mContext,
@@ -589,7 +589,7 @@ class UnitCourseDetailAdapter(
             unitSort = unit?.sort,
         )
 
-        val practiseBookParam = j0.v(pratiseBookParam)
+        val practiseBookParam = GsonUtils.toJson(pratiseBookParam)
 
         return practiseBookParam!!
     }

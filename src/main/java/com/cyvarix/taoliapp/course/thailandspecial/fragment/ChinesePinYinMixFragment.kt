@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 
-import com.blankj.utilcode.util.q2_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
@@ -263,7 +263,7 @@ class ChinesePinYinMixFragment :
             is ShuffleEffect.ShowWrongAnswer -> {
                 // Posted to the main thread so the call runs after effect handling, whatever
                 // thread it arrives on.
-                MainThreadUtils.post { q2_2.c(200L) }
+                MainThreadUtils.post { VibrateUtils.vibrate(200L) }
                 // The effect can arrive after the fragment is detached, when the binding is no
                 // longer usable.
                 if (isAdded) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.audio.AudioPlayerListener
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.activity.ChineseWritingListActivity
 import com.cyvarix.taoliapp.course.thailandspecial.util.LessonStudyStatusParamsUtil
@@ -71,21 +71,21 @@ class ChineseWritingChildDetailsFragment :
         initNextPage()
         // The first word switch waits 500 ms and is skipped if the binding has already been
         // released.
-        g2_2.m0().postDelayed(
+        ThreadUtils.getMainHandler().postDelayed(
             startTask,
             500
         )
-        n0_2.F("ChineseWritingChildDetailsFragment initDatas position:$currentPosition")
+        LogUtils.i("ChineseWritingChildDetailsFragment initDatas position:$currentPosition")
     }
 
     private fun initWebView() {
         binding.webView.setProgressIndicatorVisible(false)
 
-        if (b0_2.A()) {
+        if (DeviceUtils.isTablet()) {
             // On matching devices the page becomes a square sized to 70% of the screen width. For
             // example, 1080 px gives 756 × 756.
             val widthPixels =
-                z1_2.i() * 0.7
+                ScreenUtils.getScreenWidth() * 0.7
             binding.webView.layoutParams = binding.webView.layoutParams.apply {
                 with(this)
                 {
@@ -200,7 +200,7 @@ class ChineseWritingChildDetailsFragment :
         binding.tvFinish.isVisible = true
         // The finish label shows for 2 seconds, then the finish listener is told to show its own
         // button.
-        g2_2.m0().postDelayed(
+        ThreadUtils.getMainHandler().postDelayed(
             finishTask,
             2 * 1000
         )
@@ -215,7 +215,7 @@ class ChineseWritingChildDetailsFragment :
             }
             updateOperateView(it.state)
         }
-        n0_2.F("ChineseWritingChildDetailsFragment handleHanZiMatt state:${it?.state}")
+        LogUtils.i("ChineseWritingChildDetailsFragment handleHanZiMatt state:${it?.state}")
 
         // The action cards stay hidden until the page reports ready, whatever state the entity is
         // in.
@@ -269,7 +269,7 @@ class ChineseWritingChildDetailsFragment :
         // JSON is null or empty.
         lessonProgressUpdate(practiseBookParamJson)
         mActivity.finish()
-        a_2.f(ChineseWritingListActivity::class.java)
+        ActivityUtils.finishActivity(ChineseWritingListActivity::class.java)
     }
 
     private fun lessonProgressUpdate(practiseBookParamJson: String?) {
@@ -336,7 +336,7 @@ class ChineseWritingChildDetailsFragment :
 
         mViewModel.getHanZiMattLiveData()
             .observe(this) {
-                n0_2.F("ChineseWritingChildDetailsFragment hanZiMattLiveData called... bean:$it")
+                LogUtils.i("ChineseWritingChildDetailsFragment hanZiMattLiveData called... bean:$it")
                 hanZiMattEntity = it
                 handleHanZiMatt(it)
             }
@@ -362,9 +362,9 @@ class ChineseWritingChildDetailsFragment :
         audioPlayerManagers.release()
         // Pending delayed tasks are removed here so none of them touches the binding after the
         // view is gone.
-        g2_2.m0().removeCallbacks(startTask)
-        g2_2.m0().removeCallbacks(finishTask)
-        g2_2.m0().removeCallbacks(goneTipsTask)
+        ThreadUtils.getMainHandler().removeCallbacks(startTask)
+        ThreadUtils.getMainHandler().removeCallbacks(finishTask)
+        ThreadUtils.getMainHandler().removeCallbacks(goneTipsTask)
         binding.webView.onDestroy()
         super.onDestroyView()
     }
@@ -382,7 +382,7 @@ class ChineseWritingChildDetailsFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHanZiStateUpdated(hanZiEvent: EventCenter.HANZI_STATE_UPDATED) {
         isReady = hanZiEvent.isReady
-        n0_2.F("ChineseWritingChildDetailsFragment onHanZiStateUpdated isReady:${isReady}")
+        LogUtils.i("ChineseWritingChildDetailsFragment onHanZiStateUpdated isReady:${isReady}")
         handleHanZiMatt(hanZiMattEntity)
     }
 
@@ -452,7 +452,7 @@ class ChineseWritingChildDetailsFragment :
         if (!isShowTips) {
             binding.tvTurnYou.isVisible = true
             // The tip stays up for 1.5 seconds before the hide task runs.
-            g2_2.m0().postDelayed(
+            ThreadUtils.getMainHandler().postDelayed(
                 goneTipsTask,
                 1500
             )

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.ChineseWritingDetailsAdapter
 import com.cyvarix.taoliapp.databinding.FragmentChineseWritingDetailsBinding
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem
@@ -36,7 +36,7 @@ class ChineseWritingDetailsFragment :
             @SuppressLint("SetTextI18n")
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                n0_2.F("ChineseWritingDetailsFragment onPageSelected position:$position")
+                LogUtils.i("ChineseWritingDetailsFragment onPageSelected position:$position")
                 // Previous/next step from this value, so it has to follow the page actually shown.
                 currentPosition = position
                 // The counter is 1-based: position 2 of 5 pages shows "3/5".

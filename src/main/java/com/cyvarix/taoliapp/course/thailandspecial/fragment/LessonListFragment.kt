@@ -111,11 +111,11 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
 
   override fun initViews(savedInstanceState: Bundle?) {
     super.initViews(savedInstanceState)
-    val param = ImmersionBar.with(this).v1(com.cyvarix.taoliapp.fx.ux.R.color.white)
-      .H1(true)
-      .H2(com.teldara.practise.R.color.white)
-      .U2(true)
-    param.b1()
+    val param = ImmersionBar.with(this).navigationBarColor(com.cyvarix.taoliapp.fx.ux.R.color.white)
+      .navigationBarDarkIcon(true)
+      .statusBarColor(com.teldara.practise.R.color.white)
+      .statusBarDarkFont(true)
+    param.init()
 
     // Reads back the same keys that onSaveInstanceState writes, with the same defaults as the
     // field initialisers.

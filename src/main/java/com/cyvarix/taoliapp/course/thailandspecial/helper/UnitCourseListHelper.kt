@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.helper
 
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SPUtils
 import va.UserManager
 
 object UnitCourseListHelper {
@@ -19,7 +19,7 @@ object UnitCourseListHelper {
     fun getSelectedWeek(courseId: String, productId: String): Int? {
         val id = getId(courseId, productId)
         // -1 marks "never saved" and maps to null, so -1 itself can never be returned as a week.
-        val index = e1_2.i().n(id, -1)
+        val index = SPUtils.getInstance().getInt(id, -1)
         return if (index == -1) {
             null; } else index
     }
@@ -28,7 +28,7 @@ object UnitCourseListHelper {
         // A null index is not stored and leaves any earlier value in place.
         index?.let {
             val id = getId(courseId, productId)
-            e1_2.i().x(id, it)
+            SPUtils.getInstance().put(id, it)
         }
     }
 

@@ -16,7 +16,7 @@ object ClipboardUtil {
         clipboard.setPrimaryClip(clip)
         // The toast is skipped only on API level 33.
         if (Build.VERSION.SDK_INT <= 32 || Build.VERSION.SDK_INT >= 34) {
-            ToastUtils.S(ResourceStrings.getString(R.string.copyed))
+            ToastUtils.showLong(ResourceStrings.getString(R.string.copyed))
         }
     }
 }

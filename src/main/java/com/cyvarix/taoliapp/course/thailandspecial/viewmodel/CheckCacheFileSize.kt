@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import java.io.File
 
@@ -12,6 +12,6 @@ suspend fun checkCacheFileSize() {
     // listFiles gives null for a missing or unreadable directory; that case, like 66 or fewer
     // files, leaves the cache untouched.
     if (!files.isNullOrEmpty() && files.size > 66) {
-        g0_2.o(cacheFile)
+        FileUtils.delete(cacheFile)
     }
 }

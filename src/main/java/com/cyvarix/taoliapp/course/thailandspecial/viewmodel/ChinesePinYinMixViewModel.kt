@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiLearnedRequest
 import com.cyvarix.taoliapp.course.thailandspecial.extension.beanToMap
@@ -67,7 +67,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
         // The accepted pieces in flowCharList plus this input must rebuild the whole word. For
         // example, "ni" then "hao" matches "nihao" only once "hao" arrives.
         val isTextEquals = removePunctuation(changeLetter(preStr) + changeLetter(newText)) == changeLetter(splitWordText)
-        n0_2.F("ChinesePinYinMixViewModel calculateMergeWord text:$text, isEndsWith:$isEndsWith, isTextEquals:$isTextEquals, preStr:$preStr, splitWordComposeText:$splitWordComposeText, splitWordText:$splitWordText, newText:$newText, splitWord:$currentSplitWord")
+        LogUtils.i("ChinesePinYinMixViewModel calculateMergeWord text:$text, isEndsWith:$isEndsWith, isTextEquals:$isTextEquals, preStr:$preStr, splitWordComposeText:$splitWordComposeText, splitWordText:$splitWordText, newText:$newText, splitWord:$currentSplitWord")
         if (isEndsWith && isTextEquals) {
             // Holds the index before the increment. The word just appended to stemLetterList sits
             // at this index, so its audio is the one played.

@@ -35,7 +35,7 @@ class ChineseWritingListViewModel : BaseViewModel() {
       onError {
         it.printStackTrace()
         // 可能没有网络
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
           changeStateful(StateFactory.error())
         } else {
           changeStateful(StateFactory.networkError())

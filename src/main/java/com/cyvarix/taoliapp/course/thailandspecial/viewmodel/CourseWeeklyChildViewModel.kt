@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.mvi.AppLogger
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.course.thailandspecial.repository.SpecialExerciseRepository
 import com.cyvarix.taoliapp.feat.domain.entity.CourseWeeklyBean
 import com.cyvarix.taoliapp.feat.domain.entity.VocabularyMastery
@@ -56,10 +56,10 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
         return try {
             withContext(Dispatchers.IO) {
                 val key = getWeekReportKey(reportId)
-                l_2.o(TAG).run {
-                    val encode = y(key)
+                CacheDiskUtils.getInstance(TAG).run {
+                    val encode = getString(key)
                     if (encode != null && encode.isNotEmpty()) responseData =
-                        k0_2.h(encode, CourseWeeklyBean::class.java)
+                        GsonUtils.fromJson(encode, CourseWeeklyBean::class.java)
                     responseData
                 }
             }
@@ -110,9 +110,9 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
         try {
             withContext(Dispatchers.IO) {
                 val key = getWeekReportKey(reportId)
-                val json = k0_2.v(responseData)
-                l_2.o(TAG).run {
-                    I(key, json)
+                val json = GsonUtils.toJson(responseData)
+                CacheDiskUtils.getInstance(TAG).run {
+                    put(key, json)
                 }
             }
         } catch (e: Exception) {
@@ -153,7 +153,7 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
             error {
                 // Network available means a server-side error; otherwise the network error state
                 // is shown.
-                if (NetworkUtils.L()) changeStateful(StatefulStates.error()) else changeStateful(
+                if (NetworkUtils.isConnected()) changeStateful(StatefulStates.error()) else changeStateful(
                     StatefulStates.networkError()
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import logging.LogUtil
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.cyvarix.taoliapp.course.thailandspecial.repository.SpecialExerciseRepository
 import com.cyvarix.taoliapp.course.thailandspecial.util.DateUtil
 import com.cyvarix.taoliapp.feat.domain.entity.ArticleContent
@@ -71,8 +71,8 @@ class ListenerAndReadViewModel : BaseViewModel() {
         return try {
             var articleString: String? = null
             withContext(Dispatchers.IO) {
-                val cacheUtils = l_2.o(TAG)
-                articleString = cacheUtils.y(cacheKey)
+                val cacheUtils = CacheDiskUtils.getInstance(TAG)
+                articleString = cacheUtils.getString(cacheKey)
                 if (!articleString.isNullOrEmpty()) {
                     articleBean = GsonUtils.fromJson(articleString, ArticleContent::class.java)
                 }
@@ -93,8 +93,8 @@ class ListenerAndReadViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 val cacheKey = getCacheKey(params)
                 val articleString = GsonUtils.toJson(article)
-                val cacheUtils = l_2.o(TAG)
-                cacheUtils.I(cacheKey, articleString)
+                val cacheUtils = CacheDiskUtils.getInstance(TAG)
+                cacheUtils.put(cacheKey, articleString)
 
             }
         } catch (e: Exception) {

@@ -56,7 +56,7 @@ class MockExamGuideViewModel : BaseViewModel() {
                     cidPropsFail.value = false
                     // When this check is true the generic error state is shown, otherwise the
                     // no-network state.
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StatefulStates.error())
                     } else {
                         changeStateful(StatefulStates.noNetwork())

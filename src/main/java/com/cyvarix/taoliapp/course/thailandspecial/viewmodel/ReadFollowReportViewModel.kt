@@ -85,7 +85,7 @@ class ReadFollowReportViewModel : BaseViewModel() {
                 exceptionLiveData.value = it
                 // A failure while the network check passes is shown as a general error; otherwise
                 // the no-network state is shown instead.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())
@@ -130,7 +130,7 @@ class ReadFollowReportViewModel : BaseViewModel() {
             onError {
                 isLoadingLiveData.value = false
                 exceptionLiveData.value = it
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.noNetwork())

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
 import com.teldara.basedatabase.entry.IxroTorBaseEntry
 
@@ -12,7 +12,7 @@ class SaveCourseProductDetailsAction(
 
     suspend operator fun invoke() {
         // The bean is converted by j0_2.v before storing, keyed by product.
-        val data = j0_2.v(bean)
+        val data = GsonUtils.toJson(bean)
         // Example: productId "42" gives key "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-42"; one entry
         // per product.
         val courseId = "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-$productId"

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.UnitInfo
 import com.teldara.basedatabase.entry.IxroTorBaseEntry
 
@@ -15,7 +15,7 @@ class SaveUnitInfoAction(
      * Stores unit info per course and product pair through the view model's database DAO.
      */
     suspend operator fun invoke() {
-        val data = j0_2.v(bean)
+        val data = GsonUtils.toJson(bean)
         // Key joins courseId then productId; courseId "7", productId "42" gives
         // "ID_HSK_COURSE_UNIT-7-42".
         val unitId = "ID_HSK_COURSE_UNIT-$courseId-$productId"

@@ -97,7 +97,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 unitInfoFail.value = false
                 // The choice between the error state and the empty state depends on what
                 // NetworkUtils.L() returns.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.empty())
@@ -119,7 +119,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             setCanRetry { true }
             setOnError { throwable ->
                 unitInfoFail.value = false
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.empty())
@@ -146,7 +146,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             setOnSingleFallback { mWordInfo.value = it }
             setCanRetry { true }
             setOnError { throwable ->
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
                     changeStateful(StateFactory.empty())
@@ -274,7 +274,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             setOnError { throwable ->
                 if (isUnitInfoEmpty()) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.empty())
@@ -310,7 +310,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             setOnError { throwable ->
                 if (isUnitInfoEmpty()) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.error())
                     } else {
                         changeStateful(StateFactory.empty())

@@ -133,7 +133,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                     unitInfoFail.value = false
                     // Picks a generic error versus a network error page based on this NetworkUtils
                     // check.
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StatefulStates.error())
                     } else {
                         changeStateful(StatefulStates.networkError())
@@ -211,7 +211,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             onRequestFailure = {
                 if (isCourseDataEmpty()) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StatefulStates.error())
                     } else {
                         changeStateful(StatefulStates.networkError())
@@ -288,7 +288,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             onRequestFailure = {
                 if (isCourseDataEmpty()) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(StatefulStates.error())
                     } else {
                         changeStateful(StatefulStates.networkError())

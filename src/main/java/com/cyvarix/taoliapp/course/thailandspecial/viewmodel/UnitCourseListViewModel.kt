@@ -184,7 +184,7 @@ class UnitCourseListViewModel : BaseViewModel() {
                     unitInfoFail.value = false
                     // Connectivity picks the state shown: error when the check passes, the
                     // no-network state otherwise.
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(stateful = StatefulStates.error())
                     } else {
                         changeStateful(stateful = StatefulStates.noNetwork())
@@ -270,7 +270,7 @@ class UnitCourseListViewModel : BaseViewModel() {
                 // course list exists.
                 if (isCourseDataEmpty) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(stateful = StatefulStates.error())
                     } else {
                         changeStateful(stateful = StatefulStates.noNetwork())
@@ -318,7 +318,7 @@ class UnitCourseListViewModel : BaseViewModel() {
             onError {
                 if (isCourseDataEmpty) {
                     unitInfoFail.value = false
-                    if (NetworkUtils.L()) {
+                    if (NetworkUtils.isConnected()) {
                         changeStateful(stateful = StatefulStates.error())
                     } else {
                         changeStateful(stateful = StatefulStates.noNetwork())

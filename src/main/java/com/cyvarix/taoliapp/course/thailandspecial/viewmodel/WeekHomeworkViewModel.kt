@@ -257,7 +257,7 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
             loadingEnabled { true }
             onError { ex: IxrotorException ->
 
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())
                 } else {
                     changeStateful(StatefulStates.networkError())

@@ -2,8 +2,8 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosJsonModel
@@ -47,7 +47,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
                     if (!responseJsonString.isNullOrEmpty()) {
                         // The cache is written only after a successful, non-empty body has been
                         // read, so failed or empty responses are never stored.
-                        wordsInfoJsonEntity = j0_2.h(responseJsonString, WordAudiosJsonModel::class.java)
+                        wordsInfoJsonEntity = GsonUtils.fromJson(responseJsonString, WordAudiosJsonModel::class.java)
                         // 保存到缓存中
                         saveLocalCache(url, responseJsonString)
                     }
@@ -68,9 +68,9 @@ class WordAudioBeginViewModel : BaseViewModel() {
         Logger.info("WordAudioBeginViewModel getLocalWordAudiosEntity called... url:$url")
         try {
             withContext(Dispatchers.IO) {
-                val responseJsonString = m_2.k().y(url)
+                val responseJsonString = CacheDiskUtils.getInstance().getString(url)
                 if (!responseJsonString.isNullOrEmpty()) {
-                    wordsInfoJsonEntity = j0_2.h(responseJsonString, WordAudiosJsonModel::class.java)
+                    wordsInfoJsonEntity = GsonUtils.fromJson(responseJsonString, WordAudiosJsonModel::class.java)
                 }
             }
         } catch (e: Exception) {
@@ -81,7 +81,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
     }
 
     private fun saveLocalCache(key: String, json: String) {
-        m_2.k().I(key, json)
+        CacheDiskUtils.getInstance().put(key, json)
     }
 
     fun getAudiosInfo(unitId: String, pdfId: String) {
@@ -133,7 +133,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
             // Only failures without a message show the error state.
             onError = { exception ->
                 val tip = exception.message
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     if (tip.isNullOrEmpty()) {
                         stateLiveData.value = StateFactory.error()
                         changeStateful(StateFactory.error())

@@ -43,7 +43,7 @@ class DiscoverCourseColumnPagerProvider(listener: OnItemClickListener?) : BasePr
                 val columnMultipleAbility = if (data.size <= 4) 4.0f else 4.5f
                 // Width is screen width minus 16dp, split by the column count: for example (1080 -
                 // 48) / 4.5 gives 229 px on a 1080 px, 3x density screen.
-                val columnWidth = (((ScreenUtils.i() - 16.dpToPx()) / columnMultipleAbility)).toInt()
+                val columnWidth = (((ScreenUtils.getScreenWidth() - 16.dpToPx()) / columnMultipleAbility)).toInt()
                 val columnLayout = holder.getView<LinearLayout>(R.id.columnContainer)
 
                 columnLayout.apply {

@@ -24,7 +24,7 @@ class DiscoverCourseLandscapeAdapter :
     ) {
         // Two cards fit across the screen with three 16dp gaps, for example (1080 - 3*48) / 2 =
         // 468 at density 3.
-        val courseContainerWidth = ((ScreenUtils.i() - 3f * dpToPx(16)) / 2f).toInt()
+        val courseContainerWidth = ((ScreenUtils.getScreenWidth() - 3f * dpToPx(16)) / 2f).toInt()
         val courseContainer = holder.getView<ConstraintLayout>(R.id.courseContainer)
         // Assigns the width only on a change, to avoid redundant layout updates while binding.
         if (courseContainer.layoutParams.width != courseContainerWidth) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import cn.iwgang.countdownview.CountdownView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.LiveStreamFragmentBinding
@@ -50,8 +50,8 @@ class LiveStreamFragment :
     override val viewModel: LiveStreamViewModel by viewModels()
 
     private fun bindRefreshListeners() = with(binding) {
-        refreshLayout.g(::onRefresh)
-        refreshLayout.m(::onLoadMore)
+        refreshLayout.setOnLoadMoreListener(::onRefresh)
+        refreshLayout.setOnRefreshListener(::onLoadMore)
     }
 
     private fun onRefresh(it: RefreshEvent) {
@@ -127,7 +127,7 @@ class LiveStreamFragment :
     private fun showReserveDialog(onConfirm: () -> Unit) {
         // Both dialogs set onDisappear to the same callback, so closing a dialog by back press or
         // by tapping outside still dispatches the reserve result.
-        if (w0_2.a()) {
+        if (NotificationUtils.areNotificationsEnabled()) {
             val cancelText = getStringResource(R.string.live_reserved_success)
             val confirmText = getStringResource(R.string.live_confirm)
             val dialog = PortraitConfirmDialog(
@@ -157,7 +157,7 @@ class LiveStreamFragment :
     }
 
     private fun onNoticeConfirm() {
-        h_2.W()
+        AppUtils.launchAppDetailsSettings()
     }
 
     private fun onBookCountdownEnd(cv: CountdownView) {
@@ -180,9 +180,9 @@ class LiveStreamFragment :
         if (mergeMode) {
             // Non-merge loads that return fewer than 20 items are treated as the last page. For
             // example, 12 new items calls g0, while exactly 20 or a null list calls nothing.
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         } else if (newData != null && newData.size < 20) {
-            binding.refreshLayout.g0()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -198,9 +198,9 @@ class LiveStreamFragment :
     }
 
     override fun showLoading(isLoading: Boolean, mergeMode: Boolean) {
-        if (!mergeMode) binding.refreshLayout.S()
+        if (!mergeMode) binding.refreshLayout.finishLoadMore()
         // The flag passed here is the inverse of isLoading.
-        binding.refreshLayout.a(!isLoading)
+        binding.refreshLayout.setEnableLoadMore(!isLoading)
     }
 
     // =========================================================

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.discover.pager.live
 import app.prefs.UserCenter
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.live.LiveDetailListEntity
@@ -171,7 +171,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         // stays in place.
         val serialized = serializationProvider?.serialize(data)?.takeIf { it.isNotBlank() }
         if (serialized != null) {
-            l_2.d0(key, serialized)
+            CacheDiskStaticUtils.put(key, serialized)
         }
     }
 
@@ -218,7 +218,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
      * provider resolves, or the stored list deserializes to null or empty.
      */
     private fun parseReplays(key: String): List<ReplayEntity>? {
-        val json = l_2.L(key, "")?.takeIf { it.isNotBlank() } ?: return null
+        val json = CacheDiskStaticUtils.getString(key, "")?.takeIf { it.isNotBlank() } ?: return null
         val serializationProvider = ARouter.getInstance()
             .build("/app/exporter/serialization")
             .navigation() as? SerializationProvider

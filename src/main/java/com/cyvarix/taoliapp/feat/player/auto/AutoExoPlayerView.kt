@@ -233,7 +233,7 @@ class AutoExoPlayerView @JvmOverloads constructor(
                 // false and playback had already reached ready.
                 ExoPlaybackException.TYPE_SOURCE, ExoPlaybackException.TYPE_REMOTE -> {
                     // 网络问题
-                    if (NetworkUtils.L().not() && isLocalPlayingReady) {
+                    if (NetworkUtils.isConnected().not() && isLocalPlayingReady) {
                         play()
                     }
                 }

@@ -131,7 +131,7 @@ class PlayerCaptionRender(
                 isLast -> currentProgress >= isLastProgress
                 else -> getCurrentSentence()?.let { currentProgress == it.endTimestamp } ?: false
             }
-            LogUtils.F("PlayerCaptionRender Info#onInfo: lastEndTimestamp:$isLastProgress, targetPosition:$targetPosition, currPosition:$currPosition, currProgressDurationL${currentProgress}, currSentence?.endTimestamp:${getCurrentSentence()?.endTimestamp}")
+            LogUtils.i("PlayerCaptionRender Info#onInfo: lastEndTimestamp:$isLastProgress, targetPosition:$targetPosition, currPosition:$currPosition, currProgressDurationL${currentProgress}, currSentence?.endTimestamp:${getCurrentSentence()?.endTimestamp}")
 
             // a completed sentence moves on to the next one, wrapping to the first after the last
             val nextPosition = if (isComplete) {
@@ -194,7 +194,7 @@ class PlayerCaptionRender(
                             ?.get(position)
                             ?.takeIf { it.startTimestamp != currentProgress }
                             ?.also {
-                                LogUtils.F("PlayerCaptionRender RecyclerView#onScrollStateChanged: idle position=${position}, seek to ${it.startTimestamp}")
+                                LogUtils.i("PlayerCaptionRender RecyclerView#onScrollStateChanged: idle position=${position}, seek to ${it.startTimestamp}")
                                 reset()
                                 seekTo(it.startTimestamp)
                                 startPlayback()
@@ -213,7 +213,7 @@ class PlayerCaptionRender(
         duration: Long,
         delay: Long = 0L
     ) {
-        LogUtils.F("PlayerCaptionRender seekTo: duration=${duration}")
+        LogUtils.i("PlayerCaptionRender seekTo: duration=${duration}")
         cancelPendingSeek()
         // A delayed seek pauses first and runs later from the RecyclerView's handler; any earlier
         // pending seek was cancelled just above so only one stays queued.
@@ -234,7 +234,7 @@ class PlayerCaptionRender(
         endPosition: Int? = null,
         loopCount: Int = this.loopCount
     ) {
-        LogUtils.F("PlayerCaptionRender start: startPosition=${startPosition}, endPosition=${endPosition}, loopCount=${loopCount}")
+        LogUtils.i("PlayerCaptionRender start: startPosition=${startPosition}, endPosition=${endPosition}, loopCount=${loopCount}")
         // An invalid or null start keeps the current position but still applies the new end, loop
         // count and resumes playback.
         if (isValidPosition(startPosition)) {
@@ -258,7 +258,7 @@ class PlayerCaptionRender(
         endPosition: Int? = null,
         loopCount: Int = this.loopCount
     ) {
-        LogUtils.F("PlayerCaptionRender startCaption: startPosition=${startPosition}, endPosition=${endPosition}, loopCount=${loopCount}")
+        LogUtils.i("PlayerCaptionRender startCaption: startPosition=${startPosition}, endPosition=${endPosition}, loopCount=${loopCount}")
         if (isValidPosition(startPosition)) {
             reset()
             val duration = when (startPosition) {
@@ -294,7 +294,7 @@ class PlayerCaptionRender(
     }
 
     fun reset() {
-        LogUtils.F("PlayerCaptionRender reset called...")
+        LogUtils.i("PlayerCaptionRender reset called...")
         currentLoop = 0
         loopedCounts.clear()
         endPosition = null
@@ -360,7 +360,7 @@ class PlayerCaptionRender(
         // are not wanted.
         playerView.player.setLoop(false)
         val isStop = isLoopFinished(targetPosition)
-        LogUtils.F("PlayerCaptionRender sentenceLoopComplete targetPosition:${targetPosition}, isStop:${isStop}")
+        LogUtils.i("PlayerCaptionRender sentenceLoopComplete targetPosition:${targetPosition}, isStop:${isStop}")
         when (isStop) {
             true -> when (startedByCaption) {
                 true -> {}
@@ -376,7 +376,7 @@ class PlayerCaptionRender(
 
     private fun onSentenceLoopNext(targetPosition: Int) {
         val isStop = isLoopFinished(targetPosition)
-        LogUtils.F("PlayerCaptionRender sentenceLoopNext targetPosition:${targetPosition}, isStop:${isStop}")
+        LogUtils.i("PlayerCaptionRender sentenceLoopNext targetPosition:${targetPosition}, isStop:${isStop}")
         when (isStop) {
             true -> {}
             else -> scrollToPosition(targetPosition)
@@ -417,7 +417,7 @@ class PlayerCaptionRender(
 
     private fun checkSentenceLooped(): Boolean {
         val looped = loopedCounts[currentPosition] ?: 0
-        LogUtils.F("PlayerCaptionRender checkSentenceLooped currPosition:$currentPosition, looped:$looped")
+        LogUtils.i("PlayerCaptionRender checkSentenceLooped currPosition:$currentPosition, looped:$looped")
         // Each sentence is replayed loopCount times: below the count, its tally goes up and it is
         // sought back to its start (after seekDelay), and false holds back the advance; only at
         // the count does this return true.
@@ -425,7 +425,7 @@ class PlayerCaptionRender(
             loopedCounts[currentPosition] = looped + 1
             sentences.getOrNull(currentPosition)?.let { sentence ->
                 val startTimestamp: Long = sentence.startTimestamp
-                LogUtils.F("PlayerCaptionRender checkSentenceLooped seekTo startTimestamp:$startTimestamp")
+                LogUtils.i("PlayerCaptionRender checkSentenceLooped seekTo startTimestamp:$startTimestamp")
                 seekTo(startTimestamp, seekDelay)
             }
             false
@@ -500,12 +500,12 @@ class PlayerCaptionRender(
         when {
             PlayerSettings.instance.autoPlayEnabled -> {
                 // Log level is raised only for this caption message and then set back to 2.
-                LogUtils.getConfig().V(4)
+                LogUtils.getConfig().setStackOffset(4)
                 logV(
                     tag = "IxrotorPlayer#Caption",
                     msg = this@logCaption
                 )
-                LogUtils.getConfig().V(2)
+                LogUtils.getConfig().setStackOffset(2)
             }
         }
     }

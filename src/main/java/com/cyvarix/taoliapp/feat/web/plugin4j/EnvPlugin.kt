@@ -49,8 +49,8 @@ class EnvPlugin : NativePlugin() {
                 attr["app_server_env"] = ServerEnv.getEnv()
                 attr["app_config"] = JSONObject(configJson)
 
-                attr["device_width"] = ScreenUtils.i()
-                attr["device_height"] = ScreenUtils.g()
+                attr["device_width"] = ScreenUtils.getScreenWidth()
+                attr["device_height"] = ScreenUtils.getScreenHeight()
                 attr["device_status_bar_height"] = BarUtils.getStatusBarHeight()
                 attr["device_nav_bar_height"] = BarUtils.getNavBarHeight()
                 callback.callSuccess("get env info success", attr)

@@ -9,12 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import app.strings.ResourceStrings
 
 /**
@@ -28,28 +28,28 @@ val mainHandler: Handler by lazy { createMainHandler() }
  */
 val appContext: Context get() = topActivity ?: applicationContext2
 
-val applicationContext2: Context get() = m2_2.a().applicationContext
+val applicationContext2: Context get() = Utils.getApp().applicationContext
 
-inline fun dpToPx(dpValue: Float): Int = d2_2.b(dpValue)
+inline fun dpToPx(dpValue: Float): Int = SizeUtils.dp2px(dpValue)
 
-inline fun dpToPx(dpValue: Int): Int = d2_2.b(dpValue.toFloat())
+inline fun dpToPx(dpValue: Int): Int = SizeUtils.dp2px(dpValue.toFloat())
 
-inline fun dpToPxFloat(dpValue: Float): Float = d2_2.b(dpValue).toFloat()
+inline fun dpToPxFloat(dpValue: Float): Float = SizeUtils.dp2px(dpValue).toFloat()
 
-inline fun dpToPxFloat(dpValue: Int): Float = d2_2.b(dpValue.toFloat()).toFloat()
+inline fun dpToPxFloat(dpValue: Int): Float = SizeUtils.dp2px(dpValue.toFloat()).toFloat()
 
-inline fun pxToDp(pxValue: Float): Int = d2_2.g(pxValue)
+inline fun pxToDp(pxValue: Float): Int = SizeUtils.px2dp(pxValue)
 
-inline fun pxToDp(pxValue: Int): Int = d2_2.g(pxValue.toFloat())
+inline fun pxToDp(pxValue: Int): Int = SizeUtils.px2dp(pxValue.toFloat())
 
-inline fun scaleIntValue(value: Int): Int = x_2.a(value)
+inline fun scaleIntValue(value: Int): Int = ColorUtils.getColor(value)
 
 /**
  * Copies the resource array into a new list; an unknown id throws from the resources lookup.
  */
 fun Int.getIntArrayResource(): List<Int> {
     val list = ArrayList<Int>()
-    val resources = m2_2.a().resources
+    val resources = Utils.getApp().resources
     resources.getIntArray(this).forEach { list.add(it) }
     return list
 }
@@ -60,13 +60,13 @@ fun Int.getStringResource(): String {
 
 fun Int.getStringArrayResource(): List<String> {
     val list = ArrayList<String>()
-    val resources = m2_2.a().resources
+    val resources = Utils.getApp().resources
     // Throws if the array resource holds a null entry.
     resources.getStringArray(this).forEach { list.add(it!!) }
     return list
 }
 
-val topActivity: Activity? get() = a_2.P()
+val topActivity: Activity? get() = ActivityUtils.getTopActivity()
 
 val topLifecycle: Lifecycle?
     get() = topLifecycleOwner?.lifecycle
@@ -86,13 +86,13 @@ val topFragmentActivity: FragmentActivity? get() = topActivity as? FragmentActiv
  * 荣耀 | 华为
  */
 fun isHonorOrHuawei(): Boolean {
-    val manufacturer = b0_2.j()
+    val manufacturer = DeviceUtils.getManufacturer()
     // Compared case-insensitively so either capitalisation of the manufacturer matches.
     return "honor".equals(manufacturer, ignoreCase = true) || "huawei".equals(manufacturer, ignoreCase = true)
 }
 
 private fun createMainHandler(): Handler {
-    return g2_2.m0()
+    return ThreadUtils.getMainHandler()
 }
 
 fun getFormattedString(resId: Int, vararg arg: Any): String {
@@ -100,5 +100,5 @@ fun getFormattedString(resId: Int, vararg arg: Any): String {
 }
 
 fun postToMainThreadDelayed(delayMillis: Long, runnable: Runnable) {
-    g2_2.t0(runnable, delayMillis)
+    ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis)
 }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.fx.common.util
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * 设备信息类
@@ -13,7 +13,7 @@ object BrandUtils {
      * 如果与 华为|荣耀 有过其它关联的【例如：OCE】
      */
     fun isHuaweiBrand(): Boolean {
-        val brand = b0_2.j()
+        val brand = DeviceUtils.getManufacturer()
         val hwBrands = listOf("huawei", "oce", "honor")
         // Case-insensitive substring match, so "HONOR" or "HuaweiX" count as well.
         return hwBrands.any { brand.contains(it, ignoreCase = true) }

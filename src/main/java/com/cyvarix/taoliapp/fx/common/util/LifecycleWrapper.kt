@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 
 object LifecycleWrapper {
     const val TAG = "LifecycleWrapper"
@@ -50,7 +50,7 @@ object LifecycleWrapper {
         } else {
             // Lifecycle.addObserver must run on the main thread, so off-thread calls are handed to
             // g2_2.s0 and checked again when they run.
-            g2_2.s0 {
+            ThreadUtils.runOnUiThread {
                 addObserverSafely(lifecycleOwner, observer)
             }
         }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.fx.common.util
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.LanguageUtils
 
 const val DEFAULT_COUNTRY_ISO3 = "CHN"
 
@@ -8,7 +8,7 @@ const val DEFAULT_COUNTRY_ISO3 = "CHN"
 val iso3CountryCode: String
     get() {
         return try {
-            m0_2.m().isO3Country
+            LanguageUtils.getSystemLanguage().isO3Country
         } catch (e: Exception) {
             // Falls back to the three-letter code "CHN" when the locale cannot be read.
             DEFAULT_COUNTRY_ISO3
@@ -18,7 +18,7 @@ val iso3CountryCode: String
 val countryCode: String
     get() {
         return try {
-            m0_2.m().country
+            LanguageUtils.getSystemLanguage().country
         } catch (e: Exception) {
             "CN"
         }
@@ -27,7 +27,7 @@ val countryCode: String
 val languageCode: String
     get() {
         return try {
-            m0_2.m().language
+            LanguageUtils.getSystemLanguage().language
         } catch (e: Exception) {
             // This fallback is the three-letter country constant, not a language code.
             DEFAULT_COUNTRY_ISO3

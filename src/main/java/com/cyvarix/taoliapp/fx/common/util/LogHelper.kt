@@ -119,7 +119,7 @@ private fun logWithLevel(
         // no separator. skipCount = 3 trims the first three frames of the new Throwable.
         LogUtils.log(
             level,
-            LogUtils.y().q(),
+            LogUtils.getConfig().getGlobalTag(),
             (if (prefix.isNotBlank()) "$prefix > " else "") +
                     message +
                     if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else ""
@@ -129,7 +129,7 @@ private fun logWithLevel(
     // The toast is independent of isEnableLog, so it can show even when logging is off. It only
     // appears on builds that pass the grayscale-or-above check.
     if (BuildTypeManager.isRuntimeGrayscaleOrAbove() && showToast) {
-        ToastUtils.W(message.toString())
+        ToastUtils.showShort(message.toString())
     }
 }
 
@@ -171,7 +171,7 @@ fun logWarning(
     isEnableLog: Boolean = true
 ) {
     if (isEnableLog) {
-        LogUtils.c0(
+        LogUtils.w(
             (if (tag.isNotBlank()) "$tag > " else "") +
                     message +
                     (if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else "")
@@ -181,7 +181,7 @@ fun logWarning(
     // Warning and message toasts use the debug-or-above check, not the grayscale check used by
     // logWithLevel.
     if (BuildTypeManager.isDebugOrAbove() && showToast) {
-        ToastUtils.W(message)
+        ToastUtils.showShort(message)
     }
 }
 
@@ -194,7 +194,7 @@ fun logMessage(
     isEnableLog: Boolean = true
 ) {
     if (isEnableLog) {
-        LogUtils.o(
+        LogUtils.e(
             (if (tag.isNotBlank()) "$tag > " else "") +
                     message +
                     (if (showStackTrace) "\n${formatThrowableStack(skipCount = 3)}" else "")
@@ -202,7 +202,7 @@ fun logMessage(
     }
 
     if (BuildTypeManager.isDebugOrAbove() && showToast) {
-        ToastUtils.W(message)
+        ToastUtils.showShort(message)
     }
 }
 

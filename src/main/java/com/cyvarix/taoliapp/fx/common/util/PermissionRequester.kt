@@ -19,17 +19,17 @@ fun requestPermission(
     grantedBlock: () -> Unit
 ) {
     // When the check passes, grantedBlock runs synchronously and no request is made.
-    if (PermissionUtils.z(permission)) {
+    if (PermissionUtils.isGranted(permission)) {
         grantedBlock()
         return
     }
 
     // 申请权限
-    PermissionUtils.E(permission)
-        .s { allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String> ->
+    PermissionUtils.permission(permission)
+        .callback { allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String> ->
             onSinglePermissionResult(grantedBlock, deniedBlock, allGranted, grantedList, deniedList, permanentDeniedList)
         }
-        .I()
+        .request()
 }
 
 /**
@@ -65,17 +65,17 @@ fun requestPermissions(
     grantedBlock: () -> Unit
 ) {
     // Same flow as requestPermission, applied to the whole array at once.
-    if (PermissionUtils.z(*permissions)) {
+    if (PermissionUtils.isGranted(*permissions)) {
         grantedBlock()
         return
     }
 
     // 申请权限
-    PermissionUtils.E(*permissions)
-        .s { allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String> ->
+    PermissionUtils.permission(*permissions)
+        .callback { allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String> ->
             onMultiplePermissionResult(grantedBlock, deniedBlock, allGranted, grantedList, deniedList, permanentDeniedList)
         }
-        .I()
+        .request()
 }
 
 /**

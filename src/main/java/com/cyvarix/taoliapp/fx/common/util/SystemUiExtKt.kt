@@ -9,11 +9,11 @@ import androidx.annotation.ColorRes
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 
 fun Activity.enableFullScreen() {
-    j_2.S(this)
+    BarUtils.transparentNavBar(this)
 }
 
 fun Activity.hideViews(vararg views: View) {
@@ -23,7 +23,7 @@ fun Activity.hideViews(vararg views: View) {
 }
 
 fun View.hideView() {
-    j_2.Q(this)
+    BarUtils.subtractMarginTopEqualStatusBarHeight(this)
 }
 
 fun Activity.showViews(vararg views: View) {
@@ -33,7 +33,7 @@ fun Activity.showViews(vararg views: View) {
 }
 
 fun View.showView() {
-    j_2.a(this)
+    BarUtils.addMarginTopEqualStatusBarHeight(this)
 }
 
 fun Activity.setViewsVisible(views: Array<out View>, isVisible: Boolean) {
@@ -168,9 +168,9 @@ fun Activity.setSystemBarsVisible(systemBarsVisible: Boolean) {
 }
 
 fun Activity.setStatusBarColor(@ColorInt color: Int) {
-    j_2.D(this, color)
+    BarUtils.setStatusBarColor(this, color)
 }
 
 fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) {
-    setStatusBarColor(x_2.a(colorRes))
+    setStatusBarColor(ColorUtils.getColor(colorRes))
 }

@@ -1,13 +1,13 @@
 package com.cyvarix.taoliapp.fx.common.util
 
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
 import org.json.JSONObject
 import java.util.regex.Pattern
 
 fun String.encodeBase64() =
     try {
-        y_2.t(d0_2.c(this))
+        ConvertUtils.bytes2String(EncodeUtils.base64Encode(this))
     } catch (e: Exception) {
         this
     }
@@ -87,7 +87,7 @@ fun String.decodeBase64Value(): String {
         // Strings that also match as URLs are returned unchanged, since a plain string can fit the
         // Base64 pattern.
         if (isBase64() && !isHttpUrl()) {
-            y_2.t(d0_2.a(this))
+            ConvertUtils.bytes2String(EncodeUtils.base64Decode(this))
         } else {
             this
         }
@@ -99,7 +99,7 @@ fun String.decodeBase64Value(): String {
 fun String.decodeBase64IfEncoded() =
     try {
         when {
-            isBase64() -> y_2.t(d0_2.a(this))
+            isBase64() -> ConvertUtils.bytes2String(EncodeUtils.base64Decode(this))
             else -> this
         }
     } catch (e: Exception) {
@@ -112,7 +112,7 @@ fun String.encodeBase64IfPlain() =
             // Any string matching the Base64 pattern is left as is, so plain text that happens to
             // match is not encoded.
             isBase64() -> this
-            else -> y_2.t(d0_2.c(this))
+            else -> ConvertUtils.bytes2String(EncodeUtils.base64Encode(this))
         }
     } catch (e: Exception) {
         this

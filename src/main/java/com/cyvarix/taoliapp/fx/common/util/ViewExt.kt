@@ -40,11 +40,11 @@ fun View.getStringTagOr(def: String): String {
 fun View.setDebouncingClick(intervalTime: Long = 1000, listener: View.OnClickListener) {
     // A second click within intervalTime milliseconds of the last accepted one is meant to be
     // dropped.
-    ClickUtils.q(this, intervalTime, listener)
+    ClickUtils.applySingleDebouncing(this, intervalTime, listener)
 }
 
 fun Array<View?>.setDebouncingClick(intervalTime: Long = 1000, listener: View.OnClickListener) {
-    ClickUtils.s(this, intervalTime, listener)
+    ClickUtils.applySingleDebouncing(this, intervalTime, listener)
 }
 
 /**

@@ -36,7 +36,7 @@ internal abstract class InternalLceMviActivity<VB : ViewBinding, T, in STATE : A
     override fun showMessage(code: String, message: String) {
         // The choice between the error and no-network views depends only on NetworkUtils.L(). The
         // code and message arguments are not used.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             statefulView?.errorStateful?.show()
         } else {
             statefulView?.noNetworkStateful?.show()

@@ -18,8 +18,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.fx.common.util.dp
 import java.util.Random
 import kotlin.math.cos
@@ -129,7 +129,7 @@ class TLFlowingGradientView @JvmOverloads constructor(
             scaleType = ImageView.ScaleType.MATRIX
             
             // 设置高度跟随图片，让ImageView足够大以容纳移动
-            val screenWidth = f1_2.i()
+            val screenWidth = ScreenUtils.getScreenWidth()
             
             // 按480x853的宽高比设置合适的高度
             val expectedWidth = screenWidth
@@ -367,7 +367,7 @@ class TLFlowingGradientView @JvmOverloads constructor(
             duration = if (speaking) 800 else 1500
             interpolator = LinearInterpolator()
             addUpdateListener { animation ->
-                if (d0_2.B()) {
+                if (DeviceUtils.isTablet()) {
                     return@addUpdateListener
                 }
                 moveOrbit()
@@ -458,7 +458,7 @@ class TLFlowingGradientView @JvmOverloads constructor(
         
         
         // 设置初始位置，让图片的中心区域显示在scaleLayer中
-        if (d0_2.B()) {
+        if (DeviceUtils.isTablet()) {
             targetView.translationX = -imageOffsetX + 200.dp
             targetView.translationY = -imageOffsetY + 200.dp
         } else {

@@ -145,7 +145,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         View view = findView(viewId);
         if (view != null) {
             // The interval passed is 350 ms, matching the javadoc above.
-            ClickUtils.q(view, 350L, onClickListener);
+            ClickUtils.applySingleDebouncing(view, 350L, onClickListener);
         }
         return this;
     }

@@ -181,6 +181,6 @@ class RecordSoundWaveAnimationView @JvmOverloads constructor(
 
         private fun defaultMinHeight() = dpToPx(64)
 
-        private fun screenWidth() = ScreenUtils.i()
+        private fun screenWidth() = ScreenUtils.getScreenWidth()
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.databinding.ItemHomeOtherBinding
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
@@ -45,7 +45,7 @@ class HomeOtherHolder(val binding: ItemHomeOtherBinding) : RecyclerView.ViewHold
         // column rule to work out the card's width.
         applyMargins(type)
 
-        if (d0_2.B()) {
+        if (DeviceUtils.isTablet()) {
             val spanCount = 2
             // columnFor only returns 0 or 1 here, so the modulo leaves it unchanged. It keeps the
             // same two-column rule as RealExamPracticeHolder.
@@ -54,7 +54,7 @@ class HomeOtherHolder(val binding: ItemHomeOtherBinding) : RecyclerView.ViewHold
             val innerDp = 6
             val leftMarginPx = if (column == 0) DensityUtil.dp(sideDp) else DensityUtil.dp(innerDp)
             val rightMarginPx = if (column == 0) DensityUtil.dp(innerDp) else DensityUtil.dp(sideDp)
-            val screenWidth = f1_2.j()
+            val screenWidth = ScreenUtils.getScreenWidth()
             // Half of f1_2.j() minus this card's 16 + 6 dp side margins. For example, with 1440
             // and 3 px per dp: 720 - 66 = 654, so cardHeight = (654 / 3.815 * 0.85).toInt() - 36 =
             // 145 - 36 = 109.

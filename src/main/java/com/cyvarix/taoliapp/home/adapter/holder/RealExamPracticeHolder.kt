@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeRealExamPracticeBinding
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
@@ -83,14 +83,14 @@ class RealExamPracticeHolder(val binding: ItemHomeRealExamPracticeBinding) :
 
         // Without this branch, only the text, icon, click and margins are set, and the card and
         // icon sizes come from the inflated layout.
-        if (d0_2.B()) {
+        if (DeviceUtils.isTablet()) {
             val spanCount = 2
             val column = columnFor(type) % spanCount
             val outerDp = 16
             val innerDp = 6
             val leftMarginPx = if (column == 0) DensityUtil.dp(outerDp) else DensityUtil.dp(innerDp)
             val rightMarginPx = if (column == 0) DensityUtil.dp(innerDp) else DensityUtil.dp(outerDp)
-            val screenWidth = f1_2.j()
+            val screenWidth = ScreenUtils.getScreenWidth()
             // Half of f1_2.j() minus 16 + 6 dp of side margins. For example, with 1440 and 3 px
             // per dp: 720 - 66 = 654, so cardHeight = (654 / 3.815 * 0.85).toInt() - 36 = 145 - 36
             // = 109.

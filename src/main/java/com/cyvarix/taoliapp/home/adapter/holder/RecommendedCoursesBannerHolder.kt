@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemRecommendedCoursesBannerBinding
@@ -80,7 +80,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
         binding.rootCl.post {
             updateStyle()
             // 按实际高度调整封面和文字尺寸
-            if (d0_2.B() && !isReleased && cacheHeight == 0) {
+            if (DeviceUtils.isTablet() && !isReleased && cacheHeight == 0) {
                 binding.bookIv.layoutParams?.let { params ->
                     val rootViewHeight = binding.rootCl.measuredHeight
                     if (rootViewHeight > 0) {

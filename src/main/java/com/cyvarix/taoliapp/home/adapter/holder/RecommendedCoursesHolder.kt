@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.databinding.ItemHomeRecommendedCoursesBinding
 import com.cyvarix.taoliapp.feat.domain.entity.HomeCourseModule
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
@@ -158,8 +158,8 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
         }
 
         // 调整内边距和轮播高度
-        if (d0_2.B()) {
-            val screenWidth = f1_2.j()
+        if (DeviceUtils.isTablet()) {
+            val screenWidth = ScreenUtils.getScreenWidth()
             // The end padding is the screen width over 3.9, and the height follows from the
             // visible card width over 2.331. For example, at 1080px wide with dp(12)=36,
             // paddingEnd is 276 and the height is about 329.

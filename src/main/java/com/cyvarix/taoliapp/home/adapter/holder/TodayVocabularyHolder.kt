@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemHomeTodayVocabularyBinding
 import com.cyvarix.taoliapp.feat.domain.entity.HomeBookDetail
@@ -36,11 +36,11 @@ class TodayVocabularyHolder(val binding: ItemHomeTodayVocabularyBinding) :
         binding.reviewTotalTv.text = "/${homeBookDetail?.dayReviewWordsGoals ?: 0}"
         binding.learnDescTv.text = StringResources.getString(R.string.wordbook_tobeLearn)
         binding.reviewDescTv.text = StringResources.getString(R.string.wordbook_tobeReview)
-        if (d0_2.B()) {
+        if (DeviceUtils.isTablet()) {
             // Height is the available width (after 32dp of margins) divided by 3.51, e.g. 1080px
             // screen with 32dp=96px gives (1080-96)/3.51 ≈ 280px. Applies only when d0_2.B() is
             // true.
-            val height = ((f1_2.j() - DensityUtil.dp2px(32)) / 3.51).toInt()
+            val height = ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32)) / 3.51).toInt()
             // Skipped if the view has no layout params yet; otherwise requestLayout makes the new
             // height take effect.
             binding.bodyCl.layoutParams?.apply {

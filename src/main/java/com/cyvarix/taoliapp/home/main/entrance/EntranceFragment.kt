@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
 import com.cyvarix.taoliapp.databinding.HomeMainEntranceFragmentBinding
@@ -90,7 +90,7 @@ class EntranceFragment
     // Height of the top header area, used both as the mask height and as the scroll distance over
     // which the mask fades in; the 52dp is added to the value from j_2.k().
     val headerHeight: Int
-        get() = j_2.k() + 52.dpToPx()
+        get() = BarUtils.getStatusBarHeight() + 52.dpToPx()
 
     private var recallDialog: RoadmapRecallDialog? = null
     private var rankUpDialog: RankUpDialog? = null

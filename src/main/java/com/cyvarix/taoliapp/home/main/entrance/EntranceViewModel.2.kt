@@ -5,8 +5,8 @@ import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInStateEntity
@@ -288,7 +288,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
         if (UserCenter.isLogin()) {
             // Throttled per key: calls within 1200 ms of the last one for the same key are
             // skipped.
-            if (a0_2.d("fetchClockInHots", 1200L)) {
+            if (DebouncingUtils.isValid("fetchClockInHots", 1200L)) {
                 viewModelScope.fetchApi({
                     AppContainer.clockInRepo.clockInState(UserCenter.userId())
                 }) {
@@ -308,7 +308,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
         if (UserCenter.isLogin()) {
             // The rank remind is requested only after the entry guide is done, no placement is
             // pending and today's banner was shown, so it does not compete with those dialogs.
-            if (a0_2.d("fetchRankRemind", 1200L) && isAllDialogShowed() && BannerConfig.isEverydayBannerShowed()) {
+            if (DebouncingUtils.isValid("fetchRankRemind", 1200L) && isAllDialogShowed() && BannerConfig.isEverydayBannerShowed()) {
                 viewModelScope.fetchApi({
                     AppContainer.rankRepo.rankRemind(UserCenter.userId())
                 }) {
@@ -325,7 +325,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
     private fun fetchRecallQuery() {
         if (!UserCenter.isLogin()) return
 
-        if (!a0_2.d("fetchRecallQuery", 1200L)) {
+        if (!DebouncingUtils.isValid("fetchRecallQuery", 1200L)) {
             return
         }
 
@@ -367,7 +367,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
     }
 
     private fun fetchEntranceContentOfRemote(force: Boolean) {
-        val currentTime = i2_2.L()
+        val currentTime = TimeUtils.getNowMills()
         // With lastFetchTime at 0 (first load, user switch or ResetFetchTime) dt is the whole
         // current time, so the interval check always passes; otherwise a second call within
         // fetchIntervalMillis is ignored, even when force is true.
@@ -387,7 +387,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
             applyMainContent(banners, columnMainV430, true)
             // The fetch time is stamped only after content is applied; a cancelled or failed fetch
             // leaves the old time, so the next call is allowed.
-            setState(getState().copy(lastFetchTime = i2_2.L()))
+            setState(getState().copy(lastFetchTime = TimeUtils.getNowMills()))
             // RefreshFinished is emitted only on forced refreshes, and only when the fetch
             // succeeds.
             if (force) setEffect(EntranceEvent.RefreshFinished)
@@ -395,7 +395,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, DiscoverVie
     }
 
     private fun fetchEverydayBanner() {
-        if (!a0_2.d("fetchEverydayBanner", 1000L)) {
+        if (!DebouncingUtils.isValid("fetchEverydayBanner", 1000L)) {
             return
         }
         val showedBanner = BannerConfig.isEverydayBannerShowed()

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.isLoading
 import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
@@ -21,7 +21,7 @@ suspend fun fetchEntranceContentOfRemoteV430(model: EntranceViewModel, showLoadi
         model.applyEntranceContent(banners, entity, true)
         // The refresh time is recorded only after the content has been applied, so a failed fetch
         // keeps the previous time.
-        model.updateState(model.state.copy(lastRefreshTime = i2_2.L()))
+        model.updateState(model.state.copy(lastRefreshTime = TimeUtils.getNowMills()))
     } catch (error: Exception) {
         // The error replaces the loading state only when this call showed loading and nothing else
         // has already moved the state off loading.

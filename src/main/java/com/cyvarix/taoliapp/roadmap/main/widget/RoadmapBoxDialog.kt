@@ -62,7 +62,7 @@ class RoadmapBoxDialog @JvmOverloads constructor(
         ImageLoader.withFragment(this)
             .loadRes(R.drawable.bg_top_end_gray)
             .radius(16.dpToPx())
-            .size(ScreenUtils.d(), 140.dpToPx())
+            .size(ScreenUtils.getAppScreenWidth(), 140.dpToPx())
             .placeholderColor(Color.WHITE)
             .errorColor(Color.WHITE)
             .into(binding.topBg)

@@ -21,7 +21,7 @@ class RoadmapBoxMedalDialog @JvmOverloads constructor(
 ) : ViewBindingDialogFragment<RoadmapDialogBoxMedalBinding>("RoadmapBoxMedalDialog") {
 
     override fun provideWindowHeight(): Int {
-        return ScreenUtils.g()
+        return ScreenUtils.getScreenHeight()
     }
 
     override fun provideGravity(): Int {

@@ -6,7 +6,7 @@ import appconfig.AppUrl
 import appconfig.PromoManager
 import appconfig.currentUser
 import app.audio.AudioPlayerListener
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.RxChannelEpisodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StationIntroEntity
@@ -505,7 +505,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 reportId = entity.reportId ?: "",
                 studyState = entity.studyStatus,
                 // 只有标题项时以负时间戳标记
-                fetchState = contentState(i2_2.L() * (if (items.size <= 1) -1 else 1)),
+                fetchState = contentState(TimeUtils.getNowMills() * (if (items.size <= 1) -1 else 1)),
                 items = items,
                 lessonOrderDesc = entity.lessonOrderDesc ?: ""
             )
@@ -720,7 +720,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     fun showPromoDialog() {
         if (state.studyState == 0) {
             if (PromoManager.shouldShowPromo()) {
-                PromoManager.recordShowTime(i2_2.L())
+                PromoManager.recordShowTime(TimeUtils.getNowMills())
                 setEffect(StationIntroEffect.ShowPromo)
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapStationVideoActivityBinding
@@ -218,7 +218,7 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
             setBackgroundColor(Color.TRANSPARENT)
             lineView?.isInvisible = true
             l(Color.WHITE)
-            h(p1_2.f(UxResources.closeDrawable))
+            h(ResourceUtils.getDrawable(UxResources.closeDrawable))
         }
     }
 

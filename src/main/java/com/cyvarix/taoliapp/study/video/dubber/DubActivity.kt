@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.DubberDubActivityBinding
 import com.cyvarix.taoliapp.databinding.DubberDubItemCaptionFooterBinding
@@ -395,7 +395,7 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
     private fun captionHeight(): Float {
         // The footer placeholder is the screen height minus the status bar and the fixed dp
         // regions, plus 44dp. This sizing lets the last caption scroll up to the focus slot.
-        return z1_2.g() - dpToPx(76) - getStatusBarHeight() - dpToPx(32) - dpToPx(218) - dpToPx(28) + dpToPx(44)
+        return ScreenUtils.getScreenHeight() - dpToPx(76) - getStatusBarHeight() - dpToPx(32) - dpToPx(218) - dpToPx(28) + dpToPx(44)
     }
 
     /**

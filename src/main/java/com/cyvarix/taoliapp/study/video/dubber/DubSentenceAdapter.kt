@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.DubberDubItemCaptionBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
@@ -142,7 +142,7 @@ class DubSentenceAdapter :
         // Either a remote URL or the g0_2.h0 check on the local file path is enough to show the
         // voice button.
         val hasVoice = !item.dubVoiceUrlCompat.isNullOrBlank() ||
-                g0_2.h0(item.dubLocalFilePath)
+                FileUtils.isFileExists(item.dubLocalFilePath)
 
         holder.binding.voice.visibility =
             if (hasVoice) View.VISIBLE else View.INVISIBLE

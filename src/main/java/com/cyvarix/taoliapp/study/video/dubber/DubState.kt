@@ -1,10 +1,10 @@
 package com.cyvarix.taoliapp.study.video.dubber
 
 import app.prefs.StudyVideoConfig
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.entity.LanguageEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
@@ -60,9 +60,9 @@ internal data class DubState constructor(
     //重试次数
     val retryCount: Int = 2,
     //请求id
-    val requestId: String = (i2_2.L()).toString(),
+    val requestId: String = (TimeUtils.getNowMills()).toString(),
     //请求时间
-    val requestTime: Long = i2_2.L(),
+    val requestTime: Long = TimeUtils.getNowMills(),
 ) {
     /**
      * Depends on isSequential twice: when sequential it equals nextIndex, which is 2; otherwise
@@ -93,7 +93,7 @@ internal data class DubState constructor(
         get() = currentSentence?.let {
             val url = it.getDubVoiceUrlCompat()
             if (url.isNullOrBlank()) null
-            else "${videoId}_${it.id}_${e0_2.V(url)}.aac"
+            else "${videoId}_${it.id}_${EncryptUtils.encryptMD5ToString(url)}.aac"
         }
 
     /**
@@ -109,12 +109,12 @@ internal data class DubState constructor(
      */
     val localAudioPath: String?
         get() = audioFileName?.let { fileName ->
-            File(m2_2.a().externalCacheDir, "audio/$fileName").let {
+            File(Utils.getApp().externalCacheDir, "audio/$fileName").let {
                 // The external cache directory is checked first; the internal cache is tried only
                 // when that file fails the g0 check.
-                if (g0_2.g0(it)) it.absolutePath else null
-            } ?: File(m2_2.a().cacheDir, "audio/$fileName").let {
-                if (g0_2.g0(it)) it.absolutePath else null
+                if (FileUtils.isFileExists(it)) it.absolutePath else null
+            } ?: File(Utils.getApp().cacheDir, "audio/$fileName").let {
+                if (FileUtils.isFileExists(it)) it.absolutePath else null
             }
         }
 

@@ -83,7 +83,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
     private fun bindRefreshLayout() {
         // Only load-more is bound to the refresh layout; pull-to-refresh arrives through the
         // bridge view model or EmptyEffect.
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.processLceEvent(LceEvent.LoadMore)
         }
     }
@@ -240,9 +240,9 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
      */
     override fun showLoading(isRefreshing: Boolean, isReloading: Boolean) {
         if (!isReloading) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
-        binding.refreshLayout.a(!isRefreshing)
+        binding.refreshLayout.setEnableLoadMore(!isRefreshing)
 
         // Clears the shared refreshing flag so other pages observing it do not trigger another
         // refresh.

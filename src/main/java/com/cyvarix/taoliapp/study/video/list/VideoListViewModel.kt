@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.video.list
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
@@ -105,7 +105,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
             ?.let { if (it is SerializationProvider) it else null }
             ?.serialize(items)?.let { if (it.isBlank()) null else it }
             ?.let {
-                l_2.d0(key, it)
+                CacheDiskStaticUtils.put(key, it)
             }
     }
 
@@ -120,7 +120,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
     private fun parseVideos(key: String): List<VideoEntity>? {
         // A missing or blank cache entry, a missing provider, or an empty decoded list all return
         // null, so loadVideos leaves the state as it is.
-        l_2.L(key, "")?.let { if (it.isBlank()) null else it }?.let { data ->
+        CacheDiskStaticUtils.getString(key, "")?.let { if (it.isBlank()) null else it }?.let { data ->
             val videos = ARouter.getInstance().build("/app/exporter/serialization").navigation()?.let {
                 if (it is SerializationProvider) it else null
             }?.let {

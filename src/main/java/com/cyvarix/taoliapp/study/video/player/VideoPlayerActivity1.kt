@@ -22,7 +22,7 @@ import bus.LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.player.IPlayer
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.extension.jsonToMap
 import com.cyvarix.taoliapp.course.thailandspecial.extension.mapToJson
@@ -278,7 +278,7 @@ class VideoPlayerActivity1 :
                             binding.captionList,
                         )
                     adapter.setPageChangeBlock { isPrev, position ->
-                        n0_2.F("$TAG sentenceIndexBlock2 isPrev:$isPrev, position:$position")
+                        LogUtils.i("$TAG sentenceIndexBlock2 isPrev:$isPrev, position:$position")
                         if (isPrev) {
                             // Previous and next are clamped to the first and last caption. The
                             // player then seeks to that sentence's start so playback and list stay
@@ -310,7 +310,7 @@ class VideoPlayerActivity1 :
     fun observeVideoUrl() {
         viewModel.viewState.observeMapped1(this, VideoPlayerState::videoUrl) { url ->
             val oldUrl = binding.video.getStringTag()
-            n0_2.F("$TAG VideoPlayerState::videoUrl oldUrl:$oldUrl, url:$url")
+            LogUtils.i("$TAG VideoPlayerState::videoUrl oldUrl:$oldUrl, url:$url")
             // Blank urls and the url already tagged on the view are ignored, so repeated state
             // emissions do not restart playback.
             if (!url.isBlank() && url != oldUrl) {
@@ -415,7 +415,7 @@ class VideoPlayerActivity1 :
                 // A ready-to-start player has finished playback, so "start" means replay from the
                 // beginning rather than resume.
                 if (player.isReadyToStart()) {
-                    n0_2.F("$TAG VideoPlayerState::playerState isCompleted")
+                    LogUtils.i("$TAG VideoPlayerState::playerState isCompleted")
                     if (_from == "from-unit-course-video-study") {
                         // A multi-video unit restarts from the resume point rather than looping
                         // the current clip; a single video just restarts in place.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.sharesdk.framework.Platform
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
@@ -101,7 +101,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
             // A blank certUrl gives a name from i2_2.L(); otherwise the name comes from imgUrl in
             // Base64, so sharing the same image again writes over the same file.
             val baseName = if (entity.certUrl.isBlank()) {
-                i2_2.L().toString()
+                TimeUtils.getNowMills().toString()
             } else {
                 entity.imgUrl.encodeBase64()
             }

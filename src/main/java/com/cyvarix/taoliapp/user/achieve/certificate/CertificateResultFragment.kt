@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r2_2
+import com.blankj.utilcode.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
@@ -112,7 +112,7 @@ class CertificateResultFragment : MviFragment2<UserCertificateResultFragmentBind
             }
             // The empty view is shown by the adapter whenever the list is empty, with the shared
             // empty image in place of the layout's icon.
-            val emptyView = r2_2.c(R.layout.certificate_layout_empty)
+            val emptyView = ViewUtils.layoutId2View(R.layout.certificate_layout_empty)
             emptyView.findViewById<ImageView>(R.id.icon).setImageResource(UxResources.emptyImageDrawable)
             adapter.setEmptyView(emptyView)
             return adapter

@@ -50,7 +50,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         // The more-data call runs before the list is replaced, so the layout state is set before
         // the adapter redraws.
         if (haveMoreData) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
 
         // setList replaces the whole adapter content with the merged list, so each page arrives
@@ -63,23 +63,23 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         // page falls through to the same call as a full page.
         disposableData?.let {
             if (it.size < 20) {
-                binding.refreshLayout.g0()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
-        } ?: binding.refreshLayout.S()
+        } ?: binding.refreshLayout.finishLoadMore()
     }
 
     override fun showLoading(canErrorInfoBeDisplayed: Boolean, pullToRefresh: Boolean) {
         if (!pullToRefresh) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
         val adapter = favoriteAdapter
         // Only an adapter that already has rows touches this call; on an empty list the stateful
         // loading view is left to handle display. The flag is inverted from
         // canErrorInfoBeDisplayed.
         if (adapter.itemCount != 0) {
-            binding.refreshLayout.a(!canErrorInfoBeDisplayed)
+            binding.refreshLayout.setEnableLoadMore(!canErrorInfoBeDisplayed)
         }
 
         // After a pull to refresh the current rows are checked, since items uncollected in place
@@ -99,12 +99,12 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
     }
 
     override fun onLoadMore() {
-        binding.refreshLayout.L()
+        binding.refreshLayout.autoLoadMore()
     }
 
     override fun onRefresh() {
         super.onRefresh()
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -130,8 +130,8 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         // 隱藏分隔線
         setLineVisible(false)
 
-        binding.refreshLayout.m { sendRefreshIntent() }
-        binding.refreshLayout.g { sendLoadMoreIntent() }
+        binding.refreshLayout.setOnRefreshListener { sendRefreshIntent() }
+        binding.refreshLayout.setOnLoadMoreListener { sendLoadMoreIntent() }
         binding.footView.setBackgroundColor(Color.WHITE)
 
         binding.rv.apply {

@@ -98,9 +98,9 @@ class CollectedWordListActivity :
                     .takeIf { it != -1 }
                     ?.let { idx -> favoriteAdapter.removeAt(idx) }
 
-                ToastUtils.p()
-                    .x(R.drawable.practice_result_ic_correct)
-                    .H(R.string.collected_word_cancel)
+                ToastUtils.make()
+                    .setLeftIcon(R.drawable.practice_result_ic_correct)
+                    .show(R.string.collected_word_cancel)
 
                 // Once the last word is removed, the view model is told to load the empty state;
                 // otherwise the list would just show blank with no message.
@@ -138,35 +138,35 @@ class CollectedWordListActivity :
         isRefresh: Boolean
     ) {
         if (isRefresh) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
         favoriteAdapter.setList(mergedData)
 
         // A null page takes the same S() branch as a full page of 20 or more.
         pageData?.let {
-            if (it.size < 20) binding.refreshLayout.g0()
-            else binding.refreshLayout.S()
-        } ?: binding.refreshLayout.S()
+            if (it.size < 20) binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            else binding.refreshLayout.finishLoadMore()
+        } ?: binding.refreshLayout.finishLoadMore()
     }
 
     override fun showLoading(noMore: Boolean, isLoadMore: Boolean) {
         if (!isLoadMore) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
         // The refresh layout's a() call is skipped while the adapter is empty, so a first load
         // with no rows never reaches it.
         if (favoriteAdapter.itemCount != 0) {
-            binding.refreshLayout.a(!noMore)
+            binding.refreshLayout.setEnableLoadMore(!noMore)
         }
     }
 
     override fun onLoadMore() {
-        binding.refreshLayout.L()
+        binding.refreshLayout.autoLoadMore()
     }
 
     override fun onRefresh() {
         super.onRefresh()
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -188,8 +188,8 @@ class CollectedWordListActivity :
         super.onCreate(savedInstanceState)
         setTitleBarTitle(R.string.collected_word_save_words)
         setLineVisible(false)
-        binding.refreshLayout.j0(false)
-        binding.refreshLayout.g { viewModel.processLceEvent(LceEvent.Refresh) }
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.processLceEvent(LceEvent.Refresh) }
 
         binding.footView.setBackgroundColor(Color.WHITE)
         val rv = binding.rv

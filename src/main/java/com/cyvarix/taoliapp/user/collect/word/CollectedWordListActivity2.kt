@@ -79,17 +79,17 @@ class CollectedWordListActivity2 :
 
     override fun showData(mergedData: List<FavoriteWordEntity>, lastData: List<FavoriteWordEntity>?, isRefresh: Boolean) {
         if (isRefresh) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
         favoriteAdapter.setList(mergedData)
         // a page shorter than 20 items means there is nothing more to load
         lastData?.let {
             if (it.size < 20) {
-                binding.refreshLayout.f0()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
-        } ?: binding.refreshLayout.S()
+        } ?: binding.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -158,9 +158,9 @@ class CollectedWordListActivity2 :
                 if (position != -1) {
                     favoriteAdapter.removeAt(position)
                 }
-                ToastUtils.p()
-                    .x(R.drawable.practice_result_ic_correct)
-                    .H(R.string.collected_word_cancel)
+                ToastUtils.make()
+                    .setLeftIcon(R.drawable.practice_result_ic_correct)
+                    .show(R.string.collected_word_cancel)
                 // Removing the last word leaves an empty list, so the empty state is pushed
                 // through the LCE flow instead of showing a blank list.
                 if (favoriteAdapter.data.isEmpty()) {
@@ -172,18 +172,18 @@ class CollectedWordListActivity2 :
 
     override fun onRefreshResume() {
         super.onRefreshResume()
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadFinished(isLoadMore: Boolean, success: Boolean) {
         // A failed load re-enables further loading so the user can retry.
         if (!success) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
         // With no items there is nothing to finish refreshing or loading more over, so the layout
         // is left alone.
         if (favoriteAdapter.itemCount != 0) {
-            binding.refreshLayout.a(!isLoadMore)
+            binding.refreshLayout.setEnableLoadMore(!isLoadMore)
         }
     }
 
@@ -198,7 +198,7 @@ class CollectedWordListActivity2 :
     }
 
     override fun finishRefresh() {
-        binding.refreshLayout.M()
+        binding.refreshLayout.closeHeaderOrFooter()
     }
 
     /**

@@ -46,8 +46,8 @@ class ReasonListAdapter(
                 if (selectedItems.size >= 2) {
                     // At the limit of two, a third tap only shows a toast, and neither callback is
                     // called.
-                    ToastUtils.p().v(false)
-                        .O(mContext.resources.getString(R.string.most_select_items))
+                    ToastUtils.make().setDurationIsLong(false)
+                        .show(mContext.resources.getString(R.string.most_select_items))
                     return@setDebouncingClick
                 }
                 selectedItems.add(option)

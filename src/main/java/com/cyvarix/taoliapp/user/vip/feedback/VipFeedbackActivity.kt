@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VipFeedbackActivityBinding
@@ -112,7 +112,7 @@ class VipFeedbackActivity :
      * and then finishes.
      */
     private fun navigateBackToVipIntro() {
-        a_2.f(VipIntroActivity::class.java)
+        ActivityUtils.finishActivity(VipIntroActivity::class.java)
         finish()
     }
 

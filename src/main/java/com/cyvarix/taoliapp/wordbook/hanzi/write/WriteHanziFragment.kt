@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cyvarix.taoliapp.R
@@ -213,8 +213,8 @@ class WriteHanziFragment :
         binding.webView.setProgressIndicatorVisible(false)
         // When the check passes, the web view is made square at 70% of the screen width, for
         // example 1080 px wide gives 756 x 756.
-        if (b0_2.A()) {
-            val screenWidth = z1_2.i()
+        if (DeviceUtils.isTablet()) {
+            val screenWidth = ScreenUtils.getScreenWidth()
             val layoutWidth = screenWidth * 0.7
             val webLayoutParams = binding.webView.layoutParams
             webLayoutParams.height = layoutWidth.toInt()
@@ -388,8 +388,8 @@ class WriteHanziFragment :
     override fun onDestroyView() {
         // Both delayed runnables must be cancelled here, because they read binding. If either
         // fired after the view is destroyed, it would touch a released binding.
-        g2_2.m0().removeCallbacks(hideFinishRunnable)
-        g2_2.m0().removeCallbacks(hideTurnYouRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(hideFinishRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouRunnable)
         binding.webView.onDestroy()
         super.onDestroyView()
     }
@@ -399,7 +399,7 @@ class WriteHanziFragment :
         // Any other mode hides it.
         binding.tvFinish.isVisible = writeMode == 5
         if (writeMode == 5) {
-            g2_2.m0().postDelayed(hideFinishRunnable, 2000L)
+            ThreadUtils.getMainHandler().postDelayed(hideFinishRunnable, 2000L)
         }
     }
 
@@ -439,7 +439,7 @@ class WriteHanziFragment :
     private fun showTurnYouTips() {
         if (isTurnYouDismiss) return
         binding.tvTurnYou.isVisible = true
-        g2_2.m0().postDelayed(hideTurnYouRunnable, 1500L)
+        ThreadUtils.getMainHandler().postDelayed(hideTurnYouRunnable, 1500L)
         isTurnYouDismiss = true
     }
 

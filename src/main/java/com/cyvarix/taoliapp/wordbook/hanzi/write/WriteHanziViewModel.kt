@@ -6,7 +6,7 @@ import app.audio.AudioPlayerListener
 import app.config.SingleParamCallbacks
 import app.core.AppContainer
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiLearnedRequest
@@ -108,7 +108,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
 
             try {
                 val fileDownload = AppContainer.wordApi().fetchHanzi(strokeUri)
-                val svg = j0_2.v(fileDownload)
+                val svg = GsonUtils.toJson(fileDownload)
                 // The value is cached before the null check below, so a null result is stored as
                 // is, while the state receives an empty string.
                 svgCache[hanzi] = svg

@@ -111,7 +111,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
             binding.tvCollect.isVisible = collect
             binding.tvPass.isVisible = pass
 
-            binding.refreshLayout.j0(!isSelectedMode)
+            binding.refreshLayout.setEnableRefresh(!isSelectedMode)
 
             // A cancel from the shared state reloads this list so leftover selections are dropped.
             if (cancel) {
@@ -190,11 +190,11 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
 
     override fun showLoading(pullToRefresh: Boolean, contentEmpty: Boolean) {
         if (!contentEmpty) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
         // Skipped while the adapter is empty.
         if (adapter.itemCount != 0) {
-            binding.refreshLayout.a(!pullToRefresh)
+            binding.refreshLayout.setEnableLoadMore(!pullToRefresh)
         }
     }
 
@@ -207,13 +207,13 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
 
         adapter.setList(mergedData)
 
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
         // The result is compared with 20 items: fewer than 20 takes one branch and 20 or more the
         // other.
-        if (disposableData == null || (if (disposableData.size < 20) binding.refreshLayout.g0()
-            else binding.refreshLayout.S()) == null
+        if (disposableData == null || (if (disposableData.size < 20) binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            else binding.refreshLayout.finishLoadMore()) == null
         ) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -346,11 +346,11 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
             }
         }
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.processLceEvent(LceEvent.PullToRefresh)
         }
 
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.processLceEvent(LceEvent.LoadMore)
         }
     }

@@ -56,7 +56,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         // Observers are added through the lifecycle owner, so they stop when this activity is
         // destroyed.
         mViewModel?.netErrorLiveData?.observe(this) {
-            ImmersionBar.with(this).U2(true).b1()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             // A null or empty error message falls back to the default text before showError.
             var errMsg = it as String?
             if (TextUtils.isEmpty(errMsg)) {

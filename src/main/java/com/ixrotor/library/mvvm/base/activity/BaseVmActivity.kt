@@ -50,9 +50,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IBaseVi
             supportActionBar?.hide()
         }
         ImmersionBar.with(this)
-            .U2(true)
+            .statusBarDarkFont(true)
             .K2("#00000000")
-            .b1()
+            .init()
     }
 
     override fun onDestroy() {
@@ -116,13 +116,13 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IBaseVi
     }
 
     open fun showToast(resId: Int) {
-        ToastUtils.P(resId)
+        ToastUtils.showLong(resId)
     }
 
     open fun showToast(str: String?) {
         // A null string shows no toast.
         if(str != null) {
-            ToastUtils.S(str)
+            ToastUtils.showLong(str)
         }
     }
 

@@ -3,9 +3,9 @@ package com.ixrotor.library.mvvm.base.activity
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.ixrotor.library.mvvm.R
 import com.ixrotor.library.mvvm.databinding.IncludeTopToolbarBinding
@@ -33,11 +33,11 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
     override fun statusBarInit() {
         //初始化通用顶部装饰的toolbar
         ImmersionBar.with(this)
-                .a3(R.id.tlwl_top_toolbar)
-                .v1(R.color.white)
-                .H2(R.color.white)
-                .V2(true, 0.2f)
-                .b1()
+                .titleBar(R.id.tlwl_top_toolbar)
+                .navigationBarColor(R.color.white)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     /**
@@ -55,7 +55,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
         if (mCustomToolBarBean.textColor != 0) {
             // A nonzero textColor is treated as the background color resource; icon is used only
             // when it is zero.
-            toolbarBinding.tlwlTopToolbar.setBackgroundColor(x_2.a(mCustomToolBarBean.textColor))
+            toolbarBinding.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(mCustomToolBarBean.textColor))
         } else {
             //未设置背景色时使用背景图
             if (mCustomToolBarBean.icon != null) {
@@ -65,7 +65,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
 
         //初始化标题文字左侧（宽）的图标
         if (mCustomToolBarBean.minWidth != 0) {
-            val drawLeft = p1_2.f(mCustomToolBarBean.minWidth)
+            val drawLeft = ResourceUtils.getDrawable(mCustomToolBarBean.minWidth)
             // Compound drawables need explicit bounds, and these are set from the drawable's own
             // minimum size. The !! throws if the resource can't be loaded.
             drawLeft!!.setBounds(0, 0, drawLeft.minimumWidth, drawLeft.minimumHeight)
@@ -73,7 +73,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             //图片文字之间间距
             if (mCustomToolBarBean.maxWidth > 0) {
                 // The same maxWidth padding applies whichever side's icon is set.
-                toolbarBinding.tvTitle.compoundDrawablePadding = d2_2.b(mCustomToolBarBean.maxWidth)
+                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
             }
         }
 
@@ -81,11 +81,11 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
         if (mCustomToolBarBean.minHeight != 0) {
             // setCompoundDrawables replaces all four sides, so when minWidth and minHeight are
             // both set, this right icon clears the left one.
-            val rankVisibility = p1_2.f(mCustomToolBarBean.minHeight)
+            val rankVisibility = ResourceUtils.getDrawable(mCustomToolBarBean.minHeight)
             rankVisibility!!.setBounds(0, 0, rankVisibility.minimumWidth, rankVisibility.minimumHeight)
             toolbarBinding.tvTitle.setCompoundDrawables(null, null, rankVisibility, null)
             if (mCustomToolBarBean.maxWidth > 0) {
-                toolbarBinding.tvTitle.compoundDrawablePadding = d2_2.b(mCustomToolBarBean.maxWidth)
+                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
             }
         }
 
@@ -134,7 +134,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
                     // layout's color.
                     if (mCustomToolBarBean.titleGravity != 0) {
                         toolbarBinding.tvLeft?.setTextColor(
-                                x_2.a(mCustomToolBarBean.titleGravity)
+                                ColorUtils.getColor(mCustomToolBarBean.titleGravity)
                         )
                     }
                     //左侧图标事件
@@ -180,7 +180,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
                 // rightIconRes holds the title text color resource; zero keeps the layout's color.
                 if (mCustomToolBarBean.rightIconRes != 0) {
                     toolbarBinding.tvTitle?.setTextColor(
-                            x_2.a(
+                            ColorUtils.getColor(
                                     mCustomToolBarBean.rightIconRes))
                 }
                 //中间的文字显示
@@ -215,7 +215,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
                 //设置右键的文字颜色
                 if (mCustomToolBarBean.rightTextSize != 0) {
                     toolbarBinding.tvRight?.setTextColor(
-                            x_2.a(mCustomToolBarBean.rightTextSize))
+                            ColorUtils.getColor(mCustomToolBarBean.rightTextSize))
                 }
                 val viewClickListener = mCustomToolBarBean.centerItem
                 toolbarBinding.tvRight?.setOnClickListener(viewClickListener)
@@ -253,7 +253,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
                         mCustomToolBarBean.menuIconSize.toFloat())
                 if (mCustomToolBarBean.menuIconRes != 0) {
                     toolbarBinding.tvRightMore?.setTextColor(
-                            x_2.a(
+                            ColorUtils.getColor(
                                     mCustomToolBarBean.menuIconRes))
                 }
 
@@ -271,16 +271,16 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
         if (mCustomToolBarBean.showDivider) {
             // dividerHeight is used as the divider color resource; zero picks the default gray.
             if (mCustomToolBarBean.dividerHeight == 0) {
-                toolbarBinding.vLine?.setBackgroundColor(x_2.a(R.color.color_D2D2D2))
+                toolbarBinding.vLine?.setBackgroundColor(ColorUtils.getColor(R.color.color_D2D2D2))
             } else {
-                toolbarBinding.vLine?.setBackgroundColor(x_2.a(mCustomToolBarBean.dividerHeight))
+                toolbarBinding.vLine?.setBackgroundColor(ColorUtils.getColor(mCustomToolBarBean.dividerHeight))
             }
             // dividerColor is used as the height, converted by d2_2.b before being written to the
             // layout params; zero keeps the layout's height.
             if (mCustomToolBarBean.dividerColor != 0) {
                 //分割线高度初始化
                 val params = toolbarBinding.vLine.layoutParams as ViewGroup.LayoutParams
-                params.height = d2_2.b(mCustomToolBarBean.dividerColor)
+                params.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor)
                 // The params are assigned back so the view applies the new height in its next
                 // layout.
                 toolbarBinding.vLine?.layoutParams = params

@@ -34,8 +34,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
         // Registration here must match the unregister in onDestroy; both read the same flag, so an
         // override should return a constant value.
         if (isHandleKeyboardChangeKeyboardChangeListener) {
-            KeyboardUtils.p(mActivity.window) { height ->
-                onKeyboardChangeListener(KeyboardUtils.n(mActivity), height)
+            KeyboardUtils.registerSoftInputChangedListener(mActivity.window) { height ->
+                onKeyboardChangeListener(KeyboardUtils.isSoftInputVisible(mActivity), height)
             }
         }
     }
@@ -51,7 +51,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
     override fun onDestroy() {
         super.onDestroy()
         if (isHandleKeyboardChangeKeyboardChangeListener) {
-            KeyboardUtils.v(mActivity.window)
+            KeyboardUtils.unregisterSoftInputChangedListener(mActivity.window)
         }
     }
 

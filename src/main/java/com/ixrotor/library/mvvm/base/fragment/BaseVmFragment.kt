@@ -89,12 +89,12 @@ abstract class BaseVmFragment<VM : BaseViewModel> : LazyBaseFragment(),
         get() = false
 
     open fun showToast(resId: Int) {
-        ToastUtils.P(resId)
+        ToastUtils.showLong(resId)
     }
 
     open fun showToast(text: String?) {
         text?.let {
-            ToastUtils.S(text)
+            ToastUtils.showLong(text)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixrotor.library.mvvm.R
 import com.ixrotor.library.mvvm.databinding.IncludeTopToolbarBinding
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -73,7 +73,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             // existing padding unchanged.
             if (mCustomToolBarBean.maxWidth > 0) {
                 toolbarBinding.tvTitle.compoundDrawablePadding =
-                    d2_2.b(mCustomToolBarBean.maxWidth)
+                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
             }
         }
         if (mCustomToolBarBean.minHeight != 0) {
@@ -95,7 +95,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
             if (mCustomToolBarBean.maxWidth > 0) {
                 toolbarBinding.tvTitle.compoundDrawablePadding =
-                    d2_2.b(mCustomToolBarBean.maxWidth)
+                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
             }
         }
         mCustomToolBarBean.clickListener?.let {
@@ -230,7 +230,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
                 // The layout params are assigned back so the view requests a new layout with the
                 // changed height.
                 val ly = toolbarBinding.vLine.layoutParams
-                ly.height = d2_2.b(mCustomToolBarBean.dividerColor)
+                ly.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor)
                 toolbarBinding.vLine?.layoutParams = ly
             }
             toolbarBinding.vLine?.visibility = View.VISIBLE

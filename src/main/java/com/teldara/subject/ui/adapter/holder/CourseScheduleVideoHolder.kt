@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.g2_2
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.a_2
@@ -57,10 +57,10 @@ class CourseScheduleVideoHolder(private val binding: ItemCourseScheduleVideoBind
         // repaint both the old and new rows.
         if (selectPosition == bindingAdapterPosition) {
             binding.flSelect.visibility = View.VISIBLE
-            binding.tvName.setTextColor(c0_2.a(R.color.color_F9485C))
+            binding.tvName.setTextColor(ColorUtils.getColor(R.color.color_F9485C))
         } else {
             binding.flSelect.visibility = View.GONE
-            binding.tvName.setTextColor(c0_2.a(R.color.color_2F3543))
+            binding.tvName.setTextColor(ColorUtils.getColor(R.color.color_2F3543))
         }
     }
 }

@@ -18,9 +18,8 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePinyinLessonListActivityBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
@@ -67,11 +66,11 @@ class PinyinLessonListActivity :
 
     // Space taken by the status bar plus the title bar; the header is pulled up by this much so it
     // runs under both.
-    private val topOffset = j_2.k() + UxResources.getTitleBarHeight()
+    private val topOffset = BarUtils.getStatusBarHeight() + UxResources.getTitleBarHeight()
 
     // Scroll distance treated as the collapsed header height; the title threshold is measured from
     // it.
-    private val collapseHeight = z1_2.i() / 1.5f
+    private val collapseHeight = ScreenUtils.getScreenWidth() / 1.5f
 
     private var scrollOffset = 0
 

@@ -50,7 +50,7 @@ class NewPurchasedCourseListViewModel : BaseViewModel() {
             }
 
             onError = {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     resultState.value = Pair(isRefresh, StateFactory.error())
                     changeStateful(StateFactory.error()) // "加载失败"
                 } else {

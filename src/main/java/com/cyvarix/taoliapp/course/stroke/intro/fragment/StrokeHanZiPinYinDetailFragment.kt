@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.q2_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
@@ -408,7 +408,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
   override fun renderViewEffect(effect: ShuffleEffect) {
     when (effect) {
       is ShuffleEffect.ShowWrongAnswer -> {
-        MainThreadUtils.runOnMainThread { q2_2.c(200L) }
+        MainThreadUtils.runOnMainThread { VibrateUtils.vibrate(200L) }
         // Guarded because the effect can arrive after the fragment is detached, when binding is no
         // longer usable.
         if (isAdded) {

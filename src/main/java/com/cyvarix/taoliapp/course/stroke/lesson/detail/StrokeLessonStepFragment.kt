@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonDetailLayoutProgressBinding
@@ -104,7 +104,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
         setupProgress(getStepName())
 
         // progressBinding is already assigned here, so this call can reach the anchor view.
-        j_2.a(progressBinding.progressAnchor1)
+        BarUtils.addMarginTopEqualStatusBarHeight(progressBinding.progressAnchor1)
     }
 
     /**

@@ -14,9 +14,9 @@ import route.inject
 import app.wordbook.WordbookTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.WordWriteFragmentBinding
@@ -126,8 +126,8 @@ class WriteFragment :
      * the view is gone.
      */
     override fun onDestroyView() {
-        g2_2.m0().removeCallbacks(finishTask)
-        g2_2.m0().removeCallbacks(goneTipsTask)
+        ThreadUtils.getMainHandler().removeCallbacks(finishTask)
+        ThreadUtils.getMainHandler().removeCallbacks(goneTipsTask)
         binding.webView.let { it.onDestroy() }
         super.onDestroyView()
     }
@@ -222,7 +222,7 @@ class WriteFragment :
     private fun showTurnYouTips() {
         if (isShowTips.not()) {
             binding.tvTurnYou.isVisible = true
-            g2_2.m0().postDelayed(goneTipsTask, 1500L)
+            ThreadUtils.getMainHandler().postDelayed(goneTipsTask, 1500L)
             isShowTips = true
         }
     }
@@ -296,8 +296,8 @@ class WriteFragment :
             it.setProgressIndicatorVisible(false)
             // On devices where b0_2.A() is true the board is a square 70% of z1_2.i(), e.g. 1000
             // gives 700 by 700.
-            if (b0_2.A()) {
-                val height = (z1_2.i() * 0.7).toInt()
+            if (DeviceUtils.isTablet()) {
+                val height = (ScreenUtils.getScreenWidth() * 0.7).toInt()
                 val params = it.layoutParams
                 params.height = height
                 params.width = height
@@ -464,7 +464,7 @@ class WriteFragment :
         // 5 表示书写完成
         binding.tvFinish.isVisible = hideState == 5
         if (hideState == 5) {
-            g2_2.m0().postDelayed(finishTask, 2_000L)
+            ThreadUtils.getMainHandler().postDelayed(finishTask, 2_000L)
         }
     }
 

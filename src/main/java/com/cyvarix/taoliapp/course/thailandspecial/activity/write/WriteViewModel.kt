@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity.write
 import android.util.ArrayMap
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
 import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
@@ -134,7 +134,7 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
             }
 
             try {
-                val result = j0_2.v(AppContainer.instance.wordbookDataSource.fetchHanzi(strokeUri))
+                val result = GsonUtils.toJson(AppContainer.instance.wordbookDataSource.fetchHanzi(strokeUri))
                 // Caching by word lets a later switch back to the same word skip the network
                 // fetch.
                 hanziMap[word] = result

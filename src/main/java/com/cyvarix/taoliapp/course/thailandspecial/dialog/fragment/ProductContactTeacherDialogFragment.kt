@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import app.device.I18nExporter
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.databinding.LayoutProductContactDialogBinding
@@ -35,7 +35,7 @@ class ProductContactTeacherDialogFragment(tag: String, private val socialModel: 
         }
         binding.btnAdd.setOnThrottleClickListener {
 
-            val statusBarHeight = j_2.k() / z1_2.e()
+            val statusBarHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
 
             var linkUrl = socialModel.linkUrl.orEmpty()
             if (linkUrl.isNotEmpty()) {

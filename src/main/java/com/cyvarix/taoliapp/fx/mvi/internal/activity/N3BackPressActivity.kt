@@ -40,7 +40,7 @@ abstract class N3BackPressActivity : N2StatusBarActivity() {
                 if (System.currentTimeMillis() - mBackFirstTime < BACK_PRESS_AGAIN_INTERVAL) {
                     finishByBackProcess()
                 } else {
-                    ToastUtils.W(ResourceStrings.getString(R.string.app_quit_hint))
+                    ToastUtils.showShort(ResourceStrings.getString(R.string.app_quit_hint))
                     mBackFirstTime = System.currentTimeMillis()
                     // Any pending hint task is removed first, so repeated first presses keep a
                     // single task and restart its delay.

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.roadmap.station.channel.explain
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.event.LoadAudioEvent
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
@@ -241,7 +241,7 @@ class ChannelExplainViewModel :
         if (!wordAudioCacheFiles.isNullOrEmpty() &&
             wordAudioCacheFiles.size > MAX_CACHED_AUDIO_FILES
         ) {
-            g0_2.o(cacheDir);
+            FileUtils.delete(cacheDir);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.shuffle
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiLearnedRequest
 import com.cyvarix.taoliapp.course.thailandspecial.extension.beanToMap
@@ -188,7 +188,7 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
         val isEndsWith = changeLetter(splitWordText).endsWith(changeLetter(newText.trim()), true)
         val isTextEquals = (changeLetter(oldFlowCharString) + changeLetter(newText))
             .removePunctuation().equals(changeLetter(splitWordText))
-        n0_2.F("ChannelShuffleViewModel calculateMergeWord text:$text, isEndsWith:$isEndsWith, isTextEquals:$isTextEquals, preStr:$oldFlowCharString, splitWordComposeText:$composeText, splitWordText:$splitWordText, newText:$newText, splitWord:$splitWord")
+        LogUtils.i("ChannelShuffleViewModel calculateMergeWord text:$text, isEndsWith:$isEndsWith, isTextEquals:$isTextEquals, preStr:$oldFlowCharString, splitWordComposeText:$composeText, splitWordText:$splitWordText, newText:$newText, splitWord:$splitWord")
         if (isEndsWith && isTextEquals) {
             val index = state.stemIndex
             // A completed letter clears the pending fragments so the next letter starts empty.

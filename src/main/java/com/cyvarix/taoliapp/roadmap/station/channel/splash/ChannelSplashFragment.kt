@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapStationChannelSplashFragmentBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -80,7 +80,7 @@ class ChannelSplashFragment :
     private fun loadTopBackground() {
         f_2.s(this)
             .E(R.drawable.bg_top_end_gray)
-            .N(z1_2.d(), 140.dpToPx())
+            .N(ScreenUtils.getAppScreenWidth(), 140.dpToPx())
             .O(-1)
             .C(-1)
             .D(binding.topBg)

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VideoDetailLandscapeActivityPagerBinding
@@ -220,7 +220,7 @@ class VideoDetailLandscapeActivity :
             viewModel.process(VideoDetailEffect.Replay)
         }
         setupVip()
-        j_2.x(window, Color.BLACK)
+        BarUtils.setNavBarColor(window, Color.BLACK)
     }
 
     fun initVipBindings() {
@@ -598,7 +598,7 @@ class VideoDetailLandscapeActivity :
 
     private fun updatePlaylistEntry(enabled: Boolean) {
         binding.playlistEntry.setCompoundDrawablesWithIntrinsicBounds(
-            p1_2.f(
+            ResourceUtils.getDrawable(
                 if (enabled) R.drawable.video_detail_ic_playlist_normal
                 else R.drawable.video_detail_ic_playlist_disabled
             ),
@@ -783,7 +783,7 @@ class VideoDetailLandscapeActivity :
 
             is VideoDetailAction.ShowMessage -> {
                 if (effect.isError) {
-                    a_2.u(HomeActivity::class.java, false)
+                    ActivityUtils.finishToActivity(HomeActivity::class.java, false)
                 } else {
                     Routes.Main.Web.Page.Navigator.navigate(effect.message.toString())
                     finish()

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VideoDetailLayoutPlaylistBinding
@@ -209,8 +209,8 @@ class VideoDetailPortraitActivity : MviActivity2<
         binding.action.setDebouncingClick { onActionClick() }
         bindVipButtons()
 
-        j_2.x(window, Color.BLACK)
-        j_2.D(this, Color.BLACK)
+        BarUtils.setNavBarColor(window, Color.BLACK)
+        BarUtils.setStatusBarColor(this, Color.BLACK)
 
         // split end 绑定UI组件
 
@@ -431,7 +431,7 @@ class VideoDetailPortraitActivity : MviActivity2<
 
             is VideoDetailAction.ShowMessage -> {
                 if (effect.isError) {
-                    a_2.u(HomeActivity::class.java, false)
+                    ActivityUtils.finishToActivity(HomeActivity::class.java, false)
                 } else {
                     finish()
                 }
@@ -1098,7 +1098,7 @@ class VideoDetailPortraitActivity : MviActivity2<
     }
 
     private fun setPlaylistEntryStyle(isShort: Boolean) {
-        val icon = p1_2.f(R.drawable.video_detail_ic_playlist_normal)
+        val icon = ResourceUtils.getDrawable(R.drawable.video_detail_ic_playlist_normal)
         binding.playlistEntry.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         binding.playlistEntry.setTextColor(Color.WHITE)
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
@@ -406,7 +406,7 @@ class MemberVipIntroFragment :
                 val localeEntity = viewModel.getLocale()
                 val countryCode2 = viewModel.getCountryCode2()
                 // An empty string is used when no locale entity exists.
-                val localeJson = if (localeEntity != null) j0_2.v(localeEntity) else ""
+                val localeJson = if (localeEntity != null) GsonUtils.toJson(localeEntity) else ""
                 val vipProductsJson = countryCode2.prettyJson()
                 val text =
                     "server countryCode:$oemNo, \n\nserver json:\n + $localeJson \n\n" +

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.vip.intro.member
 
 import app.common.ChannelManager
 import app.prefs.VipPromotePrefs
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
@@ -17,7 +17,7 @@ data class MemberVipIntroState(
     val payVipTag: String = "",
     val products: List<VipProductEntity> = emptyList(),
     val productsFetchState: LceFetchState<Long> = if (VipPromotePrefs.vipTypes.isNotBlank()) {
-        LceFetchState.Content(i2_2.L(), true)
+        LceFetchState.Content(TimeUtils.getNowMills(), true)
     } else {
         LceFetchState.Init
     },

@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.LocaleEntity
@@ -571,7 +571,7 @@ class MemberVipIntroViewModel() :
         return MemberVipIntroAction.ShowPrice(
             state.selectedProduct?.getProductId().orEmpty(),
             state.selectedProduct?.getPayPrice() ?: 0.0,
-            m0_2.m()
+            LanguageUtils.getSystemLanguage()
         )
     }
 

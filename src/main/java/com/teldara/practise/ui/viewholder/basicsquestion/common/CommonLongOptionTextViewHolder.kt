@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -46,7 +46,7 @@ class CommonLongOptionTextViewHolder(
             // Minimum height of 48 passed through d2_2.b keeps short options at a fixed tappable
             // height.
             holder.getView<LinearLayout>(R.id.fl_option_answer_text)
-                .setMinimumHeight(d2_2.b(48f))
+                .setMinimumHeight(SizeUtils.dp2px(48f))
 
             setLongOptionTextDisplay(
                 option.contentText,
@@ -63,7 +63,7 @@ class CommonLongOptionTextViewHolder(
 
             // Colouring is applied only when w_2.t accepts the answer list, which makes the
             // non-null assertion below depend on that check.
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Correct option: green background with the tick state, whether or not the user
                 // picked it.
                 if (item.id in answerOptionIdList!!) {
@@ -89,7 +89,7 @@ class CommonLongOptionTextViewHolder(
             holder.setGone(R.id.fl_option_text, false)
 
             holder.setText(R.id.tv_option_number, option.optionKey)
-            holder.getView<LinearLayout>(R.id.fl_option_text).setMinimumHeight(d2_2.b(48f))
+            holder.getView<LinearLayout>(R.id.fl_option_text).setMinimumHeight(SizeUtils.dp2px(48f))
 
             setLongOptionTextDisplay(
                 option.contentText,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -45,7 +45,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                 if (isOptionContentTextEnglish) {
                     // English content gets a 48dp minimum height and other content 64dp; the text
                     // call itself is the same in both branches.
-                    minimumHeight = d2_2.b(48.0f)
+                    minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
@@ -55,7 +55,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                         marginEnd = 16f
                     )
                 } else {
-                    minimumHeight = d2_2.b(64.0f)
+                    minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
@@ -68,7 +68,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
             }
 
             // 图片按钮 选中、未选中
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // The non-null assertion relies on w_2.t having passed just above; items are
                 // compared by id, not by optionKey.
                 val b = answerOptionIdList!!.contains(item.id)
@@ -98,7 +98,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
             holder.setGone(R.id.fl_option_text, false)
             holder.getView<FrameLayout>(R.id.fl_option_text).apply {
                 if (isOptionContentTextEnglish) {
-                    minimumHeight = d2_2.b(48.0f)
+                    minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
@@ -108,7 +108,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                         marginEnd = 16f
                     )
                 } else {
-                    minimumHeight = d2_2.b(64.0f)
+                    minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
