@@ -14,14 +14,14 @@ import app.prefs.IxrotorUuid
  */
 class HeaderInterceptor : Interceptor {
 
-    override fun a(chain: Interceptor.Chain): Response {
-        val originalRequest = chain.S()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
         val requestBuilder = buildHeaders(originalRequest)
 
-        val newRequest = requestBuilder.b()
+        val newRequest = requestBuilder.build()
 
-        return chain.e(newRequest)
+        return chain.proceed(newRequest)
     }
 
     /**
@@ -37,27 +37,27 @@ class HeaderInterceptor : Interceptor {
         // login/token requests.
         val isTokenRequest = isTokenRequest(originalRequest)
 
-        return originalRequest.n().apply {
-            a("a-language", IxrotorHttpHeader.getLanguage())
+        return originalRequest.newBuilder().apply {
+            addHeader("a-language", IxrotorHttpHeader.getLanguage())
             // 来源标识
-            a("a-client", "ixrotor_app")
+            addHeader("a-client", "ixrotor_app")
             // 版本号
-            a("a-version", IxrotorHttpHeader.getAppVersion())
+            addHeader("a-version", IxrotorHttpHeader.getAppVersion())
             // 设备唯一标识
-            a("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
+            addHeader("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
             // 操作系统类型
-            a("osType", "android")
+            addHeader("osType", "android")
             // 渠道
-            a("channel", IxrotorHttpHeader.getChannel())
+            addHeader("channel", IxrotorHttpHeader.getChannel())
             // 授权信息
-            a("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
+            addHeader("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
             // 时区
-            a("t_time_zone", IxrotorHttpHeader.t_time_zone())
-            a("t_oem_no", IxrotorHttpHeader.tOEM())
-            a("t_oem_no3", IxrotorHttpHeader.tOEM3())
+            addHeader("t_time_zone", IxrotorHttpHeader.t_time_zone())
+            addHeader("t_oem_no", IxrotorHttpHeader.tOEM())
+            addHeader("t_oem_no3", IxrotorHttpHeader.tOEM3())
             // 灰度ENV
             if (AppConfig.isGrayEnvIndOn2()) {
-                a("tl-x-gray", "true")
+                addHeader("tl-x-gray", "true")
             }
         }
     }
@@ -71,7 +71,7 @@ class HeaderInterceptor : Interceptor {
     fun isTokenRequest(request: Request): Boolean {
         // A login request means POST with TOKEN_PATH in the URL. This also matches refresh
         // requests, because REFRESH_TOKEN_PATH starts with TOKEN_PATH.
-        return "POST" == request.m() &&
-            request.q().toString().contains(TokenInterceptor.TOKEN_PATH)
+        return "POST" == request.method &&
+            request.url.toString().contains(TokenInterceptor.TOKEN_PATH)
     }
 }

@@ -12,34 +12,34 @@ import okhttp3.Interceptor
 class NetworkCacheInterceptor : Interceptor {
 
     @SuppressLint("MissingPermission")
-    override fun a(chain: Interceptor.Chain): Response {
-        val request = chain.S()
-        val cacheControl = request.g()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val cacheControl = request.cacheControl
         // When online the request passes through and no cache header is rewritten.
         if (NetworkUtils.isConnected()) {
 
-            return chain.e(request)
+            return chain.proceed(request)
 
         } else {
 
             // This branch runs only when NetworkUtils.L() is false. The request is re-read from
             // the chain rather than reusing the local value.
-            val response = chain.e(chain.S()).E0()
+            val response = chain.proceed(chain.request()).newBuilder()
             var maxAge = 10//默认缓存10s 单位为s
 
             // A request that asked for no-cache or no-store keeps the server's headers, so the
             // response is not made cacheable.
-            if (cacheControl.r() || cacheControl.s()) {
+            if (cacheControl.noCache || cacheControl.noStore) {
                 "intercept: noCache or noStore > Cache-Control=$cacheControl".logDebug("Domain > Remote > OkHttp > Cache")
             } else {
-                response.D("Pragma")
-                response.D("Cache-Control")
+                response.removeHeader("Pragma")
+                response.removeHeader("Cache-Control")
                 //服务器可以在Cache-Control消息头中控制http缓存参数有如下：
                 //max-age = [秒]：缓存内容将在指定的秒数后失效
                 //public：表示所有内容都是可缓存的
-                response.a("Cache-Control", "public, max-age=$maxAge")
+                response.addHeader("Cache-Control", "public, max-age=$maxAge")
             }
-            return response.c()
+            return response.build()
 
         }
     }

@@ -3,7 +3,7 @@ package interceptor
 import android.annotation.SuppressLint
 import check.UrlChecker
 import com.blankj.utilcode.util.NetworkUtils
-import androidx.media3.extractor.mp4.d_2
+import okhttp3.CacheControl
 import okhttp3.Response
 import okhttp3.Interceptor
 import java.util.concurrent.TimeUnit
@@ -22,25 +22,25 @@ import java.util.concurrent.TimeUnit
 class OfflineCacheInterceptor : Interceptor {
 
     @SuppressLint("MissingPermission")
-    override fun a(chain: Interceptor.Chain): Response {
-        var request = chain.S()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
         // 命中的请求直接放行，不做缓存处理
-        val checkResourceResult = UrlChecker.isExcluded(request.q().Z())
+        val checkResourceResult = UrlChecker.isExcluded(request.url.toString())
         if (checkResourceResult) {
-            return chain.e(request)
+            return chain.proceed(request)
         }
         // 仅当无网络且为 GET 方法时，强制使用缓存（4周有效期）
-        if (!NetworkUtils.isConnected() && "GET" == request.m()) {
+        if (!NetworkUtils.isConnected() && "GET" == request.method) {
             // Max stale is 24*60*60*4*7 = 2,419,200 seconds, which is four weeks.
-            request = request.n()
-                .c(
-                    d_2.a_2()
-                        .j()
-                        .e(24 * 60 * 60 * 4 * 7, TimeUnit.SECONDS) // 缓存时间：4周
-                        .a()
+            request = request.newBuilder()
+                .cacheControl(
+                    CacheControl.Builder()
+                        .onlyIfCached()
+                        .maxStale(24 * 60 * 60 * 4 * 7, TimeUnit.SECONDS) // 缓存时间：4周
+                        .build()
                 )
-                .b()
+                .build()
         }
-        return chain.e(request)
+        return chain.proceed(request)
     }
 }

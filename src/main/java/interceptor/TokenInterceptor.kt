@@ -19,10 +19,10 @@ import app.net.RetrofitBox
 import app.net.ServerEnv
 import app.net.IxrotorHttpHeader
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
 import app.prefs.UserCenter
@@ -42,11 +42,11 @@ import app.route.AppRoutes
  */
 class TokenInterceptor : Interceptor {
 
-    override fun a(chain: Interceptor.Chain): Response {
-        val request = chain.S()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         // The request is always sent first. Every branch below decides only what to do with this
         // response.
-        var response = chain.e(request)
+        var response = chain.proceed(request)
         // 用户未登陆
         if (UserCenter.instance.isLoggedOut()) {
             "用户未登录".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
@@ -77,44 +77,44 @@ class TokenInterceptor : Interceptor {
         // Responses that are neither HTTP 401 nor a relogin business code are returned untouched.
         if (!isTokenInvalid(response)) {
             // 非 Token 失效响应，直接返回
-            "response.code is not 401 -> ${response.N()}".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            "response.code is not 401 -> ${response.code}".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
             return response
         }
-        "${response.N()} & \"0230\" -> ${request.q()}".logDebug("TokenInterceptor#Before", debug = debugLogEnabled)
+        "${response.code} & \"0230\" -> ${request.url}".logDebug("TokenInterceptor#Before", debug = debugLogEnabled)
         // This serializes refreshes so concurrent 401s do not each spend the refresh token. The
         // token is read again inside the lock, so a waiting thread uses the stored value after an
         // earlier refresh.
         synchronized(refreshLock) {
-            "${request.q()}".logDebug("TokenInterceptor#In", debug = debugLogEnabled)
+            "${request.url}".logDebug("TokenInterceptor#In", debug = debugLogEnabled)
             val refreshToken = UserCenter.instance.getRefreshToken()?.takeUnless { it.isBlank() }
             if (refreshToken != null) {
-                "${request.q()}".logDebug("TokenInterceptor# work", debug = debugLogEnabled)
+                "${request.url}".logDebug("TokenInterceptor# work", debug = debugLogEnabled)
                 refreshToken(
                     refreshToken = refreshToken,
                     onSuccess = { value -> onRefreshSuccess(this@TokenInterceptor, value) },
                     onError = { error -> onRefreshError(this@TokenInterceptor, error) }
                 )
             } else {
-                "refreshToken is empty -> ${request.q()}".logDebug("TokenInterceptor# in", debug = debugLogEnabled)
+                "refreshToken is empty -> ${request.url}".logDebug("TokenInterceptor# in", debug = debugLogEnabled)
                 // The flag must be reset here; otherwise a success left by an earlier thread would
                 // trigger a retry.
                 refreshSucceeded = false
             }
-            request.q().logDebug("TokenInterceptor#Out", debug = debugLogEnabled)
+            request.url.logDebug("TokenInterceptor#Out", debug = debugLogEnabled)
         }
-        request.q().logDebug("TokenInterceptor#After", debug = debugLogEnabled)
+        request.url.logDebug("TokenInterceptor#After", debug = debugLogEnabled)
         // The flag is shared across threads and read after the lock is released, so it reflects
         // the most recent refresh outcome.
         if (refreshSucceeded) {
             // The first response is closed before retrying so its connection is released.
             response.close()
             // 使用新的AT -> 更新Token后重试原请求
-            val newRequest = request.n()
-                .n("Authorization", IxrotorHttpHeader.getAuthorization())
-                .b()
+            val newRequest = request.newBuilder()
+                .header("Authorization", IxrotorHttpHeader.getAuthorization())
+                .build()
             // The retry is sent once with the freshly saved authorization. Its result is returned
             // even if it fails again.
-            response = chain.e(newRequest)
+            response = chain.proceed(newRequest)
         }
         return response
     }
@@ -126,7 +126,7 @@ class TokenInterceptor : Interceptor {
      * @return 是否为刷新 Token 的请求
      */
     fun isRefreshRequest(request: Request): Boolean {
-        return "POST" == request.m() && request.q()
+        return "POST" == request.method && request.url
             .toString()
             .contains(REFRESH_TOKEN_PATH)
     }
@@ -232,10 +232,10 @@ class TokenInterceptor : Interceptor {
 
     fun <T> parseResponse(response: Response): IxrotorResp<T>? {
         var result: IxrotorResp<T>? = null
-        if (response.N() == 200) {
+        if (response.code == 200) {
             // The body is peeked up to Long.MAX_VALUE rather than consumed, so the caller can
             // still read the returned response.
-            val content = response.F0(Long.MAX_VALUE).N().takeIf { it.isNotBlank() }
+            val content = response.peekBody(Long.MAX_VALUE).string().takeIf { it.isNotBlank() }
 
             if (content != null) {
                 try {
@@ -266,7 +266,7 @@ class TokenInterceptor : Interceptor {
      */
     fun isTokenInvalid(response: Response): Boolean {
         // 检查 HTTP 状态码是否为 401
-        if (response.N() == 401) {
+        if (response.code == 401) {
             return true
         }
         // A 200 response can still carry a relogin code in its body, so the body is inspected too.
@@ -326,18 +326,18 @@ class TokenInterceptor : Interceptor {
 
         // 构建刷新 Token 请求
         val request = Request.Builder()
-            .B("${ServerEnv.getBaseUrl()}$REFRESH_TOKEN_PATH$refreshToken")
-            .r(RequestBody.Companion.create(JSONObject(ArrayMap<String, String>().apply {
+            .url("${ServerEnv.getBaseUrl()}$REFRESH_TOKEN_PATH$refreshToken")
+            .post(JSONObject(ArrayMap<String, String>().apply {
                 put("grant_type", "refresh_token")
                 put("refresh_token", refreshToken)
-            }.toMap()).toString(), MediaType.Companion.get("application/json; charset=utf-8")))
-            .b()
+            }.toMap()).toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
         // 同步执行请求
-        val response = FirebasePerfOkHttpClient.execute(client.a(request))
+        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         val deserialization = (ARouter.getInstance().build("/app/exporter/serialization")
             .navigation() as? SerializationProvider)
-        val responseString: String? = response.F()?.N()
-        when (response.N()) {
+        val responseString: String? = response.body?.string()
+        when (response.code) {
             200 -> {
                 var refreshApi: IxrotorResp<LoginEntity>? = null
                 if (deserialization != null && responseString != null) {

@@ -10,8 +10,8 @@ import app.net.RetrofitBox;
 
 import kotlin.coroutines.Continuation;
 
-import http.FileBodyFactory;
-import http.FormPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,10 +36,10 @@ public final class FileUploadApi {
         // The path is wrapped as given; this code does not check that the file exists.
         File file = new File(filePath);
         // The multipart field is "file", named after the file, with a null media type.
-        FormPart.FormPartEntry filePart = FormPart.FormPartEntry.Companion.create(
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData(
                 "file",
                 file.getName(),
-                FileBodyFactory.INSTANCE.fromFile(file, null)
+                RequestBody.Companion.create(file, null)
         );
         return getService().uploadFile(filePart, continuation);
     }

@@ -26,8 +26,8 @@ import text.StringUtils;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import http.FileBodyFactory;
-import http.FormPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import request.RequestBodies;
 
@@ -114,8 +114,8 @@ public final class PracticeRemoteDataSource {
         // Category is 1 when z is true and 2 otherwise; id, category and duration go as multipart
         // text parts next to the audio file.
         ArrayMap linkedHashMap = ArrayMapKt.arrayMapOf(PairFactory.pair("id", RequestBodies.part(str)), PairFactory.pair("category", RequestBodies.part(ParamConverter.intParam(z ? 1 : 2))), PairFactory.pair("duration", RequestBodies.part(ParamConverter.longParam(j))));
-        FileBodyFactory.Companion companion = FileBodyFactory.INSTANCE;
-        return apiVar.evaluateCustomPractice(linkedHashMap, FormPart.FormPartEntry.INSTANCE.createPart("audioFile", file.getName(), FileBodyFactory.Companion.create$default(companion, file, null, 1, null)), bVar);
+        RequestBody.Companion companion = RequestBody.Companion;
+        return apiVar.evaluateCustomPractice(linkedHashMap, MultipartBody.Part.Companion.createFormData("audioFile", file.getName(), companion.create(file, null)), bVar);
     }
 
     @Nullable
@@ -125,7 +125,7 @@ public final class PracticeRemoteDataSource {
         ArrayMap v = ArrayMapKt.arrayMapOf(PairFactory.pair("useType", RequestBodies.body(ParamConverter.intParam(4))), PairFactory.pair("requestId", RequestBodies.body(str)));
         // A null question id is sent as the long 0 instead of being left out, but it is only put
         // into the map by the two branches below.
-        FileBodyFactory body = RequestBodies.body(str2 == null ? ParamConverter.longParam(0L) : str2);
+        RequestBody body = RequestBodies.body(str2 == null ? ParamConverter.longParam(0L) : str2);
         // With z set, bool is ignored and answerType 1 is sent with no status; with z clear and
         // bool null, only useType and requestId go out.
         if (z) {
@@ -254,10 +254,10 @@ public final class PracticeRemoteDataSource {
     public final Object uploadPronunciation(@NotNull String str, @NotNull String str2, long j, @NotNull File file, @NotNull Continuation<? super IxrotorResp<EvaluatePracticeEntity>> bVar) {
         PracticeService apiVar = getApi();
         ArrayMap v = ArrayMapKt.arrayMapOf(PairFactory.pair("useType", RequestBodies.body(ParamConverter.intParam(4))), PairFactory.pair("requestId", RequestBodies.body(str)), PairFactory.pair("questionId", RequestBodies.body(str2)), PairFactory.pair("pronunciationDuration", RequestBodies.body(ParamConverter.longParam(j))));
-        FileBodyFactory.Companion companion = FileBodyFactory.INSTANCE;
+        RequestBody.Companion companion = RequestBody.Companion;
         // Unlike the other answer kinds this goes to getEvaluationQuestion, with the audio as a
         // multipart part named audioFile and its duration beside it.
-        return apiVar.getEvaluationQuestion(v, FormPart.FormPartEntry.INSTANCE.createPart("audioFile", file.getName(), FileBodyFactory.Companion.create$default(companion, file, null, 1, null)), bVar);
+        return apiVar.getEvaluationQuestion(v, MultipartBody.Part.Companion.createFormData("audioFile", file.getName(), companion.create(file, null)), bVar);
     }
 
     @Nullable

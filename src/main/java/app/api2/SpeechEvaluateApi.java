@@ -14,8 +14,8 @@ import kotlin.coroutines.Continuation;
 
 import params.ParamConverter;
 
-import http.FileBodyFactory;
-import http.FormPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import request.RequestBodies;
 
@@ -50,10 +50,10 @@ public final class SpeechEvaluateApi {
                 PairFactory.of("requestId", RequestBodies.create("0")),
                 PairFactory.of("wordId", RequestBodies.create("0"))
             ),
-            FormPart.FormPartEntry.Companion.create(
+            MultipartBody.Part.Companion.createFormData(
                 "audioFile",
                 audioFile.getName(),
-                FileBodyFactory.INSTANCE.fromFile(audioFile, null)
+                RequestBody.Companion.create(audioFile, null)
             ),
             continuation
         );

@@ -28,8 +28,8 @@ import java.util.List;
 
 import boxing.ParamConverter;
 
-import http.FileBodyFactory;
-import http.FormPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import request.RequestBodies;
 
@@ -65,8 +65,8 @@ public final class WordbookRemoteDataSource {
         // Both flags go as multipart text parts beside the audio, which is named file here rather
         // than audioFile.
         ArrayMap v = ArrayMapKt.arrayMapOf(PairFactory.pair("content", RequestBodies.part(str)), PairFactory.pair("isSentenceEvaluation", RequestBodies.part(ParamConverter.boolParam(z))), PairFactory.pair("isAsync", RequestBodies.part(ParamConverter.boolParam(z2))));
-        FileBodyFactory.Companion companion = FileBodyFactory.INSTANCE;
-        return apiVar.evaluateSentenceAudio(v, FormPart.FormPartEntry.INSTANCE.createPart("file", file.getName(), FileBodyFactory.Companion.create$default(companion, file, null, 1, null)), bVar);
+        RequestBody.Companion companion = RequestBody.Companion;
+        return apiVar.evaluateSentenceAudio(v, MultipartBody.Part.Companion.createFormData("file", file.getName(), companion.create(file, null)), bVar);
     }
 
     @Nullable
@@ -87,8 +87,8 @@ public final class WordbookRemoteDataSource {
         // The course key is coursesId here but courseId in updateWordStatus and submitWordResults,
         // so each request keeps its own spelling.
         ArrayMap v = ArrayMapKt.arrayMapOf(PairFactory.pair("coursesId", RequestBodies.part(str3)), PairFactory.pair("duration", RequestBodies.part(ParamConverter.longParam(j))), PairFactory.pair("requestId", RequestBodies.part(str)), PairFactory.pair("wordId", RequestBodies.part(str2)));
-        FileBodyFactory.Companion companion = FileBodyFactory.INSTANCE;
-        return apiVar.submitWordRead(v, FormPart.FormPartEntry.INSTANCE.createPart("audioFile", file.getName(), FileBodyFactory.Companion.create$default(companion, file, null, 1, null)), bVar);
+        RequestBody.Companion companion = RequestBody.Companion;
+        return apiVar.submitWordRead(v, MultipartBody.Part.Companion.createFormData("audioFile", file.getName(), companion.create(file, null)), bVar);
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
-import app.nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen setup hooks; initViews must accept a null savedInstanceState.

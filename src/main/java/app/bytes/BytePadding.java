@@ -8,7 +8,7 @@ public final class BytePadding {
 
     public static final int LENGTH = 4;
     @NotNull
-    public static final ByteString PADDING_BYTES = ByteString.Companion.i("000000ffff");
+    public static final ByteString PADDING_BYTES = ByteString.Companion.decodeHex("000000ffff");
 
     /**
      * Returns the shared instance; okio ByteString is immutable, so callers cannot alter it.

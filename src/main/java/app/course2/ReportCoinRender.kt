@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.onMain
-import androidx.media3.extractor.mp4.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * 渲染金币奖励（含连击、VIP 翻倍）的展示动画
@@ -53,7 +53,7 @@ internal object ReportCoinRender {
         delay: Long = 0L,
         startCallback: (() -> Unit)? = null,
         endCallback: (() -> Unit)? = null
-    ): d_2? {
+    ): ViewAnimator? {
         LogHelper.logInfo(
             "renderCoinAnimator: coinCount=$coinCount, comboCount=$comboCount, comboCoinCount=$comboCoinCount, isComboDoubleReward=$isComboDoubleReward",
             tag = tag
@@ -83,17 +83,17 @@ internal object ReportCoinRender {
         // With zero or negative coins no animation runs, no callbacks fire, and coinRoot stays
         // visible at alpha 0.
         return if (coinCount > 0) {
-            d_2.h(coinRoot)
-                .e0(delay)
-                .m(duration)
-                .c(0f, 0.5f, 1f, 1f)
-                .m0(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
-                .B {
+            ViewAnimator.animate(coinRoot)
+                .startDelay(delay)
+                .duration(duration)
+                .alpha(0f, 0.5f, 1f, 1f)
+                .translationY(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                .onStart {
                     // Start and end callbacks are both posted to the main thread.
                     postCallback(startCallback)
-                }.C {
+                }.onStop {
                     hideAndPost(coinRoot, endCallback)
-                }.d0()
+                }.start()
 
         } else {
             null

@@ -3,8 +3,8 @@ package app.drawing;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.nullness.NotNull;
-import app.nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * getBitmap is nullable, so callers must handle a missing bitmap.

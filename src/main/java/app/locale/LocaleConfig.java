@@ -6,8 +6,8 @@ import java.util.Locale;
 
 import kotlin.annotation.AnnotationRetention;
 
-import app.annotation.NotNull;
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.meta.KotlinRetention;
 
 /**
@@ -17,7 +17,7 @@ public final class LocaleConfig {
     @NotNull
     public static final LocaleConfig INSTANCE;
 
-    @Nullable2
+    @Nullable
     public final Locale getCurrentLocale() {
         // May be null, mirroring LocaleManager's stored target locale.
         return LocaleManager.getInstance().getLocale();

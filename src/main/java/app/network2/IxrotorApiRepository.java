@@ -13,13 +13,13 @@ import app.annotations.RequestParams;
 import app.api.IxrotorApiService;
 import app.net.RetrofitBox;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.http.FileBodyFactory;
-import app.http.FormPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import app.nullness.NotNull;
-import app.nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Thin forwarder: each method passes its arguments and continuation straight to api and returns
@@ -36,7 +36,7 @@ public final class IxrotorApiRepository {
     public static final IxrotorApiService api = RetrofitBox.INSTANCE.createApi(IxrotorApiService.class);
 
     @Nullable
-    public final Object recognizeOcr(@NotNull FormPart.FormPartEntry entry, @NotNull Continuation<? super IxrotorResp<BaseOCRBean>> continuation) {
+    public final Object recognizeOcr(@NotNull MultipartBody.Part entry, @NotNull Continuation<? super IxrotorResp<BaseOCRBean>> continuation) {
         return api.recognizeOcr(entry, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class IxrotorApiRepository {
     }
 
     @Nullable
-    public final Object translateImage(@NotNull Map<String, FileBodyFactory> map, @NotNull FormPart.FormPartEntry entry, @NotNull Continuation<? super IxrotorResp<ImageTranslateBean>> continuation) {
+    public final Object translateImage(@NotNull Map<String, RequestBody> map, @NotNull MultipartBody.Part entry, @NotNull Continuation<? super IxrotorResp<ImageTranslateBean>> continuation) {
         return api.translateImage(map, entry, continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import app.annotation.NotNull;
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.common.MmkvWrapper;
 
 import app.text.StringUtils;
@@ -15,7 +15,7 @@ public final class LiveRoomLimitStore {
     /**
      * A null or blank id is never limited.
      */
-    public final boolean isLimited(@Nullable2 String liveId) {
+    public final boolean isLimited(@Nullable String liveId) {
         if (liveId == null || StringUtils.isBlank(liveId)) return false;
         // Key is scoped per user, e.g. user 42 and live abc give 42_abc_is_limited.
         String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
@@ -25,7 +25,7 @@ public final class LiveRoomLimitStore {
     /**
      * This class only sets the flag; it never clears it.
      */
-    public final void setLimited(@Nullable2 String liveId) {
+    public final void setLimited(@Nullable String liveId) {
         if (liveId == null || StringUtils.isBlank(liveId)) return;
         String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
         MmkvWrapper.INSTANCE.setValue(contentID, Boolean.TRUE, prefsName);

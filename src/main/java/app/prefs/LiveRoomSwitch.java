@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.common.BuildTypeManager;
 
 public final class LiveRoomSwitch {

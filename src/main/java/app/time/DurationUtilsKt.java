@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import androidx.media3.extractor.mp4.d_2;
+import kotlinx.coroutines.selects.SelectBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.selects.OnTimeoutKt;
 
@@ -54,23 +54,23 @@ public final class DurationUtilsKt {
     @FlowPreview
     @NotNull
     public static final <T> Flow<T> sampleFlow(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
-        return FlowKt.c0(flow, toLongMillis(duration));
+        return FlowKt.sample(flow, toLongMillis(duration));
     }
 
     @Nullable
     public static final Object delayFor(@NotNull Duration duration, @NotNull Continuation<? super Unit> continuation) {
         Object result = DelayKt.delay(toLongMillis(duration), continuation);
-        return result == IntrinsicsKt.l() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public static final <R> void selectWithin(@NotNull d_2<? super R> selectBuilder, @NotNull Duration duration, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+    public static final <R> void selectWithin(@NotNull SelectBuilder<? super R> selectBuilder, @NotNull Duration duration, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
         OnTimeoutKt.onTimeout(selectBuilder, toLongMillis(duration), block);
     }
 
     @FlowPreview
     @NotNull
     public static final <T> Flow<T> debounceFlow(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
-        return FlowKt.D1(flow, toLongMillis(duration));
+        return FlowKt.debounce(flow, toLongMillis(duration));
     }
 
     @Nullable

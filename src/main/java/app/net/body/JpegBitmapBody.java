@@ -20,13 +20,13 @@ public class JpegBitmapBody extends RequestBody {
     }
 
     @Override
-    public MediaType b() {
+    public MediaType contentType() {
         return MediaType.get("image/jpg");
     }
 
     @Override
-    public void r(BufferedSink ioSource) {
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ioSource.B0());
+    public void writeTo(BufferedSink ioSource) {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ioSource.outputStream());
     }
 
 }

@@ -29,12 +29,12 @@ public class JsonBody<T> extends RequestBody {
     }
 
     @Override
-    public MediaType b() {
+    public MediaType contentType() {
         return MediaType.get("application/json; charset=utf-8");
     }
 
     @Override
-    public void r(BufferedSink ioSource) throws IOException {
+    public void writeTo(BufferedSink ioSource) throws IOException {
         Gson gson = new Gson();
         String jsonString;
         if (!TextUtils.isEmpty(json)) {
@@ -42,7 +42,7 @@ public class JsonBody<T> extends RequestBody {
         } else {
             jsonString = type == null ? gson.toJson(value) : gson.toJson(value, type);
         }
-        ioSource.s0(jsonString, Charset.defaultCharset());
+        ioSource.writeString(jsonString, Charset.defaultCharset());
     }
 
 }

@@ -25,14 +25,14 @@ public class UriBody extends RequestBody {
     }
 
     @Override
-    public MediaType b() {
+    public MediaType contentType() {
         return MediaType.get("image/jpg");
     }
 
     @Override
-    public void r(BufferedSink ioSource) throws IOException {
+    public void writeTo(BufferedSink ioSource) throws IOException {
         InputStream inputStream = AppUtils.getContentResolver().openInputStream(uri);
-        ioSource.y(Okio.source(inputStream));
+        ioSource.writeAll(Okio.source(inputStream));
     }
 
 }

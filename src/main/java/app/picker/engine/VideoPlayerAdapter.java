@@ -47,7 +47,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
 
     @Override
     public void releasePlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
 
     @Override
     public void preparePlayer(MediaPlayerView mediaPlayerView) {
-        MediaPlayer mediaPlayer = mediaPlayerView.d();
+        MediaPlayer mediaPlayer = mediaPlayerView.initMediaPlayer();
         // Playback starts as soon as preparation finishes, before listeners are told.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -86,7 +86,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
                 for (int i = 0; i < mListeners.size(); i++) {
                     mListeners.get(i).onCompletion();
                 }
-                mediaPlayerView.b();
+                mediaPlayerView.clearCanvas();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -104,7 +104,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
 
     @Override
     public void stopPlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
     public void bindMedia(MediaPlayerView mediaPlayerView, LocalMedia media) {
         // Looping is read from the global selection config on every bind; unlike onPause and
         // onResume, this requires getMediaPlayer() to be non-null.
-        mediaPlayerView.getMediaPlayer().setLooping(PictureSelectionConfig.c().T0);
-        mediaPlayerView.f(media.g());
+        mediaPlayerView.getMediaPlayer().setLooping(PictureSelectionConfig.getInstance().isLoopAutoVideoPlay);
+        mediaPlayerView.start(media.getAvailablePath());
     }
 
 }

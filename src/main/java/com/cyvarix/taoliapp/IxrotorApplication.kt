@@ -245,7 +245,7 @@ class IxrotorApplication : MultiDexApplication() {
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // MMKV is set up first because the AppConfig values read just below are stored there.
-        MMKV.U(this)
+        MMKV.initialize(this)
         Utils.init(this)
 
         // When the static or dynamic build type is blank, it falls back to release, so the app

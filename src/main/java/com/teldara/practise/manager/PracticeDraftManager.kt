@@ -18,7 +18,7 @@ object PracticeDraftManager {
      * Opened lazily and only once, so the file name is fixed by the user id seen on first access;
      * a later change of user keeps using this instance.
      */
-    private val mmkv: MMKV by lazy { MMKV.z0(getFileName()) }
+    private val mmkv: MMKV by lazy { MMKV.mmkvWithID(getFileName()) }
 
     private val savePractiseTask = SavePractiseTask()
     private val loadPractiseTask = LoadPractiseTask()
@@ -85,7 +85,7 @@ object PracticeDraftManager {
 
     fun clearAll() {
         // Removes this user's whole draft file, covering every key.
-        MMKV.R0(getFileName())
+        MMKV.removeStorage(getFileName())
     }
 
     // The stored duration is measured from the session's start timestamp; the argument is not used.
@@ -124,7 +124,7 @@ object PracticeDraftManager {
 
     fun clearPractiseDuration(mainCacheKey: String) {
         val durationKey = getDurationKey(mainCacheKey)
-        mmkv.S0(durationKey)
+        mmkv.removeValueForKey(durationKey)
     }
 
     fun createExitConfirmDialog(tag: String = "createExitConfirmDialog", onQuit: (() -> Unit)? = null, onSaveAndExit: (() -> Unit)? = null): ConfirmDialog {
@@ -201,7 +201,7 @@ object PracticeDraftManager {
             // The duration record lives under "<key>-duration" and is removed together with the
             // list, so a cleared draft leaves no leftover time.
             val durationKey = getDurationKey(key)
-            mmkv.S0(durationKey)
+            mmkv.removeValueForKey(durationKey)
             callback?.invoke(true)
             callback = null
         }

@@ -41,18 +41,18 @@ class ImageToolUtils {
         // This selector is single-mode with an upper limit of 3 files, cropping and compression;
         // the result arrives through the c0_2 callbacks.
         val pictureSelector = PictureSelector.create(context)
-            .j(SelectMimeType.ofImage())
-            .a1(1)
-            .W0(PictureSelectorUtils.getMaxFileSize())
-            .m(false)
-            .m0(GlideEngine.createGlideEngine()) //设置图片加载引擎
-            .l(true)
-            .b0(ImageFileCropEngine()) // 裁剪
-            .Z(ImageFileCompressEngine()) //设置压缩引擎
-            .n0(3)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectionMode(1)
+            .setSelectMaxFileSize(PictureSelectorUtils.getMaxFileSize())
+            .isDisplayCamera(false)
+            .setImageEngine(GlideEngine.createGlideEngine()) //设置图片加载引擎
+            .isDirectReturnSingle(true)
+            .setCropEngine(ImageFileCropEngine()) // 裁剪
+            .setCompressEngine(ImageFileCompressEngine()) //设置压缩引擎
+            .setMaxSelectNum(3)
         // Exactly one of the two callbacks runs for each launch: either cancel, or success with
         // the chosen media.
-        pictureSelector.e(object : OnResultCallbackListener<LocalMedia> {
+        pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 cancelCallback.invoke()
             }
@@ -79,21 +79,21 @@ class ImageToolUtils {
     ) {
 
         val pictureSelector = PictureSelector.create(context)
-            .j(SelectMimeType.ofImage())
-            .b1(PictureStyleUtils.getSelectPictureStyle()) //设置样式
-            .W0(PictureSelectorUtils.getMaxFileSize())
-            .m(true)
-            .m0(GlideEngine.createGlideEngine())
-            .Q(false)
-            .s0(modelType) //单选多选模式
-            .n0(maxSelectNum) //设置最大选择文件
-            .t0(minSelectNum) //最少选择文件
-            .V0(maxVideoSelectSecond) //最长视频录制
-            .u(true)
-            .Z(ImageFileCompressEngine()) //设置压缩引擎
-            .Z0(selectedResults)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureStyleUtils.getSelectPictureStyle()) //设置样式
+            .setSelectMaxFileSize(PictureSelectorUtils.getMaxFileSize())
+            .isDisplayCamera(true)
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .isWebp(false)
+            .setSelectionMode(modelType) //单选多选模式
+            .setMaxSelectNum(maxSelectNum) //设置最大选择文件
+            .setMinSelectNum(minSelectNum) //最少选择文件
+            .setRecordVideoMaxSecond(maxVideoSelectSecond) //最长视频录制
+            .isMaxSelectEnabledMask(true)
+            .setCompressEngine(ImageFileCompressEngine()) //设置压缩引擎
+            .setSelectedData(selectedResults)
 
-        pictureSelector.e(object : OnResultCallbackListener<LocalMedia> {
+        pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 cancelCallback.invoke()
             }

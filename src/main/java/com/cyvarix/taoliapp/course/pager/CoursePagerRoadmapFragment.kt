@@ -97,7 +97,6 @@ import app.route.AppRoutes
 import router.injectAutowired
 import router.navigateTo
 import com.github.florent37.viewanimator.ViewAnimator
-import androidx.media3.extractor.mp4.d_2
 import serializer.JsonSerializers
 import stat.PipelineStat
 import store.AppConfig
@@ -1182,7 +1181,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun animateStationItem(shiftView: View, listener: ViewAnimator.AnimationListener.Stop) {
-        d_2.h(shiftView).U(1.0f, 0.7f, 1.0f).G(shiftView.height.toFloat()).m(200L).C(listener).d0()
+        ViewAnimator.animate(shiftView).scale(1.0f, 0.7f, 1.0f).pivotY(shiftView.height.toFloat()).duration(200L).onStop(listener).start()
     }
 
     private fun onStationItemShown(

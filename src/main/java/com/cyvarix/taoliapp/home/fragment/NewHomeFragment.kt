@@ -305,7 +305,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         val bannerBean = banners[0]
 
         Glide.with(this).load(bannerBean.imgUrlCompat2)
-            .u1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -330,7 +330,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                     showEverydayBanner(bannerBean)
                     return false
                 }
-            }).H1()
+            }).preload()
     }
 
     /**
@@ -393,7 +393,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         // 加载图片
         Glide.with(this).load(languagePartnerBean.images ?: "")
             .apply(
-                RequestOptions().s()
+                RequestOptions().circleCrop()
                     .placeholder(ImageDefaults.iconRes())
                     .error(ImageDefaults.iconRes())
             )

@@ -147,7 +147,7 @@ class SplashFragment :
         BannerConfig.setSplashBannerIndex(bannerIndex)
         SplashStats.trackAdView(bannerEntity.idCompat)
         "renderBanner: bannerIndex=$bannerIndex, bannerImgUrl=${bannerEntity.imgUrlCompat2}".logInfo(tag)
-        Glide.with(this).load(bannerEntity.imgUrlCompat2).l().into(object : CustomTarget<Drawable>() {
+        Glide.with(this).load(bannerEntity.imgUrlCompat2).dontTransform().into(object : CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {
                 "renderBanner#onLoadCleared: invoked".logInfo(tag)
             }

@@ -64,7 +64,7 @@ class SplashResumeActivity :
         LogHelper.logInfo("renderBanner: bannerIndex=$index, bannerImgUrl=${banner.imgUrlCompat2}", tag)
         Glide.with(this)
             .load(banner.imgUrlCompat2)
-            .l()
+            .dontTransform()
             .into(object : CustomTarget<Drawable>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)

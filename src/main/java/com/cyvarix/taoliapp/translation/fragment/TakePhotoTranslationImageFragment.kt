@@ -396,7 +396,7 @@ class TakePhotoTranslationImageFragment :
                     (height * 2f).toInt()
                 )
             )
-            .R1(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .signature(ObjectKey(cacheKey.toString()))
         request.Z0(listener).L1()
     }

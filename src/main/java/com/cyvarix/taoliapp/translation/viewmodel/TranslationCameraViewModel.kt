@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import top.zibin.luban.Luban
-import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.OnCompressListener
 import com.blankj.utilcode.util.ImageUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
@@ -59,23 +59,23 @@ class TranslationCameraViewModel : BaseViewModel() {
         val destFile = FileUtils.getCompressDir(context)
 
         Luban.with(context)
-            .z(listOf(uri))
-            .F(destFile.absolutePath)
-            .l { isNotGif(it) }
-            .B(object : OnNewCompressListener {
+            .load(listOf(uri))
+            .setTargetDir(destFile.absolutePath)
+            .filter { isNotGif(it) }
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
 
-                override fun a(index: Int, throwable: Throwable?) {
+                override fun onError(index: Int, throwable: Throwable?) {
                     // postValue lets these callbacks arrive on any thread; null throwables and
                     // null files are dropped.
                     throwable?.let { errorLiveData.postValue(it) }
                 }
 
-                override fun b(index: Int, file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     file?.let { bitmapFile.postValue(it) }
                 }
-            }).r()
+            }).launch()
     }
 
     companion object {

@@ -80,14 +80,14 @@ class CourseMockExamGuideActivity :
 
         Glide.with(binding.step1Iv.context)
             .load(R.drawable.step1_bg)
-            .x0(ImageDefaults.loadingImage())
-            .w(ImageDefaults.errorImage())
+            .placeholder(ImageDefaults.loadingImage())
+            .error(ImageDefaults.errorImage())
             .into(binding.step1Iv)
 
         Glide.with(binding.step2Iv.context)
             .load(R.drawable.step2_bg)
-            .x0(ImageDefaults.loadingImage())
-            .w(ImageDefaults.errorImage())
+            .placeholder(ImageDefaults.loadingImage())
+            .error(ImageDefaults.errorImage())
             .into(binding.step2Iv)
 
         binding.configMockNameTv.text =

@@ -68,9 +68,9 @@ class CourseReviewPdfHolder(
         Glide.with(binding.normalPdfIv.context)
             .asBitmap()
             .load(item)
-            .x0(0)
-            .w(0)
-            .U0(loadListener)
+            .placeholder(0)
+            .error(0)
+            .listener(loadListener)
             .into(binding.normalPdfIv)
     }
 

@@ -23,7 +23,7 @@ public final class CompressCallback implements OnNewCompressListener {
         // A null callback makes both results no-ops.
         if (callback != null) {
             // A null compressed file is reported as a null path, the same as an error.
-            callback.a(source, compressFile != null ? compressFile.getAbsolutePath() : null);
+            callback.onCallback(source, compressFile != null ? compressFile.getAbsolutePath() : null);
         }
     }
 
@@ -31,7 +31,7 @@ public final class CompressCallback implements OnNewCompressListener {
     public void onError(String source, Throwable e) {
         if (callback != null) {
             // On error the exception is dropped and only the source with a null path is passed on.
-            callback.a(source, null);
+            callback.onCallback(source, null);
         }
     }
 }

@@ -50,7 +50,7 @@ object CropLauncher : CropEngine {
             limit: Int,
             call: CropImageEngine.ResultListener<Bitmap>?
         ) {
-            Glide.with(context).l()
+            Glide.with(context).asBitmap()
                 .load(uri)
                 .override(max, limit)
                 .into(BitmapLoadTarget(call))

@@ -24,9 +24,9 @@ public final class ImageCompressor implements CompressFileEngine {
         // The source URIs are passed through with 100 given to p, and each result goes back
         // through CompressCallback.
         Luban.with(context)
-                .z(source)
-                .p(100)
-                .C(new CompressCallback(callback))
-                .r();
+                .load(source)
+                .ignoreBy(100)
+                .setCompressListener(new CompressCallback(callback))
+                .launch();
     }
 }

@@ -265,23 +265,23 @@ class UserInfoActivity :
 
     private fun openImagePicker() {
         PictureSelector.create(this)
-            .j(SelectMimeType.ofImage())
-            .b1(createPictureStyle())
-            .a1(1)
-            .l(true)
-            .p0(if (I18nExporter.isFlagEnabled()) 0 else 2)
-            .m0(ImageSelectionPolicy)
-            .Z(ImageCompressor)
-            .b0(CropLauncher)
-            .m(!BrandUtils.isHuaweiBrand())
-            .e(object : OnResultCallbackListener<LocalMedia> {
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(createPictureStyle())
+            .setSelectionMode(1)
+            .isDirectReturnSingle(true)
+            .setLanguage(if (I18nExporter.isFlagEnabled()) 0 else 2)
+            .setImageEngine(ImageSelectionPolicy)
+            .setCompressEngine(ImageCompressor)
+            .setCropEngine(CropLauncher)
+            .isDisplayCamera(!BrandUtils.isHuaweiBrand())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Only the first selected item is used. A null or empty result sends no event.
                     result?.let { it ->
                         it.firstOrNull()?.let { value ->
-                            val mediaPath = value.k()?.takeIf {
+                            val mediaPath = value.compressPath?.takeIf {
                                 !it.isBlank()
-                            } ?: value.A()
+                            } ?: value.realPath
                             // The path comes from k() unless it is null or blank, in which case
                             // A() is used instead; the !! throws if both are null.
                             viewModel.process(UserInfoEvent.UploadAvatar(mediaPath!!))

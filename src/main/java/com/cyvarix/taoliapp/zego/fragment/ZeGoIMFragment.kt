@@ -146,15 +146,15 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
     private fun handleDigitalHumanImage(digitalHumanInfo: AiDigitalHumanInfo) {
         val avatarUrl = digitalHumanInfo.avatarUrl.orEmpty()
         val headShotUrl = digitalHumanInfo.headShot.orEmpty()
-        Glide.with(this).load(avatarUrl).H1()
+        Glide.with(this).load(avatarUrl).preload()
 
         Glide.with(this).load(headShotUrl)
-            .i(RequestOptions().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_small_top_avatar))
-            .s1(binding.smallTopIv)
+            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.avatarTransformation()).error(R.drawable.ic_ai_im_small_top_avatar))
+            .into(binding.smallTopIv)
 
         Glide.with(this).load(headShotUrl)
-            .i(RequestOptions().s().x0(ImageDefaults.avatarTransformation()).w(R.drawable.ic_ai_im_center_avatar))
-            .s1(binding.emptyCenterIv)
+            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.avatarTransformation()).error(R.drawable.ic_ai_im_center_avatar))
+            .into(binding.emptyCenterIv)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -477,10 +477,10 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         // The ZIM controller lives for the whole fragment, from onCreate to onDestroy. Login and
         // logout follow the view lifecycle inside it.
         ZIMController.create()
-        Glide.with(this).h(R.drawable.ic_ai_im_voice_bg_static).H1()
-        Glide.with(this).h(R.drawable.ic_ai_im_voice_bg_anim).H1()
-        Glide.with(this).load(ZeGoConstant.getHumanImage()).H1()
-        Glide.with(this).h(R.drawable.ic_ai_im_video_bg).H1()
+        Glide.with(this).load(R.drawable.ic_ai_im_voice_bg_static).preload()
+        Glide.with(this).load(R.drawable.ic_ai_im_voice_bg_anim).preload()
+        Glide.with(this).load(ZeGoConstant.getHumanImage()).preload()
+        Glide.with(this).load(R.drawable.ic_ai_im_video_bg).preload()
     }
 
     override fun onDestroy() {
@@ -534,8 +534,8 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
 
         preloadDigitalMobileRes()
 
-        Glide.with(this).load(info.avatarUrl.orEmpty()).H1()
-        Glide.with(this).load(info.headShot.orEmpty()).H1()
+        Glide.with(this).load(info.avatarUrl.orEmpty()).preload()
+        Glide.with(this).load(info.headShot.orEmpty()).preload()
         handleDigitalHumanInfo(aiDigitalHumanInfo)
 
         updateQueryHistoryMessage()

@@ -160,13 +160,13 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
                 }
 
                 val okHttpClient = RetrofitBox.buildClient()
-                val request: Request = Request.Builder().B(fileUrl).b()
+                val request: Request = Request.Builder().url(fileUrl).build()
 
                 // Any thrown exception is caught below and yields null, so a network failure never
                 // reaches requestApi as an error.
-                val resp = FirebasePerfOkHttpClient.execute(okHttpClient.a(request))
+                val resp = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
                 if (resp.isSuccessful) {
-                    json = resp.F()?.N()
+                    json = resp.body?.string()
                 }
                 json
             }

@@ -131,7 +131,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             return
         }
         val bannerBean = bannerBeans[0]
-        Glide.with(this).load(bannerBean.imgUrlCompat2).w1(object : RequestListener<Drawable> {
+        Glide.with(this).load(bannerBean.imgUrlCompat2).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // Returning false lets Glide continue its normal handling; failure just means no
                 // dialog is shown.

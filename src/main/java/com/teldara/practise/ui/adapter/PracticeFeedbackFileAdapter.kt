@@ -172,8 +172,8 @@ class PracticeFeedbackFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             val isHttp: Boolean = PathUtils.isHttp(path)
             val isHasHttp = isHttp && !media.J() && !media.I()
             val uri = if (isHasHttp)Uri.parse(path) else null
-            val requestBuilder: RequestBuilder<*> = Glide.F(viewHolder.itemView.context)
-                .h((if (uri != null) uri else pictureType) as Any?)
+            val requestBuilder: RequestBuilder<*> = Glide.with(viewHolder.itemView.context)
+                .load((if (uri != null) uri else pictureType) as Any?)
             requestBuilder.l()
                 .C0(UxResources.loadingPlaceholderDrawable)
                 .x(UxResources.ixrotorErrorImageDrawable)

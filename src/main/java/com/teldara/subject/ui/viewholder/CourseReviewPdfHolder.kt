@@ -49,9 +49,9 @@ class CourseReviewPdfHolder(binding: ItemCourseReviewPdfBinding) :
         Glide.with(binding.normalPdfIv.context)
             .asBitmap()
             .load(item)
-            .C0(0)
-            .x(0)
-            .Z0(requestListener)
+            .placeholder(0)
+            .error(0)
+            .listener(requestListener)
             .into(binding.normalPdfIv)
 
     }

@@ -904,9 +904,9 @@ class ReadFollowFragment : BaseFragment<ReadFollowViewModel, FragmentReadFollowB
             binding.chatAvatarIv.visibility = View.VISIBLE
             binding.flexLayoutTopSpace.visibility = View.GONE
             Glide.with(this).load(avatar)
-                .x0(com.cyvarix.taoliapp.R.drawable.avatar_eeeef2)
-                .w(com.cyvarix.taoliapp.R.drawable.ic_listen_left_avatar)
-                .P1(TransitionOptionsFactory.create())
+                .placeholder(com.cyvarix.taoliapp.R.drawable.avatar_eeeef2)
+                .error(com.cyvarix.taoliapp.R.drawable.ic_listen_left_avatar)
+                .transition(TransitionOptionsFactory.create())
                 .into(binding.chatAvatarIv)
         } else {
             binding.flexLayoutTopSpace.visibility = View.VISIBLE

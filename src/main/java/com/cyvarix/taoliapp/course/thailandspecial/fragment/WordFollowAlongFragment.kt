@@ -315,7 +315,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
         }
         mainHandler.removeCallbacks(recordCountdownTask)
         loadObjectAnimator?.cancel()
-        animatorScoreResult?.i()
+        animatorScoreResult?.cancel()
         super.onDestroyView()
     }
 
@@ -594,18 +594,18 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
 
                 // The previous shimmer animator is cancelled before a new one is made, so repeated
                 // updates don't stack rotations.
-                animatorScoreResult?.i()
+                animatorScoreResult?.cancel()
                 // Rotates the shimmer background forever, one turn per 5000 ms; 359.9 instead of
                 // 360 avoids a repeated frame at the wrap.
                 animatorScoreResult = ViewAnimator.animate(binding.layoutResult.ivBgShimmer)
-                    .m(5000)
-                    .O(359.9f)
-                    .y(LinearInterpolator())
-                    .K(ValueAnimator.INFINITE)
-                    .d0()
+                    .duration(5000)
+                    .rotation(359.9f)
+                    .interpolator(LinearInterpolator())
+                    .repeatCount(ValueAnimator.INFINITE)
+                    .start()
             }
         } else {
-            animatorScoreResult?.i()
+            animatorScoreResult?.cancel()
         }
     }
 

@@ -71,7 +71,7 @@ object ReadFollowDraftManager {
     private fun getDurationCacheKey(id: String) = "${TAG}-${id}-${UserManager.getUserId()}-duration"
 
     fun clearAll() {
-        MMKV.R0(getFileName())
+        MMKV.removeStorage(getFileName())
     }
 
 
@@ -132,7 +132,7 @@ object ReadFollowDraftManager {
     }
 
     fun clearReadFollowDuration(id: String) {
-        mmkv.S0(getDurationCacheKey(id))
+        mmkv.removeValueForKey(getDurationCacheKey(id))
     }
 
     /**
@@ -203,8 +203,8 @@ object ReadFollowDraftManager {
                 mainHandler.removeCallbacks(saveReadFollowRecordTask)
             }
             System.currentTimeMillis()
-            mmkv.S0(key)
-            mmkv.g(key)
+            mmkv.removeValueForKey(key)
+            mmkv.remove(key)
             mmkv.getString(key, null)
             mainHandler.post {
                 callback?.invoke(true)

@@ -58,7 +58,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
             click?.invoke(layoutPosition, bean)
         }
 
-        Glide.with(binding.bookIv).load(bean.coverImg).H1()
+        Glide.with(binding.bookIv).load(bean.coverImg).preload()
         bean.title
         binding.titleTv.text = bean.title ?: ""
         binding.descTv.text = bean.introduce ?: ""
@@ -173,7 +173,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
             // The moving progress marker shows only on the selected card, and only while the
             // course is partly done (strictly between 0 and 100 percent).
             if (isSelected && learnedTotal > 0 && progress > 0 && progress < 100) {
-                Glide.with(binding.animProgressBar).o().h(R.drawable.anim_yoyo_ride_motorcycle2)
+                Glide.with(binding.animProgressBar).asGif().load(R.drawable.anim_yoyo_ride_motorcycle2)
                     .into(binding.animProgressBar)
 
                 binding.descTv.maxLines = 1

@@ -49,13 +49,13 @@ import com.blankj.utilcode.util.StringUtils
 import ka.a_2
 import image.f_2
 import org.greenrobot.eventbus.EventBus
-import androidx.media3.extractor.mp4.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDetailBinding, ChannelShuffleState, ShuffleEffect, ShuffleEvent, ChannelShuffleViewModel>() {
   private var episodeIndex: Int = 0
   private var episode: RxChannelEpisodeEntity? = null
   private var composeMode: Int = 0
-  private var blinkAnimator: d_2? = null
+  private var blinkAnimator: ViewAnimator? = null
 
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStrokeHanZiPinYinDetailBinding {
     return FragmentStrokeHanZiPinYinDetailBinding::inflate
@@ -392,12 +392,12 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
         // Only one blink animator is kept; the previous one is stopped before a new card with
         // playing audio replaces it, and onDestroyView stops the last one.
         if (showAudioAnimator) {
-          blinkAnimator?.i()
-          blinkAnimator = d_2.h(ivAudio2)
-            .m(1000L)
-            .o()
-            .K(Animation.INFINITE)
-            .d0()
+          blinkAnimator?.cancel()
+          blinkAnimator = ViewAnimator.animate(ivAudio2)
+            .duration(1000L)
+            .flash()
+            .repeatCount(Animation.INFINITE)
+            .start()
         }
         cardLayout.addView(ivAudio2, ViewGroup.LayoutParams(dpToPx(8.7f), dpToPx(16)))
       }
@@ -470,7 +470,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
    * released.
    */
   override fun onDestroyView() {
-    blinkAnimator?.i()
+    blinkAnimator?.cancel()
     blinkAnimator = null
     super.onDestroyView()
   }

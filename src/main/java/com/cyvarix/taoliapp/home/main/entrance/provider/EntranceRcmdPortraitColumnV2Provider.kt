@@ -22,7 +22,6 @@ import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdCourseItem
 import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdLessonItem
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import kotlin.collections.CollectionsKt
 import image.f_2
 import home.entrance.provider.BaseEntranceProvider
 
@@ -80,7 +79,7 @@ class EntranceRcmdPortraitColumnV2Provider(
             lessonAdapter.setList(emptyList())
         } else {
             // The lesson list is converted before binding; a null result is treated as no lessons.
-            lessonAdapter.setList(CollectionsKt.v2(lessons) ?: emptyList())
+            lessonAdapter.setList(lessons.filterNotNull() ?: emptyList())
         }
     }
 

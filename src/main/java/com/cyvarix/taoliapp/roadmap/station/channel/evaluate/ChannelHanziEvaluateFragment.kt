@@ -32,7 +32,7 @@ import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.HanziEvaluateLevel
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinText
 import app.async.Logger2
 import image.ImageLoader
-import androidx.media3.extractor.mp4.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import app.course2.SubmitTipsFormatter
 import widget.hanzi.createPinyinTextBlock
 import widget.hanzi.createScoreBackground
@@ -47,7 +47,7 @@ class ChannelHanziEvaluateFragment
 
     val stationViewModel: StationChannelViewModel by activityViewModels()
 
-    private var shimmerAnimator: d_2? = null
+    private var shimmerAnimator: ViewAnimator? = null
 
     private var isFirstResume = true
 
@@ -252,13 +252,13 @@ class ChannelHanziEvaluateFragment
 
                 // Any running shimmer is stopped before a new one is made, so repeated level-3
                 // results never leave two animators running on the same view.
-                shimmerAnimator?.i()
+                shimmerAnimator?.cancel()
                 // A 5000 ms linear turn to 359.9 degrees, with the repeat count set to -1. The
                 // same animator is also stopped on non-level-3 states and in onDestroyView.
-                shimmerAnimator = d_2.h(ivBgShimmer).m(5000).O(359.9F).y(LinearInterpolator()).K(-1).d0()
+                shimmerAnimator = ViewAnimator.animate(ivBgShimmer).duration(5000).rotation(359.9F).interpolator(LinearInterpolator()).repeatCount(-1).start()
             }
         } else {
-            shimmerAnimator?.i()
+            shimmerAnimator?.cancel()
         }
     }
 
@@ -296,7 +296,7 @@ class ChannelHanziEvaluateFragment
     }
 
     override fun onDestroyView() {
-        shimmerAnimator?.i()
+        shimmerAnimator?.cancel()
         binding.lavAudio.cancelAnimation()
         binding.lavScore.cancelAnimation()
         super.onDestroyView()

@@ -36,8 +36,8 @@ class MyPageGridHolder(
         // A null title becomes empty text.
         nameTv.text = bean.title ?: ""
         Glide.with(iconIv).load(bean.images)
-            .x0(ImageDefaults.placeholder())
-            .w(ImageDefaults.error())
+            .placeholder(ImageDefaults.placeholder())
+            .error(ImageDefaults.error())
             .into(iconIv)
         // The badge is hidden when subscriptIcon is null or empty.
         smallIconIv.isVisible = bean.subscriptIcon.isNullOrEmpty().not()

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import app.course2.SubmitTipsFormatter
 import app.course2.encodeOralLessonReport
 import app.route.RegionLessonReportRoute
-import androidx.media3.extractor.mp4.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 @Route(path = "/app/course/region/lesson/detail/chat")
 class RegionLessonChatFragment
@@ -491,7 +491,7 @@ class RegionLessonChatFragment
     }
 
     private fun showLeftGroup1() {
-        d_2.h(
+        ViewAnimator.animate(
             binding.leftMask1,
             binding.leftArrow1,
             binding.leftText1,
@@ -499,13 +499,13 @@ class RegionLessonChatFragment
             binding.leftPlayAudio1,
             binding.leftPlayAudioAnim1
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     private fun showLeftGroup2() {
-        d_2.h(
+        ViewAnimator.animate(
             binding.leftMask2,
             binding.leftArrow2,
             binding.leftText2,
@@ -513,9 +513,9 @@ class RegionLessonChatFragment
             binding.leftPlayAudio2,
             binding.leftPlayAudioAnim2
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     private fun showRightGroup() {
@@ -526,7 +526,7 @@ class RegionLessonChatFragment
         if (binding.leftMask2.isVisible) {
             showLeftGroup2()
         }
-        d_2.h(
+        ViewAnimator.animate(
             binding.rightMask,
             binding.rightArrow,
             binding.rightTextContainer,
@@ -537,9 +537,9 @@ class RegionLessonChatFragment
             binding.rightUserAudio,
             binding.rightRecordAgain
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     override fun renderViewEffect(effect: ChatNavigation) {
