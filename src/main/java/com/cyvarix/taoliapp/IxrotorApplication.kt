@@ -9,12 +9,12 @@ import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
-import bridge.PluginRegistry
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.n1_2
-import com.blankj.utilcode.util.z_2
+import app.robot.NativePluginManager
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.FirebasePerformance
 import com.liulishuo.okdownload.OkDownload
@@ -42,7 +42,7 @@ import core.ProcessInitializer
 import app.device.ChannelExporter
 import device.DeviceSetup
 import container.AppContainer
-import download.DownloadNotifier
+import app.download.FileDownloadManager
 import app.common2.I18nManager
 import image.DefaultImageEngine
 import image.ImageLoader
@@ -55,13 +55,13 @@ import app.jsbridge.RecorderPlugin
 import app.jsbridge.SharePlugin
 import app.jsbridge.StatPlugin
 import app.jsbridge.TrackingPlugin
-import log.LogSetup
+import log.pretty.PrettyLogger
 import app.async.Logger2
-import dorvotia.DorvoTiaManager
+import com.cyvarix.taoliapp.platform.DorvoTiaManager
 import app.course2.AbiUtils
 import monitor.AppMonitor
 import app.course2.AudioLifecycleTracker
-import monitor.StartupTimer
+import com.cyvarix.taoliapp.util.LaunchTrack
 import app.mvi.AppLogger
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
@@ -73,12 +73,11 @@ import app.prefs.IxrotorConfig
 import app.prefs.IxrotorUuid
 import app.push.PushManager
 import refresh.RefreshLayoutConfig
-import remote.RemoteSetup
-import remote.setup
+import com.cyvarix.taoliapp.remoteconfig.FirebaseRemoteConfigManager
 import app.strings.ResourceStrings
 import app.route.RouterInitializer
-import routing.RouterUtils
-import sdk.DebugFlags
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.FacebookSdk
 import app.stat.StatManager
 import zalo.manager.ZaloManager
 
@@ -127,12 +126,12 @@ class IxrotorApplication : MultiDexApplication() {
                 initSdkCore(context, protocolAgreed)
                 initTikTok(context, protocolAgreed)
 
-                PushManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+                PushManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
                 DorvoTiaManager.init(context, protocolAgreed)
 
                 ZaloManager.init(INSTANCE, protocolAgreed)
                 if (protocolAgreed) {
-                    PayManager.initialize(context, BuildTypeManager.isRelease)
+                    PayManager.initialize(context, BuildTypeManager.isRelease())
                 }
 
                 initCacheSync(protocolAgreed) // 基于MMKV
@@ -143,9 +142,9 @@ class IxrotorApplication : MultiDexApplication() {
 
         fun initUmengOaid(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
-            StatManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+            StatManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
             // StatManager is initialized on every call, but the OAID lookup runs at most once, and
             // only after agreement.
             if (!umengInitialized && protocolAgreed) {
@@ -157,7 +156,7 @@ class IxrotorApplication : MultiDexApplication() {
         /*初始化firebase*/
         fun initFirebase(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             val channelName = ChannelExporter.getChannelName()
             // Firebase is skipped on the "oppo" channel; the flag is set before the call so it is
@@ -166,13 +165,13 @@ class IxrotorApplication : MultiDexApplication() {
                 firebaseInitialized = true
                 FirebaseApp.initializeApp(context)
                 FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
-                RemoteSetup.setup()
+                FirebaseRemoteConfigManager.fetchConfig()
             }
         }
 
         fun initSdkCore(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             // The flag is set before posting to the main thread, so a second call cannot queue the
             // defaults a second time.
@@ -186,16 +185,16 @@ class IxrotorApplication : MultiDexApplication() {
 
         /** 配置 SDK 默认设置 */
         private fun configureSdkDefaults() {
-            DebugFlags.setDebug(BuildTypeManager.isRuntimeDebug)
-            DebugFlags.setEnabled(true)
-            DebugFlags.init()
-            DebugFlags.setAutoCollect(true)
-            DebugFlags.setAutoUpload(true)
+            FacebookSdk.setIsDebugEnabled(BuildTypeManager.isRuntimeDebug)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
 
         fun initTikTok(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             if (tikTokInitialized || !protocolAgreed) {
                 return
@@ -207,22 +206,22 @@ class IxrotorApplication : MultiDexApplication() {
             if (BuildTypeManager.isRuntimeDebug) {
                 return
             }
-            val builder = TikTokBusinessSdk.g_2(context)
-            builder.v("YOUR_APP_ID")
-            builder.y("YOUR_TIKTOK_APP_ID")
+            val builder = TikTokBusinessSdk.TTConfig(context)
+            builder.setAppId("YOUR_APP_ID")
+            builder.setTTAppId("YOUR_TIKTOK_APP_ID")
             // Runtime debug builds have already returned above, so this branch is never taken.
             if (BuildTypeManager.isRuntimeDebug) {
-                builder.u()
+                builder.openDebugMode()
             }
-            builder.x(
-                if (BuildTypeManager.isDebugPreviewUatOrGrayscale) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
+            builder.setLogLevel(
+                if (BuildTypeManager.isDebugPreviewOrUatGrayscale()) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
             )
-            TikTokBusinessSdk.t(builder)
-            TikTokBusinessSdk.I()
+            TikTokBusinessSdk.initializeSdk(builder)
+            TikTokBusinessSdk.startTrack()
         }
 
         /*媒体播放缓存初始化*/
-        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()) {
+        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed) {
             // Media cache setup waits for agreement; the non-main process also calls this with the
             // stored agreement value.
             if (!protocolAgreed) {
@@ -230,8 +229,8 @@ class IxrotorApplication : MultiDexApplication() {
             }
             PlayerCacheManager
                 .configureCache(
-                    AppStorage.mediaCacheDir().path,
-                    loggable = AppConfig.isPlayerLoggable
+                    AppStorage.INSTANCE.videoCacheDir.path,
+                    consoleLogEnabled = AppConfig.playerLoggable
                 ) {
                     it
                 }
@@ -239,15 +238,15 @@ class IxrotorApplication : MultiDexApplication() {
 
         private fun saveOaid(oaid: String?) {
             // A null OAID is saved as an empty string.
-            IxrotorUuid.setOaid(oaid ?: "")
+            IxrotorUuid.oaid = oaid ?: ""
         }
     }
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // MMKV is set up first because the AppConfig values read just below are stored there.
-        MMKV.U(this)
-        m2_2.b(this)
+        MMKV.initialize(this)
+        Utils.init(this)
 
         // When the static or dynamic build type is blank, it falls back to release, so the app
         // uses the production environment.
@@ -261,9 +260,9 @@ class IxrotorApplication : MultiDexApplication() {
         initLogUtilsConfig()
         // 路由初始化
         RouterIndex.register()
-        RouterInitializer.init(this, BuildTypeManager.isDebug)
-        RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
-        StartupTimer.markAttachTime(System.currentTimeMillis())
+        RouterInitializer.init(this, BuildTypeManager.isDebug())
+        ARouter.logger.showLog(AppConfig.routerLoggable)
+        LaunchTrack.applicationAttachTime = System.currentTimeMillis()
         AppMonitor.attach(this)
         initDebugInspector()
     }
@@ -272,33 +271,33 @@ class IxrotorApplication : MultiDexApplication() {
         super.onCreate()
         ContextInit.init(this)
         INSTANCE = this
-        LogSetup.install()
-        Logger2.setDebug(BuildTypeManager.isBuildTypeDebug)
+        PrettyLogger.initDefault()
+        Logger2.enabled = BuildTypeManager.isBuildTypeDebug
         // Registered before the process split, so the app-wide foreground state is tracked in
         // every process.
         ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
-        StartupTimer.markCreateStart(System.currentTimeMillis())
+        LaunchTrack.applicationCreateStartTime = System.currentTimeMillis()
         // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             initMainProcess()
         } else {
             initNonMainProcess()
         }
 
-        StartupTimer.markCreateEnd(System.currentTimeMillis())
+        LaunchTrack.applicationCreateEndTime = System.currentTimeMillis()
 
         // OkDownload reuses the Retrofit HTTP client through its OkHttp3 connection factory.
         OkDownload.setSingletonInstance(
             OkDownload.Builder(this)
                 .connectionFactory(
                     DownloadOkHttp3Connection.Factory()
-                        .setBuilder(RetrofitBox.buildClient().e0())
+                        .setBuilder(RetrofitBox.buildClient().newBuilder())
                 )
                 .build()
         )
 
-        DownloadNotifier.init(this)
-        DownloadNotifier.setNotificationTexts(
+        FileDownloadManager.init(this)
+        FileDownloadManager.setNotificationTexts(
             ResourceStrings.getString(R.string.downloading),
             ResourceStrings.getString(R.string.downloaded),
             com.cyvarix.taoliapp.fx.ux.R.drawable.ic_notification
@@ -325,17 +324,17 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initLogUtils() {
-        z_2.d { printLogUtilsEntry(it) }
+        CrashUtils.init { printLogUtilsEntry(it) }
     }
 
     fun setupLocale() {
         ProcessInitializer.getInstance().init(this)
-        val locale = I18nManager.savedLocale()
+        val locale = I18nManager.savedLocale
 
         // If the saved locale's language is not supported, the app switches to English and saves
         // that choice. With no saved locale, nothing is applied.
         locale?.let {
-            val locales = I18nManager.getSupportedLocales()
+            val locales = I18nManager.supportedLocales
             var globalLocale: Locale? = null
             for (l in locales) {
                 if (it.language == l.language) {
@@ -348,52 +347,52 @@ class IxrotorApplication : MultiDexApplication() {
                 I18nManager.setLocale(applyLocale)
             }
 
-            m0_2.c(applyLocale)
+            LanguageUtils.applyLanguage(applyLocale)
         }
     }
 
     fun initLogUtilsConfig() {
         // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
         // on.
-        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove || AppConfig.isLoggable
-        n0_2.y()
-            .P(isLoggable)
-            .F(isLoggable)
-            .M("Lumen")
-            .O(isLoggable)
-            .N(isLoggable)
-            .H("")
-            .K("")
-            .I(".log")
-            .D(isLoggable)
-            .T(!BuildTypeManager.isRuntimeRelease)
-            .E(3)
-            .J(4)
-            .U(1)
-            .V(2)
-            .S(15)
-            .j(ArrayListFormatter())
+        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove() || AppConfig.loggable
+        LogUtils.getConfig()
+            .setLogSwitch(isLoggable)
+            .setConsoleSwitch(isLoggable)
+            .setGlobalTag("Lumen")
+            .setLogHeadSwitch(isLoggable)
+            .setLog2FileSwitch(isLoggable)
+            .setDir("")
+            .setFilePrefix("")
+            .setFileExtension(".log")
+            .setBorderSwitch(isLoggable)
+            .setSingleTagSwitch(!BuildTypeManager.isRuntimeRelease())
+            .setConsoleFilter(3)
+            .setFileFilter(4)
+            .setStackDeep(1)
+            .setStackOffset(2)
+            .setSaveDays(15)
+            .addFormatter(ArrayListFormatter())
         initLogUtils()
     }
 
-    fun printLogUtilsEntry(config: z_2.b) {
-        n0_2.o(config.toString())
+    fun printLogUtilsEntry(config: CrashUtils.CrashInfo) {
+        LogUtils.e(config.toString())
     }
 
     fun initMainProcess() {
         setupLocale()
-        UxResources.setAppContext(this)
+        UxResources.init(this)
         VersionManager.saveCurrentVersion()
 
         ImageLoader.getInstance()
-            .init(this)
-            .engine(DefaultImageEngine::class.java)
-            .setError(UxResources.getIxrotorErrorImageDrawable())
-            .setPlaceholder(UxResources.getPlaceholderImageDrawable())
+            .setContext(this)
+            .setEngine(DefaultImageEngine::class.java)
+            .setErrorPlaceholder(UxResources.ixrotorErrorImageDrawable)
+            .setPlaceholder(UxResources.placeholderImageDrawable)
         DeviceSetup.setup()
         // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
         // here.
-        initAllSdks(IxrotorConfig.isAgreeProtocol())
+        initAllSdks(IxrotorConfig.isProtocolFullyAgreed)
 
         registerIdleHandler()
         registerActivityLifecycleCallbacks(AudioLifecycleTracker())
@@ -405,16 +404,16 @@ class IxrotorApplication : MultiDexApplication() {
     }
 
     fun initDebugInspector() {
-        if (n1_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             val b = DebugInspector()
             b.configure()
             b.start()
-            ResourceStrings.register(b)
+            ResourceStrings.setProvider(b)
         }
     }
 
-    class ArrayListFormatter : n0_2.g_2<ArrayList<*>>() {
-        override fun a(arrayList: ArrayList<*>): String {
+    class ArrayListFormatter : LogUtils.IFormatter<ArrayList<*>>() {
+        override fun format(arrayList: ArrayList<*>): String {
             return "LogUtils Formatter ArrayList { $arrayList }"
         }
     }
@@ -426,33 +425,33 @@ class IxrotorApplication : MultiDexApplication() {
         Looper.myQueue().addIdleHandler(MessageQueue.IdleHandler {
             registerPlugins()
             /*日志初始化*/
-            AppLogger.configure(AppConfig.isMviLoggable, AppConfig.isMviTrackLoggable)
-            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewUatOrGrayscale)
+            AppLogger.setFlags(AppConfig.mviLoggable, AppConfig.mviStackLoggable)
+            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewOrUatGrayscale())
             false
         })
     }
 
     // 注册 H5 插件
     fun registerPlugins() {
-        PluginRegistry.register("account", AccountPlugin::class.java)
-        PluginRegistry.register("env", EnvPlugin::class.java)
-        PluginRegistry.register("interaction", InteractionPlugin::class.java)
-        PluginRegistry.register("router", RouterPlugin::class.java)
-        PluginRegistry.register("stack", StackPlugin::class.java)
-        PluginRegistry.register("stat", StatPlugin::class.java)
-        PluginRegistry.register("tracking", TrackingPlugin::class.java)
-        PluginRegistry.register("payment", PaymentPlugin::class.java)
-        PluginRegistry.register("share", SharePlugin::class.java)
-        PluginRegistry.register("recorder", RecorderPlugin::class.java)
-        PluginRegistry.register("permission", PermissionPlugin::class.java)
-        PluginRegistry.register("hanziWriter", HanziWriterPlugin::class.java)
-        PluginRegistry.register("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
+        NativePluginManager.registerPlugin("account", AccountPlugin::class.java)
+        NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
+        NativePluginManager.registerPlugin("interaction", InteractionPlugin::class.java)
+        NativePluginManager.registerPlugin("router", RouterPlugin::class.java)
+        NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
+        NativePluginManager.registerPlugin("stat", StatPlugin::class.java)
+        NativePluginManager.registerPlugin("tracking", TrackingPlugin::class.java)
+        NativePluginManager.registerPlugin("payment", PaymentPlugin::class.java)
+        NativePluginManager.registerPlugin("share", SharePlugin::class.java)
+        NativePluginManager.registerPlugin("recorder", RecorderPlugin::class.java)
+        NativePluginManager.registerPlugin("permission", PermissionPlugin::class.java)
+        NativePluginManager.registerPlugin("hanziWriter", HanziWriterPlugin::class.java)
+        NativePluginManager.registerPlugin("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
     }
 
     private fun fetchServerConfig(api: SingleParamCallbacks<ConfigEntity>) {
         // Server config arrives on the fallback callback; the stat flush settings change only when
         // stateReportConfig is present.
-        api.setOnSingleFallback {
+        api.onSingleFallback {
             IxrotorConfig.applyConfig(it)
             it.stateReportConfig?.apply {
                 StatManager.configureFlush(

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.exporter.AppUpgradeProvider;
 
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
+import com.cyvarix.taoliapp.update.AppUpdate;
 
-import tn.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 版本升级
@@ -16,11 +16,11 @@ import tn.Nullable2;
 public final class AppUpgradeInjector implements AppUpgradeProvider {
     @Override
     public void checkUpgrade() {
-        RankCard.INSTANCE.checkForUpgrade();
+        AppUpdate.INSTANCE.upgradeChecking();
     }
 
     @Override
-    public void init(@Nullable2 Context context) {
+    public void init(@Nullable Context context) {
 
     }
 }
