@@ -35,7 +35,7 @@ class SingleChoiceStemTextOptionHtmlIPracticeStrategy : BaseSingleChoicePractice
         // base leaves it.
         super.setOptionsViewHolder(view)
         mOptionTextViewHolder =
-            CommonOptionTextViewHolder(mPractiseBean, mConfigBean?.mYourAnswerInfo, businessType = mConfigBean?.businessType)
+            CommonOptionTextViewHolder(mPractiseBean, mConfigBean?.mYourAnswerInfo)
         if (mOptionTextViewHolder != null) {
             mOptionTextViewHolder!!.crateView(view)
             mOptionTextViewHolder!!.setOptionsClickListener(mOptionsClickListener)

@@ -242,7 +242,7 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         val sortStemTextViewHolder = SortStemTextViewHolder(mPractiseBean)
         mSortStemTextViewHolder = sortStemTextViewHolder
         sortStemTextViewHolder.crateView(view)
-        sortStemTextViewHolder.stemClickListener = mStemClickListener
+        sortStemTextViewHolder.setStemClickListener(mStemClickListener)
         // Registers this strategy so taps on filled stem items reach
         // onSortStemFromItemClickListener.
         sortStemTextViewHolder.setSortStemFromClickListener(this)

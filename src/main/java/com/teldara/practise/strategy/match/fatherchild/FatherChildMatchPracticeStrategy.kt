@@ -135,8 +135,8 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mChildMatchOptionListViewHolder = ChildMatchOptionListViewHolder(mPractiseBean)
         mChildMatchOptionListViewHolder?.crateView(view)
 
-        mChildMatchOptionListViewHolder?.optionsClickListener = mOptionsClickListener
-        mChildMatchOptionListViewHolder?.optionsCompleteListener = this
+        mChildMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
+        mChildMatchOptionListViewHolder?.setOptionsCompleteListener(this)
         mChildMatchOptionListViewHolder?.childMatchOptionsFromClickListener = this
 
     }
@@ -163,8 +163,8 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mFatherMatchOptionListViewHolder = FatherMatchOptionListViewHolder(mPractiseBean)
         mFatherMatchOptionListViewHolder?.crateView(view)
 
-        mFatherMatchOptionListViewHolder?.optionsCompleteListener = this
-        mFatherMatchOptionListViewHolder?.optionsClickListener = mOptionsClickListener
+        mFatherMatchOptionListViewHolder?.setOptionsCompleteListener(this)
+        mFatherMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
         mFatherMatchOptionListViewHolder?.fatherMatchOptionsFromClickListener = this
         // The index audio starts only after crateView has run and the listeners are set.
         mFatherMatchOptionListViewHolder?.playIndexAudio()

@@ -68,8 +68,8 @@ internal class EssayReadingFatherStemAudioChildSingleChoiceStemTextOptionImagePr
         // resultCorrect is always passed as true, so the highlighted options come from
         // answerOptionIdList alone and not from whether the learner answered correctly.
         mChildOptionImageViewHolder?.showAnswer(
-            resultCorrect = true,
-            optionIdList = resultBean.answerOptionIdList
+            true,
+            resultBean.answerOptionIdList
         )
     }
 
@@ -82,8 +82,8 @@ internal class EssayReadingFatherStemAudioChildSingleChoiceStemTextOptionImagePr
         // the lambda runs with that list.
         handleViewAnswers {
             mChildOptionImageViewHolder?.showAnswer(
-                resultCorrect = true,
-                optionIdList = it
+                true,
+                it
             )
         }
     }

@@ -70,8 +70,8 @@ internal class EssayReadingFatherStemAudioChildSingleChoiceStemTextOptionTextPra
         // resultCorrect is fixed at true, so which options are shown depends only on
         // answerOptionIdList.
         mChildOptionListTextViewHolder?.showAnswer(
-            resultCorrect = true,
-            optionIdList = resultBean.answerOptionIdList
+            true,
+            resultBean.answerOptionIdList
         )
     }
 
@@ -84,8 +84,8 @@ internal class EssayReadingFatherStemAudioChildSingleChoiceStemTextOptionTextPra
         // lambda.
         handleViewAnswers {
             mChildOptionListTextViewHolder?.showAnswer(
-                resultCorrect = true,
-                optionIdList = it
+                true,
+                it
             )
         }
     }

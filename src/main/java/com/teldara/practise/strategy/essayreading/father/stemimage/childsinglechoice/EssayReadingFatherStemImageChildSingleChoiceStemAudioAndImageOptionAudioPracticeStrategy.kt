@@ -72,8 +72,8 @@ internal class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndImageOpti
 
         // resultCorrect is always true, so the options marked come from answerOptionIdList alone.
         mChildOptionAudioViewHolder?.showAnswer(
-            resultCorrect = true,
-            optionIdList = resultBean.answerOptionIdList
+            true,
+            resultBean.answerOptionIdList
         )
     }
 
@@ -85,8 +85,8 @@ internal class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndImageOpti
         // The options are updated only if handleViewAnswers calls this lambda with an id list.
         handleViewAnswers {
             mChildOptionAudioViewHolder?.showAnswer(
-                resultCorrect = true,
-                optionIdList = it
+                true,
+                it
             )
         }
     }

@@ -71,8 +71,8 @@ internal class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndImageOpti
 
         // resultCorrect is hard-coded to true, so highlighting depends only on answerOptionIdList.
         mChildOptionImageViewHolder?.showAnswer(
-            resultCorrect = true,
-            optionIdList = resultBean.answerOptionIdList
+            true,
+            resultBean.answerOptionIdList
         )
     }
 
@@ -85,8 +85,8 @@ internal class EssayReadingFatherStemImageChildSingleChoiceStemAudioAndImageOpti
         // lambda.
         handleViewAnswers {
             mChildOptionImageViewHolder?.showAnswer(
-                resultCorrect = true,
-                optionIdList = it
+                true,
+                it
             )
         }
     }

@@ -61,10 +61,10 @@ class EssayReadingFatherStemImageChildSingleChoiceStemTextOptionTextPracticeStra
         )
         mChildOptionListTextViewHolder?.apply {
             crateView(view)
-            optionsClickListener = mOptionsClickListener
+            setOptionsClickListener(mOptionsClickListener)
             // This strategy receives completion callbacks from the option list, which is why it
             // passes itself rather than a separate listener.
-            optionsCompleteListener = this@EssayReadingFatherStemImageChildSingleChoiceStemTextOptionTextPracticeStrategy
+            setOptionsCompleteListener(this@EssayReadingFatherStemImageChildSingleChoiceStemTextOptionTextPracticeStrategy)
         }
     }
 

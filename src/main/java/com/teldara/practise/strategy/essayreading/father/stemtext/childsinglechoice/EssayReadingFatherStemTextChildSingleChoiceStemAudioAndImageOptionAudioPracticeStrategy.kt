@@ -44,7 +44,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionAudioPra
             crateView(view)
             // The child stem forwards clicks to the shared stem listener; the text parent stem
             // gets none, so only the child stem reports taps here.
-            stemClickListener = mStemClickListener
+            setStemClickListener(mStemClickListener)
         }
     }
 
@@ -58,9 +58,9 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionAudioPra
         )
         mChildOptionAudioViewHolder?.apply {
             crateView(view)
-            optionsClickListener = mOptionsClickListener
+            setOptionsClickListener(mOptionsClickListener)
             // Passing this strategy lets it react when the audio option list reports completion.
-            optionsCompleteListener = this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionAudioPracticeStrategy
+            setOptionsCompleteListener(this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionAudioPracticeStrategy)
 
         }
     }

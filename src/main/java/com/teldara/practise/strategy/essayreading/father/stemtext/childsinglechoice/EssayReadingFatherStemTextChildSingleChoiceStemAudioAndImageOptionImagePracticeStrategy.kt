@@ -46,7 +46,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionImagePra
             crateView(view)
             // Child stem clicks go to the shared mStemClickListener; the parent text stem has no
             // click listener.
-            stemClickListener = mStemClickListener
+            setStemClickListener(mStemClickListener)
         }
     }
 
@@ -58,9 +58,9 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionImagePra
         )
         mChildOptionImageViewHolder?.apply {
             crateView(view)
-            optionsClickListener = mOptionsClickListener
+            setOptionsClickListener(mOptionsClickListener)
             // This strategy is the completion listener for the image option list.
-            optionsCompleteListener = this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionImagePracticeStrategy
+            setOptionsCompleteListener(this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionImagePracticeStrategy)
         }
     }
 

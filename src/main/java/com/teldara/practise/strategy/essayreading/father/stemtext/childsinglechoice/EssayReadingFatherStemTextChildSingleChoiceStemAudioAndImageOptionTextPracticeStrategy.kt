@@ -42,7 +42,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionTextPrac
         mChildStemAudioAndImageViewHolder?.apply {
             crateView(view)
             // Only the child stem has a click listener; the parent text stem is display-only.
-            stemClickListener = mStemClickListener
+            setStemClickListener(mStemClickListener)
         }
     }
 
@@ -54,9 +54,9 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionTextPrac
         )
         mChildOptionListTextViewHolder?.apply {
             crateView(view)
-            optionsClickListener = mOptionsClickListener
+            setOptionsClickListener(mOptionsClickListener)
             // The strategy registers itself so that completion of the text option list reaches it.
-            optionsCompleteListener = this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionTextPracticeStrategy
+            setOptionsCompleteListener(this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndImageOptionTextPracticeStrategy)
         }
     }
 

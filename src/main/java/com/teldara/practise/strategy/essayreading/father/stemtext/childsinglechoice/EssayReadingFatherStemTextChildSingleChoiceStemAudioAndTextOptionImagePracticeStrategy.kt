@@ -40,9 +40,9 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndTextOptionImagePrac
 		mChildOptionImageViewHolder =
 			ChildOptionImageViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo).apply {
 				crateView(view)
-				optionsClickListener = mOptionsClickListener
+				setOptionsClickListener(mOptionsClickListener)
 				// This strategy receives the option-complete callback itself.
-				optionsCompleteListener = this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndTextOptionImagePracticeStrategy
+				setOptionsCompleteListener(this@EssayReadingFatherStemTextChildSingleChoiceStemAudioAndTextOptionImagePracticeStrategy)
 			}
 	}
 
@@ -50,7 +50,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioAndTextOptionImagePrac
 		// The child stem is built from mChildPractiseBean, not the parent's mPractiseBean.
 		mChildStemAudioAndTextViewHolder = ChildStemAudioAndTextViewHolder(mChildPractiseBean).apply {
 			crateView(view)
-			stemClickListener = mStemClickListener
+			setStemClickListener(mStemClickListener)
 		}
 	}
 

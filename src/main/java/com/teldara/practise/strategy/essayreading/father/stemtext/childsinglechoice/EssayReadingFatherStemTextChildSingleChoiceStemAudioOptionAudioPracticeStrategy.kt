@@ -41,9 +41,9 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioOptionAudioPracticeStr
 		mChildOptionAudioViewHolder =
 			ChildOptionAudioViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo).apply {
 				crateView(view)
-				optionsClickListener = mOptionsClickListener
+				setOptionsClickListener(mOptionsClickListener)
 				// This strategy receives the option-complete callback itself.
-				optionsCompleteListener = this@EssayReadingFatherStemTextChildSingleChoiceStemAudioOptionAudioPracticeStrategy
+				setOptionsCompleteListener(this@EssayReadingFatherStemTextChildSingleChoiceStemAudioOptionAudioPracticeStrategy)
 			}
 	}
 
@@ -51,7 +51,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemAudioOptionAudioPracticeStr
 		// The child stem is built from mChildPractiseBean, not the parent's mPractiseBean.
 		mChildStemAudioViewHolder = ChildStemAudioViewHolder(mChildPractiseBean).apply {
 			crateView(view)
-			stemClickListener = mStemClickListener
+			setStemClickListener(mStemClickListener)
 		}
 	}
 

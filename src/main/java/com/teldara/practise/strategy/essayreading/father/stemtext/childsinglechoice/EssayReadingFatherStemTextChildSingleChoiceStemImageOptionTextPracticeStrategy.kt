@@ -42,7 +42,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemImageOptionTextPracticeStra
         // config the saved answer is null.
         mChildOptionListTextViewHolder = ChildOptionListTextViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo)
         mChildOptionListTextViewHolder?.crateView(view)
-        mChildOptionListTextViewHolder?.optionsClickListener = mOptionsClickListener
+        mChildOptionListTextViewHolder?.setOptionsClickListener(mOptionsClickListener)
         // This strategy is the completion listener, so finishing the options reports back through
         // the base class flow.
         mChildOptionListTextViewHolder?.setOptionsCompleteListener(this)

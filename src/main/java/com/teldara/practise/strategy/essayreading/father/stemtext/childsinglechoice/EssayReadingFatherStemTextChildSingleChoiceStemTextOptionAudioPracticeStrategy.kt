@@ -41,7 +41,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemTextOptionAudioPracticeStra
         // null.
         mChildOptionAudioViewHolder = ChildOptionAudioViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo)
         mChildOptionAudioViewHolder?.crateView(view)
-        mChildOptionAudioViewHolder?.optionsClickListener = mOptionsClickListener
+        mChildOptionAudioViewHolder?.setOptionsClickListener(mOptionsClickListener)
         // This strategy is told when the audio options are complete, which feeds the base
         // single-choice flow.
         mChildOptionAudioViewHolder?.setOptionsCompleteListener(this)

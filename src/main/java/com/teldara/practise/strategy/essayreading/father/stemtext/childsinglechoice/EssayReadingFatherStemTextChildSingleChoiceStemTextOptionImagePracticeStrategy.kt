@@ -40,7 +40,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemTextOptionImagePracticeStra
         // Takes the child question and any saved answer; null when there is no config.
         mChildOptionImageViewHolder = ChildOptionImageViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo)
         mChildOptionImageViewHolder?.crateView(view)
-        mChildOptionImageViewHolder?.optionsClickListener = mOptionsClickListener
+        mChildOptionImageViewHolder?.setOptionsClickListener(mOptionsClickListener)
         // Completion of the image options is reported to this strategy and handled by the base
         // class.
         mChildOptionImageViewHolder?.setOptionsCompleteListener(this)

@@ -39,7 +39,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemTextOptionTextPracticeStrat
         // Built from the child question and the saved answer, which is null with no config.
         mChildOptionListTextViewHolder = ChildOptionListTextViewHolder(mChildPractiseBean, mConfigBean?.mYourAnswerInfo)
         mChildOptionListTextViewHolder?.crateView(view)
-        mChildOptionListTextViewHolder?.optionsClickListener = mOptionsClickListener
+        mChildOptionListTextViewHolder?.setOptionsClickListener(mOptionsClickListener)
         // This strategy receives completion of the options, which the base single-choice flow
         // handles.
         mChildOptionListTextViewHolder?.setOptionsCompleteListener(this)

@@ -84,8 +84,8 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionAudioPrac
         super.viewAnswers()
         handleViewAnswers {
             mChildOptionAudioViewHolder?.showAnswer(
-                anim = true,
-                answerIds = it
+                true,
+                it
             )
         }
     }
@@ -94,8 +94,8 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionAudioPrac
         super.showAnswerAndTip(resultBean)
         // Shows the ids from the result bean with animation, after the base has shown its tip.
         mChildOptionAudioViewHolder?.showAnswer(
-            anim = true,
-            answerIds = resultBean.answerOptionIdList
+            true,
+            resultBean.answerOptionIdList
         )
     }
 

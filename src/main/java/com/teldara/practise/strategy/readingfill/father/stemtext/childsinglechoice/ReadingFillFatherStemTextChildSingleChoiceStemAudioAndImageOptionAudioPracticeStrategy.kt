@@ -58,7 +58,7 @@ class ReadingFillFatherStemTextChildSingleChoiceStemAudioAndImageOptionAudioPrac
         mChildStemAudioAndImageViewHolder!!.crateView(view)
         // Child stem clicks are sent to the strategy's own mStemClickListener rather than handled
         // inside the holder.
-        mChildStemAudioAndImageViewHolder!!.stemClickListener = this.mStemClickListener
+        mChildStemAudioAndImageViewHolder!!.setStemClickListener(this.mStemClickListener)
     }
 
     override fun setChildOptionsViewHolder(view: View) {

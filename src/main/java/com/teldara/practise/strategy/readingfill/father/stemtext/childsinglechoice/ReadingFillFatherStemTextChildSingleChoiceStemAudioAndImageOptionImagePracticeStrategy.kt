@@ -56,7 +56,7 @@ class ReadingFillFatherStemTextChildSingleChoiceStemAudioAndImageOptionImagePrac
         mChildStemAudioAndImageViewHolder = ChildStemAudioAndImageViewHolder(mChildPractiseBean)
         mChildStemAudioAndImageViewHolder!!.crateView(view)
         // Stem clicks from the child audio and image stem go to the strategy's mStemClickListener.
-        mChildStemAudioAndImageViewHolder!!.stemClickListener = this.mStemClickListener
+        mChildStemAudioAndImageViewHolder!!.setStemClickListener(this.mStemClickListener)
     }
 
     override fun setChildOptionsViewHolder(view: View) {

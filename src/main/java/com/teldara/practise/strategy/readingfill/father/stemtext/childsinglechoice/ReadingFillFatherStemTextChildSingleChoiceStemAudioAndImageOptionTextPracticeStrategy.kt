@@ -56,7 +56,7 @@ class ReadingFillFatherStemTextChildSingleChoiceStemAudioAndImageOptionTextPract
         mChildStemAudioAndImageViewHolder = ChildStemAudioAndImageViewHolder(mChildPractiseBean)
         mChildStemAudioAndImageViewHolder!!.crateView(view)
         // The child stem hands its clicks to the strategy-level mStemClickListener.
-        mChildStemAudioAndImageViewHolder!!.stemClickListener = this.mStemClickListener
+        mChildStemAudioAndImageViewHolder!!.setStemClickListener(this.mStemClickListener)
     }
 
     override fun setChildOptionsViewHolder(view: View) {

@@ -58,7 +58,7 @@ class ReadingFillFatherStemTextChildSingleChoiceStemAudioAndTextOptionAudioPract
         mChildStemAudioAndTextViewHolder = ChildStemAudioAndTextViewHolder(mChildPractiseBean)
         mChildStemAudioAndTextViewHolder!!.crateView(view)
         // Clicks on the audio and text stem are routed to the strategy's mStemClickListener.
-        mChildStemAudioAndTextViewHolder!!.stemClickListener = this.mStemClickListener
+        mChildStemAudioAndTextViewHolder!!.setStemClickListener(this.mStemClickListener)
     }
 
     override fun setChildOptionsViewHolder(view: View) {
