@@ -21,5 +21,6 @@ data class QuestionResultBean(
     var sortSentenceAnswerBean:SortSentenceAnswerDisplayBean?=null, // 排序成句答案
     var duration:Long=0L,// 答题耗时
     var practiceProcessAnswerRecordBean: PracticeProcessAnswerRecordBean?=null, //对话陪练
-    var answerAssemblyOptionsItemList: List<AssemblyOptionsItemBean>? = null// 组合选项答案
+    var answerAssemblyOptionsItemList: List<AssemblyOptionsItemBean>? = null,// 组合选项答案
+    var examScoreBean: ExamScoreBean? = null // 听后回答类题目的评分
 ) : IProguard

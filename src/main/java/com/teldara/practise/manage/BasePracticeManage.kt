@@ -25,6 +25,7 @@ import com.teldara.practise.enums.PracticeQuestionCode
 import com.teldara.practise.enums.PracticeStrategyType
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.inter.IAiAnalysisClickListener
+import com.teldara.practise.inter.IAudioPlayerClickListener
 import com.teldara.practise.inter.IFootClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.inter.IOptionsClickListener
@@ -71,6 +72,7 @@ open class BasePracticeManage : IPracticeManage {
     private var mFootResultClickListener: IFootResultClickListener? = null //结果界面底部部分事件回调
     private var mOralClickListener: IOralClickListener? = null //口语录音回调
     private var mAiAnalysisClickListener: IAiAnalysisClickListener? = null //AI解析页面回调
+    private var mAudioPlayerClickListener: IAudioPlayerClickListener? = null //播放音频点击回调
     private var mAiAnalysisInfo: AiAnalysisInfoBean? = null // AI解析 信息
     private val practiceStrategyTaskList = ArrayList<PracticeStrategyTask>() // IPracticeStrategy.....Task
     private var isDestroy = false
@@ -186,6 +188,7 @@ open class BasePracticeManage : IPracticeManage {
         practiceStrategy.setFootResultClickListener(mFootResultClickListener)
         practiceStrategy.setOralClickListener(mOralClickListener)
         practiceStrategy.setAiAnalysisClickListener(mAiAnalysisClickListener)
+        practiceStrategy.setAudioPlayerClickListener(mAudioPlayerClickListener)
         practiceStrategy.setDisplayPractiseView(practiceViewConfigBean)
         handlePracticeStrategyTask()
         // currentStrategy is assigned last. The delayed task posted just above therefore sees this
@@ -218,6 +221,7 @@ open class BasePracticeManage : IPracticeManage {
         practiceStrategy.setFootResultClickListener(mFootResultClickListener)
         practiceStrategy.setOralClickListener(mOralClickListener)
         practiceStrategy.setAiAnalysisClickListener(mAiAnalysisClickListener)
+        practiceStrategy.setAudioPlayerClickListener(mAudioPlayerClickListener)
         practiceStrategy.setDisplayPractiseView(viewConfigBean)
         handlePracticeStrategyTask()
         currentStrategy = practiceStrategy
@@ -564,6 +568,11 @@ open class BasePracticeManage : IPracticeManage {
         return this
     }
 
+    fun setAudioPlayerClickListener(mAudioPlayerClickListener: IAudioPlayerClickListener?): BasePracticeManage {
+        this.mAudioPlayerClickListener = mAudioPlayerClickListener
+        return this
+    }
+
     override fun setAiAnalysisInfo(mAiAnalysisInfo: AiAnalysisInfoBean?): BasePracticeManage {
         this.mAiAnalysisInfo = mAiAnalysisInfo
         return this
@@ -615,6 +624,7 @@ open class BasePracticeManage : IPracticeManage {
                 practiceStrategy.setFootResultClickListener(mFootResultClickListener)
                 practiceStrategy.setOralClickListener(mOralClickListener)
                 practiceStrategy.setAiAnalysisClickListener(mAiAnalysisClickListener)
+                practiceStrategy.setAudioPlayerClickListener(mAudioPlayerClickListener)
                 practiceStrategy.setDisplayPractiseView(practiceViewConfigBean)
                 handlePracticeStrategyTask()
                 currentStrategy = practiceStrategy

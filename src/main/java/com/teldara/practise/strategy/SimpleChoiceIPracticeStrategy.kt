@@ -26,6 +26,7 @@ import com.teldara.practise.enums.PracticeStrategyType
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.helper.PractiseBeanHelper
 import com.teldara.practise.inter.IAiAnalysisClickListener
+import com.teldara.practise.inter.IAudioPlayerClickListener
 import com.teldara.practise.inter.IFootClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.inter.IOptionsClickListener
@@ -55,6 +56,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     var mFootResultClickListener: IFootResultClickListener? =
         null //获取对答案页面点击事件，如：下一题，分析等
     var mAiAnalysisClickListener: IAiAnalysisClickListener? = null //ai解析点击监听
+    var mAudioPlayerClickListener: IAudioPlayerClickListener? = null //播放音频点击监听
 
     var mConfigBean: PractiseStrategyConfigBean? = null // 练习所需进来的参数
     var viewConfigBean: PracticeViewConfigBean? = null // 练习所需进来的view参数
@@ -547,6 +549,10 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
 
     override fun setAiAnalysisClickListener(listener: IAiAnalysisClickListener?) {
         mAiAnalysisClickListener = listener
+    }
+
+    override fun setAudioPlayerClickListener(listener: IAudioPlayerClickListener?) {
+        mAudioPlayerClickListener = listener
     }
 
     override fun destroy() {

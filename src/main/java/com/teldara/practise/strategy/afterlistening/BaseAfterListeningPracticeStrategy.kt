@@ -66,7 +66,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         val practiceAnswerRecordBean = PracticeProcessAnswerRecordBean(
             answer = answerResult,
             id = practiseBean.id,
-            score = score,
+            score = score.toInt(),
             skipNext = "NO",
             extraAnswer = answerJson,
             answerContent = answerJson,
@@ -118,9 +118,9 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
         if (payCode == 1) {
             mConfigBean?.let {
                 answerViewHolder?.setVipOperateDisplay(
-                    isBuy = true,
-                    mHasParsed = it.hasParsed,
-                    mAiAnalysisInfoBean = it.mAiAnalysisInfoBean
+                    isVip = true,
+                    hasFreeTrial = it.hasParsed,
+                    aiAnalysisInfo = it.mAiAnalysisInfoBean
                 )
             }
         }
@@ -129,7 +129,7 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     fun handleViewAnswers(optionHandle: ((scoreBean: ExamScoreBean?) -> Unit)) {
         // Missing or empty answer content gives a null score bean. The callback is still always
         // invoked, so the caller must handle null.
-        val scoreBean = mConfigBean?.getMYourAnswerInfo()?.answerContent?.let {
+        val scoreBean = mConfigBean?.mYourAnswerInfo?.answerContent?.let {
             if (it.isNotEmpty()) {
                 GsonUtils.fromJson(it, ExamScoreBean::class.java)
             } else {
@@ -160,9 +160,9 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
     ) {
         mConfigBean?.let {
             val holder = AfterListeningAnswerViewHolder(
-                mPractiseBean = mPractiseBean,
-                mYourAnswerInfo = it.mYourAnswerInfo,
-                mFeedbackInfo = it.feedbackInfo
+                practiseBean = mPractiseBean,
+                yourAnswerInfo = it.mYourAnswerInfo,
+                feedbackInfo = it.feedbackInfo
             )
             // The holder is stored before the apply block runs. This lets viewAnswers(), called
             // inside the block, reach it through answerViewHolder. Each call replaces the previous
@@ -178,9 +178,9 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                 // The purchase state is read once at creation. Later purchases reach the holder
                 // through handlePayResult.
                 setVipOperateDisplay(
-                    isBuy = practiceDataCollection.getUserIsBuy(),
-                    mHasParsed = it.hasParsed,
-                    mAiAnalysisInfoBean = it.mAiAnalysisInfoBean
+                    isVip = practiceDataCollection.getUserIsBuy(),
+                    hasFreeTrial = it.hasParsed,
+                    aiAnalysisInfo = it.mAiAnalysisInfoBean
                 )
                 setAskTeachersLinkUrl(
                     it.mAiAnalysisInfoBean?.askSocialMediaName,

@@ -167,7 +167,7 @@ class AssemblyOptionsPracticeStrategy  : BaseAssemblyOptionsPracticeStrategy() {
             showAnswer(true)
             notifyDataSetChanged()
         }
-        mOptionFlowTextViewHolder?.showAnswer(showAnswer = true)
+        mOptionFlowTextViewHolder?.showAnswer(isShowAnswer = true)
     }
 
     override fun viewAnswers() {

@@ -11,6 +11,7 @@ import com.teldara.practise.bean.PractiseStrategyConfigBean;
 import com.teldara.practise.bean.QuestionResultBean;
 import com.teldara.practise.enums.PracticeStrategyType;
 import com.teldara.practise.inter.IAiAnalysisClickListener;
+import com.teldara.practise.inter.IAudioPlayerClickListener;
 import com.teldara.practise.inter.IFootClickListener;
 import com.teldara.practise.inter.IFootResultClickListener;
 import com.teldara.practise.inter.IOptionsClickListener;
@@ -85,6 +86,8 @@ public interface IPracticeStrategy {
     void setOralClickListener(@Nullable IOralClickListener listener);
 
     void setAiAnalysisClickListener(@Nullable IAiAnalysisClickListener listener);
+
+    void setAudioPlayerClickListener(@Nullable IAudioPlayerClickListener listener);
 
     /**
      * 设置StemViewHolder
