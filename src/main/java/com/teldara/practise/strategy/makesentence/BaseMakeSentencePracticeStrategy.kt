@@ -358,7 +358,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         val mConfigBean = mConfigBean
         val footButtonViewHolder = MakeSentenceFootButtonViewHolder(
             mPractiseBean,
-            mConfigBean?.getBusinessType()
+            mConfigBean?.businessType
         )
         mFootButtonViewHolder = footButtonViewHolder
         footButtonViewHolder.crateView(footLayoutView)
@@ -421,7 +421,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         val mPractiseBean = mPractiseBean
         return if (mPractiseBean != null) {
             val questionResultBean = createQuestionResultBean()
-            val optionKey = if (questionResultBean.isCorrect()) {
+            val optionKey = if (questionResultBean.isCorrect) {
                 AnswerRecordType.TYPE_CORRECT
             } else {
                 AnswerRecordType.TYPE_WRONG
@@ -453,7 +453,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         val questionResultBean = QuestionResultBean()
         questionResultBean.duration = endPracticeTime - startPracticeTime
         val correct = mAiEvaluationResultBean?.result?.correct ?: 0
-        questionResultBean.correct = correct == 1
+        questionResultBean.isCorrect = correct == 1
         return questionResultBean
     }
 
@@ -466,7 +466,7 @@ open class BaseMakeSentencePracticeStrategy : SimpleChoiceIPracticeStrategy(), I
         val questionResultBean = pair.first
         val practiceRecordBean = pair.second
         // A null result, when there is no practise bean, is passed on as null.
-        practiceDataCollection.checkAnswerNum(questionResultBean?.isCorrect())
+        practiceDataCollection.checkAnswerNum(questionResultBean?.isCorrect)
         handleAnswerAndTip(questionResultBean, practiceRecordBean)
         return questionResultBean
     }

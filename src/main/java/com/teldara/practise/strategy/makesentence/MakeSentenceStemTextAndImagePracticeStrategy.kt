@@ -59,12 +59,12 @@ class MakeSentenceStemTextAndImagePracticeStrategy : BaseMakeSentencePracticeStr
             } else {
                 // A bean without a result hides the evaluation area, the same as a null bean.
                 mAnswerAreaViewHolder?.setEvaluateResultsDisplay(
-                    isShow = false
+                    isDisplay = false
                 )
             }
         } else {
             mAnswerAreaViewHolder?.setEvaluateResultsDisplay(
-                isShow = false
+                isDisplay = false
             )
         }
     }

@@ -57,12 +57,12 @@ class MakeSentenceStemTextPracticeStrategy : BaseMakeSentencePracticeStrategy() 
             } else {
                 // A missing result hides the evaluation area just as a null bean does.
                 mAnswerAreaViewHolder?.setEvaluateResultsDisplay(
-                    isShow = false
+                    isDisplay = false
                 )
             }
         } else {
             mAnswerAreaViewHolder?.setEvaluateResultsDisplay(
-                isShow = false
+                isDisplay = false
             )
         }
     }

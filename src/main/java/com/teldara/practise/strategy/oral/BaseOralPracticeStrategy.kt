@@ -76,7 +76,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                         // views in a region. A resource id of 0 hides the region instead.
                         removeAllViews()
                         addView(view)
-                        answeringTipViewHolder = view
+                        setAnsweringTipViewHolder(view)
                     } else {
                         visibility = View.GONE
                     }
@@ -89,7 +89,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                             .inflate(stemLayoutResId, this, false)//直接布局没有父类
                         removeAllViews()
                         addView(view)
-                        stemViewHolder = view
+                        setStemViewHolder(view)
                     } else {
                         visibility = View.GONE
                     }
@@ -102,7 +102,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                             .inflate(optionsLayoutResId, this, false)//直接布局没有父类
                         removeAllViews()
                         addView(view)
-                        optionsViewHolder = view
+                        setOptionsViewHolder(view)
                     } else {
                         visibility = View.GONE
                     }
@@ -115,7 +115,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                             .inflate(pkLayoutResId, this, false)//直接布局没有父类
                         removeAllViews()
                         addView(view)
-                        pkViewHolder = view
+                        setPkViewHolder(view)
                     }else{
                         visibility = View.GONE
                     }
@@ -132,7 +132,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                             .inflate(footLayoutResId, this, false)//直接布局没有父类
                         removeAllViews()
                         addView(view)
-                        footViewHolder = view
+                        setFootViewHolder(view)
                     } else {
                         visibility = View.GONE
                     }
@@ -145,7 +145,7 @@ open class BaseOralPracticeStrategy : SimpleChoiceIPracticeStrategy(), IPractice
                             .inflate(footResultLayoutResId, this, false)//直接布局没有父类
                         removeAllViews()
                         addView(view)
-                        footMaskQuestionResultViewHolder = view
+                        setFootMaskQuestionResultViewHolder(view)
                     } else {
                         visibility = View.GONE
                     }

@@ -243,7 +243,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                         optionsRegion?.apply {
                             // Long-style options are not placed in the main options region; they
                             // go into one of the draggable panels below.
-                            if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.key) {
+                            if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.getKey()) {
                                 visibility = View.VISIBLE
                                 val optionsLayoutView = LayoutInflater.from(context).inflate(optionsLayoutResId,this,false)
                                 removeAllViews()
@@ -306,7 +306,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     mFullScreenGreyContentFrameLayout?.apply {
                                         val view  = LayoutInflater.from(context).inflate(footDraggablePanelResId,this,false)
                                         val bind = IncludeSingleChoiceViewAnswerBinding.bind(view)
-                                        if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle == PracticeOptionStyleType.TYPE_LONG.key) {
+                                        if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle == PracticeOptionStyleType.TYPE_LONG.getKey()) {
                                             //长答案-选中使用选项布局
                                             val optionsLayoutView = LayoutInflater.from(context).inflate(optionsLayoutResId,this,false)
                                             bind.flOptionsRegion.removeAllViews()
@@ -317,7 +317,7 @@ open class BaseSingleChoicePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                         addView(bind.root)
                                         setFootAnswerDisplayViewHolder(bind.root)
                                     }
-                                }else if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle == PracticeOptionStyleType.TYPE_LONG.key) {
+                                }else if (optionsLayoutResId != 0 && mPractiseBean!!.optionStyle == PracticeOptionStyleType.TYPE_LONG.getKey()) {
                                     //长答案-选项放在可拖动面板中
                                     mGreySlidingLinearLayout?.setMaxHeight(draggablePanelMaxHeight)
                                     mGreySlidingLinearLayout?.visibility = View.VISIBLE

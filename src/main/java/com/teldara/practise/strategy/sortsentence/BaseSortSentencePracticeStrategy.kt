@@ -128,7 +128,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                 && (configBean.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
                                         || configBean.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                             ) {
-                                mDraggablePanelParam?.getMGreySlidingLinearLayout()
+                                mDraggablePanelParam?.mGreySlidingLinearLayout
                                     ?.setMaxHeight(draggablePanelMaxHeight)
                                 draggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
                                 val greyContentFrameLayout: FrameLayout? =
@@ -154,7 +154,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     setFootDraggablePanelViewHolder(binding.root)
                                 }
                             } else if (getOptionsLayoutResId() != 0) {
-                                mDraggablePanelParam?.getMGreySlidingLinearLayout()
+                                mDraggablePanelParam?.mGreySlidingLinearLayout
                                     ?.setMaxHeight(draggablePanelMaxHeight)
                                 draggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
                                 val greyContentFrameLayout: FrameLayout? =
@@ -198,7 +198,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
 
     override fun setFootViewHolder(view: View) {
         val holder =
-            CommonFootButtonViewHolder(mPractiseBean, mConfigBean?.getBusinessType())
+            CommonFootButtonViewHolder(mPractiseBean, mConfigBean?.businessType)
         mFootButtonViewHolder = holder
         holder.crateView(view)
         holder.setFootClickListener(mFootClickListener)
@@ -243,8 +243,8 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 configBean.mAiAnalysisInfoBean
             )
             holder.setAskTeachersLinkUrl(
-                configBean.mAiAnalysisInfoBean?.getAskSocialMediaName(),
-                configBean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl()
+                configBean.mAiAnalysisInfoBean?.askSocialMediaName,
+                configBean.mAiAnalysisInfoBean?.askTeachersLinkUrl
             )
             // 回显我的答案
             viewAnswers()
@@ -334,7 +334,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                         val realOptionList = optionList.filter { it.wordId == ans }
                                         if (realOptionList.isNotEmpty()) {
                                             val realOption = realOptionList[0]
-                                            realOption.select = true
+                                            realOption.isSelect = true
                                             val stemOption =
                                                 configBean.mPractiseBean!!.sortSentenceStemOptionList!![index]
                                             stemOption.optionPosition = realOption.practicalPosition
@@ -419,7 +419,7 @@ open class BaseSortSentencePracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     val practiseOption = realStemOption.mPractiseOption
                     // An empty slot keeps whatever correct flag it already had.
                     if (practiseOption != null) {
-                        realStemOption.correct = answer == practiseOption.wordId
+                        realStemOption.isCorrect = answer == practiseOption.wordId
                     }
                 }
             }

@@ -76,7 +76,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
 
     override fun setFootViewHolder(view: View) {
         val bean = mConfigBean
-        val holder = WriteEssayFootButtonViewHolder(mPractiseBean, bean?.getBusinessType())
+        val holder = WriteEssayFootButtonViewHolder(mPractiseBean, bean?.businessType)
         mFootButtonViewHolder = holder
         holder.apply {
             crateView(view)
@@ -115,7 +115,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                 // trial handlers refresh it later.
                 setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), bean.hasParsed, bean.mAiAnalysisInfoBean)
 
-                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.getAskSocialMediaName(), bean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl())
+                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.askSocialMediaName, bean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }
     }
@@ -135,7 +135,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                 setAiAnalysisClickListener(mAiAnalysisClickListener)
                 setVipOperateDisplay(practiceDataCollection.getUserIsBuy(), bean.hasParsed, bean.mAiAnalysisInfoBean)
 
-                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.getAskSocialMediaName(), bean.mAiAnalysisInfoBean?.getAskTeachersLinkUrl())
+                setAskTeachersLinkUrl(bean.mAiAnalysisInfoBean?.askSocialMediaName, bean.mAiAnalysisInfoBean?.askTeachersLinkUrl)
             }
         }
     }
@@ -146,7 +146,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
      */
     override fun setDisplayPractiseView(viewConfigBean: PracticeViewConfigBean?) {
         startPracticeTime = System.currentTimeMillis()
-        viewConfigBean = viewConfigBean
+        this.viewConfigBean = viewConfigBean
         viewConfigBean?.also { configBean ->
             configBean.restore()
 
@@ -257,7 +257,7 @@ open class BaseWriteEssayPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                     this.mDraggablePanelParam?.let { beanDraggablePanelParam ->
                                         if (getFootDraggablePanelResId() != 0) {
                                             // 最大高度
-                                            this.mDraggablePanelParam?.mGreySlidingLinearLayout?.maxHeight = this.draggablePanelMaxHeight
+                                            this.mDraggablePanelParam?.mGreySlidingLinearLayout?.setMaxHeight(this.draggablePanelMaxHeight)
                                             beanDraggablePanelParam.mGreySlidingLinearLayout?.isVisible = true
                                             beanDraggablePanelParam.mGreyContentFrameLayout?.let { footRegionView ->
                                                 val view = LayoutInflater.from(footRegionView.context).inflate(

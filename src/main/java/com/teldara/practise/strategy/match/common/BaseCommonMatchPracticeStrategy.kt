@@ -278,7 +278,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 //选项
                 commonItem.optionsRegion?.apply {
                     if (optionsLayoutResId != 0 &&
-                        mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.key
+                        mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.getKey()
                     ) {
                         visibility = View.VISIBLE
 
@@ -352,8 +352,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     mDraggablePanelParam?.let { draggablePanelParam ->
                         if (getFootDraggablePanelResId() != 0 && (it.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || it.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                         ) {
-                            mDraggablePanelParam?.mGreySlidingLinearLayout?.maxHeight =
-                                draggablePanelMaxHeight
+                            mDraggablePanelParam?.mGreySlidingLinearLayout?.setMaxHeight(draggablePanelMaxHeight)
                             draggablePanelParam.mGreySlidingLinearLayout?.visibility =
                                 View.VISIBLE
                             draggablePanelParam.mGreyContentFrameLayout?.apply {
