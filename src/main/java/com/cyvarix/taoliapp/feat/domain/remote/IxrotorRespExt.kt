@@ -44,7 +44,7 @@ suspend fun <T, R> fetchMapResult(
                 // The cast is unchecked. isNotEmptyData above is the only check on data before it
                 // is used as T.
                 @Suppress("UNCHECKED_CAST")
-                val respT = resp.data as T
+                val respT = resp.getContent() as T
                 // onSuccess gets the raw T before transform. If transform then throws, the catch
                 // below calls onError after onSuccess has run.
                 onSuccess?.invoke(respT)
@@ -56,14 +56,14 @@ suspend fun <T, R> fetchMapResult(
         } else {
             // A non-ok code is not thrown. It goes to onError and comes back as IxrotorResult.Error.
             val e = IxrotorHttpBusinessException(resp)
-            logd("fetchMapResult: error > $e")
-            printStackTraceIfDevelop(e)
+            "fetchMapResult: error > $e".logd()
+            e.printStackTraceIfDevelop()
             onError?.invoke(e)
             IxrotorResult.Error(e.errorCode, e.errorMessage)
         }
     } catch (e: Exception) {
-        logd("fetchMapResult: error > $e")
-        printStackTraceIfDevelop(e)
+        "fetchMapResult: error > $e".logd()
+        e.printStackTraceIfDevelop()
         val ixrotorException = IxrotorExceptionFactory.toIxrotorException(e)
         onError?.invoke(ixrotorException)
         IxrotorResult.Error(ixrotorException.errorCode, ixrotorException.errorMessage)
@@ -170,7 +170,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
     // A null response becomes IxrotorDataNullException, which fetchApiCore turns into a failure.
     val resp = apiFun() ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as T)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }
@@ -179,7 +180,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
 suspend fun <A, B> executeApiSequence(a: A, apiFun: suspend (A) -> IxrotorResp<B>?): B {
     val resp = apiFun(a) ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as B)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }
@@ -213,7 +215,7 @@ fun <T> CoroutineScope.fetchApiCore(
         // becomes a failure or a toast.
         if (e is CancellationException) {
             edgeCallback?._onCancelled?.invoke()
-            logd("launchIxrotor: error > cancelled")
+            "launchIxrotor: error > cancelled".logd()
         } else {
             val ex = IxrotorExceptionFactory.toIxrotorException(e)
             edgeCallback?._onFailed?.invoke(ex)
@@ -222,7 +224,7 @@ fun <T> CoroutineScope.fetchApiCore(
             if (edgeCallback?._onFailToast?.invoke() == true) {
                 ToastTextUtils.showShort(ex.errorMessage)
             }
-            logd("launchIxrotor: error > $ex")
+            "launchIxrotor: error > $ex".logd()
         }
     } finally {
         // Runs after success, cancellation or failure. _onStart is called before the try, so this
