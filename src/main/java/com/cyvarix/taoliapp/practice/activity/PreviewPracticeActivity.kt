@@ -109,7 +109,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
         // With a time limit set, the title shows a running clock. Without one, the title is left
         // blank and no timer is started.
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
                     ColorUtils.a(R.color.color_91A0B6)
@@ -138,7 +138,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     fun startCounting() {
         // Counting only starts when a total answer duration is set. With a zero or negative total
         // the flag stays false and the loop body never runs.
-        isCounting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        isCounting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         // The loop runs on lifecycleScope, so it is cancelled when the activity is destroyed;
         // isCounting also stops it once onDestroy clears the flag. Each pass redraws the clock and
         // then advances the collected duration by one tick.
@@ -149,7 +149,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
                     // Once the elapsed time goes past the allotted total, the clock icon and the
                     // title both turn to the warning colour; until then they keep the muted grey.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
                         drawable.setTint(ColorUtils.a(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
@@ -160,13 +160,13 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     }
 
                     binding.inTlwlTopToolbar.tvTitle.text =
-                            DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().currentAnswerDuration)
+                            DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
                 }
                 // One pass per second. The title shows the duration read before this delay, so it
                 // always trails the counter by one tick; for example, at 59 the title reads
                 // 0:00:59 and the counter then becomes 60.
                 delay(1000)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -300,7 +300,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     override fun onDestroy() {
         //清空
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
 
         // The playback speed is restored to normal on exit, so slowed audio does not carry over to
         // other screens.

@@ -232,7 +232,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     private fun showExitConfirmDialog() {
         // Without draft support, back closes at once and no confirmation is shown.
-        if (PracticeDataCollectionUtil.getInstance().isSupportDraft) {
+        if (PracticeDataCollectionUtil.instance.isSupportDraft) {
             PracticeDraftManager.getPractiseList {
                 onPractiseListLoaded(it)
             }
@@ -259,7 +259,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     private fun startCounting() {
         // Timing runs only when a total answer duration is set. The loop ends when counting
         // becomes false in onDestroy, or when lifecycleScope is cancelled.
-        counting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        counting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             // 每秒刷新计时显示，并累加答题时长
             while (counting) {
@@ -267,8 +267,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     val imgClock = ResourceUtils.f(R.drawable.ic_clock_have_ear)
 
                     val currentDuration =
-                        PracticeDataCollectionUtil.getInstance().currentAnswerDuration
-                    val totalDuration = PracticeDataCollectionUtil.getInstance().totalAnswerDuration
+                        PracticeDataCollectionUtil.instance.currentAnswerDuration
+                    val totalDuration = PracticeDataCollectionUtil.instance.totalAnswerDuration
                     // Once the elapsed time passes the total, the clock icon and title switch to
                     // the warning colour. Otherwise the neutral grey is used.
                     if (currentDuration > totalDuration) {
@@ -286,7 +286,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 // The display is drawn first and incremented after the one second wait. So the
                 // first frame shows the stored value, e.g. 0 shows as 0 before ticking to 1.
                 delay(1000L)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -334,13 +334,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             }
             // Index 0 or less means the first part, so firstPartBean is used. Later parts use
             // currentPartBean.
-            val bean = if (PracticeDataCollectionUtil.getInstance().currentPartIndex <= 0) {
-                PracticeDataCollectionUtil.getInstance().firstPartBean
+            val bean = if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
+                PracticeDataCollectionUtil.instance.getFirstPartBean()
             } else {
-                PracticeDataCollectionUtil.getInstance().currentPartBean
+                PracticeDataCollectionUtil.instance.getCurrentPartBean()
             }
             // The start time is stamped here, right before the first fragment is shown.
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setStartTimestamp(System.currentTimeMillis())
             // A positive part number shows the part intro first. A null bean or a part of 0 goes
             // straight to the question list.
@@ -431,9 +431,9 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.a(R.color.color_F6F7F9))
         // Both durations are cleared before the check, so the counters from any earlier session
         // are not reused.
-        PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
-        PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -455,7 +455,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      * counting stops the timer loop.
      */
     override fun onDestroy() {
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         super.onDestroy()
         counting = false

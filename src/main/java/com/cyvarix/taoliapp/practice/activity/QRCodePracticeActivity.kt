@@ -157,7 +157,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
      * title is never ticked.
      */
     private fun startCounting() {
-        counting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        counting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             // Refresh the timer in the title once a second while counting
             while (counting) {
@@ -165,7 +165,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
                     val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
                     // Once elapsed time passes the total, the clock and title turn amber; until
                     // then they stay grey.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
                         drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
@@ -175,12 +175,12 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
-                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().currentAnswerDuration)
+                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
                 }
                 // The counter advances after the wait, so the first frame shows the starting
                 // value. Each pass adds one tick through autoCurrentAnswerDuration.
                 delay(1000L)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -246,10 +246,10 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
 
         // Both durations are reset here, so values left by an earlier practice session do not
         // carry over into this screen.
-        PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
-        PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
 
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -288,7 +288,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     public override fun onDestroy() {
         // Shared collection state and playback speed are reset so the next practice screen starts
         // clean.
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         super.onDestroy()
         // Clearing the flag ends the timer loop at its next check.

@@ -74,9 +74,9 @@ class DiscoverPractisePartActivity :
     private fun setFirstPart() {
         // The first part comes from the shared collection util, which must already be filled
         // before this screen opens.
-        currentPartBean = PracticeDataCollectionUtil.getInstance().currentPartBean
+        currentPartBean = PracticeDataCollectionUtil.instance.getCurrentPartBean()
         // partIndex is zero-based, so the label uses partIndex + 1; index 0 shows part 1.
-        val partIndex = PracticeDataCollectionUtil.getInstance().currentPartIndex //当前是第几专区
+        val partIndex = PracticeDataCollectionUtil.instance.currentPartIndex //当前是第几专区
         currentPartBean?.let {
             binding.tvPartTips.text = ResourceStrings.getString(
                 R.string.practise_part_certain_tips,
@@ -92,8 +92,8 @@ class DiscoverPractisePartActivity :
     private fun setNextPart() {
         // Uses nextPartBean but still labels it with currentPartIndex, so the util must have moved
         // the index on before it sends STATE_NEXT_PART.
-        currentPartBean = PracticeDataCollectionUtil.getInstance().nextPartBean
-        val partIndex = PracticeDataCollectionUtil.getInstance().currentPartIndex //当前是第几专区
+        currentPartBean = PracticeDataCollectionUtil.instance.getNextPartBean()
+        val partIndex = PracticeDataCollectionUtil.instance.currentPartIndex //当前是第几专区
         // If there is no next part the bean becomes null, and the old texts stay on screen.
         currentPartBean?.let {
             binding.tvPartTips.text = ResourceStrings.getString(
@@ -147,7 +147,7 @@ class DiscoverPractisePartActivity :
                     // The question list is replaced only after a next-part event; on the first
                     // part the util's current practiseList is used unchanged.
                     currentPartBean?.let {
-                        PracticeDataCollectionUtil.getInstance().practiseList = it.questionList
+                        PracticeDataCollectionUtil.instance.setPractiseList(it.questionList)
                     }
                 }
                 else -> {}

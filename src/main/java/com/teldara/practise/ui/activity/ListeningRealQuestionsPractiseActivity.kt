@@ -74,7 +74,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 
 		binding.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
 
-		if (PracticeDataCollectionUtil.getInstance().getTotalAnswerDuration() > 0) {
+		if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
 			binding.ivTitleClock.visibility = View.VISIBLE
 			binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
 
@@ -87,7 +87,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 
 		// This holds the list the utility returns, so the answer sheet dialog sees the same
 		// entries the utility keeps.
-		mAnswerSheetList = PracticeDataCollectionUtil.getInstance().getPracticeAnswerSheetList()
+		mAnswerSheetList = PracticeDataCollectionUtil.instance.getPracticeAnswerSheetList()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -132,7 +132,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
     override fun onDestroy() {
         // Shared practice data is reset before the base teardown, so a later practice screen does
         // not inherit this session's durations or answer sheet.
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
 
         super.onDestroy()
 
@@ -161,7 +161,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
     }
 
     private fun showPracticeAnswerSheetDialog() {
-		val selectPosition = PracticeDataCollectionUtil.getInstance().getCurrentPractiseIndex()
+		val selectPosition = PracticeDataCollectionUtil.instance.currentPractiseIndex
 
 		val dialog = PracticeAnswerSheetDialog(
 			selectPosition,
@@ -176,7 +176,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 	// 开始计时
 	private fun startCounting() {
 		// The timer runs only when a total duration is set; otherwise the loop below never starts.
-		isStartCounting = PracticeDataCollectionUtil.getInstance().getTotalAnswerDuration() > 0
+		isStartCounting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
 				// 开启作答计时器
 				lifecycleScope.launch {
 					// The loop stops when onDestroy clears the flag, or when lifecycleScope is
@@ -189,7 +189,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 							// Once the elapsed time goes past the total, the clock icon and title
 							// switch to the warning color; the timer keeps counting past the
 							// limit.
-							if (PracticeDataCollectionUtil.getInstance().getCurrentAnswerDuration() > PracticeDataCollectionUtil.getInstance().getTotalAnswerDuration()) {
+							if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
 								clockDrawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
 								binding.ivTitleClock.setImageDrawable(clockDrawable)
 								binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
@@ -199,12 +199,12 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 								binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
 							}
 							// 仅在主线程中更新UI
-							binding.tvTitle.text = DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().getCurrentAnswerDuration())
+							binding.tvTitle.text = DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
 						}
 						// The duration grows by one step per second only after the delay, so the
 						// first text shows the stored value before any increment.
 						delay(1000) // 每秒执行一次
-						PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+						PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
 					}
 				}
 	}

@@ -96,7 +96,7 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
                 }
                 // Stored globally so handleUpdateLessonProgress and later pages read the same
                 // parameters.
-                PracticeDataCollectionUtil.getInstance().specializedTrainingParam = jsonToBean
+                PracticeDataCollectionUtil.instance.setSpecializedTrainingParam(jsonToBean)
             }
         }
 
@@ -131,10 +131,10 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
                     errorStr = ResourceStrings.getString(R.string.practise_tip_load_fail_retry)
                 } else {
                     // 题型-答题
-                    PracticeDataCollectionUtil.getInstance().category = PracticeCategoryType.TYPE_ANSWER
-                    PracticeDataCollectionUtil.getInstance().setHskCourseQuestionList(it.data)
+                    PracticeDataCollectionUtil.instance.category = PracticeCategoryType.TYPE_ANSWER
+                    PracticeDataCollectionUtil.instance.setHskCourseQuestionList(it.data)
 
-                    currentPartBean = PracticeDataCollectionUtil.getInstance().firstPartBean
+                    currentPartBean = PracticeDataCollectionUtil.instance.getFirstPartBean()
                     setPartData()
                 }
             } else {
@@ -158,7 +158,7 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
         if (isPreview) {
             return
         }
-        val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().specializedTrainingParam
+        val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         specializedTrainingParam?.run {
             isUpdateLessonProgress = true
             // Sets isUpdateLessonProgress only when stored parameters exist; it is then passed on
@@ -174,7 +174,7 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
     private fun setPartData() {
         currentPartBean?.run {
             // 全局数据采集
-            PracticeDataCollectionUtil.getInstance().setPractiseList(this.questionList)
+            PracticeDataCollectionUtil.instance.setPractiseList(this.questionList)
 
             // 做题时长
             if (duration > 0) {

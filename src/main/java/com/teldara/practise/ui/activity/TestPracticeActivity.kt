@@ -97,7 +97,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
         // The timer appears only when a total answer duration above zero is already set on the
         // shared collector before this screen opens. Otherwise the title is cleared and no
         // counting starts.
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -280,7 +280,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
     override fun onDestroy() {
         // The shared collector is cleared here, so a later practice screen starts without this
         // session's durations.
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         // The player speed is restored on exit so the shared player and PlaybackSpeedHelper are
         // not left at 0.5 for other screens.
         resetAudioSpeed()
@@ -348,14 +348,14 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
      */
     private fun startCounting() {
         isStartCounting =
-            PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+            PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             while (isStartCounting) {
                 withContext(Dispatchers.Main) {
                     val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
                     // 答题时长超出总时长时显示警示色
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration >
-                        PracticeDataCollectionUtil.getInstance().totalAnswerDuration
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration >
+                        PracticeDataCollectionUtil.instance.totalAnswerDuration
                     ) {
                         drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
@@ -367,13 +367,13 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
                         DateTimeUtils.formatSecondsHms(
-                            PracticeDataCollectionUtil.getInstance().currentAnswerDuration.toLong()
+                            PracticeDataCollectionUtil.instance.currentAnswerDuration.toLong()
                         )
                 }
                 // The title is drawn first and the count grows after the delay, so the first frame
                 // shows the starting value.
                 delay(1000)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }

@@ -256,7 +256,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
      */
     private fun startCounting() {
         // 定时练习才开始计时
-        isStartCounting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        isStartCounting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             // Runs until isStartCounting is cleared in onDestroy. Each pass repaints the title
             // first, then waits one second, then advances the elapsed time. The first frame
@@ -267,7 +267,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
                     // Once elapsed time passes the limit, the clock and title switch to the
                     // warning colour. For example, with a total of 600 and a current value of 601,
                     // the warning colour is used. At exactly 600 the normal colour stays.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
                         drawable.setTint(x_2.a(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_FFB433))
@@ -277,11 +277,11 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text = DateTimeUtils.formatSecondsHms(
-                        PracticeDataCollectionUtil.getInstance().currentAnswerDuration
+                        PracticeDataCollectionUtil.instance.currentAnswerDuration
                     )
                 }
                 delay(1000)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -341,7 +341,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(x_2.a(R.color.color_F6F7F9))
 
         // Timed mode depends on totalAnswerDuration being set before this screen is created.
-        val isTimed = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        val isTimed = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         // 是定时练习
         if (isTimed) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = VISIBLE
@@ -370,7 +370,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         // The shared collection state is cleared before super.onDestroy, so the next practice
         // session starts from zero. The speed is reset because AudioPlayerManager and
         // PlaybackSpeedHelper outlive this screen and would otherwise stay at 0.5.
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         // 重置倍速
         resetAudioSpeed()
         super.onDestroy()

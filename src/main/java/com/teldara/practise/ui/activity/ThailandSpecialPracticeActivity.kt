@@ -71,7 +71,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
 
         // With a time limit the title shows a running clock. Without one it shows a static title
         // and no counter starts.
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -161,7 +161,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
      * the counting loop.
      */
     override fun onDestroy() {
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         super.onDestroy()
         isStartCounting = false
@@ -238,7 +238,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
      * advances the shared answer duration.
      */
     private fun startCounting() {
-        isStartCounting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        isStartCounting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             while (isStartCounting) {
                 withContext(Dispatchers.Main) {
@@ -246,7 +246,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
                     // Once elapsed time passes the limit, the clock and title switch to the
                     // warning color. For example, a limit of 60 turns them at 61 and they stay
                     // that way. A fresh drawable is fetched and tinted on each tick.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
                         clockDrawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(clockDrawable)
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
@@ -256,10 +256,10 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
-                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().currentAnswerDuration)
+                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
                 }
                 delay(1000)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }

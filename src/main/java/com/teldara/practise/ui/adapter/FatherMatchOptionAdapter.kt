@@ -84,7 +84,7 @@ class FatherMatchOptionAdapter : BaseDelegateMultiAdapter<PractiseBean, BaseView
             // every unmatched bean.
             addItemType(PracticeQuestionStemType.STEM_TYPE_UNKNOWN.key, R.layout.item_father_match_options_unknown)
         }
-        if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             selectPosition = -1
         }
     }

@@ -111,7 +111,7 @@ class MockScanAudioListAdapter :
                 titleViewHolder.binding.titleText.apply {
                     text = item.text
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        topMargin = UxResources.getMargin16().toInt()
+                        topMargin = UxResources.margin16.toInt()
                         bottomMargin = 0
                     }
                 }
@@ -144,15 +144,15 @@ class MockScanAudioListAdapter :
                 audioViewHolder.binding.mockAudioLl.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // The first audio in a group gets a 14 left margin instead of 16.
                     if (item.audioPosition == 0) {
-                        leftMargin = UxResources.getMargin14().toInt()
-                        topMargin = UxResources.getMargin16().toInt()
-                        rightMargin = UxResources.getMargin16().toInt()
-                        bottomMargin = UxResources.getMargin16().toInt()
+                        leftMargin = UxResources.margin14.toInt()
+                        topMargin = UxResources.margin16.toInt()
+                        rightMargin = UxResources.margin16.toInt()
+                        bottomMargin = UxResources.margin16.toInt()
                     } else {
-                        leftMargin = UxResources.getMargin16().toInt()
-                        topMargin = UxResources.getMargin16().toInt()
-                        rightMargin = UxResources.getMargin16().toInt()
-                        bottomMargin = UxResources.getMargin16().toInt()
+                        leftMargin = UxResources.margin16.toInt()
+                        topMargin = UxResources.margin16.toInt()
+                        rightMargin = UxResources.margin16.toInt()
+                        bottomMargin = UxResources.margin16.toInt()
                     }
                 }
             }

@@ -121,7 +121,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // In answer-sheet mode, unless PracticeCacheUtil.isPracticeAnswer is set, the neutral
         // completion sound plays instead of a right or wrong cue. This keeps correctness from
         // showing before submission.
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
@@ -135,7 +135,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The selection rule is identical to getResultAudioResId. Both branches use
         // PracticeCommonUtil.getResultAudioResId, so recorded and non-recorded answers get the
         // same cue.
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
@@ -159,7 +159,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     open fun getAiAnalysisInfo(): AiAnalysisInfoBean {
         // Name and link come from the teacher that ThirdPartySocialMediaUtil picks out of
         // contactTeachers. With no config or no teacher list, both stay null.
-        val practiceConfigInfo = PracticeDataCollectionUtil.getInstance().practiceConfigInfo
+        val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
         var name: String? = null
         var qrCode: String? = null
         val contactTeachers: List<ThirdPartEntryEntity>? = practiceConfigInfo?.contactTeachers
@@ -171,8 +171,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The trial counts are read straight from the shared config, so they reflect any update
         // made by the mAiAnalysisTrialLiveData observer.
         return AiAnalysisInfoBean(
-            leftTrialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.leftTrialTimes,
-            trialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.trialTimes,
+            leftTrialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes,
+            trialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes,
             name = name,
             qrCode = qrCode
         )
@@ -185,8 +185,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The delay is in milliseconds. Answer-sheet mode waits 1000. CODE_READ_PINYIN and
         // CODE_COMMON_ORAL wait 500, and any other question, including a null current bean, waits
         // 300.
-        val practiceBean = PracticeDataCollectionUtil.getInstance().currentPractiseBean
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+        val practiceBean = PracticeDataCollectionUtil.instance.getCurrentPractiseBean()
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             1000L
@@ -290,11 +290,11 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     open fun initPractiseStrategy() {
         // ++++++++++++++++++++ 设置数据采集参数 ++++++++++++++++++++
         // 设置开始时间与进入业务类型
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
             .setEnterPractiseBusinessType(PractiseBusinessType.TYPE_DO_PRACTISE)
         // The start time is set before firstDisplayStrategy, so the first question's display time
         // falls inside the measured duration. endTimestamp is set in onQuestionFinish.
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
         //++++++++++++++++++ 加载策略 ++++++++++++++++++
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
@@ -355,9 +355,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             // 2、问题来源类型
             val type: Int = FeedbackNewsType.TYPE_3.type
             // 3、根据进入的业务获取业务名称
-            val businessName: String? = PracticeFeedbackUtil.getBusinessName(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            val businessName: String? = PracticeFeedbackUtil.getBusinessName(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
             // 4、根据进入的业务获取业务ID
-            val businessId: Int = PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            val businessId: Int = PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
             // The email field is filled from I18nExporter.export().
             val email: String = I18nExporter.export()
             val parentQuestionId: String =
@@ -400,7 +400,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // no question. The entrance is "check_question-" plus the business id, for example
         // "check_question-7".
         val bussinessId: Int =
-            PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
         // 来源、业务ID
         val questionNO: String = currentQuestion?.id ?: ""
         val businessId: String =
@@ -456,13 +456,13 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      * 点击答题卡
      */
     override fun onAnswerSheets() {
-        val practiceAnswerSheetList = PracticeDataCollectionUtil.getInstance().practiceAnswerSheetList
+        val practiceAnswerSheetList = PracticeDataCollectionUtil.instance.getPracticeAnswerSheetList()
         // Without sheet data, or after the view is gone, the dialog is not shown.
         if (practiceAnswerSheetList.isEmpty() || isInnerBindingEmpty()) return
         // Any previous sheet is dismissed first so that only one stays open and the reference
         // always points to the visible one.
         practiceAnswerSheetDialog?.dismissAllowingStateLoss()
-        val currentPractiseIndex = PracticeDataCollectionUtil.getInstance().currentPractiseIndex
+        val currentPractiseIndex = PracticeDataCollectionUtil.instance.currentPractiseIndex
         practiceAnswerSheetDialog = PracticeAnswerSheetDialog(
             currentIndex = currentPractiseIndex,
             data = practiceAnswerSheetList,
@@ -787,7 +787,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     override fun onQuestionFinish() {
         // 统计时间
-        PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
         // The end time is recorded here so that startAndEndAnswerDuration covers the whole
         // session.
         ToastUtils.W("题目已答完，上报待开发~")
@@ -827,12 +827,12 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         if (questionResultBean == null) return
         // Evaluation practice always plays a right or wrong cue. Other practice uses a score-based
         // cue, with a null score treated as 0.
-        if (PracticeDataCollectionUtil.getInstance().isEvaluatePractice) {
+        if (PracticeDataCollectionUtil.instance.isEvaluatePractice()) {
             val resultAudioResId = PracticeCommonUtil.getResultAudioResId(questionResultBean.isCorrect)
             mPracticeManageDecorator.playAudio(resultAudioResId, null)
         } else {
             // 播放对错提示音
-            val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
             val resultAudioResId = if (isShowAnswerSheet && !isPracticeAnswer) {
                 // Resource id 0 is passed in answer-sheet mode. What it plays depends on the
@@ -909,8 +909,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     open fun updateAiAnalysisTrialTips() {
         mPracticeManageDecorator.updateAiAnalysisTrialTips(
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.leftTrialTimes,
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.trialTimes
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes,
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes
         )
     }
 
@@ -953,7 +953,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                     dataValue = true,
                 )
             )
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.apply {
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.apply {
                 this.leftTrialTimes = it.leftTrialTimes
                 this.trialTimes = it.trialTimes
             }
@@ -970,7 +970,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     open fun practiceFinishedGoReportPage() {
         // 清除答题记录对应的未提交输入内容
-        PracticeDataCollectionUtil.getInstance().getPracticeAnswerRecordList()?.let { list ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { list ->
             if (list.isNotEmpty()) {
                 // Saved drafts are cleared only when they are non-blank, by writing "" for each
                 // answered question id.
@@ -994,14 +994,14 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The measured duration is copied into the training param before it is serialized. A null
         // param is serialized as-is.
         val specializedTrainingParam =
-            PracticeDataCollectionUtil.getInstance().specializedTrainingParam
+            PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         if (specializedTrainingParam != null) {
             specializedTrainingParam.duration =
-                PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration
+                PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.CoursePracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigate(
             specializedTrainingParam = GsonUtils.toJson(specializedTrainingParam),
-            practiceBusinessType = PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type,
+            practiceBusinessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
         )
         // The practice Activity is finished after navigating so that Back does not return to the
         // completed practice.

@@ -39,7 +39,7 @@ class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscove
      * both of its buttons finish the activity.
      */
     private fun showExitConfirmDialog() {     // 检查是否支持草稿功能
-        if (PracticeDataCollectionUtil.getInstance().isSupportDraft()) {
+        if (PracticeDataCollectionUtil.instance.isSupportDraft()) {
             // 获取草稿列表，判断是否有草稿
             PracticeDraftManager.getPractiseList { draftList ->
                 val hasDraft = !draftList.isNullOrEmpty()
@@ -93,12 +93,12 @@ class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscove
     }
 
     private fun setFirstPart() {
-        currentPartBean = PracticeDataCollectionUtil.getInstance().getCurrentPartBean()
+        currentPartBean = PracticeDataCollectionUtil.instance.getCurrentPartBean()
         // The part index is zero-based. The label shows index + 1, floored at 0, so index 2
         // displays as 3.
-        val currentPartIndex = PracticeDataCollectionUtil.getInstance().getCurrentPartIndex()
+        val currentPartIndex = PracticeDataCollectionUtil.instance.currentPartIndex
         currentPartBean?.let { currentBean ->
-            PracticeDataCollectionUtil.getInstance().setTotalAnswerDuration(currentBean.duration)
+            PracticeDataCollectionUtil.instance.totalAnswerDuration = currentBean.duration
             binding.tvPartTips.text = StringResources.getString(R.string.practise_part_certain_tips,
                 LocalizedUtils.getLocalizedNum(0.coerceAtLeast(currentPartIndex + 1)))
             binding.tvAnswerTip.text = currentBean.partTips
@@ -108,10 +108,10 @@ class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscove
     private fun setNextPart() {
         // The index is read after getNextPartBean, so the label uses whatever index the util
         // reports after that call.
-        currentPartBean = PracticeDataCollectionUtil.getInstance().getNextPartBean()
-        val currentPartIndex = PracticeDataCollectionUtil.getInstance().getCurrentPartIndex()
+        currentPartBean = PracticeDataCollectionUtil.instance.getNextPartBean()
+        val currentPartIndex = PracticeDataCollectionUtil.instance.currentPartIndex
         currentPartBean?.let { currentBean ->
-            PracticeDataCollectionUtil.getInstance().setTotalAnswerDuration(currentBean.duration)
+            PracticeDataCollectionUtil.instance.totalAnswerDuration = currentBean.duration
             binding.tvPartTips.text = StringResources.getString(R.string.practise_part_certain_tips,
                 LocalizedUtils.getLocalizedNum(0.coerceAtLeast(currentPartIndex + 1)))
             binding.tvAnswerTip.text = currentBean.partTips
@@ -122,7 +122,7 @@ class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscove
         super.initEvents()
         binding.backFl.clickNoRepeat {
             // On the first part (index 0 or less), back exits directly with no draft prompt.
-            if (PracticeDataCollectionUtil.getInstance().getCurrentPartIndex() <= 0) {
+            if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
                 mActivity.finish()
                 return@clickNoRepeat
             }

@@ -116,11 +116,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     }
 
     override fun initPractiseStrategy() {
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
             .setEnterPractiseBusinessType(PractiseBusinessType.TYPE_EVALUATE_PRACTICE)
         // Reset each time a question is displayed, so the collector's timestamp marks the current
         // question and not the whole session.
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
 
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
@@ -262,7 +262,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      */
     private fun getPracticeId(): String? {
         var practiceId: String? = null
-        PracticeDataCollectionUtil.getInstance().currentPractiseBean?.let {
+        PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.let {
             practiceId = if (it.childQuestions.isNullOrEmpty()) {
                 it.id
             } else {
@@ -304,20 +304,20 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     ) {
         if (!hskCourseQuestionList.isNullOrEmpty()) {
             //设置练习类型
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setCategory(PracticeCategoryType.TYPE_ANSWER)
 
             //设置章节数据
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setHskCourseQuestionList(hskCourseQuestionList, true)
 
-            val firstPartBean = PracticeDataCollectionUtil.getInstance().firstPartBean
+            val firstPartBean = PracticeDataCollectionUtil.instance.getFirstPartBean()
             // The strategy is rebuilt only when the first part has questions; otherwise the page
             // keeps its previous state.
             firstPartBean?.questionList?.run {
                 if (isNotEmpty()) {
                     //设置数据
-                    PracticeDataCollectionUtil.getInstance().setPractiseList(this)
+                    PracticeDataCollectionUtil.instance.setPractiseList(this)
 
                     initPractiseStrategy()
                 }
@@ -340,11 +340,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      */
     private fun reportAnswerRecordFinishedAfter() {
         if (isPracticeFinished()) {
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setEndTimestamp(System.currentTimeMillis())
             handlePracticeFinishedGoReportPage()
         } else {
-            PracticeDataCollectionUtil.getInstance().currentPractiseBean?.let {
+            PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.let {
                 getData(
                     practiceProcessAnswerRecordBean = it.practiceProcessAnswerRecordBean
                         ?: PracticeProcessAnswerRecordBean(
@@ -369,7 +369,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      * restored later; entries that are already empty are left untouched.
      */
     private fun handlePracticeFinishedGoReportPage() {
-        PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList.run {
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().run {
             if (isNotEmpty()) {
                 forEach {
                     val cacheContent =

@@ -40,10 +40,10 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     private fun reportAnswerRecord(){
         // Nothing is reported, and no navigation follows, when either the training parameters or
         // the current part is null.
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
-            PracticeDataCollectionUtil.instance.currentPartBean?.let { partBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
+            PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { partBean ->
                 val reportAnswerRecordParamBean = ReportAnswerRecordParamBean(
-                        PracticeDataCollectionUtil.instance.practiceAnswerRecordList,
+                        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
                         specializedTrainingParamBean.courseId,
                         specializedTrainingParamBean.unitId,
                         specializedTrainingParamBean.lessonId,
@@ -85,7 +85,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     private fun endUpdateLessonProgress(){
         //标记结束进度已上传，防止二次上做
         PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
             mViewModel.updateLessonProgress(false,
                 specializedTrainingParamBean.courseId,
                 PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration(),
@@ -114,7 +114,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         // session, and a null specializedTrainingParam also marks it done without sending
         // anything.
         PracticeDataCollectionUtil.instance.setIsCompleteStartProgressReport(true)
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
             mViewModel.updateLessonProgress(true,
                 specializedTrainingParamBean.courseId,
                 0,

@@ -368,8 +368,8 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
      */
     private fun loadImage(url: String, imageView: ImageView) {
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getIxrotorErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

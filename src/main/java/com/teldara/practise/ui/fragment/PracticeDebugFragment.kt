@@ -115,11 +115,11 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
     override fun initPractiseStrategy() {
         //业务类型 做练习
-        PracticeDataCollectionUtil.getInstance().setEnterPractiseBusinessType(
+        PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(
             PractiseBusinessType.TYPE_DO_PRACTISE
         )
         //用时统计开始时间戳
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
 
         //练习策略正式开始
         mPracticeManageDecorator.initPractise()
@@ -135,7 +135,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
         passDataToActivity(
             FragmentDataPassedBean(
-                "${PracticeDataCollectionUtil.getInstance().currentPractiseIndex + 1}/${PracticeDataCollectionUtil.getInstance().totalPractiseIndex}",
+                "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
                 mPracticeManageDecorator.currentPractiseBean,
                 mPracticeManageDecorator.currentPracticeStrategyType
             )
@@ -160,7 +160,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
             mPracticeManageDecorator.displayNextQuestion()
             passDataToActivity(
                 FragmentDataPassedBean(
-                    "${PracticeDataCollectionUtil.getInstance().currentPractiseIndex + 1}/${PracticeDataCollectionUtil.getInstance().totalPractiseIndex}",
+                    "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
                     mPracticeManageDecorator.currentPractiseBean,
                     mPracticeManageDecorator.currentPracticeStrategyType
                 )
@@ -170,7 +170,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
     override fun onQuestionFinish() {
         //用时统计结束时间戳
-        PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
 
         //停止所有音频
         mPracticeManageDecorator.stopAudio(false)
@@ -185,7 +185,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
         passDataToActivity(
             FragmentDataPassedBean(
-                "${PracticeDataCollectionUtil.getInstance().currentPractiseIndex + 1}/${PracticeDataCollectionUtil.getInstance().totalPractiseIndex}",
+                "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
                 mPracticeManageDecorator.currentPractiseBean,
                 mPracticeManageDecorator.currentPracticeStrategyType
             )
@@ -204,7 +204,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
                 if (practiseBeanList.isNotEmpty()) {
 
                     //教育业务类型 答题
-                    PracticeDataCollectionUtil.getInstance().category =
+                    PracticeDataCollectionUtil.instance.category =
                         PracticeCategoryType.TYPE_ANSWER
 
                     // Father-child questions are split before storing, so the stored list and its
@@ -215,15 +215,14 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
                         )
 
                     //答题总时长
-                    PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
+                    PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
                     //当前题目用时时长
-                    PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
+                    PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
 
                     // The list must be stored before initPractiseStrategy runs, because the
                     // strategy and the progress label read the list and its index and total from
                     // this shared instance.
-                    PracticeDataCollectionUtil.getInstance().practiseList = practiseBeanSplit
-
+                    PracticeDataCollectionUtil.instance.setPractiseList(practiseBeanSplit)
                     //练习策略初始化
                     initPractiseStrategy()
                 }

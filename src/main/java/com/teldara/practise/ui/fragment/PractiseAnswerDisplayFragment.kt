@@ -106,7 +106,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
             // Notify listeners first, then copy the new trial counts into the shared config before
             // the strategy handles the result.
             EventBus.post(MessageEvent("KEY_PRACTICE_AI_ANALYSIS_RESULT",true))
-            val practiceConfigInfo = PracticeDataCollectionUtil.getInstance().practiceConfigInfo
+            val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
 
             if (practiceConfigInfo != null) {
                 practiceConfigInfo.leftTrialTimes = it.leftTrialTimes
@@ -147,14 +147,14 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
             mAnswerDisplayParamBean?.let {
                 // Read the shared config before any write below, so both counts are compared
                 // against what was stored on entry.
-                val trialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.leftTrialTimes
-                val maxTrialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.trialTimes
+                val trialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes
+                val maxTrialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes
 
 
                 val leftTrialTimesParams = it.leftTrialTimes
                 val maxTrialTimesParams = it.trialTimes
 
-                val practiceConfigInfo = PracticeDataCollectionUtil.getInstance().practiceConfigInfo
+                val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
 
                 if (practiceConfigInfo != null) {
                     // With no stored count, the passed value is taken as is, even when it is null.
@@ -213,15 +213,15 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
         val practiseBeans = mutableListOf<PractiseBean>()
         practiseBeans.add(nowPracticeAnswerDisplayBean!!.questionDetail)
         //答案页是一题一题的显示
-        PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0 // 总回答时长
-        PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0 // 本题回答时长
+        PracticeDataCollectionUtil.instance.totalAnswerDuration = 0 // 总回答时长
+        PracticeDataCollectionUtil.instance.currentAnswerDuration = 0 // 本题回答时长
 
 
         // QR-code entry types always show the full question, without any parent/child splitting.
         if (businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER.type ||
             businessType == PractiseBusinessType.TYPE_QRCODE_QUESTION_PRACTICE.type ||
             businessType == PractiseBusinessType.TYPE_QRCODE_REVIEW_THAILAND_PRACTISE.type){
-            PracticeDataCollectionUtil.getInstance().practiseList = practiseBeans
+            PracticeDataCollectionUtil.instance.setPractiseList(practiseBeans)
         }else{//如果是父子题
             if (nowPracticeAnswerDisplayBean?.questionDetail?.questionCode == PracticeQuestionCode.CODE_ESSAY_READING.type || nowPracticeAnswerDisplayBean?.questionDetail?.questionCode == PracticeQuestionCode.CODE_READING_FILL.type) {
                 // Only parent-type reading questions with children are split. All other cases show
@@ -235,15 +235,15 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
                         val childQuestionList = PracticeCommonUtil.accordingFatherChildQuestionSplit(practiseBeans).filter {
                             it.childQuestionId == nowPracticeAnswerDisplayBean?.yourAnswerInfo?.questionId
                         }
-                        PracticeDataCollectionUtil.getInstance().practiseList = childQuestionList.toMutableList()
+                        PracticeDataCollectionUtil.instance.setPractiseList(childQuestionList.toMutableList())
                     }else{
-                        PracticeDataCollectionUtil.getInstance().practiseList = practiseBeans
+                        PracticeDataCollectionUtil.instance.setPractiseList(practiseBeans)
                     }
                 }else{
-                    PracticeDataCollectionUtil.getInstance().practiseList = practiseBeans
+                    PracticeDataCollectionUtil.instance.setPractiseList(practiseBeans)
                 }
             } else {
-                PracticeDataCollectionUtil.getInstance().practiseList = practiseBeans
+                PracticeDataCollectionUtil.instance.setPractiseList(practiseBeans)
             }
         }
 
@@ -338,11 +338,11 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
 
     override fun initPractiseStrategy() {
         //1 传递英语练习或试卷--看题--回答-解析
-        PracticeDataCollectionUtil.getInstance().setEnterPractiseBusinessType(
+        PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(
             if (businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER.type) PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER else PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER, PractiseBusinessType.entries.find { it.type ==  businessType}
         )
         // Set before the practice is initialised, so timing starts at display.
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
 
         mPracticeManageDecorator
             .initPractise() // 初始化练习
@@ -357,7 +357,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
             .practiseAnswerDisplay(nowPracticeAnswerDisplayBean?.yourAnswerInfo,nowPracticeAnswerDisplayBean?.feedbackInfo,nowPracticeAnswerDisplayBean?.hasParsed ?: false)
 
         // Position label such as "2/5", meaning current part number over total.
-        val type = "${PracticeDataCollectionUtil.getInstance().currentPartPractiseNumber}/${PracticeDataCollectionUtil.getInstance().totalPartPractiseNumber}"
+        val type = "${PracticeDataCollectionUtil.instance.currentPartPractiseNumber}/${PracticeDataCollectionUtil.instance.totalPartPractiseNumber}"
         val currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
         val currentPractiseBean = mPracticeManageDecorator.currentPractiseBean
 

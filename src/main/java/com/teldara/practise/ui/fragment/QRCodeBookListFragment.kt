@@ -49,7 +49,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         super.initDatas()
         // An index of zero or below falls back to the first part, so a session that has not yet
         // chosen a part still loads questions.
-        val bean = if (PracticeDataCollectionUtil.instance.getCurrentPartIndex() <= 0) {
+        val bean = if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
             PracticeDataCollectionUtil.instance.getFirstPartBean()
         } else {
             PracticeDataCollectionUtil.instance.getCurrentPartBean()
@@ -146,9 +146,9 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // The current part is the last one when its index reaches total minus one; with 3 parts,
         // index 2 ends the session and goes to the report, while indexes 0 and 1 move on to the
         // next part.
-        if (PracticeDataCollectionUtil.instance.getCurrentPartIndex() >= PracticeDataCollectionUtil.instance.getTotalPartIndex() - 1) {
+        if (PracticeDataCollectionUtil.instance.currentPartIndex >= PracticeDataCollectionUtil.instance.totalPartIndex - 1) {
             // 完成全部题组的做题，跳转报告页
-            PracticeDataCollectionUtil.instance.setEndTimestamp(System.currentTimeMillis())
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             handlePracticeFinishedGoReportPage()
         } else {
             // 通知当前练习板块全部都已经完成，跳转下一题组

@@ -254,7 +254,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
      */
     private fun handlePracticeFinishedGoReportPage() {
         // 先判断一下数据中是否请完了保留的数据
-        PracticeDataCollectionUtil.instance.practiceAnswerRecordList?.let { recordList ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { recordList ->
             recordList.forEach {
                 // 防止完成练习却还有部分数据保存了持久化
                 PracticeCacheUtil.getDoQuestionsUserInputNotSubmittedContent(it.id.toString())?.let { cacheContent ->
@@ -277,7 +277,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         intentParams["qrId"] = id
         // startAndEndAnswerDuration is read after endTimestamp has been set in
         // reportAnswerRecordFinishedAfter.
-        intentParams["duration"] = PracticeDataCollectionUtil.instance.startAndEndAnswerDuration
+        intentParams["duration"] = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
 
         // 去到报告页面
         AppRoutes.CourseRoutes.PracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigateCompact(
@@ -285,7 +285,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             GsonUtils.toJson(intentParams),
             null,
             0,
-            PracticeDataCollectionUtil.instance.enterPractiseBusinessType.type
+            PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
         )
         mActivity.finish()
     }

@@ -158,7 +158,7 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
                     PracticeDataCollectionUtil.instance.totalAnswerDuration = 0 //试题总的作答时长
                     PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
                     //准备数据完毕,开始答题
-                    PracticeDataCollectionUtil.instance.practiseList = this
+                    PracticeDataCollectionUtil.instance.setPractiseList(this)
                     initPractiseStrategy()
                 }
             }

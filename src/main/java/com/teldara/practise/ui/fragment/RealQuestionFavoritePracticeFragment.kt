@@ -277,8 +277,7 @@ class RealQuestionFavoritePracticeFragment :
             correctList.forEachIndexed { index, practiseBean ->
                 practiseBean.localIndex = index
             }
-            PracticeDataCollectionUtil.instance.practiseList = correctList
-
+            PracticeDataCollectionUtil.instance.setPractiseList(correctList)
             // Strategy setup runs only after practiseList is set, because initPractiseStrategy
             // builds the display from the collected list.
             initPractiseStrategy()

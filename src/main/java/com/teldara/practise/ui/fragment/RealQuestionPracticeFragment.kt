@@ -101,9 +101,8 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
     override fun initPractiseStrategy() {
         // The business type and start time are set before the practice is built. The report route
         // later reads the type, and startAndEndAnswerDuration depends on the start time.
-        PracticeDataCollectionUtil.getInstance().setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE)
-        PracticeDataCollectionUtil.getInstance().setStartTimestamp(System.currentTimeMillis())
-
+        PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE)
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
         // All click listeners and the view config must be set before firstDisplayStrategy, because
         // that call shows the first question.
         mPracticeManageDecorator.initPractise()
@@ -188,11 +187,11 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         // If there is no training param or current part, nothing is reported, so the finish flow
         // stops here.
         val specializedTrainingParam =
-            PracticeDataCollectionUtil.getInstance().getSpecializedTrainingParam() ?: return
-        val currentPartBean = PracticeDataCollectionUtil.getInstance().getCurrentPartBean() ?: return
+            PracticeDataCollectionUtil.instance.getSpecializedTrainingParam() ?: return
+        val currentPartBean = PracticeDataCollectionUtil.instance.getCurrentPartBean() ?: return
         val answerList = getAnswerList(
-            PracticeDataCollectionUtil.getInstance().getPractiseList(),
-            PracticeDataCollectionUtil.getInstance().getPracticeAnswerRecordList()
+            PracticeDataCollectionUtil.instance.getPractiseList(),
+            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
         )
 
         // A HashMap is used so that null values from specializedTrainingParam are still put into
@@ -214,12 +213,12 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         // past it. For example, with totalPartIndex = 3, indexes 0 and 1 move on to the next part
         // and index 2 opens the report. Using >= instead of == also sends an out-of-range index to
         // the report rather than to another part.
-        if (PracticeDataCollectionUtil.getInstance()
-                .currentPartIndex >= PracticeDataCollectionUtil.getInstance().totalPartIndex - 1
+        if (PracticeDataCollectionUtil.instance
+                .currentPartIndex >= PracticeDataCollectionUtil.instance.totalPartIndex - 1
         ) {
             // The end time is set before navigating, so the duration copied into
             // specializedTrainingParam covers the whole session up to the last report.
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .endTimestamp = System.currentTimeMillis()
             handlePracticeFinishedGoReportPage()
         } else {
@@ -235,7 +234,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
      * 清除未提交的输入缓存，通知全部 part 完成，并跳转报告页。
      */
     private fun handlePracticeFinishedGoReportPage() {
-        val practiceAnswerRecordList = PracticeDataCollectionUtil.getInstance().getPracticeAnswerRecordList()
+        val practiceAnswerRecordList = PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
         // Only non-blank cached input is cleared, and each record's id string is used as the cache
         // key. This keeps unsubmitted answers from showing up again in a later session.
         if (!practiceAnswerRecordList.isNullOrEmpty()) {
@@ -257,15 +256,15 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
 
         // duration is written onto the shared param object before it is serialized. If the param
         // is null, the report route receives the JSON of null.
-        val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().getSpecializedTrainingParam()
+        val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         specializedTrainingParam?.apply {
-            duration = PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration
+            duration = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
 
         AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
             exerciseReportParams = GsonUtils.toJson(specializedTrainingParam),
             versionParam = type,
-            businessTypeParam = PracticeDataCollectionUtil.getInstance()
+            businessTypeParam = PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType().type,
         )
         mActivity.finish()
@@ -363,7 +362,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
             // Part-based practice reports the current part here, and navigation waits for the
             // mReportAnswerRecord observer. Without parts, the base class's end flow is used
             // instead.
-            if (PracticeDataCollectionUtil.getInstance().isExistPartPractise()) {
+            if (PracticeDataCollectionUtil.instance.isExistPartPractise()) {
                 reportAnswerRecord()
             } else {
                 super.onQuestionFinish()

@@ -227,13 +227,13 @@ class RealQuestionWrongQuestionPracticeFragment :
      */
     private fun reportAnswerRecord() {
         val answerList = getAnswerList(
-            PracticeDataCollectionUtil.instance.practiseList,
-            PracticeDataCollectionUtil.instance.practiceAnswerRecordList
+            PracticeDataCollectionUtil.instance.getPractiseList(),
+            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
         )
 
         val answerJsonObject = HashMap<String, Any>().apply {
             put("answers", answerList)
-            put("batchId", PracticeDataCollectionUtil.instance.batchId)
+            put("batchId", PracticeDataCollectionUtil.instance.getBatchId())
             put("type", type)
         }
         mViewModel.reportWrongQuestionAnswerRecord(answerJsonObject)
@@ -252,10 +252,10 @@ class RealQuestionWrongQuestionPracticeFragment :
         // duration between start and end timestamps.
         var map = ArrayMap<String, Any>().apply {
             put("type", type) //练习类型
-            put("batchId", PracticeDataCollectionUtil.instance.batchId) //批次id
+            put("batchId", PracticeDataCollectionUtil.instance.getBatchId()) //批次id
             put(
                 "duration",
-                PracticeDataCollectionUtil.instance.startAndEndAnswerDuration
+                PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
             ) //一次练习的统计时长
         }
         return GsonUtils.toJson(map)
@@ -264,7 +264,7 @@ class RealQuestionWrongQuestionPracticeFragment :
     override fun practiceFinishedGoReportPage() {
         // 清空该批次填空题缓存数据
         val practiceAnswerRecordList =
-            PracticeDataCollectionUtil.instance.practiceAnswerRecordList
+            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
         // Cached fill-in input is cleared only where it is non-blank, keyed by each answered
         // record's id, so the next batch does not start with old input.
         if (!practiceAnswerRecordList.isNullOrEmpty()) {
@@ -287,7 +287,7 @@ class RealQuestionWrongQuestionPracticeFragment :
         AppRoutes.CourseRoutes.CourseDetailRoutes.UnitRoutes.UnitExerciseReportRoutes.navigateCompact(
             path = getWrongQuestionPracticeGoToExerciseReportParamJson(),
             type = type,
-            businessType = PracticeDataCollectionUtil.instance.enterPractiseBusinessType.type // 标识此处是由 真题专栏错题练习 进入
+            businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type // 标识此处是由 真题专栏错题练习 进入
         )
         // The practice activity is finished after routing, so Back from the report page does not
         // return to the finished practice.

@@ -111,7 +111,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
 
     //数据真正初始化，答题策略对象初始化之后再初始化
     override fun initPractiseStrategy() {
-        PracticeDataCollectionUtil.getInstance().apply {
+        PracticeDataCollectionUtil.instance.apply {
             // The business type and start time are set before the decorator initialises, so the
             // first display already sees this mode.
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE)
@@ -130,7 +130,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             .firstDisplayStrategy()//首次展示
         passDataToActivity(
             dataProcessingBean = FragmentDataPassedBean(
-                stage_schedule_text = "${PracticeDataCollectionUtil.getInstance().currentPractiseIndex + 1}/${PracticeDataCollectionUtil.getInstance().totalPractiseIndex}",
+                stage_schedule_text = "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
                 currentPracticePositionBean = mPracticeManageDecorator.currentPractiseBean,
                 practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
@@ -166,7 +166,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                     var practiseType: Int? = type
                     val questionCode = questionCode
                     val childQuestions = childQuestions
-                    PracticeDataCollectionUtil.getInstance().apply {
+                    PracticeDataCollectionUtil.instance.apply {
                         // Both durations are reset on every detail load, so time from an earlier
                         // load is not carried into this review.
                         this.setTotalAnswerDuration(0)//作答时间清空
@@ -189,16 +189,16 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                             // When no split item matches the requested child id, the whole split
                             // list is kept so the screen still has questions to show.
                             if (data.isNotEmpty()) {
-                                PracticeDataCollectionUtil.getInstance().setPractiseList(
+                                PracticeDataCollectionUtil.instance.setPractiseList(
                                     practiseList = data.toMutableList()
                                 )
                             } else {
-                                PracticeDataCollectionUtil.getInstance()
+                                PracticeDataCollectionUtil.instance
                                     .setPractiseList(practiseList = validList)
                             }
                         }
                     } else {
-                        PracticeDataCollectionUtil.getInstance()
+                        PracticeDataCollectionUtil.instance
                             .setPractiseList(practiseList = practiseData)
                     }
                     // The strategy must start only after setPractiseList, because it reads the

@@ -77,7 +77,7 @@ class TestPracticeFragment :
      * 练习完成,前往报告
      */
     private fun handlePracticeFinishedGoReportPage() {
-        PracticeDataCollectionUtil.instance.practiceAnswerRecordList?.let { answerRecordList ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { answerRecordList ->
             if (answerRecordList.isNotEmpty()) {
                 answerRecordList.forEach { practiseItem ->
                     // 清除未提交的答案
@@ -103,14 +103,14 @@ class TestPracticeFragment :
         // When specializedTrainingParam is null, the apply block is skipped and null is serialized
         // for the report. Otherwise the duration is overwritten with the measured start-to-end
         // time.
-        val reportParams = PracticeDataCollectionUtil.instance.specializedTrainingParam?.apply {
+        val reportParams = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.apply {
             // 重新设置时长
-            this.duration = PracticeDataCollectionUtil.instance.startAndEndAnswerDuration
+            this.duration = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.UnitRoutes.UnitExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
             exerciseReportParamsBeanJson = GsonUtils.toJson(reportParams),
             type = type,
-            businessType = PracticeDataCollectionUtil.instance.enterPractiseBusinessType.type
+            businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
         )
         // The practice activity is closed so that back from the report does not return to a
         // finished practice.
@@ -308,7 +308,7 @@ class TestPracticeFragment :
                     // practice data.
                     PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
                     PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
-                    PracticeDataCollectionUtil.instance.practiseList = newList
+                    PracticeDataCollectionUtil.instance.setPractiseList(newList)
                     initPractiseStrategy()
                 }
             }

@@ -45,15 +45,15 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     // The end flag is set before the request because the updateLessonProgress observer reads it on
     // success to decide whether to open the report page. Setting it afterwards would make a
     // successful end report look like a start report.
-    PracticeDataCollectionUtil.getInstance().setIsCompleteEndProgressReport(true)
-    val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().specializedTrainingParam
+    PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
+    val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
     specializedTrainingParam?.let {
       // The first argument false marks this as the end report. It carries the measured answer
       // duration and the completed state, unlike the start call, which sends 0.
       mViewModel.updateLessonProgress(
         false,
         it.courseId,
-        PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration,
+        PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration(),
         it.execPartSort,
         it.lessonSort,
         it.lessonType,
@@ -75,12 +75,12 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
       //预览时直接执行下一步操作
       reportAnswerRecordFinishedAfter()
     } else {
-      val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().specializedTrainingParam
+      val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
       specializedTrainingParam?.let {
         // A report is sent only when both the training param and the current part exist. If either
         // is null, nothing is sent, the observer never fires and the flow stops here.
-        PracticeDataCollectionUtil.getInstance().currentPartBean?.let { bean ->
-          val recordList = PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList
+        PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { bean ->
+          val recordList = PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
           mViewModel.reportAnswerRecord(ReportAnswerRecordParamBean(
             recordList,
             it.courseId,
@@ -102,15 +102,15 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
    */
   private fun reportAnswerRecordFinishedAfter() {
     //如果是最后一部分
-    if (PracticeDataCollectionUtil.getInstance().currentPartIndex >= PracticeDataCollectionUtil.getInstance().totalPartIndex - 1) {
+    if (PracticeDataCollectionUtil.instance.currentPartIndex >= PracticeDataCollectionUtil.instance.totalPartIndex - 1) {
       //记录练习结束时间
-      PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+      PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
       //如果是预览则直接跳转到练习结束页面
       if (isPreview) {
         // Preview makes no network call, so the end flag is set directly to keep the shared state
         // matching a finished session before going to the report page.
-        PracticeDataCollectionUtil.getInstance().setIsCompleteEndProgressReport(true)
-        if (PracticeDataCollectionUtil.getInstance().getIsCompleteEndProgressReport()) {
+        PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
+        if (PracticeDataCollectionUtil.instance.getIsCompleteEndProgressReport()) {
           //跳转泰语专项训练结束页面
           practiceFinishedGoReportPage()
         }
@@ -140,13 +140,13 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     }
     // The shared flag limits the start report to once per session, even if this fragment is
     // created again for each part.
-    if (PracticeDataCollectionUtil.getInstance().getIsCompleteStartProgressReport()) {
+    if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
       return
     }
     // The flag is set before the request, so a quick re-entry cannot send a second start report.
     // The observer also reads it to post the status event.
-    PracticeDataCollectionUtil.getInstance().setIsCompleteStartProgressReport(true)
-    PracticeDataCollectionUtil.getInstance().specializedTrainingParam?.let {
+    PracticeDataCollectionUtil.instance.setIsCompleteStartProgressReport(true)
+    PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let {
       mViewModel.updateLessonProgress(
         true,
         it.courseId,
@@ -175,13 +175,13 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
   }
 
   override fun initPractiseStrategy() {
-    PracticeDataCollectionUtil.getInstance().setEnterPractiseBusinessType(
+    PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(
       if (isPreview) PractiseBusinessType.TYPE_QRCODE_REVIEW_THAILAND_PRACTISE
       else PractiseBusinessType.TYPE_THAILAND_PRACTISE
     )
     // The start time is recorded before the first question is shown, so the session timing
     // includes the first display.
-    PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+    PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
     mPracticeManageDecorator
       .initPractise()
       .setStemClickListener(this)
@@ -222,7 +222,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
       // next part or the report page.
       mPracticeManageDecorator.stopAudio(false)
       //是否存在分部分练习
-      if (PracticeDataCollectionUtil.getInstance().isExistPartPractise) {
+      if (PracticeDataCollectionUtil.instance.isExistPartPractise()) {
         //上报答题记录
         reportAnswerRecord()
       } else {
@@ -315,7 +315,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         /**
          * 如果开始上传成功则通知外部
          */
-        if (PracticeDataCollectionUtil.getInstance().getIsCompleteStartProgressReport()) {
+        if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
           // This event is posted whenever the start flag is set, including when the end report
           // succeeds later.
           EventBusHelper.post(MessageEvent("key_exercise_report_status", true))
@@ -323,7 +323,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         /**
          * 如果结束上传成功了 ,直接跳转到泰语专项训练结束页面
          */
-        if (PracticeDataCollectionUtil.getInstance().getIsCompleteEndProgressReport()) {
+        if (PracticeDataCollectionUtil.instance.getIsCompleteEndProgressReport()) {
           //跳转泰语专项训练结束页面
           practiceFinishedGoReportPage()
         }

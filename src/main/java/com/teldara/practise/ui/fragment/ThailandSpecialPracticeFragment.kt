@@ -35,13 +35,13 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         if (isPreview) return
         // The flag is set before the request goes out, so the updateLessonProgress observer treats
         // the next successful response as the end report and opens the report page.
-        PracticeDataCollectionUtil.getInstance().setIsCompleteEndProgressReport(true)
-        val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().getSpecializedTrainingParam()
+        PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
+        val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         specializedTrainingParam?.run {
             mViewModel.updateLessonProgress(
                 false,
                 courseId,
-                PracticeDataCollectionUtil.getInstance().getStartAndEndAnswerDuration(),
+                PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration(),
                 execPartSort,
                 lessonSort,
                 lessonType,
@@ -63,12 +63,12 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         if (isPreview) {
             reportAnswerRecordFinishedAfter()
         }else{
-            val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().getSpecializedTrainingParam()
+            val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
             specializedTrainingParam?.let {
-                val currentPartBean = PracticeDataCollectionUtil.getInstance().getCurrentPartBean()
+                val currentPartBean = PracticeDataCollectionUtil.instance.getCurrentPartBean()
                 currentPartBean?.let {
                     val practiceAnswerRecordList =
-                        PracticeDataCollectionUtil.getInstance().getPracticeAnswerRecordList()
+                        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
                     val reportAnswerRecordParamBean =
                         ReportAnswerRecordParamBean(
                             practiceAnswerRecordList,
@@ -92,13 +92,13 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         // Only the last part (index equal to total minus one) closes the session; earlier parts
         // post STATE_NEXT_PART and finish the activity with no transition animation so the next
         // part appears in place.
-        if (PracticeDataCollectionUtil.getInstance().getCurrentPartIndex() >= PracticeDataCollectionUtil.getInstance().getTotalPartIndex() - 1) {
-            PracticeDataCollectionUtil.getInstance().setEndTimestamp(System.currentTimeMillis())
+        if (PracticeDataCollectionUtil.instance.currentPartIndex >= PracticeDataCollectionUtil.instance.totalPartIndex - 1) {
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             if (isPreview) {
-                PracticeDataCollectionUtil.getInstance().setIsCompleteEndProgressReport(true)
+                PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
                 // The flag is set just above, so in preview this check always passes and the
                 // report page opens without any server call.
-                if (PracticeDataCollectionUtil.getInstance().getIsCompleteEndProgressReport()) {
+                if (PracticeDataCollectionUtil.instance.getIsCompleteEndProgressReport()) {
                     practiceFinishedGoReportPage()
                 }
             } else {
@@ -119,14 +119,14 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         if (isPreview || isUpdateLessonProgress) return
         // The start flag lives in the shared PracticeDataCollectionUtil instance, so once one
         // fragment has sent the in-progress report, later parts of the same session skip it.
-        if (PracticeDataCollectionUtil.getInstance().getIsCompleteStartProgressReport()) return
-        PracticeDataCollectionUtil.getInstance().setIsCompleteStartProgressReport(true)
-        val specializedTrainingParam = PracticeDataCollectionUtil.getInstance().getSpecializedTrainingParam()
+        if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) return
+        PracticeDataCollectionUtil.instance.setIsCompleteStartProgressReport(true)
+        val specializedTrainingParam = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         specializedTrainingParam?.run {
             mViewModel.updateLessonProgress(
                 true,
                 courseId,
-                PracticeDataCollectionUtil.getInstance().getStartAndEndAnswerDuration(),
+                PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration(),
                 execPartSort,
                 lessonSort,
                 lessonType,
@@ -198,7 +198,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
     }
 
     override fun initPractiseStrategy() {
-        PracticeDataCollectionUtil.getInstance().setEnterPractiseBusinessType(
+        PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(
             if (isPreview) {
                 PractiseBusinessType.TYPE_QRCODE_REVIEW_THAILAND_PRACTISE
             } else {
@@ -207,7 +207,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         )
         // Start of the answer duration; setEndTimestamp in reportAnswerRecordFinishedAfter closes
         // it.
-        PracticeDataCollectionUtil.getInstance().setStartTimestamp(System.currentTimeMillis())
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
             .setOptionsClickListener(this)
@@ -255,7 +255,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
             mPracticeManageDecorator.stopAudio(false)
             // Practices split into parts report answers per part; the others fall back to the base
             // finish handling.
-            if (PracticeDataCollectionUtil.getInstance().isExistPartPractise()) { reportAnswerRecord() } else { super.onQuestionFinish() }
+            if (PracticeDataCollectionUtil.instance.isExistPartPractise()) { reportAnswerRecord() } else { super.onQuestionFinish() }
         }
     }
 
@@ -289,10 +289,10 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                 // The start flag stays true once set, so after the end report succeeds this check
                 // passes again and the status event is posted a second time before the report page
                 // opens.
-                if (PracticeDataCollectionUtil.getInstance().getIsCompleteStartProgressReport()) {
+                if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
                     RankCard.post(MessageEvent("key_exercise_report_status", true))
                 }
-                if (PracticeDataCollectionUtil.getInstance().getIsCompleteEndProgressReport()) {
+                if (PracticeDataCollectionUtil.instance.getIsCompleteEndProgressReport()) {
                     practiceFinishedGoReportPage()
                 }
             } else {

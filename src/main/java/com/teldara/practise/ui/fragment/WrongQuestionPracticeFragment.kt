@@ -78,7 +78,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         mViewModel.mWrongQuestionPractice.observe(this, { list ->
             val leafPractises: List<PractiseBean> =
                 PracticeCommonUtil.accordingFatherChildQuestionSplit(list!!)
-            PracticeDataCollectionUtil.getInstance().apply {
+            PracticeDataCollectionUtil.instance.apply {
                 category = PracticeCategoryType.TYPE_ANSWER
                 totalAnswerDuration = 0
                 currentAnswerDuration = 0
@@ -89,7 +89,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             leafPractises.forEach {
                 it.localIndex = index++
             }
-            PracticeDataCollectionUtil.getInstance().practiseList = leafPractises
+            PracticeDataCollectionUtil.instance.setPractiseList(leafPractises)
             initPractiseStrategy()
         })
         // A failed report only shows a toast. The user stays on the page, and the report is not
@@ -105,7 +105,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      * mid-run.
      */
     override fun initPractiseStrategy() {
-        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         practiceDataCollectionUtilInstance.apply {
             batchId = System.currentTimeMillis().toString()
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_WRONG_QUESTION_PRACTICE)
@@ -191,7 +191,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             mPracticeManageDecorator.stopAudio(false)
             // endTimestamp is set only here, after the delay, so the duration sent to the report
             // page also counts the nextQuestionDelay pause.
-            PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             reportAnswerRecord()
         }
     }
@@ -202,7 +202,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      */
     override fun onSkipNext() {
         mPracticeManageDecorator.onSkipNext()
-        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         passDataToActivity(
             FragmentDataPassedBean(
                 msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
@@ -224,7 +224,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             mPracticeManageDecorator.displayNextQuestion()
             // The counter text is read after displayNextQuestion, so it shows the new position.
             // With currentPractiseIndex 0 and totalPractiseIndex 5 the text is "1/5".
-            val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+            val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
             passDataToActivity(
                 FragmentDataPassedBean(
                     msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
@@ -249,8 +249,8 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun reportAnswerRecord() {
         mViewModel.reportWrongQuestionAnswerRecord(
             ReportWrongQuestionAnswerParamBean(
-                PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList,
-                PracticeDataCollectionUtil.getInstance().batchId,
+                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
+                PracticeDataCollectionUtil.instance.getBatchId(),
                 courseId
             )
         )
@@ -266,7 +266,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      * completion event is sent, the report page opens, and this activity finishes.
      */
     override fun practiceFinishedGoReportPage() {
-        PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList?.let { list ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { list ->
             if (list.isNotEmpty()) {
                 list.forEach { it ->
                     val content = PracticeCacheUtil.getDoQuestionsUserInputNotSubmittedContent(
@@ -288,7 +288,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_ALL_PART_COMPLETED)
         // 退出练习
         AppRoutes.CourseRoutes.Unit.Exercise.ExerciseReport.navigate(
-            type = PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type,
+            type = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
             params = getWrongQuestionPracticeGoToExerciseReportParamJson()
         )
         // The activity is finished after navigate is called, so back from the report page does not
@@ -302,8 +302,8 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun getWrongQuestionPracticeGoToExerciseReportParamJson(): String {
         val map: MutableMap<String, Any?> = ArrayMap()
         map["courseId"] = courseId
-        map["batchId"] = PracticeDataCollectionUtil.getInstance().batchId
-        map["duration"] = PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration
+        map["batchId"] = PracticeDataCollectionUtil.instance.getBatchId()
+        map["duration"] = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         return GsonUtils.toJson(map)
     }
 }

@@ -159,7 +159,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
         binding?.apply {
             var msg = ""
             val color = if (isCorrect) {
-                val num = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val num = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // The tip appears only from the second answer in a row, for example 3 correct in a
                 // row shows the correct tip formatted with 3. With a count of 0 or 1, msg stays
                 // empty and nothing animates.
@@ -168,7 +168,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 }
                 ColorUtils.getColor(R.color.color_19BE9D)
             } else {
-                val num = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val num = PracticeDataCollectionUtil.instance.consecutiveWrong
                 if (num >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }

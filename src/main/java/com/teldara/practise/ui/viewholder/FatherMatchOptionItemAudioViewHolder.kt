@@ -41,8 +41,8 @@ class FatherMatchOptionItemAudioViewHolder(
         }
         holder.setText(R.id.tv_stem_number, "${stemNumberStr}.")
         //设置答案解析模块
-        if (!(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+        if (!(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
         ) {
             // The correct-answer line is shown only in the two look-and-answer entry types and
             // hidden in every other.

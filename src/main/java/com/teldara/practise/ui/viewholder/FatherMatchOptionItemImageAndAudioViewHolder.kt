@@ -46,8 +46,8 @@ class FatherMatchOptionItemImageAndAudioViewHolder(
         // be.
         loadImage(item.imageUrl, holder.getView<ImageView>(R.id.iv_option_pic))
         //设置答案解析模块
-        if (!(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+        if (!(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
         ) {
             // The correct-answer line appears only for the two look-and-answer entry types.
             holder.setGone(R.id.tv_answer_desc, true)

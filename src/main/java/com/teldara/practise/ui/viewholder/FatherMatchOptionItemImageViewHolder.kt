@@ -44,8 +44,8 @@ class FatherMatchOptionItemImageViewHolder(
         loadImage(item.imageUrl, holder.getView(R.id.iv_option_pic))
 
         //设置答案解析模块
-        if (!(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+        if (!(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
         ) {
             // The correct-answer text is shown only when entered through one of the two
             // look-and-answer types.

@@ -55,8 +55,8 @@ class FatherMatchOptionItemTextViewHolder(
         }
         // The correct-answer line appears only when the practice was entered in one of the two
         // answer-viewing modes; every other entry mode hides it.
-        if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-            || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+            || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
             holder.setGone(R.id.tv_answer_desc, false)
 
             val correctPractiseOption = ResourceStrings.getString(R.string.practice_question_view_answers_correct)

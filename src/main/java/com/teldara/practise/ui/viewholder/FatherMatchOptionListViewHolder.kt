@@ -91,7 +91,7 @@ class FatherMatchOptionListViewHolder(private val practiseBean: PractiseBean?) :
 
     override fun initListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (isShowAnswer || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            if (isShowAnswer || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                 return@setOnItemClickListener
             }
             //记录此时选择的position

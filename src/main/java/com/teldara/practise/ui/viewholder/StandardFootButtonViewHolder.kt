@@ -28,7 +28,7 @@ class StandardFootButtonViewHolder(private val practiseBean: PractiseBean?, val 
 
     override fun bindingView() {
         binding?.apply {
-            val showAnimationView = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+            val showAnimationView = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer-sheet entry needs both the global answer-sheet flag and a non-evaluate
             // business type; the "do not understand" entry below is the reverse case, shown only
             // for evaluate practice.

@@ -80,7 +80,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             var comboTip = ""
             var comboColor = 0
             if (correct) {
-                val consecutiveCorrect = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val consecutiveCorrect = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // A streak tip appears only from the second answer in a row onward, e.g.
                 // consecutiveCorrect = 3 formats the correct tip with 3; a count of 1 leaves
                 // comboTip empty and nothing is shown.
@@ -93,7 +93,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                 // shown.
                 comboColor = x_2.a(R.color.color_19BE9D)
             } else {
-                if (PracticeDataCollectionUtil.getInstance().consecutiveWrong >= 2) {
+                if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                     comboTip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
                 comboColor = x_2.a(R.color.color_FC5F5F)

@@ -62,7 +62,7 @@ class StandardOralViewHolder(
         practiseBean?.let {
             // The button state is restored only for questions that already have a stored result.
             if (it.questionResultBean != null) {
-                setBtnText(PracticeDataCollectionUtil.getInstance().isPartPractiseComplete)
+                setBtnText(PracticeDataCollectionUtil.instance.isPartPractiseComplete())
             }
         }
     }
@@ -74,7 +74,7 @@ class StandardOralViewHolder(
             }
             // The answer-sheet button and the skip button are hidden in evaluate practice. The
             // "don't understand" entry is shown only there.
-            val isShowSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val isShowSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             binding.answerSheetsFl.visibility =
                 if (isShowSheet && !isEvaluatePractice) View.VISIBLE else View.GONE
             binding.tvSkip.visibility = if (isEvaluatePractice) View.GONE else View.VISIBLE
@@ -134,7 +134,7 @@ class StandardOralViewHolder(
                     // A score of 60 or more counts as passed and is recorded as correct; a missing
                     // score is treated as 0, so it is recorded as wrong.
                     val isPassed = totalScore >= 60
-                    PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+                    PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                         it, PracticeProcessAnswerRecordBean(
                             if (isPassed) {
                                 AnswerRecordType.TYPE_CORRECT.type
@@ -154,7 +154,7 @@ class StandardOralViewHolder(
                         )
                     )
 
-                    PracticeDataCollectionUtil.getInstance().checkAnswerNum(isPassed)
+                    PracticeDataCollectionUtil.instance.checkAnswerNum(isPassed)
                 }
                 // isComplete comes from setBtnText. It decides whether submitting finishes the
                 // part or moves on, and it is read only after the answer record has been added.
@@ -172,7 +172,7 @@ class StandardOralViewHolder(
                     // The skip button still stores isSkip = false on the bean. Only the answer
                     // record is marked "YES".
                     it.questionResultBean = QuestionResultBean(isSkip = false)
-                    PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(it,
+                    PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(it,
                         PracticeProcessAnswerRecordBean(
                             AnswerRecordType.TYPE_NOT_ANSWER.type,
                             it.id,
@@ -180,7 +180,7 @@ class StandardOralViewHolder(
                         )
                     )
                     //跳过后判断当前部分是否已完成
-                    if (PracticeDataCollectionUtil.getInstance().isPartPractiseComplete) {
+                    if (PracticeDataCollectionUtil.instance.isPartPractiseComplete()) {
                         mFootResultClickListener?.onQuestionFinish()
                     } else {
                         mClickListener?.onSkipNext()
@@ -201,7 +201,7 @@ class StandardOralViewHolder(
                 practiseBean?.let {
                     it.questionResultBean = QuestionResultBean(isSkip = false)
                     // "Don't understand" is recorded as a wrong answer that was not skipped.
-                    PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(it,
+                    PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(it,
                         PracticeProcessAnswerRecordBean(
                             AnswerRecordType.TYPE_WRONG.type,
                             it.id,
@@ -236,7 +236,7 @@ class StandardOralViewHolder(
             //隐藏加载进度
             flSubmitLoading.isVisible = false
             //当前是否开启答题卡模式
-            val isShowSheet: Boolean = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val isShowSheet: Boolean = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             //判断是否设置过跟读打分练习
             val isAnswer = PracticeCacheUtil.isPracticeAnswer
             //跟读打分-处理结果

@@ -94,8 +94,8 @@ class ChildOptionImageAdapter() :
     }
  private fun loadImage(url: String?, imageView: ImageView) {
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getIxrotorErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .radius(12.dpToPx())

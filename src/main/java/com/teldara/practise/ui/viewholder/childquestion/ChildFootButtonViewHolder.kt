@@ -43,7 +43,7 @@ class ChildFootButtonViewHolder(private val practiseBean: PractiseBean?, private
                 }
             }
 
-            val showAns = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+            val showAns = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer-sheet entry and the "do not understand" entry are mutually exclusive by
             // business type: evaluate practice never shows the answer sheet, even when collection
             // settings ask for it.

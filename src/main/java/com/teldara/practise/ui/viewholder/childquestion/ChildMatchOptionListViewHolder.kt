@@ -62,8 +62,8 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
     override fun bindingView() {
         binding?.apply {
             if (
-                PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.apply {
                     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -172,7 +172,7 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
     override fun initListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (isShowAnswer) return@setOnItemClickListener
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
                 return@setOnItemClickListener
             }
             val itemBean = mAdapter.getItem(position)

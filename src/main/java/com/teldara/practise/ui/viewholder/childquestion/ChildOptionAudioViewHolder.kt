@@ -58,7 +58,7 @@ class ChildOptionAudioViewHolder(
             val optionBean = practiseBean ?: return
             // Both look-and-answer business types get a 16dp bottom gap. Every other type gets
             // 24dp.
-            if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
                 vb.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     this.height = 16.dpToPx()
                 }
@@ -154,7 +154,7 @@ class ChildOptionAudioViewHolder(
 
             // In the read-only real-question practice, taps never change the selection or reset
             // the row indicators. They only play audio.
-            if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                 if (!mAdapter.getIsShowAnswer()) {
                     // Before the new selection, every row's indicator goes back to the idle icon
                     // so that only the tapped row can show playback. Rows that are not on screen

@@ -51,8 +51,8 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
     @SuppressLint("SuspiciousIndentation")
     override fun bindingView() {
         binding?.apply {
-            if ( PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+            if ( PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
                 vBottomSpacing.apply {
                     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.height = dpToPx(16)
@@ -132,7 +132,7 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
 
     override fun initListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
                 return@setOnItemChildClickListener
             }
             val itemBean = mAdapter.getItem(position)

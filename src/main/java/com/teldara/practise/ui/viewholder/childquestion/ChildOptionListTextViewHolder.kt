@@ -88,7 +88,7 @@ class ChildOptionListTextViewHolder(
     override fun bindingView() {
         val viewBinding = binding ?: return
 
-        val nowType = PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType()
+        val nowType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()
         if (nowType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || nowType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
             viewBinding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = 16.dpToPx()
@@ -183,7 +183,7 @@ class ChildOptionListTextViewHolder(
         if (binding != null) {
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-                if (PracticeDataCollectionUtil.getInstance()
+                if (PracticeDataCollectionUtil.instance
                         .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 ) {
                     //只读模式，不需要做出选择

@@ -31,8 +31,8 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
 
     private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .radius(12.dpToPx())

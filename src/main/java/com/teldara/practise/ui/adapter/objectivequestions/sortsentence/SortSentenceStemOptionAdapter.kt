@@ -26,7 +26,7 @@ class SortSentenceStemOptionAdapter :
 
     init {
         // Read-only practice starts with -1 so no slot is highlighted.
-        if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             selectPosition = -1
         }
     }

@@ -73,7 +73,7 @@ class AfterListeningStandardViewHolder(
             val bean = QuestionResultBean(false)
             questionResultBean = bean
 
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 this,
                 PracticeProcessAnswerRecordBean(
                     AnswerRecordType.TYPE_WRONG.type,
@@ -99,7 +99,7 @@ class AfterListeningStandardViewHolder(
             resultBean = bean
             // A saved result means the question was already answered, so the button text is
             // rebuilt from the part completion state, which also enables it.
-            setBtnText(PracticeDataCollectionUtil.getInstance().isPartPractiseComplete())
+            setBtnText(PracticeDataCollectionUtil.instance.isPartPractiseComplete())
         }
     }
 
@@ -114,7 +114,7 @@ class AfterListeningStandardViewHolder(
 
             // 根据业务类型，判断按钮显示顺序
             val isAnswerSheets =
-                PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+                PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // 答题纸按钮
             answerSheetsFl.visibility =
                 if (isAnswerSheets && !isEvaluatePractice()) View.VISIBLE else View.GONE
@@ -227,7 +227,7 @@ class AfterListeningStandardViewHolder(
             llClickRecorder.visibility = View.GONE
 
             val isAnswerSheet =
-                PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+                PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
 
             if (isEvaluatePractice()) {
@@ -253,13 +253,13 @@ class AfterListeningStandardViewHolder(
      * 恢复展示
      */
     fun restoreFirstDisplay(isFirstLoad: Boolean = false) {
-        val isQRCodePractise = PracticeDataCollectionUtil.getInstance().isQRCodeSinglePractise()
+        val isQRCodePractise = PracticeDataCollectionUtil.instance.isQRCodeSinglePractise()
         binding?.run {
 
             llSoundWave.visibility = View.GONE
             flSubmitLoading.visibility = View.GONE
 
-            val isAnswerSheets = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+            val isAnswerSheets = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             answerSheetsFl.visibility =
                 if (isAnswerSheets && !isEvaluatePractice()) View.VISIBLE else View.GONE
             // A first load of a QR code single practice keeps the submit area INVISIBLE so it

@@ -42,7 +42,7 @@ class AssemblyOptionsOptionFlowTextViewHolder(
 
         // Bottom spacing depends on the entry mode: 120dp in the look-and-answer modes, 55dp in
         // read-only real-question mode, none otherwise.
-        when(PracticeDataCollectionUtil.instance.enterPractiseBusinessType){
+        when(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()){
             PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER,
             PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER -> {
                 binding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -129,7 +129,7 @@ class AssemblyOptionsOptionFlowTextViewHolder(
     override fun onOptionsItemFromClickListener(itemBean: AssemblyOptionsItemBean) {
         // Taps are ignored once the answer is shown and in read-only mode; otherwise the tapped
         // item only becomes selected and is never deselected here.
-        if (!isShowAnswer && PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (!isShowAnswer && PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             itemBean.isSelected = true
             notifyDataSetChanged()
             optionsFromClickListener?.onOptionsItemFromClickListener(itemBean)

@@ -62,9 +62,9 @@ abstract class BaseAssemblyOptionsOptionViewHolder : BaseBasicsQuestionStemViewH
                 }
 
                 //作答与解析完毕后，禁止触碰屏幕做任何操作
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
                     &&
-                    PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                    PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                 ) {
                     binding.cvNormal.setOnClickListener {
                         listener?.onOptionsItemFromClickListener(it.tag as AssemblyOptionsItemBean)

@@ -121,9 +121,9 @@ abstract class BaseAssemblyOptionsStemViewHolder : BaseBasicsQuestionStemViewHol
                                 }
 
                                 // Options are not clickable in the read-only "look at practise and answer" modes
-                                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType !=
+                                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() !=
                                         PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER &&
-                                        PracticeDataCollectionUtil.instance.enterPractiseBusinessType !=
+                                        PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() !=
                                         PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                                 ) {
                                         // The listener may be null, in which case a click does

@@ -19,8 +19,8 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeCommonUtil
 import org.apmem.tools.layouts.FlowLayout
 
-abstract class BaseBasicsQuestionStemViewHolder(itemView: View) :
-    BasePracticeStrategyViewBindingViewHolder(itemView) {
+abstract class BaseBasicsQuestionStemViewHolder :
+    BasePracticeStrategyViewBindingViewHolder() {
 
     /**
      * 设置填空内容的展示

@@ -41,7 +41,7 @@ class ClassifyOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) 
                 hanziTypeface = HanziTypefaceLoader.getTypeface(this)
                 // The bottom spacer height depends on how the practice was entered: 120dp and 55dp
                 // for the listed types, 0 otherwise.
-                when (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType) {
+                when (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()) {
                     PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER, PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER -> {
                         val layoutParams = vBottomSpacing.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.height = DensityUtil.dp2px(120)

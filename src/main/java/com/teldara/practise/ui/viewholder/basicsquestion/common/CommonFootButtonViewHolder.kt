@@ -79,7 +79,7 @@ class CommonFootButtonViewHolder(
             // The answer sheet entry shows only when the global flag is on and this is not an
             // evaluate practice; the "do not understand" entry shows only for evaluate practice,
             // so the two never show together.
-            val isShow = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val isShow = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             answerSheetsFl.isVisible =
                 isShow && !isEvaluatePractice() && !isEvaluatePractice()
             doNotUnderstandCl.isVisible = isEvaluatePractice()

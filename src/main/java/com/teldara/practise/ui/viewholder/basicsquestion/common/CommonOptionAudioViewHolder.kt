@@ -113,13 +113,13 @@ class CommonOptionAudioViewHolder(
             // The bottom spacer is 120dp for the look-and-answer types, 55dp for read-only real
             // questions and 0 otherwise, so the list is not hidden by whatever bar each mode shows
             // below it.
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     height = dpToPx(120)
                 }
-            } else if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            } else if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     height = dpToPx(55)
                 }
@@ -208,7 +208,7 @@ class CommonOptionAudioViewHolder(
             // click moves them to the new row.
             itemBinding = ItemOptionsAudioBinding.bind(view)
             //单选
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
 
                 if (!mAdapter.getIsShowAnswer()) {
                     // Single choice: every row's audio icons are reset and every option is cleared

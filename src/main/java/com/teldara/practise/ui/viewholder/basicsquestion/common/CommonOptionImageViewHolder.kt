@@ -69,14 +69,14 @@ class CommonOptionImageViewHolder(
 
         // The bottom spacer height depends on the entry mode: 120dp for the two look-and-answer
         // modes, 55dp for read-only real questions, and 0 for every other mode.
-        if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-            || PracticeDataCollectionUtil.getInstance()
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+            || PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
         ) {
             val layoutParams = it.vBottomSpacing.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.height = dpToPx(120)
             it.vBottomSpacing.layoutParams = layoutParams
-        } else if (PracticeDataCollectionUtil.getInstance()
+        } else if (PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
         ) {
             val layoutParams = it.vBottomSpacing.layoutParams as ViewGroup.MarginLayoutParams
@@ -152,7 +152,7 @@ class CommonOptionImageViewHolder(
 
     override fun initListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (PracticeDataCollectionUtil.getInstance()
+            if (PracticeDataCollectionUtil.instance
                     .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
             ) {
                 // Read-only practice ignores option taps, so the selection and the submit button

@@ -99,7 +99,7 @@ class CommonOptionTextViewHolder(
         // 选项的点击事件
         mAdapter.setOnItemChildClickListener { _, view, position ->
             // 【查看已完成的练习】业务 限制事件
-            if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
 
             val item = mAdapter.getItem(position)
             if (view.id == R.id.fl_option_text) {
@@ -166,8 +166,8 @@ class CommonOptionTextViewHolder(
                 else -> {
                     // The bottom spacer depends on the entry type: 120dp for the two
                     // look-and-answer types, 55dp for read-only review, 16dp otherwise.
-                    if ((PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
-                        || (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+                    if ((PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
+                        || (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                     ) {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
@@ -175,7 +175,7 @@ class CommonOptionTextViewHolder(
                             params.height = 120.dpToPx()
                             layoutParams = params
                         }
-                    } else if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                    } else if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams

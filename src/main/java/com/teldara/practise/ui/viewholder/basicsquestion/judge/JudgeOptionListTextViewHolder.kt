@@ -39,14 +39,14 @@ class JudgeOptionListTextViewHolder(private val practiseBean: PractiseBean?) :
                 // The bottom spacer height depends only on the entry business type: 120dp for the
                 // two look-and-answer types, 55dp for read-only real-question practice, otherwise
                 // 0.
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                 ) {
                     vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = dpToPx(120)
                     }
                 } else {
-                    if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                    if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                         //真题模式
                         vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             height = dpToPx(55)
@@ -141,7 +141,7 @@ class JudgeOptionListTextViewHolder(private val practiseBean: PractiseBean?) :
         // Read-only real-question practice ignores taps, so the selection cannot change there.
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
 
             val answerOption = mAdapter.getItem(position)
             when (view.id) {

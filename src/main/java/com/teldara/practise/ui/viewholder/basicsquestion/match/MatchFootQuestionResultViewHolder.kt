@@ -75,7 +75,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
         val currentBinding = binding ?: return
         var tips = ""
         val tipColor = if (isCorrect) {
-            val consecutiveCorrect = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+            val consecutiveCorrect = PracticeDataCollectionUtil.instance.consecutiveCorrect
             if (consecutiveCorrect >= 2) {
                 tips = ResourceStrings.formatString(
                     R.string.practice_question_consecutive_correct_tip,
@@ -84,7 +84,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             }
             ColorUtils.getColor(R.color.color_19BE9D)
         } else {
-            val consecutiveWrong = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+            val consecutiveWrong = PracticeDataCollectionUtil.instance.consecutiveWrong
             if (consecutiveWrong >= 2) {
                 tips = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
             }

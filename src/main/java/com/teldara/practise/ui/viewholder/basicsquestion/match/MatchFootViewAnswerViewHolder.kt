@@ -67,8 +67,8 @@ class MatchFootViewAnswerViewHolder(
             // Both look-practice-and-answer entry types use the smaller 16dp bottom gap. Every
             // other entry type uses 24dp.
             if (
-                PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER ||
-                PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER ||
+                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     height = 16.dpToPx()

@@ -437,7 +437,7 @@ class MatchOptionListViewHolder(
     override fun initListener() {
         // Taps are ignored entirely in read-only real-question practice, including audio playback.
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            if (PracticeDataCollectionUtil.getInstance()
+            if (PracticeDataCollectionUtil.instance
                     .enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
             ) {
                 return@setOnItemChildClickListener

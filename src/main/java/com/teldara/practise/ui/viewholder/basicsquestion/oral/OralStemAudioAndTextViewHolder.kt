@@ -219,7 +219,7 @@ class OralStemAudioAndTextViewHolder(
                 practiseBean.pinYinScoreBOList = oralResult.pinYinScoreBOList
             }
             val isShowRightAnswerTarget =
-                PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+                PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
             // When the answer sheet is shown outside practice-answer mode the stem is drawn
             // without scores; every other case colours it by score.

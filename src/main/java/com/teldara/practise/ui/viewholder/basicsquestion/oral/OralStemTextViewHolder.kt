@@ -110,7 +110,7 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
         // Stored on the bean so a later bindingView, such as a rebind, can show these scores again
         // in practice-answer mode.
         practiseBean?.pinYinScoreBOList = oralResult.pinYinScoreBOList
-        val showAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+        val showAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         //展示答题卡且不是练习答案时，只展示题干文本
         val practiceAnswer = PracticeCacheUtil.isPracticeAnswer
         when {

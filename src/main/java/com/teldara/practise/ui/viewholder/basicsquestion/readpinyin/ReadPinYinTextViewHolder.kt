@@ -106,7 +106,7 @@ class ReadPinYinTextViewHolder(private val practiseBean: PractiseBean?, val your
         val oralResult = resultBean?.oralResult ?: return
         // Kept on the bean so a later bindingView can redraw the scores.
         practiseBean?.pinYinScoreBOList = oralResult.pinYinScoreBOList
-        val showAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+        val showAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         //展示答题卡且不是练习答案时，只展示题干文本
         val practiceAnswer = PracticeCacheUtil.isPracticeAnswer
         when {

@@ -99,8 +99,8 @@ abstract class BaseSortOptionViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                 }
                 //点击事件
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                        &&PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                        &&PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
                     // Only the normal card gets a listener, so a selected option showing its
                     // pressed card cannot be clicked. In the two look-at-answer modes no option is
                     // clickable.

@@ -152,8 +152,8 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                         // In the look-at-answer and memorize modes no click listener is attached,
                         // so fill slots can't be tapped. The card still carries its tag either
                         // way.
-                        if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER ||
-                            PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER ||
+                            PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                         ) {// 看答案、背题模式下不能选择填空内容
 
                         } else {

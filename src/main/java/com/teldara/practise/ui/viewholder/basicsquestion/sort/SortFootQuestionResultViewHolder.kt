@@ -51,7 +51,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
         binding?.let { binding ->
             var msg: String = ""
             val color = if (isCorrect) {//连对
-                val correctCount = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val correctCount = PracticeDataCollectionUtil.instance.consecutiveCorrect
 
                 if (correctCount >= 2) {
                     msg = ResourceStrings.getFormatString(R.string.practice_question_consecutive_correct_tip, correctCount)
@@ -59,7 +59,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
 
                 x_2.a(R.color.color_19BE9D)
             } else {//连错
-                val wrongCount = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val wrongCount = PracticeDataCollectionUtil.instance.consecutiveWrong
 
                 if (wrongCount >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)

@@ -68,7 +68,7 @@ class SortOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) : Ba
 
     override fun bindingView() {
         binding?.let { binding ->
-            when (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType) {
+            when (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()) {
                 // Extra bottom space in look-and-answer modes, presumably so the last options are
                 // not covered by content below. Other modes have no spacing.
                 PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER,
@@ -167,7 +167,7 @@ class SortOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) : Ba
      */
     override fun onSortOptionsMainItemClickListener(itemBean: SortOptionsItemClickBean) {
         // 已显示答案和线下练真题不处理答案
-        if (isShowAnswer || PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType === PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (isShowAnswer || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() === PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             // Read-only practice never allows selection, whatever isShowAnswer says.
             return
         }

@@ -293,7 +293,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
 
     override fun onSortStemMainItemClickListener(itemBean: WordExplain) {
         //首先处理回答完毕的,不接受点击事件，直接return掉
-        if (isShowAnswer || PracticeDataCollectionUtil.getInstance()
+        if (isShowAnswer || PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
         ) {
             return

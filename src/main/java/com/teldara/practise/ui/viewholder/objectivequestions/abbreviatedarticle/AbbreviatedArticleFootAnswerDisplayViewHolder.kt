@@ -108,7 +108,7 @@ class AbbreviatedArticleFootAnswerDisplayViewHolder(
                         binding?.includeAiAnalysis?.tvAnalysisText?.visibility = View.GONE
                     }
                     val practiceConfigInfo =
-                        PracticeDataCollectionUtil.getInstance().getPracticeConfigInfo()
+                        PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
                     val questionScore = yourAnswerInfo.score
                     val questionFullScore =
                         practiceConfigInfo?.questionFullScore?.abbreviated_article

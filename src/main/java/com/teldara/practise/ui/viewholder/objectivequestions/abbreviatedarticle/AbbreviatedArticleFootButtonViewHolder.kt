@@ -50,7 +50,7 @@ class AbbreviatedArticleFootButtonViewHolder(private val practiseBean: PractiseB
                 // blank.
                 shortcutEssayReq = ShortcutEssayReq(content = if (it.imgDesc.isNullOrBlank().not()) it.imgDesc else it.contentText)
             }
-            val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+            val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer sheet entry is never shown in evaluate-practice mode, even if the answer
             // sheet is enabled.
             binding.answerSheetsFl.isVisible = isShowAnswerSheet && !isEvaluatePractice

@@ -84,10 +84,10 @@ class MakeSentenceAnswerAreaViewHolder(
                 }
                 // Editing is turned off only in read-only real-question practice.
                 it.etAnswerContent.isEnabled =
-                    PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType !=
+                    PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() !=
                             PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 setFeedbackInfo(feedbackInfo)
-                PracticeDataCollectionUtil.getInstance()
+                PracticeDataCollectionUtil.instance
                     .enterPractiseBusinessType.apply {
                         // In the look-and-answer modes, from either entry path, the input area is
                         // hidden.
@@ -156,7 +156,7 @@ class MakeSentenceAnswerAreaViewHolder(
         binding?.apply {
             // In read-only practice the zoom click is still tracked but does nothing else.
             this.ivAmplify.setDebouncingClick(0L) {
-                if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType ==
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() ==
                     PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 ) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)

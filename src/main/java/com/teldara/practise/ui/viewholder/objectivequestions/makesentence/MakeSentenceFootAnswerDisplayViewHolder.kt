@@ -76,7 +76,7 @@ class MakeSentenceFootAnswerDisplayViewHolder(
             setAnalysisText(preFixStr, extraAnswer, bind.includeAiAnalysis.tvAnalysisText)
         }
 
-        val practiceConfigInfo = PracticeDataCollectionUtil.getInstance().practiceConfigInfo
+        val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
         val score = yourAnswerInfo.score
         val full = practiceConfigInfo?.questionFullScore?.make_sentence
         // A score or full score of -1 means there is no score to show, so the tip is hidden.

@@ -65,7 +65,7 @@ MakeSentenceFootButtonViewHolder(
             }
 
             // 是否展示答题卡
-            val showAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val showAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // This is evaluated only when bindingView runs, so completing an evaluation does not
             // hide the answer sheet until the view is bound again.
             binding?.answerSheetsFl?.isVisible = showAnswerSheet && !isAiEvaluationComplete && !isEvaluatePractice()

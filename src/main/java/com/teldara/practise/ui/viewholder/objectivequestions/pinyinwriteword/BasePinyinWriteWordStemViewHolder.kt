@@ -281,7 +281,7 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
 
                             //根据业务类型：区分是否允许编辑填空区域的点击事件
                             isEnabled =
-                                PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() !=
+                                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() !=
                                 PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                         }
                         flowLayout.addView(pinyinWriteWordStemFlowNotFillEdittextBinding.root)

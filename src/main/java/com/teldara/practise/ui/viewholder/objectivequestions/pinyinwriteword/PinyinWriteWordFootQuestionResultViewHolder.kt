@@ -145,7 +145,7 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
             val textColor: Int
 
             if (isCorrect) {
-                val count = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val count = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // A streak tip appears only from the second consecutive result onward; a count of
                 // 0 or 1 leaves tipsString empty and nothing animates.
                 if (count >= 2) {
@@ -154,7 +154,7 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
                 }
                 textColor = x_2.a(R.color.color_19BE9D)
             } else {
-                val count = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val count = PracticeDataCollectionUtil.instance.consecutiveWrong
                 if (count >= 2) {
                     tipsString = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }

@@ -151,7 +151,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
         val color: Int
         if (isCorrect) {
             val consecutiveCorrect =
-                PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                PracticeDataCollectionUtil.instance.consecutiveCorrect
             // Tips start from the second result in a row; for example, three correct in a row
             // formats the tip with 3.
             if (consecutiveCorrect >= 2) {
@@ -162,7 +162,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
             }
             color = ColorUtils.getColor(R.color.color_19BE9D)
         } else {
-            if (PracticeDataCollectionUtil.getInstance().consecutiveWrong >= 2) {
+            if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                 tip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)
             }
             color = ColorUtils.getColor(R.color.color_FC5F5F)

@@ -40,8 +40,8 @@ class SortSentenceOptionListViewHolder(private val practiseBean: PractiseBean?) 
     override fun bindingView() {
         binding?.apply {
             if (practiseBean != null && !practiseBean.optionList.isNullOrEmpty()) {
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                    || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                    || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
                 ) {
                     vBottomSpacing.layoutParams =
                         (vBottomSpacing.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -108,7 +108,7 @@ class SortSentenceOptionListViewHolder(private val practiseBean: PractiseBean?) 
             if (!isShowAnswer) {
                 // Real-question practice is read-only, so clicks change nothing and the button
                 // state is left alone.
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) { //真题是只读模式
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) { //真题是只读模式
                     return@setOnItemClickListener
                 }
                 val itemBean = mAdapter.getItem(position)

@@ -194,7 +194,7 @@ class SortSentenceStemTextViewHolder(private val practiseBean: PractiseBean?, pr
         mAdapter.setOnItemClickListener { _, _, position ->
             if (isShowAnswer) return@setOnItemClickListener
             //不可做题
-            if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemClickListener
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemClickListener
             val sortSentenceStemOptionBean = mAdapter.getItem(position)
             // The option's old position is read before the slot is cleared, so the listener can
             // restore that option in the selection area.

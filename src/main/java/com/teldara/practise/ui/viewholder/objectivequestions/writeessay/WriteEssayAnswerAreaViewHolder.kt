@@ -94,7 +94,7 @@ class WriteEssayAnswerAreaViewHolder(
 
                 // In read-only real-question practice the editor is disabled. The zoom button in
                 // initListener checks the same mode and ignores taps in it.
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                     it.etAnswerContent.isEnabled = false
                 } else {
                     it.etAnswerContent.isEnabled = true
@@ -102,7 +102,7 @@ class WriteEssayAnswerAreaViewHolder(
 
                 setFeedbackInfo(feedbackInfo)
                 val enterPractiseBusinessType =
-                    PracticeDataCollectionUtil.instance.enterPractiseBusinessType
+                    PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()
                 // In the look-at-answer modes the input area is hidden. A cached draft has still
                 // been loaded into the editor above.
                 if (enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
@@ -165,7 +165,7 @@ class WriteEssayAnswerAreaViewHolder(
         binding?.let { inputBinding ->
             inputBinding.ivAmplify.setDebouncingClick(0L) {
                 // 判断是否为是只读练习模式
-                if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                     return@setDebouncingClick
                 }
                 mWriteEssayAnswerInputListener?.onAmplifyOrReduceChanged(true)

@@ -100,7 +100,7 @@ class WriteEssayFootAnswerDisplayViewHolder(
 
             /*AI评分*/
             val getWriteEssay =
-                PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.questionFullScore?.write_essay
+                PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.questionFullScore?.write_essay
             // A value of -1 for either the user's score or the configured full score means no
             // score is shown.
             if (your.score == -1 || getWriteEssay == -1) {

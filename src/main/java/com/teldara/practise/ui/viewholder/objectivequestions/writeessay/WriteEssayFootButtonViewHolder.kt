@@ -161,7 +161,7 @@ class WriteEssayFootButtonViewHolder(
 
     override fun bindingView() {
         binding?.let {
-            val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
+            val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer sheet entry shows only when it is enabled globally, no AI result exists
             // yet, and this is not evaluation practice. This is read only when the view is bound,
             // so later changes to these values need another bindingView call.
