@@ -308,9 +308,9 @@ private fun PracticeEntity.buildAnnotatedStem(): PracticeStemItem {
  */
 fun List<PracticeEntity>.typeIndexMap() = mapIndexed { index, practice ->
     val practiceType = when {
-        practice.isMatchType -> 2
-        practice.isStemReplyType -> 1
-        practice.isNewType -> 3
+        practice.isMatchType() -> 2
+        practice.isStemReplyType() -> 1
+        practice.isNewType() -> 3
         else -> 0
     }
     index to practiceType

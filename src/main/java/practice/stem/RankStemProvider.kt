@@ -108,7 +108,7 @@ class RankStemProvider : StemProvider() {
      */
     fun resolveItemKind(extra: PracticeRankItemExtra) = when {
         extra.isCheckResultValue -> when {
-            extra.isResultCorrect -> 1                     // 选中且正确
+            extra.isResultCorrect() -> 1                     // 选中且正确
             else -> 3                                      // 选中且错误
         }
 
@@ -120,7 +120,7 @@ class RankStemProvider : StemProvider() {
         // Checked options take the result background color for right or wrong; unchecked ones stay
         // white.
         extra.isCheckResultValue -> PracticeFeedbackUtil2.getResultOptionBackgroundColor(
-            extra.isResultCorrect
+            extra.isResultCorrect()
         )
 
         else -> Color.WHITE     // 未选中

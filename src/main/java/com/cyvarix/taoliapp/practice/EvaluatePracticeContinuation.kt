@@ -8,5 +8,5 @@ import com.cyvarix.taoliapp.feat.domain.entity.EvaluatePracticeEntity
 private fun PracticeViewModel.evaluatePracticeEntityOf(entity: EvaluatePracticeEntity) {
     // The evaluation result is applied first, then the mock score from isReplyCorrect.
     applyEvaluateResultDefault(entityEvaluate = entity, isAutoSubmit = false)
-    applyMockScoreOf(entity.isReplyCorrect)
+    applyMockScoreOf(entity.isReplyCorrect())
 }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.practice
 import androidx.collection.ArrayMap
 import app.course2.decodeStringList
 import app.practice.reply.PracticeReplyItem
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import practice.match.PracticeMatchItem
@@ -11,7 +11,7 @@ import practice.stem.PracticeStemItem
 import java.util.UUID
 
 data class PracticeState2(
-    var startTime: Long = i2_2.L(),
+    var startTime: Long = TimeUtils.getNowMills(),
 
     val initParamMap: Map<String, Any> = emptyMap(),
     val remotes: List<PracticeEntity> = arrayListOf(),

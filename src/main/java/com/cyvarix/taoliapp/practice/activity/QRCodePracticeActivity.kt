@@ -301,8 +301,8 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         AudioPlayerManager.pause2()
     }
     override fun statusBarInit(){
-        ImmersionBar.with(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
-            .V2(true, .2f).b1()
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, .2f).init()
     }
 
     override fun onFragmentDataPassed(data: FragmentDataPassedBean) {

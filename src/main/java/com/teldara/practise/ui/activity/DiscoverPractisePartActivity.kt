@@ -193,6 +193,6 @@ class DiscoverPractisePartActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .V2(true, 0.2f).b1()
+            .statusBarDarkFont(true, 0.2f).init()
     }
 }

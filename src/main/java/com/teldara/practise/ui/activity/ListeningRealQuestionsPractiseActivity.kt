@@ -63,10 +63,10 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 	override fun statusBarInit() {
 		// 初始化沉浸式
 		ImmersionBar.with(this)
-			.a3(R.id.tlwl_top_toolbar)
-			.H2(R.color.color_F6F7F9)
-			.V2(true, 0.2f)
-			.b1()
+			.titleBar(R.id.tlwl_top_toolbar)
+			.navigationBarColor(R.color.color_F6F7F9)
+			.statusBarDarkFont(true, 0.2f)
+			.init()
 	}
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.cyvarix.taoliapp.fx.common.util.PermissionUtils
@@ -270,7 +270,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
                 }
             }
         }
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             //选满时多移除一项
             val mediaSize = if (result.size == mAdapter.selectMax) {
                 mAdapter.data.size + 1

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteEnum
@@ -94,9 +94,9 @@ class RealQuestionFavoritePracticeActivity :
 
         mViewModel.pageNo = pageNo
 
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(y_2.a(R.color.color_F6F7F9))
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         binding.inTlwlTopToolbar.ivTitleClock.isVisible = false
-        binding.inTlwlTopToolbar.tvTitle.setTextColor(y_2.a(R.color.color_1A1A32))
+        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
         binding.inTlwlTopToolbar.tvTitle.text = ""
 
         binding.inTlwlTopToolbar.favoriteFl.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class RealQuestionFavoritePracticeActivity :
     private fun handleLoadMoreResult(data: PagingResult<QuestionFavoriteBean>) {
         // Refresh, failed or empty results are ignored here, so this observer only ever appends. A
         // refresh never replaces the pages already shown.
-        if (!data.isSuccess || data.isRefresh || data.isEmpty) {
+        if (!data.isSuccess || data.isRefresh || data.isEmpty()) {
             return
         }
 
@@ -318,10 +318,10 @@ class RealQuestionFavoritePracticeActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {
@@ -426,7 +426,7 @@ class RealQuestionFavoritePracticeActivity :
             } ?: "unknown"
         )
         val feedbackBean = FeedbackBean(
-            contentInfo = k0_2.v(contentInfoBean),
+            contentInfo = GsonUtils.toJson(contentInfoBean),
             type = FeedbackNewsType.TYPE_2.type
         )
 
@@ -438,7 +438,7 @@ class RealQuestionFavoritePracticeActivity :
         PractiseBeanHelper.addValue(
             id,
             "check_question-15",
-            k0_2.v(feedbackBean)
+            GsonUtils.toJson(feedbackBean)
         )
 
         RouterManager.Feedback.open(

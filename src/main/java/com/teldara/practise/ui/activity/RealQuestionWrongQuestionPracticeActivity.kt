@@ -108,10 +108,10 @@ class RealQuestionWrongQuestionPracticeActivity :
 
     override fun statusBarInit() =
         ImmersionBar.with(this@RealQuestionWrongQuestionPracticeActivity)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.leftBtnFl.clickWithDebounce {

@@ -250,7 +250,7 @@ class RealQuestionWrongQuestionReviewActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f).init()
     }
 

@@ -85,9 +85,9 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
             .init()
     }
 

@@ -18,11 +18,11 @@ import app.audio.PlaybackSpeedHelper
 import app.route.AppRoutes
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.x_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.DateTimeUtils
 import com.cyvarix.taoliapp.fx.common.util.onThrottleClick
@@ -160,10 +160,10 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         )
 
         val feedbackBean = FeedbackBean(
-            bzJson = j0_2.v(contentInfo),
+            bzJson = GsonUtils.toJson(contentInfo),
             newsType = newsType
         )
-        val sendDataJson = j0_2.v(feedbackBean)
+        val sendDataJson = GsonUtils.toJson(feedbackBean)
         // With no current question, the payload is stored and routed under an empty id.
         val practiseId = currentPractiseBean?.id ?: ""
         // The payload must be stored before navigating, because the feedback screen is only given
@@ -197,7 +197,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         fragment.isPreview = isPreview
         fragment.isUpdateLessonProgress = isUpdateLessonProgress
         practiceFragment = fragment
-        i0_2.a(supportFragmentManager, fragment, R.id.fl_practise_container)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.fl_practise_container)
     }
 
     /**
@@ -263,18 +263,18 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
             // therefore shows the starting duration, and each later tick adds one second.
             while (isStartCounting) {
                 withContext(Dispatchers.Main) {
-                    val drawable = p1_2.f(R.drawable.ic_clock_have_ear)
+                    val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
                     // Once elapsed time passes the limit, the clock and title switch to the
                     // warning colour. For example, with a total of 600 and a current value of 601,
                     // the warning colour is used. At exactly 600 the normal colour stays.
                     if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
-                        drawable.setTint(x_2.a(R.color.color_FFB433))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        drawable.setTint(x_2.a(R.color.color_91A0B6))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text = DateTimeUtils.formatSecondsHms(
                         PracticeDataCollectionUtil.instance.currentAnswerDuration
@@ -338,21 +338,21 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         isPreview = intent.getBooleanExtra(IS_PREVIEW, false)
         isUpdateLessonProgress = intent.getBooleanExtra(IS_UPDATE_LESSON_PROGRESS, false)
         // 设置背景
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(x_2.a(R.color.color_F6F7F9))
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
 
         // Timed mode depends on totalAnswerDuration being set before this screen is created.
         val isTimed = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         // 是定时练习
         if (isTimed) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = VISIBLE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_91A0B6))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             // 点击右侧的按钮，设置三个点图标
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
             binding.inTlwlTopToolbar.ivRight.visibility = VISIBLE
             startCounting()
         } else { // 非定时练习
             binding.inTlwlTopToolbar.ivTitleClock.visibility = GONE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(x_2.a(R.color.color_1A1A32))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
             binding.inTlwlTopToolbar.tvTitle.text =
                 ResourceStrings.getString(R.string.practice_question_title)
 
@@ -429,11 +429,11 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
      * 初始化状态栏样式
      */
     override fun statusBarInit() {
-        m_2.r3(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {

@@ -5,8 +5,8 @@ import android.util.ArrayMap
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.teldara.practise.R
@@ -119,7 +119,7 @@ class WrongQuestionBookActivity :
                 WrongQuestionBookSettingOptionBean(
                     key = item.toString(),
                     contentText = ResourceStrings.getString(
-                        p1_2.l("practise_question_setting_mode_option_$item")
+                        ResourceUtils.getStringIdByName("practise_question_setting_mode_option_$item")
                     ),
                     position = index
                 )
@@ -133,7 +133,7 @@ class WrongQuestionBookActivity :
                 WrongQuestionBookSettingOptionBean(
                     key = item,
                     contentText = ResourceStrings.getString(
-                        p1_2.l("practise_question_subject_option_$item")
+                        ResourceUtils.getStringIdByName("practise_question_subject_option_$item")
                     ),
                     position = index
                 )
@@ -250,11 +250,11 @@ class WrongQuestionBookActivity :
     }
 
     override fun statusBarInit() {
-        m_2.r3(this)
-            .a3(R.id.ll_wrong_question_title)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .titleBar(R.id.ll_wrong_question_title)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun provideStatefulContent(): View? = binding.llContentContainer

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.fx.common.util.setThrottledClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.base.DefaultSpaceViewHolder
@@ -162,7 +162,7 @@ internal class MockScanQuestionListAdapter : RecyclerView.Adapter<RecyclerView.V
                                         bottomMargin = UxResources.marginSmall6.toInt()
                                     }
                                 }
-                                n0_2.F("MockExamListSectionItem.Number position:$position, left:$left")
+                                LogUtils.d("MockExamListSectionItem.Number position:$position, left:$left")
                             }
                         }
                     }

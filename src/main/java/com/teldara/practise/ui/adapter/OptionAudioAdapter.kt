@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
@@ -46,7 +46,7 @@ class OptionAudioAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder>(R.la
 			setLetterDisplay(holder.getView(R.id.tv_option_answer_tip), holder.bindingAdapterPosition)
 			// When the answer list does not pass this check, only the labels switch to answer
 			// mode. The background and the right/wrong icon are left as they were last bound.
-			if (w_2.t(answerOptionIdList)) {
+			if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
 				// The correct option is marked green. A wrong option the user selected is marked
 				// red. Any other option stays white and has no icon.
 				if (answerOptionIdList!!.contains(item.id)) {

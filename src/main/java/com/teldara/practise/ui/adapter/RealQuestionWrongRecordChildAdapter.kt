@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.practise.R
@@ -59,7 +59,7 @@ class RealQuestionWrongRecordChildAdapter :
         // Visibility is keyed on questionName, but the shown text is looked up from questionCode.
         if (!bean.questionName.isNullOrBlank()) {
             holder.binding.tvQuestionName.isVisible = true
-            val showQuestionName = ResourceStrings.getString(p1_2.l("practise_question_code_${bean.questionCode}"))
+            val showQuestionName = ResourceStrings.getString(ResourceUtils.getStringIdByName("practise_question_code_${bean.questionCode}"))
             holder.binding.tvQuestionName.text = showQuestionName
         } else {
             holder.binding.tvQuestionName.isVisible = false

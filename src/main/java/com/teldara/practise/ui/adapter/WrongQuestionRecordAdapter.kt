@@ -3,7 +3,7 @@ package com.teldara.practise.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.practise.R
@@ -45,7 +45,7 @@ class WrongQuestionRecordAdapter :
             holder.binding.tvQuestionName.visibility = View.VISIBLE
             holder.binding.tvQuestionName.text =
                 ResourceStrings.getString(
-                    p1_2.l("practise_question_code_" + bean.questionCode)
+                    ResourceUtils.getStringIdByName("practise_question_code_" + bean.questionCode)
                 )
         } else {
             holder.binding.tvQuestionName.visibility = View.GONE

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.teldara.practise.R
@@ -18,7 +18,7 @@ class WrongQuestionRecordCalendarAdapter :
      * Seven equal cells fill the width left after subtracting 32dp, so a week fits in one row
      * without scrolling.
      */
-    private val itemWidth = (z1_2.i() - d2_2.b(32f)) / 7
+    private val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / 7
     private var selectPosition = -1
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemWrongQuestionCalendarBinding {
         return ItemWrongQuestionCalendarBinding::inflate

@@ -122,7 +122,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // completion sound plays instead of a right or wrong cue. This keeps correctness from
         // showing before submission.
         val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
         } else {
@@ -136,7 +136,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // PracticeCommonUtil.getResultAudioResId, so recorded and non-recorded answers get the
         // same cue.
         val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
         } else {
@@ -187,7 +187,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // 300.
         val practiceBean = PracticeDataCollectionUtil.instance.getCurrentPractiseBean()
         val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             1000L
         } else {
@@ -833,7 +833,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         } else {
             // 播放对错提示音
             val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
-            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
             val resultAudioResId = if (isShowAnswerSheet && !isPracticeAnswer) {
                 // Resource id 0 is passed in answer-sheet mode. What it plays depends on the
                 // manager's playAudio.

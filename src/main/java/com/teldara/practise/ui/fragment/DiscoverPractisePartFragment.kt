@@ -142,7 +142,7 @@ class DiscoverPractisePartFragment : BaseFragment<BaseViewModel, FragmentDiscove
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        ImmersionBar.with(this).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun onDestroyView() {

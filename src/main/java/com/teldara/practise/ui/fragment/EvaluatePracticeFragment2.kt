@@ -73,7 +73,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         mViewModel.evaluatePracticeBeanLiveData.observe(this) {
             handleEvaluatePracticeBean(it)
         }
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             if (it) {
                 reportAnswerRecordFinishedAfter()
             } else {

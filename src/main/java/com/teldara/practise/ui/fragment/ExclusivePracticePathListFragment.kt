@@ -390,7 +390,7 @@ class ExclusivePracticePathListFragment :
         val userEntity = UserCenter.currentUser()
 
         // A null current user, as when logged out, counts as not a member.
-        return userEntity != null && userEntity.isMemberActive
+        return userEntity != null && userEntity.isMemberActive()
     }
 
     private fun ImageView.loadImageRes(
@@ -420,7 +420,7 @@ class ExclusivePracticePathListFragment :
     private fun VipRoutesStandard() {
         AppRoutes.UserRoutes.VipRoutes.apply {
             navigateStandard(
-                UserCenter.currentUser().isPaidMember,
+                UserCenter.currentUser().isPaidMember(),
                 "ExclusivePracticePathListFragment"
             )
         }

@@ -253,7 +253,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         super.processEvents()
         // Both observers are bound to the fragment itself as lifecycle owner, not to its view
         // lifecycle.
-        mViewModel.mReportAnswerRecord.observe(this) { uploadResult ->
+        mViewModel.getMReportAnswerRecord().observe(this) { uploadResult ->
             if (uploadResult){
                 reportAnswerRecordFinishedAfter()
             }else{

@@ -283,7 +283,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
     private fun handleTabItemClickListener(view: View?, position: Int) {
         // Tab selection is ignored until the area adapter exists and has pages; before the first
         // response nothing can be selected.
-        if (realQuestionAreaAdapter == null || realQuestionAreaAdapter!!.isEmpty) return
+        if (realQuestionAreaAdapter == null || realQuestionAreaAdapter!!.isEmpty()) return
         updateMagicIndicatorSelected(position)
     }
 

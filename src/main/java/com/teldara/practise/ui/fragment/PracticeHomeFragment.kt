@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
 import route.buildRoute
 import route.navigate
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -221,10 +221,10 @@ class PracticeHomeFragment :
             }
 
             // The width change runs 300 ms after the list update so it applies after the adapter's
-            // new items are laid out; the value comes from z1_2.i(), whose meaning is not stated
+            // new items are laid out; the value comes from ScreenUtils.getScreenWidth(), whose meaning is not stated
             // here.
             realQuestionContentRv.postDelayed({
-                realQuestionContentRv.layoutParams.width = z1_2.i()
+                realQuestionContentRv.layoutParams.width = ScreenUtils.getScreenWidth()
                 realQuestionContentRv.requestLayout()
             }, 300)
         }

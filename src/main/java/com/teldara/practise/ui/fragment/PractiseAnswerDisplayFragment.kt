@@ -371,7 +371,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
     fun update(bean: AnswerResult){
         // Only refreshes a fragment that was already fed by its parent and still has its binding.
         // Otherwise the new result is dropped, not stored.
-        if (!isInnerBindingEmpty && answerResult != null){
+        if (!isInnerBindingEmpty() && answerResult != null){
             this.answerResult = bean
             getData()
         }

@@ -7,8 +7,8 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.k0_2
-import com.gyf.immersionbar.i_2
+import com.blankj.utilcode.util.GsonUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.teldara.practise.R
@@ -72,7 +72,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun processEvents() {
         super.processEvents()
         // A failed upload only shows a toast and the session stays on the current part.
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             if (it) {
                 reportAnswerRecordFinishedAfter()
             } else {
@@ -133,7 +133,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // 清掉草稿箱存储数据
         PracticeDraftManager.clearPractiseList {
             GroovyFactory.Practice.Report.Page.Launcher.open(
-                paramsJson = k0_2.v(params),
+                paramsJson = GsonUtils.toJson(params),
                 flags = 0,
                 cleanableValue = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
             )
@@ -308,11 +308,11 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        i_2.B3(this@QRCodeBookListFragment)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this@QRCodeBookListFragment)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     private fun reportAnswerRecord() {

@@ -188,7 +188,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         }
 
         // 上报练习记录
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             // Only a successful report moves on to the next part or to the report page. On failure
             // the user stays on the current part and sees a toast.
             if (it) {

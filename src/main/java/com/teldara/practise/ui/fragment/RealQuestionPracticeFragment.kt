@@ -128,7 +128,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
     override fun processEvents() {
         super.processEvents()
         // 上报答题记录的结果
-        mViewModel.mReportAnswerRecord.observe(this) { aBoolean ->
+        mViewModel.getMReportAnswerRecord().observe(this) { aBoolean ->
             if (aBoolean) {
                 reportAnswerRecordFinishedAfter()
             } else {

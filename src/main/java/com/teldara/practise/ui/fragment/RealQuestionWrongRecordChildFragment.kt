@@ -71,7 +71,7 @@ class RealQuestionWrongRecordChildFragment :
                 } else {
                     binding.refreshLayout.finishLoadMore()
                     // An empty load-more page adds nothing, so the current list is kept as it is.
-                    if (!it.isEmpty) {
+                    if (!it.isEmpty()) {
                         realQuestionWrongRecordChildAdapter.addData(it.listData)
                     }
                 }

@@ -312,7 +312,7 @@ class TestPracticeFragment :
                     initPractiseStrategy()
                 }
             }
-            mReportAnswerRecord.observe(this@TestPracticeFragment) {
+            getMReportAnswerRecord().observe(this@TestPracticeFragment) {
                 // A false result only shows a toast, and the practice stays on this screen.
                 if (it) {
                     reportAnswerRecordFinishedAfter()

@@ -301,7 +301,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     super.processEvents()
     // On success the flow moves to the next part or to the end. On failure only a toast is shown
     // and the user stays on this screen.
-    mViewModel.mReportAnswerRecord.observe(this) { state ->
+    mViewModel.getMReportAnswerRecord().observe(this) { state ->
       if (state) {
         reportAnswerRecordFinishedAfter()
       } else {

@@ -277,7 +277,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         super.processEvents()
         // Success continues the part flow; failure only shows a toast, so the practice stays on
         // this page and nothing advances until another report succeeds.
-        mViewModel.mReportAnswerRecord.observe(this) { result ->
+        mViewModel.getMReportAnswerRecord().observe(this) { result ->
             if (result) {
                 reportAnswerRecordFinishedAfter()
             } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -46,7 +46,7 @@ class OptionLongTextViewHolder(
                 verticalSpacing = 3
             )
             //设置选项背景
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Options in the answer list are always green with the tick state, whether or not
                 // the user chose them.
                 if (answerOptionIdList!!.contains(item.id)) {

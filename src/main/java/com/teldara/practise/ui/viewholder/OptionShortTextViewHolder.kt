@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -42,7 +42,7 @@ class OptionShortTextViewHolder(
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer)
             )
             //设置选项背景
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Correct answers are green with the icon selected, whether or not the user picked
                 // them.
                 if (answerOptionIdList!!.contains(item.id)) {

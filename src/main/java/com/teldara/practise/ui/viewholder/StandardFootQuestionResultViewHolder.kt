@@ -3,8 +3,8 @@ package com.teldara.practise.ui.viewholder
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import animation.AnimationHelper
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -53,7 +53,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                         .load(R.drawable.practice_result_anim_correct)
                         .asGif()
                         .into(inner.ivEncouragePicture)
-                    inner.btnSubmit.setTextColor(x_2.a(R.color.color_19BE9D))
+                    inner.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
                     inner.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
                     inner.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_red_round_10)
@@ -62,7 +62,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                         .load(R.drawable.practice_result_anim_incorrect)
                         .asGif()
                         .into(inner.ivEncouragePicture)
-                    inner.btnSubmit.setTextColor(x_2.a(R.color.color_FC5F5F))
+                    inner.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))
                     inner.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_incorrect_tip)
                 }
 
@@ -91,14 +91,14 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                 }
                 // The color is set even when there is no tip, but it is only applied when a tip is
                 // shown.
-                comboColor = x_2.a(R.color.color_19BE9D)
+                comboColor = ColorUtils.getColor(R.color.color_19BE9D)
             } else {
                 if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                     comboTip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
-                comboColor = x_2.a(R.color.color_FC5F5F)
+                comboColor = ColorUtils.getColor(R.color.color_FC5F5F)
             }
-            if (!f2_2.g(comboTip)) {
+            if (!StringUtils.isEmpty(comboTip)) {
                 inner.tvConsecutiveTip.text = comboTip
                 inner.tvConsecutiveTip.setTextColor(comboColor)
                 // Cancel any running combo animation first so two overlapping animations do not

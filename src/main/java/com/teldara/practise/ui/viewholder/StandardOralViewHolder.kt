@@ -238,7 +238,7 @@ class StandardOralViewHolder(
             //当前是否开启答题卡模式
             val isShowSheet: Boolean = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             //判断是否设置过跟读打分练习
-            val isAnswer = PracticeCacheUtil.isPracticeAnswer
+            val isAnswer = PracticeCacheUtil.isPracticeAnswer()
             //跟读打分-处理结果
             if (isEvaluatePractice) {
                 //隐藏题目反馈和录音按钮

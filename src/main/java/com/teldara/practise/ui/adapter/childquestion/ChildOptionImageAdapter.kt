@@ -2,7 +2,7 @@ package com.teldara.practise.ui.adapter.childquestion
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -64,7 +64,7 @@ class ChildOptionImageAdapter() :
             )
             // The right/wrong styling is applied only when an answer list is present; with none,
             // the row keeps whatever background and mark it had before.
-            if (w_2.t(answerOptionIdList)){
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)){
                 // A correct option is shown green even if unselected, a wrong selection red, and
                 // other options get a transparent frame with no mark.
                 if (answerOptionIdList!!.contains(item.id)){

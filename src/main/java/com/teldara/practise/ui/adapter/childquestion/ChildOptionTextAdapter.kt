@@ -3,7 +3,7 @@ package com.teldara.practise.ui.adapter.childquestion
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
@@ -59,7 +59,7 @@ class ChildOptionTextAdapter() :
                 holder.getView(R.id.optionAnswerTextContainer), justifyContent = 3)
             // With no answer list, the answer frame keeps its previous background and right/wrong
             // mark.
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Correct options show green with a tick whether selected or not; a wrong
                 // selection shows red; the rest are white with the mark hidden.
                 if (answerOptionIdList!!.contains(item.id)) {

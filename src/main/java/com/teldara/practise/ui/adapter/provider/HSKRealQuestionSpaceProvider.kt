@@ -1,6 +1,6 @@
 package com.teldara.practise.ui.adapter.provider
 
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
@@ -18,7 +18,7 @@ class HSKRealQuestionSpaceProvider(
         super.onViewHolderCreated(viewHolder, viewType)
         // The spacer is half the screen height, for example 2400 px gives 1200, and the height is
         // set once when the holder is created.
-        val screenHeight = z1_2.g()
+        val screenHeight = ScreenUtils.getScreenHeight()
         val itemHeight = screenHeight * 0.5
         viewHolder.itemView.layoutParams.height = itemHeight.toInt()
     }

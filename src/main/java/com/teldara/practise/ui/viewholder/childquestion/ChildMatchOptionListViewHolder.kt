@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -87,7 +87,7 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
                     // when all stems are images the options use a two-column grid.
                     if (isAllImage) {
                         val divider = GridItemDecoration.Builder(context, 1)
-                            .setSpacing(d2_2.b(15F))
+                            .setSpacing(SizeUtils.dp2px(15F))
                             .build()
                         addItemDecoration(divider)
                         layoutManager = GridLayoutManager(context, 2)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -73,7 +73,7 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
 
                     // 使用自定义的 GridItemDecoration 设置选项间距
                     val divider = GridItemDecoration.Builder(context, 1)
-                        .setSpacing(d2_2.b(15F))
+                        .setSpacing(SizeUtils.dp2px(15F))
                         .build()
                     addItemDecoration(divider)
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
@@ -52,7 +52,7 @@ class CommonOptionAudioAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
 
             // When the list check fails, the answer row keeps whatever background and tick state a
             // recycled holder had.
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Correct options are marked green whether or not the user picked them; a picked
                 // wrong option is red, and an unpicked wrong one is plain white with the tick icon
                 // hidden.

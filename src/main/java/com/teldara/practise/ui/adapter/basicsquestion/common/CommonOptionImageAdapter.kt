@@ -3,8 +3,8 @@ package com.teldara.practise.ui.adapter.basicsquestion.common
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -44,7 +44,7 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
      * converted to pixels.
      */
     private fun updateViewHeight(view: View) {
-        val isIpad = b0_2.A()
+        val isIpad = DeviceUtils.isTablet()
         val lp = view.layoutParams
         lp.height = (if (isIpad) 200 else 120).dpToPx()
         view.layoutParams = lp
@@ -81,7 +81,7 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
             // A correct option always shows green with the tick selected; a wrong picked option
             // shows red; any other option gets a transparent frame and no icon. When the list
             // check fails none of these are reset, so recycled holders may keep old styling.
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 if (answerOptionIdList!!.contains(item.id)) {
                     holder.getView<FrameLayout>(R.id.fl_option_answer_image).setBackgroundResource(R.drawable.bg_option_answer_green_round_12)
                     holder.getView<ImageView>(R.id.iv_right_wrong).isSelected = true

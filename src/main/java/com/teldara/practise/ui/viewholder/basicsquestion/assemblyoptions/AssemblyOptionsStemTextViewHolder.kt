@@ -3,7 +3,7 @@ package com.teldara.practise.ui.viewholder.basicsquestion.assemblyoptions
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.teldara.practise.bean.AssemblyOptionsBean
 import com.teldara.practise.bean.AssemblyOptionsItemBean
 import com.teldara.practise.bean.PractiseBean
@@ -216,7 +216,7 @@ class AssemblyOptionsStemTextViewHolder(private val practiseBean: PractiseBean?)
                 //按当前位置重新计算是否正确
                 computeCorrect(newStemItemBean, indexOf).apply {
                     newStemItemBean.isCorrect = this
-                    n0_2.F("setNewStemChildren text:${newStemItemBean.text}, isCorrect:${this}")
+                    LogUtils.d("setNewStemChildren text:${newStemItemBean.text}, isCorrect:${this}")
                 }
             }
             // The slot object is overwritten in place instead of replaced, so its position in

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -43,15 +43,15 @@ class CommonLongOptionTextViewHolder(
             holder.setGone(R.id.iv_right_wrong, false)
 
             holder.setText(R.id.tv_option_answer_number, option.optionKey)
-            // Minimum height of 48 passed through d2_2.b keeps short options at a fixed tappable
+            // Minimum height of 48 passed through SizeUtils.dp2px keeps short options at a fixed tappable
             // height.
             holder.getView<LinearLayout>(R.id.fl_option_answer_text)
-                .setMinimumHeight(d2_2.b(48f))
+                .setMinimumHeight(SizeUtils.dp2px(48f))
 
             setLongOptionTextDisplay(
                 option.contentText,
                 option.wordExplain,
-                option.isDisplayPinyin,
+                option.isDisplayPinyin(),
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
                 largePinYInSize = 12f,
                 largeChineseSize = 16f,
@@ -61,9 +61,9 @@ class CommonLongOptionTextViewHolder(
                 verticalSpace = 3
             )
 
-            // Colouring is applied only when w_2.t accepts the answer list, which makes the
+            // Colouring is applied only when CollectionUtils.isNotEmpty accepts the answer list, which makes the
             // non-null assertion below depend on that check.
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Correct option: green background with the tick state, whether or not the user
                 // picked it.
                 if (item.id in answerOptionIdList!!) {
@@ -89,12 +89,12 @@ class CommonLongOptionTextViewHolder(
             holder.setGone(R.id.fl_option_text, false)
 
             holder.setText(R.id.tv_option_number, option.optionKey)
-            holder.getView<LinearLayout>(R.id.fl_option_text).setMinimumHeight(d2_2.b(48f))
+            holder.getView<LinearLayout>(R.id.fl_option_text).setMinimumHeight(SizeUtils.dp2px(48f))
 
             setLongOptionTextDisplay(
                 option.contentText,
                 option.wordExplain,
-                option.isDisplayPinyin,
+                option.isDisplayPinyin(),
                 holder.getView<FlowLayout>(R.id.optionTextContainer),
                 largePinYInSize = 12f,
                 largeChineseSize = 16f,

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -40,7 +40,7 @@ class CommonOptionAudioViewHolder(
     }
 
     private val maxHeight by lazy {
-        d2_2.b(224f)
+        SizeUtils.dp2px(224f)
     }
 
     private var mClickListener: IOptionsClickListener? = null
@@ -136,14 +136,14 @@ class CommonOptionAudioViewHolder(
                 rvOption.addItemDecoration(
                     GridItemDecoration.Builder(
                         rvOption.context, 1
-                    ).setSpacing(d2_2.b(15f)).build()
+                    ).setSpacing(SizeUtils.dp2px(15f)).build()
                 )
                 rvOption.setupRecyclerView(
                     GridLayoutManager(rvOption.context, 2), mAdapter
                 )
             } else {
                 // More than four options fix the list height to maxHeight (224, converted by
-                // d2_2.b) so the list scrolls inside that height instead of growing.
+                // SizeUtils.dp2px) so the list scrolls inside that height instead of growing.
                 if (practiseBean.optionList.size > 4) {
                     rvOption.layoutParams.height = maxHeight
                     rvOption.requestLayout()
@@ -151,7 +151,7 @@ class CommonOptionAudioViewHolder(
                 rvOption.addItemDecoration(
                     LinerItemDecoration.Builder(
                         rvOption.context, 1
-                    ).setSpacing(d2_2.b(16f)).build()
+                    ).setSpacing(SizeUtils.dp2px(16f)).build()
                 )
                 rvOption.setupRecyclerView(LinearLayoutManager(rvOption.context), mAdapter)
             }

@@ -3,8 +3,8 @@ package com.teldara.practise.ui.viewholder.basicsquestion.common
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.PaddingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -103,7 +103,7 @@ class CommonOptionImageViewHolder(
                         // The span lookup runs inside layout, so the first item's option frames
                         // are widened here as well: 360dp when the check is true, otherwise 160dp.
                         // A view that is not bound yet returns null and keeps its width.
-                        val isLand = b0_2.A()
+                        val isLand = DeviceUtils.isTablet()
                         if (flOption != null) {
                             val flOptionLp = flOption.layoutParams
                             flOptionLp.width =
@@ -135,7 +135,7 @@ class CommonOptionImageViewHolder(
         } else {
             it.rvOption.addItemDecoration(
                 GridItemDecoration.Builder(it.rvOption.context, 1)
-                    .setSpacing(d2_2.b(15f)).build()
+                    .setSpacing(SizeUtils.dp2px(15f)).build()
             )
         }
         it.rvOption.setupRecyclerView(lm, mAdapter)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -38,7 +38,7 @@ class CommonOptionTextViewHolder(
         CommonOptionTextAdapter()
     }
     private val maxHeight by lazy {
-        d2_2.b(224.0f)
+        SizeUtils.dp2px(224.0f)
     }
 
     // 当前用户选中 或者 回显  的数据 集合
@@ -202,7 +202,7 @@ class CommonOptionTextViewHolder(
                                 GridItemDecoration.Builder(
                                     rvOption.context,
                                     1
-                                ).setSpacing(d2_2.b(15.0f)).build()
+                                ).setSpacing(SizeUtils.dp2px(15.0f)).build()
                             )
                         }
                         rvOption.setupRecyclerView(GridLayoutManager(rvOption.context, 2), mAdapter)

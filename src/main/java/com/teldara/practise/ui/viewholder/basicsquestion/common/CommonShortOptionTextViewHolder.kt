@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -45,21 +45,21 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                 if (isOptionContentTextEnglish) {
                     // English content gets a 48dp minimum height and other content 64dp; the text
                     // call itself is the same in both branches.
-                    minimumHeight = d2_2.b(48.0f)
+                    minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
                     )
                 } else {
-                    minimumHeight = d2_2.b(64.0f)
+                    minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
@@ -68,8 +68,8 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
             }
 
             // 图片按钮 选中、未选中
-            if (w_2.t(answerOptionIdList)) {
-                // The non-null assertion relies on w_2.t having passed just above; items are
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
+                // The non-null assertion relies on CollectionUtils.isNotEmpty having passed just above; items are
                 // compared by id, not by optionKey.
                 val b = answerOptionIdList!!.contains(item.id)
                 // A correct option is green with the icon selected, whatever the user picked.
@@ -98,21 +98,21 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
             holder.setGone(R.id.fl_option_text, false)
             holder.getView<FrameLayout>(R.id.fl_option_text).apply {
                 if (isOptionContentTextEnglish) {
-                    minimumHeight = d2_2.b(48.0f)
+                    minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
                     )
                 } else {
-                    minimumHeight = d2_2.b(64.0f)
+                    minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f

@@ -33,7 +33,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
                 // 文本题干显示
                 val stemText = practiseBean.contentText
                 val wordExplain = practiseBean.wordExplain
-                val displayPinyin = practiseBean.isDisplayPinyin
+                val displayPinyin = practiseBean.isDisplayPinyin()
                 setStemTextDisplay(
                     stemText,
                     wordExplain,

@@ -16,7 +16,7 @@ class CommonStemTextAndImageViewHolder constructor(private val practiseBean: Pra
         binding?.run {
             practiseBean?.run {
                 // 显示文本
-                setStemTextDisplay(contentText, wordExplain, isDisplayPinyin, stemTextContainer)
+                setStemTextDisplay(contentText, wordExplain, isDisplayPinyin(), stemTextContainer)
                 // 翻译
                 if (contentTextEn.isNullOrEmpty()) {
                     // With no English text the translation view is removed from layout rather than

@@ -20,11 +20,11 @@ class CommonStemTextViewHolder constructor(private val practiseBean: PractiseBea
             practiseBean?.run {
                 // 显示文本
                 if (isLongTextDisplay) {
-                    setStemLongTextDisplay(contentText, wordExplain, isDisplayPinyin, commonStemTextContainer)
+                    setStemLongTextDisplay(contentText, wordExplain, isDisplayPinyin(), commonStemTextContainer)
                 } else {
                     // Only the short-text path receives the bean itself; the long-text path gets
                     // just the text, word explanations and pinyin flag.
-                    setStemTextDisplay(contentText, wordExplain, isDisplayPinyin, commonStemTextContainer, this@CommonStemTextViewHolder.practiseBean)
+                    setStemTextDisplay(contentText, wordExplain, isDisplayPinyin(), commonStemTextContainer, this@CommonStemTextViewHolder.practiseBean)
                 }
                 // 翻译
                 if (contentTextEn.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -60,7 +60,7 @@ class JudgeOptionListTextViewHolder(private val practiseBean: PractiseBean?) :
 
                 rvOption.addItemDecoration(
                     GridItemDecoration.Builder(rvOption.context, 1)
-                        .setSpacing(d2_2.b(15f))
+                        .setSpacing(SizeUtils.dp2px(15f))
                         .build()
                 )
 

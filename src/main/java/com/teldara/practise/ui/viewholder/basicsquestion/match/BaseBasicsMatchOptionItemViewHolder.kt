@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.StringUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -111,7 +111,7 @@ open class BaseBasicsMatchOptionItemViewHolder {
                         stemContent.children?.forEach { stemChildren ->
                             stemChildren?.run {
                                 if (tag == SortStemChildrenTag.TAG_SPAN.tag) {
-                                    if (f2_2.i(value).not()) {
+                                    if (StringUtils.isSpace(value).not()) {
                                         stringBuilder.append(value)
                                     }
                                 }
@@ -126,7 +126,7 @@ open class BaseBasicsMatchOptionItemViewHolder {
 
                 // When the joined span text is whitespace-only (a single space or a non-breaking
                 // space), optionText is appended and shown instead.
-                if (f2_2.g(stringBuilder.toString()) || stringBuilder.toString() == "\u00A0" || stringBuilder.toString() == " ") {
+                if (StringUtils.isEmpty(stringBuilder.toString()) || stringBuilder.toString() == "\u00A0" || stringBuilder.toString() == " ") {
                     if (optionText.isNullOrEmpty().not()) {
                         stringBuilder.append(optionText)
                     }

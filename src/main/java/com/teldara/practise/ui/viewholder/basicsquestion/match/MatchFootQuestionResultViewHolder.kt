@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import animation.AnimationHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -39,7 +39,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
     private var isComplete = false
     private val mAdapter by lazy { MatchFootQuestionResultAdapter() }
     private var answerList = mutableListOf<PracticeMatchOptionBean>()
-    private val maxHeight by lazy { d2_2.b(320f) }
+    private val maxHeight by lazy { SizeUtils.dp2px(320f) }
     private var mQuestionResult: QuestionResultBean? = null
     private var expandCountdownJob: Job? = null
     private var mClickListener: IFootResultClickListener? = null
@@ -90,7 +90,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             }
             ColorUtils.getColor(R.color.color_FC5F5F)
         }
-        if (!f2_2.g(tips)) {
+        if (!StringUtils.isEmpty(tips)) {
             currentBinding.tvConsecutiveTip.text = tips
             currentBinding.tvConsecutiveTip.setTextColor(tipColor)
             // Any running combo animation is cancelled first so two animations never drive the

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.practise.R
 import com.teldara.practise.bean.PracticeMatchOptionBean
@@ -355,7 +355,7 @@ class MatchOptionListViewHolder(
         mAdapter.run {
             val lp = bindingView.rvOption.layoutParams
             val params = lp as LinearLayout.LayoutParams
-            params.setMargins(params.leftMargin, d2_2.b(40f), params.rightMargin, 0)
+            params.setMargins(params.leftMargin, SizeUtils.dp2px(40f), params.rightMargin, 0)
             bindingView.rvOption.setupRecyclerView(
                 LinearLayoutManager(bindingView.rvOption.context),
                 this

@@ -62,7 +62,7 @@ class OralStemAudioAndTextViewHolder(
                 // With no saved extra answer the stem is drawn plainly; otherwise the
                 // per-character scores from that answer colour it.
                 if (extraAnswer.isNullOrEmpty()) {
-                    val isDisplayPinyin = it.isDisplayPinyin
+                    val isDisplayPinyin = it.isDisplayPinyin()
                     setStemTextDisplay(
                         it.contentText, it.wordExplain,
                         isDisplayPinyin, binding.includeStemText.commonStemTextContainer
@@ -78,7 +78,7 @@ class OralStemAudioAndTextViewHolder(
                     } else {
                         setStemTextDisplay(
                             it.contentText, it.wordExplain,
-                            it.isDisplayPinyin, binding.includeStemText.commonStemTextContainer
+                            it.isDisplayPinyin(), binding.includeStemText.commonStemTextContainer
                         )
                     }
                 }
@@ -92,7 +92,7 @@ class OralStemAudioAndTextViewHolder(
                 // Scores cached on practiseBean by oralResultHandle take precedence in
                 // practice-answer mode, redrawing the stem after the extraAnswer branch above has
                 // already drawn it.
-                if (!pinYinScoreBO.isNullOrEmpty() && PracticeCacheUtil.isPracticeAnswer) {
+                if (!pinYinScoreBO.isNullOrEmpty() && PracticeCacheUtil.isPracticeAnswer()) {
                     accordingScoreSetOralStemTextDisplay(
                         practiseBean.contentText, pinYinScoreBO,
                         binding.includeStemText.commonStemTextContainer
@@ -220,12 +220,12 @@ class OralStemAudioAndTextViewHolder(
             }
             val isShowRightAnswerTarget =
                 PracticeDataCollectionUtil.instance.isShowAnswerSheet()
-            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
             // When the answer sheet is shown outside practice-answer mode the stem is drawn
             // without scores; every other case colours it by score.
             if (isShowRightAnswerTarget && !isPracticeAnswer) {
                 setStemTextDisplay(practiseBean?.contentText, practiseBean?.wordExplain,
-                    practiseBean != null && practiseBean.isDisplayPinyin, binding.includeStemText.commonStemTextContainer)
+                    practiseBean != null && practiseBean.isDisplayPinyin(), binding.includeStemText.commonStemTextContainer)
             } else {
                 // This branch requires practiseBean to be non-null; a null bean throws here.
                 accordingScoreSetOralStemTextDisplay(

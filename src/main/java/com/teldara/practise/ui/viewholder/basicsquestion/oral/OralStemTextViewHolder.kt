@@ -49,7 +49,7 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
         //有你的答案的扩展答案时，优先用其中的发音分数来展示
         if (yourAnswerInfo?.extraAnswer.isNullOrEmpty()) {
             setStemTextDisplay(practiseBean.contentText, practiseBean.wordExplain,
-                    practiseBean.isDisplayPinyin, binding.commonStemTextContainer)
+                    practiseBean.isDisplayPinyin(), binding.commonStemTextContainer)
         } else {
             pinYinScoreBOSet = getPinYinScoreBOSet(yourAnswerInfo!!.extraAnswer!!)
             when {
@@ -59,7 +59,7 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
                 }
                 else -> {
                     setStemTextDisplay(practiseBean.contentText, practiseBean.wordExplain,
-                            practiseBean.isDisplayPinyin, binding.commonStemTextContainer)
+                            practiseBean.isDisplayPinyin(), binding.commonStemTextContainer)
                 }
             }
         }
@@ -77,7 +77,7 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
         // mode they redraw the container and win over the extra-answer display.
         val pinYinScoreBOList = practiseBean.pinYinScoreBOList
         // Scores alone are not enough: outside practice-answer mode the text drawn above is kept.
-        if (pinYinScoreBOList.isNullOrEmpty() || !PracticeCacheUtil.isPracticeAnswer) return
+        if (pinYinScoreBOList.isNullOrEmpty() || !PracticeCacheUtil.isPracticeAnswer()) return
         //存在发音评测分数结果集的对象，显示各个对象中发音分数情况
         accordingScoreSetOralStemTextDisplay(practiseBean.contentText, pinYinScoreBOList,
                 binding.commonStemTextContainer)
@@ -112,13 +112,13 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
         practiseBean?.pinYinScoreBOList = oralResult.pinYinScoreBOList
         val showAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         //展示答题卡且不是练习答案时，只展示题干文本
-        val practiceAnswer = PracticeCacheUtil.isPracticeAnswer
+        val practiceAnswer = PracticeCacheUtil.isPracticeAnswer()
         when {
             showAnswerSheet && !practiceAnswer -> {
                 // The bean may be null here, so the pinyin flag falls back to false rather than
                 // dereferencing it.
                 setStemTextDisplay(practiseBean?.contentText, practiseBean?.wordExplain,
-                        practiseBean!= null && practiseBean.isDisplayPinyin, binding.commonStemTextContainer)
+                        practiseBean!= null && practiseBean.isDisplayPinyin(), binding.commonStemTextContainer)
             }
             else ->{
                 //存在发音评测分数结果集的对象，显示各个对象中发音分数情况

@@ -47,7 +47,7 @@ class ReadAloudStemViewHolder(private val practiseBean: PractiseBean?, val yourA
                     // 设置题干数据
                     setStemLongTextDisplay(
                         bean.contentText, bean.wordExplain,
-                        bean.isDisplayPinyin, bdg.commonStemTextContainer,
+                        bean.isDisplayPinyin(), bdg.commonStemTextContainer,
                         Gravity.START,
                         Gravity.START
                     )
@@ -57,7 +57,7 @@ class ReadAloudStemViewHolder(private val practiseBean: PractiseBean?, val yourA
                     // 设置题干数据
                     setStemTextDisplay(
                         bean.contentText, bean.wordExplain,
-                        bean.isDisplayPinyin, bdg.commonStemTextContainer, practiseBean.questionCode,
+                        bean.isDisplayPinyin(), bdg.commonStemTextContainer, practiseBean.questionCode,
                         Gravity.START,
                         Gravity.START
                     )

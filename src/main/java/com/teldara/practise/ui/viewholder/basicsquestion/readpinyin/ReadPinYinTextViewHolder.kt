@@ -75,7 +75,7 @@ class ReadPinYinTextViewHolder(private val practiseBean: PractiseBean?, val your
         // Drawn last so that, in practice-answer mode, stored scores replace whatever the branches
         // above displayed.
         val pinYinScoreBOList = practiseBean.pinYinScoreBOList
-        if (pinYinScoreBOList.isNullOrEmpty() || !PracticeCacheUtil.isPracticeAnswer) return
+        if (pinYinScoreBOList.isNullOrEmpty() || !PracticeCacheUtil.isPracticeAnswer()) return
         //存在发音评测分数结果集的对象，显示各个对象中发音分数情况
         accordingScoreSetReadPinYinTextDisplay(pinYinScoreBOList,
                 binding.commonStemTextContainer)
@@ -108,7 +108,7 @@ class ReadPinYinTextViewHolder(private val practiseBean: PractiseBean?, val your
         practiseBean?.pinYinScoreBOList = oralResult.pinYinScoreBOList
         val showAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
         //展示答题卡且不是练习答案时，只展示题干文本
-        val practiceAnswer = PracticeCacheUtil.isPracticeAnswer
+        val practiceAnswer = PracticeCacheUtil.isPracticeAnswer()
         when {
             showAnswerSheet && !practiceAnswer -> {
                 // Unlike the oral holder, only wordExplain is shown, so a null bean simply passes

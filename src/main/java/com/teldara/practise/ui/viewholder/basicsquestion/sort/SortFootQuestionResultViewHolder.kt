@@ -3,8 +3,8 @@ package com.teldara.practise.ui.viewholder.basicsquestion.sort
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import animation.AnimationHelper
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -57,19 +57,19 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                     msg = ResourceStrings.getFormatString(R.string.practice_question_consecutive_correct_tip, correctCount)
                 }
 
-                x_2.a(R.color.color_19BE9D)
+                ColorUtils.getColor(R.color.color_19BE9D)
             } else {//连错
                 val wrongCount = PracticeDataCollectionUtil.instance.consecutiveWrong
 
                 if (wrongCount >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)
                 }
-                x_2.a(R.color.color_FC5F5F)
+                ColorUtils.getColor(R.color.color_FC5F5F)
             }
 
             // The color is computed even when no tip is shown, so the early check on the message
             // is what decides whether the view changes at all.
-            if (!f2_2.g(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 binding.tvConsecutiveTip.text = msg
                 binding.tvConsecutiveTip.setTextColor(color)
 
@@ -163,7 +163,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                         .asGif()
                         .into(binding.ivEncouragePicture)
 
-                    binding.btnSubmit.setTextColor(x_2.a(R.color.color_19BE9D))
+                    binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
 
                     binding.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
@@ -173,7 +173,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                         .asGif()
                         .into(binding.ivEncouragePicture)
 
-                    binding.btnSubmit.setTextColor(x_2.a(R.color.color_FC5F5F))
+                    binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))
 
                     // 显示正确答案
                     val list = questionResult.answerWordExplainList

@@ -40,11 +40,11 @@ class VoiceAnswerQuestionStemViewHolder(
 
                 if(isLongTextDisplay) {
                     setStemLongTextDisplay(
-                        contentText, wordExplain, isDisplayPinyin, commonStemTextContainer
+                        contentText, wordExplain, isDisplayPinyin(), commonStemTextContainer
                     )
                 }else {
                     setStemTextDisplay(
-                        contentText, wordExplain, isDisplayPinyin,
+                        contentText, wordExplain, isDisplayPinyin(),
                         commonStemTextContainer, questionCode
                     )
                 }

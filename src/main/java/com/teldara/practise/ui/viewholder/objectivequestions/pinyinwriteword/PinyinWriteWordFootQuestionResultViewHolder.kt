@@ -4,8 +4,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.isVisible
 import anim.AnimationHelper
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -51,7 +51,7 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
                         .load(R.drawable.practice_result_anim_correct)
                         .asGif()
                         .into(it.ivEncouragePicture)
-                    it.btnSubmit.setTextColor(x_2.a(R.color.color_19BE9D))
+                    it.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
                     it.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
                     it.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_red_round_10)
@@ -59,7 +59,7 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
                         .load(R.drawable.practice_result_anim_incorrect)
                         .asGif()
                         .into(it.ivEncouragePicture)
-                    it.btnSubmit.setTextColor(x_2.a(R.color.color_FC5F5F))
+                    it.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))
                     // A wrong answer with no word explanations falls back to the plain incorrect
                     // tip; otherwise the correct answer text replaces the tip.
                     if (result.answerWordExplainList.isNullOrEmpty()) {
@@ -152,17 +152,17 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
                     tipsString =
                         ResourceStrings.formatString(R.string.practice_question_consecutive_correct_tip, count)!!
                 }
-                textColor = x_2.a(R.color.color_19BE9D)
+                textColor = ColorUtils.getColor(R.color.color_19BE9D)
             } else {
                 val count = PracticeDataCollectionUtil.instance.consecutiveWrong
                 if (count >= 2) {
                     tipsString = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
 
-                textColor = x_2.a(R.color.color_FC5F5F)
+                textColor = ColorUtils.getColor(R.color.color_FC5F5F)
             }
 
-            if (!f2_2.g(tipsString)) {
+            if (!StringUtils.isEmpty(tipsString)) {
                 it.tvConsecutiveTip.text = tipsString
                 it.tvConsecutiveTip.setTextColor(textColor)
                 // A new tip restarts the animation rather than overlapping a previous one.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
@@ -27,7 +27,7 @@ class SortSentenceOptionListViewHolder(private val practiseBean: PractiseBean?) 
     private var nestedScrollView: NestedScrollView? = null
     private var isShowAnswer = false
     private val mAdapter by lazy { SortSentenceOptionAdapter() }
-    private val maxHeight by lazy { d2_2.b(354.0f) }
+    private val maxHeight by lazy { SizeUtils.dp2px(354.0f) }
     private val dataList = arrayListOf<PractiseOption>() //题目选项列表
 
     override fun crateView(view: View) {

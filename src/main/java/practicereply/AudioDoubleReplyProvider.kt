@@ -1,0 +1,15 @@
+package practicereply
+
+import app.practice.reply.AudioOptionProvider
+import com.cyvarix.taoliapp.R
+
+/**
+ * Audio choice with three options (item type 67, the code PracticeMapper gives such a question).
+ */
+class AudioDoubleReplyProvider : AudioOptionProvider() {
+    override val itemViewType: Int
+        get() = 67
+
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_audio_3
+}

@@ -1,0 +1,15 @@
+package practicereply
+
+import app.practice.reply.AudioOptionProvider
+import com.cyvarix.taoliapp.R
+
+/**
+ * Audio choice with two options (item type 66, the code PracticeMapper gives such a question).
+ */
+class AudioSingleReplyProvider : AudioOptionProvider() {
+    override val itemViewType: Int
+        get() = 66
+
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_audio_2
+}

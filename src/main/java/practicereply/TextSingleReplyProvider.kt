@@ -1,0 +1,15 @@
+package practicereply
+
+import app.practice.reply.TextOptionProvider
+import com.cyvarix.taoliapp.R
+
+/**
+ * Text choice with two options (item type 60, the code PracticeMapper gives such a question).
+ */
+class TextSingleReplyProvider : TextOptionProvider() {
+    override val itemViewType: Int
+        get() = 60
+
+    override val layoutId: Int
+        get() = R.layout.practice_item_option_text_2
+}
