@@ -93,7 +93,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
      * 绘制 DEBUG 文字
      */
     private fun bindDebugText(holder: BaseViewHolder, item: PracticeMatchItem) {
-        holder.getViewOrNull<TextView>(R.id.matchDebug)?.text = if (BuildTypeManager.isRuntimeDebug()) {
+        holder.getViewOrNull<TextView>(R.id.matchDebug)?.text = if (BuildTypeManager.isRuntimeDebug) {
             buildString {
                 append(item.position)
                 append(" & dest=")

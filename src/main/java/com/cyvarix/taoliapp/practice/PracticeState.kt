@@ -72,7 +72,7 @@ data class PracticeState(
         if (index == 0) {
             null
         } else {
-            result?.isCorrect() ?: false
+            result?.isCorrect ?: false
         }
 
     /**

@@ -328,7 +328,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         // A failed or empty response leaves the screen unchanged. No fragment is shown in that
         // case.
         if (response.isSuccess) {
-            val hskCourseQuestionList = response.getData()
+            val hskCourseQuestionList = response.data
             if (hskCourseQuestionList.isNullOrEmpty()) {
                 return
             }
@@ -548,7 +548,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if (needHide) View.GONE else View.VISIBLE
         }
 
-        val state: PracticeProcessState? = practiceProcessEvent?.getState()
+        val state: PracticeProcessState? = practiceProcessEvent?.state
         when (state) {
             // Moving to the next part shows the part intro again with nextPath set to true.
             PracticeProcessState.STATE_NEXT_PART -> {

@@ -4,9 +4,8 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class QRCodePracticeActivityARouterAutowired : ISyringe {
+class `QRCodePracticeActivity$$ARouter$$Autowired` : ISyringe {
     
-    @JvmField
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

@@ -22,16 +22,16 @@ class PracticeBridgeViewModel: MviViewModel<
                 state.copy(
                     index = event.index,
                     size = event.size,
-                    countdownValue = StateFlagUtils.applyFlag(state.countdownValue, true)
+                    countdownNotify = StateFlagUtils.applyFlag(state.countdownNotify, true)
                 )
             )
 
             is PracticeEvent.CountdownUpdated -> setState(
-                state.copy(countdownValue = StateFlagUtils.applyFlag(state.countdownValue, event.started))
+                state.copy(countdownNotify = StateFlagUtils.applyFlag(state.countdownNotify, event.started))
             )
 
             is PracticeEvent.ProgressUpdated -> setState(
-                state.copy(countdownNotify = event.position to event.completed)
+                state.copy(evaluateTuple = event.position to event.completed)
             )
 
             is PracticeEvent.LoadingChanged -> setState(

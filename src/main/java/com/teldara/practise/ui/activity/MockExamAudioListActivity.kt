@@ -33,7 +33,7 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
         // The entity arrives through MemoryStore rather than the Intent, since launch() puts no
         // extras; if nothing is stored, no data source is set and the list stays empty.
         MemoryStore.take<ExamScanEntity?>(EXTRA_EXAM_SCAN_ENTITY)?.let {
-            getMViewModel().setDataSource(it)
+            mViewModel.setDataSource(it)
         }
 
         val recyclerView = getBinding().recyclerView
@@ -59,7 +59,7 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
     override fun onDestroy() {
         // Audio is released before super.onDestroy() so the player is freed while the view model
         // is still reachable.
-        getMViewModel<MockScanAudioListViewModel>().audioRelease()
+        mViewModel.audioRelease()
         super.onDestroy()
     }
 
@@ -67,26 +67,26 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
         super.onPause()
         // Playback pauses whenever the screen leaves the foreground and resumes in onResume,
         // including on first display.
-        getMViewModel<MockScanAudioListViewModel>().audioPause()
+        mViewModel.audioPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getMViewModel<MockScanAudioListViewModel>().audioPlay()
+        mViewModel.audioPlay()
     }
 
     override fun processEvents() {
         super.processEvents()
-        getMViewModel<MockScanAudioListViewModel>().sectionData.observe(this@MockExamAudioListActivity) {
+        mViewModel.sectionData.observe(this@MockExamAudioListActivity) {
             // Each new section list replaces the adapter data; item clicks are routed back to the
             // view model by position.
             adapter.setupDatasource(it) { position ->
-                getMViewModel<MockScanAudioListViewModel>().operatePlaying(position)
+                mViewModel.operatePlaying(position)
             }
         }
         // Single-item updates refresh one row, for example play state or progress, without
         // rebuilding the whole list.
-        getMViewModel<MockScanAudioListViewModel>().singleItemUpdateLiveData.observe(this@MockExamAudioListActivity) {
+        mViewModel.singleItemUpdateLiveData.observe(this@MockExamAudioListActivity) {
             adapter.updateItem(it)
         }
     }

@@ -21,8 +21,8 @@ class FatherChildMatchFootAiAnalysisTextAdapter :
             PractiseBean
             >() {
 
-    override val bindingInflater:
-            ((LayoutInflater, ViewGroup?, Boolean) -> ItemFatherchildMatchFootAiAnalysisTextBinding) =
+    override fun getBindingInflater():
+            ((LayoutInflater, ViewGroup, Boolean) -> ItemFatherchildMatchFootAiAnalysisTextBinding) =
         ItemFatherchildMatchFootAiAnalysisTextBinding::inflate
 
     @SuppressLint("SetTextI18n")

@@ -150,10 +150,10 @@ class HSKExclusivePracticeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 ExclusivePracticeViewHolder.from(parent)
             }
             SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }

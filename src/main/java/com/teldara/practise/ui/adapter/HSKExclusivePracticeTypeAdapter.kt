@@ -95,10 +95,10 @@ class HSKExclusivePracticeTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
                 ExclusivePracticeViewHolder.from(parent)
             }
             SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }

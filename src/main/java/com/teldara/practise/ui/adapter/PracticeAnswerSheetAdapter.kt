@@ -15,8 +15,7 @@ import com.teldara.practise.databinding.ItemAnswerSheetBinding
  * is the selected one.
  */
 class PracticeAnswerSheetAdapter : ViewBindingQuickAdapter<ItemAnswerSheetBinding, PracticeAnswerSheetBean>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemAnswerSheetBinding
-        get() = ItemAnswerSheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemAnswerSheetBinding = ItemAnswerSheetBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemAnswerSheetBinding>,

@@ -55,7 +55,7 @@ class RealQuestionFavoritePracticeAdapter(
 
         // Listeners are captured when the fragment is created, so setting them afterwards does not
         // reach existing fragments.
-        fragment.setFavoriteUpdateListener(onQuestionFavoriteUpdateListener)
+        fragment.favoriteUpdateListener = onQuestionFavoriteUpdateListener
         fragment.nextListener = nextListener
 
         fragmentMap.put(position, fragment)

@@ -156,7 +156,7 @@ class RealQuestionListenAdapter() :
                 }
             }
 
-            RealExclusivePractices(title, item.exclusivePractices)
+            RealExclusivePractices(title, item.exclusivePractices?.toMutableList())
         }
     }
 

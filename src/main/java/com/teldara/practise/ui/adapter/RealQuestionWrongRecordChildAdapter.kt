@@ -17,8 +17,7 @@ import app.strings.ResourceStrings
 class RealQuestionWrongRecordChildAdapter :
     ViewBindingQuickAdapter<PracticeItemRealQuestionWrongRecordChildBinding, WrongQuestionRecordBean>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> PracticeItemRealQuestionWrongRecordChildBinding
-        get() = PracticeItemRealQuestionWrongRecordChildBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> PracticeItemRealQuestionWrongRecordChildBinding = PracticeItemRealQuestionWrongRecordChildBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun convert(

@@ -224,7 +224,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     fun <T : IPracticeManage> getRealIPracticeManage(): T {
         // This is an unchecked cast. A wrong T at the call site fails with ClassCastException
         // where the result is used, not inside this method.
-        return (mPracticeManageDecorator.getDecoratedPracticeStrategyManage() as T)
+        return (mPracticeManageDecorator.decoratedPracticeStrategyManage as T)
     }
 
 
@@ -258,7 +258,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The pay result is forwarded only while the view binding exists, because the result may
         // arrive after the view is destroyed.
         if (!isInnerBindingEmpty()) {
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage()
+            mPracticeManageDecorator.decoratedPracticeStrategyManage
                 .handlePayResult(pid, payStatus, orderNum)
         }
     }
@@ -927,7 +927,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                 // TYPE_3 feedback, which is the type built in onAiAnalysisFeedback, is forwarded.
                 val feedbackBean = event.dataValue as FeedbackBean
                 if (feedbackBean.newsType == FeedbackNewsType.TYPE_3.type) {
-                    mPracticeManageDecorator.getDecoratedPracticeStrategyManage().helpFeedbackResult(feedbackBean)
+                    mPracticeManageDecorator.decoratedPracticeStrategyManage.helpFeedbackResult(feedbackBean)
                 }
             }
         }
@@ -942,7 +942,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // long as the fragment.
         mViewModel.mAiEvaluationResultLiveData.observe(this) {
             // AI 估分结果处理
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().aiEvaluationResultResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.aiEvaluationResultResultHandle(it)
         }
         mViewModel.mAiAnalysisTrialLiveData.observe(this) {
             // The event is broadcast first, and then the shared config is updated with the server
@@ -957,11 +957,11 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                 this.leftTrialTimes = it.leftTrialTimes
                 this.trialTimes = it.trialTimes
             }
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().aiAnalysisTrialResultResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.aiAnalysisTrialResultResultHandle(it)
         }
         mViewModel.mGetOralEvaluate.observe(this) {
             // 当前页面进行口语结果的 UI 赋值
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().remoteOralResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.remoteOralResultHandle(it)
         }
     }
 

@@ -315,7 +315,7 @@ class ExclusivePracticePathListFragment :
     fun onUserInfoChanged(event: EventCenter.USER_INFO_CHANGED) {
         // Set before navigating to login, and cleared after use or in onDestroyView. So this
         // branch only runs when the login started from this screen, not on every user-info change.
-        val type = HSKRealQuestionCache.getEnterRealQuestionYearPathListType()
+        val type = HSKRealQuestionCache.enterRealQuestionYearPathListType
 
         if (type == "REAL_QUESTION_YEAR_PATH_LIST_PRACTISE") {
 

@@ -294,7 +294,7 @@ class OldRealQuestionPathListFragment :
     fun onUserInfoChanged(event: EventCenter.USER_INFO_CHANGED) {
         // The enter type is written only by the not-logged-in branches of the listen and practise
         // click handlers. A login or user-info change with no pending type does nothing.
-        val enterType = HSKRealQuestionCache.getEnterRealQuestionYearPathListType()
+        val enterType = HSKRealQuestionCache.enterRealQuestionYearPathListType
         if (enterType == "REAL_QUESTION_YEAR_PATH_LIST_PRACTISE") {
             // The cache is cleared only when a book is remembered. If practiceBook is null, the
             // pending type stays in place until onDestroyView clears it.

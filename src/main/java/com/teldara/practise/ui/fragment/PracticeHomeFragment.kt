@@ -212,7 +212,7 @@ class PracticeHomeFragment :
             if (isEmpty) View.GONE else View.VISIBLE
         if (!isEmpty) {
             realQuestionContentAdapter.update(allCourseTypes)
-            val layoutManager = realQuestionContentRv.getLayoutManager()
+            val layoutManager = realQuestionContentRv.layoutManager
             // Restores the horizontal scroll position saved under key in the shared
             // SaveViewStateManager map, so the list keeps its offset when the data reloads or the
             // fragment is rebuilt.
@@ -270,7 +270,7 @@ class PracticeHomeFragment :
         realQuestionContentAdapter.setOnItemClickListener { adapter, _, position ->
             SaveViewStateManager.stateMap.put(
                 key,
-                binding.includeRealQuestion.practiceRealQuestionContentRv.getLayoutManager()
+                binding.includeRealQuestion.practiceRealQuestionContentRv.layoutManager
                     ?.onSaveInstanceState()
             )
             val item = adapter.getItem(position)
@@ -294,7 +294,7 @@ class PracticeHomeFragment :
                 // position always matches the last settled scroll.
                 SaveViewStateManager.stateMap.put(
                     this@PracticeHomeFragment.key,
-                    binding.includeRealQuestion.practiceRealQuestionContentRv.getLayoutManager()
+                    binding.includeRealQuestion.practiceRealQuestionContentRv.layoutManager
                         ?.onSaveInstanceState()
                 )
             }

@@ -225,7 +225,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     private fun handleHskCourseQuestionList(bean: ResponseResultsBean<ArrayList<HskCourseQuestionBean>>) {
         // A failed response, null data or an empty list leaves the practice uninitialised.
         // initPractiseStrategy runs only when the first part has at least one question.
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             val hskCourseQuestionList = bean.data
             if (!hskCourseQuestionList.isNullOrEmpty()) {
                 // 第一部分或者穿插部分数据不能为空

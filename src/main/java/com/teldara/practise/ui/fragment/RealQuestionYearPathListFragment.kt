@@ -377,7 +377,7 @@ class RealQuestionYearPathListFragment :
         // login. The cache is cleared after resuming, so a later user-info change does not open
         // the page a second time.
         val enterRealQuestionYearPathListType =
-            HSKRealQuestionCache.getEnterRealQuestionYearPathListType()
+            HSKRealQuestionCache.enterRealQuestionYearPathListType
         when (enterRealQuestionYearPathListType) {
             "REAL_QUESTION_YEAR_PATH_LIST_PRACTISE" -> {
                 enterRealQuestion?.let {

@@ -49,7 +49,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                 1,
                 practiceBookId,
                 lessonId,
-                PractisePartState.STATE_LEARNING_COMPLETED.getState(),
+                PractisePartState.STATE_LEARNING_COMPLETED.state,
                 unitId
             )
         }
@@ -134,7 +134,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                 1,
                 practiceBookId,
                 lessonId,
-                PractisePartState.STATE_LEARNING_IN_PROGRESS.getState(),
+                PractisePartState.STATE_LEARNING_IN_PROGRESS.state,
                 unitId
             )
         }

@@ -233,7 +233,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 when (view.id) {
                     R.id.ll_father_option_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 mAdapter.getViewByPosition(index, R.id.fatherOptionAnswerAudioImage)?.isVisible =
                                     true
                                 mAdapter.getViewByPosition(index, R.id.fatherPbOptionAnswerAudioLoad)?.isVisible =
@@ -257,7 +257,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                     }
                     R.id.fl_father_option_answer_image_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 adapter.getViewByPosition(index, R.id.fatherOptionAnswerImageAudioImage)?.isVisible =
                                     true
                                 adapter.getViewByPosition(index, R.id.fatherPbOptionAnswerImageAudioLoad)?.isVisible =
@@ -290,7 +290,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                     }
                     R.id.fl_father_option_answer_text_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 mAdapter.getViewByPosition(index, R.id.fatherOptionAnswerTextAudioImage)?.isVisible =
                                     true
                                 mAdapter.getViewByPosition(index, R.id.fatherPbOptionAnswerTextAudioLoad)?.isVisible =

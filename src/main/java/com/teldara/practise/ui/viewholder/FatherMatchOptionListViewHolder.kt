@@ -331,7 +331,7 @@ class FatherMatchOptionListViewHolder(private val practiseBean: PractiseBean?) :
         val allSelect = clickMap.keys.all {
             return@all clickMap[it] != null
         }
-        getMOptionsCompleteListener()?.setSubmitBtnEnabled(allSelect)
+        mOptionsCompleteListener?.setSubmitBtnEnabled(allSelect)
     }
 
     /**

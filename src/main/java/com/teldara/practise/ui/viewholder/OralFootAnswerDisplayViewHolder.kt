@@ -33,10 +33,10 @@ class OralFootAnswerDisplayViewHolder(
             //设置答案
             practiseBean?.let {
                 //设置题目意思
-                val stemString = if (it.getQuestionAudios()?.isNotEmpty() == true) {
+                val stemString = if (it.questionAudios?.isNotEmpty() == true) {
                     // Only the first question audio supplies the stem text; a null audioText
                     // becomes an empty string so the blank check hides its view.
-                    val stemAudios = it.getQuestionAudios()?.get(0)
+                    val stemAudios = it.questionAudios?.get(0)
                     stemAudios?.audioText ?: ""
                 } else {
                     ""
@@ -465,7 +465,7 @@ class OralFootAnswerDisplayViewHolder(
                 ResourceStrings.getString(R.string.practice_question_view_analysis_tip)
             // The mask only lifts when the call succeeded and analysisInfo is non-null; a success
             // with null info leaves the mask and subscribe entry as they were.
-            if (trialResult != null && trialResult.isSuccess()) {
+            if (trialResult != null && trialResult.isSuccess) {
                 // 调用接口成功
                 if (analysisInfo != null) {
                     setVipOperateDisplay(isVip, isTrial, analysisInfo)

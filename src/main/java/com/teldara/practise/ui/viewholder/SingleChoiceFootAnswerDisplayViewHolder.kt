@@ -130,7 +130,7 @@ class SingleChoiceFootAnswerDisplayViewHolder(
                 R.string.practice_question_view_analysis_tip,
             )
 
-            if (trialBean?.isSuccess() == true) {
+            if (trialBean?.isSuccess == true) {
                 //免订成功后,需要刷新免订信息,更新UI
                 aiAnalysisInfoBean?.let {
                     setVipOperateDisplay(isVipUser, isTrialUser, aiAnalysisInfoBean)

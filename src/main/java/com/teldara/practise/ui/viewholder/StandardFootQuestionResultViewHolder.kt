@@ -46,7 +46,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             mQuestionResult?.let {
                 inner.flQuestionResult.visibility = View.VISIBLE
 
-                if (it.isCorrect()) {
+                if (it.isCorrect) {
                     inner.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
                     //播放正确动画
                     ImageLoader.with(inner.ivEncouragePicture.context)

@@ -29,18 +29,18 @@ class ChildMatchOptionAdapter() :
             override fun getItemType(data: List<ParentStemPractiseOption>, i: Int): Int {
                 val option = data[i]
                 val type = option.fatherStemType
-                return if (type != null && type == PracticeQuestionStemType.STEM_TYPE_TEXT.getKey()) {
-                    PracticeQuestionStemType.STEM_TYPE_TEXT.getKey()
-                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_IMAGE.getKey()) {
-                    PracticeQuestionStemType.STEM_TYPE_IMAGE.getKey()
-                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_AUDIO.getKey()) {
-                    PracticeQuestionStemType.STEM_TYPE_AUDIO.getKey()
-                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.getKey()) {
-                    PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.getKey()
-                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.getKey()) {
-                    PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.getKey()
+                return if (type != null && type == PracticeQuestionStemType.STEM_TYPE_TEXT.key) {
+                    PracticeQuestionStemType.STEM_TYPE_TEXT.key
+                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_IMAGE.key) {
+                    PracticeQuestionStemType.STEM_TYPE_IMAGE.key
+                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_AUDIO.key) {
+                    PracticeQuestionStemType.STEM_TYPE_AUDIO.key
+                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.key) {
+                    PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.key
+                } else if (type != null && type == PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.key) {
+                    PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.key
                 } else {
-                    PracticeQuestionStemType.STEM_TYPE_UNKNOWN.getKey()
+                    PracticeQuestionStemType.STEM_TYPE_UNKNOWN.key
                 }
             }
         })
@@ -49,29 +49,29 @@ class ChildMatchOptionAdapter() :
         val multiTypeDelegate = multiTypeDelegate
         if (multiTypeDelegate != null) {
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_TEXT.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_TEXT.key,
                 R.layout.item_child_match_options_text
             )
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_IMAGE.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_IMAGE.key,
                 R.layout.item_child_match_options_image
             )
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_AUDIO.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_AUDIO.key,
                 R.layout.item_child_match_options_audio
             )
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.key,
                 R.layout.item_child_match_options_text_audio
             )
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.key,
                 R.layout.item_child_match_options_image_audio
             )
             // The unknown type must be registered too, or rows that fall back to it would have no
             // layout to inflate.
             multiTypeDelegate.addItemType(
-                PracticeQuestionStemType.STEM_TYPE_UNKNOWN.getKey(),
+                PracticeQuestionStemType.STEM_TYPE_UNKNOWN.key,
                 R.layout.item_father_match_options_unknown
             )
         }
@@ -85,7 +85,7 @@ class ChildMatchOptionAdapter() :
         val itemViewType = holder.itemViewType
         // Only the text layout gets its selection background here; the other types leave any
         // selected styling to their helper.
-        if (itemViewType == PracticeQuestionStemType.STEM_TYPE_TEXT.getKey()) {
+        if (itemViewType == PracticeQuestionStemType.STEM_TYPE_TEXT.key) {
             if (item.isSelect) {
                 holder.itemView.setBackgroundResource(R.drawable.bg_option_normal_grey_round_12)
             } else {
@@ -94,13 +94,13 @@ class ChildMatchOptionAdapter() :
             // The list size is passed along, so each row's rendering may depend on how many
             // options there are.
             ChildMatchOptionItemTextViewHolder(context, holder, item,data.size)
-        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_IMAGE.getKey()) {
+        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_IMAGE.key) {
             ChildMatchOptionItemImageViewHolder(context, holder, item,data.size)
-        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_AUDIO.getKey()) {
+        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_AUDIO.key) {
             ChildMatchOptionItemAudioViewHolder(context, holder, item,data.size)
-        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.getKey()) {
+        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_TEXT_AND_AUDIO.key) {
             ChildMatchOptionItemTextAndAudioViewHolder(context, holder, item,data.size)
-        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.getKey()) {
+        } else if (itemViewType == PracticeQuestionStemType.STEM_TYPE_IMAGE_AND_AUDIO.key) {
             ChildMatchOptionItemImageAndAudioViewHolder(context, holder, item,data.size)
         } else {
 

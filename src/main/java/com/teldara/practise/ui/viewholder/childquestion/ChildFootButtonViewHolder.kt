@@ -32,7 +32,7 @@ class ChildFootButtonViewHolder(private val practiseBean: PractiseBean?, private
     override fun bindingView() {
         binding?.run {
             childPractiseBean?.apply {
-                val optionList = getSelectedPractiseOptionList()
+                val optionList = selectedPractiseOptionList
                 if (optionList?.isNotEmpty() == true) {
                     // Posted so the enable runs after the current layout pass; submit is only
                     // turned on here when the child question already has a selected option,

@@ -69,7 +69,7 @@ class ChildOptionListTextViewHolder(
         }
 
 
-        getMOptionsCompleteListener()?.setSubmitBtnEnabled(mHasTrue)
+        mOptionsCompleteListener?.setSubmitBtnEnabled(mHasTrue)
     }
 
     /**

@@ -230,7 +230,7 @@ class HanziClassifyStemTextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             TYPE_SPACE -> {
-                (holder as NormalSpaceHolder).bind(dataList[position] as Long)
+                (holder as NormalSpaceHolder).setSpaceHeight(dataList[position] as Long)
             }
         }
     }

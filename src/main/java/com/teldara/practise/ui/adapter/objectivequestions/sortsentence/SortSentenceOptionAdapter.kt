@@ -14,8 +14,7 @@ import com.teldara.practise.databinding.ItemSortSentenceOptionsTextBinding
  */
 class SortSentenceOptionAdapter : ViewBindingQuickAdapter<ItemSortSentenceOptionsTextBinding, PractiseOption>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemSortSentenceOptionsTextBinding
-        get() = ItemSortSentenceOptionsTextBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSortSentenceOptionsTextBinding = ItemSortSentenceOptionsTextBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemSortSentenceOptionsTextBinding>,

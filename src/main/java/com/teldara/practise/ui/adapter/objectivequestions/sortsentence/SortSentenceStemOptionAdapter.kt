@@ -31,8 +31,7 @@ class SortSentenceStemOptionAdapter :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemSortSentenceStemTextBinding
-        get() = ItemSortSentenceStemTextBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSortSentenceStemTextBinding = ItemSortSentenceStemTextBinding::inflate
 
     /**
      * Pass notify = false when batching several changes, then refresh once.

@@ -72,7 +72,7 @@ class AssemblyOptionsOptionFlowTextViewHolder(
             assemblyOptionsBean = PractiseBeanHelper.createAssemblyOptionsBean(bean)
             // Saved options on the bean take precedence over freshly built ones, which restores
             // earlier selections when the view is recreated.
-            var list = assemblyOptionsBean?.assemblyOptionsList?: arrayListOf()
+            var list: List<AssemblyOptionsItemBean> = assemblyOptionsBean?.assemblyOptionsList?: arrayListOf()
             val list2 = bean.optionAssemblyOptionsItemList?: arrayListOf()
             if (list2.isNotEmpty()) {
                 list = list2

@@ -45,7 +45,7 @@ class VoiceAnswerQuestionStemViewHolder(
                 }else {
                     setStemTextDisplay(
                         contentText, wordExplain, isDisplayPinyin(),
-                        commonStemTextContainer, questionCode
+                        commonStemTextContainer, this
                     )
                 }
 

@@ -236,7 +236,7 @@ class MakeSentenceAnswerAreaViewHolder(
             mMakeSentenceAnswerInputListener?.onAnswerAfterTextChanged(inputContent)
             this.tvMeAnswer.text = inputContent
             //按钮是否可点击
-            getMOptionsCompleteListener()?.apply {
+            mOptionsCompleteListener?.apply {
                 // Submit stays disabled for whitespace-only input.
                 val trim = inputContent.trim()
                 setSubmitBtnEnabled(!trim.isBlank())

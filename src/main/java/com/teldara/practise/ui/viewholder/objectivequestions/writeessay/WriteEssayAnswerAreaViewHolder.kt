@@ -123,9 +123,9 @@ class WriteEssayAnswerAreaViewHolder(
                     var mAudioText: String? = ""
                     // The audio line is built from the first question audio only. A missing list
                     // or an empty list leaves the text empty, and the audio row is then hidden.
-                    if (practiseBean?.getQuestionAudios() != null&&practiseBean?.getQuestionAudios()?.isNotEmpty() == true) {
+                    if (practiseBean?.questionAudios != null&&practiseBean?.questionAudios?.isNotEmpty() == true) {
                         mAudioText =
-                            practiseBean!!.getQuestionAudios()[0].audioText as String?
+                            practiseBean!!.questionAudios[0].audioText as String?
                     }
 
                     setVisible(it.myAnswerLl)
