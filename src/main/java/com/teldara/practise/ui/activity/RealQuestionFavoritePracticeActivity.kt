@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteEnum
@@ -274,7 +274,7 @@ class RealQuestionFavoritePracticeActivity :
     private fun handleLoadMoreResult(data: PagingResult<QuestionFavoriteBean>) {
         // Refresh, failed or empty results are ignored here, so this observer only ever appends. A
         // refresh never replaces the pages already shown.
-        if (!data.isSuccess || data.isRefresh || data.isEmpty) {
+        if (!data.isSuccess || data.isRefresh || data.isEmpty()) {
             return
         }
 
@@ -318,8 +318,8 @@ class RealQuestionFavoritePracticeActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .navigationBarColor(R.color.color_F6F7F9)
             .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f)
             .init()
     }

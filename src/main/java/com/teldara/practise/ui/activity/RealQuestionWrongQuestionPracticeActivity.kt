@@ -108,8 +108,8 @@ class RealQuestionWrongQuestionPracticeActivity :
 
     override fun statusBarInit() =
         ImmersionBar.with(this@RealQuestionWrongQuestionPracticeActivity)
-            .navigationBarColor(R.color.color_F6F7F9)
             .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f)
             .init()
 

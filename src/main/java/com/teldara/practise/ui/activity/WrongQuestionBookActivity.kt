@@ -252,7 +252,7 @@ class WrongQuestionBookActivity :
     override fun statusBarInit() {
         ImmersionBar.with(this)
             .titleBar(R.id.ll_wrong_question_title)
-            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f)
             .init()
     }

@@ -162,7 +162,7 @@ internal class MockScanQuestionListAdapter : RecyclerView.Adapter<RecyclerView.V
                                         bottomMargin = UxResources.marginSmall6.toInt()
                                     }
                                 }
-                                LogUtils.i("MockExamListSectionItem.Number position:$position, left:$left")
+                                LogUtils.d("MockExamListSectionItem.Number position:$position, left:$left")
                             }
                         }
                     }

@@ -3,8 +3,8 @@ package com.teldara.practise.ui.viewholder
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import animation.AnimationHelper
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -46,7 +46,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             mQuestionResult?.let {
                 inner.flQuestionResult.visibility = View.VISIBLE
 
-                if (it.isCorrect()) {
+                if (it.isCorrect) {
                     inner.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
                     //播放正确动画
                     ImageLoader.with(inner.ivEncouragePicture.context)
@@ -80,7 +80,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             var comboTip = ""
             var comboColor = 0
             if (correct) {
-                val consecutiveCorrect = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val consecutiveCorrect = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // A streak tip appears only from the second answer in a row onward, e.g.
                 // consecutiveCorrect = 3 formats the correct tip with 3; a count of 1 leaves
                 // comboTip empty and nothing is shown.
@@ -93,7 +93,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                 // shown.
                 comboColor = ColorUtils.getColor(R.color.color_19BE9D)
             } else {
-                if (PracticeDataCollectionUtil.getInstance().consecutiveWrong >= 2) {
+                if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                     comboTip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
                 comboColor = ColorUtils.getColor(R.color.color_FC5F5F)

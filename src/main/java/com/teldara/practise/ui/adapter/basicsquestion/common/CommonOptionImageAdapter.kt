@@ -3,8 +3,8 @@ package com.teldara.practise.ui.adapter.basicsquestion.common
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -31,8 +31,8 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
 
     private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .radius(12.dpToPx())

@@ -216,7 +216,7 @@ class AssemblyOptionsStemTextViewHolder(private val practiseBean: PractiseBean?)
                 //按当前位置重新计算是否正确
                 computeCorrect(newStemItemBean, indexOf).apply {
                     newStemItemBean.isCorrect = this
-                    LogUtils.i("setNewStemChildren text:${newStemItemBean.text}, isCorrect:${this}")
+                    LogUtils.d("setNewStemChildren text:${newStemItemBean.text}, isCorrect:${this}")
                 }
             }
             // The slot object is overwritten in place instead of replaced, so its position in

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -49,7 +49,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
@@ -59,7 +59,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
@@ -69,7 +69,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
 
             // 图片按钮 选中、未选中
             if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
-                // The non-null assertion relies on w_2.t having passed just above; items are
+                // The non-null assertion relies on CollectionUtils.isNotEmpty having passed just above; items are
                 // compared by id, not by optionKey.
                 val b = answerOptionIdList!!.contains(item.id)
                 // A correct option is green with the icon selected, whatever the user picked.
@@ -102,7 +102,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f
@@ -112,7 +112,7 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                     setOptionTextDisplay(
                         content = item.contentText,
                         wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin,
+                        isDisplayPinyin = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
                         fontSize = 12f,
                         marginEnd = 16f

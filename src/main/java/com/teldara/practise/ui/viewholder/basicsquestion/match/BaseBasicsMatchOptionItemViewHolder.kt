@@ -111,7 +111,7 @@ open class BaseBasicsMatchOptionItemViewHolder {
                         stemContent.children?.forEach { stemChildren ->
                             stemChildren?.run {
                                 if (tag == SortStemChildrenTag.TAG_SPAN.tag) {
-                                    if (StringUtils.isTrimEmpty(value).not()) {
+                                    if (StringUtils.isSpace(value).not()) {
                                         stringBuilder.append(value)
                                     }
                                 }
