@@ -22,7 +22,7 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
     private var navigator: CommonNavigator? = null
     private val selectedTextSize = ResUtils.getDimension(R.dimen.study_list_video_cat_text_size_selected)
     private val normalTextSize = ResUtils.getDimension(R.dimen.study_list_video_cat_text_size_normal)
-    private val textColor = UxResources.getTextColorTitleAlt()
+    private val textColor = UxResources.textColorTitleAlt
     private val items = arrayListOf<CourseGroupEntity>()
     /**
      * -1 means no tab is selected yet, so the first selectTab has no old view to restyle.

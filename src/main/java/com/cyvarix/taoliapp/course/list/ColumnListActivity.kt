@@ -47,7 +47,7 @@ class ColumnListActivity :
         val displayTitle = _title?.let { decodeBase64IfEncoded(it) } ?: "栏目"
         setTitleBarTitle(displayTitle)
         // 隐藏栏目列表页标题栏底部的分隔线
-        getTitleBar()?.lineView?.visibility = View.INVISIBLE
+        titleBar?.lineView?.visibility = View.INVISIBLE
     }
 
     /**

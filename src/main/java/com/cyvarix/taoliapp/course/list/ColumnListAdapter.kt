@@ -99,7 +99,7 @@ class ColumnListAdapter : BaseDelegateMultiAdapter<CourseMetaEntity, BaseViewHol
         // the previous row's state.
         when (entity.paymentTypeCompat) {
             1 -> {
-                holder.setText(R.id.tvPrice, getStringResource(R.string.free))
+                holder.setText(R.id.tvPrice, R.string.free.getStringResource())
                 holder.setGone(R.id.tvPrice, false)
                 // 隐藏 VIP 权益按钮
                 holder.setGone(R.id.vipBenefit, true)

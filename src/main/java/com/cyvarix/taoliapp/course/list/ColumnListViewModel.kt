@@ -19,7 +19,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     init {
         // Starts from a default ColumnListState so state can be read before any load finishes.
-        setState(ColumnListState())
+        state = ColumnListState()
     }
 
     override fun process(event: CourseListEffect) {
@@ -27,7 +27,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         when (event) {
             is CourseListEffect.FilterState -> {
                 // just update current state
-                setState(state.copy(type = event.page, columnId = event.count))
+                state = state.copy(type = event.page, columnId = event.count)
                 // loadForType sets type again from the same page, so the copy above mainly records
                 // columnId.
                 loadForType(event)
@@ -48,7 +48,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                     if (state.isLiveType) {
                         // Opens the video of the selected course, passing its lastStudyVideoId,
                         // which patchColumnCourses may have updated since the list was loaded.
-                        setEffect(CourseListAction.OpenVideoAction(course.idCompat, course.lastStudyVideoId))
+                        effect = CourseListAction.OpenVideoAction(course.idCompat, course.lastStudyVideoId)
                     } else {
                         updateToastEffect("Sorry, unknown error!")
                     }
@@ -95,7 +95,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
             }
             // Columns are rebuilt as CourseMetaEntity with flag = 2 and selected = false, so every
             // card starts unselected; the previous list is replaced, not merged.
-            model.setState(model.state.copy(courses = courses.toMutableList()))
+            model.state = model.state.copy(courses = courses.toMutableList())
             // When filterState.visible is true, the pager state is left unchanged, so loading,
             // content and error switches only happen for a load made while it is false.
             if (!filterState.visible) {
@@ -130,7 +130,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     @SuppressLint("CheckResult")
     fun loadForType(filterState: CourseListEffect.FilterState) {
         // just update current state
-        setState(state.copy(type = filterState.page))
+        state = state.copy(type = filterState.page)
         // Page 0 loads lessons of the column in count, page 1 the studying courses, page 2 all
         // column courses; any other page stores the type and loads nothing.
         when (filterState.page) {
@@ -189,7 +189,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         fetchApi.setOnSingleFallback {
             // Lesson metas are already CourseMetaEntity and are stored as a mutable copy without
             // mapping.
-            model.setState(model.state.copy(courses = it.toMutableList()))
+            model.state = model.state.copy(courses = it.toMutableList())
             if (!filterState.visible) {
                 model.changeStateful(CoursePagerEffect.content())
             }
@@ -242,7 +242,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
             }
             // Studying courses are mapped with courseType = 1 and carry no last-study video, so
             // they open with no resume point.
-            model.setState(model.state.copy(courses = courses.toMutableList()))
+            model.state = model.state.copy(courses = courses.toMutableList())
             if (!filterState.visible) {
                 model.changeStateful(CoursePagerEffect.content())
             }

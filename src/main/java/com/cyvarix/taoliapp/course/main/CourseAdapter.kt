@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.course.main.provider.LiveCourseProvider
 import com.cyvarix.taoliapp.course.main.provider.MicroCourseProvider
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import t9.BaseItemProvider2
+import com.cyvarix.taoliapp.course.main.provider.BaseCourseProvider
 
 /**
  * Multi-type adapter for course groups; each group's itemType picks the provider that binds it.
@@ -63,7 +63,7 @@ class CourseAdapter(
     }
 
     fun setSelectionListener(listener: ((position: Int, itemViewType: Int) -> Unit)? = null) {
-        compositeProvider.setOnTabSelectedListener(listener)
+        compositeProvider.onTabSelectedListener = listener
     }
 
     fun reportGroupVisible(
@@ -73,8 +73,8 @@ class CourseAdapter(
         val provider = getItemProvider(group.itemType)
         // Only providers of type BaseItemProvider2 report exposure; other group types are skipped
         // silently.
-        if (provider != null && provider is BaseItemProvider2) {
-            LogHelper.logDebug("statEvent#CourseAdapter#statVisible: 【列表】触发课程曝光统计 -> 【${group.getNameCompat()}】")
+        if (provider != null && provider is BaseCourseProvider<*>) {
+            LogHelper.logDebug("statEvent#CourseAdapter#statVisible: 【列表】触发课程曝光统计 -> 【${group.nameCompat}】")
             provider.statVisible(rv, group)
         }
     }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.main;
 
-import com.blankj.utilcode.util.d2_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class CourseAdapterConstants {
     /**
@@ -11,7 +11,7 @@ public final class CourseAdapterConstants {
     /**
      * Spacing of 28, converted once when the class loads.
      */
-    public static final int ITEM_SPACING = d2_2.b(28.0F);
+    public static final int ITEM_SPACING = SizeUtils.dp2px(28.0F);
 
     public static final int getItemSpacing() {
         return ITEM_SPACING;

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.course2.findPageView
 import app.route.AppRoutes
-import route.navigateTo
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.R as AppR
 import com.cyvarix.taoliapp.course.main.adapter.ColumnCourseAdapter
 import com.cyvarix.taoliapp.course.main.adapter.RecommendCourseAdapter
@@ -34,8 +34,10 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped4
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.widget.R
+import com.cyvarix.taoliapp.fx.widget.rv.AnchorRecyclerView
+import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import course.CourseGroupTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, CourseEffect, CourseMainState, CourseViewModel>() {
     
     private val logTag = "CourseFragment"
-    private val viewModelDelegate by viewModels<CourseViewModel>()
+    override val viewModel: CourseViewModel by viewModels()
     /**
      * Lazy and parented to recyclerViewContent, so it must not be touched before binding exists in
      * onViewCreated.
@@ -59,6 +61,9 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private var contentLayoutManager: LinearLayoutManager? = null
     
     private var pendingAutoRefresh = true
+
+    /** The space between two category tabs of the anchor indicator. */
+    private val categoryDividerWidth by lazy { dpToPx(20) }
     
     private fun inflateHeaderBinding() = CourseMainItemHeaderBinding.inflate(
         layoutInflater,
@@ -73,10 +78,10 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private fun createCourseAdapter() = CourseAdapter { adapter, view, position ->
         when (val item = adapter.data.getOrNull(position)) {
             is CourseMetaEntity -> {
-                getViewModel().process(CourseMainState.CourseDetail(
-                    course = item,
+                viewModel.process(CourseMainState.CourseDetail(
+                    meta = item,
                     position = position,
-                    source = item.type
+                    total = item.type
                 ))
             }
             
@@ -92,15 +97,11 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
         super.provideFeatFlags(existedFlags or 0x180)
     }
     
-    override fun getViewModel(): CourseViewModel {
-        return viewModelDelegate
-    }
-    
     override fun visibleIfChanged(changed: Boolean, visible: Boolean) {
         super.visibleIfChanged(changed, visible)
         // Idle is processed on every visibility change, including hides, before the early returns
         // below.
-        getViewModel().process(CourseMainState.Idle) // always kicks.
+        viewModel.process(CourseMainState.Idle) // always kicks.
         if (!visible) return
         if (pendingAutoRefresh) return
         
@@ -124,22 +125,26 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
             setErrorLayout(R.layout.stateful_layout_error_top)
             setLoadingLayout(R.layout.stateful_layout_loading_top)
             setEmptyLayout(R.layout.stateful_layout_empty_top)
-            setOnInflateListener { inflatedView ->
-                inflatedView.findViewById<View>(R.id.tv_refresh_btn).setDebouncingClicks { getViewModel().process(CourseMainState.Refreshing(false)) }
+            val retry = StatefulView.OnViewInflatedListener { inflatedView ->
+                inflatedView.findViewById<View>(R.id.tv_refresh_btn).setDebouncingClicks { viewModel.process(CourseMainState.Refreshing(false)) }
             }
+            setNoNetworkCallback(retry)
+            setErrorCallback(retry)
+            setLoadingCallback(retry)
+            setEmptyCallback(retry)
         }
-        binding.refreshLayout.m {
-            getViewModel().process(CourseMainState.Refreshing(true))
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.process(CourseMainState.Refreshing(true))
         }
         binding.anchorIndicator.apply {
             val helper = categoryNavigatorHelper.apply {
-                setItemClickListener { _, _, position ->
-                    getViewModel().process(CourseMainState.ErrorState(position))
+                onItemClick = { _, _, position ->
+                    viewModel.process(CourseMainState.ErrorState(position))
                 }
             }
             val commonNavigator = object : CommonNavigator(requireContext()) {
-                override fun e() {
-                    super.e()
+                override fun notifyDataSetChanged() {
+                    super.notifyDataSetChanged()
                     // ColorDrawable reports an intrinsic width of -1, so overriding
                     // getIntrinsicWidth is what gives the dividers between tabs their
                     // categoryDividerWidth spacing.
@@ -157,20 +162,22 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
         binding.recyclerViewContent.apply {
             val adapter = contentAdapter.apply {
                 setSelectionListener { _, firstVisibleItemPosition ->
-                    getViewModel().process(CourseMainState.Progress(firstVisibleItemPosition))
+                    viewModel.process(CourseMainState.Progress(firstVisibleItemPosition))
                 }
             }
             setAdapter(adapter)
             contentLayoutManager = LinearLayoutManager(context)
             layoutManager = contentLayoutManager
-            setOnViewAnchoredListener {
-                // Adapter position 0 is the header view, so anchoring on it selects no tab;
-                // content position n maps to category index n - 1.
-                val position = if (it == 0) null else it - 1
-                if (position != null) {
-                    scrollToCategory(position)
+            setOnViewAnchoredListener(object : AnchorRecyclerView.OnViewAnchoredListener {
+                override fun onViewAnchored(position: Int) {
+                    // Adapter position 0 is the header view, so anchoring on it selects no tab;
+                    // content position n maps to category index n - 1.
+                    val category = if (position == 0) null else position - 1
+                    if (category != null) {
+                        scrollToCategory(category)
+                    }
                 }
-            }
+            })
         }
         headerBinding.apply {
             rvRecommend.let { rv ->
@@ -178,7 +185,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                     setOnItemClickListener { _, _, position ->
                         data.getOrNull(position)?.let { item ->
                             val source = if (item.isLiveCatType) 3 else 1
-                            getViewModel().process(CourseMainState.CourseDetail(course = item, source = source, fromRecommended = true))
+                            viewModel.process(CourseMainState.CourseDetail(meta = item, total = source, selected = true))
                         }
                     }
                 }
@@ -193,13 +200,13 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                 rv.adapter = adapter.apply {
                     setOnItemClickListener { _, view, position ->
                         adapter.data.getOrNull(position)?.let { item ->
-                            getViewModel().process(CourseMainState.CourseDetail(group = item, position = position, source = 5))
+                            viewModel.process(CourseMainState.CourseDetail(group = item, position = position, total = 5))
                         }
                     }
                 }
             }
             tvStudyGuide.setDebouncingClicks {
-                getViewModel().process(CourseMainState.Empty)
+                viewModel.process(CourseMainState.Empty)
             }
         }
         contentAdapter.addHeaderView(headerBinding.root)
@@ -213,7 +220,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private fun attachScrollListener() {
         binding.recyclerViewContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrolledDistance = 0
-            private val HIDE_THRESHOLD = d2_2.b(60f)
+            private val HIDE_THRESHOLD = SizeUtils.dp2px(60f)
             // Derived from the header's height at attach time. It is not recomputed if the header
             // later changes size.
             private val HIDE_THRESHOLD_BASE = headerBinding.root.measuredHeight - HIDE_THRESHOLD
@@ -236,7 +243,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                 
                 "onScrolled: firstVisibleItem=$firstVisibleItem, controlsVisible=$controlsVisible, scrolledDistance=$scrolledDistance, HIDE_THRESHOLD=$HIDE_THRESHOLD_BASE, dy=$dy".logd(
                     logTag,
-                    printStack = false
+                    trace = false
                 )
                 
                 // 检查1.第一个可见的item是header
@@ -244,7 +251,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                     val firstView = layoutManager.findViewByPosition(firstVisibleItem)
                     "onScrolled: headerView > top=${headerBinding.root.top}, bottom=${headerBinding.root.bottom}, firstView > top=${firstView?.top}, bottom=${firstView?.bottom}".logd(
                         logTag,
-                        printStack = false
+                        trace = false
                     )
                     if (firstView != null) {
                         // Once the header's bottom rises within HIDE_THRESHOLD + 10 px of the list
@@ -280,25 +287,25 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     }
     
     override fun observeViewStateCustom() {
-        getViewModel().viewState.observeMapped4(viewLifecycleOwner, CourseState::courseListEntity) { courseListRespEntity ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, CourseState::courseListEntity) { courseListRespEntity ->
             contentAdapter.setList(courseListRespEntity.courseGroups)
             // Marks the first group as selected. Nothing is marked when courseGroups is null or
             // empty.
             courseListRespEntity.courseGroups?.getOrNull(0)?.isSelected = true
             // The tabs get the same group list as the content, so tab i lines up with content
             // position i + 1.
-            categoryNavigatorHelper.items = courseListRespEntity.courseGroups
+            categoryNavigatorHelper.setItems(courseListRespEntity.courseGroups)
             courseListRespEntity.rcmdCoursesForYou?.let {
                 recommendAdapter.setList(it)
             }
             (headerBinding.rvColumn.adapter as ColumnCourseAdapter).setList(courseListRespEntity.courseColumns)
         }
         
-        getViewModel().viewState.observeMapped4(viewLifecycleOwner, CourseState::studyDataEntity) { studyDataEntity ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, CourseState::studyDataEntity) { studyDataEntity ->
             renderStudyHeader(studyDataEntity)
         }
         
-        getViewModel().viewState.observeMapped4(viewLifecycleOwner, CourseState::categoryNavSelected) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, CourseState::categoryNavSelected) {
             // A negative value means no category is selected, and nothing scrolls.
             if (it >= 0) {
                 scrollToCategory(it)
@@ -310,16 +317,16 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     
     private fun renderStudyHeader(entity: HomeStudyDataEntity) {
         if (entity.hasIxrotorGrade) {
-            headerBinding.tvTitle.text = getStringResource(AppR.string.course_recommend_for_you)
-            headerBinding.tvStudyGuide.text = getStringResource(AppR.string.course_guide_map)
+            headerBinding.tvTitle.text = AppR.string.course_recommend_for_you.getStringResource()
+            headerBinding.tvStudyGuide.text = AppR.string.course_guide_map.getStringResource()
         } else {
-            SpanUtils.c0(headerBinding.tvStudyGuide)
-                .g(p1_2.f(AppR.drawable.ic_edit).apply {
-                    setBounds(0, 0, 20.dpToPx(), 20.dpToPx())
+            SpanUtils.with(headerBinding.tvStudyGuide)
+                .appendImage(ResourceUtils.getDrawable(AppR.drawable.ic_edit).apply {
+                    setBounds(0, 0, dpToPx(20), dpToPx(20))
                 }, 2)
-                .l(2.dpToPx())
-                .a(getText(AppR.string.course_guide_apply))
-                .p()
+                .appendSpace(dpToPx(2))
+                .append(getText(AppR.string.course_guide_apply))
+                .create()
             headerBinding.tvTitle.text = getText(AppR.string.course_recommend_hot)
         }
     }
@@ -327,7 +334,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     override fun renderViewEffect(effect: CourseEffect) {
         when (effect) {
             is CourseEffect.ShowLoaded -> {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             }
             
             CourseEffect.OpenGradeSetup -> {
@@ -335,7 +342,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
             }
             
             CourseEffect.OpenGradeSelection -> {
-                "/app/course/system".navigateTo()
+                "/app/course/system".navigate()
             }
             
             CourseEffect.OpenOther -> {
@@ -363,8 +370,8 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
 
     private fun refreshAfterUserChange() {
         // Refreshing is sent before Idle, in this order, on both logout and user info changes.
-        getViewModel().process(CourseMainState.Refreshing(true))
-        getViewModel().process(CourseMainState.Idle)
+        viewModel.process(CourseMainState.Refreshing(true))
+        viewModel.process(CourseMainState.Idle)
     }
 
     private fun trackAbilityGroupVisible(itemView: View, data: CourseGroupEntity) {
@@ -391,7 +398,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     }
     
     private fun scrollToCategory(index: Int) {
-        binding.anchorIndicator.c(index)
+        binding.anchorIndicator.onPageSelected(index)
         categoryNavigatorHelper.selectTab(index)
     }
     

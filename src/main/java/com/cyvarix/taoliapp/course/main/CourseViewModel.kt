@@ -6,38 +6,38 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import app.prefs.UserCenter
-import app.net.fetchApi
-import mvi.StatefulFactory
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 
 class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>() {
 
     private val logTag: String = "CourseViewModel"
 
     init {
-        setState(CourseState())
+        state = CourseState()
         // Initial load is non-refreshing, so the page shows the loading state.
-        loadPageData(CourseMainState.Refreshing(isRefreshing = false))
+        loadPageData(CourseMainState.Refreshing(refreshing = false))
     }
 
     override fun active(isFirstActive: Boolean?, isBackActive: Boolean?) {
         super.active(isFirstActive, isBackActive)
 
-        DiscoverItem.trackEnterPage()
+        CoursePageTracker.trackEnterPage()
     }
 
     override fun inactive(isBack: Boolean?) {
         super.inactive(isBack)
 
-        DiscoverItem.trackLeaveStay()
+        CoursePageTracker.trackLeaveStay()
     }
 
     @SuppressLint("CheckResult")
     fun loadPageData(action: CourseMainState.Refreshing) {
         viewModelScope.fetchApi({ AppContainer.discover.fetchDiscover() }) {
-            loading {
+            onStart {
                 // A pull-to-refresh keeps the current content visible instead of switching to the
                 // loading view.
-                if (!action.isRefreshing) changeStateful(StatefulFactory.loading())
+                if (!action.refreshing) changeStateful(StatefulActionFactory.loading())
             }
             onSuccess { response ->
                 // 预选中第 1 个
@@ -52,23 +52,23 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
 
                 }
                 LogHelper.logDebug("数据加载成功", "CourseFragment")
-                setState(state.copy(courseListEntity = response))
+                state = state.copy(courseListEntity = response)
                 val stateful = statefulAction.value
                 // Content state is applied unless stateful2 is already 2, so that state is not
                 // overwritten.
-                if (stateful == null || stateful.stateful2 != 2) {
-                    changeStateful(StatefulFactory.content())
+                if (stateful == null || stateful.stateful != 2) {
+                    changeStateful(StatefulActionFactory.content())
                 }
-                setEffect(CourseEffect.ShowLoaded)
+                effect = CourseEffect.ShowLoaded
             }
-            onError { e ->
+            onFailed { e ->
                 e.printStackTrace()
                 // A failed refresh only ends the refresh indicator and keeps old data; a failed
                 // first load shows the error view.
-                if (action.isRefreshing) {
-                    setEffect(CourseEffect.ShowLoaded)
+                if (action.refreshing) {
+                    effect = CourseEffect.ShowLoaded
                 } else {
-                    changeStateful(StatefulFactory.error())
+                    changeStateful(StatefulActionFactory.error())
                 }
             }
         }
@@ -80,7 +80,7 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
         if (!UserCenter.isLoggedIn()) return
         viewModelScope.fetchApi({ AppContainer.profile.getHomeStudyData() }) {
             onSuccess { response ->
-                setState(state.copy(studyDataEntity = response))
+                state = state.copy(studyDataEntity = response)
             }
         }
     }
@@ -90,11 +90,11 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
         when (event) {
             is CourseMainState.ErrorState -> { //切换课程类目
                 val code = event.code
-                setState(state.copy(categoryNavSelected = code))
+                state = state.copy(categoryNavSelected = code)
                 // get(code) throws if the code is outside the group list; only a null list is
                 // tolerated.
                 state.courseListEntity.courseGroups?.get(code)?.id?.let { category ->
-                    DiscoverItem.trackTabClick(category)
+                    CoursePageTracker.trackTabClick(category)
                 }
             }
             is CourseMainState.CourseDetail -> {//点击课程
@@ -103,33 +103,30 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
                     // Only a total of exactly 5 opens the column page; other values just fall
                     // through to course tracking.
                     if (event.total == 5) {
-                        DiscoverItem.trackColumnClick(group.id)
-                        setEffect(
-                            CourseEffect.OpenCourse(
-                                title = group.getNameCompat(),
+                        CoursePageTracker.trackColumnClick(group.id)
+                        effect = CourseEffect.OpenCourse(
+                                title = group.nameCompat,
                                 columnId = group.columnId
                             )
-                        )
                     }
                 }
                 // 点击课程
                 val course = event.meta
                 if (course != null) {
-                    DiscoverItem.trackCourseClick(course.getIdCompat())
+                    CoursePageTracker.trackCourseClick(course.idCompat)
                     LogHelper.logDebug("process: ClickCourse: 未知类型, type=${course.type}", logTag)
                 }
                 // When isSelected is true and meta is set, the course click is tracked a second
                 // time.
-                if (event.isSelected) {
+                if (event.selected) {
                     val item = event.meta
                     if (item != null) {
-                        DiscoverItem.trackCourseClick(item.getIdCompat())
+                        CoursePageTracker.trackCourseClick(item.idCompat)
                     }
                 }
             }
             CourseMainState.Empty -> {
-                setEffect(
-                    when {
+                effect = when {
                         UserCenter.isLoggedIn() -> {
                             // A grade code above 0 means a grade is already set, so the selection
                             // page opens; 0 or below opens setup.
@@ -140,7 +137,6 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
                         }
                         else -> CourseEffect.OpenOther
                     }
-                )
             }
             CourseMainState.Idle -> {
                 fetchStudyData()
@@ -154,7 +150,7 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
                 state.courseListEntity
                     .courseGroups?.get(0)?.abilityCourses?.get(event.progress)
                     ?.let { category ->
-                    DiscoverItem.trackLevelNavigate(category.id)
+                    CoursePageTracker.trackLevelNavigate(category.id)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class MicroCourseDetailViewModel : MviViewModel<MicroCourseDetailState, MicroCourseDetailEffect, MicroCourseDetailEvent>() {
 
     init {
-        setState(MicroCourseDetailState())
+        state = MicroCourseDetailState()
     }
 
     override fun process(event: MicroCourseDetailEvent) {
@@ -25,7 +25,7 @@ class MicroCourseDetailViewModel : MviViewModel<MicroCourseDetailState, MicroCou
                 onSuccess {
                     // Only success updates state; a failed request leaves the current entity
                     // unchanged.
-                    setState(state.copy(entity = it))
+                    state = state.copy(entity = it)
                 }
             }
         }

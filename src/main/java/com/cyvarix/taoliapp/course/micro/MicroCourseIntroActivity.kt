@@ -29,7 +29,7 @@ class MicroCourseIntroActivity : WebActivity() {
      * id value; platform 1 is the in-app page, 2 the shared link.
      */
     private fun generateUrl(platform: Int) =
-        IxrotorConfig.getCourseDetailUrl() + courseId + "&language=${I18nManager.getLanguage()}&platform=${platform}"
+        IxrotorConfig.courseDetailUrl + courseId + "&language=${I18nManager.getLanguage()}&platform=${platform}"
 
     override fun onRightClick(titleBar: TitleBar) {
         // The share-entry request is sent before asking the page for share info.
@@ -47,7 +47,7 @@ class MicroCourseIntroActivity : WebActivity() {
                             val description = resp?.optJSONObject("content")?.optString("describe") ?: ""
                             shareUrl(url, title, description) {
                                 onSuccess { platform, _, _ ->
-                                    resToastShort(R.string.share_success)
+                                    R.string.share_success.resToastShort()
                                 }
                                 onFailed { platform, _, t ->
                                     if (t?.localizedMessage?.contains("install") == true ||
@@ -59,7 +59,7 @@ class MicroCourseIntroActivity : WebActivity() {
                                                 getResStr(R.string.share_platform_wechat)
                                             )
                                         )
-                                    } else resToastShort(R.string.share_fail)
+                                    } else R.string.share_fail.resToastShort()
                                 }
                             }
                         }

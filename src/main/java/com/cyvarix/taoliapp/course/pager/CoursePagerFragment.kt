@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePagerFragmentBinding
@@ -68,9 +68,9 @@ class CoursePagerFragment :
 
     val tabTitles: Array<String> by lazy {
         arrayOf(
-            getStringResource(R.string.home_main_entrance_course_rcmd_roadmap_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_oral_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_region_name),
+            R.string.home_main_entrance_course_rcmd_roadmap_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_oral_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_region_name.getStringResource(),
         )
     }
 
@@ -81,7 +81,7 @@ class CoursePagerFragment :
      * Nothing changes if the config is still null.
      */
     private val tabConfigListener: () -> Unit = {
-        ZCourse.getCourseConfig()?.also { entity ->
+        ZCourse.courseConfig?.also { entity ->
             binding.courseTabs.getTabAt(1)?.text = entity.oralEn
             binding.courseTabs.getTabAt(2)?.text = entity.oralVi
         }
@@ -114,7 +114,7 @@ class CoursePagerFragment :
     private fun loadTopBackground() {
         ImageLoader.with(this)
             .load(R.drawable.bg_top_end_white)
-            .resize(z1_2.d(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
+            .resize(ScreenUtils.getAppScreenWidth(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
             .into(binding.topBg)
     }
 
@@ -331,9 +331,9 @@ class CoursePagerFragment :
                 textSize = 16f
                 this.setTextColor(
                     if (selected) {
-                        UxResources.getTextColorTitle()
+                        UxResources.textColorTitle
                     } else {
-                        UxResources.getTextColorBody()
+                        UxResources.textColorBody
                     }
                 )
                 if (selected) {

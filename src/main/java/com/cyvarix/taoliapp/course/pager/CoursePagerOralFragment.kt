@@ -488,7 +488,7 @@ class CoursePagerOralFragment :
             355,
             IxrotorConfig.oralCourseShareUrl,
             "",
-            UxDimens.getTitleBarHeight() - com.blankj.utilcode.util.j_2.k(),
+            UxDimens.getTitleBarHeight() - BarUtils.k(),
             true,
             {
                 viewModel.process(OralUnitListEvent.Toggled(it))

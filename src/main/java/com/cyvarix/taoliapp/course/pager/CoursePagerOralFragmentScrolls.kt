@@ -10,7 +10,7 @@ internal suspend fun scrollToLessonAfterDelay(
     index: Int,
     position: Int
 ) {
-    val animDuration = OralUnitRender.getAnimDuration()
+    val animDuration = OralUnitRender.animDuration
     // This waits for the unit animation, so the scroll measures the final layout.
     delay(animDuration)
     val layoutManager = CoursePagerOralFragment.fragmentBinding(fragment).units.layoutManager

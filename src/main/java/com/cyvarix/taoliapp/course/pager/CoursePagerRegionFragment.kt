@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.BuildTypeManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
 import com.cyvarix.taoliapp.course.region.unit.ExerciseEvent
@@ -305,7 +305,7 @@ class CoursePagerRegionFragment :
             355,
             IxrotorConfig.pinyinCourseId2,
             "",
-            UxResources.titleBarHeight - j_2.k(),
+            UxResources.titleBarHeight - BarUtils.getStatusBarHeight(),
             true,
             { isCollapsed ->
                 viewModel.process(ExerciseEvent.ThirdPartEntryCollapseToggled(isCollapsed))
@@ -328,7 +328,7 @@ class CoursePagerRegionFragment :
     }
 
     private fun topOffsetOf(): Int {
-        return j_2.k() + dpToPx(60)
+        return BarUtils.getStatusBarHeight() + dpToPx(60)
     }
 
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -345,10 +345,10 @@ class CoursePagerRegionFragment :
             params.marginEnd,
             (units.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         )
-        // Top padding is the rounded value of z1_2.i() divided by 1.6, minus the top margin, plus
+        // Top padding is the rounded value of ScreenUtils.getScreenWidth() divided by 1.6, minus the top margin, plus
         // the existing padding. For example, 1080 gives 675; with a 200 margin and 0 padding, that
         // yields 475.
-        val drawPaddingTop = (z1_2.i() / (16f / 10)).roundToInt() - drawMarginTp + units.paddingTop
+        val drawPaddingTop = (ScreenUtils.getScreenWidth() / (16f / 10)).roundToInt() - drawMarginTp + units.paddingTop
         units.setPadding(
             units.paddingStart,
             drawPaddingTop,
@@ -487,7 +487,7 @@ class CoursePagerRegionFragment :
             // Drops the event when any id is empty, or when a0_2.d for this key with 1000L returns
             // false.
             if (courseId.isBlank() || unitId.length <= 0 || lessonId.length <= 0 ||
-                !a0_2.d("RegionLessonFeedback", 1000L)
+                !DebouncingUtils.isValid("RegionLessonFeedback", 1000L)
             ) return
             viewModel.process(
                 ExerciseEvent.LessonOpened(

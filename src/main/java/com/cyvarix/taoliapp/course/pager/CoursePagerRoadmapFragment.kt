@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
 import com.cyvarix.taoliapp.databinding.BeginnerGuideEntryBinding
@@ -886,7 +886,7 @@ class CoursePagerRoadmapFragment :
             355,
             AppConfig.thirdPartFloatEntryConfig(),
             "",
-            UxTheme.screenHeight() - j_2.k(),
+            UxTheme.screenHeight() - BarUtils.getStatusBarHeight(),
             true,
             { collapsed -> onThirdPartEntryCollapse(collapsed) },
             { viewModel.process(RoadmapEvent.ThirdPartEntryClick) },
@@ -899,7 +899,7 @@ class CoursePagerRoadmapFragment :
         (binding.combineContent.layoutParams as ConstraintLayout.LayoutParams).apply {
             // When the content's top neighbour is gone, the content keeps a top margin of the
             // measured value plus 60dp.
-            goneTopMargin = j_2.k() + dpToPx(60)
+            goneTopMargin = BarUtils.getStatusBarHeight() + dpToPx(60)
         }.also {
             binding.combineContent.layoutParams = it
         }
@@ -1132,7 +1132,7 @@ class CoursePagerRoadmapFragment :
         (lockedBinding.lockedContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
             // On an up-shelf row the card sits 24dp from the left edge. Otherwise it is
             // right-aligned: the total width minus the card width minus 24dp.
-            leftMargin = if (isUpShelf) dpToPx(24) else z1_2.i() - width - dpToPx(24)
+            leftMargin = if (isUpShelf) dpToPx(24) else ScreenUtils.getScreenWidth() - width - dpToPx(24)
             // The popup top is the tapped view's window y plus its height, minus 8dp, so the popup
             // overlaps the view's bottom edge slightly.
             topMargin = paddingRes[1] + shiftView.height - dpToPx(8)

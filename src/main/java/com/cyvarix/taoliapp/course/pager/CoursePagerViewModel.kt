@@ -17,7 +17,7 @@ import util.nextValue
  */
 class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopTabEvent>() {
     init {
-        setState(CoursePagerState())
+        state = CoursePagerState()
     }
 
     /**
@@ -91,11 +91,11 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
     }
 
     private fun navigateToRoute() {
-        setEffect(CourseNavEvent.OpenUrl(currentEntryUrl()))
+        effect = CourseNavEvent.OpenUrl(currentEntryUrl())
     }
 
     fun switchTab(name: String) {
-        setState(state.copy(topTab = name))
+        state = state.copy(topTab = name)
         // Passing true first copies FloatEntryManager's states and then fetches the entry for the
         // new tab.
         refreshState(true)
@@ -161,7 +161,7 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
                 )
             }
         }
-        setState(newState)
+        state = newState
     }
 
     /**
@@ -169,13 +169,11 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
      * directly on the manager show up here.
      */
     private fun refreshState(isRefresh: Boolean) {
-        setState(
-            state.copy(
+        state = state.copy(
                 roadmapFloatEntry = FloatEntryManager.wpEntryState,
                 oralFloatEntry = FloatEntryManager.zaloEntryState,
                 regionFloatEntry = FloatEntryManager.bannerState
             )
-        )
         if (isRefresh) {
             fetchThirdPartFloatEntry()
         }

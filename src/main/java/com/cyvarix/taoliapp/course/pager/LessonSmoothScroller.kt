@@ -37,7 +37,7 @@ class LessonSmoothScroller(
         val offsetY = if (previousIndex != 0)
             OralUnitRender.getItemOffset(previousIndex, false)
         else 0
-        val coverHeight = OralUnitRender.getCoverHeight()
+        val coverHeight = OralUnitRender.coverHeight
         val dp8 = StringResUtils.dpToPx(8)
         val dp12 = StringResUtils.dpToPx(12)
         // The target is placed below the cover plus 20dp of spacing. For example, at density 2

@@ -41,7 +41,7 @@ class OralEnglishCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
 
         customToolBarBean.apply {
             ifStatusBarVisible = true
-            setTitleText(getStringResource(R.string.home_main_entrance_course_rcmd_oral_name))
+            setTitleText(R.string.home_main_entrance_course_rcmd_oral_name.getStringResource())
             setToolBarBackgroundColor(com.teldara.subject.R.color.trans)
         }
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)

@@ -43,19 +43,15 @@ class PurchasedCourseListViewModel : ListLceMviViewModel() {
                     // Live courses and every other course get separate navigation effects, both
                     // carrying the product title.
                     if (entity.isLiveCourse()) {
-                        setEffect(
-                            NavEvent.NavToLiveCourse(
+                        effect = NavEvent.NavToLiveCourse(
                                 courseTitle = entity.payProduct,
                                 toast = true,
                             )
-                        )
                     } else {
-                        setEffect(
-                            NavEvent.NavToMicroCourse(
+                        effect = NavEvent.NavToMicroCourse(
                                 courseTitle = entity.payProduct,
                                 toast = true,
                             )
-                        )
                     }
                 }
             }

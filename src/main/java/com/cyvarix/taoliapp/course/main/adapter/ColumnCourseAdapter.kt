@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.main.adapter
 
 import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
@@ -14,9 +14,9 @@ class ColumnCourseAdapter : BaseQuickAdapter<CourseGroupEntity, BaseViewHolder>(
 ) {
 
     /**
-     * Each item takes one fifth of the value returned by z1_2.i(), so five items fill that width.
+     * Each item takes one fifth of the value returned by ScreenUtils.getScreenWidth(), so five items fill that width.
      */
-    private val itemWidth = z1_2.i() / 5
+    private val itemWidth = ScreenUtils.getScreenWidth() / 5
 
     override fun convert(holder: BaseViewHolder, item: CourseGroupEntity) {
         // Width is set on every bind because recycled views may come with other layout params.

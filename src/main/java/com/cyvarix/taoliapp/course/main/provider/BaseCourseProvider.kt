@@ -20,9 +20,9 @@ abstract class BaseCourseProvider<T>(
     recyclerView.statVisible(
         "CourseProvider#statVisible"
     ) { pos, _ ->
-      group.courseList?.getOrNull(pos)?.let {
-        ("statEvent#CourseProvider#statVisible: 【微课/直播课】触发课程曝光统计 -> " + it.name).logd()
-        CourseStat.courseVisible(it.id)
+      group.courses?.getOrNull(pos)?.let {
+        ("statEvent#CourseProvider#statVisible: 【微课/直播课】触发课程曝光统计 -> " + it.nameCompat).logd()
+        CourseStat.courseVisible(it.idCompat)
       }
     }
   }

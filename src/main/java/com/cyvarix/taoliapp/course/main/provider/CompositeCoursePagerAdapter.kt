@@ -37,7 +37,7 @@ class CompositeCoursePagerAdapter(
         private val viewPool: RecyclerView.RecycledViewPool
 
         init {
-            recyclerView = itemView.findViewById(R.id.recyclerView)
+            recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
             // Before forwarding the click, the tapped course's type is set to 2 so the outer
             // listener can tell where the click came from. The listener gets the inner adapter and
             // the inner position.
@@ -58,8 +58,8 @@ class CompositeCoursePagerAdapter(
             recyclerView.setRecycledViewPool(viewPool)
 
             // 添加滚动监听器
-            recyclerView.addScrollStatListener { recyclerView ->
-                attachVisibilityStat(recyclerView)
+            recyclerView.addScrollStatListener {
+                attachVisibilityStat(this)
             }
         }
 

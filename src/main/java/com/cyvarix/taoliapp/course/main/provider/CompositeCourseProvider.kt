@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import provider.BaseItemProvider2
+import com.cyvarix.taoliapp.course.main.provider.BaseCourseProvider
 
 /**
  * Shows a composite block: a row of level tabs and a pager with one page per ability group.
  */
 class CompositeCourseProvider(
     listener: OnItemClickListener? = null
-) : BaseItemProvider2<CourseGroupEntity>(listener) {
+) : BaseCourseProvider<CourseGroupEntity>(listener) {
 
     var onTabSelectedListener: ((lastSelected: Int, currSelected: Int) -> Unit)? = null
 
@@ -68,7 +68,7 @@ class CompositeCourseProvider(
 
             // The listener from the provider is passed on, so clicks on nested courses reach the
             // same outer handler.
-            pagerAdapter = CompositeCoursePagerAdapter(listener)
+            pagerAdapter = CompositeCoursePagerAdapter(itemItemClickListener)
             viewPager.adapter = pagerAdapter
 
             // 禁用 ViewPager2 的手动滑动

@@ -33,7 +33,7 @@ internal class CompositeLevelAdapter :
 
 
     override fun convert(holder: BaseViewHolder, item: CourseGroupEntity) {
-        holder.setText(R.id.tvCategoryName, item.getNameCompat())
+        holder.setText(R.id.tvCategoryName, item.nameCompat)
         LogHelper.logDebug(
             "convert: position=${holder.bindingAdapterPosition}, isSelected=${item.isSelected}",
             "CompositeCourseProvider"

@@ -32,12 +32,12 @@ internal class LiveCourseAdapter :
         }
 
     override fun convert(holder: BaseViewHolder, item: CourseMetaEntity) {
-        ImageLoader.with(holder.getView(R.id.ivLogo)).load(item.getPortraitCoverUrl())
+        ImageLoader.with(holder.getView(R.id.ivLogo)).load(item.portraitCoverUrl)
             .into(holder.getView<ImageView>(R.id.ivLogo))
-        holder.setText(R.id.tvName, item.getNameCompat())
+        holder.setText(R.id.tvName, item.nameCompat)
         holder.setText(R.id.tvDesc, item.desc)
         // The price is shown after a dollar sign and space, e.g. "$ 12".
-        holder.setText(R.id.tvPrice, "$ ${item.getPriceNum()}")
+        holder.setText(R.id.tvPrice, "$ ${item.priceNum}")
         holder.setText(R.id.tvCount, item.clickCount)
     }
 }

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
-import itemprovider.BaseItemProvider2
+import com.cyvarix.taoliapp.course.main.provider.BaseCourseProvider
 
 /**
  * Row of course groups shown as a vertical list of live courses, collapsed to five until "more" is
  * tapped.
  */
 internal class LiveCourseProvider(listener: OnItemClickListener? = null) :
-    BaseItemProvider2<CourseGroupEntity>(listener) {
+    BaseCourseProvider<CourseGroupEntity>(listener) {
 
     override val itemViewType: Int
         get() = 3
@@ -51,7 +51,7 @@ internal class LiveCourseProvider(listener: OnItemClickListener? = null) :
             courseAdapter.setOnItemClickListener { adapter, view, position ->
                 // mark the clicked course as a live course before passing the click on
                 courseAdapter.data.getOrNull(position)?.type = 3
-                itemClickListener?.onItemClick(adapter, view, position)
+                itemItemClickListener?.onItemClick(adapter, view, position)
             }
             this.adapter = courseAdapter
 
@@ -65,14 +65,14 @@ internal class LiveCourseProvider(listener: OnItemClickListener? = null) :
         fun bind(group: CourseGroupEntity) {
             this.group = group
 
-            setText(R.id.tvTitle, group.getNameCompat())
+            setText(R.id.tvTitle, group.nameCompat)
             // Operator precedence makes this (size ?: (0 <= 5)), so the boolean is the elvis
             // fallback rather than a size test; see the micro provider's courseSize form.
-            setGone(R.id.tvMore, group.getCourses()?.size ?: 0 <= 5 || group.isShowAllCourses)
+            setGone(R.id.tvMore, group.courses?.size ?: 0 <= 5 || group.isShowAllCourses)
 
             // Set before setList so the new data is counted with the right limit.
             adapter.showAllItems = group.isShowAllCourses
-            adapter.setList(group.getCourses())
+            adapter.setList(group.courses)
         }
 
         override fun onClick(v: View?) {

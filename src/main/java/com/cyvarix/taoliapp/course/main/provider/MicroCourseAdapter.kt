@@ -35,9 +35,9 @@ internal class MicroCourseAdapter :
 
     override fun convert(holder: BaseViewHolder, item: CourseMetaEntity) {
         val logoView = holder.getView<ImageView>(R.id.ivLogo)
-        ImageLoader.with(logoView).load(item.getPortraitCoverUrl())
+        ImageLoader.with(logoView).load(item.portraitCoverUrl)
             .into(logoView)
-        holder.setText(R.id.tvName, item.getNameCompat())
+        holder.setText(R.id.tvName, item.nameCompat)
         // Up to two labels are shown; each tag view is hidden when its label is absent, so
         // recycled rows don't keep an old tag.
         item.labels.getOrNull(0)?.let {
@@ -48,7 +48,7 @@ internal class MicroCourseAdapter :
             holder.setText(R.id.tvTag2, it)
             holder.setGone(R.id.tvTag2, false)
         } ?: holder.setGone(R.id.tvTag2, true)
-        holder.setText(R.id.tvPrice, "$ ${item.getPriceNum()}")
+        holder.setText(R.id.tvPrice, "$ ${item.priceNum}")
         // The bought badge shows only for courses in the purchased state.
         holder.setGone(R.id.tvBuyStatus, !item.isPurchasedState)
     }

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import itemprovider.BaseItemProvider2
+import com.cyvarix.taoliapp.course.main.provider.BaseCourseProvider
 
 /**
  * Row of course groups showing micro courses; inner lists of all rows share one view pool.
  */
 internal class MicroCourseProvider(listener: OnItemClickListener? = null) :
-    BaseItemProvider2<CourseGroupEntity>(listener) {
+    BaseCourseProvider<CourseGroupEntity>(listener) {
 
     /**
      * Shared by every inner RecyclerView this provider creates, so course rows can be reused
@@ -51,7 +51,7 @@ internal class MicroCourseProvider(listener: OnItemClickListener? = null) :
             courseAdapter.setOnItemClickListener { adapter, view, position ->
                 // mark the clicked course as a micro course before passing the click on
                 courseAdapter.data.getOrNull(position)?.type = 1
-                itemClickListener?.onItemClick(adapter, view, position)
+                itemItemClickListener?.onItemClick(adapter, view, position)
             }
             this.adapter = courseAdapter
             val recyclerView = getView<RecyclerView>(R.id.recyclerView)
@@ -66,10 +66,10 @@ internal class MicroCourseProvider(listener: OnItemClickListener? = null) :
         fun bind(group: CourseGroupEntity) {
             this.group = group
 
-            setText(R.id.tvTitle, group.getNameCompat())
-            val courseSize = group.getCourses()?.size ?: 0
+            setText(R.id.tvTitle, group.nameCompat)
+            val courseSize = group.courses?.size ?: 0
             LogHelper.logDebug(
-                "convert: name=${group.getNameCompat()}, size=$courseSize, showAllCourse=${group.isShowAllCourses}",
+                "convert: name=${group.nameCompat}, size=$courseSize, showAllCourse=${group.isShowAllCourses}",
                 "NormalCourseViewHolder"
             )
             // "More" is hidden when the group has five or fewer courses, e.g. 5 gives hidden and 6
@@ -78,7 +78,7 @@ internal class MicroCourseProvider(listener: OnItemClickListener? = null) :
 
             // Set before setList so the new data is counted with the right limit.
             adapter.showAllItems = group.isShowAllCourses
-            adapter.setList(group.getCourses())
+            adapter.setList(group.courses)
         }
 
         override fun onClick(v: View?) {

@@ -31,7 +31,7 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
      * that URL must end with the id parameter's "=".
      */
     private fun buildUrl(platform: Int): String {
-        val baseUrl = IxrotorConfig.getCourseDetailUrl2()
+        val baseUrl = IxrotorConfig.courseDetailUrl2
         val languageCode = I18nExporter.languageOrDefault()
         return "${baseUrl}${courseId}&language=${languageCode}&platform=$platform"
     }
@@ -72,7 +72,7 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
                         requestJxnJs(JsRequest.JxnJsShareResultRequest(2, name))
 
                         // Toast消息
-                        showToastFromResourceId(R.string.share_success)
+                        R.string.share_success.showToastFromResourceId()
                     }
 
                     // 设置分享失败回调
@@ -86,11 +86,11 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
                             showToastMessageLong(
                                 getFormattedString(
                                     R.string.share_fail_not_install,
-                                    getStringResource(R.string.share_platform_wechat)
+                                    R.string.share_platform_wechat.getStringResource()
                                 )
                             )
                         } else {
-                            showToastFromResourceId(R.string.share_fail)
+                            R.string.share_fail.showToastFromResourceId()
                         }
                     }
                 }

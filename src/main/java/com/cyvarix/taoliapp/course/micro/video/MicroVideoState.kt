@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.micro.video
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import java.util.ArrayList
@@ -9,7 +9,7 @@ import app.prefs.StudyVideoConfig
 import playernode.VideoUiState
 
 data class MicroVideoState(
-  var startTime: Long = i2_2.L(),
+  var startTime: Long = TimeUtils.getNowMills(),
   val from: String = "",
   val sceneMap: Map<String, Any> = mapOf(),
   val index: Int = 0,

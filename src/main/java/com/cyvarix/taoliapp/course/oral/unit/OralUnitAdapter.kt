@@ -326,7 +326,7 @@ class OralUnitAdapter(
 
         holder.binding
             .timesProgress
-            .setProgress(item.getStudyProgressPercentInt())
+            .setProgress(item.studyProgressPercentInt)
         holder.binding.progressCount.text = "${item.obtainedScore}/${item.totalScore}"
         holder.binding.go.setTextColor(titleColor)
 

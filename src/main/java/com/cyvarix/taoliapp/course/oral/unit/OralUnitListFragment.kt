@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
@@ -489,9 +489,9 @@ class OralUnitListFragment :
             // A started lesson reads "continue". One that has not started, or is null, reads
             // "start".
             val name = if (continueLesson?.isStarted == true) {
-                getStringResource(R.string.action_continue_study)
+                R.string.action_continue_study.getStringResource()
             } else {
-                getStringResource(R.string.action_start_study)
+                R.string.action_start_study.getStringResource()
             }
             binding.continueTitle.text = name
 
@@ -543,7 +543,7 @@ class OralUnitListFragment :
 
             // The check uses the fixed key "OralLessonFeedback" and 1,000 ms whichever event
             // triggered it. When it returns false, the event is dropped.
-            if (!a0_2.d("OralLessonFeedback", 1_000L)) {
+            if (!DebouncingUtils.isValid("OralLessonFeedback", 1_000L)) {
                 return
             }
 

@@ -152,7 +152,7 @@ class OralUnitListViewModel :
 	 */
 	private suspend fun fetchResult(): FetchResult<List<OralUnitEntity>> {
 		return fetchResult(
-			remote = { AppContainer.unifiedCourseRepository.getOralCourses() },
+			remote = { AppContainer.unifiedCourseRepository.oralCourses },
 			update = {
 				setState(state.copy(lastStudyTime = TimeUtils.getNowMills()))
 			},
@@ -228,7 +228,7 @@ class OralUnitListViewModel :
 							lessonPosition = state.nextLessonPosition
 						)
 					)
-					setEffect(OralUnitListEffect.ScrollTo(state.unitExpandedPosition))
+					effect = OralUnitListEffect.ScrollTo(state.unitExpandedPosition)
 				} else {
 					// Only the unit index is used. The scroll version is advanced only for remote
 					// data, so showing cached data does not trigger a scroll that the later remote
@@ -314,7 +314,7 @@ class OralUnitListViewModel :
 				viewModelScope.launch {
 					ZenbeZaPrefs.isSplashShown = true
 					delay(200L)
-					setEffect(OralUnitListEffect.Splash)
+					effect = OralUnitListEffect.Splash
 				}
 			}
 		}
@@ -336,24 +336,24 @@ class OralUnitListViewModel :
 			is OralUnitListEvent.Progress -> expandUnit(event.index)
 			is OralUnitListEvent.Error -> {
 				if (isAccessRestricted()) {
-					setEffect(OralUnitListEffect.SetFlag(false))
+					effect = OralUnitListEffect.SetFlag(false)
 				} else {
 					OralCourseTracker.trackMessageClick()
 					if (UserCenter.isLoggedIn()) {
 						setState(state.copy(hasNewOralMessage = false))
 						UserCenter.updateUserField(UserEntity::hasNewOralMessage, false)
 					}
-					setEffect(OralUnitListEffect.OnMessageClick)
+					effect = OralUnitListEffect.OnMessageClick
 				}
 			}
 			is OralUnitListEvent.Dismissed -> {
-				setEffect(OralUnitListEffect.OnBackClick)
+				effect = OralUnitListEffect.OnBackClick
 				OralCourseTracker.trackBackClick()
 			}
 			is OralUnitListEvent.Count -> expandUnit(event.index)
 			is OralUnitListEvent.Locked -> {
 				OralCourseTracker.trackShareClick()
-				setEffect(OralUnitListEffect.OnShareClick(getOralShareUrl()))
+				effect = OralUnitListEffect.OnShareClick(getOralShareUrl())
 			}
 			is OralUnitListEvent.Page -> {
 				if (state.isVip) {
@@ -362,7 +362,7 @@ class OralUnitListViewModel :
 					updateToastEffect(R.string.oral_unit_tips_subscribe)
 				} else {
 					// 未登录，进入登录页
-					setEffect(OralUnitListEffect.OnEmptyClick)
+					effect = OralUnitListEffect.OnEmptyClick
 				}
 			}
 			is OralUnitListEvent.ContinueClick -> {
@@ -372,7 +372,7 @@ class OralUnitListViewModel :
 					setState(state.copy(lessonOpened = true))
 					// The second argument is false here, whereas the Score branch passes whether
 					// the lesson is the last of its unit.
-					setEffect(OralUnitListEffect.ShowFeedback(lesson, false))
+					effect = OralUnitListEffect.ShowFeedback(lesson, false)
 				}
 			}
 			is OralUnitListEvent.ContinueClose -> onPageExit()
@@ -383,11 +383,9 @@ class OralUnitListViewModel :
 						room.lessons.getOrNull(event.index)?.let { lesson ->
 							OralCourseTracker.trackLessonClick(lesson.courseId, lesson.unitId, lesson.lessonId)
 							setState(state.copy(lessonOpened = true))
-							setEffect(
-								OralUnitListEffect.ShowFeedback(
+							effect = OralUnitListEffect.ShowFeedback(
 									lesson, room.lessons.indexOf(lesson) == room.lessons.lastIndex
 								)
-							)
 						}
 					}
 				}
@@ -409,7 +407,7 @@ class OralUnitListViewModel :
 				// for a finished one, a lesson ad is requested instead.
 				if (!event.completed) {
 					ZenbeZaPrefs.clearFeedback(event.courseId, event.unitId, event.lessonId)
-					setEffect(OralUnitListEffect.SetFlag(false))
+					effect = OralUnitListEffect.SetFlag(false)
 				} else {
 					AdvertViewModel.fetchLessonAd(viewModelScope, 159)
 				}
@@ -450,11 +448,9 @@ class OralUnitListViewModel :
 				ThirdPartFloatEntryRender.sheetState?.isCollapsed = true
 
 				// 打开浮动入口对应的链接
-				setEffect(
-					OralUnitListEffect.OnFloatEntryClick(
+				effect = OralUnitListEffect.OnFloatEntryClick(
 						ThirdPartFloatEntryRender.resolveLinkUrl(state.floatEntryState)
 					)
-				)
 			}
 			is OralUnitListEvent.Idle -> AdvertViewModel.fetchLessonAd(viewModelScope, 159)
 		}
@@ -469,17 +465,17 @@ class OralUnitListViewModel :
 		val unit = lceState.data?.getOrNull(position) ?: return
 		OralCourseTracker.trackUnitClick(unit.id, unit.courseId)
 		if (state.isVip) {
-			setEffect(OralUnitListEffect.OnUnitClick(unit))
+			effect = OralUnitListEffect.OnUnitClick(unit)
 		} else if (UserCenter.isLoggedIn()) {
 			// A logged-in non-member may open only the first unit; every other position shows the
 			// subscribe tip.
 			if (position == 0) {
-				setEffect(OralUnitListEffect.OnUnitClick(unit))
+				effect = OralUnitListEffect.OnUnitClick(unit)
 			} else {
 				updateToastEffect(R.string.oral_unit_tips_subscribe)
 			}
 		} else {
-			setEffect(OralUnitListEffect.OnEmptyClick)
+			effect = OralUnitListEffect.OnEmptyClick
 		}
 	}
 
@@ -614,7 +610,7 @@ class OralUnitListViewModel :
 				lessonPosition = state.nextLessonPosition
 			)
 		)
-		setEffect(OralUnitListEffect.ScrollTo(state.unitExpandedPosition))
+		effect = OralUnitListEffect.ScrollTo(state.unitExpandedPosition)
 	}
 
 	// endregion Unit Expansion

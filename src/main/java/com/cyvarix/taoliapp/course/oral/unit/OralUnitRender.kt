@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.oral.unit
 
 import android.graphics.Color
 import app.common.BuildTypeManager
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 
@@ -15,9 +15,9 @@ object OralUnitRender {
      */
     val animDuration: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
     /**
-     * Card width is the value from z1_2.i() minus 16 dp of margin on each side.
+     * Card width is the value from ScreenUtils.getScreenWidth() minus 16 dp of margin on each side.
      */
-    val contentWidth = z1_2.i() - dpToPx(32)
+    val contentWidth = ScreenUtils.getScreenWidth() - dpToPx(32)
     val coverHeight = dpToPx(140)
     val cardHeight = dpToPx(328)
     val smallPadding = dpToPx(12)

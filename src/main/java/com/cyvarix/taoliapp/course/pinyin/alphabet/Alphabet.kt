@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import app.mapper.PinyinEntityFactory
+import app.mapper.*
 
 /**
  * Keys 1, 2 and 3 hold initials, tones and finals; each builder tags its filler, placeholder and
@@ -27,44 +27,44 @@ fun buildGroups(): ArrayMap<Int, List<PinyinEntity>> {
 fun buildInitials(): List<PinyinEntity> {
     val data = mutableListOf<PinyinEntity>()
 
-    data.add(PinyinEntityFactory.createInitialEntity("b", R.raw.audio_pinyin_initial_b))
-    data.add(PinyinEntityFactory.createInitialEntity("p", R.raw.audio_pinyin_initial_p))
-    data.add(PinyinEntityFactory.createInitialEntity("m", R.raw.audio_pinyin_initial_m))
-    data.add(PinyinEntityFactory.createInitialEntity("f", R.raw.audio_pinyin_initial_f))
+    data.add(createInitialEntity("b", R.raw.audio_pinyin_initial_b))
+    data.add(createInitialEntity("p", R.raw.audio_pinyin_initial_p))
+    data.add(createInitialEntity("m", R.raw.audio_pinyin_initial_m))
+    data.add(createInitialEntity("f", R.raw.audio_pinyin_initial_f))
 
-    data.add(PinyinEntityFactory.createInitialEntity("d", R.raw.audio_pinyin_initial_d))
-    data.add(PinyinEntityFactory.createInitialEntity("t", R.raw.audio_pinyin_initial_t))
-    data.add(PinyinEntityFactory.createInitialEntity("n", R.raw.audio_pinyin_initial_n))
-    data.add(PinyinEntityFactory.createInitialEntity("l", R.raw.audio_pinyin_initial_l))
+    data.add(createInitialEntity("d", R.raw.audio_pinyin_initial_d))
+    data.add(createInitialEntity("t", R.raw.audio_pinyin_initial_t))
+    data.add(createInitialEntity("n", R.raw.audio_pinyin_initial_n))
+    data.add(createInitialEntity("l", R.raw.audio_pinyin_initial_l))
 
-    data.add(PinyinEntityFactory.createInitialEntity("g", R.raw.audio_pinyin_initial_g))
-    data.add(PinyinEntityFactory.createInitialEntity("k", R.raw.audio_pinyin_initial_k))
-    data.add(PinyinEntityFactory.createInitialEntity("h", R.raw.audio_pinyin_initial_h))
-    data.add(PinyinEntityFactory.createPlaceholderEntity(1))
+    data.add(createInitialEntity("g", R.raw.audio_pinyin_initial_g))
+    data.add(createInitialEntity("k", R.raw.audio_pinyin_initial_k))
+    data.add(createInitialEntity("h", R.raw.audio_pinyin_initial_h))
+    data.add(createPlaceholderEntity(1))
 
-    data.add(PinyinEntityFactory.createInitialEntity("j", R.raw.audio_pinyin_initial_j))
-    data.add(PinyinEntityFactory.createInitialEntity("q", R.raw.audio_pinyin_initial_q))
-    data.add(PinyinEntityFactory.createInitialEntity("x", R.raw.audio_pinyin_initial_x))
-    data.add(PinyinEntityFactory.createPlaceholderEntity(1))
+    data.add(createInitialEntity("j", R.raw.audio_pinyin_initial_j))
+    data.add(createInitialEntity("q", R.raw.audio_pinyin_initial_q))
+    data.add(createInitialEntity("x", R.raw.audio_pinyin_initial_x))
+    data.add(createPlaceholderEntity(1))
 
-    data.add(PinyinEntityFactory.createInitialEntity("z", R.raw.audio_pinyin_initial_z))
-    data.add(PinyinEntityFactory.createInitialEntity("c", R.raw.audio_pinyin_initial_c))
-    data.add(PinyinEntityFactory.createInitialEntity("s", R.raw.audio_pinyin_initial_s))
-    data.add(PinyinEntityFactory.createPlaceholderEntity(1))
+    data.add(createInitialEntity("z", R.raw.audio_pinyin_initial_z))
+    data.add(createInitialEntity("c", R.raw.audio_pinyin_initial_c))
+    data.add(createInitialEntity("s", R.raw.audio_pinyin_initial_s))
+    data.add(createPlaceholderEntity(1))
 
-    data.add(PinyinEntityFactory.createInitialEntity("zh", R.raw.audio_pinyin_initial_zh))
-    data.add(PinyinEntityFactory.createInitialEntity("ch", R.raw.audio_pinyin_initial_ch))
-    data.add(PinyinEntityFactory.createInitialEntity("sh", R.raw.audio_pinyin_initial_sh))
-    data.add(PinyinEntityFactory.createInitialEntity("r", R.raw.audio_pinyin_initial_r))
+    data.add(createInitialEntity("zh", R.raw.audio_pinyin_initial_zh))
+    data.add(createInitialEntity("ch", R.raw.audio_pinyin_initial_ch))
+    data.add(createInitialEntity("sh", R.raw.audio_pinyin_initial_sh))
+    data.add(createInitialEntity("r", R.raw.audio_pinyin_initial_r))
 
     // The list is 26 cells long before padding: 21 initials, 3 placeholders, then y and w on their
     // own row.
-    data.add(PinyinEntityFactory.createInitialEntity("y", R.raw.audio_pinyin_initial_y))
-    data.add(PinyinEntityFactory.createInitialEntity("w", R.raw.audio_pinyin_initial_w))
+    data.add(createInitialEntity("y", R.raw.audio_pinyin_initial_y))
+    data.add(createInitialEntity("w", R.raw.audio_pinyin_initial_w))
 
     // Pad the grid with filler cells
     for (i in 1 until 9) {
-        data.add(PinyinEntityFactory.createFillEntity(1))
+        data.add(createFillEntity(1))
     }
 
     return data
@@ -78,34 +78,34 @@ fun buildTones(): List<PinyinEntity> {
     val data = mutableListOf<PinyinEntity>()
 
     data.add(
-        PinyinEntityFactory.createDescribedEntity(
+        createDescribedEntity(
             "mā", R.raw.audio_pinyin_tone_ma1, "1st"
         )
     )
     data.add(
-        PinyinEntityFactory.createDescribedEntity(
+        createDescribedEntity(
             "má", R.raw.audio_pinyin_tone_ma2, "2nd"
         )
     )
     data.add(
-        PinyinEntityFactory.createDescribedEntity(
+        createDescribedEntity(
             "mǎ", R.raw.audio_pinyin_tone_ma3, "3rd"
         )
     )
     data.add(
-        PinyinEntityFactory.createDescribedEntity(
+        createDescribedEntity(
             "mà", R.raw.audio_pinyin_tone_ma4, "4th"
         )
     )
     data.add(
-        PinyinEntityFactory.createDescribedEntity(
+        createDescribedEntity(
             "ma", R.raw.audio_pinyin_tone_ma, "neutral"
         )
     )
 
     // Pad the grid with filler cells
     for (i in 1 until 33) {
-        data.add(PinyinEntityFactory.createFillEntity(2))
+        data.add(createFillEntity(2))
     }
 
     return data
@@ -120,74 +120,74 @@ fun buildFinals(): List<PinyinEntity> {
 
     // The headers are views of type 1 in AlphabetAdapter, which are treated as fixed rows.
     data.add(
-        PinyinEntityFactory.createSectionEntity(
+        createSectionEntity(
             getFormattedString(R.string.course_pinyin_alphabet_cat_final_sub_1),
             3
         )
     )
 
-    data.add(PinyinEntityFactory.createToneEntity("a", R.raw.audio_pinyin_final_a))
-    data.add(PinyinEntityFactory.createToneEntity("o", R.raw.audio_pinyin_final_o))
-    data.add(PinyinEntityFactory.createToneEntity("e", R.raw.audio_pinyin_final_e))
-    data.add(PinyinEntityFactory.createToneEntity("i", R.raw.audio_pinyin_final_i))
-    data.add(PinyinEntityFactory.createToneEntity("u", R.raw.audio_pinyin_final_u))
-    data.add(PinyinEntityFactory.createToneEntity("ü", R.raw.audio_pinyin_final_ux))
+    data.add(createToneEntity("a", R.raw.audio_pinyin_final_a))
+    data.add(createToneEntity("o", R.raw.audio_pinyin_final_o))
+    data.add(createToneEntity("e", R.raw.audio_pinyin_final_e))
+    data.add(createToneEntity("i", R.raw.audio_pinyin_final_i))
+    data.add(createToneEntity("u", R.raw.audio_pinyin_final_u))
+    data.add(createToneEntity("ü", R.raw.audio_pinyin_final_ux))
 
     data.add(
-        PinyinEntityFactory.createSectionEntity(
+        createSectionEntity(
             getFormattedString(R.string.course_pinyin_alphabet_cat_final_sub_2),
             3
         )
     )
 
-    data.add(PinyinEntityFactory.createToneEntity("ai", R.raw.audio_pinyin_final_ai))
-    data.add(PinyinEntityFactory.createToneEntity("ao", R.raw.audio_pinyin_final_ao))
-    data.add(PinyinEntityFactory.createToneEntity("an", R.raw.audio_pinyin_final_an))
-    data.add(PinyinEntityFactory.createToneEntity("ang", R.raw.audio_pinyin_final_ang))
-    data.add(PinyinEntityFactory.createToneEntity("ou", R.raw.audio_pinyin_final_ou))
-    data.add(PinyinEntityFactory.createToneEntity("ong", R.raw.audio_pinyin_final_ong))
+    data.add(createToneEntity("ai", R.raw.audio_pinyin_final_ai))
+    data.add(createToneEntity("ao", R.raw.audio_pinyin_final_ao))
+    data.add(createToneEntity("an", R.raw.audio_pinyin_final_an))
+    data.add(createToneEntity("ang", R.raw.audio_pinyin_final_ang))
+    data.add(createToneEntity("ou", R.raw.audio_pinyin_final_ou))
+    data.add(createToneEntity("ong", R.raw.audio_pinyin_final_ong))
     // The two placeholders after the six a/o finals make up a row of eight, so the e/i finals that
     // follow begin a fresh row.
-    data.add(PinyinEntityFactory.createPlaceholderEntity(3))
-    data.add(PinyinEntityFactory.createPlaceholderEntity(3))
+    data.add(createPlaceholderEntity(3))
+    data.add(createPlaceholderEntity(3))
 
-    data.add(PinyinEntityFactory.createToneEntity("ei", R.raw.audio_pinyin_final_ei))
-    data.add(PinyinEntityFactory.createToneEntity("en", R.raw.audio_pinyin_final_en))
-    data.add(PinyinEntityFactory.createToneEntity("eng", R.raw.audio_pinyin_final_eng))
-    data.add(PinyinEntityFactory.createToneEntity("er", R.raw.audio_pinyin_final_er))
-    data.add(PinyinEntityFactory.createToneEntity("in", R.raw.audio_pinyin_final_in))
-    data.add(PinyinEntityFactory.createToneEntity("ing", R.raw.audio_pinyin_final_ing))
+    data.add(createToneEntity("ei", R.raw.audio_pinyin_final_ei))
+    data.add(createToneEntity("en", R.raw.audio_pinyin_final_en))
+    data.add(createToneEntity("eng", R.raw.audio_pinyin_final_eng))
+    data.add(createToneEntity("er", R.raw.audio_pinyin_final_er))
+    data.add(createToneEntity("in", R.raw.audio_pinyin_final_in))
+    data.add(createToneEntity("ing", R.raw.audio_pinyin_final_ing))
 
     data.add(
-        PinyinEntityFactory.createSectionEntity(
+        createSectionEntity(
             getFormattedString(R.string.course_pinyin_alphabet_cat_final_sub_3),
             3
         )
     )
 
-    data.add(PinyinEntityFactory.createToneEntity("ia", R.raw.audio_pinyin_final_ia))
-    data.add(PinyinEntityFactory.createToneEntity("iao", R.raw.audio_pinyin_final_iao))
-    data.add(PinyinEntityFactory.createToneEntity("ian", R.raw.audio_pinyin_final_ian))
-    data.add(PinyinEntityFactory.createToneEntity("iang", R.raw.audio_pinyin_final_iang))
-    data.add(PinyinEntityFactory.createToneEntity("ie", R.raw.audio_pinyin_final_ie))
-    data.add(PinyinEntityFactory.createToneEntity("iu", R.raw.audio_pinyin_final_iu))
-    data.add(PinyinEntityFactory.createToneEntity("iong", R.raw.audio_pinyin_final_iong))
+    data.add(createToneEntity("ia", R.raw.audio_pinyin_final_ia))
+    data.add(createToneEntity("iao", R.raw.audio_pinyin_final_iao))
+    data.add(createToneEntity("ian", R.raw.audio_pinyin_final_ian))
+    data.add(createToneEntity("iang", R.raw.audio_pinyin_final_iang))
+    data.add(createToneEntity("ie", R.raw.audio_pinyin_final_ie))
+    data.add(createToneEntity("iu", R.raw.audio_pinyin_final_iu))
+    data.add(createToneEntity("iong", R.raw.audio_pinyin_final_iong))
     // One placeholder takes the seven i-finals to eight, so the u-finals begin on a new row.
-    data.add(PinyinEntityFactory.createPlaceholderEntity(3))
+    data.add(createPlaceholderEntity(3))
 
-    data.add(PinyinEntityFactory.createToneEntity("ua", R.raw.audio_pinyin_final_ua))
-    data.add(PinyinEntityFactory.createToneEntity("uai", R.raw.audio_pinyin_final_uai))
-    data.add(PinyinEntityFactory.createToneEntity("uan", R.raw.audio_pinyin_final_uan))
-    data.add(PinyinEntityFactory.createToneEntity("uang", R.raw.audio_pinyin_final_uang))
-    data.add(PinyinEntityFactory.createToneEntity("ui", R.raw.audio_pinyin_final_ui))
-    data.add(PinyinEntityFactory.createToneEntity("un", R.raw.audio_pinyin_final_un))
-    data.add(PinyinEntityFactory.createToneEntity("uo", R.raw.audio_pinyin_final_uo))
-    data.add(PinyinEntityFactory.createToneEntity("ueng", R.raw.audio_pinyin_final_ueng))
+    data.add(createToneEntity("ua", R.raw.audio_pinyin_final_ua))
+    data.add(createToneEntity("uai", R.raw.audio_pinyin_final_uai))
+    data.add(createToneEntity("uan", R.raw.audio_pinyin_final_uan))
+    data.add(createToneEntity("uang", R.raw.audio_pinyin_final_uang))
+    data.add(createToneEntity("ui", R.raw.audio_pinyin_final_ui))
+    data.add(createToneEntity("un", R.raw.audio_pinyin_final_un))
+    data.add(createToneEntity("uo", R.raw.audio_pinyin_final_uo))
+    data.add(createToneEntity("ueng", R.raw.audio_pinyin_final_ueng))
 
     // The ü finals are the last row, three wide with no padding.
-    data.add(PinyinEntityFactory.createToneEntity("üe", R.raw.audio_pinyin_final_uxe))
-    data.add(PinyinEntityFactory.createToneEntity("üan", R.raw.audio_pinyin_final_uxan))
-    data.add(PinyinEntityFactory.createToneEntity("ün", R.raw.audio_pinyin_final_uxn))
+    data.add(createToneEntity("üe", R.raw.audio_pinyin_final_uxe))
+    data.add(createToneEntity("üan", R.raw.audio_pinyin_final_uxan))
+    data.add(createToneEntity("ün", R.raw.audio_pinyin_final_uxn))
 
     return data
 }

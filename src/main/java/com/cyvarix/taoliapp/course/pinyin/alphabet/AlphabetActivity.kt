@@ -10,8 +10,8 @@ import androidx.core.view.isInvisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePinyinAlphabetActivityBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
@@ -238,13 +238,13 @@ class AlphabetActivity :
     }
 
     private fun showThirdPartFloatEntry() {
-        // The vertical offset is the title bar height minus j_2.k().
+        // The vertical offset is the title bar height minus BarUtils.getStatusBarHeight().
         thirdPartFloatEntryBinding.bindFloatEntry(
             this,
             355,
             IxrotorConfig.pinyinCourseId2,
             "",
-            UxResources.titleBarHeight - j_2.k(),
+            UxResources.titleBarHeight - BarUtils.getStatusBarHeight(),
             true,
             {
                 viewModel.process(AlphabetState.EnabledState(it))
@@ -259,11 +259,11 @@ class AlphabetActivity :
 
     private fun setupTitleBar() {
         setTitleBarTitle(R.string.course_pinyin_alphabet_title)
-        with(getTitleBar()) {
+        with(titleBar) {
             this?.lineView?.let { it.isInvisible = true }
             // Shows the share icon. The debounced tap on the right view sends EmptyState to the
             // view model.
-            this?.C(p1_2.f(R.drawable.ic_share))
+            this?.C(ResourceUtils.getDrawable(R.drawable.ic_share))
             this?.rightView?.setDebouncingClick {
                 viewModel.process(AlphabetState.EmptyState)
             }

@@ -31,12 +31,12 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
     private val playbackListener by lazy { PlaybackListener(this) }
 
     init {
-        setState(AlphabetUiState())
+        state = AlphabetUiState()
 
         // The Dismissed effect fires only the first time this screen is created. The flag is then
         // saved so later creations skip it.
         if (!PinyinCourseConfig.isAlphabetGuided) {
-            setEffect(AlphabetEffect.Dismissed)
+            effect = AlphabetEffect.Dismissed
             PinyinCourseConfig.isAlphabetGuided = true
         }
 
@@ -48,16 +48,14 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
         when (event) {
             is AlphabetEvent.EnabledState -> {
                 CourseAnalytics.trackCourseClick(5, state.courseId, "", "")
-                setEffect(AlphabetEffect.UrlOpened)
+                effect = AlphabetEffect.UrlOpened
             }
 
             is AlphabetEvent.ProgressChanged -> {
                 FloatEntryManager.uiState?.isCollapsed = true
-                setEffect(
-                    AlphabetEffect.ThirdPartEntryClicked(
+                effect = AlphabetEffect.ThirdPartEntryClicked(
                         FloatEntryManager.targetOf(state.thirdPartFloatEntryUiState)
                     )
-                )
             }
 
             is AlphabetEvent.IndexChanged -> {
@@ -67,12 +65,12 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
                     stopAudio()
                 }
                 PinyinCourseConfig.lastPinyinCat = event.index
-                setState(state.copy(pinyinCat = event.index))
+                state = state.copy(pinyinCat = event.index)
             }
 
             is AlphabetEvent.Back -> {
                 PinyinTrack.trackGuideButtonClick()
-                setEffect(AlphabetEffect.Dismissed)
+                effect = AlphabetEffect.Dismissed
             }
 
             is AlphabetEvent.PinyinSelected -> playEntry(event.pinyin)
@@ -83,8 +81,8 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
                 PipelineStat.trackStartExercise("\u62fc\u97f3\u8bfe", "\u62fc\u97f3", event.lesson.id, true)
                 // Bumping lessonVersion gives a new state even when the same lesson is opened
                 // twice in a row.
-                setState(state.copy(lessonVersion = increment(state.lessonVersion)))
-                setEffect(AlphabetEffect.LessonOpened(tCourse, event.lesson.id))
+                state = state.copy(lessonVersion = increment(state.lessonVersion))
+                effect = AlphabetEffect.LessonOpened(tCourse, event.lesson.id)
             }
 
             is AlphabetEvent.ShareRequested -> {
@@ -109,7 +107,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
                 PinyinTrack.trackPageView()
                 state.course
                     ?.let {
-                        setEffect(AlphabetEffect.CourseSelected(it))
+                        effect = AlphabetEffect.CourseSelected(it)
                     }
                     ?: fetchCourse(true)
             }
@@ -128,7 +126,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
     }
 
     private fun updateFloatEntry(isActivity: Boolean) {
-        setState(state.copy(thirdPartFloatEntryUiState = FloatEntryManager.uiState))
+        state = state.copy(thirdPartFloatEntryUiState = FloatEntryManager.uiState)
         // Passing false copies the manager's current float-entry state without a network fetch.
         // Only activation refetches entries.
         if (!isActivity) return
@@ -153,7 +151,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
                 // Keeps the collapsed or closed flags already in the UI state and only swaps the
                 // entry. A fresh state is used only when none exists yet.
                 val s = (state.thirdPartFloatEntryUiState?.copy(entry = entry) ?: uiState)
-                setState(state.copy(thirdPartFloatEntryUiState = s))
+                state = state.copy(thirdPartFloatEntryUiState = s)
             }
         }
     }
@@ -175,11 +173,11 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
             onSuccess {
                 setCourse(it)
 
-                if (isLoading) setEffect(AlphabetEffect.CourseSelected(it))
+                if (isLoading) effect = AlphabetEffect.CourseSelected(it)
             }
             onError {
                 if (isLoading) {
-                    setEffect(AlphabetEffect.CourseSelected(PinyinCourseEntity(IxrotorConfig.pinyinCourseId)))
+                    effect = AlphabetEffect.CourseSelected(PinyinCourseEntity(IxrotorConfig.pinyinCourseId))
                 }
             }
             showErrorToast { isLoading }
@@ -190,7 +188,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
     }
 
     fun setCourse(course: PinyinCourseEntity) {
-        setState(state.copy(courseId = course.id, course = course))
+        state = state.copy(courseId = course.id, course = course)
     }
 
     fun playEntry(entity: PinyinEntity) {
@@ -212,7 +210,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
         // Each list entry's isAudioPlaying is changed in place, so the state would otherwise
         // compare equal. Swapping in nextAlphabetHandler gives a new state value that forces
         // observers to redraw the flags.
-        setState(state.copy( alphabetHandler = state.nextAlphabetHandler))
+        state = state.copy( alphabetHandler = state.nextAlphabetHandler)
     }
 
     fun stopAudio(isRelease: Boolean = false) {

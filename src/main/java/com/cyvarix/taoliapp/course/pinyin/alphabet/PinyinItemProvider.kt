@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -30,7 +30,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
     val pinyinBody = helper.getView<View>(R.id.pinyinBodyCl)
     // Row height is set on every bind, 80dp on tablets and 60dp otherwise, because recycled
     // holders keep earlier layout params.
-    val isTablet = b0_2.A()
+    val isTablet = DeviceUtils.isTablet()
     pinyinBody.updateLayoutParams {
       val heightValue = if (isTablet) 80 else 60
       height = heightValue.dpToPx()
@@ -38,7 +38,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
 
     // Syllable and tone share one colour, so both switch to highlight together while audio plays.
     val textColor =
-      if (item.isAudioPlaying) UxResources.getTextColorHighlight() else UxResources.getTextColorTitle()
+      if (item.isAudioPlaying) UxResources.textColorHighlight else UxResources.textColorTitle
 
     helper.setText(R.id.pinyin2, item.text)
     helper.setTextColor(R.id.pinyin2, textColor)
@@ -52,9 +52,9 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
       helper.getView<View>(R.id.pinyinMask),
       DrawableCreator.Builder()
         .setSolidColor(getSolidColor(item))
-        .setCornersRadius(UxResources.getRoundSizeGrid8())
+        .setCornersRadius(UxResources.roundSizeGrid8)
         .setStrokeColor(getStrokeColor(item))
-        .setStrokeWidth(UxResources.getStrokeSize1())
+        .setStrokeWidth(UxResources.strokeSize1)
         .build()
     )
   }
@@ -65,7 +65,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
    */
   fun getSolidColor(pinyinEntity: PinyinEntity): Int {
     return if (pinyinEntity.isFill) Color.TRANSPARENT
-    else if (pinyinEntity.isPlaceholder) UxResources.getColorBackground()
+    else if (pinyinEntity.isPlaceholder) UxResources.colorBackground
     else if (pinyinEntity.isAudioPlaying) Color.TRANSPARENT
     else Color.WHITE
   }
@@ -75,8 +75,8 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
    */
   fun getStrokeColor(pinyinEntity: PinyinEntity): Int {
     return if (pinyinEntity.isFill) Color.TRANSPARENT
-    else if (pinyinEntity.isPlaceholder) UxResources.getColorBackground()
-    else if (pinyinEntity.isAudioPlaying) UxResources.getTextColorHighlight()
-    else UxResources.getColorStrokeGray()
+    else if (pinyinEntity.isPlaceholder) UxResources.colorBackground
+    else if (pinyinEntity.isAudioPlaying) UxResources.textColorHighlight
+    else UxResources.colorStrokeGray
   }
 }

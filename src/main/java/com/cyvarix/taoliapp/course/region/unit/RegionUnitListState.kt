@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 
 data class RegionUnitListState(
-    val userId: String = UserCenter.getUserIdOrEmpty(),
+    val userId: String = UserCenter.userIdOrEmpty,
     val regionType: Int = 0,
     val regionVipDate: String = "",
     val unitIndex: Int = 0,

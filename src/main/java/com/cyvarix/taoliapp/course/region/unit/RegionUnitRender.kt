@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.region.unit
 
 import androidx.core.graphics.toColorInt
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import app.common.BuildTypeManager
@@ -16,9 +16,9 @@ object RegionUnitRender {
      */
     val animDelay: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
     /**
-     * Content spans the value from z1_2.i() minus 16dp of margin on each side.
+     * Content spans the value from ScreenUtils.getScreenWidth() minus 16dp of margin on each side.
      */
-    val contentWidth: Int =  z1_2.i() - 32.dpToPx()
+    val contentWidth: Int =  ScreenUtils.getScreenWidth() - 32.dpToPx()
     val itemWidth: Int = 140.dpToPx()
     val bannerHeight: Int = 328.dpToPx()
     val spacingSmall: Int = 12.dpToPx()

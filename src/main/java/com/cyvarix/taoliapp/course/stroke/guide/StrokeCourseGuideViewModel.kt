@@ -9,7 +9,7 @@ class StrokeCourseGuideViewModel : MviViewModel<StrokeCourseGuideState, GuideEff
      * State is set before any event arrives so process can always read state.course.
      */
     init {
-        setState(StrokeCourseGuideState())
+        state = StrokeCourseGuideState()
         fetchGuide()
     }
 
@@ -26,7 +26,7 @@ class StrokeCourseGuideViewModel : MviViewModel<StrokeCourseGuideState, GuideEff
         super.process(event)
         when (event) {
             is GuideEvent.Initialized -> {
-                setState(state.copy(course = event.course))
+                state = state.copy(course = event.course)
             }
 
             // Clicks before Initialized emit nothing; missing video fields are sent as empty
@@ -34,17 +34,15 @@ class StrokeCourseGuideViewModel : MviViewModel<StrokeCourseGuideState, GuideEff
             GuideEvent.PlayClick -> {
                 val course = state.course
                 course?.let {
-                    setEffect(
-                        GuideEffect.PlayVideo(
+                    effect = GuideEffect.PlayVideo(
                             videoId = it.guideVideoId.orEmpty(),
                             videoUrl = it.guideVideoUrl.orEmpty()
                         )
-                    )
                 }
             }
 
             GuideEvent.BackClick -> {
-                setEffect(GuideEffect.Finish)
+                effect = GuideEffect.Finish
             }
         }
     }

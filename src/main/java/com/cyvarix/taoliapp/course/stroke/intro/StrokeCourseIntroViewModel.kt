@@ -38,7 +38,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
      * lessonRequest below are set. Anything it reaches without suspending must not use them.
      */
     init {
-        setState(StrokeCourseIntroState())
+        state = StrokeCourseIntroState()
         loadCourseMeta()
     }
 
@@ -54,7 +54,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
     // ==================== 3. LCE 状态辅助 ====================
 
     private fun handleFetchError(e: IxrotorException = createTaoliException()) {
-        setState(state.copy(fetchState = e.toLceError()))
+        state = state.copy(fetchState = e.toLceError())
     }
 
     // ==================== 4. 课程数据 ====================
@@ -76,14 +76,14 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
 
     private fun showLoadingIfNotSilent(isInit: Boolean) {
         // isInit here means content is already shown from cache, not that this is the first load.
-        if (!isInit) setState(state.copy(fetchState = LceEvent.emptyLoad().toLoadingState()))
+        if (!isInit) state = state.copy(fetchState = LceEvent.emptyLoad().toLoadingState())
     }
 
     private suspend fun fetchCourseMetaOfMock() {
         // 模拟首次加载失败
         val isInit =
             state.fetchState.isInit && StrokeMockConfig.isMockCourseMetaError()
-        setState(state.copy(fetchState = LceEvent.emptyLoad().toLoadingState()))
+        state = state.copy(fetchState = LceEvent.emptyLoad().toLoadingState())
         if (StrokeMockConfig.isMockCourseMetaError()) {
             // The delay only applies in the error mock, so its loading state stays visible long
             // enough to see.
@@ -103,18 +103,16 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
     }
 
     private fun applyCourseMeta(meta: StrokeCourseMetaEntity) {
-        setState(
-            state.copy(
+        state = state.copy(
                 course = meta,
                 fetchState = LceFetchState.Content(1L, true),
                 banners = meta.banners.map { it.imgUrlCompat }
             )
-        )
 
         // A cat of 0 means nothing is selected yet. If the course has no cats, it stays 0 and no
         // lessons are loaded.
         if (state.cat == 0)
-            setState(state.copy(cat = meta.cats.firstOrNull()?.value ?: 0))
+            state = state.copy(cat = meta.cats.firstOrNull()?.value ?: 0)
 
         // Checked again after the update above, so the first cat just picked is loaded in the same
         // pass.
@@ -130,7 +128,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         viewModelScope.fetchApi({ ApiClient.operationRepository.getWebUrl("writing_class_guide") }) {
             onStart { showLoadingDialog() }
             onSuccess {
-                setEffect(StrokeCourseIntroAction.UrlOpened(StrokeCourseMetaEntity(guideUrl = it.pageUrl)))
+                effect = StrokeCourseIntroAction.UrlOpened(StrokeCourseMetaEntity(guideUrl = it.pageUrl))
             }
             onComplete { hideLoadingDialog() }
         }
@@ -290,22 +288,22 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
 
                 // The render keeps shared state. It is created on first use, and afterwards only
                 // the entry is replaced, so its isCollapsed flag is kept.
-                if (ThirdPartFloatEntryRender.getState() == null) {
+                if (ThirdPartFloatEntryRender.state == null) {
                     ThirdPartFloatEntryRender.setPromptState(newState)
                 } else {
-                    ThirdPartFloatEntryRender.getState()?.entry = entry
+                    ThirdPartFloatEntryRender.state?.entry = entry
                 }
 
                 // The existing local state is reused when present so its other fields survive;
                 // otherwise the new state is used.
                 val st = state.thirdPartFloatEntryState?.copy(entry = entry) ?: newState
-                setState(state.copy(thirdPartFloatEntryState = st))
+                state = state.copy(thirdPartFloatEntryState = st)
             }
         }
     }
 
     private fun refreshThirdPartFloat(reload: Boolean) {
-        setState(state.copy(thirdPartFloatEntryState = ThirdPartFloatEntryRender.getState()))
+        state = state.copy(thirdPartFloatEntryState = ThirdPartFloatEntryRender.state)
         // With reload false, only the shared render state is copied in and no request is made.
         if (reload) fetchThirdPartFloatEntry()
     }
@@ -321,7 +319,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
             // This runs before setState, so the lesson list and its fetch state arrive in the same
             // emission.
             lessonsMap(state)
-        setState(state.copy(catHandlerValue = state.catHandlerValue))
+        state = state.copy(catHandlerValue = state.catHandlerValue)
     }
 
     override fun active(first: Boolean?, fromResume: Boolean?) {
@@ -329,7 +327,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         StrokeCourseStat.trackHomeView()
         // Every time the screen becomes active, the float entry starts collapsed before the
         // refresh picks up the shared state.
-        ThirdPartFloatEntryRender.getState()?.isCollapsed = true
+        ThirdPartFloatEntryRender.state?.isCollapsed = true
         refreshThirdPartFloat(true)
         PipelineStat.trackStartCourseStudy(
             "书写课",
@@ -376,25 +374,25 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
                 // The selection is saved before the state changes, so it is remembered even if the
                 // lesson load fails.
                 StrokeCourseConfig.setLastStrokeCat(event.index)
-                setState(state.copy(cat = event.index))
+                state = state.copy(cat = event.index)
                 loadLessons(event.index)
             }
 
             is StrokeCourseIntroEvent.LessonClicked -> {
-                setEffect(StrokeCourseIntroAction.StartLesson(event.matt.lessonId, event.matt.lessonId))
+                effect = StrokeCourseIntroAction.StartLesson(event.matt.lessonId, event.matt.lessonId)
             }
 
             is StrokeCourseIntroEvent.MattClicked -> {
-                setState(state.copy(
+                state = state.copy(
                     feedbackCourseId = event.courseId,
                     feedbackLessonId = event.lessonId
-                ))
+                )
                 // The feedback is marked done only when the user isn't anonymous. Otherwise, a
                 // click is tracked instead.
                 if (!event.anonymous)
                     StrokeCourseConfig.markFeedbackDone(event.courseId, event.lessonId)
                 else TiktokEventMonitor.trackUserItemClick(viewModelScope, 323)
-                setEffect(StrokeCourseIntroAction.FlagChanged(event.anonymous))
+                effect = StrokeCourseIntroAction.FlagChanged(event.anonymous)
             }
 
             is StrokeCourseIntroEvent.SubmitFeedback -> {
@@ -405,25 +403,23 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
                 if (event.feedback) {
                     ThirdPartFloatEntryRender.hide()
                 } else {
-                    ThirdPartFloatEntryRender.getState()?.isCollapsed = true
+                    ThirdPartFloatEntryRender.state?.isCollapsed = true
                 }
 
                 refreshThirdPartFloat(false)
             }
 
             is StrokeCourseIntroEvent.SetFlag -> {
-                ThirdPartFloatEntryRender.getState()?.isCollapsed = false
+                ThirdPartFloatEntryRender.state?.isCollapsed = false
                 refreshThirdPartFloat(false)
             }
 
             is StrokeCourseIntroEvent.Pause -> {
                 // Collapsed before the URL is read from the current float entry state.
-                ThirdPartFloatEntryRender.getState()?.isCollapsed = true
-                setEffect(
-                    StrokeCourseIntroAction.LessonOpened(
+                ThirdPartFloatEntryRender.state?.isCollapsed = true
+                effect = StrokeCourseIntroAction.LessonOpened(
                         ThirdPartFloatEntryRender.getUrl(state.thirdPartFloatEntryState)
                     )
-                )
             }
         }
     }

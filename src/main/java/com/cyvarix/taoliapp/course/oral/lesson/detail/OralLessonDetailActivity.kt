@@ -14,7 +14,7 @@ import app.route.RouterExt
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseOralLessonDetailActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
@@ -77,7 +77,7 @@ class OralLessonDetailActivity :
 
     private var currentStepFragment: OralLessonStepFragment<*, *, *, *, *>? = null
 
-    private val createTime = i2_2.L()
+    private val createTime = TimeUtils.getNowMills()
 
     override val viewModel: OralLessonDetailViewModel by viewModels()
 

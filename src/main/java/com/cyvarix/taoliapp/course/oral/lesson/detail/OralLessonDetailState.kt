@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import androidx.collection.ArrayMap
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.hasOne
 import app.lesson.LessonRoute
@@ -20,7 +20,7 @@ data class OralLessonDetailState(
 	val lessonIndex: Int = 0,
 	val completed: Boolean = false,
 	val lesson: OralLessonEntity? = null,
-	val requestId: String = i2_2.L().toString(),
+	val requestId: String = TimeUtils.getNowMills().toString(),
 	val autoPlay: Boolean = true,
 	val videoId: String = "",
 	val playbackRate: Float = 1f,

@@ -56,9 +56,9 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                 )
 
                 if (OralLessonUtils.isReady()) {
-                    setEffect(OralLessonStepEffect.ShowLoading)
+                    effect = OralLessonStepEffect.ShowLoading
                 } else {
-                    setEffect(OralLessonStepEffect.HideLoading)
+                    effect = OralLessonStepEffect.HideLoading
                 }
             }
 
@@ -74,7 +74,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                 // Waits 100 ms after the exit tracking call before showing loading; leaving
                 // viewModelScope cancels this.
                 delay(100)
-                setEffect(OralLessonStepEffect.ShowLoading)
+                effect = OralLessonStepEffect.ShowLoading
             }
 
             OralLessonStepEvent.Pause -> {}

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseOralLessonDetailLayoutProgressBinding
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
@@ -112,7 +112,7 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM
         // before onViewCreated throws.
         this.progressBinding = progressBinding
 
-        j_2.a(progressBinding.progressAnchor1)
+        BarUtils.addMarginTopEqualStatusBarHeight(progressBinding.progressAnchor1)
     }
 
     fun getChapterCount(): Int {

@@ -254,7 +254,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             courseType = 353,
             courseId = courseId,
             lessonId = lessonId,
-            titleBarHeight = UxResources.getTitleBarHeight(),
+            titleBarHeight = UxResources.titleBarHeight,
             enableGestureDrag = true,
             onVisibilityChanged = { onFloatEntryVisibilityChange(it) },
             onCollapseClick = { onFloatEntryCollapse() },
@@ -287,7 +287,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                 binding.lessonTag.apply {
                     setText(R.string.tag_free)
                     background = DrawableCreator.Builder()
-                        .setSolidColor(UxResources.getColorSecondary())
+                        .setSolidColor(UxResources.colorSecondary)
                         .setCornersRadius(4.dpToPxFloat())
                         .build()
                     clearDrawables()
@@ -348,11 +348,11 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun showDefaultCovers() {
-        ImageLoader.with(this).loadResource(UxResources.getPlaceholderImageDrawable()).into(binding.lessonCover)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar1)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar2)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar3)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.lessonTeacherAvatar)
+        ImageLoader.with(this).loadResource(UxResources.placeholderImageDrawable).into(binding.lessonCover)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar1)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar2)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar3)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.lessonTeacherAvatar)
         updateEpisodeAnchors(0, 0, 0)
     }
 
@@ -509,7 +509,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             .setSolidColor(Color.WHITE)
             .setCornersRadius(8.dpToPxFloat())
             .setStrokeColor(
-                if (checked) UxResources.getColorPrimaryRed() else UxResources.getColorGrayEeeef2()
+                if (checked) UxResources.colorPrimaryRed else UxResources.colorGrayEeeef2
             )
             .setStrokeWidth(4.dpToPxFloat())
             .build()

@@ -36,14 +36,14 @@ class OralLessonIntroViewModel :
     private val tag = "OralLessonIntroViewModel"
 
     init {
-        setState(LessonIntroState())
+        state = LessonIntroState()
     }
 
     override fun process(event: LessonIntroEvent) {
         super.process(event)
 
         // 解锁课程期间忽略所有事件
-        if (getState().isUnlockLesson) {
+        if (state.isUnlockLesson) {
             logDebug(
                 "process: isUnlockLesson and ignore event=$event",
                 tag,
@@ -57,17 +57,17 @@ class OralLessonIntroViewModel :
             LessonIntroEvent.OnRefresh -> fetchLesson()
 
             // 返回
-            LessonIntroEvent.OnBackClick -> setEffect(LessonIntroNavigation.NavBack)
+            LessonIntroEvent.OnBackClick -> effect = LessonIntroNavigation.NavBack
 
             // 查看报告
             LessonIntroEvent.OnReportClick -> {
-                OralLessonIntroTracker.trackReportClick(getState().courseId, getState().unitId, getState().lessonId)
+                OralLessonIntroTracker.trackReportClick(state.courseId, state.unitId, state.lessonId)
                 emitReportEffect()
             }
 
             is LessonIntroEvent.OnEpisodeClick -> handleEpisodeClick(event)
             LessonIntroEvent.OnStartClick -> onPurchaseRequested()
-            is LessonIntroEvent.OnRetryClick -> setEffect(LessonIntroNavigation.NavHome)
+            is LessonIntroEvent.OnRetryClick -> effect = LessonIntroNavigation.NavHome
             is LessonIntroEvent.OnProgressChange -> handleCoinPurchaseRequest(event)
 
             // 第三方浮层
@@ -88,11 +88,9 @@ class OralLessonIntroViewModel :
 
             is LessonIntroEvent.OnUnlockClick -> {
                 ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
-                setEffect(
-                    LessonIntroNavigation.NavToWebPage(
-                        ThirdPartFloatEntryManager.resolveLinkUrl(getState().floatEntry)
+                effect = LessonIntroNavigation.NavToWebPage(
+                        ThirdPartFloatEntryManager.resolveLinkUrl(state.floatEntry)
                     )
-                )
             }
         }
     }
@@ -101,8 +99,8 @@ class OralLessonIntroViewModel :
     fun onPurchaseRequested() {
         if (OralLessonUtils.isVisible()) {
             // The price falls back to 7 when coinPrice is null or not positive.
-            val price = getState().lesson?.coinPrice?.takeIf { it > 0 } ?: 7
-            setEffect(LessonIntroNavigation.NavToChapter(price, 65792))
+            val price = state.lesson?.coinPrice?.takeIf { it > 0 } ?: 7
+            effect = LessonIntroNavigation.NavToChapter(price, 65792)
 
         } else {
             computeLessonFlags(isStartLesson = true)
@@ -111,7 +109,7 @@ class OralLessonIntroViewModel :
 
     override fun active(isFirstActive: Boolean?, byConfigChanged: Boolean?) {
         super.active(isFirstActive, byConfigChanged)
-        OralLessonIntroTracker.trackPageEnter(getState().courseId, getState().unitId, getState().lessonId)
+        OralLessonIntroTracker.trackPageEnter(state.courseId, state.unitId, state.lessonId)
         // On every activation the float tip starts collapsed and the entries are requested again.
         ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
         updateFloatEntryState(true)
@@ -124,11 +122,11 @@ class OralLessonIntroViewModel :
 
     // 检测提示信息
     private fun checkUnlockTip() {
-        if (getState().lesson != null) {
+        if (state.lesson != null) {
             // The unlock guide is shown at most once. The flag is set right after the effect, and
             // only once a lesson is loaded.
             if (!GuideFlags.isTabGuided2()) {
-                setEffect(LessonIntroNavigation.ShowUnlockGuide)
+                effect = LessonIntroNavigation.ShowUnlockGuide
                 GuideFlags.setTabGuided(true)
             }
         }
@@ -136,11 +134,9 @@ class OralLessonIntroViewModel :
 
     // 同步第三方浮层状态, fetch 为 true 时再请求浮层入口
     private fun updateFloatEntryState(fetch: Boolean) {
-        setState(
-            getState().copy(
+        state = state.copy(
                 floatEntry = ThirdPartFloatEntryManager.getTipState()
             )
-        )
 
         // Callers that only toggled collapse pass false, so they just mirror the shared state
         // without a network call.
@@ -168,16 +164,15 @@ class OralLessonIntroViewModel :
 
                     // Copying the current floatEntry keeps its collapsed flag. The fresh state is
                     // used only when none exists yet.
-                    val field = getState().floatEntry?.copy(entry = matched) ?: newState
+                    val field = state.floatEntry?.copy(entry = matched) ?: newState
 
-                    setState(getState().copy(floatEntry = field))
+                    state = state.copy(floatEntry = field)
                 }
             })
     }
 
     fun applyLessonParams(d: LessonIntroEvent.OnLessonClick) {
-        setState(
-            getState().copy(
+        state = state.copy(
                 courseId = d.courseId,
                 unitId = d.unitId,
                 unitNum = d.unitNum,
@@ -185,7 +180,6 @@ class OralLessonIntroViewModel :
                 lessonNum = d.lessonNum,
                 isLastLesson = d.isLastLesson,
             )
-        )
         // The fetch reads the ids from state, so it must come after they are stored.
         fetchLesson()
     }
@@ -206,7 +200,7 @@ class OralLessonIntroViewModel :
             } else 512
         } else 256
 
-        val episodeState = OralLessonUtils.getEpisodeState(getState().lesson, onEpisodeClick.lessonEpisode)
+        val episodeState = OralLessonUtils.getEpisodeState(state.lesson, onEpisodeClick.lessonEpisode)
 
         // Episode state 0 blocks entry with a toast. Only a runtime debug build goes through, and
         // it shows a marker toast first.
@@ -229,9 +223,9 @@ class OralLessonIntroViewModel :
 
     private fun reportEpisodeClick(lessonEpisodeFlags: Int) {
         OralLessonIntroTracker.trackEpisodeClick(
-            getState().courseId,
-            getState().unitId,
-            getState().lessonId,
+            state.courseId,
+            state.unitId,
+            state.lessonId,
             LessonStage.toStageCode(lessonEpisodeFlags)
         )
     }
@@ -240,7 +234,7 @@ class OralLessonIntroViewModel :
         // When not logged in, the result is the membership screen, whether or not the lesson has
         // loaded.
         if (UserManager.isLoggedIn()) {
-            val lesson = getState().lesson
+            val lesson = state.lesson
             if (lesson != null) {
                 val isFree = lesson.isFreeCompat()
                 val isVip = MemberUtils.isMemberActive(UserManager.currentUser())
@@ -259,10 +253,10 @@ class OralLessonIntroViewModel :
                     createUnlockEffect(contain, lesson)
                 }
 
-                setEffect(effect)
+                effect = effect
             }
         } else {
-            setEffect(LessonIntroNavigation.NavToMembership)
+            effect = LessonIntroNavigation.NavToMembership
         }
     }
 
@@ -270,12 +264,12 @@ class OralLessonIntroViewModel :
         contain: Int,
         lesson: OralLessonEntity,
     ) = LessonIntroNavigation.NavToLessonDetail(
-        courseId = getState().courseId,
-        unitId = getState().unitId,
-        unitNum = getState().unitNum,
-        lessonId = getState().lessonId,
-        lessonNum = getState().lessonNum,
-        isLastLesson = getState().isLastLesson,
+        courseId = state.courseId,
+        unitId = state.unitId,
+        unitNum = state.unitNum,
+        lessonId = state.lessonId,
+        lessonNum = state.lessonNum,
+        isLastLesson = state.isLastLesson,
         lesson = lesson,
         contain = contain,
     )
@@ -285,11 +279,11 @@ class OralLessonIntroViewModel :
      */
     fun computeLessonFlags(isStartLesson: Boolean = false) {
         // Without a loaded lesson there is neither tracking nor navigation.
-        val lesson = getState().lesson ?: return
+        val lesson = state.lesson ?: return
         CourseAnalyticsManager.trackCourseView(
             "\u53e3\u8bed\u8bfe\u82f1\u8bed",
             "\u53e3\u8bed",
-            getState().courseId,
+            state.courseId,
             lesson.isFreeCompat(),
         )
 
@@ -313,9 +307,9 @@ class OralLessonIntroViewModel :
         // 点击开始学习需要上报
         if (isStartLesson) {
             OralLessonIntroTracker.trackStartClick(
-                getState().courseId,
-                getState().unitId,
-                getState().lessonId,
+                state.courseId,
+                state.unitId,
+                state.lessonId,
                 LessonStage.toStageCode(
                     LessonRoute.mapFlags(lessonFlags)
                 )
@@ -330,26 +324,24 @@ class OralLessonIntroViewModel :
             viewModelScope,
             apiBlock = {
                 RepositoryProvider.courseRepository().fetchOralLesson(
-                    courseId = getState().courseId,
-                    unitId = getState().unitId,
-                    lessonId = getState().lessonId,
+                    courseId = state.courseId,
+                    unitId = state.unitId,
+                    lessonId = state.lessonId,
                 )
             },
             uiBlock = {
                 onStart { showLoadingDialog() }
                 onSuccess { lesson ->
-                    setState(
-                        getState().copy(
+                    state = state.copy(
                             fetchState = LceFetchState.Content(1L, true),
                             lesson = lesson,
                         )
-                    )
                     // Runs only after the lesson is in state, because checkUnlockTip needs a
                     // non-null lesson.
                     checkUnlockTip()
                 }
                 onError { e ->
-                    setState(getState().copy(fetchState = LceErrorUtils.toLceError(e)))
+                    state = state.copy(fetchState = LceErrorUtils.toLceError(e))
                 }
                 onFinish { hideLoadingDialog() }
             },
@@ -372,7 +364,7 @@ class OralLessonIntroViewModel :
             viewModelScope,
             apiBlock = {
                 RepositoryProvider.courseRepository()
-                    .fetchCoinPurchaseByTimes(getState().lessonId)
+                    .fetchCoinPurchaseByTimes(state.lessonId)
             },
             uiBlock = {
                 onStart { markUnlocking() }
@@ -397,18 +389,16 @@ class OralLessonIntroViewModel :
                 onFinish {
                     // Runs on both success and failure, so the event guard in process is always
                     // released.
-                    setState(getState().copy(isUnlockLesson = false))
+                    state = state.copy(isUnlockLesson = false)
                 }
             },
         )
     }
 
     private fun markUnlocking() {
-        setState(
-            getState().copy(
+        state = state.copy(
                 isUnlockLesson = true,
             )
-        )
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -418,7 +408,7 @@ class OralLessonIntroViewModel :
 
     fun showPurchaseFailure(failureMessage: String) {
         viewModelScope.launch {
-            setEffect(LessonIntroNavigation.NavResult(false))
+            effect = LessonIntroNavigation.NavResult(false)
             // The result navigation is emitted first and the toast 100 ms later, so the two
             // effects are not delivered together.
             delay(100L)
@@ -428,7 +418,7 @@ class OralLessonIntroViewModel :
 
     fun handleCoinPurchaseRequest(event: LessonIntroEvent.OnProgressChange) {
         if (event.isLastChapter) {
-            OralLessonIntroTracker.trackUnlockConfirm(getState().courseId, getState().unitId, getState().lessonId)
+            OralLessonIntroTracker.trackUnlockConfirm(state.courseId, state.unitId, state.lessonId)
 
             if (UserManager.isLoggedIn()) {
                 // A positive chapterNum triggers the coin purchase. Otherwise it navigates
@@ -438,22 +428,22 @@ class OralLessonIntroViewModel :
                     purchaseLessonByCoin()
 
                 } else {
-                    val lesson = getState().lesson
+                    val lesson = state.lesson
                     if (lesson != null) {
                         val effect = createUnlockEffect(event.unitNum, lesson)
-                        setEffect(effect)
+                        effect = effect
                     }
                 }
 
             } else {
-                setEffect(LessonIntroNavigation.NavToMembership)
+                effect = LessonIntroNavigation.NavToMembership
             }
 
         } else {
             // Any event other than the last chapter counts as a cancel and leads to the share
             // screen.
-            OralLessonIntroTracker.trackUnlockCancel(getState().courseId, getState().unitId, getState().lessonId)
-            setEffect(LessonIntroNavigation.NavToShare)
+            OralLessonIntroTracker.trackUnlockCancel(state.courseId, state.unitId, state.lessonId)
+            effect = LessonIntroNavigation.NavToShare
         }
     }
 
@@ -461,22 +451,22 @@ class OralLessonIntroViewModel :
     fun onPurchaseSucceeded() {
         viewModelScope.launch {
             OralLessonIntroTracker.trackCoinPurchaseSuccess(
-                getState().courseId,
-                getState().unitId,
-                getState().lessonId
+                state.courseId,
+                state.unitId,
+                state.lessonId
             )
 
             // 本地扣除金币并标记课程已购买
             UserFieldUtils.updateUserField(
                 UserManager,
                 UserEntity::userCoin,
-                UserCoinUtils.getUserCoin(UserManager.currentUser()) - (getState().lesson?.coinPrice ?: 0),
+                UserCoinUtils.getUserCoin(UserManager.currentUser()) - (state.lesson?.coinPrice ?: 0),
             )
             // Marking the lesson as coin-purchased means the recomputation below no longer takes
             // the paid-but-unpurchased branch of emitUnlockEffect.
-            getState().lesson?._coinPurchasedState = StateCodeUtils.booleanToStateCode(true)
+            state.lesson?._coinPurchasedState = StateCodeUtils.booleanToStateCode(true)
 
-            setEffect(LessonIntroNavigation.NavResult(true))
+            effect = LessonIntroNavigation.NavResult(true)
 
             delay(100L)
             // Recomputed after the 100 ms gap, so the purchase result is emitted before the next
@@ -489,16 +479,16 @@ class OralLessonIntroViewModel :
 
     fun emitReportEffect() {
         // Without a reportId there is no navigation to the report.
-        val reportId = getState().lesson?.reportId ?: return
-        setEffect(LessonIntroNavigation.NavToReport(
-            courseId = getState().courseId,
-            unitId = getState().unitId,
-            unitNum = getState().unitNum,
-            lessonId = getState().lessonId,
-            lessonNum = getState().lessonNum,
-            isLastLesson = getState().isLastLesson,
+        val reportId = state.lesson?.reportId ?: return
+        effect = LessonIntroNavigation.NavToReport(
+            courseId = state.courseId,
+            unitId = state.unitId,
+            unitNum = state.unitNum,
+            lessonId = state.lessonId,
+            lessonNum = state.lessonNum,
+            isLastLesson = state.isLastLesson,
             reportId = reportId
-        ))
+        )
     }
 
     // endregion

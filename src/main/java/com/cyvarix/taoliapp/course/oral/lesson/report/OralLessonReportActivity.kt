@@ -76,7 +76,7 @@ class OralLessonReportActivity : IxrotorWebActivity() {
         "courseId", courseId,
         "unitId", unitId,
         "timesId", lessonId,
-        PARAM_LANG, I18nExporter.getLanguageOrDefault(),
+        PARAM_LANG, I18nExporter.languageOrDefault,
         PARAM_CATEGORY, "1",
         PARAM_REWARD_COIN, rewardCoinText,
         PARAM_NEW, if (isFromLessonDetail) TAG_YES else TAG_NO,

@@ -54,7 +54,7 @@ class PinyinLessonDetailInterceptor : IInterceptor {
         // A missing or blank course id falls back to the configured pinyin course id, so the fetch
         // and the list redirect always get an id.
         if (courseId.isNullOrBlank()) {
-            courseId = IxrotorConfig.getPinyinCourseId2()
+            courseId = IxrotorConfig.pinyinCourseId2
             LogHelper.logDebug("$tag#process: 课程Id为空", logLockName = LogTags.isDebug())
         }
 

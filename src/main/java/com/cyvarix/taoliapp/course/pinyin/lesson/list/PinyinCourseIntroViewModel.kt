@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.pinyin.lesson.list
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -75,7 +75,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 showLoadingDialog()
                 delay(2000L)
                 state = state.copy(
-                    fetchState = refreshingContent(i2_2.L()),
+                    fetchState = refreshingContent(TimeUtils.getNowMills()),
                     course = PinyinCourseCache.cachedCourse(),
                     lessons = PinyinCourseCache.cachedLessons(),
                 )
@@ -98,7 +98,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                     // the sign of the content value marks whether the course has lessons
                     val sign = if (course.lessons.isEmpty()) -1 else 1
                     state = state.copy(
-                        fetchState = refreshingContent(i2_2.L() * sign),
+                        fetchState = refreshingContent(TimeUtils.getNowMills() * sign),
                         course = course,
                         lessons = course.lessons,
                     )
@@ -154,13 +154,11 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // effect or tracking.
                 state.lessons.getOrNull(event.position)?.let { lesson ->
                     PinyinTrack.trackCourseClick(state.courseId, lesson.id, lesson.videoId)
-                    setEffect(
-                        PinyinLessonListEvent.LessonSelected(
+                    effect = PinyinLessonListEvent.LessonSelected(
                             state.courseId,
                             lesson.id,
                             state.course,
                         ),
-                    )
                 }
             }
 
@@ -185,7 +183,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // an effect for the view to open.
                 FloatEntryManager.getNoticeState()?.collapsed = true
                 val url = FloatEntryManager.resolveLinkUrl(state.thirdPartFloatEntry)
-                setEffect(PinyinLessonListEvent.LinkOpened(url))
+                effect = PinyinLessonListEvent.LinkOpened(url)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class PinyinLessonItemProvider : BaseItemProvider<PinyinLessonEntity>()
     override fun convert(helper: BaseViewHolder, item: PinyinLessonEntity) {
         val index = indexOfItem(item)
         // Only the first item gets rounded bottom corners
-        val radius = if (index == 0) UxResources.getRoundSizeDialog16() else 0f
+        val radius = if (index == 0) UxResources.roundSizeDialog16 else 0f
         val drawable = DrawableCreator.Builder()
             .setSolidColor(Color.WHITE)
             .setCornersRadius(0f, 0f, radius, radius)

@@ -18,9 +18,9 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePinyinLessonListActivityBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
@@ -67,17 +67,17 @@ class PinyinLessonListActivity :
 
     // Space taken by the status bar plus the title bar; the header is pulled up by this much so it
     // runs under both.
-    private val topOffset = j_2.k() + UxResources.getTitleBarHeight()
+    private val topOffset = BarUtils.getStatusBarHeight() + UxResources.titleBarHeight
 
     // Scroll distance treated as the collapsed header height; the title threshold is measured from
     // it.
-    private val collapseHeight = z1_2.i() / 1.5f
+    private val collapseHeight = ScreenUtils.getScreenWidth() / 1.5f
 
     private var scrollOffset = 0
 
     // Top offset plus a 16-unit rounding margin, truncated to whole pixels so it can be used as a
     // negative layout margin.
-    private val headerMargin = (topOffset + UxResources.getRoundSizeDialog16()).toInt()
+    private val headerMargin = (topOffset + UxResources.roundSizeDialog16).toInt()
 
     // Once the accumulated scroll passes this, the header name is hidden under the bar and the bar
     // shows the title instead.
@@ -86,8 +86,8 @@ class PinyinLessonListActivity :
     // Built lazily so the layout is inflated only when the adapter or a binder first touches it;
     // the negative top margin lets the cover sit behind the transparent title bar.
     private val headerLayout: View by lazy {
-        r2_2
-            .c(R.layout.course_pinyin_lesson_header)
+        ViewUtils
+            .layoutId2View(R.layout.course_pinyin_lesson_header)
             .also {
                 (it.findViewById<View>(R.id.bound).layoutParams as ConstraintLayout.LayoutParams)
                     .setMargins(0, -headerMargin, 0, 0)
@@ -112,7 +112,7 @@ class PinyinLessonListActivity :
     // header shows the name.
     private fun setTitleBarState(light: Boolean) {
         titleBar?.run {
-            val color = if (light) -1 else UxResources.getTextColorTitle()
+            val color = if (light) -1 else UxResources.textColorTitle
             this.l(color)
             this.R(color)
             titleView.isInvisible = light
@@ -138,8 +138,8 @@ class PinyinLessonListActivity :
     private fun loadAvatar(id: Int, url: String) {
         ImageRequest.loader(this)
             .load(url)
-            .placeholder(UxResources.getDefaultAvatarDrawable())
-            .error(UxResources.getDefaultAvatarDrawable())
+            .placeholder(UxResources.defaultAvatarDrawable)
+            .error(UxResources.defaultAvatarDrawable)
             .into(headerLayout.findViewById<ImageView?>(id))
     }
 
@@ -166,7 +166,7 @@ class PinyinLessonListActivity :
                     }
                 },
             )
-            setCornerRadius(UxResources.getRoundSizeDialog16().toInt())
+            setCornerRadius(UxResources.roundSizeDialog16.toInt())
         }
     }
 
@@ -269,7 +269,7 @@ class PinyinLessonListActivity :
         val icon = h.findView<ImageView>(R.id.icon)
         ImageRequest
             .loader(this)
-            .load(UxResources.getEmptyImage())
+            .load(UxResources.emptyImage)
             .into(icon)
         h.setText2(R.id.message, m)
     }
@@ -304,7 +304,7 @@ class PinyinLessonListActivity :
             course
                 ?.title
                 ?.takeIf { it.isNotBlank() }
-                ?: getStringResource(R.string.course_pinyin_lesson_title)
+                ?: R.string.course_pinyin_lesson_title.getStringResource()
         headerLayout.findViewById<TextView>(R.id.name).text = title
         setTitleBarTitle(title)
         val cover = course?.coverUrl.orEmpty()
@@ -399,7 +399,7 @@ class PinyinLessonListActivity :
             entryContextType = 355,
             targetId = courseId,
             subTargetId = "",
-            fixGapPx = UxResources.getTitleBarHeight(),
+            fixGapPx = UxResources.titleBarHeight,
             forceUpdate = true,
             action1 = this@PinyinLessonListActivity::onFloatCollapsedChanged,
             action2 = this@PinyinLessonListActivity::onFloatEntryClick,

@@ -80,7 +80,7 @@ class PinyinLessonReportViewModel :
                 state.apply {
                     PinyinTrack.trackContinueClick(courseId, lessonId, videoId)
 
-                    setEffect(PinyinLessonAction.ShareReport(courseId))
+                    effect = PinyinLessonAction.ShareReport(courseId)
                 }
             }
             is PinyinLessonEvent.PlayCoinSound -> {

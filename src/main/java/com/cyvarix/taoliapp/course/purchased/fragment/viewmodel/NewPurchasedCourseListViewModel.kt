@@ -43,7 +43,7 @@ class NewPurchasedCourseListViewModel : BaseViewModel() {
                     showLoading = false
                     purchaseRecords.value = Pair(isRefresh, data)
                     // 当前状态值不是 2 时才切换到内容状态
-                    if (getStatefulAction().value?.statefulValue != 2) {
+                    if (statefulAction.value?.statefulValue != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }

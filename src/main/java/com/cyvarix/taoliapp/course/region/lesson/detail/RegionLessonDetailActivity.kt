@@ -11,7 +11,7 @@ import app.route.AppRoutes
 import app.route.RouterExt
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailActivityBinding
@@ -89,7 +89,7 @@ class RegionLessonDetailActivity :
         ViewModelLazy(PracticeBridgeViewModel::class, { viewModelStore },
             { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
-    private val createdAtMillis = i2_2.L()
+    private val createdAtMillis = TimeUtils.getNowMills()
     private val practiceBridgeViewModel: PracticeBridgeViewModel
         get() = practiceBridgeLazy.value
     private var currentFragment: RegionLessonStepFragment<*, *, *, *, *>? =

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail;
 
-import com.blankj.utilcode.util.z1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
 import app.region.LessonFlags;
@@ -14,10 +14,10 @@ public final class RegionLessonDetailLayout {
     public static final long TIMEOUT_MS = 997L;
 
     /**
-     * Content width, which is the value of z1_2.i() minus 126 dp.
+     * Content width, which is the value of ScreenUtils.getScreenWidth() minus 126 dp.
      */
     public static final int getContentWidth() {
-        return z1_2.i() - AppContextKt.dpToPx(126);
+        return ScreenUtils.getScreenWidth() - AppContextKt.dpToPx(126);
     }
 
     public static final int AVATAR_SIZE = AppContextKt.dpToPx(64);

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import androidx.collection.ArrayMap
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.hasFlag
 import app.region.LessonFlags
@@ -14,7 +14,7 @@ data class RegionLessonDetailState(
     val episodeIndex: Int = 0,
     val isFinished: Boolean = false,
     val lesson: RegionLessonEntity? = null,
-    val requestId: String = i2_2.L().toString(),
+    val requestId: String = TimeUtils.getNowMills().toString(),
     val isAutoPlay: Boolean = true,
     val videoId: String = "",
     val playbackSpeed: Float = 1.0f,

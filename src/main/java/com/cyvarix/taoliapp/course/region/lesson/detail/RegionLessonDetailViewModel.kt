@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
                     state.isFinished,
                     LessonCodes.helper.toServerType(channelLevelValue),
                     isInter = false,
-                    i2_2.L() - startTimestamp
+                    TimeUtils.getNowMills() - startTimestamp
                 )
         }) {
             // Only the episode matching channelLevelValue is updated; any other value leaves
@@ -68,7 +68,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
 
     private fun reportEpisodeStartButNotCheck(channelLevelValue: Int) {
         // Stored before the request so an end report can measure from here.
-        state.episodeStartTimestamps[channelLevelValue] = i2_2.L()
+        state.episodeStartTimestamps[channelLevelValue] = TimeUtils.getNowMills()
 
         viewModelScope.fetchApi({
             AppContainer.courseRepository

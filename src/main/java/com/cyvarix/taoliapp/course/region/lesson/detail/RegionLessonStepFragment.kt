@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailLayoutProgressBinding
@@ -179,7 +179,7 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, 
         }
         // Assigned only after configuration, so the delayed indicator update sees a ready binding.
         this.progressBinding = progressBinding
-        j_2.a(progressBinding.progressAnchor1)
+        BarUtils.addMarginTopEqualStatusBarHeight(progressBinding.progressAnchor1)
     }
 
     fun updateProgressFromSeekBar(seekBar: SeekBar) {

@@ -375,9 +375,9 @@ class RegionLessonIntroActivity :
                     // example, states 3, 3, 1 fall through to "continue", and 0, 0, 0 gives
                     // "start".
                     lessonAction.text = when {
-                        state1 == 3 && state2 == 3 && state3 == 3 -> getStringResource(R.string.action_again_study)
-                        state1 == 0 || state1 == 1 -> getStringResource(R.string.action_start_study)
-                        else -> getStringResource(R.string.action_continue_study)
+                        state1 == 3 && state2 == 3 && state3 == 3 -> R.string.action_again_study.getStringResource()
+                        state1 == 0 || state1 == 1 -> R.string.action_start_study.getStringResource()
+                        else -> R.string.action_continue_study.getStringResource()
                     }
                 }
             } else {

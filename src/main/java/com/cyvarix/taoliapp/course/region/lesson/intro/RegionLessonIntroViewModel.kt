@@ -33,7 +33,7 @@ import app.mapper.getUserCoin
 class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIntroNavEvent, LessonIntroClickEvent>() {
 
     init {
-        setState(RegionLessonIntroState())
+        state = RegionLessonIntroState()
     }
 
     @Suppress("ConstPropertyName")
@@ -60,12 +60,12 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     }
 
     private fun setupPurchaseFetch(fetchApi: RequestCallbacks<CoinPurchaseResultEntity>) = fetchApi.run {
-        onStart = { setState(state.copy(isUnlockLesson = true)) }
+        onStart = { state = state.copy(isUnlockLesson = true) }
         onSuccess = { data ->
             if (data.isSuccess) purchaseLessonByCoinSuccess() else purchaseLessonByCoinFailed(getFormattedString(R.string.coin_unlock_remain, data.remainCount))
         }
-        onError = { purchaseLessonByCoinFailed(getStringResource(R.string.coin_unlock_fail)) }
-        onSuspendAction = { setState(state.copy(isUnlockLesson = false)) }
+        onError = { purchaseLessonByCoinFailed(R.string.coin_unlock_fail.getStringResource()) }
+        onSuspendAction = { state = state.copy(isUnlockLesson = false) }
     }
 
     /**
@@ -73,7 +73,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
      * the view in that order.
      */
     private fun purchaseLessonByCoinFailed(message: String) = viewModelScope.launch {
-        setEffect(LessonIntroNavEvent.SetShareGifVis(false))
+        effect = LessonIntroNavEvent.SetShareGifVis(false)
         delay(100)
         updateToastEffect(message)
     }
@@ -90,7 +90,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         // The purchased state is written straight onto the lesson object held in state, not
         // through setState, so the change shows only on a later read of state.lesson.
         state.lesson?._coinPurchasedState = booleanToStateCode(true)
-        setEffect(LessonIntroNavEvent.SetShareGifVis(true))
+        effect = LessonIntroNavEvent.SetShareGifVis(true)
         delay(100)
         // No tracking happens here, unlike the share path, which calls this with track = true.
         prepareLessonEffect()
@@ -105,9 +105,9 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     private fun setupLessonFetch(fetchApi: RequestCallbacks<RegionLessonEntity>) = fetchApi.run {
         onStart = { showLoadingDialog() }
         onSuccess = { data ->
-            setState(state.copy(fetchState = LceFetchState.Content(1L, true), lesson = data))
+            state = state.copy(fetchState = LceFetchState.Content(1L, true), lesson = data)
         }
-        onError = { setState(state.copy(fetchState = LceViewBinder.toLceError(error = it))) }
+        onError = { state = state.copy(fetchState = LceViewBinder.toLceError(error = it)) }
         onSuspendAction = { hideLoadingDialog() }
     }
 
@@ -130,7 +130,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 ThirdPartFloatEntryRender.instance.hintState?.entry = floatEntry
             }
             val nextState = state.floatEntry?.copy(entry = floatEntry) ?: floatEntryUiState
-            setState(state.copy(floatEntry = nextState))
+            state = state.copy(floatEntry = nextState)
         }
     }
 
@@ -138,8 +138,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
      * The ids are stored before the fetch because fetchLesson reads them from state.
      */
     fun handleClickLessonEvent(clickEvent: LessonIntroClickEvent.ClickLesson) {
-        setState(
-            state.copy(
+        state = state.copy(
                 courseId = clickEvent.courseId,
                 unitId = clickEvent.unitId,
                 unitNum = clickEvent.unitNum,
@@ -147,7 +146,6 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 lessonNum = clickEvent.lessonNum,
                 isLastLesson = clickEvent.isLastLesson,
             )
-        )
         fetchLesson()
     }
 
@@ -155,14 +153,14 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         if (LessonUrls.isPaused()) {
             // A price of 0, a negative price or a missing lesson all fall back to 7.
             val price: Int = state.lesson?.coinPrice?.takeIf { it > 0 } ?: 7
-            setEffect(LessonIntroNavEvent.NavToUnit(price, 65792))
+            effect = LessonIntroNavEvent.NavToUnit(price, 65792)
         } else {
             prepareLessonEffect(track = true)
         }
     }
 
     private fun updateFloatState(fetchReq: Boolean) {
-        setState(state.copy(floatEntry = ThirdPartFloatEntryRender.instance.hintState))
+        state = state.copy(floatEntry = ThirdPartFloatEntryRender.instance.hintState)
         if (fetchReq) {
             fetchThirdPartFloatEntry()
         }
@@ -185,10 +183,10 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 } else {
                     buildLessonDetailEffect(extension, this)
                 }
-                setEffect(nextEffect)
+                effect = nextEffect
             }
         } else {
-            setEffect(LessonIntroNavEvent.NavToReportBack)
+            effect = LessonIntroNavEvent.NavToReportBack
         }
     }
 
@@ -239,7 +237,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 isLastLesson = state.isLastLesson,
                 reportId = it
             )
-        }?.let { setEffect(it) }
+        }?.let { effect = it }
     }
 
     @Suppress("ReplaceGetOrSet")
@@ -264,7 +262,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             }
 
             LessonIntroClickEvent.ClickBack -> {
-                setEffect(LessonIntroNavEvent.NavBack)
+                effect = LessonIntroNavEvent.NavBack
             }
 
             LessonIntroClickEvent.ClickReport -> {
@@ -275,7 +273,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 if (UserCenter.instance.isLoggedIn()) {
                     handlePlayClick(event)
                 } else {
-                    setEffect(LessonIntroNavEvent.NavToReportBack)
+                    effect = LessonIntroNavEvent.NavToReportBack
                 }
             }
 
@@ -284,7 +282,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             }
 
             is LessonIntroClickEvent.ClickHome -> {
-                setEffect(LessonIntroNavEvent.NavHome)
+                effect = LessonIntroNavEvent.NavHome
             }
 
             is LessonIntroClickEvent.ClickChapter -> handleUnlockResult(event)
@@ -307,7 +305,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
 
             is LessonIntroClickEvent.ClickLeave -> {
                 ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
-                setEffect(LessonIntroNavEvent.OpenExternalUrl(ThirdPartFloatEntryRender.instance.resolveLinkUrl(state.floatEntry)))
+                effect = LessonIntroNavEvent.OpenExternalUrl(ThirdPartFloatEntryRender.instance.resolveLinkUrl(state.floatEntry))
             }
         }
     }
@@ -323,15 +321,15 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 } else {
                     state.lesson?.let {
                         buildLessonDetailEffect(clickEvent.chapterNum, it)
-                    }?.let { setEffect(it) }
+                    }?.let { effect = it }
                 }
             } else {
-                setEffect(LessonIntroNavEvent.NavToReportBack)
+                effect = LessonIntroNavEvent.NavToReportBack
             }
         } else {
             LessonIntroAnalytics.instance.trackMembershipPurchaseClick(state.courseId, state.unitId, state.lessonId)
             if (state.lesson != null) {
-                setEffect(LessonIntroNavEvent.NavToPurchase)
+                effect = LessonIntroNavEvent.NavToPurchase
             } else {
                 updateToastEffect("the course is null")
             }

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseCatAdapter
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroAction
@@ -259,7 +259,7 @@ class StrokeCourseIntroFragment :
     // "StrokeLessonFeedback" and 1_000 gates repeats, so the view-creation report and a following
     // bus event do not submit twice in quick succession.
     if (lessonId.isNotEmpty()
-      && a0_2.d("StrokeLessonFeedback", 1_000)
+      && DebouncingUtils.isValid("StrokeLessonFeedback", 1_000)
     ) {
       // Only the exact source "stroke-lesson-report" marks the submission as a report; any other
       // or empty source submits it as a non-report.
@@ -495,13 +495,13 @@ class StrokeCourseIntroFragment :
   private fun showAppraiseFloatEntry() {
     val activity = activity ?: return
     val binding = thirdPartFloatEntryBinding
-    // Bottom bound passed is the screen height minus j_2.k().
+    // Bottom bound passed is the screen height minus BarUtils.getStatusBarHeight().
     binding.setupFloatEntry(
       activity,
       366,
       courseId,
       lessonId,
-      UxMetrics.screenHeight() - j_2.k(),
+      UxMetrics.screenHeight() - BarUtils.getStatusBarHeight(),
       true,
       { viewModel.process(StrokeCourseIntroEvent.ChangeFloatEntryCollapsed(it)) },
       { viewModel.process(StrokeCourseIntroEvent.ClickFloatEntry) },

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.q2_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
@@ -47,7 +47,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEvent
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import ka.a_2
-import image.f_2
+import image.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import androidx.media3.extractor.mp4.d_2
 
@@ -373,20 +373,20 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
         val space = Space(cardLayout.context)
         cardLayout.addView(space, ViewGroup.LayoutParams(dpToPx(8), dpToPx(8)))
         val ivAudio1 = ImageView(cardLayout.context).apply {
-          f_2.r(this)
-            .E(R.drawable.ic_audio_play_simple_left)
-            .O(Color.WHITE)
-            .N(dpToPx(7.3f), dpToPx(16))
-            .D(this)
+          ImageLoader.with(this)
+            .load(R.drawable.ic_audio_play_simple_left)
+            .tint(Color.WHITE)
+            .size(dpToPx(7.3f), dpToPx(16))
+            .into(this)
         }
         cardLayout.addView(ivAudio1, ViewGroup.LayoutParams(dpToPx(7.3f), dpToPx(16)))
 
         val ivAudio2 = ImageView(cardLayout.context).apply {
-          f_2.r(this)
-            .E(R.drawable.ic_audio_play_simple_right)
-            .O(Color.WHITE)
-            .N(dpToPx(8.7f), dpToPx(16))
-            .D(this)
+          ImageLoader.with(this)
+            .load(R.drawable.ic_audio_play_simple_right)
+            .tint(Color.WHITE)
+            .size(dpToPx(8.7f), dpToPx(16))
+            .into(this)
         }
 
         // Only one blink animator is kept; the previous one is stopped before a new card with
@@ -408,7 +408,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
   override fun renderViewEffect(effect: ShuffleEffect) {
     when (effect) {
       is ShuffleEffect.ShowWrongAnswer -> {
-        MainThreadUtils.runOnMainThread { q2_2.c(200L) }
+        MainThreadUtils.runOnMainThread { VibrateUtils.vibrate(200L) }
         // Guarded because the effect can arrive after the fragment is detached, when binding is no
         // longer usable.
         if (isAdded) {

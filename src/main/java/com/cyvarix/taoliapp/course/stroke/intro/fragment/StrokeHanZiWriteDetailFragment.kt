@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiReportActivity
 import com.cyvarix.taoliapp.databinding.FragmentStrokeHanZiWriteDetailBinding
@@ -211,11 +211,11 @@ class StrokeHanZiWriteDetailFragment :
 
     fun initWebView() {
         binding.webView.setProgressIndicatorVisible(false)
-        // When b0_2.A() is true, the webView becomes a square with side z1_2.i() * 0.7. For
+        // When DeviceUtils.isTablet() is true, the webView becomes a square with side ScreenUtils.getScreenWidth() * 0.7. For
         // example, 1000 gives 700 px.
-        if (b0_2.A()) {
+        if (DeviceUtils.isTablet()) {
             //default size 0.7
-            val size = z1_2.i() * 0.7
+            val size = ScreenUtils.getScreenWidth() * 0.7
             val p = binding.webView.layoutParams
             p.height = size.toInt()
             p.width = size.toInt()

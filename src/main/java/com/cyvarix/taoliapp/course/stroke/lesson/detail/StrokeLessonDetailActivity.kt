@@ -234,7 +234,7 @@ class StrokeLessonDetailActivity : MviActivity2<
                 StrokeCourseDirector.showLessonAppraise()
 
                 if (StrokeCourseConfig.isFeedbackPending(courseId, lessonId)
-                    || StrokeCourseDirector.getCourseStarted()) {
+                    || StrokeCourseDirector.courseStarted) {
                     // Short pause before posting the feedback event so it is not handled while
                     // this activity is still closing.
                     delay(200)

@@ -25,14 +25,14 @@ import user.isVip
 class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, StrokeLessonEffect, StrokeLessonEvent>() {
 
     init {
-        setState(StrokeLessonDetailState())
+        state = StrokeLessonDetailState()
     }
 
     private fun purchaseLessonByCoinFailed(message: String) {
         viewModelScope.launch {
             // The progress effect is cleared before the toast; the short delay keeps the two
             // effects from being emitted back to back.
-            setEffect(StrokeLessonEffect.ShowProgressEffect(false))
+            effect = StrokeLessonEffect.ShowProgressEffect(false)
             delay(100)
             updateToastEffect(message)
         }
@@ -43,12 +43,12 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             StrokeCourseStat.logUnlockSuccess(state.lessonId)
             UserCenter.updateUser(
                 UserEntity::userCoin,
-                UserCenter.getUser().coinCount() - (state.lesson?.coinPrice ?: 0)
+                UserCenter.user.coinCount() - (state.lesson?.coinPrice ?: 0)
             )
             // Marks the cached lesson as purchased so later navigation stops showing the unlock
             // dialog for it.
             state.lesson?._coinPurchasedState = true.toInt()
-            setEffect(StrokeLessonEffect.ShowProgressEffect(true))
+            effect = StrokeLessonEffect.ShowProgressEffect(true)
             // Gives the progress effect a moment to be collected before openVideo changes the
             // step.
             delay(100)
@@ -71,7 +71,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             onStart {
                 // isLessonUnlocking stays true from request start until onComplete, on both
                 // success and error.
-                setState(state.copy(isLessonUnlocking = true))
+                state = state.copy(isLessonUnlocking = true)
             }
             onSuccess { result ->
                 if (result.isSuccess) {
@@ -84,7 +84,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             }
             onError { purchaseLessonByCoinFailed(StringResUtils.getString(R.string.coin_unlock_fail)) }
             onComplete {
-                setState(state.copy(isLessonUnlocking = false))
+                state = state.copy(isLessonUnlocking = false)
             }
         }
     }
@@ -146,7 +146,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
     fun finishLesson() {
         // Dismiss is emitted first; the progress report runs independently and its result is
         // ignored.
-        setEffect(StrokeLessonEffect.DismissEffect)
+        effect = StrokeLessonEffect.DismissEffect
         reportProgress(false, null)
     }
 
@@ -157,14 +157,12 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
                 // The lesson session is cleared whenever a preview starts, before the new lesson
                 // ids are stored.
                 LessonSession.reset()
-                setState(
-                    state.copy(
+                state = state.copy(
                         courseId = event.courseId,
                         lessonId = event.lessonId,
                         lesson = event.lesson,
                         stepName = "/app/course/stroke/lesson-detail/preview"
                     )
-                )
                 StrokeCourseStat.logStepChange(
                     state.lessonId,
                     courseStep = 0,
@@ -194,12 +192,12 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
                 if (StrokeCourseDirector.canExitDirectly()) {
                     finishLesson()
                 } else {
-                    setEffect(StrokeLessonEffect.ShowExitConfirmEffect)
+                    effect = StrokeLessonEffect.ShowExitConfirmEffect
                 }
             }
 
             StrokeLessonEvent.Resume -> finishLesson()
-            StrokeLessonEvent.Pause -> setEffect(StrokeLessonEffect.BackEffect)
+            StrokeLessonEvent.Pause -> effect = StrokeLessonEffect.BackEffect
             is StrokeLessonEvent.VideoSelected -> handlePurchaseResult(event)
             is StrokeLessonEvent.StepCompleted -> {}
             is StrokeLessonEvent.ProgressChanged -> {}
@@ -218,11 +216,11 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
                     openVideo()
                 }
             } else {
-                setEffect(StrokeLessonEffect.ShowLoginEffect)
+                effect = StrokeLessonEffect.ShowLoginEffect
             }
         } else {
             StrokeCourseStat.logUnlockCancel(state.lessonId)
-            setEffect(StrokeLessonEffect.UnlockCanceledEffect)
+            effect = StrokeLessonEffect.UnlockCanceledEffect
         }
     }
 
@@ -234,9 +232,9 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
         // Free lessons still require VIP to leave the first step; the dialog is shown with price
         // 0.
         if (lesson.isFree && !UserCenter.getUser().isVip() && nowStep == 0) {
-            setEffect(StrokeLessonEffect.ShowUnlockDialogEffect(0))
+            effect = StrokeLessonEffect.ShowUnlockDialogEffect(0)
         } else if (!lesson.isFree && !lesson.isCoinPurchased && !UserCenter.getUser().isVip() && nextStep > 0 && !StrokeCourseDirector.isFreeUnlock()) {
-            setEffect(StrokeLessonEffect.ShowUnlockDialogEffect(lesson.coinPrice))
+            effect = StrokeLessonEffect.ShowUnlockDialogEffect(lesson.coinPrice)
         } else {
             // Step 1 is the video step, so the video id is logged only when entering or leaving
             // it.
@@ -255,14 +253,12 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             } else {
                 // 记录开始时间
                 if (nowStep == 0 && nextStep == 1) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             studyStartTimestamp = TimeUtils.getNowMills()
                         )
-                    )
                 }
                 // Read state again after the possible timestamp update so both changes are kept.
-                setState(state.copy(stepName = nextRoute))
+                state = state.copy(stepName = nextRoute)
             }
         }
     }
@@ -274,24 +270,20 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             0,
             1
         )
-        setState(
-            state.copy(
+        state = state.copy(
                 stepName = "/app/course/stroke/lesson-detail/video",
                 studyStartTimestamp = TimeUtils.getNowMills()
             )
-        )
     }
 
     fun showReportResult(report: StrokeLessonReportEntity) {
-        setEffect(
-            StrokeLessonEffect.ShowReportEffect(
+        effect = StrokeLessonEffect.ShowReportEffect(
                 courseId = state.courseId,
                 lessonId = state.lessonId,
                 reportId = report.id,
                 report = report,
                 hasAppraise = state.lesson?.isAppraiseEnable ?: false
             )
-        )
     }
 
     fun onReportFailed() {

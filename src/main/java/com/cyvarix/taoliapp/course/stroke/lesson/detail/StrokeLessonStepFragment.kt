@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonDetailLayoutProgressBinding
@@ -92,7 +92,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
         // The progress layout is bound from the same root as the main binding, so the step's
         // layout must include these progress views.
         CourseStrokeLessonDetailLayoutProgressBinding
-            .bind(getBinding().root)
+            .bind(binding.root)
             .also { progress ->
                 progress.progressTotal.post {
                     // Posted to run after layout, so the director's dimensions are read once the
@@ -104,7 +104,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
         setupProgress(getStepName())
 
         // progressBinding is already assigned here, so this call can reach the anchor view.
-        j_2.a(progressBinding.progressAnchor1)
+        BarUtils.addMarginTopEqualStatusBarHeight(progressBinding.progressAnchor1)
     }
 
     /**
@@ -127,15 +127,15 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
         val stepAnchor = StrokeCourseDirector
         // The total bar spans the director's content height, so each step's position is an offset
         // within that range rather than a percentage.
-        progressBinding.progressTotal.max = stepAnchor.getContentHeight()
+        progressBinding.progressTotal.max = stepAnchor.contentHeight
         // The starting fill per step adds up padding segments: write starts after the left
         // padding, practice after left plus right, and any other step starts at 0.
         progressBinding.progressTotal.progress = when (step.getStepName()) {
             "/app/course/stroke/lesson-detail/write" -> {
-                stepAnchor.getLeftPadding()
+                stepAnchor.leftPadding
             }
             "/app/course/stroke/lesson-detail/practice" -> {
-                stepAnchor.getLeftPadding() + stepAnchor.getRightPadding()
+                stepAnchor.leftPadding + stepAnchor.rightPadding
             }
             else -> 0
         }
@@ -167,7 +167,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
                         anchor,
                         DrawableCreator.Builder()
                             .setSolidColor(
-                                if (selectedIndex >= indIndex) Color.WHITE else UxResources.getColorGrayEeeef2()
+                                if (selectedIndex >= indIndex) Color.WHITE else UxResources.colorGrayEeeef2
                             )
                             .setCornersRadius(3.dpToPxFloat())
                             .build()

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 
 import collections.CollectionUtils
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
@@ -21,7 +21,7 @@ data class OralLessonChatState(
     val locked: Boolean = false,
     val lesson: OralLessonEntity? = null,
     val requestId: String = "",
-    val startTime: Long = i2_2.L(),
+    val startTime: Long = TimeUtils.getNowMills(),
     val videoId: String = "",
     val videoUrl: String = "",
     val duration: Int = 3,

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class OralLessonPracticeViewModel : MviViewModel<OralLessonPracticeState, PracticeBase, PracticeHolder>() {
 
     init {
-        setState(OralLessonPracticeState())
+        state = OralLessonPracticeState()
     }
 
     override fun process(event: PracticeHolder) {

@@ -12,7 +12,7 @@ class OralLessonSplashViewModel :
     MviViewModel<OralLessonSplashState, OralLessonSplashEffect, OralLessonSplashEvent>() {
 
     init {
-        setState(OralLessonSplashState())
+        state = OralLessonSplashState()
     }
 
     /**
@@ -38,8 +38,7 @@ class OralLessonSplashViewModel :
                 with(event) {
                     // The copy keeps any field the event does not set; episode here receives the
                     // event's stage flags, not its episode.
-                    setState(
-                        newState = state.copy(
+                    state = newState = state.copy(
                             courseId = courseId,
                             unitId = unitId,
                             unitOrder = episode,
@@ -49,7 +48,6 @@ class OralLessonSplashViewModel :
                             lesson = lesson,
                             episode = flags,
                         )
-                    )
                 }
             }
         }

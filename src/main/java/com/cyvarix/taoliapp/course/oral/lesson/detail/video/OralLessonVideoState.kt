@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.video
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
@@ -39,7 +39,7 @@ data class OralLessonVideoState(
     // 章节下标
     val chapterIndex: Int = 0,
     // 视频请求时间戳
-    val timestamp: Long = i2_2.L(),
+    val timestamp: Long = TimeUtils.getNowMills(),
 
     // 英文剧集ID
     val enVideoId: String = "",

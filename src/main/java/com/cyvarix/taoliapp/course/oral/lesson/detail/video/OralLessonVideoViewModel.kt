@@ -46,7 +46,7 @@ class OralLessonVideoViewModel :
     private var countdownJob: Job? = null
 
     init {
-        setState(OralLessonVideoState())
+        state = OralLessonVideoState()
         showCaptionGuide()
     }
 
@@ -55,7 +55,7 @@ class OralLessonVideoViewModel :
         when (event) {
             is DiscoverViewEffect.BackPressed -> {
                 CourseAnalytics.trackCourseClick(2, state.courseId, state.lessonId, state.videoId)
-                setEffect(EntranceEntry.Finished)
+                effect = EntranceEntry.Finished
             }
             DiscoverViewEffect.ShareClicked -> onShareClicked()
             DiscoverViewEffect.PreviousPressed -> {
@@ -65,7 +65,7 @@ class OralLessonVideoViewModel :
                     state.lessonId,
                     state.videoId
                 )
-                setEffect(EntranceEntry.Dismissed)
+                effect = EntranceEntry.Dismissed
             }
 
             DiscoverViewEffect.PlayPressed -> {
@@ -73,16 +73,14 @@ class OralLessonVideoViewModel :
                 // The last result is submitted before it is cleared from state below. Without this
                 // order the result would be lost.
                 state.evaluateResult?.let { reportEvaluateResult(it) }
-                setState(
-                    state.copy(
+                state = state.copy(
                         isExampleAudioPlaying = false,
                         isUserAudioPlaying = false,
                         isRecording = false,
                         isEvaluating = false,
                         evaluateResult = null,
                     )
-                )
-                setEffect(EntranceEntry.Dismissed)
+                effect = EntranceEntry.Dismissed
             }
 
             DiscoverViewEffect.ReplayPressed -> stopRecord()
@@ -100,12 +98,10 @@ class OralLessonVideoViewModel :
                 }
             }
 
-            is DiscoverViewEffect.InteractNodeUpdated -> setState(
-                state.copy(
+            is DiscoverViewEffect.InteractNodeUpdated -> state = state.copy(
                     currentNodeIndex = event.index,
                     isNodeShowing = event.total,
                 )
-            )
 
             is DiscoverViewEffect.LoopRangeChanged -> renderTranslate(event.listIndex, event.nodeIndex)
             DiscoverViewEffect.VideoFinished -> resetVideoFinished()
@@ -159,8 +155,7 @@ class OralLessonVideoViewModel :
         val videoId = if (event.isEnglish) enId else zhId
         val nodeList = if (event.isEnglish) enNodes else zhNodes
 
-        setState(
-            state.copy(
+        state = state.copy(
                 courseId = event.courseId,
                 unitId = event.unitId,
                 unitIndex = event.unitIndex,
@@ -182,7 +177,6 @@ class OralLessonVideoViewModel :
                 nodes = nodeList,
                 playerNodes = toPlayerNodes(nodeList),
             )
-        )
         fetchVideoDetail()
     }
 
@@ -213,13 +207,11 @@ class OralLessonVideoViewModel :
         }
 
         val isCompleted = PlayerState.isCompleted(state)
-        setState(
-            this.state.copy(
+        state = this.state.copy(
                 playerState = state,
                 isPlayCompleted = isCompleted,
                 isShowTranslate = if (isCompleted) false else this.state.isShowTranslate,
             )
-        )
         if (isCompleted) {
             // Progress 100 marks a finished view. The duration sent is the seconds since
             // startTimeMillis.
@@ -235,7 +227,7 @@ class OralLessonVideoViewModel :
     }
 
     fun setSpeed(speed: Float) {
-        setState(state.copy(speed = speed))
+        state = state.copy(speed = speed)
         OralVideoTracker.trackPlaybackSpeed(
             state.courseId,
             state.unitId,
@@ -251,13 +243,11 @@ class OralLessonVideoViewModel :
         // onEach changes the existing caption objects in place and returns the same list. The new
         // captionsKey is what tells observers to redraw.
         val nextCaptions = state.captions.onEach { it.captionType = captionType }
-        setState(
-            current.copy(
+        state = current.copy(
                 captionType = captionType,
                 captions = nextCaptions,
                 captionsKey = state.nextCaptionsKey,
             )
-        )
         OralVideoTracker.trackSubtitleClick(
             state.courseId,
             state.unitId,
@@ -272,7 +262,7 @@ class OralLessonVideoViewModel :
         StudyVideoConfig.setShowPinyin(isShow)
         // The pinyin choice is saved to StudyVideoConfig before state, so it carries over to later
         // videos. captionsKey is bumped to redraw captions.
-        setState(state.copy(isShowPinyin = isShow, captionsKey = state.nextCaptionsKey))
+        state = state.copy(isShowPinyin = isShow, captionsKey = state.nextCaptionsKey)
         OralVideoTracker.trackPinyinToggle(
             state.courseId,
             state.unitId,
@@ -284,7 +274,7 @@ class OralLessonVideoViewModel :
     }
 
     fun setLoopMode(loopMode: Int) {
-        setState(state.copy(loopMode = loopMode))
+        state = state.copy(loopMode = loopMode)
         updateToastEffect(
             when (loopMode) {
                 // Loop value 3 repeats three times and Int.MAX_VALUE repeats without end. Any
@@ -305,7 +295,7 @@ class OralLessonVideoViewModel :
     }
 
     private fun onShareClicked() {
-        setState(state.copy(playerState = 3, isPlayCompleted = false))
+        state = state.copy(playerState = 3, isPlayCompleted = false)
         OralVideoTracker.trackNoOpView(
             state.courseId,
             state.unitId,
@@ -347,17 +337,15 @@ class OralLessonVideoViewModel :
         // The count is also written into the cached video, so it stays the same after a language
         // switch reapplies that video.
         state.currentVideo?._shareCount = count.toString()
-        setState(state.copy(shareCount = count))
+        state = state.copy(shareCount = count)
     }
 
     fun resetVideoFinished() {
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = state.playerStateBeforeTranslate ?: state.playerState,
                 playerStateBeforeTranslate = null,
                 isShowTranslate = false,
             )
-        )
     }
 
     private fun reportVideoViewDuration(progress: Int) {
@@ -377,7 +365,7 @@ class OralLessonVideoViewModel :
     }
 
     fun setLoading(isLoading: Boolean) {
-        setState(state.copy(isLoading = isLoading))
+        state = state.copy(isLoading = isLoading)
     }
 
     fun renderTranslate(listIndex: Int, nodeIndex: Int) {
@@ -385,8 +373,7 @@ class OralLessonVideoViewModel :
         val standardHanZi = captionEntity.segments.getOrNull(nodeIndex)?.hanzi.orEmpty()
         // 只有中文才翻译，否则不翻译
         if (standardHanZi.isChinese()) {
-            setState(
-                state.copy(
+            state = state.copy(
                     playerState = 4,
                     isPlayCompleted = false,
                     playerStateBeforeTranslate = state.playerState,
@@ -394,7 +381,6 @@ class OralLessonVideoViewModel :
                     translateSegmentIndex = nodeIndex,
                     translateSentence = captionEntity,
                 )
-            )
         } else {
             LogHelper.logDebug("renderTranslate: not zh of $standardHanZi", "Translate")
         }
@@ -428,7 +414,7 @@ class OralLessonVideoViewModel :
         // is applied. Interaction state is reset before the target video is read, so a recording,
         // sample or result from the old language is not carried over.
         viewModelScope.launch {
-            setState(state.copy(isLoading = false, isSwitchingLanguage = true, playerState = 4))
+            state = state.copy(isLoading = false, isSwitchingLanguage = true, playerState = 4)
             delay(2000L)
             resetInteractState()
             val video = state.videoOf(isEnglish)
@@ -439,19 +425,16 @@ class OralLessonVideoViewModel :
             // A cached video is applied right away. Otherwise streamUrl is cleared so the old
             // stream is not played, and the video is fetched by the new id.
             if (video != null) {
-                setState(
-                    state.copy(
+                state = state.copy(
                         isSwitchingLanguage = false,
                         isEnglish = isEnglish,
                         videoId = videoId,
                         nodes = nodes,
                         playerNodes = playerNodes,
                     )
-                )
                 applyVideoDetail(video, false)
             } else {
-                setState(
-                    state.copy(
+                state = state.copy(
                         isSwitchingLanguage = false,
                         isEnglish = isEnglish,
                         videoId = videoId,
@@ -459,15 +442,13 @@ class OralLessonVideoViewModel :
                         nodes = nodes,
                         playerNodes = playerNodes,
                     )
-                )
                 fetchVideoDetail()
             }
         }
     }
 
     fun resetInteractState() {
-        setState(
-            state.copy(
+        state = state.copy(
                 currentNodeIndex = -1,
                 isNodeShowing = false,
                 isExampleAudioPlaying = false,
@@ -476,7 +457,6 @@ class OralLessonVideoViewModel :
                 isEvaluating = false,
                 evaluateResult = null,
             )
-        )
     }
 
     private val audioRecorder by lazy {
@@ -564,14 +544,12 @@ class OralLessonVideoViewModel :
         limitSeconds: Int = 60,
         amplitude: Double = 0.0,
     ) {
-        setState(
-            state.copy(
+        state = state.copy(
                 isRecording = recording,
                 recordCountdown = limitSeconds,
                 recordVolume = amplitude,
                 isEvaluating = evaluating,
             )
-        )
 
         // The countdown job is cancelled when recording stops, so it cannot set isRecording back
         // to true.
@@ -582,9 +560,9 @@ class OralLessonVideoViewModel :
 
     fun updatePlayback(isStandard: Boolean, aloudSound: Boolean) {
         if (isStandard) {
-            setState(state.copy(isExampleAudioPlaying = aloudSound))
+            state = state.copy(isExampleAudioPlaying = aloudSound)
         } else {
-            setState(state.copy(isUserAudioPlaying = aloudSound))
+            state = state.copy(isUserAudioPlaying = aloudSound)
         }
     }
 
@@ -687,14 +665,12 @@ class OralLessonVideoViewModel :
         // The current node's segments are attached to the result so the feedback can show them.
         // The feedback sound is picked from the score.
         entity.segments = state.currentNode?.segments
-        setState(
-            state.copy(
+        state = state.copy(
                 isEvaluating = false,
                 evaluateResult = entity,
             )
-        )
 
-        setEffect(EntranceEntry.Seek(PracticeFeedbackUtil2.getEvaluateAudioRes(entity.score)))
+        effect = EntranceEntry.Seek(PracticeFeedbackUtil2.getEvaluateAudioRes(entity.score))
     }
 
     // 视频数据源
@@ -730,8 +706,7 @@ class OralLessonVideoViewModel :
 
         val captionState = entity.captionType
 
-        setState(
-            state.copy(
+        state = state.copy(
                 enVideo = cacheEnVideo,
                 zhVideo = cacheZhVideo,
                 streamUrl = entity.streamUrlCompat,
@@ -739,7 +714,6 @@ class OralLessonVideoViewModel :
                 videoCaptionType = captionState,
                 captions = adjustedCaptions,
             )
-        )
     }
 
     fun toPlayerNodes(list: List<OralLessonNodeEntity>?): List<OralLessonPlayerNode> {
@@ -762,10 +736,10 @@ class OralLessonVideoViewModel :
         if (!StudyVideoConfig.isGuidedTranslate2) {
             viewModelScope.launch {
                 delay(5000L)
-                setState(state.copy(isShowCaptionGuide = true))
+                state = state.copy(isShowCaptionGuide = true)
                 StudyVideoConfig.isGuidedTranslate2 = true
                 delay(3000L)
-                setState(state.copy(isShowCaptionGuide = false))
+                state = state.copy(isShowCaptionGuide = false)
             }
         }
     }

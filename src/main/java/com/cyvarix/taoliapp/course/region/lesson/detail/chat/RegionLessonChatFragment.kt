@@ -33,7 +33,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMappedQuad
 import config.RegionLessonConfig
 import app.debug.DebugLog
 import listener.RegionLessonChatListener
-import image.f_2
+import image.ImageLoader
 import nodeplayer.RegionLessonChatNodeAdapter
 import org.greenrobot.eventbus.EventBus
 import app.course2.SubmitTipsFormatter
@@ -139,7 +139,7 @@ class RegionLessonChatFragment
     private fun renderPlayerState(currentState: Int) {
         // Commands the player only when its own state differs from the requested one, so repeated
         // emissions of the same state do not restart or re-pause playback.
-        if (playerInternal.getPlayerState() != currentState) {
+        if (playerInternal.playerState != currentState) {
             val hint = when {
                 // Checked before the started branch, so a state that reads as both paused and
                 // started always pauses.
@@ -188,7 +188,7 @@ class RegionLessonChatFragment
     private fun bindRecordActions() {
         binding
             .record
-            .apply { f_2.s(this@RegionLessonChatFragment).E(R.drawable.ic_record).D(this) }
+            .apply { ImageLoader.with(this@RegionLessonChatFragment).load(R.drawable.ic_record).into(this) }
             .setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
 
         binding
@@ -236,13 +236,13 @@ class RegionLessonChatFragment
 
     private fun setupIcons() {
         binding.leftArrow1.let {
-            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_left).into(it)
         }
 
         binding.leftPlayAudio1.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick {
                 // Tags record which left icon was tapped; observeAudioStates reads them to decide
                 // which icon animates.
@@ -253,13 +253,13 @@ class RegionLessonChatFragment
         }
 
         binding.leftArrow2.let {
-            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_left).into(it)
         }
 
         binding.leftPlayAudio2.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick {
                 // Same as the first icon, with the selection swapped to the second one.
                 binding.leftPlayAudio1.tag = null
@@ -269,28 +269,28 @@ class RegionLessonChatFragment
         }
 
         binding.rightArrow.let {
-            f_2.s(this).E(R.drawable.ic_triangle_right).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_right).into(it)
         }
 
         binding.rightExampleAudio.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
         }
 
         binding.rightExampleAudio.setDebouncingClick { viewModel.process(ChatEvent.PlayExampleAudio(false, true)) }
 
         binding.rightUserAudio.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_user_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick { viewModel.process(ChatEvent.PlayUserAudio) }
         }
 
         binding.rightRecordAgain.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_microphone
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
         }
     }
@@ -421,10 +421,10 @@ class RegionLessonChatFragment
             binding.rightScoreText.isInvisible = !hasResultScore
             if (hasResultScore) {
                 binding.rightScoreText.text = RegionLessonScoreHelper.getScoreText(score)
-                f_2
-                    .s(this)
-                    .E(RegionLessonScoreHelper.getScoreIconRes(score))
-                    .D(binding.rightScoreIcon)
+                ImageLoader
+                    .with(this)
+                    .load(RegionLessonScoreHelper.getScoreIconRes(score))
+                    .into(binding.rightScoreIcon)
                 result?.let { RegionLessonScoreHelper.renderEvaluateResult(binding.rightTextContainer, it) }
             }
             // Before a score arrives the record prompt shows; after a score, record-again and
@@ -436,7 +436,7 @@ class RegionLessonChatFragment
             binding.audioSubmitGroup.isInvisible = !(isInteracting && isRecording)
             if (isInteracting && isEvaluating) {
                 binding.audioUploading.isInvisible = false
-                f_2.q(context).E(R.drawable.anim_loading_blur).D(binding.audioUploading)
+                ImageLoader.with(context).load(R.drawable.anim_loading_blur).into(binding.audioUploading)
             } else {
                 binding.audioUploading.isInvisible = true
             }

@@ -51,7 +51,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     init {
-        setState(RegionLessonChatViewState())
+        state = RegionLessonChatViewState()
     }
 
     fun loadEpisode(event: ChatEvent.LessonOpened) {
@@ -76,8 +76,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 }
         }
 
-        setState(
-            state.copy(
+        state = state.copy(
                 courseId = event.courseId,
                 unitId = event.unitId,
                 lessonIndex = event.lessonIndex,
@@ -91,7 +90,6 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 lessonNodes = lessonNodeEntityList,
                 playerNodes = playerNodeList
             )
-        )
         // Must run after setState because the request reads state.videoId.
         fetchVideoDetail()
     }
@@ -103,7 +101,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 TaoliApi.videoApi.getVideoDetail(state.videoId, StudyVideoConfig.defaultDefinition())
             }) {
             onSuccess { result ->
-                setState(state.copy(videoUrl = result.streamUrlCompat))
+                state = state.copy(videoUrl = result.streamUrlCompat)
             }
             // Failures are swallowed, so videoUrl keeps the value taken from the lesson event.
             ignoreError {
@@ -143,8 +141,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     fun postReportEffect(reportEntity: RegionLessonReportEntity) {
-        setEffect(
-            ChatNavigation.NavToReport(
+        effect = ChatNavigation.NavToReport(
                 state.courseId,
                 state.unitId,
                 state.lessonIndex,
@@ -153,7 +150,6 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 state.isResumed,
                 reportEntity
             )
-        )
     }
 
     fun playExampleAudio(event: ChatEvent.PlaybackFlags) {
@@ -237,12 +233,10 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             AppContainer.currentMode(),
             state.videoId
         )
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = 3,
                 isCompleted = false
             )
-        )
     }
 
     private fun playUserAudio() {
@@ -287,8 +281,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun resetNodeState() {
-        setState(
-            state.copy(
+        state = state.copy(
                 leftNode = null,
                 rightNode = null,
                 isLeftNodeShow = false,
@@ -301,7 +294,6 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 isSubmitting = false,
                 evaluateResult = null
             )
-        )
     }
 
     private fun completeEvaluation() {
@@ -311,11 +303,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             reportEvaluateResult(it)
         }
         resetNodeState()
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = 3
             )
-        )
     }
 
     private fun restartRecorder() {
@@ -374,7 +364,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 isUserAudioPlaying = isPlaying
             )
         }
-        setState(newState)
+        state = newState
     }
 
     private fun onPlayStatusChanged(status: Int) {
@@ -384,12 +374,10 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             return
 
         val isCompleted = PlayerState.isCompleted(status)
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = status,
                 isCompleted = isCompleted
             )
-        )
         if (isCompleted) {
             // A fixed position of 100 is sent when the video completes.
             reportVideoViewDuration(100)
@@ -412,15 +400,13 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         recordProgress: Double = 0.0
     ) {
 
-        setState(
-            state.copy(
+        state = state.copy(
                 isRecordPanelVisible = recordPanelVisible,
                 isRecording = recording,
                 recordTimer = timer,
                 recordProgress = recordProgress,
                 isSubmitting = submitting
             )
-        )
         // Any update that is not "recording" also stops the countdown, including the error and
         // submit paths.
         if (!recording) {
@@ -474,13 +460,11 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     fun onNodeRendered(event: ChatEvent.NodeRendered) {
         state.lessonNodes.getOrNull(event.index)?.let {
-            setState(
-                if (it.isLeftNode()) {
+            state = if (it.isLeftNode()) {
                     state.copy(leftNode = it)
                 } else {
                     state.copy(rightNode = it, isLeftNodeShow = event.isLeftNodeShow)
                 }
-            )
         } ?: LogHelper.log(
             "NodeRendered: node of ${event.index} is null",
             tag
@@ -491,16 +475,12 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         // The right node's segments are attached before the result is stored, so the stored result
         // and the feedback effect carry them.
         evaluateResultEntity.segments = state.rightNode?.segments
-        setState(
-            state.copy(
+        state = state.copy(
                 userAudioUrl = evaluateResultEntity.audioUrl,
                 isSubmitting = false,
                 evaluateResult = evaluateResultEntity
             )
-        )
-        setEffect(
-            ChatNavigation.NavToLesson(PracticeFeedbackUtil.levelOf(evaluateResultEntity.score))
-        )
+        effect = ChatNavigation.NavToLesson(PracticeFeedbackUtil.levelOf(evaluateResultEntity.score))
     }
 
     fun reportEvaluateResult(evaluateResultEntity: RegionLessonEvaluateResultEntity) {
@@ -553,11 +533,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 }
             }
             onSuccess {
-                setState(
-                    state.copy(
+                state = state.copy(
                         report = it
                     )
-                )
                 if (isUserInitiated) {
                     postReportEffect(it)
                 }
@@ -588,11 +566,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             // The player state is restored only when the video has not completed and the left node
             // is not showing.
             if (!state.isCompleted && !state.isLeftNodeShow) {
-                setState(
-                    state.copy(
+                state = state.copy(
                         playerState = 3
                     )
-                )
             }
         }
     }

@@ -15,6 +15,6 @@ class RegionLessonPracticeViewModel : MviViewModel<RegionLessonPracticeState, Pr
      * The ViewModel begins with a default state of empty ids, zero positions and not completed.
      */
     init {
-        setState(RegionLessonPracticeState())
+        state = RegionLessonPracticeState()
     }
 }

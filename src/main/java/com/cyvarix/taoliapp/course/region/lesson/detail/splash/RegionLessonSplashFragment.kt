@@ -95,15 +95,15 @@ class RegionLessonSplashFragment :
         // labelled Part 03.
         val (partIndex, partName) = when {
             episode.hasFlag(262144) -> {
-                "Part 03" to getStringResource(R.string.course_oral_lesson_detail_part3_name)
+                "Part 03" to R.string.course_oral_lesson_detail_part3_name.getStringResource()
             }
 
             stepFlags.hasFlag(131072) -> {
-                "Part 02" to getStringResource(R.string.course_oral_lesson_detail_part2_name)
+                "Part 02" to R.string.course_oral_lesson_detail_part2_name.getStringResource()
             }
 
             else -> {
-                "Part 01" to getStringResource(R.string.course_oral_lesson_detail_part1_name)
+                "Part 01" to R.string.course_oral_lesson_detail_part1_name.getStringResource()
             }
         }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.video
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
@@ -29,7 +29,7 @@ data class RegionLessonVideoState(
     val requestId: String = "",
     val videoMode: Int = 0,
     val chapterIndex: Int = 0,
-    val timestamp: Long = i2_2.L(),
+    val timestamp: Long = TimeUtils.getNowMills(),
 
     // ===== video list & current video =====
     val enVideoId: String = "",

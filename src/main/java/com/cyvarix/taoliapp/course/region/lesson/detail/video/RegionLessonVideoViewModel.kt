@@ -81,7 +81,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun initState() {
-        setState(RegionLessonVideoState())
+        state = RegionLessonVideoState()
     }
 
     /**
@@ -91,13 +91,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun setPlayerStatus(playerState: Int) {
         if (playerState != state.playerState) {
             val isCompleted = PlayerStates.isCompleted(playerState)
-            setState(
-                state.copy(
+            state = state.copy(
                     playerState = playerState,
                     isCompleted = isCompleted,
                     isTranslateVisible = if (isCompleted) false else state.isTranslateVisible
                 )
-            )
             if (isCompleted) {
                 // Completion always reports the watch record at 100 percent.
                 reportVideoViewDuration(100)
@@ -118,14 +116,12 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         limit: Int,
         progress: Double,
     ) {
-        setState(
-            state.copy(
+        state = state.copy(
                 isInteractRecording = isRecording,
                 isInteractEvaluating = isEvaluating,
                 recordLimit = limit,
                 recordProgress = progress,
             )
-        )
         // Any transition out of recording stops the countdown, so a late tick cannot switch the
         // recording flag back on.
         if (!isRecording) {
@@ -146,13 +142,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun resetSentenceIndex() {
         // If no state was saved, the current player state is kept instead of being overwritten
         // with null.
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = state.oldPlayerState ?: state.playerState,
                 oldPlayerState = null,
                 isTranslateVisible = false,
             )
-        )
     }
 
     private fun evaluateAudio(file: File, duration: Long) {
@@ -299,8 +293,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
 
         val captionType = videoDetailEntity.captionType
 
-        setState(
-            state.copy(
+        state = state.copy(
                 enVideoEntity = enVideoEntity,
                 zhVideoEntity = zhVideoEntity,
                 streamUrl = videoDetailEntity.streamUrlCompat,
@@ -308,7 +301,6 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 captionType = captionType,
                 captions = captions,
             )
-        )
     }
 
     private fun resetPlaybackProgress() {
@@ -316,7 +308,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             playerState = 3,
             isCompleted = false,
         )
-        setState(reset)
+        state = reset
 
         CourseVideoTracker.clickReplay(
             courseId = state.courseId,
@@ -385,13 +377,13 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         }) {
             setOnStart { incrementShareCount() }
             setOnSuspendAction { shareCount ->
-                setState(this@RegionLessonVideoViewModel.state.copy(shareCount = shareCount))
+                state = this@RegionLessonVideoViewModel.state.copy(shareCount = shareCount)
             }
         }
     }
 
     private fun incrementShareCount() {
-        setState(this.state.copy(shareCount = this.state.shareCount + 1))
+        state = this.state.copy(shareCount = this.state.shareCount + 1)
     }
 
     /**
@@ -425,7 +417,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             isInteractEvaluating = false,
             interactEvaluateResult = null,
         )
-        setState(reset)
+        state = reset
     }
 
     private fun share(type: Int) {
@@ -475,10 +467,10 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         if (!StudyVideoConfig.isGuidedSwitch) {
             viewModelScope.launch {
                 delay(5000)
-                setState(this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = true))
+                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = true)
                 StudyVideoConfig.isGuidedSwitch = true
                 delay(3000)
-                setState(this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = false))
+                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = false)
             }
         }
     }
@@ -528,7 +520,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun setLoading(isLoading: Boolean) {
-        setState(state.copy(isLoading = isLoading))
+        state = state.copy(isLoading = isLoading)
     }
 
     /**
@@ -539,13 +531,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun switchVideoLanguage(isEnglish: Boolean) {
         if (isEnglish != state.isEnglish) {
             viewModelScope.launch {
-                setState(
-                    this@RegionLessonVideoViewModel.state.copy(
+                state = this@RegionLessonVideoViewModel.state.copy(
                         isLoading = false,
                         isSwitchingLanguage = true,
                         playerState = 4,
                     )
-                )
                 delay(2000)
                 resetRecordState()
                 val entity = state.getVideoEntity(isEnglish)
@@ -563,20 +553,17 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 // keeps both language caches as they are.
                 if (entity != null) {
                     // 切换语言
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             isSwitchingLanguage = false,
                             isEnglish = isEnglish,
                             videoId = videoId,
                             nodes = segments,
                             playerNodes = playerNodes,
                         )
-                    )
                     applyVideoEntity(entity, false)
                 } else {
                     // 切换语言
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             isSwitchingLanguage = false,
                             isEnglish = isEnglish,
                             videoId = videoId,
@@ -584,7 +571,6 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                             nodes = segments,
                             playerNodes = playerNodes,
                         )
-                    )
                     fetchVideoDetail()
                 }
             }
@@ -612,7 +598,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 translateSegmentIndex = segmentIndex,
                 translateCaption = caption,
             )
-            setState(newState)
+            state = newState
         } else {
             logDebug("renderTranslate: not zh of $hanzi", "Translate")
         }
@@ -625,23 +611,19 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun updateEvaluateResult(evaluateResult: RegionLessonEvaluateResultEntity) {
         val segment = state.currentNode
         evaluateResult.segments = segment?.segments
-        setState(
-            state.copy(
+        state = state.copy(
                 isInteractEvaluating = false,
                 interactEvaluateResult = evaluateResult
             )
-        )
-        setEffect(VideoSideEffect.SeekEffect(PracticeFeedbackUtil2.getEvaluateAudioRes(evaluateResult.score)))
+        effect = VideoSideEffect.SeekEffect(PracticeFeedbackUtil2.getEvaluateAudioRes(evaluateResult.score))
     }
 
     private fun setPlayingFlags(isExample: Boolean, isPlaying: Boolean) {
-        setState(
-            if (isExample) {
+        state = if (isExample) {
                 state.copy(isInteractExampleAudioPlaying = isPlaying)
             } else {
                 state.copy(isInteractUserAudioPlaying = isPlaying)
             }
-        )
     }
 
     /**
@@ -650,7 +632,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      */
     private fun setAutoPlayEnabled(isAutoPlay: Boolean) {
         StudyVideoConfig.isShowPinyin = isAutoPlay
-        setState(state.copy(isPinyinShown = isAutoPlay, nextCaptionIndex = state.nextCaptionIndex))
+        state = state.copy(isPinyinShown = isAutoPlay, nextCaptionIndex = state.nextCaptionIndex)
 
         CourseVideoTracker.clickPinyin(
             courseId = state.courseId,
@@ -675,7 +657,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             subtitleMode = captionType, captions = captions,
             nextCaptionIndex = state.nextCaptionIndex,
         )
-        setState(newState)
+        state = newState
 
         CourseVideoTracker.clickSubtitle(
             courseId = state.courseId,
@@ -688,11 +670,9 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun setLoopMode(loopNum: Int) {
-        setState(
-            this.state.copy(
+        state = this.state.copy(
                 loopNum = loopNum,
             )
-        )
 
         // Int.MAX_VALUE stands for endless single-item repeat and 3 for three repeats; any other
         // value shows the normal-mode message.
@@ -715,11 +695,9 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun setPlaybackSpeed(playbackSpeed: Float) {
-        setState(
-            this.state.copy(
+        state = this.state.copy(
                 playbackSpeed = playbackSpeed,
             )
-        )
 
         CourseVideoTracker.clickSpeed(
             courseId = state.courseId,
@@ -784,7 +762,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             nodes = segments,
             playerNodes = playerNodes,
         )
-        setState(newState)
+        state = newState
         // streamUrl is cleared above so stale playback does not start before the new detail
         // arrives.
         fetchVideoDetail()
@@ -807,12 +785,10 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             is PlayerEvent.NodeRangeChanged -> renderTranslate(event.start, event.end)
             PlayerEvent.TranslateDismissed -> resetSentenceIndex()
             is PlayerEvent.InteractNodeUpdated -> {
-                setState(
-                    state.copy(
+                state = state.copy(
                         nodeIndex = event.nodeIndex,
                         isInteractVisible = event.visible,
                     )
-                )
             }
 
             is PlayerEvent.PlayRequested -> {
@@ -843,16 +819,14 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 if (evaluateResult != null) {
                     reportEvaluateResult(evaluateResult)
                 }
-                setState(
-                    state.copy(
+                state = state.copy(
                         isInteractExampleAudioPlaying = false,
                         isInteractUserAudioPlaying = false,
                         isInteractRecording = false,
                         isInteractEvaluating = false,
                         interactEvaluateResult = null,
                     )
-                )
-                setEffect(VideoSideEffect.ClearEffect)
+                effect = VideoSideEffect.ClearEffect
             }
 
             PlayerEvent.NextLessonRequested -> {
@@ -862,7 +836,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                     lessonId = state.lessonId,
                     videoId = state.videoId,
                 )
-                setEffect(VideoSideEffect.ClearEffect)
+                effect = VideoSideEffect.ClearEffect
             }
 
             is PlayerEvent.WatchProgressReported -> reportVideoViewDuration(event.percentage)
@@ -874,7 +848,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                     lessonId = state.lessonId,
                     videoId = state.videoId
                 )
-                setEffect(VideoSideEffect.DismissEffect)
+                effect = VideoSideEffect.DismissEffect
             }
 
             is PlayerEvent.ShareRequested -> share(event.type)

@@ -56,7 +56,7 @@ class StrokeLessonStepPracticeFragment :
     private val bridgeViewModel by activityViewModels<PracticeBridgeViewModel>()
 
     fun navigateToEnd() {
-        getLessonViewModel().process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/end"))
+        lessonViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/end"))
     }
 
 
@@ -65,7 +65,7 @@ class StrokeLessonStepPracticeFragment :
 
         activity?.showViews(binding.practiceBack)
         binding.practiceBack.setDebouncingClick {
-            getLessonViewModel().process(StrokeLessonEvent.StartEvent)
+            lessonViewModel.process(StrokeLessonEvent.StartEvent)
         }
 
         binding.mockNextAction.setDebouncingClick {

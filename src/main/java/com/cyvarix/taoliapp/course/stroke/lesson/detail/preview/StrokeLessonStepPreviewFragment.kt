@@ -214,7 +214,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
             loadThresholdPx = 366,
             courseId = courseId,
             lessonId = lessonId,
-            topOffsetPx = UxResources.getTitleBarHeight(),
+            topOffsetPx = UxResources.titleBarHeight,
             isCollapsible = true,
             onToggleChanged = this::onToggleChanged,
             onActionOneClick = this::onActionOneClick,

@@ -103,9 +103,7 @@ class StrokeLessonStepPreviewViewModel :
                 floatEntryState?.isCollapsed = true
                 // The link comes from this screen's copy of the state, not from the manager's
                 // state read above.
-                setEffect(
-                    NavigateToUrl(FloatEntryManager.resolveLinkUrl(state.strokeThirdPartFloatEntryUiState))
-                )
+                effect = NavigateToUrl(FloatEntryManager.resolveLinkUrl(state.strokeThirdPartFloatEntryUiState))
             }
         }
     }

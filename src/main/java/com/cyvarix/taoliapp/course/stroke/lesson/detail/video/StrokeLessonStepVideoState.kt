@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail.video
 
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import app.prefs.StudyVideoConfig
@@ -11,7 +11,7 @@ import app.prefs.StudyVideoConfig
 data class StrokeLessonStepVideoState(
     val courseId: String = "",
     val lessonId: String = "",
-    val positionMs: Long = i2_2.L(),
+    val positionMs: Long = TimeUtils.getNowMills(),
 
     val videoId: String = "",
     val videoUrl: String = "",

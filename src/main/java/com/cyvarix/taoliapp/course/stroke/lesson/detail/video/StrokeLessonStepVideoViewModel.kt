@@ -25,7 +25,7 @@ import stroke.StrokeCourseStat
 class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, VideoAction, PlayerEvent>() {
 
     init {
-        setState(StrokeLessonStepVideoState())
+        state = StrokeLessonStepVideoState()
     }
 
     override fun active(active: Boolean?, isFirstActive: Boolean?) {
@@ -37,14 +37,12 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
     }
 
     fun onInit(event: PlayerEvent.LessonDetailLoaded) {
-        setState(
-            state.copy(
+        state = state.copy(
                 courseId = event.courseId,
                 lessonId = event.lessonId,
                 videoId = event.lesson.videoId,
                 videoUrl = event.lesson.videoUrl
             )
-        )
         // The ids must be in state before the fetch, because the request reads state.videoId.
         fetchVideoDetail()
     }
@@ -95,7 +93,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                 )
 
                 // After the click is tracked, an empty action is emitted.
-                setEffect(VideoAction.VideoActionEmpty)
+                effect = VideoAction.VideoActionEmpty
             }
             is PlayerEvent.PlayerPositionChanged -> {
                 shareVideo(event.position)
@@ -128,8 +126,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         // string, which is not Chinese, so the call only logs.
         if (hanzi.isChinese()) {
             // remember the current player state so it can be restored when the translation closes
-            setState(
-                state.copy(
+            state = state.copy(
                     playerState = 4,
                     playWhenReady = false,
                     answerIndex = state.playerState,
@@ -137,7 +134,6 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                     rangeFrom = range,
                     currentCaption = caption
                 )
-            )
         } else {
             LogHelper.logDebug("renderTranslate: not zh of $hanzi", "Translate")
         }
@@ -146,12 +142,10 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
     private fun setSubtitleVisible(show: Boolean) {
         // The choice is also written to StudyVideoConfig, so it outlives this screen.
         StudyVideoConfig.showPinyin = show
-        setState(
-            state.copy(
+        state = state.copy(
                 showSubtitle = show,
                 currentCaptionNumber = state.currentCaptionNumber
             )
-        )
         StrokeCourseStat.trackVideoToggle(
             state.lessonId,
             state.videoId,
@@ -167,13 +161,11 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         captionList.forEach {
             it.captionType = newType
         }
-        setState(
-            currentState.copy(
+        state = currentState.copy(
                 captionType = newType,
                 captionList = captionList,
                 currentCaptionNumber = state.currentCaptionNumber
             )
-        )
 
         StrokeCourseStat.trackVideoProgress(
             state.lessonId,
@@ -184,7 +176,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
 
     private fun setLoopMode(mode: Int) {
         // repeatCount is stored before the stat call, so the stat reads the new value.
-        setState(state.copy(repeatCount = mode))
+        state = state.copy(repeatCount = mode)
 
         // Only 3 and Int.MAX_VALUE have their own messages. Every other count shows the
         // normal-mode text.
@@ -204,7 +196,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
     }
 
     private fun setPlaybackSpeed(speed: Float) {
-        setState(state.copy(playbackSpeed = speed))
+        state = state.copy(playbackSpeed = speed)
         StrokeCourseStat.trackVideoSpeed(
             state.lessonId,
             state.videoId,
@@ -218,13 +210,11 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         if (playerState == state.playerState) return
 
         val isPlaying = PlayerState.isPlayable(playerState)
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = playerState,
                 playWhenReady = isPlaying,
                 showTranslate = if (isPlaying) false else state.showTranslate
             )
-        )
         if (isPlaying) {
             reportViewDuration(100)
 
@@ -235,13 +225,11 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
     private fun restoreLastPosition() {
         // When answerIndex is null, because no translation was open, the current playerState is
         // kept. The translation panel is always hidden here.
-        setState(
-            state.copy(
+        state = state.copy(
                 playerState = state.answerIndex ?: state.playerState,
                 answerIndex = null,
                 showTranslate = false
             )
-        )
     }
 
     private fun fetchVideoDetail() {
@@ -286,8 +274,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
 
             } ?: videoDetail.captions ?: emptyList()
 
-        setState(
-            state.copy(
+        state = state.copy(
                 videoUrl = videoDetail.streamUrlCompat,
                 videoTitle = videoDetail.titleCompat,
                 videoCoverUrl = videoDetail.coverUrl,
@@ -296,12 +283,11 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                 captionList = captionList,
                 defaultCaptionType = videoDetail.captionType
             )
-        )
     }
 
     private fun onPlaybackEnded() {
         // Release moves the player to state 3 and turns off playWhenReady.
-        setState(state.copy(playerState = 3, playWhenReady = false))
+        state = state.copy(playerState = 3, playWhenReady = false)
 
         StrokeCourseStat.trackPracticeEnter(state.lessonId, state.videoId)
     }
@@ -315,20 +301,16 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
             // The count goes up by one as soon as the request starts. It is then replaced by the
             // value the server returns.
             onStart = {
-                setState(
-                    state.copy(
+                state = state.copy(
                         shareCount = state.shareCount + 1
 
                     )
-                )
             }
             onSingleFallback = { i ->
-                setState(
-                    state.copy(
+                state = state.copy(
                         shareCount = i
 
                     )
-                )
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonEvent
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepWriteFragmentBinding
@@ -70,8 +70,8 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
     binding.webLayout.setProgressIndicatorVisible(false)
     // When the condition holds, the web layout becomes a square of 70% of the measured size, e.g.
     // 1000 gives 700 by 700.
-    if (b0_2.A()) {
-      val size = z1_2.i() * 0.7
+    if (DeviceUtils.isTablet()) {
+      val size = ScreenUtils.getScreenWidth() * 0.7
       val layoutParams = binding.webLayout.layoutParams
       layoutParams.height = size.toInt()
       layoutParams.width = size.toInt()
@@ -227,7 +227,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
     val isFinish = state == 5
     binding.finishText.visibility = if (isFinish) View.VISIBLE else View.GONE
     if (isFinish) {
-      g2_2.m0().postDelayed(hideFinishRunnable, 2000L)
+      ThreadUtils.getMainHandler().postDelayed(hideFinishRunnable, 2000L)
     }
   }
 
@@ -270,7 +270,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   private fun showTurnYouTips() {
     if (!turnYouShown) {
       binding.turnYou.visibility = View.VISIBLE
-      g2_2.m0().postDelayed(hideTurnYouRunnable, 1500L)
+      ThreadUtils.getMainHandler().postDelayed(hideTurnYouRunnable, 1500L)
       turnYouShown = true
     }
   }
@@ -303,8 +303,8 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
    * layout.
    */
   override fun onDestroyView() {
-    g2_2.m0().removeCallbacks(hideFinishRunnable)
-    g2_2.m0().removeCallbacks(hideTurnYouRunnable)
+    ThreadUtils.getMainHandler().removeCallbacks(hideFinishRunnable)
+    ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouRunnable)
     binding.webLayout.onDestroy()
     super.onDestroyView()
   }

@@ -19,17 +19,13 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
     private val strokeCache = ArrayMap<String, String>()
 
     init {
-        setState(
-            StrokeLessonStepWriteState()
-        )
+        state = StrokeLessonStepWriteState()
     }
 
     fun selectedHanzi(index: Int): Boolean {
-        setState(
-            state.copy(
+        state = state.copy(
                 selectedIndex = index
             )
-        )
 
         // An index outside the stroke list still becomes selectedIndex, but the method returns
         // true at once and nothing is loaded.
@@ -47,12 +43,10 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
             // A blank cached entry counts as a miss, so the word is fetched again.
             if (cachedJson != null && !cachedJson.isBlank()) {
                 val hanziMatt = HanziMattEntity(word, strokeCache[word].orEmpty())
-                setState(
-                    state.copy(
+                state = state.copy(
                         hanziMatt = hanziMatt,
                         state = 4,
                     )
-                )
                 return@launch
             }
             // 获取笔顺数据
@@ -64,22 +58,18 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
                 // share one stroke JSON.
                 strokeCache[word] = json
                 val hanziMatt = HanziMattEntity(word, json.orEmpty())
-                setState(
-                    state.copy(
+                state = state.copy(
                         hanziMatt = hanziMatt,
                         state = 4,
                     )
-                )
             } catch (e: Exception) {
                 // On any fetch failure the state gets an empty HanziMattEntity and isEmptyData,
                 // and the cache entry is dropped so the next selection retries.
-                setState(
-                    state.copy(
+                state = state.copy(
                         state = 0,
                         isEmptyData = true,
                         hanziMatt = HanziMattEntity("", "",),
                     )
-                )
                 strokeCache.remove(word)
             }
         }
@@ -88,11 +78,9 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
 
     override fun active(firstFlag: Boolean?, secondFlag: Boolean?) {
         super.active(firstFlag, secondFlag)
-        setState(
-            state.copy(
+        state = state.copy(
                 isVisible = true,
             )
-        )
     }
 
     override fun process(event: StrokeLessonStepState) {
@@ -103,14 +91,12 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
                 // A null or empty stroke list leaves the previous strokes in state and only emits
                 // NoStrokesFound.
                 if (strokes.isNullOrEmpty()) {
-                    setEffect(StrokeLessonStepWriteEffect.NoStrokesFound)
+                    effect = StrokeLessonStepWriteEffect.NoStrokesFound
                     return
                 }
-                setState(
-                    state.copy(
+                state = state.copy(
                         strokes = strokes,
                     )
-                )
             }
 
             is StrokeLessonStepState.SelectedState -> {
@@ -118,57 +104,47 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
             }
 
             is StrokeLessonStepState.ToggleState -> {
-                setState(
-                    state.copy(
+                state = state.copy(
                         isReady = event.flag,
                     )
-                )
             }
 
             is StrokeLessonStepState.StartState -> {
                 // Start, Finish, Empty and Retry only change state when stroke data is loaded;
                 // before that they are ignored.
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             state = 4,
                         )
-                    )
                 }
             }
 
             is StrokeLessonStepState.FinishState -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             state = 2,
                         )
-                    )
                 }
             }
 
             is StrokeLessonStepState.EmptyState -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             state = 2,
                         )
-                    )
                 }
             }
 
             is StrokeLessonStepState.RetryState -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             state = 5,
                         )
-                    )
                     // The completion sound plays before WordCompleted is emitted; no callback is
                     // passed, so nothing waits for it to end.
                     playAudioEffect()
 
-                    setEffect(StrokeLessonStepWriteEffect.WordCompleted)
+                    effect = StrokeLessonStepWriteEffect.WordCompleted
                 }
             }
 
@@ -179,7 +155,7 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
                 if (newIndex < state.strokes.size) {
                     selectedHanzi(newIndex)
                 } else {
-                    setEffect(StrokeLessonStepWriteEffect.AllStepsDone)
+                    effect = StrokeLessonStepWriteEffect.AllStepsDone
                 }
             }
         }
@@ -187,11 +163,9 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
 
     override fun inactive(flag: Boolean?) {
         super.inactive(flag)
-        setState(
-            state.copy(
+        state = state.copy(
                 isVisible = false,
             )
-        )
     }
 
     /**
