@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.BuildTypeManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
@@ -345,7 +345,7 @@ class CoursePagerRegionFragment :
             params.marginEnd,
             (units.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         )
-        // Top padding is the rounded value of z1_2.i() divided by 1.6, minus the top margin, plus
+        // Top padding is the rounded value of ScreenUtils.getScreenWidth() divided by 1.6, minus the top margin, plus
         // the existing padding. For example, 1080 gives 675; with a 200 margin and 0 padding, that
         // yields 475.
         val drawPaddingTop = (ScreenUtils.getScreenWidth() / (16f / 10)).roundToInt() - drawMarginTp + units.paddingTop

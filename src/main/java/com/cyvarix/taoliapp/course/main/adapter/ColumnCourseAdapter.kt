@@ -14,7 +14,7 @@ class ColumnCourseAdapter : BaseQuickAdapter<CourseGroupEntity, BaseViewHolder>(
 ) {
 
     /**
-     * Each item takes one fifth of the value returned by z1_2.i(), so five items fill that width.
+     * Each item takes one fifth of the value returned by ScreenUtils.getScreenWidth(), so five items fill that width.
      */
     private val itemWidth = ScreenUtils.getScreenWidth() / 5
 

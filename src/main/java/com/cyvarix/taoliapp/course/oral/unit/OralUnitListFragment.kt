@@ -489,9 +489,9 @@ class OralUnitListFragment :
             // A started lesson reads "continue". One that has not started, or is null, reads
             // "start".
             val name = if (continueLesson?.isStarted == true) {
-                getStringResource(R.string.action_continue_study)
+                R.string.action_continue_study.getStringResource()
             } else {
-                getStringResource(R.string.action_start_study)
+                R.string.action_start_study.getStringResource()
             }
             binding.continueTitle.text = name
 

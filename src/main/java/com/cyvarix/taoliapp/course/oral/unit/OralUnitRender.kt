@@ -15,7 +15,7 @@ object OralUnitRender {
      */
     val animDuration: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
     /**
-     * Card width is the value from z1_2.i() minus 16 dp of margin on each side.
+     * Card width is the value from ScreenUtils.getScreenWidth() minus 16 dp of margin on each side.
      */
     val contentWidth = ScreenUtils.getScreenWidth() - dpToPx(32)
     val coverHeight = dpToPx(140)

@@ -238,7 +238,7 @@ class AlphabetActivity :
     }
 
     private fun showThirdPartFloatEntry() {
-        // The vertical offset is the title bar height minus j_2.k().
+        // The vertical offset is the title bar height minus BarUtils.getStatusBarHeight().
         thirdPartFloatEntryBinding.bindFloatEntry(
             this,
             355,
@@ -259,7 +259,7 @@ class AlphabetActivity :
 
     private fun setupTitleBar() {
         setTitleBarTitle(R.string.course_pinyin_alphabet_title)
-        with(getTitleBar()) {
+        with(titleBar) {
             this?.lineView?.let { it.isInvisible = true }
             // Shows the share icon. The debounced tap on the right view sends EmptyState to the
             // view model.

@@ -16,7 +16,7 @@ object RegionUnitRender {
      */
     val animDelay: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
     /**
-     * Content spans the value from z1_2.i() minus 16dp of margin on each side.
+     * Content spans the value from ScreenUtils.getScreenWidth() minus 16dp of margin on each side.
      */
     val contentWidth: Int =  ScreenUtils.getScreenWidth() - 32.dpToPx()
     val itemWidth: Int = 140.dpToPx()

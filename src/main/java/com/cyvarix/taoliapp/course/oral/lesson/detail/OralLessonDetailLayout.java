@@ -14,7 +14,7 @@ public final class OralLessonDetailLayout {
     public static final long TIMEOUT_MS = 997L;
 
     /**
-     * Content width, which is the value of z1_2.i() minus 126 dp.
+     * Content width, which is the value of ScreenUtils.getScreenWidth() minus 126 dp.
      */
     public static final int getContentWidth() {
         return ScreenUtils.getScreenWidth() - AppContextKt.dpToPx(126);

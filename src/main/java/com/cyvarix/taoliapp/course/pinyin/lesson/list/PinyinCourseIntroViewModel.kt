@@ -154,13 +154,11 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // effect or tracking.
                 state.lessons.getOrNull(event.position)?.let { lesson ->
                     PinyinTrack.trackCourseClick(state.courseId, lesson.id, lesson.videoId)
-                    setEffect(
-                        PinyinLessonListEvent.LessonSelected(
+                    effect = PinyinLessonListEvent.LessonSelected(
                             state.courseId,
                             lesson.id,
                             state.course,
                         ),
-                    )
                 }
             }
 
@@ -185,7 +183,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // an effect for the view to open.
                 FloatEntryManager.getNoticeState()?.collapsed = true
                 val url = FloatEntryManager.resolveLinkUrl(state.thirdPartFloatEntry)
-                setEffect(PinyinLessonListEvent.LinkOpened(url))
+                effect = PinyinLessonListEvent.LinkOpened(url)
             }
         }
     }

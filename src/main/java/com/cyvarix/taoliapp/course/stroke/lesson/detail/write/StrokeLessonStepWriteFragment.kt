@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonEvent
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepWriteFragmentBinding
