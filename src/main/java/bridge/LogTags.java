@@ -1,5 +1,7 @@
 package bridge;
 
+import app.prefs.AppConfig;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,4 +10,9 @@ import org.jetbrains.annotations.NotNull;
 public final class LogTags {
     @NotNull
     public static final String logTag = "JXN";
+
+    /** Whether the router logs (services, interceptors): the router log switch of AppConfig. */
+    public static boolean isEnabled() {
+        return AppConfig.INSTANCE.getRouterLoggable();
+    }
 }

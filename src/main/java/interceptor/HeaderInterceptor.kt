@@ -1,9 +1,9 @@
 package interceptor
 
 import app.net.IxrotorHttpHeader
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.Interceptor
 import app.prefs.AppConfig
 import app.prefs.IxrotorUuid
 
@@ -38,25 +38,25 @@ class HeaderInterceptor : Interceptor {
         val isTokenRequest = isTokenRequest(originalRequest)
 
         return originalRequest.newBuilder().apply {
-            addHeader("a-language", IxrotorHttpHeader.getLanguage())
+            addHeader("a-language", IxrotorHttpHeader.language)
             // 来源标识
             addHeader("a-client", "ixrotor_app")
             // 版本号
-            addHeader("a-version", IxrotorHttpHeader.getAppVersion())
+            addHeader("a-version", IxrotorHttpHeader.appVersion)
             // 设备唯一标识
             addHeader("a-uuid", IxrotorUuid.ensureAndGetDeviceId())
             // 操作系统类型
             addHeader("osType", "android")
             // 渠道
-            addHeader("channel", IxrotorHttpHeader.getChannel())
+            addHeader("channel", IxrotorHttpHeader.channel)
             // 授权信息
             addHeader("Authorization", IxrotorHttpHeader.getAuthorization(isTokenRequest))
             // 时区
-            addHeader("t_time_zone", IxrotorHttpHeader.t_time_zone())
-            addHeader("t_oem_no", IxrotorHttpHeader.tOEM())
-            addHeader("t_oem_no3", IxrotorHttpHeader.tOEM3())
+            addHeader("t_time_zone", IxrotorHttpHeader.timeZoneId)
+            addHeader("t_oem_no", IxrotorHttpHeader.deviceId)
+            addHeader("t_oem_no3", IxrotorHttpHeader.deviceBrand)
             // 灰度ENV
-            if (AppConfig.isGrayEnvIndOn2()) {
+            if (AppConfig.isGrayEnvIndOn) {
                 addHeader("tl-x-gray", "true")
             }
         }

@@ -3,8 +3,8 @@ package interceptor
 import android.annotation.SuppressLint
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import okhttp3.Response
 import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * 网络缓存拦截器
@@ -22,7 +22,7 @@ class NetworkCacheInterceptor : Interceptor {
 
         } else {
 
-            // This branch runs only when NetworkUtils.L() is false. The request is re-read from
+            // This branch runs only when NetworkUtils.isConnected() is false. The request is re-read from
             // the chain rather than reusing the local value.
             val response = chain.proceed(chain.request()).newBuilder()
             var maxAge = 10//默认缓存10s 单位为s
@@ -30,7 +30,7 @@ class NetworkCacheInterceptor : Interceptor {
             // A request that asked for no-cache or no-store keeps the server's headers, so the
             // response is not made cacheable.
             if (cacheControl.noCache || cacheControl.noStore) {
-                "intercept: noCache or noStore > Cache-Control=$cacheControl".logDebug("Domain > Remote > OkHttp > Cache")
+                logDebug("intercept: noCache or noStore > Cache-Control=$cacheControl", "Domain > Remote > OkHttp > Cache")
             } else {
                 response.removeHeader("Pragma")
                 response.removeHeader("Cache-Control")

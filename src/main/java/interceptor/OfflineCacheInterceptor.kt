@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import check.UrlChecker
 import com.blankj.utilcode.util.NetworkUtils
 import okhttp3.CacheControl
-import okhttp3.Response
 import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /**

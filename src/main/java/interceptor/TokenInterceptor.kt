@@ -3,6 +3,7 @@ package interceptor
 import android.util.ArrayMap
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
@@ -18,12 +19,11 @@ import app.config.ResponseCodes
 import app.net.RetrofitBox
 import app.net.ServerEnv
 import app.net.IxrotorHttpHeader
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
 import app.prefs.UserCenter
 import app.route.AppRoutes
@@ -48,16 +48,16 @@ class TokenInterceptor : Interceptor {
         // response.
         var response = chain.proceed(request)
         // 用户未登陆
-        if (UserCenter.instance.isLoggedOut()) {
-            "用户未登录".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+        if (UserCenter.isLoggedOut()) {
+            logDebug("用户未登录", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return response
         }
         // 登陆者，本地缺失令牌
-        val currentToken = UserCenter.instance.getRefreshToken()
+        val currentToken = UserCenter.refreshToken
         // Logged in but with no refresh token means the local state is inconsistent. Logout is
         // scheduled, but the original response is still returned.
         if (currentToken.isNullOrBlank()) {
-            "local dirtied and logout".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("local dirtied and logout", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             // 如果用户没有 refreshToken 标识 本地状态 已脏，需要重新登录
             scheduleLogout()
             return response
@@ -69,7 +69,7 @@ class TokenInterceptor : Interceptor {
             if (isTokenInvalid(response)) {
                 scheduleLogout()
             } else {
-                "request is in white list".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+                logDebug("request is in white list", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             }
             return response
 
@@ -77,32 +77,32 @@ class TokenInterceptor : Interceptor {
         // Responses that are neither HTTP 401 nor a relogin business code are returned untouched.
         if (!isTokenInvalid(response)) {
             // 非 Token 失效响应，直接返回
-            "response.code is not 401 -> ${response.code}".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("response.code is not 401 -> ${response.code}", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return response
         }
-        "${response.code} & \"0230\" -> ${request.url}".logDebug("TokenInterceptor#Before", debug = debugLogEnabled)
+        logDebug("${response.code} & \"0230\" -> ${request.url}", "TokenInterceptor#Before", isEnableLog = debugLogEnabled)
         // This serializes refreshes so concurrent 401s do not each spend the refresh token. The
         // token is read again inside the lock, so a waiting thread uses the stored value after an
         // earlier refresh.
         synchronized(refreshLock) {
-            "${request.url}".logDebug("TokenInterceptor#In", debug = debugLogEnabled)
-            val refreshToken = UserCenter.instance.getRefreshToken()?.takeUnless { it.isBlank() }
+            logDebug("${request.url}", "TokenInterceptor#In", isEnableLog = debugLogEnabled)
+            val refreshToken = UserCenter.refreshToken?.takeUnless { it.isBlank() }
             if (refreshToken != null) {
-                "${request.url}".logDebug("TokenInterceptor# work", debug = debugLogEnabled)
+                logDebug("${request.url}", "TokenInterceptor# work", isEnableLog = debugLogEnabled)
                 refreshToken(
                     refreshToken = refreshToken,
                     onSuccess = { value -> onRefreshSuccess(this@TokenInterceptor, value) },
                     onError = { error -> onRefreshError(this@TokenInterceptor, error) }
                 )
             } else {
-                "refreshToken is empty -> ${request.url}".logDebug("TokenInterceptor# in", debug = debugLogEnabled)
+                logDebug("refreshToken is empty -> ${request.url}", "TokenInterceptor# in", isEnableLog = debugLogEnabled)
                 // The flag must be reset here; otherwise a success left by an earlier thread would
                 // trigger a retry.
                 refreshSucceeded = false
             }
-            request.url.logDebug("TokenInterceptor#Out", debug = debugLogEnabled)
+            logDebug(request.url, "TokenInterceptor#Out", isEnableLog = debugLogEnabled)
         }
-        request.url.logDebug("TokenInterceptor#After", debug = debugLogEnabled)
+        logDebug(request.url, "TokenInterceptor#After", isEnableLog = debugLogEnabled)
         // The flag is shared across threads and read after the lock is released, so it reflects
         // the most recent refresh outcome.
         if (refreshSucceeded) {
@@ -142,7 +142,7 @@ class TokenInterceptor : Interceptor {
      */
     fun isWhiteListed(request: Request): Boolean {
         if (isRefreshRequest(request)) {
-            "whileList -> refreshTokenRequest".logDebug("TokenInterceptor#Ignore", debug = debugLogEnabled)
+            logDebug("whileList -> refreshTokenRequest", "TokenInterceptor#Ignore", isEnableLog = debugLogEnabled)
             return true
         }
         return false
@@ -167,8 +167,8 @@ class TokenInterceptor : Interceptor {
      */
     private fun showTokenExpiredAndLogout() {
         ToastUtils.showShort(R.string.http_token_expired)
-        val nickname = UserCenter.instance.getUserIdOrEmpty()
-        UserCenter.instance.reset()
+        val nickname = UserCenter.userIdOrEmpty
+        UserCenter.reset()
         // 设置昵称
         (ARouter.getInstance().build("/app/exporter/user-notify")
             .navigation() as? UserCenterProvider)?.setNickname(nickname)
@@ -203,8 +203,8 @@ class TokenInterceptor : Interceptor {
          * @param value 新的登录信息
          */
         private fun onRefreshSuccess(tokenInterceptor: TokenInterceptor,value: LoginEntity) {
-            "refresh token succeeded".logDebug("${LOG_TAG_PREFIX}Success")
-            UserCenter.instance.saveLogin(value)
+            logDebug("refresh token succeeded", "${LOG_TAG_PREFIX}Success")
+            UserCenter.saveLogin(value)
             (ARouter.getInstance().build("/app/exporter/user-notify")
                 .navigation() as? UserCenterProvider)?.openUserCenter()
             // 标记 Token 刷新成功
@@ -217,7 +217,7 @@ class TokenInterceptor : Interceptor {
          * @param error 错误响应
          */
         private fun onRefreshError(tokenInterceptor: TokenInterceptor,error: IxrotorResp<*>?) {
-            error.toString().logDebug("${LOG_TAG_PREFIX}Error")
+            logDebug(error.toString(), "${LOG_TAG_PREFIX}Error")
             
             // 错误码要求重新登录时，触发登出
             if (ResponseCodes.isReloginCode(error?.code)) {
@@ -245,7 +245,7 @@ class TokenInterceptor : Interceptor {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    "deserializeResp: occur error > ${e.message}".logMessage(LOG_TAG_PREFIX)
+                    logMessage("deserializeResp: occur error > ${e.message}", LOG_TAG_PREFIX)
                 }
             }
         }
@@ -273,9 +273,10 @@ class TokenInterceptor : Interceptor {
         val deserializeResp: IxrotorResp<Any>? = parseResponse(response)
         // 检查业务返回码是否为 0230
         if (ResponseCodes.isReloginCode(deserializeResp?.code)) {
-            "Token过期应该返回401/0230而不是200/0230".logDebug(
+            logDebug(
+                "Token过期应该返回401/0230而不是200/0230",
                 "TokenInterceptor#Ignore",
-                BuildTypeManager.isDebugPreviewUatOrGrayscale())
+                BuildTypeManager.isDebugPreviewOrUatGrayscale())
             return true
         }
         return false
@@ -326,7 +327,7 @@ class TokenInterceptor : Interceptor {
 
         // 构建刷新 Token 请求
         val request = Request.Builder()
-            .url("${ServerEnv.getBaseUrl()}$REFRESH_TOKEN_PATH$refreshToken")
+            .url("${ServerEnv.baseUrl}$REFRESH_TOKEN_PATH$refreshToken")
             .post(JSONObject(ArrayMap<String, String>().apply {
                 put("grant_type", "refresh_token")
                 put("refresh_token", refreshToken)
@@ -350,7 +351,7 @@ class TokenInterceptor : Interceptor {
                 if (refreshApi?.isOk() == true) {
                     // Success requires a 200 status with isOk. A 200 with a not-ok body reports
                     // that body to onError.
-                    onSuccess.invoke(refreshApi!!.data)
+                    onSuccess.invoke(refreshApi!!.getData())
                 } else onError.invoke(refreshApi)
 
             }

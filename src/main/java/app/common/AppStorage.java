@@ -47,7 +47,7 @@ public final class AppStorage {
    */
   @NotNull
   public final File getImageCacheDir() {
-    return new File(PathUtils.getInternalAppFilesPath(), "images");
+    return new File(PathUtils.getExternalAppFilesPath(), "images");
   }
 
   /**

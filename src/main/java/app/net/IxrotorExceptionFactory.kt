@@ -51,7 +51,7 @@ object IxrotorExceptionFactory {
                             if (serializationProvider != null && errorBodyStr != null) {
                                 serializationProvider.deserialize<IxrotorResp<Void>>(
                                         errorBodyStr,
-                                        type = object : TypeToken<IxrotorResp<Void>>() {}.type) as IxrotorResp<Void>
+                                        object : TypeToken<IxrotorResp<Void>>() {}.type) as IxrotorResp<Void>
                             } else {
                                 null
                             }

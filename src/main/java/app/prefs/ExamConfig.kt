@@ -13,7 +13,7 @@ internal object ExamConfig {
     const val PREFS_NAME = "ixrotor_exam"
 
     /**
-     * Stored through l_2 rather than the ixrotor_exam preference file used below.
+     * Stored through CacheDiskStaticUtils rather than the ixrotor_exam preference file used below.
      */
     var examMain: String
         get() = CacheDiskStaticUtils.getString("daily_exam_main") ?: ""

@@ -34,7 +34,7 @@ class SingleUserConfig(val id: String, val name: String) {
                 // only a failure while deserializing resets the user center.
                 serializationProvider?.deserializeAs(loginEntityJson, LoginEntity::class.java)
             } catch (e: Exception) {
-                UserCenter.instance.reset()
+                UserCenter.reset()
                 null
             }
         } else {
@@ -61,7 +61,7 @@ class SingleUserConfig(val id: String, val name: String) {
             try {
                 serializationProvider?.deserializeAs(userEntityJson, UserEntity::class.java)
             } catch (e: Exception) {
-                UserCenter.instance.reset()
+                UserCenter.reset()
                 null
             }
         } else {

@@ -8,15 +8,15 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQuery
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.getTopActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import app.common.BuildTypeManager
-import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 
 fun com.alibaba.android.arouter.facade.Postcard.toDialogFragment(): DialogFragment {
@@ -70,7 +70,7 @@ fun com.alibaba.android.arouter.facade.Postcard.withStringRes(
 fun String.normalizeUri(): String {
     var normalized = EncodeUtils.urlDecode(this)
     val prefix = "exampleapp://"
-    // An input already using the app scheme is only passed through d0_2.l.
+    // An input already using the app scheme is only passed through urlEncode.
     normalized = if (normalized.startsWith(prefix)) {
         EncodeUtils.urlEncode(normalized)
     } else if (normalized.startsWith("/") && normalized.contains("://")) {
@@ -140,7 +140,7 @@ fun com.alibaba.android.arouter.facade.Postcard.getStringOrEmpty(key: String): S
 
 fun com.alibaba.android.arouter.facade.Postcard.getFullUrl(): String {
     // With no URI, the path and extras are rebuilt into a query string; extras may be null here.
-    return uri?.toString() ?: appendQuery(path, extras?.toMap())
+    return uri?.toString() ?: path.appendQuery(extras?.toMap())
 }
 
 /**
@@ -176,7 +176,7 @@ fun String.buildPostcardFromPath(): com.alibaba.android.arouter.facade.Postcard 
  * The default context is captured when the call is made, but navigation runs later on the main
  * thread.
  */
-fun Uri.navigateToUri(context: Context? = getTopActivity()) {
+fun Uri.navigateToUri(context: Context? = ActivityUtils.getTopActivity()) {
     MainThreadUtils.post{
         doNavigateUri(this, context)
     }
@@ -189,7 +189,7 @@ fun com.alibaba.android.arouter.facade.Postcard.navigateAsync() {
 }
 
 fun String.navigateForResult(
-    activity: Activity? = getTopActivity(),
+    activity: Activity? = ActivityUtils.getTopActivity(),
     from: String = "",
     requestCode: Int,
 ) {
@@ -203,8 +203,13 @@ fun String.navigateForResult(
     }
 }
 
+/**
+ * Opens the route or URI that this string names; [from] tells the target where the user came from.
+ */
+fun String.navigate(context: Context? = ActivityUtils.getTopActivity(), from: String = "") = navigateWithFrom(context, from)
+
 fun String.navigateWithFrom(
-    context: Context? = getTopActivity(),
+    context: Context? = ActivityUtils.getTopActivity(),
     from: String = "",
 ) {
     MainThreadUtils.post {
@@ -245,5 +250,40 @@ private fun doNavigatePostcard(
     postcard: com.alibaba.android.arouter.facade.Postcard
 ) {
     // The top activity is read when the posted task runs, not when navigateAsync is called.
-    postcard.navigation(getTopActivity())
+    postcard.navigation(ActivityUtils.getTopActivity())
+}
+
+/**
+ * The route helpers by name, for the callers that reach them through the class.
+ */
+object RouterExt {
+    @JvmStatic
+    fun injectActivity(activity: Activity) = activity.injectActivity()
+
+    @JvmStatic
+    fun injectFragment(fragment: Fragment) = fragment.injectFragment()
+
+    @JvmStatic
+    fun inject(target: Any) = ARouter.getInstance().inject(target)
+
+    @JvmStatic
+    fun build(path: String): Postcard = ARouter.getInstance().build(path)
+
+    @JvmStatic
+    fun buildPostcardFromPath(path: String): Postcard = path.buildPostcardFromPath()
+
+    @JvmStatic
+    fun toFragment(postcard: Postcard): Fragment = postcard.toFragment()
+
+    @JvmStatic
+    fun getStringOrNull(postcard: Postcard, key: String): String? = postcard.getStringOrNull(key)
+
+    @JvmStatic
+    fun getFullUrl(postcard: Postcard): String = postcard.getFullUrl()
+
+    @JvmStatic
+    fun navigate(uriStr: String) = uriStr.navigate()
+
+    @JvmStatic
+    fun navigateToUri(uri: Uri) = uri.navigateToUri()
 }

@@ -21,7 +21,7 @@ public class JpegBitmapBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.get("image/jpg");
+        return MediaType.parse("image/jpg");
     }
 
     @Override

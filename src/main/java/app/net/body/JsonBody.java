@@ -30,7 +30,7 @@ public class JsonBody<T> extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.get("application/json; charset=utf-8");
+        return MediaType.parse("application/json; charset=utf-8");
     }
 
     @Override

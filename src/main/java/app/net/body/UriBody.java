@@ -26,7 +26,7 @@ public class UriBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.get("image/jpg");
+        return MediaType.parse("image/jpg");
     }
 
     @Override

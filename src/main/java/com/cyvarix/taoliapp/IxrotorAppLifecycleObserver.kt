@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.router.RouterActivity
 import app.common.BuildTypeManager
 import app.prefs.IxrotorConfig
 import app.push.PushManager
-import route.navigate
+import app.route.navigate
 
 /**
  * Registered on the process lifecycle, so these callbacks track the whole app moving between
@@ -73,11 +73,11 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
      * nothing, so the next return is judged normally.
      */
     fun tryToNavToSplash() {
-        if (IxrotorConfig.isAgreeProtocol() && hasStopped) {
-            if (RouterActivity.enabled || PushManager.isRefreshing) {
+        if (IxrotorConfig.isProtocolFullyAgreed && hasStopped) {
+            if (RouterActivity.enabled || PushManager.refreshing) {
                 LogHelper.logInfo("tryToNavToSplash: routing and reset, ignore", tag)
                 RouterActivity.enabled = false
-                PushManager.isRefreshing = false
+                PushManager.refreshing = false
                 return
             }
             val interval = TimeUtils.getNowMills() - stopTimeMillis
@@ -97,5 +97,5 @@ class IxrotorAppLifecycleObserver(var backFromBackground: (Boolean) -> Unit) : D
      * wait ten seconds, so testers can see it quickly.
      */
     val splashIntervalMs: Long
-        get() = if (!BuildTypeManager.isRuntimeDebug && BuildTypeManager.isRuntimeRelease) 3600000L else 10000L
+        get() = if (!BuildTypeManager.isRuntimeDebug && BuildTypeManager.isRuntimeRelease()) 3600000L else 10000L
 }

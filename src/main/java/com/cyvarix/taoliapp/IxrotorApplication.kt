@@ -9,7 +9,8 @@ import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
-import bridge.PluginRegistry
+import app.robot.NativePluginManager
+import com.cyvarix.taoliapp.fx.jxn.robot.NativePluginManager as JxnPluginManager
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.LogUtils
@@ -28,6 +29,7 @@ import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.router.RouterIndex
 import com.cyvarix.taoliapp.user.login.SmsCodeVerifyJsBridge
 import com.tencent.mmkv.MMKV
 import com.tiktok.TikTokBusinessSdk
@@ -40,8 +42,8 @@ import app.config.SingleParamCallbacks
 import core.ProcessInitializer
 import app.device.ChannelExporter
 import device.DeviceSetup
-import di.AppContainer
-import download.DownloadNotifier
+import container.AppContainer
+import app.download.FileDownloadManager
 import app.common2.I18nManager
 import image.DefaultImageEngine
 import image.ImageLoader
@@ -54,13 +56,13 @@ import app.jsbridge.RecorderPlugin
 import app.jsbridge.SharePlugin
 import app.jsbridge.StatPlugin
 import app.jsbridge.TrackingPlugin
-import log.LogSetup
+import log.pretty.PrettyLogger
 import app.async.Logger2
-import dorvotia.DorvoTiaManager
+import com.cyvarix.taoliapp.platform.DorvoTiaManager
 import app.course2.AbiUtils
 import monitor.AppMonitor
 import app.course2.AudioLifecycleTracker
-import monitor.StartupTimer
+import com.cyvarix.taoliapp.util.LaunchTrack
 import app.mvi.AppLogger
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
@@ -72,12 +74,11 @@ import app.prefs.IxrotorConfig
 import app.prefs.IxrotorUuid
 import app.push.PushManager
 import refresh.RefreshLayoutConfig
-import remote.RemoteSetup
-import remote.setup
+import com.cyvarix.taoliapp.remoteconfig.FirebaseRemoteConfigManager
 import app.strings.ResourceStrings
 import app.route.RouterInitializer
-import routing.RouterUtils
-import sdk.DebugFlags
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.FacebookSdk
 import app.stat.StatManager
 import zalo.manager.ZaloManager
 
@@ -126,12 +127,12 @@ class IxrotorApplication : MultiDexApplication() {
                 initSdkCore(context, protocolAgreed)
                 initTikTok(context, protocolAgreed)
 
-                PushManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+                PushManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
                 DorvoTiaManager.init(context, protocolAgreed)
 
                 ZaloManager.init(INSTANCE, protocolAgreed)
                 if (protocolAgreed) {
-                    PayManager.initialize(context, BuildTypeManager.isRelease)
+                    PayManager.initialize(context, BuildTypeManager.isRelease())
                 }
 
                 initCacheSync(protocolAgreed) // 基于MMKV
@@ -142,9 +143,9 @@ class IxrotorApplication : MultiDexApplication() {
 
         fun initUmengOaid(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
-            StatManager.initialize(context, BuildTypeManager.isDebugPreviewUatOrGrayscale, protocolAgreed)
+            StatManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
             // StatManager is initialized on every call, but the OAID lookup runs at most once, and
             // only after agreement.
             if (!umengInitialized && protocolAgreed) {
@@ -156,7 +157,7 @@ class IxrotorApplication : MultiDexApplication() {
         /*初始化firebase*/
         fun initFirebase(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             val channelName = ChannelExporter.getChannelName()
             // Firebase is skipped on the "oppo" channel; the flag is set before the call so it is
@@ -165,13 +166,13 @@ class IxrotorApplication : MultiDexApplication() {
                 firebaseInitialized = true
                 FirebaseApp.initializeApp(context)
                 FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
-                RemoteSetup.setup()
+                FirebaseRemoteConfigManager.fetchConfig()
             }
         }
 
         fun initSdkCore(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             // The flag is set before posting to the main thread, so a second call cannot queue the
             // defaults a second time.
@@ -185,16 +186,16 @@ class IxrotorApplication : MultiDexApplication() {
 
         /** 配置 SDK 默认设置 */
         private fun configureSdkDefaults() {
-            DebugFlags.setDebug(BuildTypeManager.isRuntimeDebug)
-            DebugFlags.setEnabled(true)
-            DebugFlags.init()
-            DebugFlags.setAutoCollect(true)
-            DebugFlags.setAutoUpload(true)
+            FacebookSdk.setIsDebugEnabled(BuildTypeManager.isRuntimeDebug)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
 
         fun initTikTok(
             context: Context = INSTANCE.applicationContext,
-            protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()
+            protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             if (tikTokInitialized || !protocolAgreed) {
                 return
@@ -206,22 +207,22 @@ class IxrotorApplication : MultiDexApplication() {
             if (BuildTypeManager.isRuntimeDebug) {
                 return
             }
-            val builder = TikTokBusinessSdk.g_2(context)
-            builder.v("YOUR_APP_ID")
-            builder.y("YOUR_TIKTOK_APP_ID")
+            val builder = TikTokBusinessSdk.TTConfig(context)
+            builder.setAppId("YOUR_APP_ID")
+            builder.setTTAppId("YOUR_TIKTOK_APP_ID")
             // Runtime debug builds have already returned above, so this branch is never taken.
             if (BuildTypeManager.isRuntimeDebug) {
-                builder.u()
+                builder.openDebugMode()
             }
-            builder.x(
-                if (BuildTypeManager.isDebugPreviewUatOrGrayscale) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
+            builder.setLogLevel(
+                if (BuildTypeManager.isDebugPreviewOrUatGrayscale()) TikTokBusinessSdk.LogLevel.DEBUG else TikTokBusinessSdk.LogLevel.WARN
             )
-            TikTokBusinessSdk.t(builder)
-            TikTokBusinessSdk.I()
+            TikTokBusinessSdk.initializeSdk(builder)
+            TikTokBusinessSdk.startTrack()
         }
 
         /*媒体播放缓存初始化*/
-        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isAgreeProtocol()) {
+        fun initCacheSync(protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed) {
             // Media cache setup waits for agreement; the non-main process also calls this with the
             // stored agreement value.
             if (!protocolAgreed) {
@@ -229,8 +230,8 @@ class IxrotorApplication : MultiDexApplication() {
             }
             PlayerCacheManager
                 .configureCache(
-                    AppStorage.mediaCacheDir().path,
-                    loggable = AppConfig.isPlayerLoggable
+                    AppStorage.INSTANCE.videoCacheDir.path,
+                    consoleLogEnabled = AppConfig.playerLoggable
                 ) {
                     it
                 }
@@ -238,7 +239,7 @@ class IxrotorApplication : MultiDexApplication() {
 
         private fun saveOaid(oaid: String?) {
             // A null OAID is saved as an empty string.
-            IxrotorUuid.setOaid(oaid ?: "")
+            IxrotorUuid.oaid = oaid ?: ""
         }
     }
 
@@ -259,9 +260,10 @@ class IxrotorApplication : MultiDexApplication() {
         // LogUtils初始化
         initLogUtilsConfig()
         // 路由初始化
-        RouterInitializer.init(this, BuildTypeManager.isDebug)
-        RouterUtils.setEnablePrintLog(AppConfig.isRouterLoggable)
-        StartupTimer.markAttachTime(System.currentTimeMillis())
+        RouterIndex.register()
+        RouterInitializer.init(this, BuildTypeManager.isDebug())
+        ARouter.logger.showLog(AppConfig.routerLoggable)
+        LaunchTrack.applicationAttachTime = System.currentTimeMillis()
         AppMonitor.attach(this)
         initDebugInspector()
     }
@@ -270,12 +272,12 @@ class IxrotorApplication : MultiDexApplication() {
         super.onCreate()
         ContextInit.init(this)
         INSTANCE = this
-        LogSetup.install()
-        Logger2.setDebug(BuildTypeManager.isBuildTypeDebug)
+        PrettyLogger.initDefault()
+        Logger2.enabled = BuildTypeManager.isBuildTypeDebug
         // Registered before the process split, so the app-wide foreground state is tracked in
         // every process.
         ProcessLifecycleOwner.get().lifecycle.addObserver(IxrotorAppLifecycleObserver { protocolAgreed = it })
-        StartupTimer.markCreateStart(System.currentTimeMillis())
+        LaunchTrack.applicationCreateStartTime = System.currentTimeMillis()
         // Only the main process runs full SDK and UI setup; other processes get the minimal setup.
         if (ProcessUtils.isMainProcess()) {
             initMainProcess()
@@ -283,20 +285,20 @@ class IxrotorApplication : MultiDexApplication() {
             initNonMainProcess()
         }
 
-        StartupTimer.markCreateEnd(System.currentTimeMillis())
+        LaunchTrack.applicationCreateEndTime = System.currentTimeMillis()
 
         // OkDownload reuses the Retrofit HTTP client through its OkHttp3 connection factory.
         OkDownload.setSingletonInstance(
             OkDownload.Builder(this)
                 .connectionFactory(
                     DownloadOkHttp3Connection.Factory()
-                        .setBuilder(RetrofitBox.buildClient().e0())
+                        .setBuilder(RetrofitBox.buildClient().newBuilder())
                 )
                 .build()
         )
 
-        DownloadNotifier.init(this)
-        DownloadNotifier.setNotificationTexts(
+        FileDownloadManager.init(this)
+        FileDownloadManager.setNotificationTexts(
             ResourceStrings.getString(R.string.downloading),
             ResourceStrings.getString(R.string.downloaded),
             com.cyvarix.taoliapp.fx.ux.R.drawable.ic_notification
@@ -328,12 +330,12 @@ class IxrotorApplication : MultiDexApplication() {
 
     fun setupLocale() {
         ProcessInitializer.getInstance().init(this)
-        val locale = I18nManager.savedLocale()
+        val locale = I18nManager.savedLocale
 
         // If the saved locale's language is not supported, the app switches to English and saves
         // that choice. With no saved locale, nothing is applied.
         locale?.let {
-            val locales = I18nManager.getSupportedLocales()
+            val locales = I18nManager.supportedLocales
             var globalLocale: Locale? = null
             for (l in locales) {
                 if (it.language == l.language) {
@@ -353,7 +355,7 @@ class IxrotorApplication : MultiDexApplication() {
     fun initLogUtilsConfig() {
         // Logging is on for grayscale-or-higher runtime builds, or when the config flag turns it
         // on.
-        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove || AppConfig.isLoggable
+        val isLoggable = BuildTypeManager.isRuntimeGrayscaleOrAbove() || AppConfig.loggable
         LogUtils.getConfig()
             .setLogSwitch(isLoggable)
             .setConsoleSwitch(isLoggable)
@@ -364,7 +366,7 @@ class IxrotorApplication : MultiDexApplication() {
             .setFilePrefix("")
             .setFileExtension(".log")
             .setBorderSwitch(isLoggable)
-            .setSingleTagSwitch(!BuildTypeManager.isRuntimeRelease)
+            .setSingleTagSwitch(!BuildTypeManager.isRuntimeRelease())
             .setConsoleFilter(3)
             .setFileFilter(4)
             .setStackDeep(1)
@@ -380,18 +382,18 @@ class IxrotorApplication : MultiDexApplication() {
 
     fun initMainProcess() {
         setupLocale()
-        UxResources.setAppContext(this)
+        UxResources.init(this)
         VersionManager.saveCurrentVersion()
 
         ImageLoader.getInstance()
-            .init(this)
-            .engine(DefaultImageEngine::class.java)
-            .setError(UxResources.getIxrotorErrorImageDrawable())
-            .setPlaceholder(UxResources.getPlaceholderImageDrawable())
+            .setContext(this)
+            .setEngine(DefaultImageEngine::class.java)
+            .setErrorPlaceholder(UxResources.ixrotorErrorImageDrawable)
+            .setPlaceholder(UxResources.placeholderImageDrawable)
         DeviceSetup.setup()
         // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
         // here.
-        initAllSdks(IxrotorConfig.isAgreeProtocol())
+        initAllSdks(IxrotorConfig.isProtocolFullyAgreed)
 
         registerIdleHandler()
         registerActivityLifecycleCallbacks(AudioLifecycleTracker())
@@ -407,12 +409,12 @@ class IxrotorApplication : MultiDexApplication() {
             val b = DebugInspector()
             b.configure()
             b.start()
-            ResourceStrings.register(b)
+            ResourceStrings.setProvider(b)
         }
     }
 
     class ArrayListFormatter : LogUtils.IFormatter<ArrayList<*>>() {
-        override fun a(arrayList: ArrayList<*>): String {
+        override fun format(arrayList: ArrayList<*>): String {
             return "LogUtils Formatter ArrayList { $arrayList }"
         }
     }
@@ -424,33 +426,33 @@ class IxrotorApplication : MultiDexApplication() {
         Looper.myQueue().addIdleHandler(MessageQueue.IdleHandler {
             registerPlugins()
             /*日志初始化*/
-            AppLogger.configure(AppConfig.isMviLoggable, AppConfig.isMviTrackLoggable)
-            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewUatOrGrayscale)
+            AppLogger.setFlags(AppConfig.mviLoggable, AppConfig.mviStackLoggable)
+            WebView.setWebContentsDebuggingEnabled(BuildTypeManager.isDebugPreviewOrUatGrayscale())
             false
         })
     }
 
-    // 注册 H5 插件
+    // 注册 H5 插件 (the app.robot plugins and the fx.jxn.robot ones each in the manager of their base class)
     fun registerPlugins() {
-        PluginRegistry.register("account", AccountPlugin::class.java)
-        PluginRegistry.register("env", EnvPlugin::class.java)
-        PluginRegistry.register("interaction", InteractionPlugin::class.java)
-        PluginRegistry.register("router", RouterPlugin::class.java)
-        PluginRegistry.register("stack", StackPlugin::class.java)
-        PluginRegistry.register("stat", StatPlugin::class.java)
-        PluginRegistry.register("tracking", TrackingPlugin::class.java)
-        PluginRegistry.register("payment", PaymentPlugin::class.java)
-        PluginRegistry.register("share", SharePlugin::class.java)
-        PluginRegistry.register("recorder", RecorderPlugin::class.java)
-        PluginRegistry.register("permission", PermissionPlugin::class.java)
-        PluginRegistry.register("hanziWriter", HanziWriterPlugin::class.java)
-        PluginRegistry.register("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
+        NativePluginManager.registerPlugin("account", AccountPlugin::class.java)
+        NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
+        NativePluginManager.registerPlugin("interaction", InteractionPlugin::class.java)
+        NativePluginManager.registerPlugin("router", RouterPlugin::class.java)
+        NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
+        JxnPluginManager.register("stat", StatPlugin::class.java)
+        JxnPluginManager.register("tracking", TrackingPlugin::class.java)
+        JxnPluginManager.register("payment", PaymentPlugin::class.java)
+        JxnPluginManager.register("share", SharePlugin::class.java)
+        JxnPluginManager.register("recorder", RecorderPlugin::class.java)
+        JxnPluginManager.register("permission", PermissionPlugin::class.java)
+        JxnPluginManager.register("hanziWriter", HanziWriterPlugin::class.java)
+        NativePluginManager.registerPlugin("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
     }
 
     private fun fetchServerConfig(api: SingleParamCallbacks<ConfigEntity>) {
         // Server config arrives on the fallback callback; the stat flush settings change only when
         // stateReportConfig is present.
-        api.setOnSingleFallback {
+        api.onSingleFallback {
             IxrotorConfig.applyConfig(it)
             it.stateReportConfig?.apply {
                 StatManager.configureFlush(

@@ -11,10 +11,10 @@ import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import app.locale.LocaleUtils
-import com.cyvarix.taoliapp.fx.common.util.appendQueryParameter
+import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import com.cyvarix.taoliapp.home.main.MainTabTracker
+import com.cyvarix.taoliapp.home.main.MainStat
 import com.cyvarix.taoliapp.home.main.entrance.HomeEventTracker
 import com.cyvarix.taoliapp.roadmap.main.RoadmapTracker
 import com.cyvarix.taoliapp.settings.FeedbackSocket
@@ -32,7 +32,7 @@ import app.prefs.BannerConfig
 import app.prefs.RoadmapConfig
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
-import repository.AppContainer
+import container.AppContainer
 import stat.PipelineStat
 
 class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
@@ -40,11 +40,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
     private val logTag = "HomeViewModel"
 
     init {
-        setState(
-            HomeState(
+        state = HomeState(
                 isFirstRun = HomeConfig.isFirstRunEnabled()
             )
-        )
     }
 
     val stateLiveData = MutableLiveData<HomeState>()
@@ -54,12 +52,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             AppContainer.accountApi().getMessageCount()
         }) {
             onSuccess {
-                setState(
-                    state.copy(
+                state = state.copy(
                         festivalSkinIndex = (it.totalNum + FeedbackSocket.getUnreadNum()),
                         festivalSkinCount = it.messageNum
                     )
-                )
             }
         }
     }
@@ -73,7 +69,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 it.stateReportConfig?.let { stateReportConfig ->
                     StatManager.configureFlush(
                         interval = stateReportConfig.pointInterval,
-                        flushSize = stateReportConfig.pointSize
+                        count = stateReportConfig.pointSize
                     )
                 }
             }
@@ -99,10 +95,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // includes coroutine dispatch as well as network time.
         val start = System.currentTimeMillis()
         viewModelScope.fetchApi({ AppContainer.memberRepository().fetchAccountStatus() }) {
-            onSuccessNullable {
+            onFetched {
                 reportApiSpeedOf(start, true)
             }
-            onError {
+            onFailed {
                 reportApiSpeedOf(start, false)
             }
         }
@@ -113,9 +109,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         val dt = end - start
         "api-speed: success=$success, duration = $dt, start=$start, end=$end".logd()
 
-        StatManager.trackEventBasic(
-            event = "rd_api_speed",
-            bundle = arrayMapOf(
+        StatManager.statEventBasic(
+            name = "rd_api_speed",
+            eventArgs = arrayMapOf(
                 "duration" to dt,
                 "result" to if (success) "success" else "fail",
             )
@@ -132,11 +128,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     postDeviceInfo()
                     updateUser()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             isInitialized = true
                         )
-                    )
 
                 }
 
@@ -149,13 +143,13 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 )
             }
 
-            is HomeEvent.SwitchTab -> {
+            is HomeEvent.SwitchMainTabIndex -> {
                 switchMainTabIndex(event.tabIndex)
                 fetchUnreadMessage()
             }
 
             is HomeEvent.ShowTab -> {
-                setState(state.copy(lastSubTabIndex = event.tabIndex))
+                state = state.copy(lastSubTabIndex = event.tabIndex)
             }
 
             HomeEvent.Close -> {
@@ -163,18 +157,16 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
 
             is HomeEvent.SetVisible -> {
-                setState(state.copy(isPromoShown = event.visible))
+                state = state.copy(isPromoShown = event.visible)
             }
 
             HomeEvent.Back -> {
                 // Back on the first tab only bumps promoCount; from any other tab it returns to
                 // tab 0.
                 if (state.mainTabIndex == 0) {
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             promoCount = state.promoCount + 1
                         )
-                    )
 
                 } else {
                     switchMainTabIndex(0)
@@ -185,10 +177,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             HomeEvent.Retry -> {
                 // isFirstRun is recomputed from both the state check and the stored flag, and the
                 // reset is tracked only when the guide will actually show.
-                val isFirstRunEnabled = state.canShowGuide() && HomeConfig.isFirstRunEnabled()
-                setState(state.copy(isFirstRun = isFirstRunEnabled))
+                val isFirstRunEnabled = state.isMainTabFirst && HomeConfig.isFirstRunEnabled()
+                state = state.copy(isFirstRun = isFirstRunEnabled)
                 if (isFirstRunEnabled) {
-                    MainTabTracker.trackGuideReset()
+                    MainStat.userSelectiveLevelPageStart()
                 }
             }
 
@@ -201,10 +193,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 reportUserSelectiveLevel(event.index)
                 // The level is sent to the server and saved locally, and the guide is marked
                 // finished whatever the server replies.
-                RoadmapConfig.saveUserSelectiveLevel(event.index)
+                RoadmapConfig.userSelectiveLevel = event.index
 
-                setState(state.copy(isFirstRun = false))
-                MainTabTracker.trackScrollToTab(event.index)
+                state = state.copy(isFirstRun = false)
+                MainStat.userSelectiveLevel(event.index)
             }
 
             is HomeEvent.Dismiss -> {
@@ -222,7 +214,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     RoadmapTracker.trackUnlockCourseClick()
                 }
 
-                setEffect(HomeEffect.TabSelected(event.tabName, event.topTabName))
+                effect = HomeEffect.TabSelected(event.tabName, event.topTabName)
             }
 
             HomeEvent.Reset -> {
@@ -331,7 +323,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             from = "vip-float-entry-entrance"
                         }
                     }
-                    routeUri = routeUri.appendQueryParameter("from", from)
+                    routeUri = routeUri.appendQueryPairs("from", from)
                     trackKey = position
                 }
 
@@ -346,7 +338,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     )
                 }
 
-                setEffect(HomeEffect.OpenUri(routeUri))
+                effect = HomeEffect.OpenUri(routeUri)
             }
 
             is HomeEvent.TabClicked -> {
@@ -362,7 +354,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 val enabled = UserCenter.isLoggedIn()
                 // Logged-out users get the popup flag set at once; logged-in users have it
                 // cleared, then recomputed once the count arrives.
-                setState(state.copy(isVipPopupShown = !enabled))
+                state = state.copy(isVipPopupShown = !enabled)
                 if (enabled) {
                     viewModelScope.fetchApi({
                         AppContainer.speechEvaluateApi().getWordbookCount()
@@ -371,12 +363,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                             // Only a count of exactly 1 enables the festival state; any other
                             // value turns it off.
                             val isFestivalEnabled = it == 1
-                            setState(
-                                state.copy(
+                            state = state.copy(
                                     isVipPopupShown = isFestivalEnabled && HomeConfig.isVipPopupAllowed(),
                                     isFestivalEnabled = isFestivalEnabled
                                 )
-                            )
                         }
                     }
                 }
@@ -384,7 +374,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
             is HomeEvent.Refresh -> {
                 HomeConfig.setFirstGuideShown(false)
-                setState(state.copy(isVipPopupShown = false))
+                state = state.copy(isVipPopupShown = false)
             }
 
             is HomeEvent.Resume -> {
@@ -392,7 +382,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
 
             is HomeEvent.SelectMainTab -> {
-                setState(state.copy(festivalSkinIndex = event.tabIndex))
+                state = state.copy(festivalSkinIndex = event.tabIndex)
             }
 
             is HomeEvent.Pause -> {
@@ -424,21 +414,21 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             // compares against the tab actually shown at that moment.
             val lastIndex = state.mainTabIndex
             if (index == 1) {
-                ZenbeZaPrefs.setTabShown(true)
+                ZenbeZaPrefs.isTabGuided = false
             }
-            setState(state.copy(mainTabIndex = index))
+            state = state.copy(mainTabIndex = index)
             // Debounced per tab so quick repeated switches are tracked once
             if (index != lastIndex && DebouncingUtils.isValid("main_tab_$index", 1000L)) {
-                MainTabTracker.trackMainTabSelected(index)
+                MainStat.tab(index)
                 // The festival tab effect needs skins for all four tab codes; a partial skin set
                 // shows nothing.
-                if (state.festivalSkins.isNotEmpty() && containsAllTabs(state.festivalSkins)) {
+                if (state.skins.isNotEmpty() && containsAllTabs(state.skins)) {
                     // The festival effect is held back on the first tab while a guide is showing,
                     // so the two do not overlap.
-                    if (state.mainTabIndex == 0 && state.isGuideShowing()) {
+                    if (state.mainTabIndex == 0 && state.isFirstRun) {
                         return@launch
                     }
-                    setEffect(HomeEffect.ShowFestivalTab(index))
+                    effect = HomeEffect.ShowFestivalTab(index)
                 }
             }
         }
@@ -466,43 +456,37 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         isFloatVisible?.let {
             HomeConfig.setVipFloatVisible(it)
         }
-        setState(
-            state.copy(
+        state = state.copy(
                 isEntranceEnabled = isEntranceVisible,
                 isRoadmapVisible = isRoadmapVisible,
                 isOralEnabled = isOralVisible,
                 isOralVietnamVisible = isOralVietnamVisible,
                 isRefreshing = isFloatVisible ?: state.isRefreshing
             )
-        )
 
     }
 
     private fun updateUserSettings(
         trackType: Int = -1
     ) {
-        setState(
-            state.copy(
+        state = state.copy(
                 isEntranceEnabled = HomeConfig.isEntranceEnabled(),
                 isRoadmapVisible = HomeConfig.isRoadmapEnabled(),
                 isOralEnabled = HomeConfig.isOralEnabled(),
                 isOralVietnamVisible = HomeConfig.isOralVietnamEnabled(),
             )
-        )
         fetchBannerFloatEntry(trackType)
     }
 
     private fun updateFloatVisibility() {
         //    获取当前状态并更新浮层显示条件
-        val user = UserCenter.currentUser()
-        setState(
-            state.copy(
+        val user = UserCenter.currentUser
+        state = state.copy(
                 isRefreshing = !HomeConfig.isVipFloatSuppressed()
                         && HomeConfig.isVipFloatAllowed()
                         && user.isMemberNotActive(),
                 promotionType = user.getMemberVipState()
             )
-        )
         fetchMemberVipFloatEntryPromotion()
     }
 
@@ -510,7 +494,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // lastSyncTime is updated only on success, so a failed fetch does not hold back the next
         // attempt; a successful one blocks refetches until minIntervalMillis has passed.
         val dt = TimeUtils.getNowMills() - state.lastSyncTime
-        val validInterval = TimeFormatter.minIntervalMillis()
+        val validInterval = HomeConfig.fetchIntervalMillis()
         if (dt < validInterval) {
             "fetchBannerFloatEntry: dt=$dt < $validInterval, ignore".logd(logTag)
             return
@@ -524,17 +508,15 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             }
         }) {
             onSuccess { list ->
-                setState(
-                    state.copy(
+                state = state.copy(
                         lastSyncTime = TimeUtils.getNowMills()
                     )
-                )
                 // Location types 552, 319 and 551 match the trackType values chosen per tab in
                 // TabChanged, so a tab-scoped fetch fills only its own slot here.
-                list.find { it.locationType == 552 }?.let {
-                    val bannerList = it.bannerOfMulti
+                list.find { it.getLocationType() == 552 }?.let {
+                    val bannerList = it.getBannerOfMulti()
                     // 下次展示序号
-                    var next = BannerConfig.getEntranceAndRoadmapFloatBannerIndex2() + 1
+                    var next = BannerConfig.entranceAndRoadmapFloatBannerIndex + 1
                     // A slot with an empty bannerOfMulti makes size zero, and the Int remainder
                     // then throws ArithmeticException before getOrNull or firstOrNull can fall
                     // back. With three banners and a stored index of 2, next is 3 % 3 = 0, so
@@ -545,78 +527,72 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     // the fallback that leaves the banner null rather than throwing.
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             entranceBanner = b,
                             entranceBannerId = b?.idCompat ?: "",
                             entranceBannerImgUrl = b?.imgUrlCompat ?: "",
-                            entranceBannerRouteUri = b?.routeUriStr ?: "",
+                            entranceBannerRouteUriStr = b?.routeUriStr ?: "",
                             roadmapBanner = b,
                             roadmapBannerImgUrl = b?.imgUrlCompat ?: "",
-                            roadmapBannerRouteUri = b?.routeUriStr ?: ""
+                            roadmapBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
                     // The index is saved only after the state is set, so the next fetch that
                     // passes the interval check moves on to the following banner.
-                    BannerConfig.setEntranceAndRoadmapFloatBannerIndex(next)
+                    BannerConfig.entranceAndRoadmapFloatBannerIndex = next
                 }
 
-                list.find { it.locationType == 319 }?.let {
-                    val bannerList = it.bannerOfMulti
-                    var next = BannerConfig.getOralFloatBannerIndex2() + 1
+                list.find { it.getLocationType() == 319 }?.let {
+                    val bannerList = it.getBannerOfMulti()
+                    var next = BannerConfig.oralFloatBannerIndex + 1
                     // Same rotation as the 552 slot, with its own stored index so the oral banner
                     // cycles independently.
                     next %= bannerList.size
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             oralBanner = b,
                             oralBannerImgUrl = b?.imgUrlCompat ?: "",
-                            oralBannerRouteUri = b?.routeUriStr ?: ""
+                            oralBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
-                    BannerConfig.setOralFloatBannerIndex(next)
+                    BannerConfig.oralFloatBannerIndex = next
                 }
 
-                list.find { it.locationType == 551 }?.let {
-                    val bannerList = it.bannerOfMulti
-                    var next = BannerConfig.getOralVietnamFloatBannerIndex2() + 1
+                list.find { it.getLocationType() == 551 }?.let {
+                    val bannerList = it.getBannerOfMulti()
+                    var next = BannerConfig.oralVietnamFloatBannerIndex + 1
                     // Same rotation again, with a separate stored index for the Vietnamese course
                     // slot.
                     next %= bannerList.size
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             oralVietnamBanner = b,
                             oralVietnamBannerImgUrl = b?.imgUrlCompat ?: "",
-                            oralVietnamBannerRouteUri = b?.routeUriStr ?: ""
+                            oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
-                    )
-                    BannerConfig.setOralVietnamFloatBannerIndex(next)
+                    BannerConfig.oralVietnamFloatBannerIndex = next
                 }
                 // Visibility flags are derived from the banners just stored, and updateVipSettings
                 // also persists them to HomeConfig for updateUserSettings to read back.
                 updateVipSettings(
-                    isEntranceVisible = !state.isRoadmapBannerIncomplete(),
-                    isRoadmapVisible = !state.isRoadmapBannerMissing(),
-                    isOralVisible = !state.isOralBannerIncomplete(),
-                    isOralVietnamVisible = !state.isOralVietnamBannerIncomplete(),
+                    isEntranceVisible = !state.isRoadmapBannerIncomplete,
+                    isRoadmapVisible = !state.isRoadmapBannerMissing,
+                    isOralVisible = !state.isOralBannerIncomplete,
+                    isOralVietnamVisible = !state.isOralVietnamBannerIncomplete,
                 )
                 // Only when every banner slot is empty or incomplete does the VIP float entry get
                 // re-evaluated as the fallback.
-                if (state.isRoadmapBannerIncomplete() && state.isRoadmapBannerMissing() && state.isOralBannerIncomplete() && state.isOralVietnamBannerIncomplete()) {
+                if (state.isRoadmapBannerIncomplete && state.isRoadmapBannerMissing && state.isOralBannerIncomplete && state.isOralVietnamBannerIncomplete) {
                     updateFloatVisibility()
                 }
             }
-            onError {
+            onFailed {
                 // On failure the flags are cleared only if no banner is already held in state, so
                 // banners from an earlier success stay visible. isFloatVisible is left null, which
                 // keeps the stored float setting and isRefreshing unchanged.
-                if (state.isRoadmapBannerIncomplete() && state.isRoadmapBannerMissing() && state.isOralBannerIncomplete() && state.isOralVietnamBannerIncomplete()) {
+                if (state.isRoadmapBannerIncomplete && state.isRoadmapBannerMissing && state.isOralBannerIncomplete && state.isOralVietnamBannerIncomplete) {
                     updateVipSettings(
                         isEntranceVisible = false,
                         isRoadmapVisible = false,
@@ -641,7 +617,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
     private fun fetchFestivalSkin() {
         viewModelScope.fetchApi({ AppContainer.operationRepository().getFestivalSkips() }) {
             onSuccess {
-                setState(state.copy(festivalSkins = it))
+                state = state.copy(skins = it)
             }
         }
     }
@@ -667,7 +643,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
         // timestamp is set only when a promotion loads, so it throttles repeat promotion requests
         // separately from banner syncs.
         val dt = TimeUtils.getNowMills() - state.timestamp
-        val validInterval = TimeFormatter.minIntervalMillis()
+        val validInterval = HomeConfig.fetchIntervalMillis()
         if (dt < validInterval) {
             "fetchVipFloatEntryPromotion: dt=$dt < $validInterval, ignore".logd(logTag)
             return
@@ -675,32 +651,28 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
         viewModelScope.fetchApi({
             AppContainer.operationRepository().getVipPromotion(
-                countryCode = LocaleUtils.getIso3CountryCode(),
-                isCountdown = true
+                LocaleUtils.getIso3CountryCode(),
+                true
             )
         }) {
             onSuccess { promotion ->
-                setState(
-                    state.copy(
+                state = state.copy(
                         timestamp = TimeUtils.getNowMills(),
                         vipPromotion = promotion
                     )
-                )
             }
-            onError {
+            onFailed {
                 // A fixed sample promotion is shown only in runtime debug builds; release builds
                 // keep the previous vipPromotion on error.
-                if (BuildTypeManager.isRuntimeDebug()) {
-                    setState(
-                        state.copy(
+                if (BuildTypeManager.isRuntimeDebug) {
+                    state = state.copy(
                             vipPromotion = VipPromotionEntity(
-                                packageName = "年度会员",
-                                packageCode = "year",
-                                saving = "0.5",
-                                countdown = 3L,
+                                vipTypeName = "年度会员",
+                                vipTypeTag = "year",
+                                discountRate = "0.5",
+                                discountDays = 3L,
                             )
                         )
-                    )
                 }
             }
         }
@@ -711,7 +683,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             AppContainer.roadmapRepository().getPracticeCloudConfig(msg = ArrayMap())
         }) {
             onSuccess {
-                PracticeDataCollectionUtil.getInstance().setPracticeConfigInfo(it)
+                PracticeDataCollectionUtil.instance.setPracticeConfigInfo(it)
             }
         }
     }

@@ -39,15 +39,15 @@ public final class LiveRoomInterceptor implements IInterceptor {
 
     @Override
     public void init(@Nullable Context context) {
-        LogHelper.logDebug$default("Router#Interceptor#LiveRoom#init: context=" + context, null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+        LogHelper.logDebug("Router#Interceptor#LiveRoom#init: context=" + context, null, false, false,
+                LogTags.isEnabled());
     }
 
     @Override
     public void process(@Nullable Postcard postcard, @Nullable InterceptorCallback callback) {
-        LogHelper.logDebug$default("Router#Interceptor#LiveRoom#process: path=" + (postcard != null ? postcard.getPath() : null)
+        LogHelper.logDebug("Router#Interceptor#LiveRoom#process: path=" + (postcard != null ? postcard.getPath() : null)
                                + ", extra=" + (postcard != null ? postcard.getExtras() : null), null, false, false,
-                LogTags.INSTANCE.getRouterTag(), 7, null);
+                LogTags.isEnabled());
 
         final String routerUrl = postcard != null ? RouterExt.getFullUrl(postcard) : null;
 

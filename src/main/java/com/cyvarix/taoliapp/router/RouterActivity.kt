@@ -36,7 +36,7 @@ class RouterActivity : AppCompatActivity() {
         lifecycleScope.launch {
             enabled = true
             try {
-                HomeEventTracker.setFirstStudy(true)
+                HomeEventTracker.isFirstStudy = true
                 if (isTaskRoot) {
                     // Start the home screen first, then wait before routing on top of it.
                     ActivityUtils.startActivity(Intent(this@RouterActivity, HomeActivity::class.java))
@@ -100,7 +100,7 @@ class RouterActivity : AppCompatActivity() {
 
     @SuppressLint("HardwareIds")
     private fun handleEggCode() {
-        if (BuildTypeManager.isDebugPreviewUatOrGrayscale()) {
+        if (BuildTypeManager.isDebugPreviewOrUatGrayscale()) {
             val action = intent.getStringExtra("action") ?: ""
             val params = intent.getStringExtra("params") ?: ""
             when (action) {

@@ -25,6 +25,7 @@ import com.teldara.practise.enums.PracticeStrategyType
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.helper.PractiseBeanHelper
 import com.teldara.practise.inter.IAiAnalysisClickListener
+import com.teldara.practise.inter.IAudioPlayerClickListener
 import com.teldara.practise.inter.IFootClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.inter.IOptionsClickListener
@@ -42,7 +43,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     IOptionsCompleteListener {
     val practiceDataCollection: PracticeDataCollectionUtil by lazy {
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
     }
 
     var endPracticeTime: Long = 0 //作答结束得时间戳
@@ -54,6 +55,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     var mFootResultClickListener: IFootResultClickListener? =
         null //获取对答案页面点击事件，如：下一题，分析等
     var mAiAnalysisClickListener: IAiAnalysisClickListener? = null //ai解析点击监听
+    var mAudioPlayerClickListener: IAudioPlayerClickListener? = null //播放音频点击监听
 
     var mConfigBean: PractiseStrategyConfigBean? = null // 练习所需进来的参数
     var viewConfigBean: PracticeViewConfigBean? = null // 练习所需进来的view参数
@@ -90,7 +92,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     override fun initStrategy(mConfigBean: PractiseStrategyConfigBean) {
         // When free AI parsing is in use, the config is marked as already parsed before it is
         // stored. Later code sees hasParsed true even if no trial has run.
-        if (PracticeDataCollectionUtil.getInstance().isUseFreeAIParse()) {
+        if (PracticeDataCollectionUtil.instance.isUseFreeAIParse()) {
             mConfigBean.hasParsed = true
         }
         this.mConfigBean = mConfigBean
@@ -219,7 +221,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
             // Only common questions are laid out. For any other type, or a null config, no region
             // changes visibility.
             when (type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-                PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+                PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                     mCommonPracticeConfigBean?.apply {
                         mostOuterView?.visibility = View.VISIBLE
                         //答题提示区域
@@ -548,6 +550,10 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
         mAiAnalysisClickListener = listener
     }
 
+    override fun setAudioPlayerClickListener(listener: IAudioPlayerClickListener?) {
+        mAudioPlayerClickListener = listener
+    }
+
     override fun destroy() {
         // Panels and view config are reset first, then timers and holders. The question is cleared
         // last, so destroy leaves no question for later checks.
@@ -641,7 +647,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
                     if (hasReadTempAnswer || writeAIHandleTextPractise) { //已读答案或为ai书写类题型
                         showAnswerAndTip(resultBean)
                     } else {
-                        if (PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()) {
+                        if (PracticeDataCollectionUtil.instance.isShowAnswerSheet()) {
                             onNextQuestionOrFinish()
                         } else {
                             showAnswerAndTip(resultBean)

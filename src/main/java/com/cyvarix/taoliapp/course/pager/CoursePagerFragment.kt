@@ -68,9 +68,9 @@ class CoursePagerFragment :
 
     val tabTitles: Array<String> by lazy {
         arrayOf(
-            getStringResource(R.string.home_main_entrance_course_rcmd_roadmap_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_oral_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_region_name),
+            R.string.home_main_entrance_course_rcmd_roadmap_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_oral_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_region_name.getStringResource(),
         )
     }
 
@@ -81,7 +81,7 @@ class CoursePagerFragment :
      * Nothing changes if the config is still null.
      */
     private val tabConfigListener: () -> Unit = {
-        ZCourse.getCourseConfig()?.also { entity ->
+        ZCourse.courseConfig?.also { entity ->
             binding.courseTabs.getTabAt(1)?.text = entity.oralEn
             binding.courseTabs.getTabAt(2)?.text = entity.oralVi
         }
@@ -331,9 +331,9 @@ class CoursePagerFragment :
                 textSize = 16f
                 this.setTextColor(
                     if (selected) {
-                        UxResources.getTextColorTitle()
+                        UxResources.textColorTitle
                     } else {
-                        UxResources.getTextColorBody()
+                        UxResources.textColorBody
                     }
                 )
                 if (selected) {

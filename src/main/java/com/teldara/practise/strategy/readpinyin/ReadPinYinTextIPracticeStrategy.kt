@@ -133,13 +133,13 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                         it,
                         totalScoreValue,
                         analysis,
-                        pronunciationURL = pronunciationUrl,
-                        pinYinSoreBeanList = GsonUtils.toJson(pinYinScoreBOList),
+                        answerContent = pronunciationUrl,
+                        extraAnswer = GsonUtils.toJson(pinYinScoreBOList),
                         duration = tempQuestionResultBean.duration
                     )
                 }
 
-            PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+            PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                 mPractiseBean,
                 practiceAnswerRecord
             )
@@ -189,14 +189,14 @@ class ReadPinYinTextIPracticeStrategy : BaseOralPracticeStrategy() {
                             it,
                             totalScoreValue,
                             analysis,
-                            pronunciationURL = pronunciationUrl,
-                            pinYinSoreBeanList = GsonUtils.toJson(pinYinScoreBOList),
+                            answerContent = pronunciationUrl,
+                            extraAnswer = GsonUtils.toJson(pinYinScoreBOList),
                             duration = tempQuestionResultBean.duration
                         )
                     }
 
 
-                PracticeDataCollectionUtil.getInstance().addPracticeAnswerRecord(
+                PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(
                     mPractiseBean,
                     practiceAnswerRecord
                 )

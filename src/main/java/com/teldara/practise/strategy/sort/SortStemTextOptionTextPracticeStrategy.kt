@@ -100,10 +100,10 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         val processAnswerRecordBean = PracticeProcessAnswerRecordBean(
             answerType,
             practiseBean.id,
-            isMatching = "NO",
-            answerText = resultAnswer,
-            selectResult = resultAnswer,
-            answerDuration = duration
+            skipNext = "NO",
+            answerContent = resultAnswer,
+            extraAnswer = resultAnswer,
+            duration = duration
         )
         return Pair(questionResultBean, processAnswerRecordBean)
     }
@@ -242,7 +242,7 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         val sortStemTextViewHolder = SortStemTextViewHolder(mPractiseBean)
         mSortStemTextViewHolder = sortStemTextViewHolder
         sortStemTextViewHolder.crateView(view)
-        sortStemTextViewHolder.stemClickListener = mStemClickListener
+        sortStemTextViewHolder.setStemClickListener(mStemClickListener)
         // Registers this strategy so taps on filled stem items reach
         // onSortStemFromItemClickListener.
         sortStemTextViewHolder.setSortStemFromClickListener(this)
@@ -331,9 +331,9 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
 
                 mSortOptionFlowTextViewHolder?.showAnswer(true)
 
-                mFootAnswerDisplayViewHolder?.yourAnswer = getYourAnswer(mSortStemTextViewHolder?.getDataList())
+                mFootAnswerDisplayViewHolder?.yourAnswer = getYourAnswer(mSortStemTextViewHolder?.getDataList()?.toMutableList())
 
-                mFootAnswerDisplayViewHolder?.correctAnswer = getCorrectAnswer(questionResultBean.answerWordExplainList)
+                mFootAnswerDisplayViewHolder?.correctAnswer = getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList())
             }
         }
     }

@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 
 class SingleUserConfig internal constructor(val id: String, val name: String) {
 
-    var loginEntityJson: String by MmkvDelegates("login_entity", "", name)
+    var loginEntityJson: String by PreferenceDelegate("login_entity", "", name)
 
-    var userEntityJson: String by MmkvDelegates("user_entity", "", name)
+    var userEntityJson: String by PreferenceDelegate("user_entity", "", name)
 
     var loginEntity: LoginEntity? get() {
         if (loginEntityJson.isBlank()) {
@@ -19,7 +19,7 @@ class SingleUserConfig internal constructor(val id: String, val name: String) {
         return try {
             // A null result comes back when the serialization provider cannot be resolved, which
             // is indistinguishable from no stored login.
-            serialization?.deserializeClazz(loginEntityJson, LoginEntity::class.java)
+            serialization?.deserializeAs(loginEntityJson, LoginEntity::class.java)
         } catch (_: Exception) {
             // Stored JSON that fails to parse logs the user out instead of leaving a half-valid
             // session.
@@ -41,7 +41,7 @@ class SingleUserConfig internal constructor(val id: String, val name: String) {
             return null
         }
         return try {
-            serialization?.deserializeClazz(userEntityJson, UserEntity::class.java)
+            serialization?.deserializeAs(userEntityJson, UserEntity::class.java)
         } catch (_: Exception) {
             UserCenter.logout()
             null

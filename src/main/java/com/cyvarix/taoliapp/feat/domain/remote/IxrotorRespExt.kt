@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.feat.domain.remote
 
+import app.net.IxrotorExceptionFactory
 import com.cyvarix.taoliapp.fx.common.util.ToastTextUtils
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.printStackTraceIfDevelop
@@ -43,7 +44,7 @@ suspend fun <T, R> fetchMapResult(
                 // The cast is unchecked. isNotEmptyData above is the only check on data before it
                 // is used as T.
                 @Suppress("UNCHECKED_CAST")
-                val respT = resp.data as T
+                val respT = resp.getContent() as T
                 // onSuccess gets the raw T before transform. If transform then throws, the catch
                 // below calls onError after onSuccess has run.
                 onSuccess?.invoke(respT)
@@ -55,15 +56,15 @@ suspend fun <T, R> fetchMapResult(
         } else {
             // A non-ok code is not thrown. It goes to onError and comes back as IxrotorResult.Error.
             val e = IxrotorHttpBusinessException(resp)
-            logd("fetchMapResult: error > $e")
-            printStackTraceIfDevelop(e)
+            "fetchMapResult: error > $e".logd()
+            e.printStackTraceIfDevelop()
             onError?.invoke(e)
             IxrotorResult.Error(e.errorCode, e.errorMessage)
         }
     } catch (e: Exception) {
-        logd("fetchMapResult: error > $e")
-        printStackTraceIfDevelop(e)
-        val ixrotorException = IxrotorExceptionFactory.generate(e)
+        "fetchMapResult: error > $e".logd()
+        e.printStackTraceIfDevelop()
+        val ixrotorException = IxrotorExceptionFactory.toIxrotorException(e)
         onError?.invoke(ixrotorException)
         IxrotorResult.Error(ixrotorException.errorCode, ixrotorException.errorMessage)
     }
@@ -103,7 +104,7 @@ fun <A, B> CoroutineScope.fetchPairApi(
             Pair(firstData, executeApi(secondApiFn))
         }
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second)
+        callback?._onFetched?.invoke(it.first, it.second)
     }
 }
 
@@ -119,7 +120,7 @@ fun <A, B> CoroutineScope.fetchPairApiSequence(
         val firstData = executeApi(firstApiFn)
         Pair(firstData, executeApiSequence(firstData, secondApiFn))
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second)
+        callback?._onFetched?.invoke(it.first, it.second)
     }
 }
 
@@ -144,7 +145,7 @@ fun <A, B, C> CoroutineScope.fetchTripleApi(
             Triple(firstData, secondData, thirdData)
         }
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second, it?.third)
+        callback?._onFetched?.invoke(it.first, it.second, it.third)
     }
 }
 
@@ -161,7 +162,7 @@ fun <A, B, C> CoroutineScope.fetchTripleApiSequence(
         val thirdData = executeApiSequence(secondData, thirdApiFn)
         Triple(firstData, secondData, thirdData)
     }, edgeCallback = callback) {
-        callback?._onFetched?.invoke(it?.first, it?.second, it?.third)
+        callback?._onFetched?.invoke(it.first, it.second, it.third)
     }
 }
 
@@ -169,7 +170,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
     // A null response becomes IxrotorDataNullException, which fetchApiCore turns into a failure.
     val resp = apiFun() ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as T)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }
@@ -178,7 +180,8 @@ suspend fun <T> executeApi(apiFun: suspend () -> IxrotorResp<T>?): T {
 suspend fun <A, B> executeApiSequence(a: A, apiFun: suspend (A) -> IxrotorResp<B>?): B {
     val resp = apiFun(a) ?: throw IxrotorDataNullException()
     return if (resp.isCodeOk()) {
-        resp.content
+        @Suppress("UNCHECKED_CAST")
+        (resp.getContent() as B)
     } else {
         throw IxrotorHttpBusinessException(resp)
     }
@@ -212,16 +215,16 @@ fun <T> CoroutineScope.fetchApiCore(
         // becomes a failure or a toast.
         if (e is CancellationException) {
             edgeCallback?._onCancelled?.invoke()
-            logd("launchIxrotor: error > cancelled")
+            "launchIxrotor: error > cancelled".logd()
         } else {
-            val ex = IxrotorExceptionFactory.generate(e)
+            val ex = IxrotorExceptionFactory.toIxrotorException(e)
             edgeCallback?._onFailed?.invoke(ex)
             // A toast is shown only when _onFailToast returns true; with no edge callback there is
             // no toast.
             if (edgeCallback?._onFailToast?.invoke() == true) {
                 ToastTextUtils.showShort(ex.errorMessage)
             }
-            logd("launchIxrotor: error > $ex")
+            "launchIxrotor: error > $ex".logd()
         }
     } finally {
         // Runs after success, cancellation or failure. _onStart is called before the try, so this

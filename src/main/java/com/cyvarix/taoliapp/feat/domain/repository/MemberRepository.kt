@@ -28,7 +28,7 @@ object MemberRepository {
      * The service is looked up through RetrofitBox on every access rather than held in a field.
      */
     private val memberServer: MemberServer
-        get() = RetrofitBox.api(MemberServer::class.java)
+        get() = RetrofitBox.createApi(MemberServer::class.java)
 
     suspend fun postDeviceInfo(): IxrotorResp<Boolean> {
         return memberServer.postDevice(IxrotorDeviceBody.get())
@@ -75,7 +75,7 @@ object MemberRepository {
             if (isOk()) {
                 // The login entity is stored before the notification, so listeners of notifyLogin
                 // can already read it from UserCenter.
-                UserCenter.loginEntity = data
+                UserCenter.loginEntity = getData()
                 // If no UserNotifyProvider is registered the navigation yields null and the
                 // notification is skipped.
                 ARouter.getInstance()
@@ -96,7 +96,7 @@ object MemberRepository {
         }
         return memberServer.getUserEntity().apply {
             if (isOk()) {
-                UserCenter.userEntity = this.data
+                UserCenter.userEntity = this.getData()
                 // Callers that only refresh the profile can pass notify = false to avoid a second
                 // login notification.
                 if (notify) {
@@ -114,12 +114,12 @@ object MemberRepository {
     suspend fun getStudyGoal(): IxrotorResp<List<StudyGoalEntity>> {
         // As with the config, only an ok response is cached and a cached list short-circuits the
         // network call.
-        SimpleDataCache.getStudyGoal()?.let {
+        SimpleDataCache.studyGoal?.let {
             return it
         }
         return memberServer.getStudyGoal().apply {
             if (isOk()) {
-                SimpleDataCache.setStudyGoal(this)
+                SimpleDataCache.studyGoal = this
             }
         }
     }
@@ -171,11 +171,11 @@ object MemberRepository {
         return memberServer.getUserGrade()
     }
 
-    suspend fun getVipProducts(isStandard: Boolean = true): IxrotorResp<MutableList<StandardVipProductEntity>> {
+    suspend fun getVipProducts(isStandard: Boolean = true): IxrotorResp<List<StandardVipProductEntity>> {
         SimpleDataCache.getVipPayProducts(isStandard)?.let {
             // Cached product lists are reused, so the selection flags left by an earlier screen
             // are cleared before the list is handed out again.
-            it.data?.forEach { m -> m.isSelected = false }
+            it.getContent()?.forEach { m -> m.isSelected = false }
             return it
         }
         // The server tells the lists apart by "belong": 0 for standard products, 1 otherwise; the

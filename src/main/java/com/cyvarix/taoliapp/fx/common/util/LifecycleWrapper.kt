@@ -49,7 +49,7 @@ object LifecycleWrapper {
             lifecycleOwner.lifecycle.addObserver(observer)
         } else {
             // Lifecycle.addObserver must run on the main thread, so off-thread calls are handed to
-            // g2_2.s0 and checked again when they run.
+            // ThreadUtils.runOnUiThread and checked again when they run.
             ThreadUtils.runOnUiThread {
                 addObserverSafely(lifecycleOwner, observer)
             }

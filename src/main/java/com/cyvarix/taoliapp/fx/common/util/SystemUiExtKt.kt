@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 
 fun Activity.enableFullScreen() {
-    BarUtils.transparentNavBar(this)
+    BarUtils.transparentStatusBar(this)
 }
 
 fun Activity.hideViews(vararg views: View) {
@@ -53,7 +53,7 @@ fun View.setViewVisible(isVisible: Boolean) {
  */
 fun View.setViewVisibleInTopActivity(isVisible: Boolean = true) {
     getTopActivity()?.let {
-        StatusBarUtil.setViewVisible(it, this, isVisible)
+        it.setViewsVisible(arrayOf(this), isVisible)
     }
 }
 

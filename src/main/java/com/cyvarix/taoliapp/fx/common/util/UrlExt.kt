@@ -18,7 +18,7 @@ fun String.encodeBase64() =
 fun String.appendQuery(query: Map<String, Any?>?): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         query?.forEach { (key, value) ->
             if (value != null) {
                 // The divider is recomputed per pair: the first pair gets "?" only if the URL has
@@ -38,7 +38,7 @@ fun String.appendQuery(query: Map<String, Any?>?): String {
 fun String.appendJsonQuery(query: JSONObject?): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         if (query != null) {
             query.keys()?.forEach { key ->
                 // 跳过空白值
@@ -59,7 +59,7 @@ fun String.appendJsonQuery(query: JSONObject?): String {
 fun String.appendQueryPairs(vararg kvs: String): String {
     val builder = StringBuilder()
     builder.append(this)
-    tryCatch {
+    executeCatchable {
         // Arguments are read as key, value pairs; an odd count makes the last key read past the
         // end, which tryCatch absorbs after the earlier pairs are already appended.
         for (i in 0..kvs.lastIndex step 2) {

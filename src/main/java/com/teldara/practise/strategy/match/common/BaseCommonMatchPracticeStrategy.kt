@@ -41,7 +41,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // handling runs.
         val configBean = mConfigBean ?: return
         mMatchFootViewAnswerViewHolder?.handleAiAnalysisTrialResult(
-            practiceDataCollection.userIsBuy,
+            practiceDataCollection.getUserIsBuy(),
             configBean.hasParsed,
             configBean.mAiAnalysisInfoBean,
             bean
@@ -243,7 +243,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         // A null type falls back to TYPE_UNKNOWN, which matches no branch, so no region is
         // touched.
         when (viewConfigBean.type ?: PracticeQuestionType.TYPE_UNKNOWN) {
-            PracticeQuestionType.TYPE_COMMON_QUESTIONS.key -> {
+            PracticeQuestionType.TYPE_COMMON_QUESTIONS.getKey() -> {
                 val commonItem = viewConfigBean.mCommonPracticeConfigBean ?: return
 
                 commonItem.mostOuterView?.visibility = View.VISIBLE //根容器
@@ -278,7 +278,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                 //选项
                 commonItem.optionsRegion?.apply {
                     if (optionsLayoutResId != 0 &&
-                        mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.key
+                        mPractiseBean!!.optionStyle != PracticeOptionStyleType.TYPE_LONG.getKey()
                     ) {
                         visibility = View.VISIBLE
 
@@ -352,8 +352,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                     mDraggablePanelParam?.let { draggablePanelParam ->
                         if (getFootDraggablePanelResId() != 0 && (it.businessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || it.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                         ) {
-                            mDraggablePanelParam?.mGreySlidingLinearLayout?.maxHeight =
-                                draggablePanelMaxHeight
+                            mDraggablePanelParam?.mGreySlidingLinearLayout?.setMaxHeight(draggablePanelMaxHeight)
                             draggablePanelParam.mGreySlidingLinearLayout?.visibility =
                                 View.VISIBLE
                             draggablePanelParam.mGreyContentFrameLayout?.apply {
@@ -404,7 +403,7 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
             setFootResultClickListener(mFootResultClickListener)
             setAiAnalysisClickListener(mAiAnalysisClickListener)
             setVipOperateDisplay(
-                practiceDataCollection.userIsBuy,
+                practiceDataCollection.getUserIsBuy(),
                 configBean.hasParsed,//是否解析
                 configBean.mAiAnalysisInfoBean
             )

@@ -54,7 +54,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
                     val correct = practiseBean.childSelectedParentStemPractiseOption?.optionKey == recordFatherAnswersMap[index + 1]
                     // This writes the per-row correctness back onto the displayed option, so
                     // showAnswer can read it later.
-                    practiseBean.childSelectedParentStemPractiseOption?.correct = correct
+                    practiseBean.childSelectedParentStemPractiseOption?.isCorrect = correct
                     if (!correct) {
                         // Wrong rows are collected as copies, so what getWrongAnswerList receives
                         // does not share objects with the rows still bound to the option list.
@@ -135,8 +135,8 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mChildMatchOptionListViewHolder = ChildMatchOptionListViewHolder(mPractiseBean)
         mChildMatchOptionListViewHolder?.crateView(view)
 
-        mChildMatchOptionListViewHolder?.optionsClickListener = mOptionsClickListener
-        mChildMatchOptionListViewHolder?.optionsCompleteListener = this
+        mChildMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
+        mChildMatchOptionListViewHolder?.setOptionsCompleteListener(this)
         mChildMatchOptionListViewHolder?.childMatchOptionsFromClickListener = this
 
     }
@@ -163,8 +163,8 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mFatherMatchOptionListViewHolder = FatherMatchOptionListViewHolder(mPractiseBean)
         mFatherMatchOptionListViewHolder?.crateView(view)
 
-        mFatherMatchOptionListViewHolder?.optionsCompleteListener = this
-        mFatherMatchOptionListViewHolder?.optionsClickListener = mOptionsClickListener
+        mFatherMatchOptionListViewHolder?.setOptionsCompleteListener(this)
+        mFatherMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
         mFatherMatchOptionListViewHolder?.fatherMatchOptionsFromClickListener = this
         // The index audio starts only after crateView has run and the listeners are set.
         mFatherMatchOptionListViewHolder?.playIndexAudio()
@@ -183,7 +183,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         mFatherMatchOptionListViewHolder?.showAnswer(true)
         mChildMatchOptionListViewHolder?.showAnswer(true)
 
-        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete
+        val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mFatherChildMatchFootQuestionResultViewHolder?.apply {
             // The button text depends on whether this part of the practice is complete.
             this.btnText = partPractiseComplete

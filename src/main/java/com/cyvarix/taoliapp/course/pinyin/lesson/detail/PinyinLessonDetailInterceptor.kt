@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import data.AppContainer
+import container.AppContainer
 import bridge.LogTags
 
 @Interceptor(priority = 5)
@@ -54,7 +54,7 @@ class PinyinLessonDetailInterceptor : IInterceptor {
         // A missing or blank course id falls back to the configured pinyin course id, so the fetch
         // and the list redirect always get an id.
         if (courseId.isNullOrBlank()) {
-            courseId = IxrotorConfig.getPinyinCourseId2()
+            courseId = IxrotorConfig.pinyinCourseId2
             LogHelper.logDebug("$tag#process: 课程Id为空", logLockName = LogTags.isDebug())
         }
 

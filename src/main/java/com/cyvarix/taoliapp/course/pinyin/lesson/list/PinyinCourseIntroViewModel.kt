@@ -9,11 +9,11 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.refreshingContent
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
-import di.AppContainer
+import container.AppContainer
 import app.course2.toLceError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import pinyin.PinyinCourseCache
 import app.pinyin.analytics.PinyinTrack
 import thirdpart.FloatEntryManager
@@ -154,13 +154,11 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // effect or tracking.
                 state.lessons.getOrNull(event.position)?.let { lesson ->
                     PinyinTrack.trackCourseClick(state.courseId, lesson.id, lesson.videoId)
-                    setEffect(
-                        PinyinLessonListEvent.LessonSelected(
+                    effect = PinyinLessonListEvent.LessonSelected(
                             state.courseId,
                             lesson.id,
                             state.course,
                         ),
-                    )
                 }
             }
 
@@ -185,7 +183,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 // an effect for the view to open.
                 FloatEntryManager.getNoticeState()?.collapsed = true
                 val url = FloatEntryManager.resolveLinkUrl(state.thirdPartFloatEntry)
-                setEffect(PinyinLessonListEvent.LinkOpened(url))
+                effect = PinyinLessonListEvent.LinkOpened(url)
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseCatAdapter
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroAction
@@ -495,7 +495,7 @@ class StrokeCourseIntroFragment :
   private fun showAppraiseFloatEntry() {
     val activity = activity ?: return
     val binding = thirdPartFloatEntryBinding
-    // Bottom bound passed is the screen height minus j_2.k().
+    // Bottom bound passed is the screen height minus BarUtils.getStatusBarHeight().
     binding.setupFloatEntry(
       activity,
       366,

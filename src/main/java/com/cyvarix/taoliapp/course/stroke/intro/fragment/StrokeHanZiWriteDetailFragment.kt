@@ -211,7 +211,7 @@ class StrokeHanZiWriteDetailFragment :
 
     fun initWebView() {
         binding.webView.setProgressIndicatorVisible(false)
-        // When b0_2.A() is true, the webView becomes a square with side z1_2.i() * 0.7. For
+        // When DeviceUtils.isTablet() is true, the webView becomes a square with side ScreenUtils.getScreenWidth() * 0.7. For
         // example, 1000 gives 700 px.
         if (DeviceUtils.isTablet()) {
             //default size 0.7

@@ -54,40 +54,40 @@ class TokenInterceptor : Interceptor {
         // response.
         val resp = chain.proceed(request)
         if (UserCenter.isLogout()) {
-            logd("用户未登录", TAG_PREFIX + "Ignore", loggable = loggable)
+            "用户未登录".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
         // A logged-in user with no refresh token is treated as corrupted state and logged out, but
         // the response is still returned.
         if (UserCenter.getRefreshToken().isNullOrBlank()) {
-            logd("local dirtied and logout", TAG_PREFIX + "Ignore", loggable = loggable)
+            "local dirtied and logout".logd(TAG_PREFIX + "Ignore", show = loggable)
             logoutAndNavToLogin()
             return resp
         }
         // The refresh call itself goes through this same client, so it must be skipped here to
         // avoid recursing into another refresh.
         if (isWhiteList(request)) {
-            logd("request is in white list", TAG_PREFIX + "Ignore", loggable = loggable)
+            "request is in white list".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
         if (!isExpireResp(resp)) {
-            logd("response.code is not 401 -> ${resp.code}", TAG_PREFIX + "Ignore", loggable = loggable)
+            "response.code is not 401 -> ${resp.code}".logd(TAG_PREFIX + "Ignore", show = loggable)
             return resp
         }
-        logd("${resp.code} & \"0230\" -> ${request.url}", TAG_PREFIX + "Before", loggable = loggable)
+        "${resp.code} & \"0230\" -> ${request.url}".logd(TAG_PREFIX + "Before", show = loggable)
         // Concurrent 401s refresh one at a time; each waiting thread still runs its own refresh
         // after acquiring the lock.
         synchronized(lock) {
-            logd("${request.url}", TAG_PREFIX + "In", loggable = loggable)
+            "${request.url}".logd(TAG_PREFIX + "In", show = loggable)
             // The refresh token is read again inside the lock because an earlier thread may have
             // replaced or cleared it.
             val refreshToken = UserCenter.getRefreshToken()?.takeIf { it.isNotBlank() }
             refreshToken?.let {
-                logd("${request.url}", TAG_PREFIX + " work", loggable = loggable)
+                "${request.url}".logd(TAG_PREFIX + " work", show = loggable)
                 // refreshToken runs synchronously, so the callbacks have set refreshSuccess before
                 // the lock is released.
                 refreshToken(it, { success ->
-                    logd("refresh token success", TAG_PREFIX + "Success")
+                    "refresh token success".logd(TAG_PREFIX + "Success")
                     UserCenter.setLoginEntity(success)
 
                     ARouter.getInstance().build("/app/exporter/user-notify").navigation()
@@ -95,7 +95,7 @@ class TokenInterceptor : Interceptor {
 
                     refreshSuccess = true
                 }, { error ->
-                    logd("$error", TAG_PREFIX + "Error")
+                    "$error".logd(TAG_PREFIX + "Error")
 
                     // 续命刷新TokenRequest时，refreshToken也失效了，因此跳转到登录页，并登出本地用户
                     if (IxrotorDataCode.isTokenExpired(error?.code)) {
@@ -107,19 +107,19 @@ class TokenInterceptor : Interceptor {
                     refreshSuccess = false
                 })
             } ?: run {
-                logd("refreshToken is empty -> ${request.url}", TAG_PREFIX + " in", loggable = loggable)
+                "refreshToken is empty -> ${request.url}".logd(TAG_PREFIX + " in", show = loggable)
                 refreshSuccess = false
             }
-            logd(request.url, TAG_PREFIX + "Out", loggable = loggable)
+            request.url.logd(TAG_PREFIX + "Out", show = loggable)
         }
-        logd(request.url, TAG_PREFIX + "After", loggable = loggable)
+        request.url.logd(TAG_PREFIX + "After", show = loggable)
         // The flag is shared, so another thread's later result may be what is read here.
         if (refreshSuccess) {
             // The first response is closed before retrying so its connection is released.
             resp.close()
             // 刷新已更新Token，重新读取 AccessToken
             return chain.proceed(request.newBuilder()
-                    .header("Authorization", IxrotorHttpHeader.getAccessToken()).build())
+                    .header("Authorization", IxrotorHttpHeader.getAuthorization()).build())
         }
         return resp
     }
@@ -127,7 +127,7 @@ class TokenInterceptor : Interceptor {
     private fun isWhiteList(request: Request): Boolean {
         return when {
             isRefreshTokenRequest(request) -> {
-                logd("whileList -> refreshTokenRequest", TAG_PREFIX + "Ignore", loggable = loggable)
+                "whileList -> refreshTokenRequest".logd(TAG_PREFIX + "Ignore", show = loggable)
                 true
             }
             else -> false
@@ -145,7 +145,7 @@ class TokenInterceptor : Interceptor {
             ARouter.getInstance().build("/app/exporter/user-notify").navigation()
                 .let { it as? UserNotifyProvider }?.notifyLogout(userId)
 
-            nav("/app/user/login")
+            "/app/user/login".nav()
         }
     }
 
@@ -153,7 +153,7 @@ class TokenInterceptor : Interceptor {
      * The refresh token is sent both in the query string and in the JSON body.
      */
     private fun refreshToken(refreshToken: String, success: (LoginEntity) -> Unit, error: (IxrotorResp<*>?) -> Unit) {
-        val response = RetrofitBox.okHttpClient.newCall(
+        val response = RetrofitBox.buildClient().newCall(
             Request.Builder()
                 .url("${ServerConfig.getBaseUrl()}$REFRESH_TOKEN_URI_INFIX${refreshToken}")
                 .post(
@@ -178,16 +178,16 @@ class TokenInterceptor : Interceptor {
         // possibly with a null response.
         if (response.code == 200) {
             val resp = if (serialization != null && result != null) {
-                serialization.deserializeType(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type) as IxrotorResp<LoginEntity>?
+                serialization.deserialize<IxrotorResp<LoginEntity>?>(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type)
             } else null
             if (resp != null && resp.isOk()) {
-                success.invoke(resp.data as LoginEntity)
+                success.invoke(resp.getData())
             } else {
                 error.invoke(resp)
             }
         } else {
             val resp = if (serialization != null && result != null) {
-                serialization.deserializeType(result, object : TypeToken<IxrotorResp<Void>>() {}.type) as IxrotorResp<Void>?
+                serialization.deserialize<IxrotorResp<Void>?>(result, object : TypeToken<IxrotorResp<Void>>() {}.type)
             } else null
             error.invoke(resp)
         }
@@ -204,7 +204,7 @@ class TokenInterceptor : Interceptor {
         return when {
             resp.code == 401 -> true
             IxrotorDataCode.isTokenExpired(deserializeResp<Any?>(resp)?.code) -> {
-                logd("Token过期应该返回401/0230而不是200/0230", TAG_PREFIX + "Ignore", EnvConfig.isBeta())
+                "Token过期应该返回401/0230而不是200/0230".logd(TAG_PREFIX + "Ignore", show = EnvConfig.isBeta())
                 true
             }
             else -> false
@@ -221,10 +221,10 @@ class TokenInterceptor : Interceptor {
                     try {
                         val serialization = ARouter.getInstance().build("/app/exporter/serialization").navigation()
                                 .let { it as? SerializationProvider }
-                        serialization?.deserializeType(result, object : TypeToken<IxrotorResp<T>>() {}.type) as IxrotorResp<T>?
+                        serialization?.deserialize<IxrotorResp<T>?>(result, object : TypeToken<IxrotorResp<T>>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        loge("deserializeResp: occur error > ${e.message}", TAG_PREFIX)
+                        "deserializeResp: occur error > ${e.message}".loge(TAG_PREFIX)
                         null
                     }
                 }

@@ -3,8 +3,8 @@ package com.teldara.practise.ui.viewholder.basicsquestion.sort
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import animation.AnimationHelper
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -51,7 +51,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
         binding?.let { binding ->
             var msg: String = ""
             val color = if (isCorrect) {//连对
-                val correctCount = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val correctCount = PracticeDataCollectionUtil.instance.consecutiveCorrect
 
                 if (correctCount >= 2) {
                     msg = ResourceStrings.getFormatString(R.string.practice_question_consecutive_correct_tip, correctCount)
@@ -59,7 +59,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
 
                 ColorUtils.getColor(R.color.color_19BE9D)
             } else {//连错
-                val wrongCount = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val wrongCount = PracticeDataCollectionUtil.instance.consecutiveWrong
 
                 if (wrongCount >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)
