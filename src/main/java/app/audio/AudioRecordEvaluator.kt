@@ -19,7 +19,7 @@ abstract class AudioRecordEvaluator : AudioRecorderListener {
         highDbCount = 0
         // Each reset empties the recorder log file, so the log only holds samples since the last
         // reset.
-        AudioRecorderLogFileManager.saveTextToFile(text = "", overwrite = true)
+        AudioRecorderLogFileManager.saveTextToFile(content = "", isStart = true)
     }
 
     override fun onRecordStart(file: File) {
@@ -55,7 +55,7 @@ abstract class AudioRecordEvaluator : AudioRecorderListener {
         LogHelper.logD("onMicState: $progress > $lowDbCountText, $highDbCountText, db=$dbInt", "AudioRecordEvaluateListener")
 
         AudioRecorderLogFileManager.saveTextToFile(
-            text = "maxAmplitude:$maxAmplitude, db:$db, dbInt:$dbInt, lowDbCount:$lowDbCount, highDbCount:$highDbCount, " +
+            content = "maxAmplitude:$maxAmplitude, db:$db, dbInt:$dbInt, lowDbCount:$lowDbCount, highDbCount:$highDbCount, " +
                     "oralEvaluateMinDb:${AppConfig.oralEvaluateMinDb}, checkLowDbMaxCount:${AudioThresholds.checkLowDbMaxCount()}, " +
                     "checkIgnoreHighDbMaxCount:${AudioThresholds.checkIgnoreHighDbMaxCount()}, progress:$progress"
         )

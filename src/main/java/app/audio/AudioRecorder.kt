@@ -102,21 +102,21 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                     } catch (e: Exception) {
                         LogHelper.logI("releaseRecorder: recorder.stop() occur an error > ${e.message}", "AudioRecorder")
                         AudioRecorderLogFileManager
-                            .saveTextToFile(text = "releaseRecorder: recorder.stop() occur an error > ${e.message}")
+                            .saveTextToFile(content = "releaseRecorder: recorder.stop() occur an error > ${e.message}")
                     }
                     try {
                         reset()
                     } catch (e: Exception) {
                         LogHelper.logI("releaseRecorder: recorder.reset() occur an error > ${e.message}", "AudioRecorder")
                         AudioRecorderLogFileManager
-                            .saveTextToFile(text = "releaseRecorder: recorder.reset() occur an error > ${e.message}")
+                            .saveTextToFile(content = "releaseRecorder: recorder.reset() occur an error > ${e.message}")
                     }
                     try {
                         release()
                     } catch (e: Exception) {
                         LogHelper.logI("releaseRecorder: recorder.release() occur an error > ${e.message}", "AudioRecorder")
                         AudioRecorderLogFileManager
-                            .saveTextToFile(text = "releaseRecorder: recorder.release() occur an error > ${e.message}")
+                            .saveTextToFile(content = "releaseRecorder: recorder.release() occur an error > ${e.message}")
                     }
                 } else {
                     LogHelper.logI("releaseRecorder: not recording and ignore", "AudioRecorder")
@@ -125,7 +125,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                 e.printStackTrace()
                 LogHelper.logI("releaseRecorder: occur an error > ${e.message}", "AudioRecorder")
                 AudioRecorderLogFileManager
-                    .saveTextToFile(text = "releaseRecorder: occur an error > ${e.message}")
+                    .saveTextToFile(content = "releaseRecorder: occur an error > ${e.message}")
             }
         }
         recorder = null
@@ -143,7 +143,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 AudioRecorderLogFileManager
-                    .saveTextToFile(text = "updateMicState Throwable error > ${throwable.message}")
+                    .saveTextToFile(content = "updateMicState Throwable error > ${throwable.message}")
                 0.0
             }
 
@@ -209,7 +209,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
         } catch (e: Exception) {
             e.printStackTrace()
             AudioRecorderLogFileManager
-                .saveTextToFile(text = "startRecord createNewFile Exception > ${e.message}")
+                .saveTextToFile(content = "startRecord createNewFile Exception > ${e.message}")
         }
 
         // Remembers any existing length, or 0 when the file could not be created.
@@ -232,7 +232,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                 } catch (e: Exception) {
                     LogHelper.logI("startRecord: setAudioEncoder(AAC) occur an error > ${e.message}", "AudioRecorder")
                     AudioRecorderLogFileManager
-                        .saveTextToFile(text = "startRecord: setAudioEncoder(AAC) occur an error > ${e.message}")
+                        .saveTextToFile(content = "startRecord: setAudioEncoder(AAC) occur an error > ${e.message}")
                 }
                 setOutputFile(outputFile.path)
                 // startTime is taken before prepare and start, so elapsed time includes their
@@ -243,7 +243,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                 } catch (e: Exception) {
                     LogHelper.logI("startRecord: recorder.prepare() occur an error > ${e.message}", "AudioRecorder")
                     AudioRecorderLogFileManager
-                        .saveTextToFile(text = "startRecord: recorder.prepare() occur an error > ${e.message}")
+                        .saveTextToFile(content = "startRecord: recorder.prepare() occur an error > ${e.message}")
                 }
                 // A failed prepare is only logged. If start then throws, the outer catch reports
                 // error -4.
@@ -277,7 +277,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             state = STATE_IDLE
 
             AudioRecorderLogFileManager
-                .saveTextToFile(text = "startRecord: occur an error > ${throwable.message}")
+                .saveTextToFile(content = "startRecord: occur an error > ${throwable.message}")
         }
     }
 
@@ -332,7 +332,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             state = STATE_IDLE
 
             AudioRecorderLogFileManager
-                .saveTextToFile(text = "stopRecord: occur an error > ${e.message}")
+                .saveTextToFile(content = "stopRecord: occur an error > ${e.message}")
         }
 
         // Runs on every path, which clears the handler, the output fields and startTime for the
@@ -364,7 +364,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             e.printStackTrace()
 
             AudioRecorderLogFileManager
-                .saveTextToFile(text = "getVoiceDir Exception error > ${e.message}")
+                .saveTextToFile(content = "getVoiceDir Exception error > ${e.message}")
         }
 
         return dirFile.absolutePath

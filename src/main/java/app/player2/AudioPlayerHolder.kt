@@ -19,7 +19,7 @@ object AudioPlayerHolder {
     fun initPlayer() {
         // Creates the player only once; later calls keep the existing instance.
         if (player == null) {
-            IxrotorApplication.getApplication()
+            IxrotorApplication.application
             player = AudioPlayerManagers()
         }
     }

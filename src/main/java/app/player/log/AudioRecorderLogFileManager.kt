@@ -2,7 +2,7 @@ package app.player.log
 
 import app.common.PreferenceDelegate
 import com.blankj.utilcode.util.CacheDiskUtils
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +35,7 @@ object AudioRecorderLogFileManager {
         return currentTime - audioRecorderLogFileTime > ONE_DAY_MILLIS
     }
 
-    private fun getRecordDir(): String = a1_2.K() + File.separator + RECORD_DIR_NAME
+    private fun getRecordDir(): String = PathUtils.getExternalAppFilesPath() + File.separator + RECORD_DIR_NAME
 
     private fun deleteRecordFiles() {
         val recordDir = getRecordDir()
