@@ -331,7 +331,7 @@ fun FlowLayout.addSegmentLayout(
     val segmentLayout = LinearLayout(context)
     for (segment in segments) {
         val allPinyin = defaultAllPinyin
-        val segmentText = formatSegment(segment)
+        val segmentText = segment.format()
 
         //创建文本控件
         val textView = PracticeTextView(

@@ -21,7 +21,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import app.common.BuildTypeManager
 import app.widget.rv.indexOfItem
 import image.ImageLoader
-import practice.helper.PracticeFeedbackUtil2
+import practice.helper.getResultIconRes
+import practice.helper.getResultOptionBackgroundColor
 
 /**
  * Base renderer for match cards. Even and odd adapter positions form the two sides of a pair, and
@@ -164,7 +165,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
             // cleared when not shown.
             val iconRes = if (shouldShowResult(item, pos)) {
                 it.isInvisible = false
-                PracticeFeedbackUtil2.getResultIconRes(isPairedInList(item))
+                getResultIconRes(isPairedInList(item))
             } else {
                 it.isInvisible = true
                 null
@@ -216,7 +217,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
                 locked -> Color.WHITE
 
                 /** 当前 卡片 - 已选中 */
-                selected -> PracticeFeedbackUtil2.getResultOptionBackgroundColor(paired)
+                selected -> getResultOptionBackgroundColor(paired)
 
                 else -> Color.parseColor("#FFEDCF")
             }

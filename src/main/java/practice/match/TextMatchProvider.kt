@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import org.apmem.tools.layouts.FlowLayout
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.helper.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -40,7 +40,7 @@ class TextMatchProvider : MatchProvider() {
                 addPracticeText(
                     context = this@TextMatchProvider.context,
                     text = item.texts.mergeText(),
-                    fullText = segment.formatSegment(),
+                    fullText = segment.format(),
                     spacing = 0,
                     block = {
                         if (!segment.pinyin.isBlank()) {

@@ -10,12 +10,12 @@ import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.expandVerticalPadding
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.PracticeFeedbackUtil2
+import practice.helper.getResultOptionBackgroundColor
 import practice.helper.PracticeItemKind
 import practice.helper.PracticeRankItemExtra
 import com.cyvarix.taoliapp.practice.widget.addPracticeCard
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.helper.formatSegment
+import practice.helper.format
 import practice.helper.margin
 import practice.helper.mergeText
 import practice.helper.rankKey
@@ -93,7 +93,7 @@ class RankStemProvider : StemProvider() {
             container.addPracticeText(
                 context = context,
                 text = mergeText(segments),
-                des = formatSegment(segment),
+                des = segment.format(),
                 forceBold = true,
                 padding = 0,
                 configureView = ::styleText,
@@ -119,7 +119,7 @@ class RankStemProvider : StemProvider() {
     fun resolveItemColor(extra: PracticeRankItemExtra) = when {
         // Checked options take the result background color for right or wrong; unchecked ones stay
         // white.
-        extra.isCheckResultValue -> PracticeFeedbackUtil2.getResultOptionBackgroundColor(
+        extra.isCheckResultValue -> getResultOptionBackgroundColor(
             extra.isResultCorrect()
         )
 
@@ -128,11 +128,11 @@ class RankStemProvider : StemProvider() {
 
     private companion object {
         fun styleCard(card: LinearLayout) {
-            card.expandVerticalPadding(3.dpToPx())
+            card.expandVerticalPadding(dpToPx(3))
         }
 
         fun styleText(textView: TextView) {
-            textView.expandVerticalPadding(3.dpToPx())
+            textView.expandVerticalPadding(dpToPx(3))
         }
 
         fun applyTextSpacing(hasChecked: Boolean, params: FlowLayout.LayoutParams) {

@@ -14,9 +14,12 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.PracticeFeedbackUtil2
+import practice.helper.containsLineBreak
+import practice.helper.getTextSizeLarge
+import practice.helper.getTextSizeSmall
+import practice.helper.isLineBreak
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.helper.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -83,7 +86,7 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                 .error(UxResources.errorImageDrawable)
                 .load(link)
                 .scaleType(ScaleType.CENTER_CROP)
-                .cornerRadius(12.dpToPx())
+                .cornerRadius(dpToPx(12))
                 .into(imageView)
         }
     }
@@ -107,13 +110,13 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
 
             // Both sizes come from the joined hanzi, so every view in the stem shares the same
             // small and large sizes.
-            val smallSize = PracticeFeedbackUtil2.getTextSizeSmall(content)
-            val largeSize = PracticeFeedbackUtil2.getTextSizeLarge(content)
+            val smallSize = getTextSizeSmall(content)
+            val largeSize = getTextSizeLarge(content)
 
             // 如果没有拼音和测评数据，直接显示连续文本（单行或多行）
             if (pinyin.isBlank() && charEvaluates.isNullOrEmpty()) {
                 // 检测是否包含换行符
-                val containsLineBreak = PracticeFeedbackUtil2.containsLineBreak(content)
+                val containsLineBreak = content.containsLineBreak()
                 // With line breaks, each character gets its own view so the flow can wrap at the
                 // breaks; "a\nbc" becomes a, spacer, b, c.
                 if (containsLineBreak) {
@@ -154,7 +157,7 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
             } else {
                 // 有拼音或测评时：按分段逐个显示
                 segments.forEachIndexed { index, segment ->
-                    if (PracticeFeedbackUtil2.isLineBreak(segment.hanzi)) {
+                    if (segment.hanzi.isLineBreak()) {
                         // A line-break segment becomes a spacer instead of text, but it still uses
                         // up an index in the evaluation list.
                         addSpacer(this)
@@ -166,7 +169,7 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                         addPracticeText(
                             context = this@StemProvider.context,
                             text = text,
-                            des = formatSegment(segment),
+                            des = segment.format(),
                             attemptCount = currentAttemptCount,
                             charEvaluate = charEvaluate?.let { listOf(it) },
                             smallTextSize = smallSize,
@@ -188,14 +191,14 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
 
     private companion object {
         fun applyCharMargins(params: FlowLayout.LayoutParams) {
-            params.setMargins(2.dpToPx(), 0, 2.dpToPx(), 0)
+            params.setMargins(dpToPx(2), 0, dpToPx(2), 0)
         }
 
         fun applySegmentMargins(segment: SegmentCapEntity, index: Int, params: FlowLayout.LayoutParams) {
             if (!segment.pinyin.isBlank()) {
                 // Only segments with pinyin get a 4dp leading gap, and the first segment gets none
                 // so the row starts flush.
-                params.setMargins(if (index == 0) 0 else 4.dpToPx(), 0, 0, 0)
+                params.setMargins(if (index == 0) 0 else dpToPx(4), 0, 0, 0)
             }
         }
     }

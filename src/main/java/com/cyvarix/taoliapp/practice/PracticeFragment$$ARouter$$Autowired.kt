@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.practice
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills the fragment's fields from its argument bundle.
@@ -11,7 +11,7 @@ class `PracticeFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws ClassCastException if the target is anything other than a
         // PracticeFragment.
         val substitute = target as PracticeFragment

@@ -49,7 +49,7 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
                 if (parent.getChildAdapterPosition(view) != state.itemCount - 1) return
                 // Only the last adapter position gets 30dp of bottom space, so the final item is
                 // not flush with the screen edge.
-                outRect.bottom = 30.dpToPxFloat().toInt()
+                outRect.bottom = dpToPxFloat(30).toInt()
             }
 
         })

@@ -412,7 +412,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                 )
             )
             tvTitle.text = if (showTitle) {
-                ResourceStrings.getString3(R.string.practice_question_view_answers)
+                ResourceStrings.formatString(R.string.practice_question_view_answers)
             } else {
                 ""
             }

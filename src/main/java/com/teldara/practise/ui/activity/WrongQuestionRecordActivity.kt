@@ -56,9 +56,9 @@ class WrongQuestionRecordActivity :
         binding.rvRecord.removeAllItemDecorations()
         binding.rvRecord.addItemDecoration(
             LinearSpacingItemDecoration(
-                16.dpToPx(),
-                16.dpToPx(),
-                16.dpToPx()
+                dpToPx(16),
+                dpToPx(16),
+                dpToPx(16)
             )
         )
         initCalendar()

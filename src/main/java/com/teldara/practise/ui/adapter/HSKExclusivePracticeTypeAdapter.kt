@@ -36,7 +36,7 @@ class HSKExclusivePracticeTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         if (practices != null && practices.isNotEmpty()) {
             // The leading spacer is 16dp in pixels, stored as a Long so getItemViewType treats it
             // as SPACE; it is added only when there are items.
-            dataList.add(16.dpToPx().toLong())
+            dataList.add(dpToPx(16).toLong())
             for ((index, item) in practices.withIndex()) {
                 item.index = index
                 item.type = type

@@ -12,7 +12,6 @@ import com.teldara.practise.R
 import com.teldara.practise.databinding.PracticeItemRealQuestionDoingRecordChildBinding
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
-import math.MathUtil
 import app.strings.ResourceStrings
 
 /**
@@ -53,12 +52,11 @@ class RealQuestionDoingRecordChildAdapter :
                 year,
                 volume
             )
-            // The part number is drawn at random from MathUtil.randomInt(0, sort), with sort
-            // defaulting to 1, so it can change each time the row is rebound.
+            // The part number is the row's sort value (1 when missing), never below 0.
             val partTips = ResourceStrings.getString(
                 R.string.practise_part_certain_tips,
                 LocalizedUtils.getLocalizedNum(
-                    MathUtil.randomInt(0, item.sort ?: 1)
+                    (item.sort ?: 1).coerceAtLeast(0)
                 )
             )
             // Practice type "0" shows the paper year and volume, then the part label; a missing

@@ -11,7 +11,6 @@ import com.teldara.practise.R
 import com.teldara.practise.databinding.PracticeItemRealQuestionFavoriteChildBinding
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeCommonUtil
-import math.MathUtil
 import app.strings.ResourceStrings
 
 /**
@@ -50,7 +49,7 @@ class RealQuestionFavoriteChildAdapter :
             val partTips = ResourceStrings.getString(
                 R.string.practise_part_certain_tips,
                 LocalizedUtils.getLocalizedNum(
-                    MathUtil.randomInt(0, item.sort ?: 1)
+                    (item.sort ?: 1).coerceAtLeast(0)
                 )
             )
             // For type "0", the year and volume label is followed by the part label, separated by

@@ -70,12 +70,12 @@ class RealQuestionTypeTabAdapter() : CommonNavigatorAdapter() {
 
     override fun getIndicator(context: Context?): IPagerIndicator {
         return WrapPagerIndicator2(context).apply {
-            setVerticalPadding(DpUtils.dpToPx(context, 6.0))
-            setHorizontalPadding(DpUtils.dpToPx(context, 11.5))
+            setVerticalPadding(DpUtils.dipToPixels(context, 6.0))
+            setHorizontalPadding(DpUtils.dipToPixels(context, 11.5))
             fillColor = UxResources.colorSecondaryLight
             strokeColor = UxResources.colorPrimaryRed
-            strokeWidth = DpUtils.dpToPx(context, 0.5)
-            roundRadius = DpUtils.dpToPx(context, 8.0)
+            strokeWidth = DpUtils.dipToPixels(context, 0.5)
+            roundRadius = DpUtils.dipToPixels(context, 8.0)
         }
     }
 
@@ -85,10 +85,10 @@ class RealQuestionTypeTabAdapter() : CommonNavigatorAdapter() {
             setClipColor(UxResources.colorPrimaryRed)
             setTextSize(UxResources.textSizeBody15)
             setPadding(
-                DpUtils.dpToPx(context, 12.0),
-                DpUtils.dpToPx(context, 6.0),
-                DpUtils.dpToPx(context, 12.0),
-                DpUtils.dpToPx(context, 6.0)
+                DpUtils.dipToPixels(context, 12.0),
+                DpUtils.dipToPixels(context, 6.0),
+                DpUtils.dipToPixels(context, 12.0),
+                DpUtils.dipToPixels(context, 6.0)
             )
             titleViewArray[index] = this
             setDebouncedClickListener {

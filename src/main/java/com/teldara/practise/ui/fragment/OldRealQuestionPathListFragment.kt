@@ -170,7 +170,7 @@ class OldRealQuestionPathListFragment :
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the first item gets an 8dp top gap; the other items get no extra offset.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = 8.dpToPx
+                    outRect.top = dpToPx(8)
                 }
             }
         })

@@ -33,7 +33,7 @@ open class BaseMatchOptionItemViewHolder {
             .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
-            .cornerRadius(12.dpToPx())
+            .cornerRadius(dpToPx(12))
             .into(imageView)
     }
 
@@ -50,7 +50,7 @@ open class BaseMatchOptionItemViewHolder {
             .error(UxResources.ixrotorErrorImageDrawable)
             .transform(
                 CenterCrop(),
-                RoundedCorners(12.dpToPx())
+                RoundedCorners(dpToPx(12))
             )
             .listener(listener)
             .into(imageView)

@@ -26,7 +26,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
 import app.net.AppCoroutineScope
 import app.strings.ResourceStrings
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -42,7 +42,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
     // 答案列表最大高度
     private val maxHeight by lazy { SizeUtils.dp2px(320f) }
     // 连击动画
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
     // 答题结果回调
     private var mClickListener: IFootResultClickListener? = null
     // 题结果状态
@@ -182,12 +182,12 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 // animations never drive the same view. The onEnd callback clears the text, hiding
                 // the tip once the one-second animation finishes.
                 comboAnimator?.cancel()
-                comboAnimator = AnimationHelper.with(tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(tvConsecutiveTip)
                     .duration(1000)
                     .scale(0f, 0.5f, 1f, 1f)
-                    .translate(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     .interpolator(AccelerateDecelerateInterpolator())
-                    .onEnd { tvConsecutiveTip.text = "" }
+                    .onStop { tvConsecutiveTip.text = "" }
                     .start()
             }
         }

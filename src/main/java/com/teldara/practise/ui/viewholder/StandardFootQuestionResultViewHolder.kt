@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder
 
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
@@ -29,7 +29,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
     private var mQuestionResult: QuestionResultBean? = null
     private var mClickListener: IFootResultClickListener? = null
     private var isComplete: Boolean = false
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     override fun crateView(view: View) {
         binding = IncludeStandardQuestionResultBinding.bind(view)
@@ -104,17 +104,17 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                 // Cancel any running combo animation first so two overlapping animations do not
                 // fight over the same view.
                 comboAnimator?.cancel()
-                comboAnimator = AnimationHelper.animate(inner.tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(inner.tvConsecutiveTip)
                     //设置动画持续时间，毫秒为单位
-                    .setDuration(1000)
+                    .duration(1000)
                     //设置多个alpha值
                     .alpha(0f, 0.5f, 1.0f, 1.0f)
                     //设置多个transY值
-                    .translation(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     //设置插值器
                     .interpolator(AccelerateDecelerateInterpolator())
                     //设置动画结束回调
-                    .withEndAction { inner.tvConsecutiveTip.text = "" }
+                    .onStop { inner.tvConsecutiveTip.text = "" }
                     .start()
             }
         }

@@ -98,7 +98,7 @@ class ChildOptionImageAdapter() :
             .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
-            .radius(12.dpToPx())
+            .radius(dpToPx(12))
             .into(imageView)
     }
 

@@ -60,15 +60,15 @@ class ExclusivePracticeViewHolder(val binding: PracticeItemRealQuestionExclusive
         // Even index puts the wide 16dp margin on the left and the narrow 6dp on the right, odd
         // index swaps them, so two columns get 16dp outer edges and a 12dp gap between them.
         if (index % 2 == 0) {
-            params.topMargin = 0.dpToPx()
-            params.bottomMargin = 12.dpToPx()
-            params.leftMargin = 16.dpToPx()
-            params.rightMargin = 6.dpToPx()
+            params.topMargin = dpToPx(0)
+            params.bottomMargin = dpToPx(12)
+            params.leftMargin = dpToPx(16)
+            params.rightMargin = dpToPx(6)
         } else {
-            params.topMargin = 0.dpToPx()
-            params.bottomMargin = 12.dpToPx()
-            params.leftMargin = 6.dpToPx()
-            params.rightMargin = 16.dpToPx()
+            params.topMargin = dpToPx(0)
+            params.bottomMargin = dpToPx(12)
+            params.leftMargin = dpToPx(6)
+            params.rightMargin = dpToPx(16)
         }
         // Assigning the params back triggers a relayout; changing the fields alone may not take
         // effect.

@@ -51,15 +51,15 @@ class ExclusiveRealQuestionPathProvider(
                 it.name ?: ""
             )
 
-            helper.setText(R.id.pathTotalTv, ResourceStrings.format(R.string.practise_home_question_num, totalQuantity.toString()))
+            helper.setText(R.id.pathTotalTv, ResourceStrings.formatString(R.string.practise_home_question_num, totalQuantity.toString()))
 
             // setVisible keeps the space of hidden views, so the layout does not shift between
             // passed and unpassed rows.
             helper.setVisible(R.id.pathSuccessLl, isPassed)
-            helper.setText(R.id.pathSuccessTv, ResourceStrings.format(R.string.practise_home_question_num, correctQuantity.toString()))
+            helper.setText(R.id.pathSuccessTv, ResourceStrings.formatString(R.string.practise_home_question_num, correctQuantity.toString()))
 
             helper.setVisible(R.id.pathFailLl, isPassed)
-            helper.setText(R.id.pathFailTv, ResourceStrings.format(R.string.practise_home_question_num, errorQuantity.toString()))
+            helper.setText(R.id.pathFailTv, ResourceStrings.formatString(R.string.practise_home_question_num, errorQuantity.toString()))
 
             helper.setGone(R.id.studyReportFl22, !isPassed)
             helper.setText(R.id.studyReportTv, ResourceStrings.getString(R.string.roadmap_station_report_title))

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.feat.domain.entity.RealQuestion
 import com.teldara.practise.R
-import math.MathUtil
 import app.strings.ResourceStrings
 
 /**
@@ -53,8 +52,8 @@ class HSKRealQuestionVolumeProvider : BaseItemProvider<Any>() {
                 //完成比例
                 if (lessonNumbers > 0) {
                     progressBar.progress =
-                        (MathUtil.max(0.0, (completeNumbers * 1.0))
-                                / MathUtil.max(0.0, (lessonNumbers * 1.0)) * 100).toInt()
+                        ((completeNumbers * 1.0).coerceAtLeast(0.0)
+                                / (lessonNumbers * 1.0).coerceAtLeast(0.0) * 100).toInt()
                 } else {
                     progressBar.progress = 0
                 }

@@ -10,7 +10,6 @@ import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.teldara.practise.R
 import com.teldara.practise.ui.adapter.model.RealQuestionPath
 import com.teldara.practise.util.LocalizedUtils
-import numeric.MathUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import app.strings.ResourceStrings
@@ -91,7 +90,7 @@ class RealQuestionPathProvider(private val innerPathClickListener: (View, Int, R
 
                 val partDesc = ResourceStrings.getStringFormat(
                     R.string.practise_part_certain_tips,
-                    LocalizedUtils.getLocalizedNum(MathUtil.clampInt(0, number + 1))
+                    LocalizedUtils.getLocalizedNum((number + 1).coerceAtLeast(0))
                 )
 
                 helper.setText(R.id.titleTv, "$partDesc：$name")
@@ -104,7 +103,7 @@ class RealQuestionPathProvider(private val innerPathClickListener: (View, Int, R
                 // example, 3 done out of 12 gives 25.
                 if (total > 0) {
                     helper.getView<ContentLoadingProgressBar>(R.id.bottomPb)
-                        .progress = MathUtil.clampDouble(100.0, done.toDouble() / total.toDouble() * 100).toInt()
+                        .progress = (done.toDouble() / total.toDouble() * 100).coerceAtMost(100.0).toInt()
                 } else {
                     helper.getView<ContentLoadingProgressBar>(R.id.bottomPb)
                         .progress = 0
@@ -113,7 +112,7 @@ class RealQuestionPathProvider(private val innerPathClickListener: (View, Int, R
                 val correctRate = part.correctRate
                 // The rate arrives as a fraction and is scaled to a percentage and capped at 100.
                 // For example, 0.8725 becomes 87.25, shown as "87.3%". A null rate counts as 0.
-                val rateValue = MathUtil.clampDouble(100.0, (correctRate?.toDouble() ?: 0.0) * 100)
+                val rateValue = ((correctRate?.toDouble() ?: 0.0) * 100).coerceAtMost(100.0)
 
                 // The rate box shows only when at least one question is done and the rate is above
                 // zero.

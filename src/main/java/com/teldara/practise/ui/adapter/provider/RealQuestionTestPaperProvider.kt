@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.teldara.practise.R
 import com.teldara.practise.bean.RealQuestionSub
-import numeric.MathUtil
 import app.strings.ResourceStrings
 
 /**
@@ -56,7 +55,7 @@ class RealQuestionTestPaperProvider(private val innerTestPaperClickListener: (Vi
             // here.
             if (total > 0) {
                 helper.getView<ContentLoadingProgressBar>(R.id.bottomPb)
-                    .progress = MathUtil.clampDouble(100.0, done.toDouble() / total.toDouble() * 100).toInt()
+                    .progress = (done.toDouble() / total.toDouble() * 100).coerceAtMost(100.0).toInt()
             } else {
                 helper.getView<ContentLoadingProgressBar>(R.id.bottomPb).progress = 0
             }

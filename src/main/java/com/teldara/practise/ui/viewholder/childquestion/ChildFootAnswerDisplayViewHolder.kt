@@ -17,7 +17,7 @@ import com.teldara.practise.databinding.IncludeChildFootAnswerDisplayBinding
 import com.teldara.practise.inter.IAiAnalysisClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeCommonUtil
-import resources.StringResourceUtils
+import app.strings.ResourceStrings
 
 /**
  * 答案展示脚布局
@@ -78,8 +78,8 @@ class ChildFootAnswerDisplayViewHolder(
             contentText,
             textView,
             3,
-            StringResourceUtils.getString(R.string.practice_question_ellipsis_expand_tip),
-            StringResourceUtils.getString(R.string.practice_question_space_contract_tip),
+            ResourceStrings.getString(R.string.practice_question_ellipsis_expand_tip),
+            ResourceStrings.getString(R.string.practice_question_space_contract_tip),
             ColorUtils.getColor(R.color.color_2369FA),
             false
         )
@@ -118,7 +118,7 @@ class ChildFootAnswerDisplayViewHolder(
                             viewBinding.includeAiAnalysis.tvAnalysisText.visibility =
                                 View.VISIBLE
                             val analysisPrefixText =
-                                StringResourceUtils.getString(R.string.practice_question_analysis_content_colon)
+                                ResourceStrings.getString(R.string.practice_question_analysis_content_colon)
                             setAnalysisText(
                                 analysisPrefixText,
                                 analysisText,
@@ -132,9 +132,9 @@ class ChildFootAnswerDisplayViewHolder(
                         if (!questionAudiosAudioText.isNullOrBlank() || !childQuestionAudiosAudioText.isNullOrBlank()) {
                             viewBinding.includeAiAnalysis.tvAudioText.visibility = View.VISIBLE
                             val audioAnswerPrefixText =
-                                StringResourceUtils.getString(R.string.practice_question_short_essay_audio_content_colon)
+                                ResourceStrings.getString(R.string.practice_question_short_essay_audio_content_colon)
                             val audioQuestionPrefixText =
-                                StringResourceUtils.getString(R.string.practice_question_problem_audio_content_colon)
+                                ResourceStrings.getString(R.string.practice_question_problem_audio_content_colon)
                             // The parent question's audio fills the answer slot and the child's
                             // audio fills the question slot, matching the prefixes read above.
                             setAudioTextDisplay(
@@ -272,11 +272,11 @@ class ChildFootAnswerDisplayViewHolder(
      */
     fun setCorrectAnswer(correctAnswer: String) {
         binding?.let {
-            val prefix = StringResourceUtils.getString(R.string.practice_question_view_answers_correct)
+            val prefix = ResourceStrings.getString(R.string.practice_question_view_answers_correct)
             val spannableString = SpannableStringBuilder()
             spannableString.append("$prefix$correctAnswer")
             //设置前缀颜色
-            val prefixSize = StringResourceUtils.getString(R.string.practice_question_view_answers_correct).length
+            val prefixSize = ResourceStrings.getString(R.string.practice_question_view_answers_correct).length
             // The span covers exactly the prefix length, e.g. a 5-char prefix colors indices 0
             // until 5, and the answer keeps the view's default color.
             spannableString.setSpan(
@@ -301,11 +301,11 @@ class ChildFootAnswerDisplayViewHolder(
                 this@ChildFootAnswerDisplayViewHolder.feedbackInfo = feedbackInfo
                 viewBinding.includeAiAnalysis.ivFeedbackIco.setImageResource(R.drawable.ic_green_circle_completed)
                 viewBinding.includeAiAnalysis.tvFeedbackTip.text =
-                    StringResourceUtils.getString(R.string.practice_question_complete_feedback_tip)
+                    ResourceStrings.getString(R.string.practice_question_complete_feedback_tip)
             } else {
                 viewBinding.includeAiAnalysis.ivFeedbackIco.setImageResource(R.drawable.ico_expression_cry_quickly)
                 viewBinding.includeAiAnalysis.tvFeedbackTip.text =
-                    StringResourceUtils.getString(R.string.practice_question_explanation_not_helpful_tip)
+                    ResourceStrings.getString(R.string.practice_question_explanation_not_helpful_tip)
             }
         }
     }
@@ -361,11 +361,11 @@ class ChildFootAnswerDisplayViewHolder(
      */
     fun setYourAnswer(yourAnswer: String, correctColor: Int) {
         binding?.let {
-            val prefix = StringResourceUtils.getString(R.string.practice_question_view_answers_you)
+            val prefix = ResourceStrings.getString(R.string.practice_question_view_answers_you)
             val spannableString = SpannableStringBuilder()
             spannableString.append("$prefix$yourAnswer")
             //设置前缀与答案颜色
-            val prefixSize = StringResourceUtils.getString(R.string.practice_question_view_answers_you).length
+            val prefixSize = ResourceStrings.getString(R.string.practice_question_view_answers_you).length
             val answerSize = yourAnswer.length
             spannableString.setSpan(
                 ForegroundColorSpan(ColorUtils.getColor(R.color.color_1A1A32)),
@@ -414,7 +414,7 @@ class ChildFootAnswerDisplayViewHolder(
                 viewBinding.includeAiAnalysis.tvUseDesc.visibility = View.GONE
                 //前往订阅ai解析会员
                 viewBinding.includeAiAnalysis.btnSubscribe.text =
-                    StringResourceUtils.getString(R.string.practice_question_subscribe_plus_tip)
+                    ResourceStrings.getString(R.string.practice_question_subscribe_plus_tip)
 
             } else {
                 viewBinding.includeAiAnalysis.tvUseDesc.visibility = View.VISIBLE
@@ -423,24 +423,24 @@ class ChildFootAnswerDisplayViewHolder(
                 if (left == -1 && total != -1) {
                     //没有查询到 剩余次数 查看解析
                     viewBinding.includeAiAnalysis.btnSubscribe.text =
-                        StringResourceUtils.getString(R.string.practice_question_view_analysis_tip)
+                        ResourceStrings.getString(R.string.practice_question_view_analysis_tip)
                     viewBinding.includeAiAnalysis.tvUseDesc.text =
-                        StringResourceUtils.getString(R.string.practice_question_view_analysis_remaining_tip_3, "$total")
+                        ResourceStrings.getString(R.string.practice_question_view_analysis_remaining_tip_3, "$total")
                 } else {
                     //查询到剩余次数
                     if (left == 0) {
                         //剩余次数为0
                         viewBinding.includeAiAnalysis.btnSubscribe.text =
-                            StringResourceUtils.getString(R.string.practice_question_subscribe_plus_tip)
+                            ResourceStrings.getString(R.string.practice_question_subscribe_plus_tip)
                         viewBinding.includeAiAnalysis.tvUseDesc.text =
-                            StringResourceUtils.getString(R.string.practice_question_view_analysis_remaining_tip_0)
+                            ResourceStrings.getString(R.string.practice_question_view_analysis_remaining_tip_0)
 
                     } else {
                         //查看解析
                         viewBinding.includeAiAnalysis.btnSubscribe.text =
-                            StringResourceUtils.getString(R.string.practice_question_view_analysis_tip)
+                            ResourceStrings.getString(R.string.practice_question_view_analysis_tip)
                         viewBinding.includeAiAnalysis.tvUseDesc.text =
-                            StringResourceUtils.getString(R.string.practice_question_view_analysis_remaining_tip_2, "$left")
+                            ResourceStrings.getString(R.string.practice_question_view_analysis_remaining_tip_2, "$left")
                     }
                 }
             }

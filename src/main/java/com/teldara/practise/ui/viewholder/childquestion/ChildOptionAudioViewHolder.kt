@@ -60,11 +60,11 @@ class ChildOptionAudioViewHolder(
             // 24dp.
             if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
                 vb.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    this.height = 16.dpToPx()
+                    this.height = dpToPx(16)
                 }
             } else {
                 vb.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    this.height = 24.dpToPx()
+                    this.height = dpToPx(24)
                 }
             }
             val optionList = optionBean.optionList
@@ -97,9 +97,9 @@ class ChildOptionAudioViewHolder(
                 vb.rvOption.removeAllItemDecorations()
                 vb.rvOption.addItemDecoration(
                     LinearSpacingItemDecoration(
-                        spacingTop = 0.dpToPx(),
-                        spacingItem = 16.dpToPx(),
-                        spacingBottom = 0.dpToPx()
+                        spacingTop = dpToPx(0),
+                        spacingItem = dpToPx(16),
+                        spacingBottom = dpToPx(0)
                     )
                 )
                 vb.rvOption.setupRecyclerView(

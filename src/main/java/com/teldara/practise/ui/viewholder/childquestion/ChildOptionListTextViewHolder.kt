@@ -91,11 +91,11 @@ class ChildOptionListTextViewHolder(
         val nowType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()
         if (nowType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || nowType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
             viewBinding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = 16.dpToPx()
+                height = dpToPx(16)
             }
         } else {
             viewBinding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = 24.dpToPx()
+                height = dpToPx(24)
             }
         }
 
@@ -109,9 +109,9 @@ class ChildOptionListTextViewHolder(
         viewBinding.rvOption.removeAllItemDecorations()
         viewBinding.rvOption.addItemDecoration(
             LinearSpacingItemDecoration(
-                0.dpToPx(),
-                16.dpToPx(),
-                0.dpToPx()
+                dpToPx(0),
+                dpToPx(16),
+                dpToPx(0)
             )
         )
         viewBinding.rvOption.setupRecyclerView(

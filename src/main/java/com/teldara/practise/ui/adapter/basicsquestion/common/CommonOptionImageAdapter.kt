@@ -35,7 +35,7 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
             .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
-            .radius(12.dpToPx())
+            .radius(dpToPx(12))
             .into(view)
     }
 

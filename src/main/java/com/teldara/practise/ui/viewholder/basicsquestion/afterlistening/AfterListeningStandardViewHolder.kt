@@ -23,7 +23,7 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.PracticeCacheUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 
-import animator.ComboAnimator
+import com.github.florent37.viewanimator.ViewAnimator
 
 import app.strings.StringResources
 
@@ -44,7 +44,7 @@ class AfterListeningStandardViewHolder(
         private const val DEFAULT_MIN_DURATION = 2 * 1000L      //默认最小 2s
     }
 
-    private var comboAnimator: ComboAnimator? = null
+    private var comboAnimator: ViewAnimator? = null
     private var isHandleOralResult = false      //是否处理完评测
     private var resultBean: QuestionResultBean? = null     //评测结果
     private var isComplete = false         //是否全部答题完成

@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder.basicsquestion.assemblyoptions
 
 import android.view.View
 import androidx.core.view.isVisible
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.teldara.practise.R
@@ -37,7 +37,7 @@ class AssemblyOptionsFootQuestionResultViewHolder(
 
     private var isComplete = false
 
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     private fun handleCorrect(binding: IncludeAssemblyOptionsQuestionResultBinding) {
         binding.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)

@@ -13,7 +13,7 @@ import com.teldara.practise.helper.PractiseBeanHelper
 import com.teldara.practise.inter.HanziClassifyOptionClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import typeface.HanziTypefaceLoader
+import app.common.FontProvider
 
 class ClassifyOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) :
     BasePracticeStrategyViewBindingViewHolder() {
@@ -38,7 +38,7 @@ class ClassifyOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) 
         binding?.run {
             optionTextContainer.context.run {
                 // Loaded before initData so the option views are drawn with this typeface.
-                hanziTypeface = HanziTypefaceLoader.getTypeface(this)
+                hanziTypeface = FontProvider.getKaiTypeface(this)
                 // The bottom spacer height depends on how the practice was entered: 120dp and 55dp
                 // for the listed types, 0 otherwise.
                 when (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()) {

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.view.isVisible
-import anim.ComboAnimator
+import com.github.florent37.viewanimator.ViewAnimator
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.onSingleClick
 import com.teldara.practise.R
@@ -37,7 +37,7 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
 
     private var bottomScaleAnimation: ValueAnimator? = null
 
-    private var comboAnimator: ComboAnimator? = null
+    private var comboAnimator: ViewAnimator? = null
 
     private var isComplete = false
 

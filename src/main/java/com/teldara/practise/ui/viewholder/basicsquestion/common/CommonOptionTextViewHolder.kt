@@ -146,7 +146,7 @@ class CommonOptionTextViewHolder(
                     // 改变 底部的间距
                     vBottomSpacing.apply {
                         val params = layoutParams as ViewGroup.MarginLayoutParams
-                        params.height = 16.dpToPx()
+                        params.height = dpToPx(16)
                         layoutParams = params
                     }
                     // 长文本布局 无左右边距
@@ -154,9 +154,9 @@ class CommonOptionTextViewHolder(
                         removeAllItemDecorations()
                         addItemDecoration(
                             LinearSpacingItemDecoration(
-                                left = 0.dpToPx(),
-                                vertical = 16.dpToPx(),
-                                right = 0.dpToPx()
+                                left = dpToPx(0),
+                                vertical = dpToPx(16),
+                                right = dpToPx(0)
                             )
                         )
                     }
@@ -172,21 +172,21 @@ class CommonOptionTextViewHolder(
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 120.dpToPx()
+                            params.height = dpToPx(120)
                             layoutParams = params
                         }
                     } else if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 55.dpToPx()
+                            params.height = dpToPx(55)
                             layoutParams = params
                         }
                     } else {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 16.dpToPx()
+                            params.height = dpToPx(16)
                             layoutParams = params
                         }
                     }
@@ -215,9 +215,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = 0.dpToPx(),
-                                    vertical = 16.dpToPx(),
-                                    right = 0.dpToPx()
+                                    left = dpToPx(0),
+                                    vertical = dpToPx(16),
+                                    right = dpToPx(0)
                                 )
                             )
                         }
@@ -227,9 +227,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = 0.dpToPx(),
-                                    vertical = 16.dpToPx(),
-                                    right = 0.dpToPx()
+                                    left = dpToPx(0),
+                                    vertical = dpToPx(16),
+                                    right = dpToPx(0)
                                 )
                             )
                         }

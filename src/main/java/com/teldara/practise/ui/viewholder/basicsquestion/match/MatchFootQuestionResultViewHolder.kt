@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -43,7 +43,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
     private var mQuestionResult: QuestionResultBean? = null
     private var expandCountdownJob: Job? = null
     private var mClickListener: IFootResultClickListener? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     //延时后根据箭头当前状态切换答案列表的展开/收起
     private fun startExpandTimer() {
@@ -97,10 +97,10 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             // same text view. The onStop handler clears the text when an animation ends or is
             // cancelled.
             comboAnimator?.cancel()
-            comboAnimator = AnimationHelper.animate(currentBinding.tvConsecutiveTip)
+            comboAnimator = ViewAnimator.animate(currentBinding.tvConsecutiveTip)
                 .duration(1000)
                 .alpha(0f, 0.5f, 1f, 1f)
-                .translationY(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                 .interpolator(AccelerateDecelerateInterpolator())
                 .onStop {
                     currentBinding.tvConsecutiveTip.text = ""

@@ -71,11 +71,11 @@ class MatchFootViewAnswerViewHolder(
                 PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    height = 16.dpToPx()
+                    height = dpToPx(16)
                 }
             } else {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    height = 24.dpToPx()
+                    height = dpToPx(24)
                 }
             }
 
@@ -384,7 +384,7 @@ class MatchFootViewAnswerViewHolder(
                 if (leftTimes == -1 && totalTimes != -1) {
                     includeAiAnalysis.btnSubscribe.text =
                         ResourceStrings.getString(R.string.practice_question_view_analysis_tip)
-                    includeAiAnalysis.tvUseDesc.text = ResourceStrings.getStringWithArgs(
+                    includeAiAnalysis.tvUseDesc.text = ResourceStrings.formatString(
                         R.string.practice_question_view_analysis_remaining_tip_3,
                         totalTimes.toString()
                     )
@@ -400,7 +400,7 @@ class MatchFootViewAnswerViewHolder(
                     } else {
                         includeAiAnalysis.btnSubscribe.text =
                             ResourceStrings.getString(R.string.practice_question_view_analysis_tip)
-                        includeAiAnalysis.tvUseDesc.text = ResourceStrings.getStringWithArgs(
+                        includeAiAnalysis.tvUseDesc.text = ResourceStrings.formatString(
                             R.string.practice_question_view_analysis_remaining_tip_2,
                             leftTimes.toString()
                         )

@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder.basicsquestion.sort
 
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
@@ -30,7 +30,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
     private var isComplete = false
     private var mClickListener: IFootResultClickListener? = null
     private var mQuestionResult: QuestionResultBean? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     private val answerList: MutableList<WordExplain> = ArrayList()
 
@@ -54,7 +54,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                 val correctCount = PracticeDataCollectionUtil.instance.consecutiveCorrect
 
                 if (correctCount >= 2) {
-                    msg = ResourceStrings.getFormatString(R.string.practice_question_consecutive_correct_tip, correctCount)
+                    msg = ResourceStrings.formatString(R.string.practice_question_consecutive_correct_tip, correctCount)
                 }
 
                 ColorUtils.getColor(R.color.color_19BE9D)
@@ -81,12 +81,12 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
 
                 // The tip slides in from 40dp with rising alpha over one second, and the end
                 // callback clears its text so the next result starts blank.
-                comboAnimator = AnimationHelper.animate(binding.tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(binding.tvConsecutiveTip)
                     .duration(1000)
                     .alpha(0f, 0.5f, 1f, 1f)
-                    .translation(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     .interpolator(AccelerateDecelerateInterpolator())
-                    .onEnd { binding.tvConsecutiveTip.setText("") }
+                    .onStop { binding.tvConsecutiveTip.setText("") }
                     .start()
             }
         }

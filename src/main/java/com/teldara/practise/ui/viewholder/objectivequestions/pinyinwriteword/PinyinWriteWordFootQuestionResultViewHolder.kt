@@ -3,7 +3,7 @@ package com.teldara.practise.ui.viewholder.objectivequestions.pinyinwriteword
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.isVisible
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
@@ -29,7 +29,7 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
     private var mQuestionResult: QuestionResultBean? = null
     private var mClickListener: IFootResultClickListener? = null
     private var binding: IncludePinyinwritewordQuestionResultBinding? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     private var answerList: MutableList<WordExplain> = ArrayList()
 
@@ -167,10 +167,10 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
                 it.tvConsecutiveTip.setTextColor(textColor)
                 // A new tip restarts the animation rather than overlapping a previous one.
                 comboAnimator?.cancel()
-                comboAnimator = AnimationHelper.animate(it.tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(it.tvConsecutiveTip)
                     .duration(1000L)
                     .alpha(0f, 0.5F, 1f, 1f)
-                    .translationY(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     .interpolator(AccelerateDecelerateInterpolator())
                     .onStop {
                         // Clearing the text on stop hides the tip once the animation ends.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) :
     BasePracticeStrategyViewBindingViewHolder() {
@@ -30,7 +30,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
     private var mClickListener: IFootResultClickListener? = null
     private var mQuestionResult: QuestionResultBean? = null
     private var isComplete = false
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
     private var expandCountdownJob: Job? = null
 
     override fun crateView(view: View) {
@@ -176,12 +176,12 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
             comboAnimator?.cancel()
             // Over 1000 ms the tip fades in and slides from 40dp to its place, and the end action
             // clears the text again.
-            comboAnimator = AnimationHelper.animate(binding.tvConsecutiveTip)
+            comboAnimator = ViewAnimator.animate(binding.tvConsecutiveTip)
                 .duration(1000L)
                 .alpha(0f, .5f, 1f, 1f)
-                .translate(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                 .interpolator(AccelerateDecelerateInterpolator())
-                .withEndAction { binding.tvConsecutiveTip.text = "" }
+                .onStop { binding.tvConsecutiveTip.text = "" }
                 .start()
         }
     }

@@ -96,14 +96,14 @@ class SortSentenceStemTextViewHolder(private val practiseBean: PractiseBean?, pr
         // row that wraps its content.
         if (tempStemOptionList.size >= 4) {
             //四个及以上用网格
-            val space = 24f.dpToPx()
+            val space = dpToPx(24f)
             val lp = localBinding.rvStemOption.layoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             localBinding.rvStemOption.layoutParams = lp
             localBinding.rvStemOption.addItemDecoration(GridSpacingItemDecoration(4, space, false))
             localBinding.rvStemOption.setupRecyclerView(GridLayoutManager(localBinding.rvStemOption.context, 4), mAdapter)
         } else {
-            val space = 24f.dpToPx()
+            val space = dpToPx(24f)
             val lp = localBinding.rvStemOption.layoutParams
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             localBinding.rvStemOption.layoutParams = lp

@@ -16,7 +16,7 @@ import com.teldara.practise.databinding.ItemStemHanziClassifyTextBinding
 import com.teldara.practise.helper.PracticeHolderHelper
 import com.teldara.practise.inter.HanziClassifyStemClickListener
 
-import font.HanziTypefaceLoader
+import app.common.FontProvider
 
 /**
  * 汉字归类题干项
@@ -40,7 +40,7 @@ class HanziClassifyStemTextHolder(private val binding: ItemStemHanziClassifyText
                 parent,
                 false
             )
-            hanziTypeface = HanziTypefaceLoader.load(parent.context)
+            hanziTypeface = FontProvider.getKaiTypeface(parent.context)
             // The typeface is set once at creation, since bind only changes the text.
             binding.bianPangTv.typeface = hanziTypeface
             return HanziClassifyStemTextHolder(binding)

@@ -13,7 +13,7 @@ import com.teldara.practise.R
 import com.teldara.practise.bean.HanziClassifyBean
 import com.teldara.practise.bean.HanziClassifyChildBean
 import com.teldara.practise.databinding.ItemClassifyFootAnswerDisplayHanziBinding
-import typeface.HanziTypefaceLoader
+import app.common.FontProvider
 
 /**
  * 答案
@@ -34,7 +34,7 @@ class ClassifyFootAnswerDisplayHanziHolder(val binding: ItemClassifyFootAnswerDi
 
             // Must run before any bind, since bind reads this shared field for each answer
             // TextView.
-            hanziTypeface = HanziTypefaceLoader.load(parent.context)
+            hanziTypeface = FontProvider.getKaiTypeface(parent.context)
 
             binding.bianPangTv.typeface = hanziTypeface
 

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.ux.UxColors
 import com.teldara.practise.bean.HanziClassifyBean
 import com.teldara.practise.databinding.ItemClassifyFootAnswerDisplayHanziBinding
-import typeface.HanziTypefaceLoader
+import app.common.FontProvider
 
 /**
  * 正确答案
@@ -28,7 +28,7 @@ class CorrectClassifyFootAnswerDisplayHanziHolder(val binding: ItemClassifyFootA
         fun from(parent: ViewGroup): CorrectClassifyFootAnswerDisplayHanziHolder {
             val binding = ItemClassifyFootAnswerDisplayHanziBinding.inflate(LayoutInflater.from(parent.context),parent,false)
 
-            hanziTypeface = HanziTypefaceLoader.load(parent.context)
+            hanziTypeface = FontProvider.getKaiTypeface(parent.context)
 
             binding.bianPangTv.typeface = hanziTypeface
 
