@@ -41,16 +41,16 @@ object PracticeSimulation {
      */
     private fun createMockSegments(show: Boolean = true): MutableList<SegmentCapEntity> {
         return mutableListOf(
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "1111111111"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "2222222222"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "333333333"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "4444444444"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "5555555555"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "1111111111"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "2222222222"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "333333333"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "4444444444"),
-            SegmentCapEntity(phonetic = if (show) "nihaonihaonihao" else "", text = "5555555555"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "1111111111"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "2222222222"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "333333333"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "4444444444"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "5555555555"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "1111111111"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "2222222222"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "333333333"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "4444444444"),
+            SegmentCapEntity(pinyin = if (show) "nihaonihaonihao" else "", hanzi = "5555555555"),
         )
     }
 
@@ -147,104 +147,104 @@ object PracticeSimulation {
 
             listOf(
                 SegmentCapEntity(
-                    text = "老婆",
-                    phonetic = "lǎopó",
+                    hanzi = "老婆",
+                    pinyin = "lǎopó",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "爱",
-                    phonetic = "ài",
+                    hanzi = "爱",
+                    pinyin = "ài",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "会",
-                    phonetic = "huì",
+                    hanzi = "会",
+                    pinyin = "huì",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "发财",
-                    phonetic = "fācái",
+                    hanzi = "发财",
+                    pinyin = "fācái",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "这个",
+                    hanzi = "这个",
                 ),
                 SegmentCapEntity(
-                    text = "世界",
-                    phonetic = "shìjiè",
+                    hanzi = "世界",
+                    pinyin = "shìjiè",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "你好",
-                    phonetic = "nǐhǎo",
+                    hanzi = "你好",
+                    pinyin = "nǐhǎo",
                 ),
                 SegmentCapEntity(
-                    text = "呀",
+                    hanzi = "呀",
                 ),
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "Hello",
+                    hanzi = "Hello",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "World",
+                    hanzi = "World",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
             listOf(
                 SegmentCapEntity(
-                    text = "HelloWorldHelloWorld",
+                    hanzi = "HelloWorldHelloWorld",
                 )
             ),
         )
@@ -273,13 +273,13 @@ object PracticeSimulation {
      */
     fun createSegmentGroups(): List<List<SegmentCapEntity>> {
         return mutableListOf(
-            listOf(SegmentCapEntity(text = "因为", phonetic = "yinwei")),
+            listOf(SegmentCapEntity(hanzi = "因为", pinyin = "yinwei")),
             listOf(blankSegment()),
             listOf(blankSegment()),
-            listOf(SegmentCapEntity(text = "HappyWife", phonetic = "àilǎopó")),
+            listOf(SegmentCapEntity(hanzi = "HappyWife", pinyin = "àilǎopó")),
             listOf(blankSegment()),
             listOf(blankSegment()),
-            listOf(SegmentCapEntity(text = "HappyLife", phonetic = "huìfācái")),
+            listOf(SegmentCapEntity(hanzi = "HappyLife", pinyin = "huìfācái")),
         )
     }
 
@@ -432,8 +432,8 @@ object PracticeSimulation {
             secondId = 2L,
             firstKey = 0,
             firstList = listOf(
-                SegmentCapEntity(text = "爱", phonetic = "ài"),
-                SegmentCapEntity(text = "老婆", phonetic = "lǎopó"),
+                SegmentCapEntity(hanzi = "爱", pinyin = "ài"),
+                SegmentCapEntity(hanzi = "老婆", pinyin = "lǎopó"),
             ),
         )
         return listOf(
@@ -445,8 +445,8 @@ object PracticeSimulation {
                 secondId = 1L,
                 firstKey = 1,
                 firstList = listOf(
-                    SegmentCapEntity(text = "会", phonetic = "huì"),
-                    SegmentCapEntity(text = "发财", phonetic = "fācái"),
+                    SegmentCapEntity(hanzi = "会", pinyin = "huì"),
+                    SegmentCapEntity(hanzi = "发财", pinyin = "fācái"),
                 ),
             ),
             PracticeMatchItem(

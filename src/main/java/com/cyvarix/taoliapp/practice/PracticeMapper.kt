@@ -16,8 +16,8 @@ internal fun convertSegmentsToSentenceText(segments: List<SegmentCapEntity>): St
     val pinyinBuilder = StringBuilder()
     val textBuilder = StringBuilder()
     segments.forEach { segment ->
-        pinyinBuilder.append(segment.spell)
-        textBuilder.append(segment.text)
+        pinyinBuilder.append(segment.pinyin)
+        textBuilder.append(segment.hanzi)
     }
     // Pinyin line first, then text line; segments are concatenated without separators.
     return pinyinBuilder.toString() + "\n" + textBuilder.toString()
@@ -44,7 +44,7 @@ fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQues
             else -> {
                 val compositeTextList = convertToAntText(practice.stemContentText, practice.stemContentAnnotations)
                     .map {
-                        SegmentCapEntity(text = it.second, spell = it.first)
+                        SegmentCapEntity(hanzi = it.second, pinyin = it.first)
                     }
                 PracticeQuestionWrapper(
                     type = 1,
@@ -98,7 +98,7 @@ private fun convertSingleOptions(src: PractiseEntity): PracticeOptionWrapper {
             srcOptions.map { srcOption ->
                 val annotations = convertToAntText(srcOption.contentText, srcOption.contentAnnotations)
                 annotations.map {
-                    SegmentCapEntity(text = it.second, spell = it.first)
+                    SegmentCapEntity(hanzi = it.second, pinyin = it.first)
                 }
             }
         },

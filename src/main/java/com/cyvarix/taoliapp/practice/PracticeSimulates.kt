@@ -129,14 +129,14 @@ private fun SimulateOptionTextCaps() = listOf(
  * interleaved in one option.
  */
 private fun SimulateOptionSegCaps() = listOf(
-    SegmentCapEntity("1111111111", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("2222222222", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("333333333", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("4444444444", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("5555555555", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("1111111111", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("2222222222", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("333333333", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("4444444444", characterCaps = "nihaonihaonihao"),
-    SegmentCapEntity("5555555555", characterCaps = "nihaonihaonihao"),
+    SegmentCapEntity("1111111111", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("2222222222", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("333333333", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("4444444444", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("5555555555", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("1111111111", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("2222222222", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("333333333", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("4444444444", pinyin = "nihaonihaonihao"),
+    SegmentCapEntity("5555555555", pinyin = "nihaonihaonihao"),
 )

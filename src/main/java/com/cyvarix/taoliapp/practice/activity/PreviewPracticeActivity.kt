@@ -321,11 +321,11 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         val feedbackBean = FeedbackBean(
                 type = FeedbackNewsType.TYPE_2.type,
                 questionContentInfo = GsonUtils.toJson(FeedbackContentInfoBean(
-                        questionFrom = "local_practice",
-                        questionFromName = "扫码本地做题",
-                        hErrorType = 1 shl 4,
-                        languageType = I18nExporter.getLanguageOr(),
-                        paperId = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
+                        businessId = "local_practice",
+                        businessName = "扫码本地做题",
+                        businessType = 1 shl 4,
+                        language = I18nExporter.getLanguageOr(),
+                        pid = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
                         questionCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
                         questionId = if (questionId.isNullOrBlank()) "unknown" else questionId,
                         questionName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,

@@ -49,7 +49,7 @@ import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.QRCodeBookListViewModel
 
-import env.EnvInfo
+import app.device.I18nExporter
 
 import event.BusEvent
 
@@ -119,7 +119,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             currentPractise?.childQuestionId
         }
         val feedbackType = FeedbackNewsType.TYPE_2.type
-        val envInfo = EnvInfo.describe()
+        val envInfo = I18nExporter.getLanguageOr()
         // Every field that is null or blank becomes "unknown", so the feedback record never
         // carries empty values.
         val content = GsonUtils.toJson(
@@ -127,7 +127,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 "local_practice",
                 "\u626b\u7801\u672c\u5730\u505a\u9898",
                 16,
-                envInfo = envInfo,
+                language = envInfo,
                 pid = currentPractise?.pid?.takeUnless { it.isBlank() } ?: "unknown",
                 questionCode = currentPractise?.questionCode?.takeUnless { it.isBlank() } ?: "unknown",
                 questionId = questionId?.takeUnless { it.isBlank() } ?: "unknown",

@@ -106,14 +106,14 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         } ?: practiseBean?.id
         val type = FeedbackNewsType.TYPE_2.type
         val feedbackContentInfoBean = FeedbackContentInfoBean(
-            resourceId = "local_practice",
-            model = "扫码本地做题",
-            challengeModelType = 16,
-            stage = I18nExporter.getLanguageOr(),
+            businessId = "local_practice",
+            businessName = "扫码本地做题",
+            businessType = 16,
+            language = I18nExporter.getLanguageOr(),
             pid = practiseBean?.pid?.takeIf { !it.isBlank() } ?: "unknown",
-            questionId = practiseBean?.questionCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
+            questionCode = practiseBean?.questionCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
             questionName = practiseBean?.questionName.takeIf { !it.isNullOrBlank() } ?: "unknown",
-            subjectId = realQuestionId.takeIf { !it.isNullOrBlank() } ?: "unknown",
+            questionId = realQuestionId.takeIf { !it.isNullOrBlank() } ?: "unknown",
             subjectCode = practiseBean?.subjectCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
             subjectName = practiseBean?.subjectName.takeIf { !it.isNullOrBlank() } ?: "unknown",
         )

@@ -168,7 +168,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         // The type is 13 when more than one result is shown and 10 otherwise. The entryPoint below
         // uses the same rule, so both stay consistent.
         val questionType = if (mAnswerResultList.size > 1) 13 else 10
-        val language = I18nExporter.getLanguage()
+        val language = I18nExporter.getLanguageOr()
         // Any blank field is sent as "unknown" rather than left empty.
         val subjectId = if (!rightId.isNullOrBlank()) rightId else "unknown"
         val paperId = if (!currentPractiseBean?.pid.isNullOrBlank()) currentPractiseBean?.pid else "unknown"
@@ -177,17 +177,17 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         val paperCode = if (!currentPractiseBean?.questionCode.isNullOrBlank()) currentPractiseBean?.questionCode else "unknown"
         val paperName = if (!currentPractiseBean?.questionName.isNullOrBlank()) currentPractiseBean?.questionName else "unknown"
         val feedbackContent = FeedbackContentInfoBean(
-            triggerType = "check_question",
-            entry = "查看答案",
-            typeEnum = questionType,
+            businessId = "check_question",
+            businessName = "查看答案",
+            businessType = questionType,
             language = language,
-            paperId = paperId,
-            paperCode = paperCode,
-            subjectId = subjectId,
+            pid = paperId,
+            questionCode = paperCode,
+            questionId = subjectId,
 
         subjectCode = subjectCode,
-            subject = subject,
-            paperName = paperName
+            subjectName = subject,
+            questionName = paperName
         )
         val message = GsonUtils.toJson(feedbackContent)
         val feedbackBean = FeedbackBean(

@@ -46,7 +46,7 @@ import eb.KvStore
 import com.cyvarix.taoliapp.feat.router.RouterManager
 import lb.RouterNavigator
 
-import mb.TraceIdHelper
+import app.device.I18nExporter
 
 import zg.BusEvent
 import zg.PagingResult
@@ -400,11 +400,11 @@ class RealQuestionFavoritePracticeActivity :
 
     private fun gotoFeedback() {
         val contentInfoBean = FeedbackContentInfoBean(
-            pageId = "check_question",
-            pageName = "查看收藏的题目",
-            pageType = 15,
-            traceId = TraceIdHelper.createTraceId(),
-            parentId = currentPractiseBean?.pid.takeIf {
+            businessId = "check_question",
+            businessName = "查看收藏的题目",
+            businessType = 15,
+            language = I18nExporter.getLanguageOr(),
+            pid = currentPractiseBean?.pid.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
             questionCode = currentPractiseBean?.questionCode.takeIf {
@@ -418,10 +418,10 @@ class RealQuestionFavoritePracticeActivity :
             questionName = currentPractiseBean?.questionName.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
-            queType = currentPractiseBean?.subjectCode.takeIf {
+            subjectCode = currentPractiseBean?.subjectCode.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
-            queTypeName = currentPractiseBean?.subjectName.takeIf {
+            subjectName = currentPractiseBean?.subjectName.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown"
         )

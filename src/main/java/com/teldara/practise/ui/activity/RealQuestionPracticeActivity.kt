@@ -110,16 +110,16 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
             if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName
         val feedContent = GsonUtils.toJson(
             FeedbackContentInfoBean(
-                pageId = "check_question",
-                pageName = "HSK真题",
-                moduleId = 12,
-                appLocale = appLocale,
-                kClassSessionId = kClassSessionId,
-                childQuestionCode = childQuestionCode,
-                kClassRouteName = kClassRouteName,
-                childQuestionTitle = childQuestionTitle,
-                kClassRoomSubjectCode = kClassRoomSubjectCode,
-                kClassRoomSubject = kClassRoomSubject
+                businessId = "check_question",
+                businessName = "HSK真题",
+                businessType = 12,
+                language = appLocale,
+                pid = kClassSessionId,
+                questionCode = childQuestionCode,
+                questionId = kClassRouteName,
+                questionName = childQuestionTitle,
+                subjectCode = kClassRoomSubjectCode,
+                subjectName = kClassRoomSubject
             )
         )
         val feedbackBean =

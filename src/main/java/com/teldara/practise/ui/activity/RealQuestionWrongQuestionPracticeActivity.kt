@@ -164,7 +164,7 @@ class RealQuestionWrongQuestionPracticeActivity :
             }
 
         val type = FeedbackNewsType.TYPE_2.type
-        val phoneNumber = I18nExporter.getPhoneNumber()
+        val phoneNumber = I18nExporter.getLanguageOr()
 
         //"questionId": "18888888", //问题id
         val questionIdStr = if (questionId.isNullOrBlank() || questionId.isNullOrBlank()) {
@@ -210,14 +210,14 @@ class RealQuestionWrongQuestionPracticeActivity :
         // questionId and questionName, while the real question id goes into questionIdValu.
         val feedbackContentInfo = GsonUtils.toJson(
             FeedbackContentInfoBean(
-                practiseType = "check_question",
-                practiseTypeName = "真题错题本",
-                practisePosition = 14,
-                phone = phoneNumber,
+                businessId = "check_question",
+                businessName = "真题错题本",
+                businessType = 14,
+                language = phoneNumber,
                 pid = paperIdStr,
-                questionId = suiteStr,
+                questionCode = suiteStr,
                 questionName = suiteNameStr,
-                questionIdValu = questionIdStr,
+                questionId = questionIdStr,
                 subjectCode = subjectCodeStr,
                 subjectName = subjectNameStr,
             )

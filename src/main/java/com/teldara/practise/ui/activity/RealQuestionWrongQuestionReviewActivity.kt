@@ -67,13 +67,13 @@ class RealQuestionWrongQuestionReviewActivity :
         val infoBean = FeedbackContentInfoBean(
             "check_question",
             "查看收藏的题目",
-            source = 15,
-            lang = I18nExporter.getLanguage(),
-            subjectCode = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
-            moduleCode = if (currentPractiseBean?.subjectCode.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectCode,
-            moduleName = if (currentPractiseBean?.subjectName.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectName,
-            unitKnowCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
-            unitKnowName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,
+            businessType = 15,
+            language = I18nExporter.getLanguageOr(),
+            pid = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
+            subjectCode = if (currentPractiseBean?.subjectCode.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectCode,
+            subjectName = if (currentPractiseBean?.subjectName.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectName,
+            questionCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
+            questionName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,
             questionId = if (questionId.isNullOrBlank()) "unknown" else questionId
         )
         val feedbackContent = GsonUtils.toJson(infoBean)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.audio.PlaybackSpeedHelper
 import ui.model.MessageEvent
-import language.LanguageConstant
+import app.device.I18nExporter
 import app.route.AppRoutes
 
 import com.blankj.utilcode.util.ColorUtils
@@ -238,7 +238,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
             currentPractiseBean?.id
         }
         val feedbackType = FeedbackNewsType.TYPE_2.type
-        val appId = LanguageConstant.getLanguageOr()
+        val appId = I18nExporter.getLanguageOr()
         // Blank or missing fields are sent as "unknown", so every feedback field is filled.
         val questionNumberId = if (questionId.isNullOrBlank()) "unknown" else questionId
         val courseCode = currentPractiseBean?.pid.let { if (it.isNullOrBlank()) "unknown" else it }
@@ -251,11 +251,11 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
                 "local_practice",
                 "\u626b\u7801\u672c\u5730\u505a\u9898",
                 16,
-                appID = appId,
-                courseCode = courseCode,
-                questionNumber = questionNumber,
-                questionNumberId = questionNumberId,
-                question = question,
+                language = appId,
+                pid = courseCode,
+                questionCode = questionNumber,
+                questionId = questionNumberId,
+                questionName = question,
                 subjectCode = subjectCode,
                 subjectName = subjectName
             )

@@ -205,7 +205,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // Subclasses override this to supply other regions. The default maps only the
         // includeCommonQuestion containers, in the constructor's positional order.
         return PracticeViewConfigBean(
-            commonPracticeViewConfig = CommonPracticeConfigBean(
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
                 binding.includeCommonQuestion.flCommonQuestion,
                 binding.includeCommonQuestion.flAnsweringTipsRegion,
                 binding.includeCommonQuestion.flStemRegion,
@@ -310,9 +310,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // This way progress text and the current bean reflect what is shown.
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
             )
         )
     }
@@ -359,7 +359,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             // 4、根据进入的业务获取业务ID
             val businessId: Int = PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
             // The email field is filled from I18nExporter.export().
-            val email: String = I18nExporter.export()
+            val email: String = I18nExporter.getLanguageOr()
             val parentQuestionId: String =
                 if (!questionId.isNullOrBlank()) questionId else "unknown"
             val resourceId: String? =
@@ -379,12 +379,12 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                 FeedbackBean(
                     contentInfo = GsonUtils.toJson(
                         FeedbackContentInfoBean(
-                            entrance = "check_question",
+                            businessId = "check_question",
                             businessName = businessName,
-                            businessId = businessId,
-                            email = email,
-                            resourceId = resourceId,
-                            parentQuestionId = questionCode,
+                            businessType = businessId,
+                            language = email,
+                            pid = resourceId,
+                            questionCode = questionCode,
                             questionId = parentQuestionId,
                             questionName = questionName,
                             subjectCode = subjectCode,
@@ -494,9 +494,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             mPracticeManageDecorator.displayQuestion(practiseBean)
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                    practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                    practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                    practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                    mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                    currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
                 )
             )
         }
@@ -703,9 +703,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             mPracticeManageDecorator.displayNextQuestion()
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                    practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                    practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                    practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                    mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                    currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
                 )
             )
         }
@@ -882,9 +882,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         mPracticeManageDecorator.onSkipNext()
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
             )
         )
 

@@ -135,9 +135,9 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                currentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
             )
         )
     }
@@ -146,42 +146,42 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         val commonPracticeViewConfigBean: CommonPracticeConfigBean
         val bindingCommon = binding as FragmentBasePracticeBinding
         commonPracticeViewConfigBean = CommonPracticeConfigBean(
-            flCommonQuestion = bindingCommon.includeCommonQuestion.flCommonQuestion,
-            flAnsweringTipsRegion = bindingCommon.includeCommonQuestion.flAnsweringTipsRegion,
-            flStemRegion = bindingCommon.includeCommonQuestion.flStemRegion,
-            flOptionsRegion = bindingCommon.includeCommonQuestion.flOptionsRegion,
-            flPkRegion = bindingCommon.includeCommonQuestion.flPkRegion,
-            flFootRegion = bindingCommon.includeCommonQuestion.flFootRegion,
-            flFootResultRegion = bindingCommon.includeCommonQuestion.flFootResultRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
-                llWhiteDraggablePanel = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                flWhitePanelContent = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                llGreyDraggablePanel = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                flGreyPanelContent = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = bindingCommon.includeCommonQuestion.flCommonQuestion,
+            answeringTipsRegion = bindingCommon.includeCommonQuestion.flAnsweringTipsRegion,
+            stemRegionView = bindingCommon.includeCommonQuestion.flStemRegion,
+            optionsRegion = bindingCommon.includeCommonQuestion.flOptionsRegion,
+            pkRegion = bindingCommon.includeCommonQuestion.flPkRegion,
+            footRegion = bindingCommon.includeCommonQuestion.flFootRegion,
+            footResultRegion = bindingCommon.includeCommonQuestion.flFootResultRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flCoverTipStemOptionsRegion = bindingCommon.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = bindingCommon.includeCommonQuestion.flCoverTipStemOptions
         )
 
         val fatherChildViewConfigBean: FatherChildPracticeConfigBean
         val bindingFatherChild = binding as FragmentBasePracticeBinding
         fatherChildViewConfigBean = FatherChildPracticeConfigBean(
-            flWithPanelQuestion = bindingFatherChild.includeWithPanelQuestion.flWithPanelQuestion,
-            flFatherAnsweringTipsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            flFatherStemRegion = bindingFatherChild.includeWithPanelQuestion.flFatherStemRegion,
-            flFatherOptionsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
-                llWhiteDraggablePanel = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                flWhitePanelContent = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                llGreyDraggablePanel = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                flGreyPanelContent = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = bindingFatherChild.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = bindingFatherChild.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = bindingFatherChild.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flFatherFootRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootRegion,
-            flFatherFootResultRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootResultRegion
         )
 
         return PracticeViewConfigBean(
-            commonPracticeViewConfigBean = commonPracticeViewConfigBean,
-            fatherChildViewConfigBean = fatherChildViewConfigBean
+            mCommonPracticeConfigBean = commonPracticeViewConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildViewConfigBean
         )
     }
 
@@ -201,9 +201,9 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                currentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
             )
         )
     }

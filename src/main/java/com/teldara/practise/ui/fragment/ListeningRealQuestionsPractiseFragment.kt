@@ -133,37 +133,37 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // The plain layout and the layout with a panel each get their own set of regions; the
         // panel layout has no official-solutions region.
-        return PracticeViewConfigBean(plansConfig= CommonPracticeConfigBean(clTotalLayout = binding.includeCommonQuestion.flCommonQuestion,
-                regionClOverallAnsweringTips = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                regionClOverallStem = binding.includeCommonQuestion.flStemRegion,
-                regionClFatherOptions = binding.includeCommonQuestion.flOptionsRegion,
-                regionClOfficialSolutions = binding.includeCommonQuestion.flPkRegion,
-                regionClShowResultRegion = binding.includeCommonQuestion.flFootRegion,
-                regionClAnswerExplanation = binding.includeCommonQuestion.flFootResultRegion,
-                draggablePanel = DraggableBottomPanelParam(plIncomePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                        clIncomePanelContainer = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                        plIncomeBottomPanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                        clIncomeBottomPanelContainer = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
-                        plFullIncomePanel = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
-                        clFullIncomePanelContainer = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
-                        plFullIncomeBottomPanel = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
-                        clFullIncomeBottomPanelContainer = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent))
-        ,withPanelPlansConfig=FatherChildPracticeConfigBean(
-                regionClFatherTotalLayout = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                regionClOverallAnsweringTips = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                regionClOverallStem = binding.includeWithPanelQuestion.flFatherStemRegion,
-                regionClFatherOptions = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                draggablePanel = DraggableBottomPanelParam(plIncomePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                        clIncomePanelContainer = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                        plIncomeBottomPanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                        clIncomeBottomPanelContainer = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
-                        plFullIncomePanel = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
-                        clFullIncomePanelContainer = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
-                        plFullIncomeBottomPanel = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
-                        clFullIncomeBottomPanelContainer = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent),
-                regionClOfficialSolutions = null,
-                regionClShowResultRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                regionClAnswerExplanation = binding.includeWithPanelQuestion.flFatherFootResultRegion))
+        return PracticeViewConfigBean(mCommonPracticeConfigBean= CommonPracticeConfigBean(mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                draggablePanelParam = DraggableBottomPanelParam(mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                        mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                        mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                        mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+                        mFullScreenWhiteSlidingLinearLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
+                        mFullScreenWhiteContentFrameLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
+                        mFullScreenGreySlidingLinearLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
+                        mFullScreenGreyContentFrameLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent))
+        ,mFatherChildPracticeConfigBean=FatherChildPracticeConfigBean(
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                        mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                        mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                        mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+                        mFullScreenWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
+                        mFullScreenWhiteContentFrameLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
+                        mFullScreenGreySlidingLinearLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
+                        mFullScreenGreyContentFrameLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent),
+                footViewAnswerRegion = null,
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion))
     }
 
     override fun initDatas() {

@@ -53,7 +53,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
             binding.includeCommonQuestion.run {
 
                 CommonPracticeConfigBean(
-                    flCommonQuestion = flCommonQuestion, //          普通试题顶层容器
+                    mostOuterView = flCommonQuestion, //          普通试题顶层容器
                     flAnsweringTipsRegion = flAnsweringTipsRegion,// 答题作答tips
                     flStemRegion = flStemRegion, //                  题干区域
                     flOptionsRegion = flOptionsRegion, //            选项区域
@@ -67,7 +67,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
                         includePracticeSlidingPanel.llGreyDraggablePanel,//      可拖拽的灰色面板
                         includePracticeSlidingPanel.flGreyPanelContent//         可拖拽的灰色面板 隐藏时展示的容器
                     ),
-                    flCoverTipStemOptions = flCoverTipStemOptions,
+                    coverTipStemOptions = flCoverTipStemOptions,
                 )
             }
         val fatherChildPracticeViewConfig: FatherChildPracticeConfigBean =
@@ -94,8 +94,8 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
             }
 
         return PracticeViewConfigBean(
-            commonPracticeViewConfig = commonPracticeViewConfig,
-            fatherChildPracticeViewConfig = fatherChildPracticeViewConfig
+            mCommonPracticeConfigBean = commonPracticeViewConfig,
+            mFatherChildPracticeConfigBean = fatherChildPracticeViewConfig
         )
     }
 

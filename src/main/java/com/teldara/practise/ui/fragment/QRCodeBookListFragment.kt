@@ -160,44 +160,42 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         val overAreaParentLayout = binding.overAreaFl
         val commonQuestionBean = with(binding.includeCommonQuestion) {
             CommonPracticeConfigBean(
-                commonQuestionLayout = flCommonQuestion,
-                howToAnswerTipsRegion = flAnsweringTipsRegion,
-                stemRegion = flStemRegion,
+                mostOuterView = flCommonQuestion,
+                answeringTipsRegion = flAnsweringTipsRegion,
+                stemRegionView = flStemRegion,
                 optionsRegion = flOptionsRegion,
                 pkRegion = flPkRegion,
                 footRegion = flFootRegion,
                 footResultRegion = flFootResultRegion,
                 null,
-                panelConfig = DraggableBottomPanelParam(
-                    whiteDraggablePanel = includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    whitePanelContent = includePracticeSlidingPanel.flWhitePanelContent,
-                    greyDraggablePanel = includePracticeSlidingPanel.llGreyDraggablePanel,
-                    greyPanelContent = includePracticeSlidingPanel.flGreyPanelContent
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = includePracticeSlidingPanel.flGreyPanelContent
                 ),
                 coverTipStemOptions = flCoverTipStemOptions
             )
         }
 
         val fatherChildBean = FatherChildPracticeConfigBean(
-            fatherQuestionLayout = binding.includeWithPanelQuestion.flWithPanelQuestion,
-            fatherHowToAnswerTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            fatherStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-            fatherOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            panelConfig = DraggableBottomPanelParam(
-                whiteDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                whitePanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                greyDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                greyPanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            fatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            fatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
         return PracticeViewConfigBean(
-            commonPracticeConfigBean = commonQuestionBean,
-            fatherChildPracticeConfigBean = fatherChildBean,
-            overAreaParentLayout = overAreaParentLayout
-        )
+            mCommonPracticeConfigBean = commonQuestionBean,
+            mFatherChildPracticeConfigBean = fatherChildBean)
     }
 
     override fun initPractiseStrategy() {
@@ -221,8 +219,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             .firstDisplayStrategy()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
         val fragmentDataPassedBean = FragmentDataPassedBean(
-            practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-            currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+            practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+            mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
             currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
         )
         // The activity reads progress text, the current question and the strategy type from this
@@ -241,8 +239,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         mPracticeManageDecorator.onSkipNext()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
         val fragmentDataPassedBean = FragmentDataPassedBean(
-            practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-            currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+            practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+            mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
             currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
         )
         passDataToActivity(fragmentDataPassedBean)
@@ -258,8 +256,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             mPracticeManageDecorator.displayNextQuestion()
             // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
             val fragmentDataPassedBean = FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-                currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
                 currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
             passDataToActivity(fragmentDataPassedBean)

@@ -68,37 +68,37 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // 普通课程及测试练习视图配置
         return PracticeViewConfigBean(
-            commonPracticeConfigBean = CommonPracticeConfigBean(
-                flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-                flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                flStemRegion = binding.includeCommonQuestion.flStemRegion,
-                flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-                flPkRegion = binding.includeCommonQuestion.flPkRegion,
-                flFootRegion = binding.includeCommonQuestion.flFootRegion,
-                flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
-                flDraggableBottomPanelRegion = null,
-                flDraggablePanelDepModularRegion = DraggableBottomPanelParam(
-                    llWhiteDraggable = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhiteFrame = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggable = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyFrame = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
+                mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                footViewAnswerRegion = null,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
                 ),
-                flCoverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             ),
-            fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
-                flCommonQuestion = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                flAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                flStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-                flOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                flDraggablePanelDepModularRegion = DraggableBottomPanelParam(
-                    llWhiteDraggable = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhiteFrame = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggable = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyFrame = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+            mFatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
                 ),
                 null,
-                flFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                flFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
             )
         )
     }

@@ -57,31 +57,31 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
             binding.includeCommonQuestion.flFootRegion,
             binding.includeCommonQuestion.flFootResultRegion,
             null,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            coverTipStemOptionsRl = binding.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
         )
         val fatherChildQuestionConfigBean = FatherChildPracticeConfigBean(
             binding.includeWithPanelQuestion.flWithPanelQuestion,
             binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
             binding.includeWithPanelQuestion.flFatherStemRegion,
             binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            flFatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            flFatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
-        return PracticeViewConfigBean(simpleChoiceQuestionConfig = simpleChoiceConfigBean,
-            fatherChildQuestionConfig = fatherChildQuestionConfigBean)
+        return PracticeViewConfigBean(mCommonPracticeConfigBean = simpleChoiceConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildQuestionConfigBean)
     }
 
     /**

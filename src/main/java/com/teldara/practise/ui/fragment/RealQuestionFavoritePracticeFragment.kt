@@ -94,13 +94,13 @@ class RealQuestionFavoritePracticeFragment :
                 binding.includeCommonQuestion.flFootRegion,
                 binding.includeCommonQuestion.flFootResultRegion,
                 null,
-                draggableBottomPanelParam = DraggableBottomPanelParam(
+                draggablePanelParam = DraggableBottomPanelParam(
                     binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                coverTipStemOptionsView = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             )
 
             val fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
@@ -114,16 +114,14 @@ class RealQuestionFavoritePracticeFragment :
                     binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                     binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                furtherDetailsOptionsView = null,
+                footViewAnswerRegion = null,
                 binding.includeWithPanelQuestion.flFatherFootRegion,
                 binding.includeWithPanelQuestion.flFatherFootResultRegion
             )
 
             return PracticeViewConfigBean(
-                commonPracticeConfigBean = commonPracticeConfigBean,
-                fatherChildPracticeConfigBean = fatherChildPracticeConfigBean,
-                overAreaView = binding.overAreaFl
-            )
+                mCommonPracticeConfigBean = commonPracticeConfigBean,
+                mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
         }
 
     /**

@@ -328,7 +328,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
             binding.includeWithPanelQuestion.flFatherFootRegion,
             binding.includeWithPanelQuestion.flFatherFootResultRegion,
         )
-        return PracticeViewConfigBean(commonConfig = commonConfig, fatherChildConfig = fatherChildConfig)
+        return PracticeViewConfigBean(mCommonPracticeConfigBean = commonConfig, mFatherChildPracticeConfigBean = fatherChildConfig)
     }
 
     // ==================== 题目切换 ====================

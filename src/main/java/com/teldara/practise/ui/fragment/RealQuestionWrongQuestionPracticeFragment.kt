@@ -315,13 +315,13 @@ class RealQuestionWrongQuestionPracticeFragment :
             flPkRegion,
             flFootRegion,
             flFootResultRegion,
-            practicePanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 llWhiteDraggablePanel,
                 flWhitePanelContent,
                 llGreyDraggablePanel,
                 flGreyPanelContent,
             ),
-            flCoverTipStemOptionsRegion = flCoverTipStemOptionsRegion
+            optionsRegion = flCoverTipStemOptionsRegion
         )
 
 
@@ -342,19 +342,19 @@ class RealQuestionWrongQuestionPracticeFragment :
             flFatherAnsweringTipsRegion,
             flFatherStemRegion,
             flFatherOptionsRegion,
-            fatherChildPracticePanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 llFatherWhiteDraggablePanel,
                 flFatherWhitePanelContent,
                 llFatherGreyDraggablePanel,
                 flFatherGreyPanelContent,
             ),
-            flFatherFootRegion = flFatherFootRegion,
-            flFatherFootResultRegion = flFatherFootResultRegion
+            footRegion = flFatherFootRegion,
+            footResultRegion = flFatherFootResultRegion
         )
 
         return PracticeViewConfigBean(
-            commonPracticeConfigBean = commonPracticeConfigBean,
-            fatherChildPracticeConfigBean = fatherChildPracticeConfigBean
+            mCommonPracticeConfigBean = commonPracticeConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean
         )
     }
 

@@ -78,35 +78,35 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             binding.includeCommonQuestion.flCommonQuestion,
             binding.includeCommonQuestion.flAnsweringTipsRegion,
             binding.includeCommonQuestion.flStemRegion,
-            options_region = binding.includeCommonQuestion.flOptionsRegion,
-            pk_region = binding.includeCommonQuestion.flPkRegion,
-            foot_region = binding.includeCommonQuestion.flFootRegion,
-            foot_result_region = binding.includeCommonQuestion.flFootResultRegion,
-            panelView = null,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+            pkRegion = binding.includeCommonQuestion.flPkRegion,
+            footRegion = binding.includeCommonQuestion.flFootRegion,
+            footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+            footViewAnswerRegion = null,
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
             ),
-            cover_region = binding.includeCommonQuestion.flCoverTipStemOptions,
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions,
         )
         val fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
             binding.includeWithPanelQuestion.flWithPanelQuestion,
             binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
             binding.includeWithPanelQuestion.flFatherStemRegion,
-            father_options_region = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
             ),
-            panelView = null,
-            father_foot_region = binding.includeWithPanelQuestion.flFatherFootRegion,
-            father_foot_result_region = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footViewAnswerRegion = null,
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
-        return PracticeViewConfigBean(commonPracticeConfigBean = commonPracticeConfigBean, fatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
+        return PracticeViewConfigBean(mCommonPracticeConfigBean = commonPracticeConfigBean, mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
     }
 
     //数据真正初始化，答题策略对象初始化之后再初始化
@@ -130,9 +130,9 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             .firstDisplayStrategy()//首次展示
         passDataToActivity(
             dataProcessingBean = FragmentDataPassedBean(
-                stage_schedule_text = "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
-                currentPracticePositionBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }

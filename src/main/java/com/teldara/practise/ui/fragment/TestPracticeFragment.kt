@@ -145,43 +145,43 @@ class TestPracticeFragment :
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // 常规布局配置
         val commonPracticeConfig = CommonPracticeConfigBean(
-            flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-            flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-            flStemRegion = binding.includeCommonQuestion.flStemRegion,
-            flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-            flPkRegion = binding.includeCommonQuestion.flPkRegion,
-            flFootRegion = binding.includeCommonQuestion.flFootRegion,
-            flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+            mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+            answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+            stemRegionView = binding.includeCommonQuestion.flStemRegion,
+            optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+            pkRegion = binding.includeCommonQuestion.flPkRegion,
+            footRegion = binding.includeCommonQuestion.flFootRegion,
+            footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
             null,
-            flBottomPanelParam = DraggableBottomPanelParam(
-                panelContainer1 = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                panelContainer2 = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                panelContainer3 = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                panelContainer4 = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flCoverTipStemOptionsRegion = binding.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
         )
 
         // 带有前面板配置
         val withPanelPracticeConfig = FatherChildPracticeConfigBean(
-            flContainer = binding.includeWithPanelQuestion.flWithPanelQuestion,
-            flAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            flStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-            flOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            flFatherChildPracticeBottomPanelParam = DraggableBottomPanelParam(
-                panelContainer1 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                panelContainer2 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                panelContainer3 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                panelContainer4 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            flFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            flFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
 
         return PracticeViewConfigBean(
-            commonPracticeConfig = commonPracticeConfig,
-            withPanelPracticeConfig = withPanelPracticeConfig
+            mCommonPracticeConfigBean = commonPracticeConfig,
+            mFatherChildPracticeConfigBean = withPanelPracticeConfig
         )
     }
 
@@ -220,9 +220,9 @@ class TestPracticeFragment :
         val practiseBean = mPracticeManageDecorator.currentPractiseBean
         passDataToActivity(
             FragmentDataPassedBean(
-                practiceProgress = practiceProgressString,
-                practiseBean = practiseBean,
-                practiseStrategy = practiseStrategy
+                practiceProgressStr = practiceProgressString,
+                mCurrentPractiseBean = practiseBean,
+                currentPracticeStrategyType = practiseStrategy
             )
         )
     }
@@ -261,9 +261,9 @@ class TestPracticeFragment :
             val practiseBean = mPracticeManageDecorator.currentPractiseBean
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practiceProgress = practiceProgressString,
-                    practiseBean = practiseBean,
-                    practiseStrategy = practiseStrategy
+                    practiceProgressStr = practiceProgressString,
+                    mCurrentPractiseBean = practiseBean,
+                    currentPracticeStrategyType = practiseStrategy
                 )
             )
         }
@@ -278,9 +278,9 @@ class TestPracticeFragment :
         val practiseBean = mPracticeManageDecorator.currentPractiseBean
         passDataToActivity(
             FragmentDataPassedBean(
-                practiceProgress = practiceProgressString,
-                practiseBean = practiseBean,
-                practiseStrategy = practiseStrategy
+                practiceProgressStr = practiceProgressString,
+                mCurrentPractiseBean = practiseBean,
+                currentPracticeStrategyType = practiseStrategy
             )
         )
     }

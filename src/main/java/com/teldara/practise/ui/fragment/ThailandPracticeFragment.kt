@@ -292,8 +292,8 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     )
     // 第一个参数使用默认值
     return PracticeViewConfigBean(
-      commonPracticeConfigBean = commonPracticeConfigBean,
-      fatherChildPracticeConfigBean = fatherChildPracticeConfigBean
+      mCommonPracticeConfigBean = commonPracticeConfigBean,
+      mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean
     )
   }
 

@@ -178,8 +178,8 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
             binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
         return PracticeViewConfigBean(
-            currentQuestionViewConfigBean = commonPracticeConfigBean,
-            currentChildQuestionViewConfigBean = fatherChildPracticeConfigBean
+            mCommonPracticeConfigBean = commonPracticeConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean
         )
     }
 

@@ -125,9 +125,9 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         // current bean and the strategy type.
         passDataToActivity(
             FragmentDataPassedBean(
-                msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }
@@ -142,37 +142,37 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
 
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         return PracticeViewConfigBean(
-            mCommonQuestionUIBean = CommonPracticeConfigBean(
-                flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-                flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                flStemRegion = binding.includeCommonQuestion.flStemRegion,
-                flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-                flPkRegion = binding.includeCommonQuestion.flPkRegion,
-                flFootRegion = binding.includeCommonQuestion.flFootRegion,
-                flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
-                flUserAnswerRegion = null,
-                mDraggableBottomPanelDataClass = DraggableBottomPanelParam(
-                    llWhiteDraggablePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhitePanelContent = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggablePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyPanelContent = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
+                mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                footViewAnswerRegion = null,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                flCoverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             ),  // 普通题型
             mFatherChildQuestionUIBean = FatherChildPracticeConfigBean(
-                flFatherQuestion = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                flFatherAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                flFatherStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-                flFatherOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                mFatherDraggableBottomPanelDataClass = DraggableBottomPanelParam(
-                    llWhiteDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhitePanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyPanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
                 null,
-                flFatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                flFatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion,
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion,
             )   // 带板题型
         )
     }
@@ -205,9 +205,9 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         passDataToActivity(
             FragmentDataPassedBean(
-                msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }
@@ -227,9 +227,9 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
             passDataToActivity(
                 FragmentDataPassedBean(
-                    msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                    practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                    practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                    practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                    mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                    currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
                 )
             )
         }

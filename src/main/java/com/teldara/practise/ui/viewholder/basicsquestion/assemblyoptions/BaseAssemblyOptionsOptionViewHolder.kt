@@ -47,17 +47,17 @@ abstract class BaseAssemblyOptionsOptionViewHolder : BaseBasicsQuestionStemViewH
                     binding.cvPress.visibility = View.VISIBLE
                     setContentTextView(
                         binding.llPressPinYinAndHanZiContainer, binding.vStemInterval,
-                        binding.tvPressPinYin, binding.tvPressHanZi, hanZi = item.text.toString(),
-                        displayTextSize = 20F, pinYinVisibility = View.GONE,
-                        hanZiTextColor = R.color.color_91A0B6
+                        binding.tvPressPinYin, binding.tvPressHanZi, chineseStr = item.text.toString(),
+                        chineseTextSize = 20F, pinyinVisibility = View.GONE,
+                        textColor = R.color.color_91A0B6
                     )
                 } else {
                     binding.cvNormal.visibility = View.VISIBLE
                     binding.cvPress.visibility = View.GONE
                     setContentTextView(
                         binding.llNormalPinYinAndHanZiContainer, binding.vStemInterval,
-                        binding.tvNormalPinYin, binding.tvNormalHanZi, hanZi = item.text.toString(),
-                        displayTextSize = 20F, pinYinVisibility = View.GONE
+                        binding.tvNormalPinYin, binding.tvNormalHanZi, chineseStr = item.text.toString(),
+                        chineseTextSize = 20F, pinyinVisibility = View.GONE
                     )
                 }
 

@@ -87,7 +87,7 @@ abstract class BaseAssemblyOptionsStemViewHolder : BaseBasicsQuestionStemViewHol
                                                         chineseStr = "${assemblyOptionsItemBean.text}",
                                                         chineseTextSize = 20F,
                                                         pinyinVisibility = View.GONE,
-                                                        textColorRes = R.color.color_19BE9D
+                                                        textColor = R.color.color_19BE9D
                                                 )
                                         } else {
                                                 itemLayoutBinding.cvOptionAnswer.setCardBackgroundColor(
@@ -101,7 +101,7 @@ abstract class BaseAssemblyOptionsStemViewHolder : BaseBasicsQuestionStemViewHol
                                                         chineseStr = "${assemblyOptionsItemBean.text}",
                                                         chineseTextSize = 20F,
                                                         pinyinVisibility = View.GONE,
-                                                        textColorRes = R.color.color_FC5F5F
+                                                        textColor = R.color.color_FC5F5F
                                                 )
                                         }
                                 } else {

@@ -69,28 +69,26 @@ abstract class BaseOralStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     setContentTextView(
-                        llStemPinYinAndHanZiContainer = binding.llStemPinYinAndHanZiContainer,
-                        vStemInterval = binding.vStemInterval,
-                        stemPinYinTv = binding.tvStemPinYin,
-                        stemHanZiTv = binding.tvStemHanZi,
+                        llPinyinAndChinese = binding.llStemPinYinAndHanZiContainer,
+                        vInterval = binding.vStemInterval,
+                        pinyinTextView = binding.tvStemPinYin,
+                        chineseTextView = binding.tvStemHanZi,
                         pinyinVisibility = View.GONE,
                         intervalVisibility = View.GONE,
-                        pinyinTextSize = 0
+                        pinyinTextSize = 0f
                     )
                 } else {
                     setContentTextView(
-                        llStemPinYinAndHanZiContainer = binding.llStemPinYinAndHanZiContainer,
-                        vStemInterval = binding.vStemInterval,
-                        stemPinYinTv = binding.tvStemPinYin,
-                        stemHanZiTv = binding.tvStemHanZi,
+                        llPinyinAndChinese = binding.llStemPinYinAndHanZiContainer,
+                        vInterval = binding.vStemInterval,
+                        pinyinTextView = binding.tvStemPinYin,
+                        chineseTextView = binding.tvStemHanZi,
                         pinyinStr = bo.pinyin.toString(),
-                        hanZiStr = bo.word.toString(),
-                        realTextSize = realTextSize,
-                        wordHeightSize = wordHeightSize,
+                        chineseStr = bo.word.toString(),
+                        pinyinTextSize = realTextSize,
+                        chineseTextSize = wordHeightSize,
                         pinyinVisibility = if (bo.pinyin.toString().isNullOrEmpty()) View.INVISIBLE else View.VISIBLE,
-                        hexColor = hexColor,
-                        isContentTextView = true
-                    )
+                        textColor = hexColor)
                 }
                 flowLayout.addView(binding.root)
             }
@@ -124,18 +122,16 @@ abstract class BaseOralStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                     )
 
                     setContentTextView(
-                        llStemPinYinAndHanZiContainer = binding.llStemPinYinAndHanZiContainer,
-                        vStemInterval = binding.vStemInterval,
-                        stemPinYinTv = binding.tvStemPinYin,
-                        stemHanZiTv = binding.tvStemHanZi,
+                        llPinyinAndChinese = binding.llStemPinYinAndHanZiContainer,
+                        vInterval = binding.vStemInterval,
+                        pinyinTextView = binding.tvStemPinYin,
+                        chineseTextView = binding.tvStemHanZi,
                         pinyinStr = "",
-                        hanZiStr = bo.pinyin.toString(),
-                        realTextSize = 14F,
-                        wordHeightSize = 26F,
+                        chineseStr = bo.pinyin.toString(),
+                        pinyinTextSize = 14F,
+                        chineseTextSize = 26F,
                         pinyinVisibility = View.INVISIBLE,
-                        hexColor = hexColor,
-                        isContentTextView = false
-                    )
+                        textColor = hexColor)
                     // Adds 4 dp of right padding as the gap between neighbouring syllables in the
                     // flow layout.
                     binding.llStemPinYinAndHanZiContainer.setPadding(

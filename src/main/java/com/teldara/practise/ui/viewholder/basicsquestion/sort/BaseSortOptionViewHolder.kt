@@ -57,8 +57,8 @@ abstract class BaseSortOptionViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                         setContentTextView(
                                 binding.llPressPinYinAndHanZiContainer, binding.vStemInterval,
-                                binding.tvPressPinYin, binding.tvPressHanZi, hanZi = practiseOption.word.toString(),
-                                hanZiSize = 20F, pinYinVisibility = View.GONE
+                                binding.tvPressPinYin, binding.tvPressHanZi, chineseStr = practiseOption.word.toString(),
+                                chineseTextSize = 20F, pinyinVisibility = View.GONE
                         )
 
                     } else {
@@ -67,8 +67,8 @@ abstract class BaseSortOptionViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                         setContentTextView(
                                 binding.llNormalPinYinAndHanZiContainer, binding.vStemInterval,
-                                binding.tvNormalPinYin, binding.tvNormalHanZi, hanZi = practiseOption.word.toString(),
-                                hanZiSize = 20F, pinYinVisibility = View.GONE
+                                binding.tvNormalPinYin, binding.tvNormalHanZi, chineseStr = practiseOption.word.toString(),
+                                chineseTextSize = 20F, pinyinVisibility = View.GONE
                         )
 
                     }
@@ -81,9 +81,9 @@ abstract class BaseSortOptionViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                         setContentTextView(
                                 binding.llPressPinYinAndHanZiContainer, binding.vStemInterval,
-                                binding.tvPressPinYin, binding.tvPressHanZi, pinYin = normalPinYin, hanZi = practiseOption.word.toString(),
-                                pinYinSize = 14F,
-                                hanZiSize = 20F
+                                binding.tvPressPinYin, binding.tvPressHanZi, pinyinStr = normalPinYin, chineseStr = practiseOption.word.toString(),
+                                pinyinTextSize = 14F,
+                                chineseTextSize = 20F
                         )
                     } else {
                         binding.cvNormal.visibility = View.VISIBLE
@@ -91,9 +91,9 @@ abstract class BaseSortOptionViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                         setContentTextView(
                                 binding.llNormalPinYinAndHanZiContainer, binding.vStemInterval,
-                                binding.tvNormalPinYin, binding.tvNormalHanZi, pinYin = normalPinYin, hanZi = practiseOption.word.toString(),
-                                pinYinSize = 14F,
-                                hanZiSize = 20F
+                                binding.tvNormalPinYin, binding.tvNormalHanZi, pinyinStr = normalPinYin, chineseStr = practiseOption.word.toString(),
+                                pinyinTextSize = 14F,
+                                chineseTextSize = 20F
                         )
                     }
 

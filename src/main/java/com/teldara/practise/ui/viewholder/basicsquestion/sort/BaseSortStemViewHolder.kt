@@ -55,15 +55,14 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
 
                                 setContentTextView(
                                     llStemPinYinAndHanZiContainer, vStemInterval, tvStemPinYin, tvStemHanZi,
-                                    stemHanZi = explain.word.toString(), singleContentViewMinWidth = 20F, pinyinVisibility = View.GONE,
+                                    chineseStr = explain.word.toString(), pinyinVisibility = View.GONE,
                                 )
                             }
                         } else {
                             mBinding.apply {
                                 setContentTextView(
-                                    llStemPinYinAndHanZiContainer, vStemInterval, tvStemPinYin, tvStemHanZi, pinyin = mPinyinText,
-                                    stemHanZi = explain.word.toString(), pinyinSize = 14F, singleContentViewMinWidth = 20F
-                                )
+                                    llStemPinYinAndHanZiContainer, vStemInterval, tvStemPinYin, tvStemHanZi, pinyinStr = mPinyinText,
+                                    chineseStr = explain.word.toString(), pinyinTextSize = 14F)
                             }
                         }
                         flowLayout.addView(mBinding.root)
@@ -90,18 +89,14 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                                     mBinding.apply {
                                         setContentTextView(
                                             llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi,
-                                            stemHanZi = explain.word.toString(), singleContentViewMinWidth = 20F, pinyinVisibility = View.GONE,
-                                            pinYinTextColorColor = R.color.color_19BE9D
-                                        )
+                                            chineseStr = explain.word.toString(), pinyinVisibility = View.GONE)
                                     }
                                 } else {// 错误
                                     mBinding.cvOptionAnswer.setCardBackgroundColor(ColorUtils.getColor(R.color.color_FEDFDF))
                                     mBinding.apply {
                                         setContentTextView(
                                             llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi,
-                                            stemHanZi = explain.word.toString(), singleContentViewMinWidth = 20F, pinyinVisibility = View.GONE,
-                                            pinYinTextColorColor = R.color.color_FC5F5F
-                                        )
+                                            chineseStr = explain.word.toString(), pinyinVisibility = View.GONE)
                                     }
                                 }
                             } else {
@@ -110,7 +105,7 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                                 mBinding.apply {
                                     setContentTextView(
                                         llOptionPinYinAndHanZiContainer, vStemInterval, tvOptionPinYin, tvOptionHanZi,
-                                        stemHanZi = explain.word.toString(), singleContentViewMinWidth = 20F, pinyinVisibility = View.GONE
+                                        chineseStr = explain.word.toString(), pinyinVisibility = View.GONE
                                     )
                                 }
                             }
@@ -123,19 +118,15 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                                     mBinding.cvOptionAnswer.setCardBackgroundColor(ColorUtils.getColor(R.color.color_D1F2EB))
                                     mBinding.apply {
                                         setContentTextView(
-                                            llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi, pinyin = mPinyinText,
-                                            stemHanZi = explain.word.toString(), pinyinSize = 14F, singleContentViewMinWidth = 20F,
-                                            pinYinTextColorColor = R.color.color_19BE9D
-                                        )
+                                            llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi, pinyinStr = mPinyinText,
+                                            chineseStr = explain.word.toString(), pinyinTextSize = 14F)
                                     }
                                 } else {// 错误
                                     mBinding.cvOptionAnswer.setCardBackgroundColor(ColorUtils.getColor(R.color.color_FEDFDF))
                                     mBinding.apply {
                                         setContentTextView(
-                                            llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi, pinyin = mPinyinText,
-                                            stemHanZi = explain.word.toString(), pinyinSize = 14F, singleContentViewMinWidth = 20F,
-                                            pinYinTextColorColor = R.color.color_FC5F5F
-                                        )
+                                            llAnswerPinYinAndHanZiContainer, vStemInterval, tvAnswerPinYin, tvAnswerHanZi, pinyinStr = mPinyinText,
+                                            chineseStr = explain.word.toString(), pinyinTextSize = 14F)
                                     }
                                 }
                             } else {
@@ -143,9 +134,8 @@ abstract class BaseSortStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                                 mBinding.cvOptionAnswer.visibility = View.GONE
                                 mBinding.apply {
                                     setContentTextView(
-                                        llOptionPinYinAndHanZiContainer, vStemInterval, tvOptionPinYin, tvOptionHanZi, pinyin = mPinyinText,
-                                        stemHanZi = explain.word.toString(), pinyinSize = 14F, singleContentViewMinWidth = 20F
-                                    )
+                                        llOptionPinYinAndHanZiContainer, vStemInterval, tvOptionPinYin, tvOptionHanZi, pinyinStr = mPinyinText,
+                                        chineseStr = explain.word.toString(), pinyinTextSize = 14F)
                                 }
                             }
                         }

@@ -59,10 +59,9 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
                     pinyinWriteWordStemTextPinyinHanziBinding.vStemInterval,
                     pinyinWriteWordStemTextPinyinHanziBinding.tvStemPinYin,
                     pinyinWriteWordStemTextPinyinHanziBinding.tvStemHanZi,
-                    hanziText = stemText.toString(),
-                    hanziTextSize = 20F,
-                    pinyinTextPadding = 8,
-                    textColorRes = R.color.white
+                    chineseStr = stemText.toString(),
+                    chineseTextSize = 20F,
+                    textColor = R.color.white
                 )
             }
             flowLayout.addView(pinyinWriteWordStemTextPinyinHanziBinding.root)
@@ -96,11 +95,11 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
                             pinyinWriteWordStemFlowTextBinding.vStemInterval,
                             pinyinWriteWordStemFlowTextBinding.tvStemPinYin,
                             pinyinWriteWordStemFlowTextBinding.tvStemHanZi,
-                            pinyinText = displayPinyin,
-                            hanziText = explain?.word.toString(),
+                            pinyinStr = displayPinyin,
+                            chineseStr = explain?.word.toString(),
                             pinyinTextSize = 14F,
-                            hanziTextSize = 20F,
-                            textColorRes = R.color.white
+                            chineseTextSize = 20F,
+                            textColor = R.color.white
                         )
                     } else {//没有拼音的：拼音部分隐藏掉
                         setContentTextView(
@@ -108,11 +107,10 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
                             pinyinWriteWordStemFlowTextBinding.vStemInterval,
                             pinyinWriteWordStemFlowTextBinding.tvStemPinYin,
                             pinyinWriteWordStemFlowTextBinding.tvStemHanZi,
-                            hanziText = explain?.word.toString(),
+                            chineseStr = explain?.word.toString(),
                             pinyinTextSize = 14F,
-                            hanziTextSize = 20F,
-                            pinyinTextPadding = 4,
-                            textColorRes = R.color.white
+                            chineseTextSize = 20F,
+                            textColor = R.color.white
                         )
                     }
                 }
@@ -347,23 +345,18 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
                                 pinyinWriteWordStemFlowTextBinding.vStemInterval,
                                 pinyinWriteWordStemFlowTextBinding.tvStemPinYin,
                                 pinyinWriteWordStemFlowTextBinding.tvStemHanZi,
-                                pinyinText = displayPinyin,
-                                hanziText = explain?.word.toString(),
+                                pinyinStr = displayPinyin,
+                                chineseStr = explain?.word.toString(),
                                 pinyinTextSize = defaultOtherTextSize,
-                                hanziTextSize = defaultTextSize,
-                                isStemContent = true
-                            )
+                                chineseTextSize = defaultTextSize)
                         } else {//没有拼音的：拼音部分隐藏掉
                             setContentTextView(
                                 this,
                                 pinyinWriteWordStemFlowTextBinding.vStemInterval,
                                 pinyinWriteWordStemFlowTextBinding.tvStemPinYin,
                                 pinyinWriteWordStemFlowTextBinding.tvStemHanZi,
-                                hanziText = explain?.word.toString(),
-                                hanziTextSize = defaultTextSize,
-                                pinyinTextPadding = 4,
-                                isStemContent = true
-                            )
+                                chineseStr = explain?.word.toString(),
+                                chineseTextSize = defaultTextSize)
                         }
                     }
                     flowLayout.addView(pinyinWriteWordStemFlowTextBinding.root)
