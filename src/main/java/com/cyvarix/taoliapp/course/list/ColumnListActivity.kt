@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import app.widget.rv.OnItemThrottleClickListener
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -44,7 +44,7 @@ class ColumnListActivity :
 
     private fun setupTitleBar() {
         // Falls back to the default title when the route carries no title.
-        val displayTitle = _title?.let { decodeBase64IfEncoded(it) } ?: "栏目"
+        val displayTitle = _title?.let { it.decodeBase64IfEncoded() } ?: "栏目"
         setTitleBarTitle(displayTitle)
         // 隐藏栏目列表页标题栏底部的分隔线
         titleBar?.lineView?.visibility = View.INVISIBLE
@@ -57,37 +57,35 @@ class ColumnListActivity :
         super.refreshClick()
         // Refresh sends the same filter as the first load, so the list is rebuilt with the routed
         // type and sort.
-        viewModel.process(CourseListEffect.FilterState(mapping = courseType, sorting = courseSort))
+        viewModel.process(CourseListEffect.FilterState(page = courseType, count = courseSort))
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseColumnListActivityBinding {
-        return CourseColumnListActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CourseColumnListActivityBinding = CourseColumnListActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to come before setMode and the initial load, because both read the routed
         // type and sort.
         RouterExt.injectActivity(this)
-        adapter.setMode(courseType)
+        adapter.mode = courseType
         binding.recyclerView.let {
             layoutManager = LinearLayoutManager(this).apply {
                 it.layoutManager = this
             }
             // getOrNull turns a position outside the data into a null item instead of throwing.
             adapter.setOnItemClickListener(OnItemThrottleClickListener { _, _, position ->
-                viewModel.process(CourseListEffect.ItemClick(adapter.data.getOrNull(position), position))
+                viewModel.process(CourseListEffect.CourseSelected(adapter.data.getOrNull(position), position))
             })
             it.adapter = adapter
             // Exposure is checked again each time the list scrolls.
-            it.addScrollStatListener { _ ->
+            it.addScrollStatListener {
                 trackCourseVisibility()
             }
         }
 
         setupTitleBar()
         // 触发 Intent 初始化数据加载
-        viewModel.process(CourseListEffect.FilterState(mapping = courseType, sorting = courseSort))
+        viewModel.process(CourseListEffect.FilterState(page = courseType, count = courseSort))
     }
 
     override fun provideFeatFlags(flags: Int) {
@@ -103,7 +101,7 @@ class ColumnListActivity :
         when (viewEffect) {
             is CourseListAction.OpenVideoAction -> {
                 AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo(
-                    sourceType = "column-list",
+                    from = "column-list",
                     courseId = viewEffect.courseId,
                     videoId = viewEffect.videoId
                 )
@@ -133,7 +131,7 @@ class ColumnListActivity :
      * 观察课程列表数据变化
      */
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeMapped(this, ColumnListState::courses) { courseList ->
+        viewModel.viewState.observeMapped1(this, ColumnListState::courses) { courseList ->
             LogHelper.logInfo("observeViewStateCustom: courseList=$courseList", tag)
             adapter.setList(courseList)
         }
@@ -160,7 +158,7 @@ class ColumnListActivity :
             adapter.getItemOrNull(innerIndex)?.let { courseEntity ->
                 LogHelper.logDebug("statEvent#statCourseVisible: 触发课程专栏曝光统计 -> ${courseEntity.nameCompat}")
                 CourseColumnTracker.trackCourseView(
-                    navigateId = courseEntity.idCompat
+                    courseId = courseEntity.idCompat
                 )
             }
         } else {

@@ -11,7 +11,8 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
 import app.net.fetchApi
-import stateful.CoursePagerEffect
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
+import app.net.CoroutineLauncher
 
 class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, CourseListEffect>() {
 
@@ -33,10 +34,10 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                 loadForType(event)
             }
             is CourseListEffect.TabSelected -> {
-                CourseColumnTracker.trackPageView(state.typeCompat, event.tab)
+                CourseColumnTracker.trackPageView(state.type, event.tab)
                 // Only a live-type page with a loaded list is patched; an empty or null list has
                 // nothing to match the fetched column ids against.
-                if (state.isLiveType && !state.coursesCompat.isNullOrEmpty()) {
+                if (state.isLiveType && !state.courses.isNullOrEmpty()) {
                     patchColumnCourses()
                 }
             }
@@ -44,7 +45,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                 val course = event.course
                 // A selection with a null course is ignored and not tracked.
                 if (course != null) {
-                    CourseColumnTracker.trackCourseClick(state.typeCompat, state.columnIdCompat, course.idCompat)
+                    CourseColumnTracker.trackCourseClick(state.type, state.columnId, course.idCompat)
                     if (state.isLiveType) {
                         // Opens the video of the selected course, passing its lastStudyVideoId,
                         // which patchColumnCourses may have updated since the list was loaded.
@@ -55,7 +56,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                 }
             }
             is CourseListEffect.PositionChange -> {
-                CourseColumnTracker.trackReturn(state.typeCompat, event.position)
+                CourseColumnTracker.trackReturn(state.type, event.position)
             }
         }
     }
@@ -67,7 +68,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         // model is this view model, captured so the callbacks set up in fetchColumnCoursesBlock
         // update this instance's state.
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchColumnCourses() },
             { fetchColumnCoursesBlock(filterState, model, this) }
@@ -79,18 +80,17 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<ColumnCourseEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForColumns(filterState, model) }
-        fetchApi.setOnSingleFallback { entities ->
+        fetchApi.onStart { showLoadingForColumns(filterState, model) }
+        fetchApi.onSingleFallback { entities ->
             val courses = entities.map { entity ->
                 CourseMetaEntity(
-                    id = entity.id,
-                    title = entity.title,
-                    images = entity.coverUrl,
-                    tabIds = entity.labels,
-                    selected = false,
-                    flag = 2,
-                    lastStudyVideoId = entity.lastStudyVideoId,
-                    lastStudyVideoUrl = entity.lastStudyVideoUrl,
+                    _id = entity.id,
+                    _title = entity.title,
+                    _portraitCoverUrl = entity.coverUrl,
+                    _labels = entity.labels,
+                    type = 2,
+                    _lastStudyVideoId = entity.lastStudyVideoId,
+                    _lastStudyVideoUrl = entity.lastStudyVideoUrl,
                 )
             }
             // Columns are rebuilt as CourseMetaEntity with flag = 2 and selected = false, so every
@@ -99,20 +99,20 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
             // When filterState.visible is true, the pager state is left unchanged, so loading,
             // content and error switches only happen for a load made while it is false.
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
         // The fallback block above switches to content first; this block then switches to empty
         // when the list is null or empty.
-        fetchApi.setOnSingleAction { items ->
+        fetchApi.onSingleAction { items ->
             model.showEmptyIfEmpty(items)
         }
-        fetchApi.setOnError { e -> handleColumnCoursesFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleColumnCoursesFailure(model, filterState, e) }
     }
 
     private fun showLoadingForColumns(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -147,15 +147,15 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     }
 
     fun patchColumnCourses() {
-        fetchApi(viewModelScope, {
+        CoroutineLauncher.fetchApi(viewModelScope, {
             AppContainer.courseRepository().fetchColumnCourses()
         }) {
-            setOnSingleFallback {
+            onSingleFallback {
                 // Columns with a blank lastStudyVideoId are skipped, so a patch never clears a
                 // resume point already held by a course.
                 it.filter { !it.lastStudyVideoId.isBlank() }
                     .forEach { column ->
-                        val targetCourse = state.coursesCompat?.find { course ->
+                        val targetCourse = state.courses?.find { course ->
                             course.idCompat == column.id
                         }
                         if (targetCourse != null) {
@@ -173,7 +173,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     fun fetchColumnLessons(filterState: CourseListEffect.FilterState) {
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchCourseMetas(filterState.count) },
             { fetchColumnLessonsBlock(filterState, model, this) }
@@ -185,24 +185,24 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<CourseMetaEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForLessons(filterState, model) }
-        fetchApi.setOnSingleFallback {
+        fetchApi.onStart { showLoadingForLessons(filterState, model) }
+        fetchApi.onSingleFallback {
             // Lesson metas are already CourseMetaEntity and are stored as a mutable copy without
             // mapping.
             model.state = model.state.copy(courses = it.toMutableList())
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
-        fetchApi.setOnSingleAction {
+        fetchApi.onSingleAction {
             model.showEmptyIfEmpty(it)
         }
-        fetchApi.setOnError { e -> handleColumnLessonsFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleColumnLessonsFailure(model, filterState, e) }
     }
 
     private fun showLoadingForLessons(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -216,7 +216,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     fun fetchStudyingCourses(filterState: CourseListEffect.FilterState) {
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchStudyingCourses() },
             { fetchStudyingCoursesBlock(filterState, model, this) }
@@ -228,34 +228,33 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<StudyingCourseEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForStudying(filterState, model) }
-        fetchApi.setOnSingleFallback { entities ->
+        fetchApi.onStart { showLoadingForStudying(filterState, model) }
+        fetchApi.onSingleFallback { entities ->
             val courses = entities.map { entity ->
                 CourseMetaEntity(
-                    id = entity.courseId,
-                    title = entity.name,
-                    images = entity.coverUrl,
-                    tabIds = entity.labels,
-                    selected = false,
-                    courseType = 1
+                    _id = entity.courseId,
+                    _title = entity.name,
+                    _portraitCoverUrl = entity.coverUrl,
+                    _labels = entity.labels,
+                    type = 1
                 )
             }
             // Studying courses are mapped with courseType = 1 and carry no last-study video, so
             // they open with no resume point.
             model.state = model.state.copy(courses = courses.toMutableList())
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
-        fetchApi.setOnSingleAction { items ->
+        fetchApi.onSingleAction { items ->
             model.showEmptyIfEmpty(items)
         }
-        fetchApi.setOnError { e -> handleStudyingFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleStudyingFailure(model, filterState, e) }
     }
 
     private fun showLoadingForStudying(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -273,7 +272,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     fun showEmptyIfEmpty(items: Collection<*>?) {
         // Both a null and an empty collection count as empty.
         if (items.isNullOrEmpty()) {
-            changeStateful(CoursePagerEffect.empty())
+            changeStateful(StatefulActionFactory.empty())
         }
     }
 
@@ -285,7 +284,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         // filterState.visible is true.
         error.printStackTrace()
         if (!filterState.visible) {
-            changeStateful(CoursePagerEffect.error())
+            changeStateful(StatefulActionFactory.error())
         }
     }
 }

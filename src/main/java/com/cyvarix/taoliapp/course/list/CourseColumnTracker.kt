@@ -18,20 +18,14 @@ object CourseColumnTracker {
             1 -> StatManager.trackEventBasic("view_my_course_page")
 
             // 视频课程列表页
-            2 -> logDebug(
-                "view_视频课程列表页",
-                arrayMapOf("bar_id" to columnId)
-            )
+            2 -> "view_视频课程列表页".logDebug(arrayMapOf("bar_id" to columnId))
 
             else -> {
                 StatManager.trackEventBasic(
                     "view_coursecolumn_page",
                     arrayMapOf("coursecolumn" to columnId)
                 )
-                logDebug(
-                    "view_工具栏页",
-                    arrayMapOf("bar_id" to columnId)
-                )
+                "view_工具栏页".logDebug(arrayMapOf("bar_id" to columnId))
             }
         }
     }
@@ -44,8 +38,8 @@ object CourseColumnTracker {
             StatManager.trackEventBasic("click_my_course_page_return")
         } else {
             StatManager.trackEventBasic(
-                eventName = "click_coursecolumn_page_return",
-                properties = arrayMapOf("coursecolumn" to columnId)
+                name = "click_coursecolumn_page_return",
+                eventArgs = arrayMapOf("coursecolumn" to columnId)
             )
         }
         // Clearing here lets the next page visit report course views again.
@@ -59,8 +53,8 @@ object CourseColumnTracker {
             // A duplicate courseId sends nothing; only its first view since the last trackReturn
             // is reported.
             StatManager.trackEventBasic(
-                eventName = "view_coursecolumn_page_course_view",
-                properties = arrayMapOf("course_id" to courseId),
+                name = "view_coursecolumn_page_course_view",
+                eventArgs = arrayMapOf("course_id" to courseId),
             )
         }
     }
@@ -74,23 +68,17 @@ object CourseColumnTracker {
             )
 
             // 视频课程列表页
-            2 -> logDebug(
-                "click_视频课程列表页_点击课程",
-                arrayMapOf("course_id" to courseId)
-            )
+            2 -> "click_视频课程列表页_点击课程".logDebug(arrayMapOf("course_id" to courseId))
 
             else -> {
                 // columnId is only in the debug log here, not in the reported event.
                 StatManager.trackEventBasic(
-                    eventName = "click_coursecolumn_page_course_click",
-                    properties = arrayMapOf(
+                    name = "click_coursecolumn_page_course_click",
+                    eventArgs = arrayMapOf(
                         "course_id" to courseId,
                     )
                 )
-                logDebug(
-                    "click_工具栏页_点击课程",
-                    arrayMapOf("bar_id" to columnId, "course_id" to courseId)
-                )
+                "click_工具栏页_点击课程".logDebug(arrayMapOf("bar_id" to columnId, "course_id" to courseId))
             }
         }
     }

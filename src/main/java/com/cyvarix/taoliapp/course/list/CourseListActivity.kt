@@ -42,9 +42,7 @@ class CourseListActivity :
 
     private var layoutManager: LinearLayoutManager? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityColumnCourseListBinding {
-        return ActivityColumnCourseListBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityColumnCourseListBinding = ActivityColumnCourseListBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,7 +75,7 @@ class CoursePagerOralFragment :
     ListLceMviFragment2<OralUnitListState, OralUnitListEffect, List<OralUnitEntity>, OralUnitAdapter, OralUnitListViewModel, CoursePagerOralFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerOralFragmentBinding
-        get() = CoursePagerOralFragmentBinding::inflate
+        get() = BindingInflater
 
     override fun provideFeatFlags(flags: Int) {
         super.provideFeatFlags(flags or 0x100)

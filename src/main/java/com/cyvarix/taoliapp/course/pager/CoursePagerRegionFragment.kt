@@ -71,7 +71,7 @@ import kotlin.math.roundToInt
 class CoursePagerRegionFragment :
     ListLceMviFragment2<RegionUnitListViewModel, UnitListEvent, RegionUnitEntity, CoursePagerRegionFragmentBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CoursePagerRegionFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerRegionFragmentBinding =
         CoursePagerRegionFragmentBinding::inflate
 
     private val tag: String = "CoursePagerRegionFragment"

@@ -141,12 +141,11 @@ class CoursePagerRoadmapFragment :
     private var lessonAppraiseDialog: LessonAppraiseDialog? = null
     private val logTag = "CoursePagerRoadmapFragment"
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> CoursePagerRoadmapFragmentBinding
-        get() = CoursePagerRoadmapFragmentBinding::inflate
+    ) -> CoursePagerRoadmapFragmentBinding = RoadmapBindingInflater
 
     @JvmField
     @Autowired(name = "grade_id")

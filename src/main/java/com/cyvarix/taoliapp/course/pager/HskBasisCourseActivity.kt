@@ -45,9 +45,9 @@ class HskBasisCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityHskBa
         RouterExt.injectActivity(this)
 
         customToolBarBean.apply {
-            ifStatusBarVisible = true
-            setTitleText(ResourceStrings.getString(R.string.hsk_basic_course_title))
-            setToolBarBackgroundColor(com.teldara.home.R.color.trans)
+            visible = true
+            title = ResourceStrings.getString(R.string.hsk_basic_course_title)
+            textColor = com.teldara.home.R.color.trans
         }
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
 

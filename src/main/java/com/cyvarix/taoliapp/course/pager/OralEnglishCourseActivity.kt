@@ -40,9 +40,9 @@ class OralEnglishCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
         RouterExt.injectActivity(this)
 
         customToolBarBean.apply {
-            ifStatusBarVisible = true
-            setTitleText(R.string.home_main_entrance_course_rcmd_oral_name.getStringResource())
-            setToolBarBackgroundColor(com.teldara.subject.R.color.trans)
+            visible = true
+            title = R.string.home_main_entrance_course_rcmd_oral_name.getStringResource()
+            textColor = com.teldara.subject.R.color.trans
         }
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
 

@@ -10,8 +10,7 @@ import com.cyvarix.taoliapp.databinding.ActivityOralVietnamCourseBinding
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import com.ixrotor.library.mvvm.base.activity.TitleBarBaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import router.injectRouter
-import router.route
+import app.route.RouterExt
 import app.route.toFragment
 import kotlin.jvm.JvmField
 
@@ -19,12 +18,11 @@ import kotlin.jvm.JvmField
 class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOralVietnamCourseBinding>() {
     companion object {
         private fun createRegionFragment(activity: OralVietnamCourseActivity): CoursePagerRegionFragment {
-            return route("/app/course/pager/region")
+            return RouterExt.build("/app/course/pager/region")
                 .withString("from", activity.from)
                 .toFragment() as CoursePagerRegionFragment
         }
     }
-    @JvmField
     @Autowired(name = "from")
     @JvmField
     var from: String? = ""
@@ -41,12 +39,12 @@ class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
         super.initViews(savedInstanceState)
         // Must run before the fragment transaction below, because the lazy fragment reads "from"
         // when it is built.
-        injectRouter(this)
+        RouterExt.injectActivity(this)
 
         // 设置工具栏
-        customToolBarBean.setShowBack(true)
-        customToolBarBean.setTitle(StringResUtils.getStringResource(R.string.home_main_entrance_course_rcmd_region_name))
-        customToolBarBean.setBackgroundColor(com.teldara.subject.R.color.trans)
+        customToolBarBean.clickable = true
+        customToolBarBean.title = StringResUtils.getStringResource(R.string.home_main_entrance_course_rcmd_region_name)
+        customToolBarBean.textColor = com.teldara.subject.R.color.trans
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
 
         // commitNow makes the fragment attached before initViews returns; allowing state loss
@@ -68,13 +66,13 @@ class OralVietnamCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityOr
         if (from == "region-lesson-report") {
             regionFragment.onLessonReportRequested()
         }
-        injectRouter(this)
+        RouterExt.injectActivity(this)
     }
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .e3(binding.inTlwlTopToolbar.tlwlTopToolbar)
-            .V2(true, 0.2f)
-            .b1()
+            .titleBar(binding.inTlwlTopToolbar.tlwlTopToolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

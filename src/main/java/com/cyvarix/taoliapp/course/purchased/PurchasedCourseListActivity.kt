@@ -88,16 +88,16 @@ class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActiv
         if (originData != null) {
             // A page shorter than 20 items is taken as the last page, matching the page size of 20
             // set in the view model; originData is null when no fresh page came with this render.
-            binding.refreshLayout.a(originData.size < 20)
+            binding.refreshLayout.setEnableLoadMore(originData.size < 20)
         }
     }
 
     override fun onRefresh() {
-        binding.refreshLayout.L()
+        binding.refreshLayout.autoLoadMore()
     }
 
     override fun onLoadMore() {
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     private val recordAdapter by lazy { RecordAdapter() }

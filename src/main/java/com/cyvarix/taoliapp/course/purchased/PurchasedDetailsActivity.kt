@@ -27,7 +27,7 @@ class PurchasedDetailsActivity : BaseActivity<BaseViewModel, ActivityPurchasedDe
         val fragment = PurchasedDetailsFragment.newInstance().apply {
             // The order may be null if the extra was missing or of another type; the fragment
             // receives it as is.
-            setPurchaseOrder(purchaseOrder)
+            this.purchaseOrder = this@PurchasedDetailsActivity.purchaseOrder
         }
 
         // The fragment is added on every call, including after recreation, without checking for an

@@ -53,7 +53,7 @@ class MicroVideoPlayListAdapter :
             .into(binding.cover)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseMicroVideoDetailLayoutItemPlaylistBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseMicroVideoDetailLayoutItemPlaylistBinding {
         return CourseMicroVideoDetailLayoutItemPlaylistBinding::inflate
     }
 

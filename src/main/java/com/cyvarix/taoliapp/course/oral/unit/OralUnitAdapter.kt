@@ -231,7 +231,7 @@ class OralUnitAdapter(
      */
     fun interpolateFloat(start: Float, end: Float, f: Float) = start + (end - start) * f
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseOralUnitListItemBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListItemBinding {
         return CourseOralUnitListItemBinding::inflate
     }
 

@@ -46,7 +46,7 @@ class NewPurchasedCourseListFragment :
         binding.courseRecyclerView.adapter = adapter
 
         // 初始化数据
-        mViewModel.fetchPurchaseRecords(true)
+        mViewModel.getPurchaseRecord(true)
     }
 
     override fun initEvents() {
@@ -54,9 +54,9 @@ class NewPurchasedCourseListFragment :
 
         // Opens the order details screen for the tapped row; position arrives as a non-Int and is
         // converted first.
-        adapter.setItemClickListener { _, position ->
+        adapter.itemClickListener = { _, position ->
             adapter.getItem(position.toInt()).let {
-                PurchasedDetailsActivity.start(mActivity, it)
+                PurchasedDetailsActivity.startActivity(mActivity, it)
             }
         }
 
@@ -83,25 +83,25 @@ class NewPurchasedCourseListFragment :
         }
 
         // Pull-to-refresh always reloads from the first page.
-        binding.courseRefreshLayout.m {
-            mViewModel.fetchPurchaseRecords(true)
+        binding.courseRefreshLayout.setOnRefreshListener {
+            mViewModel.getPurchaseRecord(true)
         }
     }
 
     override fun initViews(bundle: Bundle?) {
         super.initViews(bundle)
-        with(toolBarBean) {
-            setShowBack(true)
-            setTitle(getString(R.string.mine_purchased_courses))
+        with(getToolBarBean()) {
+            clickable = true
+            title = getString(R.string.mine_purchased_courses)
         }
 
-        binding.courseToolbar.applyToolBar(toolBarBean)
+        applyToolBar(binding.courseToolbar, getToolBarBean())
 
         // Refresh is turned on and the second flag is turned off at setup; the state observer
         // toggles things later.
         with(binding.courseRefreshLayout) {
-            a(true)
-            N(false)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -110,8 +110,8 @@ class NewPurchasedCourseListFragment :
         // Every result makes the list visible and ends the refresh animation. isRefresh decides
         // whether the adapter replaces or appends its data.
         mViewModel.purchaseRecords.observe(this) { (isRefresh, data) ->
-            setVisible(binding.courseRecyclerView)
-            binding.courseRefreshLayout.s()
+            binding.courseRecyclerView.setVisible()
+            binding.courseRefreshLayout.finishRefresh()
             adapter.updateList(data, isRefresh)
         }
         // States 4 and 5 end whichever action is running, a refresh or a load-more, then disable
@@ -122,28 +122,28 @@ class NewPurchasedCourseListFragment :
                 4,
                 5 -> {
                     if (isRefresh) {
-                        binding.courseRefreshLayout.s()
+                        binding.courseRefreshLayout.finishRefresh()
                     } else {
-                        binding.courseRefreshLayout.S()
+                        binding.courseRefreshLayout.finishLoadMore()
                     }
                     with(binding.courseRefreshLayout) {
-                        j0(false)
+                        setEnableRefresh(false)
                     }
-                    setGone(binding.courseRecyclerView)
+                    binding.courseRecyclerView.setGone()
                 }
 
                 3 -> {
                     with(binding.courseRefreshLayout) {
-                        j0(false)
+                        setEnableRefresh(false)
                     }
-                    setGone(binding.courseRecyclerView)
+                    binding.courseRecyclerView.setGone()
                 }
 
                 else -> {
                     with(binding.courseRefreshLayout) {
-                        j0(true)
+                        setEnableRefresh(true)
                     }
-                    setVisible(binding.courseRecyclerView)
+                    binding.courseRecyclerView.setVisible()
                 }
             }
         }
@@ -157,8 +157,8 @@ class NewPurchasedCourseListFragment :
     override fun retryRequest() {
         super.retryRequest()
         with(binding.courseRefreshLayout) {
-            j0(true)
+            setEnableRefresh(true)
         }
-        mViewModel.fetchPurchaseRecords(true)
+        mViewModel.getPurchaseRecord(true)
     }
 }

@@ -114,11 +114,11 @@ class PurchasedDetailsFragment : TitleBarBaseFragment<BaseViewModel, FragmentPur
         // Sets the layout shown when the stateful view is in its empty state.
         statefulView?.setEmptyLayout(R.layout.course_purchased_list_layout_empty)
 
-        with(toolBarBean) {
-            setShowBack(true)
-            setTitle(ResourceStrings.get(R.string.buy_course_order_detail))
+        with(getToolBarBean()) {
+            clickable = true
+            title = ResourceStrings.get(R.string.buy_course_order_detail)
         }
-        binding.courseToolbar.applyToolBar(toolBarBean)
+        applyToolBar(binding.courseToolbar, getToolBarBean())
     }
 
 

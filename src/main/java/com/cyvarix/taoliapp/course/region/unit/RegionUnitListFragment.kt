@@ -17,7 +17,7 @@ import app.route.navigateTo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.DebouncingUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
 import com.cyvarix.taoliapp.databinding.CourseRegionUnitListFooterBinding
@@ -457,7 +457,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
             // type.
             if (courseId.isBlank() || unitId.length <= 0 || lessonId.length <= 0) return
             // 两类事件共用同一防抖键
-            if (!a0.d("RegionLessonFeedback", 1000L)) return
+            if (!DebouncingUtils.isValid("RegionLessonFeedback", 1000L)) return
             getViewModel().process(
                 UnitListIntent.LessonOpened(
                     fromRegionReport = from == "region-lesson-report",

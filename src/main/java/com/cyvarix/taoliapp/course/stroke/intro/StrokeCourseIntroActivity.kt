@@ -49,9 +49,7 @@ class StrokeCourseIntroActivity :
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseStrokeIntroActivityBinding {
-        return CourseStrokeIntroActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CourseStrokeIntroActivityBinding = CourseStrokeIntroActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -90,7 +90,7 @@ class OralLessonDetailActivity :
     val oralLessonEntity: OralLessonEntity?
         get() = oralLesson.decodeOralLesson()
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> CourseOralLessonDetailActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> CourseOralLessonDetailActivityBinding =
         CourseOralLessonDetailActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

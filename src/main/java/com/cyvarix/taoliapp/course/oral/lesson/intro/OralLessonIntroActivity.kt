@@ -77,8 +77,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
 
     override val viewModel: OralLessonIntroViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseOralLessonIntroActivityBinding =
-        CourseOralLessonIntroActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> CourseOralLessonIntroActivityBinding = CourseOralLessonIntroActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injectActivity must run before anything reads the route fields; bindFloatEntry below

@@ -135,7 +135,7 @@ class PinyinLessonReportActivity : LceMviActivity2<
                 if (activityCount == 0) {
                     PinyinLessonListRoutes.open(effect.courseId)
                 } else {
-                    ActivityUtils.u(PinyinLessonListActivity::class.java, false)
+                    ActivityUtils.finishToActivity(PinyinLessonListActivity::class.java, false)
                 }
             }
         }

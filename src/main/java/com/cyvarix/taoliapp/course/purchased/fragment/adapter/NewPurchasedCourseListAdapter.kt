@@ -13,8 +13,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
-import logging.logImpl
-import resource.id2String
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -29,7 +29,7 @@ class NewPurchasedCourseListAdapter :
     private val parseFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val displayFormat = SimpleDateFormat("MM-dd HH:mm")
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemNewPurchasedCourseListBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemNewPurchasedCourseListBinding {
         return ItemNewPurchasedCourseListBinding::inflate
     }
 
@@ -53,7 +53,7 @@ class NewPurchasedCourseListAdapter :
             val status = item.status
             amountTv.text = "$currency $amount"
             coursePayTimeTv.text =
-                R.string.buy_course_order_buy_time.id2String(formatCreateTime(createTime))
+                R.string.buy_course_order_buy_time.getResStr(formatCreateTime(createTime))
             coursePayStateTv.text = getStatusText(status)
             coursePayStateTv.setTextColor(getStatusColor(status))
         }
@@ -66,20 +66,20 @@ class NewPurchasedCourseListAdapter :
             val parsedDate = parseFormat.parse(original) ?: Date()
             displayFormat.format(parsedDate)
         } catch (e: Exception) {
-            logImpl("getCreateTime Exception: $e")
+            "getCreateTime Exception: $e".logd()
             // Unparseable input is shown unchanged instead of failing the bind.
             original
         }
     }
 
     private fun getStatusText(status: Int?): String = when (status) {
-        1 -> R.string.buy_course_order_pending.id2String()!!
-        2 -> R.string.buy_course_order_purchased.id2String()!!
-        3 -> R.string.buy_course_order_closed.id2String()!!
-        4 -> R.string.buy_course_order_refund.id2String()!!
-        5 -> R.string.buy_course_order_confirm.id2String()!!
-        6 -> R.string.buy_course_order_fail.id2String()!!
-        else -> R.string.buy_course_order_closed.id2String()!!
+        1 -> R.string.buy_course_order_pending.getResStr()!!
+        2 -> R.string.buy_course_order_purchased.getResStr()!!
+        3 -> R.string.buy_course_order_closed.getResStr()!!
+        4 -> R.string.buy_course_order_refund.getResStr()!!
+        5 -> R.string.buy_course_order_confirm.getResStr()!!
+        6 -> R.string.buy_course_order_fail.getResStr()!!
+        else -> R.string.buy_course_order_closed.getResStr()!!
     }
 
     private fun getStatusColor(status: Int?): Int = when (status) {

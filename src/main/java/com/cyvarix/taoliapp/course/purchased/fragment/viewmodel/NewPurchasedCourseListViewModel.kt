@@ -43,14 +43,14 @@ class NewPurchasedCourseListViewModel : BaseViewModel() {
                     showLoading = false
                     purchaseRecords.value = Pair(isRefresh, data)
                     // 当前状态值不是 2 时才切换到内容状态
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
             }
 
             onError = {
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     resultState.value = Pair(isRefresh, StateFactory.error())
                     changeStateful(StateFactory.error()) // "加载失败"
                 } else {

@@ -142,16 +142,16 @@ class StrokeHanZiListFragment :
         if (uiData.loading) {
             // While loading, hasMore selects the branch: true replaces the list and cache, false
             // appends, and on error nothing is appended.
-            binding.refreshLayout.N(uiData.canRefresh)
+            binding.refreshLayout.setEnableAutoLoadMore(uiData.canRefresh)
 
             if (uiData.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
                 adapter.setList(uiData.listData)
                 // HanZiCache is kept in step with the adapter contents so other screens see the
                 // same items; it is cleared in onDestroyView.
                 HanZiCache.replaceItems(uiData.listData)
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
                 if (!uiData.error) {
                     adapter.addData(uiData.listData)
                     HanZiCache.addItems(uiData.listData)
@@ -159,9 +159,9 @@ class StrokeHanZiListFragment :
             }
         } else {
             if (uiData.hasMore) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.S()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -206,11 +206,11 @@ class StrokeHanZiListFragment :
             onItemClick(view, pos)
         }
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
 
-        binding.refreshLayout.g {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }

@@ -104,7 +104,7 @@ class StrokeHanZiListViewModel : BaseViewModel() {
                 list = arrayListOf()
             )
             // NetworkUtils.L() chooses between the error state and the no-network state.
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 changeStateful(StateFactory.error())
             } else {
                 changeStateful(StateFactory.noNetwork())

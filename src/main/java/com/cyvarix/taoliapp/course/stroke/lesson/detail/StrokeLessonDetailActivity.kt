@@ -65,9 +65,7 @@ class StrokeLessonDetailActivity : MviActivity2<
     var currentStepFragment: StrokeLessonStepFragment<*, *, *, *, *>? = null
     var coinUnlockDialog: IxrotorCoinUnlockDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding {
-        return CourseStrokeLessonDetailActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding = CourseStrokeLessonDetailActivityBinding::inflate
 
     override fun getViewModel(): StrokeLessonDetailViewModel = viewModelLazy.value
 

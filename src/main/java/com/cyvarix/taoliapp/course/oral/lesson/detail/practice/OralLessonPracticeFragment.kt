@@ -35,7 +35,7 @@ class OralLessonPracticeFragment :
     /**
      * Inflater reference handed to the base class to build the binding.
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseOralLessonDetailStepPracticeFragmentBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralLessonDetailStepPracticeFragmentBinding {
         return CourseOralLessonDetailStepPracticeFragmentBinding::inflate
     }
 

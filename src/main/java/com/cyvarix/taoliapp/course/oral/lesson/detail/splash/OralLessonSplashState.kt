@@ -27,4 +27,12 @@ data class OralLessonSplashState(
         get() = requestId.orEmpty()
     val lessonIdValue: String
         get() = lessonId.orEmpty()
+
+    /**
+     * toString reports only episode, so logging this state never prints ids, the request id or the
+     * whole lesson entity.
+     */
+    override fun toString(): String {
+        return "OralLessonSplashState(episode=$episode)"
+    }
 }

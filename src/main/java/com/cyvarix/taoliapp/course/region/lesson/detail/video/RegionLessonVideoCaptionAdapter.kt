@@ -19,7 +19,7 @@ class RegionLessonVideoCaptionAdapter(
     var wordBlock: (Int, Int) -> Unit
 ) : ViewBindingQuickAdapter<CourseRegionLessonDetailStepVideoItemCaptionBinding, SentenceCapEntity>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseRegionLessonDetailStepVideoItemCaptionBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepVideoItemCaptionBinding {
         return CourseRegionLessonDetailStepVideoItemCaptionBinding::inflate
     }
 

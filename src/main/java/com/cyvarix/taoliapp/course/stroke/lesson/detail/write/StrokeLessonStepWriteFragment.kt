@@ -32,7 +32,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
     return "/app/course/stroke/lesson-detail/write"
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseStrokeLessonStepWriteFragmentBinding =
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseStrokeLessonStepWriteFragmentBinding =
     CourseStrokeLessonStepWriteFragmentBinding::inflate
 
   override val viewModel: StrokeLessonStepWriteViewModel by viewModels()
