@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisTrialBean
@@ -25,6 +25,7 @@ import com.teldara.practise.enums.PracticeStrategyType
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.helper.PractiseBeanHelper
 import com.teldara.practise.inter.IAiAnalysisClickListener
+import com.teldara.practise.inter.IAudioPlayerClickListener
 import com.teldara.practise.inter.IFootClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.inter.IOptionsClickListener
@@ -54,6 +55,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
     var mFootResultClickListener: IFootResultClickListener? =
         null //获取对答案页面点击事件，如：下一题，分析等
     var mAiAnalysisClickListener: IAiAnalysisClickListener? = null //ai解析点击监听
+    var mAudioPlayerClickListener: IAudioPlayerClickListener? = null //播放音频点击监听
 
     var mConfigBean: PractiseStrategyConfigBean? = null // 练习所需进来的参数
     var viewConfigBean: PracticeViewConfigBean? = null // 练习所需进来的view参数
@@ -76,11 +78,11 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
      * Example: 2000 gives 1600 and 600.
      */
     val draggablePanelMaxHeight: Int by lazy {
-        (z1_2.g() * 0.8f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.8f).toInt()
     }
 
     val draggablePanelDefaultHeight: Int by lazy {
-        (z1_2.g() * 0.3f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.3f).toInt()
     }
 
 
@@ -546,6 +548,10 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
 
     override fun setAiAnalysisClickListener(listener: IAiAnalysisClickListener?) {
         mAiAnalysisClickListener = listener
+    }
+
+    override fun setAudioPlayerClickListener(listener: IAudioPlayerClickListener?) {
+        mAudioPlayerClickListener = listener
     }
 
     override fun destroy() {

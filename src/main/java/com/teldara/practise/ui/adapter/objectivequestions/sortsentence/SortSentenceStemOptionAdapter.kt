@@ -26,13 +26,12 @@ class SortSentenceStemOptionAdapter :
 
     init {
         // Read-only practice starts with -1 so no slot is highlighted.
-        if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             selectPosition = -1
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemSortSentenceStemTextBinding
-        get() = ItemSortSentenceStemTextBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSortSentenceStemTextBinding = ItemSortSentenceStemTextBinding::inflate
 
     /**
      * Pass notify = false when batching several changes, then refresh once.
