@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
 import com.cyvarix.taoliapp.databinding.BeginnerGuideEntryBinding
@@ -97,7 +97,6 @@ import app.route.AppRoutes
 import router.injectAutowired
 import router.navigateTo
 import com.github.florent37.viewanimator.ViewAnimator
-import androidx.media3.extractor.mp4.d_2
 import serializer.JsonSerializers
 import stat.PipelineStat
 import store.AppConfig
@@ -141,12 +140,11 @@ class CoursePagerRoadmapFragment :
     private var lessonAppraiseDialog: LessonAppraiseDialog? = null
     private val logTag = "CoursePagerRoadmapFragment"
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> CoursePagerRoadmapFragmentBinding
-        get() = CoursePagerRoadmapFragmentBinding::inflate
+    ) -> CoursePagerRoadmapFragmentBinding = RoadmapBindingInflater
 
     @JvmField
     @Autowired(name = "grade_id")
@@ -886,7 +884,7 @@ class CoursePagerRoadmapFragment :
             355,
             AppConfig.thirdPartFloatEntryConfig(),
             "",
-            UxTheme.screenHeight() - j_2.k(),
+            UxTheme.screenHeight() - BarUtils.getStatusBarHeight(),
             true,
             { collapsed -> onThirdPartEntryCollapse(collapsed) },
             { viewModel.process(RoadmapEvent.ThirdPartEntryClick) },
@@ -899,7 +897,7 @@ class CoursePagerRoadmapFragment :
         (binding.combineContent.layoutParams as ConstraintLayout.LayoutParams).apply {
             // When the content's top neighbour is gone, the content keeps a top margin of the
             // measured value plus 60dp.
-            goneTopMargin = j_2.k() + dpToPx(60)
+            goneTopMargin = BarUtils.getStatusBarHeight() + dpToPx(60)
         }.also {
             binding.combineContent.layoutParams = it
         }
@@ -1132,7 +1130,7 @@ class CoursePagerRoadmapFragment :
         (lockedBinding.lockedContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
             // On an up-shelf row the card sits 24dp from the left edge. Otherwise it is
             // right-aligned: the total width minus the card width minus 24dp.
-            leftMargin = if (isUpShelf) dpToPx(24) else z1_2.i() - width - dpToPx(24)
+            leftMargin = if (isUpShelf) dpToPx(24) else ScreenUtils.getScreenWidth() - width - dpToPx(24)
             // The popup top is the tapped view's window y plus its height, minus 8dp, so the popup
             // overlaps the view's bottom edge slightly.
             topMargin = paddingRes[1] + shiftView.height - dpToPx(8)
@@ -1182,7 +1180,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun animateStationItem(shiftView: View, listener: ViewAnimator.AnimationListener.Stop) {
-        d_2.h(shiftView).U(1.0f, 0.7f, 1.0f).G(shiftView.height.toFloat()).m(200L).C(listener).d0()
+        ViewAnimator.animate(shiftView).scale(1.0f, 0.7f, 1.0f).pivotY(shiftView.height.toFloat()).duration(200L).onStop(listener).start()
     }
 
     private fun onStationItemShown(

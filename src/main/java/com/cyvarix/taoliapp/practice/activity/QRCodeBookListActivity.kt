@@ -49,7 +49,7 @@ import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.QRCodeBookListViewModel
 
-import env.EnvInfo
+import app.device.I18nExporter
 
 import event.BusEvent
 
@@ -119,7 +119,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             currentPractise?.childQuestionId
         }
         val feedbackType = FeedbackNewsType.TYPE_2.type
-        val envInfo = EnvInfo.describe()
+        val envInfo = I18nExporter.getLanguageOr()
         // Every field that is null or blank becomes "unknown", so the feedback record never
         // carries empty values.
         val content = GsonUtils.toJson(
@@ -127,7 +127,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 "local_practice",
                 "\u626b\u7801\u672c\u5730\u505a\u9898",
                 16,
-                envInfo = envInfo,
+                language = envInfo,
                 pid = currentPractise?.pid?.takeUnless { it.isBlank() } ?: "unknown",
                 questionCode = currentPractise?.questionCode?.takeUnless { it.isBlank() } ?: "unknown",
                 questionId = questionId?.takeUnless { it.isBlank() } ?: "unknown",
@@ -232,7 +232,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     private fun showExitConfirmDialog() {
         // Without draft support, back closes at once and no confirmation is shown.
-        if (PracticeDataCollectionUtil.getInstance().isSupportDraft) {
+        if (PracticeDataCollectionUtil.instance.isSupportDraft) {
             PracticeDraftManager.getPractiseList {
                 onPractiseListLoaded(it)
             }
@@ -259,26 +259,26 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     private fun startCounting() {
         // Timing runs only when a total answer duration is set. The loop ends when counting
         // becomes false in onDestroy, or when lifecycleScope is cancelled.
-        counting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        counting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             // 每秒刷新计时显示，并累加答题时长
             while (counting) {
                 withContext(Dispatchers.Main) {
-                    val imgClock = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val imgClock = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     val currentDuration =
-                        PracticeDataCollectionUtil.getInstance().currentAnswerDuration
-                    val totalDuration = PracticeDataCollectionUtil.getInstance().totalAnswerDuration
+                        PracticeDataCollectionUtil.instance.currentAnswerDuration
+                    val totalDuration = PracticeDataCollectionUtil.instance.totalAnswerDuration
                     // Once the elapsed time passes the total, the clock icon and title switch to
                     // the warning colour. Otherwise the neutral grey is used.
                     if (currentDuration > totalDuration) {
-                        imgClock.setTint(ColorUtils.a(R.color.color_FFB433))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        imgClock.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
                         TimeFormatUtil.formatDuration(currentDuration)
@@ -286,7 +286,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 // The display is drawn first and incremented after the one second wait. So the
                 // first frame shows the stored value, e.g. 0 shows as 0 before ticking to 1.
                 delay(1000L)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -315,8 +315,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this@QRCodeBookListActivity)) {
-                    KeyboardUtils.j(this@QRCodeBookListActivity)
+                if (KeyboardUtils.isSoftInputVisible(this@QRCodeBookListActivity)) {
+                    KeyboardUtils.hideSoftInput(this@QRCodeBookListActivity)
                 }
             }
         }
@@ -328,19 +328,19 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         // A failed or empty response leaves the screen unchanged. No fragment is shown in that
         // case.
         if (response.isSuccess) {
-            val hskCourseQuestionList = response.getData()
+            val hskCourseQuestionList = response.data
             if (hskCourseQuestionList.isNullOrEmpty()) {
                 return
             }
             // Index 0 or less means the first part, so firstPartBean is used. Later parts use
             // currentPartBean.
-            val bean = if (PracticeDataCollectionUtil.getInstance().currentPartIndex <= 0) {
-                PracticeDataCollectionUtil.getInstance().firstPartBean
+            val bean = if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
+                PracticeDataCollectionUtil.instance.getFirstPartBean()
             } else {
-                PracticeDataCollectionUtil.getInstance().currentPartBean
+                PracticeDataCollectionUtil.instance.getCurrentPartBean()
             }
             // The start time is stamped here, right before the first fragment is shown.
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setStartTimestamp(System.currentTimeMillis())
             // A positive part number shows the part intro first. A null bean or a part of 0 goes
             // straight to the question list.
@@ -358,7 +358,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      */
     private fun showBookListFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.c0(it)
+            FragmentUtils.remove(it)
         }
         // A new list fragment is created each time. oralClickListener and the favourite callback
         // are moved to the new instance so recorder and favourite calls reach the fragment on
@@ -368,7 +368,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         bookListFragment?.apply {
             setFavoriteUpdateListener(favoriteListener)
         }
-        FragmentUtils.y0(
+        FragmentUtils.replace(
             supportFragmentManager,
             bookListFragment!!,
             R.id.fl_practise_container,
@@ -377,11 +377,11 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     }
 
     fun restoreToolbarLayout() {
-        ImmersionBar.r3(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).navigationBarColor(R.color.color_F6F7F9).statusBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f).init()
 
         partFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
         // The part container is hidden and the toolbar shown again, reversing what
         // showDiscoverPartFragment sets.
@@ -428,21 +428,21 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         RouterNavigator.inject(this)
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.a(R.color.color_F6F7F9))
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         // Both durations are cleared before the check, so the counters from any earlier session
         // are not reused.
-        PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
-        PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
             binding.inTlwlTopToolbar.ivRight.visibility = View.VISIBLE
             startCounting()
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_1A1A32))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
             binding.inTlwlTopToolbar.tvTitle.text = StringResources.getString(R.string.practise_wrong_question_tips)
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -455,7 +455,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      * counting stops the timer loop.
      */
     override fun onDestroy() {
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         super.onDestroy()
         counting = false
@@ -505,12 +505,12 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     private fun showDiscoverPartFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
 
         // The status bar turns transparent so the part intro can fill the top of the screen.
-        ImmersionBar.r3(this).H2(android.R.color.transparent)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true, 0.2f).init()
 
         binding.countdownFcv.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
@@ -528,14 +528,14 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     onDiscoverPartNext(it)
                 }
             }
-            FragmentUtils.y0(
+            FragmentUtils.replace(
                 supportFragmentManager,
                 fragment,
                 R.id.countdownFcv,
                 "DiscoverPractisePartFragment"
             )
         } else {
-            FragmentUtils.O0(partFragment)
+            FragmentUtils.show(partFragment)
         }
     }
 
@@ -548,7 +548,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if (needHide) View.GONE else View.VISIBLE
         }
 
-        val state: PracticeProcessState? = practiceProcessEvent?.getState()
+        val state: PracticeProcessState? = practiceProcessEvent?.state
         when (state) {
             // Moving to the next part shows the part intro again with nextPath set to true.
             PracticeProcessState.STATE_NEXT_PART -> {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
 import route.buildRoute
 import route.navigate
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -212,7 +212,7 @@ class PracticeHomeFragment :
             if (isEmpty) View.GONE else View.VISIBLE
         if (!isEmpty) {
             realQuestionContentAdapter.update(allCourseTypes)
-            val layoutManager = realQuestionContentRv.getLayoutManager()
+            val layoutManager = realQuestionContentRv.layoutManager
             // Restores the horizontal scroll position saved under key in the shared
             // SaveViewStateManager map, so the list keeps its offset when the data reloads or the
             // fragment is rebuilt.
@@ -221,10 +221,10 @@ class PracticeHomeFragment :
             }
 
             // The width change runs 300 ms after the list update so it applies after the adapter's
-            // new items are laid out; the value comes from z1_2.i(), whose meaning is not stated
+            // new items are laid out; the value comes from ScreenUtils.getScreenWidth(), whose meaning is not stated
             // here.
             realQuestionContentRv.postDelayed({
-                realQuestionContentRv.layoutParams.width = z1_2.i()
+                realQuestionContentRv.layoutParams.width = ScreenUtils.getScreenWidth()
                 realQuestionContentRv.requestLayout()
             }, 300)
         }
@@ -270,7 +270,7 @@ class PracticeHomeFragment :
         realQuestionContentAdapter.setOnItemClickListener { adapter, _, position ->
             SaveViewStateManager.stateMap.put(
                 key,
-                binding.includeRealQuestion.practiceRealQuestionContentRv.getLayoutManager()
+                binding.includeRealQuestion.practiceRealQuestionContentRv.layoutManager
                     ?.onSaveInstanceState()
             )
             val item = adapter.getItem(position)
@@ -294,7 +294,7 @@ class PracticeHomeFragment :
                 // position always matches the last settled scroll.
                 SaveViewStateManager.stateMap.put(
                     this@PracticeHomeFragment.key,
-                    binding.includeRealQuestion.practiceRealQuestionContentRv.getLayoutManager()
+                    binding.includeRealQuestion.practiceRealQuestionContentRv.layoutManager
                         ?.onSaveInstanceState()
                 )
             }

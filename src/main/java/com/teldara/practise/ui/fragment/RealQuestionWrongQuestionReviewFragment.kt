@@ -78,40 +78,40 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             binding.includeCommonQuestion.flCommonQuestion,
             binding.includeCommonQuestion.flAnsweringTipsRegion,
             binding.includeCommonQuestion.flStemRegion,
-            options_region = binding.includeCommonQuestion.flOptionsRegion,
-            pk_region = binding.includeCommonQuestion.flPkRegion,
-            foot_region = binding.includeCommonQuestion.flFootRegion,
-            foot_result_region = binding.includeCommonQuestion.flFootResultRegion,
-            panelView = null,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+            pkRegion = binding.includeCommonQuestion.flPkRegion,
+            footRegion = binding.includeCommonQuestion.flFootRegion,
+            footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+            footViewAnswerRegion = null,
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
             ),
-            cover_region = binding.includeCommonQuestion.flCoverTipStemOptions,
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions,
         )
         val fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
             binding.includeWithPanelQuestion.flWithPanelQuestion,
             binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
             binding.includeWithPanelQuestion.flFatherStemRegion,
-            father_options_region = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
             ),
-            panelView = null,
-            father_foot_region = binding.includeWithPanelQuestion.flFatherFootRegion,
-            father_foot_result_region = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footViewAnswerRegion = null,
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
-        return PracticeViewConfigBean(commonPracticeConfigBean = commonPracticeConfigBean, fatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
+        return PracticeViewConfigBean(mCommonPracticeConfigBean = commonPracticeConfigBean, mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
     }
 
     //数据真正初始化，答题策略对象初始化之后再初始化
     override fun initPractiseStrategy() {
-        PracticeDataCollectionUtil.getInstance().apply {
+        PracticeDataCollectionUtil.instance.apply {
             // The business type and start time are set before the decorator initialises, so the
             // first display already sees this mode.
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE)
@@ -130,9 +130,9 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             .firstDisplayStrategy()//首次展示
         passDataToActivity(
             dataProcessingBean = FragmentDataPassedBean(
-                stage_schedule_text = "${PracticeDataCollectionUtil.getInstance().currentPractiseIndex + 1}/${PracticeDataCollectionUtil.getInstance().totalPractiseIndex}",
-                currentPracticePositionBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }
@@ -166,7 +166,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                     var practiseType: Int? = type
                     val questionCode = questionCode
                     val childQuestions = childQuestions
-                    PracticeDataCollectionUtil.getInstance().apply {
+                    PracticeDataCollectionUtil.instance.apply {
                         // Both durations are reset on every detail load, so time from an earlier
                         // load is not carried into this review.
                         this.setTotalAnswerDuration(0)//作答时间清空
@@ -189,16 +189,16 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                             // When no split item matches the requested child id, the whole split
                             // list is kept so the screen still has questions to show.
                             if (data.isNotEmpty()) {
-                                PracticeDataCollectionUtil.getInstance().setPractiseList(
+                                PracticeDataCollectionUtil.instance.setPractiseList(
                                     practiseList = data.toMutableList()
                                 )
                             } else {
-                                PracticeDataCollectionUtil.getInstance()
+                                PracticeDataCollectionUtil.instance
                                     .setPractiseList(practiseList = validList)
                             }
                         }
                     } else {
-                        PracticeDataCollectionUtil.getInstance()
+                        PracticeDataCollectionUtil.instance
                             .setPractiseList(practiseList = practiseData)
                     }
                     // The strategy must start only after setPractiseList, because it reads the

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemRecommendedCoursesBannerBinding
@@ -58,7 +58,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
             click?.invoke(layoutPosition, bean)
         }
 
-        Glide.with(binding.bookIv).load(bean.coverImg).H1()
+        Glide.with(binding.bookIv).load(bean.coverImg).preload()
         bean.title
         binding.titleTv.text = bean.title ?: ""
         binding.descTv.text = bean.introduce ?: ""
@@ -80,7 +80,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
         binding.rootCl.post {
             updateStyle()
             // 按实际高度调整封面和文字尺寸
-            if (d0_2.B() && !isReleased && cacheHeight == 0) {
+            if (DeviceUtils.isTablet() && !isReleased && cacheHeight == 0) {
                 binding.bookIv.layoutParams?.let { params ->
                     val rootViewHeight = binding.rootCl.measuredHeight
                     if (rootViewHeight > 0) {
@@ -173,7 +173,7 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
             // The moving progress marker shows only on the selected card, and only while the
             // course is partly done (strictly between 0 and 100 percent).
             if (isSelected && learnedTotal > 0 && progress > 0 && progress < 100) {
-                Glide.with(binding.animProgressBar).o().h(R.drawable.anim_yoyo_ride_motorcycle2)
+                Glide.with(binding.animProgressBar).asGif().load(R.drawable.anim_yoyo_ride_motorcycle2)
                     .into(binding.animProgressBar)
 
                 binding.descTv.maxLines = 1

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -51,8 +51,8 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
     @SuppressLint("SuspiciousIndentation")
     override fun bindingView() {
         binding?.apply {
-            if ( PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+            if ( PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
                 vBottomSpacing.apply {
                     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.height = dpToPx(16)
@@ -73,7 +73,7 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
 
                     // 使用自定义的 GridItemDecoration 设置选项间距
                     val divider = GridItemDecoration.Builder(context, 1)
-                        .setSpacing(d2_2.b(15F))
+                        .setSpacing(SizeUtils.dp2px(15F))
                         .build()
                     addItemDecoration(divider)
 
@@ -132,7 +132,7 @@ class ChildOptionImageViewHolder(private val practiseBean: PractiseBean?,val you
 
     override fun initListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
                 return@setOnItemChildClickListener
             }
             val itemBean = mAdapter.getItem(position)

@@ -65,9 +65,7 @@ class StrokeLessonDetailActivity : MviActivity2<
     var currentStepFragment: StrokeLessonStepFragment<*, *, *, *, *>? = null
     var coinUnlockDialog: IxrotorCoinUnlockDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding {
-        return CourseStrokeLessonDetailActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding = CourseStrokeLessonDetailActivityBinding::inflate
 
     override fun getViewModel(): StrokeLessonDetailViewModel = viewModelLazy.value
 
@@ -234,7 +232,7 @@ class StrokeLessonDetailActivity : MviActivity2<
                 StrokeCourseDirector.showLessonAppraise()
 
                 if (StrokeCourseConfig.isFeedbackPending(courseId, lessonId)
-                    || StrokeCourseDirector.getCourseStarted()) {
+                    || StrokeCourseDirector.courseStarted) {
                     // Short pause before posting the feedback event so it is not handled while
                     // this activity is still closing.
                     delay(200)

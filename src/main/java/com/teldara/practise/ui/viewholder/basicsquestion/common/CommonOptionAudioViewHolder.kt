@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -40,7 +40,7 @@ class CommonOptionAudioViewHolder(
     }
 
     private val maxHeight by lazy {
-        d2_2.b(224f)
+        SizeUtils.dp2px(224f)
     }
 
     private var mClickListener: IOptionsClickListener? = null
@@ -113,13 +113,13 @@ class CommonOptionAudioViewHolder(
             // The bottom spacer is 120dp for the look-and-answer types, 55dp for read-only real
             // questions and 0 otherwise, so the list is not hidden by whatever bar each mode shows
             // below it.
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     height = dpToPx(120)
                 }
-            } else if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            } else if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                 vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     height = dpToPx(55)
                 }
@@ -136,14 +136,14 @@ class CommonOptionAudioViewHolder(
                 rvOption.addItemDecoration(
                     GridItemDecoration.Builder(
                         rvOption.context, 1
-                    ).setSpacing(d2_2.b(15f)).build()
+                    ).setSpacing(SizeUtils.dp2px(15f)).build()
                 )
                 rvOption.setupRecyclerView(
                     GridLayoutManager(rvOption.context, 2), mAdapter
                 )
             } else {
                 // More than four options fix the list height to maxHeight (224, converted by
-                // d2_2.b) so the list scrolls inside that height instead of growing.
+                // SizeUtils.dp2px) so the list scrolls inside that height instead of growing.
                 if (practiseBean.optionList.size > 4) {
                     rvOption.layoutParams.height = maxHeight
                     rvOption.requestLayout()
@@ -151,7 +151,7 @@ class CommonOptionAudioViewHolder(
                 rvOption.addItemDecoration(
                     LinerItemDecoration.Builder(
                         rvOption.context, 1
-                    ).setSpacing(d2_2.b(16f)).build()
+                    ).setSpacing(SizeUtils.dp2px(16f)).build()
                 )
                 rvOption.setupRecyclerView(LinearLayoutManager(rvOption.context), mAdapter)
             }
@@ -208,7 +208,7 @@ class CommonOptionAudioViewHolder(
             // click moves them to the new row.
             itemBinding = ItemOptionsAudioBinding.bind(view)
             //单选
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() != PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
 
                 if (!mAdapter.getIsShowAnswer()) {
                     // Single choice: every row's audio icons are reset and every option is cleared

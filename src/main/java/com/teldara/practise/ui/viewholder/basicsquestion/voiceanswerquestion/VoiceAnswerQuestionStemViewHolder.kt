@@ -40,12 +40,12 @@ class VoiceAnswerQuestionStemViewHolder(
 
                 if(isLongTextDisplay) {
                     setStemLongTextDisplay(
-                        contentText, wordExplain, isDisplayPinyin, commonStemTextContainer
+                        contentText, wordExplain, isDisplayPinyin(), commonStemTextContainer
                     )
                 }else {
                     setStemTextDisplay(
-                        contentText, wordExplain, isDisplayPinyin,
-                        commonStemTextContainer, questionCode
+                        contentText, wordExplain, isDisplayPinyin(),
+                        commonStemTextContainer, this
                     )
                 }
 
