@@ -530,10 +530,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     state = state.copy(
                             entranceBanner = b,
                             entranceBannerId = b?.idCompat ?: "",
-                            entranceBannerImgUrl = b?.imgUrlCompat ?: "",
+                            entranceBannerImgUrl = b?.imgUrlCompat2 ?: "",
                             entranceBannerRouteUriStr = b?.routeUriStr ?: "",
                             roadmapBanner = b,
-                            roadmapBannerImgUrl = b?.imgUrlCompat ?: "",
+                            roadmapBannerImgUrl = b?.imgUrlCompat2 ?: "",
                             roadmapBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     // The index is saved only after the state is set, so the next fetch that
@@ -552,7 +552,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                     state = state.copy(
                             oralBanner = b,
-                            oralBannerImgUrl = b?.imgUrlCompat ?: "",
+                            oralBannerImgUrl = b?.imgUrlCompat2 ?: "",
                             oralBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     BannerConfig.oralFloatBannerIndex = next
@@ -569,7 +569,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                     state = state.copy(
                             oralVietnamBanner = b,
-                            oralVietnamBannerImgUrl = b?.imgUrlCompat ?: "",
+                            oralVietnamBannerImgUrl = b?.imgUrlCompat2 ?: "",
                             oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
                         )
                     BannerConfig.oralVietnamFloatBannerIndex = next

@@ -26,7 +26,7 @@ class PushNativeRouter : PushNativeRouterDelegate {
             NATIVE_ROUTER -> {
                 // A missing "uri" argument becomes the text "null", not an empty path.
                 val path = "${arguments["uri"]}"
-                logd("router -> $path", "PushNativeRouter")
+                "router -> $path".logd("PushNativeRouter")
                 path.nav()
             }
 

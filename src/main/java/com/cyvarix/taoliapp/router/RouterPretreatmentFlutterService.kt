@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.ArrayMap
 import com.alibaba.android.arouter.facade.Postcard
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.common.util.map
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.hybrid.boost.FlutterPageHelper
 
 object RouterPretreatmentFlutterService {
@@ -44,7 +44,7 @@ object RouterPretreatmentFlutterService {
                     .toString()
             // -1 means no request code, so the page is pushed without expecting a result.
             val reqCode = postcard.extras.getInt("flutter_req_code", -1)
-            val map = postcard.extras.map()
+            val map = postcard.extras.toMap().toMutableMap()
 
             // Query parameters are used only when the extras are empty, with null values stored as
             // "".

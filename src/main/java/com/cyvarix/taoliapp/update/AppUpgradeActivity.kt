@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.didiglobal.booster.instrument.ShadowExecutors
 import com.orhanobut.logger.Logger
 import com.cyvarix.taoliapp.feat.router.injectByRouter
+import com.cyvarix.taoliapp.upgrade.UpgradeDownloadRequest
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ThreadPoolExecutor
@@ -45,7 +46,7 @@ class AppUpgradeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectByRouter(this)
+        injectByRouter()
 
         // Returning from the "unknown sources" settings screen: install once permission is granted
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -60,7 +61,7 @@ class AppUpgradeActivity : AppCompatActivity() {
             }
 
             override fun cancelUpdate() {
-                downloadRequest?.stopDownloading()
+                downloadRequest?.cancel()
                 deleteApkFile()
                 finish()
             }
@@ -70,7 +71,7 @@ class AppUpgradeActivity : AppCompatActivity() {
 
 
     fun getLatestApk() {
-        if (downloadRequest?.isDownloading() == true) return
+        if (downloadRequest?.isAlive() == true) return
         if (apkUrl.isBlank()) return
         filePath = "${externalCacheDir}${getFilePath(apkUrl)}"
         downloadRequest = UpgradeDownloadRequest(

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import app.prefs.BannerConfig
-import route.navigate
+import app.route.navigate
 import image.ImageLoader
 import stat.PipelineStat
 import kotlinx.coroutines.delay
@@ -33,11 +33,11 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
 
     @SuppressLint("SetTextI18n")
     override fun bindingView() {
-        HomePopupTracker.trackPopupView(banner._id ?: "")
+        HomePopupTracker.trackPopupView(banner.id ?: "")
 
         with(binding) {
             ImageLoader.with(this@EverydayBannerDialog)
-                .load(banner.getImgUrlCompat2())
+                .load(banner.imgUrlCompat2)
                 .placeholder(-1)
                 .into(ivBg)
 
@@ -46,18 +46,18 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
                 // the countdown ending does not.
                 BannerConfig.updateLastShowBannerDate()
                 dismissAllowingStateLoss()
-                navigate(banner.routeUriStr)
+                banner.routeUriStr.navigate()
 
                 // Only routes containing "/vip" set the referrer page, before the click is
                 // tracked.
                 if (banner.routeUriStr.contains("/vip")) {
-                    PipelineStat.setReferrerPage("首页弹窗")
+                    PipelineStat.referrerPage = "首页弹窗"
                 }
 
                 // Sort is passed one-based, so a banner with sort 0 is reported as position 1.
-                PipelineStat.trackBannerClick("首页弹窗", banner.getIdCompat(), banner.name, banner.sort + 1)
+                PipelineStat.trackBannerClick("首页弹窗", banner.idCompat, banner.name, banner.sort + 1)
 
-                val id = banner._id ?: ""
+                val id = banner.id ?: ""
                 HomePopupTracker.trackPopupClick(id)
             }
 

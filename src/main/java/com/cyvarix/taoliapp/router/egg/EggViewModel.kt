@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.router.egg
 
 import app.common.BuildTypeManager
-import device.DubberViewState
+import app.prefs.UserCenter
 import app.prefs.AppConfig
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 
@@ -26,7 +26,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
             is EggViewIntent.DynamicBuildTypeChanged -> {
                 // The reset and the restart toast happen only when the value actually changes.
                 if (event.buildType != state.dynamicBuildType) {
-                    DubberViewState.reset()
+                    UserCenter.reset()
                     updateToastEffect("请手动重启应用~")
                 }
 
@@ -36,7 +36,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
                 // non-blank value.
                 AppConfig.dynamicBuildType = event.buildType
                 if (event.buildType.isNotBlank()) {
-                    BuildTypeManager.setDynamicBuildType(event.buildType)
+                    BuildTypeManager.dynamicBuildType = event.buildType
                 }
             }
 
@@ -45,7 +45,7 @@ class EggViewModel : MviViewModel<EggState, EggViewEffect, EggViewIntent>() {
 
                 AppConfig.staticBuildType = event.buildType
                 if (event.buildType.isNotBlank()) {
-                    BuildTypeManager.setRuntimeBuildType(event.buildType)
+                    BuildTypeManager.runtimeBuildType = event.buildType
                 }
             }
         }
