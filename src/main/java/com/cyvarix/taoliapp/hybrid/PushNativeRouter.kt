@@ -55,7 +55,7 @@ class PushNativeRouter : PushNativeRouterDelegate {
 
             else -> {
                 // Unknown page names are only logged and nothing opens.
-                logd("unknown pageName=${options.pageName()}", "PushNativeRouter")
+                "unknown pageName=${options.pageName()}".logd("PushNativeRouter")
             }
         }
     }
