@@ -82,16 +82,16 @@ class PermissionHandler(key: String) : MsgHandler(key) {
 
     override fun onFlutterGet(
         keyNullable: String?,
-        arguments: ArgumentsBody?,
-        reply: BasicMessageChannel.Reply<Any>?
+        arguments: ArgumentsBody,
+        reply: BasicMessageChannel.Reply<Any>
     ) {
         // no-op
     }
 
     override fun onFlutterSet(
         keyNullable: String?,
-        arguments: ArgumentsBody?,
-        reply: BasicMessageChannel.Reply<Any>?
+        arguments: ArgumentsBody,
+        reply: BasicMessageChannel.Reply<Any>
     ) {
         // Only PERMISSION_REQ_KEY is handled; any other key gets no reply at all.
         when (keyNullable) {

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
  */
 internal class PermissionStatementDialog(private val name: String, private val desc: String) :
     ViewBindingDialogFragment<PermissionStatementDialogBinding>("PermissionStatementDialog") {
-    override val bindingInflater: (LayoutInflater) -> PermissionStatementDialogBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> PermissionStatementDialogBinding =
         PermissionStatementDialogBinding::inflate
 
     /**
