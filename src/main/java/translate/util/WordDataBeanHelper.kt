@@ -1,6 +1,5 @@
 package translate.util
 
-import bk.ListUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ExplanationData
 import com.cyvarix.taoliapp.feat.domain.entity.SoundData
 import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
@@ -77,7 +76,7 @@ object WordDataBeanHelper {
         )
         defaultPinYin.explanationList = explanationList
         // A caller-supplied explanation wins, even if it is not in explanationList.
-        defaultPinYin.explanation = explanation ?: ListUtils.firstItem(explanationList)
+        defaultPinYin.explanation = explanation ?: explanationList?.firstOrNull()
         return defaultPinYin
     }
 
@@ -106,7 +105,7 @@ object WordDataBeanHelper {
         )
         vocabularyPinYin.soundList = soundList
         // A caller-supplied selectedSound is kept even if it is not in soundList.
-        vocabularyPinYin.sound = selectedSound ?: ListUtils.firstItem(soundList)
+        vocabularyPinYin.sound = selectedSound ?: soundList?.firstOrNull()
         return vocabularyPinYin
     }
 
@@ -175,11 +174,11 @@ object WordDataBeanHelper {
                 )
             )
             vocabularyPinYin.soundList = fallbackList
-            vocabularyPinYin.sound = selectedSound ?: ListUtils.firstItem(fallbackList)
+            vocabularyPinYin.sound = selectedSound ?: fallbackList?.firstOrNull()
         } else {
             vocabularyPinYin = VocabularyPinYin()
             vocabularyPinYin.soundList = soundList
-            vocabularyPinYin.sound = selectedSound ?: ListUtils.firstItem(soundList)
+            vocabularyPinYin.sound = selectedSound ?: soundList?.firstOrNull()
         }
         return vocabularyPinYin
     }
@@ -219,7 +218,7 @@ object WordDataBeanHelper {
         if (!soundList.isNullOrEmpty()) {
             // Uses the selected sound and falls back to the list's first item only when nothing is
             // selected. Grammar titles always use the first item.
-            val soundValue = selectSound ?: ListUtils.firstItem(soundList)
+            val soundValue = selectSound ?: soundList?.firstOrNull()
             val resolvedSound = soundValue.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
                 ?: soundValue.soundUrl.orEmpty()
             // The order is realSoundUrl, then soundUrl, then the word's speakUrl. For example, ""
@@ -265,7 +264,7 @@ object WordDataBeanHelper {
         if (!soundList.isNullOrEmpty()) {
             // The first listed sound is used even when selectSound points elsewhere, so the
             // grammar header audio ignores the user's choice.
-            val firstSound = ListUtils.firstItem(soundList)
+            val firstSound = soundList?.firstOrNull()
             val resolvedSound = firstSound.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
                 ?: firstSound.soundUrl.orEmpty()
             title.soundUrl = resolvedSound.ifEmpty { speakUrl }
@@ -300,12 +299,12 @@ object WordDataBeanHelper {
                 )
             )
             vocabularyPinYin.soundList = fallbackList
-            vocabularyPinYin.sound = selectedSound ?: ListUtils.firstItem(fallbackList)
+            vocabularyPinYin.sound = selectedSound ?: fallbackList?.firstOrNull()
             return vocabularyPinYin
         }
         val vocabularyPinYin = VocabularyPinYin()
         vocabularyPinYin.soundList = soundList
-        vocabularyPinYin.sound = selectedSound ?: ListUtils.firstItem(soundList)
+        vocabularyPinYin.sound = selectedSound ?: soundList?.firstOrNull()
         return vocabularyPinYin
     }
 
@@ -324,7 +323,7 @@ object WordDataBeanHelper {
         if (explanations.isNullOrEmpty()) return vocabularyPartSpeech
         val vocabularyPartSpeech2 = VocabularyPartSpeech()
         vocabularyPartSpeech2.explanationList = explanations
-        vocabularyPartSpeech2.explanation = explanation ?: ListUtils.firstItem(explanations)
+        vocabularyPartSpeech2.explanation = explanation ?: explanations?.firstOrNull()
         return vocabularyPartSpeech2
     }
 

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources;
 
 import app.common.BuildTypeManager;
 
-import kl.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.prefs.AppConfig;
 
@@ -37,7 +37,7 @@ public final class HomeApplication  extends Application {
         String staticBuildType = AppConfig.INSTANCE.getStaticBuildType2();
         // Blank stored values are treated like missing ones, so an empty or whitespace-only config
         // string falls back to "release".
-        String staticBuildType2 = StringUtils.isBlank(staticBuildType) ? null : staticBuildType;
+        String staticBuildType2 = StringsKt.isBlank(staticBuildType) ? null : staticBuildType;
         String staticBuildType3 = (String) staticBuildType2;
         if (staticBuildType3 == null) {
             staticBuildType3 = "release";
@@ -50,7 +50,7 @@ public final class HomeApplication  extends Application {
         String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType2();
         // Same blank-to-null rule as the static type, so whitespace does not count as a configured
         // dynamic build type.
-        String dynamicBuildType2 = StringUtils.isBlank(dynamicBuildType) ? null : dynamicBuildType;
+        String dynamicBuildType2 = StringsKt.isBlank(dynamicBuildType) ? null : dynamicBuildType;
         String dynamicBuildType3 = (String) dynamicBuildType2;
         if (dynamicBuildType3 == null) {
             dynamicBuildType3 = "release";

@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 import android.view.View
-import bk.CollectionUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 
@@ -32,7 +31,7 @@ class RoadmapStationAdapter : BaseProviderMultiAdapter<RoadmapStationEntity>() {
         // A single item or the first item is always TYPE_DEFAULT, even when it is also the last.
         return if (data.size == 1 || position == 0) {
             TYPE_DEFAULT
-        } else if (position == CollectionUtils.lastIndex(data)) {
+        } else if (position == data.lastIndex) {
             if (position % 2 == 0) {
                 TYPE_LAST_LEFT
             } else {

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.study.main;
 
-import bk.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
@@ -42,7 +42,7 @@ public final class VideoDifficultyKt {
     public static final List<VideoDiffEntity> getDifficultyLevels() {
         // Order matters: index 0 is "全部" and is the only entry created selected (last argument
         // true); the other three ranges meet end to end at MEDIUM_MIN and HARD_MIN.
-        return CollectionUtils.listOf(new VideoDiffEntity[]{
+        return CollectionsKt.listOf(new VideoDiffEntity[]{
                 new VideoDiffEntity(
                         AppContextKt.getStringResource(R.string.study_video_diff_all),
                         0,

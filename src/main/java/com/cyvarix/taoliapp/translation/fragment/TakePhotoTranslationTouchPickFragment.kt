@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 
-import app.signature.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils

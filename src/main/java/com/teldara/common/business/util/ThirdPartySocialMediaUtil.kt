@@ -2,7 +2,6 @@ package com.teldara.common.business.util
 
 import app.route.SocialNames
 import app.device.I18nExporter
-import bk.ListUtils
 import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.fx.common.util.ThirdPartUtils
@@ -29,7 +28,7 @@ object ThirdPartySocialMediaUtil {
         if(entityList.isNullOrEmpty()){
             return null
         }
-        val firstEntity= ListUtils.first(entityList)
+        val firstEntity= entityList.first()
         if(entityList.size==1) {
             return firstEntity
         }

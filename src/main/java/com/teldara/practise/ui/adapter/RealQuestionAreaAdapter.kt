@@ -11,7 +11,6 @@ import com.teldara.practise.bean.RealQuestionSub
 import com.teldara.practise.bean.RealQuestionType
 import com.teldara.practise.ui.adapter.listener.OnRealQuestionAreaListener
 import com.teldara.practise.ui.fragment.RealQuestionListenFragment
-import fl.MathUtil
 
 class RealQuestionAreaAdapter(
     fragmentManager: FragmentManager,
@@ -34,7 +33,7 @@ class RealQuestionAreaAdapter(
         // With no subjects, a blank fragment is returned.
         if (positionList.isEmpty()) return Fragment()
         // 下标不超过最后一项
-        val index = MathUtil.coerceAtMost(position, positionList.size - 1)
+        val index = position.coerceAtMost(positionList.size - 1)
         val type = positionList[index].type ?: 0
         val realQuestionListenFragment = RealQuestionListenFragment.newInstance(level)
         // 记录每页的fragment，绑定时用于更新

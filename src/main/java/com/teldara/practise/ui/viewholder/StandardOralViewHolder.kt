@@ -6,7 +6,6 @@ import android.view.animation.LinearInterpolator
 
 import androidx.core.view.isVisible
 
-import bk.ListUtils
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -147,7 +146,7 @@ class StandardOralViewHolder(
                             pronunciationUrl = stuUrl,
                             jsonStr = GsonUtils.toJson(
                                 resultBean?.oralResult?.pinYinScoreBOList?.let { list ->
-                                    ListUtils.flatten(list)
+                                    list.flatten()
                                 } ?: mutableListOf()
                             ),
                             duration = resultBean?.duration ?: 0L

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import log.pretty.Logger
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import em.TimeRange
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,7 @@ class ListenFullTextViewModel : BaseViewModel() {
 
                 // Missing start or end times count as 0, so a subtitle with no end time gets a
                 // range ending at 0 and only matches around position 0.
-                if (TimeRange(startTime, endTime).contains(position)) {
+                if (LongRange(startTime, endTime).contains(position)) {
                     currentSubtitle = subtitle
                 }
 
@@ -68,7 +67,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                         if (previousSubtitle == null) {
                             continue
                         }
-                        if (TimeRange(
+                        if (LongRange(
                                 previousSubtitle.endTimeLong ?: 0,
                                 startTime
                             ).contains(position)
@@ -84,7 +83,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                         if (nextSubtitle == null) {
                             continue
                         }
-                        if (TimeRange(
+                        if (LongRange(
                                 endTime, nextSubtitle.startTimeLong ?: 0
                             ).contains(position)
                         ) {
@@ -125,7 +124,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                 if (position != null && position > 0 && !subtitleList.isNullOrEmpty()) {
                     val currentSubtitle =
                         subtitleList.find {
-                            it != null && TimeRange(
+                            it != null && LongRange(
                                 it.startTimeLong ?: 0, it.endTimeLong ?: 0
                             ).contains(position)
                         }
@@ -168,7 +167,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                 if (position != null && position > 0 && !subtitleList.isNullOrEmpty()) {
                     val currentSubtitle =
                         subtitleList.find {
-                            it != null && TimeRange(
+                            it != null && LongRange(
                                 it.startTimeLong ?: 0,
                                 it.endTimeLong ?: 0
                             ).contains(position)
@@ -210,7 +209,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                 if (position != null && position > 0 && !subtitleList.isNullOrEmpty()) {
                     val currentSubtitle =
                         subtitleList.find {
-                            it != null && TimeRange(
+                            it != null && LongRange(
                                 it.startTimeLong ?: 0, it.endTimeLong ?: 0
                             ).contains(position)
                         }

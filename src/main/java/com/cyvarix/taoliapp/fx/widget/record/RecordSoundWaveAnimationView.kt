@@ -12,7 +12,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import fl.MathUtil
 import kotlin.jvm.JvmOverloads
 
 class RecordSoundWaveAnimationView @JvmOverloads constructor(
@@ -48,10 +47,10 @@ class RecordSoundWaveAnimationView @JvmOverloads constructor(
     private val viewMinWidth by lazy { screenWidth() }
 
     private val realHeight
-        get() = MathUtil.u(measuredHeight, viewMinHeight)
+        get() = measuredHeight.coerceAtLeast(viewMinHeight)
 
     private val realWidth
-        get() = MathUtil.u(measuredWidth, viewMinWidth)
+        get() = measuredWidth.coerceAtLeast(viewMinWidth)
 
     @JvmField
     var level = 0F
@@ -138,7 +137,7 @@ class RecordSoundWaveAnimationView @JvmOverloads constructor(
         // The cap leaves room for the round stroke caps, which reach half a stroke width past each
         // end of the line.
         val barHeightMax = 1 - barWidth / realHeight
-        val lv = MathUtil.H(barHeight, 0F, barHeightMax)
+        val lv = barHeight.coerceIn(0F, barHeightMax)
         // The list is rebuilt with exactly barCount entries on every call, so onDraw always draws
         // 19 bars.
         levels.clear()

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import fl.MathUtil
 import kotlin.jvm.JvmOverloads
 import kotlin.math.pow
 import kotlin.math.sin
@@ -146,7 +145,7 @@ class RhythmView @JvmOverloads constructor(
 
     fun setLevelFromSample(sample: Double, scale: Double = 0.1) {
         // The sample is normalised against the 16-bit PCM maximum, 32767, before being scaled.
-        setPerHeight(MathUtil.s(sample / 32767.0, scale))
+        setPerHeight((sample / 32767.0).coerceAtLeast(scale))
     }
 
     fun setPerHeight(value: Double) {

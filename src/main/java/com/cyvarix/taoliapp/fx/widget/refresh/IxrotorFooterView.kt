@@ -8,15 +8,15 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.databinding.LayoutSmartRefreshFooterBinding
-import i9.DiscoverViewEffect
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
-import i9.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Footer shown under the list during pull-up loading; its animation runs only between the pull-up
  * state and finish.
  */
-class IxrotorFooterView : SimpleComponent, DiscoverViewEffect {
+class IxrotorFooterView : SimpleComponent, RefreshFooter {
 
     /**
      * Inflation waits for first use so it runs after the superclass constructor has set up the
@@ -44,10 +44,10 @@ class IxrotorFooterView : SimpleComponent, DiscoverViewEffect {
 
     constructor(wrapped: View) : super(wrapped)
 
-    constructor(wrappedView: View, wrappedInternal: RankCard) : super(wrappedView, wrappedInternal)
+    constructor(wrappedView: View, wrappedInternal: RefreshComponent) : super(wrappedView, wrappedInternal)
 
     override fun onStateChanged(
-        refreshLayout: RefreshEvent, oldState: RefreshState, newState: RefreshState
+        refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState
     ) {
         super.onStateChanged(refreshLayout, oldState, newState)
         when (newState) {
@@ -99,7 +99,7 @@ class IxrotorFooterView : SimpleComponent, DiscoverViewEffect {
      * Stops and hides the animation before handing back the superclass delay, so the footer is
      * empty while it collapses.
      */
-    override fun onFinish(refreshLayout: RefreshEvent, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         binding.lottieView.pauseAnimation()
         binding.lottieView.visibility = View.GONE
         return super.onFinish(refreshLayout, success)

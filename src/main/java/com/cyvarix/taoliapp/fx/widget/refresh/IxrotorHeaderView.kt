@@ -7,15 +7,15 @@ import android.view.View
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.cyvarix.taoliapp.fx.widget.databinding.LayoutSmartRefreshHeaderBinding
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
-import i9.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Header shown during pull-down refresh; the animation replaces the status text while pulling and
  * the text comes back on finish.
  */
-class IxrotorHeaderView : SimpleComponent, Player2 {
+class IxrotorHeaderView : SimpleComponent, RefreshHeader {
 
     /**
      * Inflation waits for first use so it runs after the superclass constructor has set up the
@@ -37,10 +37,10 @@ class IxrotorHeaderView : SimpleComponent, Player2 {
 
     constructor(wrapped: View) : super(wrapped)
 
-    constructor(wrappedView: View, wrappedInternal: RankCard) : super(wrappedView, wrappedInternal)
+    constructor(wrappedView: View, wrappedInternal: RefreshComponent) : super(wrappedView, wrappedInternal)
 
     override fun onStateChanged(
-        refreshLayout: RefreshEvent, oldState: RefreshState, newState: RefreshState
+        refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState
     ) {
         super.onStateChanged(refreshLayout, oldState, newState)
 
@@ -99,7 +99,7 @@ class IxrotorHeaderView : SimpleComponent, Player2 {
      * Shows the status text and hides the animation so the result stays visible while the header
      * closes.
      */
-    override fun onFinish(refreshLayout: RefreshEvent, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         binding.run {
             lottieView.visibility = View.GONE
             tvStatus.run {

@@ -3,7 +3,6 @@ package com.cyvarix.taoliapp.roadmap.station.channel
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.route.injectFragment
-import bk.ListUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.google.gson.reflect.TypeToken
 import app.common2.Formatter
@@ -38,11 +37,9 @@ abstract class SingleChannelViewBindingFragment2<VB:ViewBinding,STATE,EFFECT,EVE
         // episodesJson is decoded below; otherwise it is still the empty default.
         injectFragment(this)
         // The first entry of the episode list passed in the route arguments
-        _episode = ListUtils.first<RxChannelEpisodeEntity>(
-            Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(episodesJson, object:
+        _episode = (Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(episodesJson, object:
                 TypeToken<List<RxChannelEpisodeEntity>>() {}.getType()
-            )
-        )
+            ))?.firstOrNull()
 
     }
 }

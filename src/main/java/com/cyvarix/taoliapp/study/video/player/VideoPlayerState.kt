@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.study.video.player
 
-import bk.CollectionUtils
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import app.prefs.StudyVideoConfig
@@ -24,7 +23,7 @@ data class VideoPlayerState(
   val loopNum: Int = 0,
   val isShowPlayCompleted: Boolean = false,
   val captionsHandler: Int = 0,
-  val captions: List<SentenceCapEntity> = CollectionUtils.emptyList(),
+  val captions: List<SentenceCapEntity> = emptyList(),
   val isCaptionGuideShowing: Boolean = false,
   val isShowTranslating: Boolean = false,
   val playerStateBeforeTranslate: Int? = null,

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.user.vip.intro.region
 
-import bk.CollectionUtils
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
 import app.prefs.IxrotorConfig
@@ -10,8 +9,8 @@ data class RegionVipIntroState(
     val isRegionVip: Boolean = false,
     val regionVipDate: String = "",
     val regionVipFeedbackImgUrl: String = IxrotorConfig.learnSignShareUrl,
-    val types: List<VipProductEntity> = CollectionUtils.emptyList(),
-    val items: List<VipIntroItem> = CollectionUtils.emptyList(),
+    val types: List<VipProductEntity> = emptyList(),
+    val items: List<VipIntroItem> = emptyList(),
     val typesHandler: Int = 0,
     val payVipTag: String = "",
     val isPromoteDisplayed: Boolean = false,
