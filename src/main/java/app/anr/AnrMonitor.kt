@@ -53,7 +53,7 @@ internal object AnrMonitor {
                     val threadState = ReportUtils.getThreadState(thread)
                     if (threadState != lastThreadState && ReportUtils.isStateSignificant(thread)) {
                         lastThreadState = threadState
-                        InstrumentData.Builder.build(process.shortMsg, threadState).g()
+                        InstrumentData.Builder.build(process.shortMsg, threadState).save()
                     }
                 }
             }

@@ -60,7 +60,7 @@ internal object AnrReporter {
             }
             val lastReports = ArrayList<InstrumentData>()
             for (report in reports) {
-                if (report.f()) {
+                if (report.isValid()) {
                     lastReports.add(report)
                 }
             }
@@ -91,7 +91,7 @@ internal object AnrReporter {
             return 0
         }
         return try {
-            lhs.b(rhs)
+            lhs.compareTo(rhs)
         } catch (e: Throwable) {
             CrashShield.reportCrash(e, AnrReporter::class.java)
             0
@@ -105,16 +105,16 @@ internal object AnrReporter {
         try {
             // An error response leaves every report untouched. a() runs only when the body holds
             // "success": true.
-            if (response.g() != null) {
+            if (response.error != null) {
                 return
             }
-            val jsonObject = response.k()
+            val jsonObject = response.jsonObject
             // A missing or non-boolean "success" throws JSONException, which is treated as a
             // failed upload.
             try {
                 if (jsonObject != null && jsonObject.getBoolean("success")) {
                     for (report in reports) {
-                        report.a()
+                        report.clear()
                     }
                 }
             } catch (ignored: JSONException) {

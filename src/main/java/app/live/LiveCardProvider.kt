@@ -160,10 +160,10 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
     private fun bindCountdown(view: CountdownView, remainMillis: Long) {
         // Only a positive remainder reaches k; zero or negative remainders take the other branch.
         if (remainMillis > 0) {
-            view.k(remainMillis)
+            view.start(remainMillis)
         } else {
-            view.l()
-            view.b()
+            view.stop()
+            view.allShowZero()
         }
     }
 
@@ -187,6 +187,6 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
         super.onViewDetachedFromWindow(holder)
         // Detaching calls l on the countdown, and the next attach rebinds it from the current
         // time.
-        holder.getViewOrNull<CountdownView>(R.id.view_count_down)?.l()
+        holder.getViewOrNull<CountdownView>(R.id.view_count_down)?.stop()
     }
 }

@@ -29,7 +29,7 @@ class CustomGlideModule: AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Load GlideUrl images through the app's shared OkHttp client
-        registry.y(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(ServiceCreator.createOkHttpClient())
         )

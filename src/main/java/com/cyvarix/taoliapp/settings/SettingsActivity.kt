@@ -80,10 +80,10 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
         // case the loading dialog is never explicitly hidden.
         lifecycleScope.launch(Dispatchers.IO) {
             // 清理网络缓存
-            RetrofitBox.buildClient().H()?.f()
+            RetrofitBox.buildClient().cache?.evictAll()
 
             // 清理 Glide 缓存
-            com.bumptech.glide.b.e(this@SettingsActivity).b()
+            com.bumptech.glide.Glide.get(this@SettingsActivity).clearDiskCache()
             // 删除缓存目录
             FileUtils.deleteFilesInDir(AppStorage.getCacheDir())
             // Both the cache and temp directories are deleted, in addition to the network and

@@ -134,12 +134,12 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
             .navigation() as? SerializationProvider
         val json = exporter?.serialize(videos)?.takeIf { it.isNotBlank() }
         if (!json.isNullOrBlank()) {
-            com.blankj.utilcode.util.l_2.d0(cacheKey, json)
+            com.blankj.utilcode.util.CacheDiskStaticUtils.put(cacheKey, json)
         }
     }
 
     private fun readCachedVideos(cacheKey: String): List<VideoEntity>? {
-        val json = com.blankj.utilcode.util.l_2.L(cacheKey, "")?.let {
+        val json = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(cacheKey, "")?.let {
             if (it.isBlank()) {
                 null
             } else {

@@ -84,20 +84,20 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
         val messageArr = getFormattedString(R.string.exam_report_practice_ind).split("%s")
         var currentIdx = 0
         for (message in messageArr) {
-            spanUtils.a(message)
+            spanUtils.append(message)
                 .D(UxResources.textSizeBody14.toInt())
                 .G(UxResources.textColorCaptionLight)
 
             // The assigned flags let each value be appended at most once, even if the string has
             // extra placeholders.
             if (currentIdx == 0 && !replyCountAssigned) {
-                spanUtils.a(item.replyCount.toString())
+                spanUtils.append(item.replyCount.toString())
                     .D(UxResources.textSizeBody14.toInt())
                     .G(UxResources.textColorHighlight)
                 replyCountAssigned = true
             }
             if (currentIdx == 1 && !replyCorrectAssigned) {
-                spanUtils.a(item.replyCorrectPercent)
+                spanUtils.append(item.replyCorrectPercent)
                     .D(UxResources.textSizeBody14.toInt())
                     .G(UxResources.textColorCaptionLight)
                 replyCorrectAssigned = true
@@ -106,7 +106,7 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
         }
         // p() applies the built spans to practiceInd; without it the text view keeps its old
         // content.
-        spanUtils.p()
+        spanUtils.create()
     }
 
     private fun practiceTypeLabel(questionType: String): String {

@@ -66,7 +66,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             LogUtils.i("QrcodeActivity barcodeResult result:${result}")
             // Stop scanning first so the camera delivers no second result while this one is being
             // routed, which would fire a second navigation.
-            activity.barcodeScannerView.h()
+            activity.barcodeScannerView.pause()
             activity.beepManager.playBeepSound()
             // A null result becomes the text "null" here, so the view model receives a string in
             // every case.
@@ -84,7 +84,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
     private val barcodeCallback by lazy { BarcodeResultCallback(this) }
 
     private fun setBarcodeCallback() {
-        barcodeScannerView.c(barcodeCallback)
+        barcodeScannerView.decodeContinuous(barcodeCallback)
     }
 
     private fun startScanWithPermission() {
@@ -157,7 +157,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
                 showToastMessageLong(effect.message)
                 // Scanning resumes right after the toast so the user can try another code without
                 // leaving the screen.
-                captureManager.r()
+                captureManager.onResume()
             }
 
             is QrcodeEffect.PathOpen -> {
@@ -272,7 +272,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             .X0(ResourceStrings.getString(R.string.confirm))
             .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
-                captureManager.r()
+                captureManager.onResume()
             }
 
         // Confirming either message dialog resumes scanning through the callback set above.
@@ -290,14 +290,14 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             .X0(ResourceStrings.getString(R.string.confirm))
             .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
-                captureManager.r()
+                captureManager.onResume()
             }
 
         messageDialog = dialog.m()
 
         // Scanning is paused while the dialog is visible so the camera does not produce results
         // behind it.
-        captureManager.p()
+        captureManager.onPause()
         messageDialog?.show()
     }
 
@@ -319,7 +319,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         setBarcodeCallback()
 
         // Scanning starts right away on creation; onResume resumes it again after each pause.
-        captureManager.r()
+        captureManager.onResume()
     }
 
     override fun onDestroy() {
@@ -331,7 +331,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
         super.onDestroy()
         // The capture manager is released after the superclass has finished its own teardown.
-        captureManager.o()
+        captureManager.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -351,7 +351,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     override fun onPause() {
         super.onPause()
-        captureManager.p()
+        captureManager.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -380,7 +380,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     override fun onResume() {
         super.onResume()
-        captureManager.r()
+        captureManager.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -100,9 +100,9 @@ class BeginnerStep2ExplainFragment : WrapperFragment2<BeginnerStep2ExplainFragme
         if (startIndex != -1) {
             // Highlight the single character inside the example sentence
             val spannableString = SpanUtils()
-                .a(text)
+                .append(text)
                 .setForegroundColor(Color.parseColor("#1A1A32"))
-                .p()
+                .create()
             // The orange span covers [startIndex, startIndex + 1), overlaying the dark base color
             // set on the whole sentence.
             spannableString.setSpan(

@@ -398,7 +398,7 @@ class TakePhotoTranslationImageFragment :
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .signature(ObjectKey(cacheKey.toString()))
-        request.Z0(listener).L1()
+        request.listener(listener).submit()
     }
 
     private fun loadImageIntoView(file: File?, targetView: ImageView) {

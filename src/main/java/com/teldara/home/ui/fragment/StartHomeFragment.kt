@@ -498,8 +498,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                 // tab to the tapped module instead of opening the course. Tracking is skipped in
                 // that case.
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {
@@ -533,8 +533,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             override fun onHskBasicCourseClick(bean: CourseModule485, index: Int, isCurrentTab: Boolean) {
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {
@@ -549,8 +549,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             override fun onHskPromoteCourseClick(bean: CourseModule485, index: Int, isCurrentTab: Boolean) {
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {

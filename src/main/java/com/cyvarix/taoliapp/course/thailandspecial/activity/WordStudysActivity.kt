@@ -182,7 +182,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                 wordsSoundBean?.let {
                     val wordId = it.wordId
                     val index = it.index
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         WordStudyCourseAudioEvent(
                             wordId = wordId,
                             sentenceIndex = index,
@@ -410,7 +410,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                     wordsSoundBean?.let {
                         val wordId = it.wordId
                         val index = it.index
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             WordStudyCourseAudioEvent(
                                 wordId = wordId,
                                 sentenceIndex = index,
@@ -704,7 +704,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         var loadAudioEvent:LoadAudioEvent?=null
         override fun run() {
             loadAudioEvent?.let{
-                EventBus.getDefault().q(it)
+                EventBus.getDefault().post(it)
             }
         }
 

@@ -177,12 +177,12 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             val coverUrl = data.bgCover
             if (coverUrl.isNullOrEmpty().not()) {
                 Glide.with(binding.topBgIv.context).load(coverUrl)
-                    .apply(x1.g.m())
+                    .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform())
                     .into(binding.topBgIv)
             } else {
                 Glide.with(binding.topBgIv.context)
                     .load(R.mipmap.unit_course_bg)
-                    .apply(x1.g.m())
+                    .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform())
                     .into(binding.topBgIv)
             }
 

@@ -25,7 +25,7 @@ fun handleComputeNextSubtitle(
         subtitleList.forEach { subtitle ->
             subtitle ?: return@forEach
             val playSpace = LongRange(subtitle.startTimeLong ?: 0L, subtitle.endTimeLong ?: 0L)
-            if (playSpace.j(playPosition)) {
+            if (playSpace.contains(playPosition)) {
                 current = subtitle
                 return@run
             }

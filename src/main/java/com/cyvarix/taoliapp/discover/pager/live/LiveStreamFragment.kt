@@ -356,10 +356,10 @@ class LiveStreamFragment :
         // A zero or negative duration means the time has already passed, so the view is stopped
         // and reset rather than started.
         if (duration > 0) {
-            cv.k(duration)
+            cv.start(duration)
         } else {
-            cv.l()
-            cv.b()
+            cv.stop()
+            cv.allShowZero()
         }
     }
 

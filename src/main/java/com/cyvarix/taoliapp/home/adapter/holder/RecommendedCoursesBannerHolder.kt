@@ -105,8 +105,8 @@ class RecommendedCoursesBannerHolder(val binding: ItemRecommendedCoursesBannerBi
             Glide
                 .with(binding.bookIv)
                 .load(bean.coverImg)
-                .x0(ImageDefaults.defaultDrawable())
-                .w(ImageDefaults.defaultDrawable())
+                .placeholder(ImageDefaults.defaultDrawable())
+                .error(ImageDefaults.defaultDrawable())
                 .into(binding.bookIv)
         }
     }
