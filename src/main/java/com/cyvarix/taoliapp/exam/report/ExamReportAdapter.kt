@@ -85,21 +85,21 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
         var currentIdx = 0
         for (message in messageArr) {
             spanUtils.append(message)
-                .D(UxResources.textSizeBody14.toInt())
-                .G(UxResources.textColorCaptionLight)
+                .setFontSize(UxResources.textSizeBody14.toInt())
+                .setForegroundColor(UxResources.textColorCaptionLight)
 
             // The assigned flags let each value be appended at most once, even if the string has
             // extra placeholders.
             if (currentIdx == 0 && !replyCountAssigned) {
                 spanUtils.append(item.replyCount.toString())
-                    .D(UxResources.textSizeBody14.toInt())
-                    .G(UxResources.textColorHighlight)
+                    .setFontSize(UxResources.textSizeBody14.toInt())
+                    .setForegroundColor(UxResources.textColorHighlight)
                 replyCountAssigned = true
             }
             if (currentIdx == 1 && !replyCorrectAssigned) {
                 spanUtils.append(item.replyCorrectPercent)
-                    .D(UxResources.textSizeBody14.toInt())
-                    .G(UxResources.textColorCaptionLight)
+                    .setFontSize(UxResources.textSizeBody14.toInt())
+                    .setForegroundColor(UxResources.textColorCaptionLight)
                 replyCorrectAssigned = true
             }
             currentIdx++

@@ -157,7 +157,7 @@ class SkillsCourseLearningDetailsActivity :
             override fun onPageScrollStateChanged(state: Int) {
                 // Forwards each pager event to the tab indicator so its animation follows swipes
                 // as well as tab clicks.
-                binding.tabCourse.a(state)
+                binding.tabCourse.onPageScrollStateChanged(state)
                 super.onPageScrollStateChanged(state)
             }
 
@@ -166,12 +166,12 @@ class SkillsCourseLearningDetailsActivity :
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.tabCourse.b(position, positionOffset, positionOffsetPixels)
+                binding.tabCourse.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                binding.tabCourse.c(position)
+                binding.tabCourse.onPageSelected(position)
                 // Tab title colours are updated here rather than in the click listener, so swipes
                 // and clicks both recolour the tabs.
                 tabAdapter.updateTitleSelectedColor(position)

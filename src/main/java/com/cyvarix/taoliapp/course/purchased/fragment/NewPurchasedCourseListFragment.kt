@@ -100,8 +100,8 @@ class NewPurchasedCourseListFragment :
         // Refresh is turned on and the second flag is turned off at setup; the state observer
         // toggles things later.
         with(binding.courseRefreshLayout) {
-            a(true)
-            N(false)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -127,21 +127,21 @@ class NewPurchasedCourseListFragment :
                         binding.courseRefreshLayout.finishLoadMore()
                     }
                     with(binding.courseRefreshLayout) {
-                        j0(false)
+                        setEnableRefresh(false)
                     }
                     setGone(binding.courseRecyclerView)
                 }
 
                 3 -> {
                     with(binding.courseRefreshLayout) {
-                        j0(false)
+                        setEnableRefresh(false)
                     }
                     setGone(binding.courseRecyclerView)
                 }
 
                 else -> {
                     with(binding.courseRefreshLayout) {
-                        j0(true)
+                        setEnableRefresh(true)
                     }
                     setVisible(binding.courseRecyclerView)
                 }
@@ -157,7 +157,7 @@ class NewPurchasedCourseListFragment :
     override fun retryRequest() {
         super.retryRequest()
         with(binding.courseRefreshLayout) {
-            j0(true)
+            setEnableRefresh(true)
         }
         mViewModel.fetchPurchaseRecords(true)
     }

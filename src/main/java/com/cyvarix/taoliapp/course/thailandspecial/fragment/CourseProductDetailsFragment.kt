@@ -300,7 +300,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
         
         currentTabIndex = position
         detailsTabAdapter.updateTitleSelectedColor(position)
-        binding.magicIndicator.c(position)
+        binding.magicIndicator.onPageSelected(position)
         if (tabIntMap.containsKey(position)) {
             val tab = tabIntMap[position]!!
             val itemType = tab.itemType
@@ -530,7 +530,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
                     firstVisibleItemType = bean.itemType
                     currentTabIndex = bean.position
                     detailsTabAdapter.updateTitleSelectedColor(bean.position)
-                    binding.magicIndicator.c(bean.position)
+                    binding.magicIndicator.onPageSelected(bean.position)
                 }
             }
         }

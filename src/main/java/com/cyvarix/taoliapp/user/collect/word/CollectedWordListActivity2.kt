@@ -231,8 +231,8 @@ class CollectedWordListActivity2 :
         setLineVisible(false)
         // Pull-to-refresh sends LceAction.Refresh to the view model.
         with(binding.refreshLayout) {
-            j0(false)
-            e0(this@CollectedWordListActivity2::onRefresh)
+            setEnableLoadMore(false)
+            setOnRefreshListener(this@CollectedWordListActivity2::onRefresh)
         }
         binding.footView.setBackgroundColor(Color.WHITE)
         with (binding.rv) {

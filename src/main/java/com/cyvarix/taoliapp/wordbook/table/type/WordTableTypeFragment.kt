@@ -283,9 +283,9 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         val start = fullText.indexOf(totalString)
         if (start != -1) {
             val span = SpanUtils()
-                .a(fullText)
-                .G(color)
-                .p()
+                .append(fullText)
+                .setForegroundColor(color)
+                .create()
             // Only the number itself is painted in the accent color; the rest of the text keeps
             // the color from getTitleInfo.
             span.setSpan(
