@@ -78,14 +78,14 @@ object CropLauncher : CropEngine {
 
 
         // 跟随相册选择器的主题样式
-        val styleConfig = PictureSelectionConfig.j1
+        val styleConfig = PictureSelectionConfig.selectorStyle
 
         val defaultColor = Color.BLACK
         // The picker style is followed only when its status bar color is nonzero; otherwise black
         // bars with a white title are used.
-        if (styleConfig != null && styleConfig.c().P() != 0) {
-            val statusBarAppearance = styleConfig.c().S()
-            val statusBarColor = styleConfig.c().P()
+        if (styleConfig != null && styleConfig.selectMainStyle.statusBarColor != 0) {
+            val statusBarAppearance = styleConfig.selectMainStyle.isDarkStatusBarBlack
+            val statusBarColor = styleConfig.selectMainStyle.statusBarColor
             options.c(statusBarAppearance)
             // When the color is invalid, the same black and white defaults as the fallback branch
             // are used.
@@ -96,10 +96,10 @@ object CropLauncher : CropEngine {
                 options.K(defaultColor)
                 options.M(Color.WHITE)
             }
-            val titleBarStyle = styleConfig.d()
+            val titleBarStyle = styleConfig.titleBarStyle
             // An invalid title bar value falls back to black.
-            if (StyleChecker.isValid(titleBarStyle.o())) {
-                options.Q(titleBarStyle.o())
+            if (StyleChecker.isValid(titleBarStyle.titleTextColor)) {
+                options.Q(titleBarStyle.titleTextColor)
             } else {
                 options.Q(Color.BLACK)
             }

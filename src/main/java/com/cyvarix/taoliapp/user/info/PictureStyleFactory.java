@@ -11,15 +11,15 @@ import com.cyvarix.taoliapp.fx.ux.UxResources;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.picture.a_2;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 public final class PictureStyleFactory {
     // Builds the picture selector style from title bar, bottom bar and selection styles
     @NotNull
-    public static final a_2 createPictureStyle() {
+    public static final PictureSelectorStyle createPictureStyle() {
         // The three styles below are built first and attached at the end, so every setter runs
         // before the style is returned.
-        a_2 mainStyle = new a_2();
+        PictureSelectorStyle mainStyle = new PictureSelectorStyle();
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         // -1 is the int value of opaque white as an ARGB color.
         titleBarStyle.C(-1);
@@ -56,9 +56,9 @@ public final class PictureStyleFactory {
 
         // Attaches the title bar, bottom bar and selection styles built above to the returned
         // style.
-        mainStyle.i(titleBarStyle);
-        mainStyle.g(bottomNavBarStyle);
-        mainStyle.h(selectMainStyle);
+        mainStyle.setTitleBarStyle(titleBarStyle);
+        mainStyle.setBottomBarStyle(bottomNavBarStyle);
+        mainStyle.setSelectMainStyle(selectMainStyle);
         return mainStyle;
     }
 }
