@@ -4,7 +4,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.push.PushManager
-import com.cyvarix.taoliapp.fx.common.MmkvWrapper
+import app.common.MmkvWrapper
 import com.cyvarix.taoliapp.hybrid.HybridBridge
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus

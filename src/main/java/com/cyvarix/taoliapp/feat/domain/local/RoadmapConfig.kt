@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.CacheDiskStaticUtils
 import app.mapper.getPreL1GradeName
 import app.mapper.getRootGradeId
 import app.common.PreferenceDelegate
-import com.cyvarix.taoliapp.fx.common.MmkvWrapper
+import app.common.MmkvWrapper
 import com.cyvarix.taoliapp.fx.common.util.toIntOrDefNull
 import com.cyvarix.taoliapp.fx.common.util.toLongOrDefNull
 import kotlin.annotation.AnnotationRetention

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserLevelEntity
 import com.cyvarix.taoliapp.feat.exporter.UserNotifyProvider
 import app.common.PreferenceDelegate
-import com.cyvarix.taoliapp.fx.common.MmkvWrapper
+import app.common.MmkvWrapper
 import com.cyvarix.taoliapp.fx.common.util.logd
 import org.json.JSONObject
 import kotlin.reflect.KProperty1
