@@ -92,11 +92,11 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     private var questionIdList = ArrayList<String>()
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-                .v1(R.color.color_F6F7F9)
-                .H2(R.color.color_F6F7F9)
-                .V2(true, 0.2f)
-                .b1()
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.color_F6F7F9)
+                .statusBarColor(R.color.color_F6F7F9)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -104,15 +104,15 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         injectActivity(this)
 
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(
-                ColorUtils.a(R.color.color_F6F7F9)
+                ColorUtils.getColor(R.color.color_F6F7F9)
         )
 
         // With a time limit set, the title shows a running clock. Without one, the title is left
         // blank and no timer is started.
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_91A0B6)
+                    ColorUtils.getColor(R.color.color_91A0B6)
             )
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -123,7 +123,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_1A1A32)
+                    ColorUtils.getColor(R.color.color_1A1A32)
             )
             binding.inTlwlTopToolbar.tvTitle.text = ""
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -138,35 +138,35 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     fun startCounting() {
         // Counting only starts when a total answer duration is set. With a zero or negative total
         // the flag stays false and the loop body never runs.
-        isCounting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        isCounting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         // The loop runs on lifecycleScope, so it is cancelled when the activity is destroyed;
         // isCounting also stops it once onDestroy clears the flag. Each pass redraws the clock and
         // then advances the collected duration by one tick.
         lifecycleScope.launch {
             while (isCounting) {
                 withContext(Dispatchers.Main) {
-                    val drawable = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     // Once the elapsed time goes past the allotted total, the clock icon and the
                     // title both turn to the warning colour; until then they keep the muted grey.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
-                        drawable.setTint(ColorUtils.a(R.color.color_FFB433))
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
+                        drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        drawable.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
 
                     binding.inTlwlTopToolbar.tvTitle.text =
-                            DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().currentAnswerDuration)
+                            DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
                 }
                 // One pass per second. The title shows the duration read before this delay, so it
                 // always trails the counter by one tick; for example, at 59 the title reads
                 // 0:00:59 and the counter then becomes 60.
                 delay(1000)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -250,7 +250,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     setType(this@PreviewPracticeActivity.type)
                     setQuestionIdList(questionIdList)
                 }.also {
-                    FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+                    FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
                 }
             } ?: finish()
     }
@@ -272,8 +272,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         // to super, so touches still reach the views underneath.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -300,7 +300,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     override fun onDestroy() {
         //清空
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
 
         // The playback speed is restored to normal on exit, so slowed audio does not carry over to
         // other screens.
@@ -321,11 +321,11 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         val feedbackBean = FeedbackBean(
                 type = FeedbackNewsType.TYPE_2.type,
                 questionContentInfo = GsonUtils.toJson(FeedbackContentInfoBean(
-                        questionFrom = "local_practice",
-                        questionFromName = "扫码本地做题",
-                        hErrorType = 1 shl 4,
-                        languageType = I18nExporter.getLanguageOr(),
-                        paperId = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
+                        businessId = "local_practice",
+                        businessName = "扫码本地做题",
+                        businessType = 1 shl 4,
+                        language = I18nExporter.getLanguageOr(),
+                        pid = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
                         questionCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
                         questionId = if (questionId.isNullOrBlank()) "unknown" else questionId,
                         questionName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,

@@ -73,7 +73,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         mViewModel.evaluatePracticeBeanLiveData.observe(this) {
             handleEvaluatePracticeBean(it)
         }
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             if (it) {
                 reportAnswerRecordFinishedAfter()
             } else {
@@ -116,11 +116,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     }
 
     override fun initPractiseStrategy() {
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
             .setEnterPractiseBusinessType(PractiseBusinessType.TYPE_EVALUATE_PRACTICE)
         // Reset each time a question is displayed, so the collector's timestamp marks the current
         // question and not the whole session.
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
 
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
@@ -135,9 +135,9 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                currentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
             )
         )
     }
@@ -146,42 +146,42 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         val commonPracticeViewConfigBean: CommonPracticeConfigBean
         val bindingCommon = binding as FragmentBasePracticeBinding
         commonPracticeViewConfigBean = CommonPracticeConfigBean(
-            flCommonQuestion = bindingCommon.includeCommonQuestion.flCommonQuestion,
-            flAnsweringTipsRegion = bindingCommon.includeCommonQuestion.flAnsweringTipsRegion,
-            flStemRegion = bindingCommon.includeCommonQuestion.flStemRegion,
-            flOptionsRegion = bindingCommon.includeCommonQuestion.flOptionsRegion,
-            flPkRegion = bindingCommon.includeCommonQuestion.flPkRegion,
-            flFootRegion = bindingCommon.includeCommonQuestion.flFootRegion,
-            flFootResultRegion = bindingCommon.includeCommonQuestion.flFootResultRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
-                llWhiteDraggablePanel = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                flWhitePanelContent = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                llGreyDraggablePanel = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                flGreyPanelContent = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = bindingCommon.includeCommonQuestion.flCommonQuestion,
+            answeringTipsRegion = bindingCommon.includeCommonQuestion.flAnsweringTipsRegion,
+            stemRegionView = bindingCommon.includeCommonQuestion.flStemRegion,
+            optionsRegion = bindingCommon.includeCommonQuestion.flOptionsRegion,
+            pkRegion = bindingCommon.includeCommonQuestion.flPkRegion,
+            footRegion = bindingCommon.includeCommonQuestion.flFootRegion,
+            footResultRegion = bindingCommon.includeCommonQuestion.flFootResultRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = bindingCommon.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flCoverTipStemOptionsRegion = bindingCommon.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = bindingCommon.includeCommonQuestion.flCoverTipStemOptions
         )
 
         val fatherChildViewConfigBean: FatherChildPracticeConfigBean
         val bindingFatherChild = binding as FragmentBasePracticeBinding
         fatherChildViewConfigBean = FatherChildPracticeConfigBean(
-            flWithPanelQuestion = bindingFatherChild.includeWithPanelQuestion.flWithPanelQuestion,
-            flFatherAnsweringTipsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            flFatherStemRegion = bindingFatherChild.includeWithPanelQuestion.flFatherStemRegion,
-            flFatherOptionsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
-                llWhiteDraggablePanel = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                flWhitePanelContent = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                llGreyDraggablePanel = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                flGreyPanelContent = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = bindingFatherChild.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = bindingFatherChild.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = bindingFatherChild.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = bindingFatherChild.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flFatherFootRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootRegion,
-            flFatherFootResultRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = bindingFatherChild.includeWithPanelQuestion.flFatherFootResultRegion
         )
 
         return PracticeViewConfigBean(
-            commonPracticeViewConfigBean = commonPracticeViewConfigBean,
-            fatherChildViewConfigBean = fatherChildViewConfigBean
+            mCommonPracticeConfigBean = commonPracticeViewConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildViewConfigBean
         )
     }
 
@@ -201,9 +201,9 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                currentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType()
             )
         )
     }
@@ -262,7 +262,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      */
     private fun getPracticeId(): String? {
         var practiceId: String? = null
-        PracticeDataCollectionUtil.getInstance().currentPractiseBean?.let {
+        PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.let {
             practiceId = if (it.childQuestions.isNullOrEmpty()) {
                 it.id
             } else {
@@ -304,20 +304,20 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     ) {
         if (!hskCourseQuestionList.isNullOrEmpty()) {
             //设置练习类型
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setCategory(PracticeCategoryType.TYPE_ANSWER)
 
             //设置章节数据
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setHskCourseQuestionList(hskCourseQuestionList, true)
 
-            val firstPartBean = PracticeDataCollectionUtil.getInstance().firstPartBean
+            val firstPartBean = PracticeDataCollectionUtil.instance.getFirstPartBean()
             // The strategy is rebuilt only when the first part has questions; otherwise the page
             // keeps its previous state.
             firstPartBean?.questionList?.run {
                 if (isNotEmpty()) {
                     //设置数据
-                    PracticeDataCollectionUtil.getInstance().setPractiseList(this)
+                    PracticeDataCollectionUtil.instance.setPractiseList(this)
 
                     initPractiseStrategy()
                 }
@@ -340,11 +340,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      */
     private fun reportAnswerRecordFinishedAfter() {
         if (isPracticeFinished()) {
-            PracticeDataCollectionUtil.getInstance()
+            PracticeDataCollectionUtil.instance
                 .setEndTimestamp(System.currentTimeMillis())
             handlePracticeFinishedGoReportPage()
         } else {
-            PracticeDataCollectionUtil.getInstance().currentPractiseBean?.let {
+            PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.let {
                 getData(
                     practiceProcessAnswerRecordBean = it.practiceProcessAnswerRecordBean
                         ?: PracticeProcessAnswerRecordBean(
@@ -369,7 +369,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      * restored later; entries that are already empty are left untouched.
      */
     private fun handlePracticeFinishedGoReportPage() {
-        PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList.run {
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().run {
             if (isNotEmpty()) {
                 forEach {
                     val cacheContent =

@@ -40,10 +40,10 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     private fun reportAnswerRecord(){
         // Nothing is reported, and no navigation follows, when either the training parameters or
         // the current part is null.
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
-            PracticeDataCollectionUtil.instance.currentPartBean?.let { partBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
+            PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { partBean ->
                 val reportAnswerRecordParamBean = ReportAnswerRecordParamBean(
-                        PracticeDataCollectionUtil.instance.practiceAnswerRecordList,
+                        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
                         specializedTrainingParamBean.courseId,
                         specializedTrainingParamBean.unitId,
                         specializedTrainingParamBean.lessonId,
@@ -85,7 +85,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     private fun endUpdateLessonProgress(){
         //标记结束进度已上传，防止二次上做
         PracticeDataCollectionUtil.instance.setIsCompleteEndProgressReport(true)
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
             mViewModel.updateLessonProgress(false,
                 specializedTrainingParamBean.courseId,
                 PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration(),
@@ -114,7 +114,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         // session, and a null specializedTrainingParam also marks it done without sending
         // anything.
         PracticeDataCollectionUtil.instance.setIsCompleteStartProgressReport(true)
-        PracticeDataCollectionUtil.instance.specializedTrainingParam?.let { specializedTrainingParamBean ->
+        PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
             mViewModel.updateLessonProgress(true,
                 specializedTrainingParamBean.courseId,
                 0,
@@ -133,37 +133,37 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // The plain layout and the layout with a panel each get their own set of regions; the
         // panel layout has no official-solutions region.
-        return PracticeViewConfigBean(plansConfig= CommonPracticeConfigBean(clTotalLayout = binding.includeCommonQuestion.flCommonQuestion,
-                regionClOverallAnsweringTips = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                regionClOverallStem = binding.includeCommonQuestion.flStemRegion,
-                regionClFatherOptions = binding.includeCommonQuestion.flOptionsRegion,
-                regionClOfficialSolutions = binding.includeCommonQuestion.flPkRegion,
-                regionClShowResultRegion = binding.includeCommonQuestion.flFootRegion,
-                regionClAnswerExplanation = binding.includeCommonQuestion.flFootResultRegion,
-                draggablePanel = DraggableBottomPanelParam(plIncomePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                        clIncomePanelContainer = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                        plIncomeBottomPanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                        clIncomeBottomPanelContainer = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
-                        plFullIncomePanel = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
-                        clFullIncomePanelContainer = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
-                        plFullIncomeBottomPanel = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
-                        clFullIncomeBottomPanelContainer = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent))
-        ,withPanelPlansConfig=FatherChildPracticeConfigBean(
-                regionClFatherTotalLayout = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                regionClOverallAnsweringTips = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                regionClOverallStem = binding.includeWithPanelQuestion.flFatherStemRegion,
-                regionClFatherOptions = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                draggablePanel = DraggableBottomPanelParam(plIncomePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                        clIncomePanelContainer = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                        plIncomeBottomPanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                        clIncomeBottomPanelContainer = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
-                        plFullIncomePanel = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
-                        clFullIncomePanelContainer = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
-                        plFullIncomeBottomPanel = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
-                        clFullIncomeBottomPanelContainer = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent),
-                regionClOfficialSolutions = null,
-                regionClShowResultRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                regionClAnswerExplanation = binding.includeWithPanelQuestion.flFatherFootResultRegion))
+        return PracticeViewConfigBean(mCommonPracticeConfigBean= CommonPracticeConfigBean(mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                draggablePanelParam = DraggableBottomPanelParam(mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                        mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                        mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                        mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+                        mFullScreenWhiteSlidingLinearLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
+                        mFullScreenWhiteContentFrameLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
+                        mFullScreenGreySlidingLinearLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
+                        mFullScreenGreyContentFrameLayout = binding.includeCommonQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent))
+        ,mFatherChildPracticeConfigBean=FatherChildPracticeConfigBean(
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                        mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                        mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                        mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+                        mFullScreenWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llWhiteDraggablePanel,
+                        mFullScreenWhiteContentFrameLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flWhitePanelContent,
+                        mFullScreenGreySlidingLinearLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.llGreyDraggablePanel,
+                        mFullScreenGreyContentFrameLayout = binding.includeWithPanelQuestion.includeFullScreenPracticeSlidingPanel.flGreyPanelContent),
+                footViewAnswerRegion = null,
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion))
     }
 
     override fun initDatas() {
@@ -253,7 +253,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         super.processEvents()
         // Both observers are bound to the fragment itself as lifecycle owner, not to its view
         // lifecycle.
-        mViewModel.mReportAnswerRecord.observe(this) { uploadResult ->
+        mViewModel.getMReportAnswerRecord().observe(this) { uploadResult ->
             if (uploadResult){
                 reportAnswerRecordFinishedAfter()
             }else{

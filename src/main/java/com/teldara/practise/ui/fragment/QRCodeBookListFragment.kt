@@ -7,8 +7,8 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.k0_2
-import com.gyf.immersionbar.i_2
+import com.blankj.utilcode.util.GsonUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.teldara.practise.R
@@ -49,7 +49,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         super.initDatas()
         // An index of zero or below falls back to the first part, so a session that has not yet
         // chosen a part still loads questions.
-        val bean = if (PracticeDataCollectionUtil.instance.getCurrentPartIndex() <= 0) {
+        val bean = if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
             PracticeDataCollectionUtil.instance.getFirstPartBean()
         } else {
             PracticeDataCollectionUtil.instance.getCurrentPartBean()
@@ -72,7 +72,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun processEvents() {
         super.processEvents()
         // A failed upload only shows a toast and the session stays on the current part.
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             if (it) {
                 reportAnswerRecordFinishedAfter()
             } else {
@@ -133,7 +133,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // 清掉草稿箱存储数据
         PracticeDraftManager.clearPractiseList {
             GroovyFactory.Practice.Report.Page.Launcher.open(
-                paramsJson = k0_2.v(params),
+                paramsJson = GsonUtils.toJson(params),
                 flags = 0,
                 cleanableValue = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
             )
@@ -146,9 +146,9 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // The current part is the last one when its index reaches total minus one; with 3 parts,
         // index 2 ends the session and goes to the report, while indexes 0 and 1 move on to the
         // next part.
-        if (PracticeDataCollectionUtil.instance.getCurrentPartIndex() >= PracticeDataCollectionUtil.instance.getTotalPartIndex() - 1) {
+        if (PracticeDataCollectionUtil.instance.currentPartIndex >= PracticeDataCollectionUtil.instance.totalPartIndex - 1) {
             // 完成全部题组的做题，跳转报告页
-            PracticeDataCollectionUtil.instance.setEndTimestamp(System.currentTimeMillis())
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             handlePracticeFinishedGoReportPage()
         } else {
             // 通知当前练习板块全部都已经完成，跳转下一题组
@@ -160,44 +160,42 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         val overAreaParentLayout = binding.overAreaFl
         val commonQuestionBean = with(binding.includeCommonQuestion) {
             CommonPracticeConfigBean(
-                commonQuestionLayout = flCommonQuestion,
-                howToAnswerTipsRegion = flAnsweringTipsRegion,
-                stemRegion = flStemRegion,
+                mostOuterView = flCommonQuestion,
+                answeringTipsRegion = flAnsweringTipsRegion,
+                stemRegionView = flStemRegion,
                 optionsRegion = flOptionsRegion,
                 pkRegion = flPkRegion,
                 footRegion = flFootRegion,
                 footResultRegion = flFootResultRegion,
                 null,
-                panelConfig = DraggableBottomPanelParam(
-                    whiteDraggablePanel = includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    whitePanelContent = includePracticeSlidingPanel.flWhitePanelContent,
-                    greyDraggablePanel = includePracticeSlidingPanel.llGreyDraggablePanel,
-                    greyPanelContent = includePracticeSlidingPanel.flGreyPanelContent
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = includePracticeSlidingPanel.flGreyPanelContent
                 ),
                 coverTipStemOptions = flCoverTipStemOptions
             )
         }
 
         val fatherChildBean = FatherChildPracticeConfigBean(
-            fatherQuestionLayout = binding.includeWithPanelQuestion.flWithPanelQuestion,
-            fatherHowToAnswerTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            fatherStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-            fatherOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            panelConfig = DraggableBottomPanelParam(
-                whiteDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                whitePanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                greyDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                greyPanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            fatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            fatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
         return PracticeViewConfigBean(
-            commonPracticeConfigBean = commonQuestionBean,
-            fatherChildPracticeConfigBean = fatherChildBean,
-            overAreaParentLayout = overAreaParentLayout
-        )
+            mCommonPracticeConfigBean = commonQuestionBean,
+            mFatherChildPracticeConfigBean = fatherChildBean)
     }
 
     override fun initPractiseStrategy() {
@@ -221,8 +219,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             .firstDisplayStrategy()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
         val fragmentDataPassedBean = FragmentDataPassedBean(
-            practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-            currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+            practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+            mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
             currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
         )
         // The activity reads progress text, the current question and the strategy type from this
@@ -241,8 +239,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         mPracticeManageDecorator.onSkipNext()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
         val fragmentDataPassedBean = FragmentDataPassedBean(
-            practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-            currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+            practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+            mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
             currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
         )
         passDataToActivity(fragmentDataPassedBean)
@@ -258,8 +256,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             mPracticeManageDecorator.displayNextQuestion()
             // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
             val fragmentDataPassedBean = FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.practisePageProgressText,
-                currentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                practiceProgressStr = mPracticeManageDecorator.practisePageProgressText,
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
                 currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
             passDataToActivity(fragmentDataPassedBean)
@@ -308,11 +306,11 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        i_2.B3(this@QRCodeBookListFragment)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this@QRCodeBookListFragment)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     private fun reportAnswerRecord() {

@@ -77,7 +77,7 @@ class TestPracticeFragment :
      * 练习完成,前往报告
      */
     private fun handlePracticeFinishedGoReportPage() {
-        PracticeDataCollectionUtil.instance.practiceAnswerRecordList?.let { answerRecordList ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { answerRecordList ->
             if (answerRecordList.isNotEmpty()) {
                 answerRecordList.forEach { practiseItem ->
                     // 清除未提交的答案
@@ -103,14 +103,14 @@ class TestPracticeFragment :
         // When specializedTrainingParam is null, the apply block is skipped and null is serialized
         // for the report. Otherwise the duration is overwritten with the measured start-to-end
         // time.
-        val reportParams = PracticeDataCollectionUtil.instance.specializedTrainingParam?.apply {
+        val reportParams = PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.apply {
             // 重新设置时长
-            this.duration = PracticeDataCollectionUtil.instance.startAndEndAnswerDuration
+            this.duration = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.UnitRoutes.UnitExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
             exerciseReportParamsBeanJson = GsonUtils.toJson(reportParams),
             type = type,
-            businessType = PracticeDataCollectionUtil.instance.enterPractiseBusinessType.type
+            businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
         )
         // The practice activity is closed so that back from the report does not return to a
         // finished practice.
@@ -145,43 +145,43 @@ class TestPracticeFragment :
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // 常规布局配置
         val commonPracticeConfig = CommonPracticeConfigBean(
-            flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-            flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-            flStemRegion = binding.includeCommonQuestion.flStemRegion,
-            flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-            flPkRegion = binding.includeCommonQuestion.flPkRegion,
-            flFootRegion = binding.includeCommonQuestion.flFootRegion,
-            flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+            mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+            answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+            stemRegionView = binding.includeCommonQuestion.flStemRegion,
+            optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+            pkRegion = binding.includeCommonQuestion.flPkRegion,
+            footRegion = binding.includeCommonQuestion.flFootRegion,
+            footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
             null,
-            flBottomPanelParam = DraggableBottomPanelParam(
-                panelContainer1 = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                panelContainer2 = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                panelContainer3 = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                panelContainer4 = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            flCoverTipStemOptionsRegion = binding.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
         )
 
         // 带有前面板配置
         val withPanelPracticeConfig = FatherChildPracticeConfigBean(
-            flContainer = binding.includeWithPanelQuestion.flWithPanelQuestion,
-            flAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-            flStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-            flOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            flFatherChildPracticeBottomPanelParam = DraggableBottomPanelParam(
-                panelContainer1 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                panelContainer2 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                panelContainer3 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                panelContainer4 = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+            answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+            stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+            optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+            draggablePanelParam = DraggableBottomPanelParam(
+                mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            flFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            flFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
 
         return PracticeViewConfigBean(
-            commonPracticeConfig = commonPracticeConfig,
-            withPanelPracticeConfig = withPanelPracticeConfig
+            mCommonPracticeConfigBean = commonPracticeConfig,
+            mFatherChildPracticeConfigBean = withPanelPracticeConfig
         )
     }
 
@@ -220,9 +220,9 @@ class TestPracticeFragment :
         val practiseBean = mPracticeManageDecorator.currentPractiseBean
         passDataToActivity(
             FragmentDataPassedBean(
-                practiceProgress = practiceProgressString,
-                practiseBean = practiseBean,
-                practiseStrategy = practiseStrategy
+                practiceProgressStr = practiceProgressString,
+                mCurrentPractiseBean = practiseBean,
+                currentPracticeStrategyType = practiseStrategy
             )
         )
     }
@@ -261,9 +261,9 @@ class TestPracticeFragment :
             val practiseBean = mPracticeManageDecorator.currentPractiseBean
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practiceProgress = practiceProgressString,
-                    practiseBean = practiseBean,
-                    practiseStrategy = practiseStrategy
+                    practiceProgressStr = practiceProgressString,
+                    mCurrentPractiseBean = practiseBean,
+                    currentPracticeStrategyType = practiseStrategy
                 )
             )
         }
@@ -278,9 +278,9 @@ class TestPracticeFragment :
         val practiseBean = mPracticeManageDecorator.currentPractiseBean
         passDataToActivity(
             FragmentDataPassedBean(
-                practiceProgress = practiceProgressString,
-                practiseBean = practiseBean,
-                practiseStrategy = practiseStrategy
+                practiceProgressStr = practiceProgressString,
+                mCurrentPractiseBean = practiseBean,
+                currentPracticeStrategyType = practiseStrategy
             )
         )
     }
@@ -308,11 +308,11 @@ class TestPracticeFragment :
                     // practice data.
                     PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
                     PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
-                    PracticeDataCollectionUtil.instance.practiseList = newList
+                    PracticeDataCollectionUtil.instance.setPractiseList(newList)
                     initPractiseStrategy()
                 }
             }
-            mReportAnswerRecord.observe(this@TestPracticeFragment) {
+            getMReportAnswerRecord().observe(this@TestPracticeFragment) {
                 // A false result only shows a toast, and the practice stays on this screen.
                 if (it) {
                     reportAnswerRecordFinishedAfter()

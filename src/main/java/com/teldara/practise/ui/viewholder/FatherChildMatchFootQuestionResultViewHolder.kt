@@ -26,7 +26,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import image.ImageLoader
 import app.net.AppCoroutineScope
 import app.strings.ResourceStrings
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -42,7 +42,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
     // 答案列表最大高度
     private val maxHeight by lazy { SizeUtils.dp2px(320f) }
     // 连击动画
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
     // 答题结果回调
     private var mClickListener: IFootResultClickListener? = null
     // 题结果状态
@@ -159,7 +159,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
         binding?.apply {
             var msg = ""
             val color = if (isCorrect) {
-                val num = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val num = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // The tip appears only from the second answer in a row, for example 3 correct in a
                 // row shows the correct tip formatted with 3. With a count of 0 or 1, msg stays
                 // empty and nothing animates.
@@ -168,7 +168,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 }
                 ColorUtils.getColor(R.color.color_19BE9D)
             } else {
-                val num = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val num = PracticeDataCollectionUtil.instance.consecutiveWrong
                 if (num >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
@@ -182,12 +182,12 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 // animations never drive the same view. The onEnd callback clears the text, hiding
                 // the tip once the one-second animation finishes.
                 comboAnimator?.cancel()
-                comboAnimator = AnimationHelper.with(tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(tvConsecutiveTip)
                     .duration(1000)
                     .scale(0f, 0.5f, 1f, 1f)
-                    .translate(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     .interpolator(AccelerateDecelerateInterpolator())
-                    .onEnd { tvConsecutiveTip.text = "" }
+                    .onStop { tvConsecutiveTip.text = "" }
                     .start()
             }
         }
@@ -233,7 +233,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                 when (view.id) {
                     R.id.ll_father_option_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 mAdapter.getViewByPosition(index, R.id.fatherOptionAnswerAudioImage)?.isVisible =
                                     true
                                 mAdapter.getViewByPosition(index, R.id.fatherPbOptionAnswerAudioLoad)?.isVisible =
@@ -257,7 +257,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                     }
                     R.id.fl_father_option_answer_image_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 adapter.getViewByPosition(index, R.id.fatherOptionAnswerImageAudioImage)?.isVisible =
                                     true
                                 adapter.getViewByPosition(index, R.id.fatherPbOptionAnswerImageAudioLoad)?.isVisible =
@@ -290,7 +290,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                     }
                     R.id.fl_father_option_answer_text_audio -> {
                         item.fatherOptionBean?.let { bean ->
-                            getData().forEachIndexed { index, any ->
+                            data.forEachIndexed { index, any ->
                                 mAdapter.getViewByPosition(index, R.id.fatherOptionAnswerTextAudioImage)?.isVisible =
                                     true
                                 mAdapter.getViewByPosition(index, R.id.fatherPbOptionAnswerTextAudioLoad)?.isVisible =

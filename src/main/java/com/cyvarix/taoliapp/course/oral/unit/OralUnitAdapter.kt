@@ -231,7 +231,7 @@ class OralUnitAdapter(
      */
     fun interpolateFloat(start: Float, end: Float, f: Float) = start + (end - start) * f
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseOralUnitListItemBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListItemBinding {
         return CourseOralUnitListItemBinding::inflate
     }
 
@@ -326,7 +326,7 @@ class OralUnitAdapter(
 
         holder.binding
             .timesProgress
-            .setProgress(item.getStudyProgressPercentInt())
+            .setProgress(item.studyProgressPercentInt)
         holder.binding.progressCount.text = "${item.obtainedScore}/${item.totalScore}"
         holder.binding.go.setTextColor(titleColor)
 

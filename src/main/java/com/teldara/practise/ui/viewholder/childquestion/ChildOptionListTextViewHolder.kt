@@ -69,7 +69,7 @@ class ChildOptionListTextViewHolder(
         }
 
 
-        getMOptionsCompleteListener()?.setSubmitBtnEnabled(mHasTrue)
+        mOptionsCompleteListener?.setSubmitBtnEnabled(mHasTrue)
     }
 
     /**
@@ -88,14 +88,14 @@ class ChildOptionListTextViewHolder(
     override fun bindingView() {
         val viewBinding = binding ?: return
 
-        val nowType = PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType()
+        val nowType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType()
         if (nowType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER || nowType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
             viewBinding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = 16.dpToPx()
+                height = dpToPx(16)
             }
         } else {
             viewBinding.vBottomSpacing.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = 24.dpToPx()
+                height = dpToPx(24)
             }
         }
 
@@ -109,9 +109,9 @@ class ChildOptionListTextViewHolder(
         viewBinding.rvOption.removeAllItemDecorations()
         viewBinding.rvOption.addItemDecoration(
             LinearSpacingItemDecoration(
-                0.dpToPx(),
-                16.dpToPx(),
-                0.dpToPx()
+                dpToPx(0),
+                dpToPx(16),
+                dpToPx(0)
             )
         )
         viewBinding.rvOption.setupRecyclerView(
@@ -183,7 +183,7 @@ class ChildOptionListTextViewHolder(
         if (binding != null) {
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-                if (PracticeDataCollectionUtil.getInstance()
+                if (PracticeDataCollectionUtil.instance
                         .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 ) {
                     //只读模式，不需要做出选择

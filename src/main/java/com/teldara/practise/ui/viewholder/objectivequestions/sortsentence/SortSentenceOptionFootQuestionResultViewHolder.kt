@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) :
     BasePracticeStrategyViewBindingViewHolder() {
@@ -30,7 +30,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
     private var mClickListener: IFootResultClickListener? = null
     private var mQuestionResult: QuestionResultBean? = null
     private var isComplete = false
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
     private var expandCountdownJob: Job? = null
 
     override fun crateView(view: View) {
@@ -151,7 +151,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
         val color: Int
         if (isCorrect) {
             val consecutiveCorrect =
-                PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                PracticeDataCollectionUtil.instance.consecutiveCorrect
             // Tips start from the second result in a row; for example, three correct in a row
             // formats the tip with 3.
             if (consecutiveCorrect >= 2) {
@@ -162,7 +162,7 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
             }
             color = ColorUtils.getColor(R.color.color_19BE9D)
         } else {
-            if (PracticeDataCollectionUtil.getInstance().consecutiveWrong >= 2) {
+            if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                 tip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)
             }
             color = ColorUtils.getColor(R.color.color_FC5F5F)
@@ -176,12 +176,12 @@ class SortSentenceOptionFootQuestionResultViewHolder(private val practiseBean: P
             comboAnimator?.cancel()
             // Over 1000 ms the tip fades in and slides from 40dp to its place, and the end action
             // clears the text again.
-            comboAnimator = AnimationHelper.animate(binding.tvConsecutiveTip)
+            comboAnimator = ViewAnimator.animate(binding.tvConsecutiveTip)
                 .duration(1000L)
                 .alpha(0f, .5f, 1f, 1f)
-                .translate(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                 .interpolator(AccelerateDecelerateInterpolator())
-                .withEndAction { binding.tvConsecutiveTip.text = "" }
+                .onStop { binding.tvConsecutiveTip.text = "" }
                 .start()
         }
     }
