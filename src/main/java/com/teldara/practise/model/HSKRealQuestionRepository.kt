@@ -17,13 +17,13 @@ import com.teldara.practise.bean.WrongQuestionBookBean
 import com.teldara.practise.bean.WrongQuestionRecordBean
 import com.teldara.practise.constants.PracticeConstants
 
-import base.EntranceEntry
+import repository.BaseRepository
 
 /**
- * Each method wraps its service call in executeRequest from EntranceEntry, so the way failures are
+ * Each method wraps its service call in executeRequest from BaseRepository, so the way failures are
  * handled is decided there and not in this class.
  */
-class HSKRealQuestionRepository: EntranceEntry() {
+class HSKRealQuestionRepository: BaseRepository() {
 
     /**
      * One service instance is built per repository, and every method below goes through it.

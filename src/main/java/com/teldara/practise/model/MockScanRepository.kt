@@ -4,11 +4,11 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.teldara.practise.api.MockPracticeService
 import com.teldara.practise.bean.ExamScanEntity
 
-import lh.EntranceEntry
+import repository.BaseRepository
 
 import app.net.RetrofitBox
 
-class MockScanRepository : EntranceEntry() {
+class MockScanRepository : BaseRepository() {
     /**
      * Created on first request and then reused for the life of this repository.
      */

@@ -16,18 +16,18 @@ import com.teldara.practise.bean.StartAiEvaluationBean
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import lh.EntranceEntry
+import repository.BaseRepository
 import app.net.RetrofitBox
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import rc.RequestBodies
+import app.data.toPlainTextRequestBody
 
 /**
  * Each method builds its request from the arguments and forwards it to PracticeServer, returning
  * the server's response wrapper.
  */
-class PractiseRepository : EntranceEntry() {
+class PractiseRepository : BaseRepository() {
     /**
      * The Retrofit API is created on first use and reused by every later call.
      */
@@ -38,7 +38,7 @@ class PractiseRepository : EntranceEntry() {
     /**
      * Ids are sent as one list under a single key, with null entries kept in it.
      */
-    suspend fun getPracticesList(ids: MutableList<String?>): IxrotorResp<ArrayList<PractiseBean>>? {
+    suspend fun getPracticesList(ids: MutableList<String?>): IxrotorResp<ArrayList<PractiseBean>?> {
         val map = ArrayMap<String?, Any>()
         map["ids"] = ids
         map["page"] = 1
@@ -51,7 +51,7 @@ class PractiseRepository : EntranceEntry() {
 
     suspend fun getHskCourseQuestionList(
         courseId: String?, lessonId: String?, practiceBookId: String?, unitId: String?, courseType: Int?
-    ): IxrotorResp<ArrayList<HskCourseQuestionBean>>? {
+    ): IxrotorResp<ArrayList<HskCourseQuestionBean>?>? {
         val map = HashMap<String?, Any?>()
         map["courseId"] = courseId
         map["lessonId"] = lessonId
@@ -66,14 +66,14 @@ class PractiseRepository : EntranceEntry() {
     /**
      * The same endpoint as getHskCourseQuestionList, but the caller builds the parameters itself.
      */
-    suspend fun getHskCourseQuestionList2(params: Any): IxrotorResp<ArrayList<HskCourseQuestionBean>>? {
+    suspend fun getHskCourseQuestionList2(params: Any): IxrotorResp<ArrayList<HskCourseQuestionBean>?>? {
         return handleRequestWithNull { apiService.getHskCourseQuestionList(params) }
     }
 
     /**
      * 上报练习题答题记录
      */
-    suspend fun reportAnswerRecord(request: Any): IxrotorResp<Boolean?> {
+    suspend fun reportAnswerRecord(request: Any): IxrotorResp<Boolean> {
         return apiService.reportAnswerRecord(request)
     }
 
@@ -87,15 +87,15 @@ class PractiseRepository : EntranceEntry() {
     /**
      * 收集/取消 题目
      */
-    suspend fun questionFavorite(request: Any): IxrotorResp<Any>? {
+    suspend fun questionFavorite(request: Any): IxrotorResp<Any?> {
         return apiService.questionFavorite(request)
     }
 
-    suspend fun startAiEvaluation(request: Any): IxrotorResp<StartAiEvaluationBean?> {
+    suspend fun startAiEvaluation(request: Any): IxrotorResp<StartAiEvaluationBean> {
         return apiService.startAiEvaluation(request)
     }
 
-    suspend fun queryAiEvaluationResult(request: Any): IxrotorResp<AiEvaluationResultBean?>? {
+    suspend fun queryAiEvaluationResult(request: Any): IxrotorResp<AiEvaluationResultBean> {
         return apiService.queryAiEvaluationResult(request)
     }
 
@@ -112,43 +112,43 @@ class PractiseRepository : EntranceEntry() {
         anonymousName: String? = null,
         anonymousId: String? = null,
         audioFile: File? = null
-    ): IxrotorResp<EvaluatePracticeBean?> {
+    ): IxrotorResp<EvaluatePracticeBean> {
         // Only non-empty strings and non-null numbers are added, so an absent argument never
         // reaches the server as an empty or null field.
-        val map: MutableMap<String?, RequestBody?> = ArrayMap<String?, RequestBody?>()
+        val map: MutableMap<String, RequestBody> = ArrayMap<String, RequestBody>()
         //省略题目的不做为参数
         if (!requestId.isNullOrEmpty()) {
-            map["requestId"] = RequestBodies.of(requestId)
+            map["requestId"] = requestId.toPlainTextRequestBody()
         }
         if (!uniqueId.isNullOrEmpty()) {
-            map["uniqueId"] = RequestBodies.of(uniqueId)
+            map["uniqueId"] = uniqueId.toPlainTextRequestBody()
         }
         if (!answer.isNullOrEmpty()) {
-            map["answer"] = RequestBodies.of(answer)
+            map["answer"] = answer.toPlainTextRequestBody()
         }
         if (!anonymousName.isNullOrEmpty()) {
-            map["anonymousName"] = RequestBodies.of(anonymousName)
+            map["anonymousName"] = anonymousName.toPlainTextRequestBody()
         }
         if (!anonymousId.isNullOrEmpty()) {
-            map["anonymousId"] = RequestBodies.of(anonymousId)
+            map["anonymousId"] = anonymousId.toPlainTextRequestBody()
         }
         if (!questionId.isNullOrEmpty()) {
-            map["questionId"] = RequestBodies.of(questionId)
+            map["questionId"] = questionId.toPlainTextRequestBody()
         }
         if (!optionId.isNullOrEmpty()) {
-            map["optionId"] = RequestBodies.of(optionId)
+            map["optionId"] = optionId.toPlainTextRequestBody()
         }
         if (status != null) {
-            map["status"] = RequestBodies.of(status)
+            map["status"] = status.toPlainTextRequestBody()
         }
         if (answerType != null) {
-            map["answerType"] = RequestBodies.of(answerType)
+            map["answerType"] = answerType.toPlainTextRequestBody()
         }
         if (version != null) {
-            map["version"] = RequestBodies.of(version)
+            map["version"] = version.toPlainTextRequestBody()
         }
         if (pronunciationDuration != null) {
-            map["pronunciationDuration"] = RequestBodies.of(pronunciationDuration)
+            map["pronunciationDuration"] = pronunciationDuration.toPlainTextRequestBody()
         }
 
         // With no audio file the part is null and the request goes out without an audio part; the
@@ -165,13 +165,13 @@ class PractiseRepository : EntranceEntry() {
         return apiService.submitThenGetQuestion(map, part)
     }
 
-    suspend fun getQRCodePracticesList(qrCode: String): IxrotorResp<ArrayList<HskCourseQuestionBean?>?> {
+    suspend fun getQRCodePracticesList(qrCode: String): IxrotorResp<ArrayList<HskCourseQuestionBean>?> {
         return apiService.getQRCodePracticesList(qrCode)
     }
 
     suspend fun getFavoriteQuestionDetail(
         courseId: String, questionId: String, pid: String
-    ): IxrotorResp<PractiseBean?> {
+    ): IxrotorResp<PractiseBean> {
         val map = ArrayMap<String?, Any?>()
         map["courseId"] = courseId
         map["questionId"] = questionId
@@ -198,7 +198,7 @@ class PractiseRepository : EntranceEntry() {
         relationId: Any?,
         state: Any?,
         unitId: Any?,
-    ): IxrotorResp<Boolean?> {
+    ): IxrotorResp<Boolean> {
         val map = HashMap<String?, Any?>()
         map["courseId"] = courseId
         // When skipDuration is true the duration key is left out entirely rather than sent as
@@ -223,7 +223,7 @@ class PractiseRepository : EntranceEntry() {
      */
     suspend fun evaluationGenerateReport(
         requestId: String?, evaluationDuration: Long
-    ): IxrotorResp<EvaluationReportBean?>? {
+    ): IxrotorResp<EvaluationReportBean> {
         // requestId is sent even when it is null.
         val map = ArrayMap<String?, Any?>()
         map["requestId"] = requestId
@@ -234,7 +234,7 @@ class PractiseRepository : EntranceEntry() {
     /**
      * 获取评估报告
      */
-    suspend fun getEvaluationChineseLevel(energy: String): IxrotorResp<EvaluationReportBean?>? {
+    suspend fun getEvaluationChineseLevel(energy: String): IxrotorResp<EvaluationReportBean> {
         return apiService.getEvaluationChineseLevel(energy)
     }
 
@@ -255,16 +255,16 @@ class PractiseRepository : EntranceEntry() {
         questionId: String,
         category: Int, audioFile: File,
         duration: Long
-    ): IxrotorResp<OralEvaluateResultBean?>? {
+    ): IxrotorResp<OralEvaluateResultBean>? {
         // The map and audio part are built inside the handleRequestWithNull block, so they are
         // only created when that block runs.
         return handleRequestWithNull {
             // Every value is wrapped as a multipart text body; the question id is sent under the
             // key "id".
             val map = arrayMapOf(
-                "id" to RequestBodies.of(questionId),
-                "category" to RequestBodies.of(category),
-                "duration" to RequestBodies.of(duration),
+                "id" to questionId.toPlainTextRequestBody(),
+                "category" to category.toPlainTextRequestBody(),
+                "duration" to duration.toPlainTextRequestBody(),
             )
             val part = MultipartBody.Part.createFormData(
                 "audioFile",

@@ -31,13 +31,13 @@ object PracticeCacheUtil {
      * 获取用户未提交的答案内容
      */
     fun getDoQuestionsUserInputNotSubmittedContent(questionsId: String): String {
-        val uId: String? = UserCenter.instance.userIdOrEmpty
+        val uId: String? = UserCenter.userIdOrEmpty
         // A null or blank user id falls back to a fixed id, so all such sessions share one draft
         // per question.
         val uIdValue = if (uId == null || uId.isBlank()) {
             "10086"
         } else {
-            UserCenter.instance.userIdOrEmpty
+            UserCenter.userIdOrEmpty
         }
         // Example: user "42" and question "q7" give the key ending "_uId42_questionsIdq7".
         val key =
@@ -50,11 +50,11 @@ object PracticeCacheUtil {
      * 设置用户未提交的答案内容
      */
     fun setDoQuestionsUserInputNotSubmittedContent(questionsId: String, value: String) {
-        val uId: String? = UserCenter.instance.userIdOrEmpty
+        val uId: String? = UserCenter.userIdOrEmpty
         val uIdValue = if (uId == null || uId.isBlank()) {
             "10086"
         } else {
-            UserCenter.instance.userIdOrEmpty
+            UserCenter.userIdOrEmpty
         }
         val key =
             String.format("key_do_questions_user_input_not_submitted_content_uId%s_questionsId%s", uIdValue, questionsId)
@@ -70,7 +70,7 @@ object PracticeCacheUtil {
     fun getHomePageRealQuestionType(): Int {
         // When the user id is empty, the key ends in "_" alone, so all such sessions share one
         // slot.
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.userIdOrEmpty}"
         // Falls back to HEARING only if the key was never written.
         return SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).getInt(putKey, RealQuestionType.HEARING.value)
     }
@@ -79,7 +79,7 @@ object PracticeCacheUtil {
      * 获取个人首页真题选择的等级
      */
     fun getHomePageRealQuestionLevel(): Int {
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.userIdOrEmpty}"
         // A value of -1 means no level was chosen. getRealHskLevel treats any value of 0 or below
         // as unset.
         return SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).getInt(putKey, -1)
@@ -90,7 +90,7 @@ object PracticeCacheUtil {
      * 进入首页做题页面，真题分类持久化标识
      */
     fun enterHomePageRealQuestionType(type: Int) {
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.userIdOrEmpty}"
         // The last argument makes SPUtils commit synchronously instead of applying in the
         // background.
         SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).put(putKey, type, true)
@@ -100,7 +100,7 @@ object PracticeCacheUtil {
      * 进入首页做题页面，真题等级持久化标识
      */
     fun enterHomePageRealQuestionLevel(level: Int) {
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.userIdOrEmpty}"
         SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).put(putKey, level, true)
     }
 
@@ -109,7 +109,7 @@ object PracticeCacheUtil {
      * 清除个人首页真题选择的题目类型
      */
     fun clearHomePageRealQuestionType() {
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_TYPE + "_${UserCenter.userIdOrEmpty}"
         // This writes 0 instead of removing the key, so later reads return 0 and not the HEARING
         // default.
         SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).put(putKey, 0, true)
@@ -119,7 +119,7 @@ object PracticeCacheUtil {
      * 清除个人首页真题选择的等级
      */
     fun clearHomePageRealQuestionLevel() {
-        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.instance.userIdOrEmpty}"
+        val putKey = HOME_PAGE_REAL_QUESTION_CACHE_LEVEL + "_${UserCenter.userIdOrEmpty}"
         // Writes -1, the same value the getter uses as its "unset" default.
         SPUtils.getInstance(HOME_PAGE_REAL_QUESTION_CACHE).put(putKey, -1, true)
     }
@@ -160,7 +160,7 @@ object PracticeCacheUtil {
      * 获取当前用户的学习HSK等级
      */
     private fun getCurrentUserHskLevel(): Int? {
-        val currentUser = UserCenter.currentUser()
+        val currentUser = UserCenter.currentUser
         if (currentUser != null) {
             val level = currentUser.ixrotorGradeCode
             val collectLevel = currentUser.collectInformationGrade

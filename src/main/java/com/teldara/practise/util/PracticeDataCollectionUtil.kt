@@ -328,7 +328,7 @@ class PracticeDataCollectionUtil private constructor() {
         currentPartPractiseNumber++
         currentPractiseIndex++
         currentTotalPractiseIndex++
-        Logger2.log("PracticeDataCollectionUtil autoIncrementCurrentPractiseIndex called...")
+        Logger2.debug("PracticeDataCollectionUtil autoIncrementCurrentPractiseIndex called...")
     }
 
     //自动增加当前做的部分套题的索引
@@ -497,7 +497,7 @@ class PracticeDataCollectionUtil private constructor() {
 
 
     fun getUserIsBuy(): Boolean {
-        return UserCenter.currentUser().isPaidMember()
+        return UserCenter.currentUser.isPaidMember()
     }
 
     fun getEnterPractiseBusinessType(): PractiseBusinessType {
