@@ -82,11 +82,11 @@ class PracticeFeedbackViewModel : BaseViewModel() {
                     }?.let {
                         it.awaitAll().forEach { mResponseResult ->
                             // stop at the first failed upload; the files collected so far are still returned
-                            if (!mResponseResult.isSuccess) {
+                            if (!mResponseResult.isSuccess()) {
                                 errorMsg = mResponseResult.msg
                                 return@let
                             }
-                            mFileList.add(mResponseResult.data)
+                            mFileList.add(mResponseResult.getData())
                         }
                     }
                     return@runCatching mFileList

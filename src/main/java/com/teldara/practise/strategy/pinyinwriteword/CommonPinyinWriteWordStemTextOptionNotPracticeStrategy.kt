@@ -38,10 +38,10 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
             // Correctness is an exact string match between the joined expected options and the
             // joined user input, so ordering and formatting must agree on both sides.
             powerfulResultBean.isCorrect = answerStr == yourAnswerStr
-            powerfulResultBean.contentText = mStemTextViewHolder?.nowContentText
+            powerfulResultBean.contentText = mStemTextViewHolder?.getNowContentText()
             val practiseOptionMap = this.optionMap
-            val nowWordExplain = mStemTextViewHolder?.nowWordExplain
-            val notHandledAnswerDataList = mStemTextViewHolder?.notHandledAnswerDataList
+            val nowWordExplain = mStemTextViewHolder?.getNowWordExplain()
+            val notHandledAnswerDataList = mStemTextViewHolder?.getNotHandledAnswerDataList()
             powerfulResultBean.answerWordExplainList = PracticeCommonUtil.getPinyinWriteWordAnswerWordExplain(answerList, practiseOptionMap, nowWordExplain, notHandledAnswerDataList)
             val yourAnswerStrText = getUserOptionAnswerStr()
             // Empty or null user input is recorded as not answered rather than wrong, whatever
@@ -175,7 +175,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
             // with children text, blank, text, blank, option 0 gets position 1 and option 1 gets
             // position 3.
             var realOptionIndex = -1
-            mStemTextViewHolder?.nowWordExplain?.forEachIndexed { index, wordExplain ->
+            mStemTextViewHolder?.getNowWordExplain()?.forEachIndexed { index, wordExplain ->
                 when (wordExplain.mPinyinWriteWordChildrenFillType) {
                     PinyinWriteWordChildrenFillType.TAG_BLANK -> {
                         realOptionIndex++
@@ -208,9 +208,9 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
                 resultBean.duration = endPracticeTime - startPracticeTime
                 resultBean.answerList = answerList
                 resultBean.isCorrect = answerStr == yourAnswerStr
-                resultBean.contentText = mStemTextViewHolder?.nowContentText
+                resultBean.contentText = mStemTextViewHolder?.getNowContentText()
                 val practiseOptionMap = this.optionMap
-                resultBean.answerWordExplainList = PracticeCommonUtil.getPinyinWriteWordAnswerWordExplain(answerList, practiseOptionMap, mStemTextViewHolder?.nowWordExplain, mStemTextViewHolder?.notHandledAnswerDataList)
+                resultBean.answerWordExplainList = PracticeCommonUtil.getPinyinWriteWordAnswerWordExplain(answerList, practiseOptionMap, mStemTextViewHolder?.getNowWordExplain(), mStemTextViewHolder?.getNotHandledAnswerDataList())
                 mStemTextViewHolder?.notifyDataSetChanged()
                 mFootAnswerDisplayViewHolder?.apply {
                     setYourAnswer(yourAnswerStr, correct = resultBean.isCorrect)

@@ -72,21 +72,21 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                     // separator counts as wrong.
                     questionResultBean?.isCorrect = answerTest == selfAnswerText
                     //保存填空内容
-                    questionResultBean?.contentText = mSortStemAudioAndTextViewHolder?.nowContentText
+                    questionResultBean?.contentText = mSortStemAudioAndTextViewHolder?.getNowContentText()
 
                     // The per-word explanation list costs extra work, so it is only built when the
                     // final result is being produced. Intermediate checks after each tap skip it.
                     if (isGenerateResult) {
                         val answerWordExplainList = PracticeCommonUtil.getSortAnswerWordExplain(
                             answerTest,
-                            mSortOptionFlowTextViewHolder?.dataList,
-                            mSortStemAudioAndTextViewHolder?.dataList,
-                            mSortStemAudioAndTextViewHolder?.notHandledAnswerDataList,
-                            mSortStemAudioAndTextViewHolder?.notFillCheckAnswerMap
+                            mSortOptionFlowTextViewHolder?.getDataList(),
+                            mSortStemAudioAndTextViewHolder?.getDataList(),
+                            mSortStemAudioAndTextViewHolder?.getNotHandledAnswerDataList(),
+                            mSortStemAudioAndTextViewHolder?.getNotFillCheckAnswerMap()
                         )
                         questionResultBean?.answerWordExplainList = answerWordExplainList
                     }
-                    val dataList = mSortStemAudioAndTextViewHolder?.dataList ?: arrayListOf()
+                    val dataList = mSortStemAudioAndTextViewHolder?.getDataList() ?: arrayListOf()
                     val answerContent = getAnswerContent(dataList)
                     val answerText = if (questionResultBean?.isCorrect == true) {
                         AnswerRecordType.TYPE_CORRECT.type
@@ -258,14 +258,14 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                             questionResultBean.answer = practiseOptionAnswer//正确答案
                             questionResultBean.isCorrect = answerText == selfAnswerText
                             //保存填空内容
-                            questionResultBean.contentText = mSortStemAudioAndTextViewHolder?.nowContentText
+                            questionResultBean.contentText = mSortStemAudioAndTextViewHolder?.getNowContentText()
 
                             val answerWordExplainList = PracticeCommonUtil.getSortAnswerWordExplain(
                                 answerText,
-                                mSortOptionFlowTextViewHolder?.dataList,
-                                mSortStemAudioAndTextViewHolder?.dataList,
-                                mSortStemAudioAndTextViewHolder?.notHandledAnswerDataList,
-                                mSortStemAudioAndTextViewHolder?.notFillCheckAnswerMap
+                                mSortOptionFlowTextViewHolder?.getDataList(),
+                                mSortStemAudioAndTextViewHolder?.getDataList(),
+                                mSortStemAudioAndTextViewHolder?.getNotHandledAnswerDataList(),
+                                mSortStemAudioAndTextViewHolder?.getNotFillCheckAnswerMap()
                             )
                             questionResultBean.answerWordExplainList = answerWordExplainList
                             //刷新当前数据
@@ -274,7 +274,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                             mSortOptionFlowTextViewHolder?.showAnswer(true)
 
                             mFootAnswerDisplayViewHolder?.let { holder ->
-                                holder.setYourAnswer(getYourAnswer(mSortStemAudioAndTextViewHolder?.dataList))
+                                holder.setYourAnswer(getYourAnswer(mSortStemAudioAndTextViewHolder?.getDataList()))
                                 holder.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList()))
                             }
                         }
