@@ -104,7 +104,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         injectActivity(this)
 
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(
-                ColorUtils.a(R.color.color_F6F7F9)
+                ColorUtils.getColor(R.color.color_F6F7F9)
         )
 
         // With a time limit set, the title shows a running clock. Without one, the title is left
@@ -112,7 +112,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_91A0B6)
+                    ColorUtils.getColor(R.color.color_91A0B6)
             )
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -123,7 +123,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(
-                    ColorUtils.a(R.color.color_1A1A32)
+                    ColorUtils.getColor(R.color.color_1A1A32)
             )
             binding.inTlwlTopToolbar.tvTitle.text = ""
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -145,18 +145,18 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         lifecycleScope.launch {
             while (isCounting) {
                 withContext(Dispatchers.Main) {
-                    val drawable = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     // Once the elapsed time goes past the allotted total, the clock icon and the
                     // title both turn to the warning colour; until then they keep the muted grey.
                     if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
-                        drawable.setTint(ColorUtils.a(R.color.color_FFB433))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        drawable.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        drawable.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
 
                     binding.inTlwlTopToolbar.tvTitle.text =
@@ -250,15 +250,15 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     setType(this@PreviewPracticeActivity.type)
                     setQuestionIdList(questionIdList)
                 }.also {
-                    FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+                    FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
                 }
             } ?: finish()
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
-                val isZoom = event.dataValue as Boolean
+                val isZoom = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if (isZoom) View.GONE else View.VISIBLE
             }
         }
@@ -272,8 +272,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         // to super, so touches still reach the views underneath.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -319,8 +319,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
         val practiceTag = "check_question-12"
         val feedbackBean = FeedbackBean(
-                type = FeedbackNewsType.TYPE_2.type,
-                questionContentInfo = GsonUtils.toJson(FeedbackContentInfoBean(
+                newsType = FeedbackNewsType.TYPE_2.type,
+                content = GsonUtils.toJson(FeedbackContentInfoBean(
                         businessId = "local_practice",
                         businessName = "扫码本地做题",
                         businessType = 1 shl 4,
@@ -343,8 +343,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         )
 
         AppRoutes.PractiseRoutes.navigateToFeedback(
-                questionId = currentPractiseBean?.id ?: "",
-                practiceTag = practiceTag
+                id = currentPractiseBean?.id ?: "",
+                type = practiceTag
         )
     }
 

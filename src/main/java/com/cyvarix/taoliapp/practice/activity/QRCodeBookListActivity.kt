@@ -51,7 +51,7 @@ import com.teldara.practise.viewmodel.QRCodeBookListViewModel
 
 import app.device.I18nExporter
 
-import event.BusEvent
+import ui.model.MessageEvent
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,8 +60,8 @@ import kotlinx.coroutines.Dispatchers
 
 import app.strings.StringResources
 
-import router.PageRouter
-import router.RouterNavigator
+import app.route.AppRoutes
+import app.route.RouterExt
 
 /**
  * 书籍题目列表
@@ -136,13 +136,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 subjectName = currentPractise?.subjectName?.takeUnless { it.isBlank() } ?: "unknown"
             )
         )
-        val feedbackBody = GsonUtils.toJson(FeedbackBean(content, type = feedbackType))
+        val feedbackBody = GsonUtils.toJson(FeedbackBean(content, newsType = feedbackType))
         val practiseId = currentPractise?.id ?: ""
         // The body is stored under the practise id and the source tag "local_practice-16". The
         // feedback page is opened with the same pair, so both must stay in step. With no current
         // question the key is an empty string.
         PractiseBeanHelper.addValue(practiseId, "local_practice-16", feedbackBody)
-        PageRouter.Feedback.open(questionId = practiseId, source = "local_practice-16")
+        AppRoutes.Feedback.navigate(practiseId, "local_practice-16")
     }
 
     fun onQuitClick(view: View) {
@@ -264,7 +264,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             // 每秒刷新计时显示，并累加答题时长
             while (counting) {
                 withContext(Dispatchers.Main) {
-                    val imgClock = ResourceUtils.f(R.drawable.ic_clock_have_ear)
+                    val imgClock = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
 
                     val currentDuration =
                         PracticeDataCollectionUtil.instance.currentAnswerDuration
@@ -272,13 +272,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     // Once the elapsed time passes the total, the clock icon and title switch to
                     // the warning colour. Otherwise the neutral grey is used.
                     if (currentDuration > totalDuration) {
-                        imgClock.setTint(ColorUtils.a(R.color.color_FFB433))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_FFB433))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
                     } else {
-                        imgClock.setTint(ColorUtils.a(R.color.color_91A0B6))
+                        imgClock.setTint(ColorUtils.getColor(R.color.color_91A0B6))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(imgClock)
-                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+                        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
                         TimeFormatUtil.formatDuration(currentDuration)
@@ -315,8 +315,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this@QRCodeBookListActivity)) {
-                    KeyboardUtils.j(this@QRCodeBookListActivity)
+                if (KeyboardUtils.isSoftInputVisible(this@QRCodeBookListActivity)) {
+                    KeyboardUtils.hideSoftInput(this@QRCodeBookListActivity)
                 }
             }
         }
@@ -358,7 +358,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      */
     private fun showBookListFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.c0(it)
+            FragmentUtils.remove(it)
         }
         // A new list fragment is created each time. oralClickListener and the favourite callback
         // are moved to the new instance so recorder and favourite calls reach the fragment on
@@ -368,7 +368,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         bookListFragment?.apply {
             setFavoriteUpdateListener(favoriteListener)
         }
-        FragmentUtils.y0(
+        FragmentUtils.add(
             supportFragmentManager,
             bookListFragment!!,
             R.id.fl_practise_container,
@@ -381,7 +381,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             .V2(true, 0.2f).b1()
 
         partFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
         // The part container is hidden and the toolbar shown again, reversing what
         // showDiscoverPartFragment sets.
@@ -427,22 +427,22 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.a(R.color.color_F6F7F9))
+        RouterExt.injectActivity(this)
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         // Both durations are cleared before the check, so the counters from any earlier session
         // are not reused.
         PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
         PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
         if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_91A0B6))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
             binding.inTlwlTopToolbar.ivRight.visibility = View.VISIBLE
             startCounting()
         } else {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.GONE
-            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.a(R.color.color_1A1A32))
+            binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
             binding.inTlwlTopToolbar.tvTitle.text = StringResources.getString(R.string.practise_wrong_question_tips)
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
             binding.inTlwlTopToolbar.ivRight.setImageResource(R.drawable.ico_black_three_point)
@@ -505,7 +505,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     private fun showDiscoverPartFragment(nextPath: Boolean = false) {
         bookListFragment?.let {
-            FragmentUtils.Q(it)
+            FragmentUtils.hide(it)
         }
 
         // The status bar turns transparent so the part intro can fill the top of the screen.
@@ -528,20 +528,20 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     onDiscoverPartNext(it)
                 }
             }
-            FragmentUtils.y0(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fragment,
                 R.id.countdownFcv,
                 "DiscoverPractisePartFragment"
             )
         } else {
-            FragmentUtils.O0(partFragment)
+            FragmentUtils.show(partFragment)
         }
     }
 
-    override fun receiveEvent(event: BusEvent<*>) {
+    override fun receiveEvent(event: MessageEvent) {
         val practiceProcessEvent: PracticeProcessEvent? = event.data as? PracticeProcessEvent
-        if (event.key == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+        if (event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
             // For this key the event data is cast directly to Boolean, so it must be a non-null
             // Boolean.
             val needHide: Boolean = event.data as Boolean

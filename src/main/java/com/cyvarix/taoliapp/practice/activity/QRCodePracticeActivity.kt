@@ -119,8 +119,8 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         )
         val gson = GsonUtils.toJson(feedbackContentInfoBean)
         val feedbackBean = FeedbackBean(
-            contentInfo = gson,
-            modelType = type
+            content = gson,
+            newsType = type
         )
         // The same key is used to store the payload and passed as fromModel, so the feedback
         // screen can look it up by practiseBean id plus this key. Keep the two in step with
@@ -129,8 +129,8 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         // With no question loaded yet, the entry is stored and routed under an empty id.
         PractiseBeanHelper.addValue(practiseBean?.id ?: "", k, GsonUtils.toJson(feedbackBean))
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            practiseBeanKey = practiseBean?.id ?: "",
-            fromModel = k,
+            id = practiseBean?.id ?: "",
+            type = k,
         )
     }
 

@@ -108,13 +108,13 @@ class DiscoverPractisePartActivity :
         get() = true
 
     override fun receiveEvent(event: MessageEvent) {
-        val eventCode = event.codeValue
+        val eventCode = event.code
         when (eventCode) {
             //练习过程状态
             "key_practice_process_status" -> {
                 // Unchecked cast: an event with this code and any other payload type throws
                 // ClassCastException.
-                val practiceProcessEvent = event.dataValue as PracticeProcessEvent
+                val practiceProcessEvent = event.data as PracticeProcessEvent
                 mPracticeProcessState = practiceProcessEvent.state
                 when (practiceProcessEvent.state) {
                     //下一部分

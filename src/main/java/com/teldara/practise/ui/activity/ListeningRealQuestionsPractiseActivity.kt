@@ -50,11 +50,11 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The event data must be a Boolean; anything else throws here. While zoomed the
                 // toolbar is hidden.
-                val isHaveZoomState = event.dataValue as Boolean
+                val isHaveZoomState = event.data as Boolean
                 binding.tlwlTopToolbar.visibility = if (!isHaveZoomState) View.VISIBLE else View.GONE
             }
         }
@@ -95,7 +95,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
             // The keyboard is hidden only on ACTION_DOWN outside the focused input, and only when
             // it is showing; the event is still dispatched.
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev) && KeyboardUtils.isSoftInputVisible(this)) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -153,7 +153,7 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
         // through this reference.
         iOralClickListener = practiceFragment as ListeningRealQuestionsPractiseFragment
 
-        practiceFragment?.let { FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container) }
+        practiceFragment?.let { FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container) }
     }
 
     private fun showPracticeSettingsDialog() {

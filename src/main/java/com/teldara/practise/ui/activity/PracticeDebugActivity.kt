@@ -209,10 +209,10 @@ class PracticeDebugActivity : BaseActivity<BaseViewModel, ActivityPractiseDebugB
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        if (event.codeValue == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+        if (event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
             // The event data is cast to Boolean without a check, so any other data type under this
             // code will throw.
-            val isZoom = event.dataValue as Boolean
+            val isZoom = event.data as Boolean
             // While the input is zoomed the toolbar is hidden, which leaves more room for the
             // editor.
             binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if(isZoom) View.GONE else View.VISIBLE

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppContextHolder
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -80,7 +80,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
             // showing.
             if (PracticeCommonUtil.isShouldHideInput(v, ev)) {
                 if (KeyboardUtils.isSoftInputVisible(this)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -366,7 +366,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     private fun gotoPracticeFeedbackResultPage() {
         // The event is posted before the result page opens, and only when mFeedbackInfo was
         // parsed. This page then finishes.
-        mFeedbackInfo?.let { RankCard.post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
+        mFeedbackInfo?.let { EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
         showActivity(PracticeFeedbackResultActivity::class.java)
         finish()
     }

@@ -191,8 +191,8 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         )
         val message = GsonUtils.toJson(feedbackContent)
         val feedbackBean = FeedbackBean(
-            message = message,
-            type = type
+            content = message,
+            newsType = type
         )
         val jsonD = GsonUtils.toJson(feedbackBean)
         val rawKey =currentPractiseBean?.id ?: ""
@@ -202,8 +202,8 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         // route gets the same pair.
         PractiseBeanHelper.addValue(rawKey, entryPoint, jsonD)
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            rawKey = rawKey,
-            entryPoint = entryPoint
+            id = rawKey,
+            type = entryPoint
         )
     }
 

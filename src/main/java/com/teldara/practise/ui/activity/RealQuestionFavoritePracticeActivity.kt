@@ -48,7 +48,7 @@ import lb.RouterNavigator
 
 import app.device.I18nExporter
 
-import zg.BusEvent
+import ui.model.MessageEvent
 import zg.PagingResult
 import org.greenrobot.eventbus.EventBus
 
@@ -260,12 +260,12 @@ class RealQuestionFavoritePracticeActivity :
         }
     }
 
-    override fun receiveEvent(event: BusEvent) {
-        when (event.key) {
+    override fun receiveEvent(event: MessageEvent) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The cast throws if this key is ever posted with a non-Boolean value. The toolbar
                 // is hidden while the zoom state is true.
-                val isShow = event.value as Boolean
+                val isShow = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !isShow
             }
         }
@@ -353,7 +353,7 @@ class RealQuestionFavoritePracticeActivity :
                     .takeIf {
                         it
                     }?.run {
-                        KeyboardUtils.j(this@RealQuestionFavoritePracticeActivity)
+                        KeyboardUtils.hideSoftInput(this@RealQuestionFavoritePracticeActivity)
                     }
             }
         }
@@ -426,8 +426,8 @@ class RealQuestionFavoritePracticeActivity :
             } ?: "unknown"
         )
         val feedbackBean = FeedbackBean(
-            contentInfo = GsonUtils.toJson(contentInfoBean),
-            type = FeedbackNewsType.TYPE_2.type
+            content = GsonUtils.toJson(contentInfoBean),
+            newsType = FeedbackNewsType.TYPE_2.type
         )
 
         // An empty id is used when no question has been shown yet. The cached feedback and the

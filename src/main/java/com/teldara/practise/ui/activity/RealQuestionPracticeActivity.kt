@@ -123,15 +123,15 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
             )
         )
         val feedbackBean =
-            GsonUtils.toJson(FeedbackBean(feedContent = feedContent, newsType = feedbackNewType))
+            GsonUtils.toJson(FeedbackBean(content = feedContent, newsType = feedbackNewType))
         // The feedback payload is stored under the parent id and screen code before navigating;
         // the feedback screen is opened with the same two keys.
         val businessCode = currentPractiseBean?.id.orEmpty()
         val screenTypeCode = "check_question-12"
         PractiseBeanHelper.addValue(businessCode, screenTypeCode, feedbackBean)
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            businessCode = businessCode,
-            screenCode = screenTypeCode
+            id = businessCode,
+            type = screenTypeCode
         )
     }
 
@@ -158,7 +158,7 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         iOralClickListener = practiceFragment
         practiceFragment?.favoriteUpdateListener = onQuestionFavoriteUpdateListener
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -246,8 +246,8 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         // 获得当前得到焦点的View
         if (MotionEvent.ACTION_DOWN == ev.action) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
 
             }
@@ -373,11 +373,11 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // dataValue must be a Boolean for this event code; any other type throws. While
                 // the edit box is zoomed, the toolbar is hidden.
-                val isShow = event.dataValue as Boolean
+                val isShow = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !isShow
             }
         }

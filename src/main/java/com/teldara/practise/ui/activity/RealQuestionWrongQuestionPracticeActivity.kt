@@ -225,7 +225,7 @@ class RealQuestionWrongQuestionPracticeActivity :
 
         val gson = GsonUtils.toJson(
             FeedbackBean(
-                scene = type,
+                newsType = type,
                 content = feedbackContentInfo
             )
         )
@@ -241,8 +241,8 @@ class RealQuestionWrongQuestionPracticeActivity :
         )
         // The identifier is made from the practise type and the position 14 used in the payload
         // above.
-        AppRoutes.PractiseRoutes.navigateToFeedback(objectId = quesPosId,
-            identifier = "check_question-14")
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = quesPosId,
+            type = "check_question-14")
     }
 
     override fun onFragmentDataPassed(data: FragmentDataPassedBean) {
@@ -313,11 +313,11 @@ class RealQuestionWrongQuestionPracticeActivity :
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The event data is cast unchecked to Boolean; while the input is zoomed, the
                 // toolbar is hidden to give it room.
-                val zoom = event.dataValue as Boolean
+                val zoom = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !zoom
             }
         }

@@ -77,7 +77,7 @@ class RealQuestionWrongQuestionReviewActivity :
             questionId = if (questionId.isNullOrBlank()) "unknown" else questionId
         )
         val feedbackContent = GsonUtils.toJson(infoBean)
-        val feedbackBean = FeedbackBean(feedbackContent, type = contentType)
+        val feedbackBean = FeedbackBean(feedbackContent, newsType = contentType)
         val v = GsonUtils.toJson(feedbackBean)
         // The stored payload is keyed by this id and navVal, and the feedback route receives the
         // same pair; a null bean gives an empty id on both sides.
@@ -86,7 +86,7 @@ class RealQuestionWrongQuestionReviewActivity :
         // The value must be stored before navigating, since the feedback screen is handed only the
         // keys.
         PractiseBeanHelper.addValue(navId, navVal, v)
-        AppRoutes.PractiseRoutes.navigateToFeedback(id = navId, value = navVal)
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = navId, type = navVal)
     }
 
     private var practiceFragment: RealQuestionWrongQuestionReviewFragment? = null

@@ -136,7 +136,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
         // The fragment is given its course, type and ids before it is added, so it can read them
         // once it starts.
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -260,12 +260,12 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
                 subjectName = subjectName
             )
         )
-        val feedbackJson = GsonUtils.toJson(FeedbackBean(contentJson, type = feedbackType))
+        val feedbackJson = GsonUtils.toJson(FeedbackBean(contentJson, newsType = feedbackType))
         val id = currentPractiseBean?.id ?: ""
         // The payload is stored under this key, and the same key is passed to the feedback route
         // so it can read it back. The id is "" when no question has been shown yet.
         PractiseBeanHelper.addValue(id, "check_question-12", feedbackJson)
-        AppRoutes.Feedback.navigate(questionId = id, dataKey = "check_question-12")
+        AppRoutes.Feedback.navigate(id = id, type = "check_question-12")
     }
 
     /**
@@ -386,7 +386,7 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
                     ev
                 ) && true == KeyboardUtils.isSoftInputVisible(this)
             ) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)

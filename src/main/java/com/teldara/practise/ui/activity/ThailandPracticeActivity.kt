@@ -118,7 +118,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         // both must match.
         val businessValue = "${courseId}-7"
         val businessName = "泰国千人计划"
-        val informationPplId = I18nExporter.getLanguage()
+        val informationPplId = I18nExporter.getLanguageOr()
         // Blank fields are sent as "unknown" rather than as empty or null values.
         val informationProjectOrgId = if (currentPractiseBean?.pid.isNullOrBlank()) {
             "unknown"
@@ -150,17 +150,17 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
             courseId,
             businessName,
             7,
-            informationPplId = informationPplId,
-            informationProjectOrgId = informationProjectOrgId,
-            questionContentId = questionContentId,
+            language = informationPplId,
+            pid = informationProjectOrgId,
+            questionCode = questionContentId,
             questionId = if (questionId.isNullOrBlank()) "unknown" else questionId,
-            questionContent = questionContent,
+            questionName = questionContent,
             subjectCode = subjectCode,
             subjectName = subjectName
         )
 
         val feedbackBean = FeedbackBean(
-            bzJson = GsonUtils.toJson(contentInfo),
+            content = GsonUtils.toJson(contentInfo),
             newsType = newsType
         )
         val sendDataJson = GsonUtils.toJson(feedbackBean)
@@ -173,8 +173,8 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         )
 
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            questionId = practiseId,
-            businessValue = businessValue
+            id = practiseId,
+            type = businessValue
         )
     }
 
@@ -291,8 +291,8 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
             // The check only runs on the initial down event of a gesture. The event is always
             // passed on to super afterwards, so the touched view still receives it.
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -417,9 +417,9 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        if (event.codeValue == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+        if (event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
             // 是否缩放
-            val isZoom = event.dataValue as Boolean
+            val isZoom = event.data as Boolean
             // 更改topBar显示/隐藏
             binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if (isZoom) GONE else VISIBLE
         }

@@ -201,13 +201,13 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
                             lessonSeriesName = if (!currentPractiseBean?.subjectName.isNullOrBlank()) currentPractiseBean?.subjectName else "unknown",
                             lessonType = if (!currentPractiseBean?.questionName.isNullOrBlank()) currentPractiseBean?.questionName else "unknown",
                         )
-                    ), feedback_type = feedbackType
+                    ), newsType = feedbackType
                 )
             )
         )
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            pid = id,
-            recordId = recordId
+            id = id,
+            type = recordId
         )
     }
 
@@ -303,11 +303,11 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // For this event, dataValue is expected to be a Boolean. True means the input is
                 // zoomed, so the toolbar is hidden.
-                val isShow = event.dataValue as Boolean
+                val isShow = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility =
                     if (isShow) View.GONE else View.VISIBLE
             }

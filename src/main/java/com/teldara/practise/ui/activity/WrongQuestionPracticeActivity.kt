@@ -76,7 +76,7 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         iOralClickListener = newInstance
         practiceFragment = newInstance
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -131,30 +131,30 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         // Each blank or missing field is sent as "unknown" and the unit id is fixed at 9, so the
         // feedback payload never carries empty values.
         val feedbackSourceParams = FeedbackContentInfoBean(
-            ixrotorCourseId = courseId.takeIf { !it.isNullOrEmpty() } ?: defaultCourseId(),
-            ixrotorCourseName = "\u6cf0\u56fd\u9879\u76ee\u9519\u9898\u672c",
-            ixrotorUnitId = 9,
-            ixrotorLanguage = I18nExporter.currentLanguage(),
-            ixrotorUnitCode = currentPractiseBean?.pid
+            businessId = courseId.takeIf { !it.isNullOrEmpty() } ?: defaultCourseId(),
+            businessName = "\u6cf0\u56fd\u9879\u76ee\u9519\u9898\u672c",
+            businessType = 9,
+            language = I18nExporter.getLanguageOr(),
+            pid = currentPractiseBean?.pid
                 .takeIf { !it.isNullOrBlank() }
                 ?: "unknown",
-            ixrotorUnitName = currentPractiseBean?.questionCode.takeIf {
+            questionCode = currentPractiseBean?.questionCode.takeIf {
                 !it.isNullOrBlank()
             }
                 ?: "unknown",
-            ixrotorLessonId = newsId.takeIf {
+            questionId = newsId.takeIf {
                 !it.isNullOrBlank()
             }
                 ?: "unknown",
-            ixrotorLessonName = currentPractiseBean?.questionName.takeIf {
+            questionName = currentPractiseBean?.questionName.takeIf {
                 !it.isNullOrBlank()
             }
                 ?: "unknown",
-            ixrotorSubjectCode = currentPractiseBean?.subjectCode.takeIf {
+            subjectCode = currentPractiseBean?.subjectCode.takeIf {
                 !it.isNullOrBlank()
             }
                 ?: "unknown",
-            ixrotorSubjectName = currentPractiseBean?.subjectName.takeIf {
+            subjectName = currentPractiseBean?.subjectName.takeIf {
                 !it.isNullOrBlank()
             }
                 ?: "unknown"
@@ -164,8 +164,8 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         // inside a second JSON object.
         val feedbackData = GsonUtils.toJson(
             FeedbackBean(
-                source = GsonUtils.toJson(feedbackSourceParams),
-                type = feedbackNewsType
+                content = GsonUtils.toJson(feedbackSourceParams),
+                newsType = feedbackNewsType
             )
         )
 
@@ -177,14 +177,14 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         // The feedback data is stored under questionId and presentSurface before navigating, so
         // the feedback screen can find it with the same two keys.
         PractiseBeanHelper.addValue(
-            questionId = questionId,
-            presentSurface = presentSurface,
-            feedbackData = feedbackData
+            id = questionId,
+            type = presentSurface,
+            value = feedbackData
         )
 
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            questionId = questionId,
-            courseId = presentSurface
+            id = questionId,
+            type = presentSurface
         )
     }
 
@@ -241,8 +241,8 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
         // hiding the keyboard never consumes the touch.
         if (ev.action == MotionEvent.ACTION_DOWN) { // 点击输入框外部时收起软键盘
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -270,11 +270,11 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // This cast assumes the event data is a Boolean and throws if a sender posts
                 // anything else under this code.
-                val isZoom = event.dataValue as Boolean
+                val isZoom = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility =
                     if (isZoom) View.GONE else View.VISIBLE
             }

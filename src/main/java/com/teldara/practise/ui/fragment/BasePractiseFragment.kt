@@ -49,7 +49,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.PracticeFeedbackUtil
 import com.teldara.practise.viewmodel.BasePracticeViewModel
 import app.device.I18nExporter
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -377,7 +377,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             // encoded twice.
             GsonUtils.toJson(
                 FeedbackBean(
-                    contentInfo = GsonUtils.toJson(
+                    content = GsonUtils.toJson(
                         FeedbackContentInfoBean(
                             businessId = "check_question",
                             businessName = businessName,
@@ -407,15 +407,15 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             "check_question-$bussinessId"
         // 保存feedbackContentInfo
         PractiseBeanHelper.addValue(
-            bussinessId = questionNO,
-            entranceId = businessId,
+            id = questionNO,
+            type = businessId,
             value = feedbackContentInfo
         )
         // The content is stored in PractiseBeanHelper before navigating, because the target screen
         // finds it only by questionNO and the entrance id.
         AppRoutes.PractiseRoutes.navigate(
-            questionId = questionNO,
-            entranceId = businessId,
+            id = questionNO,
+            type = businessId,
         )
     }
 
@@ -790,7 +790,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
         // The end time is recorded here so that startAndEndAnswerDuration covers the whole
         // session.
-        ToastUtils.W("题目已答完，上报待开发~")
+        ToastUtils.showShort("题目已答完，上报待开发~")
     }
 
     /**
@@ -920,12 +920,12 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      * @param event
      */
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             // 针对某一道题的反馈结果
             "KEY_PRACTICE_FEEDBACK_RESULT" -> {
                 // This is an unchecked cast, so any other payload type under this key throws. Only
                 // TYPE_3 feedback, which is the type built in onAiAnalysisFeedback, is forwarded.
-                val feedbackBean = event.dataValue as FeedbackBean
+                val feedbackBean = event.data as FeedbackBean
                 if (feedbackBean.newsType == FeedbackNewsType.TYPE_3.type) {
                     mPracticeManageDecorator.decoratedPracticeStrategyManage.helpFeedbackResult(feedbackBean)
                 }
@@ -947,9 +947,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         mViewModel.mAiAnalysisTrialLiveData.observe(this) {
             // The event is broadcast first, and then the shared config is updated with the server
             // counts so later reads of getAiAnalysisInfo see them.
-            RankCard.post(
+            EventBus.getDefault().post(
                 MessageEvent(
-                    codeValue = "KEY_PRACTICE_AI_ANALYSIS_RESULT", // AI 分析结果订阅...
+                    code = "KEY_PRACTICE_AI_ANALYSIS_RESULT", // AI 分析结果订阅...
                     dataValue = true,
                 )
             )

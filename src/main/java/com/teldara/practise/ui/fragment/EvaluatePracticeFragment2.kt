@@ -65,7 +65,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = EvaluatePracticeManage()
+        setIPracticeManage(EvaluatePracticeManage())
     }
 
     override fun processEvents() {
@@ -226,11 +226,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         mainHandler.removeCallbacks(emptyExitTask)
 
         // Cancelling the previous job first means several quick taps still lead to a single
-        // reportAnswerRecord() call after nextQuestionDelay.
+        // reportAnswerRecord() call after getNextQuestionDelay().
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
 
             //防止在听音频的过程中点击下一道题后音频还在继续播放
             mPracticeManageDecorator.stopAudio(visible = false)
@@ -281,7 +281,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         evaluatePracticeBean?.let {
             // The end marker goes through onQuestionFinish(), so the report page opens only after
-            // nextQuestionDelay, like a normal question change.
+            // getNextQuestionDelay(), like a normal question change.
             if (it.isEnd == true) {
                 onQuestionFinish()
             } else {

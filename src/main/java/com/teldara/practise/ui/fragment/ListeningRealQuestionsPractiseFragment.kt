@@ -177,7 +177,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = ListeningRealQuestionsPractiseManage()
+        setIPracticeManage(ListeningRealQuestionsPractiseManage())
     }
 
      override fun initPractiseStrategy() {
@@ -226,8 +226,8 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         // Any pending job is cancelled first so a quick second call cannot run the finish flow
         // twice.
         nextQuestionJob = lifecycleScope.launch {
-            // Audio is stopped only after the delay, so it keeps playing during nextQuestionDelay.
-            delay(nextQuestionDelay)
+            // Audio is stopped only after the delay, so it keeps playing during getNextQuestionDelay().
+            delay(getNextQuestionDelay())
 
             mPracticeManageDecorator.stopAudio(false)
             // When the part has questions, navigation waits for the upload result in

@@ -110,7 +110,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
     override fun initIPracticeManage() {
         // This manage must exist before initPractiseStrategy uses mPracticeManageDecorator.
-        iPracticeManage = PracticeDebugManage()
+        setIPracticeManage(PracticeDebugManage())
     }
 
     override fun initPractiseStrategy() {

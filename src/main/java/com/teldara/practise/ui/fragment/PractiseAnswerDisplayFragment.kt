@@ -333,7 +333,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
 
     override fun initIPracticeManage() {
         val practiseAnswerDisplayManage = PractiseAnswerDisplayManage()
-        iPracticeManage = practiseAnswerDisplayManage
+        setIPracticeManage(practiseAnswerDisplayManage)
     }
 
     override fun initPractiseStrategy() {

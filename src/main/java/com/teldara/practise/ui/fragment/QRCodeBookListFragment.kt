@@ -42,7 +42,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     private val emptyExitTask = EmptyExitTask()
 
     override fun initIPracticeManage() {
-        iPracticeManage = QRCodePracticeManage()
+        setIPracticeManage(QRCodePracticeManage())
     }
 
     override fun initDatas() {
@@ -248,11 +248,11 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
 
     override fun onNextQuestion() {
         // Any earlier pending advance is cancelled, so quick repeated calls move forward one
-        // question, not several, after nextQuestionDelay.
+        // question, not several, after getNextQuestionDelay().
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
             val fragmentDataPassedBean = FragmentDataPassedBean(
@@ -270,7 +270,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // This shares nextQuestionJob with onNextQuestion, so a finish cancels a pending advance
         // and the other way round; only the latest request runs.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             // Audio is stopped at once, not cleared later, before the session moves to the next
             // part or the report.
             mPracticeManageDecorator.stopAudio(delayedClear = false)

@@ -157,12 +157,12 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
 
     override fun onNextQuestion() {
         // A pending next-question job is cancelled before a new one starts, so rapid calls display
-        // only one next question, after a single nextQuestionDelay. lifecycleScope also cancels
+        // only one next question, after a single getNextQuestionDelay(). lifecycleScope also cancels
         // the job when the fragment's lifecycle ends.
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
 
             val practisePageProgressText =
@@ -317,7 +317,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // This shares nextQuestionJob with onNextQuestion, so finishing a question cancels any
         // pending move to the next question, and the reverse.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             // 停止音频播放，知悉完成
             mPracticeManageDecorator.stopAudio(false)
             // 1.判断是否穿插部分

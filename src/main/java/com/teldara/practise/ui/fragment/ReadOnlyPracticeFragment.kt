@@ -105,7 +105,7 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = BasePracticeManage()
+        setIPracticeManage(BasePracticeManage())
     }
 
     /**

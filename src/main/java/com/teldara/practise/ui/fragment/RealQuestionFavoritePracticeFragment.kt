@@ -216,7 +216,7 @@ class RealQuestionFavoritePracticeFragment :
         // The job runs in lifecycleScope, so it is cancelled when the fragment is destroyed,
         // before nextListener can be invoked.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             nextListener?.invoke()
         }

@@ -290,7 +290,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = RealQuestionPracticeManage()
+        setIPracticeManage(RealQuestionPracticeManage())
     }
 
     // ==================== 视图配置 ====================
@@ -339,7 +339,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         nextQuestionJob = null
         // 延时后显示下一题并同步给 Activity
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             passDataToActivity(
                 FragmentDataPassedBean(
@@ -357,7 +357,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         nextQuestionJob = null
         // 延时后停止音频；存在分 part 练习时上报答题记录，否则走默认的结束流程
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             // Part-based practice reports the current part here, and navigation waits for the
             // mReportAnswerRecord observer. Without parts, the base class's end flow is used

@@ -370,8 +370,8 @@ class RealQuestionWrongBookChildFragment :
 
     override fun receiveEvent(event: MessageEvent) {
         super.receiveEvent(event)
-        val code = event.codeValue
-        val dataValue = event.dataValue
+        val code = event.code
+        val dataValue = event.data
         val typeValue = event.typeValue
         // Only a true report-status event whose type matches this page's type reloads, so other
         // tabs stay untouched.

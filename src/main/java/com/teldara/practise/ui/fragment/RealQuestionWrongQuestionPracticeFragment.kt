@@ -104,7 +104,7 @@ class RealQuestionWrongQuestionPracticeFragment :
         // forward only one question. Because the job runs in lifecycleScope, it is dropped if the
         // fragment is destroyed during the delay.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
 
             // 每次做完题都做数据传递
@@ -123,7 +123,7 @@ class RealQuestionWrongQuestionPracticeFragment :
         // This reuses the same job slot as onNextQuestion, so a pending move to the next question
         // is cancelled before the final report is scheduled.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
 
             // The end time is set before reporting, so startAndEndAnswerDuration in the
@@ -389,6 +389,6 @@ class RealQuestionWrongQuestionPracticeFragment :
 
     override fun initIPracticeManage() {
         // This provides the manage implementation used for this practice type.
-        iPracticeManage = RealQuestionWrongQuestionPracticeManage()
+        setIPracticeManage(RealQuestionWrongQuestionPracticeManage())
     }
 }

@@ -59,7 +59,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = RealQuestionWrongQuestionReviewManage()
+        setIPracticeManage(RealQuestionWrongQuestionReviewManage())
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

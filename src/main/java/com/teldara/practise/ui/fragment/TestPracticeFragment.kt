@@ -191,7 +191,7 @@ class TestPracticeFragment :
 
     override fun initIPracticeManage() {
         // The real-question manager is the one this screen uses for its practice flow.
-        iPracticeManage = RealQuestionPracticeManage()
+        setIPracticeManage(RealQuestionPracticeManage())
     }
 
     override fun initPractiseStrategy() {
@@ -251,7 +251,7 @@ class TestPracticeFragment :
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             // The progress text and current bean are read after displayNextQuestion, so the
             // activity receives the new question's state.
             mPracticeManageDecorator.displayNextQuestion()
@@ -342,12 +342,12 @@ class TestPracticeFragment :
 
     override fun onQuestionFinish() {
         // This shares nextQuestionJob with onNextQuestion, so finishing a question cancels a
-        // pending advance. Audio is stopped only after the same nextQuestionDelay, and focus is
+        // pending advance. Audio is stopped only after the same getNextQuestionDelay(), and focus is
         // not requested again.
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(isRequestAudioFocus = false)
         }
     }

@@ -165,7 +165,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
   }
 
   override fun initIPracticeManage() {
-    iPracticeManage = ThailandPracticeManage()
+    setIPracticeManage(ThailandPracticeManage())
   }
 
   override fun initDatas() {
@@ -204,7 +204,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     // question.
     nextQuestionJob?.cancel()
     nextQuestionJob = lifecycleScope.launch {
-      delay(nextQuestionDelay)
+      delay(getNextQuestionDelay())
       mPracticeManageDecorator.displayNextQuestion()
       val practisePageProgressText = mPracticeManageDecorator.practisePageProgressText
       val practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
@@ -217,7 +217,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     // The pending job is replaced so that only one finish or advance runs after the delay.
     nextQuestionJob?.cancel()
     nextQuestionJob = lifecycleScope.launch {
-      delay(nextQuestionDelay)
+      delay(getNextQuestionDelay())
       // Audio is stopped before reporting or finishing, so playback does not continue into the
       // next part or the report page.
       mPracticeManageDecorator.stopAudio(false)

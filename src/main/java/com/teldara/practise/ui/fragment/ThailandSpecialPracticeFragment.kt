@@ -18,7 +18,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.ThailandSpecialPracticeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import ui.model.MessageEvent
 
 class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPracticeViewModel>() {
@@ -194,7 +194,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = ThailandSpecialPracticeManage()
+        setIPracticeManage(ThailandSpecialPracticeManage())
     }
 
     override fun initPractiseStrategy() {
@@ -228,13 +228,13 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
 
     /**
      * Cancelling the previous job means rapid repeated calls display only one next question, after
-     * nextQuestionDelay.
+     * getNextQuestionDelay().
      */
     override fun onNextQuestion() {
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             val fragmentDataPassedBean = FragmentDataPassedBean(
                 mPracticeManageDecorator.getPractisePageProgressText(),
@@ -251,7 +251,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
         // Shares nextQuestionJob with onNextQuestion, so a pending next-question display is
         // cancelled when the question set finishes.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             // Practices split into parts report answers per part; the others fall back to the base
             // finish handling.
@@ -290,7 +290,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                 // passes again and the status event is posted a second time before the report page
                 // opens.
                 if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
-                    RankCard.post(MessageEvent("key_exercise_report_status", true))
+                    EventBus.getDefault().post(MessageEvent("key_exercise_report_status", true))
                 }
                 if (PracticeDataCollectionUtil.instance.getIsCompleteEndProgressReport()) {
                     practiceFinishedGoReportPage()

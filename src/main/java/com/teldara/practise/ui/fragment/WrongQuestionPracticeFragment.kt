@@ -179,7 +179,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
 
     /**
      * Cancels any pending next-question job first, so finishing the last question can't race a
-     * queued displayNextQuestion. After nextQuestionDelay, audio is stopped, endTimestamp is set
+     * queued displayNextQuestion. After getNextQuestionDelay(), audio is stopped, endTimestamp is set
      * and the answer record is reported. The report page only opens once that report comes back
      * true.
      */
@@ -187,10 +187,10 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             // endTimestamp is set only here, after the delay, so the duration sent to the report
-            // page also counts the nextQuestionDelay pause.
+            // page also counts the getNextQuestionDelay() pause.
             PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             reportAnswerRecord()
         }
@@ -213,14 +213,14 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     }
 
     /**
-     * Restarting the job means that when several triggers come within nextQuestionDelay, only the
+     * Restarting the job means that when several triggers come within getNextQuestionDelay(), only the
      * last one moves the question forward.
      */
     override fun onNextQuestion() {
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             // The counter text is read after displayNextQuestion, so it shows the new position.
             // With currentPractiseIndex 0 and totalPractiseIndex 5 the text is "1/5".

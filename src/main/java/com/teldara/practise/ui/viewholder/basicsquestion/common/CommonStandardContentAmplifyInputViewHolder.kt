@@ -13,7 +13,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 
 import ui.model.MessageEvent
 
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 公共的精准题，放大输入框
@@ -63,7 +63,7 @@ class CommonStandardContentAmplifyInputViewHolder(private val mPractiseBean: Pra
                 mStandardContentAmplifyInputListener?.onStandardAmplifyOrReduceChanged(false)
                 // Besides the listener callback, a zoom-change event with false is posted, so
                 // receivers of that event learn of the shrink even when no listener is set.
-                RankCard.post(
+                EventBus.getDefault().post(
                     MessageEvent(
                         "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE",
                         false

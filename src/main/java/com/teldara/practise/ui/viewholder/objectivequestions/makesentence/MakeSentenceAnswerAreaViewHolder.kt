@@ -32,7 +32,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.strings.ResourceStrings
 import ui.model.MessageEvent
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 造句题：答案区
@@ -164,7 +164,7 @@ class MakeSentenceAnswerAreaViewHolder(
                 }
                 mMakeSentenceAnswerInputListener?.onAmplifyOrReduceChanged(true)
                 // Zoom changes are also broadcast on the event bus so other listeners can react.
-                RankCard.post(MessageEvent("KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE", true))
+                EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE", true))
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             this.etAnswerContent.addTextChangedListener(object : TextWatcher {
