@@ -113,12 +113,12 @@ class MockExamScanDetailActivity :
 
     //初始化 沉浸式状态栏
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .a3(R.id.tlwl_top_toolbar)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .v1(R.color.color_F6F7F9)
-            .b1()
+        ImmersionBar.with(this)
+            .titleBar(R.id.tlwl_top_toolbar)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(R.color.color_F6F7F9)
+            .init()
     }
 
     private fun bindPaperName(item: ExamScanEntity) {

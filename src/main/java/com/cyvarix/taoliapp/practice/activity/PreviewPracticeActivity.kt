@@ -92,16 +92,16 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     private var questionIdList = ArrayList<String>()
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-                .v1(R.color.color_F6F7F9)
-                .H2(R.color.color_F6F7F9)
-                .V2(true, 0.2f)
-                .b1()
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_F6F7F9)
+                .navigationBarColor(R.color.color_F6F7F9)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(
                 ColorUtils.getColor(R.color.color_F6F7F9)
@@ -218,9 +218,9 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     fun showPracticeSettingsDialog() {
         val dialog = PracticeSettingsDialog(
-                canShowNum = false,
-                forbiddenWindowListener = { canShow -> },
-                feedbackRequestedListener = {
+                isVisibleViewAnswers = false,
+                onViewAnswersClick = { canShow -> },
+                onReportErrorsClick = {
                     gotoFeedback()
                 }
         )

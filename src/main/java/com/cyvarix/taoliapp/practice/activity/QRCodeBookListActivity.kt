@@ -246,9 +246,9 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      */
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
-            isHskPartAdapter = false, onSettingsChanged = {
+            isVisibleViewAnswers = false, onViewAnswersClick = {
                 onSettingsChanged(it)
-            }, onFeedbackClick = {
+            }, onReportErrorsClick = {
                 onFeedbackClick()
             }).show(this)
     }
@@ -377,8 +377,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     }
 
     fun restoreToolbarLayout() {
-        ImmersionBar.r3(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f).init()
 
         partFragment?.let {
             FragmentUtils.hide(it)
@@ -509,8 +509,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         }
 
         // The status bar turns transparent so the part intro can fill the top of the screen.
-        ImmersionBar.r3(this).H2(android.R.color.transparent)
-            .V2(true, 0.2f).b1()
+        ImmersionBar.with(this).navigationBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true, 0.2f).init()
 
         binding.countdownFcv.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.

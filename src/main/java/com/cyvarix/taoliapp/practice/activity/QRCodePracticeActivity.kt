@@ -188,9 +188,9 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     private fun showPracticeSettingsDialog() {
         // Going home from this dialog does nothing here. Showing the dialog immediately stores and
         // opens feedback.
-        PracticeSettingsDialog(isNextOnly = false,
-            onGotoHomePage = {
-            }, onDialogShow = {
+        PracticeSettingsDialog(isVisibleViewAnswers = false,
+            onViewAnswersClick = {
+            }, onReportErrorsClick = {
                 gotoFeedback()
             }).show(this)
     }

@@ -134,7 +134,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         val feedbackInfo = PractiseBeanHelper.removeValue(id, type)
         getFeedbackInfoFromAIDS(feedbackInfo)
         // Five grid columns match MAX_SELECT_NUM, so every picture fits in one row.

@@ -384,11 +384,11 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {

@@ -144,10 +144,10 @@ class RealQuestionWrongQuestionPracticeActivity :
 
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
-            canEdit = true,
-            clickSetting = {
+            isVisibleViewAnswers = true,
+            onViewAnswersClick = {
             },
-            clickFeedback = {
+            onReportErrorsClick = {
                 gotoFeedback()
             }
         ).show(this@RealQuestionWrongQuestionPracticeActivity)

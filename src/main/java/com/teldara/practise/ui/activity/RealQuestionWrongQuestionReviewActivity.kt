@@ -103,8 +103,8 @@ class RealQuestionWrongQuestionReviewActivity :
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
             false,
-            onDismiss = {},
-            onFeedbackShow = {
+            onViewAnswersClick = {},
+            onReportErrorsClick = {
                 gotoFeedback()
             }
         ).apply {
@@ -177,7 +177,7 @@ class RealQuestionWrongQuestionReviewActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         // Missing string extras become empty strings and a missing type becomes 0, so the fragment
         // always receives non-null arguments.

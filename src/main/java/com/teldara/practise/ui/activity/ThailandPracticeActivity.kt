@@ -215,9 +215,9 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
      */
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
-            isShowCommand = true,
-            listener = {
-            }, complaintListener = {
+            isVisibleViewAnswers = true,
+            onViewAnswersClick = {
+            }, onReportErrorsClick = {
                 gotoFeedback()
             }
         ).show(this)

@@ -150,7 +150,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
     }
 
     private fun showPracticeSettingsDialog() {
-        val dialog = PracticeSettingsDialog(isPreview = true,
+        val dialog = PracticeSettingsDialog(isVisibleViewAnswers = true,
             {}, { gotoFeedback() })
         dialog.show(this)
     }

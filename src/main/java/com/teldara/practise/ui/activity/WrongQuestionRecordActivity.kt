@@ -205,11 +205,11 @@ class WrongQuestionRecordActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this@WrongQuestionRecordActivity)
-            .a3(R.id.ll_wrong_question_record_title)
-            .H2(R.color.white)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this@WrongQuestionRecordActivity)
+            .titleBar(R.id.ll_wrong_question_record_title)
+            .navigationBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun provideStatefulContent(): View? {
