@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
-import com.cyvarix.taoliapp.fx.common.util.ResUtils
+import com.cyvarix.taoliapp.fx.common.util.DimensionUtils
 import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
@@ -20,8 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int) -> Unit)? = null) : CommonNavigatorAdapter() {
     private var navigator: CommonNavigator? = null
-    private val selectedTextSize = ResUtils.getDimension(R.dimen.study_list_video_cat_text_size_selected)
-    private val normalTextSize = ResUtils.getDimension(R.dimen.study_list_video_cat_text_size_normal)
+    private val selectedTextSize = DimensionUtils.getDimension(R.dimen.study_list_video_cat_text_size_selected)
+    private val normalTextSize = DimensionUtils.getDimension(R.dimen.study_list_video_cat_text_size_normal)
     private val textColor = UxResources.textColorTitleAlt
     private val items = arrayListOf<CourseGroupEntity>()
     /**
@@ -41,9 +41,9 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
     fun selectTab(index: Int) {
         // The old tab is restyled before the new one; if index equals selectedIndex, the tab ends
         // up styled as selected.
-        val oldView = navigator?.k(selectedIndex) as? SimplePagerTitleView
+        val oldView = navigator?.getPagerTitleView(selectedIndex) as? SimplePagerTitleView
         updateTextViewStyle(oldView, false)
-        val curView = navigator?.k(index) as? SimplePagerTitleView
+        val curView = navigator?.getPagerTitleView(index) as? SimplePagerTitleView
         updateTextViewStyle(curView, true)
         selectedIndex = index
     }
@@ -54,7 +54,7 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
             items.clear()
             items.addAll(subject)
             // Notifies the navigator that the data changed so it rebuilds its title views.
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
     }
 
@@ -64,14 +64,14 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
 
     override fun getIndicator(context: Context): IPagerIndicator {
         return GradientLinePagerIndicator(context).apply {
-            val lineHeight = ResUtils.getDimension(R.dimen.study_list_video_cat_indicator_height)
+            val lineHeight = DimensionUtils.getDimension(R.dimen.study_list_video_cat_indicator_height)
             this.lineHeight = lineHeight.toFloat()
-            lineWidth = ResUtils.getDimension(R.dimen.study_list_video_cat_indicator_widget).toFloat()
+            lineWidth = DimensionUtils.getDimension(R.dimen.study_list_video_cat_indicator_widget).toFloat()
             // Half the line height makes the line ends fully round. Example: a 4px line gives
             // radius 2.
             roundRadius = (lineHeight / 2).toFloat()
             mode = 2
-            yOffset = ResUtils.getDimensionPixelSize(R.dimen.study_list_menu_padding)
+            yOffset = DimensionUtils.getDimensionPixelOffset(R.dimen.study_list_menu_padding)
             setStartColor(ContextCompat.getColor(context, R.color.study_menu_indicator_start_color))
             setEndColor(ContextCompat.getColor(context, R.color.study_menu_indicator_end_color))
         }
@@ -90,7 +90,7 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
             typeface = Typeface.DEFAULT
             // Passes the clicked view and its position; the listener decides whether to call
             // selectTab.
-            setOnSafeClickListener { onItemClick?.invoke(this@CourseGroupTabAdapter, it!!, position) }
+            setOnSafeClickListener { onItemClick?.invoke(this@CourseGroupTabAdapter, this, position) }
         }
     }
 

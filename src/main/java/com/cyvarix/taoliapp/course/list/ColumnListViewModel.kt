@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.list
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import androidx.lifecycle.viewModelScope
 import app.config.SingleParamCallbacks
 import com.cyvarix.taoliapp.feat.domain.entity.ColumnCourseEntity
@@ -159,7 +160,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                             course.idCompat == column.id
                         }
                         if (targetCourse != null) {
-                            "patchColumnCourses: ${column.id} => ${targetCourse._lastStudyVideoId} -> ${column.lastStudyVideoId}".logDebug(tag)
+                            "patchColumnCourses: ${column.id} => ${targetCourse._lastStudyVideoId} -> ${column.lastStudyVideoId}".logd(tag)
                             // The matched course in the current state is mutated in place and
                             // setState is not called, so observers get no new state; the new
                             // resume video is only read the next time that course is selected.

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.list
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,6 @@ import com.cyvarix.taoliapp.feat.router.injectByRouter
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.logi
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.stat.addOnStatListener
 import com.cyvarix.taoliapp.fx.stat.statVisible
 
@@ -100,7 +100,7 @@ class CourseListActivity :
     }
 
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeState(
+        viewModel.viewState.observeMapped1(
             this@CourseListActivity, CourseListState::courseList
         ) {
             "observeViewStateCustom: courseList=$this".logi(TAG)

@@ -126,7 +126,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
             setLoadingLayout(R.layout.stateful_layout_loading_top)
             setEmptyLayout(R.layout.stateful_layout_empty_top)
             val retry = StatefulView.OnViewInflatedListener { inflatedView ->
-                inflatedView.findViewById<View>(R.id.tv_refresh_btn).setDebouncingClicks { viewModel.process(CourseMainState.Refreshing(false)) }
+                inflatedView.findViewById<View>(R.id.tv_refresh_btn)?.setDebouncingClicks { viewModel.process(CourseMainState.Refreshing(false)) }
             }
             setNoNetworkCallback(retry)
             setErrorCallback(retry)

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.main
 
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.feat.domain.entity.CourseMetaEntity
-import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelEffect
+import com.cyvarix.taoliapp.feat.domain.entity.CourseViewType
 
 /**
  * States the course main page can be in; each subclass carries only the data that state needs.
@@ -41,7 +41,7 @@ sealed class CourseMainState() {
         val group: CourseGroupEntity? = null,
         val meta: CourseMetaEntity? = null,
         val position: Int = -1,
-        @StationChannelEffect
+        @CourseViewType
         val total: Int = 0,
         val selected: Boolean = false
     ) : CourseMainState()

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.micro
 
 import android.graphics.Color
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ActivityMicroCourseDetailBinding
 import com.cyvarix.taoliapp.databinding.LayoutHeadMicroCourseDetailBinding
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.Ux
 
 class MicroCourseDetailActivity : MviActivity2<ActivityMicroCourseDetailBinding, MicroCourseDetailState,
@@ -102,7 +102,7 @@ class MicroCourseDetailActivity : MviActivity2<ActivityMicroCourseDetailBinding,
     }
 
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeState(this, MicroCourseDetailState::data) {
+        viewModel.viewState.observeMapped1(this, MicroCourseDetailState::data) {
 
         }
     }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.pager
 
 import android.graphics.Color
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -291,7 +292,7 @@ class CoursePagerFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTopTabUpdated(event: EventCenter.MAIN_TOP_TAB_UPDATED) {
-        "TopTabUpdated: top=${event.topTabName}-bottom=${event.bottomTabName}".logDebug(logTag)
+        "TopTabUpdated: top=${event.topTabName}-bottom=${event.bottomTabName}".logd(logTag)
         // Only bottom tabs "roadmap" and "ai_course" lead here. Other bottom tabs leave the top
         // tab as it is.
         if (event.bottomTabName == "roadmap" || event.bottomTabName == "ai_course") {

@@ -1,6 +1,9 @@
 package com.cyvarix.taoliapp.course.pager
 
 import account.coinBalance
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import account.gradeIds
 import account.gradeNameAt
 import account.isVip
@@ -59,9 +62,6 @@ import com.cyvarix.taoliapp.fx.common.util.runOnMain
 import com.cyvarix.taoliapp.fx.common.util.stringOf
 import com.cyvarix.taoliapp.fx.common.util.stringTag
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeState
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeStatePair
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeStateTriple
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.ux.UxDarkPalette
@@ -598,7 +598,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLceState() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::lceFetchState) { lceFetchState ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::lceFetchState) { lceFetchState ->
             when (lceFetchState) {
                 LceFetchState.Idle,
                 is LceFetchState.Loading -> {
@@ -617,10 +617,10 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStations() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::currentGrade) { (_, _, name) ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::currentGrade) { (_, _, name) ->
             binding.gradeName.text = name
         }
-        viewModel.viewState.observeStatePair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RoadmapState::stationPayloadIndex,
             RoadmapState::stationPayloadVersion
@@ -643,7 +643,7 @@ class CoursePagerRoadmapFragment :
                 }
             }
         }
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::unitIndex,
             RoadmapState::stations,
@@ -660,14 +660,14 @@ class CoursePagerRoadmapFragment :
             }
             binding.unitIndStick.isVisible = stations.isNotEmpty()
         }
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::isUpShelf) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isUpShelf) {
             stateBinding.stateDesc.tag = it
             unlockSateBinding.unlockStateDesc.tag = it
         }
     }
 
     private fun observeBoxCoins() {
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::openBoxCoinsDialog,
             RoadmapState::boxStation,
@@ -675,7 +675,7 @@ class CoursePagerRoadmapFragment :
         ) { show, station, index ->
             if (show) {
                 // A request to open the dialog without a station is dropped.
-                if (station == null) return@observeStateTriple
+                if (station == null) return@observeMapped3
                 logD("index=$index,station = $station")
                 viewModel.process(RoadmapEvent.OpenBoxCoins(station, index))
             } else {
@@ -686,7 +686,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeVipUnlock() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::openVipUnlockDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openVipUnlockDialog) {
             if (it) {
                 // This guard stops a repeated state emission from stacking a second dialog.
                 if (!unlockAllCourseDialog.isDialogShowing()) {
@@ -704,7 +704,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStationGuide() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::showStationGuide) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::showStationGuide) {
             if (it) {
                 // The guide targets the fourth child view. If fewer than four children are laid
                 // out, no guide is shown.
@@ -726,7 +726,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLessonAppraise() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::openLessonEvaluationDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openLessonEvaluationDialog) {
             if (it) {
                 if (!lessonAppraiseDialog.isDialogShowing()) {
                     val dialog = LessonAppraiseDialog(
@@ -742,7 +742,7 @@ class CoursePagerRoadmapFragment :
                 lessonAppraiseDialog = null
             }
         }
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::appraisedProgress) { appraised ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::appraisedProgress) { appraised ->
             if (appraised != 0) {
                 lessonAppraiseDialog?.showFeedbackResult(appraised > 0)
             }
@@ -750,7 +750,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeChangeGradeTips() {
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::showChangeGradeTips,
             RoadmapState::currentGradeIndex,
@@ -787,13 +787,13 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeBeginnerGuide() {
-        homeViewModel.viewState.observeState(viewLifecycleOwner, HomeState::showBeginnerGuide) {
+        homeViewModel.viewState.observeMapped1(viewLifecycleOwner, HomeState::showBeginnerGuide) {
             beginnerEntryBinding.beginnerGroup.isVisible = it
         }
     }
 
     private fun observeBannerFloat() {
-        homeViewModel.viewState.observeStateTriple(
+        homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             HomeState::showBannerFloat,
             HomeState::bannerFloatImgUrl,
@@ -806,7 +806,7 @@ class CoursePagerRoadmapFragment :
     private fun observeThirdPartFloatEntry() {
         // This observer uses the fragment itself as lifecycle owner rather than
         // viewLifecycleOwner. Unlike the others, it is not bound to the view's lifecycle.
-        viewModel.viewState.observeState(this, RoadmapState::thirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, RoadmapState::thirdPartFloatEntryUiState) {
             if (it?.entry != null) {
                 with(thirdPartFloatEntryBinding) {
                     setCollapsed(it.isCollapsed)

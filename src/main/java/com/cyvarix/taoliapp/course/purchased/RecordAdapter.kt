@@ -44,8 +44,8 @@ class RecordAdapter : BaseQuickAdapter<PurchasedCourseEntity, BaseViewHolder>(R.
         ImageLoader.with(context)
             .load(item.frontCoverUrl)
             .scaleType(ScaleType.CENTER_CROP)
-            .size(80.dpToPx(), 100.dpToPx())
-            .radius(8.dpToPx())
+            .size(dpToPx(80), dpToPx(100))
+            .radius(dpToPx(8))
             .into(holder.getView<ImageView>(R.id.cover))
 
         holder.setText(R.id.title, item.proTitle)

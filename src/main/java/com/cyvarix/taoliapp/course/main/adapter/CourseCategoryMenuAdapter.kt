@@ -69,7 +69,7 @@ class CourseCategoryMenuAdapter(
     )
     // An index with no item gives a null subtitle rather than an exception, because getItem uses
     // getOrNull.
-    colorTransitionPagerTitleView.text = getItem(index)?.subtitle
+    colorTransitionPagerTitleView.text = getItem(index)?.desc
     colorTransitionPagerTitleView.setPaddingRelative(0, 0, 0, 0)
 
     // Normal and selected colours are the same, so the colour transition never changes the text.

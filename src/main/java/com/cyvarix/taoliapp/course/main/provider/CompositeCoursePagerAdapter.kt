@@ -37,7 +37,7 @@ class CompositeCoursePagerAdapter(
         private val viewPool: RecyclerView.RecycledViewPool
 
         init {
-            recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+            recyclerView = itemView.requireViewById(R.id.recyclerView)
             // Before forwarding the click, the tapped course's type is set to 2 so the outer
             // listener can tell where the click came from. The listener gets the inner adapter and
             // the inner position.

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.course2.CaptionRenderer
@@ -50,7 +51,7 @@ class MicroVideoCaptionAdapter(
                     // 下一个片段
                     scrollHelper.scrollTo(position + 1)
                 }
-                else -> "OnItemChildClickListener: unknown view id".logDebug("MicroVideoCaptionAdapter")
+                else -> "OnItemChildClickListener: unknown view id".logd("MicroVideoCaptionAdapter")
             }
         }
     }

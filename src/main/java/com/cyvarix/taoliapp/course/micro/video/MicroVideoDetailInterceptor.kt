@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import android.content.Context
+import com.cyvarix.taoliapp.fx.common.util.logd
 import app.config.SingleParamCallbacks
 import container.AppContainer
 import app.course2.encodeVideoList
@@ -26,7 +27,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
     private val tag = "Router#Interceptor#MicroVideoDetail"
 
     override fun init(context: Context?) {
-        "$tag#init: context=$context".logDebug(debug = LogTags.isDebugEnabled())
+        "$tag#init: context=$context".logd(debug = LogTags.isDebugEnabled())
     }
 
     /**
@@ -49,7 +50,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         }
 
         // 日志打印一下视频的播放地址
-        "$tag#process: path=${p.path}, uri=${p.uri}".logDebug(debug = LogTags.isDebugEnabled())
+        "$tag#process: path=${p.path}, uri=${p.uri}".logd(debug = LogTags.isDebugEnabled())
 
         val from = p.getStringOrNull("from") ?: ""
         val courseId = p.getStringOrNull("course_id")
@@ -62,7 +63,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         val lessonId = p.getStringOrNull("lesson_id")
         val listJson = p.getStringOrNull("list_json")
         "$tag#process: courseId=$courseId, lessonId=$lessonId, listJson=$listJson"
-            .logDebug(debug = LogTags.isDebugEnabled())
+            .logd(debug = LogTags.isDebugEnabled())
         // A supplied list means the route already carries its videos, so no fetch is needed. This
         // is also why the redirect below, which passes an encoded list, is not intercepted again.
         if (!listJson.isNullOrBlank()) {
@@ -71,7 +72,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
             return
         }
 
-        "$tag#process: 课程为空".logDebug(debug = LogTags.isDebugEnabled())
+        "$tag#process: 课程为空".logd(debug = LogTags.isDebugEnabled())
         fetchApi(AppCoroutineScope.scope, {
             AppContainer.courseRepository.fetchVideos(courseId)
         }) {
@@ -129,7 +130,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
             realVideoId = videoId!!
         }
 
-        "$tag#redirectToVideoDetail: videoIndex=$videoIndex & $realIndex".logDebug(debug = LogTags.isDebugEnabled())
+        "$tag#redirectToVideoDetail: videoIndex=$videoIndex & $realIndex".logd(debug = LogTags.isDebugEnabled())
 
         // 1. 需要主动拦截并重定向
         callback?.onInterrupt(Exception("拦截并重定向到视频详情"))

@@ -40,7 +40,7 @@ class MicroVideoPlayListAdapter :
         val binding = holder.binding
         // INVISIBLE rather than GONE on the indicator keeps row layout the same whether or not it
         // is selected.
-        binding.item.round(8.dpToPx())
+        binding.item.round(dpToPx(8))
 
         // Show select indicator on the selected item only
         binding.select.visibility =
@@ -49,7 +49,7 @@ class MicroVideoPlayListAdapter :
         binding.name.text = item.titleI18n
 
         ImageLoader.with(binding.cover).load(item.coverUrl)
-            .round(8.dpToPx())
+            .round(dpToPx(8))
             .into(binding.cover)
     }
 

@@ -303,12 +303,12 @@ class OralUnitAdapter(
         val defDescription = OralUnitRender.descriptions.getOrNull(colorIndex) ?: return
 
         // 封面
-        holder.binding.unit.setRoundCorners(16.dpToPx())
+        holder.binding.unit.setRoundCorners(dpToPx(16))
 
         holder.binding.descMask.background =
             DrawableCreator.Builder()
                 .setSolidColor(mainColor)
-                .setCornersRadius(8.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(8))
                 .build()
 
         ImageLoader.with(context).load(coverId).into(holder.binding.cover)
@@ -318,7 +318,7 @@ class OralUnitAdapter(
         holder.binding.divider.background =
             DrawableCreator.Builder()
                 .setSolidColor(titleColor)
-                .setCornersRadius(1.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(1))
                 .build()
         holder.binding.name.text = item.name
 

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.unit
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -422,7 +423,7 @@ class OralUnitListFragment :
 
     private fun renderLessonScrollState(position: Pair<Int, Int>) {
         val (unitPosition, lessonPosition) = position
-        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logDebug(logTag)
+        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logd(logTag)
         // -1 for the unit means no lesson scroll is requested.
         if (unitPosition != -1) {
             binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
@@ -522,7 +523,7 @@ class OralUnitListFragment :
     }
 
     private fun handleMainExtras(trigger: String, extras: Map<String, Any>?) {
-        "MainExtras#$trigger: $extras".logDebug(logTag)
+        "MainExtras#$trigger: $extras".logd(logTag)
         // A null map means there is nothing to act on. Missing keys fall back to the defaults
         // given to safeGet.
         if (extras == null) return

@@ -37,8 +37,8 @@ class RegionUnitGuideProvider : BaseItemProvider<RegionLessonMetaEntity>() {
         // The arrow is drawn at 24x24dp after the index text.
         helper.getView<TextView>(R.id.index).setDrawableEndRes(
             R.drawable.ic_arrow_right_white_24x24,
-            24.dpToPx(),
-            24.dpToPx(),
+            dpToPx(24),
+            dpToPx(24),
         )
     }
 }

@@ -1,6 +1,9 @@
 package com.cyvarix.taoliapp.course.region.unit
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +39,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeState
-import com.cyvarix.taoliapp.fx.mvi.observeStates
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.roadmap.main.RoadmapAction
 import com.cyvarix.taoliapp.roadmap.main.RoadmapUiState
@@ -115,7 +116,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
      */
     @SuppressLint("SetTextI18n")
     private fun observeRegionVipDate() {
-        getViewModel().viewState.observeStates(
+        getViewModel().viewState.observeMapped2(
             this,
             UnitListState::regionVipState,
             UnitListState::regionVipDate
@@ -136,7 +137,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
     private fun observeRankMessage() {
         // Observes with the view lifecycle because the callback writes to binding views, which are
         // invalid after the view is destroyed.
-        roadmapViewModel.viewState.observeState(viewLifecycleOwner, RoadmapUiState::hasRankMessage) {
+        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapUiState::hasRankMessage) {
             setRankRedDotVisible(it)
         }
     }
@@ -145,7 +146,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
      * 监听打卡状态变化
      */
     private fun observeClockInState() {
-        roadmapViewModel.viewState.observeState(viewLifecycleOwner, RoadmapUiState::clockInState) {
+        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapUiState::clockInState) {
             bindClockInState(it)
         }
     }
@@ -225,7 +226,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
             units.paddingBottom
         )
 
-        "setupUnits: drawMarginTp=$drawMarginTp, drawPaddingTop=$drawPaddingTop".logDebug(tag)
+        "setupUnits: drawMarginTp=$drawMarginTp, drawPaddingTop=$drawPaddingTop".logd(tag)
 
         units.layoutParams = lp
         // The empty override keeps child views attached when the RecyclerView leaves the window,
@@ -268,7 +269,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
     }
 
     // header top offset
-    private val headerTopOffset: Int get() = BarUtils.getStatusBarHeight() + 54.dpToPx()
+    private val headerTopOffset: Int get() = BarUtils.getStatusBarHeight() + dpToPx(54)
 
     fun bindBanner() {
         ImageLoader.with(this).load(R.drawable.course_region_unit_img_banner).into(binding.cover)
@@ -317,12 +318,12 @@ class RegionUnitListFragment : ListLceMviFragment2<
             // An index equal to data.size passes this check but yields null from getItemOrNull
             // below, so no exposure is sent for it.
             if (index < 0 || index > unitAdapter.data.size) {
-                "statEvent#statCourseVisible: header view or out of range, ignore".logDebug()
+                "statEvent#statCourseVisible: header view or out of range, ignore".logd()
                 return@reportVisibleItems
             }
 
             unitAdapter.getItemOrNull(index)?.let { meta: RegionLessonMetaEntity ->
-                ("statEvent#statCourseVisible: 触发录播课曝光统计 -> " + meta.name).logDebug()
+                ("statEvent#statCourseVisible: 触发录播课曝光统计 -> " + meta.name).logd()
                 CourseAnalytics.trackCourseExposure(meta.courseId, meta.lessonId)
             }
         }
@@ -439,7 +440,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
     // 根据事件参数打开课程反馈
     private fun reportExtras(name: String, extra: Map<String, Any?>?) {
-        "MainExtras#$name: $extra".logDebug(tag)
+        "MainExtras#$name: $extra".logd(tag)
         // A null extras map is logged above and then ignored.
         if (extra == null) return
         try {

@@ -18,12 +18,12 @@ object RegionUnitRender {
     /**
      * Content spans the value from ScreenUtils.getScreenWidth() minus 16dp of margin on each side.
      */
-    val contentWidth: Int =  ScreenUtils.getScreenWidth() - 32.dpToPx()
-    val itemWidth: Int = 140.dpToPx()
-    val bannerHeight: Int = 328.dpToPx()
-    val spacingSmall: Int = 12.dpToPx()
-    val spacingMedium: Int = 24.dpToPx()
-    val coverHeight: Int = 172.dpToPx()
+    val contentWidth: Int =  ScreenUtils.getScreenWidth() - dpToPx(32)
+    val itemWidth: Int = dpToPx(140)
+    val bannerHeight: Int = dpToPx(328)
+    val spacingSmall: Int = dpToPx(12)
+    val spacingMedium: Int = dpToPx(24)
+    val coverHeight: Int = dpToPx(172)
     /**
      * Leaves 24dp of inset on each side inside the content width.
      */
@@ -32,13 +32,13 @@ object RegionUnitRender {
     val cornerRadiusSmall: Float = 16f
     val cornerRadiusLarge: Float = 112f
 
-    val leftOffset: Int = 34.dpToPx()
+    val leftOffset: Int = dpToPx(34)
     val topOffset: Int = (-26).dpToPx()
-    val paddingHorizontal: Int = 16.dpToPx()
+    val paddingHorizontal: Int = dpToPx(16)
     val badgeOffset: Int = (-7).dpToPx()
-    val spacingTiny: Int = 8.dpToPx()
-    val itemStride: Int = 112.dpToPx()
-    val spacingMini: Int = 12.dpToPx()
+    val spacingTiny: Int = dpToPx(8)
+    val itemStride: Int = dpToPx(112)
+    val spacingMini: Int = dpToPx(12)
 
     /**
      * The color, cover and description lists all hold 8 entries indexed the same way, so the same
@@ -142,9 +142,9 @@ object RegionUnitRender {
      * (24+28). Example: position 2 with the guide visible gives 224+52 = 276dp in pixels.
      */
     fun computeItemOffset(position: Int, isGuideVisible: Boolean = true): Int {
-        var offset = position * 112.dpToPx()
+        var offset = position * dpToPx(112)
         if (isGuideVisible) {
-            offset += 24.dpToPx() + 28.dpToPx()
+            offset += dpToPx(24) + dpToPx(28)
         }
         return offset
     }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.stroke.guide
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
@@ -14,7 +15,6 @@ import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import image.ImageLoader
 import app.json.JsonHelper
 import app.route.AppRoutes
@@ -85,7 +85,7 @@ class StrokeCourseGuideActivity :
     }
 
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeMapped(this, StrokeCourseGuideState::course) { course ->
+        viewModel.viewState.observeMapped1(this, StrokeCourseGuideState::course) { course ->
             bindCourse(course)
         }
     }

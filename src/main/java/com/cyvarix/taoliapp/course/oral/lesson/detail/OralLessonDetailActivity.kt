@@ -1,14 +1,16 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import android.view.LayoutInflater
 import android.view.WindowManager
 
 import androidx.activity.viewModels
 
-import lessonkit.createLessonExitDialog
+import app.course2.createEvaluateExitPositiveDialog
 import app.course2.decodeOralLesson
-import lessonstep.StepType
+import app.lesson.LessonRoute
 import app.route.AppRoutes
 import app.route.RouterExt
 
@@ -21,7 +23,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 
@@ -88,7 +89,7 @@ class OralLessonDetailActivity :
      * a fresh result or null.
      */
     val oralLessonEntity: OralLessonEntity?
-        get() = oralLesson.decodeOralLesson()
+        get() = decodeOralLesson(oralLesson)
 
     override val bindingInflater: (LayoutInflater) -> CourseOralLessonDetailActivityBinding =
         CourseOralLessonDetailActivityBinding::inflate
@@ -140,21 +141,22 @@ class OralLessonDetailActivity :
     fun renderContainerContent() {
         // Fires only when channelTuple or requestId changes. A new requestId on the same channel
         // still rebuilds the step fragment.
-        viewModel.viewState.observeState(
+        viewModel.viewState.observeMapped2(
             this,
             OralLessonDetailState::channelTuple,
             OralLessonDetailState::requestId
         ) { (_, channel), requestId ->
             // 频道为0表示未知频道
             if (channel == 0) {
-                "renderContainerContent: unknown channel and ignore".logDebug(tag)
+                "renderContainerContent: unknown channel and ignore".logd(tag)
             } else {
                 // Read straight from the current state because these are not selected keys. If
                 // there is no state yet, the defaults are autoplay on and a rate of 1.
-                val isAutoPlay = this.viewModel.viewState.value?.isAutoPlay ?: true
+                val isAutoPlay = this.viewModel.viewState.value?.autoPlay ?: true
                 val playbackRate = this.viewModel.viewState.value?.playbackRate ?: 1f
 
                 AppRoutes.Course2.CourseAi.Oral.Lesson.createFragment(
+                    step = LessonRoute.toRoutePath(channel),
                     courseId = courseId,
                     unitId = unitId,
                     unitIndex = unitIndex,
@@ -165,8 +167,7 @@ class OralLessonDetailActivity :
                     channel = channel,
                     requestId = requestId,
                     isAutoPlay = isAutoPlay,
-                    playbackRate = playbackRate,
-                    type = StepType.fromChannel(channel)
+                    videoSpeed = playbackRate,
                 )?.apply {
                     // replace removes any earlier step fragment from the container.
                     // commitAllowingStateLoss lets the swap run even after onSaveInstanceState,
@@ -195,7 +196,7 @@ class OralLessonDetailActivity :
                 // callback reverses both and then sends Resume.
                 currentStepFragment?.onVideoPlayStateChanged(false)
                 practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
-                createLessonExitDialog(
+                createEvaluateExitPositiveDialog(
                     tag,
                     {
                         currentStepFragment?.onVideoPlayStateChanged(true)

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.intro
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.mapSafelyObserve
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
@@ -262,19 +262,19 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun observeFetchState() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::fetchState) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::fetchState) {
             bindFetchState(it)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeLesson() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::lesson) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::lesson) {
             // A null lesson resets covers, avatars and anchors to defaults and skips the rest,
             // leaving name, tag and episode texts as they were.
             if (it == null) {
                 showDefaultCovers()
-                return@mapSafelyObserve
+                return@observeMapped1
             }
 
             ImageLoader.with(this).load(it.getCoverUrlCompat()).into(binding.lessonCover)
@@ -287,7 +287,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                     setText(R.string.tag_free)
                     background = DrawableCreator.Builder()
                         .setSolidColor(UxResources.colorSecondary)
-                        .setCornersRadius(4.dpToPxFloat())
+                        .setCornersRadius(dpToPxFloat(4))
                         .build()
                     clearDrawables()
                 }
@@ -356,7 +356,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun observeFloatEntry() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::oralThirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::oralThirdPartFloatEntryUiState) {
             renderFloatEntry(it)
         }
     }
@@ -506,11 +506,11 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     private fun createAnchorBackground(checked: Boolean): Drawable {
         return DrawableCreator.Builder()
             .setSolidColor(Color.WHITE)
-            .setCornersRadius(8.dpToPxFloat())
+            .setCornersRadius(dpToPxFloat(8))
             .setStrokeColor(
                 if (checked) UxResources.colorPrimaryRed else UxResources.colorGrayEeeef2
             )
-            .setStrokeWidth(4.dpToPxFloat())
+            .setStrokeWidth(dpToPxFloat(4))
             .build()
     }
 

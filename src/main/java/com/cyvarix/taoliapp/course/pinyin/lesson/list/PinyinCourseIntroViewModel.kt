@@ -158,7 +158,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                             state.courseId,
                             lesson.id,
                             state.course,
-                        ),
+                        )
                 }
             }
 

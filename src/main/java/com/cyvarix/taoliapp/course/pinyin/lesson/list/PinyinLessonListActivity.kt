@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.pinyin.lesson.list
 
 import app.route.RouterExt
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import route.Routes
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
@@ -34,7 +35,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -220,7 +220,7 @@ class PinyinLessonListActivity :
     private fun observeFetchState() {
         viewModel
             .viewState
-            .observeMapped(
+            .observeMapped1(
                 owner = this,
                 selector = PinyinLessonListState::fetchState,
             ) { fetchState ->
@@ -277,7 +277,7 @@ class PinyinLessonListActivity :
     private fun observeCourse() {
         viewModel
             .viewState
-            .observeMapped(
+            .observeMapped1(
                 owner = this,
                 selector = PinyinLessonListState::course,
             ) { course ->
@@ -329,7 +329,7 @@ class PinyinLessonListActivity :
     private fun observeLessons() {
         viewModel
             .viewState
-            .observeMapped(
+            .observeMapped1(
                 owner = this,
                 selector = PinyinLessonListState::lessons,
             ) { lessons ->
@@ -355,7 +355,7 @@ class PinyinLessonListActivity :
     private fun observeFloatEntry() {
         viewModel
             .viewState
-            .observeMapped(
+            .observeMapped1(
                 owner = this,
                 selector = PinyinLessonListState::pinyinThirdPartFloatEntryUiState,
             ) { state ->

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelLazy
@@ -132,8 +133,8 @@ class RegionLessonDetailActivity :
 
                 createEvaluateExitDialog(
                     tag = logTag,
-                    onConfirm = { onDialogConfirm(this) },
-                    onCancel = { onDialogCancel(this) },
+                    negativeClick = { onDialogCancel(this) },
+                    positiveClick = { onDialogConfirm(this) },
                 ).show(activity = this)
             }
         }
@@ -161,7 +162,7 @@ class RegionLessonDetailActivity :
         // Channel 0 is the field default when no channel was routed, so it is treated as unknown
         // and nothing is shown.
         if (channel == 0) {
-            "renderContainerContent: unknown channel and ignore".logDebug(logTag)
+            "renderContainerContent: unknown channel and ignore".logd(logTag)
             return
         }
         // Before any state is emitted, playback falls back to autoplay at 1.0x speed.

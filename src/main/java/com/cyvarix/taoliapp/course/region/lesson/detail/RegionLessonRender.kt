@@ -141,7 +141,7 @@ object RegionLessonRender {
         }
 
     private fun FlowLayout.LayoutParams.applyPracticeMargin(index: Int) {
-        setMargins(if (index == 0) 0 else 3.dpToPx(), 0, 0, 0)
+        setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
     }
 
     private fun noopPracticeStyle(@Suppress("UNUSED_PARAMETER") layoutParams: FlowLayout.LayoutParams) = Unit
@@ -153,7 +153,7 @@ object RegionLessonRender {
         // A segment with blank pinyin keeps the margins its params already carry; only segments
         // with pinyin get the 3dp gap after the first.
         if (!segment.pinyin.isBlank()) {
-            setMargins(if (index == 0) 0 else 3.dpToPx(), 0, 0, 0)
+            setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
         }
     }
 }

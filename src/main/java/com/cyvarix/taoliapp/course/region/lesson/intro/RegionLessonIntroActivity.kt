@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.intro
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -27,7 +28,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
@@ -275,7 +275,7 @@ class RegionLessonIntroActivity :
      * 监听请求状态
      */
     private fun observeFetchState() {
-        viewModel.viewState.observeMapped(this, RegionLessonIntroState::fetchState) { fetchState ->
+        viewModel.viewState.observeMapped1(this, RegionLessonIntroState::fetchState) { fetchState ->
             renderFetchState(fetchState)
         }
     }
@@ -301,7 +301,7 @@ class RegionLessonIntroActivity :
 
     @SuppressLint("SetTextI18n")
     private fun observeLesson() {
-        viewModel.viewState.observeMapped(this, RegionLessonIntroState::lesson) { lesson ->
+        viewModel.viewState.observeMapped1(this, RegionLessonIntroState::lesson) { lesson ->
             if (lesson != null) {
                 with(binding) {
                     ImageLoader.with(this@RegionLessonIntroActivity)
@@ -409,7 +409,7 @@ class RegionLessonIntroActivity :
      * 观察第三方的浮窗变化
      */
     private fun observeFloatEntry() {
-        viewModel.viewState.observeMapped(this, RegionLessonIntroState::regionThirdPartFloatEntryUiState) { state ->
+        viewModel.viewState.observeMapped1(this, RegionLessonIntroState::regionThirdPartFloatEntryUiState) { state ->
             val entry = state?.entry
             if (state != null && entry != null) {
                 // Collapse state and content are applied before visibility, so the entry appears

@@ -102,7 +102,7 @@ open class StrokeHanZiListAdapter :
             hanZiRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     SPAN_COUNT,
-                    4.dpToPx(),
+                    dpToPx(4),
                     true,
                 )
             )

@@ -43,7 +43,7 @@ import listener.ThrottledItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.page.WebRoute
-import router.page.course.stroke.lesson.StrokeLessonRoute
+import app.route.AppRoutes
 import thirdparty.ThirdPartyNavigator
 import thirdpart.bindFloatEntry
 import thirdparty.setFloatEntryCollapsed
@@ -179,7 +179,7 @@ class StrokeCourseIntroFragment :
         }
       }
       is StrokeCourseIntroAction.LessonOpened -> {
-        StrokeLessonRoute.open(effect.courseId, effect.lessonId)
+        AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute.open(effect.courseId, effect.lessonId)
       }
       is StrokeCourseIntroAction.UrlOpened -> {
         ThirdPartyNavigator.navigate(effect.url)

@@ -223,7 +223,7 @@ class StrokeHanZiListFragment :
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             LinearSpacingItemDecoration(
-                0.dpToPx(), 16.dpToPx(), 16.dpToPx()
+                dpToPx(0), dpToPx(16), dpToPx(16)
             )
         )
     }

@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
-import course.createLeaveLessonDialog
+import app.course2.createEvaluateExitPositiveDialog
 import app.course2.encodeAny
 import json.JsonProvider
 import kotlinx.coroutines.delay
@@ -259,16 +259,16 @@ class StrokeLessonDetailActivity : MviActivity2<
 
         practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
 
-        val dialog = createLeaveLessonDialog(
+        val dialog = createEvaluateExitPositiveDialog(
             tag = tag,
-            filterPrimary = {
+            negativeClick = {
                 currentStepFragment?.onStepVisibilityChanged(isVisible = true)
 
                 practiceBridgeViewModel.process(PracticeEvent.HideLoading)
 
                 getViewModel().process(StrokeLessonEvent.PauseEvent)
             },
-            filterSecondary = {
+            positiveClick = {
                 getViewModel().process(StrokeLessonEvent.FinishEvent)
 
             }

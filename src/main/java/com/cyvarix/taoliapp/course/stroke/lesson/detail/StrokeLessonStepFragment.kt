@@ -169,7 +169,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
                             .setSolidColor(
                                 if (selectedIndex >= indIndex) Color.WHITE else UxResources.colorGrayEeeef2
                             )
-                            .setCornersRadius(3.dpToPxFloat())
+                            .setCornersRadius(dpToPxFloat(3))
                             .build()
                     )
                     // Steps at or before the current one are shown. Only steps strictly before it

@@ -8,8 +8,8 @@ import audio.RecordConfig
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
-import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonTracker
-import com.cyvarix.taoliapp.course.oral.lesson.detail.courseTypeId
+import com.cyvarix.taoliapp.course.oral.lesson.detail.OralVideoTracker
+import app.lesson.LessonRoute
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
@@ -129,7 +129,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
   }
 
   private fun startRecord() {
-    OralLessonTracker.trackRecordClick(
+    OralVideoTracker.trackRecordClick(
       state.courseId, state.unitId, state.lessonId, state.videoId
     )
     RecordPermissionHelper.request(
@@ -145,8 +145,8 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
   }
 
   fun reportFinished() {
-    OralLessonTracker.trackReplay(
-      state.courseId, state.unitId, state.lessonId, LessonStage.currentId(), state.videoId
+    OralVideoTracker.trackPageView(
+      state.courseId, state.unitId, state.lessonId, 264192, state.videoId
     )
     state = state.copy(playerState = 3, videoFinished = false)
   }
@@ -221,8 +221,8 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
         // The report is fetched without opening it. A later Retry then reuses the cached copy
         // instead of requesting again.
         generateReport(false)
-        OralLessonTracker.trackVideoComplete(
-          state.courseId, state.unitId, state.lessonId, LessonStage.currentId(), state.videoId
+        OralVideoTracker.trackPlayCompleted(
+          state.courseId, state.unitId, state.lessonId, 264192, state.videoId
         )
       }
     }
@@ -315,7 +315,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   fun generateReport(openReport: Boolean) {
     if (openReport) {
-      OralLessonTracker.trackReportView(
+      OralVideoTracker.trackReportView(
         state.courseId, state.unitId, state.lessonId, state.videoId
       )
     }
@@ -477,8 +477,8 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
         state.unitId,
         state.lessonId,
         state.requestId,
-        LessonStage.currentId(),
-        courseTypeId(264192),
+        264192,
+        LessonRoute.toIntValue(264192),
         evaluateResult,
       )
     })
@@ -486,7 +486,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   override fun active(first: Boolean?, resumed: Boolean?) {
     super.active(first, resumed)
-    OralLessonTracker.trackPageView(
+    OralVideoTracker.trackPageView(
       state.courseId, state.unitId, state.lessonId, 264192, state.videoId
     )
     // Only on resume, and only when the lesson is unlocked and the video has not finished, is
@@ -511,7 +511,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   override fun inactive(first: Boolean?) {
     super.inactive(first)
-    OralLessonTracker.trackStayDuration(
+    OralVideoTracker.trackStayDuration(
       state.courseId, state.unitId, state.lessonId, 264192, state.videoId
     )
     stopAudio()

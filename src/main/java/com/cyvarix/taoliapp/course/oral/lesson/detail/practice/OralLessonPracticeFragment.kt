@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.practice
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseOralLessonDetailStepPracticeFragmentBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeState
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEffect
@@ -67,7 +67,7 @@ class OralLessonPracticeFragment :
         // Loading is reset to false on the shared activity-scoped bridge before state is observed
         // here.
         bridgeViewModel.process(PracticeEvent.LoadingChanged(false))
-        bridgeViewModel.viewState.observeMapped(
+        bridgeViewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             PracticeBridgeState::index,
             PracticeBridgeState::size

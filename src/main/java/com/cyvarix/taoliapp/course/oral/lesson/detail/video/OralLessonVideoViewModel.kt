@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralVideoTracker
-import com.cyvarix.taoliapp.course.oral.lesson.detail.chapterTypeOf
+import app.lesson.LessonRoute
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
@@ -628,7 +628,7 @@ class OralLessonVideoViewModel :
                 state.lessonId,
                 state.sectionId,
                 state.lessonIndex,
-                chapterTypeOf(state.chapterIndex),
+                LessonRoute.toIntValue(state.chapterIndex),
                 entity
             )
         })

@@ -1,6 +1,10 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.chat
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.observeMapped4
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.player.IPlayer
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonEvent
-import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonScoreHelper
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonRender
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
-import com.cyvarix.taoliapp.course.region.lesson.detail.getItemWidth
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailLayout
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepChatFragmentBinding
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
@@ -27,9 +31,6 @@ import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
-import com.cyvarix.taoliapp.fx.mvi.observeMappedPair
-import com.cyvarix.taoliapp.fx.mvi.observeMappedQuad
 import config.RegionLessonConfig
 import app.debug.DebugLog
 import listener.RegionLessonChatListener
@@ -113,7 +114,7 @@ class RegionLessonChatFragment
     }
 
     private fun observePlayerState() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::playerState
         ) { state ->
@@ -124,12 +125,12 @@ class RegionLessonChatFragment
     private fun observeVideo() {
         // Video sources are observed with the fragment as owner rather than viewLifecycleOwner, so
         // they stay bound across view recreation.
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoId,
             ::playVideoId
         )
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoUrl,
             ::playVideoUrl
@@ -167,7 +168,7 @@ class RegionLessonChatFragment
                 }
             }
             hint?.let {
-                "renderPlayerState: state=${PlayerState.toStateName(currentState)} and action=$hint$".logDebug(logTag)
+                "renderPlayerState: state=${PlayerState.toStateName(currentState)} and action=$hint$".logd(logTag)
             }
         }
     }
@@ -226,7 +227,7 @@ class RegionLessonChatFragment
                     updateProgressFromSeekBar(seekBar)
                     // The total progress bar takes its width from the seek bar's position within
                     // the global total duration from RegionLessonConfig.
-                    progressBinding.progressTotal.progress = getItemWidth(
+                    progressBinding.progressTotal.progress = RegionLessonDetailLayout.getItemWidth(
                         seekBar.progress, seekBar.max, RegionLessonConfig.B2.getGlobalTotalDuration()
                     )
                 }
@@ -296,7 +297,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeLeftNode() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::leftNode
         ) { node ->
@@ -325,14 +326,14 @@ class RegionLessonChatFragment
     }
 
     private fun observeRightNode() {
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::rightNode,
             RegionLessonChatState::isNodeStart
         ) { node, isNodeStart ->
             if (node != null) {
-                RegionLessonScoreHelper.applyPracticeMargin(
-                    binding.rightTextContainer, node.segments, clickable = false
+                RegionLessonRender.renderSegments(
+                    binding.rightTextContainer, node.segments
                 )
                 binding.rightTxText.text = node.translateText
                 binding.rightGroup.visibility = View.VISIBLE
@@ -362,7 +363,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeAudioStates() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isLeftExampleAudioPlaying
         ) { isPlaying ->
@@ -382,14 +383,14 @@ class RegionLessonChatFragment
             }
         }
 
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isRightExampleAudioPlaying
         ) { isPlaying ->
             binding.rightExampleAudio.setAudioIconState(binding.rightExampleAudioAnim, isPlaying)
         }
 
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::userAudioUrl,
             RegionLessonChatState::isUserAudioPlaying
@@ -405,7 +406,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeEvaluation() {
-        viewModel.viewState.observeMappedQuad(
+        viewModel.viewState.observeMapped4(
             viewLifecycleOwner,
             RegionLessonChatState::isInteracting,
             RegionLessonChatState::isRecording,
@@ -420,12 +421,12 @@ class RegionLessonChatFragment
             binding.rightScoreIcon.isInvisible = !hasResultScore
             binding.rightScoreText.isInvisible = !hasResultScore
             if (hasResultScore) {
-                binding.rightScoreText.text = RegionLessonScoreHelper.getScoreText(score)
+                binding.rightScoreText.text = RegionLessonRender.getScoreText(score)
                 ImageLoader
                     .with(this)
-                    .load(RegionLessonScoreHelper.getScoreIconRes(score))
+                    .load(RegionLessonRender.getScoreIconRes(score))
                     .into(binding.rightScoreIcon)
-                result?.let { RegionLessonScoreHelper.renderEvaluateResult(binding.rightTextContainer, it) }
+                result?.let { RegionLessonRender.renderEvaluateResult(binding.rightTextContainer, it) }
             }
             // Before a score arrives the record prompt shows; after a score, record-again and
             // continue replace it (see the checks below).
@@ -451,7 +452,7 @@ class RegionLessonChatFragment
                 clearBubbles()
             }
         }
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::isRecording,
             RegionLessonChatState::recordCountDown
@@ -460,7 +461,7 @@ class RegionLessonChatFragment
                 binding.audioSubmitTips, R.string.practice_record_submit_tips, isRecording, countDown
             )
         }
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::recordMaxAmplitude
         ) { maxAmplitude ->
@@ -469,7 +470,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeAgainVisibility() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isPlayerCompletionShowing
         ) { isShowing ->
@@ -576,7 +577,7 @@ class RegionLessonChatFragment
         // The URL last loaded is kept in the view's tag; a blank URL or the same URL again does
         // not reload the player.
         if (videoUrl.isNotBlank() && videoUrl != binding.video.getStringTag()) {
-            "renderPlayerVideo: play $videoUrl".logDebug(logTag)
+            "renderPlayerVideo: play $videoUrl".logd(logTag)
             binding.video.tag = videoUrl
             playerInternal.loadUrl(videoUrl)
         }
@@ -587,7 +588,7 @@ class RegionLessonChatFragment
 
     private fun playVideoUrl(videoUrl: String) = renderPlayerVideo(videoUrl)
 
-    private fun observeNodes() = viewModel.viewState.observeMapped(
+    private fun observeNodes() = viewModel.viewState.observeMapped1(
         viewLifecycleOwner,
         RegionLessonChatState::playerNodes
     ) { nodes ->

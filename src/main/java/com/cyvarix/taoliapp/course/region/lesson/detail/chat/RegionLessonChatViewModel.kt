@@ -9,8 +9,8 @@ import app.audio.AudioThresholds
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
-import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStep
-import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonTracker
+import app.lesson.LessonRoute
+import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonReportEntity
@@ -226,11 +226,11 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun resetSession() {
-        RegionLessonTracker.trackReplayClick(
+        CourseVideoTracker.startVideoSession(
             state.courseId,
             state.unitId,
             state.lessonId,
-            AppContainer.currentMode(),
+            264192,
             state.videoId
         )
         state = state.copy(
@@ -249,7 +249,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun startRecording() {
-        RegionLessonTracker.trackRecordClick(state.courseId, state.unitId, state.lessonId, state.videoId)
+        CourseVideoTracker.clickRecord(state.courseId, state.unitId, state.lessonId, state.videoId)
         PermissionHelper.requestRecordAudio(
             {
                 updateToastEffect(R.string.record_fail)
@@ -382,11 +382,11 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             // A fixed position of 100 is sent when the video completes.
             reportVideoViewDuration(100)
             generateReport(isUserInitiated = false)
-            RegionLessonTracker.trackVideoComplete(
+            CourseVideoTracker.viewPlaybackComplete(
                 state.courseId,
                 state.unitId,
                 state.lessonId,
-                AppContainer.currentMode(),
+                264192,
                 state.videoId
             )
         }
@@ -487,14 +487,14 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         launchApi(
             viewModelScope,
             {
-                val step = RegionLessonStep.resolve(264192)
+                val step = LessonRoute.toIntValue(264192)
                 TaoliApi.lessonApi
                     .reportEvaluateResult(
                         state.courseId,
                         state.unitId,
                         state.lessonId,
                         state.requestId,
-                        AppContainer.currentMode(),
+                        264192,
                         step,
                         evaluateResultEntity
                     )
@@ -504,7 +504,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     private fun generateReport(isUserInitiated: Boolean) {
         if (isUserInitiated) {
-            RegionLessonTracker.trackReportClick(state.courseId, state.unitId, state.lessonId, state.videoId)
+            CourseVideoTracker.viewReport(state.courseId, state.unitId, state.lessonId, state.videoId)
         }
         // A cached report is reused. Automatic generation on completion only fills this cache, and
         // navigation happens only when the user asks for the report.
@@ -555,7 +555,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     override fun active(from: Boolean?, to: Boolean?) {
         super.active(from, to)
-        RegionLessonTracker.trackPageShow(
+        CourseVideoTracker.startVideoSession(
             state.courseId,
             state.unitId,
             state.lessonId,
@@ -575,7 +575,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     override fun inactive(to: Boolean?) {
         super.inactive(to)
-        RegionLessonTracker.trackPageHide(
+        CourseVideoTracker.endVideoSession(
             state.courseId,
             state.unitId,
             state.lessonId,

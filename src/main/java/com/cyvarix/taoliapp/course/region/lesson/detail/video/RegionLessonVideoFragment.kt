@@ -1,12 +1,929 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.video
 
+import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.course2.SubmitTipsFormatter
+import app.player.CaptionTypeChangeListener
+import app.player.EmptySeekBarListener
+import app.player.PinyinStateChangeListener
+import app.player.ShareListener
+import app.player.SpeedChangeListener
+import app.route.AppRoutes
+import app.widget.text.setDrawableEndRes
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.aliyun.player.IPlayer
+import com.blankj.utilcode.util.SpanUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailLayout
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonEvent
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonRender
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
+import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepVideoFragmentBinding
+import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepVideoLayoutInteractEvaluateBinding
+import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepVideoLayoutInteractMenoBinding
+import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepVideoLayoutPlayerCompletionBinding
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
+import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.getStringTag
+import com.cyvarix.taoliapp.fx.common.util.logMessage
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.showViews
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.share.ShareDialogFragment
+import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
+import env.AppEnv
+import image.ImageLoader
 import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.math.roundToInt
+import playernode.PlayerNodeSequencer
+import serialization.EntitySerializer
+import steps.StepFlags
 
-internal class RegionLessonVideoFragment
+/**
+ * 课程详情-视频环节
+ *
+ * 关键功能：
+ *   1. 视频播放：课程视频播放，暂停，拖动进度条；
+ *   2. 句子跟读：录音评测，评分展示；
+ *   3. 字幕及翻译：展示视频字幕信息及翻译；
+ */
+@Route(path = "/app/course/region/lesson/detail/video")
+class RegionLessonVideoFragment :
+    RegionLessonStepFragment<CourseRegionLessonDetailStepVideoFragmentBinding, RegionLessonVideoState, VideoSideEffect, PlayerEvent, RegionLessonVideoViewModel>() {
+    val logTag: String = "RegionLessonVideoFragment"
+
+    override val viewModel by viewModels<RegionLessonVideoViewModel>()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepVideoFragmentBinding
+        get() = CourseRegionLessonDetailStepVideoFragmentBinding::inflate
+
+    private val player: IxrotorPlayer get() = binding.video.player
+
+    /**
+     * Both a null and an empty chapter list count as one chapter, so the divisor in
+     * computeProgressValue is never zero.
+     */
+    private val chapterCount: Int
+        get() = _lesson?.teachEpisode?.chapters
+            ?.takeIf { it.isNotEmpty() }?.size ?: 1
+
+    /**
+     * The view is inflated lazily and attached to nodesContainer on first access. Touching it
+     * creates the overlay, so every use must come after the view exists.
+     */
+    val interactMenoBinding by lazy {
+        CourseRegionLessonDetailStepVideoLayoutInteractMenoBinding.inflate(
+            layoutInflater,
+            binding.video.nodesContainer,
+            true
+        ).apply {
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.course_oral_lesson_ic_start_1).into(interactTipsStar1)
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.course_oral_lesson_ic_start_2).into(interactTipsStar2)
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.course_oral_lesson_ic_start_3).into(interactTipsStar3)
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.course_oral_lesson_ic_start_4).into(interactTipsStar4)
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.course_oral_lesson_start_ic_note).into(interactTipsIcon)
+        }
+    }
+
+    val interactEvaluateBinding by lazy {
+        CourseRegionLessonDetailStepVideoLayoutInteractEvaluateBinding.inflate(
+            layoutInflater,
+            binding.video.nodesContainer, true
+        ).apply {
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.ic_audio_play_user_primary_38).into(userAudioIcon)
+            userAudioIcon.setDebouncingClick { viewModel.process(PlayerEvent.FullscreenToggled) }
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.ic_arrow_right_gray_b9c1ca).into(continueIcon)
+            continueIcon.setDebouncingClick { viewModel.process(PlayerEvent.ShareRequested) }
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.ic_record).into(recordIcon)
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.anim_loading_blur).into(audioUploading)
+            recordIcon.setDebouncingClick { viewModel.process(PlayerEvent.ReplayRequested) }
+            audioSubmit.setDebouncingClick { viewModel.process(PlayerEvent.PreviousLessonRequested) }
+            ImageLoader.with(this@RegionLessonVideoFragment).load(R.drawable.ic_audio_play_primary_28).into(exampleAudio)
+            exampleAudio.setDebouncingClick { viewModel.process(PlayerEvent.PlayRequested) }
+            skip.setDrawableEndRes(R.drawable.ic_arrow_right_gray_b9c1ca, dpToPx(12), dpToPx(12))
+            skip.setDebouncingClick { viewModel.process(PlayerEvent.NextLessonRequested) }
+        }
+    }
+
+    val playerCompletionBinding by lazy {
+        // The ViewStub can be inflated only once. The lazy delegate ensures inflate() runs a
+        // single time, on the first completion update.
+        CourseRegionLessonDetailStepVideoLayoutPlayerCompletionBinding.bind(
+            binding.playerCompletionVs.inflate()
+        ).apply {
+            againAction.setDebouncingClick { viewModel.process(PlayerEvent.RetryRequested) }
+
+            nextAction.setText(
+                if (isSecondStep) R.string.action_practice_start_short
+                else R.string.course_oral_lesson_action_enter_teach
+            )
+            nextAction.setDebouncingClick {
+                val videoId = viewModel.viewState.value?.videoId.orEmpty()
+                CourseVideoTracker.clickPracticeEntry(
+                    courseId,
+                    unitId,
+                    lessonId,
+                    videoId,
+                    isSecondStep
+                )
+                finishLesson()
+            }
+        }
+    }
+
+    /**
+     * The adapter turns caption taps into NodeRangeChanged events for the view model.
+     */
+    val captionAdapter by lazy {
+        RegionLessonVideoCaptionAdapter(stepFlags) { nodeIdx, prompt ->
+            viewModel.process(PlayerEvent.NodeRangeChanged(nodeIdx, prompt))
+        }
+    }
+
+    private val captionRender by lazy {
+        PlayerCaptionRender(
+            binding.video,
+            binding.capSentences
+        ).apply {
+            // The delay is in milliseconds and is passed to the caption renderer's seek handling.
+            seekDelay = 1000
+        }
+    }
+
+    private val renderHelper by lazy {
+        PlayerNodeSequencer(binding.video) { nodeIdx, auto ->
+            viewModel.process(PlayerEvent.InteractNodeUpdated(nodeIdx, auto))
+        }
+    }
+
+    var shareDialog: ShareDialogFragment? = null
+
+    private fun adjustForOrientation(value: Int): Int {
+        // Only the first step measures progress against the seek bar's own max. Later steps use
+        // the middle layout width, which matches the slot scale used in computeProgressValue.
+        return if (isFirstStep) value else RegionLessonDetailLayout.getMiddleWidth()
+    }
+
+    private fun initVideoIndicator() {
+        binding.apply {
+            videoInd.isInvisible = true
+            videoInd.setDebouncingClick {
+                viewModel.process(PlayerEvent.PinyinToggled)
+            }
+            videoIndInterceptor.setDebouncingClick {
+                viewModel.process(PlayerEvent.CaptionToggled)
+            }
+            videoIndTextEn.setDebouncingClick {
+                lessonViewModel.process(RegionLessonEvent.VideoEnabledChanged(true))
+                viewModel.process(PlayerEvent.PlayerFullscreenChanged(true))
+            }
+            videoIndTextZh.setDebouncingClick {
+                lessonViewModel.process(RegionLessonEvent.VideoEnabledChanged(false))
+                viewModel.process(PlayerEvent.PlayerFullscreenChanged(false))
+            }
+            videoIndIng.setDebouncingClick {
+                // Consumes the click without any action
+            }
+        }
+    }
+
+    /**
+     * 计算页面进度
+     *
+     * 第1环节直接使用播放进度；其他环节按章节数量等分，映射到当前章节所在区间。
+     */
+    private fun computeProgressValue(progress: Int, max: Int): Int {
+        var computedProgress = progress
+        if (!isFirstStep) {
+            // On steps after the first, the progress bar is split into equal slots, one per
+            // chapter, and this step fills the slot at index totalSteps. Example: a middle width
+            // of 300 with 3 chapters gives a slot of 100; with totalSteps = 1 and progress 50 of
+            // 100, the result is 100 + 0.5 × 100 = 150.
+            val stepned = (RegionLessonDetailLayout.getMiddleWidth() * 1.0F / chapterCount).roundToInt()
+            // If max is 0, the division yields NaN or infinity before roundToInt. NaN rounds to 0
+            // and infinity is clamped to Int.MAX_VALUE, so callers pass a positive max, as
+            // onViewCreated does with 100.
+            computedProgress = (stepned * totalSteps + ((progress * 1F) / max) * stepned).roundToInt()
+        }
+        return computedProgress
+    }
+
+    private fun initViewModel() {
+        // Without lesson data the screen cannot be built, so the activity is closed instead of
+        // sending LessonLoaded.
+        val entity = _lesson
+        if (entity != null) {
+            viewModel.process(
+                PlayerEvent.LessonLoaded(
+                    courseId = courseId,
+                    unitId = unitId,
+                    unitIndex = unitIndex,
+                    lessonId = lessonId,
+                    lessonIndex = lessonIndex,
+                    isLastLesson = isLastLesson,
+                    entity = entity,
+                    requestId = requestId,
+                    stepFlags = stepFlags,
+                    totalSteps = totalSteps,
+                    videoId = isEnVideo,
+                    videoRate = videoSpeed
+                )
+            )
+        } else {
+            // The third argument is true outside debug builds.
+            logMessage("initVm: _lesson is null", logTag, !AppEnv.isDebug())
+            finishActivity()
+        }
+    }
+
+    private fun setPortraitBarsVisible(visible: Boolean) {
+        binding.video.portraitController.apply {
+            playBar?.isInvisible = !visible
+            rightBar?.isInvisible = !visible
+            bottomBar?.isInvisible = !visible
+        }
+    }
+
+    private fun updateProgress(progress: Int, max: Int) {
+        val computedProgress = computeProgressValue(progress, max)
+        val currentWidth = adjustForOrientation(max)
+        progressBinding.progressTotal.progress =
+            RegionLessonDetailLayout.getItemWidth(computedProgress, currentWidth, StepFlags.isLastStep(stepFlags))
+    }
+
+    private fun finishLesson() {
+        lessonViewModel.process(RegionLessonEvent.StepUpdated(1024))
+    }
+
+    override fun observeViewStateCustom() {
+        observeVideoIndicator()
+        observeCaptionGuide()
+        observeVideo()
+        observeLoopNum()
+        observePlayerState()
+        observePlayerControls()
+        observeCaptionList()
+        observeTranslate()
+        observeCaptionNodes()
+        observeNodes()
+        observeExampleAudio()
+        observeUserAudio()
+        observeEvaluateState()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeVideoIndicator() {
+        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isVideoIndShowing,
+            key2 = RegionLessonVideoState::isEnVideo
+        ) { isShowing, isEn -> applyVideoIndicatorState(isShowing, isEn) }
+
+        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isVideoIndIngShowing,
+            key2 = RegionLessonVideoState::isEnVideo
+        ) { isShowing, isEn -> applyVideoIndIng(isShowing, isEn) }
+    }
+
+    private fun observeCaptionGuide() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::isCaptionGuideShowing
+        ) { isGuideShowing -> updateCaptionGuide(isGuideShowing) }
+    }
+
+    private fun updateCaptionGuide(isGuideShowing: Boolean) {
+        binding.captionGuide.isInvisible = !isGuideShowing
+    }
+
+    private fun observeVideo() {
+        // This observer is bound to the fragment's lifecycle rather than viewLifecycleOwner. It
+        // can therefore outlive the view, and it touches binding.
+        viewModel.viewState.observeMapped1(this,
+            RegionLessonVideoState::videoId
+        ) { id -> applyVideoId(id) }
+
+        viewModel.viewState.observeMapped1(this,
+            RegionLessonVideoState::videoUrl
+        ) { playingUrl -> applyVideoUrl(playingUrl) }
+    }
+
+    private fun observeLoopNum() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::playerState
+        ) { state -> applyPlayerState(state) }
+    }
+
+    private fun observePlayerState() {
+        viewModel.viewState.observeMapped1(this, RegionLessonVideoState::videoCaptionType) { captionType ->
+            applyCaptionMenuVisibility(captionType)
+        }
+
+        viewModel.viewState.observeMapped3(this,
+            RegionLessonVideoState::speed,
+            RegionLessonVideoState::captionType,
+            RegionLessonVideoState::isShowPinyin
+        ) { speed, captionType, isShowPinyin -> applySpeedAndCaption(speed, captionType, isShowPinyin) }
+
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RegionLessonVideoState::loopNum) { loopNum ->
+            applyLoopNum(loopNum)
+        }
+
+        observeMapped1(viewModel.viewState, viewLifecycleOwner, RegionLessonVideoState::shareCount, false) { shareCount ->
+            applyShareCount(shareCount)
+        }
+    }
+
+    private fun observePlayerControls() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::isPlayerCompletionShowing
+        ) { isComplete -> applyPlayerControls(isComplete) }
+    }
+
+    private fun observeCaptionList() {
+        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = this,
+            key1 = RegionLessonVideoState::captions,
+            key2 = RegionLessonVideoState::captionsRequestId
+        ) { captionList, requestId -> applyCaptionList(captionList, requestId) }
+    }
+
+    private fun observeTranslate() {
+        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = this,
+            key1 = RegionLessonVideoState::isTranslateShowing,
+            key2 = RegionLessonVideoState::translateIndex,
+            key3 = RegionLessonVideoState::translateSentence
+        ) { showing, idx, sentence -> applyTranslate(showing, idx, sentence) }
+    }
+
+    private fun createTranslateFragment(idx: Int, text: String): TranslateFragment {
+        return (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoutes.newTranslateFragment(idx, text) as TranslateFragment)
+            .apply {
+                setDismissCallback { viewModel.process(PlayerEvent.TranslateDismissed) }
+            }
+    }
+
+    private fun observeCaptionNodes() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RegionLessonVideoState::playerNodes) { nodes ->
+            applyCaptionNodes(nodes)
+        }
+    }
+
+    private fun applyCaptionNodes(nodes: List<RegionLessonNodeEntity>) {
+        // An empty node list is skipped, so the sequencer keeps any nodes it already has.
+        if (nodes.isNotEmpty()) renderHelper.setNodes(nodes)
+    }
+
+    private fun observeNodes() {
+        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::nodes,
+            key2 = RegionLessonVideoState::nodeIndex,
+            key3 = RegionLessonVideoState::isNodeStarted
+        ) { nodes, nodeIdx, autoStart ->
+            applyNodeState(nodes, nodeIdx, autoStart)
+        }
+    }
+
+    fun hasPinyin(node: RegionLessonNodeEntity): Boolean {
+        return node.pinyin.isBlank()
+    }
+
+    private fun applyNodeState(
+        nodes: List<RegionLessonNodeEntity>,
+        nodeIdx: Int,
+        autoStart: Boolean
+    ) {
+        // No active node: hide the interaction layers and show the captions
+        if (nodeIdx == -1) {
+            interactMenoBinding.root.isInvisible = true
+            interactEvaluateBinding.root.isInvisible = true
+            binding.capSentences.isInvisible = false
+
+            return
+        }
+
+        // An index outside the node list is ignored, and the current visibility stays as it was.
+        val node = nodes.getOrNull(nodeIdx) ?: return
+
+        // The caption strip is hidden only while an auto-started evaluation node is showing. Meno
+        // nodes, which take the hasPinyin branch, never hide it.
+        binding.capSentences.isInvisible =
+            if (hasPinyin(node)) false else autoStart
+
+        // hasPinyin returns true when the node's pinyin is blank. That branch shows the
+        // highlighted meno text, and the other branch shows the evaluation panel.
+        if (hasPinyin(node)) {
+            interactMenoBinding.root.isInvisible = !autoStart
+            if (!autoStart) return
+
+            // SpanUtils appends each segment in order, and create() writes the combined spans to
+            // the TextView. Without create() nothing is shown.
+            val interactText = SpanUtils.with(interactMenoBinding.interactText)
+            for ((isHighlight, text) in node.menoTexts) {
+                interactText.append(text)
+                    .setFontSize(20, true)
+                    .setBold()
+                    .setForegroundColor(getHighlightColor(isHighlight))
+            }
+            interactText.create()
+
+            val translateText = SpanUtils.with(interactMenoBinding.interactTxText)
+            for ((isHighlight, text) in node.menoTranslateTexts) {
+                translateText.append(text)
+                    .setFontSize(16, true)
+                    .setForegroundColor(getHighlightColor(isHighlight))
+            }
+            translateText.create()
+
+            interactEvaluateBinding.root.isInvisible = true
+        } else {
+            interactMenoBinding.root.isInvisible = true
+            interactEvaluateBinding.root.isInvisible = !autoStart
+            if (!autoStart) return
+
+            // The portrait bars are hidden while evaluating so they do not cover the panel.
+            // ClearEffect shows them again.
+            setPortraitBarsVisible(false)
+
+            RegionLessonRender.renderSegments(
+                interactEvaluateBinding.textContainer,
+                node.segments
+            )
+        }
+    }
+
+    private fun getHighlightColor(isExample: Boolean): Int {
+        // -1 is the ARGB value for opaque white, which is used for text that is not highlighted.
+        return if (isExample) Color.parseColor("#F5F95C") else -1
+    }
+
+    private fun getIndicatorColor(isEnabled: Boolean): Int {
+        return if (isEnabled) Color.parseColor("#FFB433") else UxResources.textColorTitle
+    }
+
+    /**
+     * 观察示范音频的状态
+     */
+    private fun observeExampleAudio() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::isExampleAudioPlaying
+        ) { isPlaying -> applyExampleAudioState(isPlaying) }
+    }
+
+    /**
+     * 观察用户音频的状态
+     */
+    private fun observeUserAudio() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::isUserAudioPlaying
+        ) { isPlaying -> applyUserAudioState(isPlaying) }
+    }
+
+    /**
+     * 观察评测的状态
+     */
+    private fun observeEvaluateState() {
+        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isRecording,
+            key2 = RegionLessonVideoState::isEvaluating,
+            key3 = RegionLessonVideoState::evaluateResult
+        ) { recording, evaluating, result -> applyEvaluateResult(recording, evaluating, result) }
+
+        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isRecording,
+            key2 = RegionLessonVideoState::recordCountdown
+        ) { show, countdown -> applyAudioSubmitTips(show, countdown) }
+
+        viewModel.viewState.observeMapped1(viewLifecycleOwner,
+            RegionLessonVideoState::recordAmplitude
+        ) { amplitude -> applyRecordProgress(amplitude) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        initViewModel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The flag is added before updateProgress runs, so the first progress draw already sees
+        // it. That call then paints the bar at its starting position for this step.
+        stepFlags = stepFlags or 0x200
+        // A max of 100 keeps the fraction well defined before the player reports a real seek-bar
+        // range.
+        updateProgress(0, 100)
+
+        activity?.showViews(binding.videoBack)
+        binding.videoBack.setDebouncingClick {
+            lessonViewModel.process(RegionLessonEvent.Resume)
+        }
+
+        initVideoIndicator()
+        setupVideoPlayer()
+
+        setupCaptionList()
+    }
+
+    private fun applyVideoIndIng(isShowing: Boolean, isEnable: Boolean) {
+        binding.videoIndIng.isInvisible = !isShowing
+        binding.videoIndIng.text = getStringResource(
+            if (isEnable) {
+                R.string.course_oral_lesson_detail_video_ind_zh_ing
+            } else {
+                R.string.course_oral_lesson_detail_video_ind_en_ing
+            }
+        ) + "..."
+    }
+
+    private fun setupCaptionList() {
+        binding.capSentences.apply {
+            layoutManager = ScrollableLinearLayoutManager(
+                context, LinearLayoutManager.HORIZONTAL, reverseLayout = false
+            )
+            adapter = captionAdapter
+
+            // The snap helper stops horizontal scrolling on a single caption, one page at a time.
+            PagerSnapHelper().attachToRecyclerView(this)
+        }
+    }
+
+    override fun onVideoStateChanged(seekOnly: Boolean) {
+        super.onVideoStateChanged(seekOnly)
+        if (seekOnly) {
+            viewModel.process(PlayerEvent.PlayerPositionChanged(progress))
+        } else {
+            viewModel.process(PlayerEvent.PreviousLessonRequested)
+        }
+    }
+
+    private fun setupVideoPlayer() {
+        binding.video.apply {
+            observeLifecycle(lifecycle)
+
+            player.source = "ai_course"
+            player.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FILL
+            player.addOnStateChangedListener { state -> onPlayerStateChanged(state) }
+
+            portraitController.apply {
+                // The speeds are multipliers, and 1F is the default selection.
+                setSpeedOptions(listOf(0.5F, 0.75F, 1F, 1.25F, 1.5F), 1F)
+                setOnSpeedChangeListener(object : SpeedChangeListener {
+                    override fun onSpeedChanged(currentSpeed: Float) {
+                        viewModel.process(PlayerEvent.PlayerSpeedChanged(currentSpeed))
+                        if (isSecondStep) {
+                            lessonViewModel.process(RegionLessonEvent.SpeedChanged(currentSpeed))
+                        }
+                    }
+                })
+
+                // Caption types are offered in the order 2, 0, 1, with 2 selected by default. In
+                // applyCaptionMenuVisibility, only type 2 keeps the caption and pinyin menus
+                // visible.
+                setCaptionOptions(listOf(2, 0, 1), 2)
+                setOnCaptionTypeChangeListener(object : CaptionTypeChangeListener {
+                    override fun onCaptionTypeChanged(type: Int) {
+                        viewModel.process(PlayerEvent.PlayerCaptionTypeChanged(type))
+                    }
+                })
+
+                setShowPinyin(true)
+                setOnPinyinStateChangListener(object : PinyinStateChangeListener {
+                    override fun onPinyinStateChanged(isShowPinyin: Boolean) {
+                        viewModel.process(PlayerEvent.PlayerPinyinStateChanged(isShowPinyin))
+                    }
+                })
+
+                setOnShareListener(object : ShareListener {
+                    override fun onShare() {
+                        viewModel.process(PlayerEvent.BackPressed)
+                    }
+                })
+
+                rightBar?.isVisible = true
+                captionTypeMenu.isVisible = true
+                pinyinMenu.isVisible = true
+
+                loopNumMenu.isVisible = false
+                definitionMenu.isVisible = false
+
+                shareMenu.isVisible = true
+
+                setProgressBarStyle(true)
+                setCompletionBarEnable(false)
+                addSeekListener(object : EmptySeekBarListener() {
+                    override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
+                        super.onProgressChanged(seekBar, progress, fromUser)
+                        onSeekBarChanged(seekBar)
+
+                        // The lesson progress bar is recomputed from every seek-bar change,
+                        // including changes made by the user.
+                        updateProgress(seekBar.progress, seekBar.max)
+                    }
+                })
+            }
+        }
+    }
+
+    private fun applyCaptionMenuVisibility(captionType: Int) {
+        binding.video.portraitController.apply {
+            val isSubtitleVisible = captionType == 2
+            captionTypeMenu.isVisible = isSubtitleVisible
+            pinyinMenu.isVisible = isSubtitleVisible
+        }
+    }
+
+    private fun applySpeedAndCaption(speed: Float, captionType: Int, isShowPinyin: Boolean) {
+        binding.video.portraitController.apply {
+            setSpeed(speed)
+            setCaptionType(captionType)
+            setShowPinyin(isShowPinyin)
+        }
+    }
+
+    private fun applyLoopNum(loopNum: Int) {
+        binding.video.portraitController.setLoopNum(loopNum)
+        captionRender.setLoopCount(loopNum)
+    }
+
+    private fun applyShareCount(shareCount: Int) {
+        binding.video.portraitController.setShareCount(shareCount)
+    }
+
+    private fun applyCaptionList(captionList: List<SentenceCapEntity>, requestId: Int) {
+        captionAdapter.setList(captionList)
+        captionRender.setSentences(captionList)
+    }
+
+    private fun applyTranslate(showing: Boolean, idx: Int, sentence: SentenceCapEntity?) {
+        binding.translateContainer.isInvisible = !showing
+        if (showing && sentence != null) {
+            // A new TranslateFragment is added each time the translation is shown.
+            // commitAllowingStateLoss lets the add go through even after state has been saved.
+            childFragmentManager.beginTransaction()
+                .add(R.id.translateContainer, createTranslateFragment(idx, EntitySerializer.get().serialize(sentence)))
+                .commitAllowingStateLoss()
+        }
+    }
+
+    private fun applyPlayerControls(isComplete: Boolean) {
+        // The completion overlay appears only when the chapter count matches and playback has
+        // completed. While it is showing, it takes the caption strip's place.
+        val isShowPlayerControl = isChapterCountMatching && isComplete
+        playerCompletionBinding.root.isInvisible = !isShowPlayerControl
+
+        binding.capSentences.isInvisible = isShowPlayerControl
+
+        if (isShowPlayerControl) {
+            // Controls stay on screen after completion and are hidden only once playback resumes.
+            binding.video.portraitController.showControls(
+                autoStartHide = false,
+                isPlayingHide = true
+            )
+        }
+    }
+
+    /**
+     * 播放状态变化；播放完成时推进课程环节
+     *
+     * @param newState 回调状态信息
+     */
+    private fun onPlayerStateChanged(newState: Int) {
+        viewModel.process(PlayerEvent.PlayerStateChanged(newState))
+
+        // On completion, the first step reports its step as done with 512. Later steps advance the
+        // lesson with 1024, the same value finishLesson sends.
+        if (PlayerState.isCompleted(newState)) {
+            if (isFirstStep) {
+                lessonViewModel.process(RegionLessonEvent.StepCompleted(512))
+            } else {
+                lessonViewModel.process(RegionLessonEvent.StepUpdated(1024))
+            }
+        }
+    }
+
+    private fun applyPlayerState(state: Int) {
+        // Acting only when the desired state differs from the player's current state stops
+        // re-emitted state from pausing or resuming the player again. States other than paused or
+        // started are left to the player.
+        if (player.state != state) {
+            var action: String? = null
+            when {
+                PlayerState.isPaused(state) -> action = "pause".also { player.pause() }
+
+                PlayerState.isStarted(state) -> {
+                    // When the player is ready to start again, as after completion, the controls
+                    // are shown rather than playback being resumed directly.
+                    action = if (player.isReadyToStart) {
+                        // 重新播放
+                        "replay".also { binding.video.showPortraitControls() }
+                    } else {
+                        "start".also { player.resumePlayback() }
+                    }
+                }
+            }
+
+            if (action != null) {
+                logMessage("renderPlayerState: state=${PlayerState.toStateName(state)} and action=$action$", logTag)
+            }
+        }
+    }
+
+    private fun applyVideoUrl(playingUrl: String) {
+        // The URL is stored as the view tag, so a state re-emission carrying the same URL does not
+        // restart playback. A blank URL is ignored and keeps the current video.
+        if (playingUrl.isBlank() || playingUrl == binding.video.getStringTag()) {
+            return
+        }
+
+        logMessage("renderPlayerVideo: play $playingUrl", logTag)
+        // The tag has to be set before playVideo so that any re-entrant emission of the same URL
+        // is already filtered out.
+        binding.video.setTag(playingUrl)
+        renderHelper.setVideoUrl()
+
+        // 播放视频
+        player.playVideo(playingUrl)
+        // The bars are only forced visible when all three are hidden, for example after an
+        // evaluation node hid them. If any bar is already shown, the controller's own visibility
+        // is left as it is.
+        binding.video.portraitController.apply {
+            if (playBar?.visibility != View.VISIBLE &&
+                rightBar?.visibility != View.VISIBLE &&
+                bottomBar?.visibility != View.VISIBLE
+            ) {
+                setPortraitBarsVisible(true)
+            }
+        }
+    }
+
+    private fun applyVideoId(id: String) {
+        lessonViewModel.process(RegionLessonEvent.VideoSelected(id))
+    }
+
+    private fun applyVideoIndicatorState(isShowing: Boolean, isEn: Boolean) {
+        binding.apply {
+            ImageLoader.with(this@RegionLessonVideoFragment)
+                .load(RegionLessonRender.getTeachVideoIndicatorRes(isEn))
+                .into(videoInd)
+            videoIndGroup.isInvisible = true
+
+            videoIndTextEn.setTextColor(getIndicatorColor(isEn))
+            videoIndIconEn.isInvisible = !isEn
+
+            videoIndTextZh.setTextColor(getIndicatorColor(!isEn))
+            videoIndIconZh.isInvisible = isEn
+        }
+    }
+
+    private fun applyRecordProgress(registeredAmplitude: Double) {
+        interactEvaluateBinding.audioSubmit.updateAmplitude(registeredAmplitude)
+    }
+
+    private fun applyAudioSubmitTips(show: Boolean, amplitude: Int) {
+        SubmitTipsFormatter.setSubmitTips(
+            interactEvaluateBinding.audioSubmitTips,
+            R.string.practice_record_submit_tips,
+            show,
+            amplitude
+        )
+    }
+
+    private fun applyEvaluateResult(
+        recording: Boolean,
+        evaluating: Boolean,
+        result: RegionLessonEvaluateResultEntity?
+    ) {
+        // With no result, the score views keep their previous content, and only visibility is
+        // updated.
+        val show = result != null
+        if (result != null) {
+            val score = result.score
+            val text = RegionLessonRender.getScoreText(score)
+            val resId = RegionLessonRender.getScoreIconRes(score)
+
+            interactEvaluateBinding.scoreText.text = text
+            ImageLoader.with(this).load(resId).into(interactEvaluateBinding.scoreIcon)
+
+            RegionLessonRender.renderEvaluateResult(interactEvaluateBinding.textContainer, result)
+        }
+
+        applyEvaluateVisibility(recording, evaluating, show)
+    }
+
+    private fun applyEvaluateVisibility(
+        recording: Boolean,
+        evaluating: Boolean,
+        show: Boolean
+    ) {
+        interactEvaluateBinding.apply {
+            // Idle means neither recording nor evaluating. The record controls show only when
+            // idle, and skip shows only when idle and no result exists yet.
+            val inChinese = !recording && !evaluating
+            recordIcon.isInvisible = !inChinese
+            recordText.isInvisible = !inChinese
+
+            skip.isInvisible = !(inChinese && !show)
+
+            val showUserAudio = inChinese && show
+            userAudioIcon.isInvisible = !showUserAudio
+            userAudioText.isInvisible = !showUserAudio
+
+            continueIcon.isInvisible = !showUserAudio
+            continueText.isInvisible = !showUserAudio
+
+            scoreIcon.isInvisible = !showUserAudio
+            scoreText.isInvisible = !showUserAudio
+
+            // The submit button and its tips appear only while recording, and the uploading
+            // animation only while evaluating.
+            audioSubmit.isInvisible = !recording
+
+            audioSubmitTips.isInvisible = !recording
+
+            audioUploading.isInvisible = !evaluating
+        }
+    }
+
+    private fun applyExampleAudioState(isPlaying: Boolean) {
+        // Both the icon and its animation stay hidden outside the second step, whatever the
+        // playback state.
+        interactEvaluateBinding.exampleAudio.isInvisible = !(!isPlaying && isSecondStep)
+        interactEvaluateBinding.exampleAudioAnim.isInvisible = !(isPlaying && isSecondStep)
+
+        if (isPlaying) {
+            interactEvaluateBinding.exampleAudioAnim.playAnimation()
+        } else {
+            interactEvaluateBinding.exampleAudioAnim.pauseAnimation()
+        }
+    }
+
+    private fun applyUserAudioState(isPlaying: Boolean) {
+        interactEvaluateBinding.userAudioIcon.isInvisible = !(!isPlaying && isSecondStep)
+        interactEvaluateBinding.userAudioIconAnim.isInvisible = !(isPlaying && isSecondStep)
+
+        if (isPlaying) {
+            interactEvaluateBinding.userAudioIconAnim.playAnimation()
+        } else {
+            interactEvaluateBinding.userAudioIconAnim.pauseAnimation()
+        }
+    }
+
+    override fun renderViewEffect(effect: VideoSideEffect) {
+        when (effect) {
+            is VideoSideEffect.DismissEffect -> {
+                // Any earlier share dialog is closed before a new one is created, so at most one
+                // dialog is tracked.
+                shareDialog?.dismissAllowingStateLoss()
+
+                val dialog = ShareDialogFragment()
+                dialog.setOnPlatformSelected { selected ->
+                    viewModel.process(PlayerEvent.NodeIndexChanged(selected))
+                    dialog.dismissAllowingStateLoss()
+                }
+                shareDialog = dialog
+                dialog.show(this)
+            }
+
+            is VideoSideEffect.ClearEffect -> {
+                interactEvaluateBinding.root.isInvisible = true
+                binding.capSentences.isInvisible = false
+                setPortraitBarsVisible(true)
+                // This resets the evaluation overlay and brings back the captions and bars before
+                // playback resumes.
+                player.resumePlayback()
+            }
+
+            is VideoSideEffect.SeekEffect -> {
+                AudioPlayerManager.playUriString(effect.position)
+            }
+        }
+    }
+}
 
 // Property references on the state, resolved by name for state observation.
 object PlayerStateProperty : PropertyReference1Impl(RegionLessonVideoState::class.java, "playerState", "getPlayerState()I", 0) {

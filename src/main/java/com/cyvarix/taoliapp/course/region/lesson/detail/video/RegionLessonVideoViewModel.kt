@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
-import com.cyvarix.taoliapp.course.region.lesson.detail.toReportPageType
+import app.lesson.LessonRoute
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
@@ -361,7 +361,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 lessonId = state.lessonId,
                 requestId = state.requestId,
                 videoMode = state.modeDefault,
-                pageType = toReportPageType(state.videoModeWithFlag),
+                pageType = LessonRoute.toIntValue(state.videoModeWithFlag),
                 result = evaluateResult,
             )
         })

@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail.preview
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +19,6 @@ import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepPreviewFragmentBin
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
-import com.cyvarix.taoliapp.fx.mvi.observeMappedPair
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import stat.PipelineStat
@@ -136,7 +136,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
     }
 
     private fun observeImgUrls() {
-        viewModel.viewState.observeMapped(viewLifecycleOwner, StrokeLessonStepPreviewState::imgUrls) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, StrokeLessonStepPreviewState::imgUrls) {
             onImgUrlsChanged(it)
         }
     }
@@ -147,13 +147,13 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
     }
 
     fun observeIsFree() {
-        viewModel.viewState.observeMapped(viewLifecycleOwner, StrokeLessonStepPreviewState::isFree) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, StrokeLessonStepPreviewState::isFree) {
             updateCrownIcon(it)
         }
     }
 
     private fun observeTitleDesc() {
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             StrokeLessonStepPreviewState::title,
             StrokeLessonStepPreviewState::desc
@@ -178,7 +178,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
         // Observed with the fragment as owner rather than viewLifecycleOwner, so this observer
         // outlives the view; the float-entry callbacks then touch thirdPartFloatEntryBinding,
         // which stays set across view recreation.
-        viewModel.viewState.observeMapped(this, StrokeLessonStepPreviewState::strokeThirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, StrokeLessonStepPreviewState::strokeThirdPartFloatEntryUiState) {
             onFloatEntryStateChanged(it)
         }
     }

@@ -1,6 +1,9 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail.video
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +31,6 @@ import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
-import com.cyvarix.taoliapp.fx.mvi.observeMappedDistinct
-import com.cyvarix.taoliapp.fx.mvi.observeMappedValue
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import app.common2.Formatter
@@ -152,7 +152,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeCaptionGuide() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::isCaptionGuideShowing
         ) {
@@ -161,7 +161,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeShareCount() {
-        viewModel.viewState.observeMappedValue(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::videoShareCount,
             false
@@ -198,7 +198,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeCaptions() {
-        viewModel.viewState.observeMappedDistinct(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::captions,
             StrokeLessonStepVideoState::captionsHandler
@@ -216,7 +216,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeCompletion() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::isPlayerCompletionShowing
         ) {
@@ -244,7 +244,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeVideoCaptionType() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::videoCaptionType
         ) {
@@ -261,7 +261,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeLoopNum() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::loopNum
         ) {
@@ -270,7 +270,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeSettingsState() {
-        viewModel.viewState.observeMappedDistinct(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::speed,
             StrokeLessonStepVideoState::playerCaptionType,
@@ -294,7 +294,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observePlayerState() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::playerState
         ) {
@@ -337,14 +337,14 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeVideo() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::videoId
         ) {
             loadVideoById(it)
         }
 
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::videoUrl
         ) {
@@ -367,7 +367,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun observeTranslate() {
-        viewModel.viewState.observeMappedDistinct(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::isTranslateShowing,
             StrokeLessonStepVideoState::translateIndex,
