@@ -115,9 +115,9 @@ class MockExamScanDetailActivity :
     override fun statusBarInit() {
         ImmersionBar.with(this)
             .titleBar(R.id.tlwl_top_toolbar)
-            .statusBarColor(R.color.color_F6F7F9)
-            .statusBarDarkFont(true, 0.2f)
             .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(R.color.color_F6F7F9)
             .init()
     }
 

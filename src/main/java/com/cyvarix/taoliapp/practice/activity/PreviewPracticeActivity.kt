@@ -93,15 +93,15 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-                .navigationBarColor(R.color.color_F6F7F9)
                 .statusBarColor(R.color.color_F6F7F9)
+                .navigationBarColor(R.color.color_F6F7F9)
                 .statusBarDarkFont(true, 0.2f)
                 .init()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(
                 ColorUtils.getColor(R.color.color_F6F7F9)
@@ -218,9 +218,9 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     fun showPracticeSettingsDialog() {
         val dialog = PracticeSettingsDialog(
-                canShowNum = false,
-                forbiddenWindowListener = { canShow -> },
-                feedbackRequestedListener = {
+                isVisibleViewAnswers = false,
+                onViewAnswersClick = { canShow -> },
+                onReportErrorsClick = {
                     gotoFeedback()
                 }
         )
@@ -256,9 +256,9 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
-                val isZoom = event.dataValue as Boolean
+                val isZoom = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = if (isZoom) View.GONE else View.VISIBLE
             }
         }
@@ -319,8 +319,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
         val practiceTag = "check_question-12"
         val feedbackBean = FeedbackBean(
-                type = FeedbackNewsType.TYPE_2.type,
-                questionContentInfo = GsonUtils.toJson(FeedbackContentInfoBean(
+                newsType = FeedbackNewsType.TYPE_2.type,
+                content = GsonUtils.toJson(FeedbackContentInfoBean(
                         businessId = "local_practice",
                         businessName = "扫码本地做题",
                         businessType = 1 shl 4,
@@ -343,8 +343,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
         )
 
         AppRoutes.PractiseRoutes.navigateToFeedback(
-                questionId = currentPractiseBean?.id ?: "",
-                practiceTag = practiceTag
+                id = currentPractiseBean?.id ?: "",
+                type = practiceTag
         )
     }
 

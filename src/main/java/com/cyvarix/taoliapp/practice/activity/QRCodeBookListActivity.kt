@@ -51,7 +51,7 @@ import com.teldara.practise.viewmodel.QRCodeBookListViewModel
 
 import app.device.I18nExporter
 
-import event.BusEvent
+import ui.model.MessageEvent
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,8 +60,8 @@ import kotlinx.coroutines.Dispatchers
 
 import app.strings.StringResources
 
-import router.PageRouter
-import router.RouterNavigator
+import app.route.AppRoutes
+import app.route.RouterExt
 
 /**
  * 书籍题目列表
@@ -136,13 +136,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 subjectName = currentPractise?.subjectName?.takeUnless { it.isBlank() } ?: "unknown"
             )
         )
-        val feedbackBody = GsonUtils.toJson(FeedbackBean(content, type = feedbackType))
+        val feedbackBody = GsonUtils.toJson(FeedbackBean(content, newsType = feedbackType))
         val practiseId = currentPractise?.id ?: ""
         // The body is stored under the practise id and the source tag "local_practice-16". The
         // feedback page is opened with the same pair, so both must stay in step. With no current
         // question the key is an empty string.
         PractiseBeanHelper.addValue(practiseId, "local_practice-16", feedbackBody)
-        PageRouter.Feedback.open(questionId = practiseId, source = "local_practice-16")
+        AppRoutes.Feedback.navigate(practiseId, "local_practice-16")
     }
 
     fun onQuitClick(view: View) {
@@ -246,9 +246,9 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
      */
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
-            isHskPartAdapter = false, onSettingsChanged = {
+            isVisibleViewAnswers = false, onViewAnswersClick = {
                 onSettingsChanged(it)
-            }, onFeedbackClick = {
+            }, onReportErrorsClick = {
                 onFeedbackClick()
             }).show(this)
     }
@@ -368,7 +368,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         bookListFragment?.apply {
             setFavoriteUpdateListener(favoriteListener)
         }
-        FragmentUtils.replace(
+        FragmentUtils.add(
             supportFragmentManager,
             bookListFragment!!,
             R.id.fl_practise_container,
@@ -377,7 +377,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     }
 
     fun restoreToolbarLayout() {
-        ImmersionBar.with(this).navigationBarColor(R.color.color_F6F7F9).statusBarColor(R.color.color_F6F7F9)
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f).init()
 
         partFragment?.let {
@@ -427,7 +427,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
+        RouterExt.injectActivity(this)
         binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         // Both durations are cleared before the check, so the counters from any earlier session
         // are not reused.
@@ -509,7 +509,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         }
 
         // The status bar turns transparent so the part intro can fill the top of the screen.
-        ImmersionBar.with(this).statusBarColor(android.R.color.transparent)
+        ImmersionBar.with(this).navigationBarColor(android.R.color.transparent)
             .statusBarDarkFont(true, 0.2f).init()
 
         binding.countdownFcv.visibility = View.VISIBLE
@@ -528,7 +528,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                     onDiscoverPartNext(it)
                 }
             }
-            FragmentUtils.replace(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fragment,
                 R.id.countdownFcv,
@@ -539,9 +539,9 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         }
     }
 
-    override fun receiveEvent(event: BusEvent<*>) {
+    override fun receiveEvent(event: MessageEvent) {
         val practiceProcessEvent: PracticeProcessEvent? = event.data as? PracticeProcessEvent
-        if (event.key == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+        if (event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
             // For this key the event data is cast directly to Boolean, so it must be a non-null
             // Boolean.
             val needHide: Boolean = event.data as Boolean
