@@ -21,7 +21,7 @@ import com.github.pelsania.ui.activity.HostActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import res.getCachedColor
+import app.thread.AppUtils.getCachedColor
 
 var lastClickTime: Long = 0L
 

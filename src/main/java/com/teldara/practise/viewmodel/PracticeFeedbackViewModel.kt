@@ -2,7 +2,7 @@ package com.teldara.practise.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.feat.domain.entity.FileEntity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.bean.FeedbackUploadFileResult
@@ -82,11 +82,11 @@ class PracticeFeedbackViewModel : BaseViewModel() {
                     }?.let {
                         it.awaitAll().forEach { mResponseResult ->
                             // stop at the first failed upload; the files collected so far are still returned
-                            if (!mResponseResult.isSuccess) {
+                            if (!mResponseResult.isSuccess()) {
                                 errorMsg = mResponseResult.msg
                                 return@let
                             }
-                            mFileList.add(mResponseResult.data)
+                            mFileList.add(mResponseResult.getData())
                         }
                     }
                     return@runCatching mFileList
@@ -95,7 +95,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
             }
         }catch (e: Exception){
             e.printStackTrace()
-            n0_2.o("PracticeFeedbackViewModel handleUploadPicFile",e)
+            LogUtils.e("PracticeFeedbackViewModel handleUploadPicFile",e)
         }
 
         return mResult

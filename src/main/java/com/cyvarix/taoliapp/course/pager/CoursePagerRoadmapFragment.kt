@@ -1,6 +1,9 @@
 package com.cyvarix.taoliapp.course.pager
 
 import account.coinBalance
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import account.gradeIds
 import account.gradeNameAt
 import account.isVip
@@ -26,8 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
 import com.cyvarix.taoliapp.databinding.BeginnerGuideEntryBinding
@@ -59,9 +62,6 @@ import com.cyvarix.taoliapp.fx.common.util.runOnMain
 import com.cyvarix.taoliapp.fx.common.util.stringOf
 import com.cyvarix.taoliapp.fx.common.util.stringTag
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeState
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeStatePair
-import com.cyvarix.taoliapp.fx.mvi.LiveDataExtKt.observeStateTriple
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.ux.UxDarkPalette
@@ -97,7 +97,6 @@ import app.route.AppRoutes
 import router.injectAutowired
 import router.navigateTo
 import com.github.florent37.viewanimator.ViewAnimator
-import androidx.media3.extractor.mp4.d_2
 import serializer.JsonSerializers
 import stat.PipelineStat
 import store.AppConfig
@@ -141,12 +140,11 @@ class CoursePagerRoadmapFragment :
     private var lessonAppraiseDialog: LessonAppraiseDialog? = null
     private val logTag = "CoursePagerRoadmapFragment"
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> CoursePagerRoadmapFragmentBinding
-        get() = CoursePagerRoadmapFragmentBinding::inflate
+    ) -> CoursePagerRoadmapFragmentBinding = RoadmapBindingInflater
 
     @JvmField
     @Autowired(name = "grade_id")
@@ -599,7 +597,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLceState() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::lceFetchState) { lceFetchState ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::lceFetchState) { lceFetchState ->
             when (lceFetchState) {
                 LceFetchState.Idle,
                 is LceFetchState.Loading -> {
@@ -618,10 +616,10 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStations() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::currentGrade) { (_, _, name) ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::currentGrade) { (_, _, name) ->
             binding.gradeName.text = name
         }
-        viewModel.viewState.observeStatePair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RoadmapState::stationPayloadIndex,
             RoadmapState::stationPayloadVersion
@@ -644,7 +642,7 @@ class CoursePagerRoadmapFragment :
                 }
             }
         }
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::unitIndex,
             RoadmapState::stations,
@@ -661,14 +659,14 @@ class CoursePagerRoadmapFragment :
             }
             binding.unitIndStick.isVisible = stations.isNotEmpty()
         }
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::isUpShelf) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isUpShelf) {
             stateBinding.stateDesc.tag = it
             unlockSateBinding.unlockStateDesc.tag = it
         }
     }
 
     private fun observeBoxCoins() {
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::openBoxCoinsDialog,
             RoadmapState::boxStation,
@@ -676,7 +674,7 @@ class CoursePagerRoadmapFragment :
         ) { show, station, index ->
             if (show) {
                 // A request to open the dialog without a station is dropped.
-                if (station == null) return@observeStateTriple
+                if (station == null) return@observeMapped3
                 logD("index=$index,station = $station")
                 viewModel.process(RoadmapEvent.OpenBoxCoins(station, index))
             } else {
@@ -687,7 +685,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeVipUnlock() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::openVipUnlockDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openVipUnlockDialog) {
             if (it) {
                 // This guard stops a repeated state emission from stacking a second dialog.
                 if (!unlockAllCourseDialog.isDialogShowing()) {
@@ -705,7 +703,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStationGuide() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::showStationGuide) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::showStationGuide) {
             if (it) {
                 // The guide targets the fourth child view. If fewer than four children are laid
                 // out, no guide is shown.
@@ -727,7 +725,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLessonAppraise() {
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::openLessonEvaluationDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openLessonEvaluationDialog) {
             if (it) {
                 if (!lessonAppraiseDialog.isDialogShowing()) {
                     val dialog = LessonAppraiseDialog(
@@ -743,7 +741,7 @@ class CoursePagerRoadmapFragment :
                 lessonAppraiseDialog = null
             }
         }
-        viewModel.viewState.observeState(viewLifecycleOwner, RoadmapState::appraisedProgress) { appraised ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::appraisedProgress) { appraised ->
             if (appraised != 0) {
                 lessonAppraiseDialog?.showFeedbackResult(appraised > 0)
             }
@@ -751,7 +749,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeChangeGradeTips() {
-        viewModel.viewState.observeStateTriple(
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             RoadmapState::showChangeGradeTips,
             RoadmapState::currentGradeIndex,
@@ -788,13 +786,13 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeBeginnerGuide() {
-        homeViewModel.viewState.observeState(viewLifecycleOwner, HomeState::showBeginnerGuide) {
+        homeViewModel.viewState.observeMapped1(viewLifecycleOwner, HomeState::showBeginnerGuide) {
             beginnerEntryBinding.beginnerGroup.isVisible = it
         }
     }
 
     private fun observeBannerFloat() {
-        homeViewModel.viewState.observeStateTriple(
+        homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             HomeState::showBannerFloat,
             HomeState::bannerFloatImgUrl,
@@ -807,7 +805,7 @@ class CoursePagerRoadmapFragment :
     private fun observeThirdPartFloatEntry() {
         // This observer uses the fragment itself as lifecycle owner rather than
         // viewLifecycleOwner. Unlike the others, it is not bound to the view's lifecycle.
-        viewModel.viewState.observeState(this, RoadmapState::thirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, RoadmapState::thirdPartFloatEntryUiState) {
             if (it?.entry != null) {
                 with(thirdPartFloatEntryBinding) {
                     setCollapsed(it.isCollapsed)
@@ -886,7 +884,7 @@ class CoursePagerRoadmapFragment :
             355,
             AppConfig.thirdPartFloatEntryConfig(),
             "",
-            UxTheme.screenHeight() - j_2.k(),
+            UxTheme.screenHeight() - BarUtils.getStatusBarHeight(),
             true,
             { collapsed -> onThirdPartEntryCollapse(collapsed) },
             { viewModel.process(RoadmapEvent.ThirdPartEntryClick) },
@@ -899,7 +897,7 @@ class CoursePagerRoadmapFragment :
         (binding.combineContent.layoutParams as ConstraintLayout.LayoutParams).apply {
             // When the content's top neighbour is gone, the content keeps a top margin of the
             // measured value plus 60dp.
-            goneTopMargin = j_2.k() + dpToPx(60)
+            goneTopMargin = BarUtils.getStatusBarHeight() + dpToPx(60)
         }.also {
             binding.combineContent.layoutParams = it
         }
@@ -1132,7 +1130,7 @@ class CoursePagerRoadmapFragment :
         (lockedBinding.lockedContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
             // On an up-shelf row the card sits 24dp from the left edge. Otherwise it is
             // right-aligned: the total width minus the card width minus 24dp.
-            leftMargin = if (isUpShelf) dpToPx(24) else z1_2.i() - width - dpToPx(24)
+            leftMargin = if (isUpShelf) dpToPx(24) else ScreenUtils.getScreenWidth() - width - dpToPx(24)
             // The popup top is the tapped view's window y plus its height, minus 8dp, so the popup
             // overlaps the view's bottom edge slightly.
             topMargin = paddingRes[1] + shiftView.height - dpToPx(8)
@@ -1182,7 +1180,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun animateStationItem(shiftView: View, listener: ViewAnimator.AnimationListener.Stop) {
-        d_2.h(shiftView).U(1.0f, 0.7f, 1.0f).G(shiftView.height.toFloat()).m(200L).C(listener).d0()
+        ViewAnimator.animate(shiftView).scale(1.0f, 0.7f, 1.0f).pivotY(shiftView.height.toFloat()).duration(200L).onStop(listener).start()
     }
 
     private fun onStationItemShown(

@@ -106,21 +106,21 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         } ?: practiseBean?.id
         val type = FeedbackNewsType.TYPE_2.type
         val feedbackContentInfoBean = FeedbackContentInfoBean(
-            resourceId = "local_practice",
-            model = "扫码本地做题",
-            challengeModelType = 16,
-            stage = I18nExporter.getLanguageOr(),
+            businessId = "local_practice",
+            businessName = "扫码本地做题",
+            businessType = 16,
+            language = I18nExporter.getLanguageOr(),
             pid = practiseBean?.pid?.takeIf { !it.isBlank() } ?: "unknown",
-            questionId = practiseBean?.questionCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
+            questionCode = practiseBean?.questionCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
             questionName = practiseBean?.questionName.takeIf { !it.isNullOrBlank() } ?: "unknown",
-            subjectId = realQuestionId.takeIf { !it.isNullOrBlank() } ?: "unknown",
+            questionId = realQuestionId.takeIf { !it.isNullOrBlank() } ?: "unknown",
             subjectCode = practiseBean?.subjectCode.takeIf { !it.isNullOrBlank() } ?: "unknown",
             subjectName = practiseBean?.subjectName.takeIf { !it.isNullOrBlank() } ?: "unknown",
         )
         val gson = GsonUtils.toJson(feedbackContentInfoBean)
         val feedbackBean = FeedbackBean(
-            contentInfo = gson,
-            modelType = type
+            content = gson,
+            newsType = type
         )
         // The same key is used to store the payload and passed as fromModel, so the feedback
         // screen can look it up by practiseBean id plus this key. Keep the two in step with
@@ -129,8 +129,8 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         // With no question loaded yet, the entry is stored and routed under an empty id.
         PractiseBeanHelper.addValue(practiseBean?.id ?: "", k, GsonUtils.toJson(feedbackBean))
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            practiseBeanKey = practiseBean?.id ?: "",
-            fromModel = k,
+            id = practiseBean?.id ?: "",
+            type = k,
         )
     }
 
@@ -157,7 +157,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
      * title is never ticked.
      */
     private fun startCounting() {
-        counting = PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0
+        counting = PracticeDataCollectionUtil.instance.totalAnswerDuration > 0
         lifecycleScope.launch {
             // Refresh the timer in the title once a second while counting
             while (counting) {
@@ -165,7 +165,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
                     val drawable = ResourceUtils.getDrawable(R.drawable.ic_clock_have_ear)
                     // Once elapsed time passes the total, the clock and title turn amber; until
                     // then they stay grey.
-                    if (PracticeDataCollectionUtil.getInstance().currentAnswerDuration > PracticeDataCollectionUtil.getInstance().totalAnswerDuration) {
+                    if (PracticeDataCollectionUtil.instance.currentAnswerDuration > PracticeDataCollectionUtil.instance.totalAnswerDuration) {
                         drawable.setTint(ColorUtils.getColor(R.color.color_FFB433))
                         binding.inTlwlTopToolbar.ivTitleClock.setImageDrawable(drawable)
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_FFB433))
@@ -175,12 +175,12 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
-                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.getInstance().currentAnswerDuration)
+                        DateTimeUtils.formatSecondsHms(PracticeDataCollectionUtil.instance.currentAnswerDuration)
                 }
                 // The counter advances after the wait, so the first frame shows the starting
                 // value. Each pass adds one tick through autoCurrentAnswerDuration.
                 delay(1000L)
-                PracticeDataCollectionUtil.getInstance().autoCurrentAnswerDuration()
+                PracticeDataCollectionUtil.instance.autoCurrentAnswerDuration()
             }
         }
     }
@@ -188,9 +188,9 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     private fun showPracticeSettingsDialog() {
         // Going home from this dialog does nothing here. Showing the dialog immediately stores and
         // opens feedback.
-        PracticeSettingsDialog(isNextOnly = false,
-            onGotoHomePage = {
-            }, onDialogShow = {
+        PracticeSettingsDialog(isVisibleViewAnswers = false,
+            onViewAnswersClick = {
+            }, onReportErrorsClick = {
                 gotoFeedback()
             }).show(this)
     }
@@ -246,10 +246,10 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
 
         // Both durations are reset here, so values left by an earlier practice session do not
         // carry over into this screen.
-        PracticeDataCollectionUtil.getInstance().totalAnswerDuration = 0
-        PracticeDataCollectionUtil.getInstance().currentAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.totalAnswerDuration = 0
+        PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
 
-        if (PracticeDataCollectionUtil.getInstance().totalAnswerDuration > 0) {
+        if (PracticeDataCollectionUtil.instance.totalAnswerDuration > 0) {
             binding.inTlwlTopToolbar.ivTitleClock.visibility = View.VISIBLE
             binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
             binding.inTlwlTopToolbar.favoriteFl.visibility = View.GONE
@@ -288,7 +288,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     public override fun onDestroy() {
         // Shared collection state and playback speed are reset so the next practice screen starts
         // clean.
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         super.onDestroy()
         // Clearing the flag ends the timer loop at its next check.
@@ -301,8 +301,8 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         AudioPlayerManager.pause2()
     }
     override fun statusBarInit(){
-        ImmersionBar.with(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
-            .V2(true, .2f).b1()
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, .2f).init()
     }
 
     override fun onFragmentDataPassed(data: FragmentDataPassedBean) {

@@ -215,7 +215,7 @@ class TakePhotoTranslationImageFragment :
         // target language without a new capture.
         pendingFile = file
 
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             // The source language is fixed as "zh". Only the target language comes from the
             // caller.
             mViewModel.startImageTranslation(file, "zh", language)
@@ -396,9 +396,9 @@ class TakePhotoTranslationImageFragment :
                     (height * 2f).toInt()
                 )
             )
-            .R1(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .signature(ObjectKey(cacheKey.toString()))
-        request.Z0(listener).L1()
+        request.listener(listener).submit()
     }
 
     private fun loadImageIntoView(file: File?, targetView: ImageView) {

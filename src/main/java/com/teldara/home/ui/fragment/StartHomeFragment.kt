@@ -25,9 +25,9 @@ import app.route.buildPostcardFromPath
 import route.navigateToPath
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -131,7 +131,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             return
         }
         val bannerBean = bannerBeans[0]
-        Glide.with(this).load(bannerBean.imgUrlCompat2).w1(object : RequestListener<Drawable> {
+        Glide.with(this).load(bannerBean.imgUrlCompat2).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // Returning false lets Glide continue its normal handling; failure just means no
                 // dialog is shown.
@@ -161,7 +161,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // The status-bar value is passed to the web page as a ratio of two platform values rather
         // than raw pixels. The assembled URL is Base64-encoded before it goes to the web route, so
         // the query characters survive as one parameter.
-        val statusHeight = (j_2.k().toFloat() / z1_2.e().toFloat())
+        val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         val path = StringBuilder().apply {
             append(AppConfig.channel)
             append("live-course/detail/?platform=1")
@@ -347,7 +347,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // Toolbars are split into pages of 12 when b0_2.A() is true, otherwise of NECK_MODEL_SIZE
         // (8). This must stay paired with the grid span below: 6 columns × 2 rows = 12, or 4 × 2 =
         // 8. For example, 19 items at 8 per page give 3 pages of 8, 8 and 3.
-        val viewMenuPairs = HomeCommonUtil.paginate(toolbars, if (b0_2.A()) 12 else NECK_MODEL_SIZE)
+        val viewMenuPairs = HomeCommonUtil.paginate(toolbars, if (DeviceUtils.isTablet()) 12 else NECK_MODEL_SIZE)
         (if (viewMenuPairs.size > 1) View.VISIBLE else View.GONE).apply {
             binding.llCircleindicatorContainer.visibility = this
         }
@@ -383,7 +383,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             val pageView = LayoutInflater.from(mActivity).inflate(R.layout.item_top_tool_menu, null, false)
             val rvToolMenu = pageView.findViewById<RecyclerView>(R.id.rv_tool_menu)
-            val span = if (b0_2.A()) 6 else 4
+            val span = if (DeviceUtils.isTablet()) 6 else 4
             val toolbarMenuAdapter = MainToolbarMenuVerticalAdapter()
             rvToolMenu.setupRecyclerView(GridLayoutManager(mActivity, span), toolbarMenuAdapter)
             toolbarMenuAdapter.setList(menus)
@@ -498,8 +498,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                 // tab to the tapped module instead of opening the course. Tracking is skipped in
                 // that case.
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {
@@ -533,8 +533,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             override fun onHskBasicCourseClick(bean: CourseModule485, index: Int, isCurrentTab: Boolean) {
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {
@@ -549,8 +549,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
             override fun onHskPromoteCourseClick(bean: CourseModule485, index: Int, isCurrentTab: Boolean) {
                 if (isCurrentTab) {
-                    EventBus.getDefault().q(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
-                    EventBus.getDefault().q(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
+                    EventBus.getDefault().post(EventCenter.MAIN_TAB_SWITCH_INDEX(2))
+                    EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, index))
                 } else {
                     // 埋点：首页入口点击事件
                     if (!bean.scStatisKey.isNullOrBlank()) {

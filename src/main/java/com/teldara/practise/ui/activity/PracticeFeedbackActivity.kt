@@ -10,12 +10,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppContextHolder
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.cyvarix.taoliapp.fx.common.util.PermissionUtils
@@ -80,7 +80,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
             // showing.
             if (PracticeCommonUtil.isShouldHideInput(v, ev)) {
                 if (KeyboardUtils.isSoftInputVisible(this)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -134,7 +134,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         val feedbackInfo = PractiseBeanHelper.removeValue(id, type)
         getFeedbackInfoFromAIDS(feedbackInfo)
         // Five grid columns match MAX_SELECT_NUM, so every picture fits in one row.
@@ -270,7 +270,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
                 }
             }
         }
-        g2_2.s0 {
+        ThreadUtils.runOnUiThread {
             //选满时多移除一项
             val mediaSize = if (result.size == mAdapter.selectMax) {
                 mAdapter.data.size + 1
@@ -366,7 +366,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     private fun gotoPracticeFeedbackResultPage() {
         // The event is posted before the result page opens, and only when mFeedbackInfo was
         // parsed. This page then finishes.
-        mFeedbackInfo?.let { RankCard.post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
+        mFeedbackInfo?.let { EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
         showActivity(PracticeFeedbackResultActivity::class.java)
         finish()
     }

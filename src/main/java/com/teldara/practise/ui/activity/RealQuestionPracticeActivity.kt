@@ -110,28 +110,28 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
             if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName
         val feedContent = GsonUtils.toJson(
             FeedbackContentInfoBean(
-                pageId = "check_question",
-                pageName = "HSK真题",
-                moduleId = 12,
-                appLocale = appLocale,
-                kClassSessionId = kClassSessionId,
-                childQuestionCode = childQuestionCode,
-                kClassRouteName = kClassRouteName,
-                childQuestionTitle = childQuestionTitle,
-                kClassRoomSubjectCode = kClassRoomSubjectCode,
-                kClassRoomSubject = kClassRoomSubject
+                businessId = "check_question",
+                businessName = "HSK真题",
+                businessType = 12,
+                language = appLocale,
+                pid = kClassSessionId,
+                questionCode = childQuestionCode,
+                questionId = kClassRouteName,
+                questionName = childQuestionTitle,
+                subjectCode = kClassRoomSubjectCode,
+                subjectName = kClassRoomSubject
             )
         )
         val feedbackBean =
-            GsonUtils.toJson(FeedbackBean(feedContent = feedContent, newsType = feedbackNewType))
+            GsonUtils.toJson(FeedbackBean(content = feedContent, newsType = feedbackNewType))
         // The feedback payload is stored under the parent id and screen code before navigating;
         // the feedback screen is opened with the same two keys.
         val businessCode = currentPractiseBean?.id.orEmpty()
         val screenTypeCode = "check_question-12"
         PractiseBeanHelper.addValue(businessCode, screenTypeCode, feedbackBean)
         AppRoutes.PractiseRoutes.navigateToFeedback(
-            businessCode = businessCode,
-            screenCode = screenTypeCode
+            id = businessCode,
+            type = screenTypeCode
         )
     }
 
@@ -158,7 +158,7 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         iOralClickListener = practiceFragment
         practiceFragment?.favoriteUpdateListener = onQuestionFavoriteUpdateListener
         practiceFragment?.let {
-            FragmentUtils.a(supportFragmentManager, it, R.id.fl_practise_container)
+            FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
 
@@ -246,8 +246,8 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
         // 获得当前得到焦点的View
         if (MotionEvent.ACTION_DOWN == ev.action) {
             if (PracticeCommonUtil.isShouldHideInput(currentFocus, ev)) {
-                if (KeyboardUtils.n(this)) {
-                    KeyboardUtils.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                 }
 
             }
@@ -373,22 +373,22 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // dataValue must be a Boolean for this event code; any other type throws. While
                 // the edit box is zoomed, the toolbar is hidden.
-                val isShow = event.dataValue as Boolean
+                val isShow = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !isShow
             }
         }
     }
 
     override fun statusBarInit() {
-        ImmersionBar.r3(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {

@@ -67,17 +67,17 @@ class RealQuestionWrongQuestionReviewActivity :
         val infoBean = FeedbackContentInfoBean(
             "check_question",
             "查看收藏的题目",
-            source = 15,
-            lang = I18nExporter.getLanguage(),
-            subjectCode = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
-            moduleCode = if (currentPractiseBean?.subjectCode.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectCode,
-            moduleName = if (currentPractiseBean?.subjectName.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectName,
-            unitKnowCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
-            unitKnowName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,
+            businessType = 15,
+            language = I18nExporter.getLanguageOr(),
+            pid = if (currentPractiseBean?.pid.isNullOrBlank()) "unknown" else currentPractiseBean?.pid,
+            subjectCode = if (currentPractiseBean?.subjectCode.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectCode,
+            subjectName = if (currentPractiseBean?.subjectName.isNullOrBlank()) "unknown" else currentPractiseBean?.subjectName,
+            questionCode = if (currentPractiseBean?.questionCode.isNullOrBlank()) "unknown" else currentPractiseBean?.questionCode,
+            questionName = if (currentPractiseBean?.questionName.isNullOrBlank()) "unknown" else currentPractiseBean?.questionName,
             questionId = if (questionId.isNullOrBlank()) "unknown" else questionId
         )
         val feedbackContent = GsonUtils.toJson(infoBean)
-        val feedbackBean = FeedbackBean(feedbackContent, type = contentType)
+        val feedbackBean = FeedbackBean(feedbackContent, newsType = contentType)
         val v = GsonUtils.toJson(feedbackBean)
         // The stored payload is keyed by this id and navVal, and the feedback route receives the
         // same pair; a null bean gives an empty id on both sides.
@@ -86,7 +86,7 @@ class RealQuestionWrongQuestionReviewActivity :
         // The value must be stored before navigating, since the feedback screen is handed only the
         // keys.
         PractiseBeanHelper.addValue(navId, navVal, v)
-        AppRoutes.PractiseRoutes.navigateToFeedback(id = navId, value = navVal)
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = navId, type = navVal)
     }
 
     private var practiceFragment: RealQuestionWrongQuestionReviewFragment? = null
@@ -103,8 +103,8 @@ class RealQuestionWrongQuestionReviewActivity :
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
             false,
-            onDismiss = {},
-            onFeedbackShow = {
+            onViewAnswersClick = {},
+            onReportErrorsClick = {
                 gotoFeedback()
             }
         ).apply {
@@ -177,7 +177,7 @@ class RealQuestionWrongQuestionReviewActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         // Missing string extras become empty strings and a missing type becomes 0, so the fragment
         // always receives non-null arguments.
@@ -250,7 +250,7 @@ class RealQuestionWrongQuestionReviewActivity :
     }
 
     override fun statusBarInit() {
-        ImmersionBar.with(this).v1(R.color.color_F6F7F9).H2(R.color.color_F6F7F9)
+        ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)
             .statusBarDarkFont(true, 0.2f).init()
     }
 

@@ -49,7 +49,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.PracticeFeedbackUtil
 import com.teldara.practise.viewmodel.BasePracticeViewModel
 import app.device.I18nExporter
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -121,8 +121,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // In answer-sheet mode, unless PracticeCacheUtil.isPracticeAnswer is set, the neutral
         // completion sound plays instead of a right or wrong cue. This keeps correctness from
         // showing before submission.
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
         } else {
@@ -135,8 +135,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The selection rule is identical to getResultAudioResId. Both branches use
         // PracticeCommonUtil.getResultAudioResId, so recorded and non-recorded answers get the
         // same cue.
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             R.raw.question_complete //播放题目完成的提示音
         } else {
@@ -159,7 +159,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     open fun getAiAnalysisInfo(): AiAnalysisInfoBean {
         // Name and link come from the teacher that ThirdPartySocialMediaUtil picks out of
         // contactTeachers. With no config or no teacher list, both stay null.
-        val practiceConfigInfo = PracticeDataCollectionUtil.getInstance().practiceConfigInfo
+        val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
         var name: String? = null
         var qrCode: String? = null
         val contactTeachers: List<ThirdPartEntryEntity>? = practiceConfigInfo?.contactTeachers
@@ -171,8 +171,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The trial counts are read straight from the shared config, so they reflect any update
         // made by the mAiAnalysisTrialLiveData observer.
         return AiAnalysisInfoBean(
-            leftTrialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.leftTrialTimes,
-            trialTimes = PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.trialTimes,
+            leftTrialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes,
+            trialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes,
             name = name,
             qrCode = qrCode
         )
@@ -185,9 +185,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The delay is in milliseconds. Answer-sheet mode waits 1000. CODE_READ_PINYIN and
         // CODE_COMMON_ORAL wait 500, and any other question, including a null current bean, waits
         // 300.
-        val practiceBean = PracticeDataCollectionUtil.getInstance().currentPractiseBean
-        val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
-        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+        val practiceBean = PracticeDataCollectionUtil.instance.getCurrentPractiseBean()
+        val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
+        val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
         return if (isShowAnswerSheet && !isPracticeAnswer) {
             1000L
         } else {
@@ -205,7 +205,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // Subclasses override this to supply other regions. The default maps only the
         // includeCommonQuestion containers, in the constructor's positional order.
         return PracticeViewConfigBean(
-            commonPracticeViewConfig = CommonPracticeConfigBean(
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
                 binding.includeCommonQuestion.flCommonQuestion,
                 binding.includeCommonQuestion.flAnsweringTipsRegion,
                 binding.includeCommonQuestion.flStemRegion,
@@ -224,7 +224,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     fun <T : IPracticeManage> getRealIPracticeManage(): T {
         // This is an unchecked cast. A wrong T at the call site fails with ClassCastException
         // where the result is used, not inside this method.
-        return (mPracticeManageDecorator.getDecoratedPracticeStrategyManage() as T)
+        return (mPracticeManageDecorator.decoratedPracticeStrategyManage as T)
     }
 
 
@@ -258,7 +258,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The pay result is forwarded only while the view binding exists, because the result may
         // arrive after the view is destroyed.
         if (!isInnerBindingEmpty()) {
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage()
+            mPracticeManageDecorator.decoratedPracticeStrategyManage
                 .handlePayResult(pid, payStatus, orderNum)
         }
     }
@@ -290,11 +290,11 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     open fun initPractiseStrategy() {
         // ++++++++++++++++++++ 设置数据采集参数 ++++++++++++++++++++
         // 设置开始时间与进入业务类型
-        PracticeDataCollectionUtil.getInstance()
+        PracticeDataCollectionUtil.instance
             .setEnterPractiseBusinessType(PractiseBusinessType.TYPE_DO_PRACTISE)
         // The start time is set before firstDisplayStrategy, so the first question's display time
         // falls inside the measured duration. endTimestamp is set in onQuestionFinish.
-        PracticeDataCollectionUtil.getInstance().startTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
         //++++++++++++++++++ 加载策略 ++++++++++++++++++
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
@@ -310,9 +310,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // This way progress text and the current bean reflect what is shown.
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
             )
         )
     }
@@ -355,11 +355,11 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             // 2、问题来源类型
             val type: Int = FeedbackNewsType.TYPE_3.type
             // 3、根据进入的业务获取业务名称
-            val businessName: String? = PracticeFeedbackUtil.getBusinessName(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            val businessName: String? = PracticeFeedbackUtil.getBusinessName(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
             // 4、根据进入的业务获取业务ID
-            val businessId: Int = PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            val businessId: Int = PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
             // The email field is filled from I18nExporter.export().
-            val email: String = I18nExporter.export()
+            val email: String = I18nExporter.getLanguageOr()
             val parentQuestionId: String =
                 if (!questionId.isNullOrBlank()) questionId else "unknown"
             val resourceId: String? =
@@ -377,14 +377,14 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             // encoded twice.
             GsonUtils.toJson(
                 FeedbackBean(
-                    contentInfo = GsonUtils.toJson(
+                    content = GsonUtils.toJson(
                         FeedbackContentInfoBean(
-                            entrance = "check_question",
+                            businessId = "check_question",
                             businessName = businessName,
-                            businessId = businessId,
-                            email = email,
-                            resourceId = resourceId,
-                            parentQuestionId = questionCode,
+                            businessType = businessId,
+                            language = email,
+                            pid = resourceId,
+                            questionCode = questionCode,
                             questionId = parentQuestionId,
                             questionName = questionName,
                             subjectCode = subjectCode,
@@ -400,22 +400,22 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // no question. The entrance is "check_question-" plus the business id, for example
         // "check_question-7".
         val bussinessId: Int =
-            PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type, isSupportingLeftAndRightSliding)
+            PracticeFeedbackUtil.getBusinessId(PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type, isSupportingLeftAndRightSliding)
         // 来源、业务ID
         val questionNO: String = currentQuestion?.id ?: ""
         val businessId: String =
             "check_question-$bussinessId"
         // 保存feedbackContentInfo
         PractiseBeanHelper.addValue(
-            bussinessId = questionNO,
-            entranceId = businessId,
+            id = questionNO,
+            type = businessId,
             value = feedbackContentInfo
         )
         // The content is stored in PractiseBeanHelper before navigating, because the target screen
         // finds it only by questionNO and the entrance id.
         AppRoutes.PractiseRoutes.navigate(
-            questionId = questionNO,
-            entranceId = businessId,
+            id = questionNO,
+            type = businessId,
         )
     }
 
@@ -456,13 +456,13 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      * 点击答题卡
      */
     override fun onAnswerSheets() {
-        val practiceAnswerSheetList = PracticeDataCollectionUtil.getInstance().practiceAnswerSheetList
+        val practiceAnswerSheetList = PracticeDataCollectionUtil.instance.getPracticeAnswerSheetList()
         // Without sheet data, or after the view is gone, the dialog is not shown.
         if (practiceAnswerSheetList.isEmpty() || isInnerBindingEmpty()) return
         // Any previous sheet is dismissed first so that only one stays open and the reference
         // always points to the visible one.
         practiceAnswerSheetDialog?.dismissAllowingStateLoss()
-        val currentPractiseIndex = PracticeDataCollectionUtil.getInstance().currentPractiseIndex
+        val currentPractiseIndex = PracticeDataCollectionUtil.instance.currentPractiseIndex
         practiceAnswerSheetDialog = PracticeAnswerSheetDialog(
             currentIndex = currentPractiseIndex,
             data = practiceAnswerSheetList,
@@ -494,9 +494,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             mPracticeManageDecorator.displayQuestion(practiseBean)
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                    practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                    practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                    practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                    mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                    currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
                 )
             )
         }
@@ -703,9 +703,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             mPracticeManageDecorator.displayNextQuestion()
             passDataToActivity(
                 FragmentDataPassedBean(
-                    practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                    practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                    practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                    practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                    mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                    currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
                 )
             )
         }
@@ -787,10 +787,10 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     override fun onQuestionFinish() {
         // 统计时间
-        PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+        PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
         // The end time is recorded here so that startAndEndAnswerDuration covers the whole
         // session.
-        ToastUtils.W("题目已答完，上报待开发~")
+        ToastUtils.showShort("题目已答完，上报待开发~")
     }
 
     /**
@@ -827,13 +827,13 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         if (questionResultBean == null) return
         // Evaluation practice always plays a right or wrong cue. Other practice uses a score-based
         // cue, with a null score treated as 0.
-        if (PracticeDataCollectionUtil.getInstance().isEvaluatePractice) {
+        if (PracticeDataCollectionUtil.instance.isEvaluatePractice()) {
             val resultAudioResId = PracticeCommonUtil.getResultAudioResId(questionResultBean.isCorrect)
             mPracticeManageDecorator.playAudio(resultAudioResId, null)
         } else {
             // 播放对错提示音
-            val isShowAnswerSheet = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet
-            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer
+            val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
+            val isPracticeAnswer = PracticeCacheUtil.isPracticeAnswer()
             val resultAudioResId = if (isShowAnswerSheet && !isPracticeAnswer) {
                 // Resource id 0 is passed in answer-sheet mode. What it plays depends on the
                 // manager's playAudio.
@@ -882,9 +882,9 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         mPracticeManageDecorator.onSkipNext()
         passDataToActivity(
             FragmentDataPassedBean(
-                practisePageProgressText = mPracticeManageDecorator.getPractisePageProgressText(),
-                practiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
-                practiceStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
+                practiceProgressStr = mPracticeManageDecorator.getPractisePageProgressText(),
+                mCurrentPractiseBean = mPracticeManageDecorator.getCurrentPractiseBean(),
+                currentPracticeStrategyType = mPracticeManageDecorator.getCurrentPracticeStrategyType(),
             )
         )
 
@@ -909,8 +909,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     open fun updateAiAnalysisTrialTips() {
         mPracticeManageDecorator.updateAiAnalysisTrialTips(
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.leftTrialTimes,
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.trialTimes
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes,
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes
         )
     }
 
@@ -920,14 +920,14 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      * @param event
      */
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             // 针对某一道题的反馈结果
             "KEY_PRACTICE_FEEDBACK_RESULT" -> {
                 // This is an unchecked cast, so any other payload type under this key throws. Only
                 // TYPE_3 feedback, which is the type built in onAiAnalysisFeedback, is forwarded.
-                val feedbackBean = event.dataValue as FeedbackBean
+                val feedbackBean = event.data as FeedbackBean
                 if (feedbackBean.newsType == FeedbackNewsType.TYPE_3.type) {
-                    mPracticeManageDecorator.getDecoratedPracticeStrategyManage().helpFeedbackResult(feedbackBean)
+                    mPracticeManageDecorator.decoratedPracticeStrategyManage.helpFeedbackResult(feedbackBean)
                 }
             }
         }
@@ -942,26 +942,26 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // long as the fragment.
         mViewModel.mAiEvaluationResultLiveData.observe(this) {
             // AI 估分结果处理
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().aiEvaluationResultResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.aiEvaluationResultResultHandle(it)
         }
         mViewModel.mAiAnalysisTrialLiveData.observe(this) {
             // The event is broadcast first, and then the shared config is updated with the server
             // counts so later reads of getAiAnalysisInfo see them.
-            RankCard.post(
+            EventBus.getDefault().post(
                 MessageEvent(
-                    codeValue = "KEY_PRACTICE_AI_ANALYSIS_RESULT", // AI 分析结果订阅...
+                    code = "KEY_PRACTICE_AI_ANALYSIS_RESULT", // AI 分析结果订阅...
                     dataValue = true,
                 )
             )
-            PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.apply {
+            PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.apply {
                 this.leftTrialTimes = it.leftTrialTimes
                 this.trialTimes = it.trialTimes
             }
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().aiAnalysisTrialResultResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.aiAnalysisTrialResultResultHandle(it)
         }
         mViewModel.mGetOralEvaluate.observe(this) {
             // 当前页面进行口语结果的 UI 赋值
-            mPracticeManageDecorator.getDecoratedPracticeStrategyManage().remoteOralResultHandle(it)
+            mPracticeManageDecorator.decoratedPracticeStrategyManage.remoteOralResultHandle(it)
         }
     }
 
@@ -970,7 +970,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
      */
     open fun practiceFinishedGoReportPage() {
         // 清除答题记录对应的未提交输入内容
-        PracticeDataCollectionUtil.getInstance().getPracticeAnswerRecordList()?.let { list ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { list ->
             if (list.isNotEmpty()) {
                 // Saved drafts are cleared only when they are non-blank, by writing "" for each
                 // answered question id.
@@ -994,14 +994,14 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // The measured duration is copied into the training param before it is serialized. A null
         // param is serialized as-is.
         val specializedTrainingParam =
-            PracticeDataCollectionUtil.getInstance().specializedTrainingParam
+            PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()
         if (specializedTrainingParam != null) {
             specializedTrainingParam.duration =
-                PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration
+                PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.CoursePracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigate(
             specializedTrainingParam = GsonUtils.toJson(specializedTrainingParam),
-            practiceBusinessType = PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type,
+            practiceBusinessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
         )
         // The practice Activity is finished after navigating so that Back does not return to the
         // completed practice.

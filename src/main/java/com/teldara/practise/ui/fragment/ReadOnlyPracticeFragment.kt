@@ -57,31 +57,31 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
             binding.includeCommonQuestion.flFootRegion,
             binding.includeCommonQuestion.flFootResultRegion,
             null,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
-            coverTipStemOptionsRl = binding.includeCommonQuestion.flCoverTipStemOptions
+            coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
         )
         val fatherChildQuestionConfigBean = FatherChildPracticeConfigBean(
             binding.includeWithPanelQuestion.flWithPanelQuestion,
             binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
             binding.includeWithPanelQuestion.flFatherStemRegion,
             binding.includeWithPanelQuestion.flFatherOptionsRegion,
-            draggableBottomPanelParam = DraggableBottomPanelParam(
+            draggablePanelParam = DraggableBottomPanelParam(
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                 binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
             ),
             null,
-            flFatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-            flFatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+            footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+            footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
         )
-        return PracticeViewConfigBean(simpleChoiceQuestionConfig = simpleChoiceConfigBean,
-            fatherChildQuestionConfig = fatherChildQuestionConfigBean)
+        return PracticeViewConfigBean(mCommonPracticeConfigBean = simpleChoiceConfigBean,
+            mFatherChildPracticeConfigBean = fatherChildQuestionConfigBean)
     }
 
     /**
@@ -105,7 +105,7 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
     }
 
     override fun initIPracticeManage() {
-        iPracticeManage = BasePracticeManage()
+        setIPracticeManage(BasePracticeManage())
     }
 
     /**
@@ -158,7 +158,7 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
                     PracticeDataCollectionUtil.instance.totalAnswerDuration = 0 //试题总的作答时长
                     PracticeDataCollectionUtil.instance.currentAnswerDuration = 0
                     //准备数据完毕,开始答题
-                    PracticeDataCollectionUtil.instance.practiseList = this
+                    PracticeDataCollectionUtil.instance.setPractiseList(this)
                     initPractiseStrategy()
                 }
             }

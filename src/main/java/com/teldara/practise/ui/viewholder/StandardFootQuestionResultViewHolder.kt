@@ -2,9 +2,9 @@ package com.teldara.practise.ui.viewholder
 
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import animation.AnimationHelper
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.x_2
+import com.github.florent37.viewanimator.ViewAnimator
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -29,7 +29,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
     private var mQuestionResult: QuestionResultBean? = null
     private var mClickListener: IFootResultClickListener? = null
     private var isComplete: Boolean = false
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     override fun crateView(view: View) {
         binding = IncludeStandardQuestionResultBinding.bind(view)
@@ -46,14 +46,14 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             mQuestionResult?.let {
                 inner.flQuestionResult.visibility = View.VISIBLE
 
-                if (it.isCorrect()) {
+                if (it.isCorrect) {
                     inner.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
                     //播放正确动画
                     ImageLoader.with(inner.ivEncouragePicture.context)
                         .load(R.drawable.practice_result_anim_correct)
                         .asGif()
                         .into(inner.ivEncouragePicture)
-                    inner.btnSubmit.setTextColor(x_2.a(R.color.color_19BE9D))
+                    inner.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
                     inner.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
                     inner.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_red_round_10)
@@ -62,7 +62,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                         .load(R.drawable.practice_result_anim_incorrect)
                         .asGif()
                         .into(inner.ivEncouragePicture)
-                    inner.btnSubmit.setTextColor(x_2.a(R.color.color_FC5F5F))
+                    inner.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))
                     inner.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_incorrect_tip)
                 }
 
@@ -80,7 +80,7 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
             var comboTip = ""
             var comboColor = 0
             if (correct) {
-                val consecutiveCorrect = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val consecutiveCorrect = PracticeDataCollectionUtil.instance.consecutiveCorrect
                 // A streak tip appears only from the second answer in a row onward, e.g.
                 // consecutiveCorrect = 3 formats the correct tip with 3; a count of 1 leaves
                 // comboTip empty and nothing is shown.
@@ -91,30 +91,30 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
                 }
                 // The color is set even when there is no tip, but it is only applied when a tip is
                 // shown.
-                comboColor = x_2.a(R.color.color_19BE9D)
+                comboColor = ColorUtils.getColor(R.color.color_19BE9D)
             } else {
-                if (PracticeDataCollectionUtil.getInstance().consecutiveWrong >= 2) {
+                if (PracticeDataCollectionUtil.instance.consecutiveWrong >= 2) {
                     comboTip = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
                 }
-                comboColor = x_2.a(R.color.color_FC5F5F)
+                comboColor = ColorUtils.getColor(R.color.color_FC5F5F)
             }
-            if (!f2_2.g(comboTip)) {
+            if (!StringUtils.isEmpty(comboTip)) {
                 inner.tvConsecutiveTip.text = comboTip
                 inner.tvConsecutiveTip.setTextColor(comboColor)
                 // Cancel any running combo animation first so two overlapping animations do not
                 // fight over the same view.
                 comboAnimator?.cancel()
-                comboAnimator = AnimationHelper.animate(inner.tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(inner.tvConsecutiveTip)
                     //设置动画持续时间，毫秒为单位
-                    .setDuration(1000)
+                    .duration(1000)
                     //设置多个alpha值
                     .alpha(0f, 0.5f, 1.0f, 1.0f)
                     //设置多个transY值
-                    .translation(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     //设置插值器
                     .interpolator(AccelerateDecelerateInterpolator())
                     //设置动画结束回调
-                    .withEndAction { inner.tvConsecutiveTip.text = "" }
+                    .onStop { inner.tvConsecutiveTip.text = "" }
                     .start()
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -62,8 +62,8 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
     override fun bindingView() {
         binding?.apply {
             if (
-                PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-                || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
+                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+                || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER
             ) {
                 vBottomSpacing.apply {
                     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -87,7 +87,7 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
                     // when all stems are images the options use a two-column grid.
                     if (isAllImage) {
                         val divider = GridItemDecoration.Builder(context, 1)
-                            .setSpacing(d2_2.b(15F))
+                            .setSpacing(SizeUtils.dp2px(15F))
                             .build()
                         addItemDecoration(divider)
                         layoutManager = GridLayoutManager(context, 2)
@@ -172,7 +172,7 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
     override fun initListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (isShowAnswer) return@setOnItemClickListener
-            if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE){
                 return@setOnItemClickListener
             }
             val itemBean = mAdapter.getItem(position)
