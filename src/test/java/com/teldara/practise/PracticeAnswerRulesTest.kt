@@ -1,0 +1,72 @@
+package com.teldara.practise
+
+import android.app.Application
+import com.google.gson.Gson
+import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
+import com.teldara.practise.bean.PractiseBean
+import com.teldara.practise.helper.PractiseBeanHelper
+import com.teldara.practise.util.PracticeRequestBodyUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The rules an answer is checked and sent by: the answer pair, the submit item, the favourite request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PracticeAnswerRulesTest {
+
+    private val question = Gson().fromJson(
+        """{"id":"q1","courseId":"c9","questionCode":"single",
+            "optionList":[{"id":"o1"},{"id":"o2"}],
+            "answerList":[{"id":"a1","optionId":"o2"}]}""",
+        PractiseBean::class.java
+    )
+
+    @Test
+    fun answerPairFindsTheAnswerOfTheChosenOptionOnly() {
+        val (right, ids) = PractiseBeanHelper.getAnswerPair(question, question.optionList!![1])
+        assertEquals("o2", right?.optionId)
+        assertEquals(listOf("o2"), ids)
+        assertNull(PractiseBeanHelper.getAnswerPair(question, question.optionList!![0]).first)
+        val (none, noIds) = PractiseBeanHelper.getAnswerPair(question, null)
+        assertNull(none)
+        assertTrue(noIds.isEmpty())
+    }
+
+    @Test
+    fun submitItemCarriesCorrectnessUnlessSkipped() {
+        val right = PracticeRequestBodyUtils.getPracticeAnswerItemMap(
+            question, PracticeProcessAnswerRecordBean(answer = "1", id = "q1", skipNext = "NO", duration = 3500)
+        )
+        assertEquals(1, right["correct"])
+        assertEquals("o1", right["optionId"])
+        assertEquals(3500L, right["duration"])
+        val wrong = PracticeRequestBodyUtils.getPracticeAnswerItemMap(
+            question, PracticeProcessAnswerRecordBean(answer = "2", id = "q1", optionId = "o1")
+        )
+        assertEquals(2, wrong["correct"])
+        assertEquals("o1", wrong["optionId"])
+        val skipped = PracticeRequestBodyUtils.getPracticeAnswerItemMap(
+            question, PracticeProcessAnswerRecordBean(answer = "3", id = "q1", skipNext = "YES")
+        )
+        assertFalse(skipped.containsKey("correct"))
+        assertEquals(0, skipped["answer"])
+    }
+
+    @Test
+    fun favouriteRequestNamesTheChildQuestionUnderItsParent() {
+        val plain = PracticeRequestBodyUtils.getQuestionFavoriteMap(practiseQuestionInfo = question)
+        assertEquals("c9", plain["courseId"])
+        assertEquals("q1", plain["questionId"])
+        assertFalse(plain.containsKey("pid"))
+        question.childQuestionId = "q1-2"
+        val child = PracticeRequestBodyUtils.getQuestionFavoriteMap(courseId = "c1", practiseQuestionInfo = question)
+        assertEquals(mapOf("courseId" to "c1", "pid" to "q1", "questionId" to "q1-2"), child.toMap())
+        assertTrue(PracticeRequestBodyUtils.getQuestionFavoriteMap().isEmpty())
+    }
+}
