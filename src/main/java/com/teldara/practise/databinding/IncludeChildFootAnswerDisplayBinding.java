@@ -4,18 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.teldara.practise.R;
 
-/**
- * Binding for include_child_foot_answer_display: the answer review under a child question, the
- * AI analysis block and the correct/your answer texts.
- */
+/** Typed handle to the views of include_child_foot_answer_display. */
 public final class IncludeChildFootAnswerDisplayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -26,9 +21,7 @@ public final class IncludeChildFootAnswerDisplayBinding implements ViewBinding {
   @NonNull
   public final IncludeStandardFootAnswerDisplayRichTextBinding includeAnswerDisplayRichText;
 
-  private IncludeChildFootAnswerDisplayBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludeStandardAiAnalysisBinding includeAiAnalysis,
-      @NonNull IncludeStandardFootAnswerDisplayRichTextBinding includeAnswerDisplayRichText) {
+  private IncludeChildFootAnswerDisplayBinding(@NonNull LinearLayout rootView, @NonNull IncludeStandardAiAnalysisBinding includeAiAnalysis, @NonNull IncludeStandardFootAnswerDisplayRichTextBinding includeAnswerDisplayRichText) {
     this.rootView = rootView;
     this.includeAiAnalysis = includeAiAnalysis;
     this.includeAnswerDisplayRichText = includeAnswerDisplayRichText;
@@ -64,17 +57,16 @@ public final class IncludeChildFootAnswerDisplayBinding implements ViewBinding {
       if (includeAiAnalysis == null) {
         break missingId;
       }
-      IncludeStandardAiAnalysisBinding bindingAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
+      IncludeStandardAiAnalysisBinding binding_includeAiAnalysis = IncludeStandardAiAnalysisBinding.bind(includeAiAnalysis);
 
       id = R.id.include_answer_display_rich_text;
       View includeAnswerDisplayRichText = ViewBindings.findChildViewById(rootView, id);
       if (includeAnswerDisplayRichText == null) {
         break missingId;
       }
-      IncludeStandardFootAnswerDisplayRichTextBinding bindingRichText =
-          IncludeStandardFootAnswerDisplayRichTextBinding.bind(includeAnswerDisplayRichText);
+      IncludeStandardFootAnswerDisplayRichTextBinding binding_includeAnswerDisplayRichText = IncludeStandardFootAnswerDisplayRichTextBinding.bind(includeAnswerDisplayRichText);
 
-      return new IncludeChildFootAnswerDisplayBinding((LinearLayout) rootView, bindingAiAnalysis, bindingRichText);
+      return new IncludeChildFootAnswerDisplayBinding((LinearLayout) rootView, binding_includeAiAnalysis, binding_includeAnswerDisplayRichText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,18 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.teldara.practise.R;
 
-/**
- * Binding for item_sort_viewanswer_flow_text: one word of a sort question's answer review, a
- * FrameLayout holding the tv_text TextView.
- */
+/** Typed handle to the views of item_sort_viewanswer_flow_text. */
 public final class ItemSortViewanswerFlowTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -52,12 +47,17 @@ public final class ItemSortViewanswerFlowTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemSortViewanswerFlowTextBinding bind(@NonNull View rootView) {
-    int id = R.id.tv_text;
-    TextView tvText = ViewBindings.findChildViewById(rootView, id);
-    if (tvText == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new ItemSortViewanswerFlowTextBinding((FrameLayout) rootView, tvText);
     }
-    return new ItemSortViewanswerFlowTextBinding((FrameLayout) rootView, tvText);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.pager
 
 import android.graphics.Color
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePagerFragmentBinding
@@ -68,9 +69,9 @@ class CoursePagerFragment :
 
     val tabTitles: Array<String> by lazy {
         arrayOf(
-            getStringResource(R.string.home_main_entrance_course_rcmd_roadmap_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_oral_name),
-            getStringResource(R.string.home_main_entrance_course_rcmd_region_name),
+            R.string.home_main_entrance_course_rcmd_roadmap_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_oral_name.getStringResource(),
+            R.string.home_main_entrance_course_rcmd_region_name.getStringResource(),
         )
     }
 
@@ -81,7 +82,7 @@ class CoursePagerFragment :
      * Nothing changes if the config is still null.
      */
     private val tabConfigListener: () -> Unit = {
-        ZCourse.getCourseConfig()?.also { entity ->
+        ZCourse.courseConfig?.also { entity ->
             binding.courseTabs.getTabAt(1)?.text = entity.oralEn
             binding.courseTabs.getTabAt(2)?.text = entity.oralVi
         }
@@ -114,7 +115,7 @@ class CoursePagerFragment :
     private fun loadTopBackground() {
         ImageLoader.with(this)
             .load(R.drawable.bg_top_end_white)
-            .resize(z1_2.d(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
+            .resize(ScreenUtils.getAppScreenWidth(), DimenUtils.getDimenPixelSize(R.dimen.home_top_bg_end_white_height))
             .into(binding.topBg)
     }
 
@@ -291,7 +292,7 @@ class CoursePagerFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTopTabUpdated(event: EventCenter.MAIN_TOP_TAB_UPDATED) {
-        "TopTabUpdated: top=${event.topTabName}-bottom=${event.bottomTabName}".logDebug(logTag)
+        "TopTabUpdated: top=${event.topTabName}-bottom=${event.bottomTabName}".logd(logTag)
         // Only bottom tabs "roadmap" and "ai_course" lead here. Other bottom tabs leave the top
         // tab as it is.
         if (event.bottomTabName == "roadmap" || event.bottomTabName == "ai_course") {
@@ -331,9 +332,9 @@ class CoursePagerFragment :
                 textSize = 16f
                 this.setTextColor(
                     if (selected) {
-                        UxResources.getTextColorTitle()
+                        UxResources.textColorTitle
                     } else {
-                        UxResources.getTextColorBody()
+                        UxResources.textColorBody
                     }
                 )
                 if (selected) {

@@ -134,12 +134,12 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
             .navigation() as? SerializationProvider
         val json = exporter?.serialize(videos)?.takeIf { it.isNotBlank() }
         if (!json.isNullOrBlank()) {
-            com.blankj.utilcode.util.l_2.d0(cacheKey, json)
+            com.blankj.utilcode.util.CacheDiskStaticUtils.put(cacheKey, json)
         }
     }
 
     private fun readCachedVideos(cacheKey: String): List<VideoEntity>? {
-        val json = com.blankj.utilcode.util.l_2.L(cacheKey, "")?.let {
+        val json = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(cacheKey, "")?.let {
             if (it.isBlank()) {
                 null
             } else {
@@ -187,7 +187,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
             setOnError {
                 // A failure while the network check passes shows the empty state; otherwise it
                 // shows the error state.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.empty())
                 } else {
                     changeStateful(StatefulStates.error())

@@ -13,9 +13,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
 import com.journeyapps.barcodescanner.CaptureManager
@@ -63,10 +63,10 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     private class BarcodeResultCallback(val activity: QrcodeActivity) : BarcodeListener {
         override fun onBarcodeResult(result: BarcodeScanResult?) {
-            n0_2.F("QrcodeActivity barcodeResult result:${result}")
+            LogUtils.i("QrcodeActivity barcodeResult result:${result}")
             // Stop scanning first so the camera delivers no second result while this one is being
             // routed, which would fire a second navigation.
-            activity.barcodeScannerView.h()
+            activity.barcodeScannerView.pause()
             activity.beepManager.playBeepSound()
             // A null result becomes the text "null" here, so the view model receives a string in
             // every case.
@@ -84,7 +84,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
     private val barcodeCallback by lazy { BarcodeResultCallback(this) }
 
     private fun setBarcodeCallback() {
-        barcodeScannerView.c(barcodeCallback)
+        barcodeScannerView.decodeContinuous(barcodeCallback)
     }
 
     private fun startScanWithPermission() {
@@ -157,7 +157,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
                 showToastMessageLong(effect.message)
                 // Scanning resumes right after the toast so the user can try another code without
                 // leaving the screen.
-                captureManager.r()
+                captureManager.onResume()
             }
 
             is QrcodeEffect.PathOpen -> {
@@ -215,7 +215,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         enableFullScreen(this)
         hideTitleBar()
 
-        j_2.A(this, false)
+        BarUtils.setNavBarVisibility(this, false)
 
         // 扫描返回按钮的单击事件绑定
         binding.scanBack.showView()
@@ -267,12 +267,12 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         messageDialog?.dismiss()
 
         val dialog = MaterialDialog.Builder(this).D(
-            x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
+            ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
         ).C(ResourceStrings.getString(R.string.qrcode_un_support))
             .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
-                captureManager.r()
+                captureManager.onResume()
             }
 
         // Confirming either message dialog resumes scanning through the callback set above.
@@ -285,19 +285,19 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         messageDialog?.dismiss()
 
         val dialog = MaterialDialog.Builder(this).D(
-            x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
+            ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
         ).C(ResourceStrings.getString(R.string.qrcode_not_recognized))
             .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(x_2.a(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
             .K { dialog ->
-                captureManager.r()
+                captureManager.onResume()
             }
 
         messageDialog = dialog.m()
 
         // Scanning is paused while the dialog is visible so the camera does not produce results
         // behind it.
-        captureManager.p()
+        captureManager.onPause()
         messageDialog?.show()
     }
 
@@ -319,7 +319,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         setBarcodeCallback()
 
         // Scanning starts right away on creation; onResume resumes it again after each pause.
-        captureManager.r()
+        captureManager.onResume()
     }
 
     override fun onDestroy() {
@@ -331,7 +331,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
         super.onDestroy()
         // The capture manager is released after the superclass has finished its own teardown.
-        captureManager.o()
+        captureManager.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -351,7 +351,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     override fun onPause() {
         super.onPause()
-        captureManager.p()
+        captureManager.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -380,7 +380,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     override fun onResume() {
         super.onResume()
-        captureManager.r()
+        captureManager.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteEnum
@@ -46,9 +46,9 @@ import eb.KvStore
 import com.cyvarix.taoliapp.feat.router.RouterManager
 import lb.RouterNavigator
 
-import mb.TraceIdHelper
+import app.device.I18nExporter
 
-import zg.BusEvent
+import ui.model.MessageEvent
 import zg.PagingResult
 import org.greenrobot.eventbus.EventBus
 
@@ -94,9 +94,9 @@ class RealQuestionFavoritePracticeActivity :
 
         mViewModel.pageNo = pageNo
 
-        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(y_2.a(R.color.color_F6F7F9))
+        binding.inTlwlTopToolbar.tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
         binding.inTlwlTopToolbar.ivTitleClock.isVisible = false
-        binding.inTlwlTopToolbar.tvTitle.setTextColor(y_2.a(R.color.color_1A1A32))
+        binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
         binding.inTlwlTopToolbar.tvTitle.text = ""
 
         binding.inTlwlTopToolbar.favoriteFl.visibility = View.VISIBLE
@@ -260,12 +260,12 @@ class RealQuestionFavoritePracticeActivity :
         }
     }
 
-    override fun receiveEvent(event: BusEvent) {
-        when (event.key) {
+    override fun receiveEvent(event: MessageEvent) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The cast throws if this key is ever posted with a non-Boolean value. The toolbar
                 // is hidden while the zoom state is true.
-                val isShow = event.value as Boolean
+                val isShow = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !isShow
             }
         }
@@ -274,7 +274,7 @@ class RealQuestionFavoritePracticeActivity :
     private fun handleLoadMoreResult(data: PagingResult<QuestionFavoriteBean>) {
         // Refresh, failed or empty results are ignored here, so this observer only ever appends. A
         // refresh never replaces the pages already shown.
-        if (!data.isSuccess || data.isRefresh || data.isEmpty) {
+        if (!data.isSuccess || data.isRefresh || data.isEmpty()) {
             return
         }
 
@@ -318,10 +318,10 @@ class RealQuestionFavoritePracticeActivity :
 
     override fun statusBarInit() {
         ImmersionBar.with(this)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun isRegisterEventBus(): Boolean {
@@ -353,7 +353,7 @@ class RealQuestionFavoritePracticeActivity :
                     .takeIf {
                         it
                     }?.run {
-                        KeyboardUtils.j(this@RealQuestionFavoritePracticeActivity)
+                        KeyboardUtils.hideSoftInput(this@RealQuestionFavoritePracticeActivity)
                     }
             }
         }
@@ -400,11 +400,11 @@ class RealQuestionFavoritePracticeActivity :
 
     private fun gotoFeedback() {
         val contentInfoBean = FeedbackContentInfoBean(
-            pageId = "check_question",
-            pageName = "查看收藏的题目",
-            pageType = 15,
-            traceId = TraceIdHelper.createTraceId(),
-            parentId = currentPractiseBean?.pid.takeIf {
+            businessId = "check_question",
+            businessName = "查看收藏的题目",
+            businessType = 15,
+            language = I18nExporter.getLanguageOr(),
+            pid = currentPractiseBean?.pid.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
             questionCode = currentPractiseBean?.questionCode.takeIf {
@@ -418,16 +418,16 @@ class RealQuestionFavoritePracticeActivity :
             questionName = currentPractiseBean?.questionName.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
-            queType = currentPractiseBean?.subjectCode.takeIf {
+            subjectCode = currentPractiseBean?.subjectCode.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown",
-            queTypeName = currentPractiseBean?.subjectName.takeIf {
+            subjectName = currentPractiseBean?.subjectName.takeIf {
                 !it.isNullOrBlank()
             } ?: "unknown"
         )
         val feedbackBean = FeedbackBean(
-            contentInfo = k0_2.v(contentInfoBean),
-            type = FeedbackNewsType.TYPE_2.type
+            content = GsonUtils.toJson(contentInfoBean),
+            newsType = FeedbackNewsType.TYPE_2.type
         )
 
         // An empty id is used when no question has been shown yet. The cached feedback and the
@@ -438,7 +438,7 @@ class RealQuestionFavoritePracticeActivity :
         PractiseBeanHelper.addValue(
             id,
             "check_question-15",
-            k0_2.v(feedbackBean)
+            GsonUtils.toJson(feedbackBean)
         )
 
         RouterManager.Feedback.open(

@@ -94,13 +94,13 @@ class RealQuestionFavoritePracticeFragment :
                 binding.includeCommonQuestion.flFootRegion,
                 binding.includeCommonQuestion.flFootResultRegion,
                 null,
-                draggableBottomPanelParam = DraggableBottomPanelParam(
+                draggablePanelParam = DraggableBottomPanelParam(
                     binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                     binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                coverTipStemOptionsView = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             )
 
             val fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
@@ -114,16 +114,14 @@ class RealQuestionFavoritePracticeFragment :
                     binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
                     binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                furtherDetailsOptionsView = null,
+                footViewAnswerRegion = null,
                 binding.includeWithPanelQuestion.flFatherFootRegion,
                 binding.includeWithPanelQuestion.flFatherFootResultRegion
             )
 
             return PracticeViewConfigBean(
-                commonPracticeConfigBean = commonPracticeConfigBean,
-                fatherChildPracticeConfigBean = fatherChildPracticeConfigBean,
-                overAreaView = binding.overAreaFl
-            )
+                mCommonPracticeConfigBean = commonPracticeConfigBean,
+                mFatherChildPracticeConfigBean = fatherChildPracticeConfigBean)
         }
 
     /**
@@ -218,7 +216,7 @@ class RealQuestionFavoritePracticeFragment :
         // The job runs in lifecycleScope, so it is cancelled when the fragment is destroyed,
         // before nextListener can be invoked.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             nextListener?.invoke()
         }
@@ -277,8 +275,7 @@ class RealQuestionFavoritePracticeFragment :
             correctList.forEachIndexed { index, practiseBean ->
                 practiseBean.localIndex = index
             }
-            PracticeDataCollectionUtil.instance.practiseList = correctList
-
+            PracticeDataCollectionUtil.instance.setPractiseList(correctList)
             // Strategy setup runs only after practiseList is set, because initPractiseStrategy
             // builds the display from the collected list.
             initPractiseStrategy()

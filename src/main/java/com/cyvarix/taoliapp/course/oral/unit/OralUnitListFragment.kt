@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.unit
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
@@ -422,7 +423,7 @@ class OralUnitListFragment :
 
     private fun renderLessonScrollState(position: Pair<Int, Int>) {
         val (unitPosition, lessonPosition) = position
-        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logDebug(logTag)
+        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logd(logTag)
         // -1 for the unit means no lesson scroll is requested.
         if (unitPosition != -1) {
             binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
@@ -489,9 +490,9 @@ class OralUnitListFragment :
             // A started lesson reads "continue". One that has not started, or is null, reads
             // "start".
             val name = if (continueLesson?.isStarted == true) {
-                getStringResource(R.string.action_continue_study)
+                R.string.action_continue_study.getStringResource()
             } else {
-                getStringResource(R.string.action_start_study)
+                R.string.action_start_study.getStringResource()
             }
             binding.continueTitle.text = name
 
@@ -522,7 +523,7 @@ class OralUnitListFragment :
     }
 
     private fun handleMainExtras(trigger: String, extras: Map<String, Any>?) {
-        "MainExtras#$trigger: $extras".logDebug(logTag)
+        "MainExtras#$trigger: $extras".logd(logTag)
         // A null map means there is nothing to act on. Missing keys fall back to the defaults
         // given to safeGet.
         if (extras == null) return
@@ -543,7 +544,7 @@ class OralUnitListFragment :
 
             // The check uses the fixed key "OralLessonFeedback" and 1,000 ms whichever event
             // triggered it. When it returns false, the event is dropped.
-            if (!a0_2.d("OralLessonFeedback", 1_000L)) {
+            if (!DebouncingUtils.isValid("OralLessonFeedback", 1_000L)) {
                 return
             }
 

@@ -32,7 +32,7 @@ class ChildFootButtonViewHolder(private val practiseBean: PractiseBean?, private
     override fun bindingView() {
         binding?.run {
             childPractiseBean?.apply {
-                val optionList = getSelectedPractiseOptionList()
+                val optionList = selectedPractiseOptionList
                 if (optionList?.isNotEmpty() == true) {
                     // Posted so the enable runs after the current layout pass; submit is only
                     // turned on here when the child question already has a selected option,
@@ -43,7 +43,7 @@ class ChildFootButtonViewHolder(private val practiseBean: PractiseBean?, private
                 }
             }
 
-            val showAns = PracticeDataCollectionUtil.getInstance().isShowAnswerSheet()
+            val showAns = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer-sheet entry and the "do not understand" entry are mutually exclusive by
             // business type: evaluate practice never shows the answer sheet, even when collection
             // settings ask for it.

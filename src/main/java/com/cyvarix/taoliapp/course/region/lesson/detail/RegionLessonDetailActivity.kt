@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelLazy
@@ -11,7 +12,7 @@ import app.route.AppRoutes
 import app.route.RouterExt
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailActivityBinding
@@ -89,7 +90,7 @@ class RegionLessonDetailActivity :
         ViewModelLazy(PracticeBridgeViewModel::class, { viewModelStore },
             { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
-    private val createdAtMillis = i2_2.L()
+    private val createdAtMillis = TimeUtils.getNowMills()
     private val practiceBridgeViewModel: PracticeBridgeViewModel
         get() = practiceBridgeLazy.value
     private var currentFragment: RegionLessonStepFragment<*, *, *, *, *>? =
@@ -132,8 +133,8 @@ class RegionLessonDetailActivity :
 
                 createEvaluateExitDialog(
                     tag = logTag,
-                    onConfirm = { onDialogConfirm(this) },
-                    onCancel = { onDialogCancel(this) },
+                    negativeClick = { onDialogCancel(this) },
+                    positiveClick = { onDialogConfirm(this) },
                 ).show(activity = this)
             }
         }
@@ -161,7 +162,7 @@ class RegionLessonDetailActivity :
         // Channel 0 is the field default when no channel was routed, so it is treated as unknown
         // and nothing is shown.
         if (channel == 0) {
-            "renderContainerContent: unknown channel and ignore".logDebug(logTag)
+            "renderContainerContent: unknown channel and ignore".logd(logTag)
             return
         }
         // Before any state is emitted, playback falls back to autoplay at 1.0x speed.

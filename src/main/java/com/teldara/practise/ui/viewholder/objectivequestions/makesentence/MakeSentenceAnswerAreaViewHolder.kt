@@ -32,7 +32,7 @@ import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import app.strings.ResourceStrings
 import ui.model.MessageEvent
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 造句题：答案区
@@ -84,10 +84,10 @@ class MakeSentenceAnswerAreaViewHolder(
                 }
                 // Editing is turned off only in read-only real-question practice.
                 it.etAnswerContent.isEnabled =
-                    PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType !=
+                    PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() !=
                             PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 setFeedbackInfo(feedbackInfo)
-                PracticeDataCollectionUtil.getInstance()
+                PracticeDataCollectionUtil.instance
                     .enterPractiseBusinessType.apply {
                         // In the look-and-answer modes, from either entry path, the input area is
                         // hidden.
@@ -156,7 +156,7 @@ class MakeSentenceAnswerAreaViewHolder(
         binding?.apply {
             // In read-only practice the zoom click is still tracked but does nothing else.
             this.ivAmplify.setDebouncingClick(0L) {
-                if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType ==
+                if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() ==
                     PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 ) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -164,7 +164,7 @@ class MakeSentenceAnswerAreaViewHolder(
                 }
                 mMakeSentenceAnswerInputListener?.onAmplifyOrReduceChanged(true)
                 // Zoom changes are also broadcast on the event bus so other listeners can react.
-                RankCard.post(MessageEvent("KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE", true))
+                EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE", true))
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             this.etAnswerContent.addTextChangedListener(object : TextWatcher {
@@ -236,7 +236,7 @@ class MakeSentenceAnswerAreaViewHolder(
             mMakeSentenceAnswerInputListener?.onAnswerAfterTextChanged(inputContent)
             this.tvMeAnswer.text = inputContent
             //按钮是否可点击
-            getMOptionsCompleteListener()?.apply {
+            mOptionsCompleteListener?.apply {
                 // Submit stays disabled for whitespace-only input.
                 val trim = inputContent.trim()
                 setSubmitBtnEnabled(!trim.isBlank())

@@ -1,6 +1,10 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.chat
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.observeMapped4
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.player.IPlayer
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonEvent
-import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonScoreHelper
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonRender
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
-import com.cyvarix.taoliapp.course.region.lesson.detail.getItemWidth
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailLayout
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepChatFragmentBinding
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
@@ -27,19 +31,16 @@ import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
-import com.cyvarix.taoliapp.fx.mvi.observeMappedPair
-import com.cyvarix.taoliapp.fx.mvi.observeMappedQuad
 import config.RegionLessonConfig
 import app.debug.DebugLog
 import listener.RegionLessonChatListener
-import image.f_2
+import image.ImageLoader
 import nodeplayer.RegionLessonChatNodeAdapter
 import org.greenrobot.eventbus.EventBus
 import app.course2.SubmitTipsFormatter
 import app.course2.encodeOralLessonReport
 import app.route.RegionLessonReportRoute
-import androidx.media3.extractor.mp4.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 @Route(path = "/app/course/region/lesson/detail/chat")
 class RegionLessonChatFragment
@@ -113,7 +114,7 @@ class RegionLessonChatFragment
     }
 
     private fun observePlayerState() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::playerState
         ) { state ->
@@ -124,12 +125,12 @@ class RegionLessonChatFragment
     private fun observeVideo() {
         // Video sources are observed with the fragment as owner rather than viewLifecycleOwner, so
         // they stay bound across view recreation.
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoId,
             ::playVideoId
         )
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoUrl,
             ::playVideoUrl
@@ -139,7 +140,7 @@ class RegionLessonChatFragment
     private fun renderPlayerState(currentState: Int) {
         // Commands the player only when its own state differs from the requested one, so repeated
         // emissions of the same state do not restart or re-pause playback.
-        if (playerInternal.getPlayerState() != currentState) {
+        if (playerInternal.playerState != currentState) {
             val hint = when {
                 // Checked before the started branch, so a state that reads as both paused and
                 // started always pauses.
@@ -167,7 +168,7 @@ class RegionLessonChatFragment
                 }
             }
             hint?.let {
-                "renderPlayerState: state=${PlayerState.toStateName(currentState)} and action=$hint$".logDebug(logTag)
+                "renderPlayerState: state=${PlayerState.toStateName(currentState)} and action=$hint$".logd(logTag)
             }
         }
     }
@@ -188,7 +189,7 @@ class RegionLessonChatFragment
     private fun bindRecordActions() {
         binding
             .record
-            .apply { f_2.s(this@RegionLessonChatFragment).E(R.drawable.ic_record).D(this) }
+            .apply { ImageLoader.with(this@RegionLessonChatFragment).load(R.drawable.ic_record).into(this) }
             .setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
 
         binding
@@ -226,7 +227,7 @@ class RegionLessonChatFragment
                     updateProgressFromSeekBar(seekBar)
                     // The total progress bar takes its width from the seek bar's position within
                     // the global total duration from RegionLessonConfig.
-                    progressBinding.progressTotal.progress = getItemWidth(
+                    progressBinding.progressTotal.progress = RegionLessonDetailLayout.getItemWidth(
                         seekBar.progress, seekBar.max, RegionLessonConfig.B2.getGlobalTotalDuration()
                     )
                 }
@@ -236,13 +237,13 @@ class RegionLessonChatFragment
 
     private fun setupIcons() {
         binding.leftArrow1.let {
-            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_left).into(it)
         }
 
         binding.leftPlayAudio1.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick {
                 // Tags record which left icon was tapped; observeAudioStates reads them to decide
                 // which icon animates.
@@ -253,13 +254,13 @@ class RegionLessonChatFragment
         }
 
         binding.leftArrow2.let {
-            f_2.s(this).E(R.drawable.ic_triangle_left).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_left).into(it)
         }
 
         binding.leftPlayAudio2.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick {
                 // Same as the first icon, with the selection swapped to the second one.
                 binding.leftPlayAudio1.tag = null
@@ -269,34 +270,34 @@ class RegionLessonChatFragment
         }
 
         binding.rightArrow.let {
-            f_2.s(this).E(R.drawable.ic_triangle_right).D(it)
+            ImageLoader.with(this).load(R.drawable.ic_triangle_right).into(it)
         }
 
         binding.rightExampleAudio.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_black_20
-            ).D(it)
+            ).into(it)
         }
 
         binding.rightExampleAudio.setDebouncingClick { viewModel.process(ChatEvent.PlayExampleAudio(false, true)) }
 
         binding.rightUserAudio.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_user_black_20
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick { viewModel.process(ChatEvent.PlayUserAudio) }
         }
 
         binding.rightRecordAgain.let {
-            f_2.s(this).E(
+            ImageLoader.with(this).load(
                 R.drawable.ic_microphone
-            ).D(it)
+            ).into(it)
             it.setDebouncingClick { viewModel.process(ChatEvent.CloseRequested) }
         }
     }
 
     private fun observeLeftNode() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::leftNode
         ) { node ->
@@ -325,14 +326,14 @@ class RegionLessonChatFragment
     }
 
     private fun observeRightNode() {
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::rightNode,
             RegionLessonChatState::isNodeStart
         ) { node, isNodeStart ->
             if (node != null) {
-                RegionLessonScoreHelper.applyPracticeMargin(
-                    binding.rightTextContainer, node.segments, clickable = false
+                RegionLessonRender.renderSegments(
+                    binding.rightTextContainer, node.segments
                 )
                 binding.rightTxText.text = node.translateText
                 binding.rightGroup.visibility = View.VISIBLE
@@ -362,7 +363,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeAudioStates() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isLeftExampleAudioPlaying
         ) { isPlaying ->
@@ -382,14 +383,14 @@ class RegionLessonChatFragment
             }
         }
 
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isRightExampleAudioPlaying
         ) { isPlaying ->
             binding.rightExampleAudio.setAudioIconState(binding.rightExampleAudioAnim, isPlaying)
         }
 
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::userAudioUrl,
             RegionLessonChatState::isUserAudioPlaying
@@ -405,7 +406,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeEvaluation() {
-        viewModel.viewState.observeMappedQuad(
+        viewModel.viewState.observeMapped4(
             viewLifecycleOwner,
             RegionLessonChatState::isInteracting,
             RegionLessonChatState::isRecording,
@@ -420,12 +421,12 @@ class RegionLessonChatFragment
             binding.rightScoreIcon.isInvisible = !hasResultScore
             binding.rightScoreText.isInvisible = !hasResultScore
             if (hasResultScore) {
-                binding.rightScoreText.text = RegionLessonScoreHelper.getScoreText(score)
-                f_2
-                    .s(this)
-                    .E(RegionLessonScoreHelper.getScoreIconRes(score))
-                    .D(binding.rightScoreIcon)
-                result?.let { RegionLessonScoreHelper.renderEvaluateResult(binding.rightTextContainer, it) }
+                binding.rightScoreText.text = RegionLessonRender.getScoreText(score)
+                ImageLoader
+                    .with(this)
+                    .load(RegionLessonRender.getScoreIconRes(score))
+                    .into(binding.rightScoreIcon)
+                result?.let { RegionLessonRender.renderEvaluateResult(binding.rightTextContainer, it) }
             }
             // Before a score arrives the record prompt shows; after a score, record-again and
             // continue replace it (see the checks below).
@@ -436,7 +437,7 @@ class RegionLessonChatFragment
             binding.audioSubmitGroup.isInvisible = !(isInteracting && isRecording)
             if (isInteracting && isEvaluating) {
                 binding.audioUploading.isInvisible = false
-                f_2.q(context).E(R.drawable.anim_loading_blur).D(binding.audioUploading)
+                ImageLoader.with(context).load(R.drawable.anim_loading_blur).into(binding.audioUploading)
             } else {
                 binding.audioUploading.isInvisible = true
             }
@@ -451,7 +452,7 @@ class RegionLessonChatFragment
                 clearBubbles()
             }
         }
-        viewModel.viewState.observeMappedPair(
+        viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::isRecording,
             RegionLessonChatState::recordCountDown
@@ -460,7 +461,7 @@ class RegionLessonChatFragment
                 binding.audioSubmitTips, R.string.practice_record_submit_tips, isRecording, countDown
             )
         }
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::recordMaxAmplitude
         ) { maxAmplitude ->
@@ -469,7 +470,7 @@ class RegionLessonChatFragment
     }
 
     private fun observeAgainVisibility() {
-        viewModel.viewState.observeMapped(
+        viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
             RegionLessonChatState::isPlayerCompletionShowing
         ) { isShowing ->
@@ -491,7 +492,7 @@ class RegionLessonChatFragment
     }
 
     private fun showLeftGroup1() {
-        d_2.h(
+        ViewAnimator.animate(
             binding.leftMask1,
             binding.leftArrow1,
             binding.leftText1,
@@ -499,13 +500,13 @@ class RegionLessonChatFragment
             binding.leftPlayAudio1,
             binding.leftPlayAudioAnim1
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     private fun showLeftGroup2() {
-        d_2.h(
+        ViewAnimator.animate(
             binding.leftMask2,
             binding.leftArrow2,
             binding.leftText2,
@@ -513,9 +514,9 @@ class RegionLessonChatFragment
             binding.leftPlayAudio2,
             binding.leftPlayAudioAnim2
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     private fun showRightGroup() {
@@ -526,7 +527,7 @@ class RegionLessonChatFragment
         if (binding.leftMask2.isVisible) {
             showLeftGroup2()
         }
-        d_2.h(
+        ViewAnimator.animate(
             binding.rightMask,
             binding.rightArrow,
             binding.rightTextContainer,
@@ -537,9 +538,9 @@ class RegionLessonChatFragment
             binding.rightUserAudio,
             binding.rightRecordAgain
         )
-            .m(600L)
-            .X()
-            .d0()
+            .duration(600L)
+            .fadeIn()
+            .start()
     }
 
     override fun renderViewEffect(effect: ChatNavigation) {
@@ -576,7 +577,7 @@ class RegionLessonChatFragment
         // The URL last loaded is kept in the view's tag; a blank URL or the same URL again does
         // not reload the player.
         if (videoUrl.isNotBlank() && videoUrl != binding.video.getStringTag()) {
-            "renderPlayerVideo: play $videoUrl".logDebug(logTag)
+            "renderPlayerVideo: play $videoUrl".logd(logTag)
             binding.video.tag = videoUrl
             playerInternal.loadUrl(videoUrl)
         }
@@ -587,7 +588,7 @@ class RegionLessonChatFragment
 
     private fun playVideoUrl(videoUrl: String) = renderPlayerVideo(videoUrl)
 
-    private fun observeNodes() = viewModel.viewState.observeMapped(
+    private fun observeNodes() = viewModel.viewState.observeMapped1(
         viewLifecycleOwner,
         RegionLessonChatState::playerNodes
     ) { nodes ->
