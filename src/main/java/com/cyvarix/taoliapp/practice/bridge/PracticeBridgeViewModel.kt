@@ -11,56 +11,38 @@ class PracticeBridgeViewModel: MviViewModel<
 
     // Sets a default state first, so the first observed value has index 0 and size 0.
     init {
-        setState(PracticeBridgeState())
+        state = PracticeBridgeState()
     }
 
     // The base class sees the event before this class applies its own state change.
     override fun process(event: PracticeEvent) {
         super.process(event)
         when (event) {
-            is PracticeEvent.PositionChanged -> setState(
-                state.copy(
+            is PracticeEvent.PositionChanged -> state = state.copy(
                     index = event.index,
                     size = event.size,
                     countdownNotify = StateFlagUtils.applyFlag(state.countdownNotify, true)
                 )
-            )
 
-            is PracticeEvent.CountdownUpdated -> setState(
-                state.copy(countdownNotify = StateFlagUtils.applyFlag(state.countdownNotify, event.started))
-            )
+            is PracticeEvent.CountdownUpdated -> state = state.copy(countdownNotify = StateFlagUtils.applyFlag(state.countdownNotify, event.started))
 
-            is PracticeEvent.ProgressUpdated -> setState(
-                state.copy(evaluateTuple = event.position to event.completed)
-            )
+            is PracticeEvent.ProgressUpdated -> state = state.copy(evaluateTuple = event.position to event.completed)
 
-            is PracticeEvent.LoadingChanged -> setState(
-                state.copy(isLoading = event.loading)
-            )
+            is PracticeEvent.LoadingChanged -> state = state.copy(isLoading = event.loading)
 
-            PracticeEvent.ShowLoading -> setState(
-                state.copy(isShowLoading = true)
-            )
+            PracticeEvent.ShowLoading -> state = state.copy(isShowLoading = true)
 
-            PracticeEvent.HideLoading -> setState(
-                state.copy(isShowLoading = false)
-            )
+            PracticeEvent.HideLoading -> state = state.copy(isShowLoading = false)
 
-            PracticeEvent.ShowError -> setState(
-                state.copy(isShowErrorPage = true)
-            )
+            PracticeEvent.ShowError -> state = state.copy(isShowErrorPage = true)
 
-            PracticeEvent.ShowDialog -> setState(
-                state.copy(isShowExitTipsDialog = true)
-            )
+            PracticeEvent.ShowDialog -> state = state.copy(isShowExitTipsDialog = true)
 
             // Refresh clears both the error page and the exit dialog in one state update.
-            PracticeEvent.Refresh -> setState(
-                state.copy(isShowErrorPage = false, isShowExitTipsDialog = false)
-            )
+            PracticeEvent.Refresh -> state = state.copy(isShowErrorPage = false, isShowExitTipsDialog = false)
 
             // The only event that emits a one-time effect instead of changing state.
-            PracticeEvent.ExitPage -> setEffect(PracticeEffect.NavigateBack)
+            PracticeEvent.ExitPage -> effect = PracticeEffect.NavigateBack
         }
     }
 }

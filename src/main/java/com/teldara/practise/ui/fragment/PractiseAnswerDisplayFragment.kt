@@ -25,7 +25,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.PracticeRequestBodyUtils
 import com.teldara.practise.viewmodel.PractiseAnswerDisplayViewModel
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import ui.model.MessageEvent
 
@@ -105,7 +105,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
         mViewModel.mAiAnalysisTrialLiveData.observe(this) {
             // Notify listeners first, then copy the new trial counts into the shared config before
             // the strategy handles the result.
-            EventBus.post(MessageEvent("KEY_PRACTICE_AI_ANALYSIS_RESULT",true))
+            EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_AI_ANALYSIS_RESULT",true))
             val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
 
             if (practiceConfigInfo != null) {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 import navigation.GroovyFactory
 
-import stateful.StatefulAction
+import ui.model.StatefulAction
 
 class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>(), OnQuestionFavoriteListener {
 

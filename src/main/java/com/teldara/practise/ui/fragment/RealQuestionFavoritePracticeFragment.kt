@@ -27,7 +27,7 @@ import com.teldara.practise.viewmodel.RealQuestionWrongQuestionPracticeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import zg.StatefulStates
+import stateful.StatefulStates
 
 /**
  * 题练 --真题 收藏

@@ -17,7 +17,7 @@ import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.ThailandPracticeViewModel
 import ui.model.MessageEvent
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -318,7 +318,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
           // This event is posted whenever the start flag is set, including when the end report
           // succeeds later.
-          EventBusHelper.post(MessageEvent("key_exercise_report_status", true))
+          EventBus.getDefault().post(MessageEvent("key_exercise_report_status", true))
         }
         /**
          * 如果结束上传成功了 ,直接跳转到泰语专项训练结束页面
