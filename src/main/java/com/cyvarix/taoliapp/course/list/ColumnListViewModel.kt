@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.list
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import androidx.lifecycle.viewModelScope
 import app.config.SingleParamCallbacks
 import com.cyvarix.taoliapp.feat.domain.entity.ColumnCourseEntity
@@ -11,7 +12,8 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
 import app.net.fetchApi
-import stateful.CoursePagerEffect
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
+import app.net.CoroutineLauncher
 
 class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, CourseListEffect>() {
 
@@ -19,7 +21,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     init {
         // Starts from a default ColumnListState so state can be read before any load finishes.
-        setState(ColumnListState())
+        state = ColumnListState()
     }
 
     override fun process(event: CourseListEffect) {
@@ -27,16 +29,16 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         when (event) {
             is CourseListEffect.FilterState -> {
                 // just update current state
-                setState(state.copy(type = event.page, columnId = event.count))
+                state = state.copy(type = event.page, columnId = event.count)
                 // loadForType sets type again from the same page, so the copy above mainly records
                 // columnId.
                 loadForType(event)
             }
             is CourseListEffect.TabSelected -> {
-                CourseColumnTracker.trackPageView(state.typeCompat, event.tab)
+                CourseColumnTracker.trackPageView(state.type, event.tab)
                 // Only a live-type page with a loaded list is patched; an empty or null list has
                 // nothing to match the fetched column ids against.
-                if (state.isLiveType && !state.coursesCompat.isNullOrEmpty()) {
+                if (state.isLiveType && !state.courses.isNullOrEmpty()) {
                     patchColumnCourses()
                 }
             }
@@ -44,18 +46,18 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
                 val course = event.course
                 // A selection with a null course is ignored and not tracked.
                 if (course != null) {
-                    CourseColumnTracker.trackCourseClick(state.typeCompat, state.columnIdCompat, course.idCompat)
+                    CourseColumnTracker.trackCourseClick(state.type, state.columnId, course.idCompat)
                     if (state.isLiveType) {
                         // Opens the video of the selected course, passing its lastStudyVideoId,
                         // which patchColumnCourses may have updated since the list was loaded.
-                        setEffect(CourseListAction.OpenVideoAction(course.idCompat, course.lastStudyVideoId))
+                        effect = CourseListAction.OpenVideoAction(course.idCompat, course.lastStudyVideoId)
                     } else {
                         updateToastEffect("Sorry, unknown error!")
                     }
                 }
             }
             is CourseListEffect.PositionChange -> {
-                CourseColumnTracker.trackReturn(state.typeCompat, event.position)
+                CourseColumnTracker.trackReturn(state.type, event.position)
             }
         }
     }
@@ -67,7 +69,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         // model is this view model, captured so the callbacks set up in fetchColumnCoursesBlock
         // update this instance's state.
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchColumnCourses() },
             { fetchColumnCoursesBlock(filterState, model, this) }
@@ -79,40 +81,39 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<ColumnCourseEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForColumns(filterState, model) }
-        fetchApi.setOnSingleFallback { entities ->
+        fetchApi.onStart { showLoadingForColumns(filterState, model) }
+        fetchApi.onSingleFallback { entities ->
             val courses = entities.map { entity ->
                 CourseMetaEntity(
-                    id = entity.id,
-                    title = entity.title,
-                    images = entity.coverUrl,
-                    tabIds = entity.labels,
-                    selected = false,
-                    flag = 2,
-                    lastStudyVideoId = entity.lastStudyVideoId,
-                    lastStudyVideoUrl = entity.lastStudyVideoUrl,
+                    _id = entity.id,
+                    _title = entity.title,
+                    _portraitCoverUrl = entity.coverUrl,
+                    _labels = entity.labels,
+                    type = 2,
+                    _lastStudyVideoId = entity.lastStudyVideoId,
+                    _lastStudyVideoUrl = entity.lastStudyVideoUrl,
                 )
             }
             // Columns are rebuilt as CourseMetaEntity with flag = 2 and selected = false, so every
             // card starts unselected; the previous list is replaced, not merged.
-            model.setState(model.state.copy(courses = courses.toMutableList()))
+            model.state = model.state.copy(courses = courses.toMutableList())
             // When filterState.visible is true, the pager state is left unchanged, so loading,
             // content and error switches only happen for a load made while it is false.
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
         // The fallback block above switches to content first; this block then switches to empty
         // when the list is null or empty.
-        fetchApi.setOnSingleAction { items ->
+        fetchApi.onSingleAction { items ->
             model.showEmptyIfEmpty(items)
         }
-        fetchApi.setOnError { e -> handleColumnCoursesFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleColumnCoursesFailure(model, filterState, e) }
     }
 
     private fun showLoadingForColumns(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -130,7 +131,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     @SuppressLint("CheckResult")
     fun loadForType(filterState: CourseListEffect.FilterState) {
         // just update current state
-        setState(state.copy(type = filterState.page))
+        state = state.copy(type = filterState.page)
         // Page 0 loads lessons of the column in count, page 1 the studying courses, page 2 all
         // column courses; any other page stores the type and loads nothing.
         when (filterState.page) {
@@ -147,19 +148,19 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     }
 
     fun patchColumnCourses() {
-        fetchApi(viewModelScope, {
+        CoroutineLauncher.fetchApi(viewModelScope, {
             AppContainer.courseRepository().fetchColumnCourses()
         }) {
-            setOnSingleFallback {
+            onSingleFallback {
                 // Columns with a blank lastStudyVideoId are skipped, so a patch never clears a
                 // resume point already held by a course.
                 it.filter { !it.lastStudyVideoId.isBlank() }
                     .forEach { column ->
-                        val targetCourse = state.coursesCompat?.find { course ->
+                        val targetCourse = state.courses?.find { course ->
                             course.idCompat == column.id
                         }
                         if (targetCourse != null) {
-                            "patchColumnCourses: ${column.id} => ${targetCourse._lastStudyVideoId} -> ${column.lastStudyVideoId}".logDebug(tag)
+                            "patchColumnCourses: ${column.id} => ${targetCourse._lastStudyVideoId} -> ${column.lastStudyVideoId}".logd(tag)
                             // The matched course in the current state is mutated in place and
                             // setState is not called, so observers get no new state; the new
                             // resume video is only read the next time that course is selected.
@@ -173,7 +174,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     fun fetchColumnLessons(filterState: CourseListEffect.FilterState) {
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchCourseMetas(filterState.count) },
             { fetchColumnLessonsBlock(filterState, model, this) }
@@ -185,24 +186,24 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<CourseMetaEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForLessons(filterState, model) }
-        fetchApi.setOnSingleFallback {
+        fetchApi.onStart { showLoadingForLessons(filterState, model) }
+        fetchApi.onSingleFallback {
             // Lesson metas are already CourseMetaEntity and are stored as a mutable copy without
             // mapping.
-            model.setState(model.state.copy(courses = it.toMutableList()))
+            model.state = model.state.copy(courses = it.toMutableList())
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
-        fetchApi.setOnSingleAction {
+        fetchApi.onSingleAction {
             model.showEmptyIfEmpty(it)
         }
-        fetchApi.setOnError { e -> handleColumnLessonsFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleColumnLessonsFailure(model, filterState, e) }
     }
 
     private fun showLoadingForLessons(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -216,7 +217,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
 
     fun fetchStudyingCourses(filterState: CourseListEffect.FilterState) {
         val model = this
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             viewModelScope,
             { AppContainer.courseRepository().fetchStudyingCourses() },
             { fetchStudyingCoursesBlock(filterState, model, this) }
@@ -228,34 +229,33 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         model: ColumnListViewModel,
         fetchApi: SingleParamCallbacks<List<StudyingCourseEntity>>
     ) {
-        fetchApi.setOnStart { showLoadingForStudying(filterState, model) }
-        fetchApi.setOnSingleFallback { entities ->
+        fetchApi.onStart { showLoadingForStudying(filterState, model) }
+        fetchApi.onSingleFallback { entities ->
             val courses = entities.map { entity ->
                 CourseMetaEntity(
-                    id = entity.courseId,
-                    title = entity.name,
-                    images = entity.coverUrl,
-                    tabIds = entity.labels,
-                    selected = false,
-                    courseType = 1
+                    _id = entity.courseId,
+                    _title = entity.name,
+                    _portraitCoverUrl = entity.coverUrl,
+                    _labels = entity.labels,
+                    type = 1
                 )
             }
             // Studying courses are mapped with courseType = 1 and carry no last-study video, so
             // they open with no resume point.
-            model.setState(model.state.copy(courses = courses.toMutableList()))
+            model.state = model.state.copy(courses = courses.toMutableList())
             if (!filterState.visible) {
-                model.changeStateful(CoursePagerEffect.content())
+                model.changeStateful(StatefulActionFactory.content())
             }
         }
-        fetchApi.setOnSingleAction { items ->
+        fetchApi.onSingleAction { items ->
             model.showEmptyIfEmpty(items)
         }
-        fetchApi.setOnError { e -> handleStudyingFailure(model, filterState, e) }
+        fetchApi.onError { e -> handleStudyingFailure(model, filterState, e) }
     }
 
     private fun showLoadingForStudying(filterState: CourseListEffect.FilterState, model: ColumnListViewModel) {
         if (!filterState.visible) {
-            model.changeStateful(CoursePagerEffect.loading())
+            model.changeStateful(StatefulActionFactory.loading())
         }
     }
 
@@ -273,7 +273,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
     fun showEmptyIfEmpty(items: Collection<*>?) {
         // Both a null and an empty collection count as empty.
         if (items.isNullOrEmpty()) {
-            changeStateful(CoursePagerEffect.empty())
+            changeStateful(StatefulActionFactory.empty())
         }
     }
 
@@ -285,7 +285,7 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
         // filterState.visible is true.
         error.printStackTrace()
         if (!filterState.visible) {
-            changeStateful(CoursePagerEffect.error())
+            changeStateful(StatefulActionFactory.error())
         }
     }
 }

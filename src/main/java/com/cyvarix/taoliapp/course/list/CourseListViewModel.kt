@@ -30,15 +30,13 @@ class CourseListViewModel : MviViewModel<CourseListState, CourseListEffect, Cour
                 // A click with no item sends no stats and no navigation.
                 event.item?.let {
                     CourseListStat.courseClick(state.type, it.id)
-                    setEffect(
-                        if (it.isLiveCourse) {
+                    effect = if (it.isLiveCourse) {
                             // Free access is decided from the user's VIP status at click time, not
                             // when the list loaded.
                             CourseListEffect.NavToLiveCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isVip()))
                         } else {
                             CourseListEffect.NavToMicroCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isVip()))
                         }
-                    )
                 }
             }
             is CourseListEvent.OnResume -> CourseListStat.pageStart(state.type, event.id)

@@ -84,29 +84,29 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
         val messageArr = getFormattedString(R.string.exam_report_practice_ind).split("%s")
         var currentIdx = 0
         for (message in messageArr) {
-            spanUtils.a(message)
-                .D(UxResources.textSizeBody14.toInt())
-                .G(UxResources.textColorCaptionLight)
+            spanUtils.append(message)
+                .setFontSize(UxResources.textSizeBody14.toInt())
+                .setForegroundColor(UxResources.textColorCaptionLight)
 
             // The assigned flags let each value be appended at most once, even if the string has
             // extra placeholders.
             if (currentIdx == 0 && !replyCountAssigned) {
-                spanUtils.a(item.replyCount.toString())
-                    .D(UxResources.textSizeBody14.toInt())
-                    .G(UxResources.textColorHighlight)
+                spanUtils.append(item.replyCount.toString())
+                    .setFontSize(UxResources.textSizeBody14.toInt())
+                    .setForegroundColor(UxResources.textColorHighlight)
                 replyCountAssigned = true
             }
             if (currentIdx == 1 && !replyCorrectAssigned) {
-                spanUtils.a(item.replyCorrectPercent)
-                    .D(UxResources.textSizeBody14.toInt())
-                    .G(UxResources.textColorCaptionLight)
+                spanUtils.append(item.replyCorrectPercent)
+                    .setFontSize(UxResources.textSizeBody14.toInt())
+                    .setForegroundColor(UxResources.textColorCaptionLight)
                 replyCorrectAssigned = true
             }
             currentIdx++
         }
         // p() applies the built spans to practiceInd; without it the text view keeps its old
         // content.
-        spanUtils.p()
+        spanUtils.create()
     }
 
     private fun practiceTypeLabel(questionType: String): String {

@@ -130,7 +130,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
     override fun initDatas() {
         injectActivity(this)
 
-        ImmersionBar.with(this).U2(true).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         showHeadContent()
         showCurrentContent()
@@ -182,7 +182,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                 wordsSoundBean?.let {
                     val wordId = it.wordId
                     val index = it.index
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         WordStudyCourseAudioEvent(
                             wordId = wordId,
                             sentenceIndex = index,
@@ -410,7 +410,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                     wordsSoundBean?.let {
                         val wordId = it.wordId
                         val index = it.index
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             WordStudyCourseAudioEvent(
                                 wordId = wordId,
                                 sentenceIndex = index,
@@ -670,7 +670,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                     DataHolder(true)
                 finish()
 
-                ActivityUtils.f(WordListActivity::class.java)
+                ActivityUtils.finishActivity(WordListActivity::class.java)
             }
         }
     }
@@ -704,7 +704,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         var loadAudioEvent:LoadAudioEvent?=null
         override fun run() {
             loadAudioEvent?.let{
-                EventBus.getDefault().q(it)
+                EventBus.getDefault().post(it)
             }
         }
 

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.intro
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.mapSafelyObserve
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
@@ -77,8 +77,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
 
     override val viewModel: OralLessonIntroViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseOralLessonIntroActivityBinding =
-        CourseOralLessonIntroActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> CourseOralLessonIntroActivityBinding = CourseOralLessonIntroActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injectActivity must run before anything reads the route fields; bindFloatEntry below
@@ -254,7 +253,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             courseType = 353,
             courseId = courseId,
             lessonId = lessonId,
-            titleBarHeight = UxResources.getTitleBarHeight(),
+            titleBarHeight = UxResources.titleBarHeight,
             enableGestureDrag = true,
             onVisibilityChanged = { onFloatEntryVisibilityChange(it) },
             onCollapseClick = { onFloatEntryCollapse() },
@@ -263,19 +262,19 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun observeFetchState() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::fetchState) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::fetchState) {
             bindFetchState(it)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeLesson() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::lesson) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::lesson) {
             // A null lesson resets covers, avatars and anchors to defaults and skips the rest,
             // leaving name, tag and episode texts as they were.
             if (it == null) {
                 showDefaultCovers()
-                return@mapSafelyObserve
+                return@observeMapped1
             }
 
             ImageLoader.with(this).load(it.getCoverUrlCompat()).into(binding.lessonCover)
@@ -287,8 +286,8 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                 binding.lessonTag.apply {
                     setText(R.string.tag_free)
                     background = DrawableCreator.Builder()
-                        .setSolidColor(UxResources.getColorSecondary())
-                        .setCornersRadius(4.dpToPxFloat())
+                        .setSolidColor(UxResources.colorSecondary)
+                        .setCornersRadius(dpToPxFloat(4))
                         .build()
                     clearDrawables()
                 }
@@ -348,16 +347,16 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun showDefaultCovers() {
-        ImageLoader.with(this).loadResource(UxResources.getPlaceholderImageDrawable()).into(binding.lessonCover)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar1)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar2)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.avatar3)
-        ImageLoader.with(this).loadResource(UxResources.getDefaultAvatarDrawable()).into(binding.lessonTeacherAvatar)
+        ImageLoader.with(this).loadResource(UxResources.placeholderImageDrawable).into(binding.lessonCover)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar1)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar2)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.avatar3)
+        ImageLoader.with(this).loadResource(UxResources.defaultAvatarDrawable).into(binding.lessonTeacherAvatar)
         updateEpisodeAnchors(0, 0, 0)
     }
 
     private fun observeFloatEntry() {
-        viewModel.viewState.mapSafelyObserve(this, LessonIntroState::oralThirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::oralThirdPartFloatEntryUiState) {
             renderFloatEntry(it)
         }
     }
@@ -507,11 +506,11 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     private fun createAnchorBackground(checked: Boolean): Drawable {
         return DrawableCreator.Builder()
             .setSolidColor(Color.WHITE)
-            .setCornersRadius(8.dpToPxFloat())
+            .setCornersRadius(dpToPxFloat(8))
             .setStrokeColor(
-                if (checked) UxResources.getColorPrimaryRed() else UxResources.getColorGrayEeeef2()
+                if (checked) UxResources.colorPrimaryRed else UxResources.colorGrayEeeef2
             )
-            .setStrokeWidth(4.dpToPxFloat())
+            .setStrokeWidth(dpToPxFloat(4))
             .build()
     }
 
