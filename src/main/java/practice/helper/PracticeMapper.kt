@@ -165,7 +165,7 @@ private fun buildSortQuestion(entity: PracticeEntity): PracticeReplyItem {
         itemType = 70,
         itemId = entity.id,
         rankSegments = segments,
-        rankExtras = rankExtras.toList(),
+        rankExtras = rankExtras.toList().toMutableList(),
     )
 }
 

@@ -74,7 +74,7 @@ class FatherMatchOptionAdapter : BaseDelegateMultiAdapter<PractiseBean, BaseView
          *      图片 + 音频
          *      文本 + 音频
          */
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(PracticeQuestionStemType.STEM_TYPE_TEXT.key, R.layout.item_father_match_options_text)
             addItemType(PracticeQuestionStemType.STEM_TYPE_IMAGE.key, R.layout.item_father_match_options_image)
             addItemType(PracticeQuestionStemType.STEM_TYPE_AUDIO.key, R.layout.item_father_match_options_audio)

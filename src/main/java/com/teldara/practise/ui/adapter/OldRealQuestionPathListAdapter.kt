@@ -56,9 +56,9 @@ class OldRealQuestionPathListAdapter : BaseProviderMultiAdapter<Any>() {
         addItemProvider(HSKRealQuestionNormalProvider())
         addItemProvider(
             OldRealQuestionPathProvider(
-                onStudyReportClickListener = studyReportClickListener,
-                onListenClickListener = pathListenClickListener,
-                onPracticeClickListener = pathPractiseClickListener
+                studyReportClickListener = studyReportClickListener,
+                pathListenClickListener = pathListenClickListener,
+                pathPractiseClickListener = pathPractiseClickListener
             )
         )
         addItemProvider(HSKRealQuestionSpaceProvider())
@@ -68,7 +68,7 @@ class OldRealQuestionPathListAdapter : BaseProviderMultiAdapter<Any>() {
      * Any String, not just SPACE_VALUE, maps to the space row. Any other non-book object falls
      * back to NORMAL.
      */
-    override fun getItemType(data: MutableList<out Any>, position: Int): Int {
+    override fun getItemType(data: List<Any>, position: Int): Int {
         return when (data[position]) {
             is PracticeBook -> {
                 PATH

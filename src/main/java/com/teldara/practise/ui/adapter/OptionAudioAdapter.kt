@@ -22,7 +22,7 @@ class OptionAudioAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder>(R.la
 
 	private fun setLetterDisplay(textView: TextView, position: Int) {
 		// The position must be within the range of uppercaseLetters, or this throws.
-		val letter = (PracticeCommonUtil.uppercaseLetters[position])
+		val letter = (PracticeCommonUtil.getUppercaseLetters()[position])
 		textView.text = "$letter"
 	}
 

@@ -22,11 +22,11 @@ class OptionTextAdapter : BaseDelegateMultiAdapter<PractiseOption, BaseViewHolde
         // 添加点击事件
         addChildClickViewIds(R.id.fl_option_text)
         setMultiTypeDelegate(TypeDelegate())
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             // The layouts are registered under each enum's key, while TypeDelegate returns the
             // enum's type. The two must match for the item types to resolve to these layouts.
-            addItemType(PracticeOptionStyleType.TYPE_LONG.key, R.layout.item_options_long_text)
-            addItemType(PracticeOptionStyleType.TYPE_SHORT.key, R.layout.item_options_text)
+            addItemType(PracticeOptionStyleType.TYPE_LONG.getKey(), R.layout.item_options_long_text)
+            addItemType(PracticeOptionStyleType.TYPE_SHORT.getKey(), R.layout.item_options_text)
         }
     }
 
@@ -43,7 +43,7 @@ class OptionTextAdapter : BaseDelegateMultiAdapter<PractiseOption, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: PractiseOption) {
         // All drawing is done inside the view-holder classes. They receive the current answer
         // state on every bind.
-        if (holder.itemViewType == PracticeOptionStyleType.TYPE_LONG.key) {
+        if (holder.itemViewType == PracticeOptionStyleType.TYPE_LONG.getKey()) {
             OptionLongTextViewHolder(
                 context,
                 holder,
@@ -63,7 +63,7 @@ class OptionTextAdapter : BaseDelegateMultiAdapter<PractiseOption, BaseViewHolde
     }
 
     private class TypeDelegate : BaseMultiTypeDelegate<PractiseOption>() {
-        override fun getItemType(data: MutableList<PractiseOption>, position: Int): Int {
+        override fun getItemType(data: List<PractiseOption>, position: Int): Int {
             // A null optionStyle is treated as 0. Every style other than the long one falls back
             // to the short type.
             return if ((data[position].optionStyle

@@ -46,9 +46,9 @@ class PractiseAnswerDisplayStateAdapter(
         }
         val answerResult = dataList[position]
         val answerDisplayFragment = PractiseAnswerDisplayFragment.newInstance(
-            answerDisplayParam = answerDisplayParam,
+            mAnswerDisplayParamBean = answerDisplayParam,
             businessType = businessType,
-            needSwipeRefresh = dataList.size > 1,
+            isSupportingLeftAndRightSliding = dataList.size > 1,
         )
         answerDisplayFragment.from = from2
         answerDisplayFragment.favoriteUpdateListener = onQuestionFavoriteUpdateListener

@@ -80,7 +80,7 @@ class RealQuestionDoingRecordChildAdapter :
             ResourceStrings.getString(R.string.practise_home_question_num, item.errorNum ?: 0)
         holder.binding.totalTimeTv.text = ResourceStrings.getString(
             R.string.practice_question_answering_time,
-            PracticeCommonUtil.longToMinuteSecond(item.totalDuration ?: 0)
+            PracticeCommonUtil.longToMinuteSecond((item.totalDuration ?: 0).toLong())
         )
     }
 

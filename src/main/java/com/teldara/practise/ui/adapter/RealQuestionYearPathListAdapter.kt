@@ -32,15 +32,15 @@ class RealQuestionYearPathListAdapter : BaseProviderMultiAdapter<Any>() {
 
     var onPathPractiseClickListener: ((View, Int) -> Unit)? = null
 
-    private val studyReportClickListener: OnStudyReportClickListener = { view: View, position: Int ->
+    private val studyReportClickListener: (View, Int) -> Unit = { view: View, position: Int ->
         onStudyReportClickListener?.invoke(view, position)
     }
 
-    private val pathListenClickListener: OnRealQuestionYearPathListen = { view: View, position: Int ->
+    private val pathListenClickListener: (View, Int) -> Unit = { view: View, position: Int ->
         onPathListenClickListener?.invoke(view, position)
     }
 
-    private val pathPractiseClickListener: OnRealQuestionYearPathPractise = { view: View, position: Int ->
+    private val pathPractiseClickListener: (View, Int) -> Unit = { view: View, position: Int ->
         onPathPractiseClickListener?.invoke(view, position)
     }
 

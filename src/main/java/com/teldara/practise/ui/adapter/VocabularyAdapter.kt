@@ -29,7 +29,7 @@ class VocabularyAdapter :
             }
         })
 
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(TYPE_DEFAULT, R.layout.item_vocabulary_not_learned)
             addItemType(TYPE_MORE, R.layout.item_vocabulary_not_learned_more)
         }

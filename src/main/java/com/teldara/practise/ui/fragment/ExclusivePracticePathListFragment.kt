@@ -177,7 +177,7 @@ class ExclusivePracticePathListFragment :
         }
 
         // setOnStudyReportClickListener
-        realQuestionPathListAdapter.setOnStudyReportClickListener { _, position ->
+        realQuestionPathListAdapter.onStudyReportClickListener = { _, position ->
 
             realQuestionPathListAdapter.getItem(position).let { item ->
 
@@ -189,7 +189,7 @@ class ExclusivePracticePathListFragment :
         }
 
         // setOnPathListenClickListener
-        realQuestionPathListAdapter.setOnPathListenClickListener { view, position ->
+        realQuestionPathListAdapter.onPathListenClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position).let { item ->
 
                 if (item is PracticeBook) {
@@ -214,7 +214,7 @@ class ExclusivePracticePathListFragment :
             }
         }
         // setOnPathPractiseClickListener
-        realQuestionPathListAdapter.setOnPathPractiseClickListener { view, position ->
+        realQuestionPathListAdapter.onPathPractiseClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position).let { item ->
 
                 if (item is PracticeBook) {

@@ -43,7 +43,7 @@ class ListeningRealQuestionsPractiseFragment : BasePractiseFragment<ListeningRea
         PracticeDataCollectionUtil.instance.getSpecializedTrainingParam()?.let { specializedTrainingParamBean ->
             PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { partBean ->
                 val reportAnswerRecordParamBean = ReportAnswerRecordParamBean(
-                        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
+                        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList(),
                         specializedTrainingParamBean.courseId,
                         specializedTrainingParamBean.unitId,
                         specializedTrainingParamBean.lessonId,

@@ -328,7 +328,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         // The first visit loads the home data and the banner. Later visits go through
         // onUserAgainVisible instead.
         mViewModel.getPracticeHome(level)
-        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
     }
 
     override fun onUserAgainVisible() {
@@ -349,7 +349,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         // After the user closes the banner it is not fetched again on later visits while this
         // fragment lives. The flag is only set by the close button.
         if(!isCloseBanner){
-            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
         }
     }
 

@@ -208,7 +208,7 @@ class OldRealQuestionPathListFragment :
                 }
             }
         }
-        realQuestionPathListAdapter.setOnStudyReportClickListener { view, position ->
+        realQuestionPathListAdapter.onStudyReportClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     enterStudyReport(it)
@@ -216,7 +216,7 @@ class OldRealQuestionPathListFragment :
 
             }
         }
-        realQuestionPathListAdapter.setOnPathListenClickListener { view, position ->
+        realQuestionPathListAdapter.onPathListenClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     if (UserCenter.isLoggedIn()) {
@@ -233,7 +233,7 @@ class OldRealQuestionPathListFragment :
                 }
             }
         }
-        realQuestionPathListAdapter.setOnPathPractiseClickListener { view, position ->
+        realQuestionPathListAdapter.onPathPractiseClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     if (UserCenter.isLoggedIn()) {

@@ -323,7 +323,7 @@ class PracticeHomeFragment :
 
     override fun onFirstUserVisible() {
         mViewModel.getPracticeHomeTabData()
-        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
     }
 
     override fun onUserAgainVisible() {
@@ -332,7 +332,7 @@ class PracticeHomeFragment :
         mViewModel.getPracticeHomeTabData(true)
         // Once the user has closed the banner, it is not fetched again on return visits.
         if (!isCloseBanner) {
-            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
         }
     }
 

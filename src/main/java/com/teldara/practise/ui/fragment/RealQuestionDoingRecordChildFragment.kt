@@ -84,7 +84,7 @@ class RealQuestionDoingRecordChildFragment :
             enterStudyReport(itemBean)
         }
 
-        realQuestionDoingRecordChildAdapter.setOnStudyReportClickListener { _, position ->
+        realQuestionDoingRecordChildAdapter.onStudyReportClickListener = { _, position ->
             val itemBean = realQuestionDoingRecordChildAdapter.getItem(position)
             enterStudyReport(itemBean)
         }

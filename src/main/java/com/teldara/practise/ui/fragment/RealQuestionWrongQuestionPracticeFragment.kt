@@ -227,8 +227,8 @@ class RealQuestionWrongQuestionPracticeFragment :
      */
     private fun reportAnswerRecord() {
         val answerList = getAnswerList(
-            PracticeDataCollectionUtil.instance.getPractiseList(),
-            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
+            PracticeDataCollectionUtil.instance.getPractiseList().toMutableList(),
+            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList()
         )
 
         val answerJsonObject = HashMap<String, Any>().apply {

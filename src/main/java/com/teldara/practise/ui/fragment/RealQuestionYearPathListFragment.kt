@@ -86,7 +86,7 @@ class RealQuestionYearPathListFragment :
         }
 
         //报告
-        realQuestionYearPathListAdapter.setOnStudyReportClickListener { _, position ->
+        realQuestionYearPathListAdapter.onStudyReportClickListener = { _, position ->
             val item = realQuestionYearPathListAdapter.getItem(position)
             if (item is RealQuestion) {
                 enterStudyReport(item)
@@ -94,7 +94,7 @@ class RealQuestionYearPathListFragment :
         }
 
         //听力音频
-        realQuestionYearPathListAdapter.setOnPathListenClickListener { _, position ->
+        realQuestionYearPathListAdapter.onPathListenClickListener = { _, position ->
             val item = realQuestionYearPathListAdapter.getItem(position)
             if (item is RealQuestion) {
                 if (UserCenter.isLoggedIn()) {
@@ -110,7 +110,7 @@ class RealQuestionYearPathListFragment :
         }
 
         //开始做题
-        realQuestionYearPathListAdapter.setOnPathPractiseClickListener { _, position ->
+        realQuestionYearPathListAdapter.onPathPractiseClickListener = { _, position ->
             val item = realQuestionYearPathListAdapter.getItem(position)
             if (item is RealQuestion) {
                 if (UserCenter.isLoggedIn()) {

@@ -82,7 +82,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { bean ->
           val recordList = PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
           mViewModel.reportAnswerRecord(ReportAnswerRecordParamBean(
-            recordList,
+            recordList.toMutableList(),
             it.courseId,
             it.unitId,
             it.lessonId,

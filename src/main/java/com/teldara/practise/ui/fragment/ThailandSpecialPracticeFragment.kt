@@ -71,7 +71,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                         PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
                     val reportAnswerRecordParamBean =
                         ReportAnswerRecordParamBean(
-                            practiceAnswerRecordList,
+                            practiceAnswerRecordList.toMutableList(),
                             specializedTrainingParam.courseId,
                             specializedTrainingParam.unitId,
                             practiceBookId = specializedTrainingParam.practiceBookId,

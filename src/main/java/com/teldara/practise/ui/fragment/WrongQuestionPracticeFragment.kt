@@ -249,7 +249,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun reportAnswerRecord() {
         mViewModel.reportWrongQuestionAnswerRecord(
             ReportWrongQuestionAnswerParamBean(
-                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
+                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList(),
                 PracticeDataCollectionUtil.instance.getBatchId(),
                 courseId
             )

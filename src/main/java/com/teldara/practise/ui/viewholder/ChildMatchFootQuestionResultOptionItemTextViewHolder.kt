@@ -28,7 +28,7 @@ class ChildMatchFootQuestionResultOptionItemTextViewHolder(
         PracticeCommonUtil.setCommChildOptionTextDisplay(
             item.contentText, item.wordExplain,
             holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-            contentTextColor = R.color.white,
-            column = 3)
+            pinyinFontColor = R.color.white,
+            gravity = 3)
     }
 }

@@ -58,7 +58,7 @@ class FatherMatchOptionItemTextAndAudioViewHolder(
             item.contentText,
             item.wordExplain,
             holder.getView(R.id.stemTextContainer),
-            horizontalSpacing = 3, verticalSpacing = 3
+            canScroll = 3, gravity = 3
         )
         //翻译
         if (item.contentTextEn.isNullOrEmpty()) {

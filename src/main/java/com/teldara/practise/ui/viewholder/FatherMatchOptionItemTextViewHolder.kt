@@ -42,8 +42,8 @@ class FatherMatchOptionItemTextViewHolder(
             item.contentText,
             item.wordExplain,
             holder.getView<FlowLayout>(R.id.stemTextContainer),
-            horizontalSpacing = 3,
-            verticalSpacing = 3
+            canScroll = 3,
+            gravity = 3
         )
 
         // 翻译

@@ -42,8 +42,8 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                horizontalSpacing = 3,
-                verticalSpacing = 3
+                canScroll = 3,
+                gravity = 3
             )
             //设置选项背景
             if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
@@ -79,8 +79,8 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionTextContainer),
-                horizontalSpacing = 3,
-                verticalSpacing = 3
+                canScroll = 3,
+                gravity = 3
             )
             // Outside answer mode the selection is only shown through the frame's selected state.
             holder.getView<LinearLayout>(R.id.fl_option_text).isSelected = item.isSelect

@@ -46,7 +46,7 @@ class ChildMatchOptionAdapter() :
         })
         // Reads the delegate back after setting it, because layouts can only be registered on the
         // delegate instance the adapter now holds.
-        val multiTypeDelegate = multiTypeDelegate
+        val multiTypeDelegate = getMultiTypeDelegate()
         if (multiTypeDelegate != null) {
             multiTypeDelegate.addItemType(
                 PracticeQuestionStemType.STEM_TYPE_TEXT.key,

@@ -12,17 +12,8 @@ import app.strings.ResourceStrings
  * bar. Items of any other type are ignored.
  */
 class HSKRealQuestionVolumeProvider : BaseItemProvider<Any>() {
-    private val itemViewType = 1003
-    private val layoutId = R.layout.item_hearing_real_question
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1003
+    override val layoutId: Int = R.layout.item_hearing_real_question
     override fun convert(helper: BaseViewHolder, item: Any) {
         when (item) {
             is RealQuestion -> {

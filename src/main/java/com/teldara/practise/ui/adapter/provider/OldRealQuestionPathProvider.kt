@@ -19,17 +19,8 @@ class OldRealQuestionPathProvider(
     private val pathPractiseClickListener: (View, Int) -> Unit,
 ) : BaseItemProvider<Any>() {
 
-    private val itemViewType = 1002
-    private val layoutId = R.layout.item_real_question_path
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1002
+    override val layoutId: Int = R.layout.item_real_question_path
     override fun convert(holder: BaseViewHolder, item: Any) {
         val ctx = holder.itemView.context
         when (item) {

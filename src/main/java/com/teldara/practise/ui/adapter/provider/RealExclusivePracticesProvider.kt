@@ -21,17 +21,8 @@ class RealExclusivePracticesProvider(
     val innerExclusiveClickListener: (View, Int, ExclusivePractices) -> Unit
 ) : BaseItemProvider<Any>() {
 
-    private val itemViewType = 1008
-    private val layoutId = R.layout.practice_item_real_question_exclusive
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1008
+    override val layoutId: Int = R.layout.practice_item_real_question_exclusive
     private fun getExclusiveImageRes(item: ExclusivePractices): Int {
         // Types other than hearing, read and writing, including null, fall back to the listening
         // icon.

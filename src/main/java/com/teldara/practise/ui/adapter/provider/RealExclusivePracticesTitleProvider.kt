@@ -15,17 +15,8 @@ class RealExclusivePracticesTitleProvider(
     private val innerExclusivePracticesAllClickListener: (View, Int) -> Unit
 ) : BaseItemProvider<Any>() {
 
-    private val itemViewType = 1007
-    private val layoutId = R.layout.practice_item_real_question_test_paper_title
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1007
+    override val layoutId: Int = R.layout.practice_item_real_question_test_paper_title
     override fun convert(helper: BaseViewHolder, item: Any) {
         when (item) {
             is RealExclusivePracticesTitle -> {

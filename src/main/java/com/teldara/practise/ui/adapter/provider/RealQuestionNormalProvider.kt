@@ -9,17 +9,8 @@ import com.teldara.practise.R
  */
 class RealQuestionNormalProvider : BaseItemProvider<Any>() {
 
-    private val itemViewType = 1001
-    private val layoutId = R.layout.practice_item_real_question_space
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1001
+    override val layoutId: Int = R.layout.practice_item_real_question_space
     override fun convert(helper: BaseViewHolder, item: Any) {
     }
 }

@@ -23,7 +23,7 @@ class CommonOptionAudioAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
      * length.
      */
     private fun setLetterDisplay(view: TextView, position: Int) {
-        view.text = PracticeCommonUtil.uppercaseLetters[position].toString()
+        view.text = PracticeCommonUtil.getUppercaseLetters()[position].toString()
     }
 
     fun getIsShowAnswer(): Boolean {

@@ -31,9 +31,9 @@ class CommonOptionTextAdapter : BaseDelegateMultiAdapter<PractiseOption, BaseVie
                 }
             }
         })
-        multiTypeDelegate?.let {
-            it.addItemType(PracticeOptionStyleType.TYPE_LONG.key, R.layout.item_single_choice_long_options_text)
-            it.addItemType(PracticeOptionStyleType.TYPE_SHORT.key, R.layout.item_single_choice_short_options_text)
+        getMultiTypeDelegate()?.let {
+            it.addItemType(PracticeOptionStyleType.TYPE_LONG.getKey(), R.layout.item_single_choice_long_options_text)
+            it.addItemType(PracticeOptionStyleType.TYPE_SHORT.getKey(), R.layout.item_single_choice_short_options_text)
         }
     }
 
@@ -56,8 +56,8 @@ class CommonOptionTextAdapter : BaseDelegateMultiAdapter<PractiseOption, BaseVie
 
     override fun convert(holder: BaseViewHolder, item: PractiseOption) {
         // Only the short holder receives the English flag; the long holder is built without it.
-        if (holder.itemViewType == PracticeOptionStyleType.TYPE_LONG.key) {
-            CommonLongOptionTextViewHolder(context, holder, item, isShowAnswer, answerOptionIdList)
+        if (holder.itemViewType == PracticeOptionStyleType.TYPE_LONG.getKey()) {
+            CommonLongOptionTextViewHolder(context, holder, item, isShowAnswer, answerOptionIdList?.toMutableList())
         } else {
             CommonShortOptionTextViewHolder(context, holder, item, isShowAnswer, answerOptionIdList, isOptionContentTextEnglish)
         }

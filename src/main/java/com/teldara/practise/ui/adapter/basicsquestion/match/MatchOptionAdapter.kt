@@ -27,13 +27,13 @@ class MatchOptionAdapter() : BaseDelegateMultiAdapter<PracticeMatchOptionBean, B
                 // the not-matched layout.
                 return when(data[position].matchOptionItemStateType){
                     MatchOptionItemStateType.STATE_OPTION_MATCHED->{
-                        MatchOptionItemStateType.STATE_OPTION_MATCHED.key
+                        MatchOptionItemStateType.STATE_OPTION_MATCHED.getKey()
                     }
                     MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER->{
-                        MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.key
+                        MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.getKey()
                     }
                     else ->{
-                        MatchOptionItemStateType.STATE_OPTION_NOT_MATCHED.key
+                        MatchOptionItemStateType.STATE_OPTION_NOT_MATCHED.getKey()
                     }
                 }
 
@@ -42,10 +42,10 @@ class MatchOptionAdapter() : BaseDelegateMultiAdapter<PracticeMatchOptionBean, B
 
         // Each key returned by getItemType needs a layout registered here, or that row type cannot
         // be inflated.
-        multiTypeDelegate?.let {
-            it.addItemType(MatchOptionItemStateType.STATE_OPTION_NOT_MATCHED.key, R.layout.item_match_options_not_matched)
-            it.addItemType(MatchOptionItemStateType.STATE_OPTION_MATCHED.key, R.layout.item_match_options_matched)
-            it.addItemType(MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.key, R.layout.item_match_options_display_answers)
+        getMultiTypeDelegate()?.let {
+            it.addItemType(MatchOptionItemStateType.STATE_OPTION_NOT_MATCHED.getKey(), R.layout.item_match_options_not_matched)
+            it.addItemType(MatchOptionItemStateType.STATE_OPTION_MATCHED.getKey(), R.layout.item_match_options_matched)
+            it.addItemType(MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.getKey(), R.layout.item_match_options_display_answers)
         }
     }
 
@@ -59,10 +59,10 @@ class MatchOptionAdapter() : BaseDelegateMultiAdapter<PracticeMatchOptionBean, B
     override fun convert(holder: BaseViewHolder, item: PracticeMatchOptionBean) {
         // The branches mirror getItemType, and the else case covers not-matched rows.
         when(holder.itemViewType){
-            MatchOptionItemStateType.STATE_OPTION_MATCHED.key->{
+            MatchOptionItemStateType.STATE_OPTION_MATCHED.getKey()->{
                 MatchOptionItemMatchedViewHolder(context, holder, item, data.size)
             }
-            MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.key->{
+            MatchOptionItemStateType.STATE_OPTION_DISPLAY_ANSWER.getKey()->{
                 MatchOptionItemDisplayAnswersViewHolder(context, holder, item, data.size)
             }
             else ->{

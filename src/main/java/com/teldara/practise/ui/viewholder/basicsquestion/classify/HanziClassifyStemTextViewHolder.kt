@@ -56,8 +56,8 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
                 HanziClassifyBean(
                     index = parentBean.index,
                     tag = parentBean.tag,
-                    content = contentChildBeanList,
-                    answer = answerChildBeanList,
+                    content = contentChildBeanList.toMutableList(),
+                    answer = answerChildBeanList.toMutableList(),
                     isSelected = parentBean.isSelected,
                     isCorrect = parentBean.isCorrect
                 )

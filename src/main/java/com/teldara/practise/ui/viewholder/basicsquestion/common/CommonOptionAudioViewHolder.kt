@@ -96,7 +96,7 @@ class CommonOptionAudioViewHolder(
     fun showAnswer(
         isShowAnswer: Boolean, rightAnswer: List<String>?, isError: Boolean = true
     ) {
-        mAdapter.showAnswer(isShowAnswer, rightAnswer, isError)
+        mAdapter.showAnswer(isShowAnswer, rightAnswer?.toMutableList(), isError)
     }
 
     private var itemBinding: ItemOptionsAudioBinding? = null

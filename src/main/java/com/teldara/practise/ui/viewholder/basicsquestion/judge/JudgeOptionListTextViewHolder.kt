@@ -74,7 +74,7 @@ class JudgeOptionListTextViewHolder(private val practiseBean: PractiseBean?) :
                 // list, so the restored selection state is what gets rendered.
                 val isAnswered = PractiseBeanHelper.restorePractiseOption(
                     practiseBean.selectedPractiseOption,
-                    practiseBean.optionList
+                    practiseBean.optionList?.toMutableList()
                 )
                 // Posted so the listener callbacks run after the current binding pass; the attach
                 // check skips them if the view has left the window before the post runs.

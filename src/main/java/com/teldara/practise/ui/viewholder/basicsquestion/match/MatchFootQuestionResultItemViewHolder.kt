@@ -69,7 +69,7 @@ class MatchFootQuestionResultItemViewHolder(
                         holder.getView<FlowLayout>(R.id.fl_option_left_text_container)
                     // The text path passes both contentText and content plus wordExplain, so the
                     // word explanation is drawn in the same flow container as the text.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, flowLayout)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), flowLayout)
                 }
             }
         }
@@ -118,7 +118,7 @@ class MatchFootQuestionResultItemViewHolder(
                     val contentText = optionDTO.contentText
                     val wordExplain = optionDTO.wordExplain
                     // Same text rendering as the left side, drawn into the right flow container.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, optionContainerView)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), optionContainerView)
                 }
             }
         }

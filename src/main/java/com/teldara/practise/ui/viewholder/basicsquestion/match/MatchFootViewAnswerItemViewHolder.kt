@@ -67,7 +67,7 @@ class MatchFootViewAnswerItemViewHolder(
                     val flowLayout =
                         holder.getView<FlowLayout>(R.id.fl_option_left_text_container)
                     // The option text and its word explanation share one FlowLayout.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, flowLayout)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), flowLayout)
                 }
             }
         }
@@ -113,7 +113,7 @@ class MatchFootViewAnswerItemViewHolder(
 
                     // The right text container is looked up inline; it receives the same three
                     // text fields as the left side.
-                    setMatchOptionTextDisplay(optionDTO.contentText, optionDTO.content, optionDTO.wordExplain, holder.getView(R.id.fl_option_right_text_container))
+                    setMatchOptionTextDisplay(optionDTO.contentText, optionDTO.content?.toMutableList(), optionDTO.wordExplain?.toMutableList(), holder.getView(R.id.fl_option_right_text_container))
                 }
             }
         }

@@ -67,7 +67,7 @@ class MatchOptionItemDisplayAnswersViewHolder(
                         holder.getView<FlowLayout>(R.id.fl_option_left_text_container)
                     // The text path renders content text together with the word explanation in one
                     // flow container.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, flowLayout)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), flowLayout)
                 }
             }
         }
@@ -116,8 +116,8 @@ class MatchOptionItemDisplayAnswersViewHolder(
                     // Same text rendering as the left, targeted at the right flow container.
                     setMatchOptionTextDisplay(
                         contentText,
-                        optionDTO.content,
-                        wordExplain,
+                        optionDTO.content?.toMutableList(),
+                        wordExplain?.toMutableList(),
                         optionContainerView,
                     )
                 }

@@ -65,7 +65,7 @@ class MatchOptionItemMatchedViewHolder(
                     val flowLayout =
                         holder.getView<FlowLayout>(R.id.fl_option_left_text_container)
                     // Text and word explanation are drawn together into the left flow container.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, flowLayout)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), flowLayout)
                 }
             }
         }
@@ -112,7 +112,7 @@ class MatchOptionItemMatchedViewHolder(
                     val contentText = optionDTO.contentText
                     val wordExplain = optionDTO.wordExplain
                     // Right text uses the same fields and rendering as the left.
-                    setMatchOptionTextDisplay(contentText, optionDTO.content, wordExplain, optionContainerView)
+                    setMatchOptionTextDisplay(contentText, optionDTO.content?.toMutableList(), wordExplain?.toMutableList(), optionContainerView)
                 }
             }
         }

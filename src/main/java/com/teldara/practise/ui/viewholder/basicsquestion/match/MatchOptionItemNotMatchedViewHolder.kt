@@ -56,8 +56,8 @@ class MatchOptionItemNotMatchedViewHolder(
                         holder.setGone(R.id.fl_option_left_text, false)
                         setMatchOptionTextDisplay(
                             leftOption.contentText,
-                            leftOption.content,
-                            leftOption.wordExplain,
+                            leftOption.content?.toMutableList(),
+                            leftOption.wordExplain?.toMutableList(),
                             holder.getView(R.id.fl_option_left_text_container)
                         )
                     }
@@ -100,8 +100,8 @@ class MatchOptionItemNotMatchedViewHolder(
                         holder.setGone(R.id.fl_option_right_text, false)
                         setMatchOptionTextDisplay(
                             rightOption.contentText,
-                            rightOption.content,
-                            rightOption.wordExplain,
+                            rightOption.content?.toMutableList(),
+                            rightOption.wordExplain?.toMutableList(),
                             holder.getView(R.id.fl_option_right_text_container)
                         )
                     }

@@ -180,11 +180,11 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         //原始的数据
         notHandledAnswerDataList = PracticeCommonUtil.sortConvertTextToWordExplain(
             nowContentText,
-            practiseBean.wordExplain
+            practiseBean.wordExplain?.toMutableList()
         )
 
         //2:将题干分块，哪些部分需要填空，哪些部分为正常文字
-        dataList = PracticeCommonUtil.sortConvertTextToWordExplain(nowContentText, practiseBean.wordExplain)
+        dataList = PracticeCommonUtil.sortConvertTextToWordExplain(nowContentText, practiseBean.wordExplain?.toMutableList())
 
         //3:校验性质，单词还是句子
         //如果不是单词类型，就是句子类型

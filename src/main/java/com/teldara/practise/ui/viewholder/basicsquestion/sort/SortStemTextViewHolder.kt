@@ -136,11 +136,11 @@ class SortStemTextViewHolder(private val practiseBean: PractiseBean?) : BaseSort
             // separate lists. Edits made while answering do not reach the unhandled list.
             this.notHandledAnswerDataList = PracticeCommonUtil.sortConvertTextToWordExplain(
                 this.nowContentText,
-                mPractiseBean.wordExplain
+                mPractiseBean.wordExplain?.toMutableList()
             )
             this.dataList = PracticeCommonUtil.sortConvertTextToWordExplain(
                 this.nowContentText,
-                mPractiseBean.wordExplain
+                mPractiseBean.wordExplain?.toMutableList()
             )
 
             /**

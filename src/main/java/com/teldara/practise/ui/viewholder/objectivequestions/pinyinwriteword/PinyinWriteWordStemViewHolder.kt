@@ -65,11 +65,11 @@ class PinyinWriteWordStemViewHolder(
                 // content but are distinct objects that may diverge if one is changed.
                 this.notHandledAnswerDataList = PracticeCommonUtil.pinyinWriteWordConvertTextToWordExplain(
                     nowContentText,
-                    bean.wordExplain
+                    bean.wordExplain?.toMutableList()
                 )
                 this.nowWordExplain = PracticeCommonUtil.pinyinWriteWordConvertTextToWordExplain(
                     nowContentText,
-                    bean.wordExplain
+                    bean.wordExplain?.toMutableList()
                 )
 
                 // The input map is passed so existing entries can be shown again when the view is
