@@ -287,7 +287,7 @@ private fun PracticeEntity.buildAnnotatedStem(): PracticeStemItem {
     }
 
     val fillCount = filledPositions
-        .filter { PracticeRankType.isFill(it.srcTagValue) }
+        .filter { PracticeItemKind.isFill(it.srcTag) }
         .count()
 
     // A stem with no blanks yields no segments and no extras at all.
@@ -376,7 +376,7 @@ fun PracticeOptionEntity.buildMatchOption(
         groupPosition = position,
         keyId = key,
         texts = if (type == 1) buildOptionSegments() else emptyList(),
-        imageUrl = if (type == 2) contentValue else "",
+        imgUrl = if (type == 2) contentValue else "",
         audioUrl = if (type == 3) contentValue else "",
     )
 }
@@ -390,8 +390,8 @@ fun List<PracticeEntity>.buildMatchPagers(): List<PracticeMatchPager> = map { ph
     // 只处理左右选项都有效的情况
     val leftRaw = phase.leftOptions
     val leftOptions = leftRaw?.takeIf { it.isNotEmpty() } ?: return@map PracticeMatchPager(
-        practiceId = phase.id,
-        matchDataList = matchItems,
+        questionId = phase.id,
+        matches = matchItems,
     )
 
     val rightRaw = phase.rightOptions
@@ -399,8 +399,8 @@ fun List<PracticeEntity>.buildMatchPagers(): List<PracticeMatchPager> = map { ph
     // is returned.
     val rightOptions = rightRaw?.takeIf { it.isNotEmpty() && it.size == leftOptions.size }
         ?: return@map PracticeMatchPager(
-            practiceId = phase.id,
-            matchDataList = matchItems,
+            questionId = phase.id,
+            matches = matchItems,
         )
 
     // Items alternate left and right: even indexes come from the left list, odd from the right,
@@ -430,8 +430,8 @@ fun List<PracticeEntity>.buildMatchPagers(): List<PracticeMatchPager> = map { ph
     }
 
     PracticeMatchPager(
-        practiceId = phase.id,
-        matchDataList = matchItems,
+        questionId = phase.id,
+        matches = matchItems,
     )
 }
 

@@ -19,7 +19,7 @@ class PracticeStemAudioAdapter : StemProvider() {
      * Only audio is bound here, with the audio-only flag set.
      */
     override fun convert(helper: BaseViewHolder, item: PracticeStemItem) {
-        bindAudio(helper, item, isAudioOnly = true)
+        bindAudio(helper, item, isBig = true)
     }
 
 

@@ -47,7 +47,7 @@ data class PracticeStemItem(
      * True when at least one extra's source tag passes the checker; the same count as
      * countCorrectExtras.
      */
-    fun hasCorrectExtras(): Boolean = rankExtras.count { PracticeItemKind.checker.check(it.srcTagValue) } != 0
+    fun hasCorrectExtras(): Boolean = rankExtras.count { PracticeItemKind.isFill(it.srcTag) } != 0
 
     /**
      * Errors are extras whose destination tag passes the checker; an empty rankExtras list counts
@@ -60,9 +60,9 @@ data class PracticeStemItem(
      */
     fun hasCorrectAndNoErrors(): Boolean = hasCorrectExtras() && hasNoErrors()
 
-    fun countCorrectExtras() = rankExtras.count { PracticeItemKind.checker.check(it.srcTagValue) }
+    fun countCorrectExtras() = rankExtras.count { PracticeItemKind.isFill(it.srcTag) }
 
-    fun countIncorrectExtras() = rankExtras.count { PracticeItemKind.checker.check(it.destTagValue) }
+    fun countIncorrectExtras() = rankExtras.count { PracticeItemKind.isFill(it.destTag) }
 
     /**
      * Lists only segments, audio state and rank data; every other field is left out.

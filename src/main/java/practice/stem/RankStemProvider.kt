@@ -43,7 +43,7 @@ class RankStemProvider : StemProvider() {
             removeAllViews()
 
             // 题目中任意一个选项已选中时，普通文本加大上下间距
-            val hasChecked = item.rankExtrasList.count { PracticeItemKind.isChecker(it.destTagValue()) } > 0
+            val hasChecked = item.rankExtrasList.count { PracticeItemKind.isChecker(it.destTag()) } > 0
 
             // When there are fewer extras than segment groups, a default extra stands in; any tag
             // other than "item", "text" or "fill" adds no view for that group.
@@ -51,7 +51,7 @@ class RankStemProvider : StemProvider() {
                 val extra = item.rankExtrasList.getOrNull(index)
                     ?: PracticeRankItemExtra()
 
-                when (extra.destTagValue()) {
+                when (extra.destTag()) {
                     "item" -> addItemView(this, segmentList, extra) { view ->
                         getAdapter()?.let { adapter ->
                             adapter.getOnItemChildClickListener()?.let { listener ->
@@ -92,7 +92,7 @@ class RankStemProvider : StemProvider() {
         segments.forEach { segment ->
             container.addPracticeText(
                 context = context,
-                text = mergeText(segments),
+                text = segments.mergeText(),
                 des = segment.format(),
                 forceBold = true,
                 padding = 0,
@@ -107,7 +107,7 @@ class RankStemProvider : StemProvider() {
      * ignored when the option is unchecked.
      */
     fun resolveItemKind(extra: PracticeRankItemExtra) = when {
-        extra.isCheckResultValue -> when {
+        extra.isCheckResult -> when {
             extra.isResultCorrect() -> 1                     // 选中且正确
             else -> 3                                      // 选中且错误
         }
@@ -119,7 +119,7 @@ class RankStemProvider : StemProvider() {
     fun resolveItemColor(extra: PracticeRankItemExtra) = when {
         // Checked options take the result background color for right or wrong; unchecked ones stay
         // white.
-        extra.isCheckResultValue -> getResultOptionBackgroundColor(
+        extra.isCheckResult -> getResultOptionBackgroundColor(
             extra.isResultCorrect()
         )
 

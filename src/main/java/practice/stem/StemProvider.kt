@@ -39,12 +39,12 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
         // A blank audio path hides both the icon and the animation; otherwise exactly one of them
         // is visible, depending on whether audio is playing.
         helper.getViewOrNull<ImageView>(audioId)?.run {
-            if (item.audioPath.isBlank()) {
+            if (item.audioUrl.isBlank()) {
                 visibility = View.GONE
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so swapping to the animation
                 // does not shift the layout.
-                visibility = if (item.isPlayingAudio) {
+                visibility = if (item.isAudioPlaying) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
@@ -56,17 +56,17 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
         }
 
         helper.getViewOrNull<LottieAnimationView>(animId)?.apply {
-            if (item.audioPath.isBlank()) {
+            if (item.audioUrl.isBlank()) {
                 visibility = View.GONE
             } else {
-                visibility = if (item.isPlayingAudio) {
+                visibility = if (item.isAudioPlaying) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
                 // Playback follows the item state on each bind, so a recycled view stops animating
                 // once the item is no longer playing.
-                if (item.isPlayingAudio) {
+                if (item.isAudioPlaying) {
                     playAnimation()
                 } else {
                     pauseAnimation()
@@ -80,7 +80,7 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
      */
     fun bindImage(helper: BaseViewHolder, item: PracticeStemItem) {
         val imageView = helper.getViewOrNull<ImageView>(R.id.imageQuestion)
-        item.imageLink.takeIf { !it.isBlank() }?.let { link ->
+        item.imageUrl.takeIf { !it.isBlank() }?.let { link ->
             ImageLoader.with(context)
                 .placeholder(UxResources.loadingPlaceholderDrawable)
                 .error(UxResources.errorImageDrawable)
@@ -104,9 +104,9 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
     ) {
         helper.getViewOrNull<FlowLayout>(containerId)?.run {
             removeAllViews()
-            val text = mergeText(segments)
-            val pinyin = joinPinyin(segments)
-            val content = joinHanzi(segments)
+            val text = segments.mergeText()
+            val pinyin = segments.joinPinyin()
+            val content = segments.joinHanzi()
 
             // Both sizes come from the joined hanzi, so every view in the stem shares the same
             // small and large sizes.
@@ -128,12 +128,11 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                             val charText = char.toString()
                             addPracticeText(
                                 context = this@StemProvider.context,
-                                text = charText,
-                                des = charText,
-                                attemptCount = attemptCount,
-                                smallTextSize = smallSize,
-                                largeTextSize = largeSize,
-                                configureLayoutParams = ::applyCharMargins
+                                sentenceText = charText,
+                                segmentText = charText,
+                                spellTextSize = smallSize,
+                                zhTextSize = largeSize,
+                                layoutParams = wrapParams().also(::applyCharMargins)
                             )
                         }
                         // 换行符之后添加空白段
@@ -147,11 +146,10 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                     // 无换行符：作为一整个段落显示
                     addPracticeText(
                         context = this@StemProvider.context,
-                        text = text,
-                        des = content,
-                        attemptCount = attemptCount,
-                        smallTextSize = smallSize,
-                        largeTextSize = largeSize,
+                        sentenceText = text,
+                        segmentText = content,
+                        spellTextSize = smallSize,
+                        zhTextSize = largeSize,
                     )
                 }
             } else {
@@ -168,13 +166,12 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                         val charEvaluate = charEvaluates?.getOrNull(index)
                         addPracticeText(
                             context = this@StemProvider.context,
-                            text = text,
-                            des = segment.format(),
-                            attemptCount = currentAttemptCount,
-                            charEvaluate = charEvaluate?.let { listOf(it) },
-                            smallTextSize = smallSize,
-                            largeTextSize = largeSize,
-                            configureLayoutParams = { applySegmentMargins(segment, index, this) }
+                            sentenceText = text,
+                            segmentText = segment.format(),
+                            evaluates = charEvaluate?.let { listOf(it) },
+                            spellTextSize = smallSize,
+                            zhTextSize = largeSize,
+                            layoutParams = wrapParams().also { applySegmentMargins(segment, index, it) }
                         )
                     }
                 }
@@ -190,6 +187,8 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
     }
 
     private companion object {
+        fun wrapParams() = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
         fun applyCharMargins(params: FlowLayout.LayoutParams) {
             params.setMargins(dpToPx(2), 0, dpToPx(2), 0)
         }

@@ -15,7 +15,7 @@ class TextStemProvider : StemProvider() {
 
     override fun convert(helper: BaseViewHolder, item: PracticeStemItem) {
         bindAudio(helper, item)
-        bindSegments(helper, R.id.textContainer, item.segments, item.attemptCount, item.charEvaluateList)
+        bindSegments(helper, R.id.textContainer, item.segments, item.maxCount, item.charEvaluates)
 
         helper.setText(R.id.translateText, item.translateText)
         // Blank translation text removes the view so it takes no space.

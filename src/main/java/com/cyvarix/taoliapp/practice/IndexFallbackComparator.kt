@@ -7,7 +7,7 @@ import java.util.Comparator
 class IndexFallbackComparator : Comparator<PracticeMatchItem> {
     override fun compare(o1: PracticeMatchItem?, o2: PracticeMatchItem?): Int {
         // Sorts by positionValue ascending; a null item throws NullPointerException.
-        return compareValues(o1!!.positionValue, o2!!.positionValue)
+        return compareValues(o1!!.position, o2!!.position)
     }
 }
 

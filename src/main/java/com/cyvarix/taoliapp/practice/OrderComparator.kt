@@ -6,6 +6,6 @@ import java.util.Comparator
 class OrderComparator : Comparator<PracticeMatchItem> {
     override fun compare(o1: PracticeMatchItem?, o2: PracticeMatchItem?): Int {
         // Sorts by selectedIndexValue ascending; a null item throws NullPointerException.
-        return compareValues(o1!!.selectedIndexValue, o2!!.selectedIndexValue)
+        return compareValues(o1!!.selectedIndex, o2!!.selectedIndex)
     }
 }

@@ -61,8 +61,7 @@ data class PracticeState2(
     /**
      * A missing key decodes from an empty string; a failed decode falls back to an empty list.
      */
-    fun chapterIds() = (initParamMap["chapter_id_list"] ?: "").toString()
-        .decodeStringList() ?: emptyList()
+    fun chapterIds() = decodeStringList((initParamMap["chapter_id_list"] ?: "").toString()) ?: emptyList()
     /**
      * These lookups run through MainThreadUtils.runOrDefault, which may yield the empty default;
      * the cast also gives an empty string for a non-String value, unlike the toString() getters.
@@ -99,8 +98,8 @@ data class PracticeState2(
      * Indexes with no entry in typeMap read as stage 0.
      */
     fun currentStage() = typeMap[index] ?: 0
-    fun usesReplyStage(): Boolean = StageLabel.isSubQuestionStage(currentStage())
-    fun isMatchStage(): Boolean = StageLabel.isSubMatchStage(currentStage())
+    fun usesReplyStage(): Boolean = StageLabel.STAGE_HELPER.isStageOne(currentStage())
+    fun isMatchStage(): Boolean = StageLabel.STAGE_HELPER.isStageTwo(currentStage())
 
     /**
      * Integer division truncates: 2,999 ms since startTime gives 2 seconds.
@@ -118,7 +117,7 @@ data class PracticeState2(
     fun currentStem(): PracticeStemItem? = stems.getOrNull(stemAndReplyIndex).takeIf { usesReplyStage() }
     fun currentReply(): PracticeReplyItem? = replies.getOrNull(stemAndReplyIndex).takeIf { usesReplyStage() }
     fun currentReplyCount(): Int = currentReply()?.count ?: 0
-    fun isCurrentReplyCompleted(): Boolean = currentReply()?.isCompleted() ?: false
+    fun isCurrentReplyCompleted(): Boolean = currentReply()?.completed ?: false
     /**
      * Evaluate sources never count as oral replies.
      */
@@ -133,13 +132,13 @@ data class PracticeState2(
     /**
      * With no current pager the count is null, and null != 0 makes this true.
      */
-    fun hasPlayingMatch() = currentMatchPager()?.matches?.count { it.isPlaying } != 0
+    fun hasPlayingMatch() = currentMatchPager()?.matches?.count { it.playing } != 0
     /**
      * A match counts once either side has an index of 0 or more; outside a match stage this is
      * always false.
      */
     fun hasUnansweredMatches() = isMatchStage() &&
-            currentMatchPager()?.matches?.count { it.leftIndex >= 0 || it.rightIndex >= 0 } ?: 0 > 0
+            currentMatchPager()?.matches?.count { it.selectedIndex >= 0 || it.resultIndex >= 0 } ?: 0 > 0
 
     /**
      * The first index never has a correctness; after that a missing result counts as wrong, not
@@ -153,7 +152,7 @@ data class PracticeState2(
     /**
      * Same null rule: with no result or no matches this returns true.
      */
-    fun hasUnansweredResultMatch(): Boolean = resultMatches()?.count { it.isPlaying } != 0
+    fun hasUnansweredResultMatch(): Boolean = resultMatches()?.count { it.playing } != 0
 
     fun isOralReplyAnswered(): Boolean = isOralReply() && currentReply()?.hasAnswer() == true
     /**
@@ -163,15 +162,15 @@ data class PracticeState2(
     fun isAnswerConsistent(ok: Boolean = isCurrentReplyDone()): Boolean =
         !(currentCorrectness() == true && !ok || currentCorrectness() == false && ok)
 
-    fun isCurrentReplyDone(): Boolean = currentReply()?.isDone ?: false
-    fun isCurrentReplyAnswered() = currentReply()?.isAnswered() ?: false
+    fun isCurrentReplyDone(): Boolean = currentReply()?.isFinished() ?: false
+    fun isCurrentReplyAnswered() = currentReply()?.answered ?: false
     fun currentReplyRankIndex() = currentReply()?.rankIndex ?: -1
     /**
      * The !! cannot throw: the first clause guarantees a current reply, though rankExtras is read
      * a second time.
      */
     fun hasRankedExtras() = (currentReply()?.takeIf { it.isRankType() } != null
-            && currentReply()?.rankExtras?.count { it.destPositionValue >= 0 }!! > 0)
+            && currentReply()?.rankExtras?.count { it.destPosition >= 0 }!! > 0)
 
     // 1 while idle, -2 when the practice ends after this step, -1 when it continues, 0 otherwise
     fun submitActionIndex() = when (submitState) {
@@ -191,15 +190,14 @@ data class PracticeState2(
     fun hasNextStage() = when {
         // Looks at the stage of the next index, not the current one; true only while another match
         // pager exists beyond matchPagerIndex.
-        StageLabel.isSubMatchStage(typeMap[index + 1] ?: 0) -> matchPagerIndex + 1 <= matchPagers.lastIndex
+        StageLabel.STAGE_HELPER.isStageTwo(typeMap[index + 1] ?: 0) -> matchPagerIndex + 1 <= matchPagers.lastIndex
         // Bounded by stems, not replies, so stems and replies are expected to have the same
         // length.
-        StageLabel.isSubQuestionStage(typeMap[index + 1] ?: 0) -> stemAndReplyIndex + 1 <= stems.lastIndex
+        StageLabel.STAGE_HELPER.isStageOne(typeMap[index + 1] ?: 0) -> stemAndReplyIndex + 1 <= stems.lastIndex
         else -> false
     }
 
-    fun questionIdList(): List<String> = (initParamMap["question_id_list"] ?: "").toString()
-        .decodeStringList() ?: emptyList()
+    fun questionIdList(): List<String> = decodeStringList((initParamMap["question_id_list"] ?: "").toString()) ?: emptyList()
 
     override fun toString(): String {
         val stem = currentStem()
@@ -215,7 +213,7 @@ data class PracticeState2(
                 "reply=$reply, " +
                 "matchPager=${currentMatchPager()}, " +
                 "matchTuples=${matchTuples.size}/$matchTuples, " +
-                "action=${SubmitState.STATE_HELPER.nameOf(submitState)}, " +
+                "action=${SubmitState.STATE_HELPER.labelFor(submitState)}, " +
                 ")"
     }
 }

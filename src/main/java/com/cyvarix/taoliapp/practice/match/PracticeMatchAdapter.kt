@@ -28,6 +28,6 @@ class PracticeMatchAdapter: BaseProviderMultiAdapter<PracticeMatchItem>() {
         position: Int
     ): Int {
 
-        return data[position].getItemId()
+        return data[position].itemType
     }
 }

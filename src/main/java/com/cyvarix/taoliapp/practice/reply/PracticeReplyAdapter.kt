@@ -63,6 +63,6 @@ class PracticeReplyAdapter: BaseProviderMultiAdapter<PracticeReplyItem>() {
      */
     override fun getItemType(data: List<PracticeReplyItem>, position: Int): Int {
 
-        return data[position].getItemType()
+        return data[position].itemType
     }
 }

@@ -43,6 +43,6 @@ class PracticeStemAdapter(
         data: List<PracticeStemItem>,
         position: Int
     ): Int {
-        return data[position].getType()
+        return data[position].itemType
     }
 }
