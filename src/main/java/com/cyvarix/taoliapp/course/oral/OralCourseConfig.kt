@@ -2,15 +2,15 @@ package com.cyvarix.taoliapp.course.oral
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
+import app.common.PreferenceDelegate
 
 object OralCourseConfig {
     private const val FILE_NAME = "ai_course"
     /**
      * Both guide flags share one MMKV file and default to false until set.
      */
-    var guidedTab by MmkvDelegates("guide_tab", false, FILE_NAME)
-    var guildSplash by MmkvDelegates("guide_splash", false, FILE_NAME)
+    var guidedTab by PreferenceDelegate("guide_tab", false, FILE_NAME)
+    var guildSplash by PreferenceDelegate("guide_splash", false, FILE_NAME)
 
     var courses: String
         get() {

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.pager
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 自动注入生成器
@@ -11,7 +11,7 @@ class `CoursePagerRoadmapFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.instance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is not a CoursePagerRoadmapFragment.
         val substitute = target as CoursePagerRoadmapFragment
         // Throws if the fragment has no arguments; each missing key keeps the field's current

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.micro.intro
 
-import app.router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -15,7 +15,7 @@ class `MicroCourseIntroActivity$$ARouter$$Autowired` : ISyringe {
      * the field keeps its current default.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.provider().resolve(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val act = target as MicroCourseIntroActivity
         val bundle = act.intent.extras
 

@@ -429,7 +429,7 @@ class OralUnitListFragment :
             binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
                 // The nested lesson list exists only while its unit row is bound. If the row is
                 // off screen, the request is skipped rather than queued.
-                val lessonView = unitAdapter.getViewByPosition(unitPosition, R.id.lesson) as? RecyclerView
+                val lessonView = unitAdapter.getViewByPosition(unitPosition, R.id.lessons) as? RecyclerView
                     ?: return@launch
                 // The one lazily created scroller is reused, so each new request retargets it. Its
                 // snap preference puts the lesson at the start of the row.

@@ -13,7 +13,7 @@ object OralUnitRender {
      * Debug runtime builds use 201 ms rather than 200 ms, so the two build types can be told apart
      * while animations stay about the same length.
      */
-    val animDuration: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
+    val animDuration: Long = if (BuildTypeManager.isRuntimeDebug) 201L else 200L
     /**
      * Card width is the value from ScreenUtils.getScreenWidth() minus 16 dp of margin on each side.
      */

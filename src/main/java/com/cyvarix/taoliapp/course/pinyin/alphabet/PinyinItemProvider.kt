@@ -33,7 +33,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
     val isTablet = DeviceUtils.isTablet()
     pinyinBody.updateLayoutParams {
       val heightValue = if (isTablet) 80 else 60
-      height = heightValue.dpToPx()
+      height = dpToPx(heightValue)
     }
 
     // Syllable and tone share one colour, so both switch to highlight together while audio plays.

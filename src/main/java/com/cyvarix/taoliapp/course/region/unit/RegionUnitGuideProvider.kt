@@ -31,7 +31,7 @@ class RegionUnitGuideProvider : BaseItemProvider<RegionLessonMetaEntity>() {
         item: RegionLessonMetaEntity
     ) {
         val cover = helper.getView<ImageView>(R.id.cover)
-        ImageLoader.withContext(cover.context)
+        ImageLoader.with(cover.context)
             .load(R.drawable.course_region_unit_bg_start)
             .into(cover)
         // The arrow is drawn at 24x24dp after the index text.

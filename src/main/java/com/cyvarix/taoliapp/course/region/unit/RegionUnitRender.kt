@@ -14,7 +14,7 @@ object RegionUnitRender {
     /**
      * The debug value differs by 1ms only, which leaves timing effectively unchanged.
      */
-    val animDelay: Long = if (BuildTypeManager.isRuntimeDebug()) 201L else 200L
+    val animDelay: Long = if (BuildTypeManager.isRuntimeDebug) 201L else 200L
     /**
      * Content spans the value from ScreenUtils.getScreenWidth() minus 16dp of margin on each side.
      */

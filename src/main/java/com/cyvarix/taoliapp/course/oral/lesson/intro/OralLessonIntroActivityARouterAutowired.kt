@@ -2,14 +2,14 @@ package com.cyvarix.taoliapp.course.oral.lesson.intro
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `OralLessonIntroActivity$$ARouter$$Autowired` : ISyringe {
 
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    ServiceLocator.getInstance().getService(SerializationService::class.java).also {
+    ARouter.getInstance().navigation(SerializationService::class.java).also {
       serializationService = it
     }
     var substitute =

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.widget.text.setDrawableStartRes
-import rating.RatingTexts
+import course.RatingTextHelper
 
 class RegionLessonFeedbackDialog(
     private val appraiseMode: Boolean,
@@ -147,7 +147,7 @@ class RegionLessonFeedbackDialog(
     private fun setupRatingBar() {
         binding.feedbackRatingBar.setOnRatingChangeListener { _, rating, _ ->
             binding.feedbackSubmit.isEnabled = rating > 0
-            binding.feedbackRatingText.setText(RatingTexts.forRating(rating))
+            binding.feedbackRatingText.setText(RatingTextHelper.getRatingText(rating))
             this.rating = rating
         }
     }

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 
-import collections.CollectionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
@@ -26,8 +25,8 @@ data class OralLessonChatState(
     val videoUrl: String = "",
     val duration: Int = 3,
     val recording: Boolean = false,
-    val lessonNodes: MutableList<OralLessonNodeEntity> = CollectionUtils.emptyList(),
-    val playerNodes: MutableList<OralLessonPlayerNode> = CollectionUtils.emptyList(),
+    val lessonNodes: MutableList<OralLessonNodeEntity> = mutableListOf(),
+    val playerNodes: MutableList<OralLessonPlayerNode> = mutableListOf(),
     // 左侧节点
     val leftNode: OralLessonNodeEntity? = null,
     // 右侧节点

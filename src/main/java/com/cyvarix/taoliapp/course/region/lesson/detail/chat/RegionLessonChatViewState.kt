@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.chat
 
-import collections.CollectionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
@@ -33,9 +32,9 @@ data class RegionLessonChatViewState(
     val currentIndex: Int = 3,
 
     val isAnswered: Boolean = false,
-    val lessonNodes: List<RegionLessonNodeEntity> = CollectionUtils.emptyList(),
+    val lessonNodes: List<RegionLessonNodeEntity> = emptyList(),
 
-    val playerNodes: List<RegionLessonPlayerNode> = CollectionUtils.emptyList(),
+    val playerNodes: List<RegionLessonPlayerNode> = emptyList(),
 
     val leftNode: RegionLessonNodeEntity? = null,
     val rightNode: RegionLessonNodeEntity? = null,
