@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.router.RouterComponentConfig
  */
 class MicroCourseIntroInterceptor : IInterceptor {
     override fun init(context: Context?) {
-        logd("Router#Interceptor#MicroCourseIntro#init: context=$context", loggable = RouterComponentConfig.loggable)
+        "Router#Interceptor#MicroCourseIntro#init: context=$context".logd(show = RouterComponentConfig.loggable)
     }
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
@@ -25,10 +25,8 @@ class MicroCourseIntroInterceptor : IInterceptor {
         // string or a null postcard lets navigation continue unchanged.
         val intercept = postcard?.extras?.get("intercept") == true
         if (intercept && callback != null) {
-            logd(
-                "Router#Interceptor#MicroCourseIntro#process: path=${postcard?.path}, uri=${postcard?.uri}",
-                loggable = RouterComponentConfig.loggable
-            )
+            "Router#Interceptor#MicroCourseIntro#process: path=${postcard?.path}, uri=${postcard?.uri}"
+                .logd(show = RouterComponentConfig.loggable)
             val courseId = postcard?.extras?.get("id") as? String
             // A null or blank id cannot be looked up, so navigation is halted rather than opening
             // the intro for no course.
@@ -36,12 +34,12 @@ class MicroCourseIntroInterceptor : IInterceptor {
                 callback.onInterrupt(Exception("课程Id为空"))
                 return
             }
-            fetchApi(IxrotorCoroutineScope.coroutineScope, fetching = {
+            IxrotorCoroutineScope.coroutineScope.fetchApi({
                 RepoModule.provideCourse().getMicroCourseById(courseId)
-            }, block = {
+            }) {
                 onFetched {
                     // A null result is treated as unpaid, so the intro page still opens.
-                    if (it != null && it.isPaid) {
+                    if (it != null && it.isBuyThis) {
                         // 已经购买，进入详情页
                         callback.onInterrupt(Exception("课程已购买"))
                         // The original navigation is interrupted first, then the detail page is
@@ -56,7 +54,7 @@ class MicroCourseIntroInterceptor : IInterceptor {
                     // A failed lookup does not block the user; the intro page opens as if unpaid.
                     callback.onContinue(postcard)
                 }
-            })
+            }
         } else {
             callback?.onContinue(postcard)
         }

@@ -27,7 +27,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
     private val tag = "Router#Interceptor#MicroVideoDetail"
 
     override fun init(context: Context?) {
-        "$tag#init: context=$context".logd(debug = LogTags.isDebugEnabled())
+        "$tag#init: context=$context".logd(show = LogTags.isEnabled())
     }
 
     /**
@@ -36,7 +36,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
      */
     override fun process(p: Postcard?, callback: InterceptorCallback?) {
         // 仅处理“已登录”情况下的视频播放
-        if (!UserCenter.isLoggedIn || p == null) {
+        if (!UserCenter.isLoggedIn() || p == null) {
             callback?.onContinue(p)
             return
         }
@@ -50,7 +50,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         }
 
         // 日志打印一下视频的播放地址
-        "$tag#process: path=${p.path}, uri=${p.uri}".logd(debug = LogTags.isDebugEnabled())
+        "$tag#process: path=${p.path}, uri=${p.uri}".logd(show = LogTags.isEnabled())
 
         val from = p.getStringOrNull("from") ?: ""
         val courseId = p.getStringOrNull("course_id")
@@ -63,7 +63,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         val lessonId = p.getStringOrNull("lesson_id")
         val listJson = p.getStringOrNull("list_json")
         "$tag#process: courseId=$courseId, lessonId=$lessonId, listJson=$listJson"
-            .logd(debug = LogTags.isDebugEnabled())
+            .logd(show = LogTags.isEnabled())
         // A supplied list means the route already carries its videos, so no fetch is needed. This
         // is also why the redirect below, which passes an encoded list, is not intercepted again.
         if (!listJson.isNullOrBlank()) {
@@ -72,8 +72,8 @@ class MicroVideoDetailInterceptor : IInterceptor {
             return
         }
 
-        "$tag#process: 课程为空".logd(debug = LogTags.isDebugEnabled())
-        fetchApi(AppCoroutineScope.scope, {
+        "$tag#process: 课程为空".logd(show = LogTags.isEnabled())
+        AppCoroutineScope.scope().fetchApi({
             AppContainer.courseRepository.fetchVideos(courseId)
         }) {
             // The fetch result does not continue the original postcard. It interrupts it and opens
@@ -87,7 +87,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         courseId: String,
         lessonId: String?,
         callback: InterceptorCallback,
-        it: SingleParamCallbacks
+        it: SingleParamCallbacks<List<VideoEntity>>
     ) {
         it.onStart = {
             showLoading()
@@ -130,7 +130,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
             realVideoId = videoId!!
         }
 
-        "$tag#redirectToVideoDetail: videoIndex=$videoIndex & $realIndex".logd(debug = LogTags.isDebugEnabled())
+        "$tag#redirectToVideoDetail: videoIndex=$videoIndex & $realIndex".logd(show = LogTags.isEnabled())
 
         // 1. 需要主动拦截并重定向
         callback?.onInterrupt(Exception("拦截并重定向到视频详情"))

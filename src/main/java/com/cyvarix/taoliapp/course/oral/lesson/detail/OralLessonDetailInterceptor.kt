@@ -32,7 +32,7 @@ class OralLessonDetailInterceptor: IInterceptor {
     override fun init(context: Context?) {
         LogHelper.logDebug(
             "$tag#init: context=$context",
-            isDebug = LogTags.isDebug(),
+            isEnableLog = LogTags.isEnabled(),
         )
     }
 
@@ -62,7 +62,7 @@ class OralLessonDetailInterceptor: IInterceptor {
 
         LogHelper.logDebug(
             "$tag#process: path=${postcard.path}, uri=${postcard.uri}",
-            isDebug = LogTags.isDebug(),
+            isEnableLog = LogTags.isEnabled(),
         )
 
         // 读取课程、单元、课次id
@@ -91,16 +91,16 @@ class OralLessonDetailInterceptor: IInterceptor {
         // 请求口语课详情页数据，并自动执行
         LogHelper.logDebug(
             "$tag#process: 课次详情为空",
-            isDebug = LogTags.isDebug(),
+            isEnableLog = LogTags.isEnabled(),
         )
         // The interceptor returns before the request finishes; the route stays pending until the
         // success handler continues it or the error handler interrupts it.
         CoroutineLauncher.launch(
             AppCoroutineScope.scope(),
-            { AppContainer.getCourseApi().fetchOralLesson(courseId!!, unitId!!, lessonId!!) },
-        ) { fetchApi ->
+            { AppContainer.getCourseApi().fetchOralLesson(courseId, unitId, lessonId) },
+        ) {
             fetchLessonDetail(
-                postcard, callback, courseId, unitId, lessonId, fetchApi
+                postcard, callback, courseId, unitId, lessonId, this
             )
         }
     }
@@ -116,17 +116,17 @@ class OralLessonDetailInterceptor: IInterceptor {
         fetchApi.apply {
             // The loading dialog opens when the request starts and closes on finish, so it covers
             // both the success and failure paths.
-            setOnStart {
+            onStart {
                 // 加载"加载中"提示框
                 this@OralLessonDetailInterceptor.onStartLoading()
             }
-            setOnFinish {
+            onFinish {
                 // 关闭提示框
                 this@OralLessonDetailInterceptor.onFinishLoading()
             }
             // The fetched lesson is encoded and stored under "oral_lesson", the same key checked
             // above, so the target page receives it like a caller-supplied value.
-            setOnSingleFallback {
+            onSingleFallback {
                 val lesson: OralLessonEntity = it
                 // 编码
                 val lessonEncode = encodeOralLesson(lesson)
@@ -134,12 +134,12 @@ class OralLessonDetailInterceptor: IInterceptor {
                 postcard.withString("oral_lesson", lessonEncode)
                 callback.onContinue(postcard)
             }
-            setCanRetry {
+            canRetry {
                 // 可重试
                 canRetryLesson()
             }
             // 自定义的异常处理
-            setOnError {
+            onError {
                 // 中断路由
                 onLessonDetailError(callback, courseId, unitId, lessonId, it)
             }

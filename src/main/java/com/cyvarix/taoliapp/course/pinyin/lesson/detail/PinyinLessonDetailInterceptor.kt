@@ -1,10 +1,10 @@
 package com.cyvarix.taoliapp.course.pinyin.lesson.detail
 
 import android.content.Context
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import app.common2.Formatter
 import app.course2.decodePinyinCourse
 import app.course2.encodePinyinCourse
-import app.mapper.PinyinLessonMapper
+import app.mapper.toVideoEntity
 import app.net.AppCoroutineScope
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
@@ -25,7 +25,7 @@ class PinyinLessonDetailInterceptor : IInterceptor {
     private val tag: String = "Router#Interceptor#PinyinLessonDetail"
 
     override fun init(context: Context?) {
-        LogHelper.logDebug("$tag#init: context=$context", logLockName = LogTags.isDebug())
+        LogHelper.logDebug("$tag#init: context=$context", isEnableLog = LogTags.isEnabled())
     }
 
     override fun process(
@@ -47,15 +47,15 @@ class PinyinLessonDetailInterceptor : IInterceptor {
             return
         }
 
-        LogHelper.logDebug("$tag#process: path=${postcard.path}, uri=${postcard.uri}", logLockName = LogTags.isDebug())
+        LogHelper.logDebug("$tag#process: path=${postcard.path}, uri=${postcard.uri}", isEnableLog = LogTags.isEnabled())
 
         // 获取课程Id
-        var courseId = RouterExt.getStringOrNull(postcard, "course_id")
+        var courseId: String = RouterExt.getStringOrNull(postcard, "course_id").orEmpty()
         // A missing or blank course id falls back to the configured pinyin course id, so the fetch
         // and the list redirect always get an id.
-        if (courseId.isNullOrBlank()) {
-            courseId = IxrotorConfig.pinyinCourseId2
-            LogHelper.logDebug("$tag#process: 课程Id为空", logLockName = LogTags.isDebug())
+        if (courseId.isBlank()) {
+            courseId = IxrotorConfig.pinyinCourseId
+            LogHelper.logDebug("$tag#process: 课程Id为空", isEnableLog = LogTags.isEnabled())
         }
 
         // 获取课时Id
@@ -66,28 +66,28 @@ class PinyinLessonDetailInterceptor : IInterceptor {
 
         // 获取课程详情
         val pinyinCourse = RouterExt.getStringOrNull(postcard, "pinyin_course")
-        LogHelper.logDebug("$tag#process: courseId=$courseId, lessonId=$lessonId, videoId:videoId, pinyinCourse=$pinyinCourse", logLockName = LogTags.isDebug())
+        LogHelper.logDebug("$tag#process: courseId=$courseId, lessonId=$lessonId, videoId:videoId, pinyinCourse=$pinyinCourse", isEnableLog = LogTags.isEnabled())
         // Course data passed in the route skips the network fetch.
         if (!pinyinCourse.isNullOrBlank()) {
             redirectByCourseJson(courseId, lessonId, videoId, pinyinCourse, callback)
             return
         }
 
-        LogHelper.logDebug("$tag#process: 课程为空", logLockName = LogTags.isDebug())
+        LogHelper.logDebug("$tag#process: 课程为空", isEnableLog = LogTags.isEnabled())
         // 若课程为空, 则再次走接口获取课程详情
         CoroutineLauncher.launch(
-            AppCoroutineScope.scope,
+            AppCoroutineScope.scope(),
             {
                 AppContainer.courseRepository().fetchPinyinCourse(courseId)
             },
             {
                 // A fetched course is redirected exactly like a decoded one.
-                setOnSingleFallback { courseEntity ->
+                onSingleFallback { courseEntity ->
                     redirectToVideoDetail(courseEntity, lessonId, videoId, callback)
                 }
 
                 // Any fetch failure sends the user to the lesson list.
-                setOnSingleError {
+                onError {
                     redirectToCourseList(courseId, callback)
                 }
             }
@@ -115,10 +115,10 @@ class PinyinLessonDetailInterceptor : IInterceptor {
         // valid video index.
         val videoList = ArrayList<Any>(lessons.size)
         for (lesson in lessons) {
-            videoList.add(PinyinLessonMapper.toVideoEntity(lesson))
+            videoList.add(lesson.toVideoEntity())
         }
 
-        val videoListJson = Player2.encoder().encode(videoList)
+        val videoListJson = Formatter.jsonHelper.encode(videoList)
         // 有视频Id时按视频Id匹配, 否则按课时Id匹配
         val lessonIndex = lessons.indexOfFirst {
             // A non-empty video id takes precedence; lesson id matching is used only when the
@@ -133,19 +133,17 @@ class PinyinLessonDetailInterceptor : IInterceptor {
             } else {
                 lessonIndex to lessonId.orEmpty()
             }
-        LogHelper.logDebug("$tag#redirectToVideoDetail: videoIndex=$lessonIndex & $videoIndex", logLockName = LogTags.isDebug())
+        LogHelper.logDebug("$tag#redirectToVideoDetail: videoIndex=$lessonIndex & $videoIndex", isEnableLog = LogTags.isEnabled())
         // The original navigation is interrupted before the video page is opened, so only the
         // redirected page is shown.
         callback?.onInterrupt(Exception("拦截并重定向到视频详情"))
         AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoDetail(
-            dbOp = false,
-            videoIndex = videoIndex,
-            videoListJson = videoListJson,
-            isPage = true,
-            backAction = "pinyin-course",
-            pinyinCourseId = courseEntity.id,
-            videoId = targetLessonId,
-            pinyinCourseJson = courseEntity.encodePinyinCourse()
+            index = videoIndex,
+            listJson = videoListJson,
+            from = "pinyin-course",
+            courseId = courseEntity.id,
+            lessonId = targetLessonId,
+            pinyinCourse = encodePinyinCourse(courseEntity)
         )
     }
 
@@ -158,7 +156,7 @@ class PinyinLessonDetailInterceptor : IInterceptor {
     ) {
         // Course JSON that fails to decode falls through to the course list redirect, the same
         // result as a failed fetch.
-        courseJson.decodePinyinCourse()?.let {
+        decodePinyinCourse(courseJson)?.let {
             redirectToVideoDetail(it, lessonId, videoId, callback)
             return
         }

@@ -30,7 +30,7 @@ class RegionLessonDetailInterceptor : IInterceptor {
     val tag = "Router#Interceptor#RegionLessonDetail"
 
     override fun init(context: Context?) {
-        LogHelper.logDebug("$tag#init: context=$context", debug = LogTags.debugEnabled())
+        LogHelper.logDebug("$tag#init: context=$context", isEnableLog = LogTags.isEnabled())
     }
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
@@ -40,7 +40,7 @@ class RegionLessonDetailInterceptor : IInterceptor {
             callback?.onContinue(postcard)
             return
         }
-        val url = getFullUrl(postcard)
+        val url = postcard.getFullUrl()
         // Any other path continues unchanged; a null callback leaves nothing to resume, so the
         // route is dropped.
         if (url?.startsWith("/app/course/region/lesson/detail") != true || callback == null) {
@@ -50,13 +50,13 @@ class RegionLessonDetailInterceptor : IInterceptor {
         postcard.let {
             LogHelper.logDebug(
                 "$tag#process: path=${it.path}, uri=${it.uri}",
-                debug = LogTags.debugEnabled()
+                isEnableLog = LogTags.isEnabled()
             )
         }
         callback.let { cb ->
-            val courseId = getStringOrNull(postcard, "course_id")
-            val unitId = getStringOrNull(postcard, "unit_id")
-            val lessonId = getStringOrNull(postcard, "lesson_id")
+            val courseId = postcard.getStringOrNull("course_id")
+            val unitId = postcard.getStringOrNull("unit_id")
+            val lessonId = postcard.getStringOrNull("lesson_id")
             // All three ids are needed for the lesson request, so a missing one interrupts the
             // route instead of opening an empty detail page.
             if (courseId.isNullOrBlank() || unitId.isNullOrBlank() || lessonId.isNullOrBlank()) {
@@ -66,15 +66,15 @@ class RegionLessonDetailInterceptor : IInterceptor {
             // A non-blank encoded lesson means it was already fetched and attached, so the route
             // proceeds without another request; this also stops a re-entered interceptor from
             // looping.
-            val lessonDetail = getStringOrNull(postcard, "oral_lesson")
+            val lessonDetail = postcard.getStringOrNull("oral_lesson")
             if (!lessonDetail.isNullOrBlank()) {
                 callback.onContinue(postcard)
                 return@let
             }
 
-            LogHelper.logDebug("$tag#process: 课次详情为空", debug = LogTags.debugEnabled())
+            LogHelper.logDebug("$tag#process: 课次详情为空", isEnableLog = LogTags.isEnabled())
             // No lesson detail in the postcard yet: load it and attach it before continuing
-            fetchApi(AppCoroutineScope.get(), {
+            AppCoroutineScope.get().fetchApi({
                 AppContainer.courseRepository().fetchRegionLesson(courseId, unitId, lessonId)
             }) {
                 fetchLessonDetail(postcard, cb, courseId, unitId, lessonId, this)
@@ -87,14 +87,14 @@ class RegionLessonDetailInterceptor : IInterceptor {
         postcard: Postcard,
         callback: InterceptorCallback,
         courseId: String, unitId: String, lessonId: String,
-        callbacks: SingleParamCallbacks
+        callbacks: SingleParamCallbacks<RegionLessonEntity>
     ) {
         callbacks.apply {
             // The loading indicator covers the request and is hidden on finish, success or
             // failure.
-            setOnStart { showLoading() }
-            setOnFinish { hideLoading() }
-            setOnSingleFallback { lesson: RegionLessonEntity ->
+            onStart { showLoading() }
+            onFinish { hideLoading() }
+            onSingleFallback { lesson: RegionLessonEntity ->
                 val lessonEncode = encodeAny(lesson)
                 // Attaching the encoded lesson before continuing lets the detail screen read it
                 // from "oral_lesson" instead of loading it again.
@@ -102,8 +102,8 @@ class RegionLessonDetailInterceptor : IInterceptor {
                 callback.onContinue(postcard)
             }
             // Failed loads may be retried; only the error callback interrupts the route.
-            setCanRetry { true }
-            setOnError { onDetailError(callback, courseId, unitId, lessonId, it) }
+            canRetry { true }
+            onError { onDetailError(callback, courseId, unitId, lessonId, it) }
         }
     }
 

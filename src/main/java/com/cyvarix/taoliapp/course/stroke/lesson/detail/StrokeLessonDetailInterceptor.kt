@@ -16,7 +16,7 @@ import app.route.AppRoutes
 import app.route.getFullUrl
 import app.route.getStringOrEmpty
 import stroke.StrokeCourseDirector
-import stroke.StrokeLessonStore
+import stroke.StrokeMockData
 import app.course2.encodeAny
 import app.course2.hideLoading
 import app.course2.showLoading
@@ -28,7 +28,7 @@ class StrokeLessonDetailInterceptor : IInterceptor {
     private val logTag = "Router#Interceptor#StrokeLessonDetail"
 
     override fun init(context: Context?) {
-        logDebug("$logTag#init: context=$context", tag = LogTags.tag())
+        logDebug("$logTag#init: context=$context", tag = LogTags.logTag)
     }
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
@@ -37,35 +37,35 @@ class StrokeLessonDetailInterceptor : IInterceptor {
         if (UserCenter.isLoggedIn() && postcard != null && postcard.getFullUrl()
                 ?.startsWith("/app/course/stroke/lesson-detail") == true && callback != null
         ) {
-            logDebug("$logTag#process: path=${postcard.path}, uri=${postcard.uri}", tag = LogTags.tag())
+            logDebug("$logTag#process: path=${postcard.path}, uri=${postcard.uri}", tag = LogTags.logTag)
             val courseId = postcard.getStringOrEmpty("course_id")
             if (courseId.isBlank()) {
-                logDebug("$logTag#process: 课程Id为空", tag = LogTags.tag())
+                logDebug("$logTag#process: 课程Id为空", tag = LogTags.logTag)
             }
             val lessonId = postcard.getStringOrEmpty("lesson_id")
             if (lessonId.isBlank()) {
-                logDebug("$logTag#process: 课次Id为空", tag = LogTags.tag())
+                logDebug("$logTag#process: 课次Id为空", tag = LogTags.logTag)
             }
             val lessonJson = postcard.getStringOrEmpty("stroke_lesson")
             logDebug(
                 "$logTag#process: courseId=${courseId}, lessonId=${lessonId}, lesson=${lessonJson}",
-                tag = LogTags.tag()
+                tag = LogTags.logTag
             )
             // Only a blank stroke_lesson is handled here; when it is present the postcard falls
             // through to onContinue unchanged.
             if (lessonJson.isBlank()) {
                 // No lesson passed along: take the open practice's lesson, or fetch it
-                if (StrokeCourseDirector.isPracticeOpened) {
+                if (StrokeCourseDirector.practiceOpened) {
                     // While practice is open, the stored current lesson is used instead of a
                     // network fetch, even if lessonId differs.
-                    val lessonEntity = StrokeLessonStore.currentLesson()
+                    val lessonEntity = StrokeMockData.INSTANCE.strokeLessonDetail
                     routeWithEntity(courseId, lessonId, lessonEntity, callback)
                     return
                 }
                 // The callback is held until the request settles: success reroutes with the
                 // fetched lesson, failure interrupts and shows the intro. Each path settles the
                 // navigation exactly once.
-                fetchApi(AppCoroutineScope.get(), {
+                AppCoroutineScope.get().fetchApi({
                     // An empty lessonId is still sent; the blank checks above only log.
                     AppContainer.courseRepository().fetchStrokeLessonDetail(lessonId)
                 }) {
@@ -96,7 +96,7 @@ class StrokeLessonDetailInterceptor : IInterceptor {
 
     private fun redirectToIntro(callback: InterceptorCallback) {
         callback.onInterrupt(Exception("获取书写课-课次详情失败, 拦截并重定向到介绍页"))
-        StrokeCourseDirector.showLessonAppraiseDefault()
+        StrokeCourseDirector.showLessonAppraise()
     }
 
     private fun routeWithEntity(
@@ -106,7 +106,7 @@ class StrokeLessonDetailInterceptor : IInterceptor {
         callback: InterceptorCallback
     ) {
         // The entity is encoded to a string so it fits in the route's stroke_lesson argument.
-        val lessonJson = lesson.encodeAny()
+        val lessonJson = encodeAny(lesson)
         routeWithEncodedEntity(courseId, lessonId, lessonJson, callback)
     }
 
