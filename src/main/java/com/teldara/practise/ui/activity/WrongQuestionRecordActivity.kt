@@ -207,7 +207,7 @@ class WrongQuestionRecordActivity :
     override fun statusBarInit() {
         ImmersionBar.with(this@WrongQuestionRecordActivity)
             .titleBar(R.id.ll_wrong_question_record_title)
-            .statusBarColor(R.color.white)
+            .navigationBarColor(R.color.white)
             .statusBarDarkFont(true, 0.2f)
             .init()
     }
