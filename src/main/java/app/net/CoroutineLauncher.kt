@@ -16,35 +16,35 @@ object CoroutineLauncher {
     @JvmStatic
     fun <T> fetchApi(
         scope: CoroutineScope,
-        request: suspend () -> IxrotorResp<T>,
+        request: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
     ): Job = scope.fetchApi(request, callbacks)
 
     @JvmStatic
     fun <T> launch(
         scope: CoroutineScope,
-        request: suspend () -> IxrotorResp<T>,
+        request: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
     ): Job = scope.fetchApi(request, callbacks)
 
     @JvmStatic
     fun <T> launchApi(
         scope: CoroutineScope,
-        request: suspend () -> IxrotorResp<T>,
+        request: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
     ): Job = scope.fetchApi(request, callbacks)
 
     @JvmStatic
     fun <T> launchRequest(
         scope: CoroutineScope,
-        request: suspend () -> IxrotorResp<T>,
+        request: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
     ): Job = scope.fetchApi(request, callbacks)
 
     @JvmStatic
     fun <T> launchFetch(
         scope: CoroutineScope,
-        request: suspend () -> IxrotorResp<T>,
+        request: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
     ): Job = scope.fetchApi(request, callbacks)
 

@@ -3,6 +3,7 @@ package app.net
 import app.config.FetchResult
 import app.config.SingleParamCallbacks
 import app.config.createFromResponse
+import com.cyvarix.taoliapp.fx.protocol.IxrotorDataNullException
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import kotlinx.coroutines.CancellationException
@@ -18,14 +19,14 @@ import kotlinx.coroutines.launch
  * A response whose code is not ok is a failure.
  */
 fun <T> CoroutineScope.fetchApi(
-    apiFn: suspend () -> IxrotorResp<T>,
+    apiFn: suspend () -> IxrotorResp<T>?,
     callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null,
 ): Job {
     val callback = SingleParamCallbacks<T>().apply { callbacks?.invoke(this) }
     return launch(Dispatchers.Main.immediate) {
         callback.onStart?.invoke()
         try {
-            val data = fetchJob { contentOf(apiFn()) }
+            val data = fetchJob { contentOf(apiFn() ?: throw IxrotorDataNullException()) }
             callback.onSingleAction?.invoke(data)
             callback.onSingleFallback?.invoke(data)
             callback.onSuccess?.invoke()

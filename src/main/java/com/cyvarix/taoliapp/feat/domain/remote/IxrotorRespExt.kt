@@ -71,7 +71,7 @@ suspend fun <T, R> fetchMapResult(
 }
 
 fun <T> CoroutineScope.fetchApi(
-    apiFn: suspend () -> IxrotorResp<T>,
+    apiFn: suspend () -> IxrotorResp<T>?,
     callbackFn: ((IxrotorCallback<T>.() -> Unit)?) = null
 ): Job {
     // When callbackFn is null there is no callback, and every hook below is skipped.
