@@ -14,9 +14,12 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.PracticeFeedbackUtil2
+import practice.helper.containsLineBreak
+import practice.helper.getTextSizeLarge
+import practice.helper.getTextSizeSmall
+import practice.helper.isLineBreak
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.helper.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -36,12 +39,12 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
         // A blank audio path hides both the icon and the animation; otherwise exactly one of them
         // is visible, depending on whether audio is playing.
         helper.getViewOrNull<ImageView>(audioId)?.run {
-            if (item.audioPath.isBlank()) {
+            if (item.audioUrl.isBlank()) {
                 visibility = View.GONE
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so swapping to the animation
                 // does not shift the layout.
-                visibility = if (item.isPlayingAudio) {
+                visibility = if (item.isAudioPlaying) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
@@ -53,17 +56,17 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
         }
 
         helper.getViewOrNull<LottieAnimationView>(animId)?.apply {
-            if (item.audioPath.isBlank()) {
+            if (item.audioUrl.isBlank()) {
                 visibility = View.GONE
             } else {
-                visibility = if (item.isPlayingAudio) {
+                visibility = if (item.isAudioPlaying) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
                 // Playback follows the item state on each bind, so a recycled view stops animating
                 // once the item is no longer playing.
-                if (item.isPlayingAudio) {
+                if (item.isAudioPlaying) {
                     playAnimation()
                 } else {
                     pauseAnimation()
@@ -77,13 +80,13 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
      */
     fun bindImage(helper: BaseViewHolder, item: PracticeStemItem) {
         val imageView = helper.getViewOrNull<ImageView>(R.id.imageQuestion)
-        item.imageLink.takeIf { !it.isBlank() }?.let { link ->
+        item.imageUrl.takeIf { !it.isBlank() }?.let { link ->
             ImageLoader.with(context)
                 .placeholder(UxResources.loadingPlaceholderDrawable)
                 .error(UxResources.errorImageDrawable)
                 .load(link)
                 .scaleType(ScaleType.CENTER_CROP)
-                .cornerRadius(12.dpToPx())
+                .cornerRadius(dpToPx(12))
                 .into(imageView)
         }
     }
@@ -101,19 +104,19 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
     ) {
         helper.getViewOrNull<FlowLayout>(containerId)?.run {
             removeAllViews()
-            val text = mergeText(segments)
-            val pinyin = joinPinyin(segments)
-            val content = joinHanzi(segments)
+            val text = segments.mergeText()
+            val pinyin = segments.joinPinyin()
+            val content = segments.joinHanzi()
 
             // Both sizes come from the joined hanzi, so every view in the stem shares the same
             // small and large sizes.
-            val smallSize = PracticeFeedbackUtil2.getTextSizeSmall(content)
-            val largeSize = PracticeFeedbackUtil2.getTextSizeLarge(content)
+            val smallSize = getTextSizeSmall(content)
+            val largeSize = getTextSizeLarge(content)
 
             // 如果没有拼音和测评数据，直接显示连续文本（单行或多行）
             if (pinyin.isBlank() && charEvaluates.isNullOrEmpty()) {
                 // 检测是否包含换行符
-                val containsLineBreak = PracticeFeedbackUtil2.containsLineBreak(content)
+                val containsLineBreak = content.containsLineBreak()
                 // With line breaks, each character gets its own view so the flow can wrap at the
                 // breaks; "a\nbc" becomes a, spacer, b, c.
                 if (containsLineBreak) {
@@ -125,12 +128,11 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                             val charText = char.toString()
                             addPracticeText(
                                 context = this@StemProvider.context,
-                                text = charText,
-                                des = charText,
-                                attemptCount = attemptCount,
-                                smallTextSize = smallSize,
-                                largeTextSize = largeSize,
-                                configureLayoutParams = ::applyCharMargins
+                                sentenceText = charText,
+                                segmentText = charText,
+                                spellTextSize = smallSize,
+                                zhTextSize = largeSize,
+                                layoutParams = wrapParams().also(::applyCharMargins)
                             )
                         }
                         // 换行符之后添加空白段
@@ -144,17 +146,16 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                     // 无换行符：作为一整个段落显示
                     addPracticeText(
                         context = this@StemProvider.context,
-                        text = text,
-                        des = content,
-                        attemptCount = attemptCount,
-                        smallTextSize = smallSize,
-                        largeTextSize = largeSize,
+                        sentenceText = text,
+                        segmentText = content,
+                        spellTextSize = smallSize,
+                        zhTextSize = largeSize,
                     )
                 }
             } else {
                 // 有拼音或测评时：按分段逐个显示
                 segments.forEachIndexed { index, segment ->
-                    if (PracticeFeedbackUtil2.isLineBreak(segment.hanzi)) {
+                    if (segment.hanzi.isLineBreak()) {
                         // A line-break segment becomes a spacer instead of text, but it still uses
                         // up an index in the evaluation list.
                         addSpacer(this)
@@ -165,13 +166,12 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
                         val charEvaluate = charEvaluates?.getOrNull(index)
                         addPracticeText(
                             context = this@StemProvider.context,
-                            text = text,
-                            des = formatSegment(segment),
-                            attemptCount = currentAttemptCount,
-                            charEvaluate = charEvaluate?.let { listOf(it) },
-                            smallTextSize = smallSize,
-                            largeTextSize = largeSize,
-                            configureLayoutParams = { applySegmentMargins(segment, index, this) }
+                            sentenceText = text,
+                            segmentText = segment.format(),
+                            evaluates = charEvaluate?.let { listOf(it) },
+                            spellTextSize = smallSize,
+                            zhTextSize = largeSize,
+                            layoutParams = wrapParams().also { applySegmentMargins(segment, index, it) }
                         )
                     }
                 }
@@ -187,15 +187,17 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
     }
 
     private companion object {
+        fun wrapParams() = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
         fun applyCharMargins(params: FlowLayout.LayoutParams) {
-            params.setMargins(2.dpToPx(), 0, 2.dpToPx(), 0)
+            params.setMargins(dpToPx(2), 0, dpToPx(2), 0)
         }
 
         fun applySegmentMargins(segment: SegmentCapEntity, index: Int, params: FlowLayout.LayoutParams) {
             if (!segment.pinyin.isBlank()) {
                 // Only segments with pinyin get a 4dp leading gap, and the first segment gets none
                 // so the row starts flush.
-                params.setMargins(if (index == 0) 0 else 4.dpToPx(), 0, 0, 0)
+                params.setMargins(if (index == 0) 0 else dpToPx(4), 0, 0, 0)
             }
         }
     }

@@ -108,10 +108,10 @@ class RealQuestionWrongQuestionPracticeActivity :
 
     override fun statusBarInit() =
         ImmersionBar.with(this@RealQuestionWrongQuestionPracticeActivity)
-            .v1(R.color.color_F6F7F9)
-            .H2(R.color.color_F6F7F9)
-            .V2(true, 0.2f)
-            .b1()
+            .statusBarColor(R.color.color_F6F7F9)
+            .navigationBarColor(R.color.color_F6F7F9)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.leftBtnFl.clickWithDebounce {
@@ -144,10 +144,10 @@ class RealQuestionWrongQuestionPracticeActivity :
 
     private fun showPracticeSettingsDialog() {
         PracticeSettingsDialog(
-            canEdit = true,
-            clickSetting = {
+            isVisibleViewAnswers = true,
+            onViewAnswersClick = {
             },
-            clickFeedback = {
+            onReportErrorsClick = {
                 gotoFeedback()
             }
         ).show(this@RealQuestionWrongQuestionPracticeActivity)
@@ -164,7 +164,7 @@ class RealQuestionWrongQuestionPracticeActivity :
             }
 
         val type = FeedbackNewsType.TYPE_2.type
-        val phoneNumber = I18nExporter.getPhoneNumber()
+        val phoneNumber = I18nExporter.getLanguageOr()
 
         //"questionId": "18888888", //问题id
         val questionIdStr = if (questionId.isNullOrBlank() || questionId.isNullOrBlank()) {
@@ -210,14 +210,14 @@ class RealQuestionWrongQuestionPracticeActivity :
         // questionId and questionName, while the real question id goes into questionIdValu.
         val feedbackContentInfo = GsonUtils.toJson(
             FeedbackContentInfoBean(
-                practiseType = "check_question",
-                practiseTypeName = "真题错题本",
-                practisePosition = 14,
-                phone = phoneNumber,
+                businessId = "check_question",
+                businessName = "真题错题本",
+                businessType = 14,
+                language = phoneNumber,
                 pid = paperIdStr,
-                questionId = suiteStr,
+                questionCode = suiteStr,
                 questionName = suiteNameStr,
-                questionIdValu = questionIdStr,
+                questionId = questionIdStr,
                 subjectCode = subjectCodeStr,
                 subjectName = subjectNameStr,
             )
@@ -225,7 +225,7 @@ class RealQuestionWrongQuestionPracticeActivity :
 
         val gson = GsonUtils.toJson(
             FeedbackBean(
-                scene = type,
+                newsType = type,
                 content = feedbackContentInfo
             )
         )
@@ -241,8 +241,8 @@ class RealQuestionWrongQuestionPracticeActivity :
         )
         // The identifier is made from the practise type and the position 14 used in the payload
         // above.
-        AppRoutes.PractiseRoutes.navigateToFeedback(objectId = quesPosId,
-            identifier = "check_question-14")
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = quesPosId,
+            type = "check_question-14")
     }
 
     override fun onFragmentDataPassed(data: FragmentDataPassedBean) {
@@ -313,11 +313,11 @@ class RealQuestionWrongQuestionPracticeActivity :
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The event data is cast unchecked to Boolean; while the input is zoomed, the
                 // toolbar is hidden to give it room.
-                val zoom = event.dataValue as Boolean
+                val zoom = event.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.isVisible = !zoom
             }
         }

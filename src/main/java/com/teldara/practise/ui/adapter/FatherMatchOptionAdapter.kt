@@ -74,7 +74,7 @@ class FatherMatchOptionAdapter : BaseDelegateMultiAdapter<PractiseBean, BaseView
          *      图片 + 音频
          *      文本 + 音频
          */
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(PracticeQuestionStemType.STEM_TYPE_TEXT.key, R.layout.item_father_match_options_text)
             addItemType(PracticeQuestionStemType.STEM_TYPE_IMAGE.key, R.layout.item_father_match_options_image)
             addItemType(PracticeQuestionStemType.STEM_TYPE_AUDIO.key, R.layout.item_father_match_options_audio)
@@ -84,7 +84,7 @@ class FatherMatchOptionAdapter : BaseDelegateMultiAdapter<PractiseBean, BaseView
             // every unmatched bean.
             addItemType(PracticeQuestionStemType.STEM_TYPE_UNKNOWN.key, R.layout.item_father_match_options_unknown)
         }
-        if (PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
             selectPosition = -1
         }
     }

@@ -283,7 +283,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
     private fun handleTabItemClickListener(view: View?, position: Int) {
         // Tab selection is ignored until the area adapter exists and has pages; before the first
         // response nothing can be selected.
-        if (realQuestionAreaAdapter == null || realQuestionAreaAdapter!!.isEmpty) return
+        if (realQuestionAreaAdapter == null || realQuestionAreaAdapter!!.isEmpty()) return
         updateMagicIndicatorSelected(position)
     }
 
@@ -328,7 +328,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         // The first visit loads the home data and the banner. Later visits go through
         // onUserAgainVisible instead.
         mViewModel.getPracticeHome(level)
-        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+        mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
     }
 
     override fun onUserAgainVisible() {
@@ -349,7 +349,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         // After the user closes the banner it is not fetched again on later visits while this
         // fragment lives. The flag is only set by the close button.
         if(!isCloseBanner){
-            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.key)
+            mViewModel.getBannerList(PracticeHomeBannerType.TYPE_553.getKey())
         }
     }
 
@@ -368,8 +368,8 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
      */
     private fun loadImage(url: String, imageView: ImageView) {
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getIxrotorErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

@@ -68,37 +68,37 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         // 普通课程及测试练习视图配置
         return PracticeViewConfigBean(
-            commonPracticeConfigBean = CommonPracticeConfigBean(
-                flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-                flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                flStemRegion = binding.includeCommonQuestion.flStemRegion,
-                flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-                flPkRegion = binding.includeCommonQuestion.flPkRegion,
-                flFootRegion = binding.includeCommonQuestion.flFootRegion,
-                flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
-                flDraggableBottomPanelRegion = null,
-                flDraggablePanelDepModularRegion = DraggableBottomPanelParam(
-                    llWhiteDraggable = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhiteFrame = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggable = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyFrame = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
+                mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                footViewAnswerRegion = null,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent,
                 ),
-                flCoverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             ),
-            fatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
-                flCommonQuestion = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                flAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                flStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-                flOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                flDraggablePanelDepModularRegion = DraggableBottomPanelParam(
-                    llWhiteDraggable = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhiteFrame = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggable = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyFrame = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
+            mFatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent,
                 ),
                 null,
-                flFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                flFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion
             )
         )
     }
@@ -157,12 +157,12 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
 
     override fun onNextQuestion() {
         // A pending next-question job is cancelled before a new one starts, so rapid calls display
-        // only one next question, after a single nextQuestionDelay. lifecycleScope also cancels
+        // only one next question, after a single getNextQuestionDelay(). lifecycleScope also cancels
         // the job when the fragment's lifecycle ends.
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
 
             val practisePageProgressText =
@@ -188,7 +188,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         }
 
         // 上报练习记录
-        mViewModel.mReportAnswerRecord.observe(this) {
+        mViewModel.getMReportAnswerRecord().observe(this) {
             // Only a successful report moves on to the next part or to the report page. On failure
             // the user stays on the current part and sees a toast.
             if (it) {
@@ -225,7 +225,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     private fun handleHskCourseQuestionList(bean: ResponseResultsBean<ArrayList<HskCourseQuestionBean>>) {
         // A failed response, null data or an empty list leaves the practice uninitialised.
         // initPractiseStrategy runs only when the first part has at least one question.
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             val hskCourseQuestionList = bean.data
             if (!hskCourseQuestionList.isNullOrEmpty()) {
                 // 第一部分或者穿插部分数据不能为空
@@ -254,7 +254,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
      */
     private fun handlePracticeFinishedGoReportPage() {
         // 先判断一下数据中是否请完了保留的数据
-        PracticeDataCollectionUtil.instance.practiceAnswerRecordList?.let { recordList ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { recordList ->
             recordList.forEach {
                 // 防止完成练习却还有部分数据保存了持久化
                 PracticeCacheUtil.getDoQuestionsUserInputNotSubmittedContent(it.id.toString())?.let { cacheContent ->
@@ -277,7 +277,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         intentParams["qrId"] = id
         // startAndEndAnswerDuration is read after endTimestamp has been set in
         // reportAnswerRecordFinishedAfter.
-        intentParams["duration"] = PracticeDataCollectionUtil.instance.startAndEndAnswerDuration
+        intentParams["duration"] = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
 
         // 去到报告页面
         AppRoutes.CourseRoutes.PracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigateCompact(
@@ -285,7 +285,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             GsonUtils.toJson(intentParams),
             null,
             0,
-            PracticeDataCollectionUtil.instance.enterPractiseBusinessType.type
+            PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
         )
         mActivity.finish()
     }
@@ -317,7 +317,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // This shares nextQuestionJob with onNextQuestion, so finishing a question cancels any
         // pending move to the next question, and the reverse.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             // 停止音频播放，知悉完成
             mPracticeManageDecorator.stopAudio(false)
             // 1.判断是否穿插部分

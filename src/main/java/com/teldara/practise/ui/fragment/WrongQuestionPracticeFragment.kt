@@ -78,7 +78,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         mViewModel.mWrongQuestionPractice.observe(this, { list ->
             val leafPractises: List<PractiseBean> =
                 PracticeCommonUtil.accordingFatherChildQuestionSplit(list!!)
-            PracticeDataCollectionUtil.getInstance().apply {
+            PracticeDataCollectionUtil.instance.apply {
                 category = PracticeCategoryType.TYPE_ANSWER
                 totalAnswerDuration = 0
                 currentAnswerDuration = 0
@@ -89,7 +89,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             leafPractises.forEach {
                 it.localIndex = index++
             }
-            PracticeDataCollectionUtil.getInstance().practiseList = leafPractises
+            PracticeDataCollectionUtil.instance.setPractiseList(leafPractises)
             initPractiseStrategy()
         })
         // A failed report only shows a toast. The user stays on the page, and the report is not
@@ -105,7 +105,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      * mid-run.
      */
     override fun initPractiseStrategy() {
-        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         practiceDataCollectionUtilInstance.apply {
             batchId = System.currentTimeMillis().toString()
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_WRONG_QUESTION_PRACTICE)
@@ -125,9 +125,9 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         // current bean and the strategy type.
         passDataToActivity(
             FragmentDataPassedBean(
-                msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }
@@ -142,44 +142,44 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
 
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         return PracticeViewConfigBean(
-            mCommonQuestionUIBean = CommonPracticeConfigBean(
-                flCommonQuestion = binding.includeCommonQuestion.flCommonQuestion,
-                flAnsweringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
-                flStemRegion = binding.includeCommonQuestion.flStemRegion,
-                flOptionsRegion = binding.includeCommonQuestion.flOptionsRegion,
-                flPkRegion = binding.includeCommonQuestion.flPkRegion,
-                flFootRegion = binding.includeCommonQuestion.flFootRegion,
-                flFootResultRegion = binding.includeCommonQuestion.flFootResultRegion,
-                flUserAnswerRegion = null,
-                mDraggableBottomPanelDataClass = DraggableBottomPanelParam(
-                    llWhiteDraggablePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhitePanelContent = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggablePanel = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyPanelContent = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
+            mCommonPracticeConfigBean = CommonPracticeConfigBean(
+                mostOuterView = binding.includeCommonQuestion.flCommonQuestion,
+                answeringTipsRegion = binding.includeCommonQuestion.flAnsweringTipsRegion,
+                stemRegionView = binding.includeCommonQuestion.flStemRegion,
+                optionsRegion = binding.includeCommonQuestion.flOptionsRegion,
+                pkRegion = binding.includeCommonQuestion.flPkRegion,
+                footRegion = binding.includeCommonQuestion.flFootRegion,
+                footResultRegion = binding.includeCommonQuestion.flFootResultRegion,
+                footViewAnswerRegion = null,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeCommonQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
-                flCoverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
+                coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             ),  // 普通题型
             mFatherChildQuestionUIBean = FatherChildPracticeConfigBean(
-                flFatherQuestion = binding.includeWithPanelQuestion.flWithPanelQuestion,
-                flFatherAnsweringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
-                flFatherStemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
-                flFatherOptionsRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
-                mFatherDraggableBottomPanelDataClass = DraggableBottomPanelParam(
-                    llWhiteDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
-                    flWhitePanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
-                    llGreyDraggablePanel = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
-                    flGreyPanelContent = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
+                mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
+                answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
+                stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
+                optionRegion = binding.includeWithPanelQuestion.flFatherOptionsRegion,
+                draggablePanelParam = DraggableBottomPanelParam(
+                    mWhiteSlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llWhiteDraggablePanel,
+                    mWhiteContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flWhitePanelContent,
+                    mGreySlidingLinearLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.llGreyDraggablePanel,
+                    mGreyContentFrameLayout = binding.includeWithPanelQuestion.includePracticeSlidingPanel.flGreyPanelContent
                 ),
                 null,
-                flFatherFootRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
-                flFatherFootResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion,
+                footRegion = binding.includeWithPanelQuestion.flFatherFootRegion,
+                footResultRegion = binding.includeWithPanelQuestion.flFatherFootResultRegion,
             )   // 带板题型
         )
     }
 
     /**
      * Cancels any pending next-question job first, so finishing the last question can't race a
-     * queued displayNextQuestion. After nextQuestionDelay, audio is stopped, endTimestamp is set
+     * queued displayNextQuestion. After getNextQuestionDelay(), audio is stopped, endTimestamp is set
      * and the answer record is reported. The report page only opens once that report comes back
      * true.
      */
@@ -187,11 +187,11 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             // endTimestamp is set only here, after the delay, so the duration sent to the report
-            // page also counts the nextQuestionDelay pause.
-            PracticeDataCollectionUtil.getInstance().endTimestamp = System.currentTimeMillis()
+            // page also counts the getNextQuestionDelay() pause.
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             reportAnswerRecord()
         }
     }
@@ -202,34 +202,34 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      */
     override fun onSkipNext() {
         mPracticeManageDecorator.onSkipNext()
-        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+        val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         passDataToActivity(
             FragmentDataPassedBean(
-                msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
             )
         )
     }
 
     /**
-     * Restarting the job means that when several triggers come within nextQuestionDelay, only the
+     * Restarting the job means that when several triggers come within getNextQuestionDelay(), only the
      * last one moves the question forward.
      */
     override fun onNextQuestion() {
         nextQuestionJob?.cancel()
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             // The counter text is read after displayNextQuestion, so it shows the new position.
             // With currentPractiseIndex 0 and totalPractiseIndex 5 the text is "1/5".
-            val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.getInstance()
+            val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
             passDataToActivity(
                 FragmentDataPassedBean(
-                    msg = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
-                    practiseBean = mPracticeManageDecorator.currentPractiseBean,
-                    practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
+                    practiceProgressStr = "${practiceDataCollectionUtilInstance.currentPractiseIndex + 1}/${practiceDataCollectionUtilInstance.totalPractiseIndex}",
+                    mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
+                    currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
                 )
             )
         }
@@ -249,8 +249,8 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun reportAnswerRecord() {
         mViewModel.reportWrongQuestionAnswerRecord(
             ReportWrongQuestionAnswerParamBean(
-                PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList,
-                PracticeDataCollectionUtil.getInstance().batchId,
+                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList(),
+                PracticeDataCollectionUtil.instance.getBatchId(),
                 courseId
             )
         )
@@ -266,7 +266,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
      * completion event is sent, the report page opens, and this activity finishes.
      */
     override fun practiceFinishedGoReportPage() {
-        PracticeDataCollectionUtil.getInstance().practiceAnswerRecordList?.let { list ->
+        PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()?.let { list ->
             if (list.isNotEmpty()) {
                 list.forEach { it ->
                     val content = PracticeCacheUtil.getDoQuestionsUserInputNotSubmittedContent(
@@ -288,7 +288,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_ALL_PART_COMPLETED)
         // 退出练习
         AppRoutes.CourseRoutes.Unit.Exercise.ExerciseReport.navigate(
-            type = PracticeDataCollectionUtil.getInstance().enterPractiseBusinessType.type,
+            type = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
             params = getWrongQuestionPracticeGoToExerciseReportParamJson()
         )
         // The activity is finished after navigate is called, so back from the report page does not
@@ -302,8 +302,8 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun getWrongQuestionPracticeGoToExerciseReportParamJson(): String {
         val map: MutableMap<String, Any?> = ArrayMap()
         map["courseId"] = courseId
-        map["batchId"] = PracticeDataCollectionUtil.getInstance().batchId
-        map["duration"] = PracticeDataCollectionUtil.getInstance().startAndEndAnswerDuration
+        map["batchId"] = PracticeDataCollectionUtil.instance.getBatchId()
+        map["duration"] = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         return GsonUtils.toJson(map)
     }
 }

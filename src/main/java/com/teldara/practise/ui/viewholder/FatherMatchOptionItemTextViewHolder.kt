@@ -42,8 +42,8 @@ class FatherMatchOptionItemTextViewHolder(
             item.contentText,
             item.wordExplain,
             holder.getView<FlowLayout>(R.id.stemTextContainer),
-            horizontalSpacing = 3,
-            verticalSpacing = 3
+            canScroll = 3,
+            gravity = 3
         )
 
         // 翻译
@@ -55,8 +55,8 @@ class FatherMatchOptionItemTextViewHolder(
         }
         // The correct-answer line appears only when the practice was entered in one of the two
         // answer-viewing modes; every other entry mode hides it.
-        if (PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
-            || PracticeDataCollectionUtil.instance.enterPractiseBusinessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
+        if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
+            || PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER) {
             holder.setGone(R.id.tv_answer_desc, false)
 
             val correctPractiseOption = ResourceStrings.getString(R.string.practice_question_view_answers_correct)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseOption
@@ -42,11 +42,11 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                horizontalSpacing = 3,
-                verticalSpacing = 3
+                canScroll = 3,
+                gravity = 3
             )
             //设置选项背景
-            if (w_2.t(answerOptionIdList)) {
+            if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
                 // Options in the answer list are always green with the tick state, whether or not
                 // the user chose them.
                 if (answerOptionIdList!!.contains(item.id)) {
@@ -79,8 +79,8 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionTextContainer),
-                horizontalSpacing = 3,
-                verticalSpacing = 3
+                canScroll = 3,
+                gravity = 3
             )
             // Outside answer mode the selection is only shown through the frame's selected state.
             holder.getView<LinearLayout>(R.id.fl_option_text).isSelected = item.isSelect

@@ -31,14 +31,14 @@ class RegionUnitGuideProvider : BaseItemProvider<RegionLessonMetaEntity>() {
         item: RegionLessonMetaEntity
     ) {
         val cover = helper.getView<ImageView>(R.id.cover)
-        ImageLoader.withContext(cover.context)
+        ImageLoader.with(cover.context)
             .load(R.drawable.course_region_unit_bg_start)
             .into(cover)
         // The arrow is drawn at 24x24dp after the index text.
         helper.getView<TextView>(R.id.index).setDrawableEndRes(
             R.drawable.ic_arrow_right_white_24x24,
-            24.dpToPx(),
-            24.dpToPx(),
+            dpToPx(24),
+            dpToPx(24),
         )
     }
 }

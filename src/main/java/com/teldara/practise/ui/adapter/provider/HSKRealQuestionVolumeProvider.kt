@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.feat.domain.entity.RealQuestion
 import com.teldara.practise.R
-import math.MathUtil
 import app.strings.ResourceStrings
 
 /**
@@ -13,17 +12,8 @@ import app.strings.ResourceStrings
  * bar. Items of any other type are ignored.
  */
 class HSKRealQuestionVolumeProvider : BaseItemProvider<Any>() {
-    private val itemViewType = 1003
-    private val layoutId = R.layout.item_hearing_real_question
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1003
+    override val layoutId: Int = R.layout.item_hearing_real_question
     override fun convert(helper: BaseViewHolder, item: Any) {
         when (item) {
             is RealQuestion -> {
@@ -53,8 +43,8 @@ class HSKRealQuestionVolumeProvider : BaseItemProvider<Any>() {
                 //完成比例
                 if (lessonNumbers > 0) {
                     progressBar.progress =
-                        (MathUtil.max(0.0, (completeNumbers * 1.0))
-                                / MathUtil.max(0.0, (lessonNumbers * 1.0)) * 100).toInt()
+                        ((completeNumbers * 1.0).coerceAtLeast(0.0)
+                                / (lessonNumbers * 1.0).coerceAtLeast(0.0) * 100).toInt()
                 } else {
                     progressBar.progress = 0
                 }

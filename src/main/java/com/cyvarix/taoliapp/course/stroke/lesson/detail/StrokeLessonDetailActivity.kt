@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
-import course.createLeaveLessonDialog
+import app.course2.createEvaluateExitPositiveDialog
 import app.course2.encodeAny
 import json.JsonProvider
 import kotlinx.coroutines.delay
@@ -65,9 +65,7 @@ class StrokeLessonDetailActivity : MviActivity2<
     var currentStepFragment: StrokeLessonStepFragment<*, *, *, *, *>? = null
     var coinUnlockDialog: IxrotorCoinUnlockDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding {
-        return CourseStrokeLessonDetailActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding = CourseStrokeLessonDetailActivityBinding::inflate
 
     override fun getViewModel(): StrokeLessonDetailViewModel = viewModelLazy.value
 
@@ -234,7 +232,7 @@ class StrokeLessonDetailActivity : MviActivity2<
                 StrokeCourseDirector.showLessonAppraise()
 
                 if (StrokeCourseConfig.isFeedbackPending(courseId, lessonId)
-                    || StrokeCourseDirector.getCourseStarted()) {
+                    || StrokeCourseDirector.courseStarted) {
                     // Short pause before posting the feedback event so it is not handled while
                     // this activity is still closing.
                     delay(200)
@@ -261,16 +259,16 @@ class StrokeLessonDetailActivity : MviActivity2<
 
         practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
 
-        val dialog = createLeaveLessonDialog(
+        val dialog = createEvaluateExitPositiveDialog(
             tag = tag,
-            filterPrimary = {
+            negativeClick = {
                 currentStepFragment?.onStepVisibilityChanged(isVisible = true)
 
                 practiceBridgeViewModel.process(PracticeEvent.HideLoading)
 
                 getViewModel().process(StrokeLessonEvent.PauseEvent)
             },
-            filterSecondary = {
+            positiveClick = {
                 getViewModel().process(StrokeLessonEvent.FinishEvent)
 
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.common.util.divider.GridItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -38,7 +38,7 @@ class CommonOptionTextViewHolder(
         CommonOptionTextAdapter()
     }
     private val maxHeight by lazy {
-        d2_2.b(224.0f)
+        SizeUtils.dp2px(224.0f)
     }
 
     // 当前用户选中 或者 回显  的数据 集合
@@ -99,7 +99,7 @@ class CommonOptionTextViewHolder(
         // 选项的点击事件
         mAdapter.setOnItemChildClickListener { _, view, position ->
             // 【查看已完成的练习】业务 限制事件
-            if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
+            if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) return@setOnItemChildClickListener
 
             val item = mAdapter.getItem(position)
             if (view.id == R.id.fl_option_text) {
@@ -146,7 +146,7 @@ class CommonOptionTextViewHolder(
                     // 改变 底部的间距
                     vBottomSpacing.apply {
                         val params = layoutParams as ViewGroup.MarginLayoutParams
-                        params.height = 16.dpToPx()
+                        params.height = dpToPx(16)
                         layoutParams = params
                     }
                     // 长文本布局 无左右边距
@@ -154,9 +154,9 @@ class CommonOptionTextViewHolder(
                         removeAllItemDecorations()
                         addItemDecoration(
                             LinearSpacingItemDecoration(
-                                left = 0.dpToPx(),
-                                vertical = 16.dpToPx(),
-                                right = 0.dpToPx()
+                                left = dpToPx(0),
+                                vertical = dpToPx(16),
+                                right = dpToPx(0)
                             )
                         )
                     }
@@ -166,27 +166,27 @@ class CommonOptionTextViewHolder(
                 else -> {
                     // The bottom spacer depends on the entry type: 120dp for the two
                     // look-and-answer types, 55dp for read-only review, 16dp otherwise.
-                    if ((PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
-                        || (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
+                    if ((PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER)
+                        || (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER)
                     ) {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 120.dpToPx()
+                            params.height = dpToPx(120)
                             layoutParams = params
                         }
-                    } else if (PracticeDataCollectionUtil.getInstance().getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
+                    } else if (PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE) {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 55.dpToPx()
+                            params.height = dpToPx(55)
                             layoutParams = params
                         }
                     } else {
                         // 改变 底部的间距
                         vBottomSpacing.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.height = 16.dpToPx()
+                            params.height = dpToPx(16)
                             layoutParams = params
                         }
                     }
@@ -202,7 +202,7 @@ class CommonOptionTextViewHolder(
                                 GridItemDecoration.Builder(
                                     rvOption.context,
                                     1
-                                ).setSpacing(d2_2.b(15.0f)).build()
+                                ).setSpacing(SizeUtils.dp2px(15.0f)).build()
                             )
                         }
                         rvOption.setupRecyclerView(GridLayoutManager(rvOption.context, 2), mAdapter)
@@ -215,9 +215,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = 0.dpToPx(),
-                                    vertical = 16.dpToPx(),
-                                    right = 0.dpToPx()
+                                    left = dpToPx(0),
+                                    vertical = dpToPx(16),
+                                    right = dpToPx(0)
                                 )
                             )
                         }
@@ -227,9 +227,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = 0.dpToPx(),
-                                    vertical = 16.dpToPx(),
-                                    right = 0.dpToPx()
+                                    left = dpToPx(0),
+                                    vertical = dpToPx(16),
+                                    right = dpToPx(0)
                                 )
                             )
                         }

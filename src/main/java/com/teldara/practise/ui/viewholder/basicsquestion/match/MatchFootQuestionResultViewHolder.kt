@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
@@ -39,11 +39,11 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
     private var isComplete = false
     private val mAdapter by lazy { MatchFootQuestionResultAdapter() }
     private var answerList = mutableListOf<PracticeMatchOptionBean>()
-    private val maxHeight by lazy { d2_2.b(320f) }
+    private val maxHeight by lazy { SizeUtils.dp2px(320f) }
     private var mQuestionResult: QuestionResultBean? = null
     private var expandCountdownJob: Job? = null
     private var mClickListener: IFootResultClickListener? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     //延时后根据箭头当前状态切换答案列表的展开/收起
     private fun startExpandTimer() {
@@ -75,7 +75,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
         val currentBinding = binding ?: return
         var tips = ""
         val tipColor = if (isCorrect) {
-            val consecutiveCorrect = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+            val consecutiveCorrect = PracticeDataCollectionUtil.instance.consecutiveCorrect
             if (consecutiveCorrect >= 2) {
                 tips = ResourceStrings.formatString(
                     R.string.practice_question_consecutive_correct_tip,
@@ -84,23 +84,23 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             }
             ColorUtils.getColor(R.color.color_19BE9D)
         } else {
-            val consecutiveWrong = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+            val consecutiveWrong = PracticeDataCollectionUtil.instance.consecutiveWrong
             if (consecutiveWrong >= 2) {
                 tips = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)!!
             }
             ColorUtils.getColor(R.color.color_FC5F5F)
         }
-        if (!f2_2.g(tips)) {
+        if (!StringUtils.isEmpty(tips)) {
             currentBinding.tvConsecutiveTip.text = tips
             currentBinding.tvConsecutiveTip.setTextColor(tipColor)
             // Any running combo animation is cancelled first so two animations never drive the
             // same text view. The onStop handler clears the text when an animation ends or is
             // cancelled.
             comboAnimator?.cancel()
-            comboAnimator = AnimationHelper.animate(currentBinding.tvConsecutiveTip)
+            comboAnimator = ViewAnimator.animate(currentBinding.tvConsecutiveTip)
                 .duration(1000)
                 .alpha(0f, 0.5f, 1f, 1f)
-                .translationY(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                 .interpolator(AccelerateDecelerateInterpolator())
                 .onStop {
                     currentBinding.tvConsecutiveTip.text = ""

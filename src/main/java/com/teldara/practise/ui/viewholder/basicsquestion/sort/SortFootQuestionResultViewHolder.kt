@@ -2,9 +2,9 @@ package com.teldara.practise.ui.viewholder.basicsquestion.sort
 
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import animation.AnimationHelper
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.x_2
+import com.github.florent37.viewanimator.ViewAnimator
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.teldara.practise.R
@@ -30,7 +30,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
     private var isComplete = false
     private var mClickListener: IFootResultClickListener? = null
     private var mQuestionResult: QuestionResultBean? = null
-    private var comboAnimator: AnimationHelper? = null
+    private var comboAnimator: ViewAnimator? = null
 
     private val answerList: MutableList<WordExplain> = ArrayList()
 
@@ -51,25 +51,25 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
         binding?.let { binding ->
             var msg: String = ""
             val color = if (isCorrect) {//连对
-                val correctCount = PracticeDataCollectionUtil.getInstance().consecutiveCorrect
+                val correctCount = PracticeDataCollectionUtil.instance.consecutiveCorrect
 
                 if (correctCount >= 2) {
-                    msg = ResourceStrings.getFormatString(R.string.practice_question_consecutive_correct_tip, correctCount)
+                    msg = ResourceStrings.formatString(R.string.practice_question_consecutive_correct_tip, correctCount)
                 }
 
-                x_2.a(R.color.color_19BE9D)
+                ColorUtils.getColor(R.color.color_19BE9D)
             } else {//连错
-                val wrongCount = PracticeDataCollectionUtil.getInstance().consecutiveWrong
+                val wrongCount = PracticeDataCollectionUtil.instance.consecutiveWrong
 
                 if (wrongCount >= 2) {
                     msg = ResourceStrings.getString(R.string.practice_question_consecutive_wrong_tip)
                 }
-                x_2.a(R.color.color_FC5F5F)
+                ColorUtils.getColor(R.color.color_FC5F5F)
             }
 
             // The color is computed even when no tip is shown, so the early check on the message
             // is what decides whether the view changes at all.
-            if (!f2_2.g(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 binding.tvConsecutiveTip.text = msg
                 binding.tvConsecutiveTip.setTextColor(color)
 
@@ -81,12 +81,12 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
 
                 // The tip slides in from 40dp with rising alpha over one second, and the end
                 // callback clears its text so the next result starts blank.
-                comboAnimator = AnimationHelper.animate(binding.tvConsecutiveTip)
+                comboAnimator = ViewAnimator.animate(binding.tvConsecutiveTip)
                     .duration(1000)
                     .alpha(0f, 0.5f, 1f, 1f)
-                    .translation(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
+                    .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                     .interpolator(AccelerateDecelerateInterpolator())
-                    .onEnd { binding.tvConsecutiveTip.setText("") }
+                    .onStop { binding.tvConsecutiveTip.setText("") }
                     .start()
             }
         }
@@ -163,7 +163,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                         .asGif()
                         .into(binding.ivEncouragePicture)
 
-                    binding.btnSubmit.setTextColor(x_2.a(R.color.color_19BE9D))
+                    binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
 
                     binding.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
@@ -173,7 +173,7 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                         .asGif()
                         .into(binding.ivEncouragePicture)
 
-                    binding.btnSubmit.setTextColor(x_2.a(R.color.color_FC5F5F))
+                    binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))
 
                     // 显示正确答案
                     val list = questionResult.answerWordExplainList

@@ -180,11 +180,11 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         //原始的数据
         notHandledAnswerDataList = PracticeCommonUtil.sortConvertTextToWordExplain(
             nowContentText,
-            practiseBean.wordExplain
+            practiseBean.wordExplain?.toMutableList()
         )
 
         //2:将题干分块，哪些部分需要填空，哪些部分为正常文字
-        dataList = PracticeCommonUtil.sortConvertTextToWordExplain(nowContentText, practiseBean.wordExplain)
+        dataList = PracticeCommonUtil.sortConvertTextToWordExplain(nowContentText, practiseBean.wordExplain?.toMutableList())
 
         //3:校验性质，单词还是句子
         //如果不是单词类型，就是句子类型
@@ -293,7 +293,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
 
     override fun onSortStemMainItemClickListener(itemBean: WordExplain) {
         //首先处理回答完毕的,不接受点击事件，直接return掉
-        if (isShowAnswer || PracticeDataCollectionUtil.getInstance()
+        if (isShowAnswer || PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
         ) {
             return

@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 
-import collections.CollectionUtils
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
@@ -21,13 +20,13 @@ data class OralLessonChatState(
     val locked: Boolean = false,
     val lesson: OralLessonEntity? = null,
     val requestId: String = "",
-    val startTime: Long = i2_2.L(),
+    val startTime: Long = TimeUtils.getNowMills(),
     val videoId: String = "",
     val videoUrl: String = "",
     val duration: Int = 3,
     val recording: Boolean = false,
-    val lessonNodes: MutableList<OralLessonNodeEntity> = CollectionUtils.emptyList(),
-    val playerNodes: MutableList<OralLessonPlayerNode> = CollectionUtils.emptyList(),
+    val lessonNodes: MutableList<OralLessonNodeEntity> = mutableListOf(),
+    val playerNodes: MutableList<OralLessonPlayerNode> = mutableListOf(),
     // 左侧节点
     val leftNode: OralLessonNodeEntity? = null,
     // 右侧节点
