@@ -68,8 +68,11 @@ fun printLog(message: Any?, tag: String = "") = logDebug(message, tag)
 
 fun <T> tryOrDefault(default: T, block: () -> T): T = executeCatchableOrDef(default, block)
 
-/** Receiver form for callers that switch a log line on and off; [loggable] false logs nothing. */
-fun Any?.logDebug(tag: String, loggable: Boolean) = logDebug(this, tag, isEnableLog = loggable)
+/**
+ * Receiver form ("text".logDebug("TAG")); [loggable] false logs nothing. On String only, so a bare
+ * logDebug(message) inside a class still means the top-level function.
+ */
+fun String?.logDebug(tag: String = "", loggable: Boolean = true) = logDebug(this, tag, isEnableLog = loggable)
 
 /** The frame that holds the activity's content view. */
 fun getContentView(activity: Activity): android.view.ViewGroup = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
