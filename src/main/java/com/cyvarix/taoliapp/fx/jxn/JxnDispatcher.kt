@@ -57,7 +57,7 @@ class JxnDispatcher(owner: WebOwner) : JxnBridge {
     }
 
     override fun setWebHost(host: WebHost) {
-        nativePluginProxy.setHost(host)
+        nativePluginProxy.host = host
     }
 
     override fun onActive() {

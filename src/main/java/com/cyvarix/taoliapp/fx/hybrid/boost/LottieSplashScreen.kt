@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 
-import com.cyvarix.taoliapp.fx.widget.LoadingView
+import com.cyvarix.taoliapp.fx.widget.stateful.LoadingView
 
 import io.flutter.embedding.android.SplashScreen
 

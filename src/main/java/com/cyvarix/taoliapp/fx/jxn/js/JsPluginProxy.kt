@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.fx.jxn.js
 
-import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.jxn.WebOwner
 import org.json.JSONObject
 
@@ -24,13 +24,13 @@ class JsPluginProxy(private val owner: WebOwner) {
     ) {
         // An empty model or action is only logged, and the callback is never stored or called.
         if (model.isEmpty() || action.isEmpty()) {
-            logd(
+            logDebug(
                 "requestJs: illegal args > model=${model}, action=${action}, nativeCallback=$nativeCallback",
                 "JXN"
             )
             return
         }
-        logd(
+        logDebug(
             "requestJs: model=${model}, action=${action}, args=${argsJsonStr}, nativeCallback=$nativeCallback",
             "JXN"
         )
@@ -54,7 +54,7 @@ class JsPluginProxy(private val owner: WebOwner) {
      * Js 响应处理回调
      */
     fun onJsResponse(idStr: String, respJsonStr: String) {
-        logd(
+        logDebug(
             "onJsResponse: id=$idStr, respJsonStr=$respJsonStr",
             "JXN"
         )

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.fx.jxn.robot
 
 import android.content.Intent
-import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.jxn.WebHost
 import com.cyvarix.taoliapp.fx.jxn.WebOwner
 
@@ -10,7 +10,7 @@ class NativePluginProxy(private val owner: WebOwner) {
     var host: WebHost? = null
 
     fun execute(model: String, action: String, argsJsonStr: String?, callbackId: String) {
-        logd(
+        logDebug(
             "execute: model=$model, action=$action, args=$argsJsonStr, callbackId=$callbackId",
             "JXN"
         )

@@ -36,7 +36,7 @@ class AnchorRecyclerView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        "dispatchTouchEvent: action=${event.action}".logDebug("AnchorRecyclerView", writeToFile = false)
+        "dispatchTouchEvent: action=${event.action}".logDebug("AnchorRecyclerView")
         if (event.action == MotionEvent.ACTION_DOWN) {
             recyclerScrolling = true
         }
@@ -46,7 +46,7 @@ class AnchorRecyclerView @JvmOverloads constructor(
     private val onScrollListener = object : OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            "onScrolled: isRecyclerScroll=$recyclerScrolling".logDebug("AnchorRecyclerView", writeToFile = false)
+            "onScrolled: isRecyclerScroll=$recyclerScrolling".logDebug("AnchorRecyclerView")
 
             when (val layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager? = layoutManager) {
                 is LinearLayoutManager -> {
@@ -55,9 +55,7 @@ class AnchorRecyclerView @JvmOverloads constructor(
                     if (!recyclerScrolling) return
                     val position = layoutManager.findFirstVisibleItemPosition()
                     "onScrolled: lastPos=$lastPosition, position=$position".logDebug(
-                        "AnchorRecyclerView",
-                        writeToFile = false
-                    )
+                        "AnchorRecyclerView")
                     // Notifies only when the first visible item changes, not on every pixel of
                     // scroll.
                     if (lastPosition != position) {
@@ -88,9 +86,7 @@ class AnchorRecyclerView @JvmOverloads constructor(
                 val firstItem = layoutManager.findFirstVisibleItemPosition()
                 val lastItem = layoutManager.findLastVisibleItemPosition()
                 "firstItem=$firstItem, lastItem=$lastItem, position=$position".logDebug(
-                    "AnchorRecyclerView",
-                    writeToFile = false
-                )
+                    "AnchorRecyclerView")
                 when {
                     // 如果要定位的位置，在第一个显示项之前，可以直接滚动定位的
                     position <= firstItem -> {
@@ -116,7 +112,7 @@ class AnchorRecyclerView @JvmOverloads constructor(
             is StaggeredGridLayoutManager -> {
                 layoutManager.scrollToPositionWithOffset(position, 0)
             }
-            else -> "不支持".logDebug(writeToFile = false)
+            else -> "不支持".logDebug()
         }
     }
 
