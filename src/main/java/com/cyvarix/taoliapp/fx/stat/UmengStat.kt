@@ -41,7 +41,7 @@ class UmengStat : StatSdk {
             .build("/app/exporter/stat-common")
             .navigation() as? StatProvider
         // If no StatProvider is registered at that route, the event is sent without user params.
-        statProvider?.let { param.putAll(it.getUserParams()) }
+        statProvider?.getUserParams()?.let { param.putAll(it) }
         // 显式参数
         if (params != null) {
             if (params.containsKey(KEY_DURATION)) {
