@@ -1,10 +1,13 @@
 package com.cyvarix.taoliapp.fx.jxn
 
-interface WebOwner {
+import bridge.JsExecutor
+
+/** The page a native plugin answers: a JsExecutor, so JsCallback can run scripts in it. */
+interface WebOwner : JsExecutor {
 
     /**
      * Runs the given script in the owned page.
      */
-    fun executeJs(js: String)
+    override fun executeJs(js: String)
 
 }

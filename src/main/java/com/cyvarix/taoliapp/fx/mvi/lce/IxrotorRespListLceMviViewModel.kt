@@ -11,8 +11,8 @@ abstract class IxrotorRespListLceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any,
     override fun mergeData(data: IxrotorResp<List<T>>?, newData: IxrotorResp<List<T>>): IxrotorResp<List<T>> {
         // If the earlier response or its list is null, the new response is returned unchanged.
         if (data != null) {
-            data.data?.toMutableList()?.apply {
-                addAll(newData.data)
+            data.getContent()?.toMutableList()?.apply {
+                addAll(newData.getData())
                 return data
             }
         }
