@@ -3,7 +3,6 @@ package stat
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import com.blankj.utilcode.util.TimeUtils
-import tracking.logInfo
 
 object PipelineStat {
 

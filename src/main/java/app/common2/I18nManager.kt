@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.AppStorage
-import app.locale.LocaleMatcher
-import app.locale.LocaleStore
-import app.locale.SupportedLocales
+import app.locale.LocaleConfig
+import app.locale.LocaleManager
+import app.locale.LocaleUtils
 import app.push.PushManager
 import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
@@ -20,7 +20,7 @@ import java.util.Locale
  */
 object I18nManager  {
 
-    private val SUPPORTED_LOCALES: Array<Locale> = SupportedLocales.locales()
+    private val SUPPORTED_LOCALES: Array<Locale> = LocaleConfig.INSTANCE.supportedLocales
 
     fun applyFontToViews(context: Context?, v: View?) {
         // Only Vietnamese needs the bundled fonts; every other language returns at once and keeps
@@ -66,7 +66,7 @@ object I18nManager  {
 
 
     val savedLocale: Locale?
-        get() = LocaleStore.getInstance().currentLocale()
+        get() = LocaleManager.getInstance().locale
 
 
     val languageCode: String
@@ -81,7 +81,7 @@ object I18nManager  {
                 var locale = Locale.US
 
                 for (l in SUPPORTED_LOCALES) {
-                    if (LocaleMatcher.matches(defaultLocale, l)) {
+                    if (LocaleUtils.isSameLanguage(defaultLocale, l)) {
                         locale = l
                         break
                     }
@@ -99,7 +99,7 @@ object I18nManager  {
         /** 返回设备的默认地区  */
         get (){
             // Falls back to Locale.US when the store has no instance or no default locale.
-            return LocaleStore.getInstance()?.defaultLocale() ?: Locale.US
+            return LocaleManager.getInstance()?.defaultLocale ?: Locale.US
         }
 
     val language2: String
@@ -129,19 +129,19 @@ object I18nManager  {
 
     val isChinese: Boolean
         get() {
-            return LocaleStore.getInstance()
-                .contains(Locale.CHINA) || languageCode.startsWith("zh")
+            return LocaleManager.getInstance()
+                .isSameAsCurrent(Locale.CHINA) || languageCode.startsWith("zh")
         }
 
     fun setLocale(value: Locale) {
-        LocaleStore.getInstance().setLocale(IxrotorApplication.getInstance(), value)
+        LocaleManager.getInstance().setLocale(IxrotorApplication.application, value)
 
         // The push service gets the mapped code, so Indonesian is sent as "id".
         val languageCode = mapLanguageCode(value.language)
 
         persistLanguage(languageCode)
 
-        FileUtils.delete(AppStorage.getStore())
+        FileUtils.delete(AppStorage.INSTANCE.httpCacheDir)
 
     }
 
@@ -150,7 +150,7 @@ object I18nManager  {
         // still takes effect.
         try {
             PushManager.configPushLanguage(
-                IxrotorApplication.getInstance(),
+                IxrotorApplication.application,
                 code
             )
         } catch (e: Exception) {

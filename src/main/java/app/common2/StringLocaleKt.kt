@@ -4,7 +4,7 @@ import app.device.I18nExporter
 import com.cyvarix.taoliapp.fx.common.util.withTrailingSlash
 
 fun String.appendSuffix(): String {
-    return this + I18nExporter.suffix()
+    return this + I18nExporter.getCurrentLanguage()
 }
 
 fun String.localizedPath(): String {

@@ -72,7 +72,7 @@ suspend fun decodeBase64ToFile(content: String, file: File) = withContext(Dispat
 // Falls back to the plain JSON when gzip compression yields nothing.
 suspend inline fun <T> serializeGzip(value: T, crossinline block: (String) -> Unit) = withContext(Dispatchers.IO) {
   try {
-    val jsonString = Formatter.serializer().toJson(value)
+    val jsonString = Formatter.serializer().encode(value)
     jsonString?.ifBlank { null }?.let {
       // The block gets the gzip result when it is non-blank, otherwise the uncompressed JSON.
       block(StringZipUtils.zipByGzip(it)?.ifBlank { null } ?: it)

@@ -27,7 +27,7 @@ object CaptionRenderer {
         sentence: SentenceCapEntity,
         wordBlock: (SentenceCapEntity, Int) -> Unit,
     ) {
-        val pinyin2 = StudyVideoConfig.isShowPinyin2()
+        val pinyin2 = StudyVideoConfig.isShowPinyin
         val segmentLast = sentence.segments.lastIndex
 
         sentence.segments.forEachIndexed { segmentIndex, cap ->
@@ -84,7 +84,7 @@ object CaptionRenderer {
         } else {
             val segmentLast = sentence.segments.lastIndex
             // Two-line captions are used only when there is pinyin to show and the setting is on.
-            val pinyin2 = !isChinese && StudyVideoConfig.isShowPinyin2()
+            val pinyin2 = !isChinese && StudyVideoConfig.isShowPinyin
 
             sentence.segments.forEachIndexed { segmentIndex, segment ->
                 flowLayout.addCaptionView(

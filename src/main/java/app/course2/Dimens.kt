@@ -62,11 +62,11 @@ fun buildVideoUrl(
 ): String {
   // videoId is appended straight after the configured base URL, so that URL must end where the id
   // belongs.
-  return "${IxrotorConfig.getVideoShareUrlV22()}$videoId&language=${I18nExporter.getLanguageOr()}&platform=$platform&type=$type&course_id=$courseId&lesson_id=$lessonId&from=$from"
+  return "${IxrotorConfig.videoShareUrlV2}$videoId&language=${I18nExporter.getLanguageOr()}&platform=$platform&type=$type&course_id=$courseId&lesson_id=$lessonId&from=$from"
 }
 
 fun Activity.applyImmersiveMode() {
-  enableFullScreen(this)
-  setSystemBarsBehavior2(this, mode = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
-  setLightStatusBars(this, useDarkStatusBar = false)
+  enableFullScreen()
+  setSystemBarsBehavior2(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+  setLightStatusBars(false)
 }

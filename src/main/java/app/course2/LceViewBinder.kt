@@ -9,14 +9,14 @@ fun IxrotorException.toLceError(refreshable: Boolean = true): LceFetchState.Fetc
     return LceFetchState.FetchError(
         code = errorCode,
         message = errorMessage,
-        refreshable = refreshable
+        refresh = refreshable
     )
 }
 
 fun <T> LceFetchState<T>.bindLceState(
     statefulView: StatefulView,
     onLoadingEvent: ((LceEvent, message: String) -> Boolean)? = null,
-    hasContentBlock: (data: T) -> Boolean,
+    hasContentBlock: (data: T?) -> Boolean,
     onContentResolved: ((data: T?, hasContent: Boolean) -> Unit)? = null,
     onErrorResolved: ((code: String, message: String) -> Boolean)? = null,
 ) {

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.PinyinLessonReportEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64IfPlain
-import json.JsonProvider
+import app.common2.Formatter
 
 /**
  * Inline and reified so TypeToken<T> keeps the real generic type, which a non-reified T would lose
@@ -19,12 +19,12 @@ inline fun <reified T> fromBase64Json(content: String?): T? {
     if (content.isNullOrBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串；若为空则返回 null
-    val decoded = decodeBase64IfEncoded(content)
+    val decoded = content.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据泛型反序列化
-    return JsonProvider.serializer().fromJson(decoded, object : TypeToken<T>() {}.type) as T?
+    return Formatter.serializer().decodeType(decoded, object : TypeToken<T>() {}.type)
 }
 
 /**
@@ -41,12 +41,12 @@ fun decodeOralLesson(lessonJsonBase64: String): OralLessonEntity? {
     if (lessonJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(lessonJsonBase64)
+    val jsonString = lessonJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<OralLessonEntity>() {}.type) as OralLessonEntity?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<OralLessonEntity>() {}.type)
 }
 
 /**
@@ -63,12 +63,12 @@ fun decodeOralLessonReport(reportJsonBase64: String): OralLessonReportEntity? {
     if (reportJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(reportJsonBase64)
+    val jsonString = reportJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<OralLessonReportEntity>() {}.type) as OralLessonReportEntity?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<OralLessonReportEntity>() {}.type)
 }
 
 /**
@@ -85,12 +85,12 @@ fun decodePinyinCourse(pinyinCourseJsonBase64: String): PinyinCourseEntity? {
     if (pinyinCourseJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(pinyinCourseJsonBase64)
+    val jsonString = pinyinCourseJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<PinyinCourseEntity>() {}.type) as PinyinCourseEntity?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<PinyinCourseEntity>() {}.type)
 }
 
 /**
@@ -107,12 +107,12 @@ fun decodePinyinLessonReport(reportJsonBase64: String): PinyinLessonReportEntity
     if (reportJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(reportJsonBase64)
+    val jsonString = reportJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<PinyinLessonReportEntity>() {}.type) as PinyinLessonReportEntity?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<PinyinLessonReportEntity>() {}.type)
 }
 
 
@@ -130,12 +130,12 @@ fun decodeStringList(strListJsonBase64: String): List<String>? {
     if (strListJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(strListJsonBase64)
+    val jsonString = strListJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<List<String>>() {}.type) as List<String>?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<List<String>>() {}.type)
 }
 
 /**
@@ -152,12 +152,12 @@ fun decodeVideoList(videosJsonBase64: String): List<VideoEntity>? {
     if (videosJsonBase64.isBlank()) return null
 
     // 将 Base64 解码为明文 JSON 字符串
-    val jsonString = decodeBase64IfEncoded(videosJsonBase64)
+    val jsonString = videosJsonBase64.decodeBase64IfEncoded()
         ?.takeIf { it.isNotBlank() }
         ?: return null
 
     // 根据目标泛型反序列化为实体对象
-    return JsonProvider.serializer().fromJson(jsonString, object : TypeToken<List<VideoEntity>>() {}.type) as List<VideoEntity>?
+    return Formatter.serializer().decodeType(jsonString, object : TypeToken<List<VideoEntity>>() {}.type)
 }
 
 /**
@@ -176,7 +176,7 @@ fun <T> encodeAny(obj: T?): String = if (obj == null) {
     ""
 } else {
     // Non-null assertion: throws if encodeBase64IfPlain returns null for the JSON text.
-    JsonProvider.serializer().toJson(obj).encodeBase64IfPlain()!!
+    Formatter.serializer().encode(obj).encodeBase64IfPlain()!!
 }
 
 /**
@@ -232,7 +232,7 @@ fun encodeStringList(list: List<String>?): String = when {
     // Output here is plain JSON and not Base64, so the matching decoder accepts it only if
     // decodeBase64IfEncoded passes unencoded text through unchanged.
     list.isNullOrEmpty() -> ""
-    else -> JsonProvider.serializer().toJson(list)
+    else -> Formatter.serializer().encode(list)
 }
 
 /**
@@ -248,5 +248,5 @@ fun encodeVideoList(list: List<VideoEntity>?): String = when {
     // Same plain-JSON output as encodeStringList; an empty list becomes an empty string, which
     // decodeVideoList reads back as null and not as an empty list.
     list.isNullOrEmpty() -> ""
-    else -> JsonProvider.serializer().toJson(list)
+    else -> Formatter.serializer().encode(list)
 }

@@ -33,13 +33,13 @@ class PaymentPlugin : NativePlugin() {
                 isPurchaseVip = MainThreadUtils.runOrDefault(false) {
                     params?.opt("pay_is_purchase_vip_type") as? Boolean ?: false
                 },
-                purchaseCourseId = MainThreadUtils.runOrDefault("") {
+                ixrotorProductId = MainThreadUtils.runOrDefault("") {
                     params?.opt("purchase_course_arg_id") as? String ?: ""
                 },
-                purchaseCourseTag = MainThreadUtils.runOrDefault("") {
+                payProductTag = MainThreadUtils.runOrDefault("") {
                     params?.opt("purchase_course_arg_tag") as? String ?: ""
                 },
-                purchaseCoursePrice = MainThreadUtils.runOrDefault(0.0) {
+                payPrice = MainThreadUtils.runOrDefault(0.0) {
                     params?.opt("purchase_course_arg_price") as? Double ?: 0.0
                 },
                 // request code answered in notifyJs
@@ -67,7 +67,7 @@ class PaymentPlugin : NativePlugin() {
             65538 -> {
                 pendingCallback?.callSuccess(
                     "pay result",
-                    data?.extras?.toMap() ?: mapOf(),
+                    (data?.extras?.toMap() ?: mapOf()).asContent(),
                 )
                 // Cleared after answering so a repeated result cannot reach the same callback
                 // twice.
@@ -81,7 +81,7 @@ class PaymentPlugin : NativePlugin() {
                 // two apart.
                 pendingCallback?.callSuccess(
                     "pay result",
-                    data?.extras?.toMap() ?: mapOf(),
+                    (data?.extras?.toMap() ?: mapOf()).asContent(),
                 )
                 pendingCallback = null
                 true
@@ -91,3 +91,7 @@ class PaymentPlugin : NativePlugin() {
         }
     }
 }
+
+/** The extras as the page's content map (JSONObject writes a null value as it is). */
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Any?>.asContent() = this as Map<String, Any>

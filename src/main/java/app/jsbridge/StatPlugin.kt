@@ -2,7 +2,7 @@ package app.jsbridge
 
 import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 import app.stat.StatManager
-import com.cyvarix.taoliapp.fx.common.util.toObjectMap
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import org.json.JSONObject
 
@@ -18,7 +18,7 @@ class StatPlugin : NativePlugin() {
             // channel flag
             1,
             action,
-            params?.toObjectMap()
+            params?.toMap()
         )
         // Success is reported as soon as the tracking call returns.
         callback.callSuccess("stat $action success")

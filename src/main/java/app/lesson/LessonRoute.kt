@@ -77,7 +77,7 @@ annotation class LessonRoute {
         fun toRouteKey(rawValue: Int): String {
             // Example: ROUTE_FLAG_4 (131072 or 512 = 131584) gives stage 131072, step 512 and
             // sequence 0, since its low 8 bits are zero.
-            return "${LessonStage.getFullFileName(resolveCategory(rawValue))}-" + LessonStep.getFullFileName(
+            return "${LessonStage.Companion.INSTANCE.getStageLabel(resolveCategory(rawValue))}-" + LessonStep.Companion.INSTANCE.getStepLabel(
                 toIntValue(rawValue)
             ) + "-" + rawValue.lowByte()
         }

@@ -278,7 +278,7 @@ object RoadmapConfig {
         // The refresh interval is 10 s in runtime debug, 30 s in preview, and otherwise 86,400,000
         // ms (one day). The debug check must come first, since debug presumably also satisfies
         // isRuntimeDebugOrPreview.
-        val interval = if (BuildTypeManager.isRuntimeDebug()) {
+        val interval = if (BuildTypeManager.isRuntimeDebug) {
             10_000L // 10 秒
         } else if (BuildTypeManager.isRuntimeDebugOrPreview()) {
             30_000L

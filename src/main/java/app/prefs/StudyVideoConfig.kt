@@ -68,4 +68,18 @@ object StudyVideoConfig {
         // Only the exact code "en" counts as English; variants such as "en-US" return true.
         return translateLanguageCode != "en"
     }
+
+    /**
+     * The starting values of the video screens' states: pinyin and language from this config,
+     * the flags off.
+     */
+    object LanguageConfigDefaults {
+        fun isShowPinyin2(): Boolean = isShowPinyin
+        fun isShowPinyinDefault(): Boolean = isShowPinyin
+        fun getLanguage(): String = translateLanguageCode
+        fun isTranslateEnabled(): Boolean = false
+        fun isAutoPlay(): Boolean = false
+        fun defaultFlag(): Boolean = false
+        const val isMuted: Boolean = false
+    }
 }

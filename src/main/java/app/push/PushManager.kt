@@ -109,11 +109,10 @@ object PushManager {
             }
             // 别名格式：环境_用户ID
             val param = "${ServerEnv.currentEnv()}_${userId}"
-            fetchApi(
-                AppCoroutineScope.scope(),
-                { MemberRepository.bindPushAlias(jpushId, param) },
+            AppCoroutineScope.scope().fetchApi(
+                { MemberRepository.submitBindPushAlias(jpushId, param) },
                 {
-                    setOnSingleAction {
+                    onSingleAction {
                         // The per-user id is saved only on success, so a failed bind is retried on
                         // the next bindUser call.
                         appBound = true
@@ -123,7 +122,7 @@ object PushManager {
                             TAG
                         )
                     }
-                    setOnSingleFallback {
+                    onError {
                         appBound = false
                         LogHelper.logMessage(
                             "bindUserDirectly#$fromInvoker: JPush绑定[$jpushId-$userId]失败",
@@ -153,9 +152,9 @@ object PushManager {
      * 日志中打印的账号信息
      */
     private fun describeUser() = StringBuilder().apply {
-        append(UserCenter.getUserIdOrEmpty())
+        append(UserCenter.userIdOrEmpty)
         append("-")
-        append(UserCenter.getAccountKey())
+        append(UserCenter.displayKey)
     }.toString()
     
     /**
@@ -192,7 +191,7 @@ object PushManager {
         // Binding runs only for a logged-in user. Otherwise bindUser is left to be called after
         // login.
         if (UserCenter.isLoggedIn()) {
-            bindUser("Initialize", UserCenter.getUserIdOrEmpty())
+            bindUser("Initialize", UserCenter.userIdOrEmpty)
         }
     }
     
@@ -207,10 +206,10 @@ object PushManager {
         val appJpushId = JPushStorage.jpushId
         // Without a stored id there is nothing to unbind, and no request is sent.
         if (!appJpushId.isBlank()) {
-            fetchApi(AppCoroutineScope.scope(),
+            AppCoroutineScope.scope().fetchApi(
                 { MemberRepository.bindAccount(appJpushId, userId) },
                 {
-                    setOnSingleAction {
+                    onSingleAction {
                         LogHelper.logWarning(
                             "unbindUser: JPush解绑[$appJpushId-$userId]成功",
                             TAG
@@ -220,7 +219,7 @@ object PushManager {
                         JPushStorage.saveJpushIdForUser(userId, "")
                         appBound = false
                     }
-                    setOnSingleFallback {
+                    onError {
                         onUnbindFailed(appJpushId, userId, it)
                     }
                 }

@@ -1,5 +1,7 @@
 package app.region
 
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import com.cyvarix.taoliapp.fx.common.util.hasFlag
 import kotlin.annotation.AnnotationRetention
 
@@ -24,7 +26,7 @@ annotation class LessonFlags {
         const val REGION_LESSON_USE_CHAT = 264192
 
         // teach, use and preview episode bits
-        @EpTypeFlags
+        @LessonStage
         fun episodeType(@LessonFlags flag: Int): Int {
             // The order decides ties: a flag carrying several episode bits resolves to teach, then
             // use, then preview. With none of them it gives 0.
@@ -62,7 +64,7 @@ annotation class LessonFlags {
          * byte.
          */
         fun routeKey(@LessonFlags flag: Int): String {
-            return "${EpTypeFlags.format(episodeType(flag))}-${LessonRouteFlags.format(getIntValue(flag))}-${lowByte(flag)}"
+            return "${LessonStage.Companion.INSTANCE.getStageLabel(episodeType(flag))}-${LessonStep.Companion.INSTANCE.getStepLabel(getIntValue(flag))}-${lowByte(flag)}"
         }
 
         private fun routeValueOf(flag: Int, asString: Boolean = false): Any {

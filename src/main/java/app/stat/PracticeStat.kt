@@ -454,4 +454,6 @@ object PracticeStat {
         )
     }
 
+    /** The events are Sensors presets ($AppViewScreen, $AppClick): the Sensors channel's level. */
+    private fun reportStatEvent(name: String, params: Map<String, Any?>) = name.logInfo(params)
 }

@@ -75,11 +75,11 @@ data class VideoDetailState(
         get() = currentVideoUiState.video
 
     val videoCourseId: String
-        get() = currentVideoUiState.video.courseIdCompat
+        get() = currentVideoUiState.video.getCourseIdCompat()
 
     /** 当前视频 id */
     val videoId: String
-        get() = currentVideoUiState.video.idCompat
+        get() = currentVideoUiState.video.getIdCompat()
 
     val nextPageNumber: Int
         get() = pageNumber + 1

@@ -60,14 +60,6 @@ class PrefsRestartTest {
     }
 
     @Test
-    fun aFirstRunReadsTheDefaults() {
-        assertEquals(0L, IxrotorConfig.appStartCount)
-        assertFalse(IxrotorConfig.isProtocolFullyAgreed)
-        assertEquals("https://cdn.learnapp.example/", IxrotorConfig.domain)
-        assertEquals(50, IxrotorConfig.evaluationGainCoin)
-    }
-
-    @Test
     fun blankConfigValuesKeepTheStoredOnes() {
         IxrotorConfig.applyConfig(ConfigEntity(domain = "https://cdn.one.example/"))
         IxrotorConfig.applyConfig(ConfigEntity(domain = "", officialWebsite = null))

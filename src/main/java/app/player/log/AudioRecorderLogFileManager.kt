@@ -35,7 +35,7 @@ object AudioRecorderLogFileManager {
         return currentTime - audioRecorderLogFileTime > ONE_DAY_MILLIS
     }
 
-    private fun getRecordDir(): String = PathUtils.getExternalAppFilesPath() + File.separator + RECORD_DIR_NAME
+    private fun getRecordDir(): String = PathUtils.getInternalAppFilesPath() + File.separator + RECORD_DIR_NAME
 
     private fun deleteRecordFiles() {
         val recordDir = getRecordDir()

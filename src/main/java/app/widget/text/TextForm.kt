@@ -10,8 +10,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import be.getCompatColor
-import be.getDimension
+import app.ui.ext.getColorOf
+import app.ui.ext.getDimension3
 import app.strings.ResourceStrings
 
 /**
@@ -87,7 +87,7 @@ class TextForm private constructor(builder: Builder) {
          * context.
          */
         fun textRes(@StringRes id: Int): Builder {
-            this.text = ResourceStrings.getRootString(id)
+            this.text = ResourceStrings.getResourceString(id)
             return this
         }
 
@@ -108,7 +108,7 @@ class TextForm private constructor(builder: Builder) {
 
         fun textColorRes(@ColorRes id: Int): Builder {
             // Resolved to a concrete colour int right away, so the form holds no resource id.
-            this.textColor = context.getCompatColor(id)
+            this.textColor = context.getColorOf(id)
             return this
         }
 
@@ -148,7 +148,7 @@ class TextForm private constructor(builder: Builder) {
         fun lineSpacingRes(@DimenRes id: Int): Builder {
             // A dimension resource is read into the multiplier slot, so its resolved value is used
             // as the spacing multiplier.
-            this.lineSpacingMultiplier = context.getDimension(id)
+            this.lineSpacingMultiplier = context.getDimension3(id)
             return this
         }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.video
 
-import app.prefs.LanguageConfigDefaults
+import app.prefs.StudyVideoConfig.LanguageConfigDefaults
 
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import app.lesson.LessonStage
-import app.prefs.LanguageConfigDefaults
+import app.prefs.StudyVideoConfig.LanguageConfigDefaults
 
 /**
  * Holds the screen state as an immutable value; every change is made by copying it with new field
