@@ -1,0 +1,58 @@
+package app.net
+
+import android.app.Application
+import backend.BackendStandIn
+import app.route.RouterInitializer
+import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
+import app.api2.MemberRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The app's HTTP client as RetrofitBox builds it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppHttpClientTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // what the Application does first: storage, utils, router
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterInitializer.init(app, false)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun requestCarriesTheAppHeadersAndIsParsedIntoTheEntity() = runBlocking {
+        server.answer(
+            "POST", "/member/app-api/v1/init/config",
+            """{"code":"200","msg":"","data":{"privacyPolicy":"https://policy.example/p","domainH5":null}}"""
+        )
+
+        val config = MemberRepository.getConfig().getData()
+
+        assertEquals("https://policy.example/p", config.privacyProtocolUrl)
+        assertEquals("", config.domainH5)
+        val sent = server.last("/member/app-api/v1/init/config")!!
+        assertEquals("ixrotor_app", sent.header("a-client"))
+        assertEquals("android", sent.header("osType"))
+        assertEquals(IxrotorHttpHeader.BASIC_AUTH_TOKEN, sent.header("Authorization"))
+        assertTrue(sent.header("a-uuid").isNotBlank())
+    }
+}
