@@ -50,11 +50,11 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The event data must be a Boolean; anything else throws here. While zoomed the
                 // toolbar is hidden.
-                val isHaveZoomState = event.dataValue as Boolean
+                val isHaveZoomState = event.data as Boolean
                 binding.tlwlTopToolbar.visibility = if (!isHaveZoomState) View.VISIBLE else View.GONE
             }
         }

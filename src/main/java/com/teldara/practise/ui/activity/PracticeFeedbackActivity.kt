@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppContextHolder
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -134,7 +134,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         val feedbackInfo = PractiseBeanHelper.removeValue(id, type)
         getFeedbackInfoFromAIDS(feedbackInfo)
         // Five grid columns match MAX_SELECT_NUM, so every picture fits in one row.
@@ -366,7 +366,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     private fun gotoPracticeFeedbackResultPage() {
         // The event is posted before the result page opens, and only when mFeedbackInfo was
         // parsed. This page then finishes.
-        mFeedbackInfo?.let { RankCard.post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
+        mFeedbackInfo?.let { EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_FEEDBACK_RESULT", it)) }
         showActivity(PracticeFeedbackResultActivity::class.java)
         finish()
     }

@@ -27,7 +27,7 @@ import com.teldara.practise.viewmodel.RealQuestionWrongQuestionPracticeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import zg.StatefulStates
+import stateful.StatefulStates
 
 /**
  * 题练 --真题 收藏
@@ -216,7 +216,7 @@ class RealQuestionFavoritePracticeFragment :
         // The job runs in lifecycleScope, so it is cancelled when the fragment is destroyed,
         // before nextListener can be invoked.
         nextQuestionJob = lifecycleScope.launch {
-            delay(nextQuestionDelay)
+            delay(getNextQuestionDelay())
             mPracticeManageDecorator.stopAudio(false)
             nextListener?.invoke()
         }

@@ -17,7 +17,7 @@ import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.ThailandPracticeViewModel
 import ui.model.MessageEvent
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -82,7 +82,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         PracticeDataCollectionUtil.instance.getCurrentPartBean()?.let { bean ->
           val recordList = PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
           mViewModel.reportAnswerRecord(ReportAnswerRecordParamBean(
-            recordList,
+            recordList.toMutableList(),
             it.courseId,
             it.unitId,
             it.lessonId,
@@ -165,7 +165,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
   }
 
   override fun initIPracticeManage() {
-    iPracticeManage = ThailandPracticeManage()
+    setIPracticeManage(ThailandPracticeManage())
   }
 
   override fun initDatas() {
@@ -204,7 +204,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     // question.
     nextQuestionJob?.cancel()
     nextQuestionJob = lifecycleScope.launch {
-      delay(nextQuestionDelay)
+      delay(getNextQuestionDelay())
       mPracticeManageDecorator.displayNextQuestion()
       val practisePageProgressText = mPracticeManageDecorator.practisePageProgressText
       val practiceStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
@@ -217,7 +217,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
     // The pending job is replaced so that only one finish or advance runs after the delay.
     nextQuestionJob?.cancel()
     nextQuestionJob = lifecycleScope.launch {
-      delay(nextQuestionDelay)
+      delay(getNextQuestionDelay())
       // Audio is stopped before reporting or finishing, so playback does not continue into the
       // next part or the report page.
       mPracticeManageDecorator.stopAudio(false)
@@ -318,7 +318,7 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
         if (PracticeDataCollectionUtil.instance.getIsCompleteStartProgressReport()) {
           // This event is posted whenever the start flag is set, including when the end report
           // succeeds later.
-          EventBusHelper.post(MessageEvent("key_exercise_report_status", true))
+          EventBus.getDefault().post(MessageEvent("key_exercise_report_status", true))
         }
         /**
          * 如果结束上传成功了 ,直接跳转到泰语专项训练结束页面

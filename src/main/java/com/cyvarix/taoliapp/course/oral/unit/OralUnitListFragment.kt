@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.unit
 
 import android.annotation.SuppressLint
+import com.cyvarix.taoliapp.fx.common.util.logd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -422,13 +423,13 @@ class OralUnitListFragment :
 
     private fun renderLessonScrollState(position: Pair<Int, Int>) {
         val (unitPosition, lessonPosition) = position
-        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logDebug(logTag)
+        "renderLessonScrollState: unit=$unitPosition, lesson=$lessonPosition".logd(logTag)
         // -1 for the unit means no lesson scroll is requested.
         if (unitPosition != -1) {
             binding.units.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
                 // The nested lesson list exists only while its unit row is bound. If the row is
                 // off screen, the request is skipped rather than queued.
-                val lessonView = unitAdapter.getViewByPosition(unitPosition, R.id.lesson) as? RecyclerView
+                val lessonView = unitAdapter.getViewByPosition(unitPosition, R.id.lessons) as? RecyclerView
                     ?: return@launch
                 // The one lazily created scroller is reused, so each new request retargets it. Its
                 // snap preference puts the lesson at the start of the row.
@@ -522,7 +523,7 @@ class OralUnitListFragment :
     }
 
     private fun handleMainExtras(trigger: String, extras: Map<String, Any>?) {
-        "MainExtras#$trigger: $extras".logDebug(logTag)
+        "MainExtras#$trigger: $extras".logd(logTag)
         // A null map means there is nothing to act on. Missing keys fall back to the defaults
         // given to safeGet.
         if (extras == null) return
