@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
-import app.debug.DebugLog
+import hugo.weaving.DebugLog
 
 @DebugLog
 data class ExamReportResultEntity(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
-import app.debug.DebugLog
+import hugo.weaving.DebugLog
 
 /**
  * Primary constructor defaults let Gson fill missing JSON keys, for example dayLearWordsGoals

@@ -175,7 +175,7 @@ object MemberRepository {
         SimpleDataCache.getVipPayProducts(isStandard)?.let {
             // Cached product lists are reused, so the selection flags left by an earlier screen
             // are cleared before the list is handed out again.
-            it.getContent()?.forEach { m -> m.isSelected = false }
+            it.getContent()?.forEach { m -> m.selected = false }
             return it
         }
         // The server tells the lists apart by "belong": 0 for standard products, 1 otherwise; the

@@ -27,6 +27,7 @@ import retrofit2.http.QueryMap
  * segment in the base URL. Each call is a suspend function; a non-2xx status throws HttpException
  * instead of returning a IxrotorResp.
  */
+@JvmSuppressWildcards
 interface BehaviorServer {
 
     // 获取首页学习数据
@@ -45,25 +46,25 @@ interface BehaviorServer {
      * 更新用户年级
      */
     @POST("/behavior/app-api/v1/study/update-user-grade")
-    suspend fun updateUserGrade(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<EvaluationGradeEntity>
+    suspend fun updateUserGrade(@Body map: Map<String, Any?>): IxrotorResp<EvaluationGradeEntity>
 
     /**
      * 更新用户学习目标
      */
     @POST("/behavior/app-api/v1/study/update-study-target")
-    suspend fun updateStudyTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
+    suspend fun updateStudyTarget(@Body map: Map<String, Any?>): IxrotorResp<Any>
 
     /**
      * 更新用户水平测试
      */
     @POST("/behavior/app-api/v1/study/update-latest-chinese-test")
-    suspend fun updateLatestChineseTest(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
+    suspend fun updateLatestChineseTest(@Body map: Map<String, Any?>): IxrotorResp<Any>
 
     /**
      * 实时查询真实学习时长
      */
     @GET("/behavior/app-api/v1/study/calculate-study-time")
-    suspend fun getStudyTime(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<StudyDurationEntity>
+    suspend fun getStudyTime(@QueryMap map: Map<String, Any?>): IxrotorResp<StudyDurationEntity>
 
     /**
      * 获取年级评估结果

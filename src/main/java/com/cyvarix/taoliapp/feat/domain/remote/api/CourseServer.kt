@@ -15,6 +15,7 @@ import retrofit2.http.Path
 /**
  * 课程相关数据资源
  */
+@JvmSuppressWildcards
 interface CourseServer {
 
     /**

@@ -19,6 +19,7 @@ import retrofit2.http.Path
 /**
  * 成员相关数据资源
  */
+@JvmSuppressWildcards
 interface MemberServer {
 
     /**

@@ -10,19 +10,20 @@ import retrofit2.http.POST
 /**
  * All three endpoints here share the /message prefix.
  */
+@JvmSuppressWildcards
 interface MessageServer {
 
     /**
      * 获取验证码
      */
     @POST("/message/app-api/v1/code")
-    suspend fun getVerificationCode(@Body data: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<VcodeEntity>
+    suspend fun getVerificationCode(@Body data: Map<String, Any?>): IxrotorResp<VcodeEntity>
 
     /**
      * 上传通知回调信息
      */
     @POST("/message/app-api/v1/sns/callback")
-    suspend fun notificationCallback(@Body data: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
+    suspend fun notificationCallback(@Body data: Map<String, Any?>): IxrotorResp<Any>
 
     /**
      * 获取通知列表

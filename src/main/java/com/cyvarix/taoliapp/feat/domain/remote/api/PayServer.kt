@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * Every endpoint is a POST with a JSON map body.
  */
+@JvmSuppressWildcards
 interface PayServer {
 
     /**
@@ -21,7 +22,7 @@ interface PayServer {
      * Returns the order that the later confirm calls refer to.
      */
     @POST("/paying/app/payment")
-    suspend fun createPayOrder(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<PayOrderEntity>
+    suspend fun createPayOrder(@Body map: Map<String, Any?>): IxrotorResp<PayOrderEntity>
 
     /**
      * Reports the client-side payment outcome and returns the updated order.
@@ -33,6 +34,6 @@ interface PayServer {
      * The String result is returned unparsed.
      */
     @POST("/paying/app/callback/google")
-    suspend fun confirmBillingResult(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<String>
+    suspend fun confirmBillingResult(@Body map: Map<String, Any?>): IxrotorResp<String>
 
 }

@@ -16,6 +16,7 @@ import retrofit2.http.Path
 /**
  * Practice endpoints under the /exercise prefix.
  */
+@JvmSuppressWildcards
 interface PracticeServer {
 
     /**

@@ -18,6 +18,7 @@ import retrofit2.http.Query
 /**
  * 学习路线相关数据服务
  */
+@JvmSuppressWildcards
 interface RoadmapServer {
 
     /**

@@ -13,6 +13,7 @@ import retrofit2.http.Query
 /**
  * Video endpoints under the /video prefix.
  */
+@JvmSuppressWildcards
 interface VideoServer {
 
     //获取随机视频列表
@@ -21,7 +22,7 @@ interface VideoServer {
 
     //查询视频列表 根据视频分类获取视频
     @POST("/video/app-api/v2/video-recommended/app/page")
-    suspend fun getVideoList(@Body params: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<List<VideoEntity>>
+    suspend fun getVideoList(@Body params: Map<String, Any?>): IxrotorResp<List<VideoEntity>>
 
     //查询视频列表 根据栏目编号获取视频列表
     @GET("/video/app-api/v2/video-recommended/collection/{id}")

@@ -1,0 +1,109 @@
+package com.cyvarix.taoliapp.feat.domain
+
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.di.RepoModule
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Each repository family fetches through the app's own API interfaces from the backend stand-in and
+ * maps the answer to its entities.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DomainRepositoriesTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        UserCenter.logout()
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    @Test
+    fun memberSignInKeepsTheTokenAndFetchesTheUser() = runBlocking {
+        server.answer("POST", "/ixrotor/oauth/token",
+            ok("""{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin@example.com"}"""))
+        server.answer("GET", "/member/app-api/v1/members/me",
+            ok("""{"mid":"42","uid":"1042","username":"lin@example.com","nickname":"Lin","mobile":"123","levelInfo":{"sort":3}}"""))
+
+        val member = RepoModule.provideMember()
+        assertTrue(member.ixrotorLogin("lin@example.com", "u-1", false, "6666").isOk())
+        val sent = JSONObject(server.last("/ixrotor/oauth/token")!!.body)
+        assertEquals("ses_code", sent.getString("grant_type"))
+        assertEquals("6666", sent.getString("code"))
+        assertEquals("bearer t1", UserCenter.accessToken)
+
+        val user = member.getUserEntity(notify = false).getData()
+        assertEquals("Lin", user.nickname)
+        assertEquals("123", user.phone)
+        assertEquals(3, user.userLevel?.levelCode)
+        assertEquals("Lin", UserCenter.userEntity?.nickname)
+    }
+
+    @Test
+    fun memberWithoutSignInAsksNothing() = runBlocking {
+        val resp = RepoModule.provideMember().getUserEntity()
+
+        assertEquals("0230", resp.code)
+        assertTrue(server.requests().isEmpty())
+    }
+
+    @Test
+    fun courseStudyingListCarriesItsProgress() = runBlocking {
+        server.answer("GET", "/course/app-api/v2/course/learning/course",
+            ok("""[{"name":"HSK 1","courseId":"c1","frontCoverUrl":"https://img.example/c1.png","learnSum":3,"courseSum":8}]"""))
+
+        val course = RepoModule.provideCourse().getStudyingCourses().getData().single()
+
+        assertEquals("https://img.example/c1.png", course.coverUrl)
+        assertEquals(38, course.processPercentInt)
+        assertEquals("3/8", course.getProgressRatioStr())
+    }
+
+    @Test
+    fun behaviourHomeStudyData() = runBlocking {
+        server.answer("GET", "/behavior/app-api/v1/study/home-statistics",
+            ok("""{"todayStudyDuration":12,"studyDuration":340,"ixrotorGrade":2,"targetGradeId":0}"""))
+
+        val data = RepoModule.provideBehavior().getHomeStudyData().getData()
+
+        assertEquals(2, data.ixrotorGradeCode)
+        assertTrue(data.hasDuration)
+        assertFalse(data.hasTargetGrade)
+    }
+
+    @Test
+    fun roadmapGradesWithTheirStations() = runBlocking {
+        server.answer("GET", "/roadmap/app-api/v2/level/all/list",
+            ok("""[{"gradeId":"g2","gradeName":"L2","sort":2,"levelList":[{"id":"s1","title":"Greetings","sort":1,"whetherToUnlock":1}]}]"""))
+
+        val roadmap = RepoModule.provideRoadmap().getRoadmaps().getData().single()
+
+        assertEquals(2, roadmap.gradeCode)
+        assertEquals("Greetings", roadmap.stations.single().title)
+    }
+}
