@@ -93,6 +93,8 @@ data class PractiseBean(
     var specialSubQuestionIndex: Int = 0,
     var customNaviSortNum: String? = null,
     var localIndex: Int = -1,
+    var mainCacheKey: String? = null,//草稿缓存的key，整套题相同
+    var contentHtmlText: String? = null,//html格式的题干
     var questionResultBean: QuestionResultBean? = null,
     var practiceProcessAnswerRecordBean: PracticeProcessAnswerRecordBean? = null,
     var selectedPractiseOption: PractiseOption? = null,

@@ -525,6 +525,18 @@ class PracticeDataCollectionUtil private constructor() {
     }
 
 
+    //是否为扫描二维码的单题练习
+    fun isQRCodeSinglePractise(): Boolean {
+        return businessType == PractiseBusinessType.TYPE_QRCODE_QUESTION_PRACTICE
+    }
+
+    /**
+     * 是否支持草稿：题目带有草稿缓存的key时才能保存和读取草稿
+     */
+    fun isSupportDraft(): Boolean {
+        return !totalPractiseList.firstOrNull()?.mainCacheKey.isNullOrEmpty()
+    }
+
     //是否显示答题卡
     fun isShowAnswerSheet(): Boolean {
         return businessType == PractiseBusinessType.TYPE_THAILAND_PRACTISE ||
