@@ -2,7 +2,7 @@ package com.teldara.practise.ext
 
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.teldara.practise.R
-import resources.getResString
+import com.cyvarix.taoliapp.fx.common.util.getResString
 
 /**
  * Forwards every argument unchanged; the defaults fill cancel and confirm labels from string
@@ -19,9 +19,9 @@ fun CommonTitleConfirmDialog(
 ) = ConfirmDialog(
     tag = tag,
     title = title,
-    desc = desc,
+    description = desc,
     negativeText = negativeText,
-    negativeClick = negativeClick,
+    onNegativeClick = negativeClick,
     positiveText = positiveText,
-    positiveClick = positiveClick
+    onPositiveClick = positiveClick
 )

@@ -14,7 +14,7 @@ import com.teldara.practise.enums.PracticeQuestionCode
 import com.teldara.practise.ext.isPCNormalExc
 import com.teldara.practise.util.PracticeCommonUtil
 
-import res.ResUtils
+import app.strings.ResourceStrings
 
 object AnswerResultHelper {
 
@@ -610,11 +610,11 @@ object AnswerResultHelper {
                     if (index != -1) {
                         // 偶数位为“对”，奇数位为“错”
                         if (index % 2 == 0) {
-                            practiceOption!!.optionKey = ResUtils.getString(R.string.practice_question_jude_correct)
-                            practiceOption!!.contentText = ResUtils.getString(R.string.practice_question_jude_correct)
+                            practiceOption!!.optionKey = ResourceStrings.getString(R.string.practice_question_jude_correct)
+                            practiceOption!!.contentText = ResourceStrings.getString(R.string.practice_question_jude_correct)
                         } else {
-                            practiceOption!!.optionKey = ResUtils.getString(R.string.practice_question_jude_wrong)
-                            practiceOption!!.contentText = ResUtils.getString(R.string.practice_question_jude_wrong)
+                            practiceOption!!.optionKey = ResourceStrings.getString(R.string.practice_question_jude_wrong)
+                            practiceOption!!.contentText = ResourceStrings.getString(R.string.practice_question_jude_wrong)
                         }
                     }
                     return practiceOption

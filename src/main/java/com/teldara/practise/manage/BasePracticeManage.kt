@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
-import resource.getString
+import com.cyvarix.taoliapp.fx.common.util.getResString
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
@@ -267,8 +267,8 @@ open class BasePracticeManage : IPracticeManage {
                 // Error code -2 gets the short-recording message; every other code gets the
                 // general recording-failure message.
                 if (error == -2) {
-                    ToastUtils.showLong(getString(R.string.practice_question_recorder_short_fail))
-                } else ToastUtils.showLong(getString(R.string.practice_question_recorder_fail))
+                    ToastUtils.showLong(getResString(R.string.practice_question_recorder_short_fail))
+                } else ToastUtils.showLong(getResString(R.string.practice_question_recorder_fail))
                 //重置策略，隐藏提交按钮和取消按钮
                 (currentStrategy?.footViewHolder as? StandardOralViewHolder)?.restoreFirstDisplay()
             }
@@ -307,7 +307,7 @@ open class BasePracticeManage : IPracticeManage {
         PracticePermissionsUtils.executeAudioPermissionVerifyByDialog(
             TAG,
             { _, _ ->
-                ToastUtils.showLong(getString(R.string.practice_question_recorder_fail))
+                ToastUtils.showLong(getResString(R.string.practice_question_recorder_fail))
             }, {
                 // Playback is stopped before recording begins, so question audio is not picked up
                 // by the microphone.
@@ -376,7 +376,7 @@ open class BasePracticeManage : IPracticeManage {
                         }
                         Unit
                     } else {
-                        ToastUtils.showLong(getString(R.string.practise_tip_result_obtain_fail_retry))
+                        ToastUtils.showLong(getResString(R.string.practise_tip_result_obtain_fail_retry))
                         if (this is IPracticeOralStrategy) {
                             this.oralResultFail(QuestionResultBean(false, oralResult = result.data))
                         }
@@ -387,7 +387,7 @@ open class BasePracticeManage : IPracticeManage {
                         }
                     }
                 } ?: run {
-                    ToastUtils.showLong(getString(R.string.practise_tip_result_obtain_fail_retry))
+                    ToastUtils.showLong(getResString(R.string.practise_tip_result_obtain_fail_retry))
                     if (this is IPracticeOralStrategy) {
                         this.oralResultFail(QuestionResultBean(false, oralResult = result.data))
                     }

@@ -256,7 +256,7 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
                                         false
                                     )
                                 stemRegionView?.removeAllViews()
-                                stemRegionView?.addView(inflate)
+                                stemRegionView?.addView(inflate!!)
                                 setStemViewHolder(inflate!!)
                             } else {
                                 stemRegionView?.visibility = View.GONE

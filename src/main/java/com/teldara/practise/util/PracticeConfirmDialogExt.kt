@@ -18,9 +18,9 @@ fun JumpToSocialMediaConfirmDialog(
     return ConfirmDialog(
         tag,
         title,
-        cancelText = R.string.tip_action_cancel.getStringResource(),
-        onCancelClick = onCancel,
-        confirmText = R.string.tip_action_confirm.getStringResource(),
-        onConfirmClick = onConfirm
+        negativeText = R.string.tip_action_cancel.getStringResource(),
+        onNegativeClick = onCancel,
+        positiveText = R.string.tip_action_confirm.getStringResource(),
+        onPositiveClick = onConfirm
     )
 }

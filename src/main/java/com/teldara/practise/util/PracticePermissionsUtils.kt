@@ -59,7 +59,7 @@ object PracticePermissionsUtils {
             CommonTitleConfirmDialog(tag,
                 permissionMessage.first,
                 permissionMessage.second,
-                onOk = {
+                positiveClick = {
                     // 确认后直接申请系统权限
                     PermissionUtils.permission(*filter.toTypedArray()).callback(object :
                         PermissionUtils.FullCallback {
@@ -79,7 +79,7 @@ object PracticePermissionsUtils {
                         }
                     }).request()
                 },
-                onCancel = {
+                negativeClick = {
                     deniedBlock.invoke(mutableListOf(), filter)
                 }).show()
         }

@@ -194,8 +194,8 @@ open class BasePinyinWriteWordPracticeStrategy :
 
         val holder = PinyinWriteWordFootAnswerDisplayViewHolder(
             mConfigBean.mPractiseBean,
-            mYourAnswerInfo = mConfigBean.mYourAnswerInfo,
-            mFeedbackInfo = mConfigBean.feedbackInfo)
+            yourAnswerInfo = mConfigBean.mYourAnswerInfo,
+            feedbackInfo = mConfigBean.feedbackInfo)
         mFootAnswerDisplayViewHolder = holder
         holder.crateView(view)
         holder.setAiAnalysisClickListener(mAiAnalysisClickListener)
@@ -318,7 +318,7 @@ open class BasePinyinWriteWordPracticeStrategy :
                     // Entries are keyed by option id, so a repeated id keeps only the last value.
                     // The LinkedHashMap keeps first-insertion order for getUserOptionAnswerStr.
                     optionMap[practiseOption.id.toString()] = PinyinWriteWordStemEditTextBean(
-                        index = index,
+                        optionPosition = index,
                         optionId = practiseOption.id.toString(),
                         mPractiseOption = practiseOption,
                         inputContent = optionVlue)
@@ -341,7 +341,7 @@ open class BasePinyinWriteWordPracticeStrategy :
             for ((index, optionVlue) in userAnswerOptionList.withIndex()) {
                 val practiseOption = optionList[index]!!
                 optionMap[practiseOption.id.toString()] = PinyinWriteWordStemEditTextBean(
-                    index = index,
+                    optionPosition = index,
                     optionId = practiseOption.id.toString(),
                     mPractiseOption = practiseOption,
                     inputContent = optionVlue)

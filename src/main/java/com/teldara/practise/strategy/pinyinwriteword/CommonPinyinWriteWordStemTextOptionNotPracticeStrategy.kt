@@ -109,7 +109,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
             if (answerDbRecord.answer == AnswerRecordType.TYPE_NOT_ANSWER.type) {
                 practiceDataCollection.removePracticeAnswerRecord(answerDbRecord)
             } else {
-                practiceDataCollection.addPracticeAnswerRecord(practiseBean = mPractiseBean, practiceAnswerRecord = answerDbRecord)
+                practiceDataCollection.addPracticeAnswerRecord(practiceQuestionBean = mPractiseBean, answerRecord = answerDbRecord)
             }
         }
         return questionResultBean
@@ -159,7 +159,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
         val questionResultBean = resultPair.first
         updateQuestionResultBean(questionResultBean)
         val answerDbRecord = resultPair.second
-        practiceDataCollection.addPracticeAnswerRecord(practiseBean = mPractiseBean, practiceAnswerRecord = answerDbRecord)
+        practiceDataCollection.addPracticeAnswerRecord(practiceQuestionBean = mPractiseBean, answerRecord = answerDbRecord)
         return questionResultBean
     }
 
@@ -213,7 +213,7 @@ class CommonPinyinWriteWordStemTextOptionNotPracticeStrategy : BasePinyinWriteWo
                 resultBean.answerWordExplainList = PracticeCommonUtil.getPinyinWriteWordAnswerWordExplain(answerList, practiseOptionMap, mStemTextViewHolder?.getNowWordExplain(), mStemTextViewHolder?.getNotHandledAnswerDataList())
                 mStemTextViewHolder?.notifyDataSetChanged()
                 mFootAnswerDisplayViewHolder?.apply {
-                    setYourAnswer(yourAnswerStr, correct = resultBean.isCorrect)
+                    setYourAnswer(yourAnswerStr, isCorrectAnswer = resultBean.isCorrect)
                     setCorrectAnswer(correctAnswer = answerStr)
                 }
             }

@@ -41,10 +41,10 @@ class SingleChoiceStemTextOptionTextIPracticeStrategy : BaseSingleChoicePractice
                 // A null optionStyle is matched as 0. Only TYPE_LONG gets the 10f margin; every
                 // other style gets 48f. Nothing is set when mPractiseBean is null.
                 PracticeOptionStyleType.TYPE_LONG.type -> {
-                    mFootButtonViewHolder?.setBtnMarginTop(com.blankj.utilcode.util.d2_2.b(10f))
+                    mFootButtonViewHolder?.setBtnMarginTop(com.blankj.utilcode.util.SizeUtils.dp2px(10f))
                 }
                 else -> {
-                    mFootButtonViewHolder?.setBtnMarginTop(com.blankj.utilcode.util.d2_2.b(48f))
+                    mFootButtonViewHolder?.setBtnMarginTop(com.blankj.utilcode.util.SizeUtils.dp2px(48f))
                 }
             }
         }

@@ -228,7 +228,7 @@ open class BaseSortPracticeStrategy : SimpleChoiceIPracticeStrategy(), ISortStem
                                              || mConfigBean?.businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
                                 {
                                     //修改灰色panel的最大的高度
-                                    mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(com.blankj.utilcode.util.d2_2.b(820F))
+                                    mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.setMaxHeight(com.blankj.utilcode.util.SizeUtils.dp2px(820F))
                                     //显示灰色的磨砂背景
                                     mDraggablePanelParam?.mFullScreenGreySlidingLinearLayout?.visibility =
                                         View.VISIBLE

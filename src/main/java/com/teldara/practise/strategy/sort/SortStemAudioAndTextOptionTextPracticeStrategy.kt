@@ -99,7 +99,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                         answer = answerText,
                         id = bean.id,
                         skipNext = "NO",
-                        duration = questionResultBean?.duration,
+                        duration = questionResultBean?.duration ?: 0L,
                         answerContent = answerContent,
                         extraAnswer = answerContent,
                     )
@@ -134,7 +134,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
             itemBean.mPractiseOption.word,
             clickOptionActualPosition = itemBean.position,
             clickOptionWordId = itemBean.mPractiseOption.wordId,
-            viewType = SortStemChildrenFillType.TAG_CLICK_FILLING))
+            mSortStemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING))
 
         /**
          * 更新作答记录
@@ -237,7 +237,7 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                     item.mPractiseOption.word,
                     clickOptionActualPosition = item.position,
                     clickOptionWordId = item.mPractiseOption.wordId,
-                    viewType = SortStemChildrenFillType.TAG_CLICK_FILLING))
+                    mSortStemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING))
 
                 //设置选项为选中
                 mSortOptionFlowTextViewHolder?.setSelect(item.position ?: 0, item.mPractiseOption.isSelect)

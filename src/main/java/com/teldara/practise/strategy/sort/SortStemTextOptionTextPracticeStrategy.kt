@@ -201,10 +201,10 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         val wordExplain = WordExplain(
             itemBean.mPractiseOption.pinyin.toString().replace("|", ""),
             -1,
-            contentText = itemBean.mPractiseOption.word,
+            word = itemBean.mPractiseOption.word,
             clickOptionWordId = itemBean.mPractiseOption.wordId,
             clickOptionActualPosition = itemBean.position,
-            stemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING
+            mSortStemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING
         )
         mSortStemTextViewHolder?.setNewStemChildren(wordExplain)
         // Each fill re-runs the selection check so the stored answer record follows every change
@@ -235,7 +235,7 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
         mSortFootQuestionResultViewHolder = bottomQuestionResultViewHolder
         bottomQuestionResultViewHolder.crateView(view)
         //设置底部结果布局的点击接口
-        bottomQuestionResultViewHolder.footResultClickListener = mFootResultClickListener
+        bottomQuestionResultViewHolder.setFootResultClickListener(mFootResultClickListener)
     }
 
     override fun setStemViewHolder(view: View) {
@@ -275,10 +275,10 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
                 val wordExplain = WordExplain(
                     item.mPractiseOption.pinyin.toString().replace("|", ""),
                     -1,
-                    contentText = item.mPractiseOption.word,
+                    word = item.mPractiseOption.word,
                     clickOptionWordId = item.mPractiseOption.wordId,
                     clickOptionActualPosition = item.position,
-                    stemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING
+                    mSortStemChildrenFillType = SortStemChildrenFillType.TAG_CLICK_FILLING
                 )
                 mSortStemTextViewHolder?.setNewStemChildren(wordExplain)
                 // Selection state comes from the option's own isSelect flag rather than being
@@ -331,9 +331,9 @@ class SortStemTextOptionTextPracticeStrategy : BaseSortPracticeStrategy() {
 
                 mSortOptionFlowTextViewHolder?.showAnswer(true)
 
-                mFootAnswerDisplayViewHolder?.yourAnswer = getYourAnswer(mSortStemTextViewHolder?.getDataList()?.toMutableList())
+                mFootAnswerDisplayViewHolder?.setYourAnswer(getYourAnswer(mSortStemTextViewHolder?.getDataList()?.toMutableList()))
 
-                mFootAnswerDisplayViewHolder?.correctAnswer = getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList())
+                mFootAnswerDisplayViewHolder?.setCorrectAnswer(getCorrectAnswer(questionResultBean.answerWordExplainList?.toMutableList()))
             }
         }
     }

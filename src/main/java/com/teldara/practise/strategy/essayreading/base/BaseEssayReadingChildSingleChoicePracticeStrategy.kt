@@ -30,7 +30,7 @@ open class BaseEssayReadingChildSingleChoicePracticeStrategy : BaseEssayReadingP
      * order.
      */
     override fun setChildOptionsViewHolder(view: View) {
-        val uppercaseLetters = PracticeCommonUtil.uppercaseLetters
+        val uppercaseLetters = PracticeCommonUtil.getUppercaseLetters()
         mChildPractiseBean?.optionList?.forEachIndexed { index, option ->
             option.optionKey = uppercaseLetters[index].toString()
         }
@@ -38,7 +38,7 @@ open class BaseEssayReadingChildSingleChoicePracticeStrategy : BaseEssayReadingP
 
     override fun viewAnswers() {
         mChildPractiseBean?.let { childPractiseBean ->
-            val uppercaseLetters = PracticeCommonUtil.uppercaseLetters
+            val uppercaseLetters = PracticeCommonUtil.getUppercaseLetters()
             // Both maps are cleared before refilling so a repeated call leaves no letters from an
             // earlier option list.
             letterOptionMap.clear()

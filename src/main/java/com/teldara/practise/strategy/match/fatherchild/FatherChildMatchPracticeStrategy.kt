@@ -27,10 +27,10 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
 
         mPractiseBean?.let {
 
-            val isNotSelectAll = mFatherMatchOptionListViewHolder?.isNotSelectAll == true
-            val isSelectedAll = mFatherMatchOptionListViewHolder?.isSelectedAll == true
-            val clickAnswerStr = mFatherMatchOptionListViewHolder?.clickAnswerStr
-            val fatherOptionAnswersStr = fatherOptionAnswersStr
+            val isNotSelectAll = mFatherMatchOptionListViewHolder?.isNotSelectAll() == true
+            val isSelectedAll = mFatherMatchOptionListViewHolder?.isSelectedAll() == true
+            val clickAnswerStr = mFatherMatchOptionListViewHolder?.getClickAnswerStr()
+            val fatherOptionAnswersStr = getFatherOptionAnswersStr()
             // The not-all and all-selected flags are passed alongside whether the whole answer
             // string matches, so the record type can tell "no answer" apart from a partial or
             // wrong one.
@@ -45,7 +45,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
                 this.isCorrect = clickAnswerStr == fatherOptionAnswersStr
                 this.duration = practiceDuration
                 val fileSubmitList = mutableListOf<PractiseBean>()
-                mFatherMatchOptionListViewHolder?.fatherDataList?.forEachIndexed { index, any ->
+                mFatherMatchOptionListViewHolder?.getFatherDataList()?.forEachIndexed { index, any ->
                     val practiseBean = any as PractiseBean
                     // recordFatherAnswersMap is keyed from 1 while the list index starts at 0, so
                     // row index 0 is checked against key 1. A row with no child selected compares
@@ -137,7 +137,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
 
         mChildMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
         mChildMatchOptionListViewHolder?.setOptionsCompleteListener(this)
-        mChildMatchOptionListViewHolder?.childMatchOptionsFromClickListener = this
+        mChildMatchOptionListViewHolder?.setChildMatchOptionsFromClickListener(this)
 
     }
 
@@ -153,7 +153,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
     override fun setFootMaskQuestionResultViewHolder(view: View) {
         mFatherChildMatchFootQuestionResultViewHolder = FatherChildMatchFootQuestionResultViewHolder(mPractiseBean)
         mFatherChildMatchFootQuestionResultViewHolder?.crateView(view)
-        mFatherChildMatchFootQuestionResultViewHolder?.footResultClickListener = mFootResultClickListener
+        mFatherChildMatchFootQuestionResultViewHolder?.setFootResultClickListener(mFootResultClickListener)
     }
 
     private var mFatherMatchOptionListViewHolder: FatherMatchOptionListViewHolder? = null
@@ -165,7 +165,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
 
         mFatherMatchOptionListViewHolder?.setOptionsCompleteListener(this)
         mFatherMatchOptionListViewHolder?.setOptionsClickListener(mOptionsClickListener)
-        mFatherMatchOptionListViewHolder?.fatherMatchOptionsFromClickListener = this
+        mFatherMatchOptionListViewHolder?.setFatherMatchOptionsFromClickListener(this)
         // The index audio starts only after crateView has run and the listeners are set.
         mFatherMatchOptionListViewHolder?.playIndexAudio()
     }
@@ -186,8 +186,8 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
         val partPractiseComplete = practiceDataCollection.isPartPractiseComplete()
         mFatherChildMatchFootQuestionResultViewHolder?.apply {
             // The button text depends on whether this part of the practice is complete.
-            this.btnText = partPractiseComplete
-            this.questionResult = resultBean
+            this.setBtnText(partPractiseComplete)
+            this.setQuestionResult(resultBean)
         }
     }
 

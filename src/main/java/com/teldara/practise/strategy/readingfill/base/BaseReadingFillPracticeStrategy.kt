@@ -234,7 +234,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     visibility = View.VISIBLE
                                     val associatedView = LayoutInflater.from(context).inflate(
                                         footLayoutResId,
-                                        this,
+                                        footRegion,
                                         false
                                     )
                                     removeAllViews()
@@ -403,7 +403,7 @@ open class BaseReadingFillPracticeStrategy : SimpleChoiceIPracticeStrategy() {
                                     visibility = View.VISIBLE
                                     val associatedView = LayoutInflater.from(context).inflate(
                                         footViewAnswerResId,
-                                        this@apply,
+                                        footViewAnswerRegion,
                                         false
                                     )
                                     removeAllViews()
