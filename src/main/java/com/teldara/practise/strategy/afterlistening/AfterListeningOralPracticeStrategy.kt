@@ -26,7 +26,7 @@ class AfterListeningOralPracticeStrategy : BaseAfterListeningPracticeStrategy() 
     }
 
     override fun setFootViewHolder(view: View) {
-        mStandardOralViewHolder = AfterListeningStandardViewHolder(mPractiseBean)
+        mStandardOralViewHolder = AfterListeningStandardViewHolder(mPractiseBean, mConfigBean?.businessType)
         mStandardOralViewHolder?.let {
             it.crateView(view)
             it.setOralClickListener(mOralClickListener, mFootResultClickListener)

@@ -77,7 +77,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemTextOptionHtmlPracticeStrat
      */
     override fun showAnswerAndTip(resultBean: QuestionResultBean) {
         super.showAnswerAndTip(resultBean)
-       mChildOptionListTextViewHolder?.showAnswer(true,resultBean.answerOptionIdList,businessType = mConfigBean?.businessType)
+       mChildOptionListTextViewHolder?.showAnswer(true,resultBean.answerOptionIdList)
     }
 
     override fun viewAnswers() {
@@ -85,7 +85,7 @@ class EssayReadingFatherStemTextChildSingleChoiceStemTextOptionHtmlPracticeStrat
         // Runs only with the option ids that handleViewAnswers supplies; if the option holder was
         // never created, nothing is marked.
         handleViewAnswers { answerOptionIdList ->
-            mChildOptionListTextViewHolder?.showAnswer(true,answerOptionIdList,businessType = mConfigBean?.businessType)
+            mChildOptionListTextViewHolder?.showAnswer(true,answerOptionIdList)
         }
     }
 }

@@ -52,7 +52,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionAudioPrac
 
     override fun setChildStemViewHolder(view: View) {
         mChildStemTextViewHolder = ChildStemTextViewHolder(
-            childPractiseBean = mChildPractiseBean
+            practiseBean = mChildPractiseBean
         )
         mChildStemTextViewHolder?.crateView(view)
     }
@@ -63,7 +63,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionAudioPrac
         super.setChildOptionsViewHolder(view)
 
         mChildOptionAudioViewHolder = ChildOptionAudioViewHolder(
-            childPractiseBean = mChildPractiseBean,
+            practiseBean = mChildPractiseBean,
             yourAnswerInfo = mConfigBean?.mYourAnswerInfo
         )
         // Listeners are attached only after crateView, and only when the holder exists.

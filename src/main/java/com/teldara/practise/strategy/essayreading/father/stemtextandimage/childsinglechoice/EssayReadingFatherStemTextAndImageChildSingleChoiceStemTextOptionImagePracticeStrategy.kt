@@ -50,7 +50,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionImagePrac
 
     override fun setChildStemViewHolder(view: View) {
         mChildStemTextViewHolder = ChildStemTextViewHolder(
-            childPractiseBean = mChildPractiseBean
+            practiseBean = mChildPractiseBean
         )
         mChildStemTextViewHolder?.crateView(view)
     }

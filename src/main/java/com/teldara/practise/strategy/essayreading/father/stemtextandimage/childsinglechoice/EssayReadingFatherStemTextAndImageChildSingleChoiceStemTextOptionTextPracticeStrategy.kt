@@ -49,7 +49,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionTextPract
 
     override fun setChildStemViewHolder(view: View) {
         mChildStemTextViewHolder = ChildStemTextViewHolder(
-            childPractiseBean = mChildPractiseBean
+            practiseBean = mChildPractiseBean
         )
         mChildStemTextViewHolder?.crateView(view)
     }
@@ -58,7 +58,7 @@ class EssayReadingFatherStemTextAndImageChildSingleChoiceStemTextOptionTextPract
         // The base setup on this view runs before the text list holder is created.
         super.setChildOptionsViewHolder(view)
         mChildOptionListTextViewHolder = ChildOptionListTextViewHolder(
-            childPractiseBean = mChildPractiseBean,
+            practiseBean = mChildPractiseBean,
             yourAnswerInfo = mConfigBean?.mYourAnswerInfo
         )
         mChildOptionListTextViewHolder?.crateView(view)
