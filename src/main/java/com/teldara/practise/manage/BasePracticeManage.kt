@@ -320,11 +320,11 @@ open class BasePracticeManage : IPracticeManage {
     }
 
     override fun stopRecorder() {
-        if (audioRecorder.isRecording) audioRecorder.stopRecord()
+        if (audioRecorder.isRecording()) audioRecorder.stopRecord()
     }
 
     override fun isRecording(): Boolean {
-        return audioRecorder.isRecording
+        return audioRecorder.isRecording()
     }
 
     override fun checkResult(): QuestionResultBean? {
@@ -484,7 +484,7 @@ open class BasePracticeManage : IPracticeManage {
      * Only a recording that belongs to an oral foot view is stopped when the screen pauses.
      */
     override fun onPause() {
-        if (audioRecorder.isRecording && (currentStrategy?.footViewHolder is StandardOralViewHolder)) {
+        if (audioRecorder.isRecording() && (currentStrategy?.footViewHolder is StandardOralViewHolder)) {
             audioRecorder.stopRecord()
         }
     }
@@ -594,7 +594,7 @@ open class BasePracticeManage : IPracticeManage {
         if (!mPractiseList.isNullOrEmpty()) setCurrentStrategy()
     }
 
-    override fun isStartRecorder(): Boolean = audioRecorder.isRecording
+    override fun isStartRecorder(): Boolean = audioRecorder.isRecording()
 
     /**
      * A question that is not found in mPractiseList (indexOf returns -1) is ignored. The old
