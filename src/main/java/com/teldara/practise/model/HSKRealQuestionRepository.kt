@@ -71,7 +71,7 @@ class HSKRealQuestionRepository: BaseRepository() {
         params["page"] = page.toString()
         // Page size comes from one shared constant, so every paged list in this class grows or
         // shrinks together when it changes.
-        params["size"] = PracticeConstants.PageLoading.PAGE_SIZE.toString()
+        params["size"] = PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE().toString()
         return@executeRequest service.getRealQuestionHanZiList(params)
     }
 
@@ -84,7 +84,7 @@ class HSKRealQuestionRepository: BaseRepository() {
         // its values to strings.
         params["type"] = type
         params["page"] = page
-        params["size"] = PracticeConstants.PageLoading.PAGE_SIZE
+        params["size"] = PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE()
         return@executeRequest service.getRealQuestionFavorite(params)
     }
 
@@ -102,7 +102,7 @@ class HSKRealQuestionRepository: BaseRepository() {
         val params = ArrayMap<String, Any>()
         params["type"] = type
         params["page"] = page
-        params["size"] = PracticeConstants.PageLoading.PAGE_SIZE
+        params["size"] = PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE()
         return@executeRequest service.getRealQuestionPracticeRecord(params)
     }
 
@@ -121,7 +121,7 @@ class HSKRealQuestionRepository: BaseRepository() {
         val params = ArrayMap<String, Any>()
         params["type"] = type
         params["page"] = page
-        params["size"] = PracticeConstants.PageLoading.PAGE_SIZE
+        params["size"] = PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE()
         return@executeRequest service.getWrongQuestionRecord(params)
     }
 

@@ -51,7 +51,7 @@ class PractiseRepository : BaseRepository() {
 
     suspend fun getHskCourseQuestionList(
         courseId: String?, lessonId: String?, practiceBookId: String?, unitId: String?, courseType: Int?
-    ): IxrotorResp<ArrayList<HskCourseQuestionBean>?>? {
+    ): IxrotorResp<ArrayList<HskCourseQuestionBean>?> {
         val map = HashMap<String?, Any?>()
         map["courseId"] = courseId
         map["lessonId"] = lessonId
@@ -66,7 +66,7 @@ class PractiseRepository : BaseRepository() {
     /**
      * The same endpoint as getHskCourseQuestionList, but the caller builds the parameters itself.
      */
-    suspend fun getHskCourseQuestionList2(params: Any): IxrotorResp<ArrayList<HskCourseQuestionBean>?>? {
+    suspend fun getHskCourseQuestionList2(params: Any): IxrotorResp<ArrayList<HskCourseQuestionBean>?> {
         return handleRequestWithNull { apiService.getHskCourseQuestionList(params) }
     }
 
@@ -241,7 +241,7 @@ class PractiseRepository : BaseRepository() {
     /**
      * 获取减免试听题目
      */
-    suspend fun aiAnalysisTrial(questionId: String): IxrotorResp<AiAnalysisTrialBean?>? {
+    suspend fun aiAnalysisTrial(questionId: String): IxrotorResp<AiAnalysisTrialBean?> {
         // Only the question id is sent.
         val map = ArrayMap<String, Any?>()
         map["questionId"] = questionId
@@ -255,7 +255,7 @@ class PractiseRepository : BaseRepository() {
         questionId: String,
         category: Int, audioFile: File,
         duration: Long
-    ): IxrotorResp<OralEvaluateResultBean>? {
+    ): IxrotorResp<OralEvaluateResultBean> {
         // The map and audio part are built inside the handleRequestWithNull block, so they are
         // only created when that block runs.
         return handleRequestWithNull {

@@ -65,16 +65,16 @@ open class BasePracticeViewModel : BaseViewModel() {
      */
     private fun filterCourseId(
         courseId: String,
-        it: IxrotorResp<ArrayList<PractiseBean>>
-    ): IxrotorResp<ArrayList<PractiseBean>> {
+        it: IxrotorResp<ArrayList<PractiseBean>?>
+    ): IxrotorResp<ArrayList<PractiseBean>?> {
         // Items are changed in place, so the beans in the original response get the courseId too;
         // the new IxrotorResp wraps the same list.
-        it.data.forEach {
+        it.getData()?.forEach {
             if (it.courseId.isNullOrEmpty()) {
                 it.courseId = courseId
             }
         }
-        return IxrotorResp(code = it.code, data = it.data, msg = it.msg, total = it.total)
+        return IxrotorResp(code = it.code, _data = it.getData(), msg = it.msg, total = it.total)
     }
 
     fun getPracticesList(
@@ -99,7 +99,7 @@ open class BasePracticeViewModel : BaseViewModel() {
                 }
             }
 
-            onSingleAction { data: ArrayList<PractiseBean> ->
+            onSingleAction { data: ArrayList<PractiseBean>? ->
                 mPracticesListLiveData.value = data
             }
 
@@ -123,7 +123,7 @@ open class BasePracticeViewModel : BaseViewModel() {
                 }
             }
 
-            onSingleAction { data: ArrayList<HskCourseQuestionBean> ->
+            onSingleAction { data: ArrayList<HskCourseQuestionBean>? ->
                 mGetHskCourseQuestionListFlow.value =
                     ResponseResultsBean(true, data = data)
             }
@@ -151,10 +151,10 @@ open class BasePracticeViewModel : BaseViewModel() {
                 // This does the same backfill as filterCourseId but for a single bean, and only
                 // when the server left courseId null or empty.
                 if (courseId.isNotEmpty()) {
-                    if (it.data.courseId.isNullOrEmpty()) {
-                        it.data.courseId = courseId
+                    if (it.getData().courseId.isNullOrEmpty()) {
+                        it.getData().courseId = courseId
                     }
-                    IxrotorResp(code = it.code, data = it.data, msg = it.msg, total = it.total)
+                    IxrotorResp(code = it.code, _data = it.getData(), msg = it.msg, total = it.total)
                 } else {
                     it
                 }
@@ -295,7 +295,7 @@ open class BasePracticeViewModel : BaseViewModel() {
                 changeStateful(StateFactory.loading())
             }
 
-            onSingleAction { data: PracticeAnswerDisplayBean ->
+            onSingleAction { data: PracticeAnswerDisplayBean? ->
                 mAnswerDisplayLiveData.value = data
             }
 
@@ -313,7 +313,7 @@ open class BasePracticeViewModel : BaseViewModel() {
         requestApi(apiFn = {
             mRepository.aiAnalysisTrial(questionId)
         }) {
-            onSingleAction { data: AiAnalysisTrialBean ->
+            onSingleAction { data: AiAnalysisTrialBean? ->
                 mAiAnalysisTrialLiveData.value = data
             }
 
@@ -332,7 +332,7 @@ open class BasePracticeViewModel : BaseViewModel() {
         // Cancelling goes through the same repository call as favoriting; the two differ only in
         // the contents of params and in which LiveData is notified.
         requestApi(apiFn = { mRepository.questionFavorite(params) }) {
-            onSingleAction { data: Any ->
+            onSingleAction { data: Any? ->
                 if (favoriteQuestionId!!.isNotEmpty()) {
                     params["favoriteQuestionId"] = favoriteQuestionId
                 }
@@ -350,7 +350,7 @@ open class BasePracticeViewModel : BaseViewModel() {
     ) {
         handleHskFavoriteBtnStat(params)
         requestApi(apiFn = { mRepository.questionFavorite(params) }) {
-            onSingleAction { data: Any ->
+            onSingleAction { data: Any? ->
                 if (favoriteQuestionId!!.isNotEmpty()) {
                     params["favoriteQuestionId"] = favoriteQuestionId
                 }
@@ -382,7 +382,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             // errorMessage, so observers handle start failures and query failures on one channel.
             onError { fault: IxrotorException ->
                 mAiEvaluationResultLiveData.value = AiEvaluationResultBean(
-                    errorMessage = fault.errorMessage
+                    errorMsg = fault.errorMessage
                 )
             }
         }
@@ -391,7 +391,7 @@ open class BasePracticeViewModel : BaseViewModel() {
     /**
      * 获取AI评测结果
      */
-    internal fun queryAiEvaluationResult(params: Any?) {
+    internal fun queryAiEvaluationResult(params: Any) {
         requestApi(apiFn = { mRepository.queryAiEvaluationResult(params) }) {
             onSingleAction { data: AiEvaluationResultBean ->
                 data?.let {
@@ -401,7 +401,7 @@ open class BasePracticeViewModel : BaseViewModel() {
 
             onError { fault: IxrotorException ->
                 mAiEvaluationResultLiveData.value = AiEvaluationResultBean(
-                    errorMessage = fault.errorMessage
+                    errorMsg = fault.errorMessage
                 )
             }
         }

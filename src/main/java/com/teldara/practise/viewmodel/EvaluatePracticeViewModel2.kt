@@ -107,7 +107,7 @@ class EvaluatePracticeViewModel2 : BasePracticeViewModel() {
                     val oldValue = statefulAction.value
                     // A state whose statefulValue is 2 is left unchanged rather than replaced by
                     // success.
-                    if (oldValue?.statefulValue != 2) {
+                    if (oldValue?.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }
                 }

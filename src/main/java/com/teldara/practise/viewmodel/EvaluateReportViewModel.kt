@@ -20,21 +20,21 @@ class EvaluateReportViewModel : BaseViewModel() {
         requestApi({
             repository.evaluationGenerateReport(requestId, evaluationDuration)
         }) {
-            setOnStart {
+            onStart {
                 if (silent.not()) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback { evaluationReport ->
+            onSingleFallback { evaluationReport ->
                 evaluationReportLiveData.value = evaluationReport
                 // Success is not pushed while the current stateful value is 2, so that state is
                 // kept even though the report LiveData still gets the new value.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.success())
                 }
             }
-            setCanRetry { true }
-            setOnError {
+            canRetry { true }
+            onError {
                 // Picks serverError or networkError depending on NetworkUtils.L().
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
@@ -50,20 +50,20 @@ class EvaluateReportViewModel : BaseViewModel() {
             // A null reportId is sent as an empty string, not rejected here.
             repository.getEvaluationChineseLevel(reportId ?: "")
         }) {
-            setOnStart {
+            onStart {
                 if (silent.not()) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback { evaluationReport ->
+            onSingleFallback { evaluationReport ->
                 evaluationReportLiveData.value = evaluationReport
                 // Same rule as above: a stateful value of 2 is left in place.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.success())
                 }
             }
-            setCanRetry { true }
-            setOnError {
+            canRetry { true }
+            onError {
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
                 } else {

@@ -29,22 +29,22 @@ class ExclusivePracticePathListViewModel : BaseViewModel() {
             )
             repository.getHSKRealQuestionDetail(params)
         }) {
-            setOnStart {
+            onStart {
                 if (silent.not()) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback { question ->
+            onSingleFallback { question ->
                 detailLiveData.value = question
                 // While the stateful value is 2, neither stateLiveData nor the base state is set
                 // to success; detailLiveData is still updated.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }
             }
             // There is no setCanRetry here, unlike the report requests.
-            setOnError {
+            onError {
                 if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.serverError()
                     changeStateful(StateFactory.serverError())

@@ -7,7 +7,7 @@ private fun BasePracticeViewModel.handleFavoriteQuestionDetail(favoriteQuestions
 
     favoritePracticesLiveData.value = favoriteQuestionsBean
     // State value 2 is left untouched; any other state returns to default once favorites arrive.
-    if (statefulAction.value?.statefulValue != 2) {
+    if (statefulAction.value?.stateful != 2) {
         changeStateful(StateFactory.default())
     }
 }

@@ -22,7 +22,7 @@ class HSKExclusivePracticeTypeViewModel: BaseViewModel() {
      * A refresh resets pageNo to the first page; a load-more request keeps the current pageNo.
      */
     fun getExclusivePracticesList(level: Int, type: Int, isRefresh: Boolean = true, isFirstPage: Boolean = true) {
-        if (isRefresh) pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+        if (isRefresh) pageNo = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         requestApi(
             { repository.getExclusivePracticesList(mapOf(
                 "level" to level,
@@ -45,8 +45,8 @@ class HSKExclusivePracticeTypeViewModel: BaseViewModel() {
                     // pageNo only advances after a page arrives, so a failed or empty load-more
                     // retries the same page.
                     pageNo++
-                    exclusivePracticesListLiveData.value = ListState(true, null, isRefresh, false, it.size >= PracticeConstants.PageLoading.PAGE_SIZE, it.toMutableList())
-                    if (statefulAction.value?.statefulValue != 2) changeStateful(StateFactory.success())
+                    exclusivePracticesListLiveData.value = ListState(true, null, isRefresh, false, it.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(), it.toMutableList())
+                    if (statefulAction.value?.stateful != 2) changeStateful(StateFactory.success())
                 }
             }
             canRetry { true }

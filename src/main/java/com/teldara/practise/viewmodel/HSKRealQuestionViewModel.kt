@@ -34,7 +34,7 @@ class HSKRealQuestionViewModel : BaseViewModel() {
             }
             // Exams with no real questions are dropped before the data is published, so observers
             // never see an empty exam group.
-            setOnSingleFallback { data ->
+            onSingleFallback { data ->
                 val yearRealExams = data.yearRealExams
                 if (!yearRealExams.isNullOrEmpty()) {
                     val yearRealExamsWithContent = yearRealExams.filter { exam ->
@@ -47,7 +47,7 @@ class HSKRealQuestionViewModel : BaseViewModel() {
                 // questions is shown as empty.
                 val isDataEmpty = data.yearRealExams.isNullOrEmpty()
                 hSKRealQuestionLiveData.value = data
-                if (statefulAction.value?.statefulValue != 2){
+                if (statefulAction.value?.stateful != 2){
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }

@@ -221,7 +221,7 @@ class ListenCarefullyViewModel : BaseViewModel() {
                 articlePairLiveData.value = payload
                 // State 2 is left untouched here. The content state is set only when the current
                 // stateful value differs from it.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     stateLiveData.value = StateFactory.content()
                     changeStateful(StateFactory.content())
                 }

@@ -123,18 +123,18 @@ class MockScanDetailViewModel : BaseViewModel() {
         } ?: apiResponse
       }
     }) {
-      setOnStart {
+      onStart {
         changeStateful(StateFactory.loading())
         stateLiveData.value = StateFactory.loading()
       }
-      setOnSingleFallback {
+      onSingleFallback {
         mockPaperData.value = it
         // The data counts as empty only when listens, writings and readings are all empty.
         val empty = it.listens.isEmpty() && it.writings.isEmpty() && it.readings.isEmpty()
         val currentState = statefulAction.value
         // Unless the current stateful value is 2, the state is first reset to default and then set
         // to the final state below.
-        if (currentState?.statefulValue != 2) {
+        if (currentState?.stateful != 2) {
           stateLiveData.value = StateFactory.defaultState()
           changeStateful(StateFactory.defaultState())
         }
@@ -142,7 +142,7 @@ class MockScanDetailViewModel : BaseViewModel() {
         stateLiveData.value = stateNow
         changeStateful(stateNow)
       }
-      setOnError { it: IxrotorException ->
+      onError { it: IxrotorException ->
         if (NetworkUtils.isConnected()) {
           it.message?.run {
             if (isNotEmpty()) {

@@ -40,7 +40,7 @@ class NewPractiseViewModel : BaseViewModel() {
                     // have filled the LiveData, and the cached copy must not overwrite it.
                     if (isPracticeHomeEmpty()) {
                         practiceHomeLiveData.value = homeTab480
-                        if (statefulAction.value?.statefulValue != 2) {
+                        if (statefulAction.value?.stateful != 2) {
                             changeStateful(StateFactory.content())
                         }
                     }
@@ -99,7 +99,7 @@ class NewPractiseViewModel : BaseViewModel() {
                 }
             }
         }) {
-            setOnStart {
+            onStart {
                 // A skin refresh skips the loading state, so the current page is not replaced
                 // while reloading.
                 if (!isSkin) {
@@ -107,14 +107,14 @@ class NewPractiseViewModel : BaseViewModel() {
                 }
             }
 
-            setOnSingleFallback {
+            onSingleFallback {
                 practiceHomeLiveData.value = it
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }
 
-            setOnError {
+            onError {
                 // An error shows an error page only when nothing is displayed yet. Otherwise the
                 // cached or earlier data stays visible as content.
                 if (isPracticeHomeEmpty()) {
@@ -135,7 +135,7 @@ class NewPractiseViewModel : BaseViewModel() {
      */
     fun getBannerList(type: Int) {
         requestApi({ mRepository.getBannerList(type) }) {
-            setOnSingleFallback {
+            onSingleFallback {
                 homeFootBannerListLiveData.value = it
             }
         }

@@ -8,7 +8,7 @@ import ui.model.StateFactory
  */
 private fun BasePracticeViewModel.handlePracticeAnswerDisplay(practiceAnswerDisplayBean: PracticeAnswerDisplayBean) {
     mAnswerDisplayLiveData.value = practiceAnswerDisplayBean
-    if (statefulAction.value?.statefulValue != 2) {
+    if (statefulAction.value?.stateful != 2) {
         changeStateful(StateFactory.default())
     }
 }

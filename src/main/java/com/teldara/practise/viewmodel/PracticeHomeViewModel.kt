@@ -30,7 +30,7 @@ class PracticeHomeViewModel : BaseViewModel() {
 
     fun getPracticeHomeTabData(isRefresh: Boolean = false) {
         requestApi({ mRepository.getPracticeHomeTabData() }) {
-            setOnStart {
+            onStart {
                 // A refresh skips the loading state, so the current page stays visible while the
                 // data is requested again.
                 if(!isRefresh) {
@@ -41,11 +41,11 @@ class PracticeHomeViewModel : BaseViewModel() {
                 mPracticeHomeDataLiveData.value = bizResponse
                 // Content state is set only when the current stateful value is not 2, so a page
                 // already at 2 keeps that state after a successful load.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }
-            setOnError {
+            onError {
                 // A true result here shows the server error state, and a false result shows the
                 // network error state.
                 if (NetworkUtils.isConnected()) {

@@ -8,7 +8,7 @@ private fun BasePracticeViewModel.handlePracticesList(list: ArrayList<PractiseBe
     mPracticesListLiveData.value = list
     // Resets to default only when the current state is not 2, so that state survives a list
     // refresh.
-    if (statefulAction.value?.statefulValue != 2) {
+    if (statefulAction.value?.stateful != 2) {
         changeStateful(StateFactory.default())
     }
 }

@@ -12,7 +12,7 @@ private fun BasePracticeViewModel.handleQRCodePracticesList(it: ArrayList<HskCou
     if (it.isEmpty()) {
         changeStateful(StateFactory.empty())
     } else {
-        if (statefulAction.value?.statefulValue != 2) {
+        if (statefulAction.value?.stateful != 2) {
             changeStateful(StateFactory.default())
         }
     }

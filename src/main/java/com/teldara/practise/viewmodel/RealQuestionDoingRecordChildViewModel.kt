@@ -37,7 +37,7 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
         // A refresh restarts from the first page, so a later load-more continues from page two
         // rather than from wherever the last session stopped.
         if (refresh) {
-            pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageNo = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
         // The page number is read when the request lambda runs, so it must already be reset before
         // the request starts.
@@ -70,10 +70,10 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
                     pageNo++
                     val data = ListState(
                         true,
-                        isRefresh = refresh,
-                        noMoreDataAvailable = false,
-                        canLoadMore = list.size >= PracticeConstants.PageLoading.PAGE_SIZE,
-                        data = list
+                        hasMore = refresh,
+                        error = false,
+                        canRefresh = list.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
+                        listData = list
                     )
                     practiceRecordLiveData.value = data
                     // A list shorter than the page size also turns off load-more. For example, 7

@@ -30,66 +30,66 @@ class RealQuestionFavoriteChildViewModel : BaseViewModel() {
       */
      fun getWrongQuestionRecord(type: Int, refreshing: Boolean = true, showLoading: Boolean = true) {
         if (refreshing) {
-            pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageNo = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
 
         requestApi({
             repository.getRealQuestionFavorite(type, pageNo)
         }) {
-            setOnStart {
+            onStart {
                 if (showLoading) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleAction { data ->
+            onSingleAction { data ->
                 if (!refreshing && data.isNullOrEmpty()) {
                     favoriteLiveData.value = ListState(
-                        isSuccess = true,
-                        isRefresh = false,
-                        isLoadMore = true,
+                        loading = true,
                         hasMore = false,
-                        list = arrayListOf()
+                        error = true,
+                        canRefresh = false,
+                        listData = arrayListOf()
                     )
                 }
             }
-            setOnSingleFallback { data: ArrayList<QuestionFavoriteBean> ->
+            onSingleFallback { data: ArrayList<QuestionFavoriteBean> ->
                 if (refreshing && data.isEmpty()) {
                     changeStateful(StateFactory.empty())
                     favoriteLiveData.value = ListState(
-                        isSuccess = true,
-                        isRefresh = true,
-                        isLoadMore = true,
-                        hasMore = false,
-                        list = arrayListOf()
+                        loading = true,
+                        hasMore = true,
+                        error = true,
+                        canRefresh = false,
+                        listData = arrayListOf()
                     )
                 } else {
                     // Only pages that actually produced list data move the cursor forward. A
                     // failed request leaves pageNo unchanged, so a retry asks for the same page.
                     pageNo++
-                    val hasMore = data.size >= PracticeConstants.PageLoading.PAGE_SIZE
+                    val hasMore = data.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE()
                     favoriteLiveData.value = ListState(
-                        isSuccess = true,
-                        isRefresh = refreshing,
-                        isLoadMore = false,
-                        hasMore = hasMore,
-                        list = data
+                        loading = true,
+                        hasMore = refreshing,
+                        error = false,
+                        canRefresh = hasMore,
+                        listData = data
                     )
                     // Content is set only when the current stateful value is not 2, so that state
                     // is not overwritten by a late response.
-                    if (this@RealQuestionFavoriteChildViewModel.statefulAction.value?.statefulValue != 2) {
+                    if (this@RealQuestionFavoriteChildViewModel.statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
             }
-            setCanRetry { true }
-            setOnError { e ->
+            canRetry { true }
+            onError { e ->
                 favoriteLiveData.value = ListState(
-                    isSuccess = false,
-                    errorMessage = e.errorMessage,
-                    isRefresh = refreshing,
-                    isLoadMore = true,
-                    hasMore = true,
-                    list = arrayListOf(),
+                    loading = false,
+                    message = e.errorMessage,
+                    hasMore = refreshing,
+                    error = true,
+                    canRefresh = true,
+                    listData = arrayListOf(),
                 )
                 // NetworkUtils.L() decides between the generic error state and the no-network
                 // state.

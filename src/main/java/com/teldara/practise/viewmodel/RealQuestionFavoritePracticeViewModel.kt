@@ -64,7 +64,7 @@ class RealQuestionFavoritePracticeViewModel : BaseViewModel() {
                             isSuccess = true,
                             isRefresh = false,
                             isFailedLoadMore = false,
-                            hasMore = it.size >= PracticeConstants.PageLoading.PAGE_SIZE,
+                            hasMore = it.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
                             list = it,
                             total = total
                         )

@@ -30,22 +30,22 @@ class RealQuestionPathListViewModel : BaseViewModel() {
             val params = arrayMapOf<String, Any>("realQuestionId" to id)
             repository.getHSKRealQuestionDetail(params)
         }) {
-            setOnStart {
+            onStart {
                 if (!showLoading) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback {
+            onSingleFallback {
                 detailLiveData.value = it
                 // Content is set only when the current stateful value is not 2. When it is set,
                 // both stateLiveData and the base stateful action are updated so observers of
                 // either stay in step.
-                if (this@RealQuestionPathListViewModel.statefulAction.value?.statefulValue != 2) {
+                if (this@RealQuestionPathListViewModel.statefulAction.value?.stateful != 2) {
                     stateLiveData.value = StateFactory.content()
                     changeStateful(StateFactory.content())
                 }
             }
-            setOnError {
+            onError {
                 // Errors update both state holders the same way, choosing the no-network state
                 // when NetworkUtils.L() is false.
                 if (NetworkUtils.isConnected()) {

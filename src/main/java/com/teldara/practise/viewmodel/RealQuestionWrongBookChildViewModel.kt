@@ -32,7 +32,7 @@ class RealQuestionWrongBookChildViewModel : BaseViewModel() {
                 wrongQuestionBookLiveData.value = result
                 // Switch to the idle state unless the current state value is 2
                 statefulAction.value?.takeIf {
-                    it.statefulValue == 2
+                    it.stateful == 2
                 } ?: run {
                     changeStateful(StateFactory.idle())
                 }

@@ -24,7 +24,7 @@ class RealQuestionWrongQuestionPracticeViewModel : BasePracticeViewModel() {
                 if (!result.isNullOrEmpty()) {
                     mWrongQuestionPractice.value = result
                     // switch state unless the current stateful value is already 2
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }
                 } else {

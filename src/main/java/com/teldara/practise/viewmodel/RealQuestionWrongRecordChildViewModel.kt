@@ -24,28 +24,28 @@ class RealQuestionWrongRecordChildViewModel : BaseViewModel() {
     fun getWrongQuestionRecord(type: Int, isRefresh: Boolean = true, showLoading: Boolean = true) {
         // The reset must come before requestApi, because the request lambda reads pageNo.
         if (isRefresh){
-            pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageNo = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
         requestApi<ArrayList<WrongQuestionRecordBean>>({
             repository.getWrongQuestionRecord(type, pageNo)
         }) {
-            setOnStart {
+            onStart {
                 if (showLoading){
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleAction {
+            onSingleAction {
                 // A load-more that returns null or an empty list publishes hasMore = false with no
                 // data, so the list stops asking for further pages.
                 if (!isRefresh && it.isNullOrEmpty()){
                     // 加载更多为空
                     wrongQuestionRecord.value = ListState(
-                        true, isRefresh = false, isEmpty = true,
-                        hasMore = false, data = ArrayList()
+                        true, hasMore = false, error = true,
+                        canRefresh = false, listData = ArrayList()
                     )
                 }
             }
-            setOnSingleFallback { list ->
+            onSingleFallback { list ->
                 // get success
                 if (isRefresh && list.isEmpty()) {
                     // An empty first page shows the empty view and publishes no ListState. pageNo
@@ -55,32 +55,32 @@ class RealQuestionWrongRecordChildViewModel : BaseViewModel() {
                     // 请求到数据
                     pageNo++
                     wrongQuestionRecord.value = ListState(
-                        true, isRefresh = isRefresh,
-                        isEmpty = false,
-                        hasMore = list.size >= PracticeConstants.PageLoading.PAGE_SIZE,
-                        data = list
+                        true, hasMore = isRefresh,
+                        error = false,
+                        canRefresh = list.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
+                        listData = list
                     )
                     // The success state is set only when the current stateful value is not 2, so
                     // that value is left in place.
                     val action = statefulAction.value as StatefulAction?
-                    if (action == null || action.statefulValue != 2) {
+                    if (action == null || action.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }
                 }
             }
-            setCanRetry {
+            canRetry {
                 true
             }
             // On error, hasMore stays true so load-more can be tried again. pageNo is not
             // advanced, so the retry fetches the same page.
-            setOnError {
+            onError {
                 // onError
                 wrongQuestionRecord.value = ListState(
                     false,
                     message = it.errorMessage,
-                    isRefresh = isRefresh,
-                    isEmpty = true, hasMore = true,
-                    data = ArrayList()
+                    hasMore = isRefresh,
+                    error = true, canRefresh = true,
+                    listData = ArrayList()
                 )
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())

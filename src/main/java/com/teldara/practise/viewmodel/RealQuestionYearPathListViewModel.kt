@@ -35,12 +35,12 @@ class RealQuestionYearPathListViewModel : BaseViewModel() {
             )
             repository.getHSKRealQuestionList(map)
         }) {
-            setOnStart {
+            onStart {
                 // With isRefresh set, the loading view is skipped so the current content stays
                 // visible during a refresh.
                 if (!isRefresh) changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback {
+            onSingleFallback {
                 // 过滤没有内容的年份
                 val yearRealExams = it.yearRealExams
                 // isEmpty stays true if yearRealExams is null, is empty, or has no year left after
@@ -63,7 +63,7 @@ class RealQuestionYearPathListViewModel : BaseViewModel() {
                 // When the stateful value is not 2, success is published here first. The lines
                 // below then always overwrite it, so observers can see success followed by empty.
                 val action = statefulAction.value as StatefulAction?
-                if (action == null || action.statefulValue != 2) {
+                if (action == null || action.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }
@@ -75,7 +75,7 @@ class RealQuestionYearPathListViewModel : BaseViewModel() {
             }
             // On error, both stateLiveData and the stateful state get the same error or no-network
             // value.
-            setOnError {
+            onError {
                 // onError
                 if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()

@@ -4,5 +4,5 @@ package com.teldara.practise.viewmodel
  * Forwards whether the answer record report succeeded.
  */
 private fun BasePracticeViewModel.handleReportAnswerRecord(it: Boolean) {
-    mReportAnswerRecord.value = it
+    getMReportAnswerRecord().value = it
 }

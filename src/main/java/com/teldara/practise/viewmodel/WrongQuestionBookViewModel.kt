@@ -32,17 +32,17 @@ class WrongQuestionBookViewModel : BaseViewModel() {
                     changeStateful(StateFactory.loading())
                 }
             }
-            success { data ->
+            onSingleFallback { data ->
                 mWrongQuestionBookPage.value = data
                 // 2 表示当前已处于内容状态
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }
             canRetry {
                 true
             }
-            error {
+            onError {
                 // NetworkUtils.L() picks between the generic error page and the no-network page.
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
@@ -65,7 +65,7 @@ class WrongQuestionBookViewModel : BaseViewModel() {
         // A refresh restarts from the first page index, so pageNo must be reset before the request
         // captures it.
         if (isRefresh) {
-            pageNo = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageNo = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
         requestApi({
             mRepository.getWrongQuestionRecord(courseId, dateTime, pageNo)
@@ -78,20 +78,20 @@ class WrongQuestionBookViewModel : BaseViewModel() {
             // The action block runs before success; on a load-more with no rows it emits an empty,
             // no-more list state, and success then still takes its else branch with the same empty
             // data.
-            action { data ->
+            onSingleAction { data ->
                 if (!isRefresh) {
                     if (data.isNullOrEmpty()) {
                         mWrongQuestionRecord.value = ListState(
-                            isOk = true,
-                            isRefresh = false,
-                            isEmpty = true,
+                            loading = true,
                             hasMore = false,
-                            data = arrayListOf()
+                            error = true,
+                            canRefresh = false,
+                            listData = arrayListOf()
                         )
                     }
                 }
             }
-            success { data ->
+            onSingleFallback { data ->
                 if (isRefresh && data.isNullOrEmpty()) {
                     changeStateful(StateFactory.empty())
                 } else {
@@ -100,14 +100,14 @@ class WrongQuestionBookViewModel : BaseViewModel() {
                     // asks for the same page again.
                     pageNo++
                     mWrongQuestionRecord.value = ListState(
-                        isOk = true,
-                        isRefresh = isRefresh,
-                        isEmpty = false,
-                        hasMore = data.size >= PracticeConstants.PageLoading.PAGE_SIZE,
-                        data = data
+                        loading = true,
+                        hasMore = isRefresh,
+                        error = false,
+                        canRefresh = data.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
+                        listData = data
                     )
                     // 2 表示当前已处于内容状态
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
@@ -115,16 +115,16 @@ class WrongQuestionBookViewModel : BaseViewModel() {
             canRetry {
                 true
             }
-            error {
+            onError {
                 // On failure the list state keeps hasMore true so the list can offer another
                 // attempt, and it carries the refresh flag so the view knows which load failed.
                 mWrongQuestionRecord.value = ListState(
-                    isOk = false,
-                    errorMessage = it.errorMessage,
-                    isRefresh = isRefresh,
-                    isEmpty = true,
-                    hasMore = true,
-                    data = arrayListOf()
+                    loading = false,
+                    message = it.errorMessage,
+                    hasMore = isRefresh,
+                    error = true,
+                    canRefresh = true,
+                    listData = arrayListOf()
                 )
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
@@ -145,7 +145,7 @@ class WrongQuestionBookViewModel : BaseViewModel() {
             onStart {
                 showLoadingDialog()
             }
-            success { data ->
+            onSingleFallback { data ->
                 mWrongQuestionConfig.value = data
             }
             canRetry {

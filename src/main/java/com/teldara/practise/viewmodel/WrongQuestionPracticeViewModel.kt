@@ -18,7 +18,7 @@ class WrongQuestionPracticeViewModel : BasePracticeViewModel() {
                     mWrongQuestionPractice.value = data
                     // A stateful value of 2 is left in place rather than replaced by success, so
                     // delivering data never overrides that state.
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }
                 } else {
