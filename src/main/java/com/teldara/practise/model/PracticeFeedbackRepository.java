@@ -6,7 +6,7 @@ import com.teldara.practise.api.PracticeFeedbackServer;
 
 import java.io.File;
 
-import base.EntranceEntry;
+import repository.BaseRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PracticeFeedbackRepository extends EntranceEntry {
+public final class PracticeFeedbackRepository extends BaseRepository {
 
     /**
      * The Retrofit service is built on first use, not at construction, and then reused for every

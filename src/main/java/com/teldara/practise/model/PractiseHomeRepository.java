@@ -12,7 +12,7 @@ import com.teldara.practise.bean.PractiseHomeBannerBean;
 
 import java.util.List;
 
-import base.EntranceEntry;
+import repository.BaseRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ import app.net.RetrofitBox;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PractiseHomeRepository extends EntranceEntry {
+public final class PractiseHomeRepository extends BaseRepository {
 
     /**
      * The Retrofit service is built on first use, not at construction, and then reused for every
@@ -41,7 +41,7 @@ public final class PractiseHomeRepository extends EntranceEntry {
      * Suspend-style bridge: returns the result directly or a suspension marker, hence Object and
      * nullable.
      */
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getBannerList(int types, 
                                      @NotNull Continuation<? super IxrotorResp<List<PractiseHomeBannerBean>>> $completion) {
         PracticeServer apiService = getApiService();
@@ -55,13 +55,13 @@ public final class PractiseHomeRepository extends EntranceEntry {
     /**
      * classType is passed through unchanged as the only request parameter.
      */
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getPracticeHomeTab480(int classType, 
                                               @NotNull Continuation<? super IxrotorResp<PracticeHomeTab480>> $completion) {
         return getApiService().getPracticeHomeTab480(classType, $completion);
     }
 
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getPracticeHomeTabData(@NotNull Continuation<? super IxrotorResp<PracticeHomeV470Bean>> $completion) {
         return getApiService().getPracticeHomeTabData($completion);
     }

@@ -11,7 +11,7 @@ import com.teldara.practise.constants.PracticeConstants;
 
 import java.util.ArrayList;
 
-import base.EntranceEntry;
+import repository.BaseRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import app.net.RetrofitBox;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PractiseWrongQuestionBookRepository extends EntranceEntry {
+public final class PractiseWrongQuestionBookRepository extends BaseRepository {
 
     /**
      * The Retrofit service is built on first use, not at construction, and then reused for every
@@ -40,19 +40,19 @@ public final class PractiseWrongQuestionBookRepository extends EntranceEntry {
      * Suspend-style bridge: returns the result directly or a suspension marker, hence Object and
      * nullable.
      */
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getRealQuestionWrongQuestionPractice(int type, 
                                      @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
         return getApiService().getRealQuestionWrongQuestionPractice(type, $completion);
     }
 
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getWrongQuestionBookPage(@NotNull String courseId, 
                                      @NotNull Continuation<? super IxrotorResp<WrongQuestionBookBean>> $completion) {
         return getApiService().getWrongQuestionBookPage(courseId, $completion);
     }
 
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getWrongQuestionPractice(@NotNull String courseId, 
                                      @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
         return getApiService().getWrongQuestionPractice(courseId, $completion);
@@ -62,7 +62,7 @@ public final class PractiseWrongQuestionBookRepository extends EntranceEntry {
      * One page of wrong-question records; page is passed through as given, with size fixed by the
      * shared page-size constant.
      */
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object getWrongQuestionRecord(@org.jetbrains.annotations.Nullable String choiceCourseId, 
                                      @org.jetbrains.annotations.Nullable String timeCondition, 
                                      int page, 
@@ -75,20 +75,20 @@ public final class PractiseWrongQuestionBookRepository extends EntranceEntry {
         map.put("dateTime", timeCondition);
         map.put("page", page);
         // The page size comes from PracticeConstants so every paged list requests the same count.
-        map.put("size", PracticeConstants.PageLoading.Companion.getPAGE_SIZE());
+        map.put("size", PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE());
         return apiService.getWrongQuestionRecord(map, $completion);
     }
 
     /**
      * The param object is forwarded unchanged; its shape is decided by the service interface.
      */
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object reportWrongQuestionAnswerRecord(@NotNull Object param, 
                                      @NotNull Continuation<? super IxrotorResp<Boolean>> $completion) {
         return getApiService().reportWrongQuestionAnswerRecord(param, $completion);
     }
 
-    @org.jetbrains.annotations.Nullable
+    @NotNull
     public final Object setWrongQuestionConfig(@NotNull Object param, 
                                      @NotNull Continuation<? super IxrotorResp<Object>> $completion) {
         return getApiService().setWrongQuestionConfig(param, $completion);
