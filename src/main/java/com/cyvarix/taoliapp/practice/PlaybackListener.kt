@@ -4,25 +4,19 @@ import app.audio.AudioPlayerListener
 
 class PlaybackListener(private val model: PracticeViewModel) : AudioPlayerListener {
         /**
-         * When audio stops, every playing or selected marker is cleared, so no stem, reply or
-         * match stays highlighted after the sound.
+         * When audio stops, every playing or selected marker is cleared, so no stem or reply stays
+         * highlighted after the sound.
          */
         override fun onStop() {
-            model.practiceState.currentStem?.let {
-                if (it.isPlayingAudio) {
+            model.practiceState.currentStem()?.let {
+                if (it.isAudioPlaying) {
                     model.setStemPlaying(false)
                 }
             }
-            model.practiceState.currentReply?.let {
-                if (it.isSelected) {
+            model.practiceState.currentReply()?.let {
+                if (it.selected) {
                     model.selectReplyOption(-1)
                 }
-            }
-            if (model.practiceState.isMatchType) {
-                model.selectMatchIndex(-1)
-            }
-            if (model.practiceState.isResultMatch) {
-                model.selectResultMatch(-1)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.practice
 
-import com.cyvarix.taoliapp.practice.PracticeBridgeEvent
+import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as BridgeEvent
 import kotlinx.coroutines.delay
 
 internal suspend fun PracticeFragment.launchAutoReplyState() {
@@ -9,5 +9,5 @@ internal suspend fun PracticeFragment.launchAutoReplyState() {
     // Wait briefly before refreshing the bridge state
     delay(500L)
     // Runs only if the coroutine was not cancelled during the delay.
-    bridgeViewModel.process(PracticeBridgeEvent.Refresh)
+    bridgeViewModel.process(BridgeEvent.Refresh)
 }

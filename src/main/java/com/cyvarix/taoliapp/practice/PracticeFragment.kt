@@ -1,0 +1,264 @@
+package com.cyvarix.taoliapp.practice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.route.AppRoutes
+import app.route.injectFragment
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.databinding.PracticeFragmentBinding
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.fx.mvi.MviFragment2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
+import com.cyvarix.taoliapp.practice.reply.PracticeReplyAdapter
+import com.cyvarix.taoliapp.practice.stem.PracticeStemAdapter
+import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as BridgeEvent
+
+/**
+ * 练习内容（/app/practice-content）：练习页与课程各步骤嵌入的答题内容。
+ *
+ * 路由参数交给 [PracticeViewModel] 加载题目；页面展示当前题的标题、题干与作答区，
+ * 作答按钮依次为「提交」「下一题」「完成」，题目进度与加载状态同步给宿主的
+ * [PracticeBridgeViewModel]。
+ */
+@Route(path = "/app/practice-content")
+class PracticeFragment :
+    MviFragment2<PracticeFragmentBinding, PracticeState2, PracticeEffect, PracticeEvent, PracticeViewModel>() {
+
+    @Autowired(name = "from")
+    @JvmField
+    var from: String = ""
+
+    @Autowired(name = "station_id")
+    @JvmField
+    var stationId: String = ""
+
+    @Autowired(name = "chapter_id")
+    @JvmField
+    var chapterId: String = ""
+
+    @Autowired(name = "station_position")
+    @JvmField
+    var stationPosition: Int = 0
+
+    @Autowired(name = "grade")
+    @JvmField
+    var grade: Int = 0
+
+    @Autowired(name = "grade_id")
+    @JvmField
+    var gradeId: String = ""
+
+    @Autowired(name = "course_id")
+    @JvmField
+    var courseId: String = ""
+
+    @Autowired(name = "lesson_id")
+    @JvmField
+    var lessonId: String = ""
+
+    @Autowired(name = "video_id")
+    @JvmField
+    var videoId: String = ""
+
+    @Autowired(name = "unit_id")
+    @JvmField
+    var unitId: String = ""
+
+    /** 题目 id 列表（编码后的字符串） */
+    @Autowired(name = "question_id_list")
+    @JvmField
+    var questionIdList: String = ""
+
+    @Autowired(name = "chapter_id_list")
+    @JvmField
+    var chapterIdList: String = ""
+
+    @Autowired(name = "request_id")
+    @JvmField
+    var requestId: String = ""
+
+    @Autowired(name = "evaluate_from")
+    @JvmField
+    var evaluateFrom: String = ""
+
+    @Autowired(name = "activity_id")
+    @JvmField
+    var activityId: String = ""
+
+    @Autowired(name = "exam_id")
+    @JvmField
+    var examId: String = ""
+
+    override val viewModel: PracticeViewModel by viewModels()
+
+    val bridgeViewModel: PracticeBridgeViewModel by activityViewModels()
+
+    private val stemAdapter = PracticeStemAdapter { }
+
+    private val replyAdapter = PracticeReplyAdapter()
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PracticeFragmentBinding =
+        PracticeFragmentBindingInflater
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        injectFragment()
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.stems.layoutManager = LinearLayoutManager(requireContext())
+        binding.stems.adapter = stemAdapter
+        binding.replies.layoutManager = LinearLayoutManager(requireContext())
+        binding.replies.adapter = replyAdapter
+
+        stemAdapter.setOnItemChildClickListener { _, _, position ->
+            playStemAudio(position)
+        }
+        replyAdapter.setOnItemChildClickListener { _, child, _ ->
+            optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
+        }
+        binding.practiceAction.setOnClickListener {
+            viewModel.process(PracticeEvent.Submit)
+        }
+        binding.unknownAction.setOnClickListener {
+            viewModel.process(PracticeEvent.Skip)
+        }
+
+        viewModel.process(PracticeEvent.ParamsUpdated(routeParams()))
+    }
+
+    override fun onDestroyView() {
+        AudioPlayerManager.stop()
+        super.onDestroyView()
+    }
+
+    private fun routeParams(): Map<String, Any> = mapOf(
+        "from" to from,
+        "station_id" to stationId,
+        "chapter_id" to chapterId,
+        "station_position" to stationPosition,
+        "grade" to grade,
+        "grade_id" to gradeId,
+        "course_id" to courseId,
+        "lesson_id" to lessonId,
+        "video_id" to videoId,
+        "unit_id" to unitId,
+        "question_id_list" to questionIdList,
+        "chapter_id_list" to chapterIdList,
+        "request_id" to requestId,
+        "evaluate_from" to evaluateFrom,
+        "activity_id" to activityId,
+        "exam_id" to examId,
+    )
+
+    override fun observeViewStateCustom() {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, PracticeState2::isLoading) { loading ->
+            bridgeViewModel.process(if (loading) BridgeEvent.ShowLoading else BridgeEvent.HideLoading)
+        }
+        viewModel.viewState.observeMapped2(viewLifecycleOwner, PracticeState2::index, PracticeState2::size) { index, size ->
+            binding.questionOrder.text = if (size > 0) "${index + 1}/$size" else ""
+            bridgeViewModel.process(BridgeEvent.PositionChanged(index, size))
+        }
+        viewModel.viewState.observeMapped2(viewLifecycleOwner, PracticeState2::index, PracticeState2::titles) { index, titles ->
+            binding.questionTitle.text = titles.getOrNull(index) ?: ""
+        }
+        viewModel.viewState.observeMapped3(
+            viewLifecycleOwner, PracticeState2::index, PracticeState2::stems, PracticeState2::stemCounter
+        ) { index, stems, _ ->
+            stemAdapter.setList(listOfNotNull(stems.getOrNull(index)))
+        }
+        viewModel.viewState.observeMapped3(
+            viewLifecycleOwner, PracticeState2::index, PracticeState2::replies, PracticeState2::replyCounter
+        ) { index, replies, _ ->
+            replyAdapter.setList(listOfNotNull(replies.getOrNull(index)))
+        }
+        viewModel.viewState.observeMapped3(
+            viewLifecycleOwner, PracticeState2::submitState, PracticeState2::isSubmitted, PracticeState2::result
+        ) { submitState, isSubmitted, result ->
+            renderAction(submitState, isSubmitted, result)
+        }
+    }
+
+    private fun renderAction(submitState: Int, isSubmitted: Boolean, result: PracticeResult?) {
+        binding.practiceAction.text = when (submitState) {
+            SubmitState.NEXT_QUESTION, SubmitState.COMPLETE -> getNextQuestionActionText(submitState == SubmitState.COMPLETE)
+            else -> getString(R.string.practise_question_submit)
+        }
+        binding.practiceAction.isEnabled = submitState != SubmitState.SUBMIT_DISABLE
+        binding.practiceAction.background = generateActionBackgroundDrawable(submitState)
+        binding.unknownAction.isVisible = !isSubmitted
+
+        val showResult = isSubmitted && result != null
+        binding.resultGroup.isVisible = showResult
+        if (showResult && result != null) {
+            binding.resultIcon.setImageResource(getResultIconResId(result.isCorrect))
+            binding.resultTips.text = getResultText(result.isCorrect) +
+                getResultTips(result.isCorrect, result.continueCount).let { if (it.isBlank()) "" else "  $it" }
+            binding.resultTips.setTextColor(getResultTextColor(result.isCorrect))
+            binding.resultMask.background = generateResultBackgroundDrawable(result.isCorrect)
+        }
+    }
+
+    override fun renderViewEffect(effect: PracticeEffect) {
+        when (effect) {
+            is PracticeEffect.Toast -> {
+                if (effect.text.isNotBlank()) ToastUtils.showShort(effect.text)
+                if (viewModel.practiceState.size == 0) bridgeViewModel.process(BridgeEvent.ShowError)
+            }
+
+            is PracticeEffect.PlayResultAudio -> AudioPlayerManager.playRawResource(effect.resId)
+
+            is PracticeEffect.NavToStationReport -> {
+                if (effect.reportId.isNotBlank()) {
+                    AppRoutes.RoadmapRoutes.StationRoutes.StationReportRoutes.openStudyReport(
+                        from = from,
+                        reportId = effect.reportId,
+                        stationId = stationId,
+                        chapterId = chapterId,
+                        stationPosition = stationPosition,
+                        grade = grade,
+                        gradeId = gradeId,
+                    )
+                }
+                bridgeViewModel.process(BridgeEvent.ExitPage)
+            }
+        }
+    }
+
+    private fun playStemAudio(position: Int) {
+        val stem = stemAdapter.getItemOrNull(position) ?: return
+        if (stem.audioUrl.isBlank()) return
+        AudioPlayerManager.playUriString(stem.audioUrl, PlaybackListener(viewModel))
+        viewModel.setStemPlaying(true)
+    }
+
+    private fun onReplyOptionClick(optionIndex: Int) {
+        val reply = replyAdapter.getItemOrNull(0) ?: return
+        reply.audioUrls.getOrNull(optionIndex)?.takeIf { it.isNotBlank() }?.let { url ->
+            AudioPlayerManager.playUriString(url, PlaybackListener(viewModel))
+            viewModel.selectReplyOption(optionIndex)
+        }
+        viewModel.chooseReplyOption(optionIndex)
+    }
+
+    /**
+     * 作答卡片（A–D，判断题为 A/B）对应的选项下标，其他控件为 -1。
+     */
+    private fun optionIndexOf(viewId: Int): Int = when (viewId) {
+        R.id.textCardA, R.id.imageCardA, R.id.audioCardA, R.id.audioAnimA, R.id.judgeCardA -> 0
+        R.id.textCardB, R.id.imageCardB, R.id.audioCardB, R.id.audioAnimB, R.id.judgeCardB -> 1
+        R.id.textCardC, R.id.imageCardC, R.id.audioCardC, R.id.audioAnimC -> 2
+        R.id.textCardD, R.id.imageCardD, R.id.audioCardD, R.id.audioAnimD -> 3
+        else -> -1
+    }
+}
