@@ -7,9 +7,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.PracticeAnnotationEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeOptionEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
-import com.cyvarix.taoliapp.fx.common.util.getOrDefaultSafe
-import com.cyvarix.taoliapp.fx.common.util.isEvenValue
-import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.parseIntOrDefault
 import com.cyvarix.taoliapp.fx.common.util.parseLongOrDefault
 import com.cyvarix.taoliapp.practice.PracticeMatchPager
@@ -74,7 +73,7 @@ private fun buildChoiceQuestion(entity: PracticeEntity, isJudge: Boolean = false
         optionIds = entity.options.map { it.id },
         correctIndex = correctIndex,
         itemType = itemType,
-        textSegments = textSegments,
+        textsList = textSegments,
         imageUrls = imageUrls,
         audioUrls = audioUrls,
     )
@@ -111,7 +110,7 @@ private fun buildOralQuestion(entity: PracticeEntity, fromSource: String): Pract
     return PracticeReplyItem(
         itemType = 69,
         itemId = entity.id,
-        source = fromSource,
+        from = fromSource,
     )
 }
 
@@ -159,12 +158,12 @@ private fun buildSortQuestion(entity: PracticeEntity): PracticeReplyItem {
             }
         }
 
-        PracticeRankItemExtra(indexMapping = mappings, correctness = correctness, startIndex = index)
+        PracticeRankItemExtra(srcPositionList = mappings, srcPositionListSames = correctness, itemPosition = index)
     }
     return PracticeReplyItem(
         itemType = 70,
         itemId = entity.id,
-        rankSegments = segments,
+        rankSegmentsList = segments,
         rankExtras = rankExtras.toList().toMutableList(),
     )
 }
@@ -191,7 +190,7 @@ private fun List<PracticeOptionEntity>.toWordSegmentLists(): List<List<SegmentCa
  * 构建题干段落列表
  */
 private fun PracticeEntity.buildStemSegments(): List<SegmentCapEntity> {
-    return annotateText(stemContentText, stemContentAnnotations).map { item ->
+    return annotateText(stemContentText, getStemContentAnnotations()).map { item ->
         toSegment(item)
     }.toList()
 }
@@ -205,15 +204,15 @@ private fun PracticeOptionEntity.buildOptionSegments(): List<SegmentCapEntity> {
 private fun buildImageOnlyStem(entity: PracticeEntity): PracticeStemItem {
     return PracticeStemItem(
         itemType = 2,
-        imageUrl = entity.stemImgUrlCompat,
+        imageUrl = entity.getStemImgUrlCompat(),
     )
 }
 
 private fun buildImageAudioStem(entity: PracticeEntity): PracticeStemItem {
     return PracticeStemItem(
         itemType = 2,
-        audioUrl = entity.stemAudioUrl,
-        imageUrl = entity.stemImgUrlCompat
+        audioUrl = entity.getStemAudioUrl(),
+        imageUrl = entity.getStemImgUrlCompat()
     )
 }
 
@@ -221,7 +220,7 @@ private fun buildAudioStem(entity: PracticeEntity): PracticeStemItem {
     return PracticeStemItem(
         itemType = 3,
         translateText = entity.stemContentTextEn ?: "",
-        audioUrl = entity.stemAudioUrl
+        audioUrl = entity.getStemAudioUrl()
     )
 }
 
@@ -230,7 +229,7 @@ private fun buildTextStem(entity: PracticeEntity, stemType: Int): PracticeStemIt
         itemType = 1,
         segments = entity.buildStemSegments(),
         translateText = entity.stemContentTextEn ?: "",
-        audioUrl = if (stemType == 2) "" else entity.stemAudioUrl,
+        audioUrl = if (stemType == 2) "" else entity.getStemAudioUrl(),
     )
 }
 
@@ -239,7 +238,7 @@ private fun buildTextStem(entity: PracticeEntity, stemType: Int): PracticeStemIt
  */
 fun List<PracticeEntity>.toStems(): List<PracticeStemItem> {
     return map { entity ->
-        when (entity.stemTypeCompat) {
+        when (entity.getStemTypeCompat()) {
             4 -> buildImageAudioStem(entity)
             3 -> buildAudioStem(entity)
             666 -> buildImageStem(entity)
@@ -248,7 +247,7 @@ fun List<PracticeEntity>.toStems(): List<PracticeStemItem> {
                 when (entity.questionType) {
                     "sort" -> entity.buildAnnotatedStem()
                     "pinyin_write_word" -> entity.buildPinyinWriteStem()
-                    else -> buildTextStem(entity, entity.stemTypeCompat)
+                    else -> buildTextStem(entity, entity.getStemTypeCompat())
                 }
             }
         }
@@ -262,10 +261,10 @@ private fun PracticeEntity.buildPinyinWriteStem(): PracticeStemItem {
 private fun buildImageStem(entity: PracticeEntity): PracticeStemItem {
     return PracticeStemItem(
         itemType = 5,
-        imageUrl = entity.stemImgUrlCompat,
+        imageUrl = entity.getStemImgUrlCompat(),
         segments = entity.buildStemSegments(),
         translateText = entity.stemContentTextEn ?: "",
-        audioUrl = entity.stemAudioUrl,
+        audioUrl = entity.getStemAudioUrl(),
     )
 }
 
@@ -275,7 +274,7 @@ private fun buildImageStem(entity: PracticeEntity): PracticeStemItem {
 private fun PracticeEntity.buildAnnotatedStem(): PracticeStemItem {
     val filledPositions = mutableListOf<PracticeRankItemExtra>()
 
-    val segments = annotateText(stemContentTextCompat, stemContentAnnotations).map { item ->
+    val segments = annotateText(getStemContentTextCompat(), getStemContentAnnotations()).map { item ->
         if (item.second == "\u03a9") {
             filledPositions.add(createFillItem())
             listOf(blankSegment())
@@ -297,7 +296,7 @@ private fun PracticeEntity.buildAnnotatedStem(): PracticeStemItem {
     return PracticeStemItem(
         itemType = 4,
         translateText = stemContentTextEn ?: "",
-        audioUrl = if (stemType == 2) "" else stemAudioUrl,
+        audioUrl = if (stemType == 2) "" else getStemAudioUrl(),
         rankSegmentsList = finalSegments,
         rankExtras = finalExtras,
     )
@@ -336,7 +335,7 @@ fun PracticeEntity.getDisplayTitle() = questionTitle
 fun List<PracticeEntity>.filterSupported(): List<PracticeEntity> = filter { it.isSupported() }
 
 fun PracticeEntity.isSupported(): Boolean {
-    return QuestionType.isSupported(questionType)
+    return QuestionType.isValidType(questionType)
 }
 
 /**
@@ -408,7 +407,7 @@ fun List<PracticeEntity>.buildMatchPagers(): List<PracticeMatchPager> = map { ph
     val totalItems = leftOptions.size * 2
     for (index in 0 until totalItems) {
         val position = index / 2
-        val currentOption = if (index.isEvenValue()) {
+        val currentOption = if (StringParser.isEvenValue(index)) {
             leftOptions.getOrNull(position)
         } else {
             rightOptions.getOrNull(position)
@@ -573,33 +572,33 @@ fun annotateText(
                     pointer++
                     startTag = index
                 }
-                logd("\t => ${annotation.hanzi} > src=${actualChar} vs dest=${hanziChar} at [${startTag}, $pointer]", LOG_TAG)
+                LogHelper.logDebug("\t => ${annotation.hanzi} > src=${actualChar} vs dest=${hanziChar} at [${startTag}, $pointer]", LOG_TAG)
             }
 
             if (startTag != -1) {
                 val target = annotation.hanzi
-                val count = pinyinCounts.getOrDefaultSafe(target, 0)
+                val count = (pinyinCounts[target] ?: 0)
 
                 // Annotation index selects which occurrence of the same hanzi it belongs to; e.g.
                 // for "好好" with one annotation of index 1, the first "好" is emitted plain and the
                 // second gets the pinyin.
                 if (annotation.index != count) {
                     pinyinGroups.add(SPACE to char.toString())
-                    logd("ignore > $char > index=${annotation.index} & count=${count}", LOG_TAG)
+                    LogHelper.logDebug("ignore > $char > index=${annotation.index} & count=${count}", LOG_TAG)
                     // Resetting here means only this single character is consumed; the rest of the
                     // matched run is rescanned from the next index.
                     pointer = -1
                 } else {
                     processedIndices.add(matchIndex)
                     pinyinGroups.add(annotation.pinyin to annotation.hanzi)
-                    logd("target > $char > start=$startTag & end=$pointer", LOG_TAG)
+                    LogHelper.logDebug("target > $char > start=$startTag & end=$pointer", LOG_TAG)
                 }
                 // Counting happens whether or not the occurrence was used, so later occurrences of
                 // the same hanzi keep their ordinal position in the text.
                 pinyinCounts[target] = count + 1
                 return@forEachIndexed
             }
-            logd("ignore > $char", LOG_TAG)
+            LogHelper.logDebug("ignore > $char", LOG_TAG)
         }
 
         // 没有匹配项，直接添加当前字符

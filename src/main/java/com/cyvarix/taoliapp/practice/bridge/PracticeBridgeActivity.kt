@@ -27,7 +27,7 @@ class PracticeBridgeActivity :
 
     private val tag = "PracticeBridgeActivity"
 
-    private val viewModel: PracticeBridgeViewModel by viewModels()
+    override val viewModel: PracticeBridgeViewModel by viewModels()
 
     @Autowired(name = "from")
     @JvmField
@@ -90,7 +90,7 @@ class PracticeBridgeActivity :
     @JvmField
     var questionIdList: String = ""
 
-    override fun getBindingInflater(): (LayoutInflater) -> RoadmapStationPracticeActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> RoadmapStationPracticeActivityBinding =
         RoadmapStationPracticeActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,13 +140,18 @@ class PracticeBridgeActivity :
         // Redraws only when index or size changes. With index 0 and size 5 the right view shows
         // "1/5". A size of 0 shows an empty string instead of "1/0".
         viewModel.viewState.observeMapped2(
-            owner = this,
-            key1 = PracticeBridgeState::index,
-            key2 = PracticeBridgeState::size
+            lifecycleOwner = this,
+            propA = PracticeBridgeState::index,
+            propB = PracticeBridgeState::size
         ) { index, size ->
-            titleBar?.I(
+            titleBar?.setRightTitle(
                 if (size > 0) "${index + 1}/$size" else ""
             )
+        }
+
+        // The content fragment sends ExitPage when the practice ends; the page then closes.
+        viewModel.viewEffect.observe(this) { effect ->
+            if (effect == PracticeEffect.NavigateBack) finish()
         }
     }
 
