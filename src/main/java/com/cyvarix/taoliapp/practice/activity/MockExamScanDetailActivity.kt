@@ -142,7 +142,7 @@ class MockExamScanDetailActivity :
     private fun handleStateChange(value: StatefulAction) {
         // Loading, error, empty and unknown states all keep the placeholder; only state 2 reveals
         // the details.
-        when (value.statefulValue) {
+        when (value.stateful) {
             1 -> {
                 isStatefulContentView(true)
             }

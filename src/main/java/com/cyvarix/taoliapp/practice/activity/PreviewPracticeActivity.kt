@@ -244,7 +244,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     // The fragment doubles as the oral-recording listener, so the toolbar buttons
                     // can stop an active recording before leaving or opening settings.
                     oralClickListener = this
-                    setFavoriteUpdateListener(favoriteUpdateListener)
+                    favoriteUpdateListener = favoriteUpdateListener
 
                     setCourseId(this@PreviewPracticeActivity.courseId)
                     setType(this@PreviewPracticeActivity.type)
@@ -282,7 +282,7 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     override fun onPause() {
         super.onPause()
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun isRegisterEventBus(): Boolean {

@@ -366,7 +366,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         bookListFragment = QRCodeBookListFragment.newInstance()
         oralClickListener = bookListFragment
         bookListFragment?.apply {
-            setFavoriteUpdateListener(favoriteListener)
+            favoriteUpdateListener = favoriteListener
         }
         FragmentUtils.add(
             supportFragmentManager,

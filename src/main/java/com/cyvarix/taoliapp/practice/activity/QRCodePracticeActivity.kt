@@ -139,7 +139,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         // point at the same object.
         fragment = QRCodePracticeFragment.newInstance().also{
             oralClickListener = it
-            it.setFavoriteUpdateListener(favoriteListener)
+            it.favoriteUpdateListener = favoriteListener
             it.setId(qrId)
             FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
@@ -298,7 +298,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     override fun onPause() {
         super.onPause()
         // Audio is paused whenever the screen leaves the foreground, not only on exit.
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
     override fun statusBarInit(){
         ImmersionBar.with(this).statusBarColor(R.color.color_F6F7F9).navigationBarColor(R.color.color_F6F7F9)

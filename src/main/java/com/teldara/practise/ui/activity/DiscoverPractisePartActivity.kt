@@ -104,8 +104,7 @@ class DiscoverPractisePartActivity :
         }
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     override fun receiveEvent(event: MessageEvent) {
         val eventCode = event.code

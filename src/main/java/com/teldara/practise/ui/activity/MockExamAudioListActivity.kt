@@ -21,14 +21,14 @@ import app.strings.ResourceStrings
 class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, ActivityMockscanAudioListBinding>() {
     private val adapter = MockScanAudioListAdapter()
     override fun initEvents() {
-        getBinding().inTlwlTopToolbar.setNavigationOnClickListener {
+        binding.inTlwlTopToolbar.setNavigationOnClickListener {
             finish()
         }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        getBinding().inTlwlTopToolbar.setTitle(ResourceStrings.getString(R.string.mock_audio))
+        binding.inTlwlTopToolbar.setTitle(ResourceStrings.getString(R.string.mock_audio))
 
         // The entity arrives through MemoryStore rather than the Intent, since launch() puts no
         // extras; if nothing is stored, no data source is set and the list stays empty.
@@ -36,7 +36,7 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
             mViewModel.setDataSource(it)
         }
 
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

@@ -92,10 +92,10 @@ class MockExamQuestionsListActivity : BaseActivity<MockScanQuestionListViewModel
             LogUtils.d("$TAG selectPosition:${selectPosition}")
 
             AppRoutes.PractiseRoutes.navigateToAnswersDisplay(
-                paramJson = "{}",
-                fromPractise = PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER.type,
-                singleSelectPosition = selectPosition,
-                startAction = "FROM_SCAN_QRCODE"
+                entityToJson = "{}",
+                businessType = PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER.type,
+                selectPosition = selectPosition,
+                from = "FROM_SCAN_QRCODE"
             )
         }
     }

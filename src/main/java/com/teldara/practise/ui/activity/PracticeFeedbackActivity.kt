@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.AppContextHolder
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -34,9 +33,7 @@ import com.teldara.practise.util.ImageToolUtils
 import com.teldara.practise.util.PracticeCommonUtil
 import com.teldara.practise.util.PracticeFeedbackUtil
 import com.teldara.practise.viewmodel.PracticeFeedbackViewModel
-import entry.FloatEntryManager
 import ui.model.MessageEvent
-import app.debug.DebugLog
 
 @Route(path = "/newPractise/PracticeFeedback")
 class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, ActivityPracticeFeedbackBinding>() {
@@ -139,7 +136,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
         getFeedbackInfoFromAIDS(feedbackInfo)
         // Five grid columns match MAX_SELECT_NUM, so every picture fits in one row.
         binding.rvPic.setupRecyclerView(GridLayoutManager(this, 5), mAdapter)
-        mAdapter.selectMax = MAX_SELECT_NUM
+        mAdapter.setSelectMax(MAX_SELECT_NUM)
         setFeedbackInfoDisplay()
     }
 
@@ -238,13 +235,13 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
                 val medias = ArrayList<LocalMedia>()
                 it.files?.forEach { fileUrl ->
                     with(LocalMedia()) {
-                        r0(fileUrl)
+                        path = fileUrl
                         medias.add(this)
                     }
                 }
                 // The restored URLs become LocalMedia items whose paths then pass the http check
                 // in clickCommit.
-                mAdapter.data.addAll(medias)
+                mAdapter.getData().addAll(medias)
                 mAdapter.notifyItemRangeInserted(0, medias.size)
             }
             // This runs after the restored type and text are set, so a complete saved draft
@@ -258,13 +255,13 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
         for (media in result) {
             // Width and height are measured only when the picker left one of them at zero.
             if (media.width == 0 || media.height == 0) {
-                if (DebugLog.isImage(media.w())) {
-                    val imageExtraInfo = FloatEntryManager.getImageSize(this, media.path)
+                if (PictureMimeType.isHasImage(media.mimeType)) {
+                    val imageExtraInfo = MediaUtils.getImageSize(this, media.path)
                     media.width = imageExtraInfo.width
                     media.height = imageExtraInfo.height
-                } else if (DebugLog.isVideo(media.w())) {
+                } else if (PictureMimeType.isHasVideo(media.mimeType)) {
                     val videoExtraInfo =
-                        FloatEntryManager.getVideoSize(AppContextHolder.getInstance().appContext, media.path)
+                        MediaUtils.getVideoSize(applicationContext, media.path)
                     media.width = videoExtraInfo.width
                     media.height = videoExtraInfo.height
                 }
@@ -272,14 +269,14 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
         }
         ThreadUtils.runOnUiThread {
             //选满时多移除一项
-            val mediaSize = if (result.size == mAdapter.selectMax) {
-                mAdapter.data.size + 1
+            val mediaSize = if (result.size == mAdapter.getSelectMax()) {
+                mAdapter.getData().size + 1
             } else {
-                mAdapter.data.size
+                mAdapter.getData().size
             }
             mAdapter.notifyItemRangeRemoved(0, mediaSize)
-            mAdapter.data.clear()
-            mAdapter.data.addAll(result)
+            mAdapter.getData().clear()
+            mAdapter.getData().addAll(result)
             mAdapter.notifyItemRangeInserted(0, result.size)
         }
     }
@@ -313,12 +310,12 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     }
 
     private fun openGalleryAllTypeMore() {
-        ImageToolUtils.getInstance()?.openGalleryAllTypeMore(this,
-            mAdapter.selectMax,
+        ImageToolUtils.instance?.openGalleryAllTypeMore(this,
+            mAdapter.getSelectMax(),
             0,
             0,
             0,
-            mAdapter.data,
+            mAdapter.getData(),
             { result -> result?.let { analyticalSelectResults(it) } },
             {})
     }
@@ -326,7 +323,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     private fun clickCommit() {
         val images: ArrayList<String> = ArrayList()
         val networkImages: ArrayList<String> = ArrayList()
-        for (media in mAdapter.data) {
+        for (media in mAdapter.getData()) {
             //http 系列开头的为网络图片
             val path = media.path
             // The prefix check ignores case, so "http", "https" and "HTTP" paths all count as

@@ -95,9 +95,9 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
     private fun checkShowFavorite() {
         // The favorite button is shown for four real-question types, including read-only practice.
         if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type || businessType == PractiseBusinessType.TYPE_REAL_QUESTION_DOING_RECORD.type || businessType == PractiseBusinessType.TYPE_REAL_QUESTION_WRONG_QUESTION_PRACTICE.type || businessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE.type) {
-            getBinding().inTlwlTopToolbar.favoriteFl.isVisible = true
+            binding.inTlwlTopToolbar.favoriteFl.isVisible = true
         } else {
-            getBinding().inTlwlTopToolbar.favoriteFl.isVisible = false
+            binding.inTlwlTopToolbar.favoriteFl.isVisible = false
         }
     }
 
@@ -208,7 +208,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
     }
 
     private fun handleContentDisplay() {
-        getBinding().run {
+        binding.run {
             // Both containers stay hidden until decoding finishes. If the JSON is empty or fails
             // to parse, the bean is null and neither container is ever shown.
             flPractiseContainer.isVisible = false
@@ -218,7 +218,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
             mAnswerDisplayParamBean = decodeAnswerDisplayParamBean(entityToJson)
             mAnswerDisplayParamBean?.let { paramBean ->
                 val answerResultList =
-                    MemoryStore.take<AnswerResult>(businessType.toString())
+                    MemoryStore.take<List<AnswerResult>>(businessType.toString())
                 withContext(Dispatchers.Main) {
                     // A non-empty list shows the ViewPager2 with one page per result. A null or
                     // empty list falls back to a single fragment built from paramBean in
@@ -236,7 +236,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                             this@PractiseAnswerDisplayActivity.supportFragmentManager,
                             lifecycle
                         )
-                        getBinding().vpPractiseContainer.run {
+                        binding.vpPractiseContainer.run {
                             isVisible = true
                             adapter = practiseAnswerDisplayAdapter
                             // The adapter is attached before update, so the new list goes to the
@@ -246,7 +246,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                             // left index text is set and the pager jumps there. Without one, the
                             // right-side progress text is shown instead.
                             if (selectPosition != -1) {
-                                getBinding().inTlwlTopToolbar.tvLeftTip.text =
+                                binding.inTlwlTopToolbar.tvLeftTip.text =
                                     getLeftIndexDesc(selectPosition)
                                 setCurrentItem(selectPosition, false)
                             } else {
@@ -254,12 +254,12 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                             }
                         }
                     } else {
-                        getBinding().flPractiseContainer.isVisible = true
+                        binding.flPractiseContainer.isVisible = true
                         val fragment = PractiseAnswerDisplayFragment.newInstance(
                             paramBean,
                             businessType
                         )
-                        fragment.setFavoriteUpdateListener(onQuestionFavoriteUpdateListener)
+                        fragment.favoriteUpdateListener = onQuestionFavoriteUpdateListener
                         practiceFragment = fragment
                         practiceFragment?.let {
                             FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
@@ -275,7 +275,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         // The sort/total progress text is shown only for three real-question types. The read-only
         // type is left out.
         if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type || businessType == PractiseBusinessType.TYPE_REAL_QUESTION_WRONG_QUESTION_PRACTICE.type || businessType == PractiseBusinessType.TYPE_REAL_QUESTION_DOING_RECORD.type) {
-            getBinding().inTlwlTopToolbar.tvRight.text = "$sort/$total"
+            binding.inTlwlTopToolbar.tvRight.text = "$sort/$total"
         }
     }
 
@@ -294,7 +294,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
     }
 
     fun handleUpdateFavorite(isFavorite: Boolean) {
-        getBinding().inTlwlTopToolbar.run {
+        binding.inTlwlTopToolbar.run {
             favoriteIv.setImageDrawable(
                 ContextCompat.getDrawable(
                     applicationContext,
@@ -309,7 +309,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
     }
 
     override fun initEvents() {
-        getBinding().inTlwlTopToolbar.run {
+        binding.inTlwlTopToolbar.run {
             leftBtnFl.onClick {
                 // While recording, the back button only stops the recorder. The user must tap
                 // again to close.
@@ -336,7 +336,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                     ?.handleFavorite()
             }
         }
-        getBinding().vpPractiseContainer.registerOnPageChangeCallback(object :
+        binding.vpPractiseContainer.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // This is reassigned on every page change, so the favorite button and
@@ -347,9 +347,9 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                 // the index text, rebinds the recording listener to the new page, replays its stem
                 // audio and pushes its data back through onFragmentDataPassed.
                 if (isUserScrolled) {
-                    AudioPlayerManager.pause2()
+                    AudioPlayerManager.pause()
                     isUserScrolled = false
-                    getBinding().inTlwlTopToolbar.run {
+                    binding.inTlwlTopToolbar.run {
                         tvLeftTip.text = getLeftIndexDesc(position)
                     }
                     iOralClickListener = practiceFragment
@@ -357,8 +357,8 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                     practiceFragment?.passDataToActivity(
                         FragmentDataPassedBean(
                             getLeftIndexDesc(position),
-                            practiceFragment?.realIPracticeManage!!.currentPractiseBean,
-                            practiceFragment?.realIPracticeManage!!.currentPracticeStrategyType
+                            practiceFragment?.getRealIPracticeManage<IPracticeManage>()!!.currentPractiseBean,
+                            practiceFragment?.getRealIPracticeManage<IPracticeManage>()!!.currentPracticeStrategyType
                         )
                     )
                     practiceFragment?.updateAiAnalysisTrialTips()
@@ -403,7 +403,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         // selectPosition, sort and total.
         RouterExt.injectActivity(this)
         val showTitle = isShowTitle()
-        getBinding().inTlwlTopToolbar.run {
+        binding.inTlwlTopToolbar.run {
             tlwlTopToolbar.setBackgroundColor(ColorUtils.getColor(R.color.color_F6F7F9))
             ivTitleClock.isVisible = false
             tvTitle.setTextColor(
@@ -429,7 +429,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded only to attached pager fragments. The single-fragment fallback is
         // not held by the adapter.
-        practiseAnswerDisplayAdapter?.fragmentList?.forEach { fragment ->
+        practiseAnswerDisplayAdapter?.getFragmentList()?.forEach { fragment ->
             if (!fragment.isDetached) {
                 fragment.handleActivityResult(requestCode, resultCode, data)
             }
@@ -448,7 +448,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
     override fun onPause() {
         super.onPause()
         // Audio is paused whenever the activity leaves the foreground.
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
     /**
@@ -456,13 +456,13 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserChangedEvent(event: EventCenter.USER_INFO_CHANGED) {
-        val TAG = getTAG()
-        val message = "onUserChangedEvent called... isMemberVip${UserCenter.getCurrentUser()?.isMemberActive()}"
+        val TAG = TAG
+        val message = "onUserChangedEvent called... isMemberVip${UserCenter.currentUser?.isMemberActive()}"
         // Fragments are notified only when the current user exists and has an active membership. A
         // lost membership does nothing here.
-        UserCenter.getCurrentUser()?.takeIf { it.isMemberActive() }
+        UserCenter.currentUser?.takeIf { it.isMemberActive() }
             ?.let {
-                val fragmentList = practiseAnswerDisplayAdapter?.fragmentList
+                val fragmentList = practiseAnswerDisplayAdapter?.getFragmentList()
                 Intent().apply {
                     putExtra("code", 1)
                     fragmentList?.forEach { fragment ->

@@ -40,7 +40,7 @@ class RealQuestionDoingRecordActivity : BaseActivity<BaseViewModel, PracticeActi
         // Login is checked on every onCreate, including recreation, so a user who logs out never
         // sees the record list. The container is always replaced with a fresh fragment, so any
         // fragment restored into it is swapped out.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(

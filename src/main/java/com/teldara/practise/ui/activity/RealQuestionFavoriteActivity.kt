@@ -39,7 +39,7 @@ class RealQuestionFavoriteActivity : BaseActivity<BaseViewModel, PracticeActivit
         super.onCreate(savedInstanceState)
         // Checked on every creation. The replace call discards any fragment restored into the
         // container and shows a new favorite list instead.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(

@@ -369,7 +369,7 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
     override fun onPause() {
         super.onPause()
         // Audio is paused whenever the screen leaves the foreground.
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun receiveEvent(event: MessageEvent) {

@@ -39,7 +39,7 @@ class RealQuestionWrongBookActivity : BaseActivity<BaseViewModel, PracticeActivi
         super.onCreate(savedInstanceState)
         // This screen uses its own container id, unlike the record and favorite screens. The
         // replace call runs on each creation and replaces any restored fragment.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(

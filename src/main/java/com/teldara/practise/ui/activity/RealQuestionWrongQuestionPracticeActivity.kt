@@ -98,7 +98,7 @@ class RealQuestionWrongQuestionPracticeActivity :
             // Inside apply, `this` is the fragment, so the fragment itself becomes the listener
             // the toolbar back and menu buttons consult while recording.
             iOralClickListener = this
-            setFavoriteUpdateListener(onQuestionFavoriteUpdateListener)
+            favoriteUpdateListener = onQuestionFavoriteUpdateListener
         }
         practiceFragment = fragment
         // A new fragment is added on every initViews call; practiceFragment keeps only the latest
@@ -288,7 +288,7 @@ class RealQuestionWrongQuestionPracticeActivity :
     private fun slowAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed_enabled)
         currentPlaybackSpeed = 0.5f
-        AudioPlayerManager.instance.setSpeed(currentPlaybackSpeed)
+        AudioPlayerManager.setSpeed(currentPlaybackSpeed)
         // The speed is applied to the live player and also stored under the "DEFAULT" key, so both
         // stay in step.
         PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
@@ -297,7 +297,7 @@ class RealQuestionWrongQuestionPracticeActivity :
     private fun resetAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed)
         currentPlaybackSpeed = 1.0f
-        AudioPlayerManager.instance.setSpeed(currentPlaybackSpeed)
+        AudioPlayerManager.setSpeed(currentPlaybackSpeed)
         PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
     }
 
@@ -326,7 +326,7 @@ class RealQuestionWrongQuestionPracticeActivity :
     override fun onPause() {
         super.onPause()
         // Audio pauses whenever the page leaves the foreground.
-        AudioPlayerManager.instance.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

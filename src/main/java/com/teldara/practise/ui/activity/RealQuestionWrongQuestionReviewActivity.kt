@@ -94,7 +94,7 @@ class RealQuestionWrongQuestionReviewActivity :
     private fun initFragment() {
         val fragment = RealQuestionWrongQuestionReviewFragment.newInstance(this.courseId, this.type, this.questionId, this.pid)
         iOralClickListener = fragment
-        fragment.setFavoriteUpdateListener(onQuestionFavoriteUpdateListener)
+        fragment.favoriteUpdateListener = onQuestionFavoriteUpdateListener
         practiceFragment = fragment
         FragmentUtils.add(supportFragmentManager, fragment, R.id.fl_practise_container)
     }
@@ -246,7 +246,7 @@ class RealQuestionWrongQuestionReviewActivity :
     override fun onPause() {
         super.onPause()
         // Audio is paused whenever the screen leaves the foreground.
-        AudioPlayerManager.instance.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun statusBarInit() {

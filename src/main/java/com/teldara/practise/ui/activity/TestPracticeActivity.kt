@@ -403,6 +403,6 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
     override fun onPause() {
         super.onPause()
         // Playback is paused whenever the screen leaves the foreground.
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 }

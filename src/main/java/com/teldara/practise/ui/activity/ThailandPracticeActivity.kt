@@ -206,7 +206,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
     private fun resetAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed)
         currentPlaybackSpeed = 1.0f
-        AudioPlayerManager.instance.speed = currentPlaybackSpeed
+        AudioPlayerManager.setSpeed(currentPlaybackSpeed)
         PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
     }
 
@@ -245,7 +245,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
     private fun slowAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed_enabled)
         currentPlaybackSpeed = 0.5f
-        AudioPlayerManager.instance.speed = currentPlaybackSpeed
+        AudioPlayerManager.setSpeed(currentPlaybackSpeed)
         PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
     }
 
@@ -413,7 +413,7 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
         super.onPause()
         // Audio from the shared player is paused whenever the page leaves the foreground. It is
         // not resumed in onResume.
-        AudioPlayerManager.instance.pause()
+        AudioPlayerManager.pause()
     }
 
     override fun receiveEvent(event: MessageEvent) {

@@ -299,7 +299,7 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
     override fun onPause() {
         // Audio is paused whenever the page leaves the foreground.
         super.onPause()
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun receiveEvent(event: MessageEvent) {

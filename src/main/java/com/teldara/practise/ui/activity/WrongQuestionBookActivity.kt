@@ -172,9 +172,9 @@ class WrongQuestionBookActivity :
         // observer.
         WrongQuestionBookAnsweringSettingsDialog(
             dataList = setModeList,
-            dialogTitle = ResourceStrings.getString(R.string.practise_question_setting_mode),
+            titleStr = ResourceStrings.getString(R.string.practise_question_setting_mode),
             selectIndex = selectModeIndex,
-            selectListener = { position, item ->
+            onItemClick = { position, item ->
                 selectModeIndex = position
                 binding.tvMode.text = item.contentText
                 val params = ArrayMap<String, String?>()
@@ -192,9 +192,9 @@ class WrongQuestionBookActivity :
         // The key sent is the number as text, for example "15".
         WrongQuestionBookAnsweringSettingsDialog(
             dataList = everyList,
-            dialogTitle = ResourceStrings.getString(R.string.practise_question_number),
+            titleStr = ResourceStrings.getString(R.string.practise_question_number),
             selectIndex = selectEveryIndex,
-            selectListener = { position, item ->
+            onItemClick = { position, item ->
                 selectEveryIndex = position
                 binding.tvEveryNum.text = item.contentText
                 val params = ArrayMap<String, String?>()
@@ -212,9 +212,9 @@ class WrongQuestionBookActivity :
         // "all" is sent as an empty subjectCode. setViewDisplay maps a blank code back to "all".
         WrongQuestionBookAnsweringSettingsDialog(
             dataList = subjectList,
-            dialogTitle = ResourceStrings.getString(R.string.practise_subject),
+            titleStr = ResourceStrings.getString(R.string.practise_subject),
             selectIndex = selectSubjectIndex,
-            selectListener = { position, item ->
+            onItemClick = { position, item ->
                 selectSubjectIndex = position
                 binding.tvSubjectName.text = item.contentText
                 val params = ArrayMap<String, String?>()

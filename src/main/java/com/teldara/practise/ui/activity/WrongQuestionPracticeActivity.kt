@@ -294,7 +294,7 @@ class WrongQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPracti
 
     override fun onPause() {
         super.onPause()
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
 }

@@ -145,7 +145,7 @@ class WrongQuestionRecordActivity :
                     parentQuestionId = item.parentQuestionId,
                     practiceBookId = item.practiceBookId,
                     questionId = item.questionId,
-                    sourceType = 0,
+                    type = 0,
                     unitId = item.unitId
                 )
             )
@@ -200,7 +200,7 @@ class WrongQuestionRecordActivity :
     private fun goToViewAnswers(answerDisplayParamBean: AnswerDisplayParamBean) {
         // The parameters travel to the answers page as a single JSON string.
         AppRoutes.PractiseRoutes.navigateToAnswersDisplay(
-            answerDisplayParamBean = GsonUtils.toJson(answerDisplayParamBean)
+            entityToJson = GsonUtils.toJson(answerDisplayParamBean)
         )
     }
 

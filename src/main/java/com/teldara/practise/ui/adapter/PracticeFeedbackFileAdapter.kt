@@ -15,7 +15,6 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.teldara.practise.R
 import image.UxImageLoader
-import util.PathUtils
 import java.io.File
 
 /**
@@ -68,12 +67,12 @@ class PracticeFeedbackFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var mImg: ImageView = view.findViewById(R.id.iv_photo)
-        var mIvDel: ImageView = view.findViewById(R.id.iv_delete)
+        var mImg: ImageView = view.findViewById<ImageView>(R.id.iv_photo)!!
+        var mIvDel: ImageView = view.findViewById<ImageView>(R.id.iv_delete)!!
     }
 
     class AddFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var addFile: ImageView = view.findViewById(R.id.iv_add_file)
+        var addFile: ImageView = view.findViewById<ImageView>(R.id.iv_add_file)!!
     }
 
     /**
@@ -130,53 +129,53 @@ class PracticeFeedbackFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             val media = list[position]
-            media.i()
+            media.getAvailablePath()
             var path: String?
             var pictureType: String?
-            if (media.J() && !media.I()) {
+            if (media.isCut() && !media.isCompressed()) {
                 // 裁剪过
-                path = media.r()
+                path = media.getCutPath()
                 pictureType = path
-            } else if (!media.J() && !media.I()) {
+            } else if (!media.isCut() && !media.isCompressed()) {
                 // 原图
-                path = media.A()
+                path = media.getRealPath()
                 pictureType = path
             } else {
                 // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                path = media.k()
+                path = media.getCompressPath()
                 pictureType = path
             }
 
-            StringBuilder().append("原图地址::").append(media.A())
+            StringBuilder().append("原图地址::").append(media.getRealPath())
 
-            if (media.J()) {
-                StringBuilder().append("裁剪地址::").append(media.r())
+            if (media.isCut()) {
+                StringBuilder().append("裁剪地址::").append(media.getCutPath())
             }
 
-            if (media.I()) {
-                StringBuilder().append("压缩地址::").append(media.k())
-                StringBuilder().append("压缩后文件大小::").append(File(media.k()).length() / 1024)
+            if (media.isCompressed()) {
+                StringBuilder().append("压缩地址::").append(media.getCompressPath())
+                StringBuilder().append("压缩后文件大小::").append(File(media.getCompressPath()).length() / 1024)
                     .append("k")
             }
 
-            if (media.O()) {
-                StringBuilder().append("Android Q特有地址::").append(media.D())
+            if (media.isToSandboxPath()) {
+                StringBuilder().append("Android Q特有地址::").append(media.getSandboxPath())
             }
 
-            if (media.N()) {
-                StringBuilder().append("开启原图功能后地址::").append(media.y())
+            if (media.isOriginal()) {
+                StringBuilder().append("开启原图功能后地址::").append(media.getOriginalPath())
             }
 
             // A remote path is turned into a Uri only when the image is neither cropped nor
             // compressed. Otherwise the path string is passed to Glide as it is.
-            val isHttp: Boolean = PathUtils.isHttp(path)
-            val isHasHttp = isHttp && !media.J() && !media.I()
+            val isHttp: Boolean = PictureMimeType.isHasHttp(path)
+            val isHasHttp = isHttp && !media.isCut() && !media.isCompressed()
             val uri = if (isHasHttp)Uri.parse(path) else null
             val requestBuilder: RequestBuilder<*> = Glide.with(viewHolder.itemView.context)
                 .load((if (uri != null) uri else pictureType) as Any?)
-            requestBuilder.l()
-                .C0(UxResources.loadingPlaceholderDrawable)
-                .x(UxResources.ixrotorErrorImageDrawable)
+            requestBuilder.dontTransform()
+                .placeholder(UxResources.loadingPlaceholderDrawable)
+                .error(UxResources.ixrotorErrorImageDrawable)
                 .into(holder.mImg)
             // The item click is only attached when a listener exists at bind time, so setting the
             // listener later only affects cells bound after that.

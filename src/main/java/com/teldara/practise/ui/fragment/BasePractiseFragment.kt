@@ -424,7 +424,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // 判断是否登录
         if (UserCenter.isLoggedIn()) {
             // 判断是否是 VIP 用户
-            val isVIP = isPaidMember(UserCenter.getCurrentUser())
+            val isVIP = isPaidMember(UserCenter.currentUser)
             // Logged-in users go to the VIP screen with their current paid status. Everyone else
             // is sent to login instead.
             AppRoutes.UserRoutes.VipRoutes.navigate(isVIP, TAG)

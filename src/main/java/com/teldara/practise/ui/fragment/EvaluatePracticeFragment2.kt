@@ -97,7 +97,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         super.statefulChange(action)
 
         // empty state: notify, then leave the page shortly after
-        if (action.statefulValue == 3) {
+        if (action.stateful == 3) {
             showToastMessageLong(getStringResource(com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2))
 
             // Removing before posting keeps only one pending exit, so repeated empty states

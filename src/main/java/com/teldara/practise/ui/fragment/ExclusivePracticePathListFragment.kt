@@ -100,13 +100,12 @@ class ExclusivePracticePathListFragment :
      * @desc 本篇真题练习
      */
     private fun enterRealQuestionPractise(practiceBook: PracticeBook) {
-        // Both practiceBookId and bookId take practiceBook.practiceBookId. A missing id becomes an
-        // empty string rather than aborting.
+        // practiceBookId takes practiceBook.practiceBookId. A missing id becomes an empty string
+        // rather than aborting.
         val param = LessonInfoParam(
             id,
             practiceBookId = practiceBook.practiceBookId ?: "",
-            bookId = practiceBook.practiceBookId ?: "",
-            practiceMode = 1,
+            courseType = 1,
             type = type,
         )
 
@@ -387,7 +386,7 @@ class ExclusivePracticePathListFragment :
      */
     private fun isMemberVip(): Boolean {
 
-        val userEntity = UserCenter.currentUser()
+        val userEntity = UserCenter.currentUser
 
         // A null current user, as when logged out, counts as not a member.
         return userEntity != null && userEntity.isMemberActive()
@@ -420,7 +419,7 @@ class ExclusivePracticePathListFragment :
     private fun VipRoutesStandard() {
         AppRoutes.UserRoutes.VipRoutes.apply {
             navigateStandard(
-                UserCenter.currentUser().isPaidMember(),
+                UserCenter.currentUser.isPaidMember(),
                 "ExclusivePracticePathListFragment"
             )
         }

@@ -152,7 +152,7 @@ class HSKRealQuestionFragment : BaseFragment<HSKRealQuestionViewModel, FragmentH
 
             stateLiveData.observe(this@HSKRealQuestionFragment) {
                 // 状态 3 时显示空状态布局
-                if (it.statefulValue == 3) {
+                if (it.stateful == 3) {
                     binding.realQuestionRv.visibility = View.INVISIBLE
                     binding.emptyStateFl.visibility = View.VISIBLE
                 } else {

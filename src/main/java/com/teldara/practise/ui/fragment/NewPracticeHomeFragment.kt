@@ -184,7 +184,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         binding.appBarLayout.addOnOffsetChangedListener(onOffsetChangedListener)
         // Tab clicks use the same path as code-driven selection, so both keep the pager, title
         // colour and indicator in step.
-        realQuestionTypeTabAdapter.setOnItemClickListener { view, position ->
+        realQuestionTypeTabAdapter.onItemClickListener = { view, position ->
             handleTabItemClickListener(view, position)
         }
         //banner

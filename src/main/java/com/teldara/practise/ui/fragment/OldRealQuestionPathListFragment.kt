@@ -71,15 +71,14 @@ class OldRealQuestionPathListFragment :
     }
 
     private fun enterRealQuestionPractise(practiceBook: PracticeBook) {
-        // practiceBookId is sent as both practiceBookId and practiceId; a null id becomes an empty
-        // string in both fields instead of failing.
+        // A null practiceBookId becomes an empty string instead of failing; courseType 1 is the
+        // real-question course type the countdown page reads.
         val param = GsonUtils.toJson(
             LessonInfoParam(
                 unitId = id,
                 practiceBookId = practiceBook.practiceBookId ?: "",
-                practiceId = practiceBook.practiceBookId ?: "",
-                sourceType = 1,
-                realQuestionType = type,
+                courseType = 1,
+                type = type,
             )
         )
         AppRoutes.PractiseRoutes.navigateToCountdown(
@@ -281,8 +280,7 @@ class OldRealQuestionPathListFragment :
         mViewModel.getHSKRealQuestionDetail(id)
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     override fun onDestroyView() {
         // 确保清理缓存

@@ -8,8 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
-import route.buildRoute
-import route.navigate
+import app.route.navigate
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
@@ -87,10 +86,10 @@ class PracticeHomeFragment :
                 }
                 currentCourseTypeItem?.let {
                     AppRoutes.Practice.ListenCourseDispatcher.dispatch(
-                        courseId = it.id,
-                        listenType = courseType.type,
-                        level = it.level,
-                        year = it.year,
+                        id = it.id,
+                        type = courseType.type,
+                        level = it.level ?: 0,
+                        year = it.year ?: 0,
                         from = TAG
                     )
                 }
@@ -232,13 +231,13 @@ class PracticeHomeFragment :
 
     override fun initEvents() {
         mPractiseMockExamAdapter.setOnItemClickListener { _, _, position ->
-            if (position >= mPractiseMockExamAdapter.maxShow) {
+            if (position >= mPractiseMockExamAdapter.getMaxShow()) {
                 "/subject/mocktest".navigate()
             } else {
                 mPractiseMockExamAdapter.getItem(position).run {
                     AppRoutes.SubjectRoutes.open(
                         coverImage = this.coverImage.toString(),
-                        paperTitle = this.name.toString()
+                        courseName = this.name.toString()
                     )
                 }
             }
@@ -246,7 +245,7 @@ class PracticeHomeFragment :
         binding.includeBannerContainer.ivFootBanner.setDebouncingClick {
             val advertisingBean = mCurrentAdvertisingBean ?: return@setDebouncingClick
             if (advertisingBean.jumpUrl.isNullOrEmpty()) return@setDebouncingClick
-            buildRoute(advertisingBean.jumpUrl).navigation()
+            advertisingBean.jumpUrl?.navigate()
         }
         binding.includeBannerContainer.ivBannerClose.setDebouncingClick {
             // Remembers the dismissal so later visits stop requesting the banner; the flag lives
@@ -280,10 +279,10 @@ class PracticeHomeFragment :
             }
         }
 
-        realQuestionContentAdapter.setOnFirstItemClickListener { _, _, courseType, item ->
+        realQuestionContentAdapter.onFirstItemClickListener = { _, _, courseType, item ->
             handleRealQuestionItemClick(courseType, item)
         }
-        realQuestionContentAdapter.setOnSecondItemClickListener { _, _, courseType, item ->
+        realQuestionContentAdapter.onSecondItemClickListener = { _, _, courseType, item ->
             handleRealQuestionItemClick(courseType, item)
         }
 

@@ -353,7 +353,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
             .setOralClickListener(this) // 口语点击事件
             .setAiAnalysisClickListener(this)
             .setDisplayPractiseView(getPracticeViewConfig()) //展示视图
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .practiseAnswerDisplay(nowPracticeAnswerDisplayBean?.yourAnswerInfo,nowPracticeAnswerDisplayBean?.feedbackInfo,nowPracticeAnswerDisplayBean?.hasParsed ?: false)
 
         // Position label such as "2/5", meaning current part number over total.

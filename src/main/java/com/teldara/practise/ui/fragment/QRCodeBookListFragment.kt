@@ -214,7 +214,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
             .setAudioPlayerClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(practiceViewConfig)
             .firstDisplayStrategy()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑

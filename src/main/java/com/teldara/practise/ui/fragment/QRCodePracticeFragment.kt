@@ -375,7 +375,7 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun statefulChange(statefulAction: StatefulAction) {
         super.statefulChange(statefulAction)
         // 空数据状态
-        if (statefulAction.statefulValue == 3) {
+        if (statefulAction.stateful == 3) {
             var des = getStringResource(com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2)
             showToastMessageLong(des)
 

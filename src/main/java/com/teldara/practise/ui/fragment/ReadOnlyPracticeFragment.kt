@@ -127,7 +127,7 @@ class ReadOnlyPracticeFragment : BasePractiseFragment<BasePracticeViewModel>() {
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         //4.传递数据到Activity处理

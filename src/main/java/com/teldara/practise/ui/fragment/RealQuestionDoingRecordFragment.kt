@@ -144,7 +144,7 @@ class RealQuestionDoingRecordFragment : BaseFragment<BaseViewModel, PracticeFrag
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
         
         //tab选项卡点击事件
-        realQuestionTypeTabAdapter.setOnItemClickListener { view, position ->
+        realQuestionTypeTabAdapter.onItemClickListener = { view, position ->
             handleTabItemClickListener(view, position)
         }
     }

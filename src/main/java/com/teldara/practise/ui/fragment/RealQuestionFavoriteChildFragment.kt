@@ -152,7 +152,7 @@ class RealQuestionFavoriteChildFragment :
     private fun goToViewAnswers(answerDisplayParamBean: AnswerDisplayParamBean) {
         val jsonBookInfo = GsonUtils.toJson(answerDisplayParamBean)
         AppRoutes.PractiseRoutes.navigateToAnswersDisplay(
-            result = jsonBookInfo,
+            entityToJson = jsonBookInfo,
         )
     }
     

@@ -98,7 +98,7 @@ class RealQuestionFavoriteFragment :
             mActivity.finish()
         }
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
-        realQuestionTypeTabAdapter.setOnItemClickListener { view, position ->
+        realQuestionTypeTabAdapter.onItemClickListener = { view, position ->
             handleTabItemClickListener(view, position)
         }
     }

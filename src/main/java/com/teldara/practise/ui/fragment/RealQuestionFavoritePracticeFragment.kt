@@ -165,7 +165,7 @@ class RealQuestionFavoritePracticeFragment :
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
             .setAudioPlayerClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(practiceViewConfig)
             .firstDisplayStrategy()
 

@@ -117,7 +117,7 @@ class RealQuestionWrongBookFragment :
             enterWrongQuestionRecord()
         }
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
-        realQuestionTypeTabAdapter.setOnItemClickListener { view, position ->
+        realQuestionTypeTabAdapter.onItemClickListener = { view, position ->
             handleTabItemClickListener(view, position.toInt())
         }
     }

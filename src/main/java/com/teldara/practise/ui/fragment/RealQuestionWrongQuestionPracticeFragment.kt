@@ -84,7 +84,7 @@ class RealQuestionWrongQuestionPracticeFragment :
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
 

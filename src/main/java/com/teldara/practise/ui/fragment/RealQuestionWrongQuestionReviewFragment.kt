@@ -126,7 +126,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo).setDisplayPractiseView(practiceViewConfigBean = getPracticeViewConfig())
+            .setAiAnalysisInfo(getAiAnalysisInfo()).setDisplayPractiseView(practiceViewConfigBean = getPracticeViewConfig())
             .firstDisplayStrategy()//首次展示
         passDataToActivity(
             dataProcessingBean = FragmentDataPassedBean(

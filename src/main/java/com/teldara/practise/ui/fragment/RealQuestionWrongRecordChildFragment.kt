@@ -100,7 +100,7 @@ class RealQuestionWrongRecordChildFragment :
         // The route takes the parameters as one JSON string, not the bean.
         val paramJson = GsonUtils.toJson(answerDisplayParamBean)
         PractiseRoutes.navigateToAnswersDisplay(
-            answerDisplayParam = paramJson,
+            entityToJson = paramJson,
             businessType = PractiseBusinessType.TYPE_REAL_QUESTION_WRONG_QUESTION_PRACTICE.type
         )
     }
@@ -113,12 +113,11 @@ class RealQuestionWrongRecordChildFragment :
             // Only the ids and the current tab type vary.
             val answerDisplayParamBean = AnswerDisplayParamBean(
                 courseId = item.courseId,
-                simulationSubmitType = 1,
-                questionBelongId = item.parentQuestionId,
+                type = 1,
+                parentQuestionId = item.parentQuestionId,
                 practiceBookId = item.practiceBookId,
                 questionId = item.questionId,
-                questionIndex = 0,
-                realQuestionType = realQuestionType
+                realType = realQuestionType
             )
             // Null ids are sent as empty strings, so the stat call always gets non-null values.
             PracticeStat.clickRealQuestionWrongRecordItem(

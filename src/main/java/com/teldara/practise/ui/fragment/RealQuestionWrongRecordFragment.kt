@@ -76,7 +76,7 @@ class RealQuestionWrongRecordFragment :
             mActivity.finish()
         }
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
-        realQuestionTypeTabAdapter.setOnItemClickListener { view, position ->
+        realQuestionTypeTabAdapter.onItemClickListener = { view, position ->
             handleTabItemClickListener(view, position)
         }
     }

@@ -232,7 +232,7 @@ class RealQuestionYearPathListFragment :
         if (realId.isNotEmpty()) {
             AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
                 reportId = realId,
-                source = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type,
+                businessType = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type,
                 type = type
             )
         }
@@ -241,14 +241,14 @@ class RealQuestionYearPathListFragment :
     private fun enterRealQuestionPractise(real: RealQuestion) {
         //这里跳转至做题页面
         val lessonInfo = LessonInfoParam(
-            id = real.realQuestionId.orEmpty(),
-            lessonId = real.partInfo?.practiceBookId.orEmpty(),
+            unitId = real.realQuestionId.orEmpty(),
+            practiceBookId = real.partInfo?.practiceBookId.orEmpty(),
             type = type,
-            lesson = 1,
+            courseType = 1,
             courseId = real.partInfo?.practiceBookId.orEmpty()
         )
         // The lesson info is passed to the countdown page as a JSON string built with Gson.
-        AppRoutes.PractiseRoutes.navigateToCountdown(mActivity = mActivity, lessonInfo = GsonUtils.toJson(lessonInfo), source = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type)
+        AppRoutes.PractiseRoutes.navigateToCountdown(context = mActivity, entityToJson = GsonUtils.toJson(lessonInfo), businessType = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type)
     }
 
     private fun enterListenCarefully(real: RealQuestion) {
@@ -272,12 +272,12 @@ class RealQuestionYearPathListFragment :
 
         YearBottomDialogFragment().apply {
             updateList(yearList)
-            setOnItemClickListener { _, position ->
+            onItemClickListener = { _, position ->
                 val select = position.toInt()
                 // The dialog passes the chosen value as the position argument, and it is used
                 // directly as the year to jump to.
                 year = select
-                binding.HskSelectTv.text = "$year"
+                this@RealQuestionYearPathListFragment.binding.HskSelectTv.text = "$year"
                 computeScrollYear(year)
             }
         }.show(childFragmentManager, "YearBottomDialogFragment")
@@ -305,7 +305,7 @@ class RealQuestionYearPathListFragment :
 
     override fun processEvents() {
         super.processEvents()
-        mViewModel.hskRealQuestionLiveData.observe(this) {
+        mViewModel.hSKRealQuestionLiveData.observe(this) {
             hSKRealQuestion = it
             resetHskSelect(it.yearRealExams)
             realQuestionYearPathListAdapter.update(it)
@@ -315,7 +315,7 @@ class RealQuestionYearPathListFragment :
         }
         mViewModel.stateLiveData.observe(this) { state ->
             // 3 为空数据状态
-            if (state.statefulValue == 3) {
+            if (state.stateful == 3) {
                 binding.realQuestionRv.visibility = View.INVISIBLE
                 binding.emptyStateFl.visibility = View.VISIBLE
             } else {

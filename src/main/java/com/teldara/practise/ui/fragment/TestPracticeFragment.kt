@@ -210,7 +210,7 @@ class TestPracticeFragment :
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(this.getPracticeViewConfig())
             .firstDisplayStrategy()
         // These values are read after the first display, so the activity gets the progress of the

@@ -118,7 +118,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         // Once the first question is shown, the activity is told the "current/total" progress, the

@@ -10,7 +10,7 @@ import com.teldara.practise.databinding.ItemDialogHskBottomContentBinding
 /**
  * Each row is one level number from the list the dialog passes in.
  */
-class HSKBottomDialogAdapter : ViewBindingQuickAdapter<Int, ItemDialogHskBottomContentBinding>() {
+class HSKBottomDialogAdapter : ViewBindingQuickAdapter<ItemDialogHskBottomContentBinding, Int>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemDialogHskBottomContentBinding {
         return ItemDialogHskBottomContentBinding::inflate
     }
