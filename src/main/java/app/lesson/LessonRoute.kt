@@ -19,7 +19,10 @@ annotation class LessonRoute {
         // 低8位（0xFF = 11111111）
         private fun Int.lowByte() = this and 0xFF
 
-        private fun resolveCategory(rawValue: Int): Int {
+        /** The sequence number in the low byte of [rawValue]. */
+        fun lowByte(rawValue: Int): Int = rawValue.lowByte()
+
+        fun resolveCategory(rawValue: Int): Int {
             return when {
                 // Order decides ties: a value carrying more than one stage bit resolves to 131072
                 // first, then 262144, then 65536.

@@ -49,7 +49,7 @@ annotation class LessonFlags {
          */
         fun lowByte(@LessonFlags flag: Int) = flag and 255
 
-        private fun getIntValue(flag: Int): Int {
+        fun getIntValue(flag: Int): Int {
             return routeValueOf(flag) as Int
         }
 

@@ -48,9 +48,9 @@ public final class OralLessonDetailLayout {
         int width;
         // Stages above the unknown value use avatar-relative offsets. Any other stage starts 8 dp
         // from the left edge.
-        if (stage > LessonStage.helper.getUnknown()) {
+        if (stage > LessonStage.Companion.getOrderUnknown()) {
             int middleWidth = getMiddleWidth();
-            if (stage == LessonStage.helper.getFirst()) {
+            if (stage == LessonStage.Companion.getOrderFirst()) {
                 startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
                 // totalInStage must be above zero. For example, an index of 1 out of 4 with a
                 // middle width of 211 gives L0 of 0.25 × 200 px.
@@ -71,7 +71,7 @@ public final class OralLessonDetailLayout {
      */
     public static final int getStyleType(int styles) {
         // A category of 262144 wins over an int value of 1024. Any other combination gives 1.
-        return LessonRoute.mapper.resolveCategory(styles) == 262144
-                ? 3 : (LessonRoute.mapper.toIntValue(styles) == 1024 ? 2 : 1);
+        return LessonRoute.Companion.resolveCategory(styles) == 262144
+                ? 3 : (LessonRoute.Companion.toIntValue(styles) == 1024 ? 2 : 1);
     }
 }

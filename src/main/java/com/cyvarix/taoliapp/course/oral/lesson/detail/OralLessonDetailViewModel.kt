@@ -30,8 +30,8 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         // value.
         val channel = if (result.channel == 0) 65792 else result.channel
         applyStatusFlags(
-            primary = LessonRoute.mapper.resolveCategory(channel),
-            secondary = LessonRoute.mapper.toIntValue(channel),
+            primary = LessonRoute.resolveCategory(channel),
+            secondary = LessonRoute.toIntValue(channel),
         )
     }
 
@@ -51,7 +51,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                     courseId = state.courseId,
                     unitId = state.unitId,
                     lessonId = state.lessonId,
-                    stepId = LessonStage.helper.resolveStage(state.secondIcon),
+                    stepId = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
                     videoId = state.videoId,
                 )
 
@@ -67,7 +67,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                     courseId = state.courseId,
                     unitId = state.unitId,
                     lessonId = state.lessonId,
-                    stepId = LessonStage.helper.resolveStage(state.secondIcon),
+                    stepId = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
                     videoId = state.videoId
                 )
 
@@ -103,7 +103,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                     lessonIndex = state.lessonIndex,
                     lessonId = state.lessonId,
                     oralFinished = state.isCompleted,
-                    stage = LessonStage.helper.resolveStage(episode),
+                    stage = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
                     start = false,
                     startTimestamp = TimeUtils.getNowMills() - startTimestamp
                 )
@@ -133,7 +133,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
                     lessonIndex = state.lessonIndex,
                     lessonId = state.lessonId,
                     oralFinished = state.isCompleted,
-                    stage = LessonStage.helper.resolveStage(episode),
+                    stage = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
                     start = true,
                     startTimestamp = 0
                 )
@@ -193,11 +193,11 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
 
         state = state.copy(channelTuple = state.channelSecond to icon)
 
-        val currentCategory = LessonRoute.mapper.resolveCategory(icon)
+        val currentCategory = LessonRoute.resolveCategory(icon)
 
         // Starts timing only when the new category is active and the previous secondary value was
         // 256.
-        if (LessonStage.helper.isActive(currentCategory) && previousSecondary == 256) {
+        if (LessonStage.Companion.INSTANCE.isKnownStage(currentCategory) && previousSecondary == 256) {
             reportEpisodeState(state.secondIcon, true)
         }
     }

@@ -22,7 +22,7 @@ sealed class OralLessonStepEvent {
         /**
          * Logs only the route key; ids and the lesson body are left out.
          */
-        override fun toString(): String = "Initialized(channel=${LessonRoute.mapper.toRouteKey(channel)})"
+        override fun toString(): String = "Initialized(channel=${LessonRoute.toRouteKey(channel)})"
     }
 
     object Resume : OralLessonStepEvent()

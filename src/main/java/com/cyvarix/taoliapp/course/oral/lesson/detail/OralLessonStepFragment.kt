@@ -77,7 +77,7 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM
     /**
      * Scoped to the activity, so every step fragment of one lesson shares this view model.
      */
-    val viewModel: OralLessonDetailViewModel by activityViewModels()
+    val lessonDetailViewModel: OralLessonDetailViewModel by activityViewModels()
 
     // SeekBar 进度百分比，未设置时为 -1
     private var seekPercent = -1
@@ -100,11 +100,11 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM
         // must include it.
         val progressBinding = CourseOralLessonDetailLayoutProgressBinding.bind(binding.root)
         with(progressBinding) {
-            progressTotal.max = TimeFormatter.totalProgress()
+            progressTotal.max = OralLessonDetailLayout.getContentWidth()
             // 按当前阶段设置已完成部分的进度
             progressTotal.progress = when (getStage()) {
-                131072 -> TimeFormatter.firstPartProgress()
-                262144 -> TimeFormatter.firstPartProgress() + TimeFormatter.secondPartProgress()
+                131072 -> OralLessonDetailLayout.getAvatarSize()
+                262144 -> OralLessonDetailLayout.getAvatarSize() + OralLessonDetailLayout.getMiddleWidth()
                 else -> 0
             }
         }
@@ -116,11 +116,11 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM
     }
 
     fun getChapterCount(): Int {
-        return LessonRoute.mapper.lowByte(channel)
+        return LessonRoute.lowByte(channel)
     }
 
     fun getStage(): Int {
-        return LessonRoute.mapper.resolveCategory(channel)
+        return LessonRoute.resolveCategory(channel)
     }
 
     fun getLessonEntity(): OralLessonEntity? {
@@ -167,10 +167,9 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM
     fun getSeekPercent() = seekPercent
 
     fun setupProgress(channel: Int) {
-        val route = LessonRoute.mapper
-        val category = route.resolveCategory(channel)
+        val category = LessonRoute.resolveCategory(channel)
         // Routes 256 and 1024 show no step indicators and leave the group hidden.
-        when (route.toIntValue(channel)) {
+        when (LessonRoute.toIntValue(channel)) {
             256, 1024 -> {
                 progressBinding.progressGroup.isInvisible = true
                 return

@@ -35,7 +35,7 @@ object OralVideoTracker {
             // method and trackStayDuration carry the converted number while the other events log
             // the raw index.
             val oralLessonChapterNumber =
-                LessonStage.helper.toChapterNumber(LessonRoute.mapper.fromIndex(chapterNumber))
+                LessonStage.Companion.INSTANCE.getNextStageOrder(LessonRoute.resolveCategory(chapterNumber))
 
             val stopwatch = StopWatch().also {
                 it.start()
@@ -71,7 +71,7 @@ object OralVideoTracker {
             val stopwatch = stayTimers[chapterNumber]
             if (stopwatch != null) {
                 val oralLessonChapterNumber =
-                    LessonStage.helper.toChapterNumber(LessonRoute.mapper.fromIndex(chapterNumber))
+                    LessonStage.Companion.INSTANCE.getNextStageOrder(LessonRoute.resolveCategory(chapterNumber))
 
                 logDebug(
                     "click_口语课视频页_停留时长",

@@ -83,7 +83,7 @@ class OralLessonSplashFragment :
 
         // Back does not pop the fragment; it asks the step view model to refresh.
         binding.splashBack.setDebouncingClick {
-            viewModelStep.process(OralLessonStepEvent.Refresh)
+            lessonDetailViewModel.process(OralLessonStepEvent.Refresh)
         }
 
         // The continue event is tracked first, then the step update with value 512 is sent to the
@@ -93,9 +93,9 @@ class OralLessonSplashFragment :
                 courseId = tag.courseId,
                 unitId = tag.unitId,
                 lessonId = tag.lessonId,
-                stageCode = LessonStage.helper.toStageCode(tag.stage),
+                stageCode = LessonStage.Companion.INSTANCE.getNextStageOrder(tag.stage),
             )
-            viewModelStep.process(
+            lessonDetailViewModel.process(
                 OralLessonStepEvent.StepUpdated(
                     512
                 )

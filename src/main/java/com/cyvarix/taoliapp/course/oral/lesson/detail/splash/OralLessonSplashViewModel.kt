@@ -26,7 +26,7 @@ class OralLessonSplashViewModel :
             courseId = state.courseIdValue,
             eventId = state.requestIdValue,
             lessonId = state.lessonIdValue,
-            stageCode = LessonStage.helper.toStageCode(state.episode),
+            stageCode = LessonStage.Companion.INSTANCE.getNextStageOrder(state.episode),
         )
     }
 
