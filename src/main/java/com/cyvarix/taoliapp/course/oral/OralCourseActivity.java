@@ -63,8 +63,8 @@ public final class OralCourseActivity extends IxrotorWebActivity {
     @Override
     public String injectUrl() {
         return UrlExtKt.appendQueryPairs(
-                IxrotorConfig.INSTANCE.getOralCourseUrl2(),
-                "language", I18nExporter.getLanguageOrDefault(I18nExporter.INSTANCE, null, 1, null),
+                IxrotorConfig.INSTANCE.getOralCourseUrl(),
+                "language", I18nExporter.INSTANCE.getLanguageOr(),
                 "courseId", String.valueOf(courseId),
                 "unitIndex", String.valueOf(unitIndex),
                 "unitId", String.valueOf(unitId),

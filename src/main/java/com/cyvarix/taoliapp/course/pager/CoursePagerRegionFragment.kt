@@ -303,7 +303,7 @@ class CoursePagerRegionFragment :
         thirdPartFloatEntryBinding.bindFloatEntry(
             requireActivity(),
             355,
-            IxrotorConfig.pinyinCourseId2,
+            IxrotorConfig.pinyinCourseId,
             "",
             UxResources.titleBarHeight - BarUtils.getStatusBarHeight(),
             true,

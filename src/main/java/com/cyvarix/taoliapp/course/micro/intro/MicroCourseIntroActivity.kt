@@ -31,8 +31,8 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
      * that URL must end with the id parameter's "=".
      */
     private fun buildUrl(platform: Int): String {
-        val baseUrl = IxrotorConfig.courseDetailUrl2
-        val languageCode = I18nExporter.languageOrDefault()
+        val baseUrl = IxrotorConfig.courseDetailUrl
+        val languageCode = I18nExporter.getLanguageOr()
         return "${baseUrl}${courseId}&language=${languageCode}&platform=$platform"
     }
 

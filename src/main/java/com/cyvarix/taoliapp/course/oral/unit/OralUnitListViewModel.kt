@@ -616,7 +616,7 @@ class OralUnitListViewModel :
 	// endregion Unit Expansion
 
 	private fun getOralShareUrl() =
-		IxrotorConfig.oralCourseShareUrl2.appendQueryPairs("language", I18nExporter.getLanguage(), "platform", "1")
+		IxrotorConfig.oralCourseShareUrl.appendQueryPairs("language", I18nExporter.getLanguageOr(), "platform", "1")
 
 	override fun active(first: Boolean?, resumed: Boolean?) {
 		super.active(first, resumed)

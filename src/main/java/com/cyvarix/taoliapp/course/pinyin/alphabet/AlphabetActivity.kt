@@ -242,7 +242,7 @@ class AlphabetActivity :
         thirdPartFloatEntryBinding.bindFloatEntry(
             this,
             355,
-            IxrotorConfig.pinyinCourseId2,
+            IxrotorConfig.pinyinCourseId,
             "",
             UxResources.titleBarHeight - BarUtils.getStatusBarHeight(),
             true,

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import app.common.BuildTypeManager
 import image.ImageLoader
-import route.navigate
+import app.route.navigate
 
 /**
  * 区域课程引导页
@@ -30,7 +30,7 @@ class RegionGuideActivity : WrapperActivity2<CourseRegionGuideActivityBinding>()
         hideTitleBar()
 
         // 2. 设置全屏
-        enableFullScreen(this)
+        enableFullScreen()
 
         // 3. 埋点：引导页曝光
         CourseAnalytics.trackGuidePageView()
@@ -41,28 +41,28 @@ class RegionGuideActivity : WrapperActivity2<CourseRegionGuideActivityBinding>()
         // opened it.
         binding.regionGuideBack.setDebouncingClick { finish() }
         // 顶部渐变色蒙层
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.bg_top_mask_gray_end_white)
             .into(binding.splashTopMask)
 
         // 第一步分割线
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.course_region_guide_img_line)
             .into(binding.line)
         // 第一步图1
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.course_region_guide_img_1)
             .into(binding.img1)
         // 第二步图1
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.course_region_guide_img_1)
             .into(binding.img2)
         // 第二步图2
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.course_region_guide_img_2_2)
             .into(binding.img22)
         // 第三步图3
-        ImageLoader.withActivity(this@RegionGuideActivity)
+        ImageLoader.with(this@RegionGuideActivity)
             .load(R.drawable.course_region_guide_img_3)
             .into(binding.img3)
 
@@ -77,7 +77,7 @@ class RegionGuideActivity : WrapperActivity2<CourseRegionGuideActivityBinding>()
 
         // Only in runtime debug builds does the title become a shortcut straight to the lesson
         // intro with a purchase result of 1.
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             // Debug模式调试用：点击标题直接进入课程介绍页
             binding.regionGuideTitle.setDebouncingClick {
                 // Finish first so the guide is not left under the intro page in the back stack.

@@ -12,11 +12,11 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseStrokeGuideActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseMetaEntity
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
-import com.cyvarix.taoliapp.fx.common.util.logWarning
+import com.cyvarix.taoliapp.fx.common.util.logW
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import image.ImageLoader
-import app.json.JsonHelper
+import app.common2.Formatter
 import app.route.AppRoutes
 import app.route.injectActivity
 
@@ -52,7 +52,7 @@ class StrokeCourseGuideActivity :
             .takeIf { it.isNotBlank() }
             ?.decodeBase64IfEncoded()
             ?.takeIf { it.isNotBlank() }
-            ?.let { JsonHelper.serializer.fromJson(it, CourseTypeToken().type) as StrokeCourseMetaEntity? }
+            ?.let { Formatter.jsonHelper.decodeType<StrokeCourseMetaEntity?>(it, CourseTypeToken().type) }
     }
 
     /**
@@ -65,7 +65,7 @@ class StrokeCourseGuideActivity :
                 viewModel.process(GuideEvent.Initialized(course))
             }
             ?: run {
-                "initVm: course is null, finish".logWarning(tag)
+                "initVm: course is null, finish".logW(tag)
                 finish()
             }
     }
@@ -95,12 +95,12 @@ class StrokeCourseGuideActivity :
             binding.desc.text = it.guideDesc.orEmpty()
             // The same cover URL is loaded into both the header image and the video card; a
             // missing URL becomes an empty string rather than null.
-            ImageLoader.load(this)
+            ImageLoader.with(this)
                 .url(it.guideVideoCoverUrl ?: "")
                 .into(binding.img)
 
             binding.videoTitle.text = it.guideVideoTitle.orEmpty()
-            ImageLoader.load(this)
+            ImageLoader.with(this)
                 .url(it.guideVideoCoverUrl ?: "")
                 .into(binding.cover)
 
@@ -113,7 +113,7 @@ class StrokeCourseGuideActivity :
         super.onCreate(savedInstanceState)
 
         // Must run before initVm so courseJson holds the injected value when it is parsed.
-        injectActivity(this)
+        injectActivity()
         setTitleBarTitle(R.string.action_guide)
         titleBar?.lineView?.visibility = View.INVISIBLE
 

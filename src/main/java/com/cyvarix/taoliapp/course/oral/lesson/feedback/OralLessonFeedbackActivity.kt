@@ -39,7 +39,7 @@ class OralLessonFeedbackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Fills the @Autowired fields from the route extras; it must run before the dialog is
         // built, or the callback captures the empty defaults.
-        injectActivity(this)
+        injectActivity()
         // The options list passed to the callback is ignored here, because appraise mode hides the
         // option group.
         val dialog = OralLessonFeedbackDialog(
@@ -48,8 +48,8 @@ class OralLessonFeedbackActivity : AppCompatActivity() {
                 AppCoroutineScope.getScope().launch {
                     // The feedback type is submitted 1-based
                     AppContainer.getCourseRepository().submitOralFeedback(
-                        courseId, unitId, unitIndex, lessonId, feedbackType = feedbackType + 1,
-                        rating.toInt(), feedback
+                        courseId, unitId, unitIndex, lessonId, feeling = feedbackType + 1,
+                        rate = rating.toInt(), feedback = feedback
                     )
                 }
             }

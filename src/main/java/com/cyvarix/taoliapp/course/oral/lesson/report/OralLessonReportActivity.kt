@@ -72,11 +72,11 @@ class OralLessonReportActivity : IxrotorWebActivity() {
      * "timesId" carries lessonId, and "platform" is always "1".
      */
     override fun injectUrl(): String = appendQueryPairs(
-        IxrotorConfig.oralCourseReportUrl2,
+        IxrotorConfig.oralCourseReportUrl,
         "courseId", courseId,
         "unitId", unitId,
         "timesId", lessonId,
-        PARAM_LANG, I18nExporter.languageOrDefault,
+        PARAM_LANG, I18nExporter.getLanguageOr(),
         PARAM_CATEGORY, "1",
         PARAM_REWARD_COIN, rewardCoinText,
         PARAM_NEW, if (isFromLessonDetail) TAG_YES else TAG_NO,

@@ -31,7 +31,7 @@ class RegionLessonFeedbackActivity : AppCompatActivity() {
 
         val feedbackDialog = RegionLessonFeedbackDialog(
             true,
-            onFeedbackSubmitted = { selectedIndex, rating, feedback, selectedOptions ->
+            callback = { selectedIndex, rating, feedback, selectedOptions ->
                 submitFeedback(activity, selectedIndex, rating, feedback, selectedOptions)
             },
         )
@@ -47,7 +47,7 @@ class RegionLessonFeedbackActivity : AppCompatActivity() {
             selectedIndex: Int,
             rating: Float,
             feedback: String,
-            selectedOptions: List<String>,
+            selectedOptions: List<Int>,
         ) {
             // Runs in the app-wide scope rather than the activity's, so the request keeps going
             // after finish() closes the screen.
@@ -57,10 +57,10 @@ class RegionLessonFeedbackActivity : AppCompatActivity() {
                 AppContainer.instance.courseRepository().submitRegionFeedback(
                     courseId = activity.courseId,
                     unitId = activity.unitId,
-                    unitIndex = activity.unitIndex,
-                    lessonId = activity.lessonId,
-                    lessonIndex = selectedIndex+1,
-                    starRating = rating.toInt(),
+                    unitSort = activity.unitIndex,
+                    timesId = activity.lessonId,
+                    feeling = selectedIndex+1,
+                    rate = rating.toInt(),
                     feedback = feedback
                 )
             })

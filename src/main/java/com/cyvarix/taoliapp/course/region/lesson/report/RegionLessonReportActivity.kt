@@ -71,11 +71,11 @@ class RegionLessonReportActivity : IxrotorWebActivity() {
         // Every value is sent as text: rewardCoin may be empty, isNew is "1" or "0", and combo,
         // comboCoins and doubleReward are printed as they stand, e.g. "3", "20", "false".
         return appendQueryPairs(
-            IxrotorConfig.oralCourseReportUrl2,
+            IxrotorConfig.oralCourseReportUrl,
             "courseId", courseId,
             "unitId", unitId,
             "timesId", lessonId,
-            "language", I18nExporter.language,
+            "language", I18nExporter.getLanguageOr(),
             "platform", "1",
             "type", "record",
             "rewardCoin", getRewardCoinText(),
