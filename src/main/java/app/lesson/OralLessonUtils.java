@@ -22,6 +22,12 @@ public final class OralLessonUtils {
 
     public static boolean visible;
 
+    /** Debug switch of the lesson screens: score recordings locally (alternating 80 / 50) instead of asking the server. */
+    public static boolean isMockEvaluate;
+
+    /** How many recordings the debug switch above has scored. */
+    public static int mockEvaluateCount;
+
     public static final int COLOR_COMPONENT_MAX = 255;
 
     /**

@@ -81,7 +81,7 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
             }
             // Retry is offered only when BuildTypeManager reports a runtime debug build.
             setCanRetry {
-                BuildTypeManager.isRuntimeDebug()
+                BuildTypeManager.isRuntimeDebug
             }
         }
     }

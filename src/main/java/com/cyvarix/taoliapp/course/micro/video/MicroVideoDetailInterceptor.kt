@@ -114,7 +114,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         callback: InterceptorCallback?
     ) {
         val videoIndex = videos.indexOfFirst {
-            it.idCompat == videoId
+            it.getIdCompat() == videoId
         }
         val realIndex: Int
         val realVideoId: String
@@ -122,7 +122,7 @@ class MicroVideoDetailInterceptor : IInterceptor {
         // If the list is empty, the id becomes "" while the index stays 0.
         if (videoIndex == -1) {
             realIndex = 0
-            realVideoId = videos.firstOrNull()?.idCompat ?: ""
+            realVideoId = videos.firstOrNull()?.getIdCompat() ?: ""
         } else {
             realIndex = videoIndex
             // Non-null here because indexOfFirst only matched when an element's idCompat equalled

@@ -146,7 +146,7 @@ class MicroVideoPagerAdapter(
      * paused so only one page plays at a time.
      */
     override fun convert(holder: BaseViewHolder, item: VideoUiState) {
-        logDebug("convert: 视频Url=${item.video().streamUrlCompat}, 视频UI状态=$item", "MicroVideoPagerAdapter", false, false, true)
+        logDebug("convert: 视频Url=${item.video().getStreamUrlCompat()}, 视频UI状态=$item", "MicroVideoPagerAdapter", false, false, true)
         val captionView: RecyclerView = holder.getView(PlayerIds.captionsId)
         val captionHidden = item.isCaptionHidden()
         captionView?.visibility = if (captionHidden) View.INVISIBLE else View.VISIBLE
@@ -165,7 +165,7 @@ class MicroVideoPagerAdapter(
         // If there is no controller, the caption type and UI task are skipped and only a debug
         // line is logged.
         playerView.controller?.postUiTask(item.video().isMultiCaptionType) ?: logDebug("convert: play controller is null!", "MicroVideoPagerAdapter")
-        val compatUrl = item.video().streamUrlCompat
+        val compatUrl = item.video().getStreamUrlCompat()
         // A blank URL leaves the player untouched, neither loading nor pausing.
         if (compatUrl.isNotBlank()) {
             if (item.isActive()) {

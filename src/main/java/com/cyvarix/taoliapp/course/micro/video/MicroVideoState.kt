@@ -46,7 +46,7 @@ data class MicroVideoState(
 
   val video: VideoEntity
     get() = currentItem.video
-  val videoId: String get() = currentItem.video.idCompat
+  val videoId: String get() = currentItem.video.getIdCompat()
 
   val courseId: String get() = sceneMap["course_id"] as? String ?: ""
 

@@ -18,6 +18,6 @@ class PrefetchNextHandler(
             if (index == nextIndex) uiState.entity = video
         }
         model.state = state.copy(playlist = playlist)
-        model.prefetchUrl(video.streamUrlCompat)
+        model.prefetchUrl(video.getStreamUrlCompat())
     }
 }

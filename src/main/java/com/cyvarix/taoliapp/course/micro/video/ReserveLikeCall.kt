@@ -8,5 +8,5 @@ class ReserveLikeCall(private val video: VideoEntity) {
      * Reports the video by its idCompat through markVideoFinished.
      */
     suspend operator fun invoke() = AppContainer.instance.videoRepository
-        .markVideoFinished(videoId = video.idCompat)
+        .markVideoFinished(videoId = video.getIdCompat())
 }

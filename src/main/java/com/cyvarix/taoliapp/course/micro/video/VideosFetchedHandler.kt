@@ -12,9 +12,9 @@ class VideosFetchedHandler(
         // The current playlist is extended in place
         val playlist = state.playlist
         // Entries with a blank id are dropped; every kept video gets its stream prefetched.
-        videos.filter { it.idCompat.isNotBlank() }.forEach { video ->
+        videos.filter { it.getIdCompat().isNotBlank() }.forEach { video ->
             playlist.add(VideoUiState(entity = video))
-            model.prefetchUrl(video.streamUrlCompat)
+            model.prefetchUrl(video.getStreamUrlCompat())
         }
         // The old current page becomes the previous page, and the requested page becomes current.
         model.state = state.copy(

@@ -115,7 +115,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 }
             }
             onFinish {
-                BuildTypeManager.isRuntimeDebug()
+                BuildTypeManager.isRuntimeDebug
             }
             // The loading dialog is hidden here so it closes after the request ends.
             onSuspendAction {

@@ -629,7 +629,7 @@ class RegionLessonIntroActivity :
             }
 
             // These shortcuts are attached only in runtime debug builds.
-            if (BuildTypeManager.isRuntimeDebug()) {
+            if (BuildTypeManager.isRuntimeDebug) {
                 lessonName.setDebouncingClicks {
                     viewModel.viewState.value?.lesson?.let { lesson ->
                         AppRoutes.Web.navigate(

@@ -3,6 +3,9 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
 
 sealed class ChatEffect {
+    /** The sound that goes with an evaluation score ([audioRes] is a raw resource). */
+    class ShowScore(val audioRes: Int) : ChatEffect()
+
     class SeekPosition(val position: Int) : ChatEffect()
 
     class NavToReport(

@@ -19,7 +19,7 @@ sealed class ChatEvent {
         val requestId: String
     ) : ChatEvent()
 
-    class PlaybackFlags(val autoStart: Boolean, val muted: Boolean) : ChatEvent()
+    class PlaybackFlags(val isLeft: Boolean, val muted: Boolean) : ChatEvent()
 
     object Start : ChatEvent()
 

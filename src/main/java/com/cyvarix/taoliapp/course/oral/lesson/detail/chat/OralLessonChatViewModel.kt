@@ -1,10 +1,12 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 
+import android.Manifest
 import androidx.lifecycle.viewModelScope
+import com.cyvarix.taoliapp.fx.common.util.executeByPermission
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
-import audio.RecordConfig
+import app.audio.AudioThresholds
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
@@ -15,13 +17,12 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
-import com.cyvarix.taoliapp.fx.common.util.applicationContext
-import com.cyvarix.taoliapp.fx.common.util.isEven
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.printLog
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.lesson.LessonStage
-import config.isMockEvaluate
-import config.mockEvaluateCount
+import app.lesson.OralLessonUtils
 import app.net.AppCoroutineScope
 import app.net.fetchApi
 import container.AppContainer
@@ -29,8 +30,7 @@ import practice.helper.getEvaluateAudioRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.AppLanguage
-import permission.RecordPermissionHelper
+import app.device.I18nExporter
 import java.io.File
 
 class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, ChatEvent>() {
@@ -58,7 +58,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   private val recorder: AudioRecorder by lazy {
     return@lazy AudioRecorder(
-      applicationContext,
+      Utils.getApp(),
       object : AudioRecordEvaluator() {
         override fun onRecordStarted(outputFile: File) {
           super.onRecordStarted(outputFile)
@@ -132,7 +132,8 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     OralVideoTracker.trackRecordClick(
       state.courseId, state.unitId, state.lessonId, state.videoId
     )
-    RecordPermissionHelper.request(
+    executeByPermission(
+      Manifest.permission.RECORD_AUDIO,
       { updateToastEffect(R.string.record_fail) },
       { launchRecorder() }
     )
@@ -141,7 +142,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
   private fun launchRecorder() {
     // Stop any example or user audio before recording starts.
     stopAudio()
-    recorder.startRecord(RecordConfig.maxDuration(), RecordConfig.minDuration())
+    recorder.startRecord(AudioThresholds.maxDuration(), AudioThresholds.minDuration())
   }
 
   fun reportFinished() {
@@ -195,7 +196,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     countdownJob = viewModelScope.launch {
       // For example, a maxDuration of 60000 ms gives 60 ticks, shown as 60 down to 1, one per
       // second. The loop itself never shows 0.
-      var countdown = (RecordConfig.maxDuration() / 1000).toInt()
+      var countdown = (AudioThresholds.maxDuration() / 1000).toInt()
       while (countdown > 0) {
         // recording must stay true here, otherwise updateMicState would cancel this very job. Each
         // tick also resets volume and evaluating to their defaults.
@@ -248,11 +249,11 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       unitIndex = e.lessonIndex,
       lessonId = e.lessonId,
       lessonIndex = e.lessonIndex,
-      locked = e.isLocked,
+      locked = e.locked,
       lesson = e.lesson,
       requestId = e.requestId,
-      videoId = e.lesson.useVideoId,
-      videoUrl = e.lesson.useVideoUrl,
+      videoId = e.lesson.getUseVideoId(),
+      videoUrl = e.lesson.getUseVideoUrl(),
       lessonNodes = nodes,
       playerNodes = playerNodes,
     )
@@ -295,21 +296,21 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       state.copy(leftNode = node)
     } else {
       // rightEnabled follows the event's start flag and is later passed to the report screen.
-      state.copy(rightNode = node, rightEnabled = e.start)
+      state.copy(rightNode = node, rightEnabled = e.isStart)
     }
   }
 
   fun fetchVideoDetail() {
     viewModelScope.fetchApi({
-      AppContainer.videoApi().videoDetail(
-        state.videoId, AppLanguage.code()
+      AppContainer.videoApi().getVideoDetail(
+        state.videoId, I18nExporter.getLanguageOr()
       )
     }) {
-      onSuccess {
-        state = state.copy(videoUrl = it.streamUrlCompat)
+      onSingleAction {
+        state = state.copy(videoUrl = it.getStreamUrlCompat())
       }
       // Errors are swallowed. videoUrl then keeps the value taken from the lesson.
-      ignoreError { true }
+      onError { }
     }
   }
 
@@ -326,7 +327,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       return
     }
     viewModelScope.fetchApi({
-      AppContainer.oralLessonApi().generateReport(
+      AppContainer.oralLessonApi().fetchOralLessonReport(
         state.courseId, state.unitId, state.lessonId, state.requestId
       )
     }) {
@@ -335,7 +336,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
         // The silent prefetch shows nothing.
         if (openReport) showLoadingDialog()
       }
-      onSuccess { report: OralLessonReportEntity ->
+      onSingleAction { report: OralLessonReportEntity ->
         state = state.copy(report = report)
         if (openReport) reportEntity(report)
       }
@@ -361,20 +362,20 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
   }
 
   private fun evaluateAudio(file: File, duration: Long) {
-    if (isMockEvaluate) {
+    if (OralLessonUtils.isMockEvaluate) {
       viewModelScope.launch {
         updateMicState(evaluating = true)
         delay(2000L)
         // The mock score alternates between 80 and 50 by the parity of mockEvaluateCount, after a
         // 2 s simulated delay.
-        val score = if (isEven(mockEvaluateCount)) 80 else 50
+        val score = if (StringParser.isEven(OralLessonUtils.mockEvaluateCount)) 80 else 50
         onEvaluateResult(OralLessonEvaluateResultEntity(score = score))
-        mockEvaluateCount++
+        OralLessonUtils.mockEvaluateCount++
       }
       return
     }
     viewModelScope.fetchApi({
-      AppContainer.oralLessonApi().evaluateAudio(
+      AppContainer.oralLessonApi().submitOralEvaluation(
         state.courseId,
         state.unitId,
         state.lessonId,
@@ -388,7 +389,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       onStart {
         updateMicState(evaluating = true)
       }
-      onSuccess { evaluateResult: OralLessonEvaluateResultEntity ->
+      onSingleAction { evaluateResult: OralLessonEvaluateResultEntity ->
         onEvaluateResult(evaluateResult)
       }
       // On failure only the evaluating flag is cleared, and no score effect is emitted.
@@ -445,7 +446,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
   fun playAudio(url: String?): Boolean {
     // A null or empty URL plays nothing and returns false.
     if (!url.isNullOrEmpty()) {
-      AudioPlayerManager.play(url, playbackListener)
+      AudioPlayerManager.playUriString(url, playbackListener)
       return true
     }
     printLog("playAudio: url is empty", tag)
@@ -456,15 +457,15 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     // Reported on the app-wide scope rather than viewModelScope, so the request is not tied to
     // this ViewModel's lifetime.
     AppCoroutineScope.get().fetchApi({
-      AppContainer.oralLessonApi().reportVideoViewDuration(
+      AppContainer.oralLessonApi().reportVideoWatch(
         state.courseId,
         state.unitIndex,
         state.unitId,
         state.lessonId,
         state.videoId,
-        LessonStage.idOf(262144),
+        264192,
         (TimeUtils.getNowMills() - state.startTime) / 1000L,
-        state.lesson.languageCode ?: "en",
+        state.lesson?.languageCode ?: "en",
         progressMills,
       )
     })
@@ -472,7 +473,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   fun reportEvaluateResult(evaluateResult: OralLessonEvaluateResultEntity) {
     viewModelScope.fetchApi({
-      AppContainer.oralLessonApi().reportEvaluateResult(
+      AppContainer.oralLessonApi().submitOralLessonResult(
         state.courseId,
         state.unitId,
         state.lessonId,

@@ -49,7 +49,7 @@ class OralLessonPracticeFragment :
             lessonDetailViewModel.process(OralLessonStepEvent.Refresh)
         }
         // The mock "next" action is only shown in runtime debug builds
-        binding.mockNextAction.isInvisible = !BuildTypeManager.isRuntimeDebug()
+        binding.mockNextAction.isInvisible = !BuildTypeManager.isRuntimeDebug
         binding.mockNextAction.setDebouncingClick {
             requestNextPractice()
         }

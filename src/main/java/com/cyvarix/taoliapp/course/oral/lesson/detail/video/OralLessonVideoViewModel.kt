@@ -709,7 +709,7 @@ class OralLessonVideoViewModel :
         state = state.copy(
                 enVideo = cacheEnVideo,
                 zhVideo = cacheZhVideo,
-                streamUrl = entity.streamUrlCompat,
+                streamUrl = entity.getStreamUrlCompat(),
                 shareCount = entity.shareCount,
                 videoCaptionType = captionState,
                 captions = adjustedCaptions,

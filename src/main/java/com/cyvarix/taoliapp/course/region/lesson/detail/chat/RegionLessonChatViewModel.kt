@@ -17,11 +17,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonReportEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.NumberUtils
+import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.appContext
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
-import config.DebugConfig
+import app.lesson.OralLessonUtils
 import com.teldara.practise.util.PracticeFeedbackUtil
 import java.io.File
 import kotlinx.coroutines.Job
@@ -101,7 +101,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 TaoliApi.videoApi.getVideoDetail(state.videoId, StudyVideoConfig.defaultDefinition())
             }) {
             onSuccess { result ->
-                state = state.copy(videoUrl = result.streamUrlCompat)
+                state = state.copy(videoUrl = result.getStreamUrlCompat())
             }
             // Failures are swallowed, so videoUrl keeps the value taken from the lesson event.
             ignoreError {
@@ -415,7 +415,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun evaluateAudio(audioFile: File, audioDuration: Long) {
-        if (DebugConfig.isMockEvaluateEnabled()) {
+        if (OralLessonUtils.isMockEvaluate) {
             // Mocked evaluation result, no request is made
             viewModelScope.launch {
                 // The mock alternates scores, 80 for an odd count and 50 for an even one. The
@@ -423,10 +423,10 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 updateRecordingState(submitting = true)
                 delay(2000)
                 val evaluateResultEntity = RegionLessonEvaluateResultEntity(
-                    score = if (NumberUtils.isOdd(DebugConfig.getMockEvaluateCount())) 80 else 50
+                    score = if (StringParser.isOdd(OralLessonUtils.mockEvaluateCount)) 80 else 50
                 )
                 onEvaluateResult(evaluateResultEntity)
-                DebugConfig.setMockEvaluateCount(DebugConfig.getMockEvaluateCount() + 1)
+                OralLessonUtils.mockEvaluateCount = OralLessonUtils.mockEvaluateCount + 1
             }
         } else {
             fetchApi(

@@ -50,7 +50,7 @@ class RegionLessonPracticeFragment :
         }
         // The mock button is shown only in runtime debug builds; it runs submitPractice() without
         // working through the practice.
-        binding.mockNextAction.toggleViews(BuildTypeManager.isRuntimeDebug())
+        binding.mockNextAction.toggleViews(BuildTypeManager.isRuntimeDebug)
         binding.mockNextAction.setDebouncingClick {
             submitPractice()
         }

@@ -122,7 +122,7 @@ class RegionLessonSplashFragment :
 
     private fun playSplashAnimation() {
         // Skipped in runtime debug builds, so the board appears at its final size straight away.
-        if (!BuildTypeManager.isRuntimeDebug()) {
+        if (!BuildTypeManager.isRuntimeDebug) {
             // Board, cover and icon scale together: 0.9 to 1 to 1.1 to 1 to 0.9 to 1, over 400 ms
             // at a linear rate.
             AnimationHelper.animate(

@@ -296,7 +296,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         state = state.copy(
                 enVideoEntity = enVideoEntity,
                 zhVideoEntity = zhVideoEntity,
-                streamUrl = videoDetailEntity.streamUrlCompat,
+                streamUrl = videoDetailEntity.getStreamUrlCompat(),
                 shareCount = videoDetailEntity.shareCount,
                 captionType = captionType,
                 captions = captions,

@@ -74,7 +74,7 @@ class StrokeLessonStepPracticeFragment :
         }
         // The debug control exists only in runtime debug builds. Invisible still keeps its layout
         // space.
-        binding.mockNextAction.isInvisible = !BuildTypeManager.isRuntimeDebug()
+        binding.mockNextAction.isInvisible = !BuildTypeManager.isRuntimeDebug
         binding.mockNextAction.setDebouncingClick {
             navigateToEnd()
         }
@@ -100,7 +100,7 @@ class StrokeLessonStepPracticeFragment :
         ) { index, count ->
             binding.practiceMenu.text = if (count > 0) "${index + 1}/$count" else ""
             // The counter label is shown only in runtime debug builds.
-            binding.practiceMenu.isInvisible = !BuildTypeManager.isRuntimeDebug()
+            binding.practiceMenu.isInvisible = !BuildTypeManager.isRuntimeDebug
             // The progress is passed one-based, so it matches the label. The first item reports 1
             // of count.
             updateProgress(index + 1, count)

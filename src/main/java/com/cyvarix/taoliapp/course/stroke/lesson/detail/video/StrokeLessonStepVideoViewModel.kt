@@ -275,8 +275,8 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
             } ?: videoDetail.captions ?: emptyList()
 
         state = state.copy(
-                videoUrl = videoDetail.streamUrlCompat,
-                videoTitle = videoDetail.titleCompat,
+                videoUrl = videoDetail.getStreamUrlCompat(),
+                videoTitle = videoDetail.getTitleCompat(),
                 videoCoverUrl = videoDetail.coverUrl,
                 shareCount = videoDetail.shareCount,
 
