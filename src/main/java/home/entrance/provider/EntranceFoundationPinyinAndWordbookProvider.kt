@@ -46,7 +46,7 @@ class EntranceFoundationPinyinAndWordbookProvider(itemClickListener: OnItemClick
         helper.getViewOrNull<View>(R.id.pinyinEntryBg)?.setBackgroundCompat(
             DrawableCreator.Builder().setGradientColor(
                 "#B5CDFA".toColorInt(), "#538AF6".toColorInt()
-            ).setRtlCornerRadii(16.dpToPxFloat(), 16.dpToPxFloat(), 16.dpToPxFloat(), 68.dpToPxFloat()).build()
+            ).setRtlCornerRadii(dpToPxFloat(16), dpToPxFloat(16), dpToPxFloat(16), dpToPxFloat(68)).build()
         )
         // The same mask resource is loaded into both the pinyin and the wordbook cards.
         ImageLoader.with(context).load(processedBgMaskRes)
@@ -55,27 +55,27 @@ class EntranceFoundationPinyinAndWordbookProvider(itemClickListener: OnItemClick
         item.foundationColumn?.courseList?.firstOrNull { it.type == 156 }?.let {
             // Only the first course with type 156 supplies the icon; without one the icon view is
             // left unchanged.
-            ImageLoader.with(context).load(it.getIconRes())
+            ImageLoader.with(context).load(it.iconRes)
                 .into(helper.getView<ImageView>(R.id.pinyinEntryIcon2))
         }
 
         helper.getViewOrNull<View>(R.id.wordbookEntryBg)?.setBackgroundCompat(
             DrawableCreator.Builder().setGradientColor(
                 "#FF7681".toColorInt(), "#FFC69D".toColorInt()
-            ).setRtlCornerRadii(16.dpToPxFloat(), 16.dpToPxFloat(), 16.dpToPxFloat(), 68.dpToPxFloat()).build()
+            ).setRtlCornerRadii(dpToPxFloat(16), dpToPxFloat(16), dpToPxFloat(16), dpToPxFloat(68)).build()
         )
         // 157: wordbook course
         item.foundationColumn?.courseList?.firstOrNull { it.type == 157 }?.let {
             // Only the first course with type 157 supplies the icon; without one the icon view is
             // left unchanged.
-            ImageLoader.with(context).load(it.getIconRes())
+            ImageLoader.with(context).load(it.iconRes)
                 .into(helper.getView<ImageView>(R.id.wordbookEntryIcon))
         }
         ImageLoader.with(context).load(processedBgMaskRes)
             .into(helper.getView<ImageView>(R.id.wordbookEntryMask))
         // With no signed-in user, or no studying wordbook, the button asks to select a wordbook
         // instead of start.
-        val wordbookId = UserCenter.currentUser()?.studyingWordbookId
+        val wordbookId = UserCenter.currentUser?.studyingWordbookId
         helper.setText(
             R.id.wordbookEntryText,
             if (wordbookId.isNullOrBlank()) R.string.home_main_entrance_course_foundation_wordbook_select else R.string.action_start

@@ -27,17 +27,17 @@ class EntryLandscape2Provider(itemClickListener: OnItemClickListener) :
         // Entries are read by position; a missing entry leaves that slot's text and icon as the
         // recycled view last had them.
         item.entries.firstOrNull()?.let {
-            helper.setText(R.id.entryLandscape2TextOf1, it.nameValue)
+            helper.setText(R.id.entryLandscape2TextOf1, it.name)
             (helper.getViewOrNull<ImageView>(R.id.entryLandscape2IconOf1))?.let { iv ->
-                ImageLoader.with(context).load(it.iconUrlValue).into(iv)
+                ImageLoader.with(context).load(it.iconUrl).into(iv)
             }
         }
 
         // Index 1 fills the second slot; a list with only one entry skips it.
         item.entries.getOrNull(1)?.let {
-            helper.setText(R.id.entryLandscape2TextOf2, it.nameValue)
+            helper.setText(R.id.entryLandscape2TextOf2, it.name)
             (helper.getViewOrNull<ImageView>(R.id.entryLandscape2IconOf2))?.let { iv ->
-                ImageLoader.with(context).load(it.iconUrlValue).into(iv)
+                ImageLoader.with(context).load(it.iconUrl).into(iv)
             }
         }
     }

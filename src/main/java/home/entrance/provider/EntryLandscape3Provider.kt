@@ -25,25 +25,25 @@ class EntryLandscape3Provider(itemClickListener: OnItemClickListener) :
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
         // Slots map to entries 0, 1 and 2 in order; extra entries beyond three are never shown.
         item.entries.firstOrNull()?.let {
-            helper.setText(R.id.entryLandscape3TextOf1, it.nameValue)
+            helper.setText(R.id.entryLandscape3TextOf1, it.name)
             (helper.getViewOrNull<ImageView>(R.id.entryLandscape3IconOf1))?.let { iv ->
-                ImageLoader.with(context).load(it.iconUrlValue).into(iv)
+                ImageLoader.with(context).load(it.iconUrl).into(iv)
             }
         }
         
         // Slots whose entry is absent are not cleared, so recycled holders may keep old text and
         // icons.
         item.entries.getOrNull(1)?.let {
-            helper.setText(R.id.entryLandscape3TextOf2, it.nameValue)
+            helper.setText(R.id.entryLandscape3TextOf2, it.name)
             (helper.getViewOrNull<ImageView>(R.id.entryLandscape3IconOf2))?.let { iv ->
-                ImageLoader.with(context).load(it.iconUrlValue).into(iv)
+                ImageLoader.with(context).load(it.iconUrl).into(iv)
             }
         }
         
         item.entries.getOrNull(2)?.let {
-            helper.setText(R.id.entryLandscape3TextOf3, it.nameValue)
+            helper.setText(R.id.entryLandscape3TextOf3, it.name)
             (helper.getViewOrNull<ImageView>(R.id.entryLandscape3IconOf3))?.let { iv ->
-                ImageLoader.with(context).load(it.iconUrlValue).into(iv)
+                ImageLoader.with(context).load(it.iconUrl).into(iv)
             }
         }
     }

@@ -192,7 +192,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // book's index. Anyone else goes to the list.
         if (toolbars.linkUri == "/app/brash-words/book-list") {
             // 判断是否已经学习过教材
-            val studyingWordbookId = UserCenter.currentUser()?.studyingWordbookId
+            val studyingWordbookId = UserCenter.currentUser?.studyingWordbookId
             if (!studyingWordbookId.isNullOrBlank()) {
                 AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(source = "/subject/Main", bookId = studyingWordbookId)
             } else {
@@ -285,23 +285,23 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         for ((position, view) in circleIndicatorViewMap) {
             if (position == index) {
                 // 当前页
-                view?.layoutParams = LinearLayout.LayoutParams(12.dpToPx(), 2.dpToPx())
+                view?.layoutParams = LinearLayout.LayoutParams(dpToPx(12), dpToPx(2))
                 view?.setBackgroundColor(Color.TRANSPARENT)
                 view?.setBackgroundResource(R.drawable.bg_circleindicator_selected)
             } else {
                 if (position == 0) {
                     // 头
-                    view?.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                    view?.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                     view?.setBackgroundColor(Color.TRANSPARENT)
                     view?.setBackgroundResource(R.drawable.bg_circleindicator_head)
                 } else if (position == circleIndicatorViewMap.size - 1) {
                     // 尾
-                    view?.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                    view?.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                     view?.setBackgroundColor(Color.TRANSPARENT)
                     view?.setBackgroundResource(R.drawable.bg_circleindicator_foot)
                 } else {
                     // 正常颜色
-                    view?.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                    view?.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                     view?.setBackgroundResource(0)
                     view?.setBackgroundColor(ColorUtils.getColor(R.color.color_E3E3E3))
                 }
@@ -354,7 +354,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         viewMenuPairs.forEachIndexed { index, menus ->
             if (index == 0) {
                 val view = View(mActivity)
-                view.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                view.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                 view.setBackgroundResource(R.drawable.bg_circleindicator_head)
                 // Dots are created for every page, but they are only registered and added when
                 // there is more than one page. With a single page, the map stays empty and
@@ -365,7 +365,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                 }
             } else if (index == viewMenuPairs.size - 1) {
                 val view = View(mActivity)
-                view.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                view.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                 view.setBackgroundResource(R.drawable.bg_circleindicator_foot)
                 if (viewMenuPairs.size > 1) {
                     circleIndicatorViewMap[index] = view
@@ -373,7 +373,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                 }
             } else {
                 val view = View(mActivity)
-                view.layoutParams = LinearLayout.LayoutParams(9.dpToPx(), 2.dpToPx())
+                view.layoutParams = LinearLayout.LayoutParams(dpToPx(9), dpToPx(2))
                 view.setBackgroundColor(ColorUtils.getColor(R.color.color_E3E3E3))
                 if (viewMenuPairs.size > 1) {
                     circleIndicatorViewMap[index] = view
@@ -429,7 +429,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // decorations would otherwise accumulate and widen the spacing.
         binding.rvRegionModules.removeAllItemDecorations()
         binding.rvRegionModules.addItemDecoration(
-            LinearSpacingItemDecoration(0.dpToPx(), 24.dpToPx(), 24.dpToPx())
+            LinearSpacingItemDecoration(dpToPx(0), dpToPx(24), dpToPx(24))
         )
         mRegionModulesAdapter.setList(regionModules)
     }
@@ -601,7 +601,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                     navigateToPath("/subject/mocktest")
                 } else if (linkUri == "/app/brash-words/book-list") {
                     // 判断是否已经学习过教材
-                    val studyingWordbookId = UserCenter.currentUser()?.studyingWordbookId
+                    val studyingWordbookId = UserCenter.currentUser?.studyingWordbookId
                     if (!studyingWordbookId.isNullOrBlank()) {
                         AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(source = "/subject/Main", bookId = studyingWordbookId)
                     } else {

@@ -65,8 +65,8 @@ class HskPromoteCourseViewHolder(
             endGrade = list?.get(size - 1)?.gradeSort ?: -1
         }
 
-        val ixrotorGradeConfig = UserCenter.currentUser()?.ixrotorGradeCode ?: -1
-        val grade = UserCenter.currentUser()?.collectInformationGrade ?: -1
+        val ixrotorGradeConfig = UserCenter.currentUser?.ixrotorGradeCode ?: -1
+        val grade = UserCenter.currentUser?.collectInformationGrade ?: -1
 
         // An empty or null list, or a last item without gradeSort, gives -1 here, so no scroll
         // happens.
@@ -174,7 +174,7 @@ class HskPromoteCourseViewHolder(
         // Decorations are cleared before adding, because the same view can be bound again and
         // repeated spacing decorations would stack.
         rvTab.removeAllItemDecorations()
-        rvTab.addItemDecoration(LinearSpacingItemDecoration(16.dpToPx(), 12.dpToPx(), 16.dpToPx()))
+        rvTab.addItemDecoration(LinearSpacingItemDecoration(dpToPx(16), dpToPx(12), dpToPx(16)))
         mHskPromoteTabAdapter.setList(labelModules)
 
         setViewPager(labelModules)
@@ -274,7 +274,7 @@ class HskPromoteCourseViewHolder(
                     rvHskPromoteCourse.removeAllItemDecorations()
                     rvHskPromoteCourse.addItemDecoration(
                         LinearSpacingItemDecoration(
-                            16.dpToPx(), 12.dpToPx(), 16.dpToPx()
+                            dpToPx(16), dpToPx(12), dpToPx(16)
                         )
                     )
                 }

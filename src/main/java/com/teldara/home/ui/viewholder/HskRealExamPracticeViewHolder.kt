@@ -84,9 +84,9 @@ class HskRealExamPracticeViewHolder(
             recyclerView?.removeAllItemDecorations()
             recyclerView?.addItemDecoration(
                 LinearSpacingItemDecoration(
-                    horizontalSpacing = 16.dpToPx(),
-                    verticalSpacing = 12.dpToPx(),
-                    screenInsets = 16.dpToPx()
+                    horizontalSpacing = dpToPx(16),
+                    verticalSpacing = dpToPx(12),
+                    screenInsets = dpToPx(16)
                 )
             )
             mAdapter.setList(item.toolbarsThird)

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
-import utils.ListUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cyvarix.taoliapp.R
@@ -16,7 +15,7 @@ import com.cyvarix.taoliapp.home.main.entrance.provider.EntranceRcmdPortraitColu
 import com.cyvarix.taoliapp.home.main.entrance.provider.EntranceStrokeCourseProvider
 import home.entrance.provider.EntryLandscape2Provider
 import home.entrance.provider.EntryLandscape3Provider
-import home.entrance.provider.FoundationPinyinWordbookProvider
+import home.entrance.provider.EntranceFoundationPinyinAndWordbookProvider
 
 /**
  * Multi-type list adapter for the home entrance screen. Every provider gets the same click
@@ -110,7 +109,7 @@ class EntranceAdapter(providerItemClickListener: OnItemClickListener) : BaseProv
          *
          * see [FoundationPinyinWordbookProvider]
          * */
-        addItemProvider(FoundationPinyinWordbookProvider(providerItemClickListener))
+        addItemProvider(EntranceFoundationPinyinAndWordbookProvider(providerItemClickListener))
         // Each pinyin and wordbook view is registered on its own, so the background, icon and text
         // can be told apart in the child click callback by view id.
         addChildClickViewIds(R.id.pinyinEntryText, R.id.pinyinEntryIcon2, R.id.pinyinEntryBg, R.id.wordbookEntryText, R.id.wordbookEntryIcon, R.id.wordbookEntryBg)
@@ -133,6 +132,6 @@ class EntranceAdapter(providerItemClickListener: OnItemClickListener) : BaseProv
     public override fun getItemType(data: List<EntranceItem>, position: Int): Int {
         // A position out of range gives null and falls back to type 0. Type 0 only renders if some
         // provider declares it.
-        return ListUtils.getOrNull(data, position)?.itemType ?: 0
+        return data.getOrNull(position)?.viewType ?: 0
     }
 }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.home.main.entrance
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.StringResUtils.getStringResource
 
 /**
  * Recommended courses start with zero studied and total lessons and no lesson attached.

@@ -1,15 +1,15 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
 /**
- * Fields are private and exposed only through getters, so callers cannot read the constructor
- * names directly.
+ * Fields are private and exposed only through the properties below, so callers cannot read the
+ * constructor names directly.
  */
 data class EntranceFoundationColumnItem(
 	private val name: String = "",
 	private val courses: List<EntranceFoundationCourseItem> = emptyList(),
 ) {
 
-	fun getTitle() = name
+	val title get() = name
 
-	fun getCourseList(): List<EntranceFoundationCourseItem> = courses
+	val courseList: List<EntranceFoundationCourseItem> get() = courses
 }

@@ -15,16 +15,16 @@ data class EntranceFoundationCourseItem(
 	private val routeUriStr: String = "",
 ) {
 
-	fun getType(): Int = foundationType
+	val type: Int get() = foundationType
 
-	fun getTitle(): String = name
+	val title: String get() = name
 
-	fun getRoute(): String = routeUriStr
+	val route: String get() = routeUriStr
 
-	fun getDescText(): String = desc
+	val descText: String get() = desc
 
-	@DrawableRes
-	fun getIconRes(): Int = iconResId
+	@get:DrawableRes
+	val iconRes: Int get() = iconResId
 
-	fun getIconLink(): String = iconUrl
+	val iconLink: String get() = iconUrl
 }

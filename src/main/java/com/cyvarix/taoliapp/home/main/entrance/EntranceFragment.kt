@@ -51,25 +51,25 @@ import com.yy.mobile.rollingtextview.strategy.Direction
 import image.ImageLoader
 import image.loadFragmentImage
 import app.mapper.isPaidMember
+import com.cyvarix.taoliapp.fx.widget.binding.isDialogShowing
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.isShowing
 import app.prefs.UserCenter
 import app.roadmap.popup.RecallDialogCallback
-import rolling.RollingStrategyFactory
 import app.route.AppRoutes.BrashWordsRoute.BookListRoute
 import app.route.AppRoutes.BrashWordsRoute.BrashWordsIndexRoute
 import app.route.AppRoutes.CourseRoutes.ZenbeZaRoutes.OralRoutes.OralLessonIntroRoutes
 import app.route.AppRoutes.CourseRoutes.GeneralCourseRoutes.CourseIntroduceRoutes
 import app.route.AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
+import app.velverio.strategy.DirectionStrategy
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute
 import app.route.AppRoutes.EvaluationRoutes.EvaluationRoute
 import app.route.AppRoutes.HomeRoutes2
 import app.route.AppRoutes.RankRoutes
 import app.route.AppRoutes.UserRoutes.LoginRoutes
 import app.route.AppRoutes.UserRoutes.VipRoutes
-import route.navigateTo
+import app.route.navigate
 import app.widget.rv.OnItemChildThrottleClickListener
 import app.widget.rv.OnItemThrottleClickListener
 
@@ -90,7 +90,7 @@ class EntranceFragment
     // Height of the top header area, used both as the mask height and as the scroll distance over
     // which the mask fades in; the 52dp is added to the value from j_2.k().
     val headerHeight: Int
-        get() = BarUtils.getStatusBarHeight() + 52.dpToPx()
+        get() = BarUtils.getStatusBarHeight() + dpToPx(52)
 
     private var recallDialog: RoadmapRecallDialog? = null
     private var rankUpDialog: RankUpDialog? = null
@@ -157,7 +157,7 @@ class EntranceFragment
     }
 
     private fun observeVip() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, EntranceState::isVip) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, EntranceState::ready) {
             // The label is hidden while the user is a VIP and shown otherwise; the safe call means
             // layouts without this view are tolerated.
             binding.entranceVipText?.isInvisible = it
@@ -169,7 +169,7 @@ class EntranceFragment
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             mapper1 = HomeState::isVipFloatEntryVisible,
-            mapper2 = HomeState::vipState,
+            mapper2 = HomeState::promotionType,
             mapper3 = HomeState::vipPromotion
         ) { isRefreshing, promotionType, promotion ->
             memberVipFloatEntryBinding.bindVipFloatEntryMember(
@@ -184,7 +184,7 @@ class EntranceFragment
     private fun observeBannerFloat() {
         homeViewModel.viewState.observeMapped4(
             viewLifecycleOwner,
-            mapper1 = HomeState::isEntranceBannerFloatEntryVisible,
+            mapper1 = HomeState::isEntranceEnabled,
             mapper2 = HomeState::entranceBannerId,
             mapper3 = HomeState::entranceBannerImgUrl,
             mapper4 = HomeState::entranceBannerRouteUriStr
@@ -230,7 +230,7 @@ class EntranceFragment
     }
 
     fun observeRankRedDot() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, EntranceState::hasRankMessage) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, EntranceState::hasMore) {
             binding.rankRedDot.isInvisible = !it
         }
     }
@@ -246,8 +246,8 @@ class EntranceFragment
             // last so the animation uses the strategy, charset and interpolator configured above.
             with(binding.tvHotDays) {
                 animationDuration = 1200L
-                charStrategy = RollingStrategyFactory.create(Direction.SCROLL_UP)
-                g("0123456789")
+                charStrategy = DirectionStrategy(Direction.SCROLL_UP)
+                addCharOrder("0123456789")
                 animationInterpolator = AccelerateDecelerateInterpolator()
                 text = it.signDays.toString()
             }
@@ -257,9 +257,9 @@ class EntranceFragment
     private fun observeRoadmapEvaluate() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            mapper1 = EntranceState::userGradeCode,
-            mapper2 = EntranceState::userSelectiveLevel,
-            mapper3 = EntranceState::isEvaluateGuideShowtime,
+            mapper1 = EntranceState::entranceIndex,
+            mapper2 = EntranceState::badgeCount,
+            mapper3 = EntranceState::showTips,
         ) { userGradeCode, selectiveLevel, showTips ->
             if (HomeConfig.shouldShowEvaluateGuide(
                     showTips = showTips,
@@ -269,7 +269,7 @@ class EntranceFragment
             ) {
                 // The guide is only shown while the fragment is visible and no guide dialog is
                 // already on screen, which prevents stacking duplicates when the state re-emits.
-                if (isVisibleToUser && !evaluateGuideDialog.isShowing) {
+                if (isVisibleToUser && !evaluateGuideDialog.isDialogShowing()) {
                     evaluateGuideDialog =
                         RoadmapEvaluateGuideDialog { startTest ->
                             if (startTest) {
@@ -287,7 +287,7 @@ class EntranceFragment
                         }
                     // State loss is allowed because this can run from a state emission after the
                     // fragment has saved its state.
-                    evaluateGuideDialog?.show(this, allowingStateLoss = true)
+                    evaluateGuideDialog?.show(this)
                     RoadmapTracker.trackTestPopupView()
                 }
             } else {
@@ -301,7 +301,7 @@ class EntranceFragment
         binding.statefulView.apply {
             // The retry button is looked up inside the retry layout each time it is provided,
             // using the shared retry view id.
-            setRetryListener { rootView ->
+            setNoNetworkCallback { rootView ->
                 val retryButton = rootView.findViewById<View>(RetryViewIds.retryViewId)
                 retryButton.setDebouncingClick {
                     viewModel.process(EntranceViewItem.SeparatorItem)
@@ -309,7 +309,7 @@ class EntranceFragment
             }
             // The content list is registered as the stateful view's normal content, which the
             // fetch-state observer switches to on Content.
-            contentView = binding.contentList
+            setContentView(binding.contentList)
         }
     }
 
@@ -429,7 +429,7 @@ class EntranceFragment
         with(binding.contentList) {
             // Only the bottom padding changes; 108dp is reserved when show is true and removed
             // otherwise.
-            setPadding(0, 0, 0, if (show) 108.dpToPx() else 0)
+            setPadding(0, 0, 0, if (show) dpToPx(108) else 0)
         }
     }
 
@@ -437,17 +437,17 @@ class EntranceFragment
         when (effect) {
             is EntranceEvent.ActiveChanged -> {
                 VipRoutes.open(
-                    isMember = isPaidMember(UserCenter.currentUser()),
-                    srcSpaceName = if (effect.isActive) "coin-unlock-roadmap" else "station"
+                    isMember = UserCenter.currentUser.isPaidMember(),
+                    from = if (effect.active) "coin-unlock-roadmap" else "station"
                 )
             }
 
             is EntranceEvent.ChapterOpened -> {
                 HomeRoutes2.open(
-                    tab = "ai_course",
+                    tabName = "ai_course",
                     from = "entrance",
-                    ct = "roadmap",
-                    station = effect.stationId
+                    topTabName = "roadmap",
+                    stationId = effect.stationId
                 )
             }
 
@@ -469,7 +469,7 @@ class EntranceFragment
             }
 
             EntranceEvent.Dismissed -> {
-                BookListRoute.open(fromPager = false)
+                BookListRoute.open(isFromMyBook = false)
             }
 
             EntranceEvent.Empty -> {
@@ -483,7 +483,7 @@ class EntranceFragment
                     unitIndex = effect.unitIndex,
                     lessonId = effect.lessonId,
                     lessonIndex = effect.lessonIndex,
-                    completed = effect.completed
+                    isLastLesson = effect.completed
                 )
             }
 
@@ -494,7 +494,7 @@ class EntranceFragment
                     unitIndex = effect.unitIndex,
                     lessonId = effect.lessonId,
                     lessonIndex = effect.lessonIndex,
-                    completed = effect.completed
+                    isLastLesson = effect.completed
                 )
             }
 
@@ -503,11 +503,11 @@ class EntranceFragment
             }
 
             EntranceEvent.Retry -> {
-                "/app/clock-in".navigateTo()
+                "/app/clock-in".navigate()
             }
 
             EntranceEvent.Search -> {
-                "/app/course/pinyin/alphabet".navigateTo()
+                "/app/course/pinyin/alphabet".navigate()
             }
 
             is EntranceEvent.SearchOpened -> {
@@ -524,8 +524,8 @@ class EntranceFragment
 
             is EntranceEvent.TopTabSelected -> {
                 HomeRoutes2.open(
-                    tab = "ai_course",
-                    ct = effect.topTabName
+                    tabName = "ai_course",
+                    topTabName = effect.topTabName
                 )
             }
 
@@ -534,13 +534,13 @@ class EntranceFragment
             is EntranceEvent.WordbookOpened -> {
                 BrashWordsIndexRoute.open(
                     from = "entrance",
-                    wordbookId = effect.wordbookId
+                    bookId = effect.wordbookId
                 )
             }
 
             is EntranceEvent.BannerClicked -> showEverydayBannerDialog(effect.banner)
 
-            is EntranceEvent.UriOpened -> effect.uri.navigateTo()
+            is EntranceEvent.UriOpened -> effect.uri.navigate()
         }
     }
 
@@ -583,7 +583,7 @@ class EntranceFragment
         // When the fragment is not visible, the dialog is not shown and the reference is cleared,
         // so the old dismissed dialog is not kept.
         if (isVisibleToUser) {
-            rankUpDialog = RankUpDialog(remindEntity = entity,) { todayRemind ->
+            rankUpDialog = RankUpDialog(rankRemind = entity,) { todayRemind ->
                     viewModel.process(EntranceViewItem.VisibilityItem(todayRemind))
                 }
             rankUpDialog?.show(this)

@@ -1,11 +1,10 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
-import utils.CollectionUtils
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
- * One row of the entrance list. itemType selects the provider, and only the field that provider
+ * One row of the entrance list. viewType selects the provider, and only the field that provider
  * reads needs to be filled. Optional fields default to null and lists default to empty, so a row
  * can set just its own data.
  */
@@ -14,21 +13,21 @@ data class EntranceItem(
     /**
      * 当前条目布局类型
      */
-    val itemType: Int,
+    val viewType: Int,
 
     /**
      * 广告条目列表
      *
      * see [BannerEntity]
      */
-    val banners: MutableList<BannerEntity> = CollectionUtils.emptyList(),
+    val banners: List<BannerEntity> = emptyList(),
 
     /**
      * 推荐专栏数据
      *
-     * see [EntranceRcmdColumn]
+     * see [EntranceRcmdColumnItem]
      */
-    val rcmdColumn: EntranceRcmdColumn? = null,
+    val rcmdColumn: EntranceRcmdColumnItem? = null,
 
     /**
      * 基础专栏数据
@@ -49,5 +48,5 @@ data class EntranceItem(
      *
      * see [EntranceEntryItem]
      */
-    val entries: MutableList<EntranceEntryItem> = CollectionUtils.emptyList()
+    val entries: List<EntranceEntryItem> = emptyList()
 ) : IProguard

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceColumnPrevV430Entity
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceCoursePrevV430Entity
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceLessonPrevV430Entity
-import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.StringResUtils.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 
 import app.course2.RoadmapGate
@@ -47,7 +47,7 @@ object EntranceMapperPreV430 {
 	fun mapRcmdColumn(column: EntranceColumnPrevV430Entity): EntranceItem {
 		val title = column.name
 		val courses = column.courses
-			.filter { it.type == 163 || it.type == 159 || (RoadmapGate.enabled() && it.type == 334) }
+			.filter { it.type == 163 || it.type == 159 || (RoadmapGate.isEnabled() && it.type == 334) }
 			.takeIf { it.isNotEmpty() }
 		val rcmdCourseItems = courses?.map { course ->
 			mapRcmdCourse(course)
@@ -56,7 +56,7 @@ object EntranceMapperPreV430 {
 			emptyList()
 		}
 		val columnItem = EntranceRcmdColumnItem(
-			title = title,
+			columnName = title,
 			courseList = rcmdCourseItems,
 		)
 		return rcmdColumnItem(columnItem)
@@ -83,12 +83,12 @@ object EntranceMapperPreV430 {
 			EntranceRcmdLessonItem()
 		}
 		return EntranceRcmdCourseItem(
-			courseType = courseType,
-			title = title,
-			summary = desc,
+			type = courseType,
+			name = title,
+			intro = desc,
 			studiedLessonCount = studiedLessonCount,
 			totalLessonCount = totalLesson,
-			courseLesson = lesson,
+			lesson = lesson,
 		)
 	}
 
@@ -134,7 +134,7 @@ object EntranceMapperPreV430 {
 				getStringResource(R.string.home_main_entrance_course_stroke)
 			}
 			val courseItem = EntranceStrokeCourseItem(
-				title = columnTitle,
+				name = columnTitle,
 				lessons = courseEntity.lessons.map(::mapStrokeLesson),
 			)
 			return strokeCourseColumn(courseItem)
@@ -153,9 +153,9 @@ object EntranceMapperPreV430 {
 			""
 		}
 		return EntranceStrokeLessonItem(
-			title = lesson.name,
+			name = lesson.name,
 			coverUrl = lesson.coverUrl,
-			tagStr = tagName,
+			tag = tagName,
 			courseId = lesson.courseId,
 			lessonId = lesson.lessonId,
 		)

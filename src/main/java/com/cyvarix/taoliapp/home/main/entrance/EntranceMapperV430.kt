@@ -66,7 +66,7 @@ object EntranceMapperV430 {
     }
 
     fun mapBanner(entity: BannerEntity): EntranceEntryItem {
-        return EntranceEntryItem(entity.name, entity.imgUrlCompat, entity.routeUriStr)
+        return EntranceEntryItem(entity.name, entity.imgUrlCompat2, entity.routeUriStr)
     }
 
     fun mapBanners(list: List<BannerEntity>): EntranceItem {
@@ -83,12 +83,12 @@ object EntranceMapperV430 {
                 mapEntry(it)
             }
         )
-        return EntranceItem(viewType = viewType, foundationCourseColumn = foundationColumn)
+        return EntranceItem(viewType = viewType, foundationColumn = foundationColumn)
     }
 
     fun mapEntry(entity: EntranceEntryV430Entity): EntranceFoundationCourseItem {
         return EntranceFoundationCourseItem(
-            coverUrl = entity.iconUrl,
+            iconUrl = entity.iconUrl,
             name = entity.name,
             desc = entity.desc,
             routeUriStr = entity.routeUriStr

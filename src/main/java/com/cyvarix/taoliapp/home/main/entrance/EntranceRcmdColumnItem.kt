@@ -1,12 +1,12 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
 data class EntranceRcmdColumnItem(
-    val name: String = "",
-    val courses: List<EntranceRcmdCourseItem> = listOf()
+    val columnName: String = "",
+    val courseList: List<EntranceRcmdCourseItem> = listOf()
 ){
     /**
      * One slot per course, null where a course has no lesson, so indexes match courses.
      */
     val lessons: List<EntranceRcmdLessonItem?>
-        get() = courses.map { it.lesson }
+        get() = courseList.map { it.lesson }
 }

@@ -1,13 +1,12 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
-import mapper.UserInfoEffect
 import app.mapper.isMemberActive
 import app.prefs.RoadmapConfig
-import prefs.currentUser
-import utils.CollectionUtils
+import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInStateEntity
 import com.cyvarix.taoliapp.feat.domain.entity.EntranceColumnPrevV430Entity
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.home.HomeConfig
 
@@ -19,16 +18,16 @@ import com.cyvarix.taoliapp.home.HomeConfig
 data class EntranceState(
     //用户ID
     val userId: String = "",
-    val entranceIndex: Int = UserInfoEffect.getEntranceIndex(currentUser()),
-    val ready: Boolean = isMemberActive(currentUser()),
+    val entranceIndex: Int = UserCenter.currentUser.getIxrotorGradeCodeCompat(),
+    val ready: Boolean = UserCenter.currentUser.isMemberActive(),
     //入口横幅
-    val entranceBanners: List<BannerEntity> = CollectionUtils.empty(),
+    val entranceBanners: List<BannerEntity> = emptyList(),
     //当前入口的课程表
-    val entranceColumns: List<EntranceColumnPrevV430Entity> = CollectionUtils.empty(),
+    val entranceColumns: List<EntranceColumnPrevV430Entity> = emptyList(),
     //上次刷新时间
     val lastRefreshTime: Long = 0,
     //当前入口的item项
-    val entranceItems: List<EntranceItem> = CollectionUtils.empty(),
+    val entranceItems: List<EntranceItem> = emptyList(),
     val entranceFetchState: LceFetchState<Int> = LceFetchState.Content(0, true),
     //打卡天数
     val clockInDays: Int = 0,
@@ -36,7 +35,7 @@ data class EntranceState(
     val clockInState: ClockInStateEntity = ClockInStateEntity(),
     //是否打卡过了？
     val clockedIn: Boolean = false,
-    val badgeCount: Int? = RoadmapConfig.getUserSelectiveLevel(),
+    val badgeCount: Int? = RoadmapConfig.userSelectiveLevel,
     val showTips: Boolean = HomeConfig.isShowTipsDefault(),
     val hasMore: Boolean = false,
     //弹窗Banner

@@ -10,7 +10,7 @@ sealed class EntranceViewItem {
 
 	object HeaderItem : EntranceViewItem()
 
-	object ToggleItem : EntranceViewItem()
+	class ToggleItem(val flag: Boolean) : EntranceViewItem()
 
 	object DividerItem : EntranceViewItem()
 
@@ -40,7 +40,7 @@ sealed class EntranceViewItem {
 
 	class ColorItem(val value: Int) : EntranceViewItem()
 
-	class SpacerItem(val flag: Boolean) : EntranceViewItem()
+	object SpacerItem : EntranceViewItem()
 
 	object SeparatorItem : EntranceViewItem()
 

@@ -12,7 +12,7 @@ suspend fun fetchEntranceContentOfRemoteV430(model: EntranceViewModel, showLoadi
     // on screen.
     if (showLoading) {
         model.updateState(
-            model.state.copy(entranceFetchState = LceEvent.emptyLoad.toLoadingState())
+            model.state.copy(entranceFetchState = toLoadingState(LceEvent.emptyLoad))
         )
     }
 
@@ -25,7 +25,7 @@ suspend fun fetchEntranceContentOfRemoteV430(model: EntranceViewModel, showLoadi
     } catch (error: Exception) {
         // The error replaces the loading state only when this call showed loading and nothing else
         // has already moved the state off loading.
-        if (showLoading && model.state.peekEntranceFetchState().isLoading) {
+        if (showLoading && model.state.entranceFetchState.isLoading()) {
             model.updateState(
                 model.state.copy(entranceFetchState = IxrotorExceptionFactory.toIxrotorException(error).toLceError())
             )

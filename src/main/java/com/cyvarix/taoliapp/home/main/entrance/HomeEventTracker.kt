@@ -82,7 +82,7 @@ object HomeEventTracker {
     fun trackStayDuration() {
         // Only a started timer is reported, so calling this twice or before the page is shown logs
         // nothing; reset afterwards makes the next visit time from zero.
-        if (stayTimer.isStarted()) {
+        if (stayTimer.isStarted) {
             logDebug("leave_新首页_停留时长", stayTimer.stopAsMap())
             stayTimer.reset()
         }

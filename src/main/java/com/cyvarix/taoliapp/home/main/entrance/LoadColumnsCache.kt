@@ -10,7 +10,7 @@ import app.prefs.EntranceCache
  * result is nullable, so callers must handle null.
  */
 suspend fun loadEntranceColumnsV430Cache(): EntranceMainV430Entity? {
-    return EntranceCache.entranceColumnsV430.deserializeGzip {
-        fromJson<EntranceMainV430Entity>(it)
+    return deserializeGzip(EntranceCache.getEntranceColumnsV430()) {
+        it.fromJson<EntranceMainV430Entity>()
     }
 }

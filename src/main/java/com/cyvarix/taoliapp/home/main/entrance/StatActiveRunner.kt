@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
  * starts from cleared flags.
  */
 suspend fun statActiveRunner() {
-    HomeEventTracker.setFirstStudy(false)
-    HomeEventTracker.setVipShown(false)
+    HomeEventTracker.isFirstStudy = false
+    HomeEventTracker.isVipShown = false
     // Waits 600 ms before tracking; the function suspends that long, so callers should run it in a
     // coroutine that can tolerate the pause.
     delay(600)

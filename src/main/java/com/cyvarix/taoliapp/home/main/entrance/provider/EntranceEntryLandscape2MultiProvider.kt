@@ -38,9 +38,9 @@ internal class EntranceEntryLandscape2MultiProvider(itemClickListener: OnItemCli
                 holder: ViewBindingViewHolder<HomeMainEntranceItemEntryLandscape2SingleBinding>,
                 item: EntranceEntryItem
             ) {
-                holder.binding.entryLandscape2Text.text = item.nameValue
+                holder.binding.entryLandscape2Text.text = item.name
                 ImageLoader.with(context)
-                    .load(item.iconUrlValue)
+                    .load(item.iconUrl)
                     .into(holder.binding.entryLandscape2Icon)
             }
         }.apply { setOnItemClickListener(listener) }

@@ -38,9 +38,9 @@ internal class EntranceEntryLandscape3MultiProvider(itemClickListener: OnItemCli
                 holder: ViewBindingViewHolder<HomeMainEntranceItemEntryLandscape3SingleBinding>,
                 item: EntranceEntryItem
             ) {
-                holder.binding.entryLandscape3Text.text = item.nameValue
+                holder.binding.entryLandscape3Text.text = item.name
                 ImageLoader.with(context)
-                    .load(item.iconUrlValue)
+                    .load(item.iconUrl)
                     .into(holder.binding.entryLandscape3Icon)
             }
         }.apply { setOnItemClickListener(listener) }

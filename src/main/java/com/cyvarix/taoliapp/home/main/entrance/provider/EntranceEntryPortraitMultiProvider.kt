@@ -51,9 +51,9 @@ internal class EntranceEntryPortraitMultiProvider(itemClickListener: OnItemClick
                     (1f * (ScreenUtils.getScreenWidth() - dpToPx(20)) / if (data.size <= 4) data.size.coerceAtLeast(3).toFloat() else 4.5f).toInt()
                 holder.binding.entryPortraitContainer.layoutParams = itemLayoutParams
 
-                ImageLoader.with(context).load(item.iconUrlValue)
+                ImageLoader.with(context).load(item.iconUrl)
                     .into(holder.binding.entryPortraitIcon)
-                holder.binding.entryPortraitName.text = item.nameValue
+                holder.binding.entryPortraitName.text = item.name
             }
 
         }.apply { setOnItemClickListener(listener) }

@@ -30,7 +30,8 @@ class EntranceFoundation2FixedProvider(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.home_main_entrance_item_foundation_2_fixed
     }
 
@@ -92,7 +93,8 @@ class EntranceFoundation2FixedProvider(
 
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         // Must be unique among the providers registered on the same adapter.
         return 1004
     }

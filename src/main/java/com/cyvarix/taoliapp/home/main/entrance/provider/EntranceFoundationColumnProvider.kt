@@ -48,7 +48,8 @@ class EntranceFoundationColumnProvider(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.home_main_entrance_item_foundation_column
     }
 
@@ -73,7 +74,8 @@ class EntranceFoundationColumnProvider(
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         // View type must not clash with other providers on the same adapter.
         return 1003
     }

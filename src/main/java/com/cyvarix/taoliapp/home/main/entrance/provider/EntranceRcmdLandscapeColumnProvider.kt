@@ -32,7 +32,7 @@ class EntranceRcmdLandscapeColumnProvider(
                 item: EntranceRcmdCourseItem
             ) {
                 ImageLoader.with(context)
-                    .load(item.coverUrlText)
+                    .load(item.coverUrl)
                     .into(holder.binding.rcmdLandscapeCourseCover)
                 holder.binding.rcmdLandscapeCourseName.text = item.name
 
@@ -41,17 +41,17 @@ class EntranceRcmdLandscapeColumnProvider(
                 var remainText = item.totalLessonCount.toString() + " Lessons"
 
                 // 有学习记录时显示当前学习进度
-                if (item.courseType == 159) {
+                if (item.type == 159) {
                     // Progress replaces the count only when a lesson number above zero exists,
                     // e.g. unit 2 lesson 5 gives "Unit2 - Lesson5".
-                    if (item.hasStudyLesson && item.currStudyLessonNumText > 0) {
-                        remainText = "Unit${item.currStudyUnitNumText} - Lesson${item.currStudyLessonNumText}"
+                    if (item.hasStudyLesson && item.currStudyLessonNum > 0) {
+                        remainText = "Unit${item.currStudyUnitNum} - Lesson${item.currStudyLessonNum}"
                     }
-                } else if (item.courseType == 334) {
+                } else if (item.type == 334) {
                     // For this type the unit is left out and the lesson name follows, e.g.
                     // "Lesson5 " plus the name.
-                    if (item.hasStudyLesson && item.currStudyLessonNumText > 0) {
-                        remainText = "Lesson${item.currStudyLessonNumText} ${item.currStudyLessonNameText}"
+                    if (item.hasStudyLesson && item.currStudyLessonNum > 0) {
+                        remainText = "Lesson${item.currStudyLessonNum} ${item.currStudyLessonName}"
                     }
                 }
 
@@ -62,7 +62,8 @@ class EntranceRcmdLandscapeColumnProvider(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.home_main_entrance_item_rcmd_landscape_column
     }
 
@@ -89,7 +90,8 @@ class EntranceRcmdLandscapeColumnProvider(
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         // View type must be unique among registered providers.
         return 343
     }

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.databinding.HomeMainEntranceItemRcmdPortraitCourseV1
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import com.cyvarix.taoliapp.fx.common.util.setVisibleOrInvis
+import com.cyvarix.taoliapp.fx.common.util.setInvisibleOrVisible
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
@@ -27,7 +27,7 @@ import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdCourseItem
 import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdLessonItem
 import image.ImageLoader
 import app.mapper.GradeUtils
-import mapper.UserInfoEffect
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import app.prefs.UserCenter
 import home.entrance.provider.BaseEntranceProvider
 
@@ -64,7 +64,7 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
                     // The progress view is hidden with INVISIBLE semantics when the total is zero,
                     // so it keeps its space and rows with and without progress stay the same
                     // height.
-                    rcmdPortraitCourseStudyProgress?.setVisibleOrInvis(haveTotal)
+                    setInvisibleOrVisible(!haveTotal, rcmdPortraitCourseStudyProgress)
                     if (haveTotal) {
                         var sequence: CharSequence = "${item.studiedLessonCount}/${item.totalLessonCount}"
                         // The highlight span covers only the studied count, from index 0 up to the
@@ -92,13 +92,13 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
                     rcmdPortraitCourseLessonGroup.isVisible = haveLesson
                     item.lesson?.let { lesson ->
                         // 类型为 163 的课程使用带背景的封面样式
-                        val isVideo = lesson.lessonType == 163
+                        val isVideo = lesson.courseType == 163
                         // Only one cover style shows per lesson: the plain cover for other types,
                         // or the foreground plus tagged background for type 163. Toggling all
                         // three on every bind matters because holders are recycled.
-                        rcmdPortraitLessonCover?.setVisibleOrInvis(!isVideo)
-                        rcmdPortraitLessonCoverFg?.setVisibleOrInvis(isVideo)
-                        rcmdPortraitLessonCoverBg?.setVisibleOrInvis(isVideo)
+                        setInvisibleOrVisible(isVideo, rcmdPortraitLessonCover)
+                        setInvisibleOrVisible(!isVideo, rcmdPortraitLessonCoverFg)
+                        setInvisibleOrVisible(!isVideo, rcmdPortraitLessonCoverBg)
                         // 学段
                         if (isVideo) {
                             // The background is set only for type 163; other lessons leave
@@ -108,10 +108,10 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
                         }
                         // 封面
                         ImageLoader.with(context)
-                            .load(lesson.coverUrlValue)
+                            .load(lesson.coverUrl)
                             .into(if (isVideo) rcmdPortraitLessonCoverFg else rcmdPortraitLessonCover)
                         rcmdPortraitLessonName.text = lesson.lessonName
-                        rcmdPortraitLessonDesc.text = lesson.descValue
+                        rcmdPortraitLessonDesc.text = lesson.desc
                         rcmdPortraitLessonStudyingCount.text = lesson.studyingCount.toString()
                         // Each avatar slot loads an empty string when the list has fewer than
                         // three URLs, so the placeholder shows instead of a stale image from a
@@ -170,10 +170,10 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
         }?.let {
             helper.setText(R.id.rcmdPortraitColumnName, it)
         }
-        val userInfo = UserInfoEffect.gradeOf(UserCenter.currentUser())
+        val userInfo = UserCenter.currentUser.getIxrotorGradeCodeCompat()
         helper.setText(
             R.id.rcmdPortraitColumnInd,
-            if (userInfo > 0) GradeUtils.gradeName(userInfo) else R.string.home_main_entrance_course_rcmd_menu.getFormattedString()
+            if (userInfo > 0) GradeUtils.getGradeName(userInfo) else R.string.home_main_entrance_course_rcmd_menu.getFormattedString()
         )
 
         // A null column or a null course list clears the adapter rather than keeping old rows.
@@ -189,7 +189,7 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
         // Each grade code 1 to 4 has its own fill and stroke pair; any other code, including zero,
         // gets the default blue pair.
         return DrawableCreator.Builder()
-            .setCornersRadius(8.dpToPx())
+            .setCornersRadius(dpToPxFloat(8))
             .setSolidColor(
                 Color.parseColor(
                     when (gradeCode) {
@@ -212,7 +212,7 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
                     }
                 )
             )
-            .setStrokeWidth(1.5f.dpToPxFloat())
+            .setStrokeWidth(dpToPxFloat(1.5f))
             .build()
     }
 

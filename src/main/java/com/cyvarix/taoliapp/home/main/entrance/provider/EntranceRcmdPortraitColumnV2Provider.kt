@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdCourseItem
 import com.cyvarix.taoliapp.home.main.entrance.EntranceRcmdLessonItem
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import image.f_2
+import image.ImageLoader
 import home.entrance.provider.BaseEntranceProvider
 
 /**
@@ -33,9 +33,9 @@ class EntranceRcmdPortraitColumnV2Provider(
     itemClickListener: OnItemClickListener
 ) : BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
-    override fun getItemViewType(): Int = 1010
+    override val itemViewType: Int get() = 1010
 
-    override fun getLayoutId(): Int = R.layout.home_main_entrance_item_rcmd_portrait_column_v2
+    override val layoutId: Int get() = R.layout.home_main_entrance_item_rcmd_portrait_column_v2
 
     /**
      * One course adapter is shared by every row this provider binds, so each convert call replaces
@@ -79,7 +79,7 @@ class EntranceRcmdPortraitColumnV2Provider(
             lessonAdapter.setList(emptyList())
         } else {
             // The lesson list is converted before binding; a null result is treated as no lessons.
-            lessonAdapter.setList(lessons.filterNotNull() ?: emptyList())
+            lessonAdapter.setList(lessons.filterNotNull())
         }
     }
 
@@ -98,7 +98,7 @@ class EntranceRcmdPortraitColumnV2Provider(
      */
     private fun levelBackground(code: Int): Drawable {
         return DrawableCreator.Builder()
-            .setCornersRadius(8.dpToPxFloat())
+            .setCornersRadius(dpToPxFloat(8))
             .setSolidColor(Color.parseColor(when (code) {
                 1 -> "#FFE6D1"
                 2 -> "#FFE1DD"
@@ -129,8 +129,8 @@ class EntranceRcmdPortraitColumnV2Provider(
         private val provider: EntranceRcmdPortraitColumnV2Provider
     ) : ViewBindingQuickAdapter<HomeMainEntranceItemRcmdPortraitCourseV2Binding, EntranceRcmdCourseItem>() {
 
-        override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeMainEntranceItemRcmdPortraitCourseV2Binding
-            get() = HomeMainEntranceItemRcmdPortraitCourseV2Binding::inflate
+        override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HomeMainEntranceItemRcmdPortraitCourseV2Binding =
+            HomeMainEntranceItemRcmdPortraitCourseV2Binding::inflate
 
         @SuppressLint("SuspiciousIndentation")
         override fun convert(
@@ -141,30 +141,30 @@ class EntranceRcmdPortraitColumnV2Provider(
 
             // Course type 99998 shows the target level and a level badge; every other type shows
             // course progress text and hides the badge.
-            if (item.courseType == 99998) {
+            if (item.type == 99998) {
                 holder.binding.rcmdPortraitColumnDesc.setText(
-                    context.resources.getString(R.string.target_level) + ": " + item.endGradeNameText)
+                    context.resources.getString(R.string.target_level) + ": " + item.endGradeName)
 
-                val grade = item.currStudyGradeCodeText
+                val grade = item.currStudyGradeCode
                 // Only grade codes 1 to 6 have a badge, so others hide the icon instead of showing
                 // the fallback.
                 if (grade in 1..6) {
                     holder.binding.hskLevelIv.setVisible()
-                    holder.binding.hskLevelIv.setImageResource(provider.levelIcon(item.currStudyGradeCodeText))
+                    holder.binding.hskLevelIv.setImageResource(provider.levelIcon(item.currStudyGradeCode))
                 } else {
                     holder.binding.hskLevelIv.setGone()
                 }
             } else {
                 holder.binding.hskLevelIv.setGone()
                 holder.binding.rcmdPortraitColumnDesc.setText(
-                    if (item.courseNameText.isNotEmpty()) {
-                        item.courseNameText +
-                                "-Unit" + item.currStudyUnitNumText +
-                                "-Lesson" + item.currStudyLessonNumText
+                    if (item.currStudyGradeName.isNotEmpty()) {
+                        item.currStudyGradeName +
+                                "-Unit" + item.currStudyUnitNum +
+                                "-Lesson" + item.currStudyLessonNum
                     } else {
                         item.startGradeName +
                                 " - " +
-                                item.endGradeNameText +
+                                item.endGradeName +
                                 "  " +
                                 R.string.home_main_entrance_lesson_count.getFormattedString(item.totalLessonCount.toString())
                     }
@@ -195,11 +195,11 @@ class EntranceRcmdPortraitColumnV2Provider(
             holder.binding.rcmdPortraitColumnCoverFg?.apply { visibility = View.VISIBLE }
             holder.binding.rcmdPortraitColumnCoverBg?.apply { visibility = View.VISIBLE }
 
-            holder.binding.rcmdPortraitColumnCoverBg.background = provider.levelBackground(item.currStudyGradeCodeText)
+            holder.binding.rcmdPortraitColumnCoverBg.background = provider.levelBackground(item.currStudyGradeCode)
 
-            f_2.q(context)
-                .J(item.coverUrlText)
-                .D(holder.binding.rcmdPortraitColumnCoverFg)
+            ImageLoader.with(context)
+                .load(item.coverUrl)
+                .into(holder.binding.rcmdPortraitColumnCoverFg)
 
             // Divider and caption share the same blank test so the divider never shows without
             // text.

@@ -15,9 +15,9 @@ class EntranceStrokeCourseProvider(
     itemClickListener: OnItemClickListener
 ) : BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
-    override fun getItemViewType(): Int = 342
+    override val itemViewType: Int get() = 342
 
-    override fun getLayoutId(): Int = R.layout.home_main_entrance_item_stroke_course
+    override val layoutId: Int get() = R.layout.home_main_entrance_item_stroke_course
 
     /**
      * A single lesson adapter is shared across all rows bound by this provider, so the last bound
@@ -34,12 +34,12 @@ class EntranceStrokeCourseProvider(
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
         item.strokeCourse?.let {
             // A blank or missing course name leaves the previous title in place on a recycled row.
-            it.peekName()?.takeUnless { it.isBlank() }?.let { courseName ->
+            it.name.takeUnless { it.isBlank() }?.let { courseName ->
                 helper.setText(R.id.strokeCourseName, courseName)
             }
         }
 
-        val lessons = item.strokeCourse?.peekLessons() ?: emptyList()
+        val lessons = item.strokeCourse?.lessons ?: emptyList()
         lessonAdapter.setList(lessons)
         // The nested list is hidden when there are no lessons, including when the stroke course is
         // null.

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.databinding.HomeMainEntranceItemStrokeLessonBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.home.main.entrance.EntranceStrokeLessonItem
-import image.f_2
+import image.ImageLoader
 
 /**
  * Binds one stroke lesson card: cover image, optional tag and name.
@@ -15,22 +15,22 @@ import image.f_2
 class StrokeLessonAdapter :
     ViewBindingQuickAdapter<HomeMainEntranceItemStrokeLessonBinding, EntranceStrokeLessonItem>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeMainEntranceItemStrokeLessonBinding
-        get() = HomeMainEntranceItemStrokeLessonBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HomeMainEntranceItemStrokeLessonBinding =
+        HomeMainEntranceItemStrokeLessonBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<HomeMainEntranceItemStrokeLessonBinding>,
         item: EntranceStrokeLessonItem
     ) {
-        f_2.q(context)
-            .J(item.peekCoverUrl())
-            .D(holder.binding.strokeLessonImg)
+        ImageLoader.with(context)
+            .load(item.coverUrl)
+            .into(holder.binding.strokeLessonImg)
 
-        val tag = item.peekTag()
+        val tag = item.tag
         holder.binding.strokeLessonTag.setText(tag)
         // INVISIBLE rather than GONE keeps the tag's space, so names line up whether or not a tag
         // is present.
         holder.binding.strokeLessonTag.visibility = if (tag.isBlank()) View.INVISIBLE else View.VISIBLE
-        holder.binding.strokeLessonName.setText(item.peekName())
+        holder.binding.strokeLessonName.setText(item.name)
     }
 }
