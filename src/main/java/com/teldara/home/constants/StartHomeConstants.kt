@@ -13,7 +13,7 @@ object StartHomeConstants {
     interface StartHomePage {
         companion object {
             //保存的状态
-            var stateMap = HashMap<String, Parcelable>()
+            var stateMap = HashMap<String, Parcelable?>()
             //记录工具菜单当前选择的index
             var mainToolMenuSelectIndex = 0
 

@@ -17,9 +17,8 @@ enum class PlateCourseType constructor(val type: Int, val desc: String) {
     TYPE_8(8, "系统课"),
     ;
 
-    fun getKey(): Int {
-        return type
-    }
+    val key: Int
+        get() = type
 
     fun getValue(): String {
         return desc

@@ -13,9 +13,8 @@ enum class RegionModulesType constructor(val type: Int, val desc: String) {
     TYPE_1(1, "中文提升课程"),
     ;
 
-    fun getKey(): Int {
-        return type
-    }
+    val key: Int
+        get() = type
 
     fun getValue(): String {
         return desc

@@ -21,9 +21,8 @@ enum class StartHomeBannerType constructor(val type: Int, val desc: String) {
 
     ;
 
-    fun getKey(): Int {
-        return type
-    }
+    val key: Int
+        get() = type
 
     fun getValue(): String {
         return desc

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 
-import base.EntranceEntry;
+import repository.BaseRepository;
 
 import app.net.RetrofitBox;
 
@@ -28,7 +28,7 @@ import kotlin.LazyKt;
 /**
  * Fetches home-screen banners and tab data through StartHomeServer.
  */
-public final class StartHomeRepository extends EntranceEntry {
+public final class StartHomeRepository extends BaseRepository {
 
     /**
      * The Retrofit API is created on first use and then reused for every call.

@@ -3,8 +3,8 @@ package com.teldara.home.stat
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import com.blankj.utilcode.util.TimeUtils
-import statistics.logDebug
-import statistics.logInfo
+import stat.logDebug
+import stat.logInfo
 
 // 埋点工具类
 object PipelineStat2 {

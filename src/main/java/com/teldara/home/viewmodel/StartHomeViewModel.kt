@@ -35,7 +35,7 @@ class StartHomeViewModel : BaseViewModel() {
         requestApi({
             mRepository.getBannerList(type)
         }, {
-            setOnSingleFallback {
+            onSingleFallback {
                 mHomeFootBannerListLiveData.value = it
             }
         })
@@ -47,7 +47,7 @@ class StartHomeViewModel : BaseViewModel() {
         requestApi({
             AppContainer.operationRepository().getBannerListByTypes(336)
         }, {
-            setOnSingleFallback {
+            onSingleFallback {
                 mHomeFootBannerListLiveData2.value = it
             }
         })
@@ -72,9 +72,9 @@ class StartHomeViewModel : BaseViewModel() {
     // Shows the cached home data while nothing has been loaded yet
     private fun getLocalStartHomeV485Bean() {
         viewModelScope.launch {
-            Logger2.log("StartHomeViewModel getLocalStartHomeV485Bean called...")
+            Logger2.debug("StartHomeViewModel getLocalStartHomeV485Bean called...")
             val localEntry = ixroTorBaseDatabase.baseEntryDao().getById(ID_START_HOME_485)
-            Logger2.log("StartHomeViewModel getLocalStartHomeV485Bean entry:$localEntry")
+            Logger2.debug("StartHomeViewModel getLocalStartHomeV485Bean entry:%s", localEntry)
             // An entry with empty json is treated as no cache, so nothing is parsed or shown.
             if (localEntry != null && localEntry.json.isNotEmpty()) {
                 val v48Bean = GsonUtils.fromJson(localEntry.json, StartHomeV485Bean::class.java)
@@ -85,7 +85,7 @@ class StartHomeViewModel : BaseViewModel() {
                     val value = statefulAction.value
                     // Content state is not applied while statefulValue is 2, so that state is left
                     // in place.
-                    if (value == null || value.statefulValue != 2) {
+                    if (value == null || value.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
@@ -106,26 +106,26 @@ class StartHomeViewModel : BaseViewModel() {
             val ixroTorResp = mRepository.getHomeTab485Data()
             // The body is cached only when content is non-null, so a response without content
             // leaves the previous cache untouched.
-            if (ixroTorResp.content != null) {
-                saveStartHomeV485Bean(ixroTorResp.data)
+            if (ixroTorResp?.getContent() != null) {
+                saveStartHomeV485Bean(ixroTorResp.getData())
             }
             ixroTorResp
         }) {
-            setOnStart {
+            onStart {
                 // The full-page loading state appears only when no dialog is requested and nothing
                 // is displayed yet, so a refresh never hides cached data.
                 if (!needLoadingDialog && isHome485Empty()) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback {
+            onSingleFallback {
                 mHome485DataLiveData.value = it
                 val value = statefulAction.value
-                if (value == null || value.statefulValue != 2) {
+                if (value == null || value.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }
-            setOnError {
+            onError {
                 // Errors change the page state only when nothing is shown; with data on screen the
                 // last data stays visible.
                 if (isHome485Empty()) {
@@ -147,7 +147,7 @@ class StartHomeViewModel : BaseViewModel() {
                 ixroTorBaseDatabase.baseEntryDao().insert2(entry)
             }
         } catch (e: Exception) {
-            Logger2.logError("StartHomeViewModel saveStartHomeV485Bean Exception...", e)
+            Logger2.error("StartHomeViewModel saveStartHomeV485Bean Exception... %s", e)
         }
     }
 }

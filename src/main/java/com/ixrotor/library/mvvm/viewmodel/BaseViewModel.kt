@@ -86,7 +86,7 @@ open class BaseViewModel : ViewModel() {
      * 统一处理与用户交互的接口请求
      */
     fun <T> requestApi(
-        apiFn: suspend () -> IxrotorResp<T>,
+        apiFn: suspend () -> IxrotorResp<T>?,
         callbacks: (SingleParamCallbacks<T>.() -> Unit)? = null
     ){
         // Launches in viewModelScope and returns at once. Results arrive only through the

@@ -13,7 +13,7 @@ class StartHomeActivity : BaseActivity<BaseViewModel, ActivityStartHomeBinding>(
         super.initViews(savedInstanceState)
         // Injection runs before the fragment is added, so injected fields are set before any
         // fragment code can reach them.
-        injectActivity(this)
+        injectActivity()
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.replace(R.id.fl_container,StartHomeFragment.newInstance())
         // Allowing state loss lets the commit go through even after state is saved, at the cost of

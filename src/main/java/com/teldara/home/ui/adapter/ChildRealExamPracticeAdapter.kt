@@ -39,7 +39,7 @@ class ChildRealExamPracticeAdapter(
      * Every image gets the shared loading placeholder and error drawable, so a failed load shows
      * the error image rather than an empty view.
      */
-    private fun String.loadImage(imageView: ImageView) {
+    private fun String?.loadImage(imageView: ImageView) {
         ImageLoader.with(imageView.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.errorImageDrawable)

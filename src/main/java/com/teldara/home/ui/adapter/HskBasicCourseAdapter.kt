@@ -35,7 +35,7 @@ class HskBasicCourseAdapter : BaseDelegateMultiAdapter<CourseModule485, BaseView
             }
         })
 
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(TYPE_DEFAULT, R.layout.item_basic_courses)
             addItemType(TYPE_MORE, R.layout.item_basic_courses_more)
         }

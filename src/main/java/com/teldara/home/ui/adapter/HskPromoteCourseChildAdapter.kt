@@ -32,7 +32,7 @@ class HskPromoteCourseChildAdapter : BaseDelegateMultiAdapter<CourseModule485, B
             }
         })
 
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(TYPE_DEFAULT, R.layout.item_promote_course)
             addItemType(TYPE_MORE, R.layout.item_promote_course_more)
         }

@@ -19,14 +19,14 @@ class RegionModulesAdapter : BaseDelegateMultiAdapter<RegionModule485, BaseViewH
 
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<RegionModule485>() {
-            override fun getItemType(data: MutableList<RegionModule485>, position: Int): Int {
+            override fun getItemType(data: List<RegionModule485>, position: Int): Int {
                 // A null regionType falls back to TYPE_UNKNOWN, so every item maps to a registered
                 // layout.
                 return data[position].regionType ?: RegionModulesType.TYPE_UNKNOWN.key
             }
         })
 
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(RegionModulesType.TYPE_0.key, R.layout.item_real_exam_practice)
             addItemType(RegionModulesType.TYPE_1.key, R.layout.item_hsk_promote_course)
             // TYPE_UNKNOWN uses an empty layout and convert binds nothing for it, so unrecognised

@@ -26,13 +26,13 @@ class StartHomeWriteCourseChildAdapter : BaseDelegateMultiAdapter<CourseModule48
 
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<CourseModule485>() {
-            override fun getItemType(data: MutableList<CourseModule485>, position: Int): Int {
+            override fun getItemType(data: List<CourseModule485>, position: Int): Int {
                 // Positions 0 to MAX_SHOW - 1 use the normal course layout. Because
                 // getDefItemCount caps the rows, only index MAX_SHOW can reach the "more" layout.
                 return if (position <= MAX_SHOW - 1) TYPE_DEFAULT else TYPE_MORE
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(TYPE_DEFAULT, R.layout.item_start_home_write_course)
             addItemType(TYPE_MORE, R.layout.item_start_home_write_course_more)
         }

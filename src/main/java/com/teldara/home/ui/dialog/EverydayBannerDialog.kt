@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.prefs.BannerConfig
-import route.navigateToRoute
+import app.route.navigate
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -38,7 +38,7 @@ class EverydayBannerDialog(val banner: BannerEntity) :
     override fun bindingView() {
         // sort is reported 1-based here and in every click event below.
         PracticeStat.showHomePageAd(banner.idCompat, banner.name, banner.sort + 1)
-        PipelineStat2.viewBannerDialog(banner._id ?: "")
+        PipelineStat2.viewBannerDialog(banner.id ?: "")
         ImageLoader.with(this).load(banner.imgUrlCompat2).placeholder(-1).into(binding.ivBg)
 
         binding.ivBg.setDebouncingClick {
@@ -47,7 +47,7 @@ class EverydayBannerDialog(val banner: BannerEntity) :
             BannerConfig.updateLastShowBannerDate()
             dismissAllowingStateLoss()
 
-            navigateToRoute(banner.routeUriStr)
+            banner.routeUriStr.navigate()
             if (banner.routeUriStr.contains("/vip")) {
                 PipelineStat2.vipPage_referPage = "首页弹窗"
             }
@@ -57,7 +57,7 @@ class EverydayBannerDialog(val banner: BannerEntity) :
                 banner.name,
                 banner.sort + 1
             )
-            PipelineStat2.clickDialogBanner(banner._id ?: "")
+            PipelineStat2.clickDialogBanner(banner.id ?: "")
             PracticeStat.clickHomePageAd(banner.idCompat, banner.name, banner.sort + 1)
         }
 
@@ -84,7 +84,7 @@ class EverydayBannerDialog(val banner: BannerEntity) :
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> BannerEverydayDialogBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> BannerEverydayDialogBinding =
         BannerEverydayDialogBinding::inflate
 
     override fun onStart() {

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.device.I18nExporter
-import prefs.AppConfig
+import app.prefs.AppConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.buildPostcardFromPath
-import route.navigateToPath
+import app.route.navigate
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.BarUtils
@@ -37,7 +37,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.BannerListWrapperEntity
 import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
 import com.cyvarix.taoliapp.feat.router.EventCenter
-import com.cyvarix.taoliapp.fx.common.util.Base64Util
+import com.cyvarix.taoliapp.fx.common.util.encodeBase64
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -107,9 +107,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
     private val toolGradualHeight = 30
 
-    override fun isRegisterEventBus(): Boolean {
-        return true
-    }
+    override val isRegisterEventBus: Boolean
+        get() = true
 
     companion object {
         fun newInstance(): StartHomeFragment {
@@ -139,12 +138,12 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             }
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // 根据资源去处理
-                if (!isInnerBindingEmpty) {
+                if (!isInnerBindingEmpty()) {
                     showEverydayBannerDialog(bannerBean)
                 }
                 return false
             }
-        }).J1()
+        }).preload()
     }
 
     /** 加载图片 */
@@ -163,14 +162,14 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // the query characters survive as one parameter.
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
         val path = StringBuilder().apply {
-            append(AppConfig.channel)
+            append(AppConfig.domainH5)
             append("live-course/detail/?platform=1")
             append("&id=${module.courseId}")
             append("&tl_navhidden=1")
             append("&tl_statusheight=$statusHeight")
             append("&language=${I18nExporter.getLanguageOr()}")
         }
-        navigateToPath(AppRoutes.WebRoutes.buildUrl(source = "StartHomeFragment", url = Base64Util.encodeBase64(path.toString())))
+        AppRoutes.WebRoutes.buildUrl(from = "StartHomeFragment", url = path.toString().encodeBase64()).navigate()
     }
 
     /** 主界面入口列表点击事件 */
@@ -194,12 +193,12 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             // 判断是否已经学习过教材
             val studyingWordbookId = UserCenter.currentUser?.studyingWordbookId
             if (!studyingWordbookId.isNullOrBlank()) {
-                AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(source = "/subject/Main", bookId = studyingWordbookId)
+                AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(from = "/subject/Main", bookId = studyingWordbookId)
             } else {
-                buildPostcardFromPath(toolbars.linkUri).navigation()
+                toolbars.linkUri.buildPostcardFromPath().navigation()
             }
         } else {
-            buildPostcardFromPath(toolbars.linkUri).navigation()
+            toolbars.linkUri.buildPostcardFromPath().navigation()
         }
     }
 
@@ -224,7 +223,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         if (status == 1 && learnedTotal > 0) {
             // 进度页
             AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitDetailRoute.openSystemCourseUnit(
-                courseId = module.courseId, extraGrade = "HSK$gradeSort", fromSource = "StudyingCourseTabFragment"
+                courseId = module.courseId, targetHskLevel = "HSK$gradeSort", from = "StudyingCourseTabFragment"
             )
         } else {
             // 介绍页
@@ -244,7 +243,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         if (module.isBuy == 1) {
             AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitDetailRoute.openSystemCourseUnit(
                 courseId = module.courseId, productId = module.productId,
-                extraGrade = "HSK$gradeSort", fromSource = "StartHomeFragment"
+                targetHskLevel = "HSK$gradeSort", from = "StartHomeFragment"
             )
         } else {
             AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.ProductRoute.openCourseProduct(
@@ -267,7 +266,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             }
 
             if (!it.linkUri.isNullOrBlank()) {
-                buildPostcardFromPath(it.linkUri).navigation()
+                it.linkUri.buildPostcardFromPath().navigation()
             }
         }
     }
@@ -382,12 +381,12 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
             }
 
             val pageView = LayoutInflater.from(mActivity).inflate(R.layout.item_top_tool_menu, null, false)
-            val rvToolMenu = pageView.findViewById<RecyclerView>(R.id.rv_tool_menu)
+            val rvToolMenu = pageView.findViewById<RecyclerView>(R.id.rv_tool_menu)!!
             val span = if (DeviceUtils.isTablet()) 6 else 4
             val toolbarMenuAdapter = MainToolbarMenuVerticalAdapter()
             rvToolMenu.setupRecyclerView(GridLayoutManager(mActivity, span), toolbarMenuAdapter)
             toolbarMenuAdapter.setList(menus)
-            toolbarMenuAdapter.setOnItemClickListener { _, _, item ->
+            toolbarMenuAdapter.onItemClickListener = { _, _, item ->
                 onMainToolsMenu(item)
             }
             pageViews.add(pageView)
@@ -460,7 +459,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         // Any previous dialog is dismissed first so that only one daily-image dialog is ever
         // showing. State loss is allowed because this may run after state has been saved.
         bannerEverydayDialog?.dismissAllowingStateLoss()
-        if (isInnerBindingEmpty) {
+        if (isInnerBindingEmpty()) {
             bannerEverydayDialog = null
             return
         }
@@ -515,15 +514,15 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                             // isCurrentTab is always false in this branch, since the outer check
                             // already handled true, so only the intro route is reached.
                             if (isCurrentTab) {
-                                navigateToPath("/app/vnaicourse")
+                                "/app/vnaicourse".navigate()
                             } else {
                                 AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute.open(
                                     courseId = bean.courseId.toString(),
-                                    parentUnitId = bean.unitId.toString(),
-                                    learningMode = 0,
-                                    learningType = bean.timesId.toString(),
-                                    unitNum = bean.sort ?: 0,
-                                    onlyOneUnit = false
+                                    unitId = bean.unitId.toString(),
+                                    unitIndex = bean.sort ?: 0,
+                                    lessonId = bean.timesId.toString(),
+                                    lessonIndex = 0,
+                                    isLastLesson = false
                                 )
                             }
                         }
@@ -570,8 +569,8 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                         PlateCourseType.TYPE_7.type -> onSkillsCourseClick(bean)
                         PlateCourseType.TYPE_6.type -> {
                             AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonDetailRoutes.open(
-                                lessonId = bean.courseId.toString(),
-                                parentUnitId = ""
+                                courseId = bean.courseId.toString(),
+                                lessonId = bean.courseId.toString()
                             )
                         }
 
@@ -598,24 +597,24 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
                 // 真题模拟
                 // 小测
                 if (linkUri == "/app/mocktest") {
-                    navigateToPath("/subject/mocktest")
+                    "/subject/mocktest".navigate()
                 } else if (linkUri == "/app/brash-words/book-list") {
                     // 判断是否已经学习过教材
                     val studyingWordbookId = UserCenter.currentUser?.studyingWordbookId
                     if (!studyingWordbookId.isNullOrBlank()) {
-                        AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(source = "/subject/Main", bookId = studyingWordbookId)
+                        AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(from = "/subject/Main", bookId = studyingWordbookId)
                     } else {
-                        buildPostcardFromPath(linkUri).navigation()
+                        linkUri.buildPostcardFromPath().navigation()
                     }
                 } else {
-                    buildPostcardFromPath(linkUri).navigation()
+                    linkUri.buildPostcardFromPath().navigation()
                 }
             }
         })
         binding.ivFootBanner.setDebouncingClick {
             mCurrentAdvertisingBean?.let {
                 if (!it.jumpUrl.isNullOrEmpty()) {
-                    buildPostcardFromPath(it.jumpUrl).navigation()
+                    it.jumpUrl.buildPostcardFromPath().navigation()
                     // 埋点：主页底部广告点击
                     PracticeStat.clickHomePageBottomAd(it.id, it.advertisingId, it.jumpUrl)
                 }
@@ -677,7 +676,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
     fun onUseConfigThemeBackground(event: EventCenter.USE_CONFIG_THEME_BACKGROUND) {
         // The title color follows the sticky theme event: white on the theme background, dark
         // otherwise.
-        if (event.isUse()) {
+        if (event.isUse) {
             binding.tvTopTitleTrans.setTextColor(ColorUtils.getColor(R.color.white))
         } else {
             binding.tvTopTitleTrans.setTextColor(ColorUtils.getColor(R.color.color_1A1A32))
@@ -687,13 +686,13 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
     override fun processEvents() {
         // One home payload drives three sections, and each setter handles its own null or empty
         // list by hiding its view.
-        mViewModel.mHome485DataLiveData.observe(this) { bean: StartHomeV485Bean ->
+        mViewModel.mHome485DataLiveData.observe(this) { bean: StartHomeV485Bean? ->
             // 顶部右侧按钮
-            setTopRightButton(bean.toolbars)
+            setTopRightButton(bean?.toolbars)
             // 功能入口
-            setRegionModulesDisplay(bean.regionModules)
+            setRegionModulesDisplay(bean?.regionModules)
             // 首页工具入口数据
-            setMainToolMenu(bean.toolbarSecondary)
+            setMainToolMenu(bean?.toolbarSecondary)
         }
         mViewModel.mHomeFootBannerListLiveData.observe(this) { bannerList ->
             // 设置底部广告banner

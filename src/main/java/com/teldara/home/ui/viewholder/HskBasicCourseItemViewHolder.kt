@@ -20,12 +20,12 @@ class HskBasicCourseItemViewHolder(
         setView()
     }
 
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         // The remote fallback shows a placeholder while loading and an error drawable on failure,
         // center-cropped.
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

@@ -20,11 +20,11 @@ class HskBasicCourseMoreItemViewHolder(
         setView()
     }
 
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         // The placeholder shows while loading and the error drawable on failure, with center crop.
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

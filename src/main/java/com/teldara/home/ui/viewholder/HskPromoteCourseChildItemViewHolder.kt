@@ -19,11 +19,11 @@ class HskPromoteCourseChildItemViewHolder(
         setView()
     }
 
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         // The error drawable is the only image shown if coverImg fails to load.
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

@@ -19,11 +19,11 @@ class HskPromoteCourseChildMoreItemViewHolder(
         setView()
     }
 
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         // The placeholder shows until loading finishes, and the error drawable shows on failure.
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(url)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

@@ -96,7 +96,7 @@ class HskPromoteCourseViewHolder(
     }
 
     private fun setListener() {
-        mHskPromoteTabAdapter.setOnItemClickListener { _, position, item ->
+        mHskPromoteTabAdapter.onItemClickListener = { _, position, item ->
             //点击标签埋点
             run {
                 // Tags with a blank scStatisKey skip only the stat event. The return@run leaves
@@ -117,26 +117,26 @@ class HskPromoteCourseViewHolder(
             vpHskPromoteCourse?.setCurrentItem(position, false)
         }
 
-        mHskBasicCourseAdapter?.setHskBasicCourseItemClick { itemData, position, isShowAll ->
+        mHskBasicCourseAdapter?.hskBasicCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
             // isShowAll is recomputed from position >= maxShow. The flag passed in by the adapter
             // is ignored.
-            hskBasicCourseItemClick(itemData, selectPosition, position >= mHskBasicCourseAdapter!!.maxShow)
+            hskBasicCourseItemClick(itemData, selectPosition, position >= mHskBasicCourseAdapter!!.getMaxShow())
         }
 
-        mOralEnglishCourseAdapter?.setOralEnglishCourseItemClick { itemData, position, isShowAll ->
+        mOralEnglishCourseAdapter?.oralEnglishCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
             oralEnglishCourseItemClick(itemData, selectPosition, position >= mOralEnglishCourseAdapter!!.maxShow)
         }
 
-        mHskPromoteCourseChildAdapter?.setPromoteCourseItemClick { itemData, position, isShowAll ->
+        mHskPromoteCourseChildAdapter?.promoteCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
-            promoteCourseItemClick(itemData, selectPosition, position >= mHskPromoteCourseChildAdapter!!.maxShow)
+            promoteCourseItemClick(itemData, selectPosition, position >= mHskPromoteCourseChildAdapter!!.getMaxShow())
         }
 
-        mWriteCourseChildAdapter?.setPromoteCourseItemClick { itemData, position, isShowAll ->
+        mWriteCourseChildAdapter?.promoteCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
-            promoteCourseItemClick(itemData, selectPosition, position >= mWriteCourseChildAdapter!!.maxShow)
+            itemData?.let { promoteCourseItemClick(it, selectPosition, position >= mWriteCourseChildAdapter!!.getMaxShow()) }
         }
 
         // Each row saves its LayoutManager state whenever its scroll state changes. setViewPager
@@ -189,7 +189,7 @@ class HskPromoteCourseViewHolder(
         list.forEachIndexed { _, labelModule485 ->
             val view = LayoutInflater.from(mContext)
                 .inflate(R.layout.view_hsk_promote_course, null, false)
-            val rvHskPromoteCourse = view.findViewById<RecyclerView>(R.id.rv_hsk_promote_course)
+            val rvHskPromoteCourse = view.findViewById<RecyclerView>(R.id.rv_hsk_promote_course)!!
 
             // Only the first plate of each label module is shown. A label module with a null or
             // empty plateSort adds no page.

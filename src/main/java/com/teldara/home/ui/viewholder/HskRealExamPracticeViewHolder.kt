@@ -62,7 +62,7 @@ class HskRealExamPracticeViewHolder(
 
     private fun setView() {
         // Rows with the same name and region type share one saved scroll position in the map.
-        key = encodeBase64(item.name + "-" + item.regionType)
+        key = (item.name + "-" + item.regionType).encodeBase64()
         if (item.toolbarsThird.isNullOrEmpty()) {
             holder.setGone(R.id.tv_hsk_title, true)
             holder.setGone(R.id.rv_real_exam_practice, true)
@@ -84,9 +84,9 @@ class HskRealExamPracticeViewHolder(
             recyclerView?.removeAllItemDecorations()
             recyclerView?.addItemDecoration(
                 LinearSpacingItemDecoration(
-                    horizontalSpacing = dpToPx(16),
-                    verticalSpacing = dpToPx(12),
-                    screenInsets = dpToPx(16)
+                    dpToPx(16),
+                    dpToPx(12),
+                    dpToPx(16)
                 )
             )
             mAdapter.setList(item.toolbarsThird)

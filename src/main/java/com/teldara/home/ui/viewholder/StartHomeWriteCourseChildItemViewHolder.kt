@@ -21,11 +21,11 @@ class StartHomeWriteCourseChildItemViewHolder(
         setView()
     }
 
-    private fun loadImage(imageUrl: String, imageView: ImageView) {
+    private fun loadImage(imageUrl: String?, imageView: ImageView) {
         with(imageView.context) {
             ImageLoader.with(this)
-                .placeholder(UxResources.loadingPlaceholderDrawable())
-                .error(UxResources.errorImageDrawable())
+                .placeholder(UxResources.loadingPlaceholderDrawable)
+                .error(UxResources.errorImageDrawable)
                 .load(imageUrl)
                 .into(imageView)
         }

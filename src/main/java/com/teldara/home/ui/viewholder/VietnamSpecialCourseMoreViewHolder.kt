@@ -26,11 +26,11 @@ class VietnamSpecialCourseMoreViewHolder(
      * Center-crop fills the view and trims any overflow. The placeholder is shown while the image
      * loads, and the error drawable is shown if loading fails.
      */
-    private fun loadImage(imageUrl: String, imageView: ImageView) {
+    private fun loadImage(imageUrl: String?, imageView: ImageView) {
         with(imageView.context) {
             ImageLoader.with(this)
-                .placeholder(UxResources.loadingPlaceholderDrawable())
-                .error(UxResources.errorImageDrawable())
+                .placeholder(UxResources.loadingPlaceholderDrawable)
+                .error(UxResources.errorImageDrawable)
                 .load(imageUrl)
                 .scaleType(ScaleType.CENTER_CROP)
                 .into(imageView)

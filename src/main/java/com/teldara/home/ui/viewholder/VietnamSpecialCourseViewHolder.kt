@@ -26,11 +26,11 @@ class VietnamSpecialCourseViewHolder(
      * Center-crop fills the card and trims overflow. The loading placeholder and error drawable
      * cover slow or failed image loads.
      */
-    private fun loadImage(imageUrl: String, imageView: ImageView) {
+    private fun loadImage(imageUrl: String?, imageView: ImageView) {
         with(imageView.context) {
             ImageLoader.with(this)
-                .placeholder(UxResources.loadingPlaceholderDrawable())
-                .error(UxResources.errorImageDrawable())
+                .placeholder(UxResources.loadingPlaceholderDrawable)
+                .error(UxResources.errorImageDrawable)
                 .load(imageUrl)
                 .scaleType(ScaleType.CENTER_CROP)
                 .into(imageView)

@@ -80,12 +80,11 @@ class EntranceFragment
     override val viewModel: EntranceViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> HomeMainEntranceFragmentBinding
-        get() = HomeMainEntranceFragmentBinding::inflate
+    ) -> HomeMainEntranceFragmentBinding = HomeMainEntranceFragmentBinding::inflate
 
     // Height of the top header area, used both as the mask height and as the scroll distance over
     // which the mask fades in; the 52dp is added to the value from j_2.k().
@@ -107,8 +106,8 @@ class EntranceFragment
 
                 is EntranceEntryItem -> viewModel.process(
                     EntranceViewItem.RouteEntryItem(
-                        item.nameValue,
-                        item.routeUriStrValue,
+                        item.name,
+                        item.routeUriStr,
                     )
                 )
 
@@ -168,9 +167,9 @@ class EntranceFragment
     private fun observeMemberVipFloat() {
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            mapper1 = HomeState::isVipFloatEntryVisible,
-            mapper2 = HomeState::promotionType,
-            mapper3 = HomeState::vipPromotion
+            propA = HomeState::isVipFloatEntryVisible,
+            propB = HomeState::promotionType,
+            propC = HomeState::vipPromotion
         ) { isRefreshing, promotionType, promotion ->
             memberVipFloatEntryBinding.bindVipFloatEntryMember(
                 this,
@@ -184,10 +183,10 @@ class EntranceFragment
     private fun observeBannerFloat() {
         homeViewModel.viewState.observeMapped4(
             viewLifecycleOwner,
-            mapper1 = HomeState::isEntranceEnabled,
-            mapper2 = HomeState::entranceBannerId,
-            mapper3 = HomeState::entranceBannerImgUrl,
-            mapper4 = HomeState::entranceBannerRouteUriStr
+            propA = HomeState::isEntranceEnabled,
+            propB = HomeState::entranceBannerId,
+            propC = HomeState::entranceBannerImgUrl,
+            propD = HomeState::entranceBannerRouteUriStr
         ) { isEnabled, bannerId, bannerImgUrl, bannerRouteUriStr ->
 
             bannerFloatEntryBinding.bindBannerFloatEntry(
@@ -257,9 +256,9 @@ class EntranceFragment
     private fun observeRoadmapEvaluate() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            mapper1 = EntranceState::entranceIndex,
-            mapper2 = EntranceState::badgeCount,
-            mapper3 = EntranceState::showTips,
+            propA = EntranceState::entranceIndex,
+            propB = EntranceState::badgeCount,
+            propC = EntranceState::showTips,
         ) { userGradeCode, selectiveLevel, showTips ->
             if (HomeConfig.shouldShowEvaluateGuide(
                     showTips = showTips,
@@ -303,7 +302,7 @@ class EntranceFragment
             // using the shared retry view id.
             setNoNetworkCallback { rootView ->
                 val retryButton = rootView.findViewById<View>(RetryViewIds.retryViewId)
-                retryButton.setDebouncingClick {
+                retryButton?.setDebouncingClick {
                     viewModel.process(EntranceViewItem.SeparatorItem)
                 }
             }

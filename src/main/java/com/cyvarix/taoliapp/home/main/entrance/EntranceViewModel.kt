@@ -387,7 +387,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, EntranceVie
     }
 
     private fun loadEntranceContentV430() {
-        DebugLog.d("loadEntranceContentV430 ----")
+        DebugLog.debug("loadEntranceContentV430 ----")
 
         viewModelScope.launch {
             val bannersCache = readBannerCache()
@@ -618,7 +618,7 @@ class EntranceViewModel : MviViewModel<EntranceState, EntranceEvent, EntranceVie
 
     suspend fun fetchEntranceContentDirectlyV430(): Pair<
             List<BannerEntity>,
-            EntranceMainV430Entity
+            EntranceMainV430Entity?
             > = withContext(Dispatchers.IO) {
 
         val banners = try {

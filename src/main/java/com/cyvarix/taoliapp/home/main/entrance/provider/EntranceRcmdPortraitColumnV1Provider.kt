@@ -173,7 +173,7 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
         val userInfo = UserCenter.currentUser.getIxrotorGradeCodeCompat()
         helper.setText(
             R.id.rcmdPortraitColumnInd,
-            if (userInfo > 0) GradeUtils.getGradeName(userInfo) else R.string.home_main_entrance_course_rcmd_menu.getFormattedString()
+            if (userInfo > 0) GradeUtils.getGradeName(userInfo) else getFormattedString(R.string.home_main_entrance_course_rcmd_menu)
         )
 
         // A null column or a null course list clears the adapter rather than keeping old rows.

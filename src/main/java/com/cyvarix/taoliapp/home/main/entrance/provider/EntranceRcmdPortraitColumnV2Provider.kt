@@ -166,7 +166,7 @@ class EntranceRcmdPortraitColumnV2Provider(
                                 " - " +
                                 item.endGradeName +
                                 "  " +
-                                R.string.home_main_entrance_lesson_count.getFormattedString(item.totalLessonCount.toString())
+                                getFormattedString(R.string.home_main_entrance_lesson_count, item.totalLessonCount.toString())
                     }
                 )
             }
