@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.teldara.home.R;
-import com.teldara.home.widget.WrapContentHeightViewPager;
+import com.cyvarix.taoliapp.widget.WrapContentHeightViewPager;
 
 /**
  * View binding for the start-home fragment layout. It holds fourteen required views, including the

@@ -28,7 +28,7 @@ import com.teldara.home.ui.adapter.HskPromoteCoursePageAdapter
 import com.teldara.home.ui.adapter.HskPromoteTabAdapter
 import com.teldara.home.ui.adapter.OralEnglishCourseAdapter
 import com.teldara.home.ui.adapter.StartHomeWriteCourseChildAdapter
-import com.teldara.home.widget.WrapContentHeightViewPager
+import com.cyvarix.taoliapp.widget.WrapContentHeightViewPager
 
 class HskPromoteCourseViewHolder(
     private val mContext: Context,
