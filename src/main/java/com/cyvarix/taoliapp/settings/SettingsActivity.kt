@@ -34,7 +34,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
 
     override fun observeViewStateCustom() {}
 
-    override fun getBindingInflater(): (LayoutInflater) -> SettingsActivityBinding = SettingsActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> SettingsActivityBinding = SettingsActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
             is SettingsEffect.OpenService -> {
                 AppRoutes.Web.open(
                     url = effect.url.localizedPath(),
-                    title = getStringResource(R.string.user_agreement),
+                    title = R.string.user_agreement.getStringResource(),
                     reportPage = "settings",
                 )
             }
@@ -111,7 +111,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
             is SettingsEffect.OpenUrl -> {
                 AppRoutes.Web.open(
                     url = effect.url.localizedPath(),
-                    title = getStringResource(R.string.privacy_policy),
+                    title = R.string.privacy_policy.getStringResource(),
                     reportPage = "settings",
                 )
             }

@@ -135,7 +135,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
     override fun renderViewEffect(effect: CountryCodeEffect) {
     }
 
-    override fun getViewModel(): CountryCodeViewModel = countryCodeViewModel
+    override val viewModel: CountryCodeViewModel get() = countryCodeViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

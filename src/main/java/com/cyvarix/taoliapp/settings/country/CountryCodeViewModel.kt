@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, CountryCodeEvent>() {
     init {
-        setState(CountryCodeState())
+        state = CountryCodeState()
     }
 
     private fun groupCountries(data: List<CountryCodeEntity>) {
@@ -31,7 +31,7 @@ class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, C
             groupCountryEntities.add(GroupCountryEntity(true, key = chunk))
             groupCountryEntities.addAll(countries.map { GroupCountryEntity(data = it.copy(isCn = isCn), key = chunk) })
         }
-        setState(state.copy(countries = groupCountryEntities))
+        state = state.copy(countries = groupCountryEntities)
     }
 
     fun loadJson() {
@@ -46,7 +46,7 @@ class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, C
             }
             // The full list is kept apart from the grouped one so a search can always start from
             // every country.
-            setState(state.copy(originCountries = codeEntities))
+            state = state.copy(originCountries = codeEntities)
             groupCountries(codeEntities)
         }
 

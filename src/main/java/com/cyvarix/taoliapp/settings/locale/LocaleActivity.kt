@@ -91,9 +91,7 @@ class LocaleActivity : WrapperActivity2<UserLocaleActivityBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserLocaleActivityBinding {
-        return UserLocaleActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UserLocaleActivityBinding = UserLocaleActivityBinding::inflate
 
     @Autowired(name = "from")
     @JvmField

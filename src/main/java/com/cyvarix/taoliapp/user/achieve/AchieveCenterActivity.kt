@@ -56,7 +56,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
     }
     val titles by lazy { arrayOf(R.string.achieve_result_certificate.getStringResource(), R.string.achieve_medal.getStringResource()) }
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserAchievementCenterActivityBinding = UserAchievementCenterActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> UserAchievementCenterActivityBinding = UserAchievementCenterActivityBinding::inflate
 
     override fun renderViewEffect(effect: AchieveCenterViewEffect) {
         when (effect) {

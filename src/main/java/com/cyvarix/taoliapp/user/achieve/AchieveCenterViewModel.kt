@@ -8,7 +8,7 @@ class AchieveCenterViewModel : MviViewModel<AchieveCenterState, AchieveCenterVie
     init {
 
         // Starts from defaults: no user and a certificate count of 0.
-        setState(AchieveCenterState())
+        state = AchieveCenterState()
 
     }
 
@@ -18,12 +18,12 @@ class AchieveCenterViewModel : MviViewModel<AchieveCenterState, AchieveCenterVie
             is AchieveCenterEvent.RefreshRequested -> {
                 // Reads the user from UserCenter synchronously. forceRefresh is not consulted
                 // here.
-                setState(getState().copy(userEntity = UserCenter.currentUser()))
+                state = state.copy(userEntity = UserCenter.currentUser)
 
             }
             is AchieveCenterEvent.CertificateCountLoaded -> {
                 // Sets the count shown in the header. A negative value is stored but not rendered.
-                setState(getState().copy(certificateCount = event.certificateCount))
+                state = state.copy(certificateCount = event.certificateCount)
             }
         }
     }

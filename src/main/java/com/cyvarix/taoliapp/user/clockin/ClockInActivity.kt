@@ -476,7 +476,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
                 daysOfWeek(firstDayOfWeek = DayOfWeek.SUNDAY),
                 today
             )
-            val format = getStringResource(R.string.clock_in_format_year_month)
+            val format = R.string.clock_in_format_year_month.getStringResource()
             // The year-month pattern comes from a string resource; an invalid pattern is caught
             // and logged and the month label keeps its previous text.
             try {
@@ -496,7 +496,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             binding.tvContinueCountDays.text = it.days.toString()
             // The label is replaced only when the streak is longer than one day; at one day or
             // less it keeps whatever text it already had.
-            if (it.days > 1) binding.tvContinueDays.text = getStringResource(R.string.clock_in_days_study).formatDuration()
+            if (it.days > 1) binding.tvContinueDays.text = R.string.clock_in_days_study.getStringResource().formatDuration()
 
             binding.viewGrayLine.isVisible = it.rewardTaskList.isNotEmpty()
 
@@ -510,14 +510,14 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             boxAdapter.setList(it.toRewardUiStates())
 
             if (rewardDate != null) {
-                binding.tvTodayRewardTitle.text = getStringResource(R.string.clock_in_today_reward)
+                binding.tvTodayRewardTitle.text = R.string.clock_in_today_reward.getStringResource()
             } else {
                 try {
                     // The finalRewardDate string is parsed as yyyy-MM-dd and reformatted with the
                     // month-day pattern; a parse failure is caught and logged, leaving the title
                     // unchanged.
                     val dateStr = SimpleDateFormat(
-                        getStringResource(R.string.clock_in_format_month_day),
+                        R.string.clock_in_format_month_day.getStringResource(),
                         Locale.getDefault()
                     ).format(TimeUtils.string2Date(it.finalRewardDate, "yyyy-MM-dd"))
                     val rewardText = getFormattedString(R.string.clock_in_get_reward, dateStr)
@@ -565,10 +565,10 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         if (remindTimeDesc.isBlank()) remindTimeDesc = "10:00:00"
         remindTimeDesc = RemindTimeFormatter.formatRemindTime(remindTimeDesc)
         SpanUtils.with(binding.remindDesc)
-            .append(getStringResource(R.string.clock_in_remind_desc))
+            .append(R.string.clock_in_remind_desc.getStringResource())
             .append("$remindDayDesc $remindTimeDesc")
             .append("   ")
-            .append(getStringResource(R.string.clock_in_remind_setup))
+            .append(R.string.clock_in_remind_setup.getStringResource())
             .setClickSpan(UxResources.getColorPrimaryRed(), false) {
                 viewModel.process(ClockInUiState.UiError)
             }

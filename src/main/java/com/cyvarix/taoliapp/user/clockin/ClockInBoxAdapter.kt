@@ -33,7 +33,7 @@ class ClockInBoxAdapter :
         val textView = holder.binding.tvBoxDay
         // The day count is put before the localized day unit, and pluralizeDay then adjusts it
         // with "Day".
-        textView.text = pluralizeDay(String.format("%s" + getStringResource(R.string.unit_day), item.day), "Day")
+        textView.text = pluralizeDay(String.format("%s" + R.string.unit_day.getStringResource(), item.day), "Day")
         textView.setTextColor(
             if (item.prizeState == 2) {
                 Color.parseColor("#1A1A32")

@@ -132,9 +132,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
     @Autowired(name = "prize_id")
     var prizeId = ""
     private val boxAdapterLazy = lazy { ClockInBoxAdapter() }
-    override fun getBindingInflater(): (LayoutInflater) -> ClockInRewardActivityBinding {
-        return ClockInRewardActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ClockInRewardActivityBinding = ClockInRewardActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,7 +246,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
 
     private fun navToWordbook() {
         val wordbookId =
-            UserCenter.currentUser()?.studyingWordbookId ?: ""
+            UserCenter.currentUser?.studyingWordbookId ?: ""
         AppRoutes.WordsRoutes.BrashWordsIndexRoute.open(from, wordbookId)
     }
 
@@ -394,7 +392,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
                 // stays.
                 try {
                     val dateFormat =
-                        SimpleDateFormat(getStringResource(R.string.clock_in_format_month_day))
+                        SimpleDateFormat(R.string.clock_in_format_month_day.getStringResource())
                     val date =
                         (dateFormat.format(TimeUtils.string2Date(report.rewardDate, "yyyy-MM-dd")))
                     val need = getFormattedString(R.string.clock_in_get_reward, date)
@@ -437,10 +435,10 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
         }
 
         if (open) {
-            binding.tvOpenPacket.text = getStringResource(R.string.festival_red_opened)
+            binding.tvOpenPacket.text = R.string.festival_red_opened.getStringResource()
             binding.tvOpenPacket.setTextColor(Color.parseColor("#6C727F"))
         } else {
-            binding.tvOpenPacket.text = getStringResource(R.string.festival_open_red_packet)
+            binding.tvOpenPacket.text = R.string.festival_open_red_packet.getStringResource()
             binding.tvOpenPacket.setTextColor(Color.parseColor("#BA4D20"))
         }
 

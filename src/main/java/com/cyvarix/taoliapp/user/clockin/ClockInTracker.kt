@@ -37,7 +37,7 @@ object ClockInTracker {
     fun trackIxrotorCoinTaskClick(questId: String) {
         // A signed-out user is still logged, with an empty ixrotor_user_id rather than a skipped
         // event.
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val displayUserId = user?.displayUserId ?: "" // 展示的桃李ID
         // Sent through logDebug with a map, unlike the plain logAll events, so the quest id
         // travels as a parameter.
@@ -71,7 +71,7 @@ object ClockInTracker {
      * 埋点名称：click_连胜主页_学习提醒_设置时间
      */
     fun trackStudyRemindTimeClick() {
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val displayUserId = user?.displayUserId ?: "" // 展示的桃李ID
         logDebug(
             "click_连胜主页_学习提醒_设置时间",
@@ -84,7 +84,7 @@ object ClockInTracker {
      * 埋点名称：click_连胜主页_学习提醒开关
      */
     fun trackStudyRemindSwitchClick() {
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val displayUserId = user?.displayUserId ?: "" // 展示的桃李ID
         logDebug(
             "click_连胜主页_学习提醒开关",
@@ -97,7 +97,7 @@ object ClockInTracker {
      * 埋点名称：click_连胜_报告页后_继续
      */
     fun trackReportContinueClick() {
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val displayUserId = user?.displayUserId ?: "" // 展示的桃李ID
         logDebug(
             "click_连胜_报告页后_继续",
@@ -110,7 +110,7 @@ object ClockInTracker {
      * 埋点名称：click_连胜_报告页后_学习提醒
      */
     fun trackReportStudyRemindClick() {
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val displayUserId = user?.displayUserId ?: "" // 展示的桃李ID
         logDebug(
             "click_连胜_报告页后_学习提醒",

@@ -46,7 +46,7 @@ internal class ClockInViewModel :
                         // type is 1 and the tip has not been shown before.
                         if (isUpdateDialog && detail.skinType == 1 && !FestivalConfig.isShownTipDialog()) {
                             state = state.copy(nextRewardDays = detail.nextRewardDays)
-                            setEffect(ClockInRewardState.RewardNone)
+                            effect = ClockInRewardState.RewardNone
                         }
                     }
                 }
@@ -75,7 +75,7 @@ internal class ClockInViewModel :
             }
             return
         } else {
-            setEffect(ClockInRewardState.UntakenReward(items[index]))
+            effect = ClockInRewardState.UntakenReward(items[index])
         }
     }
 
@@ -114,16 +114,16 @@ internal class ClockInViewModel :
                 val monthRange = (0 until 4).map { offset ->
                     today.minusMonths(offset.toLong())
                 }
-                setEffect(
+                effect = 
                     ClockInRewardState.RewardMonths(
                         months = monthRange.toTypedArray(),
                         index = state.index
                     )
-                )
+                
             }
 
             is ClockInUiState.UiRetry -> {
-                setEffect(ClockInRewardState.RewardIndex(state.days))
+                effect = ClockInRewardState.RewardIndex(state.days)
             }
 
             is ClockInUiState.UiMonthSelected -> {
@@ -132,7 +132,7 @@ internal class ClockInViewModel :
             }
 
             is ClockInUiState.UiDismiss -> {
-                setEffect(ClockInRewardState.RewardUrl(state.ruleUrl))
+                effect = ClockInRewardState.RewardUrl(state.ruleUrl)
             }
 
             is ClockInUiState.UiRefreshing -> {
@@ -149,7 +149,7 @@ internal class ClockInViewModel :
                         },
                         {
                             onSuccess { data ->
-                                setEffect(ClockInRewardState.FestivalReward(data))
+                                effect = ClockInRewardState.FestivalReward(data)
                                 // The index moves forward only after the reward request succeeds,
                                 // so a failed claim leaves the same reward to try again.
                                 state = state.copy(takeRewardIndex = index + 1)
@@ -183,13 +183,13 @@ internal class ClockInViewModel :
 
             is ClockInUiState.UiError -> {
                 ClockInTracker.trackStudyRemindTimeClick()
-                setEffect(ClockInRewardState.RewardClosed)
+                effect = ClockInRewardState.RewardClosed
             }
 
             is ClockInUiState.UiTaskClick -> {
                 val task = action.task
                 ClockInTracker.trackIxrotorCoinTaskClick(task.id)
-                setEffect(ClockInRewardState.RewardUri(task.routerUrl))
+                effect = ClockInRewardState.RewardUri(task.routerUrl)
             }
         }
     }

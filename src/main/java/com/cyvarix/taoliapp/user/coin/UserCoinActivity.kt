@@ -68,13 +68,13 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
             is StationChannelEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(
                 url = effect.url,
-                title = getStringResource(R.string.coin_rule_page_title),
+                title = R.string.coin_rule_page_title.getStringResource(),
                 source = "user-coin"
             )
 
             is StationChannelEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(
                 url = effect.url,
-                title = getStringResource(R.string.coin_detail_page_title),
+                title = R.string.coin_detail_page_title.getStringResource(),
                 source = "user-coin"
             )
         }
@@ -86,7 +86,7 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
             keyA = UserCoinState::userCoinEntity,
             keyB = UserCoinState::coinHandler
         ) { _, _ ->
-            "user coin = ${UserCenter.currentUser()?.userCoin}".logInfo()
+            "user coin = ${UserCenter.currentUser?.userCoin}".logInfo()
             // Redraws whenever the coin entity or handler changes in state; the shown value is
             // read from UserCenter, not from the state itself.
             updateCoinText()
@@ -144,7 +144,7 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
     fun updateCoinText() {
         // A missing user or a null coin count is shown as 0.
-        headerBinding.coin.text = (UserCenter.currentUser()?.userCoin ?: 0).toString()
+        headerBinding.coin.text = (UserCenter.currentUser?.userCoin ?: 0).toString()
     }
 
     private fun initHeader() {
@@ -192,8 +192,8 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
         private fun createFragments(): List<Fragment> = listOf(ExchangeFragment(), CoinFragment())
         private fun createTabTitles() = arrayOf(
-            getStringResource(R.string.ixrotor_coin_exchange),
-            getStringResource(R.string.ixrotor_coin_obtain)
+            R.string.ixrotor_coin_exchange.getStringResource(),
+            R.string.ixrotor_coin_obtain.getStringResource()
         )
     }
 }

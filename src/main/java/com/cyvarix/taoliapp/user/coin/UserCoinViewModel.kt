@@ -52,7 +52,7 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
             UserCoinIntent.RuleClick -> {
                 CoinAnalytics.clickRule()
                 // appendSuffix is applied to the configured link before the page is opened.
-                setEffect(UserCoinEffect.OpenRulePage(IxrotorConfig.coinDescriptionUrl2.appendSuffix()))
+                effect = UserCoinEffect.OpenRulePage(IxrotorConfig.coinDescriptionUrl2.appendSuffix())
             }
 
             is UserCoinIntent.ReloadPoints -> {
@@ -61,7 +61,7 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
 
             UserCoinIntent.CoinDetailClick -> {
                 CoinAnalytics.clickDetail()
-                setEffect(UserCoinEffect.OpenDetailPage(IxrotorConfig.coinRecordUrl2.appendSuffix()))
+                effect = UserCoinEffect.OpenDetailPage(IxrotorConfig.coinRecordUrl2.appendSuffix())
             }
 
             is UserCoinIntent.ReloadCoin -> {

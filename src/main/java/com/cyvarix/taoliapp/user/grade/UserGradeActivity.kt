@@ -154,8 +154,8 @@ class UserGradeActivity : MviActivity2<
 
     override fun renderViewEffect(effect: UserGradeEffect) {
         when (effect) {
-            is UserGradeEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(effect.url, getStringResource(R.string.user_grade_regulation), trackProcess = "user-grade")
-            is UserGradeEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(effect.url, getStringResource(R.string.user_grade_grow_detail), trackProcess = "user-grade")
+            is UserGradeEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_regulation.getStringResource(), trackProcess = "user-grade")
+            is UserGradeEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_grow_detail.getStringResource(), trackProcess = "user-grade")
             is UserGradeEffect.OpenTaskRoute -> effect.uri.navigateTo()
         }
     }

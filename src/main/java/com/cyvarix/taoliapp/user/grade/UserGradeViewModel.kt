@@ -43,7 +43,7 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                     // Grade and growth come from the cached current user, not the response; with
                     // no logged-in user the borders are dropped too.
                     data.borders?.let { borders ->
-                        UserCenter.currentUser()?.let { user ->
+                        UserCenter.currentUser?.let { user ->
                             state.copy(
                                 grade = user.userLevel?.levelCode ?: 0,
                                 growth = user.growthValue,
@@ -72,11 +72,11 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
         when (event) {
             UserGradeIntent.ClickRule -> {
                 UserGradeTracker.trackRuleClick()
-                setEffect(
+                effect = 
                     UserGradeEffect.OpenRulePage(
                         IxrotorConfig.getLevelRuleUrl2().appendSuffix()
                     )
-                )
+                
             }
 
             is UserGradeIntent.PositionChanged -> {
@@ -96,9 +96,9 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                         it.isNotBlank()
                     }?.let { uri ->
                         UserGradeTracker.trackTaskClick(t.name)
-                        setEffect(
+                        effect = 
                             UserGradeEffect.OpenTaskRoute(uri)
-                        )
+                        
                     } ?: run {
                         "task-${t.name} uri is blank".logDebug()
                     }
@@ -107,11 +107,11 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
 
             UserGradeIntent.ClickDetail -> {
                 UserGradeTracker.trackDetailClick()
-                setEffect(
+                effect = 
                     UserGradeEffect.OpenDetailPage(
                         IxrotorConfig.getGrowthRecordUrl2().appendSuffix()
                     )
-                )
+                
             }
         }
     }

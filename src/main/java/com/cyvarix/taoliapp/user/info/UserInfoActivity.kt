@@ -61,9 +61,7 @@ class UserInfoActivity :
 
     override val viewModel: UserInfoViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserInfoActivityBinding {
-        return UserInfoActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UserInfoActivityBinding = UserInfoActivityBinding::inflate
 
     override fun observeViewStateCustom() {
         observeAvatar()
@@ -220,7 +218,7 @@ class UserInfoActivity :
         if (IxrotorConfig.getCollectInformationMainSwitch() == 1) {
             binding.LearningCollectionItem.setVisible()
 
-            val user = UserCenter.currentUser()
+            val user = UserCenter.currentUser
             // A null user or an empty landingPageUrl falls through to the "not set" label.
             if (user?.landingPageUrl?.isNotEmpty() == true) {
                 binding.notSetTv.text = ResourceStrings.getString(R.string.learing_query)
@@ -298,9 +296,9 @@ class UserInfoActivity :
             is UserEditAction.CancelAction -> {
                 // The URL is read again from UserCenter; if it is gone by then, let skips
                 // navigation and nothing opens.
-                val user = UserCenter.currentUser()
+                val user = UserCenter.currentUser
                 if (user?.landingPageUrl?.isNotEmpty() == true) {
-                    UserCenter.currentUser()?.landingPageUrl?.let { url ->
+                    UserCenter.currentUser?.landingPageUrl?.let { url ->
                         AppRoutes.WebRoutes.navigate(url, from = "user-info")
                     }
                 } else {

@@ -7,15 +7,15 @@ import app.prefs.UserCenter
  * missing user fields become "" or a gender of 0.
  */
 data class UserInfoState(
-        val avatarUri: String = (UserCenter.currentUser()?.avatarUrl ?: ""),
-        val uid: String = (UserCenter.currentUser()?.uid ?: ""),
+        val avatarUri: String = (UserCenter.currentUser?.avatarUrl ?: ""),
+        val uid: String = (UserCenter.currentUser?.uid ?: ""),
         val nickname: String = (UserCenter.nickname),
-        val country: String = (UserCenter.currentUser()?.country ?: ""),
-        val oemNo: String = (UserCenter.currentUser()?.oemNo ?: ""),
-        val birthday: String = (UserCenter.currentUser()?.birthday ?: ""),
-        val gender: Int = (UserCenter.currentUser()?.gender ?: 0),
+        val country: String = (UserCenter.currentUser?.country ?: ""),
+        val oemNo: String = (UserCenter.currentUser?.oemNo ?: ""),
+        val birthday: String = (UserCenter.currentUser?.birthday ?: ""),
+        val gender: Int = (UserCenter.currentUser?.gender ?: 0),
         val nicknameInputDialogShow: Boolean = false,
         val birthdaySelectDialogShow: Boolean = false,
         val genderSelectDialogShow: Boolean = false,
-        val phone: String = (UserCenter.currentUser()?.phone ?: ""),
+        val phone: String = (UserCenter.currentUser?.phone ?: ""),
 )

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
 class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEvent>() {
 
     init {
-        setState(UserInfoState())
+        state = UserInfoState()
     }
 
     override fun active(isFirstCreate: Boolean?, isResume: Boolean?) {
@@ -29,8 +29,8 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
         if (isResume == true) {
             // Re-read on every resume so a phone number changed elsewhere shows up here; with no
             // current user or no phone the field becomes an empty string.
-            val phone: UserInfoState = getState().copy(phone = UserCenter.currentUser()?.phone ?: "")
-            setState(phone)
+            val phone: UserInfoState = state.copy(phone = UserCenter.currentUser?.phone ?: "")
+            state = phone
         }
     }
 
@@ -58,32 +58,32 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             "gender" -> {
                 // value.toInt() throws on non-numeric text; submit("gender") always passes an
                 // Int's toString(), so this holds for that path.
-                val gender: UserInfoState = getState().copy(gender = value.toInt())
-                setState(gender)
+                val gender: UserInfoState = state.copy(gender = value.toInt())
+                state = gender
             }
 
             "avatarUrl" -> {
-                val avatarUrl: UserInfoState = getState().copy(avatarUri = value)
-                setState(avatarUrl)
+                val avatarUrl: UserInfoState = state.copy(avatarUri = value)
+                state = avatarUrl
             }
 
             "nickname" -> {
-                val nickname: UserInfoState = getState().copy(nickname = value)
-                setState(nickname)
+                val nickname: UserInfoState = state.copy(nickname = value)
+                state = nickname
             }
 
             "oemNo" -> {
                 // For "oemNo" the third argument carries the country name and is stored alongside
                 // the number.
                 val email: UserInfoState =
-                    getState().copy(oemNo = value, country = updateValue)
-                setState(email)
+                    state.copy(oemNo = value, country = updateValue)
+                state = email
             }
 
             "birthday" -> {
                 val birthday: UserInfoState =
-                    getState().copy(birthday = value)
-                setState(birthday)
+                    state.copy(birthday = value)
+                state = birthday
             }
         }
         if (BuildTypeManager.isRuntimeDebug) {
@@ -140,24 +140,24 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
                     {
                         setCommonEffect(
                             CommonEffect.Toast2(
-                                getStringResource(R.string.permission_request_photo_error)
+                                R.string.permission_request_photo_error.getStringResource()
                             )
                         )
                     },
                     {
-                        setEffect(UserEditAction.ResetAction)
+                        effect = UserEditAction.ResetAction
                     }
                 )
             }
 
             is UserInfoEvent.ShowOemEditor -> {
                 PersonalInfoTracker.trackChooseCountryClick()
-                setEffect(UserEditAction.OemNoAction(getState().oemNo))
+                effect = UserEditAction.OemNoAction(state.oemNo)
             }
 
             is UserInfoEvent.ShowPhoneEditor -> {
                 LearingCollectEventTrace.user_learing_collect_query_click()
-                setEffect(UserEditAction.CancelAction())
+                effect = UserEditAction.CancelAction()
             }
 
             is UserInfoEvent.PickAvatar -> {
@@ -165,47 +165,47 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
                 // birthday dialog flag.
                 PersonalInfoTracker.trackSetAgeClick()
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(birthdaySelectDialogShow = true)
-                setState(birthdaySelectDialogShow)
+                    state.copy(birthdaySelectDialogShow = true)
+                state = birthdaySelectDialogShow
             }
 
             is UserInfoEvent.ShowNicknameEditor -> {
                 PersonalInfoTracker.trackChooseSexClick()
                 val nicknameInputDialogShow: UserInfoState =
-                    getState().copy(genderSelectDialogShow = true)
-                setState(nicknameInputDialogShow)
+                    state.copy(genderSelectDialogShow = true)
+                state = nicknameInputDialogShow
             }
 
             is UserInfoEvent.Logout -> {
                 PersonalInfoTracker.trackEditUsernameClick()
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(nicknameInputDialogShow = true)
-                setState(birthdaySelectDialogShow)
+                    state.copy(nicknameInputDialogShow = true)
+                state = birthdaySelectDialogShow
             }
 
             // Passes the phone cached in state, which is refreshed only on resume.
             UserInfoEvent.Refresh -> {
                 PersonalInfoTracker.trackBindPhoneClick()
-                setEffect(UserEditAction.PhoneAction(getState().phone))
+                effect = UserEditAction.PhoneAction(state.phone)
             }
 
             UserInfoEvent.ShowGenderPicker -> {
                 PersonalInfoTracker.trackSexCancelClick()
                 val genderSelectDialogShow: UserInfoState =
-                    getState().copy(genderSelectDialogShow = false)
-                setState(genderSelectDialogShow)
+                    state.copy(genderSelectDialogShow = false)
+                state = genderSelectDialogShow
             }
 
             UserInfoEvent.ShowCountryPicker -> {
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(birthdaySelectDialogShow = false)
-                setState(birthdaySelectDialogShow)
+                    state.copy(birthdaySelectDialogShow = false)
+                state = birthdaySelectDialogShow
             }
 
             UserInfoEvent.ShowBirthdayPicker -> {
                 val nicknameInputDialogShow: UserInfoState =
-                    getState().copy(nicknameInputDialogShow = false)
-                setState(nicknameInputDialogShow)
+                    state.copy(nicknameInputDialogShow = false)
+                state = nicknameInputDialogShow
             }
         }
     }

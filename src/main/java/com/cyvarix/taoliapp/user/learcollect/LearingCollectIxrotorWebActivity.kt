@@ -87,9 +87,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         super.finish()
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> LearingCollectIxrotorWebActivityBinding {
-        return LearingCollectIxrotorWebActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> LearingCollectIxrotorWebActivityBinding = LearingCollectIxrotorWebActivityBinding::inflate
 
     /**
      * A WebView URL that is not http(s) is replaced by webUrl, and the result is then tried as

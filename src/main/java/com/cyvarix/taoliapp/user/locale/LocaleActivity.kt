@@ -29,9 +29,7 @@ class LocaleActivity : WrapperActivity2<ActivityLocaleBinding>() {
     private val locales = mutableListOf<LocaleEntity>()
     private var selectedIndex = -1
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLocaleBinding {
-        return ActivityLocaleBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityLocaleBinding = ActivityLocaleBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,19 +36,19 @@ import stat.PipelineStat
 class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
     init {
-        setState(MineState())
+        state = MineState()
     }
 
     fun refreshStateFromSettings() {
-        setState(
+        state = 
             state.copy(
                 hasRedeemCode = IxrotorConfig.isRedemptionCodeEntrySwitch
             )
-        )
+        
     }
 
     fun updateUserState(entity: UserEntity?) {
-        setState(
+        state = 
             state.copy(
                 user = entity,
                 username = entity?.name.orEmpty(),
@@ -64,7 +64,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                 ixrotorGradeDescribe = entity?.ixrotorGradeDescribe.orEmpty(),
                 achieveUnclaimedAmount = entity?.achievement ?: 0,
             )
-        )
+        
     }
 
     // Runs [block] only for a logged-in user, otherwise emits [MineDestination.Address]
@@ -72,7 +72,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         if (state.isLoggedIn) {
             block()
         } else {
-            setEffect(MineDestination.Address)
+            effect = MineDestination.Address
         }
     }
 
@@ -91,50 +91,50 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
             MineIntent.Delete -> {
                 MinePageTracker.trackMessageCenterClick()
-                setEffect(MineDestination.Order)
+                effect = MineDestination.Order
             }
 
             MineIntent.Dismiss -> {
                 MinePageTracker.trackOnlineServiceClick()
-                setEffect(MineDestination.Coupon)
+                effect = MineDestination.Coupon
             }
 
             MineIntent.Rename -> {
                 MinePageTracker.trackTabClick("购课记录")
-                setEffect(MineDestination.Favorite)
+                effect = MineDestination.Favorite
             }
 
             MineIntent.Undo -> {
                 MinePageTracker.trackSettingsClick()
-                setEffect(MineDestination.Feedback)
+                effect = MineDestination.Feedback
             }
 
             MineIntent.Sort -> {
-                checkLogin { setEffect(MineDestination.Profile) }
+                checkLogin { effect = MineDestination.Profile }
             }
 
             MineIntent.Pin -> {
                 checkLogin {
                     MinePageTracker.trackToolbarClick(4)
-                    setEffect(MineDestination.Wallet)
+                    effect = MineDestination.Wallet
                 }
             }
 
             MineIntent.Refresh -> {
                 MinePageTracker.trackToolbarClick(2)
-                setEffect(MineDestination.Login)
+                effect = MineDestination.Login
             }
 
             MineIntent.Select -> {
                 checkLogin {
                     MinePageTracker.trackToolbarClick(3)
-                    setEffect(MineDestination.Help)
+                    effect = MineDestination.Help
                 }
             }
 
             MineIntent.Redo -> {
                 MinePageTracker.trackTabClick("分享TaoLiApp")
-                setEffect(MineDestination.Share)
+                effect = MineDestination.Share
             }
 
             MineIntent.Copy -> navToQrcodeScan()
@@ -142,56 +142,56 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             // The tracking call runs first, and the effect is emitted in also afterwards, whatever
             // the tracking returns.
             MineIntent.Reset -> MinePageTracker.trackIntegralClick()
-                .also { setEffect(MineDestination.Logout) }
+                .also { effect = MineDestination.Logout }
 
             MineIntent.Open -> MinePageTracker.trackUserLevelClick()
-                .also { setEffect(MineDestination.Message2) }
+                .also { effect = MineDestination.Message2 }
 
             MineIntent.Help -> {
                 updateMemberEntry()
                 PipelineStat.trackPageView("我的")
-                setEffect(MineDestination.Toggle(memberVip = UserCenter.currentUser.isPaidMember()))
+                effect = MineDestination.Toggle(memberVip = UserCenter.currentUser.isPaidMember())
             }
 
             is MineIntent.Switch -> {
                 // The popup opens only when the user has a grade code. A disabled switch or a null
                 // grade goes straight to the points page.
                 if (event.enabled && state.ixrotorGradeCode != null) {
-                    setState(state.copy(isEvaluatePopupShowing = true))
+                    state = state.copy(isEvaluatePopupShowing = true)
                     fetchEvaluateUrl()
                 } else {
-                    setEffect(MineDestination.Points)
+                    effect = MineDestination.Points
                 }
             }
 
             MineIntent.Close -> MinePageTracker.doNothing()
                 .also {
-                    setState(state.copy(isEvaluatePopupShowing = false))
-                    setEffect(MineDestination.Points)
+                    state = state.copy(isEvaluatePopupShowing = false)
+                    effect = MineDestination.Points
                 }
 
-            MineIntent.Hide -> setState(state.copy(isEvaluatePopupShowing = false))
+            MineIntent.Hide -> state = state.copy(isEvaluatePopupShowing = false)
 
-            is MineIntent.Rate -> setEffect(
+            is MineIntent.Rate -> effect = 
                 MineDestination.Grade(
                     grade = event.grade,
                     gradeDescribe = event.gradeDesc
                 )
-            )
+            
 
             is MineIntent.Expand -> navToCreateLive()
-            MineIntent.Cancel -> setEffect(MineDestination.Cancel)
-            is MineIntent.Submit -> setEffect(
+            MineIntent.Cancel -> effect = MineDestination.Cancel
+            is MineIntent.Submit -> effect = 
                 MineDestination.Tab(
                     state.clockInMyDataValue?.signDays ?: return
                 )
-            )
+            
 
             is MineIntent.Save -> MinePageTracker.trackExchangeCodeClick()
-                .also { setEffect(MineDestination.Web(buildPromoUrl())) }
+                .also { effect = MineDestination.Web(buildPromoUrl()) }
 
             is MineIntent.More -> MinePageTracker.trackMoreClick()
-                .also { setEffect(MineDestination.More) }
+                .also { effect = MineDestination.More }
         }
     }
 
@@ -228,7 +228,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     }
                 }
             },
-            { setEffect(MineDestination.QrcodeScan) }
+            { effect = MineDestination.QrcodeScan }
         )
     }
 
@@ -289,14 +289,14 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             fetchClockInData()
             fetchUnreadMessage()
         } else {
-            setState(
+            state = 
                 state.copy(
                     clockInMyData = ClockInMineEntity(),
                     unreadServerNumber = 0,
                     unreadMessageNumber = 0,
                     totalNumber = 0
                 )
-            )
+            
             FeedbackSocket.resetUnreadCount()
         }
         // This runs on both branches, so the redeem-code switch is refreshed whether or not a user
@@ -309,13 +309,13 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             AppContainer.accountApi.getMessageCount()
         }) {
             onSingleFallback {
-                setState(
+                state = 
                     state.copy(
                         unreadServerNumber = it.serviceNum,
                         unreadMessageNumber = it.messageNum,
                         totalNumber = it.totalNum + FeedbackSocket.unreadNum
                     )
-                )
+                
             }
         }
     }
@@ -335,7 +335,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             AppContainer.clockInApi.getClockInMine()
         }) {
             onSingleFallback {
-                setState(state.copy(clockInMyData = it))
+                state = state.copy(clockInMyData = it)
             }
         }
     }
@@ -390,7 +390,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         if (url != null) {
             Logger2.d("old url: ${state.evaluateUrlValue}")
             Logger2.d("new url: $url")
-            setState(state.copy(evaluateUrl = url))
+            state = state.copy(evaluateUrl = url)
             return
         }
         viewModelScope.fetchApi({
@@ -400,7 +400,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                 // The fetched config is applied before the URL is read back, so the state gets the
                 // value from the new config rather than the stale blank one.
                 IxrotorConfig.applyConfig(it)
-                setState(state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl2))
+                state = state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl2)
             }
             canRetry { true }
         }
@@ -409,7 +409,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
     fun createLiveEffect() {
         // Effects are emitted on the main dispatcher, so this is safe to call from any thread.
         viewModelScope.launch(Dispatchers.Main) {
-            setEffect(MineDestination.Empty)
+            effect = MineDestination.Empty
         }
     }
 }

@@ -51,7 +51,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
                 holder.setText(
                     R.id.desc,
                     if (received) getFormattedString(R.string.pkg_get_num_prefix, item.receiveCount)
-                    else getStringResource(R.string.pkg_not_get)
+                    else R.string.pkg_not_get.getStringResource()
                 )
                 holder.binding.img.alpha = if (received) 1.0f else 0.5f
                 ImageLoader.withContext(context)
@@ -84,7 +84,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
      */
     private var roadmapBoxDialog: RoadmapBoxDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserPkgActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> UserPkgActivityBinding =
         UserPkgActivityBinding::inflate
 
     /**
@@ -249,7 +249,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
             // 设置为白色
             l(Color.WHITE)
             // 设置标题
-            Q(getStringResource(R.string.pkg_title))
+            Q(R.string.pkg_title.getStringResource())
             // 设置文字颜色
             getTitleView().setTextColor(Color.WHITE)
         }

@@ -103,11 +103,11 @@ data class CardEntity(
         // Passed levels (userLevel above level) get an empty label.
         return when {
             isLocked() -> {
-                getStringResource(R.string.state_locked)
+                R.string.state_locked.getStringResource()
             }
 
             level == userLevel -> {
-                getStringResource(R.string.rank_current)
+                R.string.rank_current.getStringResource()
             }
 
             else -> {

@@ -313,7 +313,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
     val levelColors: List<Pair<Int, Int>> by lazy { createLevelColors() }
     val levelNames: List<String> by lazy { createLevelNames() }
 
-    override fun getBindingInflater(): (LayoutInflater) -> RankActivityBinding = RankActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> RankActivityBinding = RankActivityBinding::inflate
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped2(this, RankState::cardEntities, RankState::userCardLevel) { dataList, index ->
             bindRankList(this, dataList, index)

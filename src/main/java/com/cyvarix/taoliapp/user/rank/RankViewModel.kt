@@ -14,7 +14,7 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
     init {
         // An initial state is set at construction, so state can be read before the first load
         // finishes.
-        setState(RankState())
+        state = RankState()
     }
 
     override fun active(first: Boolean?, fromCache: Boolean?) {
@@ -61,7 +61,7 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
                 val userCardEntities = createRankCards(response.rankLevel, response.countDownSeconds,response.emptyType)
                 val userCardLevel = response.rankLevel.coerceAtLeast(0)
                 val emptyReason = response.emptyType
-                setState(
+                state = 
                     currentState.copy(
                         cardEntityList = userCardEntities,
                         rankEntityList = rankMembers,
@@ -70,7 +70,7 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
                         emptyType = emptyReason,
                         taskList = response.taskList
                     )
-                )
+                
             }
             // The loading dialog is opened in onStart and closed in onComplete, so the two stay
             // paired on both success and error.
@@ -254,11 +254,11 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
                 AppContainer.webUrlRepository().getWebUrl("rank_rule")
             }) {
                 onSuccess { response ->
-                    setState(state.copy(ruleUrlText = response.pageUrl))
+                    state = state.copy(ruleUrlText = response.pageUrl)
                 }
             }
-            is RankUiEvent.Dismiss -> setEffect(RankNavigation.OpenUrl(state.ruleUrlText))
-            is RankUiEvent.CountUpdate -> setEffect(RankNavigation.LevelRange(event.position, state.meAtRank + 1))
+            is RankUiEvent.Dismiss -> effect = RankNavigation.OpenUrl(state.ruleUrlText)
+            is RankUiEvent.CountUpdate -> effect = RankNavigation.LevelRange(event.position, state.meAtRank + 1)
         }
     }
 

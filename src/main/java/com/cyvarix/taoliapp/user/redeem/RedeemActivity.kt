@@ -56,20 +56,20 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
                 // 成功结果渲染
                 val imageResource = R.drawable.redeem_ic_successful
                 loadActivityImage(this, imageResource, binding.ivResult)
-                binding.tvResultDesc.text = getStringResource(R.string.redeem_successful)
+                binding.tvResultDesc.text = R.string.redeem_successful.getStringResource()
                 // reasonText：根据 msg、vipTag 与 vipMonthCount 生成
                 val reason = getResultReason(result)
 
                 binding.tvResultReason.text = reason
-                binding.tvResultPost.text = getStringResource(R.string.confirm)
+                binding.tvResultPost.text = R.string.confirm.getStringResource()
             } else if (showFail) {
                 RedeemAnalytics.trackRedeemFailure()
-                binding.tvResultDesc.text = getStringResource(R.string.redeem_failure)
+                binding.tvResultDesc.text = R.string.redeem_failure.getStringResource()
                 // A missing result falls back to status 0, which shows the generic failure text.
                 binding.tvResultReason.text = getRedeemFailReason(result?.status ?: 0)
                 val imageResource = R.drawable.ic_state_fail
                 loadActivityImage(this, imageResource, binding.ivResult)
-                binding.tvResultPost.text = getStringResource(R.string.back)
+                binding.tvResultPost.text = R.string.back.getStringResource()
             }
         }
     }
@@ -152,11 +152,11 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
     }
     
     fun getRedeemFailReason(status: Int): String = when (status) {
-        1 -> getStringResource(R.string.redeem_no_exist)
-        2 -> getStringResource(R.string.redeem_has_expired)
-        3 -> getStringResource(R.string.redeem_has_used)
-        4 -> getStringResource(R.string.redeem_already_vip)
-        else -> getStringResource(R.string.redeem_code_failed)
+        1 -> R.string.redeem_no_exist.getStringResource()
+        2 -> R.string.redeem_has_expired.getStringResource()
+        3 -> R.string.redeem_has_used.getStringResource()
+        4 -> R.string.redeem_already_vip.getStringResource()
+        else -> R.string.redeem_code_failed.getStringResource()
     }
 
     fun getResultReason(vipInfo: RedeemResultEntity?): String {
@@ -171,7 +171,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
             // With 3 months the formatted text receives "3". Zero or negative counts fall through
             // to the generic tips.
             vipInfo.vipMonthCount > 0 -> getFormattedString(R.string.redeem_granted_vip, vipInfo.vipMonthCount.toString())
-            else -> getStringResource(R.string.redeem_successful_tips)
+            else -> R.string.redeem_successful_tips.getStringResource()
         }
     }
 

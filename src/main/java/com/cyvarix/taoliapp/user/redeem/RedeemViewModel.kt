@@ -10,7 +10,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
 
     init {
         // 初始默认状态
-        setState(RedeemState())
+        state = RedeemState()
     }
 
     fun handleRedeemSuccess() {
@@ -23,7 +23,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 val entity = state.redeemResultEntity
                 // Only a result of type 0 shows a message; a null result entity or any other type
                 // opens the detail page instead.
-                setEffect(if (entity?.type == 0) RedeemEffect.ShowMessage else RedeemEffect.OpenDetailPage)
+                effect = if (entity?.type == 0) RedeemEffect.ShowMessage else RedeemEffect.OpenDetailPage
             }
             // 监听异常
             onError {
@@ -42,7 +42,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
         }) {
             // 验证码请求成功时更新状态（赋予 uuid 且刷新图片）
             onSuccess { imgCodeEntity ->
-                setState(state.copy(imgCodeEntity = imgCodeEntity, clearVerifyCode = clearVerifyCode))
+                state = state.copy(imgCodeEntity = imgCodeEntity, clearVerifyCode = clearVerifyCode)
             }
             // 启用异常兜底提示
             showErrorToast { true }
@@ -71,12 +71,12 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                             // Status 0 records success as redeemState 1; any status other than 0
                             // or 5 becomes failure state 2.
                             0 -> {
-                                setState(
+                                state = 
                                     state.copy(
                                         redeemState = 1,
                                         redeemResultEntity = entity
                                     )
-                                )
+                                
                             }
                             // Status 5 keeps redeemState unchanged and fetches a new image code
                             // with the input cleared, since the old uuid is no longer accepted.
@@ -85,12 +85,12 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                                 updateToastEffect(R.string.redeem_invalid_code)
                             }
                             else -> {
-                                setState(
+                                state = 
                                     state.copy(
                                         redeemState = 2,
                                         redeemResultEntity = entity
                                     )
-                                )
+                                
                             }
                         }
                     }
@@ -100,7 +100,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
             }
             is RedeemEvent.SelectLevel -> {
                 // The level is written straight into redeemState with no range check.
-                setState(state.copy(redeemState = event.level))
+                state = state.copy(redeemState = event.level)
             }
 
             is RedeemEvent.BackClick -> {
@@ -109,7 +109,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 if (state.redeemState == 1) {
                     handleRedeemSuccess()
                 } else if (state.redeemState == 2) {
-                    setEffect(RedeemEffect.OpenDetailPage)
+                    effect = RedeemEffect.OpenDetailPage
                 }
             }
 
@@ -118,14 +118,14 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 // detail page, and state 1 ignores it.
                 if (state.redeemState == 2) {
                     // 兑换失败时复位为输入状态并刷新验证码
-                    setState(state.copy(redeemState = 0))
+                    state = state.copy(redeemState = 0)
                     loadImageCode()
                 } else if (state.redeemState == 0) {
-                    setEffect(RedeemEffect.OpenDetailPage)
+                    effect = RedeemEffect.OpenDetailPage
                 }
             }
             is RedeemEvent.RuleClick -> {
-                setEffect(RedeemEffect.OpenRulePage)
+                effect = RedeemEffect.OpenRulePage
             }
 
         }

@@ -33,9 +33,7 @@ class RemindActivity :
 
   override val viewModel: RemindViewModel by viewModels()
 
-  override fun getBindingInflater(): (LayoutInflater) -> SettingsRemindActivityBinding {
-    return SettingsRemindActivityBinding::inflate
-  }
+  override val bindingInflater: (LayoutInflater) -> SettingsRemindActivityBinding = SettingsRemindActivityBinding::inflate
 
   override fun observeViewStateCustom() {
     observeDays()

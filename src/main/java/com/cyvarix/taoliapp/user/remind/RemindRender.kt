@@ -10,44 +10,44 @@ object RemindRender {
     // 获取一星期的星期天至星期六
     fun getWeekDays() = listOf(
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_su),
-            getStringResource(R.string.clock_in_remind_su_abbr),
+            R.string.clock_in_remind_su.getStringResource(),
+            R.string.clock_in_remind_su_abbr.getStringResource(),
             7,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_mo),
-            getStringResource(R.string.clock_in_remind_mo_abbr),
+            R.string.clock_in_remind_mo.getStringResource(),
+            R.string.clock_in_remind_mo_abbr.getStringResource(),
             1,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_tu),
-            getStringResource(R.string.clock_in_remind_tu_abbr),
+            R.string.clock_in_remind_tu.getStringResource(),
+            R.string.clock_in_remind_tu_abbr.getStringResource(),
             2,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_we),
-            getStringResource(R.string.clock_in_remind_we_abbr),
+            R.string.clock_in_remind_we.getStringResource(),
+            R.string.clock_in_remind_we_abbr.getStringResource(),
             3,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_th),
-            getStringResource(R.string.clock_in_remind_th_abbr),
+            R.string.clock_in_remind_th.getStringResource(),
+            R.string.clock_in_remind_th_abbr.getStringResource(),
             4,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_fr),
-            getStringResource(R.string.clock_in_remind_fr_abbr),
+            R.string.clock_in_remind_fr.getStringResource(),
+            R.string.clock_in_remind_fr_abbr.getStringResource(),
             5,
             isSelected = true
         ),
         StudyRemindDayEntity(
-            getStringResource(R.string.clock_in_remind_sa),
-            getStringResource(R.string.clock_in_remind_sa_abbr),
+            R.string.clock_in_remind_sa.getStringResource(),
+            R.string.clock_in_remind_sa_abbr.getStringResource(),
             6,
             isSelected = true
         )
@@ -68,7 +68,7 @@ object RemindRender {
     fun formatRepeatLabel(count: Int): String {
         // Zero means the reminder fires once, and any other count is formatted into the suffix
         // string.
-        return if (count == 0) getStringResource(R.string.settings_remind_only_once) else getFormattedString(
+        return if (count == 0) R.string.settings_remind_only_once.getStringResource() else getFormattedString(
             R.string.study_duration_suffix, count
         )
     }
@@ -77,8 +77,8 @@ object RemindRender {
     fun describeRepeatDays(days: List<Int>?, includeTime: Boolean): String {
         // A null or empty list is read as every day rather than no day.
         if (days.isNullOrEmpty()) {
-            return if (includeTime) getStringResource(R.string.clock_in_remind_everyday_at)
-            else getStringResource(R.string.clock_in_remind_everyday)
+            return if (includeTime) R.string.clock_in_remind_everyday_at.getStringResource()
+            else R.string.clock_in_remind_everyday.getStringResource()
         }
 
         val builder = StringBuilder()
@@ -91,13 +91,13 @@ object RemindRender {
             remain -= day
 
             val dayLabel = when (day) {
-                1 -> getStringResource(R.string.clock_in_remind_mo)
-                2 -> getStringResource(R.string.clock_in_remind_tu)
-                3 -> getStringResource(R.string.clock_in_remind_we)
-                4 -> getStringResource(R.string.clock_in_remind_th)
-                5 -> getStringResource(R.string.clock_in_remind_fr)
-                6 -> getStringResource(R.string.clock_in_remind_sa)
-                7 -> getStringResource(R.string.clock_in_remind_su)
+                1 -> R.string.clock_in_remind_mo.getStringResource()
+                2 -> R.string.clock_in_remind_tu.getStringResource()
+                3 -> R.string.clock_in_remind_we.getStringResource()
+                4 -> R.string.clock_in_remind_th.getStringResource()
+                5 -> R.string.clock_in_remind_fr.getStringResource()
+                6 -> R.string.clock_in_remind_sa.getStringResource()
+                7 -> R.string.clock_in_remind_su.getStringResource()
                 else -> {
                     // Numbers outside 1 to 7 are added back and get no label, so they never count
                     // toward every day.
@@ -117,8 +117,8 @@ object RemindRender {
         // A list like [1, 2, 3, 4, 5, 6, 6, 5] also sums to 28, and it is shown as every day as
         // well.
         return if (remain == 0) {
-            if (includeTime) getStringResource(R.string.clock_in_remind_everyday_at)
-            else getStringResource(R.string.clock_in_remind_everyday)
+            if (includeTime) R.string.clock_in_remind_everyday_at.getStringResource()
+            else R.string.clock_in_remind_everyday.getStringResource()
         } else builder.toString()
     }
 }

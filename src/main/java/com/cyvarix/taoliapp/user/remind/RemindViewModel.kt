@@ -12,7 +12,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
     private val tag = "RemindViewModel"
 
     init {
-        setState(RemindState())
+        state = RemindState()
     }
 
     override fun process(event: RemindEvent) {
@@ -28,7 +28,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
 
             is RemindEvent.ConfirmEvent -> {
                 // Confirm sends the interval currently held in the config rather than saving it.
-                setEffect(RemindEffect.TimeIntervalEffect(timeInterval = state.remindConfigValue.timeInterval))
+                effect = RemindEffect.TimeIntervalEffect(timeInterval = state.remindConfigValue.timeInterval)
             }
 
             is RemindEvent.RemindTimeUpdatedEvent -> {
@@ -44,19 +44,19 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
             }
 
             is RemindEvent.RemindHourUpdatedEvent -> {
-                setState(
+                state = 
                     state.copy(
                         remindHour = event.hour,
                     )
-                )
+                
             }
 
             is RemindEvent.RemindMinUpdatedEvent -> {
-                setState(
+                state = 
                     state.copy(
                         remindMin = event.min
                     )
-                )
+                
             }
 
             is RemindEvent.DayClickedEvent -> {
@@ -74,11 +74,11 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                 state.dayList.firstOrNull { it.num == event.day.num }?.let {
                     it.isSelected = !it.isSelected
                 }
-                setState(
+                state = 
                     state.copy(
                         daysHandlerValue = StateFlagUtils.clearFlag(state.daysHandlerValue)
                     )
-                )
+                
             }
         }
     }
@@ -92,7 +92,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
         remindTime: String = state.remindConfigValue.remindTime,
         timeInterval: Int = state.remindConfigValue.timeInterval
     ) {
-        setState(
+        state = 
             state.copy(
                 remindConfig = state.remindConfigValue.copy(
                     openState = openState,
@@ -100,7 +100,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                     timeInterval = timeInterval,
                 )
             )
-        )
+        
     }
 
 
@@ -122,12 +122,12 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                     showLoadingDialog()
                 }
                 onSingleFallback { _ ->
-                    setEffect(
+                    effect = 
                         RemindEffect.RemindSaveEffect(
                             remindTime = "${state.remindHourValue}:${state.remindMinValue}:00",
                             weeklyDays = state.selectedDayNums
                         )
-                    )
+                    
                 }
                 onSuspendAction {
                     // Runs after the request ends either way, so the dialog opened in onStart is
@@ -154,12 +154,12 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                         // number absent from the list.
                         it.isSelected = v.weeklyDays?.contains(it.num) == true
                     }
-                    setState(
+                    state = 
                         state.copy(
                             remindDetail = v,
                             daysHandlerValue = StateFlagUtils.clearFlag(state.daysHandlerValue)
                         )
-                    )
+                    
                 }
             }
         )
@@ -173,13 +173,13 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
             },
             fSnapBlock = {
                 onSingleFallback { v ->
-                    setState(
+                    state = 
                         state.copy(
                             remindConfig = v.copy(
                                 remindTime = RemindTimeFormatter.formatRemindTime(v.remindTime)
                             )
                         )
-                    )
+                    
                 }
             }
         )

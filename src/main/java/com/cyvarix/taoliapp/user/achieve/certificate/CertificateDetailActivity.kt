@@ -23,10 +23,11 @@ import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import image.ImageLoader
 import media.BitmapSaver
-import route.AppRouter
+import app.route.AppRoutes
 import app.route.RouterExt
-import target.CoursePagerEffect
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cyvarix.taoliapp.feat.router.Router
 
 @Route(path = "/app/user/certificate-detail")
 class CertificateDetailActivity :
@@ -62,7 +63,7 @@ class CertificateDetailActivity :
     override fun observeViewStateCustom() {}
 
     private fun initTitle() {
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
         bindCertificateData()
         binding.ivBack.showView()
@@ -98,7 +99,7 @@ class CertificateDetailActivity :
         // shareDialog at a time.
         shareDialog?.dismissAllowingStateLoss()
         val shareDialogFragment =
-            ShareDialogFragment(showOalAndTheme = false).apply {
+            ShareDialogFragment(showWeChat = false).apply {
                 onPlatformSelected = { viewModel.shareBitmap(it, certificateBitmap) }
             }
                 .also { shareDialog = it }
@@ -110,8 +111,8 @@ class CertificateDetailActivity :
             .asBitmap()
             .load(certificateImageUrl)
             .into(
-                object : CoursePagerEffect<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
-                    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                object : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The launcher icon is merged into the certificate image; the non-null
                         // assertion throws if it cannot be decoded.
                         val logo = ImageUtils.getBitmap(R.mipmap.ic_launcher)
@@ -134,10 +135,11 @@ class CertificateDetailActivity :
     override fun renderViewEffect(effect: CertificateAction) {
         when (effect) {
             is CertificateAction.CertificateActionFirst ->
-                AppRouter.Discover.CourseList.open(2, getStringResource(R.string.discover_course_all_column_title))
+                AppRoutes.CourseRoutes.CourseColumnRoute.openColumn(2, R.string.discover_course_all_column_title.getStringResource(), 0)
 
             is CertificateAction.CertificateActionSecond ->
-                AppRouter.Course.open(courseType = "ai_course", source = "ai_course")
+                AppRoutes.HomeRoutes2.open(tabName = Router.Home.Main.TAB_NAME_ORAL, from = "ai_course")
+
         }
     }
 

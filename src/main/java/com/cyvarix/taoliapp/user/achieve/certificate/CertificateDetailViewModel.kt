@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.user.achieve.AchieveCenterTracker
 import app.common.AppStorage
 import app.course2.QrCodeGenerator
 import app.share.ShareProxy
-import share.shareImageFileDefault
+
 import dorvotia.ErrorMapper
 import dorvotia.PlatformCallbacks
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class CertificateDetailViewModel : MviViewModel<CertificateDetailState, CertificateAction, CertificateDetailEvent>() {
 
     init {
-        setState(CertificateDetailState())
+        state = CertificateDetailState()
     }
 
     /**
@@ -35,7 +35,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
      */
     fun composeCertificate(logo: Bitmap, certBitmap: Bitmap): Bitmap {
         val qrBitmap = QrCodeGenerator.generate(
-            "https://app.example/download/?qr=1", 30.dpToPx(), logo, "0", 0.2f
+            "https://app.example/download/?qr=1", dpToPx(30), logo, "0", 0.2f
         )
         // A failed QR generation yields 0x0 so the position math below still works.
         val (qrWidth, qrHeight) = qrBitmap?.let {
@@ -49,8 +49,8 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
         return ImageUtils.addImageWatermark(
             certBitmap,
             qrBitmap,
-            certBitmap.width - 14.dpToPx() - qrWidth,
-            certBitmap.height - 11.dpToPx() - qrHeight,
+            certBitmap.width - dpToPx(14) - qrWidth,
+            certBitmap.height - dpToPx(11) - qrHeight,
             255
         )
     }
@@ -59,7 +59,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
         super.process(event)
         when (event) {
             is CertificateDetailEvent.CertificateDetailEntityEvent -> {
-                setState(state.withEntity(event.entity))
+                state = state.copy(entity = event.entity)
             }
 
             // The event names do not match their effects: this one tracks a certificate detail tap
@@ -68,7 +68,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
                 state.entity?.let {
                     AchieveCenterTracker.trackCertificateDetailTap(it.name)
                 }
-                setEffect(CertificateAction.CertificateActionFirst)
+                effect = CertificateAction.CertificateActionFirst
             }
 
             // Tracks a lesson tap and emits the second action; tracking is skipped when no entity
@@ -77,7 +77,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
                 state.entity?.let {
                     AchieveCenterTracker.trackCertificateLessonTap(it.name)
                 }
-                setEffect(CertificateAction.CertificateActionSecond)
+                effect = CertificateAction.CertificateActionSecond
             }
         }
     }
@@ -121,7 +121,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
     private fun proxyShare(shareType: Int, shareFile: String) {
         val shareProxy = ShareProxy(shareType)
         val shareBitmap = FileUtils.getFileByPath(shareFile)
-        shareProxy.shareImageFileDefault(
+        shareProxy.shareImageFile(
             shareFile,
             shareBitmap
         ) { platformCallbacks ->
@@ -130,13 +130,13 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
     }
 
     private fun configureShare(shareType: Int, platformCallbacks: PlatformCallbacks) {
-        platformCallbacks.setOnComplete { platform, action, res ->
+        platformCallbacks.onComplete { platform, action, res ->
             onShareSuccess(platform, action, res)
         }
-        platformCallbacks.setOnError { platform, action, ex ->
+        platformCallbacks.onError { platform, action, ex ->
             onShareError(shareType, platform, action, ex)
         }
-        platformCallbacks.setOnCancel { platform, action ->
+        platformCallbacks.onCancel { platform, action ->
             onShareCancel(platform, action)
         }
     }
@@ -149,7 +149,8 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
         // The error callback is switched to the main thread before the toast is posted, unlike the
         // success and cancel callbacks.
         viewModelScope.launch(Dispatchers.Main.immediate) {
-            updateToastEffect(ErrorMapper.toMessage(shareType, ex))
+            updateToastEffect(ErrorMapper.getShareErrorMessage(shareType, ex))
+
         }
     }
 

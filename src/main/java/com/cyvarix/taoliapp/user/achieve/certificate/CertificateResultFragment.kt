@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.databinding.UserCertificateResultFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.UserAchievementEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.achieve.AchieveCenterEvent
 import com.cyvarix.taoliapp.user.achieve.AchieveCenterTracker
@@ -35,7 +35,7 @@ class CertificateResultFragment : MviFragment2<UserCertificateResultFragmentBind
 
     private val viewModelLazy: CertificateResultViewModel by viewModels()
 
-    override fun getViewModel(): CertificateResultViewModel = viewModelLazy
+    override val viewModel: CertificateResultViewModel get() = viewModelLazy
 
     /**
      * Shared with the host activity, so certificate counts reach the achievement center beyond
@@ -54,7 +54,7 @@ class CertificateResultFragment : MviFragment2<UserCertificateResultFragmentBind
 
     private val adapter: BaseQuickAdapter<UserAchievementEntity, BaseViewHolder> by adapterLazy
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> UserCertificateResultFragmentBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserCertificateResultFragmentBinding {
         return UserCertificateResultFragmentBinding::inflate
     }
 
@@ -65,7 +65,8 @@ class CertificateResultFragment : MviFragment2<UserCertificateResultFragmentBind
     override fun observeViewStateCustom() {
         // The block runs only when dataList changes as mapped, not on every state emission, so the
         // adapter is not reset for unrelated state updates.
-        viewModel.viewState.observeMapped3(viewLifecycleOwner, ResultCertificateState::dataList) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner
+, ResultCertificateState::dataList) {
             adapter.setList(it)
             // Every emitted list, including an empty one, reports its size to the activity-scoped
             // view model, so the achievement center count follows this list and can drop to zero.
@@ -113,7 +114,7 @@ class CertificateResultFragment : MviFragment2<UserCertificateResultFragmentBind
             // The empty view is shown by the adapter whenever the list is empty, with the shared
             // empty image in place of the layout's icon.
             val emptyView = ViewUtils.layoutId2View(R.layout.certificate_layout_empty)
-            emptyView.findViewById<ImageView>(R.id.icon).setImageResource(UxResources.emptyImageDrawable)
+            emptyView.findViewById<ImageView>(R.id.icon)?.setImageResource(UxResources.emptyImageDrawable)
             adapter.setEmptyView(emptyView)
             return adapter
         }

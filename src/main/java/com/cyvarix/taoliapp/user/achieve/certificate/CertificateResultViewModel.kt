@@ -4,36 +4,37 @@ import androidx.lifecycle.viewModelScope
 import app.net.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
+import com.cyvarix.taoliapp.feat.domain.entity.UserAchievementEntity
+
 
 /**
- * Initial state is set in init so getState() already holds an empty list before the first fetch
+ * Initial state is set in init so state already holds an empty list before the first fetch
  * copies it.
  */
 class CertificateResultViewModel : MviViewModel<ResultCertificateState, CertificateEffect, CertificateIntent>() {
 
     init {
-        setState(ResultCertificateState())
+        state = ResultCertificateState()
     }
 
     fun fetchAchievements() {
         // Captures the view model, because inside the block lambdas this refers to the receiver
         // scope.
         val viewModel = this
-        fetchApi(
-            viewScope = viewModelScope,
-            request = {
+        viewModelScope.fetchApi(
+            {
                 AppContainer.memberRepository
                     .fetchAchievements(313)
             },
-            block = {
+            {
                 onSingleFallback {
                     // Keep only the achievements the user has obtained
                     it?.let { list ->
-                        viewModel.setState(viewModel.getState().copy(
-                            dataList = list.filter { item ->
+                        viewModel.state = viewModel.state.copy(
+                            dataList = list.filter { item: UserAchievementEntity ->
                                 item.isGet
                             }
-                        ))
+                        )
                     }
                 }
                 canRetry { true }

@@ -15,8 +15,9 @@ import image.ImageLoader
 class MedalDetailDialog(private var medalEntity: UserAchievementEntity) :
     ViewBindingDialogFragment<UserMedalDetailDialogBinding>("MedalDetailDialog") {
 
-    override val bindingInflater: (LayoutInflater) -> UserMedalDetailDialogBinding
-        get() = UserMedalDetailDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> UserMedalDetailDialogBinding =
+        UserMedalDetailDialogBinding::inflate
+
 
     override fun bindingView() = binding.run {
         ivClose.setDebouncingClicks { dismissAllowingStateLoss() }

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.UserCertificateResultFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.UserAchievementEntity
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import image.ImageLoader
 
 class MedalFragment :
@@ -21,8 +21,8 @@ class MedalFragment :
 
     override val viewModel by viewModels<MedalViewModel>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UserCertificateResultFragmentBinding
-        get() = UserCertificateResultFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserCertificateResultFragmentBinding =
+        UserCertificateResultFragmentBinding::inflate
 
     /**
      * Lazy, so the adapter is built once per fragment instance and reused by every view the
@@ -56,7 +56,8 @@ class MedalFragment :
 
     override fun observeViewStateCustom() {
         // Only changes to dataList reach the adapter, and setList replaces the whole list.
-        viewModel.viewState.observeMapped2(viewLifecycleOwner, MedalState::dataList) { list ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner
+, MedalState::dataList) { list ->
             adapter.setList(list)
         }
     }

@@ -42,9 +42,9 @@ class ExchangeFragment : MviFragment2<
 
     private val exchangeViewModel by viewModels<ExchangeViewModel>()
 
-    override fun getViewModel(): ExchangeViewModel = exchangeViewModel
+    override val viewModel: ExchangeViewModel get() = exchangeViewModel
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> UserFragmentCoinListBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserFragmentCoinListBinding {
         return UserFragmentCoinListBinding::inflate
     }
 

@@ -12,7 +12,7 @@ class ExchangeViewModel : MviViewModel<
      */
     init {
         val initialState = ExchangeState()
-        setState(initialState)
+        state = initialState
     }
 
     override fun process(event: ExchangeEvent) {

@@ -9,7 +9,7 @@ class CoinViewModel : MviViewModel<CoinState, CoinObtainEffect, CoinEvent>() {
      * Seeds the state with type 0 before any event is processed.
      */
     init {
-        setState(CoinState())
+        state = CoinState()
     }
 
     override fun process(event: CoinEvent) {
@@ -28,7 +28,7 @@ class CoinViewModel : MviViewModel<CoinState, CoinObtainEffect, CoinEvent>() {
                     CoinAnalytics.trackTaskClick(task.eventName)
                     CoinAnalytics.trackTaskEvent(task.eventName)
 
-                    setEffect(CoinObtainEffect.NavigateEffect(uri))
+                    effect = CoinObtainEffect.NavigateEffect(uri)
                 }
             }
 

@@ -89,9 +89,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> CollectVideoActivityBinding {
-        return CollectVideoActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CollectVideoActivityBinding = CollectVideoActivityBinding::inflate
 
     override fun showEmptyState() {
         super.showEmptyState()
@@ -222,9 +220,9 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
                 // Thresholds are half-open: 1.9 is easy, 2.0 and 4.9 are medium, 5.0 and above are
                 // hard. NaN fails both comparisons and is labelled hard.
                 return when {
-                    difficultyValue < 2.0 -> getStringResource(R.string.study_video_diff_easy)
-                    difficultyValue < 5.0 -> getStringResource(R.string.study_video_diff_medium)
-                    else -> getStringResource(R.string.study_video_diff_hard)
+                    difficultyValue < 2.0 -> R.string.study_video_diff_easy.getStringResource()
+                    difficultyValue < 5.0 -> R.string.study_video_diff_medium.getStringResource()
+                    else -> R.string.study_video_diff_hard.getStringResource()
                 }
             }
         }.apply {

@@ -84,7 +84,7 @@ class CollectedWordListActivity :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> CollectListActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> CollectListActivityBinding =
         CollectListActivityBinding::inflate
 
     override fun renderViewEffect(effect: CollectedWordListEffect) {
@@ -117,13 +117,13 @@ class CollectedWordListActivity :
     fun showCancelConfirm(entity: FavoriteWordEntity) {
         ConfirmDialog(
             key = "evaluate_skip",
-            title = getStringResource(R.string.collected_word_tips_title),
-            message = getStringResource(R.string.collected_word_cancel_desc),
+            title = R.string.collected_word_tips_title.getStringResource(),
+            message = R.string.collected_word_cancel_desc.getStringResource(),
 
-            cancel = getStringResource(R.string.cancel),
+            cancel = R.string.cancel.getStringResource(),
             cancelCall = {},
 
-            confirm = getStringResource(R.string.confirm),
+            confirm = R.string.confirm.getStringResource(),
             confirmCall = { viewModel.process(CollectedWordListEvent.CancelCollectEvent(entity)) }
         ).show(this)
     }

@@ -46,9 +46,7 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
     var userRank = 0
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> RankShareActivityBinding {
-        return ShareInflater
-    }
+    override val bindingInflater: (LayoutInflater) -> RankShareActivityBinding = ShareInflater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
