@@ -14,13 +14,13 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.kizitonwose.calendar.core.daysOfWeek
-import ui.margin.MarginValues
+import com.kizitonwose.calendar.view.MarginValues
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ClockInActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInDetailEntity
@@ -51,8 +51,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.abs
 import app.course2.applyImmersiveMode
-import ktx.formatDuration
-import route.Routes
+import app.course2.pluralizeDay
+import app.route.AppRoutes
 import app.route.navigateToUri
 
 @Route(path = "/app/clock-in", extras = 1)
@@ -164,15 +164,15 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             }
 
             is ClockInRewardState.RewardIndex -> {
-                Routes.ClockInRoute.Report.open(effect.index)
+                AppRoutes.ClockInRoute.ClockInReportRoute.openReport(effect.index)
             }
 
             is ClockInRewardState.RewardUrl -> {
                 // A navigation failure is only logged, so a bad URL cannot crash the page.
                 try {
-                    Routes.WebRouter.navigate(
+                    AppRoutes.WebRoutes.navigate(
                         url = effect.url,
-                        entrance = "clock-in"
+                        from = "clock-in"
                     )
                 } catch (e: Exception) {
                     "renderViewEffect#NavToRule: occur an error > ${e.message}".logE(tag)
@@ -187,11 +187,11 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             }
 
             is ClockInRewardState.UntakenReward -> {
-                FestivalClockInDialog(effect.reward, ::onFestivalClockInClosed).show(this)
+                FestivalClockInDialog(effect.entity, ::onFestivalClockInClosed).show(this)
             }
 
             is ClockInRewardState.FestivalReward -> {
-                FestivalRedPacketDialog(effect.festivalReward, ::onRedPacketDialogClosed).show(this)
+                FestivalRedPacketDialog(effect.entity, ::onRedPacketDialogClosed).show(this)
             }
 
             is ClockInRewardState.RewardClosed -> {
@@ -200,7 +200,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
 
             is ClockInRewardState.RewardUri -> {
                 try {
-                    effect.uri.navigateToUri()
+                    effect.uriStr.navigateToUri()
                 } catch (e: Exception) {
                     "renderViewEffect#Route: occur an error > ${e.message}".logE(tag)
                 }
@@ -218,14 +218,14 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         binding.nsv.setOnScrollChangeListener(::onScrollChanged)
 
         // 加载图标
-        loadActivityImage(UxResources.getBackArrowIconDrawable(), binding.ivBack)
+        loadActivityImage(UxResources.backArrowDrawable, binding.ivBack)
         loadActivityImage(R.drawable.ic_share_black, binding.ivShare)
 
         // 设置标题背景高度
         binding.ivTitleBg.updateLayoutParams {
             // Extends the title background by the extra height from j_2.k() on top of the title
             // bar height, because the activity is full screen.
-            height = UxResources.getTitleBarHeight() + BarUtils.getStatusBarHeight()
+            height = UxResources.titleBarHeight + BarUtils.getStatusBarHeight()
         }
 
         // 加载背景图片
@@ -234,9 +234,9 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         loadActivityImage(R.drawable.clock_in_ic_ip_record, binding.ivIp)
 
         // 返回按钮
-        binding.ivBack.setDebouncingClick(block = ::onBackClicked)
+        binding.ivBack.setDebouncingClick(listener = ::onBackClicked)
         // 分享按钮
-        binding.ivShare.setDebouncingClick(block = ::onShareClicked)
+        binding.ivShare.setDebouncingClick(listener = ::onShareClicked)
     }
 
     /**
@@ -255,8 +255,8 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             }
         }
 
-        binding.calendar.setMonthMargins(MarginValues(start = 16.dpToPx, end = 16.dpToPx))
-        binding.tvChooseMonth.setDebouncingClick(block = ::onMonthClicked)
+        binding.calendar.monthMargins = MarginValues(start = dpToPx(16), end = dpToPx(16))
+        binding.tvChooseMonth.setDebouncingClick(listener = ::onMonthClicked)
     }
 
     /**
@@ -264,7 +264,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
      */
     fun setupDialogClicks() {
         arrayOf<View>(binding.ivCloseDialog, binding.tvDialogGoClock).setDebouncingClicks(
-            block = ::onDialogCloseClicked
+            onClick = ::onDialogCloseClicked
         )
     }
 
@@ -272,7 +272,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
      * 设置提醒开关
      */
     fun setupRemindToggle() {
-        binding.remindToggle.setDebouncingClick(block = ::onRemindToggleClicked)
+        binding.remindToggle.setDebouncingClick(listener = ::onRemindToggleClicked)
     }
 
     /**
@@ -366,27 +366,27 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         binding.ivCloseDialog.isInvisible = true
 
         // 执行动画
-        AnimationHelper.of(binding.ivRedPacket, binding.tvDialogTitle, binding.tvDialogDesc)
+        ViewAnimator.animate(binding.ivRedPacket, binding.tvDialogTitle, binding.tvDialogDesc)
             .duration(600L)
             .pivotX(binding.ivRedPacket.width / 2f)
             .pivotY(binding.ivRedPacket.height / 2f)
             .scale(1.0f, 0.1f)
             .scaleX(1.0f, 0.1f)
             .scaleY(1.0f, 0.1f)
-            .translateX(0f, translateX.toFloat())
-            .translateY(0f, translateY.toFloat())
+            .translationX(0f, translateX.toFloat())
+            .translationY(0f, translateY.toFloat())
             .interpolator(AccelerateDecelerateInterpolator())
             .onStart {
                 hideGoClockButton()
-            }.onEnd {
+            }.onStop {
                 hideDialogContainer()
             }
             .start()
 
         // The rule and mask click handlers are attached only after the dialog has been closed
         // once, not in onCreate.
-        binding.tvRule.setDebouncingClick(block = ::onRuleClicked)
-        binding.viewMask.setDebouncingClick(block = ::onMaskClicked)
+        binding.tvRule.setDebouncingClick(listener = ::onRuleClicked)
+        binding.viewMask.setDebouncingClick(listener = ::onMaskClicked)
     }
 
     /**
@@ -435,7 +435,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
     ) {
         // The title background shows only once the content has scrolled past 10 dp; at or above
         // the top it is removed from layout with GONE.
-        val isScrolled = abs(scrollY) > 10.dpToPx
+        val isScrolled = abs(scrollY) > dpToPx(10)
         binding.ivTitleBg.visibility = if (isScrolled) View.VISIBLE else View.GONE
     }
 
@@ -496,13 +496,13 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             binding.tvContinueCountDays.text = it.days.toString()
             // The label is replaced only when the streak is longer than one day; at one day or
             // less it keeps whatever text it already had.
-            if (it.days > 1) binding.tvContinueDays.text = R.string.clock_in_days_study.getStringResource().formatDuration()
+            if (it.days > 1) binding.tvContinueDays.text = R.string.clock_in_days_study.getStringResource().pluralizeDay()
 
             binding.viewGrayLine.isVisible = it.rewardTaskList.isNotEmpty()
 
             // Non-null only when the final reward date is non-blank and equals today's string,
             // ignoring case; that is the case where the title reads as today's reward.
-            val rewardDate = it.finalRewardDate.takeIf { s ->
+            val rewardDate = it.getFinalRewardDate().takeIf { s ->
                 s.isNotBlank() && s.equals(it.today, ignoreCase = true)
             }
 
@@ -519,7 +519,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
                     val dateStr = SimpleDateFormat(
                         R.string.clock_in_format_month_day.getStringResource(),
                         Locale.getDefault()
-                    ).format(TimeUtils.string2Date(it.finalRewardDate, "yyyy-MM-dd"))
+                    ).format(TimeUtils.string2Date(it.getFinalRewardDate(), "yyyy-MM-dd"))
                     val rewardText = getFormattedString(R.string.clock_in_get_reward, dateStr)
                     binding.tvTodayRewardTitle.text = rewardText
                     // This second assignment replaces the reward-date text set just above, so the
@@ -542,7 +542,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
                 // The festival background needs a fixed 375 dp height to fit its artwork,
                 // replacing the default layout height.
                 binding.ivBg.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    height = 375.dpToPx
+                    height = dpToPx(375)
                 }
                 loadActivityImage(R.drawable.festival_clock_in_bg, binding.ivBg)
                 loadActivityImage(R.drawable.festival_clock_in_title_bg, binding.ivTitleBg)
@@ -569,7 +569,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             .append("$remindDayDesc $remindTimeDesc")
             .append("   ")
             .append(R.string.clock_in_remind_setup.getStringResource())
-            .setClickSpan(UxResources.getColorPrimaryRed(), false) {
+            .setClickSpan(UxResources.colorPrimaryRed, false) {
                 viewModel.process(ClockInUiState.UiError)
             }
             .create()
@@ -616,6 +616,7 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
         super.onResume()
         // Requests the current month on every resume, so returning from settings or another screen
         // refreshes the calendar.
-        viewModel.process(ClockInUiState.UiMonth(month = YearMonth.now()))
+        viewModel.process(ClockInUiState.UiMonth(yearMonth = YearMonth.now()))
+
     }
 }

@@ -21,7 +21,7 @@ import image.ImageLoader
 class ClockInBoxAdapter :
     ViewBindingQuickAdapter<ClockInItemBoxBinding, ClockInRewardUiState>() {
 
-    override val bindingInflater get() = { layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean -> ClockInItemBoxBinding.inflate(layoutInflater, parent, attachToParent) }
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ClockInItemBoxBinding = { layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean -> ClockInItemBoxBinding.inflate(layoutInflater, parent, attachToParent) }
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<ClockInItemBoxBinding>, item: ClockInRewardUiState) {
@@ -33,7 +33,8 @@ class ClockInBoxAdapter :
         val textView = holder.binding.tvBoxDay
         // The day count is put before the localized day unit, and pluralizeDay then adjusts it
         // with "Day".
-        textView.text = pluralizeDay(String.format("%s" + R.string.unit_day.getStringResource(), item.day), "Day")
+        textView.text = String.format("%s" + R.string.unit_day.getStringResource(), item.day).pluralizeDay("Day")
+
         textView.setTextColor(
             if (item.prizeState == 2) {
                 Color.parseColor("#1A1A32")

@@ -5,8 +5,9 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.isVisible
-import ui.margin.DayBinder
-import ui.margin.ViewWrapper
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -22,7 +23,6 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import app.collection.ObjectChangeListener
 
 /**
  * 打卡页面渲染工具类 - 处理日历渲染、日期解析和相关显示逻辑
@@ -102,8 +102,8 @@ object ClockInRender {
                 middleStart
             )
         // The first entry of daysOfWeek is used as the first day of the week.
-        calendar.z(startMonth, endMonth, daysOfWeek.first())
-        calendar.y(currentMonth)
+        calendar.setup(startMonth, endMonth, daysOfWeek.first())
+        calendar.scrollToMonth(currentMonth)
     }
 
     /**
@@ -113,7 +113,7 @@ object ClockInRender {
         activity: Activity,
         yearMonths: List<YearMonth>,
         selectedIndex: Int,
-        onOptionPickedListener: ObjectChangeListener
+        onOptionPickedListener: OnOptionPickedListener
     ) {
         val formatMonths = yearMonths.map {
             // The hyphen is swapped for a long run of spaces, so year and month show far apart in
@@ -122,21 +122,21 @@ object ClockInRender {
         }
         val picker = OptionPicker(activity)
         // The picker is 32dp narrower than the value returned by z1_2.i().
-        picker.V(SizeUtils.px2dp(ScreenUtils.getScreenWidth() - 32.dpToPx()))
-        picker.b0(formatMonths)
-        picker.f0(onOptionPickedListener)
-        picker.d0(selectedIndex)
+        picker.setWidth(SizeUtils.px2dp((ScreenUtils.getScreenWidth() - dpToPx(32)).toFloat()))
+        picker.setData(formatMonths)
+        picker.setOnOptionPickedListener(onOptionPickedListener)
+        picker.setDefaultPosition(selectedIndex)
         picker.show()
 
         // The confirm and cancel buttons are styled after show(), so these settings replace
         // whatever the picker set while showing.
-        picker.O().apply {
+        picker.okView.apply {
             setTextColor(Color.parseColor("#1A1A32"))
             textSize = 14f
             setText(R.string.confirm.getStringResource())
         }
 
-        picker.L().apply {
+        picker.cancelView.apply {
             setTextColor(Color.parseColor("#91A0B6"))
             textSize = 14f
             setText(R.string.cancel.getStringResource())
@@ -158,7 +158,7 @@ object ClockInRender {
         private val midLeft: Drawable,
         private val midRight: Drawable,
         private val bgMiddle: Drawable
-    ) : DayBinder<DayViewContainer> {
+    ) : MonthDayBinder<DayViewContainer> {
 
         override fun create(view: View) = DayViewContainer(view)
 
@@ -236,7 +236,8 @@ object ClockInRender {
     /**
      * 日历日期视图容器
      */
-    class DayViewContainer(view: View) : ViewWrapper(view) {
+    class DayViewContainer(view: View) : ViewContainer(view) {
+
         val binding = CalendarDayLayoutBinding.bind(view)
         lateinit var day: CalendarDay
     }

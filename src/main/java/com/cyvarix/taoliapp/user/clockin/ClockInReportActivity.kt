@@ -28,8 +28,8 @@ class ClockInReportActivity : IxrotorWebActivity() {
     var days: Int = 0
 
     private fun buildUrl(days: Int): String {
-        val url = IxrotorConfig.learnSignShareUrl2
-        val l = I18nExporter.systemLanguage()
+        val url = IxrotorConfig.learnSignShareUrl
+        val l = I18nExporter.getLanguageOr()
         // For days = 7 the query ends in "platform=1&days=7", after the system language.
         return "$url?language=$l&platform=1&days=$days"
     }
@@ -41,12 +41,13 @@ class ClockInReportActivity : IxrotorWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableFullScreen(this)
+        enableFullScreen()
         val titleBar = titleBar
         // The title bar can be null, so styling is applied only when it exists.
         if (titleBar != null) {
             titleBar.showView()
-            titleBar.g(UxResources.backArrowDrawable)
+            titleBar.setLeftIcon(UxResources.backArrowDrawable)
+
             titleBar.lineView?.isVisible = false
         }
         (binding as IxrotorWebActivityBinding).ixrotorWebLayout.showView()

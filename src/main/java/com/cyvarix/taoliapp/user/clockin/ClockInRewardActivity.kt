@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.route.AppRoutes
 import app.route.injectActivity
 import app.route.navigate
-import ui.margin.CalendarCellHolder
-import ui.margin.CalendarDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.view.WeekDayBinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ResourceUtils
@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logMessage
+import com.cyvarix.taoliapp.fx.common.util.logE
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
@@ -42,8 +42,8 @@ import image.loadActivityImage
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import app.common2.Formatter
-import app.course2.toPlural
-import ze.FestivalTracker
+import app.course2.pluralizeDay
+import tracker.FestivalTracker
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -82,7 +82,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
             if (!clockInReport.isBlank()) {
                 MainThreadUtils.tryOrDefault(ClockInReportEntity()) {
                     val decodedBase64 =
-                        decodeBase64IfEncoded(clockInReport)
+                        clockInReport.decodeBase64IfEncoded()
                     // optString returns an empty string when "signInfo" is absent, which sends the
                     // whole decoded payload to the serializer instead.
                     val signInfo = JSONObject(decodedBase64).optString("signInfo")
@@ -138,11 +138,11 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
         super.onCreate(savedInstanceState)
         // Injection must run before the first read of report, because the lazy parse reads
         // clockInReport only once.
-        injectActivity(this)
-        enableFullScreen(this)
-        ClockInTracker.trackReportShow()
+        injectActivity()
+        enableFullScreen()
+        ClockInTracker.trackStreakPopupView()
         hideTitleBar()
-        loadActivityImage(this, R.drawable.clock_in_report_bg, binding.ivBg)
+        loadActivityImage(R.drawable.clock_in_report_bg, binding.ivBg)
         setupBinding(binding)
         setupActions()
         // renderSignInfo runs after setupBinding, so it overwrites any tvDesc text set earlier.
@@ -150,7 +150,9 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
 
         report.let {
             renderBoxes(it)
+            setupCalendar(it)
         }
+
         setupRemind()
 
         binding.tvContinue.onDebouncedClick { navToNext() }
@@ -158,10 +160,10 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
 
     private fun setupBinding(binding: ClockInRewardActivityBinding) {
         if (isSkinFestival()) {
-            loadActivityImage(this, R.drawable.festival_dialog_report_skin_bg, binding.sivBg)
+            loadActivityImage(R.drawable.festival_dialog_report_skin_bg, binding.sivBg)
             binding.ivClose.setColorFilter(Color.WHITE)
         } else {
-            loadActivityImage(this, R.drawable.clock_in_bg_full, binding.sivBg)
+            loadActivityImage(R.drawable.clock_in_bg_full, binding.sivBg)
         }
         binding.llCoin.setVisibility(if (isSkinFestival()) View.GONE else View.VISIBLE)
         binding.ivRedPacket.setVisibility(if (hasRedPacket()) View.VISIBLE else View.GONE)
@@ -179,9 +181,9 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
         binding.tvOpenPacket.onDebouncedClick {
             FestivalTracker.trackOpenRedPacketClick()
             lifecycleScope.fetchApi({
-                AppContainer.festivalApi().fetchFestivalReward(report.id)
+                AppContainer.festivalApi().getFestivalReward(report.id)
             }) {
-                onSuccess {
+                onSingleFallback {
                     // The dialog's callback switches the button to its opened state, which
                     // disables further taps.
                     FestivalRedPacketDialog(it) {
@@ -221,7 +223,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
             "brash-words-report" -> navToWordbook()
             "station-study-report" -> navToStationStudy()
             "stroke-lesson-report" -> navToStrokeReport()
-            else -> "navToNext: unknown from($from)".logMessage(TAG)
+            else -> "navToNext: unknown from($from)".logE(TAG)
         }
         // finish runs even for an unknown "from" value, so the screen closes without navigating
         // anywhere.
@@ -262,7 +264,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
 
         binding.rvBox.setHasFixedSize(true)
         val adapter = boxAdapter
-        adapter.setList(content.rewardTaskList?.let { toRewardUiStatesFromTasks(it) }
+        adapter.setList(content.rewardTaskList?.let { it.toRewardUiStatesFromTasks() }
             ?: emptyList())
         binding.rvBox.setAdapter(adapter)
     }
@@ -293,7 +295,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
         val middleLeftBackground = ResourceUtils.getDrawable(R.drawable.calendar_mid_left)
         val singleResolution = ResourceUtils.getDrawable(R.drawable.calendar_single_selected)
         val startResolution = ResourceUtils.getDrawable(R.drawable.calendar_start_selected)
-        class DayViewContainer(view: View) : CalendarCellHolder(view) {
+        class DayViewContainer(view: View) : ViewContainer(view) {
             val binding = CalendarDayLayoutWeekBinding.bind(view)
             lateinit var day: WeekDay
             fun bindDay(day: WeekDay) {
@@ -346,23 +348,23 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
                 }
             }
         }
-        binding.weekCalendar.setDayBinder(object : CalendarDayBinder<DayViewContainer> {
+        binding.weekCalendar.dayBinder = object : WeekDayBinder<DayViewContainer> {
             override fun bind(container: DayViewContainer, data: WeekDay) {
                 container.bindDay(data)
             }
 
             override fun create(view: View): DayViewContainer = DayViewContainer(view)
-        })
+        }
 
         // The calendar spans just the Monday through Sunday of the week containing today.
         val startDate = shiftWeek(today, true)
         val endDate = shiftWeek(today, false)
-        binding.weekCalendar.setupWeeks(
+        binding.weekCalendar.setup(
             startDate,
             endDate,
             DayOfWeek.MONDAY
         )
-        binding.weekCalendar.scrollToDay(today)
+        binding.weekCalendar.scrollToDate(today)
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
@@ -374,7 +376,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
 
         val desc = getFormattedString(R.string.clock_in_days_study, "")
         // The plural form is used only when signDays is above 1.
-        binding.tvClockIn.text = desc.takeIf { report.signDays > 1 }?.toPlural() ?: desc
+        binding.tvClockIn.text = desc.takeIf { report.signDays > 1 }?.pluralizeDay() ?: desc
         // A blank rewardDate means there is no reward date to format, so the reward-date hint is
         // skipped.
         var alreadyClockIn = report.rewardDate.isBlank()
@@ -384,7 +386,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
             binding.tvCoin.text = "+${report.coins}"
             binding.tvDesc.text =
                 getFormattedString(R.string.clock_in_you_do, report.signDays).let {
-                    return@let it.takeIf { report.signDays > 1 }?.toPlural() ?: it
+                    return@let it.takeIf { report.signDays > 1 }?.pluralizeDay() ?: it
                 }
         } else {
             if (!alreadyClockIn) {
@@ -398,7 +400,7 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
                     val need = getFormattedString(R.string.clock_in_get_reward, date)
                     binding.tvDesc.text = need
                 } catch (e: Exception) {
-                    e.message.toString().logMessage()
+                    e.message.toString().logE()
                 }
             }
         }
@@ -450,12 +452,12 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
         binding.ivClose.showView()
         binding.ivClose.onDebouncedClick { finish() }
         loadActivityImage(
-            this,
             R.drawable.ic_share_black,
             binding.tvShare
         )
         binding.tvShare.onDebouncedClick {
-            ClockInTracker.trackReportShareClick()
+            ClockInTracker.trackStreakPopupShare()
+
             // Sharing opens the report screen with slide animations instead of finishing this
             // activity directly.
             finishWithAnimation()

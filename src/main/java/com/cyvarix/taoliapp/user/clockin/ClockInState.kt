@@ -31,5 +31,5 @@ data class ClockInState(
      * False both when no detail is loaded and when no study remind exists.
      */
     val isRemindOn: Boolean
-        get() = clockInDetail?.studyRemind?.isOn() ?: false
+        get() = clockInDetail?.studyRemind?.isOn ?: false
 }

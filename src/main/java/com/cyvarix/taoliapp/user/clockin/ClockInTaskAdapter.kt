@@ -45,14 +45,15 @@ class ClockInTaskAdapter : ViewBindingQuickAdapter<ClockInItemTaskBinding, TaskE
         holder.binding.coinCount.text = "+${item.coinCount}"
         holder.binding.duration.apply {
             // The clock icon is fixed at 16dp square, whatever the drawable's own size is.
-            setDrawableStartRes(R.drawable.ic_clock, 16.dpToPx(), 16.dpToPx())
+            setDrawableStartRes(R.drawable.ic_clock, dpToPx(16), dpToPx(16))
             // The raw duration number comes first, then the unit text from formatMinute with hours
             // on and days off.
             this.text = "${item.duration}${
                 item.duration.formatMinute(
-                    dayUnit = false,
-                    hourUnit = true
+                    false,
+                    true
                 )
+
             }"
         }
 

@@ -12,7 +12,7 @@ import stat.logDebug
 object ClockInTracker {
 
     fun trackStreakShareClick() {
-        logAll("click_连胜签到页_分享")
+        "click_连胜签到页_分享".logAll()
     }
 
     /**
@@ -24,11 +24,11 @@ object ClockInTracker {
     }
 
     fun trackStreakRemindGo() {
-        logAll("click_连胜签到页_提醒弹窗_去连胜")
+        "click_连胜签到页_提醒弹窗_去连胜".logAll()
     }
 
     fun trackHomeStreakEntry() {
-        logAll("click_首页_连胜入口")
+        "click_首页_连胜入口".logAll()
     }
 
     /**
@@ -55,7 +55,7 @@ object ClockInTracker {
      * 埋点名称：click_我的首页_连胜卡片
      */
     fun trackMyStreakCardClick() {
-        logAll("click_我的首页_连胜卡片")
+        "click_我的首页_连胜卡片".logAll()
     }
 
     /**
@@ -63,7 +63,7 @@ object ClockInTracker {
      * 埋点名称：click_我的首页_连胜卡片_分享
      */
     fun trackMyStreakCardShareClick() {
-        logAll("click_我的首页_连胜卡片_分享")
+        "click_我的首页_连胜卡片_分享".logAll()
     }
 
     /**
@@ -123,7 +123,7 @@ object ClockInTracker {
      */
     fun trackStreakSignInPageView() {
         // Page view event; pairs with the share and remind clicks above for funnel counts.
-        logAll("view_连胜签到页")
+        "view_连胜签到页".logAll()
     }
 
     /**
@@ -140,6 +140,6 @@ object ClockInTracker {
      * 连胜签到页提醒弹窗 曝光
      */
     fun trackStreakRemindPopupView() {
-        logAll("view_连胜签到页_提醒弹窗")
+        "view_连胜签到页_提醒弹窗".logAll()
     }
 }

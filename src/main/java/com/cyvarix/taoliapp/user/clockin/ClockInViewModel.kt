@@ -5,6 +5,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.ClockInDetailEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyRemindEntity
 import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.feat.domain.entity.FestivalRewardEntity
+import com.cyvarix.taoliapp.feat.domain.entity.WebUrlEntity
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import java.time.LocalDate
@@ -12,9 +14,9 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import app.net.fetchApi
 import app.prefs.FestivalConfig
-import util.bumped
+import util.StateFlagUtils
 
-internal class ClockInViewModel :
+class ClockInViewModel :
     MviViewModel<ClockInState, ClockInRewardState, ClockInUiState>() {
     init {
         state = ClockInState()
@@ -28,14 +30,14 @@ internal class ClockInViewModel :
                 AppContainer.clockInApi.getClockInDetail(date)
             },
             {
-                onSuccess { detail ->
+                onSingleFallback { detail: ClockInDetailEntity ->
                     state = state.copy(
                         days = detail.days,
                         clockInDetail = detail,
                         dateMap = buildSignDateMap(detail),
                         yearMonth = yearMonth,
                         today = detail.today,
-                        skinType = detail.skinType
+                        skinType = detail.getSkinType()
                     )
                     if (detail.rewardList.isNotEmpty()) {
                         if (isUpdateDialog) {
@@ -44,16 +46,16 @@ internal class ClockInViewModel :
                     } else {
                         // The tip appears only when there are no rewards to hand out, the skin
                         // type is 1 and the tip has not been shown before.
-                        if (isUpdateDialog && detail.skinType == 1 && !FestivalConfig.isShownTipDialog()) {
-                            state = state.copy(nextRewardDays = detail.nextRewardDays)
+                        if (isUpdateDialog && detail.getSkinType() == 1 && !FestivalConfig.isShownTipDialog()) {
+                            state = state.copy(nextRewardDays = detail.getNextRewardDays())
                             effect = ClockInRewardState.RewardNone
                         }
                     }
                 }
-                showLoading { true }
+                onStart { showLoadingDialog() }
                 // Runs on complete, so the festival tip is marked shown even if this first request
                 // fails, and it is never offered again.
-                onComplete { FestivalConfig.setShownTipDialog(true) }
+                onFinish { hideLoadingDialog(); FestivalConfig.setShownTipDialog(true) }
             }
 
         )
@@ -85,10 +87,10 @@ internal class ClockInViewModel :
         detail.signDates.ifEmpty { null }
             ?.forEach { items ->
                 if (items.size == 1) {
-                    dateMap[ClockInRender.toDate(items[0])] = 0
+                    dateMap[ClockInRender.parseDate(items[0])] = 0
                 } else {
                     items.forEachIndexed { index, date ->
-                        dateMap[ClockInRender.toDate(date)] = when (index) {
+                        dateMap[ClockInRender.parseDate(date)] = when (index) {
                             0 -> 1
                             items.lastIndex -> 2
                             else -> 3
@@ -116,8 +118,8 @@ internal class ClockInViewModel :
                 }
                 effect = 
                     ClockInRewardState.RewardMonths(
-                        months = monthRange.toTypedArray(),
-                        index = state.index
+                        yearMonths = monthRange,
+                        monthCount = state.index
                     )
                 
             }
@@ -148,13 +150,14 @@ internal class ClockInViewModel :
                             AppContainer.clockInApi.getFestivalReward(item.recordId)
                         },
                         {
-                            onSuccess { data ->
+                            onSingleFallback { data: FestivalRewardEntity ->
                                 effect = ClockInRewardState.FestivalReward(data)
                                 // The index moves forward only after the reward request succeeds,
                                 // so a failed claim leaves the same reward to try again.
                                 state = state.copy(takeRewardIndex = index + 1)
                             }
-                            showLoading { true }
+                            onStart { showLoadingDialog() }
+                            onFinish { hideLoadingDialog() }
                         }
                     )
                 }
@@ -170,7 +173,7 @@ internal class ClockInViewModel :
                         AppContainer.operationRepository.getWebUrl("learn_sign_activity_rule")
                     },
                     {
-                        onSuccess { link ->
+                        onSingleFallback { link: WebUrlEntity ->
                             state = state.copy(ruleUrl = link.pageUrl)
                         }
                     }
@@ -202,9 +205,9 @@ internal class ClockInViewModel :
         viewModelScope.fetchApi(
             {
                 AppContainer.memberRepository.updateStudyRemind(
-                    switchOn = !isOn,
-                    timeToRemind = "10:00:00",
-                    days = ClockInRender.weekDays
+                    onOff = !isOn,
+                    remindTime = "10:00:00",
+                    weeks = ClockInRender.weekDays
                 )
                 },
             {
@@ -226,10 +229,11 @@ internal class ClockInViewModel :
             // after a rollback. A missing studyRemind is created, but a null clockInDetail stays
             // null.
             state = state.copy(
-                remindHandler = state.remindHandler.bumped(),
+                remindHandler = StateFlagUtils.applyFlag(state.remindHandler, enabled),
                 clockInDetail = state.clockInDetail?.copy(
-                    studyRemind = state.clockInDetail?.studyRemind?.copy(enabled = enabled)
-                        ?: StudyRemindEntity(enabled = enabled)
+                    studyRemind = state.clockInDetail?.studyRemind?.copy(isOn = enabled)
+                        ?: StudyRemindEntity(isOn = enabled)
+
                 )
             )
     }

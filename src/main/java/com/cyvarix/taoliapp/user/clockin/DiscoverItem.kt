@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import com.kizitonwose.calendar.core.Week
-import app.calendar.toYearMonth
+import com.kizitonwose.calendar.core.yearMonth
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.YearMonth
@@ -59,8 +59,8 @@ fun weekRangeLabel(week: Week): String {
     val start = week.days.first().date
     val end = week.days.last().date
 
-    val startMonth = start.toYearMonth()
-    val endMonth = end.toYearMonth()
+    val startMonth = start.yearMonth
+    val endMonth = end.yearMonth
 
     // Example: Dec 29 2025 to Jan 4 2026 falls to the else branch and gives December 2025 -
     // January 2026.
@@ -73,13 +73,13 @@ fun weekRangeLabel(week: Week): String {
         // 同一年，不同月：January - February 2026
         start.year == end.year -> {
             "${start.month.monthName(short = false)} - " +
-                    "${end.toYearMonth().yearMonthName()}"
+                    "${end.yearMonth.yearMonthName()}"
         }
 
         // 跨年：December 2025 - January 2026
         else -> {
-            "${start.toYearMonth().yearMonthName()} - " +
-                    end.toYearMonth().yearMonthName()
+            "${start.yearMonth.yearMonthName()} - " +
+                    end.yearMonth.yearMonthName()
         }
     }
 }

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.databinding.UserCoinDetailItemHeaderBinding
 import com.cyvarix.taoliapp.databinding.UserTlCoinActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -29,10 +29,10 @@ import com.cyvarix.taoliapp.user.coin.obtain.CoinFragment
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.injectActivity
-import app.route.showMessage
+import app.route.navigate
 
 @Route(path = "/app/user/coin", extras = 1)
-class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, StationChannelEffect, UserCoinIntent, UserCoinViewModel>() {
+class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, UserCoinEffect, UserCoinIntent, UserCoinViewModel>() {
 
     @Autowired(name = "tab_index")
     @JvmField
@@ -56,37 +56,37 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
     override val bindingInflater: (LayoutInflater) -> UserTlCoinActivityBinding get() = UserTlCoinActivityBinding::inflate
 
-    override fun renderViewEffect(effect: StationChannelEffect) {
+    override fun renderViewEffect(effect: UserCoinEffect) {
         when (effect) {
-            is StationChannelEffect.ShowMessage -> try {
+            is UserCoinEffect.OpenUri -> try {
                 // Any exception from showing the message is only printed, so one failed toast does
                 // not crash the screen.
-                effect.message.showMessage()
+                effect.uri.navigate()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            is StationChannelEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(
+            is UserCoinEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(
                 url = effect.url,
                 title = R.string.coin_rule_page_title.getStringResource(),
-                source = "user-coin"
+                from = "user-coin"
             )
 
-            is StationChannelEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(
+            is UserCoinEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(
                 url = effect.url,
                 title = R.string.coin_detail_page_title.getStringResource(),
-                source = "user-coin"
+                from = "user-coin"
             )
         }
     }
 
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped2(
-            owner = this,
-            keyA = UserCoinState::userCoinEntity,
-            keyB = UserCoinState::coinHandler
+            this,
+            UserCoinState::userCoinEntity,
+            UserCoinState::coinHandlerValue
         ) { _, _ ->
-            "user coin = ${UserCenter.currentUser?.userCoin}".logInfo()
+            "user coin = ${UserCenter.currentUser?.userCoin}".logI()
             // Redraws whenever the coin entity or handler changes in state; the shown value is
             // read from UserCenter, not from the state itself.
             updateCoinText()
@@ -96,7 +96,7 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before setupViewPager reads tabIndex, or the default 0 is used.
-        injectActivity(this)
+        injectActivity()
         initTitle()
         initHeader()
         setupViewPager()
@@ -112,7 +112,7 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
     override fun onResume() {
         super.onResume()
-        viewModel.process(UserCoinIntent.ScreenResume)
+        viewModel.process(UserCoinIntent.ReloadCoin)
     }
 
     private fun setupViewPager() {
@@ -170,9 +170,10 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
 
         binding.clRoot.showView()
         titleBar?.let {
-            it.P(R.string.coin_title)
-            it.J(UxResources.textColorTitleAlt)
-            it.H(R.string.coin_right_title)
+            it.setTitle(R.string.coin_title)
+            it.setRightTitleColor(UxResources.textColorTitleAlt)
+            it.setRightTitle(R.string.coin_right_title)
+
 
             val lp = it.rightView.layoutParams
             (lp as? FrameLayout.LayoutParams)?.let { flp ->

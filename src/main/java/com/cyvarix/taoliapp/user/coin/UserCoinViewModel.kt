@@ -21,7 +21,7 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
         CoroutineLauncher.fetchApi(viewModelScope, {
             AppContainer.userApi().getUserEntity(false, true)
         }, {
-            setOnSuspendAction {
+            onSuspendAction {
                 // The fetched entity is not copied into state; only the counter moves, e.g. 0
                 // becomes 1, so observers of coinHandlerValue see each successful load as a
                 // change.
@@ -34,12 +34,12 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
         CoroutineLauncher.fetchApi(viewModelScope, {
             AppContainer.userApi().fetchUserCoin()
         }, {
-            setOnSingleFallback {
+            onSingleFallback {
                 state = state.copy(exchangeTasks = it.exchangeTasks, tasks = it.tasks)
             }
 
             // Points loading may be retried, while the coin load sets no retry rule here.
-            setCanRetry { true }
+            canRetry { true }
         })
     }
 
@@ -52,7 +52,7 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
             UserCoinIntent.RuleClick -> {
                 CoinAnalytics.clickRule()
                 // appendSuffix is applied to the configured link before the page is opened.
-                effect = UserCoinEffect.OpenRulePage(IxrotorConfig.coinDescriptionUrl2.appendSuffix())
+                effect = UserCoinEffect.OpenRulePage(IxrotorConfig.coinDescriptionUrl.appendSuffix())
             }
 
             is UserCoinIntent.ReloadPoints -> {
@@ -61,7 +61,8 @@ class UserCoinViewModel : MviViewModel<UserCoinState, UserCoinEffect, UserCoinIn
 
             UserCoinIntent.CoinDetailClick -> {
                 CoinAnalytics.clickDetail()
-                effect = UserCoinEffect.OpenDetailPage(IxrotorConfig.coinRecordUrl2.appendSuffix())
+                effect = UserCoinEffect.OpenDetailPage(IxrotorConfig.coinRecordUrl.appendSuffix()
+)
             }
 
             is UserCoinIntent.ReloadCoin -> {

@@ -22,7 +22,7 @@ class GradePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
         var fragment: Fragment? = fragments[position]
         if (fragment == null) {
             val postcard =
-                buildPostcardFromPath("/app/user/pager")
+                "/app/user/pager".buildPostcardFromPath()
 
             // Arguments are attached only when borders covers the position; otherwise the fragment
             // is built without grade data.
@@ -56,7 +56,8 @@ class GradePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
                     userGrade = grade,
                     currGrade = border.gradeCode,
                     growth = growth,
-                    maxGrowthValue = border.max,
+                    currGradeMaxGrowth = border.max,
+
                     gradeName = border.name,
                     gradeUrl = border.gradeUrl
                 )

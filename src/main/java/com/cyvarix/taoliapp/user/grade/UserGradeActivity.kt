@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.vip.detail.MemberVipBenefitAdapter
 import image.ImageLoader
 import app.route.AppRoutes
-import route.navigateTo
+import app.route.navigate
 
 @Route(path = "/app/user/grade", extras = 1)
 class UserGradeActivity : MviActivity2<
@@ -56,12 +56,12 @@ class UserGradeActivity : MviActivity2<
             // every property because holders are reused.
             if (item.complete) {
                 go.background = null
-                go.setTextColor(UxResources.getTextColorBodyAlt())
+                go.setTextColor(UxResources.textColorBodyAlt)
                 go.setText(R.string.state_completed)
                 go.setPadding(0, 0, 0, 0)
             } else {
                 go.setBackgroundResource(R.drawable.shape_18dp_f88160)
-                go.setTextColor(UxResources.getColorFillPrimary())
+                go.setTextColor(UxResources.colorFillPrimary)
                 go.setText(R.string.action_go_up)
                 go.setPadding(dpToPx(17), 0, dpToPx(17), 0)
             }
@@ -70,12 +70,12 @@ class UserGradeActivity : MviActivity2<
         setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             if (item is UserGradeTaskEntity) {
-                this@UserGradeActivity.viewModel.process(UserGradeIntent.ClickTask(item))
+                this@UserGradeActivity.viewModel.process(UserGradeIntent.TaskClicked(item))
             }
         }
     }
 
-    override fun getBindingInflater(): (android.view.LayoutInflater) -> UserGradeActivityBinding = UserGradeActivityBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater) -> UserGradeActivityBinding = UserGradeActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,9 +123,9 @@ class UserGradeActivity : MviActivity2<
         setTitleBarTitle(R.string.user_grade_title)
         // 标题栏右侧：等级规则入口
         titleBar?.let {
-            it.H(R.string.user_grade_regulation)
-            it.M(1, 14f)
-            it.J(UxResources.getTitleBarActionColor())
+            it.setRightTitle(R.string.user_grade_regulation)
+            it.setRightTitleSize(1, 14f)
+            it.setRightTitleColor(UxResources.textColorTitleAlt)
         }
         // The rule entry sends ClickRule. Opening the rule page is handled in renderViewEffect
         // through OpenRulePage.
@@ -154,9 +154,9 @@ class UserGradeActivity : MviActivity2<
 
     override fun renderViewEffect(effect: UserGradeEffect) {
         when (effect) {
-            is UserGradeEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_regulation.getStringResource(), trackProcess = "user-grade")
-            is UserGradeEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_grow_detail.getStringResource(), trackProcess = "user-grade")
-            is UserGradeEffect.OpenTaskRoute -> effect.uri.navigateTo()
+            is UserGradeEffect.OpenRulePage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_regulation.getStringResource(), from = "user-grade")
+            is UserGradeEffect.OpenDetailPage -> AppRoutes.WebRoutes.navigate(effect.url, R.string.user_grade_grow_detail.getStringResource(), from = "user-grade")
+            is UserGradeEffect.OpenTaskRoute -> effect.uriStr.navigate()
         }
     }
 
@@ -195,7 +195,8 @@ class UserGradeActivity : MviActivity2<
             // At either end the missing neighbour is shown as an empty name. For example, with 3
             // borders at position 2, the next name is empty.
             val currentGrade = if (isValidIndex(position)) borders[position].gradeCode else 0
-            UserGradeViewRender.render(
+            UserGradeViewRender.renderGradeNames(
+
                 this,
                 currentGrade,
                 binding.preGradeName,

@@ -102,7 +102,7 @@ class UserGradePageFragment
 
         val viewRender = UserGradeViewRender
 
-        viewRender.render(
+        viewRender.renderGradeState(
             requireContext(),
             userGrade,
             currGrade,

@@ -10,8 +10,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.UserGradeTaskEntity
  * arrives.
  */
 data class UserGradeState(
-    val grade: Int = if (BuildTypeManager.isRuntimeDebug()) 4 else 1,
-    val growth: Int = if (BuildTypeManager.isRuntimeDebug()) 37 else 0,
+    val grade: Int = if (BuildTypeManager.isRuntimeDebug) 4 else 1,
+    val growth: Int = if (BuildTypeManager.isRuntimeDebug) 37 else 0,
     val borders: List<GradeBorderEntity> = emptyList(),
     val rights: List<BenefitEntity> = emptyList(),
     val tasks: List<UserGradeTaskEntity> = emptyList(),

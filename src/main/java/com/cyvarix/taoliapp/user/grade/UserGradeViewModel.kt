@@ -24,10 +24,10 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
     private fun fetch() {
         CoroutineLauncher.launch(
             scope = viewModelScope,
-            fetcher = {
+            request = {
                 AppContainer.memberRepository().fetchUserGrade()
             },
-            configure = {
+            callbacks = {
                 onStart {
                     showLoadingDialog()
                 }
@@ -54,11 +54,11 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                         }
                     }
                 }
-                canRetryIf {
+                canRetry {
                     // Every failure is treated as retryable.
                     true
                 }
-                onSuspend {
+                onSuspendAction {
                     // Runs as the loading counterpart of onStart, so the dialog opened there is
                     // closed here.
                     hideLoadingDialog()
@@ -74,7 +74,7 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                 UserGradeTracker.trackRuleClick()
                 effect = 
                     UserGradeEffect.OpenRulePage(
-                        IxrotorConfig.getLevelRuleUrl2().appendSuffix()
+                        IxrotorConfig.levelRuleUrl.appendSuffix()
                     )
                 
             }
@@ -109,7 +109,8 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                 UserGradeTracker.trackDetailClick()
                 effect = 
                     UserGradeEffect.OpenDetailPage(
-                        IxrotorConfig.getGrowthRecordUrl2().appendSuffix()
+                        IxrotorConfig.growthRecordUrl.appendSuffix()
+
                     )
                 
             }

@@ -146,7 +146,7 @@ internal object UserGradeViewRender {
         if (ratio > 1) ratio = 1f
         if (ratio < 0) ratio = 0f
         // The full bar is 184dp; current 50 of next 100 gives half of that in pixels.
-        val currentWidthPx = 184.dpToPx() * ratio
+        val currentWidthPx = dpToPx(184) * ratio
         val layoutParams = progressView.layoutParams
         // The width never drops below 1px, so even zero progress stays visible with its rounded
         // stroke.
@@ -156,8 +156,8 @@ internal object UserGradeViewRender {
 
         val background = DrawableCreator.Builder()
             .setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
-            .setCornersRadius(5.dpToPxFloat())
-            .setStrokeWidth(1.dpToPxFloat())
+            .setCornersRadius(dpToPxFloat(5))
+            .setStrokeWidth(dpToPxFloat(1))
             .setStrokeColor(Color.WHITE)
             .build()
 

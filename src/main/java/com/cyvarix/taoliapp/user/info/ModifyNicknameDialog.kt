@@ -1,13 +1,13 @@
 package com.cyvarix.taoliapp.user.info
 
 import android.view.LayoutInflater
-import com.cyvarix.taoliapp.databinding.UserModifyNicknameDialogBinding
+import com.cyvarix.taoliapp.databinding.DialogModifyNicknameBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 
-class ModifyNicknameDialog : ViewBindingBottomDialogFragment<UserModifyNicknameDialogBinding>(
+class ModifyNicknameDialog : ViewBindingBottomDialogFragment<DialogModifyNicknameBinding>(
     "modify_nickname",
 ) {
     /**
@@ -26,8 +26,8 @@ class ModifyNicknameDialog : ViewBindingBottomDialogFragment<UserModifyNicknameD
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> UserModifyNicknameDialogBinding
-        get() = UserModifyNicknameDialogBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> DialogModifyNicknameBinding
+        get() = DialogModifyNicknameBinding::inflate
 
     /**
      * Fixed window height of 130dp, converted to pixels.

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.user.info
 
 import com.cyvarix.taoliapp.fx.stat.StatDuration
-import com.cyvarix.taoliapp.fx.stat.statEvent
+import com.cyvarix.taoliapp.fx.stat.StatManager.statEvent
 
 object UserInfoStat {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.databinding.UserPkgActivityBinding
-import com.cyvarix.taoliapp.databinding.UserPkgItemBinding
+import com.cyvarix.taoliapp.databinding.ActivityPkgBinding
+import com.cyvarix.taoliapp.databinding.ItemPkgBinding
 import com.cyvarix.taoliapp.feat.domain.entity.PkgPropEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
@@ -33,18 +33,18 @@ import popup.isShowing
  * 奖品包界面
  */
 @Route(path = "/app/user/pkg", extras = 1)
-class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, PkgPropEntity>() {
+class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPropEntity>() {
 
     override val viewModel: PkgViewModel by viewModels()
 
     // Adapter --------------------------------------------------------------------------------------
 
     private val adapter by lazy {
-        object : ViewBindingQuickAdapter<UserPkgItemBinding, PkgPropEntity>() {
-            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> UserPkgItemBinding =
-                UserPkgItemBinding::inflate
+        object : ViewBindingQuickAdapter<ItemPkgBinding, PkgPropEntity>() {
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemPkgBinding =
+                ItemPkgBinding::inflate
 
-            override fun convert(holder: ViewBindingViewHolder<UserPkgItemBinding>, item: PkgPropEntity) {
+            override fun convert(holder: ViewBindingViewHolder<ItemPkgBinding>, item: PkgPropEntity) {
                 holder.setText(R.id.name, item.name)
                 // 已领取的奖品正常显示，未领取的半透明显示
                 val received = item.receiveCount > 0
@@ -84,8 +84,8 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
      */
     private var roadmapBoxDialog: RoadmapBoxDialog? = null
 
-    override val bindingInflater: (LayoutInflater) -> UserPkgActivityBinding =
-        UserPkgActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPkgBinding =
+        ActivityPkgBinding::inflate
 
     /**
      * 渲染viewEffect

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.user.pkg
 
 import android.view.LayoutInflater
-import com.cyvarix.taoliapp.databinding.UserPkgPropDetailDialogBinding
+import com.cyvarix.taoliapp.databinding.LayoutPkgPropDetailDialogBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
@@ -12,10 +12,10 @@ class PkgPropDetailDialog @JvmOverloads constructor(
     private var title: String = "",
     private var desc: String = "",
     private var url: String = ""
-) : ViewBindingDialogFragment<UserPkgPropDetailDialogBinding>("pkg_prop_detail") {
+) : ViewBindingDialogFragment<LayoutPkgPropDetailDialogBinding>("pkg_prop_detail") {
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserPkgPropDetailDialogBinding {
-        return UserPkgPropDetailDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> LayoutPkgPropDetailDialogBinding {
+        return LayoutPkgPropDetailDialogBinding::inflate
     }
 
     override fun bindingView() {

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.pkg
 
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.databinding.UserPkgQuickCollectionDialogBinding
+import com.cyvarix.taoliapp.databinding.DialogPkgQuickCollectionBinding
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
@@ -15,12 +15,12 @@ import kotlin.jvm.JvmOverloads
 class PkgQuickCollectionDialog @JvmOverloads constructor(
     private val count: Int = 0,
     private val onCollect: (() -> Unit)? = null
-) : ViewBindingDialogFragment<UserPkgQuickCollectionDialogBinding>(
+) : ViewBindingDialogFragment<DialogPkgQuickCollectionBinding>(
     PkgQuickCollectionDialog::class.java.simpleName
 ) {
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserPkgQuickCollectionDialogBinding {
-        return UserPkgQuickCollectionDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogPkgQuickCollectionBinding {
+        return DialogPkgQuickCollectionBinding::inflate
     }
 
     override fun bindingView() {

@@ -19,15 +19,15 @@ import com.cyvarix.taoliapp.feat.domain.entity.ExchangeTask
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logMessage
+import com.cyvarix.taoliapp.fx.common.util.logE
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.user.coin.CoinAnalytics
 import com.cyvarix.taoliapp.user.coin.UserCoinIntent
 import com.cyvarix.taoliapp.user.coin.UserCoinViewModel
-import com.cyvarix.taoliapp.user.coin.UserCoinViewState
+import com.cyvarix.taoliapp.user.coin.UserCoinState
 import org.greenrobot.eventbus.EventBus
-import route.navigate
+import app.route.navigate
 
 /**
  * Shows the activity-scoped coin list's exchange tasks; its own view model holds no data this
@@ -69,8 +69,8 @@ class ExchangeFragment : MviFragment2<
             // no-exchange text.
             setEmptyView(
                 ViewUtils.layoutId2View(R.layout.certificate_layout_empty).apply {
-                    findViewById<View>(R.id.icon).isVisible = false
-                    findViewById<TextView>(R.id.message).apply {
+                    findViewById<View>(R.id.icon)?.isVisible = false
+                    findViewById<TextView>(R.id.message)?.apply {
                         text = R.string.ixrotor_coin_no_exchange.getStringResource()
                         setTextColor(Color.parseColor("#1A1A32"))
                     }
@@ -84,7 +84,7 @@ class ExchangeFragment : MviFragment2<
     override fun observeViewStateCustom() {
         // Only changes to exchangeTasks reach the adapter, so other coin state updates do not
         // rebuild this list.
-        userCoinViewModel.viewState.observeMapped(viewLifecycleOwner, UserCoinViewState::exchangeTasks) {
+        userCoinViewModel.viewState.observeMapped(viewLifecycleOwner, UserCoinState::exchangeTasks) {
             adapter.setList(it)
         }
     }
@@ -93,7 +93,7 @@ class ExchangeFragment : MviFragment2<
         super.onResume()
         // Refreshes on every resume so coin totals and tasks are current after returning from a
         // task screen.
-        userCoinViewModel.process(UserCoinIntent.Refresh)
+        userCoinViewModel.process(UserCoinIntent.ReloadPoints)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,9 +124,9 @@ class ExchangeFragment : MviFragment2<
             }
             item.routerUrl.navigate()
             // Tracked only after navigate returns without throwing.
-            CoinAnalytics.track(item.compatEventId)
+            CoinAnalytics.clickExchangeCourse(item.compatEventId)
         } catch (e: Exception) {
-            e.message.logMessage()
+            e.message.logE()
         }
     }
 
@@ -136,7 +136,8 @@ class ExchangeFragment : MviFragment2<
      */
     class DividerDrawable: ColorDrawable() {
         override fun getIntrinsicHeight(): Int {
-            return 12.dpToPx()
+            return dpToPx(12)
+
         }
     }
 }

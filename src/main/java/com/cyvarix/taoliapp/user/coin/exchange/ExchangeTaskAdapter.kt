@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.databinding.UserCoinListItemBinding
 import com.cyvarix.taoliapp.feat.domain.entity.ExchangeTask
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import image.f_2
+import image.ImageLoader
 
 class ExchangeTaskAdapter : ViewBindingQuickAdapter<UserCoinListItemBinding, ExchangeTask>() {
 
@@ -24,6 +24,7 @@ class ExchangeTaskAdapter : ViewBindingQuickAdapter<UserCoinListItemBinding, Exc
         holder.binding.tvCoin.text = item.giveIntegral.toString()
 
         // Loads the image into ivIcon on every bind so a recycled row drops its old image.
-        f_2.q(context).J(item.images).D(holder.binding.ivIcon)
+        ImageLoader.with(context).load(item.images).into(holder.binding.ivIcon)
+
     }
 }

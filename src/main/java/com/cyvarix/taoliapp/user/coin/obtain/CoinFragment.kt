@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.UserFragmentCoinListBinding
 import com.cyvarix.taoliapp.feat.domain.entity.CoinTaskEntity
-import com.cyvarix.taoliapp.fx.common.util.log
+import com.cyvarix.taoliapp.fx.common.util.logE
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.user.coin.CoinAnalytics
@@ -34,8 +34,8 @@ class CoinFragment : MviFragment2<UserFragmentCoinListBinding, CoinState, CoinOb
   private val userCoinViewModel by activityViewModels<UserCoinViewModel>()
   val adapter by lazy { createAdapter(this) }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UserFragmentCoinListBinding
-    get() = UserFragmentCoinListBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserFragmentCoinListBinding =
+    UserFragmentCoinListBinding::inflate
 
   override fun observeViewStateCustom() {
     // Tasks come from the activity-scoped view model, so the list stays shared with the host
@@ -49,7 +49,7 @@ class CoinFragment : MviFragment2<UserFragmentCoinListBinding, CoinState, CoinOb
     super.onResume()
     // Refreshes on every resume, so task status updates after returning from a task's target
     // screen.
-    userCoinViewModel.process(UserCoinIntent.Refresh)
+    userCoinViewModel.process(UserCoinIntent.ReloadPoints)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,9 +110,10 @@ class CoinFragment : MviFragment2<UserFragmentCoinListBinding, CoinState, CoinOb
           fragment.viewModel.process(CoinEvent.TaskClicked(entity))
           // Analytics runs only after the event is handed to the view model; any exception from
           // either is logged, not thrown.
-          CoinAnalytics.trackTaskClick(entity.getCompatEventId())
+          CoinAnalytics.clickDoTask(entity.getCompatEventId())
         } catch (e: Exception) {
-          e.message.log()
+          e.message.logE()
+
         }
       }
     }

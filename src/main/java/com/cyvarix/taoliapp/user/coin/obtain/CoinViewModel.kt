@@ -25,8 +25,9 @@ class CoinViewModel : MviViewModel<CoinState, CoinObtainEffect, CoinEvent>() {
 
 
                 if (uri != null) {
-                    CoinAnalytics.trackTaskClick(task.eventName)
-                    CoinAnalytics.trackTaskEvent(task.eventName)
+                    CoinAnalytics.doTask(task.eventName)
+                    CoinAnalytics.clickTask(task.eventName)
+
 
                     effect = CoinObtainEffect.NavigateEffect(uri)
                 }

@@ -7,6 +7,6 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 class DividerDrawable : ColorDrawable() {
   override fun getIntrinsicHeight(): Int {
     // Sets the divider thickness, since a ColorDrawable has no intrinsic height of its own.
-    return 12.dpToPx()
+    return dpToPx(12)
   }
 }
