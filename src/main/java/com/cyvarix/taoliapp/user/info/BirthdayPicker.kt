@@ -45,9 +45,9 @@ object BirthdayPicker {
                 val closeGenderDialogIv = view.findViewById<View>(R.id.close)
                 // The dialog is built from this layout, so its buttons reach the picker through
                 // the reference set after build().
-                closeGenderDialogIv.setOnClickListener { pickerViewRef?.get()?.dismiss() }
+                closeGenderDialogIv?.setOnClickListener { pickerViewRef?.get()?.dismiss() }
                 val confirmIv = view.findViewById<View>(R.id.confirm)
-                confirmIv.setOnClickListener {
+                confirmIv?.setOnClickListener {
                     pickerViewRef?.get()?.apply {
                         // returnData() fires the select listener with the wheel date before the
                         // dialog closes.

@@ -44,9 +44,9 @@ object BirthdayPickerDialog {
 
         val dialog = TimePickerBuilder(activity) { date, view ->
             handleDateSelected(onDateSelected, date, view)
-        }.s(R.layout.user_modify_birthday_dialog) { view ->
+        }.setLayoutRes(R.layout.user_modify_birthday_dialog) { view ->
             bindDialogButtons(view)
-        }.J(
+        }.setType(
             booleanArrayOf(
                 true, // 年
                 true, // 月
@@ -55,22 +55,22 @@ object BirthdayPickerDialog {
                 false, // 分
                 false  // 秒
             )
-        ).r("", "", "", "", "", "")
-            .n(UxResources.getColorDivider())
-            .k(20).B(UxResources.getTextColorTitleAlt())
-            .C(UxResources.getTextColorCaptionLight())
-            .l(selectedDate)
-            .x(endDate, startDate)
-            .w(UxColorPalette.getBlack60())
-            .v(true)
-            .o(WheelView.DividerType.FILL)
-            .b()
+        ).setLabel("", "", "", "", "", "")
+            .setDividerColor(UxResources.colorDivider)
+            .setContentTextSize(20).setTextColorCenter(UxResources.textColorTitleAlt)
+            .setTextColorOut(UxResources.textColorCaptionLight)
+            .setDate(selectedDate)
+            .setRangDate(endDate, startDate)
+            .setOutSideColor(UxColorPalette.INSTANCE.black60)
+            .setOutSideCancelable(true)
+            .setDividerType(WheelView.DividerType.FILL)
+            .build()
 
 
         // Set before the dismiss listener and the stored reference, which are then in place before
         // the caller shows the dialog.
-        dialog.u(false)
-        dialog.v { o -> invokeCallback(onDismissCallback, o) }
+        dialog.setKeyBackCancelable(false)
+        dialog.setOnDismissListener { o -> invokeCallback(onDismissCallback, o) }
 
         // 保存对话框的弱引用
         dialogRef = WeakReference(dialog)
@@ -85,22 +85,23 @@ object BirthdayPickerDialog {
 
     /** 绑定对话框按钮事件 */
     private fun bindDialogButtons(view: View) {
-        view.findViewById<View>(R.id.close).setDebouncingClick { dismissDialog(it) }
-        view.findViewById<View>(R.id.confirm).setDebouncingClick { confirmDialog(it) }
+        view.findViewById<View>(R.id.close)?.setDebouncingClick { dismissDialog(it) }
+        view.findViewById<View>(R.id.confirm)?.setDebouncingClick { confirmDialog(it) }
     }
 
     /** 关闭对话框 */
     private fun dismissDialog(view: View) {
         // Does nothing once the reference has been cleared or collected.
-        dialogRef?.get()?.f()
+        dialogRef?.get()?.dismiss()
     }
 
     /** 确认选择并关闭对话框 */
     private fun confirmDialog(view: View) {
         dialogRef?.get()?.run {
             // Delivers the current selection through the date callback before the dialog closes.
-            H()
-            f()
+            returnData()
+            dismiss()
+
         }
     }
 

@@ -8,23 +8,23 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.luck.picture.lib.config.PictureSelectionConfig
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.luck.picture.lib.config.SelectorProviders
 import com.yalantis.ucrop.UCrop
-import crop.CropImageEngine
-import engine.CropEngine
-import target.ResourceTarget
-import transition.ResourceTransition
-import utils.StyleChecker
+import com.yalantis.ucrop.CropImageEngine
+import com.luck.picture.lib.engine.CropFileEngine
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.luck.picture.lib.utils.StyleUtils
 
-object CropLauncher : CropEngine {
+object CropLauncher : CropFileEngine {
     /**
      * This forwards the loaded bitmap to the crop engine, and sends null when the load is cleared,
      * so the listener always hears back once per outcome.
      */
-    private class BitmapLoadTarget(private val callback: CropImageEngine.ResultListener<Bitmap>?) : ResourceTarget<Bitmap>() {
+    private class BitmapLoadTarget(private val callback: CropImageEngine.ResultListener<Bitmap>?) : CustomTarget<Bitmap>() {
 
-        override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback?.onResult(resource)
         }
 
@@ -60,25 +60,18 @@ object CropLauncher : CropEngine {
     fun createCropOptions(): UCrop.Options {
         // 裁剪页基础配置
         val options = UCrop.Options()
-        options.O("裁剪")
+        options.setToolbarTitle("裁剪")
         // The title text color is set here, but it is overwritten by M in both styling branches
         // below.
-        options.M(UxResources.textColorTitleAlt)
-        options.P(18)
-        options.A(true)
-        options.z(false)
+        options.setToolbarColor(UxResources.textColorTitleAlt)
+        options.setHideBottomControls(true)
+        options.setFreeStyleCropEnabled(false)
 
-        options.H(true)
-        options.I(true)
-        options.k(true)
-        options.S(1f, 1f)
-        options.b(false)
-        options.f(true)
-        options.E(100f)
+        options.withAspectRatio(1f, 1f)
 
 
         // 跟随相册选择器的主题样式
-        val styleConfig = PictureSelectionConfig.selectorStyle
+        val styleConfig = SelectorProviders.getInstance().selectorConfig.selectorStyle
 
         val defaultColor = Color.BLACK
         // The picker style is followed only when its status bar color is nonzero; otherwise black
@@ -86,27 +79,26 @@ object CropLauncher : CropEngine {
         if (styleConfig != null && styleConfig.selectMainStyle.statusBarColor != 0) {
             val statusBarAppearance = styleConfig.selectMainStyle.isDarkStatusBarBlack
             val statusBarColor = styleConfig.selectMainStyle.statusBarColor
-            options.c(statusBarAppearance)
             // When the color is invalid, the same black and white defaults as the fallback branch
             // are used.
-            if (StyleChecker.isValid(statusBarColor)) {
-                options.K(statusBarColor)
-                options.M(statusBarColor)
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
+                options.setStatusBarColor(statusBarColor)
+                options.setToolbarColor(statusBarColor)
             } else {
-                options.K(defaultColor)
-                options.M(Color.WHITE)
+                options.setStatusBarColor(defaultColor)
+                options.setToolbarColor(Color.WHITE)
             }
             val titleBarStyle = styleConfig.titleBarStyle
             // An invalid title bar value falls back to black.
-            if (StyleChecker.isValid(titleBarStyle.titleTextColor)) {
-                options.Q(titleBarStyle.titleTextColor)
+            if (StyleUtils.checkStyleValidity(titleBarStyle.titleTextColor)) {
+                options.setToolbarWidgetColor(titleBarStyle.titleTextColor)
             } else {
-                options.Q(Color.BLACK)
+                options.setToolbarWidgetColor(Color.BLACK)
             }
         } else {
-            options.K(defaultColor)
-            options.M(Color.WHITE)
-            options.Q(Color.BLACK)
+            options.setStatusBarColor(defaultColor)
+            options.setToolbarColor(Color.WHITE)
+            options.setToolbarWidgetColor(Color.BLACK)
         }
         return options
     }

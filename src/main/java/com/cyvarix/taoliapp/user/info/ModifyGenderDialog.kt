@@ -31,7 +31,7 @@ class ModifyGenderDialog : ViewBindingBottomDialogFragment<UserModifyGenderDialo
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> UserModifyGenderDialogBinding
-        get() = UserModifyGenderDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> UserModifyGenderDialogBinding =
+        UserModifyGenderDialogBinding::inflate
 
 }

@@ -26,14 +26,14 @@ class ModifyNicknameDialog : ViewBindingBottomDialogFragment<DialogModifyNicknam
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> DialogModifyNicknameBinding
-        get() = DialogModifyNicknameBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogModifyNicknameBinding =
+        DialogModifyNicknameBinding::inflate
 
     /**
      * Fixed window height of 130dp, converted to pixels.
      */
     override fun provideWindowHeight(): Int {
-        return 130.dpToPx().toInt()
+        return dpToPx(130)
     }
 
     /**

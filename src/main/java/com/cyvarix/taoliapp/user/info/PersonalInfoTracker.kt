@@ -75,7 +75,7 @@ object PersonalInfoTracker {
 
     fun trackBindPhoneClick() {
         // This is reported through logAll rather than StatManager.
-        logAll("click_绑定手机号")
+        "click_绑定手机号".logAll()
     }
 
     fun trackSetAgeClick() {

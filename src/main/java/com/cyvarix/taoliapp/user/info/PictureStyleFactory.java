@@ -22,37 +22,37 @@ public final class PictureStyleFactory {
         PictureSelectorStyle mainStyle = new PictureSelectorStyle();
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         // -1 is the int value of opaque white as an ARGB color.
-        titleBarStyle.C(-1);
-        titleBarStyle.K(R.drawable.ic_triangle_bottom);
+        titleBarStyle.setTitleBackgroundColor(-1);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_triangle_bottom);
         UxResources uxResources = UxResources.INSTANCE;
-        titleBarStyle.L(uxResources.getTitleBarColor());
-        titleBarStyle.M(uxResources.getTitleBarTextColor());
+        titleBarStyle.setTitleLeftBackResource(uxResources.getBackArrowDrawable());
+        titleBarStyle.setTitleTextColor(uxResources.getTextColorTitle());
         // H gets the same text color as M.
-        titleBarStyle.H(uxResources.getTitleBarTextColor());
-        titleBarStyle.v(true);
+        titleBarStyle.setTitleCancelTextColor(uxResources.getTextColorTitle());
+        titleBarStyle.setDisplayTitleBarLine(true);
 
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
         // Colors are parsed from hex strings; Color.parseColor throws IllegalArgumentException on
         // a malformed string.
-        bottomNavBarStyle.w(Color.parseColor("#EEEEEE"));
-        bottomNavBarStyle.H(Color.parseColor("#53575e"));
-        bottomNavBarStyle.E(Color.parseColor("#9b9b9b"));
+        bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(Color.parseColor("#53575e"));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(Color.parseColor("#9b9b9b"));
         // The second H call overwrites the earlier #53575e value, so only #fa632d is kept.
-        bottomNavBarStyle.H(Color.parseColor("#fa632d"));
-        bottomNavBarStyle.L(false);
-        bottomNavBarStyle.u(Color.parseColor("#53575e"));
-        bottomNavBarStyle.A(Color.parseColor("#53575e"));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(Color.parseColor("#fa632d"));
+        bottomNavBarStyle.setCompleteCountTips(false);
+        bottomNavBarStyle.setBottomEditorTextColor(Color.parseColor("#53575e"));
+        bottomNavBarStyle.setBottomOriginalTextColor(Color.parseColor("#53575e"));
 
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.T0(-1);
-        selectMainStyle.x0(true);
-        selectMainStyle.N0(Color.parseColor("#9b9b9b"));
-        selectMainStyle.R0(Color.parseColor("#fa632d"));
-        selectMainStyle.C0(R.drawable.ps_demo_white_preview_selector);
-        selectMainStyle.J0(R.drawable.ps_checkbox_selector);
+        selectMainStyle.setStatusBarColor(-1);
+        selectMainStyle.setDarkStatusBarBlack(true);
+        selectMainStyle.setSelectNormalTextColor(Color.parseColor("#9b9b9b"));
+        selectMainStyle.setSelectTextColor(Color.parseColor("#fa632d"));
+        selectMainStyle.setPreviewSelectBackground(R.drawable.ps_demo_white_preview_selector);
+        selectMainStyle.setSelectBackground(R.drawable.ps_checkbox_selector);
         // The label text is read from resources once, when the style is built.
-        selectMainStyle.Q0(AppContextKt.getStringResource(R.string.ps_done_front_num));
-        selectMainStyle.y0(-1);
+        selectMainStyle.setSelectText(AppContextKt.getStringResource(R.string.ps_done_front_num));
+        selectMainStyle.setMainListBackgroundColor(-1);
 
         // Attaches the title bar, bottom bar and selection styles built above to the returned
         // style.

@@ -31,7 +31,7 @@ import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 
 import app.device.I18nExporter
-import gender.GenderFormatter
+import com.cyvarix.taoliapp.user.genderName
 import com.luck.picture.lib.basic.PictureSelector
 import image.ImageLoader
 import com.luck.picture.lib.config.SelectMimeType
@@ -115,7 +115,7 @@ class UserInfoActivity :
         }
         binding.username.setDebouncingClick { view: View ->
             ClipboardUtils.copyText((view as TextView).text)
-            showToastFromResourceId(R.string.copy_success)
+            R.string.copy_success.showToastFromResourceId()
         }
         binding.nicknameItem.setDebouncingClick {
             viewModel.process(UserInfoEvent.Logout)
@@ -177,7 +177,7 @@ class UserInfoActivity :
         // in pixels.
         ImageLoader.with(this@UserInfoActivity)
             .load(url)
-            .size(99.dpToPx())
+            .size(dpToPx(99))
             .placeholder(UxResources.defaultAvatarDrawable)
             .error(UxResources.defaultAvatarDrawable)
             .into(binding.avatar)
@@ -203,7 +203,7 @@ class UserInfoActivity :
     private fun observeGender() {
         viewModel.viewState.observeMapped1(this, UserInfoState::gender) { gender ->
             val value = gender != 0
-            setFieldText(value, binding.gender, GenderFormatter.format(gender))
+            setFieldText(value, binding.gender, gender.genderName())
         }
         viewModel.viewState.observeMapped1(this, UserInfoState::genderSelectDialogShow) {
             setGenderDialogVisible(it)
@@ -212,10 +212,10 @@ class UserInfoActivity :
 
     private fun updateLearningCollectionItem() {
 
-        LearingCollectEventTrace.user_enter_learing_collect_page()
+        LearingCollectEventTrace.INSTANCE.user_enter_learing_collect_page()
 
         // Only a switch value of exactly 1 shows the item; any other value hides it.
-        if (IxrotorConfig.getCollectInformationMainSwitch() == 1) {
+        if (IxrotorConfig.collectInformationMainSwitch == 1) {
             binding.LearningCollectionItem.setVisible()
 
             val user = UserCenter.currentUser
@@ -247,8 +247,8 @@ class UserInfoActivity :
             // The coin badge shows only while no phone is bound. isInvisible keeps its layout
             // space when it is hidden.
             binding.phoneCoin.isInvisible = !noPhone
-            binding.phoneCoin.text = "+" + IxrotorConfig.getBindPhoneCoinCount()
-            binding.phoneCoin.setDrawableEndRes(R.drawable.ic_ixrotor_coin_28, 14.dpToPx(), 14.dpToPx())
+            binding.phoneCoin.text = "+" + IxrotorConfig.bindPhoneCoinCount
+            binding.phoneCoin.setDrawableEndRes(R.drawable.ic_ixrotor_coin_28, dpToPx(14), dpToPx(14))
             // The masked number is shown; the raw input is used only for the blank check.
             val value = PhoneUtils.maskPhone(input)
             setFieldText(!noPhone, binding.phone, value, R.string.user_info_no_setup)
@@ -264,12 +264,12 @@ class UserInfoActivity :
     private fun openImagePicker() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setSelectorUIStyle(createPictureStyle())
+            .setSelectorUIStyle(generatePictureSelectorStyle())
             .setSelectionMode(1)
             .isDirectReturnSingle(true)
             .setLanguage(if (I18nExporter.isFlagEnabled()) 0 else 2)
             .setImageEngine(ImageSelectionPolicy)
-            .setCompressEngine(ImageCompressor)
+            .setCompressEngine(ImageCompressor.INSTANCE)
             .setCropEngine(CropLauncher)
             .isDisplayCamera(!BrandUtils.isHuaweiBrand())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -350,26 +350,27 @@ class UserInfoActivity :
             // wired only on first creation.
             val handler = pickerHandle
             if (handler != null) {
-                handler.x()
+                handler.show()
             } else {
                 val handle = BirthdayPickerDialog.createBirthdayPicker(
                     this@UserInfoActivity,
-                    onTimeSelected = { date ->
+                    onDateSelected = { date ->
                         viewModel.process(UserInfoEvent.SetBirthday(date))
                     },
-                    onCancel = {
+                    onDismissCallback = {
+
                         viewModel.process(UserInfoEvent.ShowCountryPicker)
                     }
                 )
                 pickerHandle = handle
-                handle.x()
+                handle.show()
             }
         } else {
             val handler = pickerHandle
             // Hiding only calls f() when a handle exists and r() returns true; with no handle,
             // nothing happens.
-            if (handler != null && handler.r()) {
-                handler.f()
+            if (handler != null && handler.isShowing()) {
+                handler.dismiss()
             }
         }
     }
@@ -379,10 +380,10 @@ class UserInfoActivity :
             // The dialog and its callbacks are built on the first show and kept for reuse; later
             // shows only call show().
             val dialog = genderDialog ?: ModifyGenderDialog().also {
-                it.setOnGenderSelected { gender: Int ->
+                it.callback = { gender: Int ->
                     viewModel.process(UserInfoEvent.SetGender(gender))
                 }
-                it.setOnDisappear {
+                it.onDisappear = {
                     viewModel.process(UserInfoEvent.ShowGenderPicker)
                 }
                 genderDialog = it
@@ -401,14 +402,15 @@ class UserInfoActivity :
         binding.nickname.text = nickname
         if (show) {
             val dialog = nicknameDialog ?: ModifyNicknameDialog().also {
-                it.setOnNicknameSubmitted { value: String? ->
+                it.listener = { value: String? ->
                     if (value == null || value.isBlank()) {
-                        showToastFromResourceId(R.string.user_info_illegal_nickname)
+                        R.string.user_info_illegal_nickname.showToastFromResourceId()
+
                     } else {
                         viewModel.process(UserInfoEvent.SetNickname(value))
                     }
                 }
-                it.setOnDisappear {
+                it.onDisappear = {
                     viewModel.process(UserInfoEvent.ShowBirthdayPicker)
                 }
                 nicknameDialog = it
@@ -416,7 +418,7 @@ class UserInfoActivity :
             dialog.show(this@UserInfoActivity)
             // Called after show() on every showing, so a reused dialog gets the current nickname
             // instead of keeping earlier text.
-            dialog.setNickname(nickname)
+            dialog.setInputTextDelayed(nickname)
         } else {
             nicknameDialog?.dismiss()
         }

@@ -4,10 +4,10 @@ import android.Manifest
 import androidx.lifecycle.viewModelScope
 import app.api2.FileUploadApi
 import app.common.BuildTypeManager
-import app.file.FileUtils
-import app.media.MediaPermissions
+import com.blankj.utilcode.constant.PermissionConstants
 import app.net.fetchApi
-import app.permission.RecordPermissionHelper
+import permission.RecordPermissionHelper
+import container.AppContainer
 import app.prefs.UserCenter
 import stat.SensorsProfile
 import com.cyvarix.taoliapp.R
@@ -95,7 +95,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
         super.process(event)
         when (event) {
             is UserInfoEvent.UploadAvatar -> {
-                uploadAvatar(event.avatarUri)
+                uploadAvatar(event.filePath)
             }
 
             is UserInfoEvent.SetGender -> {
@@ -118,31 +118,30 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             }
 
             is UserInfoEvent.SetNickname -> {
-                PersonalInfoTracker.trackUsernameSubmit(event.name)
-                submit("nickname", event.name)
-                SensorsProfile.profileSetKeyValues("nick_name", event.name)
+                PersonalInfoTracker.trackUsernameSubmit(event.nickname)
+                submit("nickname", event.nickname)
+                SensorsProfile.profileSetKeyValues("nick_name", event.nickname)
             }
 
             is UserInfoEvent.SelectCountry -> {
                 PersonalInfoTracker.trackCountryChosen(event.name)
-                submit("oemNo", event.oemNo, event.name)
+                submit("oemNo", event.code, event.name)
             }
 
             UserInfoEvent.SaveProfile -> {
                 PersonalInfoTracker.trackChangePictureClick()
                 // The !! throws if no permission set resolves for the current file context, before
                 // anything is requested.
-                val permissions = MediaPermissions.resolve(FileUtils.current())!!
+                val permissions = PermissionConstants.getPermissions(PermissionConstants.STORAGE)!!
                 // The first lambda runs when permission is refused and shows a toast; the second
                 // runs once permission is granted.
                 RecordPermissionHelper.request(
                     buildPermissionList(permissions),
                     {
-                        setCommonEffect(
-                            CommonEffect.Toast2(
+                        commonEffect =
+                            CommonEffect.Toast(
                                 R.string.permission_request_photo_error.getStringResource()
                             )
-                        )
                     },
                     {
                         effect = UserEditAction.ResetAction
@@ -156,7 +155,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             }
 
             is UserInfoEvent.ShowPhoneEditor -> {
-                LearingCollectEventTrace.user_learing_collect_query_click()
+                LearingCollectEventTrace.INSTANCE.user_learing_collect_query_click()
                 effect = UserEditAction.CancelAction()
             }
 
@@ -217,7 +216,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
     fun submit(key: String, value: String, updateValue: String = "") {
         viewModelScope.fetchApi(
             {
-                FileUploadApi.getMemberApi().updateUserInfo(key, value, updateValue)
+                AppContainer.memberRepository.updateUserInfo(key, value, updateValue)
             }
         ) {
             onStart { showLoadingDialog() }
@@ -236,13 +235,14 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
     fun uploadAvatar(str: String) {
         viewModelScope.fetchApi(
             {
-                FileUploadApi.getFileUploadApi().uploadFile(str)
+                FileUploadApi.uploadFile(str)
             }
         ) {
             onStart { showLoadingDialog() }
-            onSuccess { data ->
+            onSingleFallback { data ->
                 submit("avatarUrl", data.fileUrl)
             }
+
             canRetry { true }
             onError { hideLoadingDialog() }
         }

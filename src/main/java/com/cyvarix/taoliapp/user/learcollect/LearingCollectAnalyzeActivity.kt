@@ -104,7 +104,7 @@ class LearingCollectAnalyzeActivity : BaseActivity<LearingCollectViewModel, Acti
 
     override fun initDatas() {
         injectActivity(this@LearingCollectAnalyzeActivity)
-        LearingCollectEventTrace.analysis_page()
+        LearingCollectEventTrace.INSTANCE.analysis_page()
         RequestData.requestParams?.put(RequestData.lang, StudyVideoConfig.LanguageConfigDefaults.getLanguage())
         RequestData.requestParams?.apply {
             mViewModel.postLearingCollectRecordAdd(this)
@@ -130,7 +130,7 @@ class LearingCollectAnalyzeActivity : BaseActivity<LearingCollectViewModel, Acti
 
     override fun initEvents() {
         binding.learingSkipTv.onDebouncedClick {
-            LearingCollectEventTrace.analysis_skip_btn_click()
+            LearingCollectEventTrace.INSTANCE.analysis_skip_btn_click()
             navToPageUrl()
         }
     }

@@ -73,7 +73,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
             finish()
         }
         binding.rightTv.onClickDebounced {
-            LearingCollectEventTrace.pageurl_learing_collect_reset_click()
+            LearingCollectEventTrace.INSTANCE.pageurl_learing_collect_reset_click()
             AppRoutes.UserRoutes.LearningCollectRoutes.navigate("LearingCollectIxrotorWebActivity")
         }
     }

@@ -55,34 +55,34 @@ class LearingCollectListActivity : BaseActivity<LearingCollectViewModel,Activity
 
         when(currentFragment){
             is ChineseLevelFragment->{
-                LearingCollectEventTrace.chineseLevel_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.chineseLevel_skip_btn_click()
             }
             is HskLevelFragment->{
-                LearingCollectEventTrace.hskLevel_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.hskLevel_skip_btn_click()
             }
             is JobFragment->{
-                LearingCollectEventTrace.job_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.job_skip_btn_click()
             }
             is AgeFragment->{
-                LearingCollectEventTrace.age_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.age_skip_btn_click()
             }
             is ToTargetLevelTimeFragment->{
-                LearingCollectEventTrace.toTargetLevel_time_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.toTargetLevel_time_skip_btn_click()
             }
             is TargetLevelFragment->{
-                LearingCollectEventTrace.targetLevel_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.targetLevel_skip_btn_click()
             }
             is OverSeasTimeFragment->{
-                LearingCollectEventTrace.overSeasTime_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.overSeasTime_skip_btn_click()
             }
             is ExamTimeFragment->{
-                LearingCollectEventTrace.examtime_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.examtime_skip_btn_click()
             }
             is ExamTypeFragment->{
-                LearingCollectEventTrace.examtype_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.examtype_skip_btn_click()
             }
             is ReasonFragment->{
-                LearingCollectEventTrace.reason_skip_btn_click()
+                LearingCollectEventTrace.INSTANCE.reason_skip_btn_click()
             }
         }
 

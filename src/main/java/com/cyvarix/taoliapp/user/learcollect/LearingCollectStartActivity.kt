@@ -45,9 +45,9 @@ class LearingCollectStartActivity :
             binding.backTv.text = ResourceStrings.getString(R.string.test_later)
             setVisible(binding.backIv)
 
-            LearingCollectEventTrace.enter_Learningdata_testbegin_page()
+            LearingCollectEventTrace.INSTANCE.enter_Learningdata_testbegin_page()
         } else {
-            LearingCollectEventTrace.enter_learing_collect_start_page()
+            LearingCollectEventTrace.INSTANCE.enter_learing_collect_start_page()
             setGone(binding.backIv)
         }
     }
@@ -58,14 +58,14 @@ class LearingCollectStartActivity :
         }
         binding.backTv.setThrottledClick {
             if (arg_from == RounterConstant.chineseLevelFragment) {
-                LearingCollectEventTrace.Learningdata_testbegin_testlater_btn_click()
+                LearingCollectEventTrace.INSTANCE.Learningdata_testbegin_testlater_btn_click()
 
                 // Choosing to test later opens the learning analysis screen before closing this
                 // one.
                 AppRoutes.User.Learning.LearningAnalyzeRoutes.navigate(RounterConstant.learingCollectStartActivity)
                 finish()
             } else {
-                LearingCollectEventTrace.freeexploration_btn_click()
+                LearingCollectEventTrace.INSTANCE.freeexploration_btn_click()
                 finish()
 
                 // Skipping the questionnaire also closes the web and user-info screens under this
@@ -79,7 +79,7 @@ class LearingCollectStartActivity :
         // passes this screen's name as its source.
         binding.learingStartTv.setThrottledClick {
             if (arg_from == RounterConstant.chineseLevelFragment) {
-                LearingCollectEventTrace.Learningdata_testbegin_entertest_btn_click()
+                LearingCollectEventTrace.INSTANCE.Learningdata_testbegin_entertest_btn_click()
 
                 //跳转水平评估-测试页面
                 AppRoutes.Practice.PracticeRoute.instance.open(
@@ -87,7 +87,7 @@ class LearingCollectStartActivity :
                     "LearingCollectStartActivity"
                 )
             } else {
-                LearingCollectEventTrace.start_btn_click()
+                LearingCollectEventTrace.INSTANCE.start_btn_click()
 
                 //跳转到【问卷列表、填写页面】
                 AppRoutes.User.Learning.LearningListRoutes.navigate("LearingCollectStartActivity")

@@ -52,7 +52,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
             // the result button.
             binding.closeFl.isGone = showSuccess
             if (showSuccess){
-                RedeemAnalytics.trackRedeemSuccess()
+                RedeemAnalytics.INSTANCE.trackRedeemSuccess()
                 // 成功结果渲染
                 val imageResource = R.drawable.redeem_ic_successful
                 loadActivityImage(this, imageResource, binding.ivResult)
@@ -63,7 +63,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
                 binding.tvResultReason.text = reason
                 binding.tvResultPost.text = R.string.confirm.getStringResource()
             } else if (showFail) {
-                RedeemAnalytics.trackRedeemFailure()
+                RedeemAnalytics.INSTANCE.trackRedeemFailure()
                 binding.tvResultDesc.text = R.string.redeem_failure.getStringResource()
                 // A missing result falls back to status 0, which shows the generic failure text.
                 binding.tvResultReason.text = getRedeemFailReason(result?.status ?: 0)

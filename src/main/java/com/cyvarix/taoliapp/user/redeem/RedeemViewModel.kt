@@ -60,7 +60,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
             // 提交兑换码
             is RedeemEvent.SubmitCode -> {
                 // 用户点击提交兑换按钮
-                RedeemAnalytics.trackRedeemAction()
+                RedeemAnalytics.INSTANCE.trackRedeemAction()
                 viewModelScope.fetchApi({
                     AppContainer.operationRepository()
                         .redeemCode(event.redeemCode, state.imgCodeEntity.uuid)

@@ -43,7 +43,7 @@ class RemindActivity :
   private fun trackPage() {
     // Page tracking is skipped when the screen is opened from the settings page.
     if (from != "SettingsActivity") {
-      LearingCollectEventTrace.time_set_page()
+      LearingCollectEventTrace.INSTANCE.time_set_page()
     }
   }
 
@@ -63,7 +63,7 @@ class RemindActivity :
 
   override fun onLeftClick(titleBar: TitleBar) {
     if (from != "SettingsActivity") {
-      LearingCollectEventTrace.time_set_close_icon_click()
+      LearingCollectEventTrace.INSTANCE.time_set_close_icon_click()
     }
     finish()
   }
@@ -84,7 +84,7 @@ class RemindActivity :
   private fun setupConfirm() {
     binding.tvConfirm.setDebouncingClick {
       if (from != "SettingsActivity") {
-        LearingCollectEventTrace.time_set_save_btn_click()
+        LearingCollectEventTrace.INSTANCE.time_set_save_btn_click()
       }
       viewModel.process(RemindEvent.ResetEvent)
     }

@@ -60,7 +60,7 @@ class AgeFragment(
     }
 
     override fun initDatas() {
-        LearingCollectEventTrace.age_page()
+        LearingCollectEventTrace.INSTANCE.age_page()
 
         var routeId = ""
         var type = 0
@@ -110,7 +110,7 @@ class AgeFragment(
         })
 
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.age_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.age_next_btn_click()
             // With no selection this stores the string "null", since toString is called on a null
             // id.
             RequestData.requestParams?.put(RequestData.ageId, selectItem?.id.toString())

@@ -24,7 +24,7 @@ class ChineseLevelFragment(
     private var selectItem: Option? = null
 
     override fun initDatas() {
-        LearingCollectEventTrace.chineseLevel_page()//神策事件前端埋点 - 进入chineseLevel页面
+        LearingCollectEventTrace.INSTANCE.chineseLevel_page()//神策事件前端埋点 - 进入chineseLevel页面
         binding.learingProgress.max =
             (RequestData.getHighestPrioritySelectOption()?.routeRule.let {
                 if (it == null) {
@@ -70,7 +70,7 @@ class ChineseLevelFragment(
 
     override fun initEvents() {
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.chineseLevel_next_btn_click()//神策事件前端埋点 - 点击chineseLevel页面的下一步按钮
+            LearingCollectEventTrace.INSTANCE.chineseLevel_next_btn_click()//神策事件前端埋点 - 点击chineseLevel页面的下一步按钮
             // With no selection, toString on the null id stores the text "null" as levelId.
             RequestData.getRequestParams()
                 ?.put(RequestData.levelId, selectItem?.id.toString())

@@ -20,7 +20,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     private var mAdapter: LearingCollectListAdapter? = null
     private var selectItem: Option? = null
     override fun initDatas() {
-        LearingCollectEventTrace.examtime_page()//神策事件前端埋点 - 进入examtime页面
+        LearingCollectEventTrace.INSTANCE.examtime_page()//神策事件前端埋点 - 进入examtime页面
         val routeId =
             RequestData.getHighestPrioritySelectOption()?.routeId ?: "2"
         // Unlike the ChineseLevel step, the progress max here is the plain rule count, with no
@@ -46,7 +46,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
         }
 
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.examtime_next_btn_click()//神策事件前端埋点 - 点击examtime页面的下一步按钮
+            LearingCollectEventTrace.INSTANCE.examtime_next_btn_click()//神策事件前端埋点 - 点击examtime页面的下一步按钮
             RequestData.getRequestParams()
                 ?.put(RequestData.monthId, selectItem?.id.toString())
             // AgeFragment is told it came from the exam time step.

@@ -19,7 +19,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     private var mAdapter: LearingCollectListAdapter? = null
     private var selectItem: Option? = null
     override fun initDatas() {
-        LearingCollectEventTrace.examtype_page()//神策事件前端埋点 - 进入examtype页面
+        LearingCollectEventTrace.INSTANCE.examtype_page()//神策事件前端埋点 - 进入examtype页面
         val routeId =
             RequestData.getHighestPrioritySelectOption()?.routeId ?: "2"
 
@@ -46,7 +46,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
         }
 
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.examtype_next_btn_click()//神策事件前端埋点 - 点击examtype页面的下一步按钮
+            LearingCollectEventTrace.INSTANCE.examtype_next_btn_click()//神策事件前端埋点 - 点击examtype页面的下一步按钮
             RequestData.getRequestParams()
                 ?.put(RequestData.examTypeId, selectItem?.id.toString())
             navigator?.navigateToFragment(ExamTimeFragment())

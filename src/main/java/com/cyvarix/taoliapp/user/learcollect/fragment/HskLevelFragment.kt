@@ -31,7 +31,7 @@ class HskLevelFragment(val from: String = "") :
      */
     private var isNotexamSelect = false
     override fun initDatas() {
-        LearingCollectEventTrace.hskLevel_page()
+        LearingCollectEventTrace.INSTANCE.hskLevel_page()
         var routeId = ""
         var routerRule = 0
         if (from ==  RounterConstant.examTimeFragment) {//考试时间
@@ -54,7 +54,7 @@ class HskLevelFragment(val from: String = "") :
             binding.learingProgress.progress = it
         }
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.hskLevel_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.hskLevel_next_btn_click()
             // A null selectItem here means the exam card was chosen, since the button is only
             // enabled by a list pick or that card.
             if (selectItem != null){

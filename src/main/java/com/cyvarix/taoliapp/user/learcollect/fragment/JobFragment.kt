@@ -18,7 +18,7 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
     private var selectItem: Option? = null
     private var mAdapter: LearingCollectListAdapter? = null
     override fun initDatas() {
-        LearingCollectEventTrace.job_page()
+        LearingCollectEventTrace.INSTANCE.job_page()
         var routeId = ""
         var routerRule = 0
         if (from ==  RounterConstant.examTimeFragment) {//考试时间
@@ -41,7 +41,7 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
             binding.learingProgress.progress = it
         }
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.job_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.job_next_btn_click()
             if (RequestData.requestParams != null) {
                 // With nothing chosen, toString on the null id stores the text "null".
                 RequestData.requestParams!![RequestData.jobId] = selectItem?.id.toString()

@@ -63,7 +63,7 @@ class OverSeasTimeFragment :
     }
 
     override fun initDatas() {
-        LearingCollectEventTrace.overSeasTime_page()
+        LearingCollectEventTrace.INSTANCE.overSeasTime_page()
         // Falls back to route "3" when the reason step has not stored a highest-priority option.
         val routeId = RequestData.highestPrioritySelectOption?.routeId ?: "3"
         val ruleIds = getRouteRuleValue(1, 4)
@@ -79,7 +79,7 @@ class OverSeasTimeFragment :
         }
 
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.overSeasTime_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.overSeasTime_next_btn_click()
 
             // With no selection the stored value is the text "null". The button is disabled in
             // that state, so a click normally carries an item.

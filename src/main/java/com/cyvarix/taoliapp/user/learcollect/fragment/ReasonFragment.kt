@@ -44,7 +44,7 @@ class ReasonFragment : BaseProgressFragment<LearingCollectViewModel, FragmentRea
 
     override fun initDatas() {
 
-        LearingCollectEventTrace.reason_page()
+        LearingCollectEventTrace.INSTANCE.reason_page()
 
         // The first step of the flow empties the shared request parameters, so answers left over
         // from an earlier run are not sent again.
@@ -61,7 +61,7 @@ class ReasonFragment : BaseProgressFragment<LearingCollectViewModel, FragmentRea
 
         binding.learingNextTv.setOnClickListener {
 
-            LearingCollectEventTrace.reason_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.reason_next_btn_click()
 
             // The entry with the lowest priority value wins. A null priority throws here, so every
             // selectable option must carry one.

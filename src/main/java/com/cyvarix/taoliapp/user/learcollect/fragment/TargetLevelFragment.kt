@@ -19,7 +19,7 @@ class TargetLevelFragment : BaseProgressFragment<LearingCollectViewModel, Fragme
     private var selectItem: Option? = null
 
     override fun initDatas() {
-        LearingCollectEventTrace.targetLevel_page()
+        LearingCollectEventTrace.INSTANCE.targetLevel_page()
         // Falls back to route "1" when no highest-priority option was chosen earlier.
         val routeId = RequestData.highestPrioritySelectOption?.routeId ?: "1"
         val ruleValue = getRouteRuleValue(1, 2)
@@ -36,7 +36,7 @@ class TargetLevelFragment : BaseProgressFragment<LearingCollectViewModel, Fragme
          * 下一步
          */
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.targetLevel_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.targetLevel_next_btn_click()
             //记录目标课程等级
             RequestData.requestParams?.put(RequestData.targetId, selectItem?.id.toString())
             //跳转下一步

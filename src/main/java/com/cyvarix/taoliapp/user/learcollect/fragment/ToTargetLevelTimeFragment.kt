@@ -20,7 +20,7 @@ class ToTargetLevelTimeFragment : BaseProgressFragment<LearingCollectViewModel, 
     private var selectItem: Option? = null
 
     override fun initDatas() {
-        LearingCollectEventTrace.toTargetLevel_time_page()
+        LearingCollectEventTrace.INSTANCE.toTargetLevel_time_page()
         // Falls back to route "1" when no highest-priority option was chosen earlier.
         val routeId = RequestData.highestPrioritySelectOption?.routeId ?: "1"
         val ruleValue = getRouteRuleValue(2, 3)
@@ -35,7 +35,7 @@ class ToTargetLevelTimeFragment : BaseProgressFragment<LearingCollectViewModel, 
          * 下一步
          */
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.toTargetLevel_time_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.toTargetLevel_time_next_btn_click()
             //记录达标时间Id
             RequestData.requestParams?.put(RequestData.monthId, selectItem?.id.toString())
             //跳转下一步
