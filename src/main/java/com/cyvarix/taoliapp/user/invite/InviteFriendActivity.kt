@@ -19,9 +19,9 @@ class InviteFriendActivity : IxrotorWebActivity() {
             // Appends with "&" when the URL already has a query string and with "?" otherwise, so
             // the added parameters always form a valid query.
             inviteFriendUrl += if (inviteFriendUrl.contains("?")) {
-                "&tl_navhidden=1&tl_statusheight=$statusBarHeight&language=${I18nExporter.getLanguageCode()}"
+                "&tl_navhidden=1&tl_statusheight=$statusBarHeight&language=${I18nExporter.getLanguageOr()}"
             } else {
-                "?tl_navhidden=1&tl_statusheight=$statusBarHeight&language=${I18nExporter.getLanguageCode()}"
+                "?tl_navhidden=1&tl_statusheight=$statusBarHeight&language=${I18nExporter.getLanguageOr()}"
             }
         }
         return inviteFriendUrl

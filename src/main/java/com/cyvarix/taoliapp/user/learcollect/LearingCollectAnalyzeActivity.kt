@@ -103,7 +103,7 @@ class LearingCollectAnalyzeActivity : BaseActivity<LearingCollectViewModel, Acti
     }
 
     override fun initDatas() {
-        injectActivity(this@LearingCollectAnalyzeActivity)
+        injectActivity()
         LearingCollectEventTrace.INSTANCE.analysis_page()
         RequestData.requestParams?.put(RequestData.lang, StudyVideoConfig.LanguageConfigDefaults.getLanguage())
         RequestData.requestParams?.apply {
@@ -113,7 +113,7 @@ class LearingCollectAnalyzeActivity : BaseActivity<LearingCollectViewModel, Acti
         // The handler is created before the typewriter starts because the runnable posts through
         // it.
         handler = Handler(Looper.getMainLooper())
-        val isSameLanguage = LearingCollectConfig.languageCode == LocaleConstant.currentLanguage
+        val isSameLanguage = LearingCollectConfig.LanguageCode == LocaleConstant.currentLanguage
         // When the two language values differ, the typing speed doubles (75 ms per character
         // instead of 150 ms).
         DELAYTIME = if (isSameLanguage) {

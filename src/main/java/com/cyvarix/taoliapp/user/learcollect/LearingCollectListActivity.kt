@@ -135,9 +135,9 @@ class LearingCollectListActivity : BaseActivity<LearingCollectViewModel,Activity
                 // Progress 1 means the first step, where there is nothing to go back to inside the
                 // flow.
                 1->{
-                    setGone(binding.backIv)
+                    binding.backIv.setGone()
                 }else->{
-                setVisible(binding.backIv)
+                binding.backIv.setVisible()
             }
             }
 

@@ -43,12 +43,12 @@ class LearingCollectStartActivity :
             binding.setLearingInfoTv.text = ResourceStrings.getString(R.string.cost_times)
             binding.learingStartTv.text = ResourceStrings.getString(R.string.enter_test)
             binding.backTv.text = ResourceStrings.getString(R.string.test_later)
-            setVisible(binding.backIv)
+            binding.backIv.setVisible()
 
             LearingCollectEventTrace.INSTANCE.enter_Learningdata_testbegin_page()
         } else {
             LearingCollectEventTrace.INSTANCE.enter_learing_collect_start_page()
-            setGone(binding.backIv)
+            binding.backIv.setGone()
         }
     }
 

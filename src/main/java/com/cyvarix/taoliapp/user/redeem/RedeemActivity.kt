@@ -9,7 +9,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.route.navigate
-import app.route.VipFeedbackRoutes
+import app.route.AppRoutes
+import com.blankj.utilcode.util.ActivityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RedeemActivityBinding
@@ -55,7 +56,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
                 RedeemAnalytics.INSTANCE.trackRedeemSuccess()
                 // 成功结果渲染
                 val imageResource = R.drawable.redeem_ic_successful
-                loadActivityImage(this, imageResource, binding.ivResult)
+                loadActivityImage(imageResource, binding.ivResult)
                 binding.tvResultDesc.text = R.string.redeem_successful.getStringResource()
                 // reasonText：根据 msg、vipTag 与 vipMonthCount 生成
                 val reason = getResultReason(result)
@@ -68,7 +69,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
                 // A missing result falls back to status 0, which shows the generic failure text.
                 binding.tvResultReason.text = getRedeemFailReason(result?.status ?: 0)
                 val imageResource = R.drawable.ic_state_fail
-                loadActivityImage(this, imageResource, binding.ivResult)
+                loadActivityImage(imageResource, binding.ivResult)
                 binding.tvResultPost.text = R.string.back.getStringResource()
             }
         }
@@ -78,15 +79,15 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
         super.onCreate(savedInstanceState)
         initViews()
         // Load is sent after the views are bound, so the first state emission has views to update.
-        viewModel.process(RedeemEvent.Load(0))
+        viewModel.process(RedeemEvent.ScreenResume())
     }
 
     private fun initViews() {
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
 
         binding.tvTitle.showView()
-        binding.ivClose.setImageResource(UxResources.getBackArrowDrawable())
+        binding.ivClose.setImageResource(UxResources.backArrowDrawable)
 
         bindListeners()
     }
@@ -103,14 +104,14 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
             override fun afterTextChanged(s: Editable?) = Unit
         })
         binding.ivClear.setDebouncingClick { clearInput() }
-        binding.closeFl.setDebouncingClick { viewModel.process(RedeemEvent.Back) }
+        binding.closeFl.setDebouncingClick { viewModel.process(RedeemEvent.CoinDetailClick) }
         binding.tvPost.setDebouncingClick { 
-            viewModel.process(RedeemEvent.Submit(binding.etInput.text.toString()))
+            viewModel.process(RedeemEvent.SubmitCode(binding.etInput.text.toString()))
         }
         // The result button sends Retry whether its label reads confirm on success or back on
         // failure.
-        binding.tvResultPost.setDebouncingClick { viewModel.process(RedeemEvent.Retry) }
-        binding.tvResultContract.setDebouncingClick { viewModel.process(RedeemEvent.Contract) }
+        binding.tvResultPost.setDebouncingClick { viewModel.process(RedeemEvent.BackClick) }
+        binding.tvResultContract.setDebouncingClick { viewModel.process(RedeemEvent.RuleClick) }
 
         // 初始状态
         updateInputState(binding.etInput.text)
@@ -119,14 +120,14 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
 
     override fun renderViewEffect(effect: RedeemEffect) {
         when (effect) {
-            is RedeemEffect.VipIntro -> {
-                VipFeedbackRoutes.open("vip-intro-merge", "redeem")
-                com.blankj.utilcode.util.a_2.c(this@RedeemActivity)
+            is RedeemEffect.ShowMessage -> {
+                AppRoutes.UserRoutes.VipRoutes.VipFeedbackRoutes.navigate("redeem", "vip-intro-merge")
+                ActivityUtils.finishActivity(this@RedeemActivity)
             }
-            is RedeemEffect.Feedback -> {
+            is RedeemEffect.OpenRulePage -> {
                 "/app/settings/feedback".navigate()
             }
-            is RedeemEffect.Finish -> finish()
+            is RedeemEffect.OpenDetailPage -> finish()
         }
     }
 
@@ -134,7 +135,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
      * Back is routed through the view model, which decides whether to emit Finish.
      */
     override fun onNormalBackPressed() {
-        viewModel.process(RedeemEvent.Back)
+        viewModel.process(RedeemEvent.CoinDetailClick)
     }
 
     private fun clearInput() {

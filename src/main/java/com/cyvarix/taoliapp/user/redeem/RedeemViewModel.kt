@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
-import app.net.fetchApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 
 class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
 
@@ -26,10 +26,10 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 effect = if (entity?.type == 0) RedeemEffect.ShowMessage else RedeemEffect.OpenDetailPage
             }
             // 监听异常
-            onError {
+            onFailed {
                 updateToastEffect(it.errorMessage)
             }
-            onComplete { hideLoadingDialog() }
+            onFinally { hideLoadingDialog() }
         }
     }
 
@@ -45,7 +45,7 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 state = state.copy(imgCodeEntity = imgCodeEntity, clearVerifyCode = clearVerifyCode)
             }
             // 启用异常兜底提示
-            showErrorToast { true }
+            onFailToast { true }
         }
     }
 
@@ -94,8 +94,8 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                             }
                         }
                     }
-                    showErrorToast { true }
-                    onComplete { hideLoadingDialog() }
+                    onFailToast { true }
+                    onFinally { hideLoadingDialog() }
                 }
             }
             is RedeemEvent.SelectLevel -> {

@@ -28,7 +28,7 @@ class AgeFragment(
             requireActivity(),
             info.options
         ) { position, option ->
-            if(mAdapter?.selectPosition == null){
+            if(mAdapter?.getSelectPosition() == null){
                 selectItem = null
                 binding.learingNextTv.isSelected = false
                 binding.learingNextTv.isEnabled = false

@@ -26,7 +26,7 @@ class ChineseLevelFragment(
     override fun initDatas() {
         LearingCollectEventTrace.INSTANCE.chineseLevel_page()//神策事件前端埋点 - 进入chineseLevel页面
         binding.learingProgress.max =
-            (RequestData.getHighestPrioritySelectOption()?.routeRule.let {
+            (RequestData.highestPrioritySelectOption?.routeRule.let {
                 if (it == null) {
                     0
                 } else {
@@ -52,7 +52,7 @@ class ChineseLevelFragment(
             // A null adapter selectPosition means the tap cleared the choice, so the next button
             // is disabled to stop an empty levelId being stored.
             mAdapter = ChineseLevelListAdapter(requireActivity(), it) { _, item ->
-                if (mAdapter?.selectPosition == null) {
+                if (mAdapter?.getSelectPosition() == null) {
                     selectItem = null
                     binding.learingNextTv.isSelected = false
                     binding.learingNextTv.isEnabled = false
@@ -72,7 +72,7 @@ class ChineseLevelFragment(
         binding.learingNextTv.setOnClickListener {
             LearingCollectEventTrace.INSTANCE.chineseLevel_next_btn_click()//神策事件前端埋点 - 点击chineseLevel页面的下一步按钮
             // With no selection, toString on the null id stores the text "null" as levelId.
-            RequestData.getRequestParams()
+            RequestData.requestParams
                 ?.put(RequestData.levelId, selectItem?.id.toString())
             // Options with no describe text go to the level route again; options with one go on to
             // the HSK level page.

@@ -22,7 +22,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     override fun initDatas() {
         LearingCollectEventTrace.INSTANCE.examtime_page()//神策事件前端埋点 - 进入examtime页面
         val routeId =
-            RequestData.getHighestPrioritySelectOption()?.routeId ?: "2"
+            RequestData.highestPrioritySelectOption?.routeId ?: "2"
         // Unlike the ChineseLevel step, the progress max here is the plain rule count, with no
         // extra 2, and 0 when there are no rules.
         val routeValue = getRouteRuleValue(2, 3)
@@ -31,7 +31,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
                 routeId,
                 routeValue
             ))
-        binding.learingProgress.max = (RequestData.getHighestPrioritySelectOption()?.routeRule.let {
+        binding.learingProgress.max = (RequestData.highestPrioritySelectOption?.routeRule.let {
             if (it == null) {
                 0
             } else {
@@ -47,7 +47,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
 
         binding.learingNextTv.setOnClickListener {
             LearingCollectEventTrace.INSTANCE.examtime_next_btn_click()//神策事件前端埋点 - 点击examtime页面的下一步按钮
-            RequestData.getRequestParams()
+            RequestData.requestParams
                 ?.put(RequestData.monthId, selectItem?.id.toString())
             // AgeFragment is told it came from the exam time step.
             navigator?.navigateToFragment(AgeFragment(RounterConstant.examTimeFragment))
@@ -87,7 +87,7 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
         mAdapter = LearingCollectListAdapter(
             requireActivity(), LearingCollectInfo.options
         ) { _, item ->
-            if (mAdapter?.selectPosition == null) {
+            if (mAdapter?.getSelectPosition() == null) {
                 selectItem = null
                 binding.learingNextTv.isSelected = false
                 binding.learingNextTv.isEnabled = false

@@ -21,7 +21,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     override fun initDatas() {
         LearingCollectEventTrace.INSTANCE.examtype_page()//神策事件前端埋点 - 进入examtype页面
         val routeId =
-            RequestData.getHighestPrioritySelectOption()?.routeId ?: "2"
+            RequestData.highestPrioritySelectOption?.routeId ?: "2"
 
         // Route rule value at (1, 1) selects the exam type question, while the exam time step
         // reads (2, 3).
@@ -31,7 +31,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
                 getRouteRuleValue(1, 1)
             ))
         // Progress max is the route rule count, and 0 when no option or rule list is present.
-        binding.learingProgress.max = (RequestData.getHighestPrioritySelectOption()?.routeRule.let {
+        binding.learingProgress.max = (RequestData.highestPrioritySelectOption?.routeRule.let {
             if (it == null) {
                 0
             } else {
@@ -47,7 +47,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
 
         binding.learingNextTv.setOnClickListener {
             LearingCollectEventTrace.INSTANCE.examtype_next_btn_click()//神策事件前端埋点 - 点击examtype页面的下一步按钮
-            RequestData.getRequestParams()
+            RequestData.requestParams
                 ?.put(RequestData.examTypeId, selectItem?.id.toString())
             navigator?.navigateToFragment(ExamTimeFragment())
         }
@@ -84,7 +84,7 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
         mAdapter = LearingCollectListAdapter(
             requireActivity(), LearingCollectInfo.options
         ) { _, item ->
-            if (mAdapter?.selectPosition == null) {
+            if (mAdapter?.getSelectPosition() == null) {
                 selectItem = null
                 binding.learingNextTv.isSelected = false
                 binding.learingNextTv.isEnabled = false

@@ -124,7 +124,7 @@ class HskLevelFragment(val from: String = "") :
     }
 
     private fun registerEvent() {
-        mViewModel.getLearingCollectInfo().observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(requireActivity()) {
             // a default-constructed info is only a placeholder value, skip it
             if (it != LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 // Observed with the activity as owner, so updates also reach this fragment while

@@ -26,7 +26,7 @@ class OverSeasTimeFragment :
         // The adapter's selectPosition decides the button state. A null position means the tap
         // cleared the selection, so the stored item is dropped and the button is disabled.
         mAdapter = LearingCollectListAdapter(requireActivity(), info.options) { position, item ->
-            if (mAdapter?.selectPosition == null) {
+            if (mAdapter?.getSelectPosition() == null) {
                 selectItem = null
                 binding.learingNextTv.isSelected = false
                 binding.learingNextTv.isEnabled = false

@@ -54,7 +54,7 @@ class TargetLevelFragment : BaseProgressFragment<LearingCollectViewModel, Fragme
         mAdapter = LearingCollectListAdapter(
             requireActivity(), data.options,
             { _, item ->
-                if (mAdapter?.selectPosition == null) {
+                if (mAdapter?.getSelectPosition() == null) {
                     selectItem = null
                     binding.learingNextTv.isSelected = false
                     binding.learingNextTv.isEnabled = false

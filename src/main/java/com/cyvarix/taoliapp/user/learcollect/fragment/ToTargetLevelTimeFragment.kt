@@ -53,7 +53,7 @@ class ToTargetLevelTimeFragment : BaseProgressFragment<LearingCollectViewModel, 
         mAdapter = LearingCollectListAdapter(
             requireActivity(), data.options,
             { _, item ->
-                if (mAdapter?.selectPosition == null) {
+                if (mAdapter?.getSelectPosition() == null) {
                     selectItem = null
                     binding.learingNextTv.isSelected = false
                     binding.learingNextTv.isEnabled = false
