@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,9 @@ public class WheelView extends View {
         void onItemSelected(int index);
     }
 
-    private static final int VISIBLE_ITEMS = 5;
+    private int visibleItems = 5;
+    private boolean cyclic;
+    private WheelAdapter<?> adapter;
 
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,6 +61,32 @@ public class WheelView extends View {
         requestLayout();
     }
 
+    /** The items of [adapter], shown as their text. */
+    public void setAdapter(WheelAdapter<?> adapter) {
+        this.adapter = adapter;
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            texts.add(String.valueOf(adapter.getItem(i)));
+        }
+        setItems(texts);
+    }
+
+    public WheelAdapter<?> getAdapter() {
+        return adapter;
+    }
+
+    /** Whether the wheel wraps around from the last item to the first. */
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+        invalidate();
+    }
+
+    /** How many items the wheel shows at once (the height of the wheel). */
+    public void setItemsVisibleCount(int count) {
+        visibleItems = Math.max(1, count);
+        requestLayout();
+    }
+
     public int getItemsCount() {
         return items.size();
     }
@@ -66,7 +96,8 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int currentItem) {
-        this.currentItem = items.isEmpty() ? 0 : Math.max(0, Math.min(items.size() - 1, currentItem));
+        int n = items.size();
+        this.currentItem = n == 0 ? 0 : cyclic ? ((currentItem % n) + n) % n : Math.max(0, Math.min(n - 1, currentItem));
         invalidate();
     }
 
@@ -108,7 +139,7 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int h = (int) (itemHeight() * VISIBLE_ITEMS) + getPaddingTop() + getPaddingBottom();
+        int h = (int) (itemHeight() * visibleItems) + getPaddingTop() + getPaddingBottom();
         int w = getPaddingLeft() + getPaddingRight();
         for (String s : items) {
             w = Math.max(w, (int) centerPaint.measureText(s + label) + getPaddingLeft() + getPaddingRight());
@@ -123,8 +154,11 @@ public class WheelView extends View {
         float x = getWidth() / 2f;
         Paint.FontMetrics fm = centerPaint.getFontMetrics();
         float textOffset = -(fm.ascent + fm.descent) / 2f;
-        for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
+        for (int i = -visibleItems / 2 - 1; i <= visibleItems / 2 + 1; i++) {
             int index = currentItem + i;
+            if (cyclic && !items.isEmpty()) {
+                index = ((index % items.size()) + items.size()) % items.size();
+            }
             if (index < 0 || index >= items.size()) {
                 continue;
             }

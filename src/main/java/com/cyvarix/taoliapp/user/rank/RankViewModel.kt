@@ -30,10 +30,10 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
      * 获取 段位人员成员
      */
     fun loadRankMembers() {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             AppContainer.memberRepository().fetchRankDetail()
         }) {
-            onSuccess { response ->
+            onSingleFallback { response ->
                 val currentState = state
                 val rankMembers = response.compatList.mapIndexed { index, source ->
                     val colors = getRankColors()
@@ -63,11 +63,11 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
                 val emptyReason = response.emptyType
                 state = 
                     currentState.copy(
-                        cardEntityList = userCardEntities,
-                        rankEntityList = rankMembers,
-                        meAtRank = meAt,
-                        currentCardLevel = userCardLevel,
-                        emptyType = emptyReason,
+                        cardEntities = userCardEntities,
+                        rankEntities = rankMembers,
+                        meAt = meAt,
+                        userCardLevel = userCardLevel,
+                        emptyReason = emptyReason,
                         taskList = response.taskList
                     )
                 
@@ -77,7 +77,7 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
             onStart {
                 showLoadingDialog()
             }
-            onComplete {
+            onFinish {
                 hideLoadingDialog()
             }
             // Returning true from the error handler takes the error as handled here. No error
@@ -106,18 +106,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 0,
-                cardRes = R.drawable.rank_level_card_0,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#8EDD87".toColorInt(),
-                    cardTitleEndColor = "#08AD48".toColorInt(),
-                    cardDescColor = "#015728".toColorInt(),
-                    remainTextColor = "#015728".toColorInt(),
-                    completedTitleStartColor = "#50B447".toColorInt(),
-                    completedTitleEndColor = "#08AD48".toColorInt()
+                imgResId = R.drawable.rank_level_card_0,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#8EDD87".toColorInt(),
+                    "#08AD48".toColorInt(),
+                    "#015728".toColorInt(),
+                    "#015728".toColorInt(),
+                    "#50B447".toColorInt(),
+                    "#08AD48".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -125,18 +125,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 1,
-                cardRes = R.drawable.rank_level_card_1,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#DEA772".toColorInt(),
-                    cardTitleEndColor = "#AC7752".toColorInt(),
-                    cardDescColor = "#5F2B12".toColorInt(),
-                    remainTextColor = "#5F2B12".toColorInt(),
-                    completedTitleStartColor = "#C78247".toColorInt(),
-                    completedTitleEndColor = "#B07247".toColorInt()
+                imgResId = R.drawable.rank_level_card_1,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#DEA772".toColorInt(),
+                    "#AC7752".toColorInt(),
+                    "#5F2B12".toColorInt(),
+                    "#5F2B12".toColorInt(),
+                    "#C78247".toColorInt(),
+                    "#B07247".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -144,18 +144,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 2,
-                cardRes = R.drawable.rank_level_card_2,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#A4BFEA".toColorInt(),
-                    cardTitleEndColor = "#6B97D5".toColorInt(),
-                    cardDescColor = "#0F4289".toColorInt(),
-                    remainTextColor = "#0F4289".toColorInt(),
-                    completedTitleStartColor = "#93B3E7".toColorInt(),
-                    completedTitleEndColor = "#6596DB".toColorInt()
+                imgResId = R.drawable.rank_level_card_2,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#A4BFEA".toColorInt(),
+                    "#6B97D5".toColorInt(),
+                    "#0F4289".toColorInt(),
+                    "#0F4289".toColorInt(),
+                    "#93B3E7".toColorInt(),
+                    "#6596DB".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -163,18 +163,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 3,
-                cardRes = R.drawable.rank_level_card_3,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#F9BB4D".toColorInt(),
-                    cardTitleEndColor = "#E38507".toColorInt(),
-                    cardDescColor = "#7F2E00".toColorInt(),
-                    remainTextColor = "#7F2E00".toColorInt(),
-                    completedTitleStartColor = "#E49B1A".toColorInt(),
-                    completedTitleEndColor = "#E37E07".toColorInt()
+                imgResId = R.drawable.rank_level_card_3,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#F9BB4D".toColorInt(),
+                    "#E38507".toColorInt(),
+                    "#7F2E00".toColorInt(),
+                    "#7F2E00".toColorInt(),
+                    "#E49B1A".toColorInt(),
+                    "#E37E07".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -182,18 +182,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 4,
-                cardRes = R.drawable.rank_level_card_4,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#6CDBEF".toColorInt(),
-                    cardTitleEndColor = "#4597C9".toColorInt(),
-                    cardDescColor = "#015688".toColorInt(),
-                    remainTextColor = "#015688".toColorInt(),
-                    completedTitleStartColor = "#20C5E3".toColorInt(),
-                    completedTitleEndColor = "#409DD7".toColorInt()
+                imgResId = R.drawable.rank_level_card_4,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#6CDBEF".toColorInt(),
+                    "#4597C9".toColorInt(),
+                    "#015688".toColorInt(),
+                    "#015688".toColorInt(),
+                    "#20C5E3".toColorInt(),
+                    "#409DD7".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -201,18 +201,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 5,
-                cardRes = R.drawable.rank_level_card_5,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#FFA27D".toColorInt(),
-                    cardTitleEndColor = "#D95054".toColorInt(),
-                    cardDescColor = "#860004".toColorInt(),
-                    remainTextColor = "#860004".toColorInt(),
-                    completedTitleStartColor = "#F07747".toColorInt(),
-                    completedTitleEndColor = "#D95054".toColorInt()
+                imgResId = R.drawable.rank_level_card_5,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#FFA27D".toColorInt(),
+                    "#D95054".toColorInt(),
+                    "#860004".toColorInt(),
+                    "#860004".toColorInt(),
+                    "#F07747".toColorInt(),
+                    "#D95054".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -220,18 +220,18 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
         cards.add(
             CardEntity(
                 level = 6,
-                cardRes = R.drawable.rank_level_card_6,
-                currentSelectedLevel = level,
-                cardColors = CardUiData(
-                    cardTitleStartColor = "#BF9EF3".toColorInt(),
-                    cardTitleEndColor = "#704CE5".toColorInt(),
-                    cardDescColor = "#3109B0".toColorInt(),
-                    remainTextColor = "#3109B0".toColorInt(),
-                    completedTitleStartColor = "#A474EE".toColorInt(),
-                    completedTitleEndColor = "#704CE5".toColorInt()
+                imgResId = R.drawable.rank_level_card_6,
+                userLevel = level,
+                cardUIData = CardUiData(
+                    "#BF9EF3".toColorInt(),
+                    "#704CE5".toColorInt(),
+                    "#3109B0".toColorInt(),
+                    "#3109B0".toColorInt(),
+                    "#A474EE".toColorInt(),
+                    "#704CE5".toColorInt()
                 ),
-                remainingDays = countedDays,
-                emptyReason = emptyReason
+                remindDays = countedDays,
+                emptyType = emptyReason
             )
         )
 
@@ -243,22 +243,22 @@ class RankViewModel : MviViewModel<RankState, RankNavigation, RankUiEvent>() {
     /**
      * 段位卡片是否可用
      */
-    fun isLevelCardActive(pos: Int): Boolean = state.cardEntityList.getOrNull(pos)?.isLocked == true
+    fun isLevelCardActive(pos: Int): Boolean = state.cardEntities.getOrNull(pos)?.isLocked() == true
 
     override fun process(event: RankUiEvent) {
         super.process(event)
         when (event) {
-            is RankUiEvent.LoadingFlag -> fetchApi(viewModelScope, {
+            is RankUiEvent.LoadingFlag -> viewModelScope.fetchApi({
                 // The rule page address is fetched under the key "rank_rule" and kept in
                 // ruleUrlText for the Dismiss event.
                 AppContainer.webUrlRepository().getWebUrl("rank_rule")
             }) {
-                onSuccess { response ->
-                    state = state.copy(ruleUrlText = response.pageUrl)
+                onSingleFallback { response ->
+                    state = state.copy(ruleUrl = response.pageUrl)
                 }
             }
-            is RankUiEvent.Dismiss -> effect = RankNavigation.OpenUrl(state.ruleUrlText)
-            is RankUiEvent.CountUpdate -> effect = RankNavigation.LevelRange(event.position, state.meAtRank + 1)
+            is RankUiEvent.Dismiss -> effect = RankNavigation.OpenUrl(state.ruleUrl)
+            is RankUiEvent.CountUpdate -> effect = RankNavigation.LevelRange(event.count, state.meAt + 1)
         }
     }
 

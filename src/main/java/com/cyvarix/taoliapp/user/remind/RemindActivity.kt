@@ -14,7 +14,8 @@ import com.cyvarix.taoliapp.fx.common.util.getMainHandler
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showToastFromResourceId
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped5
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
 import app.widget.rv.OnItemThrottleClickListener
 import app.remind.LearnRemindConfig
@@ -93,11 +94,11 @@ class RemindActivity :
   private fun setupWheels() {
     // The stored time is split on ":" into exactly two parts; a value without a colon makes this
     // destructuring throw.
-    val (hour, minute) = LearnRemindConfig.getRemindTime().split(":")
+    val (hour, minute) = LearnRemindConfig.remindTime.split(":")
 
     binding.hourWheel.run {
       this.setCyclic(false)
-      this.adapter = u.a_2(hours)
+      this.adapter = ArrayWheelAdapter(hours)
       this.setItemsVisibleCount(5)
       // indexOf returns -1 when the stored text is not in the option list, for example "9" against
       // zero-padded options.
@@ -115,7 +116,7 @@ class RemindActivity :
     binding.minWheel.run {
       this.setCyclic(false)
       this.setItemsVisibleCount(5)
-      this.adapter = u.a_2(minutes)
+      this.adapter = ArrayWheelAdapter(minutes)
       this.currentItem = minutes.indexOf(minute)
 
       // As with the hour, the initial minute is sent explicitly because setting currentItem does
@@ -129,7 +130,7 @@ class RemindActivity :
   }
 
   private fun observeDays() {
-    viewModel.viewState.observeMapped5(
+    viewModel.viewState.observeMapped2(
       this,
       RemindState::days, RemindState::daysHandler
     ) { days, handler ->
@@ -166,9 +167,9 @@ class RemindActivity :
       }
 
       is RemindEffect.RemindSaveEffect -> {
-        LearnRemindConfig.setRemindTime(effect.remindTime)
-        LearnRemindConfig.setWeeklyDays(effect.weeklyDays)
-        showToastFromResourceId(R.string.settings_remind_success)
+        LearnRemindConfig.remindTime = effect.remindTime
+        LearnRemindConfig.weeklyDays = effect.weeklyDays
+        R.string.settings_remind_success.showToastFromResourceId()
         // Finishing one second later lets the success toast show before the screen closes.
         getMainHandler().postDelayed({
           finish()

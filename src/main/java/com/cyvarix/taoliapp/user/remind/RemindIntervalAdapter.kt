@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 @SuppressLint("NotifyDataSetChanged")
 class RemindIntervalAdapter(intervals: MutableList<Int>) :
-    ViewBindingQuickAdapter<Int, SettingsRemindItemBinding>(intervals) {
+    ViewBindingQuickAdapter<SettingsRemindItemBinding, Int>(intervals) {
     /**
      * Index into the interval list of the row showing the check mark; any change redraws every
      * row, because the previously checked row must also be cleared.

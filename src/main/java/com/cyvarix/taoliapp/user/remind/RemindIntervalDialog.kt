@@ -19,7 +19,7 @@ class RemindIntervalDialog(private val initialInterval: Int) :
 
     override var isUseDefaultHeight = false
 
-    override fun provideWindowHeight() = 372.dpToPx
+    override fun provideWindowHeight() = dpToPx(372)
 
     /**
      * The order here is the row order; selectedIndex indexes this list directly.

@@ -28,7 +28,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
 
             is RemindEvent.ConfirmEvent -> {
                 // Confirm sends the interval currently held in the config rather than saving it.
-                effect = RemindEffect.TimeIntervalEffect(timeInterval = state.remindConfigValue.timeInterval)
+                effect = RemindEffect.TimeIntervalEffect(timeInterval = state.remindConfig.timeInterval)
             }
 
             is RemindEvent.RemindTimeUpdatedEvent -> {
@@ -61,7 +61,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
 
             is RemindEvent.DayClickedEvent -> {
                 // At least one day has to stay selected
-                val selectedDays = state.dayList.filter { it.isSelected }
+                val selectedDays = state.days.filter { it.isSelected }
                 // Refusing the click when it targets the only selected day keeps the weekly
                 // selection from ever becoming empty.
                 if (selectedDays.size == 1 && selectedDays.single().num == event.day.num) {
@@ -71,12 +71,12 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                 // Day items are mutated in place, so the copy below shares the same list; clearing
                 // the flag on daysHandlerValue is what makes the new state differ and pushes the
                 // change out.
-                state.dayList.firstOrNull { it.num == event.day.num }?.let {
+                state.days.firstOrNull { it.num == event.day.num }?.let {
                     it.isSelected = !it.isSelected
                 }
                 state = 
                     state.copy(
-                        daysHandlerValue = StateFlagUtils.clearFlag(state.daysHandlerValue)
+                        daysHandler = StateFlagUtils.clearFlag(state.daysHandler)
                     )
                 
             }
@@ -88,13 +88,13 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
      * names and the others are carried over.
      */
     fun updateRemindConfig(
-        openState: Int = state.remindConfigValue.openState,
-        remindTime: String = state.remindConfigValue.remindTime,
-        timeInterval: Int = state.remindConfigValue.timeInterval
+        openState: Int = state.remindConfig.openState,
+        remindTime: String = state.remindConfig.remindTime,
+        timeInterval: Int = state.remindConfig.timeInterval
     ) {
         state = 
             state.copy(
-                remindConfig = state.remindConfigValue.copy(
+                remindConfig = state.remindConfig.copy(
                     openState = openState,
                     remindTime = remindTime,
                     timeInterval = timeInterval,
@@ -112,19 +112,19 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                 // seconds fixed at zero; no padding is added, so hour 7 and minute 5 give
                 // "7:5:00".
                 AppContainer.memberRepository().updateStudyRemind(
-                    isOpen = true,
-                    remindTime = "${state.remindHourValue}:${state.remindMinValue}:00",
-                    weeklyDays = state.selectedDayNums,
+                    onOff = true,
+                    remindTime = "${state.remindHour}:${state.remindMin}:00",
+                    weeks = state.selectedDayNums,
                 )
             },
-            fSnapBlock = {
+            callbacks = {
                 onStart = {
                     showLoadingDialog()
                 }
                 onSingleFallback { _ ->
                     effect = 
                         RemindEffect.RemindSaveEffect(
-                            remindTime = "${state.remindHourValue}:${state.remindMinValue}:00",
+                            remindTime = "${state.remindHour}:${state.remindMin}:00",
                             weeklyDays = state.selectedDayNums
                         )
                     
@@ -147,9 +147,9 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
             {
                 AppContainer.memberRepository().fetchStudyRemind()
             },
-            fSnapBlock = {
+            callbacks = {
                 onSingleFallback { v ->
-                    state.dayList.forEach {
+                    state.days.forEach {
                         // A null weeklyDays from the server deselects every day, as does a day
                         // number absent from the list.
                         it.isSelected = v.weeklyDays?.contains(it.num) == true
@@ -157,7 +157,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
                     state = 
                         state.copy(
                             remindDetail = v,
-                            daysHandlerValue = StateFlagUtils.clearFlag(state.daysHandlerValue)
+                            daysHandler = StateFlagUtils.clearFlag(state.daysHandler)
                         )
                     
                 }
@@ -171,7 +171,7 @@ class RemindViewModel : MviViewModel<RemindState, RemindEffect, RemindEvent>() {
             {
                 AppContainer.memberRepository().fetchStudyRemindConfig()
             },
-            fSnapBlock = {
+            callbacks = {
                 onSingleFallback { v ->
                     state = 
                         state.copy(
