@@ -38,8 +38,8 @@ data class CardEntity(
     }
 
     fun getLevelName(): String {
-        // Throws if level is outside RankNames.rankNames, so level must be a valid index.
-        return RankNames.rankNames[level]
+        // Throws if level is outside RankNames.getRankNames(), so level must be a valid index.
+        return RankNames.getRankNames()[level]
     }
 
     //下一等级文案
@@ -49,24 +49,22 @@ data class CardEntity(
                 // With level 0 it is never above userLevel unless userLevel is negative, so this
                 // branch only runs then.
                 if (level == 0) {
-                    getStringResource(
-                        R.string.rank_tongsheng_upgrade
-                    )
+                    R.string.rank_tongsheng_upgrade.getStringResource()
                 } else {
                     // Names the level just below, clamped to 0, e.g. level 3 shows name index 2.
                     getFormattedString(
                         R.string.rank_current_desc,
-                        RankNames.rankNames[(level - 1).coerceAtLeast(0)]
+                        RankNames.getRankNames()[(level - 1).coerceAtLeast(0)]
                     )
                 }
             }
 
             level == userLevel -> {
                 // The top level has no next rank, so it gets no upgrade text.
-                if (level < RankNames.rankNames.lastIndex) {
+                if (level < RankNames.getRankNames().lastIndex) {
                     getFormattedString(
                         R.string.rank_desc_upgrade,
-                        RankNames.rankNames[(level + 1).coerceAtLeast(0)],
+                        RankNames.getRankNames()[(level + 1).coerceAtLeast(0)],
                         remindDays
                     )
                 } else {
@@ -85,7 +83,7 @@ data class CardEntity(
         return if (isLocked()) {
             Color.parseColor("#6C727F")
         } else {
-            cardUIData.getDescColorAlias()
+            cardUIData.getDescColor()
         }
     }
 
@@ -93,7 +91,7 @@ data class CardEntity(
         return if (isLocked()) {
             Color.parseColor("#6C727F")
         } else {
-            cardUIData.getTitleColorAlias()
+            cardUIData.getTitleColor()
         }
     }
 
@@ -121,17 +119,17 @@ data class CardEntity(
             isLocked() -> {
                 // Only the top-right and bottom-right corners are rounded, 8dp each.
                 DrawableCreator.Builder()
-                    .setCornersRadius(0F, 8.dpToPxFloat(), 8.dpToPxFloat(), 0F)
+                    .setCornersRadius(0F, dpToPxFloat(8), dpToPxFloat(8), 0F)
                     .setGradientColor(Color.parseColor("#A1A1A1"), Color.parseColor("#7A7A7A"))
                     .build()
             }
 
             else -> {
                 DrawableCreator.Builder()
-                    .setCornersRadius(0F, 8.dpToPxFloat(), 8.dpToPxFloat(), 0F)
+                    .setCornersRadius(0F, dpToPxFloat(8), dpToPxFloat(8), 0F)
                     .setGradientColor(
-                        cardUIData.getStartColorAlias(),
-                        cardUIData.getEndColorAlias()
+                        cardUIData.getStartColor(),
+                        cardUIData.getEndColor()
                     )
                     .build()
             }
@@ -140,10 +138,10 @@ data class CardEntity(
 
     fun createCornerDrawable(): Drawable {
         return DrawableCreator.Builder()
-            .setCornersRadius(4.dpToPxFloat())
+            .setCornersRadius(dpToPxFloat(4))
             .setGradientColor(
-                cardUIData.getShareStartColorAlias(),
-                cardUIData.getShareEndColorAlias()
+                cardUIData.getShareStartColor(),
+                cardUIData.getShareEndColor()
             )
             .build()
     }

@@ -36,12 +36,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.TaskEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPosition
-import com.cyvarix.taoliapp.fx.common.util.floatDpToPx
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logInfo
-import com.cyvarix.taoliapp.fx.common.util.postDelayed
-import com.cyvarix.taoliapp.fx.common.util.postOnLayout
-import com.cyvarix.taoliapp.fx.common.util.postToMain
+import com.cyvarix.taoliapp.fx.common.util.logI
+import androidx.core.view.postDelayed
+import androidx.core.view.doOnLayout
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setVisibleWithAlpha
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -59,9 +58,9 @@ import com.cyvarix.taoliapp.user.rank.adapter.RankListAdapter
 import com.cyvarix.taoliapp.util.ScaleInTransformer
 import app.route.AppRoutes
 import app.route.injectActivity
-import route.navigate
+import app.route.navigate
 import app.course2.applyImmersiveMode
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * 排行榜页面
@@ -130,7 +129,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
                     // Scrolling waits for the layout pass, because scrollToPositionWithOffset on a
                     // list that has not been laid out since setList would use stale child
                     // positions.
-                    activity.binding.rvList.postOnLayout {
+                    activity.binding.rvList.doOnLayout {
                         activity.scrollPending = true
                         val lm = activity.binding.rvList.layoutManager as LinearLayoutManager
                         lm.scrollToPositionWithOffset(lastPos, 0)
@@ -162,7 +161,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
             val item: Any = adapter.getItem(position) ?: return
             if (item !is CardEntity) return
             if (view.id == R.id.tv_share) {
-                activity.viewModel.process(CountUpdate(item.userLevelValue))
+                activity.viewModel.process(CountUpdate(item.userLevel))
             }
         }
 
@@ -171,7 +170,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
         }
 
         private fun navigateRoute(navigation: OpenUrl) {
-            AppRoutes.WebRoutes.navigate(navigation.url, utm_source = "rank")
+            AppRoutes.WebRoutes.navigate(navigation.url, from = "rank")
         }
 
         private fun insertMeCard(
@@ -260,7 +259,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
             }
 
             val itemWidth = dpToPx(56)
-            "firstVisiblePos=$firstVisiblePos".logInfo(activity.tag)
+            "firstVisiblePos=$firstVisiblePos".logI(activity.tag)
             val dy = if (position > firstVisiblePos) {
                 0
             } else {
@@ -280,7 +279,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
             // card stays hidden.
             if (position > firstVisiblePos) return
             clMe.isVisible = true
-            val startTranslationX = floatDpToPx(100F)
+            val startTranslationX = dpToPxFloat(100F)
             // The card starts offset 100 dp to the right, and its vertical start depends on the
             // target row. Ranks 0 and 1 come from 80 dp and 54 dp above. Rows three or more past
             // the first visible one start (position − firstVisiblePos − 2) × 54 dp lower, and
@@ -291,12 +290,13 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
                 position >= firstVisiblePos + 3 -> (position - firstVisiblePos - 2) * dpToPxFloat(54)
                 else -> 0F
             }
-            AnimationHelper.animate(clMe)
+            ViewAnimator.animate(clMe)
                 .duration(duration)
-                .translate(startTranslationX, startTranslationY)
+                .translationX(startTranslationX, 0f)
+                .translationY(startTranslationY, 0f)
                 .scale(1.1f, 1f)
                 .interpolator(AccelerateDecelerateInterpolator())
-                .withEnd { hideLayout(clMe) }
+                .onStop { hideLayout(clMe) }
                 .start()
         }
 
@@ -327,7 +327,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
         super.onCreate(savedInstanceState)
         // Injection must come before initView and before the first state update, because
         // handleRankState reads from to choose its path.
-        injectActivity(this)
+        injectActivity()
         initView()
 
         viewModel.process(LoadingFlag())
@@ -336,7 +336,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     fun bindMeCard(lastPos: Int, position: Int, me: RankEntity?) {
-        "lastPos=$lastPos,position=$position".logInfo(tag)
+        "lastPos=$lastPos,position=$position".logI(tag)
         val clMe: ConstraintLayout = binding.clMe
 
         // bind
@@ -416,7 +416,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
         listAdapter.setList(emptyList())
         if (emptyReason == 1) {
             val emptyView = ViewUtils.layoutId2View(R.layout.certificate_layout_empty).apply {
-                findViewById<ImageView>(R.id.icon).apply {
+                findViewById<ImageView>(R.id.icon)?.apply {
                     // The top margin is changed on the existing params object and then assigned
                     // back, which makes the view request a new layout.
                     val mlp = layoutParams as ViewGroup.MarginLayoutParams
@@ -424,7 +424,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
                     layoutParams = mlp
                     setImageResource(R.drawable.rank_ic_empty_coming)
                 }
-                findViewById<TextView>(R.id.message).apply {
+                findViewById<TextView>(R.id.message)?.apply {
                     text = R.string.rank_empty_way.getStringResource()
                     setTextColor("#6C727F".toColorInt())
                 }
@@ -435,7 +435,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
                 // Setting up the task list is posted until after the empty view has been attached
                 // by setEmptyView, so that its inner RecyclerView gets a parent before its adapter
                 // is set.
-                postToMain {
+                MainThreadUtils.post {
                     setupEmptyTaskList(this, this@RankActivity, list)
                 }
             }
@@ -453,7 +453,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
     fun startTask(entity: TaskEntity) {
         // The click is posted so that navigation runs after the adapter's click dispatch has
         // returned.
-        postToMain { openTask(entity) }
+        MainThreadUtils.post { openTask(entity) }
     }
 
     private fun initView() {
@@ -462,7 +462,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
     }
 
     private fun initTitle() {
-        applyImmersiveMode(this)
+        applyImmersiveMode()
         titleBar?.isVisible = false
         binding.titleBarRank.apply {
             showView()
@@ -534,7 +534,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
     }
 
     override fun renderViewEffect(effect: RankNavigation) = when (effect) {
-        is OpenUrl -> postToMain { navigateRoute(effect) }
+        is OpenUrl -> MainThreadUtils.post { navigateRoute(effect) }
         is LevelRange -> AppRoutes.Share.RankShareRoutes.openRankShare(effect.fromLevel, effect.toLevel)
     }
 }

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.RankRemindEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
-import config.getRankTypes
+import app.mapper.getRankNames
 
 class RankUpDialog(
     private val rankRemind: RankRemindEntity,
@@ -28,8 +28,8 @@ class RankUpDialog(
         RankAnalytics.trackRankDialogView()
 
         // Unknown rank types fall back to the first rank name
-        val rankIndex = getRankTypes().indexOf(rankRemind.rankType).coerceAtLeast(0)
-        val rankName = rankNames[rankIndex]
+        val rankIndex = getRankNames().indexOf(rankRemind.rankType).coerceAtLeast(0)
+        val rankName = RankNames.getRankNames()[rankIndex]
 
         // Any other upDialogType, including null, gets the enter-list title.
         binding.tvTitle.text = if ("RANK_CHANGE".equals(rankRemind.upDialogType, ignoreCase = true)) {

@@ -25,26 +25,26 @@ class RankCardAdapter : ViewBindingQuickAdapter<RankCardItemBinding, CardEntity>
 
     override fun convert(holder: ViewBindingViewHolder<RankCardItemBinding>, item: CardEntity) {
         holder.binding.run {
-            tvTag.text = item.stateLabel
+            tvTag.text = item.getStateLabel()
             tvTag.background = item.createStatusDrawable()
 
-            tvDesc.text = item.levelDesc
-            tvDesc.setTextColor(item.progressColor)
+            tvDesc.text = item.getLevelDesc()
+            tvDesc.setTextColor(item.getProgressColor())
 
-            tvTitle.text = item.levelName
-            tvTitle.setTextColor(item.statusColor)
+            tvTitle.text = item.getLevelName()
+            tvTitle.setTextColor(item.getStatusColor())
 
             tvShare.background = item.createCornerDrawable()
             tvShare.visibility =
-                if (item.emptyTypeCode == 0 && item.isCurrentLevel) {
+                if (item.emptyType == 0 && item.isCurrentLevel()) {
                     View.VISIBLE
                 } else View.GONE
 
-            ImageLoader.load(ivPic).resource(item.imgResIdValue).into(ivPic)
+            ImageLoader.with(ivPic).load(item.imgResId).into(ivPic)
             // A blank label hides the tag as INVISIBLE, not GONE, so it still keeps its space and
             // the card layout does not shift.
-            tvTag.visibility = if (item.stateLabel.isBlank()) View.INVISIBLE else View.VISIBLE
-            ivPic.setGrayscale(!item.isLocked)
+            tvTag.visibility = if (item.getStateLabel().isBlank()) View.INVISIBLE else View.VISIBLE
+            ivPic.setGrayscale(!item.isLocked())
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import cf.saveAsImage
+import media.BitmapSaver
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.share.ShareDialogFragment
-import app.mapper.rankNames
+import com.cyvarix.taoliapp.user.rank.RankNames
 import app.common.AppStorage
 import image.loadViewImage
 import app.common2.I18nManager
@@ -30,7 +30,6 @@ import app.course2.QrCodeGenerator
 import app.prefs.IxrotorConfig
 import app.route.injectActivity
 import app.share.ShareProxy
-import app.share.shareImageFile
 import dorvotia.ErrorMapper
 import dorvotia.PlatformCallbacks
 
@@ -52,7 +51,7 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
         super.onCreate(savedInstanceState)
         // Autowired fields are filled here, so userLevel and userRank keep their default of 0
         // before this call and must not be read earlier.
-        injectActivity(this)
+        injectActivity()
         setupStatusBar()
         bindRankCard()
         loadQrCode()
@@ -60,9 +59,9 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
     }
 
     private fun setupStatusBar() {
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
-        showViews(this, binding.shareAppBack)
+        showViews(binding.shareAppBack)
     }
 
     private fun bindRankCard() {
@@ -75,17 +74,17 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
         val isChinese = I18nManager.isChinese
         // Non-Chinese builds point to the language-specific download page
         val url = if (isChinese) {
-            IxrotorConfig.appDownloadUrl2
+            IxrotorConfig.appDownloadUrl
         } else {
             val lang = I18nManager.languageCode
             // Inserts the language code before the path, e.g. ".../download" becomes
             // ".../en/download" when the code is "en".
-            IxrotorConfig.appDownloadUrl2.replace("/download", "/${lang}/download")
+            IxrotorConfig.appDownloadUrl.replace("/download", "/${lang}/download")
         }
 
         // The value is in pixels despite the name; 60dp is converted for the device density before
         // the bitmap is generated.
-        val sizeDp = 60.dpToPx()
+        val sizeDp = dpToPx(60)
         val qrCode = QrCodeGenerator.generate(
             url, sizeDp, "UTF-8", "H", "0", -16777216, -1, null, null, 0f
         )
@@ -95,6 +94,7 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
     fun buildShareContent(): String {
         // Clamps the level so out-of-range values use the first or last rank name instead of
         // throwing.
+        val rankNames = RankNames.getRankNames()
         val index = userLevel.coerceIn(0, rankNames.lastIndex)
         val rankShow = getRankText()
         return getFormattedString(R.string.rank_share_content, rankNames[index], rankShow)
@@ -151,12 +151,12 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
         val view = binding.clShareRank
         // The card view is captured as drawn at tap time, so it must already be laid out.
         val bitmap = ConvertUtils.view2Bitmap(view)
-        saveAsImage(lifecycleScope, bitmap)
+        BitmapSaver.saveToAlbum(lifecycleScope, bitmap)
     }
 
     private fun showShareDialog() {
         val dialog = ShareDialogFragment(false).also { dialog ->
-            dialog.setOnPlatformSelected { platformType ->
+            dialog.onPlatformSelected = { platformType ->
                 saveAndShareImage(platformType)
             }
         }
@@ -185,10 +185,10 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
             ) {
                 // Callbacks are attached inside the share setup block, before the platform share
                 // runs, so every outcome gets a toast.
-                configureShare(platformType, this)
+                configureShare(platformType, it)
             }
         } else {
-            showToastFromResourceId(R.string.share_fail)
+            R.string.share_fail.showToastFromResourceId()
         }
     }
 
@@ -196,25 +196,25 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
         platformType: Int,
         callbacks: PlatformCallbacks,
     ) {
-        callbacks.setOnComplete { _, _, _ -> onShareSuccess() }
-        callbacks.setOnError { _, _, throwable ->
+        callbacks.onComplete { _, _, _ -> onShareSuccess() }
+        callbacks.onError { _, _, throwable ->
             onShareError(platformType, throwable)
         }
-        callbacks.setOnCancel { _, _ -> onShareCancel() }
+        callbacks.onCancel { _, _ -> onShareCancel() }
     }
 
     private fun onShareSuccess() {
-        showToastFromResourceId(R.string.share_success)
+        R.string.share_success.showToastFromResourceId()
     }
 
     private fun onShareError(platformType: Int, throwable: Throwable?) {
         // The platform type is passed along so the message matches the chosen platform.
-        val msg = ErrorMapper.mapError(platformType, throwable)
-        showToastMessageLong(msg)
+        val msg = ErrorMapper.getShareErrorMessage(platformType, throwable)
+        msg.showToastMessageLong()
     }
 
     private fun onShareCancel() {
-        showToastFromResourceId(R.string.share_cancel)
+        R.string.share_cancel.showToastFromResourceId()
     }
 
 }
