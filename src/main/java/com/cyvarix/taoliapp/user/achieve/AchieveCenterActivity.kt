@@ -80,7 +80,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
             // Negative counts leave the text unchanged. A count of 3 fills the formatted string
             // and highlights "3" in the accent colour.
             if (it >= 0) {
-                binding.tvObtainAchieve.text = R.string.achieve_earned_certificates.getFormattedString(it)
+                binding.tvObtainAchieve.text = getFormattedString(R.string.achieve_earned_certificates, it)
                     .highlightText(Color.parseColor("#FFB433"), it.toString())
             }
         }

@@ -53,7 +53,7 @@ import kotlin.math.abs
 import app.course2.applyImmersiveMode
 import app.course2.pluralizeDay
 import app.route.AppRoutes
-import app.route.navigateToUri
+import app.route.navigate
 
 @Route(path = "/app/clock-in", extras = 1)
 class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, ClockInRewardState, ClockInUiState, ClockInViewModel>() {
@@ -195,12 +195,12 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
             }
 
             is ClockInRewardState.RewardClosed -> {
-                "/app/settings/remind".navigateToUri()
+                "/app/settings/remind".navigate()
             }
 
             is ClockInRewardState.RewardUri -> {
                 try {
-                    effect.uriStr.navigateToUri()
+                    effect.uriStr.navigate()
                 } catch (e: Exception) {
                     "renderViewEffect#Route: occur an error > ${e.message}".logE(tag)
                 }

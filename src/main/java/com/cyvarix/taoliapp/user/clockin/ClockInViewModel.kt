@@ -46,7 +46,7 @@ class ClockInViewModel :
                     } else {
                         // The tip appears only when there are no rewards to hand out, the skin
                         // type is 1 and the tip has not been shown before.
-                        if (isUpdateDialog && detail.getSkinType() == 1 && !FestivalConfig.isShownTipDialog()) {
+                        if (isUpdateDialog && detail.getSkinType() == 1 && !FestivalConfig.isShownTipDialog) {
                             state = state.copy(nextRewardDays = detail.getNextRewardDays())
                             effect = ClockInRewardState.RewardNone
                         }
@@ -55,7 +55,7 @@ class ClockInViewModel :
                 onStart { showLoadingDialog() }
                 // Runs on complete, so the festival tip is marked shown even if this first request
                 // fails, and it is never offered again.
-                onFinish { hideLoadingDialog(); FestivalConfig.setShownTipDialog(true) }
+                onFinish { hideLoadingDialog(); FestivalConfig.isShownTipDialog = true }
             }
 
         )

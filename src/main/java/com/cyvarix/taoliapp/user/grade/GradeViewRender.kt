@@ -173,7 +173,7 @@ object GradeViewRender {
             } else {
                 1
             }
-            "$growth当前宽度:$barProgressWidth".logd()
+            "${growth}当前宽度:$barProgressWidth".logd()
             progressView.background = DrawableCreator.Builder()
                 .setGradientColor(
                     Color.parseColor(startColor),

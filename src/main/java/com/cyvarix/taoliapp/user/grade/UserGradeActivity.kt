@@ -118,8 +118,8 @@ class UserGradeActivity : MviActivity2<
 
     private fun setupTitleBar() {
         setTitleBarTransparent(false)
-        titleBarContainer?.setViewVisible()
-        binding.content.setViewVisible()
+        titleBarContainer?.setViewVisible(true)
+        binding.content.setViewVisible(true)
         setTitleBarTitle(R.string.user_grade_title)
         // 标题栏右侧：等级规则入口
         titleBar?.let {

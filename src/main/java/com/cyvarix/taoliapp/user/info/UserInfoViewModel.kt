@@ -87,7 +87,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             }
         }
         if (BuildTypeManager.isRuntimeDebug) {
-            showToastMessageLong("更新成功")
+            "更新成功".showToastMessageLong()
         }
     }
 

@@ -22,9 +22,9 @@ import app.course2.durationUnitRes
 import app.course2.durationValueText
 import app.course2.minuteAbbrRes
 import app.course2.setRtlCornerRadius
-import mapper.isVipActive
-import mapper.isVipExpired
-import mapper.shouldShowVipDetail
+import app.mapper.isNegativeDays
+import app.mapper.isPositiveDays
+import app.mapper.shouldShowVipDetail
 import app.prefs.UserCenter
 import popup.RoadmapEvaluateListener
 import app.roadmap.popup.RoadmapEvaluatePopup
@@ -66,7 +66,7 @@ import app.strings.ResourceStrings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import locale.LocaleFlags
+import app.locale.SupportedLocales
 import java.util.Locale
 
 @Route(path = "/app/user")
@@ -141,8 +141,8 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
 
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UserMineFragmentBinding
-        get() = UserMineFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserMineFragmentBinding =
+        UserMineFragmentBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun observeViewStateCustom() {
@@ -174,7 +174,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
     fun onIxroTorRemoteStringEvent(event: IxroTorRemoteStringEvent) {
         // Remote strings can arrive while no view binding exists. Touching the binding then would
         // fail.
-        if (isInnerBindingEmpty()) {
+        if (isInnerBindingEmpty) {
             return
         }
         setupVipPlusTexts()
@@ -223,16 +223,16 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             EventBus.getDefault().register(this)
         }
 
-        val tabHeight = UxResources.getTitleBarHeight()
+        val tabHeight = UxResources.titleBarHeight
         val statuHeight = BarUtils.getStatusBarHeight()
         // The title overlays the content and extends under the status bar. Its top padding equals
         // the status bar height, so its text sits below it.
         val height = tabHeight + statuHeight
         binding.title.apply {
             setPadding(
-                16.dpToPx(),
+                dpToPx(16),
                 statuHeight,
-                16.dpToPx(),
+                dpToPx(16),
                 0,
             )
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
@@ -312,12 +312,12 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             binding.clockInDayNum.text = clockInInfo.signDays.toString()
             // The unit text depends on the count, because dayUnitRes and minuteAbbrRes take the
             // number.
-            binding.clockInDayUnit.text = dayUnitRes(clockInInfo.signDays).getStringResource()
+            binding.clockInDayUnit.text = clockInInfo.signDays.dayUnitRes().getStringResource()
             binding.todayStudyMinNum.text = clockInInfo.todayStudyTime.toString()
-            binding.todayStudyMinUnit.text = minuteAbbrRes(clockInInfo.todayStudyTime).getStringResource()
+            binding.todayStudyMinUnit.text = clockInInfo.todayStudyTime.minuteAbbrRes().getStringResource()
 
-            binding.totalStudyMinNum.text = durationValueText(clockInInfo.totalStudyTime)
-            binding.totalStudyMinUnit.text = durationUnitRes(clockInInfo.totalStudyTime).getStringResource()
+            binding.totalStudyMinNum.text = clockInInfo.totalStudyTime.durationValueText()
+            binding.totalStudyMinUnit.text = clockInInfo.totalStudyTime.durationUnitRes().getStringResource()
         }
     }
 
@@ -326,9 +326,9 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
      */
     private fun observeVipState() {
         viewModel.viewState.observeStateTriple(
-            viewLifecycleOwner, MineState::vipStatus, MineState::vipDate, MineState::vipTrialName
+            viewLifecycleOwner, MineState::vipTagState, MineState::vipDate, MineState::vipTrialName
         ) { vipStatus: Int, vipDate: String, vipTrialName: String ->
-            VipUiRender.render(
+            VipUiRender.bindLevelViews(
                 requireContext(),
                 vipStatus,
                 binding.vipInd,
@@ -337,28 +337,28 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
                 binding.vipState,
                 binding.vipDetail,
             )
-            if (isVipActive(vipStatus)) {
-                binding.vipName.text = VipUiRender.getVipName(vipStatus, vipTrialName)
+            if (vipStatus.isPositiveDays()) {
+                binding.vipName.text = VipUiRender.getVipTrialName(vipStatus, vipTrialName)
                 binding.vipState.isVisible = true
                 binding.vipGroup.isVisible = true
                 binding.vipUnloginCl.isVisible = false
-                binding.vipState.text = R.string.mine_vip_validity_date_desc_prefix.getFormattedString(vipDate)
+                binding.vipState.text = getFormattedString(R.string.mine_vip_validity_date_desc_prefix, vipDate)
                 binding.vipDetail.text = R.string.mine_vip_btn_view_title.getStringResource()
                 // isInvisible keeps the button's space, so the layout does not shift when the
                 // detail is hidden.
                 binding.vipDetail.isInvisible = !shouldShowVipDetail(vipStatus)
-            } else if (isVipExpired(vipStatus)) {
-                binding.vipName.text = VipUiRender.getVipName(vipStatus, vipTrialName)
+            } else if (vipStatus.isNegativeDays()) {
+                binding.vipName.text = VipUiRender.getVipTrialName(vipStatus, vipTrialName)
                 binding.vipDetail.text = R.string.mine_vip_btn_renew_title.getStringResource()
                 binding.vipDetail.isVisible = true
                 binding.vipState.isVisible = true
                 binding.vipGroup.isVisible = true
                 binding.vipUnloginCl.isVisible = false
-                binding.vipState.text = R.string.mine_vip_renew_desc_format.getFormattedString(vipDate)
+                binding.vipState.text = getFormattedString(R.string.mine_vip_renew_desc_format, vipDate)
                 // 每次可见后只上报一次续费曝光
                 if (renewPromptState > 0) {
                     renewPromptState = -1
-                    MinePageTracker.trackRenewExposure()
+                    MinePageTracker.trackMemberBannerView()
                 }
             } else {
                 binding.vipDetail.text = R.string.mine_vip_btn_opened_title.getStringResource()
@@ -394,10 +394,10 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         }
         viewModel.viewState.observeState(viewLifecycleOwner, MineState::avatarUrl) { avatarUrl ->
             ImageLoader.with(this)
-                .apply { if (avatarUrl.isNotBlank()) loadUrl(avatarUrl) else loadRes(UxResources.getDefaultAvatarDrawable()) }
-                .cornerRadius(99.dpToPx())
-                .placeholder(UxResources.getDefaultAvatarDrawable())
-                .error(UxResources.getDefaultAvatarDrawable())
+                .apply { if (avatarUrl.isNotBlank()) loadUrl(avatarUrl) else loadRes(UxResources.defaultAvatarDrawable) }
+                .cornerRadius(dpToPx(99))
+                .placeholder(UxResources.defaultAvatarDrawable)
+                .error(UxResources.defaultAvatarDrawable)
                 .into(binding.avatar)
         }
         viewModel.viewState.observeState(viewLifecycleOwner, MineState::userGradeBadgeUrl) { badgeUrl ->
@@ -422,7 +422,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         }
 
         // 淘里等级
-        viewModel.viewState.observeState(viewLifecycleOwner, MineState::ixrotorGradeCodeOther) { grade ->
+        viewModel.viewState.observeState(viewLifecycleOwner, MineState::ixrotorGradeCode) { grade ->
             binding.ixrotorLevelBadge.isGone = grade == null
             binding.ixrotorLevelBadge.text = grade?.let { "HSK${grade}" } ?: ""
         }
@@ -433,7 +433,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
      */
     private fun observeEvaluateState() {
         viewModel.viewState.observeStatePair(
-            viewLifecycleOwner, MineState::showMinePopup, MineState::gradeLevelScore,
+            viewLifecycleOwner, MineState::isEvaluatePopupShowing, MineState::ixrotorGradeCode,
         ) { show, score ->
             if (show) {
                 if (score != null) {
@@ -444,7 +444,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             }
         }
         viewModel.viewState.observeStateTriple(
-            viewLifecycleOwner, MineState::evaluateUrl, MineState::evaluateGrade, MineState::gradeDescribe
+            viewLifecycleOwner, MineState::evaluateUrl, MineState::ixrotorGradeCode, MineState::ixrotorGradeDescribe
         ) { evaluateUrl, grade, gradeDescribe ->
             Logger2.d("observeState, grade: $grade")
             // Grade data reaches the popup only if it has already been created. Data that arrives
@@ -468,15 +468,15 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             levelPopup?.showAt(binding.ixrotorLevelBadge)
         } else {
             val popup = RoadmapEvaluatePopup(requireContext())
-            popup.setListener(object : RoadmapEvaluateListener {
-                override fun onRate(score: Int, gradeDesc: String) {
-                    viewModel.process(MineIntent.Rate(score, gradeDesc))
+            popup.listener = object : RoadmapEvaluateListener {
+                override fun onShareClick(level: Int, gradeDescribe: String) {
+                    viewModel.process(MineIntent.Rate(level, gradeDescribe))
                 }
 
-                override fun onCollapse() {
+                override fun onAgainClick() {
                     viewModel.process(MineIntent.Collapse)
                 }
-            })
+            }
 
             // Every dismissal sends Submit, including a dismissal caused by showMinePopup turning
             // false.
@@ -518,7 +518,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
                 AppRoutes.UserRoutes.LoginRoutes.navigate()
             }
 
-            is MineDestination.SettingsFeedback -> {
+            MineDestination.Coupon -> {
                 RouterExt.navigate("/app/settings/feedback")
             }
 
@@ -563,11 +563,11 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
                 )
             }
 
-            MineDestination.UserGrade -> {
+            MineDestination.Message2 -> {
                 RouterExt.navigate("/app/user/grade")
             }
 
-            is MineDestination.Redeem -> {
+            MineDestination.Privacy -> {
                 AppRoutes.RedeemRoute.navigate()
             }
 
@@ -592,7 +592,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             }
 
             is MineDestination.Web -> {
-                AppRoutes.WebRoutes.WebRoute.open("")
+                AppRoutes.WebRoutes.WebRoute.open(effect.url)
             }
 
             is MineDestination.Toggle -> {
@@ -639,13 +639,13 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
      */
     private fun setupLanguageFlag(): Unit = with(binding) {
         // Without a saved locale, US English is used for the lookup.
-        val currentLocale = I18nManager.savedLocale() ?: Locale.US
-        val index = LocaleFlags.supportedLocales().indexOfFirst { it.language == currentLocale.language }
+        val currentLocale = I18nManager.savedLocale ?: Locale.US
+        val index = SupportedLocales.locales().indexOfFirst { it.language == currentLocale.language }
         // indexOfFirst gives -1 when no language matches, which is clamped to the first flag.
         // supportedLocales must not be empty: coerceIn with a max of -1 throws. flagResIds must
         // line up index-for-index with supportedLocales.
-        val safe = index.coerceIn(0, LocaleFlags.supportedLocales().lastIndex)
-        lanFlag.setImageResource(LocaleFlags.flagResIds()[safe])
+        val safe = index.coerceIn(0, SupportedLocales.locales().lastIndex)
+        lanFlag.setImageResource(SupportedLocales.flagIcons()[safe])
     }
 
     // ========================================================================
@@ -657,14 +657,14 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         val coinDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_ixrotor_coin)?.apply {
             // Bounds must be set explicitly, because setCompoundDrawables draws nothing for a
             // drawable with empty bounds.
-            setBounds(0, 0, 20.dpToPx(), 20.dpToPx())
+            setBounds(0, 0, dpToPx(20), dpToPx(20))
         }
         coin.setCompoundDrawables(coinDrawable, null, null, null)
 
         // 道币背景
         val builder = DrawableCreator.Builder().setSolidColor("#EEEFF1".toColorInt())
         // A 99 dp radius exceeds half the label height, which gives a pill shape.
-        val backgroundDrawable = builder.setRtlCornerRadius(99.dpToPxFloat()).build()
+        val backgroundDrawable = builder.setRtlCornerRadius(dpToPxFloat(99)).build()
         coin.setBackgroundCompat(backgroundDrawable)
 
         avatar.setDebouncingClick {
@@ -733,7 +733,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
 
         binding.qrcodeScan.setDebouncingClick {
             // Logged-out users go straight to login instead of dispatching Copy.
-            if (UserCenter.isLoggedIn) {
+            if (UserCenter.isLoggedIn()) {
                 viewModel.process(MineIntent.Copy)
             } else {
                 AppRoutes.UserRoutes.LoginRoutes.navigate()
@@ -813,12 +813,12 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
 
     private fun TextView.applySmallIcon(icon: Int) {
         // Icons sit above the text at 32 dp square.
-        setDrawableTopRes(icon, 32.dpToPx(), 32.dpToPx())
+        setDrawableTopRes(icon, dpToPx(32), dpToPx(32))
     }
 
     private fun TextView.applyLargeIcon(icon: Int) {
         // Icons sit at the text's start edge at 44 dp square. In RTL layouts that is the right
         // side.
-        setDrawableStartRes(icon, 44.dpToPx(), 44.dpToPx())
+        setDrawableStartRes(icon, dpToPx(44), dpToPx(44))
     }
 }

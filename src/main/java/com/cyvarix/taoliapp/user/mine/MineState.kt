@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.user.mine
 
 import com.blankj.utilcode.util.TimeUtils
+import com.cyvarix.taoliapp.feat.domain.entity.ClockInMineEntity
 import com.cyvarix.taoliapp.feat.domain.entity.GradeScoreEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDataEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StudyingCourseEntity
@@ -37,15 +38,30 @@ data class MineState(
     val evaluateUrl: String = "",
 
 
-    val ixrotorGradeCode: Int = 0,
+    val ixrotorGradeCode: Int? = null,
     val ixrotorGradeDescribe: String = "",
 
     val pkgUnclaimedAmount: Int = 0,
+
+    // what the user tab reads and its view model writes
+    val user: UserEntity? = _user,
+    val hasNewUserCoin: Boolean = newUserCoin,
+    val hasNewMessage: Boolean = newMessage,
+    val vipTagState: Int = vipState,
+    val vipTrialName: String = "",
+    val achieveUnclaimedAmount: Int = 0,
+    val hasRedeemCode: Boolean = false,
+    val isEvaluatePopupShowing: Boolean = evaluatePopupShow,
+    val clockInMyData: ClockInMineEntity? = null,
+    val unreadServerNumber: Int = 0,
+    val unreadMessageNumber: Int = 0,
+    val totalNumber: Int = 0,
 ) {
     /**
      * Login is judged only by _user being non-null; the derived strings stay empty when logged
      * out.
      */
     val isLogin get() = _user != null
+    val isLoggedIn get() = user != null
     val userId get() = _user?.userId
 }

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.topLifecycleScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.settings.FeedbackSocket
-import device.DeviceTracker
+import app.device.DeviceTracker
 import app.device.I18nExporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import app.async.Logger2
 import app.mapper.getMemberVipDateFormatted
 import app.mapper.getVipTypeCode
-import mapper.isNegative
+import app.mapper.isNegativeDays
 import app.mapper.isPaidMember
-import mapper.isPositive
+import app.mapper.isPositiveDays
 import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchTripleApiSequence
 import permission.RecordPermissionHelper
@@ -42,7 +42,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
     fun refreshStateFromSettings() {
         state = 
             state.copy(
-                hasRedeemCode = IxrotorConfig.isRedemptionCodeEntrySwitch
+                hasRedeemCode = IxrotorConfig.redemptionCodeEntrySwitch
             )
         
     }
@@ -122,7 +122,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
             MineIntent.Refresh -> {
                 MinePageTracker.trackToolbarClick(2)
-                effect = MineDestination.Login
+                effect = MineDestination.Empty
             }
 
             MineIntent.Select -> {
@@ -147,20 +147,20 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             MineIntent.Open -> MinePageTracker.trackUserLevelClick()
                 .also { effect = MineDestination.Message2 }
 
-            MineIntent.Help -> {
+            MineIntent.Filter -> {
                 updateMemberEntry()
                 PipelineStat.trackPageView("我的")
-                effect = MineDestination.Toggle(memberVip = UserCenter.currentUser.isPaidMember())
+                effect = MineDestination.Toggle(enabled = UserCenter.currentUser.isPaidMember())
             }
 
             is MineIntent.Switch -> {
                 // The popup opens only when the user has a grade code. A disabled switch or a null
-                // grade goes straight to the points page.
+                // grade goes straight to the level test.
                 if (event.enabled && state.ixrotorGradeCode != null) {
                     state = state.copy(isEvaluatePopupShowing = true)
                     fetchEvaluateUrl()
                 } else {
-                    effect = MineDestination.Points
+                    effect = MineDestination.Membership
                 }
             }
 
@@ -170,28 +170,28 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     effect = MineDestination.Points
                 }
 
-            MineIntent.Hide -> state = state.copy(isEvaluatePopupShowing = false)
+            MineIntent.Collapse -> state = state.copy(isEvaluatePopupShowing = false)
 
             is MineIntent.Rate -> effect = 
                 MineDestination.Grade(
                     grade = event.grade,
-                    gradeDescribe = event.gradeDesc
+                    gradeDesc = event.gradeDesc
                 )
             
 
             is MineIntent.Expand -> navToCreateLive()
-            MineIntent.Cancel -> effect = MineDestination.Cancel
-            is MineIntent.Submit -> effect = 
+            MineIntent.Submit -> effect = MineDestination.Points
+            is MineIntent.Cancel -> effect = 
                 MineDestination.Tab(
-                    state.clockInMyDataValue?.signDays ?: return
+                    state.clockInMyData?.signDays ?: return
                 )
             
 
             is MineIntent.Save -> MinePageTracker.trackExchangeCodeClick()
                 .also { effect = MineDestination.Web(buildPromoUrl()) }
 
-            is MineIntent.More -> MinePageTracker.trackMoreClick()
-                .also { effect = MineDestination.More }
+            is MineIntent.Retry -> MinePageTracker.doNothing()
+                .also { effect = MineDestination.Login }
         }
     }
 
@@ -216,7 +216,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     // the main thread.
                     viewModelScope.launch {
                         delay(200)
-                        showToastFromResourceId(R.string.permission_statement_camera_deny_forever)
+                        R.string.permission_statement_camera_deny_forever.showToastFromResourceId()
                         delay(200)
                         MainThreadUtils.post {
                             appContext.startActivity(
@@ -228,14 +228,14 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     }
                 }
             },
-            { effect = MineDestination.QrcodeScan }
+            { effect = MineDestination.History }
         )
     }
 
     fun buildPromoUrl(): String {
         // Returns the channel value with a fixed path and query appended, so the channel value
         // needs to end with a separator. The language code is read on each call, not cached.
-        return "${IxrotorConfig.channel}promo/use/?platform=1&language=${I18nExporter.getLanguage()}"
+        return "${IxrotorConfig.channel}promo/use/?platform=1&language=${I18nExporter.getLanguageOr()}"
     }
 
     fun login(block: suspend () -> Unit) {
@@ -244,7 +244,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         viewModelScope.fetchTripleApiSequence(
             {
                 AppContainer.accountApi.sendSignInCode(
-                    "+8613800000000", true, null, null
+                    "+8613800000000", true, "", ""
                 )
             },
             {
@@ -255,23 +255,23 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     it?.code.orEmpty()
                 )
             },
-            { AppContainer.memberRepository.getUserEntity(startTrigger = true) }
+            { AppContainer.memberRepository.getUserEntity(isForce = true) }
         ) {
             onStart {
                 showLoadingDialog()
             }
             // The toast names the first step that returned null, checking from the code request
             // through to the user fetch.
-            onTripleAction { vcodeEntity, loginEntity, userEntity ->
-                if (vcodeEntity == null) showToastMessageLong("获取验证码失败")
-                else if (loginEntity == null) showToastMessageLong("登录失败")
-                else if (userEntity == null) showToastMessageLong("获取用户信息失败")
-                else showToastMessageLong("登录成功")
+            onFetched { vcodeEntity, loginEntity, userEntity ->
+                if (vcodeEntity == null) "获取验证码失败".showToastMessageLong()
+                else if (loginEntity == null) "登录失败".showToastMessageLong()
+                else if (userEntity == null) "获取用户信息失败".showToastMessageLong()
+                else "登录成功".showToastMessageLong()
             }
-            canRetry { true }
+            onFailToast { true }
             // The loading dialog is hidden before block runs, so block may show its own UI without
             // the dialog over it.
-            onSuspendAction {
+            onFinally {
                 hideLoadingDialog()
                 block()
             }
@@ -377,8 +377,8 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         // Positive is checked before negative, so a code matching both is tracked as a view click.
         // Codes matching neither count as a banner click.
         when {
-            state.vipTagState.isPositive() -> MinePageTracker.trackMemberViewClick()
-            state.vipTagState.isNegative() -> MinePageTracker.trackMemberRenewalClick()
+            state.vipTagState.isPositiveDays() -> MinePageTracker.trackMemberViewClick()
+            state.vipTagState.isNegativeDays() -> MinePageTracker.trackMemberRenewalClick()
             else -> MinePageTracker.trackMemberBannerClick()
         }
     }
@@ -386,9 +386,9 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
     fun fetchEvaluateUrl() {
         // A blank configured URL counts as unset and falls through to fetching config. A non-blank
         // one is used at once with no network call.
-        val url = IxrotorConfig.gradeChartUrl2.takeIf { it.isNotBlank() }
+        val url = IxrotorConfig.gradeChartUrl.takeIf { it.isNotBlank() }
         if (url != null) {
-            Logger2.d("old url: ${state.evaluateUrlValue}")
+            Logger2.d("old url: ${state.evaluateUrl}")
             Logger2.d("new url: $url")
             state = state.copy(evaluateUrl = url)
             return
@@ -400,7 +400,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                 // The fetched config is applied before the URL is read back, so the state gets the
                 // value from the new config rather than the stale blank one.
                 IxrotorConfig.applyConfig(it)
-                state = state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl2)
+                state = state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl)
             }
             canRetry { true }
         }

@@ -153,7 +153,7 @@ class StudyPlanDialog : BottomDialogFragment("STUDY_PLAN") {
 
                     val desc = StringUtils.getStringArray(R.array.study_level_desc_arr)
                     selector.setLevels(grades, desc.toList())
-                    selector.setSelectedLevel(selectIndex = index)
+                    selector.setSelectedLevel(index)
                 }
             }
 

@@ -224,7 +224,7 @@ class RankActivity : MviActivity2<RankActivityBinding, RankState, RankNavigation
         }
 
         private fun setupEmptyTaskList(view: View, activity: RankActivity, list: List<TaskEntity>) {
-            view.findViewById<RecyclerView>(R.id.rv_list).apply {
+            view.findViewById<RecyclerView>(R.id.rv_list)?.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = activity.taskAdapter
                 activity.taskAdapter.setList(list)

@@ -23,7 +23,7 @@ import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import app.mapper.isForeverTag
+import app.mapper.isForeverVip
 import image.loadActivityImage
 
 /**
@@ -168,7 +168,7 @@ class RedeemActivity : MviActivity2<RedeemActivityBinding, RedeemState, RedeemEf
         // month count.
         return when {
             !msg.isNullOrBlank() -> msg
-            vipInfo.vipTag.isForeverTag() -> getFormattedString(R.string.redeem_granted_forever_vip)
+            vipInfo.vipTag.isForeverVip() -> getFormattedString(R.string.redeem_granted_forever_vip)
             // With 3 months the formatted text receives "3". Zero or negative counts fall through
             // to the generic tips.
             vipInfo.vipMonthCount > 0 -> getFormattedString(R.string.redeem_granted_vip, vipInfo.vipMonthCount.toString())

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.user.achieve.AchieveCenterTracker
 import app.common.AppStorage
@@ -41,8 +41,8 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
         val (qrWidth, qrHeight) = qrBitmap?.let {
             it.width to it.height
         } ?: (0 to 0)
-        "resWidth = ${certBitmap.width},height=${certBitmap.height}".logInfo()
-        "qrWidth = $qrWidth,qrHeight=$qrHeight".logInfo()
+        "resWidth = ${certBitmap.width},height=${certBitmap.height}".logI()
+        "qrWidth = $qrWidth,qrHeight=$qrHeight".logI()
 
         // The QR is placed 14dp from the right edge and 11dp from the bottom; with a null QR the
         // offsets fall back to the corner minus margins only. Alpha 255 draws it fully opaque.
@@ -106,7 +106,7 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
                 entity.imgUrl.encodeBase64()
             }
             val shareFile =
-                "${AppStorage.directory().absolutePath}/$baseName.jpg"
+                "${AppStorage.getShareDir().absolutePath}/$baseName.jpg"
             if (ImageUtils.save(
                     bitmap, shareFile, Bitmap.CompressFormat.JPEG
                 )
