@@ -24,10 +24,10 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
     private fun fetch() {
         CoroutineLauncher.launch(
             scope = viewModelScope,
-            fetcher = {
+            request = {
                 AppContainer.memberRepository().fetchUserGrade()
             },
-            configure = {
+            callbacks = {
                 onStart {
                     showLoadingDialog()
                 }
@@ -43,7 +43,7 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                     // Grade and growth come from the cached current user, not the response; with
                     // no logged-in user the borders are dropped too.
                     data.borders?.let { borders ->
-                        UserCenter.currentUser()?.let { user ->
+                        UserCenter.currentUser?.let { user ->
                             state.copy(
                                 grade = user.userLevel?.levelCode ?: 0,
                                 growth = user.growthValue,
@@ -54,11 +54,11 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                         }
                     }
                 }
-                canRetryIf {
+                canRetry {
                     // Every failure is treated as retryable.
                     true
                 }
-                onSuspend {
+                onSuspendAction {
                     // Runs as the loading counterpart of onStart, so the dialog opened there is
                     // closed here.
                     hideLoadingDialog()
@@ -72,11 +72,11 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
         when (event) {
             UserGradeIntent.ClickRule -> {
                 UserGradeTracker.trackRuleClick()
-                setEffect(
+                effect = 
                     UserGradeEffect.OpenRulePage(
-                        IxrotorConfig.getLevelRuleUrl2().appendSuffix()
+                        IxrotorConfig.levelRuleUrl.appendSuffix()
                     )
-                )
+                
             }
 
             is UserGradeIntent.PositionChanged -> {
@@ -96,9 +96,9 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
                         it.isNotBlank()
                     }?.let { uri ->
                         UserGradeTracker.trackTaskClick(t.name)
-                        setEffect(
+                        effect = 
                             UserGradeEffect.OpenTaskRoute(uri)
-                        )
+                        
                     } ?: run {
                         "task-${t.name} uri is blank".logDebug()
                     }
@@ -107,11 +107,12 @@ class UserGradeViewModel : MviViewModel<UserGradeState, UserGradeEffect, UserGra
 
             UserGradeIntent.ClickDetail -> {
                 UserGradeTracker.trackDetailClick()
-                setEffect(
+                effect = 
                     UserGradeEffect.OpenDetailPage(
-                        IxrotorConfig.getGrowthRecordUrl2().appendSuffix()
+                        IxrotorConfig.growthRecordUrl.appendSuffix()
+
                     )
-                )
+                
             }
         }
     }

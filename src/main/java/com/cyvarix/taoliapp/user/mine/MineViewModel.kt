@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.topLifecycleScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.settings.FeedbackSocket
-import device.DeviceTracker
+import app.device.DeviceTracker
 import app.device.I18nExporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import app.async.Logger2
 import app.mapper.getMemberVipDateFormatted
 import app.mapper.getVipTypeCode
-import mapper.isNegative
+import app.mapper.isNegativeDays
 import app.mapper.isPaidMember
-import mapper.isPositive
+import app.mapper.isPositiveDays
 import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchTripleApiSequence
 import permission.RecordPermissionHelper
@@ -36,19 +36,19 @@ import stat.PipelineStat
 class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
     init {
-        setState(MineState())
+        state = MineState()
     }
 
     fun refreshStateFromSettings() {
-        setState(
+        state = 
             state.copy(
-                hasRedeemCode = IxrotorConfig.isRedemptionCodeEntrySwitch
+                hasRedeemCode = IxrotorConfig.redemptionCodeEntrySwitch
             )
-        )
+        
     }
 
     fun updateUserState(entity: UserEntity?) {
-        setState(
+        state = 
             state.copy(
                 user = entity,
                 username = entity?.name.orEmpty(),
@@ -64,7 +64,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                 ixrotorGradeDescribe = entity?.ixrotorGradeDescribe.orEmpty(),
                 achieveUnclaimedAmount = entity?.achievement ?: 0,
             )
-        )
+        
     }
 
     // Runs [block] only for a logged-in user, otherwise emits [MineDestination.Address]
@@ -72,7 +72,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         if (state.isLoggedIn) {
             block()
         } else {
-            setEffect(MineDestination.Address)
+            effect = MineDestination.Address
         }
     }
 
@@ -91,50 +91,50 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
             MineIntent.Delete -> {
                 MinePageTracker.trackMessageCenterClick()
-                setEffect(MineDestination.Order)
+                effect = MineDestination.Order
             }
 
             MineIntent.Dismiss -> {
                 MinePageTracker.trackOnlineServiceClick()
-                setEffect(MineDestination.Coupon)
+                effect = MineDestination.Coupon
             }
 
             MineIntent.Rename -> {
                 MinePageTracker.trackTabClick("购课记录")
-                setEffect(MineDestination.Favorite)
+                effect = MineDestination.Favorite
             }
 
             MineIntent.Undo -> {
                 MinePageTracker.trackSettingsClick()
-                setEffect(MineDestination.Feedback)
+                effect = MineDestination.Feedback
             }
 
             MineIntent.Sort -> {
-                checkLogin { setEffect(MineDestination.Profile) }
+                checkLogin { effect = MineDestination.Profile }
             }
 
             MineIntent.Pin -> {
                 checkLogin {
                     MinePageTracker.trackToolbarClick(4)
-                    setEffect(MineDestination.Wallet)
+                    effect = MineDestination.Wallet
                 }
             }
 
             MineIntent.Refresh -> {
                 MinePageTracker.trackToolbarClick(2)
-                setEffect(MineDestination.Login)
+                effect = MineDestination.Empty
             }
 
             MineIntent.Select -> {
                 checkLogin {
                     MinePageTracker.trackToolbarClick(3)
-                    setEffect(MineDestination.Help)
+                    effect = MineDestination.Help
                 }
             }
 
             MineIntent.Redo -> {
                 MinePageTracker.trackTabClick("分享TaoLiApp")
-                setEffect(MineDestination.Share)
+                effect = MineDestination.Share
             }
 
             MineIntent.Copy -> navToQrcodeScan()
@@ -142,56 +142,56 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             // The tracking call runs first, and the effect is emitted in also afterwards, whatever
             // the tracking returns.
             MineIntent.Reset -> MinePageTracker.trackIntegralClick()
-                .also { setEffect(MineDestination.Logout) }
+                .also { effect = MineDestination.Logout }
 
             MineIntent.Open -> MinePageTracker.trackUserLevelClick()
-                .also { setEffect(MineDestination.Message2) }
+                .also { effect = MineDestination.Message2 }
 
-            MineIntent.Help -> {
+            MineIntent.Filter -> {
                 updateMemberEntry()
                 PipelineStat.trackPageView("我的")
-                setEffect(MineDestination.Toggle(memberVip = UserCenter.currentUser.isPaidMember()))
+                effect = MineDestination.Toggle(enabled = UserCenter.currentUser.isPaidMember())
             }
 
             is MineIntent.Switch -> {
                 // The popup opens only when the user has a grade code. A disabled switch or a null
-                // grade goes straight to the points page.
+                // grade goes straight to the level test.
                 if (event.enabled && state.ixrotorGradeCode != null) {
-                    setState(state.copy(isEvaluatePopupShowing = true))
+                    state = state.copy(isEvaluatePopupShowing = true)
                     fetchEvaluateUrl()
                 } else {
-                    setEffect(MineDestination.Points)
+                    effect = MineDestination.Membership
                 }
             }
 
             MineIntent.Close -> MinePageTracker.doNothing()
                 .also {
-                    setState(state.copy(isEvaluatePopupShowing = false))
-                    setEffect(MineDestination.Points)
+                    state = state.copy(isEvaluatePopupShowing = false)
+                    effect = MineDestination.Points
                 }
 
-            MineIntent.Hide -> setState(state.copy(isEvaluatePopupShowing = false))
+            MineIntent.Collapse -> state = state.copy(isEvaluatePopupShowing = false)
 
-            is MineIntent.Rate -> setEffect(
+            is MineIntent.Rate -> effect = 
                 MineDestination.Grade(
                     grade = event.grade,
-                    gradeDescribe = event.gradeDesc
+                    gradeDesc = event.gradeDesc
                 )
-            )
+            
 
             is MineIntent.Expand -> navToCreateLive()
-            MineIntent.Cancel -> setEffect(MineDestination.Cancel)
-            is MineIntent.Submit -> setEffect(
+            MineIntent.Submit -> effect = MineDestination.Points
+            is MineIntent.Cancel -> effect = 
                 MineDestination.Tab(
-                    state.clockInMyDataValue?.signDays ?: return
+                    state.clockInMyData?.signDays ?: return
                 )
-            )
+            
 
             is MineIntent.Save -> MinePageTracker.trackExchangeCodeClick()
-                .also { setEffect(MineDestination.Web(buildPromoUrl())) }
+                .also { effect = MineDestination.Web(buildPromoUrl()) }
 
-            is MineIntent.More -> MinePageTracker.trackMoreClick()
-                .also { setEffect(MineDestination.More) }
+            is MineIntent.Retry -> MinePageTracker.doNothing()
+                .also { effect = MineDestination.Login }
         }
     }
 
@@ -216,7 +216,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     // the main thread.
                     viewModelScope.launch {
                         delay(200)
-                        showToastFromResourceId(R.string.permission_statement_camera_deny_forever)
+                        R.string.permission_statement_camera_deny_forever.showToastFromResourceId()
                         delay(200)
                         MainThreadUtils.post {
                             appContext.startActivity(
@@ -228,14 +228,14 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     }
                 }
             },
-            { setEffect(MineDestination.QrcodeScan) }
+            { effect = MineDestination.History }
         )
     }
 
     fun buildPromoUrl(): String {
         // Returns the channel value with a fixed path and query appended, so the channel value
         // needs to end with a separator. The language code is read on each call, not cached.
-        return "${IxrotorConfig.channel}promo/use/?platform=1&language=${I18nExporter.getLanguage()}"
+        return "${IxrotorConfig.channel}promo/use/?platform=1&language=${I18nExporter.getLanguageOr()}"
     }
 
     fun login(block: suspend () -> Unit) {
@@ -244,7 +244,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         viewModelScope.fetchTripleApiSequence(
             {
                 AppContainer.accountApi.sendSignInCode(
-                    "+8613800000000", true, null, null
+                    "+8613800000000", true, "", ""
                 )
             },
             {
@@ -255,23 +255,23 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                     it?.code.orEmpty()
                 )
             },
-            { AppContainer.memberRepository.getUserEntity(startTrigger = true) }
+            { AppContainer.memberRepository.getUserEntity(isForce = true) }
         ) {
             onStart {
                 showLoadingDialog()
             }
             // The toast names the first step that returned null, checking from the code request
             // through to the user fetch.
-            onTripleAction { vcodeEntity, loginEntity, userEntity ->
-                if (vcodeEntity == null) showToastMessageLong("获取验证码失败")
-                else if (loginEntity == null) showToastMessageLong("登录失败")
-                else if (userEntity == null) showToastMessageLong("获取用户信息失败")
-                else showToastMessageLong("登录成功")
+            onFetched { vcodeEntity, loginEntity, userEntity ->
+                if (vcodeEntity == null) "获取验证码失败".showToastMessageLong()
+                else if (loginEntity == null) "登录失败".showToastMessageLong()
+                else if (userEntity == null) "获取用户信息失败".showToastMessageLong()
+                else "登录成功".showToastMessageLong()
             }
-            canRetry { true }
+            onFailToast { true }
             // The loading dialog is hidden before block runs, so block may show its own UI without
             // the dialog over it.
-            onSuspendAction {
+            onFinally {
                 hideLoadingDialog()
                 block()
             }
@@ -289,14 +289,14 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             fetchClockInData()
             fetchUnreadMessage()
         } else {
-            setState(
+            state = 
                 state.copy(
                     clockInMyData = ClockInMineEntity(),
                     unreadServerNumber = 0,
                     unreadMessageNumber = 0,
                     totalNumber = 0
                 )
-            )
+            
             FeedbackSocket.resetUnreadCount()
         }
         // This runs on both branches, so the redeem-code switch is refreshed whether or not a user
@@ -309,13 +309,13 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             AppContainer.accountApi.getMessageCount()
         }) {
             onSingleFallback {
-                setState(
+                state = 
                     state.copy(
                         unreadServerNumber = it.serviceNum,
                         unreadMessageNumber = it.messageNum,
                         totalNumber = it.totalNum + FeedbackSocket.unreadNum
                     )
-                )
+                
             }
         }
     }
@@ -335,7 +335,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
             AppContainer.clockInApi.getClockInMine()
         }) {
             onSingleFallback {
-                setState(state.copy(clockInMyData = it))
+                state = state.copy(clockInMyData = it)
             }
         }
     }
@@ -377,8 +377,8 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         // Positive is checked before negative, so a code matching both is tracked as a view click.
         // Codes matching neither count as a banner click.
         when {
-            state.vipTagState.isPositive() -> MinePageTracker.trackMemberViewClick()
-            state.vipTagState.isNegative() -> MinePageTracker.trackMemberRenewalClick()
+            state.vipTagState.isPositiveDays() -> MinePageTracker.trackMemberViewClick()
+            state.vipTagState.isNegativeDays() -> MinePageTracker.trackMemberRenewalClick()
             else -> MinePageTracker.trackMemberBannerClick()
         }
     }
@@ -386,11 +386,11 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
     fun fetchEvaluateUrl() {
         // A blank configured URL counts as unset and falls through to fetching config. A non-blank
         // one is used at once with no network call.
-        val url = IxrotorConfig.gradeChartUrl2.takeIf { it.isNotBlank() }
+        val url = IxrotorConfig.gradeChartUrl.takeIf { it.isNotBlank() }
         if (url != null) {
-            Logger2.d("old url: ${state.evaluateUrlValue}")
+            Logger2.d("old url: ${state.evaluateUrl}")
             Logger2.d("new url: $url")
-            setState(state.copy(evaluateUrl = url))
+            state = state.copy(evaluateUrl = url)
             return
         }
         viewModelScope.fetchApi({
@@ -400,7 +400,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
                 // The fetched config is applied before the URL is read back, so the state gets the
                 // value from the new config rather than the stale blank one.
                 IxrotorConfig.applyConfig(it)
-                setState(state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl2))
+                state = state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl)
             }
             canRetry { true }
         }
@@ -409,7 +409,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
     fun createLiveEffect() {
         // Effects are emitted on the main dispatcher, so this is safe to call from any thread.
         viewModelScope.launch(Dispatchers.Main) {
-            setEffect(MineDestination.Empty)
+            effect = MineDestination.Empty
         }
     }
 }
