@@ -3,7 +3,7 @@ package bridge
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import od.JsCallback2
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import org.json.JSONObject
 
@@ -63,7 +63,7 @@ interface JsBridge {
 
     // ── INTERNAL ──
 
-    fun callNative(model: String, action: String, args: String?, nativeCallback: JsCallback2)
+    fun callNative(model: String, action: String, args: String?, nativeCallback: NativeCallback)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
@@ -94,6 +94,6 @@ interface JsBridge {
      * Lets a prebuilt JsRequest reach callNative without building and parsing a protocol string.
      */
     fun handleJsRequest(jsRequest: JsRequest) {
-        callNative(jsRequest.model(), jsRequest.action(), jsRequest.args(), jsRequest.callback())
+        callNative(jsRequest.model, jsRequest.action, jsRequest.args, jsRequest.nativeCallback)
     }
 }

@@ -3,18 +3,18 @@ package bridge
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ThreadUtils
-import od.JsCallback2
-import od.NativeRouter
+import com.cyvarix.taoliapp.fx.jxn.js.JsPluginProxy
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import app.robot.NativePluginProxy
 
 /**
- * The NativePluginProxy and NativeRouter below are created once per bridge and share the same
+ * The NativePluginProxy and JsPluginProxy below are created once per bridge and share the same
  * owner.
  */
 class JsBridgeImpl(owner: JsExecutor) : JsBridge {
 
     private val commandHandler = NativePluginProxy(owner)
-    private val nativeRouter = NativeRouter(owner)
+    private val nativeRouter = JsPluginProxy(owner)
 
     /**
      * handleProtocol, requestNative and onJsResponse all go through executeProtocol, so only the
@@ -31,7 +31,7 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     }
 
     override fun onResponse(idStr: String, respJsonStr: String) {
-        ThreadUtils.runOnUiThread { nativeRouter.handleResponse(idStr, respJsonStr) }
+        ThreadUtils.runOnUiThread { nativeRouter.onJsResponse(idStr, respJsonStr) }
     }
 
     override fun onResume() {
@@ -47,11 +47,11 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     }
 
     override fun attachHost(host: PluginHost) {
-        commandHandler.setHost(host)
+        commandHandler.host = host
     }
 
-    override fun callNative(model: String, action: String, args: String?, nativeCallback: JsCallback2) {
-        ThreadUtils.runOnUiThread { nativeRouter.route(model, action, args, nativeCallback) }
+    override fun callNative(model: String, action: String, args: String?, nativeCallback: NativeCallback) {
+        ThreadUtils.runOnUiThread { nativeRouter.requestJs(model, action, args, nativeCallback) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.internal.instrument.InstrumentData
-import config.DebugFlags
-import diagnostics.CrashLogger
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -55,9 +55,9 @@ object CrashShield {
         }
         // Marked before logging, so the object counts as reported even if logging throws.
         reportedObjects.add(o)
-        if (DebugFlags.isReportingEnabled()) {
-            CrashLogger.log(e)
-            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).g()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMainThread(e)
     }

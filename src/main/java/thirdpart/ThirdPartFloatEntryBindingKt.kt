@@ -191,9 +191,9 @@ fun ThirdPartFloatEntryBinding.bindFloatEntry(
     tpfeCap.text = getFormattedString(
         R.string.third_part_float_entry_cap,
         if (I18nExporter.isVietnamese()) {
-            getStringResource(R.string.share_platform_zalo)
+            R.string.share_platform_zalo.getStringResource()
         } else {
-            getStringResource(R.string.share_platform_whatsapp)
+            R.string.share_platform_whatsapp.getStringResource()
         }
     )
 }
@@ -218,9 +218,9 @@ fun ThirdPartFloatEntryBinding.updateTeacher(context: Context, entity: ThirdPart
         val name = entity.name
         // A blank name or desc falls back to the local default text, so an empty remote field
         // never shows an empty title.
-        tpfeTitle.text = if (name.isBlank()) getStringResource(R.string.third_part_float_entry_title) else name
+        tpfeTitle.text = if (name.isBlank()) R.string.third_part_float_entry_title.getStringResource() else name
         val desc = entity.desc
-        tpfeDesc.text = if (desc.isBlank()) getStringResource(R.string.third_part_float_entry_desc) else desc
+        tpfeDesc.text = if (desc.isBlank()) R.string.third_part_float_entry_desc.getStringResource() else desc
         val teacherIcon = ThirdPartFloatEntryRender.getTeacherIcon()
         ImageLoader.with(context).loadUrl(entity.iconUrl).placeholder(teacherIcon).error(teacherIcon)
             .into(tpfeCollapsedTeacher)

@@ -52,20 +52,20 @@ object ThirdPartFloatEntryRender {
      * 隐藏所有悬浮入口的UI。
      */
     fun hideAll() {
-        wpEntryState?.visible = false
-        zaloEntryState?.visible = false
-        bannerState?.visible = false
-        popupState?.visible = false
-        tipState?.visible = false
-        hintState?.visible = false
-        promptState?.visible = false
-        noticeState?.visible = false
-        cardState?.visible = false
-        dialogState?.visible = false
-        panelState?.visible = false
-        overlayState?.visible = false
-        sheetState?.visible = false
-        toastState?.visible = false
+        wpEntryState?.isVisible = false
+        zaloEntryState?.isVisible = false
+        bannerState?.isVisible = false
+        popupState?.isVisible = false
+        tipState?.isVisible = false
+        hintState?.isVisible = false
+        promptState?.isVisible = false
+        noticeState?.isVisible = false
+        cardState?.isVisible = false
+        dialogState?.isVisible = false
+        panelState?.isVisible = false
+        overlayState?.isVisible = false
+        sheetState?.isVisible = false
+        toastState?.isVisible = false
     }
 
     /**

@@ -33,7 +33,7 @@ object ThirdPartTracker {
         // Both events send the same five fields; keep the keys in step with trackPopupJump so the
         // two events can be joined on page_type, course_id and times_id.
         logDebug(
-            eventName = "click_社群_页面来源",
+            name = "click_社群_页面来源",
             params = arrayMapOf(
                 "page_type" to pageTypeOf(pageSourceType),
                 "course_id" to courseId,
@@ -59,7 +59,7 @@ object ThirdPartTracker {
         platformName: String
     ) {
         logDebug(
-            eventName = "click_社群_弹窗跳转页",
+            name = "click_社群_弹窗跳转页",
             params = arrayMapOf(
                 "page_type" to pageTypeOf(pageSourceType),
                 "course_id" to courseId,

@@ -157,7 +157,7 @@ class WordbookTaskDialog(
                     // 20". The span covers index 4 up to 5, so the coin icon replaces the space
                     // after "Join" and the button shows "Join", the icon, then "- 20".
                     val partinText =
-                        getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_partin)
+                        com.cyvarix.taoliapp.R.string.wordbook_task_partin.getStringResource()
                     val totalText = partinText + " - " + this.task.joinCoins
                     SpannableString(totalText).let { spannableString ->
                         val coinDrawable = ResourceUtils.getDrawable(com.cyvarix.taoliapp.R.drawable.ic_ixrotor_coin)
@@ -175,16 +175,16 @@ class WordbookTaskDialog(
                     }
                 }
 
-                is PartinFailed -> SpannableString(getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_nexttime))
-                is TaskCompleteSuccess -> SpannableString(getStringResource(com.cyvarix.taoliapp.R.string.knew))
+                is PartinFailed -> SpannableString(com.cyvarix.taoliapp.R.string.wordbook_task_nexttime.getStringResource())
+                is TaskCompleteSuccess -> SpannableString(com.cyvarix.taoliapp.R.string.knew.getStringResource())
             }
 
         val title: String
             get() {
                 return when (this) {
-                    is Partin -> getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_reward)
-                    is PartinFailed -> getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_needmorecoin)
-                    is TaskCompleteSuccess -> getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_success)
+                    is Partin -> com.cyvarix.taoliapp.R.string.wordbook_task_reward.getStringResource()
+                    is PartinFailed -> com.cyvarix.taoliapp.R.string.wordbook_task_needmorecoin.getStringResource()
+                    is TaskCompleteSuccess -> com.cyvarix.taoliapp.R.string.wordbook_task_success.getStringResource()
                 }
             }
 
@@ -196,19 +196,19 @@ class WordbookTaskDialog(
             get() {
                 return when (this) {
                     is Partin -> String.format(
-                        getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_desc),
+                        com.cyvarix.taoliapp.R.string.wordbook_task_desc.getStringResource(),
                         this.task.punchDays.toString(),
                         this.task.prizesCoins.toString()
                     )
 
                     is PartinFailed -> String.format(
-                        getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_needcoin_desc),
+                        com.cyvarix.taoliapp.R.string.wordbook_task_needcoin_desc.getStringResource(),
                         this.needCoin.toString(),
                         this.userHasCoin.toString()
                     )
 
                     is TaskCompleteSuccess -> String.format(
-                        getStringResource(com.cyvarix.taoliapp.R.string.wordbook_task_coin_in),
+                        com.cyvarix.taoliapp.R.string.wordbook_task_coin_in.getStringResource(),
                         this.receiveCoin.toString()
                     )
                 }

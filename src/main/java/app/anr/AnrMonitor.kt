@@ -8,8 +8,8 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import com.facebook.internal.instrument.InstrumentData
 import crash.CrashShield
-import report.ReportUtils
-import sdk.DebugFlags
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -50,8 +50,8 @@ internal object AnrMonitor {
                     process.uid == uid
                 ) {
                     val thread = Looper.getMainLooper().thread
-                    val threadState = ReportUtils.getThreadState(thread)
-                    if (threadState != lastThreadState && ReportUtils.isStateSignificant(thread)) {
+                    val threadState = InstrumentUtility.getStackTrace(thread)
+                    if (threadState != lastThreadState && InstrumentUtility.isSDKRelatedThread(thread)) {
                         lastThreadState = threadState
                         InstrumentData.Builder.build(process.shortMsg, threadState).save()
                     }
@@ -89,7 +89,7 @@ internal object AnrMonitor {
         // Every Throwable is caught here. A throw out of a fixed-rate task would suppress all
         // later runs and stop polling.
         try {
-            val context: Context = DebugFlags.getContext()
+            val context: Context = FacebookSdk.getApplicationContext()
             val activityManager =
                 context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportErrorProcesses(activityManager)

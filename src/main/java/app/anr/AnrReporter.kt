@@ -5,9 +5,9 @@ import androidx.annotation.VisibleForTesting
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
 import crash.CrashShield
-import report.ReportUtils
-import sdk.DebugFlags
-import settings.SdkSettings
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
@@ -34,7 +34,7 @@ internal object AnrReporter {
                 return
             }
             // Stored reports are sent only when the flag is on, but monitoring starts either way.
-            if (DebugFlags.isAnrEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrMonitor.startMonitoring()
@@ -50,10 +50,10 @@ internal object AnrReporter {
             return
         }
         try {
-            if (SdkSettings.isDisabled()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val reportFiles = ReportUtils.listReports()
+            val reportFiles = InstrumentUtility.listAnrReportFiles()
             val reports = ArrayList<InstrumentData>(reportFiles.size)
             for (file in reportFiles) {
                 reports.add(InstrumentData.Builder.load(file))
@@ -74,7 +74,7 @@ internal object AnrReporter {
                 result.put(sortedReports[i])
             }
 
-            ReportUtils.uploadReports("anr_reports", result) { response ->
+            InstrumentUtility.sendReports("anr_reports", result) { response ->
                 onReportsSent(sortedReports, response)
             }
         } catch (e: Throwable) {

@@ -2,15 +2,16 @@ package app.common2
 
 import androidx.collection.arrayMapOf
 import app.common.MmkvWrapper
-import app.device.DeviceTracker
 import app.device.SerializationExporter
 import app.prefs.UserCenter
 import app.push.PushManager
 import app.session.SessionCleaner
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.CacheDiskUtils
+import com.cyvarix.taoliapp.feat.exporter.StatCommonParamsProvider
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
-import com.cyvarix.taoliapp.feat.player.AudioPlayerManagers
+import app.player2.AudioPlayerHolder
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.settings.FeedbackSocket
 import com.teldara.home.constants.StartHomeConstants
@@ -50,7 +51,7 @@ object UserManager {
     fun logout() {
         // The id is read before reset clears it, so logout cleanup can still unbind push for that
         // user.
-        val userId = UserCenter.getUserIdOrEmpty()
+        val userId = UserCenter.userIdOrEmpty
         UserCenter.reset()
         handleLogout(userId)
     }
@@ -59,7 +60,7 @@ object UserManager {
 
 
     fun clearDirtyFlag() {
-        var userId: String? = UserCenter.getUserIdOrEmpty()
+        var userId: String? = UserCenter.userIdOrEmpty
         // A blank id counts as no user, so the dirty check is skipped.
         if (userId.isBlank()) {
             userId = null
@@ -75,12 +76,12 @@ object UserManager {
     }
 
     fun restoreUser() {
-        val login = UserCenter.getLogin()
+        val login = UserCenter.login
         if (null != login) {
             onLoginChanged(login)
         }
 
-        val userInfo = UserCenter.currentUser()
+        val userInfo = UserCenter.currentUser
         if (null != userInfo) {
             onUserInfoChanged(userInfo)
         }
@@ -95,7 +96,7 @@ object UserManager {
     }
 
     fun refreshUserInfo() {
-        val userInfo = UserCenter.currentUser()
+        val userInfo = UserCenter.currentUser
         if (null != userInfo) {
             onUserInfoChanged(userInfo)
         }
@@ -106,7 +107,7 @@ object UserManager {
 
         PushManager.bindUser("Login", user.userId)
 
-        DeviceTracker.updateUserTags(user.userId,
+        ARouter.getInstance().navigation(StatCommonParamsProvider::class.java)?.mergeCommonParams(user.userId,
             arrayMapOf("user" to SerializationExporter.toJson(user))
         )
 
@@ -128,13 +129,13 @@ object UserManager {
         
         FeedbackSocket.disconnect()
          // With no id, the account is bound to an empty id with no tags.
-         DeviceTracker.bindAccount(userId ?: "", emptyMap())
+         ARouter.getInstance().navigation(StatCommonParamsProvider::class.java)?.replaceCommonParams(userId ?: "", emptyMap<String, Any>())
 
         StartHomeConstants.StartHomePage.clear()
 
         SaveViewStateManager.clear()
 
-        AudioPlayerManagers.release()
+        AudioPlayerHolder.player?.release()
 
         CacheDiskUtils.getInstance().clear()
 

@@ -3,7 +3,7 @@ package app.course
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.trackEvent
+import stat.trackEvent
 
 object CourseAnalytics {
 
@@ -18,7 +18,7 @@ object CourseAnalytics {
      */
     fun reportStayDuration() {
         if (pageTimer.isStarted) {
-            StatManager.trackEventWithParams(
+            StatManager.trackEventToChannels(
                 2,
                 "leave_精品课首页_停留时长",
                 pageTimer.stopAsMap()

@@ -14,8 +14,8 @@ internal object RegionCourseStore {
 
 
     var cachedCourses: String
-        get() = CacheDiskStaticUtils.getString(UserCenter.getUserIdOrEmpty() + "_courses").orEmpty()
-        set(value) = CacheDiskStaticUtils.put(UserCenter.getUserIdOrEmpty() + "_courses", value)
+        get() = CacheDiskStaticUtils.getString(UserCenter.userIdOrEmpty + "_courses").orEmpty()
+        set(value) = CacheDiskStaticUtils.put(UserCenter.userIdOrEmpty + "_courses", value)
 
 
     /**
@@ -24,7 +24,7 @@ internal object RegionCourseStore {
      */
     fun isFeedbackSubmitted(courseId: String, unitId: String, lessonId: String): Boolean {
         return MmkvWrapper.getValue(
-            key = "${UserCenter.getUserIdOrEmpty()}_${courseId}_${unitId}_${lessonId}_is_feedback",
+            key = "${UserCenter.userIdOrEmpty}_${courseId}_${unitId}_${lessonId}_is_feedback",
             defaultValue = true,
             mmkvId = REGION_GROUP
         )
@@ -35,7 +35,7 @@ internal object RegionCourseStore {
      */
     fun clearFeedback(courseId: String, unitId: String, lessonId: String) {
         MmkvWrapper.setValue(
-            key = "${UserCenter.getUserIdOrEmpty()}_${courseId}_${unitId}_${lessonId}_is_feedback",
+            key = "${UserCenter.userIdOrEmpty}_${courseId}_${unitId}_${lessonId}_is_feedback",
             value = false,
             mmkvId = REGION_GROUP
         )

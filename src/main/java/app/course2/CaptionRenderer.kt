@@ -55,7 +55,7 @@ object CaptionRenderer {
      */
     fun adjustItemLayoutWidth(itemView: View) {
         val vmWidth = itemView.layoutParams
-        val youthRuby = minOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - 1.dpToPx()
+        val youthRuby = minOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - dpToPx(1)
         // Writing layoutParams again asks for a new layout, so it is skipped when the width
         // already matches.
         if (vmWidth.width != youthRuby) {
@@ -152,7 +152,7 @@ object CaptionRenderer {
         if (showCaption) {
             // Clears views left over from the item this view held before.
             capFlowLayout.removeAllViews()
-            var topPadding = 14.dpToPx()
+            var topPadding = dpToPx(14)
 
             if (multiCaptionType) {
                 capFlowLayout.populateSentenceWords(item, wordBlock)
@@ -167,7 +167,7 @@ object CaptionRenderer {
                 }
 
                 // The single-block caption sits lower, 24dp from the top instead of 14dp.
-                topPadding = 24.dpToPx()
+                topPadding = dpToPx(24)
             }
 
             (capFlowLayout.layoutParams as ConstraintLayout.LayoutParams).run {

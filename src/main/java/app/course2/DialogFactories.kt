@@ -17,10 +17,10 @@ fun createConfirmDialog(
         tag = tag,
         title = title,
 
-        negativeRes = getStringResource(R.string.confirm_dialog_action_exit),
+        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
         negativeClick = negativeClick,
 
-        positiveRes = getStringResource(R.string.confirm_dialog_action_keep_learning),
+        positiveRes = R.string.confirm_dialog_action_keep_learning.getStringResource(),
         positiveClick = positiveClick,
     )
 }
@@ -32,7 +32,7 @@ fun createExitClassroomDialog(
 ): ConfirmDialog {
     return createConfirmDialog(
         tag = tag,
-        title = getStringResource(R.string.confirm_dialog_title_exit_classroom),
+        title = R.string.confirm_dialog_title_exit_classroom.getStringResource(),
 
         negativeClick = negativeClick,
         positiveClick = positiveClick,
@@ -48,12 +48,12 @@ fun createEvaluateExitDialog(
     return PortraitConfirmDialog(
         tag = tag,
         drawableResId = widgetR.drawable.confirm_img_exit,
-        title = getStringResource(R.string.evaluate_practice_exit_title),
+        title = R.string.evaluate_practice_exit_title.getStringResource(),
 
-        negativeRes = getStringResource(R.string.confirm_dialog_action_exit),
+        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
         negativeClick = negativeClick,
 
-        positiveRes = getStringResource(R.string.evaluate_practice_exit_positive),
+        positiveRes = R.string.evaluate_practice_exit_positive.getStringResource(),
         positiveClick = positiveClick,
 
         dismissCallback = dismissCallback,
@@ -73,12 +73,12 @@ fun createEvaluateExitPositiveDialog(
     return PortraitConfirmDialog(
         tag = tag,
         drawableResId = widgetR.drawable.confirm_img_exit,
-        title = getStringResource(R.string.evaluate_practice_exit_title),
+        title = R.string.evaluate_practice_exit_title.getStringResource(),
 
-        negativeRes = getStringResource(R.string.evaluate_practice_exit_positive),
+        negativeRes = R.string.evaluate_practice_exit_positive.getStringResource(),
         negativeClick = negativeClick,
 
-        positiveRes = getStringResource(R.string.confirm_dialog_action_exit),
+        positiveRes = R.string.confirm_dialog_action_exit.getStringResource(),
         positiveClick = positiveClick,
 
         dismissCallback = dismissCallback,
@@ -97,12 +97,12 @@ fun createGiveUpDialog(
     return PortraitConfirmDialog(
         tag = tag,
         drawableResId = widgetR.drawable.confirm_img_exit,
-        title = getStringResource(R.string.confirm_dialog_title_give_up),
+        title = R.string.confirm_dialog_title_give_up.getStringResource(),
 
-        negativeRes = getStringResource(R.string.confirm_dialog_action_exit),
+        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
         negativeClick = negativeClick,
 
-        positiveRes = getStringResource(R.string.confirm_dialog_action_keep_learning),
+        positiveRes = R.string.confirm_dialog_action_keep_learning.getStringResource(),
         positiveClick = positiveClick,
 
         dismissCallback = dismissCallback,
@@ -119,12 +119,12 @@ fun createVipExitDialog(
 ): ConfirmDialog {
     return ConfirmDialog(
         tag = tag,
-        title = getStringResource(R.string.vip_intro_exit_confirm_title),
+        title = R.string.vip_intro_exit_confirm_title.getStringResource(),
 
-        negativeRes = getStringResource(R.string.vip_intro_exit_negative),
+        negativeRes = R.string.vip_intro_exit_negative.getStringResource(),
         negativeClick = negativeClick,
 
-        positiveRes = getStringResource(R.string.vip_intro_exit_positive),
+        positiveRes = R.string.vip_intro_exit_positive.getStringResource(),
         positiveClick = positiveClick,
     )
 }

@@ -73,7 +73,7 @@ object IpApiHelper {
                 // A body can be read only once, so it is trimmed and stored here rather than read
                 // again.
                 val ip = response.body?.string()?.trim()
-                Logger2.log("$tag ip:$ip")
+                Logger2.debug("$tag ip:$ip")
                 // The shared field stores an empty string for a missing body, but the callback
                 // still receives null.
                 publicIp = ip ?: ""
@@ -102,7 +102,7 @@ object IpApiHelper {
                     // A missing country code is stored as an empty string so readers never see
                     // null.
                     countryCode = ipInfo.countryCode ?: ""
-                    Logger2.log("$tag countryCode:${getCountryCodeAlt()}")
+                    Logger2.debug("$tag countryCode:${getCountryCodeAlt()}")
                     callback(ipInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()

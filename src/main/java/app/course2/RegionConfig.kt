@@ -1,7 +1,7 @@
 package app.course2
 
 import app.common.ChannelManager
-import com.cyvarix.taoliapp.fx.common.util.getIso3CountryCode
+import app.locale.LocaleUtils
 import java.util.TimeZone
 
 object RegionConfig {
@@ -12,7 +12,7 @@ object RegionConfig {
 
     val countryCode: String
         get() = if (ChannelManager.isGooglePlay()) {
-            getIso3CountryCode()
+            LocaleUtils.getIso3CountryCode()
         } else {
             "CHN"
         }

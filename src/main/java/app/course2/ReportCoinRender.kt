@@ -87,7 +87,7 @@ internal object ReportCoinRender {
                 .startDelay(delay)
                 .duration(duration)
                 .alpha(0f, 0.5f, 1f, 1f)
-                .translationY(40f.dpToPxFloat(), 0f.dpToPxFloat(), 0f, 0f)
+                .translationY(dpToPxFloat(40f), dpToPxFloat(0f), 0f, 0f)
                 .onStart {
                     // Start and end callbacks are both posted to the main thread.
                     postCallback(startCallback)

@@ -5,13 +5,13 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 
 fun Int.dayUnitRes(): Int = if (this > 1) R.string.unit_day_multi else R.string.unit_day
 
-fun Int.dayUnitText(): String = if (this > 1) getStringResource(R.string.unit_day_multi) else getStringResource(R.string.unit_day)
+fun Int.dayUnitText(): String = if (this > 1) R.string.unit_day_multi.getStringResource() else R.string.unit_day.getStringResource()
 
-fun Int.minuteUnitText(): String = if (this > 1) getStringResource(R.string.unit_min_multi) else getStringResource(R.string.unit_min)
+fun Int.minuteUnitText(): String = if (this > 1) R.string.unit_min_multi.getStringResource() else R.string.unit_min.getStringResource()
 
 fun Int.minuteAbbrRes(): Int = if (this > 1) R.string.unit_min_abbr_multi else R.string.unit_min_abbr
 
-fun Int.sentenceUnitText(): String = if (this > 1) getStringResource(R.string.unit_sentence_multi) else getStringResource(R.string.unit_sentence)
+fun Int.sentenceUnitText(): String = if (this > 1) R.string.unit_sentence_multi.getStringResource() else R.string.unit_sentence.getStringResource()
 
 /**
  * Values above 60 switch to hour units; for example 90 is 1.5 hours, which takes the plural hour

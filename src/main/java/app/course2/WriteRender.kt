@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClick
 import widget.hanzi.createHanziBlock
 import bridge.JsBridge
-import jsbridge.JsCallback2
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import org.json.JSONObject
 import app.widget.text.TextForm
 
@@ -30,12 +30,12 @@ object WriteRender {
     private class HanziActionCallback(
         private val action: String,
         private val callback: ((String) -> Unit)?,
-    ) : JsCallback2 {
+    ) : NativeCallback {
         /**
          * The caller's callback gets the action name back, not the response, and runs even when
          * the response is null.
          */
-        override fun onResult(response: JSONObject?) {
+        override fun onResponse(response: JSONObject?) {
             "interactHanzi: action=$action, response=$response".logInfo()
             callback?.invoke(action)
         }
@@ -43,12 +43,12 @@ object WriteRender {
 
     private class HanziSwitchCallback(
         private val block: (JSONObject) -> Unit,
-    ) : JsCallback2 {
+    ) : NativeCallback {
         /**
          * Hands the whole response to the block only when the bridge returns a non-null object; a
          * null response is logged and dropped, so the block may never run.
          */
-        override fun onResult(response: JSONObject?) {
+        override fun onResponse(response: JSONObject?) {
             "switchHanzi: response=$response".logInfo()
             response?.let(block)
         }
@@ -63,13 +63,13 @@ object WriteRender {
             DrawableCreator.Builder()
                 .setSolidColor(Color.WHITE)
                 .setStrokeColor(0)
-                .setCornersRadius(12.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         } else {
             DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor("#EEEEF2"))
                 .setStrokeColor(0)
-                .setCornersRadius(12.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         }
     }
@@ -83,14 +83,14 @@ object WriteRender {
             DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor("#E8F3FF"))
                 .setStrokeColor(Color.parseColor("#4D83FE"))
-                .setStrokeWidth(1f.dpToPx())
-                .setCornersRadius(12.dpToPxFloat())
+                .setStrokeWidth(dpToPx(1f))
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         } else {
             DrawableCreator.Builder()
                 .setSolidColor(Color.WHITE)
                 .setStrokeColor(0)
-                .setCornersRadius(12.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         }
     }
@@ -100,14 +100,14 @@ object WriteRender {
             DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor("#D1F2EB"))
                 .setStrokeColor(Color.parseColor("#19BE9D"))
-                .setStrokeWidth(1f.dpToPx())
-                .setCornersRadius(12.dpToPxFloat())
+                .setStrokeWidth(dpToPx(1f))
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         } else {
             DrawableCreator.Builder()
                 .setSolidColor(Color.WHITE)
                 .setStrokeColor(0)
-                .setCornersRadius(12.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(12))
                 .build()
         }
     }

@@ -71,7 +71,7 @@ object ZCourse {
                     AppContainer.courseRepository.fetchCourseConfig()
                 }, {
                     onSingleFallback {
-                        Logger2.i("configs:",it)
+                        Logger2.info("configs:",it)
                         withContext(Dispatchers.IO) {
                             // The full list is cached for every language, so a later language
                             // change can still be served from the file.
@@ -80,7 +80,7 @@ object ZCourse {
                         // The file is still written when the fragment has gone away; only the
                         // in-memory update is skipped.
                         if(!fragment.isDetached && !fragment.isRemoving) {
-                            Logger2.d("lan = ${I18nManager.getLocaleOrDefault().language}")
+                            Logger2.debug("lan = ${I18nManager.getLocaleOrDefault().language}")
                             val item = it.firstOrNull { it.lang == I18nManager.getLanguageCode() }
                             val config = item?.content
                             if (config != null) {

@@ -42,7 +42,7 @@ object CacheSwitchController {
         val path = uri.path ?: ""
         val result = closedKeys.contains(path)
         if (result) {
-            Logger2.log("${"{"}${TAG}${"}"} isCloseCache:true - path:${path}")
+            Logger2.debug("${"{"}${TAG}${"}"} isCloseCache:true - path:${path}")
         }
         return result
     }

@@ -12,14 +12,14 @@ object WordExplainHelper {
         // least two parts. For example, "a|b" with "x|y" gives two entries.
         if (keys.size > 1 && keys.size == values.size) {
             keys.forEachIndexed { index, key ->
-                explainList.add(WordExplain(value = key, position = index, explain = values[index]))
+                explainList.add(WordExplain(pinyin = key, position = index, word = values[index]))
             }
         } else if (sentenceExplain.isNotEmpty()) {
             // Otherwise keeps only CJK ideographs and the listed punctuation as one entry at
             // position 0. An empty sentenceExplain gives an empty list.
             val filterSentence = Regex("[^\\u4e00-\\u9fa5，；、。！]+")
                 .replace(sentenceExplain, "")
-            explainList.add(WordExplain(value = "", position = 0, explain = filterSentence))
+            explainList.add(WordExplain(pinyin = "", position = 0, word = filterSentence))
         }
         return explainList
     }

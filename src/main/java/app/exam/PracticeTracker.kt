@@ -3,7 +3,7 @@ package app.exam
 import androidx.collection.arrayMapOf
 import app.route.AppRoutes
 import app.stat.logDebug
-import app.stat.logInfo
+import stat.logInfo
 
 /**
  * 习题练习打点工具

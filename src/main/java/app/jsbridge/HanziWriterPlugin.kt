@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import org.greenrobot.eventbus.EventBus
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import org.json.JSONObject

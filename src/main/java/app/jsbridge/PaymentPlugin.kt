@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import android.content.Intent
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.toMap

@@ -2,7 +2,7 @@ package app.jsbridge
 
 import androidx.collection.arrayMapOf
 import app.permission.RecordPermissionHelper
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import app.route.AppRoutes
 import com.blankj.utilcode.util.PermissionUtils
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback

@@ -3,7 +3,7 @@ package app.jsbridge
 import androidx.collection.arrayMapOf
 import app.audio.AudioRecorder
 import app.audio.AudioRecorderListener
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import com.blankj.utilcode.util.FileIOUtils
 import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback

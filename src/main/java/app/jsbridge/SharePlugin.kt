@@ -2,9 +2,9 @@ package app.jsbridge
 
 import android.view.View
 import androidx.collection.arrayMapOf
-import app.jxn.JsCallback2
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import app.route.AppRoutes
 import app.share.ShareProxy
 import com.blankj.utilcode.util.FileUtils
@@ -192,8 +192,8 @@ class SharePlugin : NativePlugin() {
             // the onShare callback handed over in the cancel request.
             if (platform == 2) {
                 // the page supplies the share content before sharing
-                val callback: JsCallback2 = object : JsCallback2 {
-                    override fun onShare(content: JSONObject?) {
+                val callback: JsCallback2 = object : NativeCallback {
+                    override fun onResponse(content: JSONObject?) {
                         // Description falls back from "desc" to "describe" to empty; the title
                         // falls back to the title bar text when content is missing.
                         val desc = content?.optJSONObject("content")?.optString("desc")
@@ -209,7 +209,7 @@ class SharePlugin : NativePlugin() {
                                 }
                                 onError { _, _, error ->
                                     if (error?.localizedMessage?.contains("install") == true || error is WechatClientNotExistException) {
-                                        showToastMessageLong(getFormattedString(R.string.share_fail_not_install, getStringResource(R.string.share_platform_wechat)))
+                                        showToastMessageLong(getFormattedString(R.string.share_fail_not_install, R.string.share_platform_wechat.getStringResource()))
                                     } else {
                                         showToastFromResourceId(R.string.share_fail)
                                     }

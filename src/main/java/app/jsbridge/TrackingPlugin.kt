@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import app.stat.StatManager
 import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback

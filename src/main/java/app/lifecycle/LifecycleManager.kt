@@ -270,7 +270,7 @@ class LifecycleManager : Application.ActivityLifecycleCallbacks {
         // Post-increment: only the 0 to 1 change counts as entering the foreground, so starting
         // further activities does not notify again.
         if (startedCount++ == 0) {
-            Logger2.d("前台")
+            Logger2.debug("前台")
             notifyForeground()
         }
     }
@@ -288,7 +288,7 @@ class LifecycleManager : Application.ActivityLifecycleCallbacks {
         // backgrounded. When one activity opens another, the new one starts before the old one
         // stops, so the count does not drop to zero in between.
         if (--startedCount == 0) {
-            Logger2.d("后台")
+            Logger2.debug("后台")
             notifyBackground()
         }
     }

@@ -72,10 +72,10 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
                 tvRight.text = getFormattedString(R.string.live_reservations, live.bookCount)
                 ivRight.visibility = View.GONE
 
-                tvBookLive.text = getStringResource(R.string.live_reserve_card)
+                tvBookLive.text = R.string.live_reserve_card.getStringResource()
                 tvBookLive.background = DrawableCreator.Builder()
                     .setGradientColor(Color.parseColor("#FF6B7C"), Color.parseColor("#FF4257"))
-                    .setCornersRadius(8.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(8))
                     .build()
 
                 viewCountDown.setOnCountdownEndListener(endListener)
@@ -88,10 +88,10 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
                 tvRight.text = getFormattedString(R.string.live_reservations, live.bookCount)
                 ivRight.visibility = View.GONE
 
-                tvBookLive.text = getStringResource(R.string.live_reserved)
+                tvBookLive.text = R.string.live_reserved.getStringResource()
                 tvBookLive.background = DrawableCreator.Builder()
                     .setGradientColor(Color.parseColor("#F3D8D8"), Color.parseColor("#F3D8D8"))
-                    .setCornersRadius(8.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(8))
                     .build()
 
                 viewCountDown.setOnCountdownEndListener(endListener)
@@ -141,10 +141,10 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
                         // return@forEach skips only this payload when the view is absent, not the
                         // rest of the list.
                         val tvBookLive = helper.getViewOrNull<TextView>(R.id.tv_book_live) ?: return@forEach
-                        tvBookLive.text = getStringResource(R.string.live_reserved)
+                        tvBookLive.text = R.string.live_reserved.getStringResource()
                         tvBookLive.background = DrawableCreator.Builder()
                             .setGradientColor(Color.parseColor("#F3D8D8"), Color.parseColor("#F3D8D8"))
-                            .setCornersRadius(8.dpToPxFloat())
+                            .setCornersRadius(dpToPxFloat(8))
                             .build()
                     }
 

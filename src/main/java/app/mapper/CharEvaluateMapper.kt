@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.CharEvaluateScoreEntity
 fun CharEvaluateScoreEntity.toCharEvaluate(): CharEvaluateEntity {
     return CharEvaluateEntity(
         pinyin = pinyin,
-        hanZi = hanzi,
-        syllableEvaluate = syllableEvaluates,
-        scoreGrade = scoreGrade.toString(),
+        hanzi = hanzi,
+        syllableEvaluates = syllableEvaluates,
+        _scoreGradeStr = score.toString(),
     )
 }

@@ -9,11 +9,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
  */
 fun CollectedVideoEntity.toVideoEntity(): VideoEntity {
     return VideoEntity(
-        id = id,
-        isCollected = isCollected.booleanToStateCode(),
-        chTitle = chTitle,
-        enTitle = enTitle,
-        videoUrl = videoUrl,
-        cover = picture
+        _id = id,
+        _collectState = isCollected.booleanToStateCode(),
+        _chTitle = chTitle,
+        _enTitle = enTitle,
+        _videoUrl = videoUrl,
+        _coverUrl = picture
     )
 }

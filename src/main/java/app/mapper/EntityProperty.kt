@@ -14,7 +14,7 @@ fun parseSegmentCaps(segmentStarts: String?, segmentEnds: String?): List<Segment
         return emptyList()
     }
     return segmentEndList.mapIndexed {index, endMills ->
-        SegmentCapEntity(endTime = endMills, startTime = segmentStartList?.getOrNull(index) ?: "")
+        SegmentCapEntity(hanzi = endMills, pinyin = segmentStartList?.getOrNull(index) ?: "")
     }
 }
 

@@ -8,10 +8,10 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
  */
 fun PinyinLessonEntity.toVideoEntity(): VideoEntity {
     return VideoEntity(
-        videoId = this.videoId,
-        videoUrl = this.videoUrl,
-        videoName = this.videoName,
-        coverUrl = this.coverUrl,
-        duration = this.duration
+        _id = this.videoId,
+        _videoUrl = this.videoUrl,
+        _title = this.videoName,
+        _coverUrl = this.coverUrl,
+        _durationMMSS = this.duration
     )
 }

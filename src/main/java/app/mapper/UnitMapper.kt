@@ -8,8 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Unit
  * 时间数据 转 课程单元
  */
 fun Time.toUnit(): Unit {
-    // canScrollToNextPage is always true for units built from Time. relationId supplies
-    // studyOrderId.
+    // isTimeToUnit is always true for units built from Time. (Unit keeps no question count.)
     return Unit(
         unitId = unitId,                         // 单元id
         name = name,                             // 名称
@@ -17,11 +16,10 @@ fun Time.toUnit(): Unit {
         status = status,                         // 状态
         unlockTime = unlockTime,
         typeSort = typeSort,
-        studyOrderId = relationId,               // 顺序id
+        relationId = relationId,                 // 顺序id
         sort = sort,                             // 排序
-        questionNum = questionNum,               // 题目数
         reportId = reportId,                     // 报告id
-        freeStatus = isFree,                     // 是否免费
-        canScrollToNextPage = true
+        isFree = isFree,                         // 是否免费
+        isTimeToUnit = true
     )
 }

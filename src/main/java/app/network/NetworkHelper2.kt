@@ -1,6 +1,6 @@
 package app.network
 
-import app.router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.feat.exporter.RouteNetworkProvider
 import java.io.IOException
 
@@ -8,7 +8,7 @@ import java.io.IOException
 fun intercept(data: String): Int {
     // Gives 0 when the route has no RouteNetworkProvider behind it; IOException from the provider
     // propagates.
-    return (ServiceLocator.getInstance()
+    return (ARouter.getInstance()
         .build("/featdomain/exporter/network-interceptor")
         .navigation() as? RouteNetworkProvider)?.fetchStatusCode(data) ?: 0
 }

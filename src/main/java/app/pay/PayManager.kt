@@ -199,7 +199,7 @@ object PayManager {
                     it, PayOrderStateEntity::class.java
                 )?.apply {
                     if (this.ixrotorProductId == ixrotorProductId) {
-                        if (this.userId == UserCenter.getUserIdOrEmpty()) {
+                        if (this.userId == UserCenter.userIdOrEmpty) {
                             return@run this
                         }
                     }

@@ -1,11 +1,12 @@
 package app.player
 
 import android.widget.SeekBar
+import com.cyvarix.taoliapp.feat.player.OnSeekBarChangedListener
 
 /**
  *  空实现监听器
  */
-open class EmptySeekBarListener : ProgressListener {
+open class EmptySeekBarListener : OnSeekBarChangedListener {
     /**
      * Every callback does nothing; subclasses override only the events they need.
      */

@@ -65,7 +65,7 @@ object StrokeCourseConfig {
     fun isFeedbackPending(courseId: String, lessonId: String): Boolean {
         // Defaults to true, so any lesson without a stored flag counts as pending. An empty user
         // id is not a separate case here.
-        return MmkvWrapper.getValue("${UserCenter.instance.getUserIdOrEmpty()}_${courseId}_${lessonId}_is_feedback", true, storeName)
+        return MmkvWrapper.getValue("${UserCenter.userIdOrEmpty}_${courseId}_${lessonId}_is_feedback", true, storeName)
     }
 
     /**
@@ -74,6 +74,6 @@ object StrokeCourseConfig {
     fun markFeedbackDone(courseId: String, lessonId: String) {
         // Marks done only for the current user and the given course/lesson pair; there is no way
         // to reset it to pending.
-        MmkvWrapper.setValue("${UserCenter.instance.getUserIdOrEmpty()}_${courseId}_${lessonId}_is_feedback", false, storeName)
+        MmkvWrapper.setValue("${UserCenter.userIdOrEmpty}_${courseId}_${lessonId}_is_feedback", false, storeName)
     }
 }

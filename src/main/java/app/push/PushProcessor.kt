@@ -7,8 +7,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.api2.AccountApi
 import app.net.AppCoroutineScope
-import app.net.launchRequest
-import app.route.RouterExt
+import app.net.fetchApi
+import app.route.normalizeUri
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -65,9 +65,7 @@ object PushProcessor {
             logDebug("process: receive_stat: name=$name, params=$params", TAG)
 
             params?.toMap()?.let {
-                AppCoroutineScope.get().launchRequest {
-                    AccountApi.submitForm(it)
-                }
+                AppCoroutineScope.get().fetchApi({ AccountApi.submitForm(it) })
             }
         }
     }
@@ -124,7 +122,7 @@ object PushProcessor {
         }
         logDebug("generateRedirectIntent: router > uri=${EncodeUtils.urlDecode(routerUri)}", TAG)
 
-        val intent = context.createRouterIntent(routerUri?.let(RouterExt::normalizeUri))
+        val intent = createRouterIntent(context, routerUri?.normalizeUri())
         return intent
     }
 }

@@ -1,6 +1,6 @@
 package app.queue
 
-import discover.DiscoverViewState
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import java.util.LinkedList
 
 /**
@@ -63,7 +63,7 @@ class TaskQueue {
 
     companion object {
         private fun postTask(task: () -> Unit, queue: TaskQueue) {
-            DiscoverViewState.post {
+            MainThreadUtils.post {
                 runTask(task, queue)
             }
         }

@@ -2,11 +2,11 @@ package app.region
 
 import app.common.BuildTypeManager
 import app.device.I18nExporter
-import app.prefs.AppConfig
+import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 
 fun buildCourseRecordUrl(
-    domainH5: String = AppConfig.getChannel(),
+    domainH5: String = IxrotorConfig.channel,
     courseId: String,
     unitId: String,
     lesson: RegionLessonEntity,
@@ -35,7 +35,7 @@ var paused = false
 
 var speedLevel = 0
 
-fun isOnline() = BuildTypeManager.isRuntimeDebug()
+fun isOnline() = BuildTypeManager.isRuntimeDebug
 
 /**
  * The type must be one of the three episode bits from episodeType. A null entity, a missing

@@ -10,13 +10,13 @@ object LearnRemindConfig {
     var remindTime by PreferenceDelegate(
         key = "remind_time",
         defaultValue = "10:00:00",
-        fileName = REMIND_FILE_NAME
+        mmkvId = REMIND_FILE_NAME
     )
 
     var weeklyDays by PreferenceDelegate(
         key = "weekly_days",
         defaultValue = emptyList<Int>(),
-        fileName = REMIND_FILE_NAME
+        mmkvId = REMIND_FILE_NAME
     )
 
 

@@ -16,10 +16,9 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
 import dorvotia.PlatformActionDispatcher
 import dorvotia.PlatformCallbacks
-import util.StringUtils
 
 class FacebookShare : ShareTarget {
-    override fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {
         val platformCallbacks = PlatformCallbacks()
         // The caller registers its handlers first, so the dispatcher below sees them and the error
         // branch can reach onError.
@@ -42,7 +41,7 @@ class FacebookShare : ShareTarget {
         }
     }
 
-    override fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
         val facebook = (ShareSDK.getPlatform(Facebook.NAME))
@@ -65,11 +64,11 @@ class FacebookShare : ShareTarget {
         urlTitle: String,
         description: String,
         coverUrl: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         // If any of title, description or cover is blank, the link is shared as plain text. For
         // example, a title and description with an empty cover still fall back to text.
-        if (StringUtils.isBlank(urlTitle) || StringUtils.isBlank(description) || StringUtils.isBlank(coverUrl)) {
+        if (urlTitle.isNullOrBlank() || description.isNullOrBlank() || coverUrl.isNullOrBlank()) {
             shareText(url, callback)
         } else {
             val platformCallbacks = PlatformCallbacks()
@@ -96,7 +95,7 @@ class FacebookShare : ShareTarget {
         imageUrl: String,
         imageFile: File,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         ShareDefaults.shareImageFileDefault(
             this,
@@ -110,7 +109,7 @@ class FacebookShare : ShareTarget {
     override fun shareImage(
         imageUrl: String,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
@@ -143,7 +142,7 @@ class FacebookShare : ShareTarget {
         title: String,
         description: String,
         videoCover: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         // Does nothing for Facebook.
     }
@@ -188,7 +187,7 @@ class FacebookShare : ShareTarget {
     fun shareVideoByUrl(
         videoUrl: String,
         description: String = "",
-        callback: ((PlatformCallbacks) -> Unit)? = null
+        callback: PlatformCallbackConfigure? = null
     ) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)

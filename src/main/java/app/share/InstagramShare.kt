@@ -12,7 +12,7 @@ import dorvotia.PlatformActionDispatcher
 import dorvotia.PlatformCallbacks
 
 class InstagramShare : ShareTarget {
-    override fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
         val instagram = (ShareSDK.getPlatform(Instagram.NAME))
@@ -33,9 +33,9 @@ class InstagramShare : ShareTarget {
         }
     }
 
-    override fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         // The Bitmap's toString goes into the log, not its pixels.
-        LogHelper.logDebug(implementMessage = "shareBitmap: bitmap=${bitmap}")
+        LogHelper.logDebug(message = "shareBitmap: bitmap=${bitmap}")
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
         val instagram = (ShareSDK.getPlatform(Instagram.NAME))
@@ -59,7 +59,7 @@ class InstagramShare : ShareTarget {
         urlTitle: String,
         description: String,
         coverUrl: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
@@ -91,7 +91,7 @@ class InstagramShare : ShareTarget {
         imageUrl: String,
         imageFile: File,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         ShareDefaults.shareImageFileDefault(
             this,
@@ -105,7 +105,7 @@ class InstagramShare : ShareTarget {
     override fun shareImage(
         imageUrl: String,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)
@@ -138,7 +138,7 @@ class InstagramShare : ShareTarget {
         title: String,
         description: String,
         videoCover: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val platformCallbacks = PlatformCallbacks()
         callback?.invoke(platformCallbacks)

@@ -13,7 +13,7 @@ object ShareDefaults {
         imageUrl: String,
         imageFile: File,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         validateShareImageFile(target, imageUrl, imageFile, description, callback)
     }
@@ -26,7 +26,7 @@ object ShareDefaults {
         imageUrl: String,
         imageFile: File,
         description: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         // Sharing an image file does nothing by default.
     }

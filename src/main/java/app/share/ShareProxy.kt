@@ -5,7 +5,7 @@ import android.net.Uri
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import app.prefs.AppConfig
+import app.prefs.IxrotorConfig
 import dorvotia.PlatformCallbacks
 import java.io.File
 
@@ -127,7 +127,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
         return when (platformType) {
             -1 -> MoreShare()
             2 -> WechatShare()
-            3 -> EntranceEntry()
+            3 -> FacebookShare()
             4 -> TwitterShare()
             5 -> WhatsappShare()
             6 -> SnapchatShare()
@@ -153,7 +153,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
     companion object {
         // Points the known share page hosts at the configured share domain, if one is set
         private fun rewriteHost(url: String): String {
-            val targetHost: String? = Uri.parse(AppConfig.domainShareH52).host?.takeUnless { it.isBlank() }
+            val targetHost: String? = Uri.parse(IxrotorConfig.domainShareH5).host?.takeUnless { it.isBlank() }
             return targetHost?.let {
                 url
                     .replace("//share.studyapp.example", "//$targetHost")

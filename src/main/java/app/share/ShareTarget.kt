@@ -8,9 +8,9 @@ interface ShareTarget {
     /**
      * Each callback receives a fresh PlatformCallbacks to fill in before the share starts.
      */
-    fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)? = null)
+    fun shareText(shareText: String, callback: PlatformCallbackConfigure? = null)
 
-    fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)? = null)
+    fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure? = null)
 
     /**
      * Empty defaults let callers share a bare link; each implementation decides how to treat blank
@@ -21,20 +21,20 @@ interface ShareTarget {
         urlTitle: String = "",
         description: String = "",
         coverUrl: String = "",
-        callback: ((PlatformCallbacks) -> Unit)? = null
+        callback: PlatformCallbackConfigure? = null
     )
 
     fun shareImageFile(
         imageUrl: String,
         imageFile: File,
         description: String = "",
-        callback: ((PlatformCallbacks) -> Unit)? = null
+        callback: PlatformCallbackConfigure? = null
     )
 
     fun shareImage(
         imageUrl: String,
         description: String = "",
-        callback: ((PlatformCallbacks) -> Unit)? = null
+        callback: PlatformCallbackConfigure? = null
     )
 
     fun shareVideo(
@@ -42,7 +42,7 @@ interface ShareTarget {
         title: String = "",
         description: String = "",
         videoCover: String = "",
-        callback: ((PlatformCallbacks) -> Unit)? = null
+        callback: PlatformCallbackConfigure? = null
     )
 
 }

@@ -22,7 +22,7 @@ class TiktokShare : ShareTarget {
         title: String,
         description: String,
         videoCover: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val callbacks = PlatformCallbacks()
         // The caller fills in the handlers before the listener is attached, so results and the
@@ -51,12 +51,12 @@ class TiktokShare : ShareTarget {
     /**
      * The image-file share is delegated to the shared default check, with this target as receiver.
      */
-    override fun shareImageFile(title: String, file: File, description: String, callback: ((PlatformCallbacks) -> Unit)?) =
+    override fun shareImageFile(title: String, file: File, description: String, callback: PlatformCallbackConfigure?) =
         ShareDefaults.run {
             this@TiktokShare.validateShareImageFile(title, file, description, callback)
         }
 
-    override fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         // Only the bitmap's toString is logged, not its pixels.
         LogHelper.logDebug("shareBitmap: bitmap=$bitmap", "DorvoTia")
         val callbacks = PlatformCallbacks()
@@ -73,7 +73,7 @@ class TiktokShare : ShareTarget {
         }
     }
 
-    override fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -93,7 +93,7 @@ class TiktokShare : ShareTarget {
         urlTitle: String,
         description: String,
         coverUrl: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
@@ -116,7 +116,7 @@ class TiktokShare : ShareTarget {
 
     override fun shareImage(imageUrl: String,
                             description: String,
-                            callback: ((PlatformCallbacks) -> Unit)?) {
+                            callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
 

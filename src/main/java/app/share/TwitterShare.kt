@@ -22,7 +22,7 @@ class TwitterShare : ShareTarget {
         title: String,
         description: String,
         videoCover: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         // Video sharing here only logs its arguments: no share is sent and the callback is never
         // invoked.
@@ -32,12 +32,12 @@ class TwitterShare : ShareTarget {
     /**
      * The image-file share is delegated to the shared default check, with this target as receiver.
      */
-    override fun shareImageFile(title: String, file: File, description: String, callback: ((PlatformCallbacks) -> Unit)?) =
+    override fun shareImageFile(title: String, file: File, description: String, callback: PlatformCallbackConfigure?) =
         ShareDefaults.run {
             this@TwitterShare.validateShareImageFile(title, file, description, callback)
         }
 
-    override fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -52,7 +52,7 @@ class TwitterShare : ShareTarget {
         }
     }
 
-    override fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -72,7 +72,7 @@ class TwitterShare : ShareTarget {
         urlTitle: String,
         description: String,
         coverUrl: String,
-        callback: ((PlatformCallbacks) -> Unit)?
+        callback: PlatformCallbackConfigure?
     ) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
@@ -98,7 +98,7 @@ class TwitterShare : ShareTarget {
      * Shares a local video file. An empty path is only logged, and the callback is then never
      * invoked, so the caller gets no result.
      */
-    fun shareVideoFile(videoPath: String, callback: ((PlatformCallbacks) -> Unit)? = null) {
+    fun shareVideoFile(videoPath: String, callback: PlatformCallbackConfigure? = null) {
         if (TextUtils.isEmpty(videoPath)) {
             LogHelper.logDebug("网络不好，视频在DEMO初始化的时候没有下载成功，请重新启动应用下载。", null, true)
         } else {
@@ -121,7 +121,7 @@ class TwitterShare : ShareTarget {
 
     override fun shareImage(imageUrl: String,
                             description: String,
-                            callback: ((PlatformCallbacks) -> Unit)?) {
+                            callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
 

@@ -19,7 +19,7 @@ class WechatMomentsShare : ShareTarget {
                             title: String,
                             description: String,
                             videoCover: String,
-                            callback: ((PlatformCallbacks) -> Unit)?) {
+                            callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -42,12 +42,12 @@ class WechatMomentsShare : ShareTarget {
     /**
      * The image-file share is delegated to the shared default check, with this target as receiver.
      */
-    override fun shareImageFile(title: String, file: File, description: String, callback: ((PlatformCallbacks) -> Unit)?) =
+    override fun shareImageFile(title: String, file: File, description: String, callback: PlatformCallbackConfigure?) =
         ShareDefaults.run {
             this@WechatMomentsShare.validateShareImageFile(title, file, description, callback)
         }
 
-    override fun shareBitmap(bitmap: Bitmap, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -62,7 +62,7 @@ class WechatMomentsShare : ShareTarget {
         }
     }
 
-    override fun shareText(shareText: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -77,7 +77,7 @@ class WechatMomentsShare : ShareTarget {
         }
     }
 
-    override fun shareUrl(url: String, urlTitle: String, description: String, coverUrl: String, callback: ((PlatformCallbacks) -> Unit)?) {
+    override fun shareUrl(url: String, urlTitle: String, description: String, coverUrl: String, callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()
@@ -96,7 +96,7 @@ class WechatMomentsShare : ShareTarget {
 
     override fun shareImage(imageUrl: String,
                             description: String,
-                            callback: ((PlatformCallbacks) -> Unit)?) {
+                            callback: PlatformCallbackConfigure?) {
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
 

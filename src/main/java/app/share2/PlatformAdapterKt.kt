@@ -24,7 +24,7 @@ fun createPlatformAdapter(
         // Add WeChat
         platformList += PlatformEntity(
             2,
-            getStringResource(R.string.share_platform_wechat),
+            R.string.share_platform_wechat.getStringResource(),
             R.drawable.ic_platform_wechat_square,
             isSingleSelectable,
             true
@@ -32,14 +32,14 @@ fun createPlatformAdapter(
         // Add Facebook
         platformList += PlatformEntity(
             3,
-            getStringResource(R.string.share_platform_facebook),
+            R.string.share_platform_facebook.getStringResource(),
             R.drawable.ic_platform_facebook_square,
             isSingleSelectable
         )
         // Add WhatsApp
         platformList += PlatformEntity(
             5,
-            getStringResource(R.string.share_platform_whatsapp),
+            R.string.share_platform_whatsapp.getStringResource(),
             R.drawable.ic_platform_whatsapp_square,
             isSingleSelectable
         )
@@ -49,7 +49,7 @@ fun createPlatformAdapter(
             // Add Zalo
             platformList += PlatformEntity(
                 13,
-                getStringResource(R.string.share_platform_zalo),
+                R.string.share_platform_zalo.getStringResource(),
                 R.drawable.ic_platform_zalo_square,
                 isSingleSelectable
             )
@@ -57,7 +57,7 @@ fun createPlatformAdapter(
         // Add More
         platformList += PlatformEntity(
             -1,
-            getStringResource(R.string.share_platform_more),
+            R.string.share_platform_more.getStringResource(),
             R.drawable.ic_platform_more_square,
             isSingleSelectable
         )

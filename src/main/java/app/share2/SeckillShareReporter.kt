@@ -1,7 +1,7 @@
 package app.share2
 
 import app.route.AppRoutes
-import app.stat.logInfo
+import stat.logInfo
 import androidx.collection.arrayMapOf
 
 object SeckillShareReporter {

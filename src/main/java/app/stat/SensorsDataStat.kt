@@ -3,7 +3,7 @@ package app.stat
 import android.content.Context
 import app.common.BuildTypeManager
 import app.device.I18nExporter
-import app.mapper.getHskLevel
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import app.mapper.isMemberActive
 import app.mapper.isMemberExpired
 import app.prefs.IxrotorConfig
@@ -110,10 +110,10 @@ class SensorsDataStat : ChannelProvider2 {
         private fun registerUserProperties() {
             val sa = SensorsDataAPI.sharedInstance()
             val properties = JSONObject()
-            properties.put("language", I18nExporter.getLanguage())
+            properties.put("language", I18nExporter.getCurrentLanguage())
             val userEntity = UserCenter.currentUser
             //学生测试等级
-            properties.put("test_level", "HSK${getHskLevel(userEntity) + 1}")
+            properties.put("test_level", "HSK${userEntity.getIxrotorGradeCodeCompat() + 1}")
             //会员有效期类型 0:未购买 1:会员有效期内 2:会员有效期过期
             properties.put(
                 "member_validity", when {

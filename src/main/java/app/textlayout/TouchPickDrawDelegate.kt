@@ -737,7 +737,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
             notifyCounts()
             val cost = System.currentTimeMillis() - startMs
             val msg = "$TAG ComputePathPointListTask time:$cost/ms, size:${pointList.size}"
-            Logger2.log(msg)
+            Logger2.debug(msg)
         }
     }
 }

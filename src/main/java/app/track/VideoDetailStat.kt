@@ -53,7 +53,7 @@ object VideoDetailStat {
     fun clickSubtitleType(videoId: String, subtitleType: Int) {
         StatManager.trackEventBasic(
             "click_homepage_video_subtitle",
-            arrayMapOf("video_id" to videoId, "subtitle_type" to IxrotorPlayerCaptionType.toLabel(subtitleType))
+            arrayMapOf("video_id" to videoId, "subtitle_type" to IxrotorPlayerCaptionType.captionLabel(subtitleType))
         )
     }
 

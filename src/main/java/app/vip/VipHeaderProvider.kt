@@ -20,7 +20,7 @@ class VipHeaderProvider : BaseItemProvider<VipIntroItem>() {
         val banner = helper.getViewOrNull<BannerViewPager<String>>(R.id.memberVipBanner)
         // With no header images, a single "placeholder" entry is passed so that the banner still
         // creates a page.
-        banner?.create(item.headerImages.takeUnless { it.isNullOrEmpty() } ?: listOf("placeholder"))
+        banner?.create(item.headerImgUrls.takeUnless { it.isNullOrEmpty() } ?: listOf("placeholder"))
     }
 
     /**

@@ -64,7 +64,7 @@ class VipProductLandscapeMemberProvider : BaseItemProvider<VipIntroItem>() {
         tvMonthConsume?.run {
             visibility = if (isForever) View.INVISIBLE else View.VISIBLE
         }
-        tvMonthConsume.text = "${product.currency}${PriceFormatter.formatPrice(product.monthAverageConsume)}${getStringResource(R.string.vip_intro_oral_time_unit_month)}"
+        tvMonthConsume.text = "${product.currency}${PriceFormatter.formatPrice(product.monthAverageConsume)}${R.string.vip_intro_oral_time_unit_month.getStringResource()}"
 
         // Price with special discount
         val discountPrice = PriceFormatter.formatPrice(product.coverPrice)

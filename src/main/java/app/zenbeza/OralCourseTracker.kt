@@ -3,7 +3,7 @@ package app.zenbeza
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 
 object OralCourseTracker {
     /**

@@ -19,13 +19,13 @@ object ZenbeZaPrefs {
      */
     fun isFeedback(courseId: String, unitId: String, lessonId: String): Boolean {
         val feedbackKey =
-            "${UserCenter.instance.getUserIdOrEmpty()}_${courseId}_${unitId}_${lessonId}_is_feedback"
+            "${UserCenter.userIdOrEmpty}_${courseId}_${unitId}_${lessonId}_is_feedback"
         return MmkvWrapper.getValue(feedbackKey, true, PREF_NAME)
     }
 
     fun clearFeedback(courseId: String, unitId: String, lessonId: String) {
         val feedbackKey =
-            "${UserCenter.instance.getUserIdOrEmpty()}_${courseId}_${unitId}_${lessonId}_is_feedback"
+            "${UserCenter.userIdOrEmpty}_${courseId}_${unitId}_${lessonId}_is_feedback"
         MmkvWrapper.setValue(feedbackKey, false, PREF_NAME)
     }
 
@@ -33,7 +33,7 @@ object ZenbeZaPrefs {
      * Computed on each read so it follows the user who is signed in at call time.
      */
     private val keyCourses: String
-        get() = UserCenter.instance.getUserIdOrEmpty() + "_courses"
+        get() = UserCenter.userIdOrEmpty + "_courses"
 
     fun getCourses(): String {
         // A missing value reads as an empty string, never null.

@@ -15,6 +15,6 @@ object IndicatorUtils {
 
     fun getIndicatorOffset(indicatorOptions: IndicatorOptions, slideOffset: Float, slideWidth: Int): Float {
         // A slideOffset of 20 adds 10 to the option-derived multiple of slideWidth.
-        return slideOffset / 2 + (indicatorOptions.f() + indicatorOptions.l()) * slideWidth
+        return slideOffset / 2 + (indicatorOptions.normalSliderWidth + indicatorOptions.sliderGap) * slideWidth
     }
 }

@@ -3,8 +3,8 @@ package app.pinyin.analytics
 import androidx.collection.arrayMapOf
 import app.stat.StopWatch
 import app.stat.logAll
-import app.stat.logDebug
-import app.stat.logInfo
+import stat.logDebug
+import stat.logInfo
 
 /**
  * 拼音体系埋点

@@ -65,7 +65,7 @@ abstract class TextOptionProvider : OptionReplyProvider() {
                         padding = 0,
                         layoutParams = FlowLayout.LayoutParams(
                             FlowLayout.LayoutParams.WRAP_CONTENT,
-                            28.dpToPx()
+                            dpToPx(28)
                         )
                     ) {
                         applyResultMargin(this)
@@ -115,7 +115,7 @@ abstract class TextOptionProvider : OptionReplyProvider() {
          * Puts an 8dp gap above the option text.
          */
         private fun applyResultMargin(layoutParams: FlowLayout.LayoutParams) {
-            layoutParams.setMargins(0, 8.dpToPx(), 0, 0)
+            layoutParams.setMargins(0, dpToPx(8), 0, 0)
         }
 
         private fun applyCharMargin(
@@ -126,7 +126,7 @@ abstract class TextOptionProvider : OptionReplyProvider() {
             // Segments with blank pinyin keep their default margins; otherwise the first segment
             // sits flush left and each later one is 4dp from the one before it.
             if (!segment.pinyin.isBlank()) {
-                layoutParams.setMargins(if (index == 0) 0 else 4.dpToPx(), 0, 0, 0)
+                layoutParams.setMargins(if (index == 0) 0 else dpToPx(4), 0, 0, 0)
             }
         }
     }

@@ -26,18 +26,18 @@ class RoadmapEvaluatePopup(
 
     private var level = 1
     private var gradeDescribe: String? = null
-    var listener: CoursePagerEffect? = null
+    var listener: RoadmapEvaluateListener? = null
 
     init {
         width = FrameLayout.LayoutParams.MATCH_PARENT
         binding.ivShare.throttleClick {
-            listener?.onShareClick(
+            listener?.onRate(
                 level,
                 gradeDescribe.orEmpty()
             )
         }
         binding.tvAgain.throttleClick {
-            listener?.onAgainClick()
+            listener?.onCollapse()
         }
         binding.webLayout.ixrotorWebView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Registers this popup under the name "android", so page script can call getUserGradeByJS
@@ -55,7 +55,7 @@ class RoadmapEvaluatePopup(
         param["ixrotorGradeId"] = 6.coerceAtMost(0.coerceAtLeast(level - 1))
         param["gradeDescribe"] = gradeDescribe
         binding.webLayout.ixrotorWebView?.evaluateJavascript(
-            "javascript:__ixrotor_setUserGradeByNative__(${Formatter.getInstance().toJson(param)})", null
+            "javascript:__ixrotor_setUserGradeByNative__(${Formatter.getInstance().encode(param)})", null
         )
     }
 

@@ -11,16 +11,16 @@ open class ScrollReleaseAnimator(private val mTargetView: View) :
     ScrollBehavior {
 
     /**
-     * Must be assigned through setScrollLayout before releaseScroll runs, or access throws.
+     * Must be assigned through attach before onRelease runs, or access throws.
      */
     private lateinit var mScrollLayout: ScrollLayout
 
-    override fun setScrollLayout(layout: ScrollLayout) {
+    override fun attach(layout: ScrollLayout) {
         mScrollLayout = layout
     }
 
     // Animates the target's offset back to 0 while the layout is flagged as releasing
-    override fun releaseScroll(startY: Int) {
+    override fun onRelease(startY: Int) {
         // Set before the animator starts and cleared only in onAnimationEnd, so the flag spans the
         // whole 200 ms return.
         mScrollLayout.setReleaseProgress(true)
@@ -28,7 +28,7 @@ open class ScrollReleaseAnimator(private val mTargetView: View) :
         ValueAnimator.ofInt(startY, 0).apply {
             addUpdateListener {
                 val value = it.animatedValue as Int
-                translateTarget(value)
+                onScroll(value)
             }
 
             addListener(object : AnimatorListenerAdapter() {
@@ -42,17 +42,17 @@ open class ScrollReleaseAnimator(private val mTargetView: View) :
         }
     }
 
-    override fun canScrollUp(): Boolean {
+    override fun canPullDown(): Boolean {
         // Direction -1 checks whether the target can still scroll toward its top; 1 checks toward
         // its bottom.
         return ViewCompat.canScrollVertically(mTargetView, -1)
     }
 
-    override fun canScrollDown(): Boolean {
+    override fun canPullUp(): Boolean {
         return ViewCompat.canScrollVertically(mTargetView, 1)
     }
 
-    override fun translateTarget(value: Int) {
+    override fun onScroll(value: Int) {
         // Moves the view by translation only, so its layout position stays unchanged.
         mTargetView.translationY = value.toFloat()
     }

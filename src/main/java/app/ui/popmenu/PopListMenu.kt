@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.github.pelsania.alib.R
 import com.github.pelsania.common.DrawableUtils
-import screen.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import screen.screenHeight
 import screen.screenWidth
 import ui.view.ext.setOnSafeClickListener
@@ -46,7 +46,7 @@ class PopListMenu (private val mContext: Context) {
 
     private fun createItemView(text: String): TextView {
         return TextView(mContext).apply {
-            setPadding(20.dpToPx, 2.dpToPx, 20.dpToPx, 2.dpToPx)
+            setPadding(dpToPx(20), dpToPx(2), dpToPx(20), dpToPx(2))
             gravity = Gravity.CENTER_VERTICAL
             this.text = text
             setTextColor(Color.BLACK)
@@ -61,7 +61,7 @@ class PopListMenu (private val mContext: Context) {
             setBackgroundResource(R.drawable.layer_bg_menu)
         }
 
-        val lp = LinearLayout.LayoutParams(ITEM_WIDTH.dpToPx, ITEM_HEIGHT.dpToPx)
+        val lp = LinearLayout.LayoutParams(dpToPx(ITEM_WIDTH), dpToPx(ITEM_HEIGHT))
 
         // Items come first and report their index to the listener; actions follow and run their
         // own task.
@@ -114,17 +114,17 @@ class PopListMenu (private val mContext: Context) {
         if (y > screenHeight / 2) {
             // Shifts the menu fully above the anchor: one ITEM_HEIGHT per line plus a 10dp gap.
             // Example: 3 items at 50dp give 160dp upward.
-            y -= lines * ITEM_HEIGHT.dpToPx + 10.dpToPx
+            y -= lines * dpToPx(ITEM_HEIGHT) + dpToPx(10)
         } else {
-            y += 10.dpToPx
+            y += dpToPx(10)
         }
 
         // Flips the menu to the left of the anchor when its right edge would pass the bound; the
         // bound is screenWidth * 10 / 9.
-        val newX = if ((x + ITEM_WIDTH.dpToPx) > (screenWidth * 10) / 9) {
-            x - (ITEM_WIDTH.dpToPx + 10.dpToPx)
+        val newX = if ((x + dpToPx(ITEM_WIDTH)) > (screenWidth * 10) / 9) {
+            x - (dpToPx(ITEM_WIDTH) + dpToPx(10))
         } else {
-            x + 10.dpToPx
+            x + dpToPx(10)
         }
 
         // The content view and the PopupWindow are rebuilt on every show, so items, actions and

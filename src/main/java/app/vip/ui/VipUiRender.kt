@@ -9,7 +9,6 @@ import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
 import app.device.I18nExporter
 import app.prefs.IxrotorConfig
-import app.text.isEmpty
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -99,9 +98,9 @@ object VipUiRender {
      * Read from resources on every access, so the strings follow the current locale; an array
      * shorter than the highest index used throws.
      */
-    val vipNames: List<String> get() = getStringArrayResource(R.array.vip_name_arr)
-    val expiredVipNames: List<String> get() = getStringArrayResource(R.array.vip_expired_name_arr)
-    val shortVipNames: List<String> get() = getStringArrayResource(R.array.vip_short_name_arr)
+    val vipNames: List<String> get() = R.array.vip_name_arr.getStringArrayResource()
+    val expiredVipNames: List<String> get() = R.array.vip_expired_name_arr.getStringArrayResource()
+    val shortVipNames: List<String> get() = R.array.vip_short_name_arr.getStringArrayResource()
 
     /**
      * Index order assumes vip_name_arr lists monthly, quarter, year, forever; null or unknown
@@ -175,7 +174,7 @@ object VipUiRender {
         // both maps cover only 0, ±1, ±2, ±3, 4 and ±999.
         ImageLoader.with(context)
             .load(iconResByLevel[level]!!)
-            .roundedCorners(15.dpToPx)
+            .roundedCorners(dpToPx(15))
             .placeholder(0)
             .error(0)
             .into(icView)
@@ -197,9 +196,9 @@ object VipUiRender {
             // The detail pill outline uses the expire color, while the detail text gets the name
             // color in the block above.
             detailView.background = DrawableCreator.Builder()
-                .setCornersRadius(99.dpToPxFloat)
+                .setCornersRadius(dpToPxFloat(99))
                 .setStrokeColor(color)
-                .setStrokeWidth(1.dpToPxFloat)
+                .setStrokeWidth(dpToPxFloat(1))
                 .build()
         }
     }
@@ -245,7 +244,7 @@ object VipUiRender {
         // The raw level, negatives included, becomes the drawable level, so vipInfoBg and medal
         // need level-list drawables whose ranges cover these values; a level with no matching item
         // draws nothing.
-        vipInfoBg.imageLevel = level
-        medal.imageLevel = level
+        vipInfoBg.setImageLevel(level)
+        medal.setImageLevel(level)
     }
 }

@@ -24,7 +24,7 @@ class StatCommonParamsInjector : StatCommonParamsProvider {
 
         map["uid"] = IxrotorUuid.getOrCreateAppUuid()
 
-        map["mid"] = UserCenter.getUserIdOrEmpty()
+        map["mid"] = UserCenter.userIdOrEmpty
         map["clientTime"] = System.currentTimeMillis()
         return map
     }
@@ -32,14 +32,14 @@ class StatCommonParamsInjector : StatCommonParamsProvider {
     /**
      * userId is not used; the params are forwarded as a "login" action.
      */
-    override fun mergeCommonParams(userId: String, params: Map<String, Any>) {
+    override fun mergeCommonParams(userId: String, params: Map<String, *>) {
         StatManager.dispatchAction("login", params)
     }
 
     /**
      * userId is not used; the params are forwarded as a "logout" action.
      */
-    override fun replaceCommonParams(userId: String, params: Map<String, Any>) {
+    override fun replaceCommonParams(userId: String, params: Map<String, *>) {
         StatManager.dispatchAction("logout", params)
     }
 

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.study.main
 import androidx.collection.arrayMapOf
 
 import app.stat.StatManager
-import app.stat.logDebug
+import stat.logDebug
 import app.stat.logEvent
 
 object StudyAnalytics {

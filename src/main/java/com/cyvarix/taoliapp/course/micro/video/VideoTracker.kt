@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.micro.video
 
 import androidx.collection.arrayMapOf
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 
 /**
  * 视频播放页埋点工具类

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.roadmap.station.channel
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 import app.stat.logVerbose
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerCaptionType
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.stat.StopWatch
-import app.stat.logDebug
-import app.stat.logInfo
+import stat.logDebug
+import stat.logInfo
 import com.ixrotor.library.mvvm.ktx.inflateBindingForFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.quadtree.ViewTrackable

@@ -4,7 +4,7 @@ import androidx.collection.arrayMapOf
 
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 
 /**
  * Singleton holder for lesson intro analytics; the stopwatch is shared process-wide, so only one

@@ -4,7 +4,7 @@ import androidx.collection.arrayMapOf
 import app.region.LessonChapters
 import app.region.LessonFlags
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 import app.config.booleanToOnOff
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerCaptionType
 

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.region.lesson.intro
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.logDebug
+import stat.logDebug
 
 /**
  * Process-wide singleton, so one stay timer is shared by every intro screen instance.
