@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.stat.StopWatch
-import app.stat.logDebug
-import app.stat.logInfo
-import com.ixrotor.library.mvvm.ktx.inflateBinding
+import stat.logDebug
+import stat.logInfo
+import com.ixrotor.library.mvvm.ktx.inflateBindingForFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import alias.Aliasable
+import app.quadtree.ViewTrackable
 
 abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragment<VM>(),
-    Aliasable {
+    ViewTrackable {
 
     private val statDuration = StopWatch()
 
@@ -21,23 +21,24 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
      * Defaults to the class name; returning an empty string turns off the enter/leave logging
      * below.
      */
-    override val aliasName: String
-        get() = javaClass.simpleName
+    override fun getAliasName(): String {
+        return javaClass.simpleName
+    }
 
     override fun onEnter() {
-        val name = aliasName
+        val name = getAliasName()
         if (name.isNotEmpty()) {
             // The stopwatch starts on each view creation and is read when the view is destroyed,
             // so the logged duration covers one view lifetime.
             statDuration.start()
-            "view_$name".logInfo()
+            logInfo("view_$name")
         }
     }
 
     override fun onLeave() {
-        val name = aliasName
+        val name = getAliasName()
         if (name.isNotEmpty()) {
-            "leave_$name".logDebug(statDuration.stopAsMap())
+            logDebug("leave_$name", statDuration.stopAsPair())
         }
     }
 
@@ -49,7 +50,7 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
 
 
     override fun initViewBind(inflater: LayoutInflater, container: ViewGroup?): View? {
-        _binding = inflateBinding(inflater, container, false)
+        _binding = inflateBindingForFragment(this, inflater, container, false)
         return binding.root
     }
 
