@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.feat.domain
 
+import app.api2.OperationRepository
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.di.RepoModule
@@ -105,5 +106,36 @@ class DomainRepositoriesTest {
 
         assertEquals(2, roadmap.gradeCode)
         assertEquals("Greetings", roadmap.stations.single().title)
+    }
+
+    @Test
+    fun videoListSendsTheCategoryAndMapsThePlayAddress() = runBlocking {
+        server.answer("POST", "/video/app-api/v2/video-recommended/app/page",
+            ok("""[{"id":"v1","title":"Hello","videoUrl":"https://v.example/1.mp4","m3u8Url":"https://v.example/1.m3u8","clickAmountNum":12}]"""))
+
+        val video = RepoModule.provideVideo().getVideoList(7, true, 3, listOf(9), 1, 20).getData().single()
+
+        assertEquals("v1", video.getIdCompat())
+        assertEquals("https://v.example/1.m3u8", video.getStreamUrlCompat())
+        val sent = JSONObject(server.last("/video/app-api/v2/video-recommended/app/page")!!.body)
+        assertEquals("[7,9]", sent.getJSONArray("typeIdList").toString())
+        assertEquals(1, sent.getInt("popular"))
+        assertEquals(0, sent.getInt("requestIndex"))
+    }
+
+    @Test
+    fun operationBannersCarryTitleRouteAndSkipTime() = runBlocking {
+        server.answer("POST", "/oper/app-api/v2/banner/list",
+            ok("""[{"id":"w1","type":3,"advertisingList":[{"id":"b1","title":"Learn pinyin","subtitle":"The first step",
+                "imgUrl":"https://img.example/b1.png","jumpUrl":"/app/course/pinyin/alphabet","sort":2,"extend":{"skipTime":5}}]}]"""))
+
+        val banner = OperationRepository.getBannerList().getData().single().getBannerOfMulti().single()
+
+        assertEquals("b1", banner.idCompat)
+        assertEquals("Learn pinyin", banner.name)
+        assertEquals("The first step", banner.content)
+        assertEquals("/app/course/pinyin/alphabet", banner.routeUriStr)
+        assertEquals(5, banner.extend?.skipTime)
+        assertEquals(1, JSONObject(server.last("/oper/app-api/v2/banner/list")!!.body).getInt("type"))
     }
 }
