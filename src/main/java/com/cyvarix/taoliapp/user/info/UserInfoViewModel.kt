@@ -4,10 +4,10 @@ import android.Manifest
 import androidx.lifecycle.viewModelScope
 import app.api2.FileUploadApi
 import app.common.BuildTypeManager
-import app.file.FileUtils
-import app.media.MediaPermissions
+import com.blankj.utilcode.constant.PermissionConstants
 import app.net.fetchApi
-import app.permission.RecordPermissionHelper
+import permission.RecordPermissionHelper
+import container.AppContainer
 import app.prefs.UserCenter
 import stat.SensorsProfile
 import com.cyvarix.taoliapp.R
@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
 class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEvent>() {
 
     init {
-        setState(UserInfoState())
+        state = UserInfoState()
     }
 
     override fun active(isFirstCreate: Boolean?, isResume: Boolean?) {
@@ -29,8 +29,8 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
         if (isResume == true) {
             // Re-read on every resume so a phone number changed elsewhere shows up here; with no
             // current user or no phone the field becomes an empty string.
-            val phone: UserInfoState = getState().copy(phone = UserCenter.currentUser()?.phone ?: "")
-            setState(phone)
+            val phone: UserInfoState = state.copy(phone = UserCenter.currentUser?.phone ?: "")
+            state = phone
         }
     }
 
@@ -58,36 +58,36 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             "gender" -> {
                 // value.toInt() throws on non-numeric text; submit("gender") always passes an
                 // Int's toString(), so this holds for that path.
-                val gender: UserInfoState = getState().copy(gender = value.toInt())
-                setState(gender)
+                val gender: UserInfoState = state.copy(gender = value.toInt())
+                state = gender
             }
 
             "avatarUrl" -> {
-                val avatarUrl: UserInfoState = getState().copy(avatarUri = value)
-                setState(avatarUrl)
+                val avatarUrl: UserInfoState = state.copy(avatarUri = value)
+                state = avatarUrl
             }
 
             "nickname" -> {
-                val nickname: UserInfoState = getState().copy(nickname = value)
-                setState(nickname)
+                val nickname: UserInfoState = state.copy(nickname = value)
+                state = nickname
             }
 
             "oemNo" -> {
                 // For "oemNo" the third argument carries the country name and is stored alongside
                 // the number.
                 val email: UserInfoState =
-                    getState().copy(oemNo = value, country = updateValue)
-                setState(email)
+                    state.copy(oemNo = value, country = updateValue)
+                state = email
             }
 
             "birthday" -> {
                 val birthday: UserInfoState =
-                    getState().copy(birthday = value)
-                setState(birthday)
+                    state.copy(birthday = value)
+                state = birthday
             }
         }
         if (BuildTypeManager.isRuntimeDebug) {
-            showToastMessageLong("更新成功")
+            "更新成功".showToastMessageLong()
         }
     }
 
@@ -95,7 +95,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
         super.process(event)
         when (event) {
             is UserInfoEvent.UploadAvatar -> {
-                uploadAvatar(event.avatarUri)
+                uploadAvatar(event.filePath)
             }
 
             is UserInfoEvent.SetGender -> {
@@ -118,46 +118,45 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             }
 
             is UserInfoEvent.SetNickname -> {
-                PersonalInfoTracker.trackUsernameSubmit(event.name)
-                submit("nickname", event.name)
-                SensorsProfile.profileSetKeyValues("nick_name", event.name)
+                PersonalInfoTracker.trackUsernameSubmit(event.nickname)
+                submit("nickname", event.nickname)
+                SensorsProfile.profileSetKeyValues("nick_name", event.nickname)
             }
 
             is UserInfoEvent.SelectCountry -> {
                 PersonalInfoTracker.trackCountryChosen(event.name)
-                submit("oemNo", event.oemNo, event.name)
+                submit("oemNo", event.code, event.name)
             }
 
             UserInfoEvent.SaveProfile -> {
                 PersonalInfoTracker.trackChangePictureClick()
                 // The !! throws if no permission set resolves for the current file context, before
                 // anything is requested.
-                val permissions = MediaPermissions.resolve(FileUtils.current())!!
+                val permissions = PermissionConstants.getPermissions(PermissionConstants.STORAGE)!!
                 // The first lambda runs when permission is refused and shows a toast; the second
                 // runs once permission is granted.
                 RecordPermissionHelper.request(
                     buildPermissionList(permissions),
                     {
-                        setCommonEffect(
-                            CommonEffect.Toast2(
-                                getStringResource(R.string.permission_request_photo_error)
+                        commonEffect =
+                            CommonEffect.Toast(
+                                R.string.permission_request_photo_error.getStringResource()
                             )
-                        )
                     },
                     {
-                        setEffect(UserEditAction.ResetAction)
+                        effect = UserEditAction.ResetAction
                     }
                 )
             }
 
             is UserInfoEvent.ShowOemEditor -> {
                 PersonalInfoTracker.trackChooseCountryClick()
-                setEffect(UserEditAction.OemNoAction(getState().oemNo))
+                effect = UserEditAction.OemNoAction(state.oemNo)
             }
 
             is UserInfoEvent.ShowPhoneEditor -> {
-                LearingCollectEventTrace.user_learing_collect_query_click()
-                setEffect(UserEditAction.CancelAction())
+                LearingCollectEventTrace.INSTANCE.user_learing_collect_query_click()
+                effect = UserEditAction.CancelAction()
             }
 
             is UserInfoEvent.PickAvatar -> {
@@ -165,47 +164,47 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
                 // birthday dialog flag.
                 PersonalInfoTracker.trackSetAgeClick()
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(birthdaySelectDialogShow = true)
-                setState(birthdaySelectDialogShow)
+                    state.copy(birthdaySelectDialogShow = true)
+                state = birthdaySelectDialogShow
             }
 
             is UserInfoEvent.ShowNicknameEditor -> {
                 PersonalInfoTracker.trackChooseSexClick()
                 val nicknameInputDialogShow: UserInfoState =
-                    getState().copy(genderSelectDialogShow = true)
-                setState(nicknameInputDialogShow)
+                    state.copy(genderSelectDialogShow = true)
+                state = nicknameInputDialogShow
             }
 
             is UserInfoEvent.Logout -> {
                 PersonalInfoTracker.trackEditUsernameClick()
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(nicknameInputDialogShow = true)
-                setState(birthdaySelectDialogShow)
+                    state.copy(nicknameInputDialogShow = true)
+                state = birthdaySelectDialogShow
             }
 
             // Passes the phone cached in state, which is refreshed only on resume.
             UserInfoEvent.Refresh -> {
                 PersonalInfoTracker.trackBindPhoneClick()
-                setEffect(UserEditAction.PhoneAction(getState().phone))
+                effect = UserEditAction.PhoneAction(state.phone)
             }
 
             UserInfoEvent.ShowGenderPicker -> {
                 PersonalInfoTracker.trackSexCancelClick()
                 val genderSelectDialogShow: UserInfoState =
-                    getState().copy(genderSelectDialogShow = false)
-                setState(genderSelectDialogShow)
+                    state.copy(genderSelectDialogShow = false)
+                state = genderSelectDialogShow
             }
 
             UserInfoEvent.ShowCountryPicker -> {
                 val birthdaySelectDialogShow: UserInfoState =
-                    getState().copy(birthdaySelectDialogShow = false)
-                setState(birthdaySelectDialogShow)
+                    state.copy(birthdaySelectDialogShow = false)
+                state = birthdaySelectDialogShow
             }
 
             UserInfoEvent.ShowBirthdayPicker -> {
                 val nicknameInputDialogShow: UserInfoState =
-                    getState().copy(nicknameInputDialogShow = false)
-                setState(nicknameInputDialogShow)
+                    state.copy(nicknameInputDialogShow = false)
+                state = nicknameInputDialogShow
             }
         }
     }
@@ -217,7 +216,7 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
     fun submit(key: String, value: String, updateValue: String = "") {
         viewModelScope.fetchApi(
             {
-                FileUploadApi.getMemberApi().updateUserInfo(key, value, updateValue)
+                AppContainer.memberRepository.updateUserInfo(key, value, updateValue)
             }
         ) {
             onStart { showLoadingDialog() }
@@ -236,13 +235,14 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
     fun uploadAvatar(str: String) {
         viewModelScope.fetchApi(
             {
-                FileUploadApi.getFileUploadApi().uploadFile(str)
+                FileUploadApi.uploadFile(str)
             }
         ) {
             onStart { showLoadingDialog() }
-            onSuccess { data ->
+            onSingleFallback { data ->
                 submit("avatarUrl", data.fileUrl)
             }
+
             canRetry { true }
             onError { hideLoadingDialog() }
         }

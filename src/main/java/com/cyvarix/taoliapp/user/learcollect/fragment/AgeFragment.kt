@@ -28,7 +28,7 @@ class AgeFragment(
             requireActivity(),
             info.options
         ) { position, option ->
-            if(mAdapter?.selectPosition == null){
+            if(mAdapter?.getSelectPosition() == null){
                 selectItem = null
                 binding.learingNextTv.isSelected = false
                 binding.learingNextTv.isEnabled = false
@@ -60,7 +60,7 @@ class AgeFragment(
     }
 
     override fun initDatas() {
-        LearingCollectEventTrace.age_page()
+        LearingCollectEventTrace.INSTANCE.age_page()
 
         var routeId = ""
         var type = 0
@@ -110,7 +110,7 @@ class AgeFragment(
         })
 
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.age_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.age_next_btn_click()
             // With no selection this stores the string "null", since toString is called on a null
             // id.
             RequestData.requestParams?.put(RequestData.ageId, selectItem?.id.toString())

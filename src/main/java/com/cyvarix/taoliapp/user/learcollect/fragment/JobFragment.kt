@@ -18,7 +18,7 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
     private var selectItem: Option? = null
     private var mAdapter: LearingCollectListAdapter? = null
     override fun initDatas() {
-        LearingCollectEventTrace.job_page()
+        LearingCollectEventTrace.INSTANCE.job_page()
         var routeId = ""
         var routerRule = 0
         if (from ==  RounterConstant.examTimeFragment) {//考试时间
@@ -41,7 +41,7 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
             binding.learingProgress.progress = it
         }
         binding.learingNextTv.setOnClickListener {
-            LearingCollectEventTrace.job_next_btn_click()
+            LearingCollectEventTrace.INSTANCE.job_next_btn_click()
             if (RequestData.requestParams != null) {
                 // With nothing chosen, toString on the null id stores the text "null".
                 RequestData.requestParams!![RequestData.jobId] = selectItem?.id.toString()
@@ -78,7 +78,7 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
     private fun registerEvent() {
         // Activity-scoped observer; the RESUMED check keeps a hidden fragment from rebuilding its
         // list.
-        mViewModel.getLearingCollectInfo().observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(requireActivity()) {
             // a default-constructed info is only a placeholder value, skip it
             if (it != LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

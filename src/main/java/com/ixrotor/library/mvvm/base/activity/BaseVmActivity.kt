@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.ixrotor.library.mvvm.ktx.ViewModelClassResolver
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,7 +51,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IBaseVi
         }
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
-            .K2("#00000000")
+            .statusBarColor("#00000000")
             .init()
     }
 
