@@ -153,7 +153,7 @@ class WrongQuestionBookViewModel : BaseViewModel() {
             }
             // The loading dialog opened in onStart is closed here whether the request succeeds or
             // fails.
-            onFinally {
+            onFinish {
                 hideLoadingDialog()
             }
         }
