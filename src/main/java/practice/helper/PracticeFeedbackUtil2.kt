@@ -49,9 +49,9 @@ fun getScoreText(score: Int): String{
 
 fun getActionText(positive: Boolean): String{
     return if (positive) {
-        getStringResource(R.string.action_finish)
+        R.string.action_finish.getStringResource()
     } else {
-        getStringResource(R.string.practice_action_next_question)
+        R.string.practice_action_next_question.getStringResource()
     }
 }
 

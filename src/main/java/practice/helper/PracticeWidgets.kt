@@ -326,7 +326,7 @@ fun FlowLayout.addSegmentLayout(
 ) {
     // Every segment gets the same allPinyin. The pinyin used for spans comes from its first line,
     // while each segment's own text decides the ranges.
-    val defaultAllPinyin = allpinyin(segments)
+    val defaultAllPinyin = segments.mergeText()
     //内部横向布局
     val segmentLayout = LinearLayout(context)
     for (segment in segments) {
@@ -508,7 +508,7 @@ private fun setupSpans(
                     }
                     """.trimIndent(),
                 TAG,
-                forceLog = true
+                isEnableLog = true
         )
         exception.printStackTrace()
     }

@@ -75,7 +75,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
             ViewCompat.setBackground(
                 this,
                 DrawableCreator.Builder()
-                    .setCornersRadius(DimenUtils.dimenPx(R.dimen.practice_option_round))
+                    .setCornersRadius(DimenUtils.dimenPx(R.dimen.practice_option_round).toFloat())
                     .setCornersRadius(
                         if (isConnected && isStart) 0f else dpToPxFloat(12),
                         if (isConnected && !isStart) 0f else dpToPxFloat(12),
@@ -84,7 +84,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
                     )
                     .setSolidColor(fillColor)
                     .setStrokeColor(strokeColor)
-                    .setStrokeWidth(DimenUtils.dimenPx(R.dimen.practice_option_select_stroke_width))
+                    .setStrokeWidth(DimenUtils.dimenPx(R.dimen.practice_option_select_stroke_width).toFloat())
                     .build()
             )
         }
@@ -180,7 +180,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
         bindCardBackground(helper, item)
         // If the adapter is detached or the item is not found, position 0 is used. It is even, so
         // no result icon appears.
-        bindResultIcon(helper, item, adapter?.getItemPosition(item) ?: 0)
+        bindResultIcon(helper, item, getAdapter()?.getItemPosition(item) ?: 0)
     }
 
     /**
@@ -188,7 +188,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
      */
     private fun getNeighborId(pos: Int): Int {
         // A missing adapter or out-of-range position returns -1, the same as no selection.
-        return adapter?.getItemOrNull(pos)?.selectedIndex ?: -1
+        return getAdapter()?.getItemOrNull(pos)?.selectedIndex ?: -1
     }
 
     /** 背景颜色 */
@@ -237,6 +237,6 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
     }
 
     fun isPairedInList(item: PracticeMatchItem): Boolean {
-        return isSameSegmentPair(adapter?.data, item)
+        return isSameSegmentPair(getAdapter()?.data, item)
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import org.apmem.tools.layouts.FlowLayout
-import com.cyvarix.taoliapp.practice.widget.addPracticeText
+import practice.helper.addTextViewWithLayoutParams
 import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
@@ -26,23 +26,20 @@ class TextMatchProvider : MatchProvider() {
             // With no pinyin at all, the segments are rendered as a single merged text with no
             // per-segment margins.
             if (item.texts.joinPinyin().isBlank()) {
-                addPracticeText(
+                addTextViewWithLayoutParams(
                     this@TextMatchProvider.context,
                     item.texts.mergeText(),
-                    item.texts.joinHanzi(),
-                    spacing = 0
-                )
+                    item.texts.joinHanzi())
                 return@apply
             }
 
             val lastIndex = item.texts.lastIndex
             item.texts.forEachIndexed { index, segment ->
-                addPracticeText(
+                addTextViewWithLayoutParams(
                     context = this@TextMatchProvider.context,
-                    text = item.texts.mergeText(),
-                    fullText = segment.format(),
-                    spacing = 0,
-                    block = {
+                    sentenceText = item.texts.mergeText(),
+                    segmentText = segment.format(),
+                    onParams = {
                         if (!segment.pinyin.isBlank()) {
                             // Only pinyin segments get 2dp gaps, and the outer edges of the first
                             // and last segments get none.

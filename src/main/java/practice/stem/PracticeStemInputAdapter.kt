@@ -16,13 +16,13 @@ class PracticeStemInputAdapter(var cb: (Any) -> Unit) : StemProvider() {
 
 
     override fun convert(helper: BaseViewHolder, item: PracticeStemItem) {
-        Logger2.d("convert: ${item.practiceEntity?.stemContentText}")
+        Logger2.debug("convert: ${item.practiceEntity?.stemContentText}")
         val layoutInput = helper.getView<PinyinInputTextView>(R.id.layout_input)
-        val dataEntity = PinyinInputTextView.DataEntity(
+        val dataEntity = PinyinInputTextView.DataEntiy(
             "如果我们想要获取{一段精确高度{}，如果我们想要获取一段精确高度{}{}文字，如果我们想要获取一段精确高度{文本文字，如果我们想要获取一段精确高度{，如果我们想要获取一段精确高度{如果我们想要获取一段精确高度{如果我们想要获取一段精确高度{" + "测试123456测试, 练习题xyz练习题xyz练习题xyz练习1".replace(
                 "{}", "{"
             ),
-            listOf(
+            mutableListOf(
                 "zhuang",
                 "zhuanghuang",
                 "world",
@@ -45,14 +45,14 @@ class PracticeStemInputAdapter(var cb: (Any) -> Unit) : StemProvider() {
         // one.
         val practiceEntity = item.practiceEntity!!
         layoutInput.bindData(
-            PinyinInputTextView.DataEntity(
+            PinyinInputTextView.DataEntiy(
                 practiceEntity.stemContentText.replace("{}","{"),
-                practiceEntity.options.map { it.wordPinyin ?: "" },
-                practiceEntity.answers.map { it.answerText ?: "" }
+                practiceEntity.options.map { it.wordPinyin ?: "" }.toMutableList(),
+                practiceEntity.answers.map { it.answerText ?: "" }.toMutableList()
             )
         )
         // Forwards (all, correct) to cb as a Pair; each bind replaces the view's earlier listener.
-        layoutInput.changedCallback = { all, correct ->
+        layoutInput.setChangedCallback { all, correct ->
             cb(all to correct)
         }
     }

@@ -13,8 +13,8 @@ import org.apmem.tools.layouts.FlowLayout
 import practice.helper.getResultOptionBackgroundColor
 import practice.helper.PracticeItemKind
 import practice.helper.PracticeRankItemExtra
-import com.cyvarix.taoliapp.practice.widget.addPracticeCard
-import com.cyvarix.taoliapp.practice.widget.addPracticeText
+import practice.helper.addSegmentLayout
+import practice.helper.addTextViewWithLayoutParams
 import practice.helper.format
 import practice.helper.margin
 import practice.helper.mergeText
@@ -43,15 +43,15 @@ class RankStemProvider : StemProvider() {
             removeAllViews()
 
             // 题目中任意一个选项已选中时，普通文本加大上下间距
-            val hasChecked = item.rankExtrasList.count { PracticeItemKind.isChecker(it.destTag()) } > 0
+            val hasChecked = item.rankExtras.count { PracticeItemKind.isFill(it.destTag) } > 0
 
             // When there are fewer extras than segment groups, a default extra stands in; any tag
             // other than "item", "text" or "fill" adds no view for that group.
             item.rankSegmentsList.forEachIndexed { index, segmentList ->
-                val extra = item.rankExtrasList.getOrNull(index)
+                val extra = item.rankExtras.getOrNull(index)
                     ?: PracticeRankItemExtra()
 
-                when (extra.destTag()) {
+                when (extra.destTag) {
                     "item" -> addItemView(this, segmentList, extra) { view ->
                         getAdapter()?.let { adapter ->
                             adapter.getOnItemChildClickListener()?.let { listener ->
@@ -76,13 +76,13 @@ class RankStemProvider : StemProvider() {
         extra: PracticeRankItemExtra,
         onClick: View.OnClickListener
     ) {
-        container.addPracticeCard(
+        container.addSegmentLayout(
             context = context,
             segments = segments,
-            item = resolveItemKind(extra),
-            customTextColor = resolveItemColor(extra),
-            configureCard = ::styleCard,
-            onClick = onClick
+            fixedColor = resolveItemKind(extra),
+            bgColor = resolveItemColor(extra),
+            onSegmentLayout = ::styleCard,
+            clickListener = onClick
         )
     }
 
@@ -90,14 +90,12 @@ class RankStemProvider : StemProvider() {
         // Every text view gets the merged text of the whole group and a per-segment description,
         // so a group of three segments adds three views.
         segments.forEach { segment ->
-            container.addPracticeText(
+            container.addTextViewWithLayoutParams(
                 context = context,
-                text = segments.mergeText(),
-                des = segment.format(),
-                forceBold = true,
-                padding = 0,
-                configureView = ::styleText,
-                configureLayoutParams = { applyTextSpacing(hasChecked, this) }
+                sentenceText = segments.mergeText(),
+                segmentText = segment.format(),
+                onStyle = ::styleText,
+                onParams = { applyTextSpacing(hasChecked, this) }
             )
         }
     }

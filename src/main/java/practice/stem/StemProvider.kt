@@ -79,7 +79,7 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
      * A blank link loads nothing and leaves the view showing whatever it held before.
      */
     fun bindImage(helper: BaseViewHolder, item: PracticeStemItem) {
-        val imageView = helper.getViewOrNull<ImageView>(R.id.imageQuestion)
+        val imageView = helper.getViewOrNull<ImageView>(R.id.imageQuestion) ?: return
         item.imageUrl.takeIf { !it.isBlank() }?.let { link ->
             ImageLoader.with(context)
                 .placeholder(UxResources.loadingPlaceholderDrawable)

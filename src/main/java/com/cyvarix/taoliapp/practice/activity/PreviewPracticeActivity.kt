@@ -244,11 +244,11 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                     // The fragment doubles as the oral-recording listener, so the toolbar buttons
                     // can stop an active recording before leaving or opening settings.
                     oralClickListener = this
-                    favoriteUpdateListener = favoriteUpdateListener
+                    favoriteUpdateListener = this@PreviewPracticeActivity.favoriteUpdateListener
 
-                    setCourseId(this@PreviewPracticeActivity.courseId)
-                    setType(this@PreviewPracticeActivity.type)
-                    setQuestionIdList(questionIdList)
+                    courseId = this@PreviewPracticeActivity.courseId
+                    type = this@PreviewPracticeActivity.type
+                    questionIdList = this@PreviewPracticeActivity.questionIdList
                 }.also {
                     FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
                 }

@@ -140,7 +140,7 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
         fragment = QRCodePracticeFragment.newInstance().also{
             oralClickListener = it
             it.favoriteUpdateListener = favoriteListener
-            it.setId(qrId)
+            it.id = qrId
             FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
         }
     }
@@ -269,10 +269,10 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        if(event.getCodeValue() == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE"){
+        if(event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE"){
             // The event data must be a Boolean, or this cast throws. True means the editor is
             // zoomed, and the toolbar is hidden.
-            val change = event.getDataValue() as Boolean
+            val change = event.data as Boolean
             binding.inTlwlTopToolbar.tlwlTopToolbar.visibility  = if (!change) {
                 View.VISIBLE
             }else {

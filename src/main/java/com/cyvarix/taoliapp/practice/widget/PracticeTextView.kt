@@ -185,7 +185,7 @@ private fun PracticeTextSpannable(
         .takeIf { it != -1 }
         ?.let { sentenceText.subSequence(0, it) } ?: ""
 
-    logd("SpannableStringBuilder: spells=${words.toString().toVisible()}^end", TAG)
+    "SpannableStringBuilder: spells=${words.toString().toVisible()}^end".logd(TAG)
 
     var currSpellStart = 0
     var currSpellEnd: Int
@@ -207,12 +207,12 @@ private fun PracticeTextSpannable(
         )
     } else {
         for (evaluate in evaluates) {
-            logd("Spannable: evaluate=$evaluate", TAG)
-            logd("Spannable: \t > before > spellIndex=$currSpellStart, zhIndex=$currZhStart", TAG)
+            "Spannable: evaluate=$evaluate".logd(TAG)
+            "Spannable: \t > before > spellIndex=$currSpellStart, zhIndex=$currZhStart".logd(TAG)
             // Spell and zh cursors advance in step, one evaluate at a time; an entry with no
             // lengths consumes 1 of each, e.g. three such entries from zh start 4 give zh ranges
             // [4,5), [5,6), [6,7).
-            currSpellEnd = currSpellStart + evaluate.spellLengthOr(1)
+            currSpellEnd = currSpellStart + evaluate.pinyinLengthOr(1)
             currZhEnd = currZhStart + evaluate.textLengthOr(1)
             spannable.setupSpans(
                 segmentText,
@@ -226,7 +226,7 @@ private fun PracticeTextSpannable(
                 currZhEnd
             )
             currZhStart = currZhEnd
-            logd("Spannable: \t > after > spellIndex=$currSpellEnd, zhIndex=$currZhStart", TAG)
+            "Spannable: \t > after > spellIndex=$currSpellEnd, zhIndex=$currZhStart".logd(TAG)
             currSpellStart = currSpellEnd
         }
     }
@@ -273,7 +273,7 @@ private fun SpannableStringBuilder.setupSpans(
             // leaving spells null.
             content.subSequence(currSpellStart, currSpellEnd.coerceAtLeast(content.length))
         } catch (e: Exception) {
-            logd("setupSpans: subSequence at [$currSpellStart, $currSpellEnd], occur an error > ${e.message}", TAG)
+            "setupSpans: subSequence at [$currSpellStart, $currSpellEnd], occur an error > ${e.message}".logd(TAG)
             null
         }
 
@@ -294,18 +294,16 @@ private fun SpannableStringBuilder.setupSpans(
             setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(zhTextSize)), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(PracticeScoreColorSpan(scoreGrade), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            logd("setupSpans: zh=${zhPart} and add [VerticalCenterSpan]", TAG)
+            "setupSpans: zh=${zhPart} and add [VerticalCenterSpan]".logd(TAG)
             setSpan(VerticalCenterSpan(zhTextSize, getPracticeScoreColor(scoreGrade)), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
     } catch (e: Exception) {
-        logd(
+        (
             "setupSpans: occur an error > scoreGrade=$scoreGrade, spellStart=$currSpellStart," +
                     " spellEnd=$currSpellEnd, zhStart=$currZhStart, zhEnd=$currZhEnd" +
-                    " => ${e.message}" + " => content=$contentVisible",
-            TAG,
-            isError = true
-        )
+                    " => ${e.message}" + " => content=$contentVisible"
+        ).loge(TAG)
         e.printStackTrace()
     }
 }

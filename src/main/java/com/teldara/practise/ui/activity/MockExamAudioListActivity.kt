@@ -86,7 +86,7 @@ class MockExamAudioListActivity : BaseActivity<MockScanAudioListViewModel, Activ
         }
         // Single-item updates refresh one row, for example play state or progress, without
         // rebuilding the whole list.
-        mViewModel.singleItemUpdateLiveData.observe(this@MockExamAudioListActivity) {
+        mViewModel.getSingleItemUpdateLiveData().observe(this@MockExamAudioListActivity) {
             adapter.updateItem(it)
         }
     }

@@ -52,7 +52,7 @@ class MockExamQuestionsListActivity : BaseActivity<MockScanQuestionListViewModel
         binding.inTlwlTopToolbar.setTitle(ResourceStrings.getString(R.string.mock_scan_check_answer_title))
         // MemoryStore.take is used rather than an intent extra, so the entity is read once here;
         // when nothing was stored, the view model gets no data source and the list stays empty.
-        val examScanEntity = MemoryStore.take(EXTRA_EXAM_SCAN_ENTITY)
+        val examScanEntity = MemoryStore.take<ExamScanEntity>(EXTRA_EXAM_SCAN_ENTITY)
         if(examScanEntity != null){
             mViewModel.setDataSource(examScanEntity as ExamScanEntity)
         }
@@ -81,14 +81,14 @@ class MockExamQuestionsListActivity : BaseActivity<MockScanQuestionListViewModel
         }
         // Taps do nothing until answerResultList is filled, so the answer screen is never opened
         // without results to show.
-        mockScanQuestionListAdapter.setOnItemClickListener { holder, position, data ->
+        mockScanQuestionListAdapter.onItemClickListener = listener@{ holder, position, data ->
             if(mViewModel.answerResultList.isEmpty()){
-                return@setOnItemClickListener
+                return@listener
             }
             // 缓存答题结果
             MemoryStore.put(PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER.type.toString(), mViewModel.answerResultList)
             // 选择的题目下标
-            val selectPosition = data.getRealIndex()
+            val selectPosition = data.realIndex
             LogUtils.d("$TAG selectPosition:${selectPosition}")
 
             AppRoutes.PractiseRoutes.navigateToAnswersDisplay(

@@ -83,7 +83,7 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
                 // Real-question practice sends a parameter map; every other business type sends
                 // positional ids.
                 if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type) {
-                    val params: HashMap<String, Any> = HashMap()
+                    val params: HashMap<String, Any?> = HashMap()
                     params["courseId"] = jsonToBean.courseId
                     params["practiceBookId"] = jsonToBean.practiceBookId
                     params["courseType"] = jsonToBean.courseType
@@ -106,9 +106,9 @@ class PractiseStartCountdownActivity : BaseActivity<BasePracticeViewModel, Activ
 
         // The low-volume toast is shown at most once per process, shared with BasePractiseFragment
         // through its static flag.
-        if (AudioVolumeController.getCurrentVolume() <= 1) {
+        if (AudioVolumeController.refreshVolume() <= 1) {
             if (!BasePractiseFragment.isVolumeLowPrompt) {
-                showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
+                R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 BasePractiseFragment.isVolumeLowPrompt = true
             }
         }

@@ -206,10 +206,10 @@ class RealQuestionWrongQuestionReviewActivity :
     }
 
     override fun receiveEvent(msgEvent: MessageEvent) {
-        when (msgEvent.codeValue) {
+        when (msgEvent.code) {
             "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE" -> {
                 // The cast throws if this event arrives with a payload that is not a Boolean.
-                val isEdittextZoom = msgEvent.dataValue as Boolean
+                val isEdittextZoom = msgEvent.data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility =
                     if (isEdittextZoom) View.GONE else View.VISIBLE
             }

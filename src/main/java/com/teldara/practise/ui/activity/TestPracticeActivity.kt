@@ -311,10 +311,10 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
 
     override fun receiveEvent(event: MessageEvent) {
         with(event) {
-            if (codeValue == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+            if (code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
                 // The cast throws if this event carries anything other than a Boolean. When true,
                 // the toolbar is hidden to give the zoomed input more room.
-                val isZoomOut = dataValue as Boolean
+                val isZoomOut = data as Boolean
                 binding.inTlwlTopToolbar.tlwlTopToolbar.visibility = when (isZoomOut) {
                     false -> View.VISIBLE
                     else -> View.GONE

@@ -552,7 +552,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         }
         // The current volume is also checked immediately, because the LiveData may not emit until
         // the volume changes.
-        if (AudioVolumeController.getCurrentVolume() <= 1 && !isVolumeLowPrompt) {
+        if (AudioVolumeController.refreshVolume() <= 1 && !isVolumeLowPrompt) {
             showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
             isVolumeLowPrompt = true
         }
@@ -950,7 +950,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             EventBus.getDefault().post(
                 MessageEvent(
                     code = "KEY_PRACTICE_AI_ANALYSIS_RESULT", // AI 分析结果订阅...
-                    dataValue = true,
+                    data = true,
                 )
             )
             PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.apply {

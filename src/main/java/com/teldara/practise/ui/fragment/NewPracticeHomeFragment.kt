@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import app.route.RouterExt
-import route.Routes.WebRoutes
+import app.route.AppRoutes.WebRoutes
 import app.stat.PracticeStat
 import com.google.android.material.appbar.AppBarLayout
 import com.cyvarix.taoliapp.feat.router.EventCenter
@@ -214,7 +214,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
             RealQuestionType.WRITING.value -> PracticeWebUriUtils.createWriteInstructions(level)
             else -> PracticeWebUriUtils.createListenInstructions(level)
         }
-        WebRoutes.navigate(url = url, fromPage = TAG)
+        WebRoutes.navigate(url = url, from = TAG)
     }
 
     override fun processEvents() {
@@ -297,9 +297,9 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         }
         HSKBottomDialogFragment().apply {
             updateHskLevels(hskLevelList)
-            setOnItemClickListener { _, index ->
+            onItemClickListener = { _, index ->
                 level = index
-                binding.layoutPracticeTitleAre.hskSelectTv.text = "HSK$level"
+                this@NewPracticeHomeFragment.binding.layoutPracticeTitleAre.hskSelectTv.text = "HSK$level"
                 PracticeCacheUtil.enterHomePageRealQuestionLevel(level)
                 retryRequest()
             }
@@ -408,7 +408,7 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         // After a user info change, a pending top-banner target saved in the cache opens its page.
         // The cached value is cleared after each launch, so one saved target opens only once.
         // Unknown values are ignored and stay cached.
-        val type = HSKRealQuestionCache.getEnterHskTopBannerType()
+        val type = HSKRealQuestionCache.enterHskTopBannerType
         when (type) {
             "HSK_TOP_BANNER_WRONG_BOOK" -> {
                 RealQuestionWrongBookActivity.launch(mActivity)
