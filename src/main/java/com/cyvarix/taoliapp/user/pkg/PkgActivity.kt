@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.databinding.UserPkgActivityBinding
-import com.cyvarix.taoliapp.databinding.UserPkgItemBinding
+import com.cyvarix.taoliapp.databinding.ActivityPkgBinding
+import com.cyvarix.taoliapp.databinding.ItemPkgBinding
 import com.cyvarix.taoliapp.feat.domain.entity.PkgPropEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
@@ -33,25 +33,25 @@ import popup.isShowing
  * 奖品包界面
  */
 @Route(path = "/app/user/pkg", extras = 1)
-class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, PkgPropEntity>() {
+class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPropEntity>() {
 
     override val viewModel: PkgViewModel by viewModels()
 
     // Adapter --------------------------------------------------------------------------------------
 
     private val adapter by lazy {
-        object : ViewBindingQuickAdapter<UserPkgItemBinding, PkgPropEntity>() {
-            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> UserPkgItemBinding =
-                UserPkgItemBinding::inflate
+        object : ViewBindingQuickAdapter<ItemPkgBinding, PkgPropEntity>() {
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemPkgBinding =
+                ItemPkgBinding::inflate
 
-            override fun convert(holder: ViewBindingViewHolder<UserPkgItemBinding>, item: PkgPropEntity) {
+            override fun convert(holder: ViewBindingViewHolder<ItemPkgBinding>, item: PkgPropEntity) {
                 holder.setText(R.id.name, item.name)
                 // 已领取的奖品正常显示，未领取的半透明显示
                 val received = item.receiveCount > 0
                 holder.setText(
                     R.id.desc,
                     if (received) getFormattedString(R.string.pkg_get_num_prefix, item.receiveCount)
-                    else getStringResource(R.string.pkg_not_get)
+                    else R.string.pkg_not_get.getStringResource()
                 )
                 holder.binding.img.alpha = if (received) 1.0f else 0.5f
                 ImageLoader.withContext(context)
@@ -84,8 +84,8 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
      */
     private var roadmapBoxDialog: RoadmapBoxDialog? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserPkgActivityBinding =
-        UserPkgActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPkgBinding =
+        ActivityPkgBinding::inflate
 
     /**
      * 渲染viewEffect
@@ -249,7 +249,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, UserPkgActivityBinding, Pk
             // 设置为白色
             l(Color.WHITE)
             // 设置标题
-            Q(getStringResource(R.string.pkg_title))
+            Q(R.string.pkg_title.getStringResource())
             // 设置文字颜色
             getTitleView().setTextColor(Color.WHITE)
         }
