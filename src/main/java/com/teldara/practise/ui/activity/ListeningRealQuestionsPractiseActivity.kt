@@ -166,9 +166,9 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 		val dialog = PracticeAnswerSheetDialog(
 			selectPosition,
 			mAnswerSheetList,
-			onItemAnswerClick = {
+			onAnswerSheetClick = {
 			},
-			onFinishPractice = {
+			onEndAnswerQuestionClick = {
 			})
 		dialog.show(this@ListeningRealQuestionsPractiseActivity)
     }

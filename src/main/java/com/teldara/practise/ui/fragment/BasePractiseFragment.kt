@@ -173,8 +173,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         return AiAnalysisInfoBean(
             leftTrialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.leftTrialTimes,
             trialTimes = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.trialTimes,
-            name = name,
-            qrCode = qrCode
+            askSocialMediaName = name,
+            askTeachersLinkUrl = qrCode
         )
     }
 
@@ -332,11 +332,11 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // cancel does nothing.
         val content: String = ResourceStrings.getString(R.string.practice_question_jump_to_social_media_tip, name)
         JumpToSocialMediaConfirmDialog(
-            TAG = TAG,
-            content = content,
-            cancelCallBack = {
+            tag = TAG,
+            title = content,
+            onCancel = {
 
-            }, confirmCallBack = {
+            }, onConfirm = {
                 ThirdPartySocialMediaUtil.openSocialMediaUrl(qrCode)
             }
         ).show(this)
@@ -424,7 +424,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // 判断是否登录
         if (UserCenter.isLoggedIn()) {
             // 判断是否是 VIP 用户
-            val isVIP = isPaidMember(UserCenter.currentUser)
+            val isVIP = UserCenter.currentUser.isPaidMember()
             // Logged-in users go to the VIP screen with their current paid status. Everyone else
             // is sent to login instead.
             AppRoutes.UserRoutes.VipRoutes.navigate(isVIP, TAG)
@@ -465,12 +465,12 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         val currentPractiseIndex = PracticeDataCollectionUtil.instance.currentPractiseIndex
         practiceAnswerSheetDialog = PracticeAnswerSheetDialog(
             currentIndex = currentPractiseIndex,
-            data = practiceAnswerSheetList,
-            clickSubmitFun = {
+            mAnswerSheetList = practiceAnswerSheetList,
+            onEndAnswerQuestionClick = {
                 practiceAnswerSheetDialog?.dismissAllowingStateLoss()
                 onQuestionFinish()
             },
-            clickQuestionFun = {
+            onAnswerSheetClick = {
                 // 刷新到当前点击的题目状态
                 updatePractiseBeanDisplayView(it.mPractiseBean)
                 // 答题卡关闭
@@ -544,16 +544,16 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         AudioVolumeController.registerVolumeReceiver()
         // The threshold is a volume of 1 or lower. The observer is tied to viewLifecycleOwner so
         // it stops when the view is destroyed.
-        AudioVolumeController.getVolumeLiveData().observe(viewLifecycleOwner) { volume ->
+        AudioVolumeController.volumeLiveData.observe(viewLifecycleOwner) { volume ->
             if (volume != null && volume <= 1 && !isVolumeLowPrompt) {
-                showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
+                R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 isVolumeLowPrompt = true
             }
         }
         // The current volume is also checked immediately, because the LiveData may not emit until
         // the volume changes.
         if (AudioVolumeController.refreshVolume() <= 1 && !isVolumeLowPrompt) {
-            showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
+            R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
             isVolumeLowPrompt = true
         }
     }
@@ -763,9 +763,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     /**
      * 获取是否使用了软键盘，如果是则在软键盘变化时，回调变化
      */
-    override fun isHandleKeyboardChangeKeyboardChangeListener(): Boolean {
-        return true
-    }
+    override val isHandleKeyboardChangeKeyboardChangeListener: Boolean
+        get() = true
 
     /**
      * 是否注册了 EventBus 事件
@@ -978,12 +977,12 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                     // 获取当前保存的草稿，如果有的话，要进行清除
                     val currAnswer =
                         PracticeCacheUtil.getDoQuestionsUserInputNotSubmittedContent(
-                            questionId = mPractiseProcessAnswerRecordBean.id.toString(),
+                            questionsId = mPractiseProcessAnswerRecordBean.id.toString(),
                         )
                     if (!currAnswer.isNullOrBlank()) {
                         PracticeCacheUtil.setDoQuestionsUserInputNotSubmittedContent(
-                            questionId = mPractiseProcessAnswerRecordBean.id.toString(),
-                            content = "",
+                            questionsId = mPractiseProcessAnswerRecordBean.id.toString(),
+                            value = "",
                         )
                     }
                 }
@@ -1000,8 +999,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
                 PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.CoursePracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigate(
-            specializedTrainingParam = GsonUtils.toJson(specializedTrainingParam),
-            practiceBusinessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
+            beanJson = GsonUtils.toJson(specializedTrainingParam),
+            businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
         )
         // The practice Activity is finished after navigating so that Back does not return to the
         // completed practice.
