@@ -1,0 +1,88 @@
+package com.cyvarix.taoliapp.home.main.entrance
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.IxrotorConfig
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.home.HomeActivity
+import com.cyvarix.taoliapp.home.main.MainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+
+/** The entrance tab, as the user reaches it: the launcher, past the splash, the first tab of the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class EntranceTabTest {
+
+    private val backend = StartTestSupport.backend().answersFrom(Paths.get("src/test/resources/entrance/backend.json"))
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun openEntrance(): EntranceFragment {
+        StartTestSupport.rebindRouter()
+        IxrotorConfig.setProtocolAgreed(true)
+        val home = StartTestSupport.launch().get() as HomeActivity
+        advance(3500)
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val entrance = (main.childFragmentManager.fragments + home.supportFragmentManager.fragments)
+            .filterIsInstance<EntranceFragment>().single()
+        StartTestSupport.waitUntil { backend.requests().any { it.path == "/roadmap/app-api/v2/home/tab430" } }
+        advance(500)
+        return entrance
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun showsTheSectionsTheBackendGives() {
+        val view = openEntrance().requireView()
+        val list = view.findViewById<RecyclerView>(R.id.contentList)
+
+        // banner row, top entries, HSK column and its entries, oral column, foundation column
+        assertEquals(listOf(1001, 1005, 1010, 1007, 343, 1004), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
+        assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Ranking", "Word book", "HSK courses", "HSK 1")))
+        list.scrollToPosition(5)
+        advance(100)
+        assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Learn from zero", "Pinyin")))
+        // the banner float entry of the tab
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bannerFloatEntryGroup).visibility)
+    }
+
+    @Test
+    fun showsTheBuiltInSectionsWhenTheBackendFails() {
+        backend.answer("GET", "/roadmap/app-api/v2/home/tab430", 500, "{}")
+        val view = openEntrance().requireView()
+
+        // the recommended courses, learn from zero and writing columns the app has built in stay
+        assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Recommended courses", "AI Oral")))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.contentList).visibility)
+    }
+
+    @Test
+    fun tappingAnEntryOpensItsRoute() {
+        val view = openEntrance().requireView()
+        var item = viewWithText(view, "Word book")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+
+        shadowOf(StartTestSupport.app).clearNextStartedActivities()
+        item.performClick()
+        advance(500)
+
+        val started = shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals("com.cyvarix.taoliapp.wordbook.list.WordbookListActivity", started.component!!.className)
+    }
+}

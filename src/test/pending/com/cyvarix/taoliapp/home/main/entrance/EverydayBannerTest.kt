@@ -1,0 +1,68 @@
+package com.cyvarix.taoliapp.home.main.entrance
+
+import android.view.View
+import app.prefs.BannerConfig
+import app.prefs.IxrotorConfig
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.home.HomeActivity
+import com.cyvarix.taoliapp.home.main.EverydayBannerDialog
+import com.cyvarix.taoliapp.home.main.MainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Paths
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The everyday banner on the entrance tab: once a day, and the next banner of the list on the next day. */
+@RunWith(RobolectricTestRunner::class)
+class EverydayBannerTest {
+
+    private val backend = StartTestSupport.backend().answersFrom(Paths.get("src/test/resources/entrance/backend.json"))
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun showsOnceADayAndTheNextBannerTheNextDay() {
+        StartTestSupport.rebindRouter()
+        IxrotorConfig.setProtocolAgreed(true)
+        val home = StartTestSupport.launch().get() as HomeActivity
+        advance(3500)
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val entrance = (main.childFragmentManager.fragments + home.supportFragmentManager.fragments)
+            .filterIsInstance<EntranceFragment>().single()
+        fun dialog() = entrance.childFragmentManager.fragments.filterIsInstance<EverydayBannerDialog>().singleOrNull()
+        fun revisit(wait: Long) {
+            Thread.sleep(1100) // the daily banner is asked for at most once a second
+            main.requireView().findViewById<View>(R.id.ll_tab2).performClick()
+            advance(200)
+            main.requireView().findViewById<View>(R.id.ll_tab1).performClick()
+            StartTestSupport.waitUntil(wait) { dialog() != null }
+            advance(200)
+        }
+
+        StartTestSupport.waitUntil { dialog() != null }
+        assertEquals("b1", dialog()!!.banner.id)
+        dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+        advance(200)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        assertEquals(today, BannerConfig.lastEverydayBannerShowDate)
+
+        // the same day: back on the tab, no dialog
+        revisit(1500)
+        assertTrue(dialog() == null)
+
+        // the next day (a new run): the dialog again, with the next banner
+        BannerConfig.lastEverydayBannerShowDate = "2000-01-01"
+        BannerConfig.setRuntimeBannerShowed(false)
+        revisit(5000)
+        assertEquals("b2", dialog()!!.banner.id)
+    }
+}
