@@ -56,7 +56,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
     }
     val titles by lazy { arrayOf(R.string.achieve_result_certificate.getStringResource(), R.string.achieve_medal.getStringResource()) }
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserAchievementCenterActivityBinding = UserAchievementCenterActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> UserAchievementCenterActivityBinding = UserAchievementCenterActivityBinding::inflate
 
     override fun renderViewEffect(effect: AchieveCenterViewEffect) {
         when (effect) {
@@ -80,7 +80,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
             // Negative counts leave the text unchanged. A count of 3 fills the formatted string
             // and highlights "3" in the accent colour.
             if (it >= 0) {
-                binding.tvObtainAchieve.text = R.string.achieve_earned_certificates.getFormattedString(it)
+                binding.tvObtainAchieve.text = getFormattedString(R.string.achieve_earned_certificates, it)
                     .highlightText(Color.parseColor("#FFB433"), it.toString())
             }
         }

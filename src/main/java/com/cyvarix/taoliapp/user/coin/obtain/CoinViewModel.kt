@@ -9,7 +9,7 @@ class CoinViewModel : MviViewModel<CoinState, CoinObtainEffect, CoinEvent>() {
      * Seeds the state with type 0 before any event is processed.
      */
     init {
-        setState(CoinState())
+        state = CoinState()
     }
 
     override fun process(event: CoinEvent) {
@@ -25,10 +25,11 @@ class CoinViewModel : MviViewModel<CoinState, CoinObtainEffect, CoinEvent>() {
 
 
                 if (uri != null) {
-                    CoinAnalytics.trackTaskClick(task.eventName)
-                    CoinAnalytics.trackTaskEvent(task.eventName)
+                    CoinAnalytics.doTask(task.eventName)
+                    CoinAnalytics.clickTask(task.eventName)
 
-                    setEffect(CoinObtainEffect.NavigateEffect(uri))
+
+                    effect = CoinObtainEffect.NavigateEffect(uri)
                 }
             }
 

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import dialog.LoadingDialog
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
 import util.StatusViewUtil
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActivity<VM, VB>(),
