@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.prefs.AppConfig;
 
-import image.EntranceEntry;
+import image.DefaultImageEngine;
 import image.ImageLoader;
 
 /**
@@ -34,7 +34,7 @@ public final class HomeApplication  extends Application {
         BuildTypeManager.INSTANCE.setBuildType("release");
 
         //设置静态构建类型
-        String staticBuildType = AppConfig.INSTANCE.getStaticBuildType2();
+        String staticBuildType = AppConfig.INSTANCE.getStaticBuildType();
         // Blank stored values are treated like missing ones, so an empty or whitespace-only config
         // string falls back to "release".
         String staticBuildType2 = StringsKt.isBlank(staticBuildType) ? null : staticBuildType;
@@ -47,7 +47,7 @@ public final class HomeApplication  extends Application {
         BuildTypeManager.INSTANCE.setRuntimeBuildType(staticBuildType3);
 
         //设置动态构建类型
-        String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType2();
+        String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType();
         // Same blank-to-null rule as the static type, so whitespace does not count as a configured
         // dynamic build type.
         String dynamicBuildType2 = StringsKt.isBlank(dynamicBuildType) ? null : dynamicBuildType;
@@ -62,14 +62,14 @@ public final class HomeApplication  extends Application {
         Utils.init(this);
 
         //设置appContext
-        UxResources.INSTANCE.setAppContext(this);
+        UxResources.INSTANCE.init(this);
         //配置error 错误资源
         ImageLoader.getInstance()
-                .init(this)
-                .setEntryClass(EntranceEntry.class)
-                .error(UxResources.INSTANCE.getIxrotorErrorImageDrawable())
+                .setContext(this)
+                .setEngine(DefaultImageEngine.class)
+                .setErrorPlaceholder(UxResources.INSTANCE.getIxrotorErrorImageDrawable())
         //配置placeholder 默认资源
-                .placeholder(UxResources.INSTANCE.getPlaceholderImageDrawable());
+                .setPlaceholder(UxResources.INSTANCE.getPlaceholderImageDrawable());
 
     }
 }
