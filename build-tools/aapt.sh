@@ -32,7 +32,7 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$AAR" -maxdepth 1 -newer "$STAMP" -print -
   touch "$STAMP"
 fi
 # 3. aapt v1 (skipped when nothing changed, so R.java keeps its timestamp and javac can skip)
-if [ -f "$AP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build-tools "$AAR" "$FW" -newer "$AP" -print -quit)" ]; then
+if [ -f "$AP" ] && [ -z "$(find src/main/res $(ls -d src/main/assets 2>/dev/null) src/main/AndroidManifest.xml build-tools "$AAR" "$FW" -newer "$AP" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 # 3a. pin the numbers of the given R classes (listed in build-exclude.txt) for the names the resources define
@@ -41,6 +41,8 @@ rm -rf "$PINS"; mkdir -p "$PINS"
 grep -v '^#' build-exclude.txt | grep -E '(^|/)R(\.[0-9]+)?\.java$' | sed 's|^|src/main/java/|' > "$(dirname "$AP")/given-r.txt"
 java build-tools/PinIds.java "$PINS" "$(dirname "$AP")/given-r.txt" src/main/res "$AAR"/*/res
 args=(-S "$PINS" -S src/main/res)
+# the app's assets (data files its screens read)
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 pkgs=()
 for d in "$AAR"/*/; do
   [ -d "$d/res" ] && args+=(-S "${d%/}/res")

@@ -14,8 +14,8 @@ class DebugSettingsActivity : TitleBarBaseActivity<BaseViewModel, ActivityDebugS
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        customToolBarBean.setTitle("调试设置")
-        customToolBarBean.setHideStatusBar(true)
+        customToolBarBean.title = "调试设置"
+        customToolBarBean.clickable = true
         // The title and the hidden status bar must be set on customToolBarBean before setToolbar
         // applies it.
         setToolbar(

@@ -16,7 +16,6 @@ import com.cyvarix.taoliapp.fx.common.util.onDebounceClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.strings.StringResources
-import viewext.onLongClick
 
 class FeedbackActivity2 : BaseActivity<BaseViewModel, ActivityFeedback2Binding>() {
 
@@ -80,7 +79,7 @@ class FeedbackActivity2 : BaseActivity<BaseViewModel, ActivityFeedback2Binding>(
             onEmailClick(this, it)
         }
 
-        binding.emailTv.onLongClick {
+        binding.emailTv.setOnLongClickListener {
             onEmailLongClick(it)
         }
     }

@@ -26,7 +26,7 @@ class OralCourseFeedbackActivity : IxrotorWebActivity() {
 
     override fun injectUrl(): String {
         val lang = I18nExporter.getLanguageOr()
-        return IxrotorConfig.getOralCourseFeedbackUrl()
+        return IxrotorConfig.oralCourseFeedbackUrl
             .appendQueryPairs(
                 "language", lang,
                 "platform", "1",

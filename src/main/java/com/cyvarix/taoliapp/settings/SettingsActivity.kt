@@ -24,7 +24,7 @@ import app.prefs.UserCenter
 import kotlinx.coroutines.Dispatchers
 import app.route.AppRoutes
 import app.route.injectActivity
-import route.navigate
+import app.route.navigate
 import app.common2.localizedPath
 
 @Route(path = "/app/settings")
@@ -40,7 +40,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
         super.onCreate(savedInstanceState)
         // Route injection happens after super.onCreate so that the binding and view model are
         // already set up.
-        injectActivity(this)
+        injectActivity()
         setTitleBarTitle(R.string.mine_settings)
         setLineVisible(false)
         bindClickListeners()
@@ -57,7 +57,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
                 viewModel.process(SettingsIntent.ClickAbout)
             }
             itemRemind.setDebouncingClick {
-                "/app/settings/remind".navigate(reportPage = "SettingsActivity")
+                "/app/settings/remind".navigate(from = "SettingsActivity")
             }
             tvLogout.setDebouncingClick {
                 viewModel.process(SettingsIntent.ClickLogout)
@@ -104,7 +104,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
                 AppRoutes.Web.open(
                     url = effect.url.localizedPath(),
                     title = R.string.user_agreement.getStringResource(),
-                    reportPage = "settings",
+                    from = "settings",
                 )
             }
 
@@ -112,7 +112,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
                 AppRoutes.Web.open(
                     url = effect.url.localizedPath(),
                     title = R.string.privacy_policy.getStringResource(),
-                    reportPage = "settings",
+                    from = "settings",
                 )
             }
 
@@ -123,7 +123,7 @@ class SettingsActivity : MviActivity2<SettingsActivityBinding, SettingState, Set
 
             is SettingsEffect.Logout -> {
                 // 跳转首页
-                AppRoutes.Home.open(reportPage = "roadmap")
+                AppRoutes.Home.open(from = "roadmap")
             }
         }
     }

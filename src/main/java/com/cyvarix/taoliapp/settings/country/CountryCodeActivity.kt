@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.settings.country
 
-import app.route.Arouter2
+import android.content.Intent
+import app.route.injectActivity
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -24,7 +25,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CountryListActivityBinding
-import com.cyvarix.taoliapp.fx.common.util.logMessage
+import com.cyvarix.taoliapp.fx.common.util.logE
 import com.cyvarix.taoliapp.fx.common.util.requireFirstVisibleItemPosition
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -106,8 +107,8 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
         // hits; its icon is hidden and only the text is kept.
         val empty = ViewUtils.layoutId2View(WR.layout.stateful_layout_empty)
 
-        empty.findViewById<TextView>(WR.id.message).setText(R.string.locale_no_area)
-        empty.findViewById<View>(WR.id.icon).isVisible = false
+        empty.findViewById<TextView>(WR.id.message)?.setText(R.string.locale_no_area)
+        empty.findViewById<View>(WR.id.icon)?.isVisible = false
 
         adp.setEmptyView(empty)
 
@@ -130,7 +131,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> CountryListActivityBinding = CountryListActivityBinding::inflate
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> CountryListActivityBinding = CountryListActivityBinding::inflate
 
     override fun renderViewEffect(effect: CountryCodeEffect) {
     }
@@ -142,16 +143,16 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
         super.onCreate(savedInstanceState)
         // Injection must come before the list binds, because convert reads selectedCode to colour
         // the selected row.
-        Arouter2.injectActivity(this)
+        injectActivity()
         setTitleBarTitle(R.string.locale_select_region)
         setLineVisible(false)
-        getTitleBar()?.g(UxResources.titleBarIcon())
+        titleBar?.setLeftIcon(UxResources.backArrowDrawable)
 
         // The first event is sent before the listeners are attached; rows then arrive through
         // observeViewStateCustom.
-        getViewModel().process(CountryCodeEvent.ToggleEvent())
+        viewModel.process(CountryCodeEvent.ToggleEvent())
 
-        val binding = getBinding()
+        val binding = this.binding
 
 
         val layoutManager = LinearLayoutManager(this)
@@ -167,7 +168,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
                         // Once scrolling stops, the side bar is synced to the key of the top
                         // visible item, so it matches after a fling.
-                        val index = recyclerView.requireFirstVisibleItemPosition()
+                        val index = recyclerView.requireFirstVisibleItemPosition(0)
 
                         // getOrNull guards against an index outside the list, for example while
                         // the data is being replaced.
@@ -175,9 +176,9 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
                             // If setCurrentIndex fails, the error is only logged so that scrolling
                             // goes on.
                             try {
-                                getBinding().side.setCurrentIndex(it.key)
+                                binding.side.setCurrentIndex(it.key)
                             } catch (e: Exception) {
-                                e.message.logMessage()
+                                e.message.logE()
                             }
                         }
                     }
@@ -189,14 +190,14 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
                 // The sticky header shows the key of the first visible item, whether that item is
                 // a header or a country row.
-                val index = recyclerView.requireFirstVisibleItemPosition()
+                val index = recyclerView.requireFirstVisibleItemPosition(0)
 
                 adapter.data.getOrNull(index)?.let {
                     try {
-                        getBinding().tvHeaderSticky.setText(it.key)
-                        getBinding().side.setCurrentIndex(it.key)
+                        binding.tvHeaderSticky.setText(it.key)
+                        binding.side.setCurrentIndex(it.key)
                     } catch (e: Exception) {
-                        e.message.logMessage()
+                        e.message.logE()
                     }
                 }
             }
@@ -204,12 +205,12 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
         binding.side.onLetterChangeListener = object : SideBar.OnLetterChangeListener {
             override fun onLetterReleased() {
-                getBinding().tvLetter.isVisible = false
+                binding.tvLetter.isVisible = false
             }
 
             override fun onLetterChanged(letter: String) {
-                getBinding().tvLetter.isVisible = true
-                getBinding().tvLetter.text = letter
+                binding.tvLetter.isVisible = true
+                binding.tvLetter.text = letter
 
                 // The list jumps to the first item with that key and pins it to the top; a letter
                 // with no entries leaves the list where it is.
@@ -224,7 +225,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
         }
 
-        getBinding().etSearch.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -233,18 +234,18 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
 
             override fun afterTextChanged(s: Editable?) {
                 // Every text change sends a search; a null Editable is treated as an empty query.
-                getViewModel().process(CountryCodeEvent.SearchEvent(s?.toString() ?: ""))
-                getBinding().ivClear.setVisibility(if (s.isNullOrBlank()) View.GONE else View.VISIBLE)
+                viewModel.process(CountryCodeEvent.SearchEvent(s?.toString() ?: ""))
+                binding.ivClear.setVisibility(if (s.isNullOrBlank()) View.GONE else View.VISIBLE)
             }
         })
 
-        getBinding().ivClear.setDebouncingClick {
+        binding.ivClear.setDebouncingClick {
             clearSearchText()
         }
     }
 
     override fun observeViewStateCustom() {
-        getViewModel().viewState.observeState(this, CountryCodeState::countries) {
+        viewModel.viewState.observeState(this, CountryCodeState::countries) {
             showCountries(it)
         }
     }
@@ -253,8 +254,8 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
         adapter.setList(countries)
         // The sticky header and side bar are hidden when the list is empty, so only the empty view
         // is left.
-        getBinding().tvHeaderSticky.setVisibility(if (countries.isNotEmpty()) View.VISIBLE else View.GONE)
-        getBinding().side.setVisibility(if (countries.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.tvHeaderSticky.setVisibility(if (countries.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.side.setVisibility(if (countries.isNotEmpty()) View.VISIBLE else View.GONE)
 
     }
 
@@ -266,7 +267,7 @@ class CountryCodeActivity : MviActivity2<CountryListActivityBinding, CountryCode
     }
 
     fun clearSearchText() {
-        getBinding().etSearch.setText("")
+        binding.etSearch.setText("")
     }
 
 }

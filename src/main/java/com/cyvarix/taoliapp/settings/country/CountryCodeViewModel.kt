@@ -39,7 +39,7 @@ class CountryCodeViewModel : MviViewModel<CountryCodeState, CountryCodeEffect, C
             // The asset read and parse run off the main thread; setState runs back on the launch
             // context.
             val codeEntities = withContext(Dispatchers.IO) {
-                Formatter.parser().fromJson<List<CountryCodeEntity>>(
+                Formatter.parser().decodeType<List<CountryCodeEntity>>(
                     ResourceUtils.readAssets2String("data/country.json"),
                     GsonUtils.getListType(CountryCodeEntity::class.java)
                 )

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common2.I18nManager
 import app.device.I18nExporter
-import app.locale.CoursePagerEffect
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import com.cyvarix.taoliapp.user.locale.LocaleStat
+import app.locale.SupportedLocales
 import app.async.Logger2
 import app.net.AppCoroutineScope
 import app.strings.ResourceStrings
@@ -127,16 +127,16 @@ class LocaleActivity : WrapperActivity2<UserLocaleActivityBinding>() {
         // If no row is selected (index -1), getOrNull yields null and nothing is applied or
         // persisted.
         localeList.getOrNull(selectedIndex)?.locale?.let { locale ->
-            LearingCollectConfig.setLanguageCode(locale.toLanguageTag())
+            LearingCollectConfig.LanguageCode = locale.toLanguageTag()
             // The translate settings change only when toLocalePair knows the language. Otherwise
             // the previous translate language stays.
             toLocalePair(locale.language)?.let {
-                StudyVideoConfig.setTranslateLanguageCode(it.first)
-                StudyVideoConfig.setTranslateLanguageName(it.second)
+                StudyVideoConfig.translateLanguageCode = it.first
+                StudyVideoConfig.translateLanguageName = it.second
             }
             I18nManager.setLocale(locale)
-            CoursePagerEffect.onLocaleChanged(locale)
-            SensorsProfile.profileSetKeyValues("language", I18nExporter.getLanguage())
+            LocaleStat.setup(locale)
+            SensorsProfile.profileSetKeyValues("language", I18nExporter.getLanguageOr())
             EventBus.getDefault().post(EventCenter.ENTRANCE_FETCH_RESET("locale"))
             LanguageUtils.applyLanguage(locale, false)
             // With an entry source, the app is not relaunched; goNextOrFinish goes to login
@@ -155,8 +155,8 @@ class LocaleActivity : WrapperActivity2<UserLocaleActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectActivity(this)
-        setStatusBarColor(this, UxResources.colorBackground)
+        injectActivity()
+        setStatusBarColor(UxResources.colorBackground)
         // The "protocol" entry hides the title bar and switches the back-press type to 0. Every
         // other entry shows a close icon instead.
         if (entryFrom == "protocol") {
@@ -167,21 +167,21 @@ class LocaleActivity : WrapperActivity2<UserLocaleActivityBinding>() {
         }
         // Fallback order is the saved locale, then the first supported locale whose language
         // matches the device's, then Locale.US. The log only runs on the fallback path.
-        val currLocale = I18nManager.savedLocale()
-            ?: (Player2.supportedLocales()
+        val currLocale = I18nManager.savedLocale
+            ?: (SupportedLocales.locales()
                 .firstOrNull { it.language == Locale.getDefault().language }
                 ?: Locale.US)
-                .also { Logger2.d("currLocale == null, ${it.language}") }
-        // Player2.nameResList() and iconResList() are read by the same index as
+                .also { Logger2.debug("currLocale == null, ${it.language}") }
+        // SupportedLocales.titleIds() and flagIcons() are read by the same index as
         // supportedLocales(), so all three lists must have the same order and length.
-        Player2.supportedLocales().forEachIndexed { index, locale ->
+        SupportedLocales.locales().forEachIndexed { index, locale ->
             localeList.add(
                 LocaleEntity(
                     locale,
                     ResourceStrings.getString(
-                        Player2.nameResList()[index].toInt()
+                        SupportedLocales.titleIds()[index]
                     ),
-                    Player2.iconResList()[index].toInt(),
+                    SupportedLocales.flagIcons()[index],
                     TextUtils.equals(currLocale.language, locale.language)
                 ).also {
                     if (it.isSelected) selectedIndex = index
@@ -198,21 +198,21 @@ class LocaleActivity : WrapperActivity2<UserLocaleActivityBinding>() {
 
 
     /**
-     * Leaving the page, by the title button or by back, notifies CoursePagerEffect; onResume
+     * Leaving the page, by the title button or by back, notifies LocaleStat; onResume
      * notifies it again on return.
      */
     override fun onLeftClick(titleBar: TitleBar) {
         super.onLeftClick(titleBar)
-        CoursePagerEffect.onPageLeave()
+        LocaleStat.close()
     }
 
     override fun onNormalBackPressed() {
         super.onNormalBackPressed()
-        CoursePagerEffect.onPageLeave()
+        LocaleStat.close()
     }
 
     override fun onResume() {
         super.onResume()
-        CoursePagerEffect.onPageResume()
+        LocaleStat.pageStart()
     }
 }

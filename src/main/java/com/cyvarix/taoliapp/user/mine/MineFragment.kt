@@ -446,7 +446,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         viewModel.viewState.observeStateTriple(
             viewLifecycleOwner, MineState::evaluateUrl, MineState::ixrotorGradeCode, MineState::ixrotorGradeDescribe
         ) { evaluateUrl, grade, gradeDescribe ->
-            Logger2.d("observeState, grade: $grade")
+            Logger2.debug("observeState, grade: $grade")
             // Grade data reaches the popup only if it has already been created. Data that arrives
             // earlier is not applied.
             if (grade != null) {

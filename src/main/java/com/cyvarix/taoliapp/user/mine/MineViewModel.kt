@@ -388,8 +388,8 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         // one is used at once with no network call.
         val url = IxrotorConfig.gradeChartUrl.takeIf { it.isNotBlank() }
         if (url != null) {
-            Logger2.d("old url: ${state.evaluateUrl}")
-            Logger2.d("new url: $url")
+            Logger2.debug("old url: ${state.evaluateUrl}")
+            Logger2.debug("new url: $url")
             state = state.copy(evaluateUrl = url)
             return
         }
