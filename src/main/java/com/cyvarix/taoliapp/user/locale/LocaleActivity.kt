@@ -37,7 +37,7 @@ class LocaleActivity : WrapperActivity2<ActivityLocaleBinding>() {
         // Opened from login there is no title bar, and back handling switches to type 0.
         if (from == "login") {
             hideTitleBar()
-            backPressedType = 0
+            setBackPressedType(0)
         } else {
             updateTitleLeftIconToClose(true)
         }
@@ -48,7 +48,7 @@ class LocaleActivity : WrapperActivity2<ActivityLocaleBinding>() {
             val name = getString(LOCALE_NAME_RES_ARR[index])
             val iconRes = LOCALE_ICON_RES_ARR[index]
             // With no locale set yet, the UK locale decides which row starts selected.
-            val currentLocale = I18nManager.currentLocale ?: Locale.UK
+            val currentLocale = I18nManager.getCurrentLocale() ?: Locale.UK
             // Only the language code is compared, so region variants of one language select the
             // same row.
             val select = TextUtils.equals(currentLocale.language, locale.language)
@@ -130,7 +130,7 @@ class LocaleActivity : WrapperActivity2<ActivityLocaleBinding>() {
         /**
          * The support list is read once, when the class loads.
          */
-        private val LOCALE_ARR = I18nManager.getSupportList()
+        private val LOCALE_ARR = I18nManager.supportList
         private val LOCALE_NAME_RES_ARR = intArrayOf(R.string.english, R.string.china)
         private val LOCALE_ICON_RES_ARR = intArrayOf(R.drawable.locale_ic_uk, R.drawable.locale_ic_china)
 

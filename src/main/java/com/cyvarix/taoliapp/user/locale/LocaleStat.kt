@@ -37,7 +37,7 @@ object LocaleStat {
         )
 
         StatManager.statEvent(
-            eventId = "click_language_page_setting_save",
+            name = "click_language_page_setting_save",
             params = mapOf("language_type" to locale.language)
         )
     }
