@@ -19,7 +19,10 @@ annotation class LessonRoute {
         // 低8位（0xFF = 11111111）
         private fun Int.lowByte() = this and 0xFF
 
-        private fun resolveCategory(rawValue: Int): Int {
+        /** The sequence number in the low byte of [rawValue]. */
+        fun lowByte(rawValue: Int): Int = rawValue.lowByte()
+
+        fun resolveCategory(rawValue: Int): Int {
             return when {
                 // Order decides ties: a value carrying more than one stage bit resolves to 131072
                 // first, then 262144, then 65536.
@@ -77,7 +80,7 @@ annotation class LessonRoute {
         fun toRouteKey(rawValue: Int): String {
             // Example: ROUTE_FLAG_4 (131072 or 512 = 131584) gives stage 131072, step 512 and
             // sequence 0, since its low 8 bits are zero.
-            return "${LessonStage.getFullFileName(resolveCategory(rawValue))}-" + LessonStep.getFullFileName(
+            return "${LessonStage.Companion.INSTANCE.getStageLabel(resolveCategory(rawValue))}-" + LessonStep.Companion.INSTANCE.getStepLabel(
                 toIntValue(rawValue)
             ) + "-" + rawValue.lowByte()
         }
