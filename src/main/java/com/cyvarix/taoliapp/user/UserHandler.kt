@@ -38,7 +38,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
     override fun onFlutterSet(
         key: String,
         arguments: ArgumentsBody,
-        reply: BasicMessageChannel.Reply<Any>?
+        reply: BasicMessageChannel.Reply<Any>
     ) {
         logd("Hybrid -> User -> onFlutterSet: key=${key}, arguments=${arguments}")
         when (key) {
@@ -46,7 +46,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
             // before logging out.
             KEY_LOGOUT -> {
                 // 记录主动退出
-                SettingHandler.setLogoutClicked(true)
+                SettingHandler.logoutClicked = true
                 UserManager.logout()
             }
 
@@ -72,7 +72,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
             // 拉取网络用户信息，成功后触发 userInfo变化 的回调， 即使登陆信息不变
             KEY_SYNC_USER -> {
                 // A success posts USER_INFO_CHANGED even when the fetched user data is unchanged.
-                fetchApi(IxrotorCoroutineScope.coroutineScope, {
+                IxrotorCoroutineScope.coroutineScope.fetchApi({
                     RepoModule.provideMember().getUserEntity()
                 }) {
                     onSuccess {
@@ -89,7 +89,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
 
             KEY_CLEAN_USER -> {
                 // 记录主动退出
-                SettingHandler.setLogoutClicked(true)
+                SettingHandler.logoutClicked = true
                 UserManager.logout()
             }
 
@@ -113,7 +113,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
     override fun onFlutterGet(
         key: String,
         arguments: ArgumentsBody,
-        reply: BasicMessageChannel.Reply<Any>?
+        reply: BasicMessageChannel.Reply<Any>
     ) {
         logd("Hybrid -> User -> onFlutterGet: key=${key}, arguments=${arguments}")
     }

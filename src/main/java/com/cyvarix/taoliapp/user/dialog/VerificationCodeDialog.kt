@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.AliyunSendSmsCodeVerifyBean
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.user.login.AliyunSendSmsCodeVerifyEvent
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +32,7 @@ class VerificationCodeDialog(private val codeVerifyResult: (Boolean, String?, St
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAliyunSmsCodeVerify(event: AliyunSendSmsCodeVerifyEvent) {
-        val beanJson = event.readBeanJson()
+        val beanJson = event.beanJson
         // Any event without a JSON body counts as a failure and is reported as false with no scene
         // or ticket.
         if (beanJson.isNullOrBlank()) {
@@ -41,7 +41,7 @@ class VerificationCodeDialog(private val codeVerifyResult: (Boolean, String?, St
         }
 
         val data = GsonUtils.fromJson(
-            event.readBeanJson(),
+            event.beanJson,
             AliyunSendSmsCodeVerifyBean::class.java
         )
 
@@ -93,14 +93,14 @@ class VerificationCodeDialog(private val codeVerifyResult: (Boolean, String?, St
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered once the view exists so events can reach this dialog, and unregistered in
         // onDestroy. Events posted before onViewCreated are not received.
-        EventBusManager.register(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun loadVerificationPage() {

@@ -2,13 +2,13 @@ package com.cyvarix.taoliapp.user.learcollect
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class `LearingCollectIxrotorWebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val instance = target as com.cyvarix.taoliapp.user.learcollect.LearingCollectIxrotorWebActivity
 
         // Each field keeps its current value when the intent has no extras; getString with a

@@ -120,7 +120,7 @@ class LocaleActivity : WrapperActivity2<ActivityLocaleBinding>() {
         if (from == "other") {
             Router.Home.navToMain(this)
         } else {
-            nav("/app/user/login")
+            "/app/user/login".nav()
             finish()
         }
     }

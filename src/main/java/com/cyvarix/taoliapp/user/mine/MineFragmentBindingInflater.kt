@@ -3,20 +3,12 @@ package com.cyvarix.taoliapp.user.mine
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyvarix.taoliapp.databinding.UserMineFragmentBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference object standing in for UserMineFragmentBinding::inflate; the arity 3 and JVM signature
  * must match the generated binding's inflate method exactly, or reflection on it fails.
  */
 internal object MineFragmentBindingInflater :
-    FunctionReferenceImpl(
-        3,
-        UserMineFragmentBinding::class.java,
-        "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyvarix/taoliapp/databinding/UserMineFragmentBinding;",
-        0,
-    ),
     Function3<LayoutInflater, ViewGroup?, Boolean, UserMineFragmentBinding> {
           override fun invoke(
         p1: LayoutInflater,

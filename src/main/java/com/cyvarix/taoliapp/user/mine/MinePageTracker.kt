@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.mine
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import app.stat.logEvent
+import stat.logEvent
 
 object MinePageTracker {
 

@@ -149,7 +149,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
             MineIntent.Filter -> {
                 updateMemberEntry()
-                PipelineStat.trackPageView("我的")
+                PipelineStat.trackMemberPageView(UserCenter.currentUser.isPaidMember())
                 effect = MineDestination.Toggle(enabled = UserCenter.currentUser.isPaidMember())
             }
 

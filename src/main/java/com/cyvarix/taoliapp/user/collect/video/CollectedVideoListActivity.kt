@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
@@ -30,7 +30,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
 
 @Route(extras = 1, path = "/app/user/liked-videos")
-class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, CollectedVideoListViewModel, CollectedVideoListState, VideoListEffect, CollectVideoActivityBinding>() {
+class CollectedVideoListActivity : ListLceMviActivity2<CollectVideoActivityBinding, CollectedVideoEntity, CollectedVideoListState, VideoListEffect, VideoListEvent, CollectedVideoListViewModel>() {
 
     private val tag = "CollectedVideoListActivity"
 
@@ -42,7 +42,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         createFavoriteAdapter()
     }
 
-    override fun addDataToLceContent(
+    override fun onContent(
         mergedData: List<CollectedVideoEntity>,
         disposableData: List<CollectedVideoEntity>?,
         haveMoreData: Boolean,
@@ -56,7 +56,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
         // setList replaces the whole adapter content with the merged list, so each page arrives
         // here already combined with earlier pages rather than appended.
         favoriteAdapter.setList(mergedData)
-        "addDataToLceContent merged empty=${mergedData.isEmpty()},disposableData = $disposableData".logInfo(tag)
+        "addDataToLceContent merged empty=${mergedData.isEmpty()},disposableData = $disposableData".logI(tag)
 
         // A page with fewer than 20 items is treated as the last page and switches the refresh
         // layout to its no-more-data state; a page of exactly 20 still allows another load. A null
@@ -93,7 +93,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
 
     override fun showEmptyState() {
         super.showEmptyState()
-        "showEmpty".logInfo(tag)
+        "showEmpty".logI(tag)
     }
 
     override fun onLoadMore() {
@@ -158,11 +158,11 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
     }
 
     private fun sendRefreshIntent() {
-        viewModel.processLceEvent(LceEvent.PullToRefresh)
+        viewModel.processLce(LceEvent.PullToRefresh)
     }
 
     private fun sendLoadMoreIntent() {
-        viewModel.processLceEvent(LceEvent.LoadMore)
+        viewModel.processLce(LceEvent.LoadMore)
     }
 
     private fun createFavoriteAdapter(): ViewBindingQuickAdapter<LikeVideoListItemBinding, CollectedVideoEntity> {
@@ -177,7 +177,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
 
             override fun getBindingInflater(): (
                 inflater: LayoutInflater,
-                parent: ViewGroup?,
+                parent: ViewGroup,
                 attach: Boolean,
             ) -> LikeVideoListItemBinding {
                 return LikeVideoListItemBinding::inflate
@@ -256,7 +256,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectedVideoEntity, Col
                 videoDetailRoute.openVideoDetail(
                     true,
                     effect.index,
-                    Formatter.instance.toJson(effect.videos),
+                    Formatter.getInstance().encode(effect.videos),
                     effect.pageIndex,
                     from = "collected-video-list"
                 )

@@ -8,11 +8,12 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import container.AppContainer
-import app.mapper.CollectedVideoMapper
+import app.mapper.toVideoEntity
+import app.config.FetchResult
 import app.net.CoroutineLauncher
 
 class CollectedVideoListViewModel :
-    ListLceMviViewModel<CollectedVideoEntity, CollectedVideoListState, VideoListEvent, VideoListEffect>() {
+    ListLceMviViewModel<CollectedVideoEntity, CollectedVideoListState, VideoListEffect, VideoListEvent>() {
 
     private val tag = "CollectedVideoListViewModel"
 
@@ -28,35 +29,35 @@ class CollectedVideoListViewModel :
                 // is only changed inside the fallback block.
                 CoroutineLauncher.fetchApi(
                     scope = viewModelScope,
-                    block = {
+                    request = {
                         AppContainer.instance.behaviorRepository
                             .collectVideo(entity.id, !entity.isCollected)
                     },
-                    fallback = {
-                        setOnSingleFallback {
+                    callbacks = {
+                        onSingleFallback {
                             // The payload may be null, and the position may no longer exist if the
                             // list changed; getOrNull skips an out-of-range index.
-                            model.state2.payload?.let {
+                            model.lceState.data?.let {
                                 val video = it.getOrNull(position)
                                 video?.let { current ->
                                     val isCollected = !current.isCollected
                                     // This flips the value of the item currently in the list, not
                                     // the event's copy.
-                                    model.state2.payload!![position].isCollected = isCollected
+                                    model.lceState.data!![position].isCollected = isCollected
                                     // Without this step the adapter is not told that the row at
                                     // this position changed.
                                     model.updatePosition(position)
                                 }
                             }
                         }
-                        setCanRetry { true }
+                        canRetry { true }
                     }
                 )
             }
 
             is VideoListEvent.ToggleEditMode -> {}
             is VideoListEvent.VideoClick -> {
-                val videos = state2.payload
+                val videos = lceState.data
                 videos?.let {
                     // This uses equals on the current payload; -1 means the clicked item is no
                     // longer in the list.
@@ -65,14 +66,14 @@ class CollectedVideoListViewModel :
                         // The whole list is mapped, so the detail screen receives every loaded
                         // video plus the page index, not just the clicked one.
                         val outputList = ArrayList<VideoEntity>(it.size)
-                        it.forEach { val2 -> outputList.add(CollectedVideoMapper.toVideoEntity(val2))}
-                        setEffect(
+                        it.forEach { val2 -> outputList.add(val2.toVideoEntity())}
+                        effect =
                             VideoListEffect.NavToVideoDetail(
                                 index = index,
                                 videos = outputList,
-                                pageIndex = pagination.pageIndex
+                                pageIndex = eventFlow.index
                             )
-                        )
+                        
                     } else {
                         LogHelper.logDebug("video index is -1", tag = tag)
                     }
@@ -81,19 +82,19 @@ class CollectedVideoListViewModel :
         }
     }
 
-    override suspend fun fetchContent() = CoroutineLauncher.launchFetch(block = {
-        AppContainer.instance.behaviorRepository.getCollectedVideos(pagination.pageIndex)
-    }, showDialog = {
+    override suspend fun fetchContent(): FetchResult<List<CollectedVideoEntity>> = CoroutineLauncher.launchFetch(request = {
+        AppContainer.instance.behaviorRepository.getCollectedVideos(eventFlow.index)
+    }, onStart = {
         showLoadingDialog()
-    }, hideDialog = {
+    }, onFinish = {
         hideLoadingDialog()
     })
 
     init {
-        setState(CollectedVideoListState())
-        setState2(LceState(
+        state = CollectedVideoListState()
+        lceState = LceState(
             fetchState = LceFetchState.Init
-        ))
+        )
     }
 
     /**
@@ -101,6 +102,6 @@ class CollectedVideoListViewModel :
      * the same position changes twice in a row.
      */
     private fun updatePosition(position: Int) {
-        setState(state.copy(itemChangedPosition = position, itemsHandler = state.nextPage))
+        state = state.copy(itemChangedPosition = position, itemsHandler = state.nextPage)
     }
 }

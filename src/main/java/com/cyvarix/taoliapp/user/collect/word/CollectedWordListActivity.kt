@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 
 @Route(path = "/app/user/collected-words", extras = 1)
 class CollectedWordListActivity :
-    ListLceMviActivity2<CollectListActivityBinding, CollectedWordListState, CollectedWordListEvent, CollectedWordListEffect, FavoriteWordEntity, CollectedWordListViewModel>() {
+    ListLceMviActivity2<CollectListActivityBinding, FavoriteWordEntity, CollectedWordListState, CollectedWordListEffect, CollectedWordListEvent, CollectedWordListViewModel>() {
 
     override val viewModel: CollectedWordListViewModel by viewModels()
 
@@ -76,7 +76,7 @@ class CollectedWordListActivity :
                         // The position is sent with the event so the row can be rebound once its
                         // playing state changes.
                         adapter.withItemEntity(position) {
-                            viewModel.process(CollectedWordListEvent.PlayAudioEvent(it, position))
+                            viewModel.process(CollectedWordListEvent.PlayWordEvent(it, position))
                         }
                     }
                 }
@@ -105,7 +105,7 @@ class CollectedWordListActivity :
                 // Once the last word is removed, the view model is told to load the empty state;
                 // otherwise the list would just show blank with no message.
                 if (favoriteAdapter.data.isEmpty()) {
-                    viewModel.processLceEvent(LceEvent.emptyLoad)
+                    viewModel.processLce(LceEvent.emptyLoad)
                 }
             }
         }
@@ -116,15 +116,15 @@ class CollectedWordListActivity :
      */
     fun showCancelConfirm(entity: FavoriteWordEntity) {
         ConfirmDialog(
-            key = "evaluate_skip",
+            tag = "evaluate_skip",
             title = R.string.collected_word_tips_title.getStringResource(),
-            message = R.string.collected_word_cancel_desc.getStringResource(),
+            description = R.string.collected_word_cancel_desc.getStringResource(),
 
-            cancel = R.string.cancel.getStringResource(),
-            cancelCall = {},
+            negativeText = R.string.cancel.getStringResource(),
+            onNegativeClick = {},
 
-            confirm = R.string.confirm.getStringResource(),
-            confirmCall = { viewModel.process(CollectedWordListEvent.CancelCollectEvent(entity)) }
+            positiveText = R.string.confirm.getStringResource(),
+            onPositiveClick = { viewModel.process(CollectedWordListEvent.RemoveWordEvent(entity)) }
         ).show(this)
     }
 
@@ -132,7 +132,7 @@ class CollectedWordListActivity :
      * Shows the merged list, and decides from the size of the latest page whether more can load: a
      * page under 20 items calls g0(), anything else calls S().
      */
-    override fun renderData(
+    override fun onContent(
         mergedData: List<FavoriteWordEntity>,
         pageData: List<FavoriteWordEntity>?,
         isRefresh: Boolean
@@ -189,7 +189,7 @@ class CollectedWordListActivity :
         setTitleBarTitle(R.string.collected_word_save_words)
         setLineVisible(false)
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setOnLoadMoreListener { viewModel.processLceEvent(LceEvent.Refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.processLce(LceEvent.LoadMore) }
 
         binding.footView.setBackgroundColor(Color.WHITE)
         val rv = binding.rv

@@ -9,18 +9,19 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import net.launchWithCallbacks
+import app.config.FetchResult
+import app.net.CoroutineLauncher
+import app.net.fetchApi
 
 /**
  * Holds the collected-word list; rows update through itemChangedPosition plus a changing
  * itemsHandler counter rather than a fresh list.
  */
 class CollectedWordListViewModel :
-    ListLceMviViewModel<FavoriteWordEntity, CollectedWordListState, CollectedWordListEvent, CollectedWordListEffect>() {
+    ListLceMviViewModel<FavoriteWordEntity, CollectedWordListState, CollectedWordListEffect, CollectedWordListEvent>() {
 
     init {
-        setState(CollectedWordListState())
+        state = CollectedWordListState()
         lceState = LceState(fetchState = LceFetchState.Init)
     }
 
@@ -28,12 +29,12 @@ class CollectedWordListViewModel :
      * Requests the current page with a fixed size of 20, showing the loading dialog for the whole
      * call and hiding it in onFinally, which also runs on failure.
      */
-    override suspend fun fetchContent(): Any? {
-        return launchWithCallbacks(
-            block = { AppContainer.apiService().getFavoriteWords(pageState.page, 20) },
+    override suspend fun fetchContent(): FetchResult<List<FavoriteWordEntity>> {
+        return CoroutineLauncher.launchFetch(
+            request = { AppContainer.apiService().getFavoriteWords(eventFlow.index, 20) },
             onStart = { showLoadingDialog() },
 
-            onFinally = { hideLoadingDialog() },
+            onFinish = { hideLoadingDialog() },
         )
     }
 
@@ -45,7 +46,7 @@ class CollectedWordListViewModel :
 
             is CollectedWordListEvent.RemoveWordEvent -> {
                 val entity = event.entity
-                fetchApi(viewModelScope, {
+                viewModelScope.fetchApi({
                     AppContainer.apiService().favoriteWord(entity.wordId, entity.originalText)
                 }) {
                     // The local list is only trimmed in the single-result callback, so a failed
@@ -66,10 +67,10 @@ class CollectedWordListViewModel :
 
                 // Position is checked against the current payload; a stale or out-of-range index
                 // gives null and nothing plays.
-                val words = lceState.payload as List<FavoriteWordEntity>?
+                val words = lceState.data
                 words?.getOrNull(position)?.let { word ->
                     AudioPlayerManager.playUriString(audioUrl, AudioFinishCallback(position, word))
-                    word.playingAudio = true
+                    word.isPlayingAudio = true
 
                     notifyItemChanged(position)
                 }
@@ -82,12 +83,12 @@ class CollectedWordListViewModel :
      * a row.
      */
     private fun notifyItemChanged(i: Int) {
-        setState(
+        state =
             state.copy(
                 itemChangedPosition = i,
                 itemsHandler = state.nextHandler
             )
-        )
+        
     }
 
     /**
@@ -101,13 +102,13 @@ class CollectedWordListViewModel :
          */
         override fun onStop() {
             super.onStop()
-            val words = lceState.payload as List<FavoriteWordEntity>?
+            val words = lceState.data
             words?.forEach { word ->
-                word.playingAudio = false
+                word.isPlayingAudio = false
             }
 
             // 确定真正需要刷新的位置
-            val resultPosition = (lceState.payload as List<FavoriteWordEntity>?)
+            val resultPosition = lceState.data
                 ?.indexOfFirst { it.id == item.id }
                 ?: position
 
@@ -120,18 +121,18 @@ class CollectedWordListViewModel :
     @Suppress("UNCHECKED_CAST")
     private fun CollectedWordListViewModel.deleteWordAndRefresh(
         entity: FavoriteWordEntity,
-        fetchApi: SingleParamCallbacks
+        fetchApi: SingleParamCallbacks<Any>
     ) {
-        fetchApi.setOnSingleFallback {
+        fetchApi.onSingleFallback {
             val words =
-                (lceState.payload as List<FavoriteWordEntity>?)?.toMutableList()
+                lceState.data?.toMutableList()
                     ?: mutableListOf()
 
             // Matches by id, so duplicates of the same id are all dropped.
             words.removeIf { it.id == entity.id }
-            lceState = lceState.copy(payload = words)
+            lceState = lceState.copy(data = words)
 
-            setEffect(CollectedWordListEffect.ItemRemovedEffect(entity))
+            effect = CollectedWordListEffect.ItemRemovedEffect(entity)
         }
     }
 }

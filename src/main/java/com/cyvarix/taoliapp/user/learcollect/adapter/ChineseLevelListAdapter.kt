@@ -36,11 +36,11 @@ class ChineseLevelListAdapter(
             // Both branches set the margin explicitly because row views are recycled and would
             // otherwise keep the previous row's margin.
             val layoutParams = (binding.nameTv.layoutParams as ConstraintLayout.LayoutParams)
-            layoutParams.topMargin = 24.dpToPx()
+            layoutParams.topMargin = dpToPx(24)
             binding.nameTv.layoutParams = layoutParams
         } else {
             val layoutParams = (binding.nameTv.layoutParams as ConstraintLayout.LayoutParams)
-            layoutParams.topMargin = 12.dpToPx()
+            layoutParams.topMargin = dpToPx(12)
             binding.nameTv.layoutParams = layoutParams
         }
 

@@ -114,7 +114,7 @@ class AgeFragment(
             // With no selection this stores the string "null", since toString is called on a null
             // id.
             RequestData.requestParams?.put(RequestData.ageId, selectItem?.id.toString())
-            (navigator)?.navigateToFragment(JobFragment(from))
+            (navigator)?.navigateToFragment(JobFragment(from.orEmpty()))
         }
     }
 

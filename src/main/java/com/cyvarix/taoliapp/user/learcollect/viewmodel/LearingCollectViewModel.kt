@@ -26,7 +26,7 @@ class LearingCollectViewModel : BaseViewModel(){
         get() = _learingCollectRecordResult
 
     fun getLearingCollectOptionList(params: Map<String, Any>){
-        requestDataWithLiveData(liveData = _learingCollectInfo){
+        requestDataWithLiveData(modelFlow = _learingCollectInfo){
             specialExerciseRepository.learingCollectOptionList(params)
         }
     }
@@ -34,7 +34,7 @@ class LearingCollectViewModel : BaseViewModel(){
     fun postLearingCollectRecordAdd(params: Map<String, Any>){
         // The public getter returns _learingCollectRecordResult itself, so this writes to the same
         // LiveData that observers watch.
-        requestDataWithLiveData(liveData = learingCollectRecordResult){
+        requestDataWithLiveData(modelFlow = learingCollectRecordResult){
             specialExerciseRepository.learingCollectRecordAdd(params)
         }
     }
