@@ -149,7 +149,7 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
 
             MineIntent.Filter -> {
                 updateMemberEntry()
-                PipelineStat.trackPageView("我的")
+                PipelineStat.trackMemberPageView(UserCenter.currentUser.isPaidMember())
                 effect = MineDestination.Toggle(enabled = UserCenter.currentUser.isPaidMember())
             }
 
@@ -388,8 +388,8 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         // one is used at once with no network call.
         val url = IxrotorConfig.gradeChartUrl.takeIf { it.isNotBlank() }
         if (url != null) {
-            Logger2.d("old url: ${state.evaluateUrl}")
-            Logger2.d("new url: $url")
+            Logger2.debug("old url: ${state.evaluateUrl}")
+            Logger2.debug("new url: $url")
             state = state.copy(evaluateUrl = url)
             return
         }
