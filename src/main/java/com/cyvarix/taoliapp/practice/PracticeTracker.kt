@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.practice
 
 import androidx.collection.arrayMapOf
-import maps.MapDefaults
 import app.stat.StatManager
 import app.stat.StopWatch
 import stat.logDebug
@@ -56,11 +55,10 @@ object PracticeTracker {
         // is merged into the ids.
         logDebug(
             "leave_首页课程练习页_停留时长",
-            MapDefaults.of(
+            mapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
-                stayTimer.stopAsMap()
-            )
+            ) + stayTimer.stopAsMap()
         )
     }
 

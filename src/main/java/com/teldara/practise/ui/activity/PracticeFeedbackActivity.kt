@@ -1,5 +1,7 @@
 package com.teldara.practise.ui.activity
 
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.utils.MediaUtils
 import app.route.injectActivity
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -331,7 +333,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
             if (path.startsWith("http", true)) {
                 networkImages.add(media.path)
             } else {
-                images.add(if (media.I()) media.k() else media.C())
+                images.add(if (media.isCompressed()) media.getCompressPath() else media.getRealPath())
             }
         }
         // files is replaced only when some network paths remain. If only local images were picked,

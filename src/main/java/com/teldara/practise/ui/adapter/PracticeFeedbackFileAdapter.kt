@@ -1,5 +1,6 @@
 package com.teldara.practise.ui.adapter
 
+import com.luck.picture.lib.config.PictureMimeType
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View

@@ -240,12 +240,12 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
                             View.GONE
                         adapter.getViewByPosition(i, R.id.pbOptionRightAudioLoad)?.visibility =
                             View.GONE
-                        bean.leftOption?.select = false
+                        bean.leftOption?.isSelect = false
                     }
 
                     // Selection is set after the reset loop so that this row stays selected.
                     // notifyDataSetChanged then redraws every row with the new flags.
-                    item.leftOption?.select = true
+                    item.leftOption?.isSelect = true
                     mAdapter.notifyDataSetChanged()
 
                     // The left option is dereferenced with !!, so a row without a left option
@@ -281,10 +281,10 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
                             View.GONE
                         adapter.getViewByPosition(i, R.id.pbOptionRightAudioLoad)?.visibility =
                             View.GONE
-                        bean.rightOption?.select = false
+                        bean.rightOption?.isSelect = false
                     }
 
-                    item.rightOption?.select = true
+                    item.rightOption?.isSelect = true
                     mAdapter.notifyDataSetChanged()
 
                     // Mirrors the left branch. Only right options are deselected, and type 3

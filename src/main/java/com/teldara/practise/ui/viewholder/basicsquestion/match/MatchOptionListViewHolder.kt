@@ -200,10 +200,10 @@ class MatchOptionListViewHolder(
 
                 val item = PracticeMatchOptionBean()
 
-                nowLeftOptList[index].select = false
+                nowLeftOptList[index].isSelect = false
                 item.leftOption = nowLeftOptList[index]
                 item.leftOption?.leftOptType = bean.leftOptType
-                nowRightOptList[index].select = false
+                nowRightOptList[index].isSelect = false
                 item.rightOption = nowRightOptList[index]
                 item.rightOption?.rightOptType = bean.rightOptType
                 dataList.add(item)
@@ -250,10 +250,10 @@ class MatchOptionListViewHolder(
             if (nowLeftOption?.isNotEmpty() == true) {
                 // The saved lists replace the live ones as the same objects. Later reorders
                 // therefore also change the bean's nowLeftOptList and nowRightOptList.
-                nowLeftOptList = nowLeftOption
+                nowLeftOptList = nowLeftOption as MutableList<PractiseOption>
             }
             if (nowRightOption?.isNotEmpty() == true) {
-                nowRightOptList = nowRightOption
+                nowRightOptList = nowRightOption as MutableList<PractiseOption>
             }
             for ((index, value) in it.withIndex()) {
                 dataList.add(value)
@@ -416,11 +416,11 @@ class MatchOptionListViewHolder(
                 val item = PracticeMatchOptionBean()
                 // Selection marks are cleared, because option objects come from the bean and may
                 // still carry an old select flag.
-                nowLeftOptList[index].select = false
+                nowLeftOptList[index].isSelect = false
                 item.leftOption = nowLeftOptList[index]
                 item.leftOption?.leftOptType = bean.leftOptType
 
-                nowRightOptList[index].select = false
+                nowRightOptList[index].isSelect = false
                 item.rightOption = nowRightOptList[index]
                 item.rightOption?.rightOptType = bean.rightOptType
 
@@ -438,7 +438,7 @@ class MatchOptionListViewHolder(
         // Taps are ignored entirely in read-only real-question practice, including audio playback.
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (PracticeDataCollectionUtil.instance
-                    .enterPractiseBusinessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
+                    .getEnterPractiseBusinessType() == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
             ) {
                 return@setOnItemChildClickListener
             }
@@ -473,9 +473,9 @@ class MatchOptionListViewHolder(
                         // Only one left option can be selected at a time. Every other left mark is
                         // cleared first.
                         mAdapter.data.forEach {
-                            it.leftOption?.select = false
+                            it.leftOption?.isSelect = false
                         }
-                        data.leftOption?.select = true
+                        data.leftOption?.isSelect = true
                         mAdapter.notifyDataSetChanged()
                         data.leftOption?.apply {
                             if (leftOptType != null && leftOptType == 3) {
@@ -516,9 +516,9 @@ class MatchOptionListViewHolder(
                         }
                     } else {
                         mAdapter.data.forEach {
-                            it.rightOption?.select = false
+                            it.rightOption?.isSelect = false
                         }
-                        data.rightOption?.select = true
+                        data.rightOption?.isSelect = true
                         mAdapter.notifyDataSetChanged()
                         data.rightOption?.apply {
                             if (rightOptType != null && rightOptType == 3) {

@@ -357,7 +357,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
             }
         }
         //填充完移除选中标识
-        itemBean.select = false
+        itemBean.isSelect = false
 
         //更新UI
         notifyDataSetChanged()
@@ -400,7 +400,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         }
 
         //3:更新UI
-        mWordExplain.select = true
+        mWordExplain.isSelect = true
         notifyDataSetChanged()
     }
 

@@ -88,7 +88,7 @@ class MakeSentenceAnswerAreaViewHolder(
                             PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE
                 setFeedbackInfo(feedbackInfo)
                 PracticeDataCollectionUtil.instance
-                    .enterPractiseBusinessType.apply {
+                    .getEnterPractiseBusinessType().apply {
                         // In the look-and-answer modes, from either entry path, the input area is
                         // hidden.
                         if (this == PractiseBusinessType.TYPE_LOOK_PRACTISE_AND_ANSWER
