@@ -85,7 +85,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             try {
                 // stop, reset and release run only while state is RECORDING. In any other state
                 // the recorder is just dropped, not released.
-                if (this@AudioRecorder.isRecording) {
+                if (this@AudioRecorder.isRecording()) {
 
                     LogHelper.logI("releaseRecorder: recording and release", "AudioRecorder")
 
@@ -131,7 +131,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
         recorder = null
     }
 
-    private val isRecording get() = state == STATE_RECORDING
+    fun isRecording() = state == STATE_RECORDING
 
     private fun updateMicState() {
         recorder?.let {
@@ -185,7 +185,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
     @Synchronized
     fun startRecord(duration: Long, minDuration: Long = 1000L) {
 
-        LogHelper.logD("startRecord: isRecording=$isRecording, duration=$duration, minDuration=$minDuration", "AudioRecorder")
+        LogHelper.logD("startRecord: isRecording=${isRecording()}, duration=$duration, minDuration=$minDuration", "AudioRecorder")
 
         if (!hasRecordPermission) {
             LogHelper.logI("startRecord: not record permission", "AudioRecorder")

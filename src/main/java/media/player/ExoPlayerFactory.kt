@@ -39,7 +39,7 @@ object ExoPlayerFactory {
 
     private fun createCache(): SimpleCache {
         return SimpleCache(
-            AppStorage.getMediaCacheDir(),
+            AppStorage.INSTANCE.videoCacheDir,
             LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024),
             StandaloneDatabaseProvider(Utils.getApp())
         )

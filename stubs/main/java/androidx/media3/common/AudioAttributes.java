@@ -2,6 +2,8 @@
 package androidx.media3.common;
 
 public final class AudioAttributes {
+    public static final AudioAttributes DEFAULT = new Builder().build();
+
     public final int usage;
     public final int contentType;
 

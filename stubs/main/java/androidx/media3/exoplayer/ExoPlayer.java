@@ -15,6 +15,8 @@ public interface ExoPlayer extends Player {
 
     void setMediaSources(List<MediaSource> mediaSources);
 
+    void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
+
     final class Builder {
         private final Context context;
         private MediaSource.Factory mediaSourceFactory;

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
@@ -23,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ExoPlayerImpl implements ExoPlayer {
+
+    private AudioAttributes audioAttributes;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<MediaSource.Item> items = new ArrayList<>();
@@ -311,6 +314,11 @@ final class ExoPlayerImpl implements ExoPlayer {
     @Override
     public PlaybackParameters getPlaybackParameters() {
         return parameters;
+    }
+
+    @Override
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
+        this.audioAttributes = audioAttributes;
     }
 
     @Override

@@ -107,7 +107,7 @@ data class PractiseBean(
     var inputSentenceStemOptionList: List<SortSentenceStemOptionBean>? = null,
     var selectedPosition: Int = -1,
     var scrollY: Int = -1,
-    var parentStemPractiseOptionMap: LinkedHashMap<Int, ParentStemPractiseOption>? = null,
+    var parentStemPractiseOptionMap: LinkedHashMap<Int, ParentStemPractiseOption?>? = null,
     var inputParentQuestionsStemOptions: List<ParentStemPractiseOption>? = null,
     var inputContent: String? = null,
     var countdown: Int = 0,

@@ -101,11 +101,11 @@ object PracticeCommonUtil {
      * 获取配文音频地址
      */
     fun getStemAudioUrl(
-        questionAudios: List<StemAudios>,
+        questionAudios: List<StemAudios>?,
         questionContents: List<StemContent>?
     ): String {
         var audioUrl = ""
-        if (questionAudios.isEmpty()) {
+        if (questionAudios.isNullOrEmpty()) {
             if (questionContents != null && questionContents.isNotEmpty()) {
                 for (item in questionContents) {
                     if (item.children != null && item.children!!.isNotEmpty()) {
@@ -871,8 +871,8 @@ object PracticeCommonUtil {
     /**
      * 计算原始汉字字数
      */
-    fun countChineseCharacters(inputStr: String): Int {
-        if (inputStr.isBlank()) {
+    fun countChineseCharacters(inputStr: String?): Int {
+        if (inputStr.isNullOrBlank()) {
             return 0
         }
         var chineseCount = 0

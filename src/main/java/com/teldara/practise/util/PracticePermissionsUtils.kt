@@ -1,10 +1,12 @@
 package com.teldara.practise.util
 
 import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.teldara.practise.R
 import com.teldara.practise.ext.CommonTitleConfirmDialog
-import res.string
+import app.strings.StringResources
 
 /**
  * Wraps the runtime permission flow so callers get a single granted or denied callback, with an
@@ -81,7 +83,7 @@ object PracticePermissionsUtils {
                 },
                 negativeClick = {
                     deniedBlock.invoke(mutableListOf(), filter)
-                }).show()
+                }).let { dialog -> (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { dialog.show(it) } }
         }
     }
 
@@ -128,8 +130,8 @@ object PracticePermissionsUtils {
             // 录音权限
             Manifest.permission.RECORD_AUDIO -> {
                 Pair(
-                    R.string.permission_statement_audio_name.string,
-                    R.string.permission_statement_audio_desc.string
+                    StringResources.getString(R.string.permission_statement_audio_name),
+                    StringResources.getString(R.string.permission_statement_audio_desc)
                 )
             }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lh.EntranceEntry;
+import repository.BaseRepository;
 
 import app.net.RetrofitBox;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class CourseHomeRepository extends EntranceEntry {
+public final class CourseHomeRepository extends BaseRepository {
 
     @NotNull
     private final Lazy apiService$delegate = LazyKt.lazy(() -> RetrofitBox.INSTANCE.createApi(SubjectServer.class));

@@ -9,7 +9,7 @@ import com.teldara.subject.enums.CourseMockExamType;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 
-import lh.EntranceEntry;
+import repository.BaseRepository;
 
 import app.net.RetrofitBox;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class CourseMockExamRepository extends EntranceEntry {
+public final class CourseMockExamRepository extends BaseRepository {
 
     @NotNull
     private final Lazy apiService$delegate = LazyKt.lazy(() -> RetrofitBox.INSTANCE.createApi(SubjectServer.class));

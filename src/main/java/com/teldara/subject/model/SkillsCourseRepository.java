@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 
-import lh.EntranceEntry;
+import repository.BaseRepository;
 
 import app.net.RetrofitBox;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class SkillsCourseRepository extends EntranceEntry {
+public final class SkillsCourseRepository extends BaseRepository {
 
     @NotNull
     private final Lazy apiService$delegate = LazyKt.lazy(() -> RetrofitBox.INSTANCE.createApi(SubjectServer.class));

@@ -42,7 +42,7 @@ class FatherChildMatchFootQuestionResultAdapter :
     }
 
     private fun loadImage(remoteUrl: String, imageView: ImageView) {
-        ImageLoader.load(imageView.context).run {
+        ImageLoader.with(imageView.context).run {
             placeholder(UxResources.loadingPlaceholderDrawable)
             error(UxResources.ixrotorErrorImageDrawable)
             url(remoteUrl)

@@ -1,13 +1,12 @@
 package com.teldara.practise.ui.viewholder
 
 import android.view.View
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.makeInvisible
-import com.cyvarix.taoliapp.fx.common.util.makeVisible
-import ui.view.ext.setOnSafeClickListener
+import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.common.business.bean.FeedbackBean
@@ -55,7 +54,7 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
     override fun initListener() {
         binding?.let { viewBinding ->
 
-            viewBinding.btnSubscribe.setOnSafeClickListener {
+            viewBinding.btnSubscribe.setOnSingleClickListener {
                 // The button label doubles as state: updateAiAnalysisTrialTips sets it to the
                 // subscribe text when no trials remain or trial counts are unknown, so comparing
                 // the label decides between subscribing and spending a trial.
@@ -75,14 +74,14 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
             }
 
 
-            viewBinding.llHelplessFeedback.setOnSafeClickListener {
+            viewBinding.llHelplessFeedback.setOnSingleClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisFeedback(
                     practiseBean,
                     feedbackInfo
                 )
             }
 
-            viewBinding.llAskTeacher.setOnSafeClickListener {
+            viewBinding.llAskTeacher.setOnSingleClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisAskTeacher(
                     practiseBean,
                     askSocialMediaName,
@@ -215,7 +214,7 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
         binding?.apply {
             flMask.isVisible = false
             llSubscribe.isVisible = false
-            llFeedback.makeVisible()
+            llFeedback.isVisible = true
         }
     }
 
@@ -234,13 +233,13 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
             if (hasVipAuth || tempActivateVipState) {
                 flMask.isVisible = false
                 llSubscribe.isVisible = false
-                llFeedback.makeVisible()
+                llFeedback.isVisible = true
             } else {
                 flMask.isVisible = true
                 llSubscribe.isVisible = true
                 // makeInvisible on the feedback row, unlike isVisible = false on the mask, likely
                 // keeps its space in the layout.
-                llFeedback.makeInvisible()
+                llFeedback.isInvisible = true
                 updateAiAnalysisTrialTips(
                     aiAnalysisInfo?.leftTrialTimes,
                     aiAnalysisInfo?.trialTimes

@@ -416,7 +416,7 @@ class FatherMatchOptionListViewHolder(private val practiseBean: PractiseBean?) :
             // 恢复选中状态
             val position = practiseBean!!.selectedPosition
             if (position != -1) {
-                mAdapter.setSelectPosition(position, refreshePosition = true)
+                mAdapter.setSelectPosition(position, dataChanged = true)
             }
             // 恢复后的状态等同于手动选择后的状态
             binding?.root?.post {

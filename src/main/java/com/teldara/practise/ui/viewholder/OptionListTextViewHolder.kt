@@ -142,7 +142,7 @@ class OptionListTextViewHolder(private val practiseBean: PractiseBean?) :
         answerOptionIds: List<String?>?,
         isCorrect: Boolean = true
     ) {
-        mAdapter.showAnswer(isShowAnswer, answerOptionIds, isCorrect)
+        mAdapter.showAnswer(isShowAnswer, answerOptionIds?.filterNotNull(), isCorrect)
     }
 
 

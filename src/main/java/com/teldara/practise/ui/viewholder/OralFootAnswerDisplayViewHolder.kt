@@ -42,7 +42,7 @@ class OralFootAnswerDisplayViewHolder(
                     ""
                 }
                 //设置解析
-                val analysis = it.getAnalysisText()
+                val analysis = it.analysisText
                 // The analysis panel shows when either the analysis text or the first question
                 // audio's text is non-blank; each text view is then toggled on its own.
                 if (analysis.isNullOrBlank().not() || stemString.isBlank().not()) {
@@ -85,7 +85,7 @@ class OralFootAnswerDisplayViewHolder(
                         }
                     // A missing score is treated as 0, which shows the below-60 colour and
                     // comment.
-                    showCorrectAnswer(optionInfo.getScore() ?: 0)
+                    showCorrectAnswer(optionInfo.score ?: 0)
                 }
                 // Re-applies the stored feedback state on each bind; this runs only when
                 // practiseBean is non-null.
@@ -175,10 +175,10 @@ class OralFootAnswerDisplayViewHolder(
 
             // 传入需要处理的 ViewGroup
             ViewChildHeightHelper.handleAnswerPanelNoScrollHeight(
-                root = viewBinding.root,
-                aiAnalysisChild = viewBinding.includeAiAnalysis.llFeedback,
-                subscribeChild = viewBinding.includeAiAnalysis.llSubscribe,
-                commentChild = viewBinding.answerDisplayCommentLl
+                rootView = viewBinding.root,
+                childView = viewBinding.includeAiAnalysis.llFeedback,
+                vipSubscribeView = viewBinding.includeAiAnalysis.llSubscribe,
+                extraPadding = viewBinding.answerDisplayCommentLl
             )
         }
     }
@@ -224,7 +224,7 @@ class OralFootAnswerDisplayViewHolder(
         // The loading state is applied through a delayed runnable, so a quick onPlay may arrive
         // first and this runnable can still hide the animation afterwards.
         binding?.let { viewBinding ->
-            PracticeCommonUtil.delayShowAudioLoad(runnable = {
+            PracticeCommonUtil.delayShowAudioLoad(executeLoadEx = {
                 viewBinding.optionAudioImage?.visibility = View.GONE
                 //隐藏声音动画
                 viewBinding.optionAudioAnimation?.visibility = View.GONE
@@ -389,8 +389,8 @@ class OralFootAnswerDisplayViewHolder(
                 viewBinding.includeAiAnalysis.llFeedback.visibility = View.INVISIBLE
                 //处理AI解析剩余试学次数展示
                 updateAiAnalysisTrialTips(
-                    analysisInfo?.getLeftTrialTimes(),
-                    analysisInfo?.getTrialTimes()
+                    analysisInfo?.leftTrialTimes,
+                    analysisInfo?.trialTimes
                 )
             }
         }

@@ -106,7 +106,7 @@ class StandardOralViewHolder(
      */
     override fun destroy() {
         loadObjectAnimator?.cancel()
-        comboAnimator?.release();
+        comboAnimator?.cancel()
         comboAnimator = null
         mClickListener = null
         binding = null
@@ -143,11 +143,11 @@ class StandardOralViewHolder(
                             it.id,
                             totalScore,
                             "NO",
-                            pronunciationUrl = stuUrl,
-                            jsonStr = GsonUtils.toJson(
+                            answerContent = stuUrl,
+                            extraAnswer = GsonUtils.toJson(
                                 resultBean?.oralResult?.pinYinScoreBOList?.let { list ->
                                     list.flatten()
-                                } ?: mutableListOf()
+                                } ?: mutableListOf<Any>()
                             ),
                             duration = resultBean?.duration ?: 0L
                         )
@@ -170,12 +170,12 @@ class StandardOralViewHolder(
                 practiseBean?.let {
                     // The skip button still stores isSkip = false on the bean. Only the answer
                     // record is marked "YES".
-                    it.questionResultBean = QuestionResultBean(isSkip = false)
+                    it.questionResultBean = QuestionResultBean(false)
                     PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(it,
                         PracticeProcessAnswerRecordBean(
                             AnswerRecordType.TYPE_NOT_ANSWER.type,
                             it.id,
-                            isSkip = "YES"
+                            skipNext = "YES"
                         )
                     )
                     //跳过后判断当前部分是否已完成
@@ -198,13 +198,13 @@ class StandardOralViewHolder(
             }
             doNotUnderstandCl.setDebouncingClicks { //不理解逻辑
                 practiseBean?.let {
-                    it.questionResultBean = QuestionResultBean(isSkip = false)
+                    it.questionResultBean = QuestionResultBean(false)
                     // "Don't understand" is recorded as a wrong answer that was not skipped.
                     PracticeDataCollectionUtil.instance.addPracticeAnswerRecord(it,
                         PracticeProcessAnswerRecordBean(
                             AnswerRecordType.TYPE_WRONG.type,
                             it.id,
-                            isSkip = "NO"
+                            skipNext = "NO"
                         )
                     )
                     mFootResultClickListener?.doNotUnderstand()
@@ -327,7 +327,7 @@ class StandardOralViewHolder(
         // Each volume update also sets the state to RECORDING, so a late update after stopping
         // switches the state back.
         recordState = RecordState.RECORDING
-        binding?.rvSoundWave?.updateVolume(volume);
+        binding?.rvSoundWave?.setLevelFromSample(volume)
     }
 
     fun showStartRecorderView() {
@@ -344,7 +344,7 @@ class StandardOralViewHolder(
             }
             flResultEvaluate.isVisible = false
             llClickRecorder.isVisible = false
-            rvSoundWave.updateVolume(0.0)
+            rvSoundWave.setLevelFromSample(0.0)
         }
     }
 

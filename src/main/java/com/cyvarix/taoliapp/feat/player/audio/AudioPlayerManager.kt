@@ -47,7 +47,7 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
     private fun createPlayer(): ExoPlayer {
         // The player does not manage focus itself; focus is requested on STATE_READY and released
         // on STATE_IDLE and STATE_ENDED through focusHelper.
-        return ExoPlayerFactory.createPlayer(handleAudioFocus = false).apply {
+        return ExoPlayerFactory.createPlayer().apply {
             setAudioAttributes(androidx.media3.common.AudioAttributes.DEFAULT, false)
             addListener(AudioPlayerManager)
         }

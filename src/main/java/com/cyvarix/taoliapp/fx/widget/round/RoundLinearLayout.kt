@@ -9,14 +9,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
-import oe.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * LinearLayout whose rounding, background and shadow are drawn by the helper created in initRound.
  */
-class RoundLinearLayout : LinearLayout, RankCard {
-    private lateinit var roundCircleViewImpl: EntranceEntry
+class RoundLinearLayout : LinearLayout, IRoundView {
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Background set while the super constructor runs, before roundCircleViewImpl exists
     private var pendingBackground: Drawable? = null
@@ -39,7 +39,7 @@ class RoundLinearLayout : LinearLayout, RankCard {
      * swaps what each attribute controls.
      */
     private fun initRound(view: View, context: Context, attrs: AttributeSet?) {
-        roundCircleViewImpl = EntranceEntry(
+        roundCircleViewImpl = RoundCircleViewImpl(
             view, context, attrs, R.styleable.RoundLinearLayout, intArrayOf(
                 R.styleable.RoundLinearLayout_rl_isCircle,
                 R.styleable.RoundLinearLayout_rl_radius,
@@ -59,7 +59,7 @@ class RoundLinearLayout : LinearLayout, RankCard {
         // Replays a background the superclass constructor set before the helper existed; without
         // this it would be lost.
         pendingBackground?.let {
-            roundCircleViewImpl.e(it)
+            roundCircleViewImpl.setBackground(it)
         }
     }
 
@@ -67,16 +67,16 @@ class RoundLinearLayout : LinearLayout, RankCard {
      * The helper draws before and after the children, so its work wraps the child content.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.b(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.a(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * The helper decides whether the default background drawing still runs.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.d(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }
@@ -85,7 +85,7 @@ class RoundLinearLayout : LinearLayout, RankCard {
      * Passes new bounds to the helper after the children are placed, so its shape follows the
      * size.
      */
-    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         roundCircleViewImpl.onLayout(changed, left, top, right, bottom)
     }

@@ -200,7 +200,7 @@ class ChildFootAnswerDisplayViewHolder(
             // after a request.
             viewBinding.includeAiAnalysis.btnSubscribe.isEnabled = true
             viewBinding.includeAiAnalysis.pbAiAnalysisLoad.visibility = View.GONE
-            viewBinding.includeAiAnalysis.btnSubscribe.text = StringResourceUtils
+            viewBinding.includeAiAnalysis.btnSubscribe.text = ResourceStrings
                 .getString(R.string.practice_question_view_analysis_tip)
             // The mask is lifted only when the trial check succeeded and info is present. On
             // failure the button returns to the view label with the mask unchanged.
@@ -222,7 +222,7 @@ class ChildFootAnswerDisplayViewHolder(
             // loading, routes to the view-analysis request. Changing a label elsewhere changes
             // which branch runs here.
             viewBinding.includeAiAnalysis.btnSubscribe.setOnSingleClickListener { view ->
-                if (viewBinding.includeAiAnalysis.btnSubscribe.text == StringResourceUtils
+                if (viewBinding.includeAiAnalysis.btnSubscribe.text == ResourceStrings
                         .getString(R.string.practice_question_subscribe_plus_tip)
                 ) {
                     //订阅

@@ -85,8 +85,8 @@ class ChildMatchOptionItemImageViewHolder(private val mContext: Context,
         item.run {
             holder.setText(R.id.tv_option_number, optionKey.toString())
             // 自适应比例
-            PracticeCommonUtil.getOptionImageUrl(imgUrl, contentText,
-                content).loadImage2(holder.getView<ImageView>(R.id.iv_option_pic), listener)
+            loadImage2(PracticeCommonUtil.getOptionImageUrl(imgUrl, contentText,
+                content), holder.getView<ImageView>(R.id.iv_option_pic), listener)
             // The mask is shown only while the option is selected.
             holder.setGone(R.id.fl_option_image_mask, !item.isSelect)
         }

@@ -97,9 +97,9 @@ class ChildOptionAudioViewHolder(
                 vb.rvOption.removeAllItemDecorations()
                 vb.rvOption.addItemDecoration(
                     LinearSpacingItemDecoration(
-                        spacingTop = dpToPx(0),
-                        spacingItem = dpToPx(16),
-                        spacingBottom = dpToPx(0)
+                        dpToPx(0),
+                        dpToPx(16),
+                        dpToPx(0)
                     )
                 )
                 vb.rvOption.setupRecyclerView(
@@ -356,6 +356,6 @@ class ChildOptionAudioViewHolder(
     }
 
     fun showAnswer(isShowAnswer: Boolean, yourAnswer: List<String?>?, isPlayAnimation: Boolean = true) {
-        mAdapter.showAnswer(isShowAnswer, yourAnswer,isPlayAnimation)
+        mAdapter.showAnswer(isShowAnswer, yourAnswer?.filterNotNull(), isPlayAnimation)
     }
 }

@@ -115,8 +115,8 @@ class ChildOptionListTextViewHolder(
             )
         )
         viewBinding.rvOption.setupRecyclerView(
-            layoutManager = LinearLayoutManager(viewBinding.rvOption.context),
-            mAdapter
+            layoutManger = LinearLayoutManager(viewBinding.rvOption.context),
+            bindAdapter = mAdapter
         )
 
         val pair = PractiseBeanHelper.getPractiseOptionPair(

@@ -46,7 +46,7 @@ class CommonOptionImageAdapter : BaseQuickAdapter<PractiseOption, BaseViewHolder
     private fun updateViewHeight(view: View) {
         val isIpad = DeviceUtils.isTablet()
         val lp = view.layoutParams
-        lp.height = (if (isIpad) 200 else 120).dpToPx()
+        lp.height = dpToPx(if (isIpad) 200 else 120)
         view.layoutParams = lp
     }
 

@@ -44,7 +44,7 @@ class AssemblyOptionsFootQuestionResultViewHolder(
 
         ImageLoader.with(binding.ivEncouragePicture.context)
             .load(R.drawable.practice_result_anim_correct)
-            .withDefaultOptions()
+            .asGif()
             .into(binding.ivEncouragePicture)
 
         binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
@@ -57,7 +57,7 @@ class AssemblyOptionsFootQuestionResultViewHolder(
 
         ImageLoader.with(binding.ivEncouragePicture.context)
             .load(R.drawable.practice_result_anim_incorrect)
-            .withDefaultOptions()
+            .asGif()
             .into(binding.ivEncouragePicture)
 
         binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_FC5F5F))

@@ -53,12 +53,9 @@ class CommonLongOptionTextViewHolder(
                 option.wordExplain,
                 option.isDisplayPinyin(),
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                largePinYInSize = 12f,
-                largeChineseSize = 16f,
-                smallPinYInSize = 15f,
-                richTextLineSpace = 1f,
-                horizontalSpace = 3,
-                verticalSpace = 3
+                pinyinTextSize = 12f,
+                chineseTextSize = 16f,
+                lineSpacingExtra = 1f
             )
 
             // Colouring is applied only when CollectionUtils.isNotEmpty accepts the answer list, which makes the
@@ -96,12 +93,9 @@ class CommonLongOptionTextViewHolder(
                 option.wordExplain,
                 option.isDisplayPinyin(),
                 holder.getView<FlowLayout>(R.id.optionTextContainer),
-                largePinYInSize = 12f,
-                largeChineseSize = 16f,
-                smallPinYInSize = 15f,
-                richTextLineSpace = 1f,
-                horizontalSpace = 3,
-                verticalSpace = 3
+                pinyinTextSize = 12f,
+                chineseTextSize = 16f,
+                lineSpacingExtra = 1f
             )
 
             // Selection is shown through the container's selected state rather than a background

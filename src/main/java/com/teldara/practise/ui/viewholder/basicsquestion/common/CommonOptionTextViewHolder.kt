@@ -62,15 +62,15 @@ class CommonOptionTextViewHolder(
      */
     private fun restoreDataList(bean: PractiseBean) {
         val (b, list) = PractiseBeanHelper.getPractiseOptionPair(
-            optionList = bean.optionList,
-            selectedPractiseOptionList = bean.selectedPractiseOptionList
+            entities = bean.optionList,
+            options = bean.selectedPractiseOptionList
         )
         // 需要回显时，通知当前选中的选项
         if (b) {
             // Posted so the listener fires after the view is attached and laid out, not in the
             // middle of binding; it runs later, after dataList has been refilled below.
             binding?.root?.post {
-                val selectedPractiseOption = bean.getSelectedPractiseOption() // 回显 当前选中的
+                val selectedPractiseOption = bean.selectedPractiseOption // 回显 当前选中的
                 mClickListener?.onOptionSelection(selectedPractiseOption)
             }
         }
@@ -154,9 +154,9 @@ class CommonOptionTextViewHolder(
                         removeAllItemDecorations()
                         addItemDecoration(
                             LinearSpacingItemDecoration(
-                                left = dpToPx(0),
-                                vertical = dpToPx(16),
-                                right = dpToPx(0)
+                                dpToPx(0),
+                                dpToPx(16),
+                                dpToPx(0)
                             )
                         )
                     }
@@ -215,9 +215,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = dpToPx(0),
-                                    vertical = dpToPx(16),
-                                    right = dpToPx(0)
+                                    dpToPx(0),
+                                    dpToPx(16),
+                                    dpToPx(0)
                                 )
                             )
                         }
@@ -227,9 +227,9 @@ class CommonOptionTextViewHolder(
                             removeAllItemDecorations()
                             addItemDecoration(
                                 LinearSpacingItemDecoration(
-                                    left = dpToPx(0),
-                                    vertical = dpToPx(16),
-                                    right = dpToPx(0)
+                                    dpToPx(0),
+                                    dpToPx(16),
+                                    dpToPx(0)
                                 )
                             )
                         }

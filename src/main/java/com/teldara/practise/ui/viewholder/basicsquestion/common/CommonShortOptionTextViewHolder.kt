@@ -47,22 +47,20 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                     // call itself is the same in both branches.
                     minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
-                        content = item.contentText,
-                        wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin(),
+                        text = item.contentText,
+                        list = item.wordExplain,
+                        useWordExplain = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                        fontSize = 12f,
-                        marginEnd = 16f
+                        chineseTextSize = 12f
                     )
                 } else {
                     minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
-                        content = item.contentText,
-                        wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin(),
+                        text = item.contentText,
+                        list = item.wordExplain,
+                        useWordExplain = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                        fontSize = 12f,
-                        marginEnd = 16f
+                        chineseTextSize = 12f
                     )
                 }
             }
@@ -100,22 +98,20 @@ class CommonShortOptionTextViewHolder(// 回显 当前套题 标准答案
                 if (isOptionContentTextEnglish) {
                     minimumHeight = SizeUtils.dp2px(48.0f)
                     setOptionTextDisplay(
-                        content = item.contentText,
-                        wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin(),
+                        text = item.contentText,
+                        list = item.wordExplain,
+                        useWordExplain = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
-                        fontSize = 12f,
-                        marginEnd = 16f
+                        chineseTextSize = 12f
                     )
                 } else {
                     minimumHeight = SizeUtils.dp2px(64.0f)
                     setOptionTextDisplay(
-                        content = item.contentText,
-                        wordExplain = item.wordExplain,
-                        isDisplayPinyin = item.isDisplayPinyin(),
+                        text = item.contentText,
+                        list = item.wordExplain,
+                        useWordExplain = item.isDisplayPinyin(),
                         flowLayout = holder.getView<FlowLayout>(R.id.optionTextContainer),
-                        fontSize = 12f,
-                        marginEnd = 16f
+                        chineseTextSize = 12f
                     )
                 }
             }

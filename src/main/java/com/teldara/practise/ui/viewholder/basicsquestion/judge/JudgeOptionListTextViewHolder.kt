@@ -174,7 +174,7 @@ class JudgeOptionListTextViewHolder(private val practiseBean: PractiseBean?) :
         answerList: MutableList<String?>?,
         showResultNow: Boolean = true
     ) {
-        mAdapter.showAnswer(showRightAnswer, answerList, showResultNow)
+        mAdapter.showAnswer(showRightAnswer, answerList?.filterNotNull(), showResultNow)
     }
 
 }

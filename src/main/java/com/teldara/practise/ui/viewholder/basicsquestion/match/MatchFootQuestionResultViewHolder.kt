@@ -159,7 +159,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             currentBinding.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
             ImageLoader.with(currentBinding.ivEncouragePicture.context)
                 .load(R.drawable.practice_result_anim_correct)
-                .applyOptions()
+                .asGif()
                 .into(currentBinding.ivEncouragePicture)
 
             val tipColor = ColorUtils.getColor(R.color.color_19BE9D)
@@ -170,7 +170,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             currentBinding.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_red_round_10)
             ImageLoader.with(currentBinding.ivEncouragePicture.context)
                 .load(R.drawable.practice_result_anim_incorrect)
-                .applyOptions()
+                .asGif()
                 .into(currentBinding.ivEncouragePicture)
 
             currentBinding.tvResultTip.text =

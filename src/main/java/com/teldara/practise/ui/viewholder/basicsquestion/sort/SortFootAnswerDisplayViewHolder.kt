@@ -100,7 +100,7 @@ class SortFootAnswerDisplayViewHolder(
                 // updateAiAnalysisTrialTips routes to subscribing, any other label requests the
                 // full analysis.
                 if (includeAiAnalysis.btnSubscribe.text == ResourceStrings.getString(R.string.practice_question_subscribe_plus_tip)) {
-                    mAiAnalysisClickListener?.onAiAnalysisSubscribePlus(practiseBean = practiseBean)
+                    mAiAnalysisClickListener?.onAiAnalysisSubscribePlus(practiseBean)
                 } else {
                     // The button is cleared and disabled while loading so a second tap cannot send
                     // another request; handleAiAnalysisTrialResult enables it again and restores
@@ -108,21 +108,21 @@ class SortFootAnswerDisplayViewHolder(
                     includeAiAnalysis.pbAiAnalysisLoad.visibility = View.VISIBLE
                     includeAiAnalysis.btnSubscribe.text = ""
                     includeAiAnalysis.btnSubscribe.isEnabled = false
-                    mAiAnalysisClickListener?.onAiAnalysisViewCompleteAnalysis(practiseBean = practiseBean)
+                    mAiAnalysisClickListener?.onAiAnalysisViewCompleteAnalysis(practiseBean)
                 }
             }
             includeAiAnalysis.llHelplessFeedback.setOnSingleClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisFeedback(
-                    practiseBean = practiseBean,
-                    feedbackInfo = this@SortFootAnswerDisplayViewHolder.feedbackInfo
+                    practiseBean,
+                    this@SortFootAnswerDisplayViewHolder.feedbackInfo
                 )
             }
 
             includeAiAnalysis.llAskTeacher.setOnSingleClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisAskTeacher(
-                    practiseBean = practiseBean,
-                    askSocialMediaName = askSocialMediaName,
-                    askServiceUrl = askTeachersLinkUrl
+                    practiseBean,
+                    askSocialMediaName,
+                    askTeachersLinkUrl
                 )
             }
         }

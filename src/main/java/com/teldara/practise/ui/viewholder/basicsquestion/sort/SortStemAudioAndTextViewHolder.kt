@@ -105,10 +105,10 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         if (practiseBean == null) return
 
         setSortStemTextDisplay(
-            nowContentText = nowContentText,
-            dataList = dataList,
-            linearLayout = binding.stemTextContainer,
-            listener = this
+            questionStemText = nowContentText,
+            mStemList = dataList,
+            flowLayout = binding.stemTextContainer,
+            sortStemMainClickListener = this
         )
 
         if (practiseBean.contentTextEn.isNullOrEmpty()) {
@@ -231,10 +231,10 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         // state. restoreDataList reads it back when the holder is rebuilt.
         practiseBean.stemWordExplainList = getCopyList()
         setSortStemTextDisplay(
-            nowContentText = nowContentText,
-            dataList = dataList,
-            linearLayout = binding.stemTextContainer,
-            listener = this
+            questionStemText = nowContentText,
+            mStemList = dataList,
+            flowLayout = binding.stemTextContainer,
+            sortStemMainClickListener = this
         )
     }
 

@@ -76,12 +76,12 @@ class AbbreviatedArticleAnswerEvaluateDisplayViewHolder(
                 // analysis texts are all removed. A null yourAnswerInfo leaves every view as set
                 // in the layout.
                 if(it.isHideUserAnswer){
-                    setGone(myAnswerLl)
-                    setGone(meAnswerTitleCv)
-                    setGone(meAnswerCv)
-                    setGone(includeAiAnalysis.tvScoreTip)
-                    setGone(includeAiAnalysis.tvAudioText)
-                    setGone(includeAiAnalysis.tvAnalysisText)
+                    myAnswerLl.setGone()
+                    meAnswerTitleCv.setGone()
+                    meAnswerCv.setGone()
+                    includeAiAnalysis.tvScoreTip.setGone()
+                    includeAiAnalysis.tvAudioText.setGone()
+                    includeAiAnalysis.tvAnalysisText.setGone()
                 }else{
                     val audioText = if (!practiseBean?.questionAudios.isNullOrEmpty()) {
                         // The non-null assertion relies on the non-empty check just above. Only
@@ -91,14 +91,14 @@ class AbbreviatedArticleAnswerEvaluateDisplayViewHolder(
                     } else {
                         ""
                     }
-                    setVisible(myAnswerLl)
-                    setVisible(meAnswerTitleCv)
-                    setVisible(meAnswerCv)
-                    setVisible(includeAiAnalysis.tvScoreTip)
+                    myAnswerLl.setVisible()
+                    meAnswerTitleCv.setVisible()
+                    meAnswerCv.setVisible()
+                    includeAiAnalysis.tvScoreTip.setVisible()
                     includeAiAnalysis.tvAudioText.isVisible =
                         !audioText.isNullOrBlank()
 
-                    setVisible(includeAiAnalysis.tvAnalysisText)
+                    includeAiAnalysis.tvAnalysisText.setVisible()
                     // The audio line is filled only when it is visible, so a blank audio text
                     // never shows a bare title.
                     if (!audioText.isNullOrBlank()) {

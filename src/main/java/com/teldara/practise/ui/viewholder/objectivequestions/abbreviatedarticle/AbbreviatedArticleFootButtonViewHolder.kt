@@ -14,7 +14,7 @@ import com.teldara.practise.inter.IAbbreviatedArticleFootClickListener
 import com.teldara.practise.inter.IFootResultClickListener
 import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHolder
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import resource.resStr
+import com.cyvarix.taoliapp.fx.common.util.resStr
 
 /**
  * 缩写题底部按钮
@@ -48,7 +48,7 @@ class AbbreviatedArticleFootButtonViewHolder(private val practiseBean: PractiseB
             practiseBean?.let {
                 // imgDesc takes priority, and contentText is used only when imgDesc is null or
                 // blank.
-                shortcutEssayReq = ShortcutEssayReq(content = if (it.imgDesc.isNullOrBlank().not()) it.imgDesc else it.contentText)
+                shortcutEssayReq = ShortcutEssayReq(original = if (it.imgDesc.isNullOrBlank().not()) it.imgDesc else it.contentText)
             }
             val isShowAnswerSheet = PracticeDataCollectionUtil.instance.isShowAnswerSheet()
             // The answer sheet entry is never shown in evaluate-practice mode, even if the answer

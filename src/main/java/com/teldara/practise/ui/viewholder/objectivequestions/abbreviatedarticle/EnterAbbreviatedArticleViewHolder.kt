@@ -18,7 +18,9 @@ import com.teldara.practise.util.PracticeCommonUtil
 
 import ui.model.MessageEvent
 
-import bus.RxBus
+import org.greenrobot.eventbus.EventBus
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Input holder for the abbreviated-article question: a title box and a body box whose unsubmitted
@@ -73,7 +75,7 @@ class EnterAbbreviatedArticleViewHolder(private val practiseBean: PractiseBean?)
                     !this@EnterAbbreviatedArticleViewHolder.ivAmplify
                 // The new zoom state is posted on the bus before the local views change; receivers
                 // see the same boolean that setAmplifyOrReduce then applies.
-                RxBus.eventBus.post(
+                EventBus.getDefault().post(
                     MessageEvent(
                         "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE",
                         this@EnterAbbreviatedArticleViewHolder.ivAmplify
@@ -154,11 +156,12 @@ class EnterAbbreviatedArticleViewHolder(private val practiseBean: PractiseBean?)
     }
 
     private fun showViewOriginalTextDialog() {
+        val activity = ActivityUtils.getActivityByContext(binding?.root?.context ?: return) as? FragmentActivity ?: return
         practiseBean?.let {
             PracticeAbbreviatedArticleViewOriginalTextDialog(
                 it.contentText,
             )
-                .show()
+                .show(activity)
         }
     }
 

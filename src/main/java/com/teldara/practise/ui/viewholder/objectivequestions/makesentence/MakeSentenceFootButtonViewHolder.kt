@@ -59,7 +59,7 @@ MakeSentenceFootButtonViewHolder(
                         it.contentText
                     } else {
                         it.imgDesc
-                    }, 1, null
+                    }
                 )
 
             }
@@ -124,7 +124,7 @@ MakeSentenceFootButtonViewHolder(
                         } else {
                             // First click only reveals the answer and turns the button into the
                             // AI-correction trigger; the next click sends the evaluation request.
-                            setGone(answerSheetsFl)
+                            answerSheetsFl.setGone()
                             btnSubmit.text = ResourceStrings.getString(R.string.practice_question_ai_correct)
                             isAiEvaluation = true
                             mClickListener?.onDisplayAnswer()

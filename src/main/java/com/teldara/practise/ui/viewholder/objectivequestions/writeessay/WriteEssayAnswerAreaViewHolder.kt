@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 
-import bus.RxBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -114,11 +114,11 @@ class WriteEssayAnswerAreaViewHolder(
 
             yourAnswerInfo?.let { mYourAnswerInfo ->
                 if (mYourAnswerInfo.isHideUserAnswer) {
-                    setGone(it.myAnswerLl)
-                    setGone(it.meAnswerCv)
-                    setGone(it.includeAiAnalysis.tvScoreTip)
-                    setGone(it.includeAiAnalysis.tvAudioText)
-                    setGone(it.includeAiAnalysis.tvAnalysisText)
+                    it.myAnswerLl.setGone()
+                    it.meAnswerCv.setGone()
+                    it.includeAiAnalysis.tvScoreTip.setGone()
+                    it.includeAiAnalysis.tvAudioText.setGone()
+                    it.includeAiAnalysis.tvAnalysisText.setGone()
                 } else {
                     var mAudioText: String? = ""
                     // The audio line is built from the first question audio only. A missing list
@@ -128,16 +128,16 @@ class WriteEssayAnswerAreaViewHolder(
                             practiseBean!!.questionAudios[0].audioText as String?
                     }
 
-                    setVisible(it.myAnswerLl)
-                    setVisible(it.meAnswerCv)
-                    setVisible(it.includeAiAnalysis.tvScoreTip)
+                    it.myAnswerLl.setVisible()
+                    it.meAnswerCv.setVisible()
+                    it.includeAiAnalysis.tvScoreTip.setVisible()
                     if (mAudioText.isNullOrBlank()) {
                         it.includeAiAnalysis.tvAudioText.visibility = View.GONE
                     } else {
                         it.includeAiAnalysis.tvAudioText.visibility = View.VISIBLE
                     }
 
-                    setVisible(it.includeAiAnalysis.tvAnalysisText)
+                    it.includeAiAnalysis.tvAnalysisText.setVisible()
                     if (!mAudioText.isNullOrBlank()) {
                         val audioText =
                             ResourceStrings.getString(R.string.practice_question_audio_content_colon)
@@ -169,7 +169,7 @@ class WriteEssayAnswerAreaViewHolder(
                     return@setDebouncingClick
                 }
                 mWriteEssayAnswerInputListener?.onAmplifyOrReduceChanged(true)
-                RxBus.post(
+                EventBus.getDefault().post(
                     MessageEvent(
                         "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE",
                         true
@@ -243,7 +243,7 @@ class WriteEssayAnswerAreaViewHolder(
     private fun setInputContent(inputContent: String) {
         binding?.let {
             practiseBean?.let { mPractiseBean ->
-                mPractiseBean.setInputContent(inputContent)
+                mPractiseBean.inputContent = inputContent
             }
             // 中文字符的个数
             val countChineseCharacters =

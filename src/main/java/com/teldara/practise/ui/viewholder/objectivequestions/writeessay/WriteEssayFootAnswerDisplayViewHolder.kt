@@ -126,13 +126,13 @@ class WriteEssayFootAnswerDisplayViewHolder(
             if (your.isHideUserAnswer) {
                 // 我的作答，会话框
 
-                setGone(binding.myAnswerLl)
+                binding.myAnswerLl.setGone()
                 // A hidden user answer also hides the score, the listening text and the analysis,
                 // even if they were made visible above.
-                setGone(binding.meAnswerCv)
-                setGone(binding.includeAiAnalysis.tvScoreTip)
-                setGone(binding.includeAiAnalysis.tvAudioText)
-                setGone(binding.includeAiAnalysis.tvAnalysisText)
+                binding.meAnswerCv.setGone()
+                binding.includeAiAnalysis.tvScoreTip.setGone()
+                binding.includeAiAnalysis.tvAudioText.setGone()
+                binding.includeAiAnalysis.tvAnalysisText.setGone()
             } else {
 
                 /*听音文本*/
@@ -148,9 +148,9 @@ class WriteEssayFootAnswerDisplayViewHolder(
                 }
 
                 // 我的作答，会话框
-                setVisible(binding.myAnswerLl)
-                setVisible(binding.meAnswerCv)
-                setVisible(binding.includeAiAnalysis.tvScoreTip)
+                binding.myAnswerLl.setVisible()
+                binding.meAnswerCv.setVisible()
+                binding.includeAiAnalysis.tvScoreTip.setVisible()
 
                 // 听音题文章内容
                 if (textForListen.isNullOrBlank()) {
@@ -166,7 +166,7 @@ class WriteEssayFootAnswerDisplayViewHolder(
                     )
                 }
                 // AI分析
-                setVisible(binding.includeAiAnalysis.tvAnalysisText)
+                binding.includeAiAnalysis.tvAnalysisText.setVisible()
             }
         }
 

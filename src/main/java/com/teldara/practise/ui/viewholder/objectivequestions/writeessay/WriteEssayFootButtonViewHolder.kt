@@ -180,7 +180,7 @@ class WriteEssayFootButtonViewHolder(
         practiseBean?.let {
             keywordWritingReq = WriteEssayKeywordWritingReq(
                 answer = answer,
-                imgDesc = if (!it.imgDesc.isNullOrBlank()) it.imgDesc else it.contentText
+                keywords = if (!it.imgDesc.isNullOrBlank()) it.imgDesc else it.contentText
             )
         }
     }
