@@ -1,5 +1,7 @@
 package app.mapper
 
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import com.cyvarix.taoliapp.fx.common.util.parseIntOrDefault
 
 fun parseGradeCode(gradeName: String?): Int {
@@ -38,6 +40,9 @@ fun getFallbackGradeName(grade: Int): String {
 fun getPreL1GradeName(): String {
     return IxrotorGradeCache.getGradeAt(DEFAULT_GRADE_CODE)?.nameCompat ?: PRE_L1_NAME
 }
+
+/** The user's level counted from 0 (grade code 1, the first level, is 0), as the level stats report it. */
+fun getHskLevel(user: UserEntity?): Int = user.getIxrotorGradeCodeCompat() - DEFAULT_GRADE_CODE
 
 const val DEFAULT_GRADE_CODE = 1
 const val ROOT_GRADE_ID = "1639499136650010626"

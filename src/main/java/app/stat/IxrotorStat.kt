@@ -24,7 +24,7 @@ class IxrotorStat : ChannelProvider2 {
             .enableAutoTrackFragment(false)
         SensorsDataAPI.startWithConfigOptions(context, options)
         // Each forced start clears the local stat log before new entries are written.
-        StatLogFileManager.writeLog(content = "", reset = true)
+        StatLogFileManager.writeLog(message = "", startBanner = true)
     }
 
     /**
@@ -54,7 +54,7 @@ class IxrotorStat : ChannelProvider2 {
                     properties.put(key, value)
                 }
                 SensorsDataAPI.sharedInstance().track(name, properties)
-                StatLogFileManager.writeLog(content = "${name}---${properties}")
+                StatLogFileManager.writeLog(message = "${name}---${properties}")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -110,7 +110,7 @@ class SensorsDataStat : ChannelProvider2 {
         private fun registerUserProperties() {
             val sa = SensorsDataAPI.sharedInstance()
             val properties = JSONObject()
-            properties.put("language", I18nExporter.getLanguage())
+            properties.put("language", I18nExporter.getCurrentLanguage())
             val userEntity = UserCenter.currentUser
             //学生测试等级
             properties.put("test_level", "HSK${getHskLevel(userEntity) + 1}")
