@@ -175,6 +175,11 @@ object BuildTypeManager {
      */
     fun isDebugPreviewOrUatGrayscale(): Boolean = isDebugPreviewOrUat() || isDynamicBuildType(GRAYSCALE)
 
+    /** 测试环境提示: outside release builds, a short toast naming the build type. */
+    fun showEnvHint() {
+        if (isDebugPreviewOrUatGrayscale()) com.blankj.utilcode.util.ToastUtils.showShort(dynamicBuildType)
+    }
+
     // ==================== 便捷属性 ====================
 
     /**

@@ -38,7 +38,7 @@ internal class AudioLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // background.
         activeCount--
         if (activeCount == 0) {
-            AudioPlayerManager.pause2()
+            AudioPlayerManager.pause()
         }
     }
 

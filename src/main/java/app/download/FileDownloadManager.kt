@@ -21,7 +21,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadEvent
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadState
-import com.cyvarix.taoliapp.fx.common.util.Base64Util
+import com.cyvarix.taoliapp.fx.common.util.Base64Utils
 import app.common.MmkvWrapper
 import java.io.File
 import kotlin.math.abs
@@ -146,7 +146,7 @@ object FileDownloadManager {
     fun buildKey(sessionId:String?,fileUrl:String?):String{
         // Null parts become the text "null". For example, sessionId null and fileUrl "a" encode
         // "null-a".
-        return Base64Util.encodeBase64("$sessionId-$fileUrl")
+        return Base64Utils.encodeBase64("$sessionId-$fileUrl")
     }
     fun getFilePath(fileName: String):String?{
         val downloadDir = getDownloadDir()?:""
@@ -267,7 +267,7 @@ object FileDownloadManager {
         }
 
         override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
-            getStateLiveData().value = FileDownloadState(FileDownloadEvent.downloadFromBeginning,task, info = info, resumeFailedCause = cause)
+            getStateLiveData().value = FileDownloadState(FileDownloadEvent.downloadFromBeginning,task, info = info, cause = cause)
         }
 
         override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
@@ -342,7 +342,7 @@ object FileDownloadManager {
             scheduleCompleteNotification(task)
             // setValue notifies active observers at once, so they receive taskEnd before
             // clearState resets the value below.
-            getStateLiveData().value = FileDownloadState(FileDownloadEvent.taskEnd,task,  cause = cause, realCause = realCause)
+            getStateLiveData().value = FileDownloadState(FileDownloadEvent.taskEnd,task,  endCause = cause, realCause = realCause)
 
             var removedKey = ""
             // Tasks are keyed by url, so the entry has to be found by matching the task id.

@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import androidx.collection.arrayMapOf
-import app.permission.RecordPermissionHelper
+import permission.RecordPermissionHelper
 import app.robot.NativePlugin
 import app.route.AppRoutes
 import com.blankj.utilcode.util.PermissionUtils

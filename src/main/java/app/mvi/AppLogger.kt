@@ -94,7 +94,7 @@ object AppLogger {
         // 输出前后临时调整日志过滤级别
         LogUtils.getConfig().setStackOffset(5)
         // The filter level is changed only around this single log call.
-        LogHelper.logDebug(msg, label, verbose = verbose)
+        LogHelper.logDebug(msg, label, showStackTrace = traceStack, isEnableLog = verbose)
         LogUtils.getConfig().setStackOffset(2)
     }
 

@@ -62,9 +62,9 @@ object OralCourseTracker {
      * Only reports if trackPageView started the timer; otherwise the call does nothing.
      */
     fun trackStayDuration() {
-        if (stayTimer.isStarted()) {
+        if (stayTimer.isStarted) {
             // stopAsMap both stops the timer and supplies the duration fields sent with the event.
-            StatManager.trackEventToChannels(2, "leave_口语课首页_停留时长", map = stayTimer.stopAsMap())
+            StatManager.trackEventToChannels(2, "leave_口语课首页_停留时长", eventArgs = stayTimer.stopAsMap())
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import boot.ContextInit
 import app.robot.NativePluginManager
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePluginManager as JxnPluginManager
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.LogUtils
@@ -432,20 +431,20 @@ class IxrotorApplication : MultiDexApplication() {
         })
     }
 
-    // 注册 H5 插件 (the app.robot plugins and the fx.jxn.robot ones each in the manager of their base class)
+    // 注册 H5 插件
     fun registerPlugins() {
         NativePluginManager.registerPlugin("account", AccountPlugin::class.java)
         NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
         NativePluginManager.registerPlugin("interaction", InteractionPlugin::class.java)
         NativePluginManager.registerPlugin("router", RouterPlugin::class.java)
         NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
-        JxnPluginManager.register("stat", StatPlugin::class.java)
-        JxnPluginManager.register("tracking", TrackingPlugin::class.java)
-        JxnPluginManager.register("payment", PaymentPlugin::class.java)
-        JxnPluginManager.register("share", SharePlugin::class.java)
-        JxnPluginManager.register("recorder", RecorderPlugin::class.java)
-        JxnPluginManager.register("permission", PermissionPlugin::class.java)
-        JxnPluginManager.register("hanziWriter", HanziWriterPlugin::class.java)
+        NativePluginManager.registerPlugin("stat", StatPlugin::class.java)
+        NativePluginManager.registerPlugin("tracking", TrackingPlugin::class.java)
+        NativePluginManager.registerPlugin("payment", PaymentPlugin::class.java)
+        NativePluginManager.registerPlugin("share", SharePlugin::class.java)
+        NativePluginManager.registerPlugin("recorder", RecorderPlugin::class.java)
+        NativePluginManager.registerPlugin("permission", PermissionPlugin::class.java)
+        NativePluginManager.registerPlugin("hanziWriter", HanziWriterPlugin::class.java)
         NativePluginManager.registerPlugin("smsCodeVerify", SmsCodeVerifyJsBridge::class.java)
     }
 

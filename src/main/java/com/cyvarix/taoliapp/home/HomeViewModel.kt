@@ -680,7 +680,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
     fun fetchPracticeConfigInfo() {
         viewModelScope.fetchApi({
-            AppContainer.roadmapRepository().getPracticeCloudConfig(msg = ArrayMap())
+            AppContainer.roadmapRepository().getPracticeConfigInfo(ArrayMap<String, Any>())
         }) {
             onSuccess {
                 PracticeDataCollectionUtil.instance.setPracticeConfigInfo(it)

@@ -53,14 +53,14 @@ public final class LiveRoomInterceptor implements IInterceptor {
 
         // Only full URLs matching the live room path are redirected; a null callback makes the
         // whole interceptor a no-op, since nothing could be interrupted or continued.
-        if (routerUrl != null && StringsKt.startsWith(routerUrl, "/app/liveroom", false, 2, null)
+        if (routerUrl != null && routerUrl.startsWith("/app/liveroom")
                 && callback != null) {
             final Uri uri = Uri.parse(routerUrl);
             // Every query parameter is quoted as a JSON string, including playRestrict and
             // freeTrial, so the receiver sees text rather than numbers or booleans.
             LiveRoomExporter.INSTANCE.joinLiveRoom(
                     AppContextKt.getAppContext(),
-                    StringsKt.replace(
+                    StringsKt.trimIndent(
                             // language=json
                             "\n"
                                     + "                    {\n"

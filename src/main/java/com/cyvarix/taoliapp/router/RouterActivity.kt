@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.prefs.IxrotorConfig
 import app.prefs.IxrotorUuid
-import app.push.PushHandler
+import app.push.PushProcessor
 import app.robot.NativePluginManager
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -153,7 +153,7 @@ class RouterActivity : AppCompatActivity() {
     }
 
     private fun showPushEgg(path: String) {
-        PushHandler.handlePush(
+        PushProcessor.process(
             this,
             "Egg Title",
             "Egg Content",

@@ -213,7 +213,7 @@ class RouterPretreatmentService : PretreatmentService {
     }
 
     private fun postHomeContent(extras: Map<String, Any>) {
-        HomeEventTracker.setFromRouter(true)
+        HomeEventTracker.isFromRouter = true
         ActivityUtils.finishToActivity(HomeActivity::class.java, false)
         EventBus.getDefault().post(EventCenter.HOME_UPDATE_CONTENT_TO_MAIN(extras))
     }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.util
 
-import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 
 /**
  * Startup timestamps; each duration is the setter's value minus applicationAttachTime, e.g. attach
@@ -16,28 +16,28 @@ object LaunchTrack {
     var applicationCreateEndTime = 0L
         set(value) {
             field = value
-            logd("ApplicationCreateDuration=${value - applicationCreateStartTime}" +
+            logDebug("ApplicationCreateDuration=${value - applicationCreateStartTime}" +
                     " & ApplicationAttachTime=$applicationAttachTime", TAG)
         }
     var homeActivityCreateTime = 0L
         set(value) {
             field = value
-            logd("HomeActivityCreateDuration=${homeActivityCreateTime - applicationAttachTime}", TAG)
+            logDebug("HomeActivityCreateDuration=${homeActivityCreateTime - applicationAttachTime}", TAG)
         }
     var homeActivityVisitTime = 0L
         set(value) {
             field = value
-            logd("HomeActivityVisitDuration=${homeActivityVisitTime - applicationAttachTime}", TAG)
+            logDebug("HomeActivityVisitDuration=${homeActivityVisitTime - applicationAttachTime}", TAG)
         }
     var mainFragmentCreateTime = 0L
         set(value) {
             field = value
-            logd("MainFragmentCreateDuration=${mainFragmentCreateTime - applicationAttachTime}", TAG)
+            logDebug("MainFragmentCreateDuration=${mainFragmentCreateTime - applicationAttachTime}", TAG)
         }
     var mainFragmentVisitTime = 0L
         set(value) {
             field = value
-            logd("MainFragmentVisitDuration=${mainFragmentVisitTime - applicationAttachTime}", TAG)
+            logDebug("MainFragmentVisitDuration=${mainFragmentVisitTime - applicationAttachTime}", TAG)
         }
 
 }

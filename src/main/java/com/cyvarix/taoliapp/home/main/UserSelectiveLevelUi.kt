@@ -35,7 +35,7 @@ fun bindSelectiveLevelItem(
     val isSelected = level == selectedLevel
     itemView.isSelected = isSelected
     textView.setTextColor(if (isSelected) UxResources.colorPrimaryRed else UxResources.textColorTitle)
-    clearDrawables(textView)
+    textView.clearDrawables()
 
     val drawableRes = when (level) {
         0 -> R.drawable.home_main_ic_user_selective_level_1
@@ -61,8 +61,7 @@ fun bindSelectiveLevelItem(
         // Icons are sized to 31x24 dp regardless of their intrinsic size.
         val iconWidth = dpToPx(31)
         val iconHeight = dpToPx(24)
-        setDrawableStartDrawable(
-            textView,
+        textView.setDrawableStartDrawable(
             originalDrawable,
             iconWidth,
             iconHeight

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.HomeProtocolActivityBinding
 import com.cyvarix.taoliapp.feat.router.EventCenter
-import com.cyvarix.taoliapp.fx.common.util.SpanUtils2
+import com.cyvarix.taoliapp.fx.common.util.SpannableUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
@@ -62,7 +62,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
         val endIndex = startIndex + userAgreement.length
 
         val spannableString = SpannableString(content)
-        SpanUtils2.setClickableSpan(this, spannableString, startIndex, endIndex, UxResources.textColorLink, false) { v: View ->
+        SpannableUtils.generateClickableSpan(this, spannableString, startIndex, endIndex, UxResources.textColorLink, false) { v: View ->
             viewModel.process(ProtocolEvent.UserAgreementClicked)
         }
 
@@ -70,7 +70,7 @@ class ProtocolActivity : MviActivity<HomeProtocolActivityBinding, ProtocolState,
         // both spans would land on the same text.
         val privacyPolicyStart = content.indexOf(privacyPolicy, startIndex = 0, ignoreCase = false)
         val privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length
-        SpanUtils2.setClickableSpan(this, spannableString, privacyPolicyStart, privacyPolicyEnd, UxResources.textColorLink, false) { v: View ->
+        SpannableUtils.generateClickableSpan(this, spannableString, privacyPolicyStart, privacyPolicyEnd, UxResources.textColorLink, false) { v: View ->
             viewModel.process(ProtocolEvent.PrivacyPolicyClicked)
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppContextKt")
+
 package com.cyvarix.taoliapp.fx.common.util
 
 import android.app.Activity

@@ -85,10 +85,10 @@ class IxrotorFooterView : SimpleComponent, RefreshFooter {
             RefreshState.TwoLevelReleased -> {
             }
 
-            RefreshState.TwoLevelFinishing -> {
+            RefreshState.TwoLevelFinish -> {
             }
 
-            RefreshState.TwoLevelFinished -> {
+            RefreshState.TwoLevelFinish -> {
             }
 
             else -> {}

@@ -83,11 +83,11 @@ class IxrotorHeaderView : SimpleComponent, RefreshHeader {
 
             }
 
-            RefreshState.TwoLevelFinishing -> {
+            RefreshState.TwoLevelFinish -> {
 
             }
 
-            RefreshState.TwoLevelFinished -> {
+            RefreshState.TwoLevelFinish -> {
 
             }
 

@@ -16,6 +16,7 @@ object HomeEventTracker {
 
     var isFirstStudy = false
     var isVipShown = false
+    var isFromRouter = false
 
     /**
      * Leaves the timer, isFirstStudy and isVipShown unchanged; they live for the whole process
