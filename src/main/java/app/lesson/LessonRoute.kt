@@ -17,9 +17,13 @@ annotation class LessonRoute {
         const val ROUTE_FLAG_7 = 262144 or 2048
 
         // 低8位（0xFF = 11111111）
+        @JvmName("lowByteOf")
         private fun Int.lowByte() = this and 0xFF
 
-        private fun resolveCategory(rawValue: Int): Int {
+        /** The sequence number in the low byte of [rawValue]. */
+        fun lowByte(rawValue: Int): Int = rawValue.lowByte()
+
+        fun resolveCategory(rawValue: Int): Int {
             return when {
                 // Order decides ties: a value carrying more than one stage bit resolves to 131072
                 // first, then 262144, then 65536.

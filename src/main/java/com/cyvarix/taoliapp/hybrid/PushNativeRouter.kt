@@ -26,7 +26,7 @@ class PushNativeRouter : PushNativeRouterDelegate {
             NATIVE_ROUTER -> {
                 // A missing "uri" argument becomes the text "null", not an empty path.
                 val path = "${arguments["uri"]}"
-                logd("router -> $path", "PushNativeRouter")
+                "router -> $path".logd("PushNativeRouter")
                 path.nav()
             }
 
@@ -55,7 +55,7 @@ class PushNativeRouter : PushNativeRouterDelegate {
 
             else -> {
                 // Unknown page names are only logged and nothing opens.
-                logd("unknown pageName=${options.pageName()}", "PushNativeRouter")
+                "unknown pageName=${options.pageName()}".logd("PushNativeRouter")
             }
         }
     }

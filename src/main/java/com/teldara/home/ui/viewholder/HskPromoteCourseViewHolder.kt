@@ -28,7 +28,7 @@ import com.teldara.home.ui.adapter.HskPromoteCoursePageAdapter
 import com.teldara.home.ui.adapter.HskPromoteTabAdapter
 import com.teldara.home.ui.adapter.OralEnglishCourseAdapter
 import com.teldara.home.ui.adapter.StartHomeWriteCourseChildAdapter
-import com.teldara.home.widget.WrapContentHeightViewPager
+import com.cyvarix.taoliapp.widget.WrapContentHeightViewPager
 
 class HskPromoteCourseViewHolder(
     private val mContext: Context,
@@ -65,8 +65,8 @@ class HskPromoteCourseViewHolder(
             endGrade = list?.get(size - 1)?.gradeSort ?: -1
         }
 
-        val ixrotorGradeConfig = UserCenter.currentUser()?.ixrotorGradeCode ?: -1
-        val grade = UserCenter.currentUser()?.collectInformationGrade ?: -1
+        val ixrotorGradeConfig = UserCenter.currentUser?.ixrotorGradeCode ?: -1
+        val grade = UserCenter.currentUser?.collectInformationGrade ?: -1
 
         // An empty or null list, or a last item without gradeSort, gives -1 here, so no scroll
         // happens.
@@ -96,7 +96,7 @@ class HskPromoteCourseViewHolder(
     }
 
     private fun setListener() {
-        mHskPromoteTabAdapter.setOnItemClickListener { _, position, item ->
+        mHskPromoteTabAdapter.onItemClickListener = { _, position, item ->
             //点击标签埋点
             run {
                 // Tags with a blank scStatisKey skip only the stat event. The return@run leaves
@@ -117,26 +117,26 @@ class HskPromoteCourseViewHolder(
             vpHskPromoteCourse?.setCurrentItem(position, false)
         }
 
-        mHskBasicCourseAdapter?.setHskBasicCourseItemClick { itemData, position, isShowAll ->
+        mHskBasicCourseAdapter?.hskBasicCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
             // isShowAll is recomputed from position >= maxShow. The flag passed in by the adapter
             // is ignored.
-            hskBasicCourseItemClick(itemData, selectPosition, position >= mHskBasicCourseAdapter!!.maxShow)
+            hskBasicCourseItemClick(itemData, selectPosition, position >= mHskBasicCourseAdapter!!.getMaxShow())
         }
 
-        mOralEnglishCourseAdapter?.setOralEnglishCourseItemClick { itemData, position, isShowAll ->
+        mOralEnglishCourseAdapter?.oralEnglishCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
             oralEnglishCourseItemClick(itemData, selectPosition, position >= mOralEnglishCourseAdapter!!.maxShow)
         }
 
-        mHskPromoteCourseChildAdapter?.setPromoteCourseItemClick { itemData, position, isShowAll ->
+        mHskPromoteCourseChildAdapter?.promoteCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
-            promoteCourseItemClick(itemData, selectPosition, position >= mHskPromoteCourseChildAdapter!!.maxShow)
+            promoteCourseItemClick(itemData, selectPosition, position >= mHskPromoteCourseChildAdapter!!.getMaxShow())
         }
 
-        mWriteCourseChildAdapter?.setPromoteCourseItemClick { itemData, position, isShowAll ->
+        mWriteCourseChildAdapter?.promoteCourseItemClick = { itemData, position, isShowAll ->
             val selectPosition = mHskPromoteTabAdapter.selectPosition
-            promoteCourseItemClick(itemData, selectPosition, position >= mWriteCourseChildAdapter!!.maxShow)
+            itemData?.let { promoteCourseItemClick(it, selectPosition, position >= mWriteCourseChildAdapter!!.getMaxShow()) }
         }
 
         // Each row saves its LayoutManager state whenever its scroll state changes. setViewPager
@@ -174,7 +174,7 @@ class HskPromoteCourseViewHolder(
         // Decorations are cleared before adding, because the same view can be bound again and
         // repeated spacing decorations would stack.
         rvTab.removeAllItemDecorations()
-        rvTab.addItemDecoration(LinearSpacingItemDecoration(16.dpToPx(), 12.dpToPx(), 16.dpToPx()))
+        rvTab.addItemDecoration(LinearSpacingItemDecoration(dpToPx(16), dpToPx(12), dpToPx(16)))
         mHskPromoteTabAdapter.setList(labelModules)
 
         setViewPager(labelModules)
@@ -189,7 +189,7 @@ class HskPromoteCourseViewHolder(
         list.forEachIndexed { _, labelModule485 ->
             val view = LayoutInflater.from(mContext)
                 .inflate(R.layout.view_hsk_promote_course, null, false)
-            val rvHskPromoteCourse = view.findViewById<RecyclerView>(R.id.rv_hsk_promote_course)
+            val rvHskPromoteCourse = view.findViewById<RecyclerView>(R.id.rv_hsk_promote_course)!!
 
             // Only the first plate of each label module is shown. A label module with a null or
             // empty plateSort adds no page.
@@ -274,7 +274,7 @@ class HskPromoteCourseViewHolder(
                     rvHskPromoteCourse.removeAllItemDecorations()
                     rvHskPromoteCourse.addItemDecoration(
                         LinearSpacingItemDecoration(
-                            16.dpToPx(), 12.dpToPx(), 16.dpToPx()
+                            dpToPx(16), dpToPx(12), dpToPx(16)
                         )
                     )
                 }

@@ -100,13 +100,12 @@ class ExclusivePracticePathListFragment :
      * @desc 本篇真题练习
      */
     private fun enterRealQuestionPractise(practiceBook: PracticeBook) {
-        // Both practiceBookId and bookId take practiceBook.practiceBookId. A missing id becomes an
-        // empty string rather than aborting.
+        // practiceBookId takes practiceBook.practiceBookId. A missing id becomes an empty string
+        // rather than aborting.
         val param = LessonInfoParam(
             id,
             practiceBookId = practiceBook.practiceBookId ?: "",
-            bookId = practiceBook.practiceBookId ?: "",
-            practiceMode = 1,
+            courseType = 1,
             type = type,
         )
 
@@ -177,7 +176,7 @@ class ExclusivePracticePathListFragment :
         }
 
         // setOnStudyReportClickListener
-        realQuestionPathListAdapter.setOnStudyReportClickListener { _, position ->
+        realQuestionPathListAdapter.onStudyReportClickListener = { _, position ->
 
             realQuestionPathListAdapter.getItem(position).let { item ->
 
@@ -189,7 +188,7 @@ class ExclusivePracticePathListFragment :
         }
 
         // setOnPathListenClickListener
-        realQuestionPathListAdapter.setOnPathListenClickListener { view, position ->
+        realQuestionPathListAdapter.onPathListenClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position).let { item ->
 
                 if (item is PracticeBook) {
@@ -214,7 +213,7 @@ class ExclusivePracticePathListFragment :
             }
         }
         // setOnPathPractiseClickListener
-        realQuestionPathListAdapter.setOnPathPractiseClickListener { view, position ->
+        realQuestionPathListAdapter.onPathPractiseClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position).let { item ->
 
                 if (item is PracticeBook) {
@@ -387,7 +386,7 @@ class ExclusivePracticePathListFragment :
      */
     private fun isMemberVip(): Boolean {
 
-        val userEntity = UserCenter.currentUser()
+        val userEntity = UserCenter.currentUser
 
         // A null current user, as when logged out, counts as not a member.
         return userEntity != null && userEntity.isMemberActive()
@@ -420,7 +419,7 @@ class ExclusivePracticePathListFragment :
     private fun VipRoutesStandard() {
         AppRoutes.UserRoutes.VipRoutes.apply {
             navigateStandard(
-                UserCenter.currentUser().isPaidMember(),
+                UserCenter.currentUser.isPaidMember(),
                 "ExclusivePracticePathListFragment"
             )
         }

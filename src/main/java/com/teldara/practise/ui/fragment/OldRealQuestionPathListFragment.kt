@@ -71,15 +71,14 @@ class OldRealQuestionPathListFragment :
     }
 
     private fun enterRealQuestionPractise(practiceBook: PracticeBook) {
-        // practiceBookId is sent as both practiceBookId and practiceId; a null id becomes an empty
-        // string in both fields instead of failing.
+        // A null practiceBookId becomes an empty string instead of failing; courseType 1 is the
+        // real-question course type the countdown page reads.
         val param = GsonUtils.toJson(
             LessonInfoParam(
                 unitId = id,
                 practiceBookId = practiceBook.practiceBookId ?: "",
-                practiceId = practiceBook.practiceBookId ?: "",
-                sourceType = 1,
-                realQuestionType = type,
+                courseType = 1,
+                type = type,
             )
         )
         AppRoutes.PractiseRoutes.navigateToCountdown(
@@ -208,7 +207,7 @@ class OldRealQuestionPathListFragment :
                 }
             }
         }
-        realQuestionPathListAdapter.setOnStudyReportClickListener { view, position ->
+        realQuestionPathListAdapter.onStudyReportClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     enterStudyReport(it)
@@ -216,7 +215,7 @@ class OldRealQuestionPathListFragment :
 
             }
         }
-        realQuestionPathListAdapter.setOnPathListenClickListener { view, position ->
+        realQuestionPathListAdapter.onPathListenClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     if (UserCenter.isLoggedIn()) {
@@ -233,7 +232,7 @@ class OldRealQuestionPathListFragment :
                 }
             }
         }
-        realQuestionPathListAdapter.setOnPathPractiseClickListener { view, position ->
+        realQuestionPathListAdapter.onPathPractiseClickListener = { view, position ->
             realQuestionPathListAdapter.getItem(position)?.let {
                 if (it is PracticeBook) {
                     if (UserCenter.isLoggedIn()) {
@@ -281,8 +280,7 @@ class OldRealQuestionPathListFragment :
         mViewModel.getHSKRealQuestionDetail(id)
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     override fun onDestroyView() {
         // 确保清理缓存

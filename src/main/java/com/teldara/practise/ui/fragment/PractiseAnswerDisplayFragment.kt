@@ -25,7 +25,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.util.PracticeRequestBodyUtils
 import com.teldara.practise.viewmodel.PractiseAnswerDisplayViewModel
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import ui.model.MessageEvent
 
@@ -105,7 +105,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
         mViewModel.mAiAnalysisTrialLiveData.observe(this) {
             // Notify listeners first, then copy the new trial counts into the shared config before
             // the strategy handles the result.
-            EventBus.post(MessageEvent("KEY_PRACTICE_AI_ANALYSIS_RESULT",true))
+            EventBus.getDefault().post(MessageEvent("KEY_PRACTICE_AI_ANALYSIS_RESULT",true))
             val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
 
             if (practiceConfigInfo != null) {
@@ -353,7 +353,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
             .setOralClickListener(this) // 口语点击事件
             .setAiAnalysisClickListener(this)
             .setDisplayPractiseView(getPracticeViewConfig()) //展示视图
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .practiseAnswerDisplay(nowPracticeAnswerDisplayBean?.yourAnswerInfo,nowPracticeAnswerDisplayBean?.feedbackInfo,nowPracticeAnswerDisplayBean?.hasParsed ?: false)
 
         // Position label such as "2/5", meaning current part number over total.

@@ -84,7 +84,7 @@ class RealQuestionWrongQuestionPracticeFragment :
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
 
@@ -227,8 +227,8 @@ class RealQuestionWrongQuestionPracticeFragment :
      */
     private fun reportAnswerRecord() {
         val answerList = getAnswerList(
-            PracticeDataCollectionUtil.instance.getPractiseList(),
-            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
+            PracticeDataCollectionUtil.instance.getPractiseList().toMutableList(),
+            PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList()
         )
 
         val answerJsonObject = HashMap<String, Any>().apply {

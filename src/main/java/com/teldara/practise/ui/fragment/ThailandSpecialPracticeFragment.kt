@@ -71,7 +71,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                         PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList()
                     val reportAnswerRecordParamBean =
                         ReportAnswerRecordParamBean(
-                            practiceAnswerRecordList,
+                            practiceAnswerRecordList.toMutableList(),
                             specializedTrainingParam.courseId,
                             specializedTrainingParam.unitId,
                             practiceBookId = specializedTrainingParam.practiceBookId,
@@ -215,7 +215,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         val fragmentDataPassedBean = FragmentDataPassedBean(

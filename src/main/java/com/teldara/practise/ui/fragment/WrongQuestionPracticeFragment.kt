@@ -118,7 +118,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(aiAnalysisInfo)
+            .setAiAnalysisInfo(getAiAnalysisInfo())
             .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         // Once the first question is shown, the activity is told the "current/total" progress, the
@@ -249,7 +249,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun reportAnswerRecord() {
         mViewModel.reportWrongQuestionAnswerRecord(
             ReportWrongQuestionAnswerParamBean(
-                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList(),
+                PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList(),
                 PracticeDataCollectionUtil.instance.getBatchId(),
                 courseId
             )

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.chat
 
-import collections.CollectionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
@@ -24,24 +23,24 @@ data class OralLessonChatState(
     val startTime: Long = TimeUtils.getNowMills(),
     val videoId: String = "",
     val videoUrl: String = "",
-    val duration: Int = 3,
+    val playerState: Int = 3,
     val recording: Boolean = false,
-    val lessonNodes: MutableList<OralLessonNodeEntity> = CollectionUtils.emptyList(),
-    val playerNodes: MutableList<OralLessonPlayerNode> = CollectionUtils.emptyList(),
+    val lessonNodes: MutableList<OralLessonNodeEntity> = mutableListOf(),
+    val playerNodes: MutableList<OralLessonPlayerNode> = mutableListOf(),
     // 左侧节点
     val leftNode: OralLessonNodeEntity? = null,
     // 右侧节点
     val rightNode: OralLessonNodeEntity? = null,
-    val leftEnabled: Boolean = false,
+    val leftAudioPlaying: Boolean = false,
     val rightEnabled: Boolean = false,
-    val finished: Boolean = false,
+    val videoFinished: Boolean = false,
     val userAudioUrl: String = "",
-    val scoring: Boolean = false,
-    val playing: Boolean = false,
-    val looping: Boolean = false,
-    val currentIndex: Int = 60,
-    val speed: Double = 0.0,
-    val evaluated: Boolean = false,
+    val evaluating: Boolean = false,
+    val rightAudioPlaying: Boolean = false,
+    val userAudioPlaying: Boolean = false,
+    val countdown: Int = 60,
+    val volume: Double = 0.0,
+    val micBusy: Boolean = false,
     val evaluateResult: OralLessonEvaluateResultEntity? = null,
     val report: OralLessonReportEntity? = null,
 ) {
