@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.feat.domain
 
 import app.api2.OperationRepository
+import app.api2.WordbookRemoteDataSource
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.di.RepoModule
@@ -137,5 +138,19 @@ class DomainRepositoriesTest {
         assertEquals("/app/course/pinyin/alphabet", banner.routeUriStr)
         assertEquals(5, banner.extend?.skipTime)
         assertEquals(1, JSONObject(server.last("/oper/app-api/v2/banner/list")!!.body).getInt("type"))
+    }
+
+    @Test
+    fun wordbookDetailOfTheAskedBook() = runBlocking {
+        server.answer("GET", "/course/app-api/v1/books/detail",
+            ok("""{"id":"b7","title":"HSK 2 words","words":300,"coverImg":"https://img.example/b7.png","tagIds":["170"],"studyStatus":"1"}"""))
+
+        val book = WordbookRemoteDataSource.fetchWordbook("b7").getData()
+
+        assertEquals("HSK 2 words", book.bookName)
+        assertEquals(300, book.wordCount)
+        assertTrue(book.isNew())
+        assertTrue(book.isStudying())
+        assertTrue(server.last("/course/app-api/v1/books/detail")!!.query.startsWith("id=b7&hash="))
     }
 }
