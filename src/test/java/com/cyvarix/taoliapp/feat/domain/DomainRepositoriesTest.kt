@@ -6,6 +6,8 @@ import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.di.RepoModule
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.feat.domain.remote.fetchMapResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -152,5 +154,21 @@ class DomainRepositoriesTest {
         assertTrue(book.isNew())
         assertTrue(book.isStudying())
         assertTrue(server.last("/course/app-api/v1/books/detail")!!.query.startsWith("id=b7&hash="))
+    }
+
+    @Test
+    fun fetchResultTellsDataEmptyAndErrorApart() = runBlocking {
+        val path = "/course/app-api/v2/course/learning/course"
+        val course = RepoModule.provideCourse()
+        val errors = mutableListOf<String>()
+        suspend fun fetch() = fetchMapResult({ course.getStudyingCourses() }, onError = { errors += it.errorCode }) { it.size }
+
+        server.answer("GET", path, ok("""[{"courseId":"c1"},{"courseId":"c2"}]"""))
+        assertEquals(IxrotorResult.Success(2), fetch())
+        server.answer("GET", path, ok("[]"))
+        assertEquals(IxrotorResult.Empty, fetch())
+        server.answer("GET", path, """{"code":"0503","msg":"busy"}""")
+        assertEquals(IxrotorResult.Error("0503", "busy"), fetch())
+        assertEquals(listOf("0503"), errors)
     }
 }
