@@ -10,8 +10,8 @@ public interface EnabledObservable {
     // Entry point for calls that rely on the default callback argument.
     public final class DefaultCalls {
         public static void observeEnabledDefault(EnabledObservable observable, Function1 callback, int mask, Object handler) {
-            // Passes all four arguments unchanged to EnabledObservableDefaults.
-            EnabledObservableDefaults.observeEnabledDefault(observable, callback, mask, handler);
+            // Bit 0 of the mask: the callback was left out and takes its default, null.
+            observable.observeEnabled((mask & 1) != 0 ? null : callback);
         }
     }
 
