@@ -11,6 +11,6 @@ fun CharEvaluateScoreEntity.toCharEvaluate(): CharEvaluateEntity {
         pinyin = pinyin,
         hanzi = hanzi,
         syllableEvaluates = syllableEvaluates,
-        _scoreGradeStr = score.toString(),
+        _scoreGradeStr = getScoreGrade().toString(),
     )
 }
