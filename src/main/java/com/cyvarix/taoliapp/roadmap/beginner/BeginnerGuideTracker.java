@@ -16,28 +16,28 @@ public final class BeginnerGuideTracker {
     @NotNull
     public static final BeginnerGuideTracker INSTANCE = new BeginnerGuideTracker();
 
-    public final void trackGuideViewed() {
-        StatLogKt.logEvent("view_首页课程新手引导页", null, 1, null);
+    public static void trackGuideViewed() {
+        StatLogKt.logDebug("view_首页课程新手引导页", null);
     }
 
-    public final void trackHomeGuideClick() {
-        StatLogKt.logEvent("click_首页_新手引导", null, 1, null);
+    public static void trackHomeGuideClick() {
+        StatLogKt.logDebug("click_首页_新手引导", null);
     }
 
-    public final void trackGuideStart() {
-        StatLogKt.logEvent("click_首页课程新手引导_开始", null, 1, null);
+    public static void trackGuideStart() {
+        StatLogKt.logDebug("click_首页课程新手引导_开始", null);
     }
 
-    public final void trackGuideClose(int page) {
-        // Close and next go through logDebug with a page map, while the other events use logEvent.
+    public static void trackGuideClose(int page) {
+        // Close and next send a page map with the event.
         StatLogKt.logDebug("click_首页课程新手引导_关闭", ArrayMapKt.arrayMapOf(TuplesKt.to("page", INSTANCE.pageName(page))));
     }
 
-    public final void trackGuideComplete() {
-        StatLogKt.logEvent("click_首页课程新手引导_完成", null, 1, null);
+    public static void trackGuideComplete() {
+        StatLogKt.logDebug("click_首页课程新手引导_完成", null);
     }
 
-    public final void trackGuideNext(int page) {
+    public static void trackGuideNext(int page) {
         StatLogKt.logDebug("click_首页课程新手引导_下一步", ArrayMapKt.arrayMapOf(TuplesKt.to("page", INSTANCE.pageName(page))));
     }
 

@@ -18,8 +18,8 @@ class BeginnerStep0IntroFragment : WrapperFragment2<BeginnerStep0IntroFragmentBi
      */
     private val sharedViewModel: BeginnerViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep0IntroFragmentBinding
-        get() = BeginnerStep0IntroFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep0IntroFragmentBinding =
+        BeginnerStep0IntroFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

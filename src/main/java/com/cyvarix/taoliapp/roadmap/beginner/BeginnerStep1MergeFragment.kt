@@ -15,21 +15,21 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.clicks
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
 
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 import app.audio.AudioPlayerListener
 
 class BeginnerStep1MergeFragment :
     WrapperFragment2<BeginnerStep1MergeFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep1MergeFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep1MergeFragmentBinding =
         BeginnerStep1MergeFragmentBinding::inflate
 
-    private val viewModel: BeginnerViewModel by activityViewModels()
+    override val viewModel: BeginnerViewModel by activityViewModels()
 
-    private var ivGuideAnimator: AnimationHelper? = null
-    private var ivGuide2Animator: AnimationHelper? = null
-    private var audioAnimator: AnimationHelper? = null
+    private var ivGuideAnimator: ViewAnimator? = null
+    private var ivGuide2Animator: ViewAnimator? = null
+    private var audioAnimator: ViewAnimator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,12 +42,12 @@ class BeginnerStep1MergeFragment :
 
             // Both guide hints pulse 1.0 → 0.8 → 1.0 each second with no end; each is cancelled
             // only when its pinyin is tapped.
-            ivGuideAnimator = AnimationHelper.animate(ivGuide).duration(1000).
+            ivGuideAnimator = ViewAnimator.animate(ivGuide).duration(1000).
                 scaleX(1.0f, 0.8f, 1.0f).scaleY(1.0f, 0.8f, 1.0f)
                 .repeatCount(ValueAnimator.INFINITE)
                 .start ()
 
-            ivGuide2Animator = AnimationHelper.animate(ivGuide2).duration(1000).
+            ivGuide2Animator = ViewAnimator.animate(ivGuide2).duration(1000).
                 scaleX(1.0f, 0.8f, 1.0f).scaleY(1.0f, 0.8f, 1.0f)
                 .repeatCount(ValueAnimator.INFINITE)
                 .start()
@@ -115,7 +115,7 @@ class BeginnerStep1MergeFragment :
         // Cancel any running flash first, so repeated taps on llPinyinYi leave only one infinite
         // animator on ivAudioRight.
         audioAnimator?.cancel()
-        audioAnimator = AnimationHelper.animate(binding.ivAudioRight).duration(1000)
+        audioAnimator = ViewAnimator.animate(binding.ivAudioRight).duration(1000)
             .flash()
             .repeatCount(ValueAnimator.INFINITE)
             .start()
@@ -138,7 +138,7 @@ class BeginnerStep1MergeFragment :
     override fun onPause() {
         super.onPause()
         // 页面不可见时停止播放音频
-        AudioPlayerManager.stop2()
+        AudioPlayerManager.stop()
         // Audio is stopped and released whenever the page pauses, so nothing plays while it is not
         // visible.
         AudioPlayerManager.release()

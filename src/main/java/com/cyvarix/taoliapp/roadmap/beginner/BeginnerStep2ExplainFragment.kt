@@ -21,7 +21,7 @@ import image.loadFragmentImage
 
 class BeginnerStep2ExplainFragment : WrapperFragment2<BeginnerStep2ExplainFragmentBinding>() {
 
-    val viewModel by activityViewModels<BeginnerViewModel>()
+    override val viewModel by activityViewModels<BeginnerViewModel>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep2ExplainFragmentBinding =
         BeginnerStep2ExplainFragmentBinding::inflate
@@ -29,7 +29,7 @@ class BeginnerStep2ExplainFragment : WrapperFragment2<BeginnerStep2ExplainFragme
     override fun onPause() {
         super.onPause()
         // Stops playback when the fragment pauses so audio does not continue off-screen.
-        AudioPlayerManager.stop2()
+        AudioPlayerManager.stop()
     }
 
     fun updateAudioUi(isPlaying: Boolean) {
@@ -45,7 +45,7 @@ class BeginnerStep2ExplainFragment : WrapperFragment2<BeginnerStep2ExplainFragme
                     // else branch restores scale 1 and offset 0.
                     binding.audioPlayaAnim.scaleX = 1.8f
                     binding.audioPlayaAnim.scaleY = 1.8f
-                    binding.audioPlayaAnim.translationX = 1.dpToPxFloat
+                    binding.audioPlayaAnim.translationX = dpToPxFloat(1)
                     binding.audioPlayaAnim.playAnimation()
                 } else {
                     binding.audioPlayaAnim.scaleX = 1f
@@ -61,8 +61,8 @@ class BeginnerStep2ExplainFragment : WrapperFragment2<BeginnerStep2ExplainFragme
 
     private fun playAudio() {
         AudioPlayerManager.playRawResource(
-            resId = R.raw.audio_one,
-            listener = object : AudioPlayerListener {
+            id = R.raw.audio_one,
+            callback = object : AudioPlayerListener {
                 override fun onPlay() {
                     updateAudioUi(true)
                 }

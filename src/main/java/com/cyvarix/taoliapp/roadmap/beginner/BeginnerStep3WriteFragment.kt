@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBinding>() {
-    val viewModel: BeginnerViewModel by activityViewModels()
+    override val viewModel: BeginnerViewModel by activityViewModels()
 
     /**
      * Posted with a delay, so the hide is routed to the main thread before touching the view.
@@ -66,7 +66,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
     fun onHanziStateUpdated(hanziEvent: EventCenter.HANZI_STATE_UPDATED) {
         // Entry cards stay hidden until the hanzi page reports ready, since interacting before the
         // character is loaded would have nothing to act on.
-        if (hanziEvent.isReady()) {
+        if (hanziEvent.isReady) {
             switchHanzi("一", FAKE_ONE_HANZI)
             updateEntryViews(true)
             updateOperateView(1)
@@ -82,7 +82,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         }
 
         updateEntryViews(false)
-        binding.webView.setProgressIndicatorVisible(false)
+        binding.webView.isProgressIndicatorVisible = false
         if (DeviceUtils.isTablet()) {
             // Square web view sized to 70% of the value from z1_2.i(), for example 1000 gives a
             // 700 by 700 view.

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import animator.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import widget.hanzi.createScoreBackground
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
@@ -48,10 +48,10 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
 
     override val viewModel: BeginnerStep4EvaluateViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep4EvaluateFragmentBinding
-        get() = BeginnerStep4EvaluateFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BeginnerStep4EvaluateFragmentBinding =
+        BeginnerStep4EvaluateFragmentBinding::inflate
 
-    private var shimmerAnimator: AnimationHelper? = null
+    private var shimmerAnimator: ViewAnimator? = null
 
     override fun renderViewEffect(effect: EvaluateHanziAction) {
         // Beginner 模式下不处理副作用
@@ -63,7 +63,7 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
         // Step number 4 is tracked and error code 5 is sent to the activity-scoped view model
         // shared by the beginner steps.
         binding.start.setDebouncingClicks {
-            LogSensors.trackGuideNext(4)
+            BeginnerGuideTracker.trackGuideNext(4)
             beginnerViewModel.process(BeginnerEvent.ErrorCode(5))
         }
     }
@@ -78,11 +78,11 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
     }
 
     override fun observeViewStateCustom() {
-        observeMapped3(
-            viewModel.viewState, this,
-            mapper1 = EvaluateHanziState::evaluateHanziData,
-            mapper2 = EvaluateHanziState::lastSoundUrl,
-            mapper3 = EvaluateHanziState::lastScore
+        viewModel.viewState.observeMapped3(
+            this,
+            EvaluateHanziState::evaluateHanziData,
+            EvaluateHanziState::lastSoundUrl,
+            EvaluateHanziState::lastScore
         ) { audioState, soundUrl, score ->
             updateAudioUi(audioState)
             // Status 0 shows the score and its last-score label; status 4 shows the score without
@@ -104,22 +104,22 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
         }
         // distinctUntilChanged is off, so every state emission recolours the text even when the
         // list is equal to the previous one.
-        observeMapped1(
-            viewModel.viewState, this,
-            mapper = EvaluateHanziState::pinyinTextList,
-            distinctUntilChanged = false
+        viewModel.viewState.observeMapped1(
+            this,
+            EvaluateHanziState::pinyinTextList,
+            distinct = false
         ) { pinyinTexts ->
             pinyinTexts.getOrNull(0)?.let {
-                binding.tvPinyin.setTextColor(it.scoreLevel)
-                binding.tvText.setTextColor(it.scoreLevel)
+                binding.tvPinyin.setTextColor(it.getScoreLevel())
+                binding.tvText.setTextColor(it.getScoreLevel())
             }
         }
         // distinctUntilChanged is off, so a repeated true restarts playAnimation on each emission.
-        observeMapped2(
-            viewModel.viewState, this,
-            mapper1 = EvaluateHanziState::isPlayingAudio,
-            mapper2 = EvaluateHanziState::isPlayingSound,
-            distinctUntilChanged = false
+        viewModel.viewState.observeMapped2(
+            this,
+            EvaluateHanziState::isPlayingAudio,
+            EvaluateHanziState::isPlayingSound,
+            distinct = false
         ) { isPlayingAudio, isPlayingSound ->
             if (isPlayingAudio) {
                 binding.lavAudio.playAnimation()
@@ -144,12 +144,11 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
     }
 
     fun observeRecordAmplitude() {
-        observeMapped1(
-            stateFlow = viewModel.viewState,
-            lifecycleOwner = this,
-            mapper = EvaluateHanziState::recordMaxAmplitude
+        viewModel.viewState.observeMapped1(
+            this,
+            EvaluateHanziState::recordMaxAmplitude
         ) { amplitude ->
-            binding.audioSubmit.setAmplitude(amplitude)
+            binding.audioSubmit.setLevelFromSample(amplitude)
         }
     }
 
@@ -186,8 +185,8 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
     }
 
     fun updateAudioUi(audioState: EvaluateHanziData) {
-        val isLevel1 = HanziEvaluateLevel.isLevel1(audioState.evaluateStatus)
-        val isLevel2 = HanziEvaluateLevel.isLevel2(audioState.evaluateStatus)
+        val isLevel1 = HanziEvaluateLevel.levelChecks.isLevel1(audioState.evaluateStatus)
+        val isLevel2 = HanziEvaluateLevel.levelChecks.isLevel2(audioState.evaluateStatus)
         // The recording tip is INVISIBLE rather than GONE so it keeps its space and the layout
         // does not shift between levels.
         binding.audioClickTips.visibility = if (!isLevel1 && !isLevel2) View.VISIBLE else View.INVISIBLE // 录音提示
@@ -201,10 +200,10 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
         binding.sivPic.isVisible = audioState.evaluateStatus != 3
         // 录音提交提示
         SubmitTipsFormatter.setSubmitTips(
-            textView = binding.audioSubmitTips,
-            textRes = R.string.practice_record_submit_tips,
-            isInProgress = isLevel1,
-            countdown = audioState.recordCountDown
+            submitTipsTv = binding.audioSubmitTips,
+            tipsResId = R.string.practice_record_submit_tips,
+            hasEnableTime = isLevel1,
+            autoTime = audioState.recordCountDown
         )
         binding.record.apply {
             if (isLevel2) {
@@ -213,7 +212,7 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
                 // linger.
                 ImageLoader.with(context).load(R.drawable.anim_loading_blur).into(this)
                 background = DrawableCreator.Builder()
-                    .setCornersRadius(32.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(32))
                     .setGradientColor(
                         UxResources.colorPrimaryStart,
                         UxResources.colorPrimaryEnd
@@ -231,7 +230,7 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
 
     @SuppressLint("SetTextI18n")
     fun updateResultView(audioState: EvaluateHanziData) {
-        val isLevel3 = HanziEvaluateLevel.isLevel3(audioState.evaluateStatus)
+        val isLevel3 = HanziEvaluateLevel.levelChecks.isLevel3(audioState.evaluateStatus)
         if (isLevel3.not()) {
             shimmerAnimator?.cancel()
             return
@@ -255,7 +254,7 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
         shimmerAnimator?.cancel()
         // 359.9 rather than 360 degrees, with a linear interpolator over 5000 ms, gives one steady
         // turn per cycle.
-        shimmerAnimator = AnimationHelper.animate(binding.layoutResult.ivBgShimmer)
+        shimmerAnimator = ViewAnimator.animate(binding.layoutResult.ivBgShimmer)
             .duration(5000)
             .rotation(359.9f)
             .interpolator(LinearInterpolator())

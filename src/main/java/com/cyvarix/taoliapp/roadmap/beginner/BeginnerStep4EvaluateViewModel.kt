@@ -45,8 +45,8 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
         // the take.
         stopAudio()
         recorder.startRecord(
-            maxDurationMs = AudioThresholds.maxRecordDuration(),
-            minStartDurationMs = AudioThresholds.minRecordDuration(),
+            duration = AudioThresholds.maxRecordDuration(),
+            minDuration = AudioThresholds.minRecordDuration(),
         )
     }
 
@@ -67,8 +67,8 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
 
     private fun stopAudio(isClearPlayer: Boolean = false) {
         val manager = AudioPlayerManager
-        if (manager.isPlaying2()) {
-            manager.stop2()
+        if (manager.isPlaying()) {
+            manager.stop()
         }
         if (isClearPlayer) {
             manager.release()
@@ -120,7 +120,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     }
 
     fun stopRecordingIfActive() {
-        if (recorder.isRecording()) {
+        if (recorder.isRecording) {
             stopRecording()
         }
     }
@@ -132,7 +132,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     override fun onCleared() {
         super.onCleared()
         val audio = AudioPlayerManager
-        audio.stop2()
+        audio.stop()
         audio.release()
     }
 
@@ -182,7 +182,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
 
     private fun evaluateAudio(file: File, durationMs: Long) {
         viewModelScope.fetchApi({
-            AppContainer.apiService().evaluateSpeech(durationMs, "一", file)
+            AppContainer.speechEvaluateApi().evaluateSpeech(durationMs, "一", file)
         }, ::handleEvaluateApi)
     }
 
@@ -210,7 +210,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     private fun playAudioEffect(callback: (() -> Unit)? = null) {
         // The effect is skipped while the screen is inactive, and the callback is then never
         // invoked.
-        if (commonState.isActive()) {
+        if (commonState.isActive) {
             AudioPlayerManager.playRawResource(R.raw.audio_wordbook_evalute, object : AudioPlayerListener {
                 override fun onStop() {
                     callback?.invoke()
@@ -230,7 +230,6 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     fun playSampleAudio() {
         AudioPlayerManager.playRawResource(R.raw.audio_one, object : AudioPlayerListener {
             override fun onStop() {
-                super.onStop()
                 state = state.copy(isPlayingAudio = false, isPlayingSound = false)
             }
         })
@@ -242,7 +241,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
             is EvaluateHanziEvent.Start -> {
                 // Start resets the display to the single character to be practised, with its
                 // pinyin.
-                val initPinyinText = listOf(PinyinText(word = "一", pinyinText = "yi"))
+                val initPinyinText = listOf(PinyinText(word = "一", pinyin = "yi"))
                 state = state.copy(pinyinTextList = initPinyinText)
             }
 
@@ -280,7 +279,6 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
                 val uri = state.recordUrl ?: return
                 AudioPlayerManager.playUriString(uri, object : AudioPlayerListener {
                     override fun onStop() {
-                        super.onStop()
                         state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                     }
                 })

@@ -17,7 +17,7 @@ class BeginnerStep5EndFragment :
     WrapperFragment2<BeginnerStep5EndFragmentBinding>() {
 
     // 使用 activityViewModels() 共享 ViewModel
-    private val viewModel: BeginnerViewModel by activityViewModels()
+    override val viewModel: BeginnerViewModel by activityViewModels()
 
     /**
      * The binding is inflated through this reference; the Boolean is the attach-to-parent flag

@@ -16,7 +16,7 @@ class BeginnerViewModel :
 
     init {
         // 初始状态
-        setState(BeginnerState())
+        state = BeginnerState()
     }
 
     /**
@@ -34,18 +34,18 @@ class BeginnerViewModel :
                     {
                         // Failed checks are marked retryable on every error.
                         canRetry { true }
-                        onError { error -> error.errorAndSrcMessage.logMessage() }
+                        onError { error -> logMessage(error.errorAndSrcMessage) }
                     }
                 )
             }
             
             is BeginnerEvent.StartClicked -> {
-                setEffect(BeginnerEffect.Proceed)
+                effect = BeginnerEffect.Proceed
             }
             
             is BeginnerEvent.ErrorCode -> {
                 // 显示错误消息
-                setEffect(BeginnerEffect.ShowMessage(event.code))
+                effect = BeginnerEffect.ShowMessage(event.code)
             }
         }
     }

@@ -76,7 +76,7 @@ class RoadmapGradeActivity :
         super.onCreate(savedInstanceState)
         // Injection must run before gradesJson is read, or the defaults of 1, 1 and an empty
         // string would be used.
-        injectActivity(this)
+        injectActivity()
 
         // Without the grade list there is nothing to show, so the screen closes right away.
         if (gradesJson.isBlank()) {
@@ -98,7 +98,7 @@ class RoadmapGradeActivity :
         setTitleBarTitle(R.string.home_main_entrance_course_rcmd_roadmap_name)
         updateTitleLeftIconToClose()
 
-        getTitleBar()?.lineView?.isInvisible = true
+        titleBar?.lineView?.isInvisible = true
 
         setupPager()
 
@@ -114,17 +114,17 @@ class RoadmapGradeActivity :
     private fun bindViewState() {
         viewModel.viewState.observeMapped3(
             lifecycleOwner = this,
-            p1 = RoadmapGradeState::gradeCodePair,
-            p2 = RoadmapGradeState::index,
-            p3 = RoadmapGradeState::grades,
+            propA = RoadmapGradeState::gradeCodePair,
+            propB = RoadmapGradeState::index,
+            propC = RoadmapGradeState::grades,
         ) {
                 (currGradeCode, maxGradeCode),
                 index,
                 grades,
             ->
 
-            if (pageAdapter.grades.isEmpty()) {
-                pageAdapter.grades.addAll(grades)
+            if (pageAdapter.getGrades().isEmpty()) {
+                pageAdapter.getGrades().addAll(grades)
             }
 
             // An index outside the grade list leaves the card as it was instead of throwing.
@@ -138,9 +138,9 @@ class RoadmapGradeActivity :
 
             // The guide dialog appears once; the flag is stored before the dialog is shown, so a
             // later state emission does not open it again.
-            val guided1 = RoadmapConfig.isGradeGuided2()
+            val guided1 = RoadmapConfig.isGradeGuided
             if (!guided1) {
-                RoadmapConfig.setGradeGuided(true)
+                RoadmapConfig.isGradeGuided = true
                 // 显示引导弹窗
                 RoadmapGradeGuideDialog().show(this)
             }
@@ -156,13 +156,13 @@ class RoadmapGradeActivity :
         viewPager2.offscreenPageLimit = 3
         // pad each side by 26% of the screen width
         val pagePadding = (ScreenUtils.getScreenWidth() * 0.52f / 2).toInt()
-        val pageMargin = 32.dpToPx()
+        val pageMargin = dpToPx(32)
         val pageWidth = ScreenUtils.getScreenWidth() - 2 * pagePadding
         val transformer = CompositePageTransformer()
         transformer.addTransformer(MarginPageTransformer(pageMargin))
         // The scale transformer is capped at the page width plus 42 dp on each side, and side
         // pages shrink towards half size.
-        transformer.addTransformer(ScaleInTransformer(0.5f, maxWidth = pageWidth + 42.dpToPx() * 2))
+        transformer.addTransformer(ScaleInTransformer(0.5f, pageWidth = pageWidth + dpToPx(42) * 2))
         viewPager2.setPageTransformer(transformer)
 
         // ViewPager2 keeps its RecyclerView as child 0; padding it and turning off clipToPadding
@@ -194,14 +194,14 @@ class RoadmapGradeActivity :
 
     fun createSelectedDrawable(): Drawable {
         return DrawableCreator.Builder()
-            .setSolidColor(UxResources.getColorPrimaryRed())
-            .setCornersRadius(4.dpToPxFloat())
+            .setSolidColor(UxResources.colorPrimaryRed)
+            .setCornersRadius(dpToPxFloat(4))
             .build()
     }
     fun createUnselectedDrawable(): Drawable {
         return DrawableCreator.Builder()
-            .setSolidColor(UxResources.getColorGrayEeeef2())
-            .setCornersRadius(4.dpToPxFloat())
+            .setSolidColor(UxResources.colorGrayEeeef2)
+            .setCornersRadius(dpToPxFloat(4))
             .build()
     }
 
@@ -221,7 +221,7 @@ class RoadmapGradeActivity :
             }
             RoadmapGradeEffect.ShowTipsDialog -> {
                 RoadmapGradeTipsDialog(
-                    onConfirm = ::onGuideConfirmed
+                    callback = ::onGuideConfirmed
                 ).show(this)
             }
             RoadmapGradeEffect.NavigateRoadmap -> {
@@ -285,7 +285,7 @@ class RoadmapGradeActivity :
             if (isCurrentGrade) {
                 state.background = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#FFF7E8"))
-                    .setCornersRadius(4.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(4))
                     .build()
                 state.setTextColor(Color.parseColor("#FF9229"))
                 state.text = getStringResource(R.string.state_progressing)
@@ -301,7 +301,7 @@ class RoadmapGradeActivity :
             } else {
                 state.background = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#FFECE8"))
-                    .setCornersRadius(4.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(4))
                     .build()
                 state.setTextColor(Color.parseColor("#FC5F5F"))
                 state.text = getStringResource(R.string.state_locked)
@@ -337,10 +337,10 @@ class RoadmapGradeActivity :
                     isSelected = index == selectedIndex
                 }
                 val params = LinearLayout.LayoutParams(
-                    8.dpToPx(),
-                    8.dpToPx()
+                    dpToPx(8),
+                    dpToPx(8)
                 ).apply {
-                    setMargins(2.dpToPx(), 0, 2.dpToPx(), 0)
+                    setMargins(dpToPx(2), 0, dpToPx(2), 0)
                 }
                 indContainer.addView(indicatorView, params)
             }

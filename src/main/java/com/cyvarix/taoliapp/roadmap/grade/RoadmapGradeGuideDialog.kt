@@ -13,18 +13,16 @@ import image.ImageLoader
  */
 class RoadmapGradeGuideDialog() : ViewBindingDialogFragment<RoadmapGradeDialogGuideBinding>(tag = "RoadmapGuideDialog") {
 
-  override val bindingInflater: (LayoutInflater) -> RoadmapGradeDialogGuideBinding
-    get() = RoadmapGradeDialogGuideBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> RoadmapGradeDialogGuideBinding =
+    RoadmapGradeDialogGuideBinding::inflate
 
   override fun bindingView() {
     val dialog = this
     // Dismissing with state loss allowed lets a tap close the dialog even after the host has saved
     // its state.
-    binding.gradeGuideRoot.setDebouncingClicks(
-      action = {
+    binding.gradeGuideRoot.setDebouncingClicks {
         dialog.dismissAllowingStateLoss()
-      }
-    )
+    }
 
     ImageLoader.with(this)
       .load(R.drawable.roadmap_grade_img_guide_swipe)

@@ -16,8 +16,8 @@ import image.ImageLoader
  */
 class RoadmapGradePageFragment() : WrapperFragment2<RoadmapGradePagerItemBinding>() {
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapGradePagerItemBinding
-    get() = RoadmapGradePagerItemBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapGradePagerItemBinding =
+    RoadmapGradePagerItemBinding::inflate
 
   private var grade: IxrotorGradeEntity? = null
 
@@ -41,7 +41,7 @@ class RoadmapGradePageFragment() : WrapperFragment2<RoadmapGradePagerItemBinding
           .load(it)
           .into(binding.cover)
 
-        binding.cover.setVisibleOrHidden(visible = true)
+        binding.cover.setVisibleOrHidden(isVisible = true)
       }
     }
   }

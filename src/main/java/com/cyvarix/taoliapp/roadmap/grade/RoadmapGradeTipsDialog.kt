@@ -17,32 +17,26 @@ class RoadmapGradeTipsDialog(
 
   override fun bindingView() {
     val dialog = this
-    binding.gradeGuideRoot.setDebouncingClicks(
-      action = {
+    binding.gradeGuideRoot.setDebouncingClicks {
         dialog.dismissAllowingStateLoss()
-      }
-    )
+    }
 
     ImageLoader.with(this)
       .load(R.drawable.roadmap_grade_anim_tips)
-      .applyOptions()
+      .asGif()
       .into(binding.img)
 
-    binding.confirm.setDebouncingClicks(
-      action = {
+    binding.confirm.setDebouncingClicks {
         callback.invoke(true)
         dialog.dismissAllowingStateLoss()
-      }
-    )
+    }
 
-    binding.cancel.setDebouncingClicks(
-      action = {
+    binding.cancel.setDebouncingClicks {
         callback.invoke(false)
         dialog.dismissAllowingStateLoss()
-      }
-    )
+    }
   }
 
-  override val bindingInflater: (LayoutInflater) -> RoadmapGradeDialogTipsBinding
-    get() = RoadmapGradeDialogTipsBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> RoadmapGradeDialogTipsBinding =
+    RoadmapGradeDialogTipsBinding::inflate
 }

@@ -34,20 +34,22 @@ class RoadmapGradeViewModel() : MviViewModel<RoadmapGradeState, RoadmapGradeEffe
           grades = event.grades,
         )
 
-        setEffect(RoadmapGradeEffect.ScrollToPage(targetIndex))
+        effect = RoadmapGradeEffect.ScrollToPage(targetIndex)
       }
 
       is RoadmapGradeEvent.ActionClick -> {
         // getOrNull skips the effect when index is -1 or out of range, e.g. before Load or after
-        // an unmatched code.
+        // an unmatched code. A grade above the highest one reached (initialIndex holds the max
+        // grade code the screen was opened with) asks through the tips dialog first.
         state.grades.getOrNull(state.index)?.let {
-          setEffect(RoadmapGradeEffect.ResultEffect(it))
+          effect = if (it.codeCompat > state.initialIndex) RoadmapGradeEffect.ShowTipsDialog
+          else RoadmapGradeEffect.ResultEffect(it)
         }
       }
 
       is RoadmapGradeEvent.PreviewClick -> {
         state.grades.getOrNull(state.index)?.let {
-          setEffect(RoadmapGradeEffect.ResultEffect(it))
+          effect = RoadmapGradeEffect.ResultEffect(it)
         }
       }
 
@@ -56,7 +58,7 @@ class RoadmapGradeViewModel() : MviViewModel<RoadmapGradeState, RoadmapGradeEffe
         state.grades.getOrNull(state.index)?.id?.let {
           RoadmapTracker.trackGradeConfirm(it)
         }
-        setEffect(RoadmapGradeEffect.NavigateRoadmap)
+        effect = RoadmapGradeEffect.NavigateRoadmap
       }
     }
   }

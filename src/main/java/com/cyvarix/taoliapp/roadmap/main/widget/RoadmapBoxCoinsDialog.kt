@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import anim.DiscoverViewEffect
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapDialogBoxCoinsBinding
 import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
+import com.cyvarix.taoliapp.fx.widget.anim.frame.FrameAnimView
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import image.ImageLoader
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ class RoadmapBoxCoinsDialog @JvmOverloads constructor(
 ) : ViewBindingDialogFragment<RoadmapDialogBoxCoinsBinding>("RoadmapBoxCoinsDialog") {
 
     override fun bindingView() {
-        binding.anim.callback = object : DiscoverViewEffect {
+        binding.anim.listener = object : FrameAnimView.Listener {
             override fun onDrawable(drawable: BitmapDrawable?) {}
 
             override fun onFinish() {
@@ -37,7 +37,7 @@ class RoadmapBoxCoinsDialog @JvmOverloads constructor(
                     binding.contentGroup.isVisible = true
                     // The coin sound plays only once the content is shown, after the animation
                     // ends.
-                    AudioPlayerManager.instance.playRawResource(R.raw.audio_obtain_ixrotor_coin, null)
+                    AudioPlayerManager.playRawResource(R.raw.audio_obtain_ixrotor_coin, null)
                 }
             }
         }
@@ -64,10 +64,10 @@ class RoadmapBoxCoinsDialog @JvmOverloads constructor(
     override fun onDestroy() {
         // The callback is cleared before stop() so stopping cannot fire onFinish and launch the
         // reveal on a dying fragment.
-        binding.anim.callback = null
+        binding.anim.listener = null
         binding.anim.stop()
         // Stops the coin sound if the dialog closes while it is playing.
-        AudioPlayerManager.instance.stop2()
+        AudioPlayerManager.stop()
         super.onDestroy()
     }
 

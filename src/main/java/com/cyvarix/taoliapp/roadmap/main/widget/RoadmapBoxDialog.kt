@@ -14,8 +14,8 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
+import com.cyvarix.taoliapp.fx.widget.anim.frame.FrameAnimView
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
-import effect.DiscoverViewEffect
 import image.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,12 +37,12 @@ class RoadmapBoxDialog @JvmOverloads constructor(
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    override val bindingInflater: (LayoutInflater) -> RoadmapDialogBoxBinding
-        get() = RoadmapDialogBoxBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogBoxBinding =
+        RoadmapDialogBoxBinding::inflate
 
     override fun bindingView() {
-        binding.anim.listener = object : DiscoverViewEffect {
-            override fun onBitmapReady(drawable: BitmapDrawable) {}
+        binding.anim.listener = object : FrameAnimView.Listener {
+            override fun onDrawable(drawable: BitmapDrawable?) {}
             override fun onFinish() {
                 // Reveal the content shortly after the opening animation ends
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -59,12 +59,12 @@ class RoadmapBoxDialog @JvmOverloads constructor(
             }
         }
         binding.anim.start()
-        ImageLoader.withFragment(this)
+        ImageLoader.with(this)
             .loadRes(R.drawable.bg_top_end_gray)
-            .radius(16.dpToPx())
-            .size(ScreenUtils.getAppScreenWidth(), 140.dpToPx())
-            .placeholderColor(Color.WHITE)
-            .errorColor(Color.WHITE)
+            .radius(dpToPx(16))
+            .size(ScreenUtils.getAppScreenWidth(), dpToPx(140))
+            .placeholder(R.color.white)
+            .error(R.color.white)
             .into(binding.topBg)
 
         // Debounced so a quick double tap does not invoke onPutIn twice; the dialog is not
@@ -106,12 +106,12 @@ class RoadmapBoxDialog @JvmOverloads constructor(
             binding.putIn.text = putInText
         }
 
-        ImageLoader.withFragment(this).scaleType(ScaleType.CENTER_CROP).load(imgUrl).placeholderColor(Color.WHITE).into(binding.cover)
+        ImageLoader.with(this).scaleType(ScaleType.CENTER_CROP).load(imgUrl).placeholder(R.color.white).into(binding.cover)
 
         // Hidden for null, empty or whitespace-only URLs, and no load is started for them.
         binding.descImg.isVisible = descImgUrl.isNullOrBlank().not()
         if (!descImgUrl.isNullOrBlank()) {
-            ImageLoader.withFragment(this).scaleType(ScaleType.CENTER_CROP).load(descImgUrl).placeholderColor(Color.WHITE).into(binding.descImg)
+            ImageLoader.with(this).scaleType(ScaleType.CENTER_CROP).load(descImgUrl).placeholder(R.color.white).into(binding.descImg)
         }
     }
 

@@ -28,8 +28,8 @@ class RoadmapBoxMedalDialog @JvmOverloads constructor(
         return Gravity.TOP or Gravity.CENTER_HORIZONTAL
     }
 
-    override val bindingInflater: (LayoutInflater) -> RoadmapDialogBoxMedalBinding
-        get() = RoadmapDialogBoxMedalBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogBoxMedalBinding =
+        RoadmapDialogBoxMedalBinding::inflate
 
     override fun bindingView() {
         // The callback runs before dismissal; state-loss dismissal lets the tap close the dialog
@@ -41,7 +41,7 @@ class RoadmapBoxMedalDialog @JvmOverloads constructor(
 
         binding.tvCoins.text = getStringResource(R.string.roadmap_box_get_medal)
         // Loaded with the context rather than the fragment, unlike the other dialogs here.
-        ImageLoader.withContext(context).load(boxCoins.medalUrl).into(binding.ivCoins)
+        ImageLoader.with(requireContext()).load(boxCoins.medalUrl).into(binding.ivCoins)
     }
 
 }

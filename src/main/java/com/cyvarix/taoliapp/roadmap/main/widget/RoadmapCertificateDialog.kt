@@ -13,8 +13,8 @@ import image.ImageLoader
 class RoadmapCertificateDialog(private var imageUrl: String? = "", val onGet: (() -> Unit)? = null) :
     ViewBindingDialogFragment<UserCertificateObtainDialogBinding>("MedalDetailDialog") {
 
-    override val bindingInflater: (LayoutInflater) -> UserCertificateObtainDialogBinding
-        get() = UserCertificateObtainDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> UserCertificateObtainDialogBinding =
+        UserCertificateObtainDialogBinding::inflate
 
     /**
      * onGet runs before the dismissal, and dismissing allows state loss so a tap after state
@@ -26,7 +26,7 @@ class RoadmapCertificateDialog(private var imageUrl: String? = "", val onGet: ((
             dismissAllowingStateLoss()
         }
         // A null or empty URL is handed to the loader unchanged.
-        ImageLoader.withFragment(this)
+        ImageLoader.with(this)
             .scaleType(ScaleType.CENTER_CROP)
             .load(imageUrl)
             .into(binding.ivCertificate)

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.databinding.RoadmapDialogEvaluateGuideBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import image.ImageLoader
-import prefs.AppConfig
+import app.prefs.IxrotorConfig
 
 /**
  * Not cancelable, so the user must choose skip or start. onResult(false) also closes the dialog.
@@ -29,7 +29,7 @@ class RoadmapEvaluateGuideDialog @JvmOverloads constructor(
             .into(binding.evaluateGuideLogo)
 
         // Shows the coin reward from config with a leading plus, for example "+20" for 20.
-        binding.evaluateGuidCoin.text = "+${AppConfig.evaluationGainCoin2}"
+        binding.evaluateGuidCoin.text = "+${IxrotorConfig.evaluationGainCoin}"
 
         setupClickListeners()
     }

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.roadmap.main.widget
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,9 @@ class RoadmapFeedbackDialog(
      * Negative until the first rating change, so the first change never clears a selection.
      */
     private var lastRating = -1f
+
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogFeedbackBinding =
+        RoadmapDialogFeedbackBinding::inflate
 
     override fun bindingView() {
 

@@ -26,15 +26,15 @@ class RoadmapGradeListDialog @JvmOverloads constructor(
      */
     var adapter: ViewBindingQuickAdapter<RoadmapGradeItemBinding, IxrotorGradeEntity>? = null
 
-    override val bindingInflater: (LayoutInflater) -> RoadmapDialogGradeListBinding
-        get() = RoadmapDialogGradeListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogGradeListBinding =
+        RoadmapDialogGradeListBinding::inflate
 
     override fun bindingView() {
         binding.grades.apply {
             setHasFixedSize(true)
             adapter = object : ViewBindingQuickAdapter<RoadmapGradeItemBinding, IxrotorGradeEntity>() {
-                override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapGradeItemBinding
-                    get() = RoadmapGradeItemBinding::inflate
+                override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RoadmapGradeItemBinding =
+                    RoadmapGradeItemBinding::inflate
 
                 override fun convert(holder: ViewBindingViewHolder<RoadmapGradeItemBinding>, item: IxrotorGradeEntity) {
                     holder.binding.gradeName.text = item.nameCompat

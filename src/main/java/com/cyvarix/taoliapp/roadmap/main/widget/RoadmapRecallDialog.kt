@@ -25,8 +25,8 @@ class RoadmapRecallDialog @JvmOverloads constructor(
         isCancelable = false
     }
 
-    override val bindingInflater: (LayoutInflater) -> RoadmapDialogRecallBinding
-        get() = RoadmapDialogRecallBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogRecallBinding =
+        RoadmapDialogRecallBinding::inflate
 
     override fun bindingView() {
         // 弹窗展示埋点
@@ -51,7 +51,7 @@ class RoadmapRecallDialog @JvmOverloads constructor(
                 callback?.dismiss()
                 // dismiss is called before onExchange, so the callback sees the dialog as closed
                 // before the exchange starts.
-                callback?.onExchange()
+                callback?.recall()
                 dismissAllowingStateLoss()
             }
         }

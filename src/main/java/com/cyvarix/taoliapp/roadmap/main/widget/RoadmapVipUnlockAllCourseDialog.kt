@@ -13,13 +13,13 @@ class RoadmapVipUnlockAllCourseDialog @JvmOverloads constructor(
     var onContinueAction: (() -> Unit)? = null
 ) : ViewBindingDialogFragment<RoadmapDialogVipBinding>("RoadmapVipDialog") {
 
-    override val bindingInflater: (LayoutInflater) -> RoadmapDialogVipBinding
-        get() = RoadmapDialogVipBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> RoadmapDialogVipBinding =
+        RoadmapDialogVipBinding::inflate
 
     override fun bindingView() {
         // The date is read from the current user when the view is bound, not when the dialog is
         // built.
-        val memberDate = getMemberVipDateFormatted(UserCenter.currentUser())
+        val memberDate = UserCenter.currentUser.getMemberVipDateFormatted()
         binding.vipDesc.text = getFormattedString(R.string.roadmap_vip_desc, memberDate)
         binding.vipContinue.setDebouncedClick {
             // The action runs before dismissal; a null action just closes the dialog.
