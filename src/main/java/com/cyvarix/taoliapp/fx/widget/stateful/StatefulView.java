@@ -47,11 +47,12 @@ public class StatefulView extends FrameLayout {
      */
     public OnViewInflatedListener noNetworkCallback, errorCallback, emptyCallback, loadingCallback;
 
-    public ViewHelper noNetworkStateful;
-    public ViewHelper errorStateful;
-    public ViewHelper emptyStateful;
-    public ViewHelper loadingStateful;
-    public ViewHelper normalStateful;
+    // Private, so that Kotlin's `statefulView.loadingStateful` reads the getter, which creates the state view.
+    private ViewHelper noNetworkStateful;
+    private ViewHelper errorStateful;
+    private ViewHelper emptyStateful;
+    private ViewHelper loadingStateful;
+    private ViewHelper normalStateful;
 
     public final LayoutInflater inflater;
 
