@@ -29,40 +29,44 @@ class EverydayBannerTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun showsOnceADayAndTheNextBannerTheNextDay() {
-        StartTestSupport.rebindRouter()
-        IxrotorConfig.setProtocolAgreed(true)
+    private fun openEntrance(): Pair<MainFragment, EntranceFragment> {
         val home = StartTestSupport.launch().get() as HomeActivity
         advance(3500)
         val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val entrance = (main.childFragmentManager.fragments + home.supportFragmentManager.fragments)
             .filterIsInstance<EntranceFragment>().single()
-        fun dialog() = entrance.childFragmentManager.fragments.filterIsInstance<EverydayBannerDialog>().singleOrNull()
-        fun revisit(wait: Long) {
-            Thread.sleep(1100) // the daily banner is asked for at most once a second
-            main.requireView().findViewById<View>(R.id.ll_tab2).performClick()
-            advance(200)
-            main.requireView().findViewById<View>(R.id.ll_tab1).performClick()
-            StartTestSupport.waitUntil(wait) { dialog() != null }
-            advance(200)
-        }
+        return main to entrance
+    }
 
-        StartTestSupport.waitUntil { dialog() != null }
-        assertEquals("b1", dialog()!!.banner.id)
-        dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+    private fun EntranceFragment.dialog() = childFragmentManager.fragments.filterIsInstance<EverydayBannerDialog>().singleOrNull()
+
+    @Test
+    fun showsOnceADayAndTheNextBannerTheNextDay() {
+        StartTestSupport.rebindRouter()
+        IxrotorConfig.setProtocolAgreed(true)
+        val (main, entrance) = openEntrance()
+
+        StartTestSupport.waitUntil { entrance.dialog() != null }
+        assertEquals("b1", entrance.dialog()!!.banner.id)
+        entrance.dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
         advance(200)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today, BannerConfig.lastEverydayBannerShowDate)
 
         // the same day: back on the tab, no dialog
-        revisit(1500)
-        assertTrue(dialog() == null)
+        Thread.sleep(1100) // the daily banner is asked for at most once a second
+        main.requireView().findViewById<View>(R.id.ll_tab2).performClick()
+        advance(200)
+        main.requireView().findViewById<View>(R.id.ll_tab1).performClick()
+        StartTestSupport.waitUntil(1500) { entrance.dialog() != null }
+        assertTrue(entrance.dialog() == null)
 
-        // the next day (a new run): the dialog again, with the next banner
+        // the next day, a new run: the dialog again, with the next banner of the list
         BannerConfig.lastEverydayBannerShowDate = "2000-01-01"
         BannerConfig.setRuntimeBannerShowed(false)
-        revisit(5000)
-        assertEquals("b2", dialog()!!.banner.id)
+        Thread.sleep(1100)
+        val (_, nextDay) = openEntrance()
+        StartTestSupport.waitUntil { nextDay.dialog() != null }
+        assertEquals("b2", nextDay.dialog()!!.banner.id)
     }
 }
