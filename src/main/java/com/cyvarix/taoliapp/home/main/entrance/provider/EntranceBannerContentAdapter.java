@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import image.f_2;
+import image.ImageLoader;
 
 import stat.PipelineStat;
 
@@ -23,18 +23,18 @@ public final class EntranceBannerContentAdapter extends BaseBannerAdapter<Banner
     }
 
     @Override
-    public void c(@Nullable BaseViewHolder<BannerEntity> holder, @Nullable BannerEntity data, int position, int pageSize) {
+    protected void bindData(@Nullable BaseViewHolder<BannerEntity> holder, @Nullable BannerEntity data, int position, int pageSize) {
         // A null entity or holder ends the bind with no image load and no exposure event.
         if (data == null || holder == null) {
             return;
         }
-        ShapeableImageView imageView = holder.b(R.id.banner);
+        ShapeableImageView imageView = holder.findViewById(R.id.banner);
         // If the layout has no banner view, binding stops before the exposure is tracked, so no
         // exposure is reported without an image.
         if (imageView == null) {
             return;
         }
-        f_2.q(imageView.getContext()).J(data.getImgUrlCompat()).D(imageView);
+        ImageLoader.with(imageView.getContext()).load(data.getImgUrlCompat()).into(imageView);
         // Sort is zero-based, but the reported position is one-based. A sort of 0 is reported as
         // position 1.
         PipelineStat.INSTANCE.trackBannerExposure("\u9996\u9875\u9876\u90e8banner", data.getIdCompat(), data.getName(), data.getSort() + 1);
