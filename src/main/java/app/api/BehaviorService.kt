@@ -34,7 +34,7 @@ interface BehaviorService {
     suspend fun submitChineseTestName(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @POST("/behavior/app-api/v1/study/evaluation-duration")
-    suspend fun submitEvaluationDuration(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
+    suspend fun submitEvaluationDuration(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<EvaluationReportEntity>
 
     @POST("/video/app-api/v1/video/collect/collect")
     suspend fun collectVideo(@Body body: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>

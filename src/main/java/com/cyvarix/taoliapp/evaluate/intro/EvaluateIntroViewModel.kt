@@ -15,24 +15,24 @@ class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEff
         // Coin is 0 only for a logged-in user who already has a ixrotorGradeCode; logged-out users
         // or a null current user get 50.
         val coin=if(UserCenter.isLoggedIn()){
-            if(UserCenter.currentUser()?.ixrotorGradeCode!=null) 0 else 50
+            if(UserCenter.currentUser?.ixrotorGradeCode!=null) 0 else 50
         } else {
             50
         }
         // Set before fetching so the count callback's state.copy keeps this coin value.
-        setState(EvaluateIntroState(coin = coin))
+        state = EvaluateIntroState(coin = coin)
 
         fetchEvaluateCount()
     }
 
     fun fetchEvaluateCount() {
         viewModelScope.fetchApi(
-            request = {
-                AppContainer.behaviorRepository().rawString()
+            apiFn = {
+                AppContainer.behaviorRepository().getRawString()
             },
-            callback = {
-                setOnSingleFallback { count ->
-                    setState(state.copy(evaluateCount = StringParser.parseLongOrDefault(count, 0L)))
+            callbacks = {
+                onSingleFallback { count ->
+                    state = state.copy(evaluateCount = StringParser.parseLongOrDefault(count, 0L))
                 }
             }
         )
@@ -42,11 +42,11 @@ class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEff
         super.process(event)
         when (event) {
             EvaluateIntroIntent.ClickBackIntent -> {
-                setEffect(EvaluateIntroEffect.OpenEvaluateEffect)
+                effect = EvaluateIntroEffect.OpenEvaluateEffect
             }
 
             EvaluateIntroIntent.ClickStartIntent -> {
-                setEffect(EvaluateIntroEffect.DismissEffect)
+                effect = EvaluateIntroEffect.DismissEffect
             }
 
             EvaluateIntroIntent.ClickEvaluateIntent -> {
@@ -54,19 +54,19 @@ class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEff
                 // cleared first.
                 viewModelScope.launch {
                     delay(100)
-                    setEffect(EvaluateIntroEffect.OpenEvaluateEffect)
+                    effect = EvaluateIntroEffect.OpenEvaluateEffect
                 }
             }
 
             EvaluateIntroIntent.ClickCloseIntent -> {
                 viewModelScope.launch {
                     delay(100)
-                    setEffect(EvaluateIntroEffect.FinishEffect)
+                    effect = EvaluateIntroEffect.FinishEffect
                 }
             }
 
             EvaluateIntroIntent.ClickFinishIntent -> {
-                setEffect(EvaluateIntroEffect.FinishEffect)
+                effect = EvaluateIntroEffect.FinishEffect
             }
         }
     }

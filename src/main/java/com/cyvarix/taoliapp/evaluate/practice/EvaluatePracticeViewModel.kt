@@ -8,13 +8,13 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class EvaluatePracticeViewModel : MviViewModel<EvaluatePracticeState, EvaluatePracticeEffect, EvaluatePracticeEvent>() {
 
     init {
-        setState(EvaluatePracticeState())
+        state = EvaluatePracticeState()
     }
 
     override fun process(event: EvaluatePracticeEvent) {
         super.process(event)
         when (event) {
-            EvaluatePracticeEvent.ResetEvent -> setState(state.copy(isSplashing = false))
+            EvaluatePracticeEvent.ResetEvent -> state = state.copy(isSplashing = false)
         }
     }
 }

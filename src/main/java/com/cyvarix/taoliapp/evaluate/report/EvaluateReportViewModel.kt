@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 import stat.SensorsProfile
 import thirdpart.ThirdPartFloatEntryRender
 
@@ -44,24 +44,24 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
             else
                 AppContainer.behaviorRepository.submitEvaluationDuration(reportId, timestamp)
         }) {
-            setOnStart {
+            onStart {
                 showLoadingDialog()
             }
 
-            setOnSuccessSuspend<EvaluationReportEntity> {
+            onSingleAction {
                 state = state.copy(report = it)
                 // The test_level profile value is set only for a freshly submitted report, not
                 // when an existing history entry is reopened.
-                if (state.isHistoryIdEmpty()) {
+                if (state.isLatest) {
                     SensorsProfile.profileSetKeyValues(buildStatKey("test_level"), it.ixrotorGrade)
                 }
             }
 
-            setCanRetry { true }
+            canRetry { true }
 
             // Runs at the end of the request, so the loading dialog shown in setOnStart is hidden
             // for any outcome.
-            setOnSuspendAction {
+            onSuspendAction {
                 hideLoadingDialog()
             }
         }
@@ -72,29 +72,29 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
         fetchApi(viewModelScope, {
             AppContainer.operationRepository.getThirdPartEntries(367)
         }) {
-            setOnDataSuspend<List<ThirdPartEntryEntity>> { entries ->
+            onSingleAction { entries ->
                 val teacherEntry = ThirdPartFloatEntryRender.pickTeacherEntry(entries)
                 val uiState = ThirdPartFloatEntryUiState(entry = teacherEntry)
                 // The panel state is shared through ThirdPartFloatEntryRender; once it exists only
                 // its entry is replaced, so other holders of that object see the update.
-                if (ThirdPartFloatEntryRender.getPanelState() == null) {
-                    ThirdPartFloatEntryRender.setPanelState(uiState)
+                if (ThirdPartFloatEntryRender.panelState == null) {
+                    ThirdPartFloatEntryRender.panelState = uiState
                 } else {
-                    ThirdPartFloatEntryRender.getPanelState()?.entry = teacherEntry
+                    ThirdPartFloatEntryRender.panelState?.entry = teacherEntry
                 }
 
-                val currentFloatState = state.getThirdPartFloatEntryState()
+                val currentFloatState = state.evaluateThirdPartFloatEntryUiState
                 // Keeps the existing float state, such as its collapsed flag, and swaps only the
                 // entry; the new ui state is used only when none exists yet.
                 val newFloatState = currentFloatState?.copy(entry = teacherEntry) ?: uiState
-                state = state.copy(thirdPartFloatState = newFloatState)
+                state = state.copy(evaluateThirdPartFloatEntryUiState = newFloatState)
             }
         }
     }
 
     fun emitTabEffect(isAudioError: Boolean) {
         // Only the "roadmap" source gets tab names; every other source sends empty tab names.
-        val isAudio = state.getFromSource() == "roadmap"
+        val isAudio = state.from == "roadmap"
         val tabNameType = if (isAudio) {
             "roadmap" to "roadmap"
         } else {
@@ -106,13 +106,13 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
         // Stat values go out only for a roadmap source or an audio error, and only for a new
         // report that has loaded; otherwise the map is null.
         val narrowMap = if (isAudio || isAudioError) {
-            if (state.isHistoryIdBlank() && state.hasReport()) {
+            if (state.isLatest && state.hasReport) {
                 arrayMapOf(
                     "tab_name" to tabName,
                     "top_tab_name" to topTabName,
-                    "level" to state.getReportData()?.ixrotorGrade.parseIntOrDefault(1),
-                    "level_id" to state.getReportData()?.ixrotorGradeId,
-                    "level_desc" to state.getReportData()?.gradeDescribe
+                    "level" to state.report?.ixrotorGrade.parseIntOrDefault(1),
+                    "level_id" to state.report?.ixrotorGradeId,
+                    "level_desc" to state.report?.gradeDescribe
                 )
             } else {
                 null
@@ -120,7 +120,7 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
         } else {
             null
         }
-        setEffect(ReportEvent.TabEvent(tabName, topTabName, narrowMap))
+        effect = ReportEvent.TabEvent(tabName, topTabName, narrowMap)
     }
 
     fun playAudioEffect() {
@@ -133,7 +133,7 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
 
     private fun updateFloatEntryState(autoFetch: Boolean) {
         state = state.copy(
-            thirdPartFloatState = ThirdPartFloatEntryRender.getPanelState()
+            evaluateThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.panelState
         )
         // A fetch runs only when autoFetch is set; the other callers just copy the shared panel
         // state.
@@ -142,7 +142,7 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
 
     private fun stopAudio(released: Boolean = false) {
         AudioPlayerManager.apply {
-            stop2()
+            stop()
             if (released) {
                 release()
             }
@@ -154,7 +154,7 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
      */
     override fun active(isActive: Boolean?, isForeground: Boolean?) {
         super.active(isActive, isForeground)
-        ThirdPartFloatEntryRender.getPanelState()?.collapsed = true
+        ThirdPartFloatEntryRender.panelState?.isCollapsed = true
         updateFloatEntryState(autoFetch = true)
     }
 
@@ -175,18 +175,18 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
                 val oldState = state
                 state = oldState.copy(
                     from = action.from,
-                    avatarUrl = UserCenter.currentUser()?.avatarUrl,
-                    name = UserCenter.currentUser()?.username,
+                    avatarUrl = UserCenter.currentUser?.avatarUrl,
+                    name = UserCenter.currentUser?.username,
                     historyId = action.historyId,
                 )
             }
 
             is ReportRoute.Loading -> {
-                state.getReportData()?.let {
+                state.report?.let {
                     val grade = it.ixrotorGrade
                     val level = grade.parseIntOrDefault(1)
                     val name = it.gradeDescribe
-                    setEffect(ReportEvent.GradeEvent(level, name))
+                    effect = ReportEvent.GradeEvent(level, name)
                 }
             }
 
@@ -207,21 +207,21 @@ class EvaluateReportViewModel : MviViewModel<EvaluateReportState, ReportEvent, R
                 if (action.flag) {
                     ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    ThirdPartFloatEntryRender.getPanelState()?.collapsed = true
+                    ThirdPartFloatEntryRender.panelState?.isCollapsed = true
                 }
                 updateFloatEntryState(autoFetch = false)
             }
 
             is ReportRoute.Finished -> {
-                ThirdPartFloatEntryRender.getPanelState()?.collapsed = false
+                ThirdPartFloatEntryRender.panelState?.isCollapsed = false
                 updateFloatEntryState(autoFetch = false)
             }
 
             is ReportRoute.Retry -> {
-                ThirdPartFloatEntryRender.getPanelState()?.collapsed = true
+                ThirdPartFloatEntryRender.panelState?.isCollapsed = true
                 val finalUrl =
-                    ThirdPartFloatEntryRender.resolveLinkUrl(state.getThirdPartFloatEntryState())
-                setEffect(ReportEvent.UrlEvent(finalUrl))
+                    ThirdPartFloatEntryRender.resolveLinkUrl(state.evaluateThirdPartFloatEntryUiState)
+                effect = ReportEvent.UrlEvent(finalUrl)
             }
         }
     }

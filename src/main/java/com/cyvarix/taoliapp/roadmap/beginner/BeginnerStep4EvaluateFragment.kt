@@ -241,9 +241,9 @@ class BeginnerStep4EvaluateFragment : MviFragment2<
             tvExceed.text = getFormattedString(R.string.wordbook_higher_learners, result.exceed)
             tvLevel.text = result.level // 等级
             tvScore.text = result.score.toString()
-            val fluency = getStringResource(R.string.wordbook_fluency)
-            val accuracy = getStringResource(R.string.wordbook_accuracy)
-            val complete = getStringResource(R.string.wordbook_completion)
+            val fluency = R.string.wordbook_fluency.getStringResource()
+            val accuracy = R.string.wordbook_accuracy.getStringResource()
+            val complete = R.string.wordbook_completion.getStringResource()
             // Each metric shows its number above its label, e.g. "85" then a new line then the
             // fluency label.
             tvFluency.text = result.fluency.toString() + "\n" + fluency

@@ -271,8 +271,8 @@ class RoadmapGradeActivity :
 
             // This runs after updateActionButton and overwrites the button text it set.
             action.text = when {
-                isCurrentGrade -> getStringResource(R.string.action_continue)
-                else -> getStringResource(R.string.action_start_study)
+                isCurrentGrade -> R.string.action_continue.getStringResource()
+                else -> R.string.action_start_study.getStringResource()
             }
         }
     }
@@ -288,7 +288,7 @@ class RoadmapGradeActivity :
                     .setCornersRadius(dpToPxFloat(4))
                     .build()
                 state.setTextColor(Color.parseColor("#FF9229"))
-                state.text = getStringResource(R.string.state_progressing)
+                state.text = R.string.state_progressing.getStringResource()
                 state.isVisible = true
                 return
             }
@@ -304,7 +304,7 @@ class RoadmapGradeActivity :
                     .setCornersRadius(dpToPxFloat(4))
                     .build()
                 state.setTextColor(Color.parseColor("#FC5F5F"))
-                state.text = getStringResource(R.string.state_locked)
+                state.text = R.string.state_locked.getStringResource()
                 state.isVisible = true
             }
         }
@@ -313,12 +313,12 @@ class RoadmapGradeActivity :
     fun updateActionButton(isUpToDate: Boolean, isPreviousLessonStudied: Boolean = false) {
         if (isUpToDate) {
             binding.action.text = if (isPreviousLessonStudied) {
-                getStringResource(R.string.action_review)
+                R.string.action_review.getStringResource()
             } else {
-                getStringResource(R.string.action_continue)
+                R.string.action_continue.getStringResource()
             }
         } else {
-            binding.action.text = getStringResource(R.string.roadmap_grade_state_jump)
+            binding.action.text = R.string.roadmap_grade_state_jump.getStringResource()
         }
         // The preview button is shown only when the grade is not up to date.
         binding.previewAction.isVisible = !isUpToDate

@@ -13,13 +13,13 @@ private fun SimulateGrades(): List<IxrotorGradeEntity> {
         list.add(
             IxrotorGradeEntity(
                 id = i.toString(),
-                gradeCode = i,
-                title = "Grade$i",
-                name = "Grade$i",
-                levelCode = "$i=xxx",
-                levelCodeChs = "$i=yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy",
-                finishedCount = if (i < 2) 10 else 0,
-                totalCount = 20
+                _code = i,
+                introImgUrl = "Grade$i",
+                _name = "Grade$i",
+                title = "$i=xxx",
+                desc = "$i=yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy",
+                progress = if (i < 2) 10 else 0,
+                total = 20
             )
         )
     }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.roadmap.main
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.StopWatch
-import stat.logDebug
+import app.stat.logDebug
 
 /**
  * 路线图页面的埋点追踪器
@@ -24,7 +24,7 @@ object RoadmapTracker {
      * Also starts the stay timer, so each page view opens a new stay interval.
      */
     fun trackPageView(gradeId: String) {
-        StatManager.trackEventClientWithData(
+        StatManager.statEvent(
             2,
             "view_首页",
             arrayMapOf("level_id" to gradeId)
@@ -36,12 +36,12 @@ object RoadmapTracker {
         // Without a matching page view there is nothing to report, so a second leave call is a
         // no-op.
         if (stayDurationTimer.isStarted) {
-            StatManager.trackEventClientWithData(
+            StatManager.statEvent(
                 2,
                 "leave_首页_停留时长",
                 arrayMapOf("level_id" to gradeId, stayDurationTimer.stopAsPair())
             )
-            stayDurationTimer.stopAndReset()
+            stayDurationTimer.reset()
             // Reset with the timer so the next stay can report the recommend bar slide once again.
             isRightOpenTracked = false
         }
@@ -77,7 +77,7 @@ object RoadmapTracker {
             0 -> "click_首页_开始"
             else -> "click_首页_课程解锁_购买会员"
         }
-        StatManager.trackEventClientWithData(
+        StatManager.statEvent(
             2,
             eventName,
             arrayMapOf(
@@ -125,7 +125,7 @@ object RoadmapTracker {
     }
 
     fun trackTestClick() {
-        StatManager.trackEventClientWithData(2, "click_首页_测试")
+        StatManager.statEvent(2, "click_首页_测试")
     }
 
     fun trackTopToolbarIconClick(position: Int, id: String) {

@@ -61,7 +61,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     private val tag = "RoadmapViewModel"
 
     init {
-        setState(RoadmapStates(isNewStyle = FeatureFlags.isNewStyle()))
+        state = RoadmapStates(isNewStyle = FeatureFlags.isNewStyle())
         loadContent()
     }
 
@@ -70,14 +70,14 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         if (source != "rank-dialog") {
             RoadmapAnalytics.trackRankClick()
         }
-        setEffect(RoadmapEffect.NavToRank(source))
-        setState(state.copy(showRankRemind = false))
+        effect = RoadmapEffect.NavToRank(source)
+        state = state.copy(showRankRemind = false)
     }
 
     private fun markContentLoaded() {
         if (!state.lce.isContent()) {
             val size = state.currentContentSize
-            setState(state.copy(contentSize = size, lce = Lce.Content(size, true)))
+            state = state.copy(contentSize = size, lce = Lce.Content(size, true))
         }
     }
 
@@ -85,7 +85,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         if (UserManager.isLogin()) {
             action()
         } else {
-            setEffect(RoadmapEffect.NavToLogin)
+            effect = RoadmapEffect.NavToLogin
         }
     }
 
@@ -94,11 +94,11 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             // Repeat calls within 1.2 s are dropped; logged-out users get an empty clock-in state.
             if (DebouncingUtils.isValid("fetchClockInHots", 1200L)) {
                 fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchClockInState() }) {
-                    onSuccess { clockInState -> setState(state.copy(clockInState = clockInState)) }
+                    onSuccess { clockInState -> state = state.copy(clockInState = clockInState) }
                 }
             }
         } else {
-            setState(state.copy(clockInState = ClockInStateEntity()))
+            state = state.copy(clockInState = ClockInStateEntity())
         }
     }
 
@@ -106,16 +106,16 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         // With keepGuide false the guide flags are recomputed; either way the next fetch is
         // forced.
         RoadmapPrefs.setLastRefreshTime(System.currentTimeMillis())
-        setState(
+        state = 
             state.copy(
                 guidePair = if (keepGuide) state.guidePair
                 else Pair(state.showEntryGuide, HomeGuide.needShowGuide(false)),
                 lastFetchTime = 0L,
                 homeTipPending = false
             )
-        )
+        
         if (keepGuide) {
-            setEffect(RoadmapEffect.UserRefreshed)
+            effect = RoadmapEffect.UserRefreshed
         }
     }
 
@@ -132,13 +132,13 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         // only if it still may be.
         if (canShowEverydayBanner() && state.everydayBanner != null) {
             val banner = state.everydayBanner
-            setEffect(RoadmapEffect.ShowEverydayBanner(banner!!))
+            effect = RoadmapEffect.ShowEverydayBanner(banner!!)
         } else {
             fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchEverydayBanner() }) {
                 onSuccess { banner ->
-                    setState(state.copy(everydayBanner = banner))
+                    state = state.copy(everydayBanner = banner)
                     if (banner != null && canShowEverydayBanner()) {
-                        setEffect(RoadmapEffect.ShowEverydayBanner(banner))
+                        effect = RoadmapEffect.ShowEverydayBanner(banner)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
 
     /** Publishes the current third-party float entry, optionally fetching a fresh one. */
     private fun updateFloatEntry(fetch: Boolean) {
-        setState(state.copy(floatEntry = FloatEntryManager.state()))
+        state = state.copy(floatEntry = FloatEntryManager.state())
         if (fetch) {
             fetchFloatEntry()
         }
@@ -171,11 +171,11 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 !state.isGuideShowing && DailyPrefs.isEverydayBannerShowed()
             ) {
                 fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchRankRemind() }) {
-                    onSuccess { remind -> setState(state.copy(showRankRemind = remind != null)) }
+                    onSuccess { remind -> state = state.copy(showRankRemind = remind != null) }
                 }
             }
         } else {
-            setState(state.copy(showRankRemind = false))
+            state = state.copy(showRankRemind = false)
         }
     }
 
@@ -192,7 +192,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         }
         if (isAllDialogShowed()) {
             fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchRecall() }) {
-                onSuccess { recall -> setState(state.copy(recall = recall)) }
+                onSuccess { recall -> state = state.copy(recall = recall) }
             }
         }
     }
@@ -203,7 +203,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
 
     private fun fetchFloatEntry() {
         fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchFloatEntry() }) {
-            onResult { entry -> setState(state.copy(floatEntry = entry)) }
+            onResult { entry -> state = state.copy(floatEntry = entry) }
         }
     }
 
@@ -236,7 +236,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     }
 
     fun showUpdateNotice() {
-        setState(state.copy(showUpdateNotice = true, popupType = 0))
+        state = state.copy(showUpdateNotice = true, popupType = 0)
     }
 
     fun navToNext() {
@@ -257,32 +257,32 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         when (event) {
             RoadmapEvent.StartClicked -> onStartClicked()
             RoadmapEvent.Refresh -> loadRoadmaps(true)
-            RoadmapEvent.InvalidateCache -> setState(state.copy(lastFetchTime = 0L))
+            RoadmapEvent.InvalidateCache -> state = state.copy(lastFetchTime = 0L)
             RoadmapEvent.EntryGuideFinished -> {
                 RoadmapAnalytics.trackGuideFinished()
                 RoadmapPrefs.setEntryGuided(true)
-                setState(state.copy(guidePair = Pair(state.showEntryGuide, false)))
+                state = state.copy(guidePair = Pair(state.showEntryGuide, false))
                 fetchRecallQuery()
                 fetchEverydayBanner()
             }
             is RoadmapEvent.EntryClicked -> {
                 RoadmapAnalytics.trackEntryClick(event.source, event.entry.idCompat)
-                setEffect(RoadmapEffect.OpenUri(event.entry.routeUriStr))
+                effect = RoadmapEffect.OpenUri(event.entry.routeUriStr)
             }
             is RoadmapEvent.StationClicked -> selectStation(event)
-            RoadmapEvent.MoreClicked -> setEffect(RoadmapEffect.ShowMore)
+            RoadmapEvent.MoreClicked -> effect = RoadmapEffect.ShowMore
             is RoadmapEvent.StationSelected -> {
                 val station = state.findStation(event.stationId)
                 if (station != null) {
                     changeStationGrade(station.gradeIdCompat, station.gradeName, station.gradeCodeCompat)
-                    setEffect(
+                    effect = 
                         RoadmapEffect.NavToStation(
                             station.gradeIdCompat,
                             station.idCompat,
                             station.chapId,
                             (station.sortCompat - 1).coerceAtLeast(0)
                         )
-                    )
+                    
                 } else {
                     "StationSelected: station ${event.stationId} is null".logW(tag)
                 }
@@ -296,16 +296,16 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             }
             is RoadmapEvent.BoxClicked -> {
                 "openBox#RoadmapEvent.BoxClicked: isBoxOpening=true".logI(tag, showToast = BuildEnv.isDebug())
-                setState(state.copy(isBoxOpening = true, boxStation = event.station))
+                state = state.copy(isBoxOpening = true, boxStation = event.station)
             }
             is RoadmapEvent.TakePrize -> takePrize(event.showFeedback)
-            RoadmapEvent.BoxClosed -> setState(state.copy(isBoxOpening = false))
+            RoadmapEvent.BoxClosed -> state = state.copy(isBoxOpening = false)
             is RoadmapEvent.FetchBoxCoins -> fetchBoxCoins(event.station, event.position)
             RoadmapEvent.TrackGradeShow -> RoadmapAnalytics.trackGradeShow(state.stationGradeId)
             RoadmapEvent.TrackGradeClick -> RoadmapAnalytics.trackGradeClick(state.stationGradeId)
             RoadmapEvent.GradePickerClicked -> {
-                setState(state.copy(isGradeChanging = true))
-                setEffect(RoadmapEffect.ShowGradePicker(state.stationGradeCode, state.maxGradeCode, state.grades))
+                state = state.copy(isGradeChanging = true)
+                effect = RoadmapEffect.ShowGradePicker(state.stationGradeCode, state.maxGradeCode, state.grades)
             }
             is RoadmapEvent.GradeSelected -> {
                 RoadmapAnalytics.trackGradeSelected(state.stationGradeId, event.grade.id)
@@ -318,7 +318,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 session.pendingGradeName = event.gradeName
             }
             RoadmapEvent.SelectMaxGrade -> {
-                setState(state.copy(isGradeSwitched = true))
+                state = state.copy(isGradeSwitched = true)
                 // The code is capped at 4 before it is looked up among the grades.
                 val code = state.maxGradeCode.coerceAtMost(4)
                 val grade = state.grades.firstOrNull { it.codeCompat == code }
@@ -327,7 +327,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 }
             }
             RoadmapEvent.ChangeGradeClicked -> {
-                setState(state.copy(isGradeSwitched = true))
+                state = state.copy(isGradeSwitched = true)
                 val gradeId = state.userGradeId
                 val gradeCode = state.userGradeCode
                 val gradeName = state.userGradeName
@@ -340,7 +340,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                     // the chosen grade is higher.
                     if (!isMax || gradeCode > max) {
                         "ChangeGradeClicked: isMax=$isMax, max=$max->$gradeCode".logI(tag)
-                        setState(state.copy(maxGradeCode = gradeCode))
+                        state = state.copy(maxGradeCode = gradeCode)
                     }
                 }
                 changeStationGrade(gradeId, gradeName)
@@ -350,31 +350,31 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 guide.setMaxGradeReached(false)
                 val current = state
                 val prefs = RoadmapPrefs
-                setState(
+                state = 
                     current.copy(
                         guidePair = if (prefs.isEntryGuided()) state.guidePair
                         else Pair(state.showEntryGuide, guide.needShowGuide()),
                         guidePage = if (prefs.isEntryGuided()) state.guidedPage else state.unguidedPage,
                         maxGradeReached = false
                     )
-                )
+                
             }
             is RoadmapEvent.SubmitFeedback -> submitFeedback(event.score, event.type, event.content)
             RoadmapEvent.NextClicked -> {
-                setState(state.copy(showNextTip = false))
+                state = state.copy(showNextTip = false)
                 navToNext()
             }
-            RoadmapEvent.ShowNotice -> setState(state.copy(showUpdateNotice = false, noticeExpanded = true))
-            RoadmapEvent.HideNotice -> setState(state.copy(noticeExpanded = false))
+            RoadmapEvent.ShowNotice -> state = state.copy(showUpdateNotice = false, noticeExpanded = true)
+            RoadmapEvent.HideNotice -> state = state.copy(noticeExpanded = false)
             is RoadmapEvent.PopupTypeChanged -> {
                 RoadmapAnalytics.trackPopupType(event.type)
-                setState(state.copy(popupType = event.type))
+                state = state.copy(popupType = event.type)
             }
             is RoadmapEvent.UserUpdated -> {
                 val current = state
                 // A forced update or a reached max grade resets the popup type to 0.
                 val popupType = if (event.force || state.maxGradeReached) 0 else state.popupType
-                setState(
+                state = 
                     current.copy(
                         isUserLoaded = true,
                         maxGradeReached = if (event.force) true else state.maxGradeReached,
@@ -386,20 +386,20 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                         isGradeChanging = false,
                         popupType = popupType
                     )
-                )
+                
             }
             RoadmapEvent.HelpClicked -> {
                 RoadmapAnalytics.trackHelpClick(state.stationGradeId)
-                setEffect(RoadmapEffect.OpenUrl(ServerConfig.webHost() + UrlParams.commonQuery()))
+                effect = RoadmapEffect.OpenUrl(ServerConfig.webHost() + UrlParams.commonQuery())
             }
             RoadmapEvent.FetchClockIn -> fetchClockInHots()
             RoadmapEvent.ClockInClicked -> {
                 ClockInManager.onEntryClicked()
-                requireLogin { setEffect(RoadmapEffect.NavToClockIn) }
+                requireLogin { effect = RoadmapEffect.NavToClockIn }
             }
             is RoadmapEvent.RankClicked -> navToRank()
             is RoadmapEvent.LevelSelected -> {
-                setState(state.copy(levelSelection = event.level))
+                state = state.copy(levelSelection = event.level)
                 active(false, true)
             }
             is RoadmapEvent.RefreshUser -> requireLogin { refreshUser(event.keepGuide) }
@@ -416,14 +416,14 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                         val locked = roadmap.stations.firstOrNull { it.locked }
                         if (locked != null) {
                             changeStationGrade(locked.gradeIdCompat, locked.gradeName, locked.gradeCodeCompat)
-                            setEffect(RoadmapEffect.ScrollToPosition(position))
+                            effect = RoadmapEffect.ScrollToPosition(position)
                         }
                     }
                     "position=$position".logD()
                     return
                 }
                 // For the current grade, the index may be -1 when no paid-locked station exists.
-                setEffect(RoadmapEffect.ScrollToPosition(state.stations.indexOfFirst { isPaidLocked(it) }))
+                effect = RoadmapEffect.ScrollToPosition(state.stations.indexOfFirst { isPaidLocked(it) })
             }
             is RoadmapEvent.FetchRankRemind -> fetchRankRemind()
             is RoadmapEvent.FetchPrompt -> fetchPrompt(event.force)
@@ -445,7 +445,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             is RoadmapEvent.FloatEntryClicked -> {
                 val manager = FloatEntryManager
                 manager.state()?.collapsed = true
-                setEffect(RoadmapEffect.OpenThirdPart(manager.targetOf(state.floatEntryTarget)))
+                effect = RoadmapEffect.OpenThirdPart(manager.targetOf(state.floatEntryTarget))
             }
         }
     }
@@ -461,10 +461,10 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         }
         fetchApi(viewModelScope, { ApiProvider.roadmapApi().purchaseStation(station.idCompat) }) {
             // The purchase lock is set for the length of the request and always released.
-            onStart { setState(state.copy(isUnlockStation = true)) }
+            onStart { state = state.copy(isUnlockStation = true) }
             onSuccess { onStationPurchased(station) }
             onError { purchaseStationByCoinFailed(resString(R.string.coin_unlock_fail)) }
-            onFinally { setState(state.copy(isUnlockStation = false)) }
+            onFinally { state = state.copy(isUnlockStation = false) }
         }
     }
 
@@ -508,14 +508,14 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             }
         }
         val stations = state.stationsOf(triple.gradeId(), triple.gradeCode())
-        setState(
+        state = 
             state.copy(
                 stationGrade = triple,
                 stations = stations,
                 stationsKey = state.nextStationsKey,
                 isFreeLearned = isFreeAllLearned(stations)
             )
-        )
+        
         // The pending grade is cleared after every call, so it applies to one grade change only,
         // whichever branch was taken.
         session.pendingGradeId = ""
@@ -526,7 +526,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     fun purchaseStationByCoinFailed(message: String) {
         // The loading dialog is closed before the toast, with 100 ms between them.
         viewModelScope.launch {
-            setEffect(RoadmapEffect.LoadingDialog(false))
+            effect = RoadmapEffect.LoadingDialog(false)
             delay(100L)
             updateToastEffect(message)
         }
@@ -534,8 +534,8 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
 
     fun onStationPurchased(station: RoadmapStationEntity) {
         viewModelScope.launch {
-            setEffect(RoadmapEffect.LoadingDialog(false))
-            setEffect(lessonEffectOf(station))
+            effect = RoadmapEffect.LoadingDialog(false)
+            effect = lessonEffectOf(station)
         }
     }
 
@@ -581,7 +581,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         }
         val stationGrade = gradeTriple(stationGradeId, stationGradeCode, stationGradeName)
         val allStations = if (userChanged) ArrayList<RoadmapStationEntity>() else state.allStations
-        setState(
+        state = 
             current.copy(
                 guidePair = guidePair,
                 guidePage = guidePage,
@@ -607,12 +607,12 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 levelSelection = RoadmapPrefs.selectedLevel(),
                 homeTipPending = tipPending
             )
-        )
+        
         return userChanged
     }
 
     fun clearBoxState() {
-        setState(state.copy(isBoxOpening = false, boxStation = null, boxIndex = -1))
+        state = state.copy(isBoxOpening = false, boxStation = null, boxIndex = -1)
     }
 
     suspend fun entryToNextGrade() {
@@ -620,7 +620,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         if (!state.isLastLearned) {
             return
         }
-        setState(state.copy(isLastLearned = false))
+        state = state.copy(isLastLearned = false)
         delay(400L)
         val nextCode = state.stationGradeCode + 1
         // The next grade is found by index, so grade codes are taken as list positions.
@@ -639,31 +639,31 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             event.station.chapId
         )
         if (event.canLearn) {
-            setEffect(if (UserManager.isLogin()) lessonEffectOf(event.station) else RoadmapEffect.NavToLogin)
+            effect = if (UserManager.isLogin()) lessonEffectOf(event.station) else RoadmapEffect.NavToLogin
         } else if (event.canUnlock) {
             if (UserManager.isLogin()) {
                 if (event.station.freeCompat) {
                     viewModelScope.launch {
-                        setEffect(RoadmapEffect.LoadingDialog(true))
+                        effect = RoadmapEffect.LoadingDialog(true)
                         delay(200L)
-                        setEffect(lessonEffectOf(event.station))
+                        effect = lessonEffectOf(event.station)
                     }
                 } else {
                     purchaseStationByCoin(event.station)
                 }
             } else {
-                setEffect(RoadmapEffect.NavToLogin)
+                effect = RoadmapEffect.NavToLogin
             }
         } else {
             CourseTracker.setSource("hsk\u6807\u51c6\u8bfe")
-            setEffect(RoadmapEffect.NavToCourse(event.courseId))
+            effect = RoadmapEffect.NavToCourse(event.courseId)
         }
     }
 
     fun submitFeedback(score: Float, type: Int, content: String) {
         viewModelScope.launch {
             delay(200L)
-            setState(state.copy(feedbackCount = state.feedbackCount + 1))
+            state = state.copy(feedbackCount = state.feedbackCount + 1)
             val station = state.boxStation
             if (station != null) {
                 launchSafely(this) {
@@ -678,10 +678,10 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         if (DebouncingUtils.isValid("FetchBoxCoins", 1500L)) {
             fetchApi(viewModelScope, { ApiProvider.roadmapApi().fetchBoxCoins(station.idCompat) }) {
                 onSuccess {
-                    setState(state.copy(isBoxOpening = true, boxStation = station, boxIndex = position))
+                    state = state.copy(isBoxOpening = true, boxStation = station, boxIndex = position)
                 }
                 silent { true }
-                onError { setState(state.copy(isBoxOpening = false)) }
+                onError { state = state.copy(isBoxOpening = false) }
             }
         }
     }
@@ -695,23 +695,23 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 onStart {
                     RoadmapAnalytics.trackPrizeTaken(state.stationGradeId, station.idCompat, station.chapId)
                     val position = markStationLearned(station, 2)
-                    setState(
+                    state = 
                         state.copy(
                             learnedPosition = if (position != -1) position else state.learnedPosition,
                             learnedCount = state.learnedCount + (if (position != -1) 1 else 0)
                         )
-                    )
+                    
                     // Reaching the last station is what lets the next step move to the following
                     // grade.
                     val isLast = station == state.stations.lastOrNull()
-                    setState(state.copy(isLastLearned = isLast))
+                    state = state.copy(isLastLearned = isLast)
                     if (station.idFeedbackEnable && showFeedback) {
                         FeedbackPopup.request(viewModelScope, 163)
                     } else {
                         navToNext()
                     }
                 }
-                onFinally { setState(state.copy(isBoxOpening = false)) }
+                onFinally { state = state.copy(isBoxOpening = false) }
             }
         } ?: run {
             "takePrize: boxStation is null".logI(tag)
@@ -723,7 +723,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     }
 
     fun updateBanners(entries: List<BannerEntity>) {
-        setState(state.copy(banners = entries))
+        state = state.copy(banners = entries)
     }
 
     fun loadRoadmaps(notifyError: Boolean = false) {
@@ -737,7 +737,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     fun updateRoadmaps(roadmaps: List<RoadmapEntity>) {
         val grades = gradesOf(roadmaps)
         GradeStore.save(grades)
-        setState(state.copy(roadmaps = roadmaps, grades = grades))
+        state = state.copy(roadmaps = roadmaps, grades = grades)
     }
 
     /** @return the index of [station] in the current stations, or -1 */
@@ -813,7 +813,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
             } else {
                 null
             }
-            setState(
+            state = 
                 current.copy(
                     learnedPosition = learnedPosition,
                     learnedCount = learnedCount,
@@ -821,7 +821,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                     boxStation = boxStation,
                     boxIndex = if (!isPrizeBlank) state.stations.indexOf(station) else -1
                 )
-            )
+            
         } else {
             "StationLearned: station of $stationId(id) is null".logI(tag)
         }
@@ -841,7 +841,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         fetchJob = viewModelScope.launch {
             runCatching { fetchContentDirectly() }
                 .onSuccess { (entries, roadmaps) ->
-                    setState(state.copy(lastFetchTime = TimeUtils.getNowMills()))
+                    state = state.copy(lastFetchTime = TimeUtils.getNowMills())
                     mapRoadmaps(entries, roadmaps, true)
                 }
                 .onFailure {
@@ -880,7 +880,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         // the chosen grade is not overwritten.
         if (state.isGradeChanging) {
             "active: grades is changing, ignore lifecycle compare".logI(tag)
-            setState(state.copy(isGradeChanging = false))
+            state = state.copy(isGradeChanging = false)
         } else {
             fetchUserProfile()
             val userChanged = compareUserState(isStart == true)
@@ -892,7 +892,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 } else {
                     loadRoadmaps()
                 }
-                setState(state.copy(isActive = true))
+                state = state.copy(isActive = true)
                 val analytics = RoadmapAnalytics
                 if (!analytics.fromSplash && !analytics.fromLogin) {
                     analytics.trackPageView(state.stationGradeId)
@@ -933,7 +933,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                     stationGrade = gradeTriple(gradeId, gradeCode, gradeName)
                 )
             }
-            setState(newState)
+            state = newState
         }
         return isMax
     }
@@ -941,7 +941,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     override fun inactive(isPause: Boolean?) {
         super.inactive(isPause)
         if (isPause == true) {
-            setState(state.copy(isActive = false))
+            state = state.copy(isActive = false)
             fetchJob?.cancel()
             RoadmapAnalytics.trackPageLeave(state.stationGradeId)
         }
@@ -976,7 +976,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
         // Opening a lesson in a higher grade raises the stored max and forces the next roadmap
         // fetch.
         if (RoadmapPrefs.updateMaxGrade(station.gradeIdCompat, station.gradeCodeCompat, station.gradeName)) {
-            setState(state.copy(lastFetchTime = 0L, maxGradeCode = station.gradeCodeCompat))
+            state = state.copy(lastFetchTime = 0L, maxGradeCode = station.gradeCodeCompat)
         }
         return RoadmapEffect.NavToLesson(state.stationGradeId, station.idCompat, station.chapId)
     }
@@ -1049,7 +1049,7 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
                 // Only the grade name is corrected when the server renames the current grade; id
                 // and code stay as they are.
                 if (state.stationGradeCode == roadmap.gradeCode && state.stationGradeName != roadmap.gradeName) {
-                    setState(state.copy(stationGrade = state.stationGrade.copy(third = roadmap.gradeName)))
+                    state = state.copy(stationGrade = state.stationGrade.copy(third = roadmap.gradeName))
                     "\u7b49\u7ea7\u66f4\u65b0=>mapRoadmaps: code=${roadmap.gradeCode}, name=${roadmap.gradeName}"
                         .logI(tag)
                 }
@@ -1080,14 +1080,14 @@ class RoadmapViewModel : MviViewModel<RoadmapStates, RoadmapEffect, RoadmapEvent
     }
 
     fun openMockBox() {
-        setState(state.copy(isBoxOpening = true, boxStation = RoadmapMock.station(0)))
+        state = state.copy(isBoxOpening = true, boxStation = RoadmapMock.station(0))
     }
 
     fun showGradePicker() {
-        setEffect(RoadmapEffect.ShowGradePicker(state.stationGradeCode, state.maxGradeCode, state.grades))
+        effect = RoadmapEffect.ShowGradePicker(state.stationGradeCode, state.maxGradeCode, state.grades)
     }
 
     fun showNextTip() {
-        setState(state.copy(showNextTip = true))
+        state = state.copy(showNextTip = true)
     }
 }

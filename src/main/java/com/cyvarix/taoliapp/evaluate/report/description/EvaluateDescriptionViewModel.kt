@@ -9,7 +9,7 @@ class EvaluateDescriptionViewModel :
      * Seeds a default state so observers have a value before any event.
      */
     init {
-        setState(EvaluateDescriptionState())
+        state = EvaluateDescriptionState()
     }
 
 

@@ -56,7 +56,7 @@ object StationChannelTracker {
         // trackEventToChannels on channel 2. The other 首页课程 events here only go through logDebug.
         StatManager.trackEventToChannels(
             2,
-            "view_首页课程视频页", options = arrayMapOf(
+            "view_首页课程视频页", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 "video_id" to videoId,
@@ -68,7 +68,7 @@ object StationChannelTracker {
     fun trackVoiceMergeEnter(gradeId: String, chapterId: String, videoId: String) {
         StatManager.trackEventToChannels(
             2,
-            "click_首页课程视频页_进入声韵拼合", options = arrayMapOf(
+            "click_首页课程视频页_进入声韵拼合", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 "video_id" to videoId,
@@ -83,11 +83,11 @@ object StationChannelTracker {
         if (videoPageTimer.isStarted) {
             StatManager.trackEventToChannels(
                 2,
-                "leave_首页课程视频页_停留时长", options = arrayMapOf(
+                "leave_首页课程视频页_停留时长", eventArgs = arrayMapOf(
                     "level_id" to gradeId,
                     "chapter_id" to chapterId,
                     "video_id" to videoId,
-                    "duration" to videoPageTimer.elapsed()
+                    "duration" to videoPageTimer.stop()
                 )
             )
             // Reset after reporting, so a second leave call before the next view finds the timer
@@ -101,7 +101,7 @@ object StationChannelTracker {
         // The page label comes from clickType: 2 maps to 视频播放页, 3 maps to 声韵拼合页, and any other
         // value, including 0 or negatives, maps to 导入视频页. The Long ids are sent as strings.
         logDebug(
-            message = "click_首页课程_已掌握", options = arrayMapOf(
+            name = "click_首页课程_已掌握", params = arrayMapOf(
                 "page" to if (clickType == 2) "视频播放页"
                 else if (clickType == 3) "声韵拼合页"
                 else "导入视频页",
@@ -114,7 +114,7 @@ object StationChannelTracker {
     // view_首页课程拼合页
     fun trackMergePageView(gradeId: String, chapterId: String) {
         logDebug(
-            message = "view_首页课程拼合页", options = arrayMapOf(
+            name = "view_首页课程拼合页", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -124,7 +124,7 @@ object StationChannelTracker {
     // view_首页课程书写页
     fun trackWritePageView(gradeId: String, chapterId: String) {
         logDebug(
-            message = "view_首页课程书写页", options = arrayMapOf(
+            name = "view_首页课程书写页", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -134,7 +134,7 @@ object StationChannelTracker {
     // view_首页课程读词页
     fun trackReadWordPageView(gradeId: String, chapterId: String) {
         logDebug(
-            message = "view_首页课程读词页", options = arrayMapOf(
+            name = "view_首页课程读词页", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -146,7 +146,7 @@ object StationChannelTracker {
         // The duration entry comes from stopAsPair, which supplies its own key and value pair
         // alongside the two ids.
         logDebug(
-            message = "leave_首页课程拼合页_停留时长", options = mutableMapOf(
+            name = "leave_首页课程拼合页_停留时长", params = mutableMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 mergePageTimer.stopAsPair(),
@@ -157,7 +157,7 @@ object StationChannelTracker {
     // leave_首页课程书写页_停留时长
     fun trackWritePageLeave(gradeId: String, chapterId: String) {
         logDebug(
-            message = "leave_首页课程书写页_停留时长", options = arrayMapOf(
+            name = "leave_首页课程书写页_停留时长", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 writePageTimer.stopAsPair(),
@@ -168,7 +168,7 @@ object StationChannelTracker {
     // leave_首页课程读词页_停留时长
     fun trackReadWordPageLeave(gradeId: String, chapterId: String) {
         logDebug(
-            message = "leave_首页课程读词页_停留时长", options = arrayMapOf(
+            name = "leave_首页课程读词页_停留时长", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 readWordPageTimer.stopAsPair(),
@@ -179,7 +179,7 @@ object StationChannelTracker {
     // click_首页课程拼合页_下一步
     fun trackMergeNextClick(gradeId: String, chapterId: String) {
         logDebug(
-            message = "click_首页课程拼合页_下一步", options = arrayMapOf(
+            name = "click_首页课程拼合页_下一步", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -189,7 +189,7 @@ object StationChannelTracker {
     // click_首页课程书写页_下一步
     fun trackWriteNextClick(gradeId: String, chapterId: String) {
         logDebug(
-            message = "click_首页课程书写页_下一步", options = arrayMapOf(
+            name = "click_首页课程书写页_下一步", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -199,7 +199,7 @@ object StationChannelTracker {
     // click_首页课程读词页_下一步
     fun trackReadWordNextClick(gradeId: String, chapterId: String) {
         logDebug(
-            message = "click_首页课程读词页_下一步", options = arrayMapOf(
+            name = "click_首页课程读词页_下一步", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -238,7 +238,7 @@ object StationChannelTracker {
     // 点击录音
     fun trackReadWordRecordClick(gradeId: String, chapterId: String) {
         logDebug(
-            message = "click_首页课程读词页_录音", options = arrayMapOf(
+            name = "click_首页课程读词页_录音", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
             )
@@ -258,7 +258,7 @@ object StationChannelTracker {
         // Ids and exitIndex go in as Long and Int values, not strings. finish_learn is sent as 1
         // for finished and 0 otherwise.
         logDebug(
-            message = "view_首页课_中途退出", options = arrayMapOf(
+            name = "view_首页课_中途退出", params = arrayMapOf(
                 "level_id" to levelId,
                 "level_title" to gradeName,
                 "chapter_id" to chapterId,
@@ -276,7 +276,7 @@ object StationChannelTracker {
         // 首页课程 events.
         StatManager.trackEventToChannels(
             2,
-            message = "view_首页课程讲解页", options = arrayMapOf(
+            name = "view_首页课程讲解页", eventArgs = arrayMapOf(
                 "level_id" to levelId.toString(),
                 "chapter_id" to chapterId.toString()
             )
@@ -286,7 +286,7 @@ object StationChannelTracker {
     // click讲解页_播放视频
     fun trackExplainPlayClick(videoId: String, gradeId: String, chapterId: String) {
         logDebug(
-            message = "click_首页课程讲解页_播放视频", options = arrayMapOf(
+            name = "click_首页课程讲解页_播放视频", params = arrayMapOf(
                 "video_id" to videoId,
                 "level_id" to gradeId,
                 "chapter_id" to chapterId
@@ -298,7 +298,7 @@ object StationChannelTracker {
     fun trackExplainPracticeClick(levelId: Long, chapterId: Long) {
         StatManager.trackEventToChannels(
             2,
-            message = "click_首页课程讲解页_开始练习", options = arrayMapOf(
+            name = "click_首页课程讲解页_开始练习", eventArgs = arrayMapOf(
                 "level_id" to levelId.toString(),
                 "chapter_id" to chapterId.toString()
             )
@@ -308,7 +308,7 @@ object StationChannelTracker {
     // leave讲解页
     fun trackExplainPageLeave(gradeId: String, chapterId: String) {
         logDebug(
-            message = "leave_首页课程讲解页_停留时长", options = arrayMapOf(
+            name = "leave_首页课程讲解页_停留时长", params = arrayMapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
                 explainPageTimer.stopAsPair()
@@ -335,7 +335,7 @@ object StationChannelTracker {
         // homeVideoTimer.duration, which is measured from this start.
         homeVideoTimer.start()
         StatManager.trackEventBasic(
-            "view_new_home_video_page", options = arrayMapOf(
+            "view_new_home_video_page", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -353,7 +353,7 @@ object StationChannelTracker {
 
         // Duration is read from homeVideoTimer.duration. The timer is not reset here.
         StatManager.trackEventBasic(
-            message = "leave_new_home_video_page_stay", options = arrayMapOf(
+            name = "leave_new_home_video_page_stay", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -372,7 +372,7 @@ object StationChannelTracker {
     ) {
         // Speed is sent as text with an X suffix, so 1.5f becomes "1.5X" and 1.0f becomes "1.0X".
         StatManager.trackEventBasic(
-            message = "click_new_home_video_page_speed", options = arrayMapOf(
+            name = "click_new_home_video_page_speed", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -392,7 +392,7 @@ object StationChannelTracker {
         // Int.MAX_VALUE marks endless looping and is sent as 无限次. Any other count n is sent as
         // "n次", so 3 becomes "3次".
         StatManager.trackEventBasic(
-            message = "click_dubbing_work_share_landing_page_middle_de-dubbing", options = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_middle_de-dubbing", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -411,7 +411,7 @@ object StationChannelTracker {
     ) {
         // The boolean toggle is sent as "on" or "off", not as true or false.
         StatManager.trackEventBasic(
-            message = "click_dubbing_work_share_landing_page_right_open_app", options = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_right_open_app", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -430,7 +430,7 @@ object StationChannelTracker {
     ) {
         // The type value is sent unchanged as an Int under button_num.
         StatManager.trackEventBasic(
-            message = "click_dubbing_work_share_landing_page_bottom_open_in_app", options = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_bottom_open_in_app", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -447,7 +447,7 @@ object StationChannelTracker {
         videoId: String,
     ) {
         StatManager.trackEventBasic(
-            message = "click_dubbing_work_share_landing_page_hotvideo_click", options = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_hotvideo_click", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -466,7 +466,7 @@ object StationChannelTracker {
         // The caption code is turned into a readable label by IxrotorPlayerCaptionType.labelOf
         // before it is sent.
         StatManager.trackEventBasic(
-            message = "click_dubbing_work_share_landing_page_close", options = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_close", params = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,

@@ -24,12 +24,12 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     private val tag = "StationChannelViewModel"
 
     init {
-        setState(
+        state = 
             StationChannelState(
                 stepPair = 0 to getDefaultStep(),
                 vmStartTimestamp = System.currentTimeMillis() // 记录 ViewModel 创建时间戳
             )
-        )
+        
     }
 
     /**
@@ -73,11 +73,11 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         super.active(isFirstVisible, isReVisible)
         Logger2.d("active: isFirstVisible=$isFirstVisible, isReVisible=$isReVisible")
         // 每次 active 时更新 activeStartTimestamp
-        setState(
+        state = 
             state.copy(
                 activeStartTimestamp = System.currentTimeMillis()
             )
-        )
+        
     }
 
     /**
@@ -91,12 +91,12 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         if (state.activeStart > 0) {
             val now = System.currentTimeMillis()
             val currentSessionActiveTime = now - state.activeStart
-            setState(
+            state = 
                 state.copy(
                     preActiveDuration = state.preActiveDuration + currentSessionActiveTime,
                     activeStartTimestamp = 0 // 重置为 0 表示当前不活跃
                 )
-            )
+            
         }
     }
 
@@ -108,7 +108,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                 // index and reads the old current episode.
                 updateStudyCount(event.index)
                 val types = event.episodes.getOrNull(event.index)?.types ?: emptyList()
-                setState(state.copy(
+                state = state.copy(
                     gradeId = event.stationId,
                     chapterId = event.chapterId,
                     index = event.index,
@@ -116,7 +116,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                     studyState = event.studyCount,
                     isStudyAgain = event.enabled,
                     types = types
-                ))
+                )
                 // A new episode list starts with the explain flag cleared.
                 resetExplain()
             }
@@ -137,9 +137,9 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                     // Only step 1 leaves directly; any later step asks for confirmation through a
                     // toast instead.
                     if (state.stepSecond == 1) {
-                        setEffect(ChannelEffect.NavigateBack)
+                        effect = ChannelEffect.NavigateBack
                     } else {
-                        setEffect(ChannelEffect.ShowToast)
+                        effect = ChannelEffect.ShowToast
                     }
                 }
             }
@@ -162,13 +162,13 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                     isCheck = false
                 )
 
-                setEffect(ChannelEffect.NavigateBack)
+                effect = ChannelEffect.NavigateBack
             }
 
             ChannelEvent.Reset -> {
-                setState(state.copy(
+                state = state.copy(
                     isBackConfirmShowing = false
-                ))
+                )
             }
 
             ChannelEvent.Complete -> {
@@ -183,7 +183,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             }
 
             is ChannelEvent.MergeEpisodes -> {
-                setEffect(
+                effect = 
                     ChannelEffect.ShowEpisodes(
                         event.episodes,
                         event.index,
@@ -192,7 +192,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                         getCurrentMergeIndex(),
                         state.mergeType
                     )
-                )
+                
             }
         }
     }
@@ -204,7 +204,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     private fun updateStep(step: Int) {
         if (step == 5) {
             if (state.isEnd) {
-                setEffect(ChannelEffect.NavigateBack)
+                effect = ChannelEffect.NavigateBack
             } else {
                 resetExplain()
                 if (state.isLastEpisode) {
@@ -224,12 +224,12 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                                 // the move came from.
                                 val stepPair = state.stepSecond to getDefaultStep()
                                 val types = state.episodesList.getOrNull(n)?.types ?: emptyList()
-                                setState(state.copy(
+                                state = state.copy(
                                     index = n, 
                                     stepPair = stepPair,
                                     currentMergeStep = 0,
                                     types = types
-                                ))
+                                )
                                 break
                             } else if (n == state.episodesList.lastIndex) {
                                 LogHelper.logDebug("updateStep: next($n) is last and nav to practice", tag)
@@ -240,10 +240,10 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                                 val types = state.episodesList.getOrNull(n)?.types ?: emptyList()
                                 // Skipped words still reset merge progress and load their types,
                                 // so the next loop pass reads consistent state.
-                                setState(state.copy(
+                                state = state.copy(
                                     currentMergeStep = 0,
                                     types = types
-                                ))
+                                )
                             }
                         }
                     }
@@ -261,10 +261,10 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             }
 
             LogHelper.logDebug("updateStep: nextStep=$step and newStep=$newStep", tag)
-            setState(state.copy(
+            state = state.copy(
                 stepPair = state.stepSecond to newStep,
                 stationsHandler = state.nextStationsHandler
-            ))
+            )
         }
     }
 
@@ -279,10 +279,10 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             LogHelper.logInfo("transferMergeStep: currentMergeStep=${state.mergeCount}, types=$types", tag)
 
             if (types.isEmpty()) {
-                setState(state.copy(currentMergeStep = 0, mergeType = 0))
+                state = state.copy(currentMergeStep = 0, mergeType = 0)
                 newStep = resolveFollowStep(8)
             } else if (state.mergeCount >= types.size) {
-                setState(state.copy(currentMergeStep = 0, mergeType = 0))
+                state = state.copy(currentMergeStep = 0, mergeType = 0)
                 newStep = resolveFollowStep(8)
             } else {
                 newStep = resolveMergeType(state.types[state.mergeCount])
@@ -331,15 +331,15 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     fun resolveMergeType(type: String): Int {
         return when (type) {
             "0" -> {
-                setState(state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 1))
+                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 1)
                 6
             }
             "1" -> {
-                setState(state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0))
+                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0)
                 6
             }
             "2" -> {
-                setState(state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0))
+                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0)
                 6
             }
             else -> resolveFollowStep(8)
@@ -390,7 +390,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         val oldIndex = state.index
         if (index != state.index) {
             val newStudyCount = state.studyCount + 1
-            setState(state.copy(studyCount = newStudyCount))
+            state = state.copy(studyCount = newStudyCount)
             
             val word = state.currentEpisode?.word?.text ?: ""
             ReportTracker.recordExit(newStudyCount, word)

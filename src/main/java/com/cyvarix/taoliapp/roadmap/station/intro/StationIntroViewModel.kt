@@ -50,13 +50,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 items.forEach { it.isWordAudioPlaying = false }
                 // A stop event does not say which word was playing, so every item's playing flag
                 // is cleared.
-                setState(state.copy(items = items, currentIndex = state.currentIndex))
+                state = state.copy(items = items, currentIndex = state.currentIndex)
             }
         }
     }
 
     init {
-        setState(StationIntroState())
+        state = StationIntroState()
     }
 
 // region ===== API: 概要信息&课时数据 =====
@@ -77,7 +77,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         fetchApi.onStart { showContentLoading() }
         // A null result is shown as an error state with code "-404" and the "course updated"
         // message, not as empty content.
-        fetchApi.onResult { entity -> entity?.let(::applyStationIntro) ?: setState(
+        fetchApi.onResult { entity -> entity?.let(::applyStationIntro) ?: state = 
             state.copy(
                 fetchState = LceFetchState.FetchError(
                     "-404",
@@ -85,7 +85,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                     true
                 )
             )
-        ) }
+         }
         fetchApi.onError(::onContentFetchError)
         fetchApi.onComplete { hideLoadingDialog() }
     }
@@ -95,11 +95,11 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     }
 
     private fun onContentFetchError(e: IxrotorException) {
-        setState(
+        state = 
             state.copy(
                 fetchState = e.toLceError()
             )
-        )
+        
     }
 
     /**
@@ -131,7 +131,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 mapEpisodes(episodes)
                 episodes
             }
-            setState(state.copy(episodes = mapped))
+            state = state.copy(episodes = mapped)
             navigateToStudyAfterLoad(epId)
         }
         fetchApi.onFailure { true }
@@ -165,12 +165,12 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         } else {
             FloatEntryManager.uiState?.entry = entry
         }
-        setState(
+        state = 
             state.copy(
                 thirdPartFloatEntry = state.thirdPartFloatEntry?.copy(entry = entry)
                     ?: newState
             )
-        )
+        
     }
 
 // endregion
@@ -270,14 +270,14 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // A flag is set before navigating. With epId -1 the whole episode list opens at the first
         // word position, falling back to 0. Any other epId opens a single-episode list at index 0.
         // An out-of-range epId only logs and navigates nowhere.
-        setState(state.copy(defaultDialog = true))
+        state = state.copy(defaultDialog = true)
         if (epId == -1) {
             val defaultIndex = if (state.firstWordPosition == -1) 0 else state.firstWordPosition
-            setEffect(buildEpisodesEffect(defaultIndex, state.episodes, false))
+            effect = buildEpisodesEffect(defaultIndex, state.episodes, false)
         } else {
             val episode = state.episodes.getOrNull(epId)
             if (null != episode) {
-                setEffect(buildEpisodesEffect(0, listOf(episode), true))
+                effect = buildEpisodesEffect(0, listOf(episode), true)
             } else {
                 logDebug("navToStudy: episode at $epId is null", logTag)
             }
@@ -291,13 +291,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         super.process(event)
         when (event) {
             is StationIntroEvent.ShowDialog -> {
-                setState(
+                state = 
                     state.copy(
                         chapterId = event.chapterId,
                         stationId = event.stationId,
                         gradeId = event.gradeId
                     )
-                )
+                
                 fetchContent()
             }
 
@@ -315,12 +315,12 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 startStudy(event.position - state.headerCount)
             }
 
-            is StationIntroEvent.OpenCourse -> setEffect(buildCourseEffect())
+            is StationIntroEvent.OpenCourse -> effect = buildCourseEffect()
             is StationIntroEvent.StartStudy -> startStudy()
             is StationIntroEvent.SubmitFeedback -> submitFeedback(event.options)
             is StationIntroEvent.ClickEntry -> {
                 EntryTracker.track(1, state.stationId, state.chapterId, state.stationPosition)
-                setEffect(StationIntroEffect.NavToEntry)
+                effect = StationIntroEffect.NavToEntry
             }
 
             is StationIntroEvent.Share -> share(event.platform)
@@ -340,11 +340,11 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
 
             is StationIntroEvent.OpenFloatEntry -> {
                 FloatEntryManager.uiState?.isCollapsed = true
-                setEffect(
+                effect = 
                     StationIntroEffect.OpenThirdPartEntry(
                         FloatEntryManager.resolveLink(state.thirdPartFloatEntry)
                     )
-                )
+                
             }
         }
     }
@@ -393,7 +393,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 item.isWordStudied = true
             }
         }
-        setState(
+        state = 
             current.copy(
                 studyState = if (state.studying) {
                     // Finishing the word at or past lastWordIndex sets state 2. Any earlier word
@@ -404,7 +404,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 currentIndex = state.currentIndex,
                 changedPosition = -1
             )
-        )
+        
     }
 
     /**
@@ -417,13 +417,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // Study is blocked only when the station is not free, not bought with coins, and the user
         // is not VIP.
         if (!state.free && !state.coinPurchased && !isVip(currentUser())) {
-            setEffect(StationIntroEffect.ShowPurchase)
+            effect = StationIntroEffect.ShowPurchase
         } else {
             // A study state of 2 with no specific episode goes straight to the study page, without
             // loading the episode list.
             if (epId == -1 && state.studyState == 2) {
-                setState(state.copy(defaultDialog = true))
-                setEffect(buildStudyEffect())
+                state = state.copy(defaultDialog = true)
+                effect = buildStudyEffect()
             } else {
                 fetchEpisodes(epId)
             }
@@ -494,7 +494,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
 // region ===== State Handle =====
     fun applyStationIntro(entity: StationIntroEntity) {
         val items = buildItems(entity)
-        setState(
+        state = 
             state.copy(
                 stationPosition = entity.stationPosition,
                 gradeId = entity.gradeIdCompat,
@@ -509,7 +509,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 items = items,
                 lessonOrderDesc = entity.lessonOrderDesc ?: ""
             )
-        )
+        
     }
 
     /**
@@ -669,7 +669,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // pass a valid item position. The state is rebuilt with changedPosition so the view can
         // refresh just that row.
         state.items[position].block()
-        setState(state.copy(currentIndex = state.currentIndex, changedPosition = position))
+        state = state.copy(currentIndex = state.currentIndex, changedPosition = position)
     }
 
     /**
@@ -721,13 +721,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         if (state.studyState == 0) {
             if (PromoManager.shouldShowPromo()) {
                 PromoManager.recordShowTime(TimeUtils.getNowMills())
-                setEffect(StationIntroEffect.ShowPromo)
+                effect = StationIntroEffect.ShowPromo
             }
         }
     }
 
     private fun refreshFloatEntry(fetchRemote: Boolean) {
-        setState(state.copy(thirdPartFloatEntry = FloatEntryManager.uiState))
+        state = state.copy(thirdPartFloatEntry = FloatEntryManager.uiState)
         if (fetchRemote) fetchThirdPartFloatEntry()
     }
 

@@ -23,7 +23,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
      * getState().
      */
     init {
-        setState(StationVideoState())
+        state = StationVideoState()
         showCaptionGuide()
     }
 
@@ -40,12 +40,12 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
         }) {
             setEnabledCheck { true }
             setOnSingleFallback { data ->
-                setState(
+                state = 
                         getState().copy(
                                 videoUrl = data.streamUrlCompat,
                                 captionList = data.captions ?: emptyList(),
                         )
-                )
+                
             }
         }
     }
@@ -61,12 +61,12 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
 
         viewModelScope.launch {
             delay(5000)
-            setState(getState().copy(showCaptionGuide = true))
+            state = getState().copy(showCaptionGuide = true)
             // The flag is saved as soon as the guide shows, so a guide cut short by leaving the
             // page still counts as seen.
             StudyVideoConfig.setGuidedTranslate(true)
             delay(3000)
-            setState(getState().copy(showCaptionGuide = false))
+            state = getState().copy(showCaptionGuide = false)
         }
     }
 
@@ -92,7 +92,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
 
         when (event) {
             is StationVideoEffect.OpenVideo -> {
-                setState(
+                state = 
                         getState().copy(
                                 stationId = event.stationId,
                                 stationPosition = event.stationPosition,
@@ -101,7 +101,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                                 gradeId = event.gradeId,
                                 videoId = event.videoId
                         )
-                )
+                
 
                 fetchVideoDetail()
             }
@@ -113,19 +113,19 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                     return
                 }
                 val isPlaying = PlayerState.isPlaying(event.playerState)
-                setState(
+                state = 
                         getState().copy(
                                 playerState = event.playerState,
                                 showPlayCompleted = isPlaying,
                                 showTranslating = if (isPlaying) false else getState().showTranslating
                         )
-                )
+                
             }
 
             StationVideoEffect.Exit -> {
                 // Uses the same playerState value as Pause. Button number 1 marks this exit in
                 // analytics; Back reports 2.
-                setState(getState().copy(playerState = 3, showPlayCompleted = false))
+                state = getState().copy(playerState = 3, showPlayCompleted = false)
 
 
                 VideoAnalytics.trackBottomOpenInApp(getState().gradeId,
@@ -146,7 +146,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                         getState().gradeCode,
                         getState().gradeId
                 )
-                setEffect(effect)
+                effect = effect
 
                 VideoAnalytics.trackBottomOpenInApp(getState().gradeId,
                         getState().stationId,
@@ -157,7 +157,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
             }
 
             is StationVideoEffect.SpeedChanged -> {
-                setState(getState().copy(speed = event.speed))
+                state = getState().copy(speed = event.speed)
 
                 VideoAnalytics.trackSpeedChange(
                         getState().gradeId, getState().stationId, getState().chapterId, getState().videoId, getState().speed
@@ -171,12 +171,12 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                     it.captionType = event.loopNum
                 }
 
-                setState(
+                state = 
                         getState().copy(
                                 captionType = event.loopNum,
                                 captionHandler = getState().nextCaptionHandler,
                         )
-                )
+                
 
                 // captionType here is the event's loopNum, which the copy above just stored.
                 VideoAnalytics.trackShareLandingClose(
@@ -188,11 +188,11 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                 // The choice is saved before the state updates, so it stays in place for later
                 // videos.
                 StudyVideoConfig.setShowPinyin(event.isShowCaptionGuide)
-                setState(
+                state = 
                         getState().copy(
                                 pinyinShow = event.isShowCaptionGuide, captionHandler = getState().nextCaptionHandler
                         )
-                )
+                
                 VideoAnalytics.trackOpenAppStatus(
                         getState().gradeId,
                         getState().stationId,
@@ -205,11 +205,11 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
             is StationVideoEffect.CaptionTypeChanged -> {
                 // The event's captionType is stored as loopNum; the loop and caption event names
                 // are crossed.
-                setState(
+                state = 
                         getState().copy(
                                 loopNum = event.captionType
                         )
-                )
+                
 
                 // loop count: 3 times, unlimited, or normal play
                 val toastRes = when (event.captionType) {
@@ -237,7 +237,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                 if (query?.hanzi.orEmpty().isChinese()) {
                     // Only Chinese text opens the translation panel. playerState 4 goes with it,
                     // as in the Idle branch.
-                    setState(
+                    state = 
                             getState().copy(
                                     playerState = 4,
                                     showPlayCompleted = false,
@@ -245,24 +245,24 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                                     translatingIndex = event.duration,
                                     translatingSentence = sentence
                             )
-                    )
+                    
                 } else {
                     logDebug("renderTranslate: not zh of ${query?.hanzi.orEmpty()}", "Translate")
                 }
             }
 
             StationVideoEffect.Finish -> {
-                setState(
+                state = 
                         getState().copy(
                                 showTranslating = false
                         )
-                )
+                
             }
 
             // Idle closes one overlay at a time: the completed view first, then translation. Only
             // with neither open does it set playerState 4 and ask to confirm going back.
             StationVideoEffect.Idle -> {
-                setState(
+                state = 
                         when {
                             getState().showPlayCompleted -> {
                                 getState().copy(showPlayCompleted = false)
@@ -279,11 +279,11 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                                 )
                             }
                         }
-                )
+                
             }
 
             StationVideoEffect.Replay -> {
-                setEffect(StationVideoEvent.Dismiss)
+                effect = StationVideoEvent.Dismiss
 
                 VideoAnalytics.trackHotVideoClick(
                         getState().gradeId, getState().stationId, getState().chapterId, getState().videoId
@@ -292,12 +292,12 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
 
             StationVideoEffect.Pause -> {
                 // Pause clears the back confirmation that Idle set.
-                setState(
+                state = 
                         getState().copy(
                                 playerState = 3,
                                 showBackConfirm = false,
                         )
-                )
+                
             }
         }
     }

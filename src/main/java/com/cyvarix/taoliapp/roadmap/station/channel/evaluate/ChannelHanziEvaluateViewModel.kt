@@ -25,7 +25,7 @@ import permission.RecordPermissionHelper
 class ChannelHanziEvaluateViewModel :
     MviViewModel<ChannelHanziEvaluateState, EntranceEntry, DiscoverViewEffect>() {
     init {
-        setState(ChannelHanziEvaluateState())
+        state = ChannelHanziEvaluateState()
     }
 
     var countdownJob: Job? = null
@@ -94,7 +94,7 @@ class ChannelHanziEvaluateViewModel :
         val card = getState().episode ?: return
         val scoreList = card.buildInitialWordScores()
         // selectedIndex -1 means no word is highlighted until a new result arrives.
-        setState(getState().copy(wordScores = scoreList, selectedIndex = -1))
+        state = getState().copy(wordScores = scoreList, selectedIndex = -1)
     }
 
     private fun cancelCountdown() {
@@ -207,14 +207,14 @@ class ChannelHanziEvaluateViewModel :
                 result = scoreResult,
             )
 
-            setState(
+            state = 
                 getState().copy(
                     scoreResult = scoreResult,
                     pronunciationUrl = e.pronunciationUrl,
                     wordScores = e.wordScoreList.buildWordScores(),
                     selectedIndex = 0
                 )
-            )
+            
         }
         callback.setOnError { e -> onEvaluateError(e) }
         callback.setCanRetry { canRetry() }
@@ -232,7 +232,7 @@ class ChannelHanziEvaluateViewModel :
         // Defaults apply to omitted arguments, so countDown returns to 60 and volume to 0.0 unless
         // the caller passes them.
         val e = getState().evaluateData
-        setState(
+        state = 
             getState().copy(
                 evaluateData = e.copy(
                     countDown = countDown,
@@ -241,7 +241,7 @@ class ChannelHanziEvaluateViewModel :
                 ),
                 volume = volumeLevel
             )
-        )
+        
         // The chime is played only for a real result, not for a reshown previous one.
         if(result != null && !isMockData) playAudioEffect()
         // Any status other than recording ends the countdown, so it never keeps ticking over the
@@ -288,12 +288,12 @@ class ChannelHanziEvaluateViewModel :
                     override fun onStop() {
                         super.onStop()
                         // 播放停止后，还原播放的UI状态
-                        setState(getState().copy(isNextPlaying = false, isPlaying = false))
+                        state = getState().copy(isNextPlaying = false, isPlaying = false)
                     }
                 })
                 // Set after playback is started; onStop clears both playing flags, so the UI
                 // returns to idle whichever button started the sound.
-                setState(getState().copy(isNextPlaying = true))
+                state = getState().copy(isNextPlaying = true)
             }
 
             is DiscoverViewEffect.LessonLoaded -> {
@@ -303,14 +303,14 @@ class ChannelHanziEvaluateViewModel :
             is DiscoverViewEffect.PinyinVisibilityChanged -> {
                 // Receiving a new entity rebuilds the initial scores and selects the first word.
                 val wordScores = event.entity.buildInitialWordScores()
-                setState(
+                state = 
                     getState().copy(
                         episode = event.entity,
                         pinyinVisible = event.pinyinVisible,
                         wordScores = wordScores,
                         selectedIndex = 0
                     )
-                )
+                
             }
 
             is DiscoverViewEffect.LoopRangeChanged -> {
@@ -321,11 +321,11 @@ class ChannelHanziEvaluateViewModel :
                     object : AudioPlayerListener {
                         override fun onStop() {
                             super.onStop()
-                            setState(getState().copy(isPlaying = false, isNextPlaying = false))
+                            state = getState().copy(isPlaying = false, isNextPlaying = false)
                         }
                     }
                 )
-                setState(getState().copy(isPlaying = true))
+                state = getState().copy(isPlaying = true)
             }
         }
     }

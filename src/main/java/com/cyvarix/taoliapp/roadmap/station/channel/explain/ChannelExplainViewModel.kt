@@ -28,7 +28,7 @@ class ChannelExplainViewModel :
     private val logTag = TAG
 
     init {
-        setState(ChannelExplainState())
+        state = ChannelExplainState()
     }
 
     override fun active(first: Boolean?, second: Boolean?) {
@@ -46,7 +46,7 @@ class ChannelExplainViewModel :
         super.process(intent)
         when (intent) {
             is ChannelExplainIntent.ShowEpisode -> {
-                setState(state.copy(episode = intent.episode))
+                state = state.copy(episode = intent.episode)
                 postStudyState()
                 // 首次进入时延迟自动播放第一个单词
                 if (!autoPlayStarted) {
@@ -107,7 +107,7 @@ class ChannelExplainViewModel :
     }
 
     fun setStateFlag(flag: Boolean) {
-        setState(state.copy(isAudioPlaying = flag))
+        state = state.copy(isAudioPlaying = flag)
     }
 
 

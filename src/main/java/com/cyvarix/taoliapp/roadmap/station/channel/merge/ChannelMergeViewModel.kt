@@ -18,7 +18,7 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
     var stemPlaybackActive = false
 
     init {
-        setState(ChannelMergeState())
+        state = ChannelMergeState()
     }
 
     private val playerListener by lazy { PlayerListener() }
@@ -32,7 +32,7 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
         } else {
             // playbackActive is false once inactive or released, so stop2 is skipped then.
             if (playbackActive) {
-                AudioPlayerManager.stop2()
+                AudioPlayerManager.stop()
             }
         }
     }
@@ -67,14 +67,14 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
         // Appends the next letter only when one exists; after the last letter nothing is added.
         if (isNextStem) state.letters.getOrNull(state.stemIndex + 1)?.let { sl.add(it) }
 
-        setState(
+        state = 
             state.copy(
                 stemIndex = newStemIndex,
                 stemLetters = sl,
                 stemLettersHandler = state.nextStemHandler,
                 optionIndex = optionIndex + 1
             )
-        )
+        
     }
 
     override fun process(event: ChannelMergeEvent) {
@@ -84,12 +84,12 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
                 val letter =
                     event.episode.word?.letters ?: return
                 val stemLetters = mutableListOf(letter.first())
-                setState(
+                state = 
                     state.copy(
                         episode = event.episode, letters = letter, stemLetters = stemLetters,
                         optionChars = event.episode.word?.pinyinChars ?: emptyList()
                     )
-                )
+                
             }
 
             is ChannelMergeEvent.LetterAnswered -> {
@@ -131,10 +131,10 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
     fun updateStemAudioState(stemIndex: Int) {
         val processedStemLetters = state.stemLetters.apply {
             for ((i, item) in this.withIndex()) {
-                item.audioPlaying = i == stemIndex
+                item.isAudioPlaying = i == stemIndex
             }
         }
-        setState(state.copy(stemLetters = processedStemLetters, stemLettersHandler = state.nextStemHandler))
+        state = state.copy(stemLetters = processedStemLetters, stemLettersHandler = state.nextStemHandler)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.removePunctuation
 import com.cyvarix.taoliapp.fx.common.util.removeWhitespace
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.audio.AudioPlayerListener
-import app.net.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 import com.teldara.practise.model.HSKRealQuestionRepository
 import java.util.UUID
 
@@ -23,7 +23,7 @@ import java.util.UUID
  */
 class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect, ShuffleEvent>() {
     init {
-        setState(ChannelShuffleState())
+        state = ChannelShuffleState()
     }
 
     private val repository = HSKRealQuestionRepository()
@@ -46,16 +46,16 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
                     val splices = scheme?.splices ?: emptyList()
                     val answers = scheme?.answers ?: emptyList()
                     val letters = episode.word?.letters ?: emptyList()
-                    setState(
+                    state = 
                         state.copy(
                             episode = episode,
                             letters = letters,
                             optionChars = if (episode.mode == 0) answers else splices,
                             optionAnswerChars = answers,
                             mergeType = mode,
-                            sortMode = episode.mode == 0
+                            isSortMode = episode.mode == 0
                         )
-                    )
+                    
                 } catch (e: Exception) {
                     LogHelper.logMessage(e.message)
                 }
@@ -77,19 +77,19 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
                         state.optionChars.withIndex()
                             .firstOrNull { it.value == rightChar && !rightIndexChars.contains("$rightChar${it.index}") }?.index
                             ?: -1
-                    setEffect(ShuffleEffect.ShowWrongAnswer(rightChar, result))
+                    effect = ShuffleEffect.ShowWrongAnswer(rightChar, result)
                     return
                 }
                 val newRightIndexChars = mutableListOf<String>()
                 newRightIndexChars.addAll(rightIndexChars)
                 newRightIndexChars.add("$text$index")
 
-                setState(
+                state = 
                     state.copy(
                         selectedRightChars = newRightIndexChars,
                         rightIndex = oldCharIndex + 1,
                     )
-                )
+                
                 // Runs after the state update, so merging sees the advanced rightIndex and the new
                 // selection.
                 calculateMergeWord(text)
@@ -133,7 +133,10 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
     fun hanZiLearned(hanZi: HanZiItem?) {
         val c = getHanZiLearnedRequest(hanZi)
         // Failures are only printed; success changes no state.
-        fetchApi(viewModelScope, { repository.hanZiLearned(beanToMap(c)) }) {
+        fetchApi(viewModelScope, {
+            @Suppress("UNCHECKED_CAST")
+            repository.hanZiLearned(beanToMap(c) as Map<String, Any>)
+        }) {
             onSuccess { }
             onError {
                 it.printStackTrace()
@@ -166,7 +169,7 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
             stemAudioActive = false
         } else {
             if (stemAudioActive) {
-                AudioPlayerManager.stop2()
+                AudioPlayerManager.stop()
             }
         }
     }
@@ -194,24 +197,24 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
             // A completed letter clears the pending fragments so the next letter starts empty.
             newFlowChar.clear()
             newStem.add(splitWord)
-            setState(
+            state = 
                 state.copy(
                     stemIndex = state.stemIndex + 1,
                     stemLetters = newStem,
                     flowChars = newFlowChar
                 )
-            )
+            
             // Uses the index from before the increment, which is where splitWord was appended in
             // stemLetters.
             playStemAudio(index)
             // Reads the state just set, so Complete fires once the last letter is merged.
             if (state.stemIndex >= state.letters.size) {
-                setEffect(ShuffleEffect.Complete)
+                effect = ShuffleEffect.Complete
             }
         } else {
             // A partial match is kept pending and joined with later inputs.
             newFlowChar.add(text)
-            setState(state.copy(flowChars = newFlowChar))
+            state = state.copy(flowChars = newFlowChar)
         }
     }
 
@@ -224,10 +227,10 @@ class ChannelShuffleViewModel : MviViewModel<ChannelShuffleState, ShuffleEffect,
         }
 
         // The letters are changed in place, so the handler value is bumped to publish the change
-        setState(currentState.copy(
+        state = currentState.copy(
             stemLetters = stemLetters,
-            stemLettersHandler = state.nextStemLettersHandler
-        ))
+            stemLettersHandler = state.getNextStemLettersHandler()
+        )
     }
 
 

@@ -141,7 +141,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                     state.videoId)
                 // The exit click is tracked before the Clear action is sent, so it uses the ids
                 // still held in the state.
-                setEffect(ChannelVideoAction.Clear)
+                effect = ChannelVideoAction.Clear
             }
 
             is ChannelVideoEffect.PlayerStateChanged -> {
@@ -246,13 +246,13 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
     }
 
     private fun openCaptionEffect() {
-        setEffect(
+        effect = 
             ChannelVideoAction.Load(
                 state.stationId,
                 state.stationPosition,
                 state.chapterId,
                 state.gradeCode,
-                state.gradeId))
+                state.gradeId)
         StationChannelTracker.trackDubbingBottomOpenInApp(
             state.gradeId,
             state.stationId,

@@ -21,7 +21,7 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
     private val hanziCache = ArrayMap<String, String>()
 
     init {
-        setState(ChannelWriteState())
+        state = ChannelWriteState()
     }
 
     override fun process(event: ChannelWriteEvent) {
@@ -39,48 +39,48 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
                 // the previous strokes in state.
                 val strokes = event.episode.word?.wordStrokes
                 if (strokes.isNullOrEmpty()) {
-                    setEffect(ChannelWriteEffect.NoStrokesEffect)
+                    effect = ChannelWriteEffect.NoStrokesEffect
                 } else {
-                    setState(state.copy(strokes = strokes))
+                    state = state.copy(strokes = strokes)
                 }
             }
 
             is ChannelWriteEvent.ReadyChanged -> {
-                setState(state.copy(isReady = event.ready))
+                state = state.copy(isReady = event.ready)
             }
 
             is ChannelWriteEvent.ResetEvent -> {
                 // Reset, replay, retry and finish only act once a character's stroke data is
                 // loaded; with an empty hanziMatt they are ignored.
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 4))
+                    state = state.copy(state = 4)
                 }
             }
 
             is ChannelWriteEvent.ReplayEvent -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 2))
+                    state = state.copy(state = 2)
                 }
             }
 
             is ChannelWriteEvent.RetryEvent -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 2))
+                    state = state.copy(state = 2)
                 }
             }
 
             is ChannelWriteEvent.PlayFinished -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 5))
+                    state = state.copy(state = 5)
 
                     playAudioEffect()
 
-                    setEffect(ChannelWriteEffect.FinishEffect)
+                    effect = ChannelWriteEffect.FinishEffect
                 }
             }
 
             is ChannelWriteEvent.VisibilityChanged -> {
-                setState(state.copy(isVisible = event.visible))
+                state = state.copy(isVisible = event.visible)
             }
 
             ChannelWriteEvent.NextWord -> {
@@ -97,7 +97,7 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
     private fun selectedHanzi(index: Int): Boolean {
         // The index is stored before the bounds check, so an out-of-range index is kept in state
         // while hanziMatt stays unchanged.
-        setState(state.copy(selectIndex = index))
+        state = state.copy(selectIndex = index)
         val strokeEntity = state.strokes.getOrNull(index) ?: return true
         // The fetch runs in viewModelScope and stops when the ViewModel is cleared; a slower
         // earlier fetch can still finish after a later selection.
@@ -114,31 +114,31 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
                     val strokes =
                         GsonUtils.toJson(AppContainer.hanziRepository().fetchHanzi(strokeUri))
                     hanziCache[word] = strokes
-                    setState(
+                    state = 
                         state.copy(
                             state = 4,
                             hanziMatt = HanziMattEntity(word, strokes ?: "")
                         )
-                    )
+                    
                 } catch (e: Exception) {
                     // On failure the displayed character is cleared and isEmptyData is set, so the
                     // view can offer a retry.
-                    setState(
+                    state = 
                         state.copy(
                             state = 0,
                             hanziMatt = HanziMattEntity("", ""), isEmptyData = true
                         )
-                    )
+                    
                     // Removing the entry makes the next selection of this word fetch again.
                     hanziCache.remove(word)
                 }
             } else {
-                setState(
+                state = 
                     state.copy(
                         state = 4,
                         hanziMatt = HanziMattEntity(word, hanziCache[word] ?: "")
                     )
-                )
+                
             }
         }
         // Returns true only when the index has no stroke entry; false means a load may have
