@@ -320,9 +320,7 @@ object StationChannelTracker {
     fun trackPlayFinished(explain: Boolean) {
         // Only the event name is logged, with no ids attached. The explain flag picks between the
         // explain-video and the video-page name.
-        logVerbose(
-            if (explain) "view_首页课程讲解视频页_播放完毕" else "view_首页课程视频页_播放完毕"
-        )
+        (if (explain) "view_首页课程讲解视频页_播放完毕" else "view_首页课程视频页_播放完毕").logVerbose()
     }
 
     fun trackHomeVideoView(
@@ -335,7 +333,7 @@ object StationChannelTracker {
         // homeVideoTimer.duration, which is measured from this start.
         homeVideoTimer.start()
         StatManager.trackEventBasic(
-            "view_new_home_video_page", params = arrayMapOf(
+            "view_new_home_video_page", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -353,7 +351,7 @@ object StationChannelTracker {
 
         // Duration is read from homeVideoTimer.duration. The timer is not reset here.
         StatManager.trackEventBasic(
-            name = "leave_new_home_video_page_stay", params = arrayMapOf(
+            name = "leave_new_home_video_page_stay", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -372,7 +370,7 @@ object StationChannelTracker {
     ) {
         // Speed is sent as text with an X suffix, so 1.5f becomes "1.5X" and 1.0f becomes "1.0X".
         StatManager.trackEventBasic(
-            name = "click_new_home_video_page_speed", params = arrayMapOf(
+            name = "click_new_home_video_page_speed", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -392,7 +390,7 @@ object StationChannelTracker {
         // Int.MAX_VALUE marks endless looping and is sent as 无限次. Any other count n is sent as
         // "n次", so 3 becomes "3次".
         StatManager.trackEventBasic(
-            name = "click_dubbing_work_share_landing_page_middle_de-dubbing", params = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_middle_de-dubbing", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -411,7 +409,7 @@ object StationChannelTracker {
     ) {
         // The boolean toggle is sent as "on" or "off", not as true or false.
         StatManager.trackEventBasic(
-            name = "click_dubbing_work_share_landing_page_right_open_app", params = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_right_open_app", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -430,7 +428,7 @@ object StationChannelTracker {
     ) {
         // The type value is sent unchanged as an Int under button_num.
         StatManager.trackEventBasic(
-            name = "click_dubbing_work_share_landing_page_bottom_open_in_app", params = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_bottom_open_in_app", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -447,7 +445,7 @@ object StationChannelTracker {
         videoId: String,
     ) {
         StatManager.trackEventBasic(
-            name = "click_dubbing_work_share_landing_page_hotvideo_click", params = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_hotvideo_click", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
@@ -466,12 +464,12 @@ object StationChannelTracker {
         // The caption code is turned into a readable label by IxrotorPlayerCaptionType.labelOf
         // before it is sent.
         StatManager.trackEventBasic(
-            name = "click_dubbing_work_share_landing_page_close", params = arrayMapOf(
+            name = "click_dubbing_work_share_landing_page_close", eventArgs = arrayMapOf(
                 "level_id" to gradeId,
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
                 "video_id" to videoId,
-                "subtitle" to IxrotorPlayerCaptionType.labelOf(caption)
+                "subtitle" to IxrotorPlayerCaptionType.captionLabel(caption)
             )
         )
     }

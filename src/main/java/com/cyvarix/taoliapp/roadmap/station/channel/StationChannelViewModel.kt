@@ -37,7 +37,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
      * build.
      */
     fun getDefaultStep(): Int {
-        return if (BuildTypeManager.isRuntimeDebug()) {
+        return if (BuildTypeManager.isRuntimeDebug) {
             1
         } else {
             1
@@ -49,7 +49,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
      * one less; it is -1 before any merge step.
      */
     fun getCurrentMergeIndex(): Int {
-        return state.mergeCount - 1
+        return state.currentMergeStep - 1
     }
 
     /**
@@ -71,7 +71,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
 
     override fun active(isFirstVisible: Boolean?, isReVisible: Boolean?) {
         super.active(isFirstVisible, isReVisible)
-        Logger2.d("active: isFirstVisible=$isFirstVisible, isReVisible=$isReVisible")
+        Logger2.debug("active: isFirstVisible=$isFirstVisible, isReVisible=$isReVisible")
         // 每次 active 时更新 activeStartTimestamp
         state = 
             state.copy(
@@ -86,11 +86,11 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
      */
     override fun inactive(isReInvisible: Boolean?) {
         super.inactive(isReInvisible)
-        Logger2.d("inactive: isReInvisible=$isReInvisible")
+        Logger2.debug("inactive: isReInvisible=$isReInvisible")
         // 每次 inactive 时累加本次活跃时长并重置 activeStartTimestamp
-        if (state.activeStart > 0) {
+        if (state.activeStartTimestamp > 0) {
             val now = System.currentTimeMillis()
-            val currentSessionActiveTime = now - state.activeStart
+            val currentSessionActiveTime = now - state.activeStartTimestamp
             state = 
                 state.copy(
                     preActiveDuration = state.preActiveDuration + currentSessionActiveTime,
@@ -145,21 +145,21 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             }
 
             ChannelEvent.ShareClick -> {
-                val gradeId = state.gradeIdValue
-                val chapter = IxrotorGradeCache.findGradeById(state.gradeIdValue.toString())
+                val gradeId = state.gradeId
+                val chapter = IxrotorGradeCache.findGradeById(state.gradeId.toString())
                 val courseName = chapter?.nameCompat ?: ""
-                val chapterNum = state.chapter
+                val chapterNum = state.chapterId
                 val difficulty = state.studyCount
-                val word = state.currentEpisode?.word?.text ?: ""
+                val word = state.getCurrentEpisode()?.word?.text ?: ""
 
                 StationChannelTracker.trackReadWordExit(
-                    courseId = gradeId,
-                    courseName = courseName,
+                    levelId = gradeId,
+                    gradeName = courseName,
                     chapterId = chapterNum,
-                    difficulty = difficulty,
-                    wordName = word,
-                    readTypeName = getTypeLabel(),
-                    isCheck = false
+                    exitIndex = difficulty,
+                    currWordText = word,
+                    currStepName = getTypeLabel(),
+                    isFinished = false
                 )
 
                 effect = ChannelEffect.NavigateBack
@@ -174,9 +174,9 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             ChannelEvent.Complete -> {
                 // 已掌握按钮点击埋点
                 StationChannelTracker.trackMasteredClick(
-                    stepSecond = state.stepSecond,
-                    gradeId = state.gradeIdValue,
-                    chapterId = state.chapter
+                    clickType = state.stepSecond,
+                    levelId = state.gradeId,
+                    chapterId = state.chapterId
                 )
                 // Marking a word mastered skips the remaining steps and goes straight to step 4.
                 updateStep(4)
@@ -214,7 +214,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                     // Scans forward from the current index; a studied word is skipped unless the
                     // whole study is finished, and reaching the last index without an eligible
                     // word opens practice.
-                    for ((n, item) in state.episodesList.withIndex()) {
+                    for ((n, item) in state.episodes.withIndex()) {
                         if (n > state.index) {
                             val word = item.word
                             if (state.isStudyFinished || word == null || !word.isStudied) {
@@ -223,7 +223,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                                 // The pair keeps the previous step first so handlers can see where
                                 // the move came from.
                                 val stepPair = state.stepSecond to getDefaultStep()
-                                val types = state.episodesList.getOrNull(n)?.types ?: emptyList()
+                                val types = state.episodes.getOrNull(n)?.types ?: emptyList()
                                 state = state.copy(
                                     index = n, 
                                     stepPair = stepPair,
@@ -231,13 +231,13 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
                                     types = types
                                 )
                                 break
-                            } else if (n == state.episodesList.lastIndex) {
+                            } else if (n == state.episodes.lastIndex) {
                                 LogHelper.logDebug("updateStep: next($n) is last and nav to practice", tag)
                                 navToPractice()
                                 break
                             } else {
                                 LogHelper.logDebug("updateStep: next($n) is studied and ignore", tag)
-                                val types = state.episodesList.getOrNull(n)?.types ?: emptyList()
+                                val types = state.episodes.getOrNull(n)?.types ?: emptyList()
                                 // Skipped words still reset merge progress and load their types,
                                 // so the next loop pass reads consistent state.
                                 state = state.copy(
@@ -276,16 +276,16 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         var newStep = nextStep
         if (newStep == 3) {
             val types = state.types
-            LogHelper.logInfo("transferMergeStep: currentMergeStep=${state.mergeCount}, types=$types", tag)
+            LogHelper.logInfo("transferMergeStep: currentMergeStep=${state.currentMergeStep}, types=$types", tag)
 
             if (types.isEmpty()) {
                 state = state.copy(currentMergeStep = 0, mergeType = 0)
                 newStep = resolveFollowStep(8)
-            } else if (state.mergeCount >= types.size) {
+            } else if (state.currentMergeStep >= types.size) {
                 state = state.copy(currentMergeStep = 0, mergeType = 0)
                 newStep = resolveFollowStep(8)
             } else {
-                newStep = resolveMergeType(state.types[state.mergeCount])
+                newStep = resolveMergeType(state.types[state.currentMergeStep])
             }
         }
         return newStep
@@ -298,7 +298,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     fun resolveFollowStep(nextStep: Int): Int {
         var newStep = nextStep
         if (newStep == 8) {
-            val episode = state.currentEpisode
+            val episode = state.getCurrentEpisode()
             if (episode != null && episode.followSwitch == 1) {
                 newStep = 8
             } else {
@@ -314,7 +314,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     fun resolveWriteStep(nextStep: Int): Int {
         var newStep = nextStep
         if (newStep == 9) {
-            val episode = state.currentEpisode
+            val episode = state.getCurrentEpisode()
             if (episode != null && episode.writeSwitch == 1) {
                 newStep = 9
             } else {
@@ -331,15 +331,15 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
     fun resolveMergeType(type: String): Int {
         return when (type) {
             "0" -> {
-                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 1)
+                state = state.copy(currentMergeStep = state.currentMergeStep + 1, mergeType = 1)
                 6
             }
             "1" -> {
-                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0)
+                state = state.copy(currentMergeStep = state.currentMergeStep + 1, mergeType = 0)
                 6
             }
             "2" -> {
-                state = state.copy(currentMergeStep = state.mergeCount + 1, mergeType = 0)
+                state = state.copy(currentMergeStep = state.currentMergeStep + 1, mergeType = 0)
                 6
             }
             else -> resolveFollowStep(8)
@@ -354,9 +354,9 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         var newStep = nextStep
         if (newStep == 2) {
             val flow = if (state.stepSecond == 4) {
-                state.currentEpisode?.hasEndVideo == true
+                state.getCurrentEpisode()?.hasEndVideo == true
             } else {
-                state.currentEpisode?.hasFrontVideo == true
+                state.getCurrentEpisode()?.hasFrontVideo == true
             }
             newStep = if (flow) {
                 2
@@ -372,7 +372,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         var newStep = nextStep
         if (newStep == 3) {
             // 当前单词没有拼音合并内容时跳到步骤 4
-            val episode = state.currentEpisode
+            val episode = state.getCurrentEpisode()
             newStep = if (episode != null && episode.hasMerge) {
                 3
             } else {
@@ -392,7 +392,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
             val newStudyCount = state.studyCount + 1
             state = state.copy(studyCount = newStudyCount)
             
-            val word = state.currentEpisode?.word?.text ?: ""
+            val word = state.getCurrentEpisode()?.word?.text ?: ""
             ReportTracker.recordExit(newStudyCount, word)
         }
         LogHelper.logInfo(
@@ -406,7 +406,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
      */
     fun navToPractice() {
         // Without a current episode nothing is reported and practice does not start.
-        val episode = state.currentEpisode ?: return
+        val episode = state.getCurrentEpisode() ?: return
         val channelVM = this
 
         CoroutineLauncher.launchFetch(
@@ -432,7 +432,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         }
 
         fun postEffectTo(stationChannelViewModel: StationChannelViewModel, effect: ChannelEffect) {
-            stationChannelViewModel.setEffect(effect)
+            stationChannelViewModel.effect = effect
         }
 
         fun fetchPracticeApi(
@@ -467,7 +467,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         }
 
         fun isPracticeReady(): Boolean {
-            return BuildTypeManager.isRuntimeDebug()
+            return BuildTypeManager.isRuntimeDebug
         }
     }
 }

@@ -19,7 +19,7 @@ object StationIntroTracker {
     fun reportView(stationId: String, chapterId: String, gradeId: String) {
         // stationId is accepted but only grade and chapter are sent, keyed as level_id and
         // chapter_id.
-        StatManager.report(
+        StatManager.statEvent(
             2,
             "view_首页课程预习页",
             arrayMapOf(
@@ -33,7 +33,7 @@ object StationIntroTracker {
      * click_首页课程预习页_开始
      */
     fun reportClickStart(stationId: String, chapterId: String, gradeId: String) {
-        StatManager.report(
+        StatManager.statEvent(
             2,
             "click_首页课程预习页_开始",
             arrayMapOf(
@@ -69,8 +69,7 @@ object StationIntroTracker {
             mapOf(
                 "level_id" to gradeId,
                 "chapter_id" to chapterId,
-                stayTimer.stopAsMap(),
-            )
+            ) + stayTimer.stopAsMap()
         )
     }
 

@@ -49,7 +49,7 @@ class ChannelHanziEvaluateViewModel :
                 // the default 60 on every volume tick.
                 updateEvaluateState(
                     status = 1,
-                    countDown = getState().evaluateData.countDown,
+                    countDown = state.evaluateData.countDown,
                     volumeLevel = volume
                 )
             }
@@ -65,10 +65,10 @@ class ChannelHanziEvaluateViewModel :
                 )
                 // A too-short take keeps showing the previous result if there is one; isMockData
                 // stops the result chime from replaying for it.
-                if (code == -2 && getState().scoreResult != null) {
+                if (code == -2 && state.scoreResult != null) {
                     updateEvaluateState(
                         status = 3,
-                        result = getState().scoreResult,
+                        result = state.scoreResult,
                         isMockData = true
                     )
                 } else {
@@ -91,10 +91,10 @@ class ChannelHanziEvaluateViewModel :
     }
 
     private fun loadWordScores() {
-        val card = getState().episode ?: return
+        val card = state.episode ?: return
         val scoreList = card.buildInitialWordScores()
         // selectedIndex -1 means no word is highlighted until a new result arrives.
-        state = getState().copy(wordScores = scoreList, selectedIndex = -1)
+        state = state.copy(wordScores = scoreList, selectedIndex = -1)
     }
 
     private fun cancelCountdown() {
@@ -119,7 +119,7 @@ class ChannelHanziEvaluateViewModel :
 
     private fun stopAudio(release: Boolean = false) {
         val audio = AudioPlayerManager
-        audio.stop2()
+        audio.stop()
         if (release) {
             audio.release()
         }
@@ -130,7 +130,7 @@ class ChannelHanziEvaluateViewModel :
     }
 
     private fun playAudioEffect(autoRecordLoop: (() -> Unit)? = null) {
-        if (getCommonState().isAudioEnabled) {
+        if (commonState.isAudioEnabled) {
             val audio = AudioPlayerManager
             val listener = object : AudioPlayerListener {
                 override fun onStop() {
@@ -183,8 +183,8 @@ class ChannelHanziEvaluateViewModel :
         viewModelScope.fetchApi(
             {
                 // With no episode, empty ids are sent rather than skipping the upload.
-                val wordId = getState().episode?.wordId ?: ""
-                val chapterId = getState().episode?.chapterId?.toString() ?: ""
+                val wordId = state.episode?.wordId ?: ""
+                val chapterId = state.episode?.chapterId?.toString() ?: ""
                 AppContainer.roadmapRepository().uploadAudioEvaluation(
                     chapterId,
                     durationMs,
@@ -196,8 +196,8 @@ class ChannelHanziEvaluateViewModel :
     }
 
     private fun configureCallbacks(callback: SingleParamCallbacks<ChannelEvaluateEntity>) {
-        callback.setOnStart { onStartEvaluating() }
-        callback.setOnSingleFallback { e ->
+        callback.onStart { onStartEvaluating() }
+        callback.onSingleFallback { e ->
             val scoreResult = e.buildScoreResult()
 
             // Shows the result first, which plays the result chime because isMockData is false
@@ -208,7 +208,7 @@ class ChannelHanziEvaluateViewModel :
             )
 
             state = 
-                getState().copy(
+                state.copy(
                     scoreResult = scoreResult,
                     pronunciationUrl = e.pronunciationUrl,
                     wordScores = e.wordScoreList.buildWordScores(),
@@ -216,8 +216,8 @@ class ChannelHanziEvaluateViewModel :
                 )
             
         }
-        callback.setOnError { e -> onEvaluateError(e) }
-        callback.setCanRetry { canRetry() }
+        callback.onError { e -> onEvaluateError(e) }
+        callback.canRetry { canRetry() }
     }
 
     // status：1 录音中，2 评测中，3 显示评测结果，4 失败
@@ -231,9 +231,9 @@ class ChannelHanziEvaluateViewModel :
         // Only countDown, status and result are replaced; other evaluateData fields are kept.
         // Defaults apply to omitted arguments, so countDown returns to 60 and volume to 0.0 unless
         // the caller passes them.
-        val e = getState().evaluateData
+        val e = state.evaluateData
         state = 
-            getState().copy(
+            state.copy(
                 evaluateData = e.copy(
                     countDown = countDown,
                     evaluateStatus = status,
@@ -259,7 +259,7 @@ class ChannelHanziEvaluateViewModel :
 
     override fun onCleared() {
         super.onCleared()
-        AudioPlayerManager.stop2()
+        AudioPlayerManager.stop()
         // The player is shared, so it is stopped and released here when the screen's ViewModel is
         // cleared.
         AudioPlayerManager.release()
@@ -271,8 +271,8 @@ class ChannelHanziEvaluateViewModel :
             is DiscoverViewEffect.PlayPressed -> {
                // Presses are ignored while recording or evaluating, so a second recording or
                // upload cannot start.
-               if(HanziEvaluateLevel.isRecording(getState().evaluateData.evaluateStatus)) return
-               if(HanziEvaluateLevel.isEvaluating(getState().evaluateData.evaluateStatus)) return
+               if(HanziEvaluateLevel.isRecording(state.evaluateData.evaluateStatus)) return
+               if(HanziEvaluateLevel.isEvaluating(state.evaluateData.evaluateStatus)) return
                 requestRecordPermission()
                 // Word scores are reset right away, without waiting for the permission result.
                 loadWordScores()
@@ -283,17 +283,17 @@ class ChannelHanziEvaluateViewModel :
             }
 
             is DiscoverViewEffect.NextPressed -> {
-                val pronunciationUrl = getState().pronunciationUrl ?: return
+                val pronunciationUrl = state.pronunciationUrl ?: return
                 AudioPlayerManager.playUriString(pronunciationUrl, object : AudioPlayerListener {
                     override fun onStop() {
                         super.onStop()
                         // 播放停止后，还原播放的UI状态
-                        state = getState().copy(isNextPlaying = false, isPlaying = false)
+                        state = state.copy(isNextPlaying = false, isPlaying = false)
                     }
                 })
                 // Set after playback is started; onStop clears both playing flags, so the UI
                 // returns to idle whichever button started the sound.
-                state = getState().copy(isNextPlaying = true)
+                state = state.copy(isNextPlaying = true)
             }
 
             is DiscoverViewEffect.LessonLoaded -> {
@@ -304,7 +304,7 @@ class ChannelHanziEvaluateViewModel :
                 // Receiving a new entity rebuilds the initial scores and selects the first word.
                 val wordScores = event.entity.buildInitialWordScores()
                 state = 
-                    getState().copy(
+                    state.copy(
                         episode = event.entity,
                         pinyinVisible = event.pinyinVisible,
                         wordScores = wordScores,
@@ -314,18 +314,18 @@ class ChannelHanziEvaluateViewModel :
             }
 
             is DiscoverViewEffect.LoopRangeChanged -> {
-                val word = getState().episode?.word ?: return
+                val word = state.episode?.word ?: return
                 val url = word.audioUrl ?: return
                 AudioPlayerManager.playUriString(
                     url,
                     object : AudioPlayerListener {
                         override fun onStop() {
                             super.onStop()
-                            state = getState().copy(isPlaying = false, isNextPlaying = false)
+                            state = state.copy(isPlaying = false, isNextPlaying = false)
                         }
                     }
                 )
-                state = getState().copy(isPlaying = true)
+                state = state.copy(isPlaying = true)
             }
         }
     }

@@ -4,7 +4,7 @@ package com.cyvarix.taoliapp.roadmap.station.channel.video
  * One-shot outputs for the view, kept apart from the state so they are handled once rather than
  * replayed.
  */
-internal sealed class ChannelVideoEffect {
+sealed class ChannelVideoEffect {
     /**
      * Carries the state's ids plus the video to open; autoPlay says whether playback starts at
      * once.

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 /**
  * Screen state; the defaults apply before any Load has filled in the station and video fields.
  */
-internal data class ChannelVideoState(
+data class ChannelVideoState(
     val stationId: String = "",
     val stationPosition: Int = 0,
     val chapterId: String = "",

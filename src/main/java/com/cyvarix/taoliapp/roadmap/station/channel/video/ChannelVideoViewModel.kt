@@ -40,7 +40,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                 ""
             },
             captions = if (VideoFlags.paused) {
-                VideoCaptionData.createSentenceCaps()
+                VideoCaptionData.INSTANCE.createSentenceCaps()
             } else {
                 emptyList()
             }
@@ -181,11 +181,11 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                 AppContainer.instance.videoRepository().run {
                     getVideoDetail(
                         state.videoId,
-                        StudyVideoConfig.translateLanguageCode2)
+                        StudyVideoConfig.translateLanguageCode)
                 }
             },
             {
-                setOnSingleFallback {
+                onSingleFallback {
                     state = state.copy(
                         videoUrl = it.streamUrlCompat,
                         videoTitle = it.titleCompat,
@@ -194,7 +194,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                         captions = it.captions ?: emptyList())
                 }
                 // A failed detail fetch may always be retried.
-                setCanRetry { true }
+                canRetry { true }
             }
         )
     }
@@ -230,7 +230,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
     }
 
     private fun setAutoPlay(showPinyin: Boolean) {
-        StudyVideoConfig.isShowPinyin2 = showPinyin
+        StudyVideoConfig.isShowPinyin = showPinyin
         // The caption handler is rotated so that observers treat the pinyin change as a new
         // caption render.
         state = state.copy(
@@ -343,10 +343,10 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                 // If the count request fails, the shown count goes up by one locally, so the
                 // completed share still shows. On success the server value replaces it, with no
                 // local increment.
-                setOnFailure {
+                onError {
                     state = state.copy(videoShareCount = state.videoShareCount + 1)
                 }
-                setOnSingleFallback {
+                onSingleFallback {
                     state = state.copy(videoShareCount = it)
                 }
             }
@@ -392,12 +392,12 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
         // The guide is shown at most once. The flag is set when the guide appears, not when it
         // hides. If the scope is cancelled within the first 5 seconds, the flag stays unset and
         // the guide is tried again next time.
-        if (!StudyVideoConfig.isGuidedTranslate2) {
+        if (!StudyVideoConfig.isGuidedTranslate) {
             viewModelScope.launch {
                 // 首次进入 5 秒后显示字幕引导，3 秒后隐藏
                 delay(5_000)
                 state = state.copy(isCaptionGuideShowing = true)
-                StudyVideoConfig.isGuidedTranslate2 = true
+                StudyVideoConfig.isGuidedTranslate = true
                 delay(3_000)
                 state = state.copy(isCaptionGuideShowing = false)
             }
