@@ -132,6 +132,14 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
+    /** Tints the back icon (and any icon of the left view). */
+    public TitleBar setLeftIconTint(int color) {
+        for (Drawable d : leftView.getCompoundDrawablesRelative()) {
+            if (d != null) d.mutate().setTint(color);
+        }
+        return this;
+    }
+
     public TitleBar setRightIcon(int id) {
         return setRightIcon(id == 0 ? null : ContextCompat.getDrawable(getContext(), id));
     }

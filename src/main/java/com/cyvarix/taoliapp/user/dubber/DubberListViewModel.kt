@@ -14,20 +14,20 @@ import container.AppContainer
 import app.net.CoroutineLauncher
 
 /**
- * Keeps two states: `state` holds the dubber lists and management mode, while `state2` is the LCE
+ * Keeps two states: `state` holds the dubber lists and management mode, while `lceState` is the LCE
  * view of what is currently visible.
  */
-class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListState, DubberEffect, DubberEntity>() {
+class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, DubberEffect, DubberPageState>() {
 
     init {
-        setState(DubberListState())
-        state2 = LceState()
+        state = DubberListState()
+        lceState = LceState()
     }
 
-    override fun process(event: DubberViewIntent) {
+    override fun process(event: DubberPageState) {
         super.process(event)
         when (event) {
-            is DubberViewIntent.DetailState -> {
+            is DubberPageState.DetailState -> {
                 // A single-item delete marks the item selected first, so the success handler,
                 // which keeps only unselected items, removes it from the list.
                 DubberListStat.trackIncompleteDeletes(listOf(event.dubber.videoId))
@@ -35,10 +35,10 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
                 deleteDubbers(listOf(dubber))
             }
 
-            is DubberViewIntent.EditState -> {
+            is DubberPageState.EditState -> {
                 // While managing, taps select items instead of opening them, so no effect is
                 // emitted.
-                if (!state.isManaging) {
+                if (!state.managing) {
                     val dubber = event.dubber
                     val effect = if (dubber.publish) {
                         DubberListStat.trackVideoClick(true, dubber.videoId)
@@ -47,59 +47,59 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
                         DubberListStat.trackVideoClick(false, dubber.videoId)
                         DubberEffect.DubberUnpublished(event.dubber)
                     }
-                    setEffect(effect)
+                    this.effect = effect
                 }
             }
 
-            DubberViewIntent.EmptyState -> {
+            DubberPageState.EmptyState -> {
                 DubberListStat.trackReturnClick()
-                setEffect(DubberEffect.Dismiss)
+                effect = DubberEffect.Dismiss
             }
 
-            DubberViewIntent.LoadingState -> {
+            DubberPageState.LoadingState -> {
                 // Deletes every visible selected item; an empty selection sends no request.
-                val selections = state.visibleDubbers
+                val selections = state.getVisibleDubbers()
                     .filter { (it.isSelect ?: false) }
                 deleteDubbers(selections)
             }
 
-            DubberViewIntent.IdleState -> {
+            DubberPageState.IdleState -> {
                 // Managing cannot be toggled while the fetch is in an error state.
-                if (state2.fetchState.isNotError()) {
-                    if (state.isManaging) {
-                        setState(state.copy(isManaging = false))
+                if (lceState.fetchState.isNotError()) {
+                    if (state.managing) {
+                        state = state.copy(managing = false)
                         // Leaving manage mode clears every selection so a later manage session
                         // starts with nothing checked.
-                        val items = state.visibleDubbers.apply { forEach { it.isSelect = false } }
+                        val items = state.getVisibleDubbers().apply { forEach { it.isSelect = false } }
                         updateDubberList(items)
                     } else {
                         DubberListStat.trackManageClick()
                         // Manage mode is only entered when there is something to manage.
-                        if (state.visibleDubbers.isNotEmpty()) {
-                            setState(state.copy(isManaging = true))
+                        if (state.getVisibleDubbers().isNotEmpty()) {
+                            state = state.copy(managing = true)
                         }
                     }
                 }
             }
 
-            is DubberViewIntent.TypeChangedState -> {
+            is DubberPageState.TypeChangedState -> {
                 // Switching tabs is blocked while managing or loading, so selections and the
                 // visible list stay consistent.
-                if (!state.isManaging && !state2.fetchState.isLoading()) {
-                    setState(state.copy(type = event.type))
+                if (!state.managing && !lceState.fetchState.isLoading()) {
+                    state = state.copy(type = event.type)
                     pushLceState()
                 }
             }
 
-            is DubberViewIntent.ManageToggleState -> {
-                val items = state.visibleDubbers
-                    .apply { forEach { it.isSelect = event.checked } }
+            is DubberPageState.ManageToggleState -> {
+                val items = state.getVisibleDubbers()
+                    .apply { forEach { it.isSelect = event.managing } }
                 updateDubberList(items)
             }
 
-            is DubberViewIntent.DubberCheckedState -> {
-                val items = state.visibleDubbers
-                    .apply { forEach { if (it == event.dubber) it.isSelect = event.checked } }
+            is DubberPageState.DubberCheckedState -> {
+                val items = state.getVisibleDubbers()
+                    .apply { forEach { if (it == event.dubber) it.isSelect = event.managing } }
                 updateDubberList(items)
             }
         }
@@ -119,17 +119,17 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
             }
         }
 
-        if (state.isDraftType) {
-            setState(state.copy(drafts = list, selectNum = selections))
+        if (state.isDraftType()) {
+            state = state.copy(drafts = list, selectNum = selections)
         } else {
-            setState(state.copy(hadPublished = list, selectNum = selections))
+            state = state.copy(publishes = list, selectNum = selections)
         }
         pushLceState()
     }
 
     override suspend fun fetchContent(): FetchResult<List<DubberEntity>> {
         // Both dubber lists are requested separately and merged into one response
-        val result = CoroutineLauncher.awaitResult(block = {
+        val result = CoroutineLauncher.awaitResult(request = {
             val resp = AppContainer.behaviorRepo.getDubberList(false)
             val ret = AppContainer.behaviorRepo.getDubberList(true)
 
@@ -140,20 +140,20 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
                 resp._data?.let { addAll(it) }
                 ret._data?.let { addAll(it) }
             }
-            IxrotorResp(code = code, msg = message, data = data)
-        }, doOnStart = { showLoadingDialog() }, doOnCompletion = { hideLoadingDialog() })
+            IxrotorResp(code = code, msg = message, _data = data)
+        }, onStart = { showLoadingDialog() }, onFinish = { hideLoadingDialog() })
         val fetchResult = when (result) {
             is FetchResult.Success -> {
                 // Splits the merged list by the publish flag, so drafts and published items each
                 // land in their own list.
-                setState(
+                state =
                     state.copy(
                         drafts = result.data.filter { !it.publish },
-                        hadPublished = result.data.filter { it.publish })
-                )
+                        publishes = result.data.filter { it.publish })
+                
                 // Returns Empty only when both lists are empty, even if the visible tab is empty.
                 if (state.hasDubbers()) {
-                    FetchResult.Success(state.visibleDubbers)
+                    FetchResult.Success(state.getVisibleDubbers())
                 } else {
                     FetchResult.Empty
                 }
@@ -184,10 +184,10 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
                     val items: List<DubberEntity> = state
                         .visibleDubbers.filter { !(it.isSelect ?: false) }
                     updateDubberList(items)
-                    setState(state.copy(isManaging = false))
+                    state = state.copy(managing = false)
                     updateToastEffect(R.string.delete_success)
                 }
-                onSingleError {
+                onError {
                     updateToastEffect(R.string.delete_fail)
                 }
             }
@@ -196,13 +196,13 @@ class DubberListViewModel : ListLceMviViewModel<DubberViewIntent, DubberListStat
 
     fun pushLceState() {
         // An error state is kept as is so the error view is not replaced by content.
-        if (state2.fetchState.isNotError()) {
-            state2 = state2.copy(
+        if (lceState.fetchState.isNotError()) {
+            lceState = lceState.copy(
                 fetchState = LceFetchState.Content(
-                    data = state.visibleDubbers,
-                    hasContent = true
+                    data = state.getVisibleDubbers(),
+                    refresh = true
                 ),
-                data = state.visibleDubbers
+                data = state.getVisibleDubbers()
             )
         }
     }

@@ -27,13 +27,13 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxDialog
 import image.ImageLoader
-import popup.isShowing
+import com.cyvarix.taoliapp.fx.widget.binding.isDialogShowing
 
 /**
  * 奖品包界面
  */
 @Route(path = "/app/user/pkg", extras = 1)
-class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPropEntity>() {
+class PkgActivity : ListLceMviActivity2<ActivityPkgBinding, PkgPropEntity, PkgState, PkgEffect, PkgEvent, PkgViewModel>() {
 
     override val viewModel: PkgViewModel by viewModels()
 
@@ -54,7 +54,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
                     else R.string.pkg_not_get.getStringResource()
                 )
                 holder.binding.img.alpha = if (received) 1.0f else 0.5f
-                ImageLoader.withContext(context)
+                ImageLoader.with(context)
                     .loadUrl(item.imgUrl)
                     .into(holder.binding.img)
             }
@@ -112,7 +112,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
                     dlg.isCancelable = false
                     // Closing the dialog clears the selection, so the observed state turns
                     // invisible and the else branch drops the reference.
-                    dlg.setOnDisappear {
+                    dlg.onDisappear = {
                         viewModel.process(PkgEvent.ClearSelection)
                     }
                     dlg.show(this)
@@ -133,15 +133,15 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
             if (visible) {
                 // The quick-collection dialog is held back while the prop detail dialog is on
                 // screen, so the two never overlap.
-                if (propDetailDialog.isShowing()) {
+                if (propDetailDialog.isDialogShowing()) {
                     return@observeMapped2
                 }
-                val dlg = PkgQuickCollectionDialog(total = count) {
+                val dlg = PkgQuickCollectionDialog(count = count) {
                     viewModel.process(PkgEvent.LoadPrizes)
                 }
                 // The reference is cleared only on disappear; the hidden-state branch just
                 // dismisses and relies on this callback to null it.
-                dlg.setOnDisappear {
+                dlg.onDisappear = {
                     viewModel.process(PkgEvent.HideDetail)
                     quickCollectionDialog = null
                 }
@@ -164,23 +164,23 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
                 if (roadmapBoxDialog == null) {
                     roadmapBoxDialog = RoadmapBoxDialog(
                         item.name, item.notes, item.imgUrl,
-                        putInText = getStringResource(
+                        putInText = (
                             if (isLastFlag) R.string.action_ok else R.string.action_next_one
-                        ),
+                        ).getStringResource(),
                         onPutIn = {
                             viewModel.process(PkgEvent.ConfirmClick)
                         }
                     )
                     // Dismissal resets the state and drops the reference, so the next visible
                     // state builds a new dialog.
-                    roadmapBoxDialog?.setOnDisappear {
+                    roadmapBoxDialog?.onDisappear = {
                         viewModel.process(PkgEvent.ResetState)
                         roadmapBoxDialog = null
                     }
                 }
                 // The dialog may already exist from an earlier emission; it is shown only when not
                 // already showing, so repeated state updates do not stack a second copy.
-                if (!roadmapBoxDialog.isShowing()) {
+                if (!roadmapBoxDialog.isDialogShowing()) {
                     roadmapBoxDialog?.let { it.show(this) }
                 }
             } else {
@@ -188,12 +188,12 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
                 roadmapBoxDialog = null
             }
             // Dialog已显示
-            if (roadmapBoxDialog.isShowing()) {
-                roadmapBoxDialog?.update(
+            if (roadmapBoxDialog.isDialogShowing()) {
+                roadmapBoxDialog?.updateContent(
                     item.name, item.notes, item.imgUrl,
-                    putInText = getStringResource(
+                    putInText = (
                         if (isLastFlag) R.string.action_ok else R.string.action_next_one
-                    ),
+                    ).getStringResource(),
                 )
             }
         }
@@ -203,7 +203,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
      * 加载背景
      */
     fun loadHeadBackground() {
-        ImageLoader.withActivity(this)
+        ImageLoader.with(this)
             .loadResource(R.drawable.pkg_bg)
             .into(binding.headBg)
     }
@@ -226,7 +226,7 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
             (layoutManager as GridLayoutManager).run {
                 // 列数
                 spanCount =
-                    ((ScreenUtils.getScreenWidth() - UxResources.margin16 * 2) / 88.dpToPx()).toInt()
+                    ((ScreenUtils.getScreenWidth() - UxResources.margin16 * 2) / dpToPx(88)).toInt()
             }
         }
     }
@@ -247,9 +247,9 @@ class PkgActivity : ListLceMviActivity2<PkgViewModel, ActivityPkgBinding, PkgPro
             // 隐藏底部分割线
             getLineView()?.isInvisible = true
             // 设置为白色
-            l(Color.WHITE)
+            setLeftIconTint(Color.WHITE)
             // 设置标题
-            Q(R.string.pkg_title.getStringResource())
+            setTitle(R.string.pkg_title.getStringResource())
             // 设置文字颜色
             getTitleView().setTextColor(Color.WHITE)
         }

@@ -6,21 +6,21 @@ import com.cyvarix.taoliapp.feat.domain.entity.PkgPropEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import container.AppContainer
-import fetch.TaoliResult
+import app.config.FetchResult
 import app.config.isSuccessWithData
 import app.net.CoroutineLauncher
 
 // quickCollectionState：0 未开始，1 领取中，2 已结束
-class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropEntity>() {
+class PkgViewModel : ListLceMviViewModel<PkgPropEntity, PkgState, PkgEffect, PkgEvent>() {
 
     init {
         state = PkgState()
         lceState = LceState()
     }
 
-    override suspend fun fetchContent(): TaoliResult<List<PkgPropEntity>> {
+    override suspend fun fetchContent(): FetchResult<List<PkgPropEntity>> {
         val result = CoroutineLauncher.fetch(
-            mapContent = {
+            request = {
                 RoadmapRepository.getPkgProps()
             },
             onStart = {
@@ -33,7 +33,7 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
 
         // 快速领取尚未开始时，统计待领取的道具
         if (result.isSuccessWithData() && state.quickCollectionState == 0) {
-            val pkgProps = (result as TaoliResult.Success<List<PkgPropEntity>>)
+            val pkgProps = (result as FetchResult.Success<List<PkgPropEntity>>)
             var pendingPropTotalCount = 0  //需要领取的礼物总数
             val unclaimedList = ArrayList<PkgPropEntity>()
             for (pkgProp in pkgProps.data) {
@@ -59,7 +59,7 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
         super.process(event)
         when (event) {
             is PkgEvent.SelectProp -> {
-                val pkgProps = lceState.payload
+                val pkgProps = lceState.data
                 // A null payload ends the event without changing state.
                 val lookPkgProp = pkgProps?.get(event.index) ?: return
                 state = state.copy(
@@ -101,7 +101,7 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
         // requested twice.
         if (state.quickCollectionState == 1) return
         CoroutineLauncher.fetchApi(viewModelScope, {
-            AppContainer.roadmapRepository.receivePrize(type = 1)
+            AppContainer.roadmapRepository.receivePrize(isReceiveAll = 1)
         }) {
             onStart {
                 state = state.copy(quickCollectionState = 1)
@@ -130,10 +130,10 @@ class PkgViewModel : ListLceMviViewModel<PkgState, PkgEvent, PkgEffect, PkgPropE
      */
     fun showPropDetail() {
         // Returns without change when no next unclaimed entity exists.
-        val nextUnclaimedEntity = state.nextUnclaimedEntity ?: return
+        val nextUnclaimedEntity = state.getNextUnclaimedEntity() ?: return
         state = state.copy(unclaimedPropShowing = true,
             unclaimedEntity = nextUnclaimedEntity,
-            unclaimedLast = nextUnclaimedEntity == state.unclaimedList.lastOrNull())
+            isUnclaimedLast = nextUnclaimedEntity == state.unclaimedList.lastOrNull())
     }
 
 }
