@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.user.coin
 
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
-import stat.logDebug
+import app.stat.logDebug
 
 /**
  * Events named in English go to StatManager, while those with Chinese names only pass through

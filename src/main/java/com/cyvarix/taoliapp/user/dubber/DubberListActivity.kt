@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.device.I18nExporter
-import app.route.DubRoute
-import app.route.DubberDetailRoute
+import app.route.AppRoutes.StudyRoutes.VideoRoutes.DubberRoutes.DubRoute
+import app.route.AppRoutes.StudyRoutes.VideoRoutes.DubberRoutes.DubberDetailRoute
 import app.route.injectActivity
 import image.ImageLoader
 import com.cyvarix.taoliapp.R
@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.cyvarix.taoliapp.study.main.getDifficultyLabel
+import com.cyvarix.taoliapp.study.main.VideoDifficultyKt.getDifficultyLabel
 
 /**
  * DubberListActivity
@@ -39,7 +39,7 @@ import com.cyvarix.taoliapp.study.main.getDifficultyLabel
  */
 @Route(path = "/app/user/dubber-list", extras = 1)
 class DubberListActivity :
-  ListLceMviActivity2<DubberWorkListActivityBinding, DubberListViewModel, DubberListEntryContract.ViewState, DubberEffect, List<DubberEntity>>() {
+  ListLceMviActivity2<DubberWorkListActivityBinding, DubberEntity, DubberListState, DubberEffect, DubberPageState, DubberListViewModel>() {
   /**
    * 路由参数：作品类型（草稿或已发布）
    * <p>
@@ -57,7 +57,7 @@ class DubberListActivity :
    * 通过viewModels()委托懒加载ViewModel实例。
    * </p>
    */
-  private val viewModel: DubberListViewModel by viewModels()
+  override val viewModel: DubberListViewModel by viewModels()
 
   /**
    * 作品列表适配器（懒加载）
@@ -86,14 +86,6 @@ class DubberListActivity :
   override val bindingInflater: (LayoutInflater) -> DubberWorkListActivityBinding
     get() = DubberWorkListActivityBinding::inflate
 
-  /**
-   * 获取视图模型实例
-   *
-   * @return DubberListViewModel实例
-   */
-  override fun getViewModel(): DubberListViewModel {
-    return viewModel
-  }
 
   /**
    * 渲染视图效果
@@ -127,28 +119,28 @@ class DubberListActivity :
    */
   @SuppressLint("NotifyDataSetChanged")
   override fun observeViewStateCustom() {
-    observeState(getViewModel().viewState, this, DubberListEntryContract.ViewState::type) {
+    viewModel.viewState.observeState(this, DubberListState::type) {
       binding.draft.isSelected = it == "type_draft"
       binding.draft.setTextColor(
         if (it == "type_draft") {
-          UxResources.getTextColorTitleAlt()
+          UxResources.textColorTitleAlt
         } else {
-          UxResources.getTextColorCaptionLight()
+          UxResources.textColorCaptionLight
         }
       )
 
       binding.publish.isSelected = it == "type_publish"
       binding.publish.setTextColor(
         if (it == "type_publish") {
-          UxResources.getTextColorTitleAlt()
+          UxResources.textColorTitleAlt
         } else {
-          UxResources.getTextColorCaptionLight()
+          UxResources.textColorCaptionLight
         }
       )
     }
 
-    observeState(getViewModel().viewState, this, DubberListEntryContract.ViewState::isManaging) {
-      binding.manager.text = getStringResource(if (it) R.string.cancel else R.string.action_manager)
+    viewModel.viewState.observeState(this, DubberListState::managing) {
+      binding.manager.text = (if (it) R.string.cancel else R.string.action_manager).getStringResource()
       binding.selectAll.setVisibility(if (it) View.VISIBLE else View.GONE)
       binding.deletes.setVisibility(if (it) View.VISIBLE else View.GONE)
 
@@ -164,8 +156,8 @@ class DubberListActivity :
       adapter.notifyDataSetChanged()
     }
 
-    observeState(getViewModel().viewState, this, DubberListEntryContract.ViewState::selectNum) {
-      binding.deletes.setBackgroundColor(if (it > 0) Color.parseColor("#EB4D3D") else UxResources.getTextColorCaptionLight())
+    viewModel.viewState.observeState(this, DubberListState::selectNum) {
+      binding.deletes.setBackgroundColor(if (it > 0) Color.parseColor("#EB4D3D") else UxResources.textColorCaptionLight)
       // The selectNum > 0 guard keeps select-all unchecked on an empty list, where 0 selected
       // would otherwise equal a data size of 0.
       setSelectAllChecked(it > 0 && it == adapter.data.size)
@@ -187,20 +179,20 @@ class DubberListActivity :
 
     // Fills the routed `type` field from the intent extras; super.onCreate has already run, so the
     // intent and binding are available.
-    injectActivity(this)
+    injectActivity()
 
     binding.back.setOnSingleClickListener {
-      viewModel.process(DubberListEntryContract.DubberPageState.EmptyState)
+      viewModel.process(DubberPageState.EmptyState)
     }
 
     binding.draft.setOnSingleClickListener {
-      viewModel.process(DubberListEntryContract.DubberPageState.TypeChangedState(type = "type_draft"))
+      viewModel.process(DubberPageState.TypeChangedState(type = "type_draft"))
     }
     binding.publish.setOnSingleClickListener {
-      viewModel.process(DubberListEntryContract.DubberPageState.TypeChangedState(type = "type_publish"))
+      viewModel.process(DubberPageState.TypeChangedState(type = "type_publish"))
     }
     binding.manager.setOnSingleClickListener {
-      viewModel.process(DubberListEntryContract.DubberPageState.IdleState)
+      viewModel.process(DubberPageState.IdleState)
     }
 
     binding.list.apply {
@@ -212,12 +204,12 @@ class DubberListActivity :
 
     binding.selectAll.setOnCheckedChangeListener { _, isChecked ->
       if (selectAllListening) {
-        viewModel.process(DubberListEntryContract.DubberPageState.ManageToggleState(manage = isChecked))
+        viewModel.process(DubberPageState.ManageToggleState(managing = isChecked))
       }
     }
 
     binding.deletes.setOnSingleClickListener {
-      viewModel.process(DubberListEntryContract.DubberPageState.LoadingState)
+      viewModel.process(DubberPageState.LoadingState)
     }
   }
 
@@ -245,7 +237,7 @@ class DubberListActivity :
     // Reloads when the user returns from a stopped state, for example after dubbing or deleting on
     // another screen, so the list reflects those changes; the first launch does not pass through
     // onRestart.
-    viewModel.processLceEvent(LceEvent.emptyLoad)
+    viewModel.processLce(LceEvent.emptyLoad)
   }
 
   /**
@@ -279,7 +271,7 @@ class DubberListActivity :
    *
    * @param mergedData 要设置到列表中的数据
    */
-  override fun setListData(mergedData: List<DubberEntity>, state: List<DubberEntity>?, shouldScroll: Boolean) {
+  override fun onContent(mergedData: List<DubberEntity>, state: List<DubberEntity>?, shouldScroll: Boolean) {
     adapter.setList(mergedData)
 
     // An empty result shows the empty state over the anchor view instead of a blank list.
@@ -307,16 +299,16 @@ class DubberListActivity :
         // 处理选择框点击事件
         view.id == R.id.select && view is CheckBox -> {
           viewModel.process(
-            DubberListEntryContract.DubberPageState.DubberCheckedState(
+            DubberPageState.DubberCheckedState(
               dubber = adapter.data[position],
-              checked = view.isChecked
+              managing = view.isChecked
             )
           )
         }
         // 处理删除按钮点击事件
         view.id == R.id.delete -> {
           viewModel.process(
-            DubberListEntryContract.DubberPageState.DetailState(
+            DubberPageState.DetailState(
               dubber = adapter.data[position]
             )
           )
@@ -324,7 +316,7 @@ class DubberListActivity :
         // 处理内容点击事件
         view.id == R.id.content -> {
           viewModel.process(
-            DubberListEntryContract.DubberPageState.EditState(
+            DubberPageState.EditState(
               dubber = adapter.data[position]
             )
           )
@@ -420,7 +412,8 @@ class DubberListActivity :
 
       // 加载封面图片
       val cover = holder.getView<ImageView>(R.id.cover)
-      ImageLoader.with(activity).load(item.videoCoverUrl).radius(4.dpToPx()).into(cover)
+      ImageLoader.with(activity).load(item.videoCoverUrl).radius(dpToPx(4)).into(cover)
+
 
       // 设置状态文本
       holder.setText(R.id.state, when {

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.user.dubber
 
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
+import stat.trackEvent
 import app.stat.StopWatch
 
 object DubberListStat {
@@ -14,13 +15,13 @@ object DubberListStat {
      */
     fun trackView() {
 
-        StatManager.trackEvent("view_my_dubbing_page")
+        trackEvent("view_my_dubbing_page")
         stayTimer.start()
     }
 
     fun trackLeaveStay() {
         // The stay duration comes from the shared stopwatch and is sent as event parameters.
-        StatManager.trackEvent(
+        trackEvent(
             "leave_my_dubbing_page_stay",
             params = stayTimer.stopAsMap(),
 
@@ -28,11 +29,11 @@ object DubberListStat {
     }
 
     fun trackReturnClick() {
-        StatManager.trackEvent("click_my_dubbing_page_return")
+        trackEvent("click_my_dubbing_page_return")
     }
 
     fun trackManageClick() {
-        StatManager.trackEvent("click_my_dubbing_page_manage")
+        trackEvent("click_my_dubbing_page_manage")
     }
 
     fun trackVideoClick(isCompleted: Boolean, videoId: String) {
@@ -43,7 +44,7 @@ object DubberListStat {
         } else {
             "click_my_dubbing_page_incomplete_click"
         }
-        StatManager.trackEvent(
+        trackEvent(
             event,
             params = arrayMapOf("video_id" to videoId)
         )
@@ -53,7 +54,7 @@ object DubberListStat {
         // Sends one event per deleted id, so an empty list sends nothing and duplicate ids are
         // reported twice.
         videoIds.forEach { videoId ->
-                StatManager.trackEvent(
+                trackEvent(
                     "click_my_dubbing_page_incomplete_delete",
                     params = arrayMapOf("video_id" to videoId)
                 )

@@ -11,7 +11,7 @@ data class DubberListState constructor(
     val managing: Boolean = false,
     private val drafts: List<DubberEntity> = emptyList(),
     private val publishes: List<DubberEntity> = emptyList(),
-    private val selectNum: Int = 0,
+    val selectNum: Int = 0,
 ) {
     fun isDraftType(): Boolean {
         return type == "type_draft"

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.DubberEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
-import com.cyvarix.taoliapp.fx.mvi.lce.isLoading
+
 import com.cyvarix.taoliapp.fx.mvi.lce.isNotError
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import app.config.FetchResult
@@ -85,7 +85,7 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
             is DubberPageState.TypeChangedState -> {
                 // Switching tabs is blocked while managing or loading, so selections and the
                 // visible list stay consistent.
-                if (!state.managing && !lceState.fetchState.isLoading()) {
+                if (!state.managing && lceState.fetchState !is LceFetchState.Loading) {
                     state = state.copy(type = event.type)
                     pushLceState()
                 }
@@ -182,7 +182,8 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
                     // On success, drops every selected item from the visible list and leaves
                     // manage mode.
                     val items: List<DubberEntity> = state
-                        .visibleDubbers.filter { !(it.isSelect ?: false) }
+                        .getVisibleDubbers().filter
+ { !(it.isSelect ?: false) }
                     updateDubberList(items)
                     state = state.copy(managing = false)
                     updateToastEffect(R.string.delete_success)

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.user.grade
 
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
+import stat.trackEvent
 import app.stat.StopWatch
 
 object UserGradeTracker {
@@ -13,7 +14,7 @@ object UserGradeTracker {
     private var stayTimer = StopWatch()
 
     fun trackView() {
-        StatManager.trackEvent("view_user_level_page")
+        trackEvent("view_user_level_page")
         stayTimer.start()
     }
 
@@ -28,15 +29,15 @@ object UserGradeTracker {
     }
 
     fun trackReturnClick() {
-        StatManager.trackEvent("click_user_level_page_return")
+        trackEvent("click_user_level_page_return")
     }
 
     fun trackRuleClick() {
-        StatManager.trackEvent("click_user_level_page_rule")
+        trackEvent("click_user_level_page_rule")
     }
 
     fun trackDetailClick() {
-        StatManager.trackEvent("click_user_level_page_detail")
+        trackEvent("click_user_level_page_detail")
     }
 
     /**

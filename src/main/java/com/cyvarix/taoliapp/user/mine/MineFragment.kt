@@ -26,7 +26,7 @@ import app.mapper.isNegativeDays
 import app.mapper.isPositiveDays
 import app.mapper.shouldShowVipDetail
 import app.prefs.UserCenter
-import popup.RoadmapEvaluateListener
+import app.roadmap.popup.RoadmapEvaluateListener
 import app.roadmap.popup.RoadmapEvaluatePopup
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -469,11 +469,12 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
         } else {
             val popup = RoadmapEvaluatePopup(requireContext())
             popup.listener = object : RoadmapEvaluateListener {
-                override fun onShareClick(level: Int, gradeDescribe: String) {
+                override fun onRate(level: Int, gradeDescribe: String) {
                     viewModel.process(MineIntent.Rate(level, gradeDescribe))
                 }
 
-                override fun onAgainClick() {
+                override fun onCollapse() {
+
                     viewModel.process(MineIntent.Collapse)
                 }
             }

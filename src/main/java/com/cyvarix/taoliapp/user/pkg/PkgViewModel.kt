@@ -32,7 +32,7 @@ class PkgViewModel : ListLceMviViewModel<PkgPropEntity, PkgState, PkgEffect, Pkg
         )
 
         // 快速领取尚未开始时，统计待领取的道具
-        if (result.isSuccessWithData() && state.quickCollectionState == 0) {
+        if (result.isSuccessWithData && state.quickCollectionState == 0) {
             val pkgProps = (result as FetchResult.Success<List<PkgPropEntity>>)
             var pendingPropTotalCount = 0  //需要领取的礼物总数
             val unclaimedList = ArrayList<PkgPropEntity>()

@@ -17,7 +17,7 @@ class RemindIntervalDialog(private val initialInterval: Int) :
         const val TAG = "RemindIntervalDialog"
     }
 
-    override var isUseDefaultHeight = false
+    override fun isUseDefaultHeight() = false
 
     override fun provideWindowHeight() = dpToPx(372)
 

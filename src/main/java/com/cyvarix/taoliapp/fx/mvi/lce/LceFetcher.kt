@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.fx.mvi.lce
 
-import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import app.config.FetchResult
 
 interface LceFetcher<T> {
-    suspend fun fetchContent(): IxrotorResult<out T>
+    suspend fun fetchContent(): FetchResult<out T>
 }

@@ -124,9 +124,10 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
         shareProxy.shareImageFile(
             shareFile,
             shareBitmap
-        ) { platformCallbacks ->
-            configureShare(shareType, platformCallbacks)
+        ) {
+            configureShare(shareType, this)
         }
+
     }
 
     private fun configureShare(shareType: Int, platformCallbacks: PlatformCallbacks) {

@@ -254,10 +254,11 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectVideoActivityBindi
                     AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute
                 // The video list is passed as JSON together with the tapped index and page index.
                 videoDetailRoute.openVideoDetail(
-                    true,
-                    effect.index,
-                    Formatter.getInstance().encode(effect.videos),
-                    effect.pageIndex,
+                    isSubPlaylist = true,
+                    index = effect.index,
+                    listJson = Formatter.getInstance().encode(effect.videos),
+                    pageIndex = effect.pageIndex,
+
                     from = "collected-video-list"
                 )
             }

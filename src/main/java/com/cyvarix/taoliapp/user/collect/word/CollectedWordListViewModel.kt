@@ -101,7 +101,7 @@ class CollectedWordListViewModel :
          * Clears the flag on every word, so only one row can show as playing after any stop.
          */
         override fun onStop() {
-            super.onStop()
+
             val words = lceState.data
             words?.forEach { word ->
                 word.isPlayingAudio = false

@@ -20,8 +20,8 @@ class LearingCollectRepository : BaseRepository() {
      * endpoint expects.
      */
     suspend fun learingCollectOptionList(map: Map<String, Any>): IxrotorResp<LearingCollectInfo> =
-        executeRequest { service.learingCollectOptionList(map) }
+        executeRequest { service.learingCollectOptionList(map)!! }
 
     suspend fun learingCollectRecordAdd(map: Map<String, Any>): IxrotorResp<LearingCollectRecordResult> =
-        executeRequest { service.learingCollectRecordAdd(map) }
+        executeRequest { service.learingCollectRecordAdd(map)!! }
 }

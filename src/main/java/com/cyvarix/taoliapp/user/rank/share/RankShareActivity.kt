@@ -185,7 +185,7 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
             ) {
                 // Callbacks are attached inside the share setup block, before the platform share
                 // runs, so every outcome gets a toast.
-                configureShare(platformType, it)
+                configureShare(platformType, this)
             }
         } else {
             R.string.share_fail.showToastFromResourceId()
