@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.fx.mvi.lce
 
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 
 interface LceFetcher<T> {
-    suspend fun fetchContent(): FetchResult<out T>
+    suspend fun fetchContent(): IxrotorResult<out T>
 }

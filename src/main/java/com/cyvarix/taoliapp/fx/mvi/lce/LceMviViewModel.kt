@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.MviConfig
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.launch
 import pagination.PageInfo
@@ -93,7 +93,7 @@ abstract class LceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : A
             }
 
             when (val result = fetchContent()) {
-                is FetchResult.Success -> {
+                is IxrotorResult.Success -> {
                     // 合并数据
                     val needData = result.data
                     val pagingData: T?
@@ -113,7 +113,7 @@ abstract class LceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : A
                             data = pagingData))
                     }
                 }
-                is FetchResult.Error -> {
+                is IxrotorResult.Error -> {
                     // The initialized flag here is the one set at the start of this call.
                     // When it is true the error becomes a one-shot toast effect and shown data is
                     // kept. Otherwise the page switches to a full error state and its data is
@@ -130,7 +130,7 @@ abstract class LceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any, VIEW_EVENT : A
                         pageNavigator.previous()
                     }
                 }
-                FetchResult.Empty -> {
+                IxrotorResult.Empty -> {
                     if (lceState.initialized) {
                         setLceEffect(LceEffect.Empty(isRefresh))
                     } else {
