@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.isNotError
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import container.AppContainer
 import app.net.CoroutineLauncher
 
@@ -127,7 +128,7 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
         pushLceState()
     }
 
-    override suspend fun fetchContent(): FetchResult<List<DubberEntity>> {
+    override suspend fun fetchContent(): IxrotorResult<List<DubberEntity>> {
         // Both dubber lists are requested separately and merged into one response
         val result = CoroutineLauncher.awaitResult(request = {
             val resp = AppContainer.behaviorRepo.getDubberList(false)
@@ -153,18 +154,18 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
                 
                 // Returns Empty only when both lists are empty, even if the visible tab is empty.
                 if (state.hasDubbers()) {
-                    FetchResult.Success(state.getVisibleDubbers())
+                    IxrotorResult.Success(state.getVisibleDubbers())
                 } else {
-                    FetchResult.Empty
+                    IxrotorResult.Empty
                 }
             }
 
             is FetchResult.Error -> {
-                FetchResult.Error(result.code, result.message)
+                IxrotorResult.Error(result.code, result.message)
             }
 
             FetchResult.Empty -> {
-                FetchResult.Empty
+                IxrotorResult.Empty
             }
         }
         return fetchResult
@@ -182,8 +183,7 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
                     // On success, drops every selected item from the visible list and leaves
                     // manage mode.
                     val items: List<DubberEntity> = state
-                        .getVisibleDubbers().filter
- { !(it.isSelect ?: false) }
+                        .getVisibleDubbers().filter { !(it.isSelect ?: false) }
                     updateDubberList(items)
                     state = state.copy(managing = false)
                     updateToastEffect(R.string.delete_success)

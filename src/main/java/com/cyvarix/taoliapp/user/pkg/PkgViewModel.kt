@@ -7,6 +7,8 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import container.AppContainer
 import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import app.config.isSuccessWithData
 import app.net.CoroutineLauncher
 
@@ -18,7 +20,7 @@ class PkgViewModel : ListLceMviViewModel<PkgPropEntity, PkgState, PkgEffect, Pkg
         lceState = LceState()
     }
 
-    override suspend fun fetchContent(): FetchResult<List<PkgPropEntity>> {
+    override suspend fun fetchContent(): IxrotorResult<List<PkgPropEntity>> {
         val result = CoroutineLauncher.fetch(
             request = {
                 RoadmapRepository.getPkgProps()
@@ -51,7 +53,7 @@ class PkgViewModel : ListLceMviViewModel<PkgPropEntity, PkgState, PkgEffect, Pkg
             )
         }
 
-        return result
+        return result.toIxrotorResult()
     }
 
     override fun process(event: PkgEvent) {

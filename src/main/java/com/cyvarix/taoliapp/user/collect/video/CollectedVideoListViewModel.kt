@@ -9,7 +9,8 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import container.AppContainer
 import app.mapper.toVideoEntity
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import app.net.CoroutineLauncher
 
 class CollectedVideoListViewModel :
@@ -82,13 +83,13 @@ class CollectedVideoListViewModel :
         }
     }
 
-    override suspend fun fetchContent(): FetchResult<List<CollectedVideoEntity>> = CoroutineLauncher.launchFetch(request = {
+    override suspend fun fetchContent(): IxrotorResult<List<CollectedVideoEntity>> = CoroutineLauncher.launchFetch(request = {
         AppContainer.instance.behaviorRepository.getCollectedVideos(eventFlow.index)
     }, onStart = {
         showLoadingDialog()
     }, onFinish = {
         hideLoadingDialog()
-    })
+    }).toIxrotorResult()
 
     init {
         state = CollectedVideoListState()

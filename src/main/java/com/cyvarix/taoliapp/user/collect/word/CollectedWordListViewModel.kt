@@ -9,7 +9,8 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import container.AppContainer
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import app.net.CoroutineLauncher
 import app.net.fetchApi
 
@@ -29,13 +30,13 @@ class CollectedWordListViewModel :
      * Requests the current page with a fixed size of 20, showing the loading dialog for the whole
      * call and hiding it in onFinally, which also runs on failure.
      */
-    override suspend fun fetchContent(): FetchResult<List<FavoriteWordEntity>> {
+    override suspend fun fetchContent(): IxrotorResult<List<FavoriteWordEntity>> {
         return CoroutineLauncher.launchFetch(
             request = { AppContainer.apiService().getFavoriteWords(eventFlow.index, 20) },
             onStart = { showLoadingDialog() },
 
             onFinish = { hideLoadingDialog() },
-        )
+        ).toIxrotorResult()
     }
 
     override fun process(event: CollectedWordListEvent) {

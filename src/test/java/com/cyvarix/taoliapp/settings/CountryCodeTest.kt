@@ -1,0 +1,58 @@
+package com.cyvarix.taoliapp.settings
+
+import android.app.Application
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.settings.country.CountryCodeEvent
+import com.cyvarix.taoliapp.settings.country.CountryCodeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Country code list (settings): the screen's view model reads the shipped country data, groups it under
+ * initials and narrows it to what the user types (name or dialling code). IxrotorApplication is not in the
+ * build yet, so a plain Application hosts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CountryCodeTest {
+
+    private fun CountryCodeViewModel.awaitCountries() {
+        val end = System.currentTimeMillis() + 5000
+        while (state.countries.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun countriesAreGroupedUnderTheirInitialsAndSearchedByCode() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        DomainRoutes.init(app) // ARouter, which the screen asks for its language provider
+        val model = CountryCodeViewModel()
+
+        model.process(CountryCodeEvent.ToggleEvent())
+        model.awaitCountries()
+
+        val rows = model.state.countries
+        assertTrue(rows.first().isHeader)
+        val headers = rows.filter { it.isHeader }.map { it.key }
+        assertEquals(headers.sorted(), headers)
+        val china = rows.indexOfFirst { it.data.enName == "China" }
+        assertEquals("C", rows[china].key)
+
+        model.process(CountryCodeEvent.SearchEvent("86"))
+        assertEquals(listOf("China", "Taiwan"), model.state.countries.filter { !it.isHeader }.map { it.data.enName })
+
+        model.process(CountryCodeEvent.SearchEvent(" "))
+        assertEquals(rows, model.state.countries)
+    }
+}
