@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.protocol.isSpecialHttpBusinessException
 class StripePayViewModel : MviViewModel<StripePayState, StripePayEffect, StripePayEvent>() {
 
     init {
-        setState(StripePayState())
+        state = StripePayState()
     }
 
     override fun process(event: StripePayEvent) {
@@ -18,7 +18,7 @@ class StripePayViewModel : MviViewModel<StripePayState, StripePayEffect, StripeP
             is StripePayEvent.CreateOrder -> {
                 // waiting stays true on success and is cleared only when the payment result or
                 // cancel arrives.
-                setState(state.copy(waiting = true))
+                state = state.copy(waiting = true)
                 viewModelScope.fetchApi({
                     RepoModule.providePay().createPayOrder(
                         orderType = event.orderType,
@@ -28,52 +28,48 @@ class StripePayViewModel : MviViewModel<StripePayState, StripePayEffect, StripeP
                     )
                 }, {
                     onSuccess {
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 courseId = event.ixrotorProductId,
                                 orderNum = it.num,
                                 clientSecret = it.clientSecret
                             )
-                        )
                     }
 
                     onFailed {
                         // business code "0002": the order has already been paid
                         if (it.isSpecialHttpBusinessException("0002")) {
                             // hadPaid changes the status sent on cancel from 0 to -1.
-                            setState(state.copy(waiting = false, hadPaid = true))
+                            state = state.copy(waiting = false, hadPaid = true)
                         } else {
-                            setState(state.copy(waiting = false))
+                            state = state.copy(waiting = false)
                         }
                         // This effect is sent on every failure, not just the already-paid case,
                         // and carries the error message.
-                        setEffect(StripePayEffect.HadPaid(it.errorMessage))
+                        effect = StripePayEffect.HadPaid(it.errorMessage)
                     }
                 })
             }
 
             is StripePayEvent.StripePaySuccess -> {
-                setState(state.copy(waiting = false))
+                state = state.copy(waiting = false)
                 // Status 1 reports success, using the course and order stored when the order was
                 // created.
-                setEffect(StripePayEffect.NotifyFlutter(state.courseId, state.orderNum, 1))
+                effect = StripePayEffect.NotifyFlutter(state.courseId, state.orderNum, 1)
             }
 
             is StripePayEvent.StripePayError -> {
-                setState(state.copy(waiting = false))
-                setEffect(StripePayEffect.PayError(event.message))
+                state = state.copy(waiting = false)
+                effect = StripePayEffect.PayError(event.message)
             }
 
             is StripePayEvent.CancelPay -> {
                 // Cancel leaves waiting unchanged; before any order exists, courseId and orderNum
                 // are still empty.
-                setEffect(
-                    StripePayEffect.NotifyFlutter(
+                effect = StripePayEffect.NotifyFlutter(
                         state.courseId,
                         state.orderNum,
                         if (state.hadPaid.not()) 0 else -1,
                     )
-                )
             }
         }
     }

@@ -1,0 +1,86 @@
+package com.cyvarix.taoliapp.pay
+
+import android.app.Application
+import android.os.Looper
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.pay.stripe.StripePayEffect
+import com.cyvarix.taoliapp.pay.stripe.StripePayEvent
+import com.cyvarix.taoliapp.pay.stripe.StripePayViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Stripe pay screen: its view model creates the order at the backend, keeps the order's client secret
+ * for the card confirmation, and tells the caller how the payment ended. IxrotorApplication is not in
+ * the build yet, so a plain Application hosts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StripePayTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun StripePayViewModel.createOrder(): StripePayViewModel {
+        process(StripePayEvent.CreateOrder(orderType = 1, ixrotorProductId = "vip-12", payChannel = 3, payType = 2, payProductId = "p12"))
+        val end = System.currentTimeMillis() + 5000
+        while (state.waiting && state.clientSecret.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return this
+    }
+
+    private fun StripePayViewModel.cancelResult(): Int {
+        process(StripePayEvent.CancelPay)
+        return (effect as StripePayEffect.NotifyFlutter).result
+    }
+
+    @Test
+    fun orderIsCreatedAndACancelReportsUnpaid() {
+        server.answer("POST", "/paying/app/payment", """{"code":"200","msg":"","data":{"clientSecret":"cs_1","orderNo":"N1"}}""")
+
+        val model = StripePayViewModel().createOrder()
+
+        val sent = JSONObject(server.last("/paying/app/payment")!!.body)
+        assertEquals("vip-12", sent.getString("courseId"))
+        assertEquals(3, sent.getInt("payChannel"))
+        assertEquals("cs_1", model.state.clientSecret)
+        assertEquals("N1", model.state.orderNum)
+        assertEquals(0, model.cancelResult())
+    }
+
+    @Test
+    fun anOrderPaidBeforeIsToldAndItsCancelSaysSo() {
+        server.answer("POST", "/paying/app/payment", """{"code":"0002","msg":"paid already","data":null}""")
+
+        val model = StripePayViewModel().createOrder()
+
+        assertTrue(model.state.hadPaid)
+        assertEquals(false, model.state.waiting)
+        assertEquals(-1, model.cancelResult())
+    }
+}
