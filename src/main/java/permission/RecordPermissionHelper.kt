@@ -3,23 +3,24 @@ package permission
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
- * Runtime permission requests of the app's screens and JS plugins.
+ * Asks for runtime permissions: [onGranted] once all are granted, else [onDenied] with the ones
+ * denied for good ("don't ask again"), which is empty when they were only refused this time.
  */
 object RecordPermissionHelper {
+    fun request(permissionList: List<String>, onDenied: (List<String>) -> Unit, onGranted: () -> Unit) =
+        requestPermissions(permissionList, onDenied, onGranted)
 
-    /**
-     * Asks for [permissionList]; [onGranted] runs when all are granted, otherwise [onDenied] receives the
-     * permissions denied forever (empty when the user only declined this time).
-     */
-    fun requestPermissions(
-        permissionList: List<String>,
-        onDenied: (deniedForever: List<String>) -> Unit,
-        onGranted: () -> Unit
-    ) {
+    fun requestPermissions(permissionList: List<String>, onDenied: (List<String>) -> Unit, onGranted: () -> Unit) {
+        if (PermissionUtils.isGranted(*permissionList.toTypedArray())) {
+            onGranted()
+            return
+        }
         PermissionUtils.permission(*permissionList.toTypedArray())
             .callback(object : PermissionUtils.FullCallback {
-                override fun onGranted(granted: List<String>) = onGranted()
-                override fun onDenied(deniedForever: List<String>, denied: List<String>) = onDenied(deniedForever)
+                override fun onGranted(granted: MutableList<String>) = onGranted()
+
+                override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) =
+                    onDenied(deniedForever)
             })
             .request()
     }
