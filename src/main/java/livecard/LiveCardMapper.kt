@@ -22,27 +22,27 @@ fun LiveCardEntity.toLocalEntity(): LiveCardLocalEntity {
 
     return LiveCardLocalEntity(
         liveId = liveId,
-        picture = picture,
-        title = title,
+        liveCover = picture,
+        liveDesc = title,
 
-        canonicalStatus = canonicalStatus,
+        liveState = canonicalStatus,
 
-        beginTime = beginTime,
-        playbackTime = quantity,
-        preSellStartTime = quantity,
-        preSellEndTime = quantity,
-        countdown = countdown,
-        viewerCount = quantity,
+        startTime = beginTime,
+        hot = quantity,
+        playCount = quantity,
+        viewCount = quantity,
+        countDownTime = countdown,
+        bookCount = quantity,
 
-        streamScene = streamScene,
+        streamVideoUrl = streamScene,
         videoId = videoId,
 
-        messageSharedCount = shareNum?.toInt() ?: 0,
-        messageIsFavourite = likeState?.isIntegerOne() ?: false,
-        messageLikeCount = likeNum?.toInt() ?: 0,
-        messageCommentCount = collectNum?.toInt() ?: 0,
+        shareNum = shareNum?.toInt() ?: 0,
+        isLiked = likeState?.isIntegerOne() ?: false,
+        likeNum = likeNum?.toInt() ?: 0,
+        collectNum = collectNum?.toInt() ?: 0,
 
-        accessVip = isVipOnly,
-        accessSecond = freeTrialOfSecond
+        isVipOnly = isVipOnly(),
+        freeTrialOfSecond = freeTrialOfSecond
     )
 }

@@ -20,4 +20,5 @@ fun String.track(params: Map<String, Any?>? = null) = logDebug(this, params)
 
 fun logPageView(name: String, params: Map<String, Any?>? = null) = logInfo(name, params)
 
+@JvmName("logEventOf")
 fun String.logEvent(params: Map<String, Any?>? = null) = logDebug(this, params)

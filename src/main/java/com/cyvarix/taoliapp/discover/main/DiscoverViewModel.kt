@@ -11,19 +11,22 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import app.common.BuildTypeManager
-import data.Repositories
+import app.api2.CourseRepository
+import app.api2.LiveApi
+import app.api2.VideoRepository
 import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import kotlinx.coroutines.delay
 import livecard.toLocalEntity
-import request.awaitApi
-import app.net.fetchApi
+import app.net.CoroutineLauncher.fetchApi
+import app.net.CoroutineLauncher.request
 
-class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, DiscoverEvent, Any?>() {
+class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, DiscoverEvent, DiscoverItem>() {
     val tag = "DiscoverViewModel"
 
     init {
-        setState(DiscoverState())
-        setState2(LceState())
+        state = DiscoverState()
+        lceState = LceState()
     }
 
     override fun process(event: DiscoverItem) {
@@ -35,7 +38,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 val id = banner.idCompat
                 DiscoverTracker.trackBannerClick(id)
                 val uriStr = banner.routeUriStr
-                setEffect(DiscoverEvent.OpenUri(uriStr))
+                effect = DiscoverEvent.UriOpened(uriStr)
             }
 
             is DiscoverItem.CourseColumnItem -> {
@@ -45,8 +48,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
 
                 // The first argument 2 is passed unchanged to OpenColumnHeader. The index 5 branch
                 // below uses the same value.
-                setEffect(
-                    DiscoverEvent.OpenColumnHeader(
+                effect = (
+                    DiscoverEvent.ColumnHeader(
                         2,
                         courseColumn.nameCompat,
                         courseColumn.columnId,
@@ -56,8 +59,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
 
             is DiscoverItem.MicroLessonItem -> {
                 DiscoverTracker.trackCourseClick(event.lesson.courseId)
-                setEffect(
-                    DiscoverEvent.OpenCourseVideo(
+                effect = (
+                    DiscoverEvent.CourseVideoOpened(
                         event.lesson.courseId,
                         event.lesson.videoId,
                     )
@@ -65,12 +68,12 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
             }
 
             is DiscoverItem.VideoItem -> {
-                DiscoverTracker.trackMaterialClick(event.video.idCompat, false)
-                setEffect(
-                    DiscoverEvent.OpenVideo(
-                        event.video.streamUrlCompat,
-                        event.video.idCompat,
-                        event.video.coverUrl,
+                DiscoverTracker.trackMaterialClick(event.dubber.getIdCompat(), false)
+                effect = (
+                    DiscoverEvent.VideoPlayed(
+                        event.dubber.getStreamUrlCompat(),
+                        event.dubber.getIdCompat(),
+                        event.dubber.getCoverUrl(),
                     )
                 )
             }
@@ -96,11 +99,11 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 // Only index 5 opens the full column list, using column id 0 and the "all columns"
                 // title.
                 if (event.index == 5) {
-                    val event = DiscoverEvent.OpenColumnHeader(
-                        2, getStringResource(R.string.discover_course_all_column_title), 0
+                    val event = DiscoverEvent.ColumnHeader(
+                        2, R.string.discover_course_all_column_title.getStringResource(), 0
                     )
 
-                    setEffect(event)
+                    effect = event
                 } else {
                     logDebug("unknown type", tag)
                 }
@@ -111,10 +114,10 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 // The live card effect is emitted only after reserveLive succeeds. If the
                 // reservation fails, only a toast is shown.
                 fetchApi(
-                    viewModelScope, { Repositories.liveRepository.reserveLive(item.liveId) },
+                    viewModelScope, { LiveApi.getLiveChatStatus(item.liveId) },
                     {
                         onSuccess {
-                            setEffect(DiscoverEvent.LiveCardClicked(item, event.position))
+                            effect = DiscoverEvent.LiveCardClicked(item, event.position)
                         }
                         onError {
                             updateToastEffect(R.string.live_reserve_failed)
@@ -130,15 +133,15 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 when (item.liveState) {
                     1 -> {
                         fetchApi(
-                            viewModelScope, { Repositories.liveRepository.getLiveRoom(item.liveId) },
+                            viewModelScope, { LiveApi.getLiveRoom(item.liveId) },
                             {
                                 // The loading dialog shown here is hidden in onFinish, so it is
                                 // dismissed after both success and error.
                                 onSuspendAction {
                                     showLoadingDialog()
                                 }
-                                onSuccess {
-                                    setEffect(DiscoverEvent.LiveRoomOpened(it))
+                                onSingleAction {
+                                    effect = DiscoverEvent.LiveRoomOpened(it)
                                 }
                                 onStart {
                                     true
@@ -151,11 +154,11 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                     }
 
                     2 -> {
-                        setEffect(DiscoverEvent.EmptyState)
+                        effect = DiscoverEvent.EmptyState
                     }
 
                     0, 3 -> {
-                        setEffect(DiscoverEvent.ScrollToTop)
+                        effect = DiscoverEvent.ScrollToTop
                     }
 
                     4 -> {
@@ -166,7 +169,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                             updateToastEffect("playUrl is null")
                             return
                         } else {
-                            setEffect(DiscoverEvent.PlayUri(playUrl, item.videoId, item.liveCover))
+                            effect = DiscoverEvent.PlayStream(playUrl, item.videoId, item.liveCover)
                         }
                     }
 
@@ -177,14 +180,14 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
     }
 
     /**
-     * When DiscoverFlags.isAlpha() is true, no network call is made: after a fixed 2000 ms delay
+     * When DiscoverFlags.flagAlpha is true, no network call is made: after a fixed 2000 ms delay
      * the mock sections are returned. A successful fetch whose sections all come out empty is
      * reported as Empty rather than as a Success with an empty list.
      */
-    override suspend fun fetchContent(): FetchResult<List<DiscoverWrapper>> {
+    override suspend fun fetchContent(): IxrotorResult<List<DiscoverWrapper>> {
         // isAlpha 时延迟后返回本地假数据
-        return if (!DiscoverFlags.isAlpha()) {
-            val res = awaitApi { Repositories.discoverRepository.fetchDiscover() }
+        return if (!DiscoverFlags.flagAlpha) {
+            val res = request({ CourseRepository.fetchDiscover()!! })
 
             when (res) {
                 is FetchResult.Success -> {
@@ -193,16 +196,16 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                     val dataKt = res.data as DiscoverEntity
                     val sections = buildSections(dataKt)
 
-                    if (sections.isEmpty()) FetchResult.Empty
-                    else FetchResult.Success(sections)
+                    if (sections.isEmpty()) IxrotorResult.Empty
+                    else IxrotorResult.Success(sections)
                 }
 
-                is FetchResult.Empty -> FetchResult.Empty
-                is FetchResult.Error -> FetchResult.Error(res.code, res.msg)
+                is FetchResult.Empty -> IxrotorResult.Empty
+                is FetchResult.Error -> IxrotorResult.Error(res.code, res.message)
             }
         } else {
             delay(2000)
-            FetchResult.Success(DiscoverMocks.sections())
+            IxrotorResult.Success(DiscoverMocks.sections())
         }
     }
 
@@ -214,7 +217,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
         if (banners != null) {
             // In runtime debug builds a single banner is padded to three. The two copies reuse the
             // last banner and change only routeUri, so each copy opens a different route.
-            if (BuildTypeManager.isRuntimeDebug() && banners.size == 1) {
+            if (BuildTypeManager.isRuntimeDebug && banners.size == 1) {
                 val list = mutableListOf<BannerEntity>().also {
                     it.addAll(banners)
                     it.add(
@@ -236,7 +239,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
 
         // The course column and recommended course sections are built only in runtime debug
         // builds. Outside them, those fields of DiscoverEntity are ignored.
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             data.courseColumns?.let {
                 val list = it.ifEmpty { null }
                 if (list != null) {
@@ -259,13 +262,13 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
         data.microLessons?.let { lessons ->
             add(
                 microLessonSection(
-                    getStringResource(R.string.discover_course_all_title),
+                    R.string.discover_course_all_title.getStringResource(),
                     lessons,
                 )
             )
         }
 
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             data.rcmdVideoGroup?.let {
                 add(
                     dubberSection(
@@ -280,11 +283,11 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
         // effect while the section list is still being built, before fetchContent returns it.
         data.liveCardEntity?.let { entity ->
             val live = entity.toLocalEntity()
-            add(DiscoverWrapper(itemTypeValue = 6, liveWrapper = live))
+            add(DiscoverWrapper(itemType = 6, liveWrapper = live))
 
             val state = live.liveState
             if (state != 1) {
-                setEffect(DiscoverEvent.Refresh)
+                effect = DiscoverEvent.Refresh
             }
         }
     }
@@ -293,16 +296,16 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
      * This reads the sections currently held in state2, not the ones being fetched. It returns the
      * first section of the given type, or null when there is no data yet.
      */
-    fun findSectionByType(type: Int): DiscoverWrapper? = state2.data?.firstOrNull {
-        it.itemTypeValue == type
+    fun findSectionByType(type: Int): DiscoverWrapper? = lceState.data?.firstOrNull {
+        it.itemType == type
     }
 
     /**
-     * When DiscoverFlags.isGamma() is true, the server is skipped and mock dubbers fill the type 4
+     * When DiscoverFlags.flagGamma is true, the server is skipped and mock dubbers fill the type 4
      * section.
      */
     fun changeDubbers() {
-        if (DiscoverFlags.isGamma()) {
+        if (DiscoverFlags.flagGamma) {
             fillMockDubbers()
             return
         }
@@ -311,23 +314,23 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
             viewModelScope, {
                 // The ids of the dubbers already shown are sent so the server can return a
                 // different batch. If no type 4 section exists, an empty id list is sent.
-                val positionIds = findSectionByType(4)?.dubbersSection?.dubberItems?.map {
-                    it.idCompat
+                val positionIds = findSectionByType(4)?.dubbersWrapper?.getDubberItems()?.map {
+                    it.getIdCompat()
                 }.orEmpty()
 
-                Repositories.videoRepository.changeVideos(positionIds)
+                VideoRepository.getVideosByIds(positionIds)
             },
             {
-                onSuccess { videos ->
+                onSingleAction { videos ->
                     var targetIndex = -1
-                    val sections = state2.data
+                    val sections = lceState.data
                     // Sections are updated in place and the list is not replaced. Every type 4
                     // section gets the new videos, and targetIndex ends up at the last match. Its
                     // title is taken from landscapeSection.
                     if (sections != null) for ((index, item) in sections.withIndex()) {
-                        if (item.itemTypeValue == 4) {
+                        if (item.itemType == 4) {
                             item.dubbersWrapper = DiscoverDubbersWrapper(
-                                title = item.landscapeSection.title, data = videos,
+                                item.dubbersWrapper.getTitleText(), videos,
                             )
                             targetIndex = index
                         }
@@ -338,8 +341,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                     // redraw.
                     if (targetIndex != -1) {
                         val value = state as DiscoverState
-                        val handler = value.nextDubbersHandler
-                        setState(value.copy(
+                        val handler = value.getNextDubbersHandler()
+                        state = (value.copy(
                             dubbersHandler = handler,
                             dubbersPosition = targetIndex,
                         ))
@@ -350,10 +353,10 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
     }
 
     /**
-     * This mirrors changeDubbers for type 3. DiscoverFlags.isBeta() switches it to mock courses.
+     * This mirrors changeDubbers for type 3. DiscoverFlags.flagBeta switches it to mock courses.
      */
     fun changerLandscapeCourses() {
-        if (DiscoverFlags.isBeta()) {
+        if (DiscoverFlags.flagBeta) {
             fillMockCourses()
             return
         }
@@ -364,21 +367,21 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 // The ids of the courses currently shown are sent. If there is no type 3 section,
                 // the list is empty.
                 val positionIds =
-                    findSectionByType(3)?.landscapeSection?.courses?.map { it.idCompat }
+                    findSectionByType(3)?.landscapeCoursesWrapper?.getCourseItems()?.map { it.idCompat }
                         .orEmpty()
 
-                Repositories.discoverRepository.changeCourses(positionIds)
+                CourseRepository.fetchCourseMetasByIds(positionIds)
             },
             {
-                onSuccess { courses ->
+                onSingleAction { courses ->
                     var targetIndex = -1
-                    val sections = state2.data
+                    val sections = lceState.data
                     // Every type 3 section gets the new courses in place, and the last matching
                     // index is kept for the state update.
                     if (sections != null) for ((index, item) in sections.withIndex()) {
-                        if (item.itemTypeValue == 3) {
+                        if (item.itemType == 3) {
                             item.landscapeCoursesWrapper = DiscoverCoursesWrapper(
-                                title = item.landscapeSection.title, data = courses,
+                                item.landscapeCoursesWrapper.getTitleText(), courses,
                             )
                             targetIndex = index
                         }
@@ -388,8 +391,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                     // redrawn.
                     if (targetIndex != -1) {
                         val value = state as DiscoverState
-                        val handler = value.nextCoursesHandler
-                        setState(value.copy(
+                        val handler = value.getNextCoursesHandler()
+                        state = (value.copy(
                             coursesHandler = handler,
                             coursesPosition = targetIndex,
                         ))
@@ -405,11 +408,11 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
     fun fillMockCourses() {
         run {
             val mocksListKt = listOf(
-                CourseMetaEntity(nameCompat = "换一换${"123456789012345678901234567890"}"),
-                CourseMetaEntity(nameCompat = "换一换${"123456789012345678901234567890"}"),
-                CourseMetaEntity(nameCompat = "换一换${"123456789012345678901234567890"}"),
-                CourseMetaEntity(nameCompat = "换一换${"123456789012345678901234567890"}"),
-                CourseMetaEntity(nameCompat = "换一换${"123456789012345678901234567890"}"),
+                CourseMetaEntity(_name = "换一换${"123456789012345678901234567890"}"),
+                CourseMetaEntity(_name = "换一换${"123456789012345678901234567890"}"),
+                CourseMetaEntity(_name = "换一换${"123456789012345678901234567890"}"),
+                CourseMetaEntity(_name = "换一换${"123456789012345678901234567890"}"),
+                CourseMetaEntity(_name = "换一换${"123456789012345678901234567890"}"),
             )
 
             // Five identical mock courses stand in for the server's reply. They are applied the
@@ -418,9 +421,9 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 .let { DiscoverCoursesWrapper(title = "换一换课程", it) }
         }.also { data ->
             var targetIndex = -1
-            state2.data?.let { sections ->
+            lceState.data?.let { sections ->
                 for ((index, item) in sections.withIndex()) {
-                    if (item.itemTypeValue == 3) {
+                    if (item.itemType == 3) {
                         item.landscapeCoursesWrapper = data
                         targetIndex = index
                     }
@@ -429,8 +432,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
 
             if (targetIndex != -1) {
                 val value = state as DiscoverState
-                val handler = value.nextCoursesHandler
-                setState(value.copy(
+                val handler = value.getNextCoursesHandler()
+                state = (value.copy(
                     coursesHandler = handler,
                     coursesPosition = targetIndex,
                 ))
@@ -441,12 +444,12 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
     fun fillMockDubbers() {
         run {
             val mocksListKt = listOf(
-                VideoEntity(nameCompat = "换一换-1${"-123456789012345678901234567890"}"),
-                VideoEntity(nameCompat = "换一换-2${"-123456789012345678901234567890"}"),
-                VideoEntity(nameCompat = "换一换-3${"-123456789012345678901234567890"}"),
-                VideoEntity(nameCompat = "换一换-4${"-123456789012345678901234567890"}"),
-                VideoEntity(nameCompat = "换一换-5${"-123456789012345678901234567890"}"),
-                VideoEntity(nameCompat = "换一换-6${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-1${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-2${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-3${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-4${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-5${"-123456789012345678901234567890"}"),
+                VideoEntity(_title = "换一换-6${"-123456789012345678901234567890"}"),
             )
 
             // Six mock videos are applied to every type 4 section, just as a server response would
@@ -455,9 +458,9 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
                 .let { DiscoverDubbersWrapper(title = "换一换配音", it) }
         }.also { dubbersWrapper ->
             var targetIndex = -1
-            state2.data?.let { sections ->
+            lceState.data?.let { sections ->
                 for ((index, item) in sections.withIndex()) {
-                    if (item.itemTypeValue == 4) {
+                    if (item.itemType == 4) {
                         item.dubbersWrapper = dubbersWrapper
                         targetIndex = index
                     }
@@ -466,8 +469,8 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverItem, DiscoverWrapper, Dis
 
             if (targetIndex != -1) {
                 val value = state as DiscoverState
-                val handler = value.nextDubbersHandler
-                setState(value.copy(
+                val handler = value.getNextDubbersHandler()
+                state = (value.copy(
                     dubbersHandler = handler,
                     dubbersPosition = targetIndex,
                 ))

@@ -1,0 +1,113 @@
+package com.cyvarix.taoliapp.discover
+
+import android.app.Application
+import android.os.Looper
+import app.net.ServerEnv
+import app.route.RouterInitializer
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.discover.main.DiscoverEvent
+import com.cyvarix.taoliapp.discover.main.DiscoverItem
+import com.cyvarix.taoliapp.discover.main.DiscoverViewModel
+import com.cyvarix.taoliapp.discover.main.TYPE_BANNER
+import com.cyvarix.taoliapp.discover.main.TYPE_MICRO_LESSON
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The discover tab's view model loads its sections from the backend stand-in, and a tapped item
+ * becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiscoverTabTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterInitializer.init(app, false)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun pageLoadsItsSectionsAndABannerOpensItsRoute() {
+        server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "advertisingList":[{"id":"b1","title":"Spring","imgUrl":"https://img.example/b1.png","jumpUrl":"/app/operate/activity/list"}],
+            "videoCourses":[{"courseId":"c1","videoId":"v1","title":"Tones"}],
+            "liveRoom":{"liveId":"l1","liveStatus":1,"title":"Live Chinese","picture":"p.png"}}"""))
+        val vm = DiscoverViewModel()
+
+        vm.load()
+        until { vm.lceState.fetchState is LceFetchState.Content }
+
+        val sections = vm.lceState.data!!
+        assertEquals(listOf(TYPE_BANNER, TYPE_MICRO_LESSON, 6), sections.map { it.itemType })
+        assertEquals("Tones", sections[1].portraitLessonsWrapper.lessons.single().title)
+        assertEquals(1, sections[2].liveWrapper.liveState)
+        assertTrue(server.last("/course/app-api/v2/home/course/discover-page")!!.query.startsWith("hash="))
+
+        vm.process(DiscoverItem.BannerItem(sections[0].banners.single()))
+        assertEquals("/app/operate/activity/list", (vm.effect as DiscoverEvent.UriOpened).uriStr)
+    }
+
+    @Test
+    fun bookingALiveCardReservesItThenMarksTheCard() {
+        server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))
+        val vm = DiscoverViewModel()
+        val card = com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity(liveId = "l7")
+
+        vm.process(DiscoverItem.LiveCardItem(card, 3))
+        until { runCatching { vm.effect }.isSuccess }
+
+        assertEquals(3, (vm.effect as DiscoverEvent.LiveCardClicked).position)
+        assertEquals("l7", JSONObject(server.last("/live/app-api/v1/livechat/reserve")!!.body).getString("livechatId"))
+    }
+
+    @Test
+    fun liveCardStatesLeadToTheirPagesAndAMissingRecordingOnlyToasts() {
+        val vm = DiscoverViewModel()
+        fun tap(state: Int, url: String? = null): Any? {
+            val card = com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity(liveState = state, streamVideoUrl = url, videoId = "v9")
+            vm.process(DiscoverItem.LiveCardPositionItem(card, 0))
+            return runCatching { vm.effect }.getOrNull()
+        }
+
+        assertEquals(DiscoverEvent.EmptyState, tap(2))
+        assertEquals(DiscoverEvent.ScrollToTop, tap(3))
+        val play = tap(4, "https://v.example/r.m3u8") as DiscoverEvent.PlayStream
+        assertEquals("https://v.example/r.m3u8", play.streamVideoUrl)
+        // a recording without its address: a toast, no new effect
+        assertSame(play, tap(4, " "))
+    }
+}
