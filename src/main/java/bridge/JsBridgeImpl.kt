@@ -3,6 +3,7 @@ package bridge
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.fx.jxn.WebOwner
 import com.cyvarix.taoliapp.fx.jxn.js.JsPluginProxy
 import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import app.robot.NativePluginProxy
@@ -14,7 +15,9 @@ import app.robot.NativePluginProxy
 class JsBridgeImpl(owner: JsExecutor) : JsBridge {
 
     private val commandHandler = NativePluginProxy(owner)
-    private val nativeRouter = JsPluginProxy(owner)
+    private val nativeRouter = JsPluginProxy(object : WebOwner {
+        override fun executeJs(js: String) = owner.executeJs(js)
+    })
 
     /**
      * handleProtocol, requestNative and onJsResponse all go through executeProtocol, so only the

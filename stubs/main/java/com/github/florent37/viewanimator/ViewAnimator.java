@@ -1,3 +1,5 @@
+// Stand-in for ViewAnimator (com.github.florent37.viewanimator, not served): property animations of
+// one or more views chained in one builder and played together as an AnimatorSet.
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
@@ -12,62 +14,7 @@ import android.view.animation.Interpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for ViewAnimator (com.github.florent37:viewanimator, not served by the registry): a chain
- * that builds property animators for views and plays them together in one AnimatorSet.
- */
 public class ViewAnimator {
-
-    private final List<AnimationBuilder> builders = new ArrayList<>();
-    private long duration = 300;
-    private long startDelay = 0;
-    private int repeatCount = 0;
-    private Interpolator interpolator;
-    private AnimationListener.Start startListener;
-    private AnimationListener.Stop stopListener;
-    private AnimatorSet animatorSet;
-
-    public static AnimationBuilder animate(View... views) {
-        return new ViewAnimator().addAnimationBuilder(views);
-    }
-
-    AnimationBuilder addAnimationBuilder(View... views) {
-        AnimationBuilder builder = new AnimationBuilder(this, views);
-        builders.add(builder);
-        return builder;
-    }
-
-    public ViewAnimator start() {
-        List<Animator> animators = new ArrayList<>();
-        for (AnimationBuilder builder : builders) {
-            for (Animator animator : builder.animators) {
-                if (animator instanceof ValueAnimator) ((ValueAnimator) animator).setRepeatCount(repeatCount);
-                animators.add(animator);
-            }
-        }
-        animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animators);
-        animatorSet.setDuration(duration);
-        animatorSet.setStartDelay(startDelay);
-        if (interpolator != null) animatorSet.setInterpolator(interpolator);
-        animatorSet.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                if (startListener != null) startListener.onStart();
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (stopListener != null) stopListener.onStop();
-            }
-        });
-        animatorSet.start();
-        return this;
-    }
-
-    public void cancel() {
-        if (animatorSet != null) animatorSet.cancel();
-    }
 
     public interface AnimationListener {
         interface Start {
@@ -83,34 +30,75 @@ public class ViewAnimator {
         }
     }
 
-    public static class AnimationBuilder {
-        private final ViewAnimator viewAnimator;
-        private final View[] views;
-        final List<Animator> animators = new ArrayList<>();
+    private final AnimatorSet animatorSet;
 
-        AnimationBuilder(ViewAnimator viewAnimator, View... views) {
-            this.viewAnimator = viewAnimator;
+    private ViewAnimator(AnimatorSet animatorSet) {
+        this.animatorSet = animatorSet;
+    }
+
+    public static Builder animate(View... views) {
+        return new Builder(views);
+    }
+
+    public void cancel() {
+        animatorSet.cancel();
+    }
+
+    public static class Builder {
+        private final List<ValueAnimator> animators = new ArrayList<>();
+        private View[] views;
+        private long duration = 3000L;
+        private long startDelay = 0L;
+        private int repeatCount = 0;
+        private Interpolator interpolator;
+        private AnimationListener.Start startListener;
+        private AnimationListener.Stop stopListener;
+
+        Builder(View[] views) {
             this.views = views;
         }
 
-        public AnimationBuilder property(String propertyName, float... values) {
-            for (View view : views) animators.add(ObjectAnimator.ofFloat(view, propertyName, values));
+        public Builder andAnimate(View... views) {
+            this.views = views;
             return this;
         }
 
-        public AnimationBuilder alpha(float... values) { return property("alpha", values); }
-        public AnimationBuilder translationX(float... values) { return property("translationX", values); }
-        public AnimationBuilder translationY(float... values) { return property("translationY", values); }
-        public AnimationBuilder rotation(float... values) { return property("rotation", values); }
-        public AnimationBuilder scaleX(float... values) { return property("scaleX", values); }
-        public AnimationBuilder scaleY(float... values) { return property("scaleY", values); }
-        public AnimationBuilder pivotX(float... values) { return property("pivotX", values); }
-        public AnimationBuilder pivotY(float... values) { return property("pivotY", values); }
-        public AnimationBuilder scale(float... values) { return scaleX(values).scaleY(values); }
-        public AnimationBuilder fadeIn() { return alpha(0f, 1f); }
-        public AnimationBuilder flash() { return alpha(1f, 0f, 1f, 0f, 1f); }
+        private Builder property(String name, float... values) {
+            for (View view : views) {
+                animators.add(ObjectAnimator.ofFloat(view, name, values));
+            }
+            return this;
+        }
 
-        public AnimationBuilder height(float... values) {
+        public Builder alpha(float... values) { return property("alpha", values); }
+
+        public Builder scaleX(float... values) { return property("scaleX", values); }
+
+        public Builder scaleY(float... values) { return property("scaleY", values); }
+
+        public Builder scale(float... values) {
+            scaleX(values);
+            return scaleY(values);
+        }
+
+        public Builder translationX(float... values) { return property("translationX", values); }
+
+        public Builder translationY(float... values) { return property("translationY", values); }
+
+        public Builder rotation(float... values) { return property("rotation", values); }
+
+        public Builder pivotY(float pivotY) {
+            for (View view : views) {
+                view.setPivotY(pivotY);
+            }
+            return this;
+        }
+
+        /** Blinks: fully shown, hidden, shown, hidden, shown. */
+        public Builder flash() { return alpha(1f, 0f, 1f, 0f, 1f); }
+
+        /** Animates the layout height of each view through the values (pixels). */
+        public Builder height(float... values) {
             return custom((view, value) -> {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.height = (int) value;
@@ -118,22 +106,71 @@ public class ViewAnimator {
             }, values);
         }
 
-        public AnimationBuilder custom(final AnimationListener.Update update, float... values) {
-            for (final View view : views) {
+        public <V extends View> Builder custom(AnimationListener.Update<V> update, float... values) {
+            for (View view : views) {
                 ValueAnimator animator = ValueAnimator.ofFloat(values);
-                animator.addUpdateListener(a -> update.update(view, (Float) a.getAnimatedValue()));
+                @SuppressWarnings("unchecked") V target = (V) view;
+                animator.addUpdateListener(a -> update.update(target, (Float) a.getAnimatedValue()));
                 animators.add(animator);
             }
             return this;
         }
 
-        public AnimationBuilder andAnimate(View... views) { return viewAnimator.addAnimationBuilder(views); }
-        public AnimationBuilder duration(long duration) { viewAnimator.duration = duration; return this; }
-        public AnimationBuilder startDelay(long startDelay) { viewAnimator.startDelay = startDelay; return this; }
-        public AnimationBuilder repeatCount(int repeatCount) { viewAnimator.repeatCount = repeatCount; return this; }
-        public AnimationBuilder interpolator(Interpolator interpolator) { viewAnimator.interpolator = interpolator; return this; }
-        public AnimationBuilder onStart(AnimationListener.Start listener) { viewAnimator.startListener = listener; return this; }
-        public AnimationBuilder onStop(AnimationListener.Stop listener) { viewAnimator.stopListener = listener; return this; }
-        public ViewAnimator start() { return viewAnimator.start(); }
+        public Builder duration(long duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder startDelay(long startDelay) {
+            this.startDelay = startDelay;
+            return this;
+        }
+
+        /** Repeats each animation this many more times; ValueAnimator.INFINITE (-1) never ends. */
+        public Builder repeatCount(int repeatCount) {
+            this.repeatCount = repeatCount;
+            return this;
+        }
+
+        public Builder interpolator(Interpolator interpolator) {
+            this.interpolator = interpolator;
+            return this;
+        }
+
+        public Builder onStart(AnimationListener.Start listener) {
+            this.startListener = listener;
+            return this;
+        }
+
+        public Builder onStop(AnimationListener.Stop listener) {
+            this.stopListener = listener;
+            return this;
+        }
+
+        public ViewAnimator start() {
+            for (ValueAnimator animator : animators) {
+                animator.setRepeatCount(repeatCount);
+            }
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(new ArrayList<Animator>(animators));
+            set.setDuration(duration);
+            set.setStartDelay(startDelay);
+            if (interpolator != null) {
+                set.setInterpolator(interpolator);
+            }
+            set.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    if (startListener != null) startListener.onStart();
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (stopListener != null) stopListener.onStop();
+                }
+            });
+            set.start();
+            return new ViewAnimator(set);
+        }
     }
 }
