@@ -1,5 +1,7 @@
 package com.teldara.subject.bean
 
+import com.cyvarix.taoliapp.bean.Paper
+
 /**
  * @Class:      CourseMockExamBean
  * @Description:模拟考试

@@ -1,5 +1,6 @@
 package com.teldara.subject.bean
 
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 import java.util.ArrayList

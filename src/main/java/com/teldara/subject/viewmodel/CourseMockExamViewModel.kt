@@ -28,9 +28,9 @@ class CourseMockExamViewModel : BaseViewModel() {
             onSingleFallback {
                 // The list data is published before the page state changes, so observers have it
                 // when the content page appears.
-                mMockExamListLiveData.value = this
+                mMockExamListLiveData.value = it
                 // 当前状态值不为 2 时切换到内容页
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }

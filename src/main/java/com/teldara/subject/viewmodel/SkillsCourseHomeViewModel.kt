@@ -44,44 +44,44 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
             onSingleAction {
                 // Switches to the empty page based on the raw response, before the fallback block
                 // builds any list.
-                if (ObjectUtils.isEmpty(this)) {
+                if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StateFactory.empty())
                 }
             }
 
             onSingleFallback {
                 // The whole response is published even if every section turns out empty.
-                mSkillsCourseHomeLiveData.value = this
+                mSkillsCourseHomeLiveData.value = it
 
                 val listData = arrayListOf<SkillsCourseHomeListBean>()
                 // Sections are appended in fixed order (basics, tutoring, review) and a null or
                 // empty section is skipped, so list positions are not tied to a type.
-                if (!this.basics.isNullOrEmpty()) {
+                if (!it.basics.isNullOrEmpty()) {
                     listData.add(
                         SkillsCourseHomeListBean(
                             type = SkillsCourseHomeType.TYPE_BASICS,
-                            title = ResourceStrings.getString(R.string.course_skills_course_tamping_basics),
-                            lessonsListData = this.basics
+                            titleStr = ResourceStrings.getString(R.string.course_skills_course_tamping_basics),
+                            basics = it.basics
                         )
                     )
                 }
 
-                if (!this.tutoring.isNullOrEmpty()) {
+                if (!it.tutoring.isNullOrEmpty()) {
                     listData.add(
                         SkillsCourseHomeListBean(
                             type = SkillsCourseHomeType.TYPE_TUTORING,
-                            title = ResourceStrings.getString(R.string.course_skills_course_weaknesses_tutoring),
-                            tutoringListData = this.tutoring
+                            titleStr = ResourceStrings.getString(R.string.course_skills_course_weaknesses_tutoring),
+                            tutoring = it.tutoring
                         )
                     )
                 }
 
-                if (!this.review.isNullOrEmpty()) {
+                if (!it.review.isNullOrEmpty()) {
                     listData.add(
                         SkillsCourseHomeListBean(
                             type = SkillsCourseHomeType.TYPE_REVIEW,
-                            title = ResourceStrings.getString(R.string.course_skills_course_before_exam_review),
-                            reviewListData = this.review
+                            titleStr = ResourceStrings.getString(R.string.course_skills_course_before_exam_review),
+                            review = it.review
                         )
                     )
                 }
@@ -93,7 +93,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
                 } else {
                     mSkillsCourseHomeListLiveData.value = listData
                     // 当前状态值不为 2 时切换到内容页
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }

@@ -42,11 +42,11 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
                 if (!isRefresh && (list.isNullOrEmpty())) {
                     mSkillsCourseListLiveData.value =
                         ListState<SkillsCourseMoreBean>(
-                            isSuccess = true,
-                            isRefresh = false,
-                            isNoMore = true,
-                            isEnableLoadMore = false,
-                            data = ArrayList()
+                            loading = true,
+                            hasMore = false,
+                            error = true,
+                            canRefresh = false,
+                            listData = ArrayList()
                         )
                 }
             }
@@ -58,16 +58,16 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
                     // same page again.
                     pageNo += 1
                     mSkillsCourseListLiveData.value = ListState(
-                        isSuccess = true,
-                        isRefresh = isRefresh,
-                        isNoMore = false,
-                        isEnableLoadMore = list.size >= SubjectConstants.PageLoading.PAGE_SIZE,
-                        data = list
+                        loading = true,
+                        hasMore = isRefresh,
+                        error = false,
+                        canRefresh = list.size >= SubjectConstants.PageLoading.PAGE_SIZE,
+                        listData = list
                     )
                     val currentState =
                         statefulAction.value
                     // The content state is set unless the current statefulValue is already 2.
-                    if (currentState == null || currentState.statefulValue != 2) {
+                    if (currentState == null || currentState.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
@@ -78,12 +78,12 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
             onError {
                 // The list gets a failed state with no rows, while load-more stays enabled.
                 mSkillsCourseListLiveData.value = ListState(
-                    isSuccess = false,
-                    errorMsg = it.errorMessage,
-                    isRefresh = isRefresh,
-                    isNoMore = true,
-                    isEnableLoadMore = true,
-                    data = ArrayList()
+                    loading = false,
+                    message = it.errorMessage,
+                    hasMore = isRefresh,
+                    error = true,
+                    canRefresh = true,
+                    listData = ArrayList()
                 )
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())

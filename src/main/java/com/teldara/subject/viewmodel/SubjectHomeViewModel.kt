@@ -76,7 +76,7 @@ class SubjectHomeViewModel : BaseViewModel() {
 
                             // Success is not posted when the stateful value is already 2, so that
                             // state is left as it is.
-                            if (statefulAction.value?.statefulValue != 2) {
+                            if (statefulAction.value?.stateful != 2) {
                                 changeStateful(StateFactory.success())
                             }
                         }
@@ -91,8 +91,8 @@ class SubjectHomeViewModel : BaseViewModel() {
             mRepository.getStudyingCourseList().apply {
                 // The response is written to the cache only when content is non-null. The data
                 // field is stored even if it is null.
-                if (content != null) {
-                    saveStudyingCourse(data)
+                if (getContent() != null) {
+                    saveStudyingCourse(getData())
                 }
             }
         }) {
@@ -123,7 +123,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 } else {
                     mStudyingCourseLiveData.value = it
 
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }
                 }
@@ -184,7 +184,7 @@ class SubjectHomeViewModel : BaseViewModel() {
 
                     if (isAllCourseEmpty()) {
                         mAllCourseLiveData.value = bean
-                        if (statefulAction.value?.statefulValue != 2) {
+                        if (statefulAction.value?.stateful != 2) {
                             //成功回调
                             changeStateful(StateFactory.success())
                         }
@@ -197,8 +197,8 @@ class SubjectHomeViewModel : BaseViewModel() {
     private fun refreshAllCourseList(isFirst: Boolean = false) {
         requestApi({
             mRepository.getAllCourseList().apply {
-                if (content != null) {
-                    saveAllCourse(data)
+                if (getContent() != null) {
+                    saveAllCourse(getData())
                 }
             }
         }) {
@@ -220,7 +220,7 @@ class SubjectHomeViewModel : BaseViewModel() {
 
                     mAllCourseLiveData.value = it
 
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         //成功回调
                         changeStateful(StateFactory.success())
                     }

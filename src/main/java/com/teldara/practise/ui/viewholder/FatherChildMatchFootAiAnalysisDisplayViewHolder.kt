@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.teldara.common.business.bean.FeedbackBean
@@ -54,7 +54,7 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
     override fun initListener() {
         binding?.let { viewBinding ->
 
-            viewBinding.btnSubscribe.setOnSingleClickListener {
+            viewBinding.btnSubscribe.setOnSafeClickListener {
                 // The button label doubles as state: updateAiAnalysisTrialTips sets it to the
                 // subscribe text when no trials remain or trial counts are unknown, so comparing
                 // the label decides between subscribing and spending a trial.
@@ -74,14 +74,14 @@ class FatherChildMatchFootAiAnalysisDisplayViewHolder(
             }
 
 
-            viewBinding.llHelplessFeedback.setOnSingleClickListener {
+            viewBinding.llHelplessFeedback.setOnSafeClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisFeedback(
                     practiseBean,
                     feedbackInfo
                 )
             }
 
-            viewBinding.llAskTeacher.setOnSingleClickListener {
+            viewBinding.llAskTeacher.setOnSafeClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisAskTeacher(
                     practiseBean,
                     askSocialMediaName,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ColorUtils
-import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.practise.R
 import com.teldara.practise.bean.AiAnalysisInfoBean
@@ -142,7 +142,7 @@ class SingleChoiceFootAnswerDisplayViewHolder(
 
     override fun initListener() {
         binding?.let { mBinding ->
-            mBinding.includeAiAnalysis.btnSubscribe.setOnSingleClickListener {
+            mBinding.includeAiAnalysis.btnSubscribe.setOnSafeClickListener {
 
                 // The subscribe button has two roles and is told apart only by its current text;
                 // updateAiAnalysisTrialTips sets the subscribe-plus text when no trial uses are
@@ -164,10 +164,10 @@ class SingleChoiceFootAnswerDisplayViewHolder(
                     mAiAnalysisClickListener?.onAiAnalysisViewCompleteAnalysis(practiseBean)
                 }
             }
-            mBinding.includeAiAnalysis.llHelplessFeedback.setOnSingleClickListener {
+            mBinding.includeAiAnalysis.llHelplessFeedback.setOnSafeClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisFeedback(practiseBean, feedbackInfo)
             }
-            mBinding.includeAiAnalysis.llAskTeacher.setOnSingleClickListener {
+            mBinding.includeAiAnalysis.llAskTeacher.setOnSafeClickListener {
                 mAiAnalysisClickListener?.onAiAnalysisAskTeacher(
                     practiseBean,
                     askSocialMediaName,

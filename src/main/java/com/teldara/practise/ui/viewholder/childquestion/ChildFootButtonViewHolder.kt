@@ -2,7 +2,7 @@ package com.teldara.practise.ui.viewholder.childquestion
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
+import ui.view.ext.setOnSafeClickListener
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.databinding.IncludeChildQuestionFootButtonBinding
 import com.teldara.practise.enums.PractiseBusinessType
@@ -57,16 +57,16 @@ class ChildFootButtonViewHolder(private val practiseBean: PractiseBean?, private
         binding?.run {
             // Submitting disables the button so a second submit needs an explicit
             // setBtnSubmitEnabled(true).
-            btnSubmit.setOnSingleClickListener {
+            btnSubmit.setOnSafeClickListener {
                 mClickListener?.onQuestionSubmit()
                 setBtnSubmitEnabled(false)
             }
 
-            answerSheetsFl.setOnSingleClickListener {
+            answerSheetsFl.setOnSafeClickListener{
                 mClickListener?.onAnswerSheets()
             }
 
-            doNotUnderstandCl.setOnSingleClickListener {
+            doNotUnderstandCl.setOnSafeClickListener {
                 mClickListener?.doNotUnderstand()
             }
         }
