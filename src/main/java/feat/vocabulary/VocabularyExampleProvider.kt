@@ -46,7 +46,7 @@ class VocabularyExampleProvider(
     }
 
     override val layoutId: Int = R.layout.item_vocabulary_example
-    override val viewType: Int = 1006
+    override val itemViewType: Int = 1006
 
     /**
      * 音频播放状态，用于播放/暂停动画

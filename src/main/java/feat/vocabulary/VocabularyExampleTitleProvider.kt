@@ -17,7 +17,7 @@ class VocabularyExampleTitleProvider : BaseItemProvider<Any>() {
      * Static header row; the layout alone supplies its content, so convert binds nothing.
      */
     override val layoutId: Int = R.layout.item_vocabulary_example_title
-    override val viewType: Int = 1005
+    override val itemViewType: Int = 1005
 
     /**
      * Nothing is bound, so the item value is ignored.

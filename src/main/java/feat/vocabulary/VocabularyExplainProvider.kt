@@ -23,7 +23,7 @@ class VocabularyExplainProvider(
     }
 
     override val layoutId: Int = R.layout.item_vocabulary_explain
-    override val viewType: Int = 1007
+    override val itemViewType: Int = 1007
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         if (item is VocabularyExplain) {

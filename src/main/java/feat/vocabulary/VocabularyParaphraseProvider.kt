@@ -20,7 +20,7 @@ class VocabularyParaphraseProvider : BaseItemProvider<Any>() {
     }
 
     override val layoutId: Int = R.layout.item_vocabulary_paraphrase
-    override val viewType: Int = 1004
+    override val itemViewType: Int = 1004
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val holder: BaseViewHolder = helper

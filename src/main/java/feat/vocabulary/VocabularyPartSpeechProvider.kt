@@ -25,9 +25,9 @@ class VocabularyPartSpeechProvider(
     val itemType = 1003
     val layoutRes = R.layout.item_vocabulary_part_speech
 
-    override fun getItemViewType(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     /**
      * Returns a new list with entries lacking partSpeech removed; null or empty input yields an

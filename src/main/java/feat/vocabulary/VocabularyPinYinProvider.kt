@@ -23,9 +23,9 @@ class VocabularyPinYinProvider(
     val itemType = 1002
     val layoutRes = R.layout.item_vocabulary_pin_yin
 
-    override fun getItemViewType(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         if (item !is VocabularyPinYin) {

@@ -16,9 +16,9 @@ class VocabularySpaceLineProvider : BaseItemProvider<Any>() {
     val itemType = 1010
     val layoutRes = R.layout.item_vocabulary_dashed
 
-    override fun getItemViewType(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         // 分隔线无需绑定数据

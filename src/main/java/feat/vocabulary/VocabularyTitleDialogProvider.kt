@@ -35,9 +35,9 @@ class VocabularyTitleDialogProvider(
     // 按位置缓存已绑定的标题，供点击回调读取
     val titlesByPosition = SparseArray<VocabularyTitle>()
 
-    override fun getItemViewType(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     fun prepareLoadingAnimation(view: ImageView) {
         // If an animator exists it is only cancelled and kept bound to its first view; a new one

@@ -35,9 +35,9 @@ class VocabularyTitleProvider(
     // 按位置缓存已绑定的标题，供点击回调读取
     val titlesByPosition = SparseArray<VocabularyTitle>()
 
-    override fun getItemViewType(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     private fun prepareLoadingAnimation(view: ImageView) {
         // An existing animator is only cancelled and stays bound to the view it was created for;

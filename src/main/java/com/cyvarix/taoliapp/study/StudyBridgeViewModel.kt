@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class StudyBridgeViewModel:MviViewModel<StudyBridgeState, StudyBridgeEffect, StudyBridgeEvent>() {
 
     init {
-        setState(StudyBridgeState())
+        state = StudyBridgeState()
     }
 
     /**
@@ -14,11 +14,9 @@ class StudyBridgeViewModel:MviViewModel<StudyBridgeState, StudyBridgeEffect, Stu
      */
     override fun process(event: StudyBridgeEvent) {
         super.process(event)
-        setState(
-            when (event) {
-                is StudyBridgeEvent.Refresh -> getState().copy(refresh = event.refreshing)
-                is StudyBridgeEvent.SelectTypes -> getState().copy(typeIds = event.typeIds)
+        state = when (event) {
+                is StudyBridgeEvent.Refresh -> state.copy(refresh = event.refreshing)
+                is StudyBridgeEvent.SelectTypes -> state.copy(typeIds = event.typeIds)
             }
-        )
     }
 }

@@ -7,5 +7,5 @@ import kotlin.annotation.AnnotationRetention
  * CAPTION_TYPE_*
  */
 @Retention(AnnotationRetention.SOURCE)
-@IntDef(CAPTION_TYPE_NO, CAPTION_TYPE_ALL, CAPTION_TYPE_ONLY_CHINESE)
+@IntDef(IxrotorPlayerCaptionType.NONE, IxrotorPlayerCaptionType.ALL, IxrotorPlayerCaptionType.ZH)
 annotation class CaptionType

@@ -7,5 +7,5 @@ import kotlin.annotation.AnnotationRetention
  * DEFINITION_*
  */
 @Retention(AnnotationRetention.SOURCE)
-@IntDef(DEFINITION_HD, DEFINITION_FD, DEFINITION_SD)
+@IntDef(IxrotorPlayerDefinition.FULL_HD, IxrotorPlayerDefinition.STANDARD, IxrotorPlayerDefinition.HIGH)
 annotation class Definition

@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.feat.player
 
 import android.view.Surface
 import android.view.SurfaceHolder
-import app.player.LifecycleListener
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.FilterConfig
 import com.aliyun.player.IPlayer
@@ -94,17 +93,17 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
         prepare()
     }
 
-    private val lifecycleListeners = mutableListOf<LifecycleListener>()
+    private val lifecycleListeners = mutableListOf<OnSeekStateChangeListener>()
     /**
      * Adding a listener that is already present has no effect, so each listener is notified at
      * most once per event.
      */
-    fun addLifecycleListener(listener: LifecycleListener) {
+    fun addOnSeekStateChangeListener(listener: OnSeekStateChangeListener) {
         if (listener in lifecycleListeners) return
         lifecycleListeners.add(listener)
     }
 
-    fun removeLifecycleListener(listener: LifecycleListener) {
+    fun removeOnSeekStateChangeListener(listener: OnSeekStateChangeListener) {
         lifecycleListeners.remove(listener)
     }
 
@@ -113,7 +112,7 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
      * the seek-complete listener registered in init.
      */
     fun dispatchSeekCompleted() {
-        lifecycleListeners.forEach { it.onActiveChanged(false) }
+        lifecycleListeners.forEach { it.onStateChange(false) }
     }
 
     /**
@@ -121,7 +120,7 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
      * the seek before any completion.
      */
     fun dispatchSeekStarted() {
-        lifecycleListeners.forEach { it.onActiveChanged(true) }
+        lifecycleListeners.forEach { it.onStateChange(true) }
     }
 
     private val stateChangedListeners = mutableListOf<IPlayer.OnStateChangedListener>()

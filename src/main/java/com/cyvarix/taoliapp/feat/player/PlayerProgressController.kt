@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import player.LifecycleListener
 import player.ProgressListener
 
 /**
@@ -39,13 +38,13 @@ class PlayerProgressController(private val player: IxrotorPlayer) {
         player.addOnInfoListener { onLoopStart(it) }
         player.addOnStateChangedListener { onStateChanged(it) }
         player.addOnInfoListener { onCurrentPosition(it) }
-        player.addLifecycleListener(object : LifecycleListener {
-            override fun onSeekStateChanged(isSeek: Boolean) {
+        player.addOnSeekStateChangeListener(object : OnSeekStateChangeListener {
+            override fun onStateChange(isSeek: Boolean) {
                 seeking = isSeek
                 "OnSeekStateChangeListener#onStateChange: isSeek=$isSeek".logProgress()
                 // The timer is paused and resumed around a seek only when the player reports
                 // isStopped.
-                if (player.isStopped) {
+                if (player.isStopped()) {
                     if (isSeek) stopTimer() else startTimer()
                 }
             }

@@ -9,3 +9,7 @@ import kotlin.annotation.AnnotationRetention
 @Retention(AnnotationRetention.SOURCE)
 @IntDef(TEXTURE_VIEW, SURFACE_VIEW)
 annotation class SurfaceType
+
+/** IxrotorPlayerView draws into a TextureView (its default) or a SurfaceView. */
+const val TEXTURE_VIEW = 0
+const val SURFACE_VIEW = 1

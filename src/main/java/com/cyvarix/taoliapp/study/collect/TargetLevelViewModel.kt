@@ -26,7 +26,7 @@ class TargetLevelViewModel : WrapperViewModel() {
 
     fun fetchGradeScore() {
         val startTime = System.currentTimeMillis()
-        fetchApi(viewModelScope, { RepoModule.provideBehavior().getGradeScores(6) }) {
+        viewModelScope.fetchApi({ RepoModule.provideBehavior().getGradeScores(6) }) {
             onSuccess {
                 // 保证从请求开始至少间隔 1500ms 再下发数据
                 val elapsedTime = System.currentTimeMillis() - startTime
@@ -51,8 +51,7 @@ class TargetLevelViewModel : WrapperViewModel() {
         targetGradeId: Long
     ) {
         val startTime = System.currentTimeMillis()
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             { RepoModule.provideBehavior().updateStudyTargetForDuration(currGradeId, targetGradeId) }
         ) {
             onStart { showLoadingDialog() }

@@ -18,7 +18,7 @@ class StudyDataViewModel : MviViewModel<StudyDataState, ViewEffect, ViewIntent>(
     fun loadStudyData() {
         viewModelScope.fetchApi(
             { AppContainer.behaviorRepository.getStudyData() },
-            { setOnSingleFallback { data -> state = state.copy(data) } }
+            { onSingleFallback { data -> state = state.copy(data) } }
         )
     }
 }

@@ -11,7 +11,7 @@ class StudyBridgeViewModel : MviViewModel<StudyBridgeState, StudyBridgeEffect, S
      * Seeds a default state so the state can be read before any event arrives.
      */
     init {
-        setState(StudyBridgeState())
+        state = StudyBridgeState()
     }
 
     override fun process(event: StudyBridgeEvent) {
@@ -29,6 +29,6 @@ class StudyBridgeViewModel : MviViewModel<StudyBridgeState, StudyBridgeEffect, S
             )
         }
 
-        setState(newState)
+        state = newState
     }
 }

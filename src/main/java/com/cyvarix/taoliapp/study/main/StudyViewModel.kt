@@ -20,7 +20,7 @@ import stateful.StatefulFactory
 internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent>() {
 
     init {
-        setState(StudyState())
+        state = StudyState()
 
         // Categories load as soon as the view model is built. Retry runs this same load again.
         loadData()
@@ -30,10 +30,10 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
         fetchApi(viewModelScope, {
             AppContainer.videoRepository().getVideoCategories()
         }) {
-            setOnStart {
+            onStart {
                 showLoadingDialog()
             }
-            setOnSingleFallback { result ->
+            onSingleFallback { result ->
                 val oldState = state
                 // A synthetic "all" entry always sits at index 0 and starts selected. So
                 // CategorySelected indexes run one ahead of the fetched result.
@@ -54,13 +54,13 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     oldState.catsVisible,
                     catList
                 )
-                setState(newState)
+                state = newState
 
                 // The page switches to success only after the new list is in state.
                 changeStateful(StatefulFactory.success())
             }
-            setCanRetry { true }
-            setOnError { exception: IxrotorException ->
+            canRetry { true }
+            onError { exception: IxrotorException ->
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulFactory.empty())
                 } else {
@@ -68,7 +68,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 }
             }
             // Hides the dialog opened in setOnStart.
-            setOnSuspendAction {
+            onSuspendAction {
                 hideLoadingDialog()
             }
         }
@@ -93,7 +93,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
         // Opening or toggling one panel closes the other. Reset closes both.
         when (event) {
             StudyEvent.GoBack -> {
-                setEffect(StudyEffect.NavigateToVideo)
+                effect = StudyEffect.NavigateToVideo
             }
 
             StudyEvent.Retry -> loadData()
@@ -106,7 +106,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     false,
                     oldState.catList,
                 )
-                setState(newState)
+                state = newState
             }
 
             // Flips the difficulty panel and closes the category panel.
@@ -118,7 +118,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     false,
                     oldState.catList,
                 )
-                setState(newState)
+                state = newState
             }
 
             is StudyEvent.DiffSelected -> {
@@ -138,7 +138,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     oldState.catsVisible,
                     oldState.catList,
                 )
-                setState(newState)
+                state = newState
             }
 
             // Flips the category panel and closes the difficulty panel.
@@ -150,7 +150,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     !oldState.catsVisible,
                     oldState.catList,
                 )
-                setState(newState)
+                state = newState
             }
 
             is StudyEvent.CategorySelected -> {
@@ -170,7 +170,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                     false,
                     oldState.catList,
                 )
-                setState(newState)
+                state = newState
             }
         }
     }

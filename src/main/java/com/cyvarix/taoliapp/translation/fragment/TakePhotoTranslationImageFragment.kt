@@ -466,7 +466,7 @@ class TakePhotoTranslationImageFragment :
     private fun handleTaskState(state: StatefulAction) {
         // Only state 1 keeps the bar busy. Every other state, including 2 and 3, enables the
         // actions and hides the loading indicator.
-        when (state.statefulValue) {
+        when (state.stateful) {
             1 -> {
                 setActionsEnabled(true)
             }

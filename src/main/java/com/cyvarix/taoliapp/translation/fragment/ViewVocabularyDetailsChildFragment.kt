@@ -501,7 +501,7 @@ class ViewVocabularyDetailsChildFragment :
     private fun onStatusChanged(state: StatefulAction) {
         // Status 1 starts the favorite loading indicator and 4 ends it; other values leave it
         // unchanged.
-        when (state.statefulValue) {
+        when (state.stateful) {
             1 -> {
                 adapter.updateFavoriteLoading(true)
             }

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.teldara.basedatabase.entry.IxroTorTimeEntry
-import repository.TranslateRepository
+import app.network2.IxrotorApiRepository
 import storage.ImageFileProvider
 import ui.model.StateFactory
 import ui.model.StatefulAction
@@ -87,7 +87,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 ixroTorBaseDatabase.timeEntryDao().insert(entry)
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG saveImageTranslation Exception...", e)
+            Logger2.error("$TAG saveImageTranslation Exception...", e)
         }
     }
 
@@ -112,7 +112,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
             // exactly 120000 ms ago has not.
             return (cur - parsed) > EXPIRE_MILLIS
         } catch (e: Exception) {
-            Logger2.b("$TAG isTimeExpired Exception...", e)
+            Logger2.error("$TAG isTimeExpired Exception...", e)
         }
         return true
     }
@@ -123,7 +123,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 FileUtils.getFileMD5ToString(file)
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG getFileMD5ToString Exception...", e)
+            Logger2.error("$TAG getFileMD5ToString Exception...", e)
         }
         // This fallback runs only when the MD5 step throws. The key is then the Base64 of the
         // path, so the same path still maps to the same key.
@@ -145,17 +145,17 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 parsed
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG getImageTranslateBean Exception...", e)
+            Logger2.error("$TAG getImageTranslateBean Exception...", e)
         }
         return bean
     }
 
-    private fun configureImageTranslateRequest(builder: SingleParamCallbacks) {
+    private fun configureImageTranslateRequest(builder: SingleParamCallbacks<ImageTranslateBean>) {
         builder.onStart { setLoadingState() }
         // Entries whose sourceText equals targetText are dropped, so untranslated text is not
         // shown. A null bean sets the empty state and still clears imageTranslateBeanLiveData,
         // because the assignment comes after the if/else.
-        builder.setOnSingleAction { bean ->
+        builder.onSingleAction { bean ->
             if (bean != null) {
                 bean.value = bean.value?.filter { it.sourceText != it.targetText }
             } else {
@@ -163,7 +163,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
             }
             imageTranslateBeanLiveData.value = bean
         }
-        builder.setOnError { error -> handleTranslateError(error) }
+        builder.onError { error -> handleTranslateError(error) }
     }
 
     fun startImageTranslation(
@@ -172,7 +172,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
         target: String
     ) {
         viewModelScope.launch {
-            Logger2.c("$TAG getImageTranslation file length:${file.length()}")
+            Logger2.debug("$TAG getImageTranslation file length:${file.length()}")
             uploadTranslationImage(file, source, target)
         }
     }
@@ -181,7 +181,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
      * 翻译失败
      */
     private fun handleTranslateError(error: IxrotorException) {
-        Logger2.b("$TAG imageTranslate: ", error)
+        Logger2.error("$TAG imageTranslate: ", error)
         errorLiveData.value = error
         stateLiveData.value = StateFactory.error()
     }
@@ -209,13 +209,13 @@ class TakePhotoImageViewModel : BaseViewModel() {
         // The form fields "source" and "target" and the multipart part "file" are the names the
         // translate endpoint receives.
         requestApi({
-            val imageRaw = TranslateRepository.imageTranslate(requestMap, filePart)
-            var bean = imageRaw.content
+            val imageRaw = IxrotorApiRepository.translateImage(requestMap, filePart)
+            var bean = imageRaw.getContent()
             // The decode step runs only when the response has a bean in content and a non-empty
             // renderImage in data. The bean that is sent on is then taken from data, not from
             // content.
-            if (bean != null && !imageRaw.data.renderImage.isNullOrEmpty()) {
-                bean = decodeRenderImage(imageRaw.data)
+            if (bean != null && !imageRaw.getData().renderImage.isNullOrEmpty()) {
+                bean = decodeRenderImage(imageRaw.getData())
             }
             return@requestApi IxrotorResp(
                 imageRaw.code,
@@ -253,7 +253,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 return@withContext file
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG handleDrawableToFile Exception...", e)
+            Logger2.error("$TAG handleDrawableToFile Exception...", e)
         }
         return null
     }
@@ -278,7 +278,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 return@withContext data
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG handleImageBase64 Exception...", e)
+            Logger2.error("$TAG handleImageBase64 Exception...", e)
         }
         return data
     }
@@ -322,7 +322,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 return@withContext finalBitmap
             }
         } catch (e: Exception) {
-            Logger2.b("$TAG handleSave2Album Exception...", e)
+            Logger2.error("$TAG handleSave2Album Exception...", e)
         }
         return null
     }

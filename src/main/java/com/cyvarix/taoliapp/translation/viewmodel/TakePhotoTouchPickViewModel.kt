@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.teldara.basedatabase.entry.IxroTorTimeEntry
-import api.TranslationRepository
+import app.network2.IxrotorApiRepository
 import translate.util.TranslationLanguageHelper
 import app.async.Logger2
 import ui.model.StateFactory
@@ -152,12 +152,12 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
 
     fun slidWordInfo(lang: String, text: String) {
         requestApi({
-            TranslationRepository.getWordInfo(mapOf("lang" to lang, "text" to text))
+            IxrotorApiRepository.lookupWords(mapOf("lang" to lang, "text" to text))
         }) {
-            setOnStart {
+            onStart {
                 wordInfoStateLiveData.value = StateFactory.loading()
             }
-            setOnSingleAction { wordMap ->
+            onSingleAction { wordMap ->
                 wordMap?.forEach { (key, value) ->
                     if (value.word.isNullOrEmpty()) {
                         value.word = key
@@ -175,7 +175,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
                     wordInfoStateLiveData.value = emptyState
                 }
             }
-            setOnError { e ->
+            onError { e ->
                 Logger2.error("$TAG slidWordInfo: ", e)
                 wordInfoErrorLiveData.value = e
                 wordInfoStateLiveData.value = StateFactory.error()
@@ -215,20 +215,20 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
             "file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
         )
         requestApi({
-            val tliResponse = TranslationRepository.basicOCR(partEntity)
+            val tliResponse = IxrotorApiRepository.recognizeOcr(partEntity)
             val handledBaseOCRBean =
-                if (tliResponse.content == null) null else handleBaseOCRBean(tliResponse.data)
+                if (tliResponse.getContent() == null) null else handleBaseOCRBean(tliResponse.getData())
             IxrotorResp(
                 tliResponse.code,
                 tliResponse.msg,
                 tliResponse.total,
-                handledBaseOCRBean ?: tliResponse.data
+                handledBaseOCRBean ?: tliResponse.getContent()
             )
         }) {
-            setOnStart {
+            onStart {
                 stateLiveData.value = StateFactory.loading()
             }
-            setOnSingleAction { baseOCRBean ->
+            onSingleAction { baseOCRBean ->
                 baseOCRBeanLiveData.value = baseOCRBean
                 // A null bean and a bean with no detections both give the empty state, after the
                 // bean itself has been posted.
@@ -238,7 +238,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
                     stateLiveData.value = StateFactory.success()
                 }
             }
-            setOnError { e ->
+            onError { e ->
                 Logger2.error("$TAG basicOCR: ", e)
                 errorLiveData.value = e
                 stateLiveData.value = StateFactory.error()

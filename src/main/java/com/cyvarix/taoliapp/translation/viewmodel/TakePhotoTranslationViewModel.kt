@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.translation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.LangConfigApi
+import app.network2.IxrotorApiRepository
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.async.Logger2
-import request.RequestSinglePairCallbacks
+import app.config.SingleParamCallbacks
 import ui.model.StateFactory
 import ui.model.StatefulAction
 
@@ -52,12 +52,12 @@ class TakePhotoTranslationViewModel : BaseViewModel() {
      */
     private fun langConfig() {
         requestApi({
-            val ixroTorResp = LangConfigApi.fetchLangConfig()
-            if (ixroTorResp.content != null) {
+            val ixroTorResp = IxrotorApiRepository.fetchCategories()
+            if (ixroTorResp.getContent() != null) {
                 // The cache is written only when the response has content, so an empty reply never
                 // replaces the last good stored config. A failed save is only logged, so the
                 // request still succeeds.
-                saveLangConfig(LANG_CONFIG_KEY, ixroTorResp.data)
+                saveLangConfig(LANG_CONFIG_KEY, ixroTorResp.getData())
             }
             ixroTorResp
         }, {
@@ -65,11 +65,11 @@ class TakePhotoTranslationViewModel : BaseViewModel() {
         })
     }
 
-    private fun configureLangRequest(requestApi: RequestSinglePairCallbacks) {
-        requestApi.setOnStart(::setLoadingState)
+    private fun configureLangRequest(requestApi: SingleParamCallbacks<Map<String, List<String>>>) {
+        requestApi.onStart(::setLoadingState)
         // A null payload shows the empty state but leaves langConfigLiveData as it was, so any
         // cached config already shown stays visible.
-        requestApi.setOnSingleAction {
+        requestApi.onSingleAction {
             if (it != null) {
                 langConfigLiveData.value = it
                 stateLiveData.value = StateFactory.success()
@@ -77,7 +77,7 @@ class TakePhotoTranslationViewModel : BaseViewModel() {
                 stateLiveData.value = StateFactory.empty()
             }
         }
-        requestApi.setOnError(::setErrorState)
+        requestApi.onError(::setErrorState)
     }
 
     private fun setLoadingState() {

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.translation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRepository
+import app.network2.IxrotorApiRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.galmelor.GalmeLorEvent
 import app.async.Logger2
@@ -16,14 +16,14 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
 
     /**< 收藏单词 */
     fun collectWord(wordId: String, wordStr: String) {
-        requestApi(request = {
+        requestApi({
             val map = mapOf(
                 "wordId" to wordId,
                 "wordStr" to wordStr,
                 "operationType" to "1", /** 1收藏，2取消收藏 */
             )
 
-            ApiRepository.submitParams(map)
+            IxrotorApiRepository.submitParams(map)
         }) {
             onStart {
                 // Each request reports loading first, then success or an error state once it
@@ -50,14 +50,14 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
 
     /** 取消收藏单词 */
     fun unCollectWord(wordId: String, wordStr: String) {
-        requestApi(request = {
+        requestApi({
             val map = mapOf(
                 "wordId" to wordId,
                 "wordStr" to wordStr,
                 "operationType" to "2", /** 1收藏，2取消收藏 */
             )
 
-            ApiRepository.submitParams(map)
+            IxrotorApiRepository.submitParams(map)
         }) {
             onStart {
                 wordStatusLiveData.setValue(StateFactory.loading())

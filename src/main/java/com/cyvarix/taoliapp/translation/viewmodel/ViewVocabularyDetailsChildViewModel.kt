@@ -80,7 +80,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 val currentState = statefulAction.value
                 // A current stateful value of 2 is left as it is; otherwise the state becomes
                 // normal.
-                if (currentState?.statefulValue != 2) {
+                if (currentState?.stateful != 2) {
                     stateLiveData.value = StateFactory.normal()
                     changeStateful(StateFactory.normal())
                 }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.VocabularyBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.strings.ResourceStrings
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import app.network2.IxrotorApiRepository
 import ui.model.StateFactory
 import ui.model.StatefulAction
 import app.async.Logger2
@@ -18,17 +18,17 @@ class ViewVocabularyViewModel : BaseViewModel() {
     val stateLiveData = MutableLiveData<StatefulAction>()
 
     fun getVocabularyList(requestId: String) {
-        requestApi({ RankCard.getVocabularyList(requestId) }) {
-            setOnStart {
+        requestApi({ IxrotorApiRepository.fetchVocabulary(requestId) }) {
+            onStart {
                 changeStateful(StateFactory.loading())
             }
 
-            setOnSingleAction { bean ->
+            onSingleAction { bean ->
                 val groupVocabularyBeans = groupVocabularyBean(bean)
                 if (groupVocabularyBeans.first.isNotEmpty()) {
                     vocabularyData.value = groupVocabularyBeans
 
-                    if (statefulAction.value?.statefulValue != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         stateLiveData.value = StateFactory.success()
                         changeStateful(StateFactory.success())
                     }
@@ -38,7 +38,7 @@ class ViewVocabularyViewModel : BaseViewModel() {
                 }
             }
 
-            setOnError { exception ->
+            onError { exception ->
                 if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
  */
 class WordbookHanziViewModel : MviViewModel<WordbookHanziState, WordbookHanziEffect, WordbookHanziEvent>() {
     init {
-        WordbookHanziState().let(::setState)
+        state = WordbookHanziState()
     }
 
     override fun process(event: WordbookHanziEvent) {
@@ -15,8 +15,8 @@ class WordbookHanziViewModel : MviViewModel<WordbookHanziState, WordbookHanziEff
         super.process(event)
         when(event) {
             is WordbookHanziEvent.BackEvent -> {
-                setState(getState().copy(isBackClicked = true))
-                setEffect(WordbookHanziEffect.FinishEffect)
+                state = state.copy(isBackClicked = true)
+                effect = WordbookHanziEffect.FinishEffect
             }
         }
     }

@@ -19,7 +19,7 @@ class WordbookInterceptor : IInterceptor {
     private val tag: String = "Router#Interceptor#Wordbook"
 
     override fun init(context: Context?) {
-        "$tag#init: context=$context".logDebug(tag = LogTags.moduleTag())
+        "$tag#init: context=$context".logDebug(tag = LogTags.logTag)
     }
 
     /**

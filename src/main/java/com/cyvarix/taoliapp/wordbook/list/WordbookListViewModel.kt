@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import app.config.SingleParamCallbacks
+import com.cyvarix.taoliapp.feat.domain.entity.WordbookListWrapperEntity
 import container.AppContainer
 import app.net.fetchApi
 import app.wordbook.WordbookTracker
@@ -17,7 +18,7 @@ class WordbookListViewModel : MviViewModel<WordbookListState, WordbookListEffect
 
   init {
     // Starts from the default state so observers get a value before the fetch returns.
-    setState(WordbookListState())
+    state = WordbookListState()
   }
 
   private fun fetchWordbookList() {
@@ -26,13 +27,13 @@ class WordbookListViewModel : MviViewModel<WordbookListState, WordbookListEffect
     }) { configureFetch() }
   }
 
-  private fun SingleParamCallbacks.configureFetch() {
+  private fun SingleParamCallbacks<List<WordbookListWrapperEntity>>.configureFetch() {
     // Only the wordbook list field changes; the rest of the current state is kept.
-    setOnSingleFallback { wordbookListWrappers ->
-      setState(state.copy(wordbookListWrappers = wordbookListWrappers))
+    onSingleFallback { wordbookListWrappers ->
+      state = state.copy(wordbookListWrappers = wordbookListWrappers)
     }
     // On failure the previous list stays on screen and only a toast shows the error message.
-    setOnError { e -> e.showErrorToast() }
+    onError { e -> e.showErrorToast() }
   }
 
   private fun IxrotorException.showErrorToast() {
@@ -50,8 +51,8 @@ class WordbookListViewModel : MviViewModel<WordbookListState, WordbookListEffect
         val wordbook = event.wordbook
         // Tracked here, after the dialog confirms, as distinct from the item click tracked in the
         // activity.
-        WordbookTracker.instance.clickSelectWordbook(wordbookId = wordbook.wordbookId, type = wordbook.type)
-        setEffect(WordbookListEffect.OpenWordbook(wordbook = wordbook))
+        WordbookTracker.clickSelectWordbook(wordbookId = wordbook.wordbookId, tagId = wordbook.type)
+        effect = WordbookListEffect.OpenWordbook(wordbook = wordbook)
       }
     }
   }

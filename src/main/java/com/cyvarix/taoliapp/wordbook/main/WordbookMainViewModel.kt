@@ -20,7 +20,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
     private val tag: String = "WordbookMainViewModel"
 
     init {
-        setState(WordbookMainState())
+        state = WordbookMainState()
     }
 
     override fun active(flag: Boolean?, extra: Boolean?) {
@@ -46,8 +46,8 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
         fetchApi(viewModelScope, { AppContainer.wordbookApi.getWordbookDetail(wordbookId) }) {
             // Runs when the request starts, so the card color follows the new wordbook even if the
             // request fails.
-            setOnStart { switchWordbook(wordbookId) }
-            setOnSingleFallback { wordbook ->
+            onStart { switchWordbook(wordbookId) }
+            onSingleFallback { wordbook ->
                 MemoryStore.put("WORDBOOK_DAYREVIEWWORDSCOURSE", wordbook.dayReviewWordsCourse)
 
                 // 是否已完成当天新学
@@ -57,17 +57,15 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 // zero or negative gives 1.
                 val stage = if (forceRestudyReview) 3 else wordbook.restDays.stageForRestDays()
 
-                setState(
-                    state.copy(
+                state = state.copy(
                         wordbookMain = wordbook.mapToWordbookVo(),
                         studyState = stage
                     )
-                )
 
                 // Runs only after the new state is set, so callbacks see the fresh wordbook.
                 onSuccess?.invoke()
             }
-            setOnError { LogHelper.logInfo(it.message, tag) }
+            onError { LogHelper.logInfo(it.message, tag) }
         }
     }
 
@@ -80,12 +78,10 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
         // Emits nothing while no wordbook detail is loaded.
         state.wordbookMainValue?.let {
             val stillNeedReview = it.dayReviewWordsCourse > 0
-            setEffect(
-                if (stillNeedReview)
+            effect = if (stillNeedReview)
                     WordbookSyncState.Progress(wordbookId = state.wordbookIdValue, type = 2)
                 else
                     WordbookSyncState.Done
-            )
         }
     }
 
@@ -126,7 +122,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 )
             }
 
-            setEffect(effect)
+            effect = effect
         }
     }
 
@@ -136,17 +132,17 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
 
         fetchApi(viewModelScope, { AppContainer.wordbookApi.resetCourseProgress(state.wordbookIdValue) }) {
             // Refetches so updateStudyEffect reads the reset counts instead of the stale state.
-            setOnSingleFallback { fetchWordbookDetail(state.wordbookIdValue) { updateStudyEffect() } }
-            setCanRetry { true }
+            onSingleFallback { fetchWordbookDetail(state.wordbookIdValue) { updateStudyEffect() } }
+            canRetry { true }
         }
     }
 
     /** 切换词书 */
     private fun switchWordbook(wordbookId: String) {
-        val lastWordbookId = StudyPrefs.getLastStudyWordbookId()
+        val lastWordbookId = StudyPrefs.lastStudyWordbookId
         // Keeps the stored index when the wordbook is unchanged, so reopening the same book keeps
         // its color.
-        var newIndex = StudyPrefs.getLastColorIndex()
+        var newIndex = StudyPrefs.lastColorIndex
         if (lastWordbookId != wordbookId) {
             // An empty stored id means no wordbook was opened before, so the first one keeps the
             // stored color index and only later switches rotate it, e.g. 2 -> 0.
@@ -154,14 +150,12 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 // 词书变了, 轮换卡片颜色
                 newIndex++
                 newIndex %= 3
-                StudyPrefs.setLastColorIndex(newIndex)
+                StudyPrefs.lastColorIndex = newIndex
             }
-            StudyPrefs.setLastStudyWordbookId(wordbookId)
+            StudyPrefs.lastStudyWordbookId = wordbookId
         }
 
-        setState(
-            state.copy(cardColorIndex = newIndex)
-        )
+        state = state.copy(cardColorIndex = newIndex)
     }
 
     fun advanceStudyState() {
@@ -177,20 +171,18 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
     private fun updateStudyState(studyState: Int) {
         // The state change is posted through viewModelScope instead of being applied within this
         // call.
-        viewModelScope.launch { setState(state.copy(studyState = studyState)) }
+        viewModelScope.launch { state = state.copy(studyState = studyState) }
     }
 
     override fun process(event: WordbookMainAction) {
         super.process(event)
         when (event) {
             is WordbookMainAction.OpenWordbook -> {
-                setState(
-                    state.copy(
+                state = state.copy(
                         from = event.from,
                         wordbookId = event.wordbookId,
                         wordbookMain = event.wordbookMain
                     )
-                )
                 // Persists the id on the user record as well as in view state.
                 saveStudyingWordbookId(event.wordbookId)
 
@@ -206,10 +198,10 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 WordbookTracker.clickSwitchWordbook(state.wordbookIdValue)
                 // The current id goes with the effect so the receiver knows which wordbook is
                 // being left.
-                setEffect(WordbookSyncState.Paused(wordbookId = state.wordbookIdValue))
+                effect = WordbookSyncState.Paused(wordbookId = state.wordbookIdValue)
             }
 
-            is WordbookMainAction.Confirm -> setEffect(WordbookSyncState.Failed(state.wordbookIdValue))
+            is WordbookMainAction.Confirm -> effect = WordbookSyncState.Failed(state.wordbookIdValue)
 
             is WordbookMainAction.Close -> advanceStudyState()
 
@@ -220,7 +212,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 emitReviewEffect()
             }
 
-            is WordbookMainAction.Dismiss -> setEffect(WordbookSyncState.Idle)
+            is WordbookMainAction.Dismiss -> effect = WordbookSyncState.Idle
 
             is WordbookMainAction.Back -> {
                 resetStudyWordCount()

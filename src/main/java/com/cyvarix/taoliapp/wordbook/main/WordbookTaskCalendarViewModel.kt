@@ -76,7 +76,7 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
                 selectedDayLiveData.value = this
                 val currentState = statefulAction.value;
                 // Success is pushed only when the shared state is not already at value 2.
-                if (currentState == null || currentState.statefulValue != 2) {
+                if (currentState == null || currentState.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }
@@ -116,7 +116,7 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
                 monthEntries[key] = this
                 dayLiveData.value = this
                 val currentState = statefulAction.value;
-                if (currentState == null || currentState.statefulValue != 2) {
+                if (currentState == null || currentState.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())
                 }

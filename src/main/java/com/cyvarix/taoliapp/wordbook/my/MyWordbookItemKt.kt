@@ -15,7 +15,7 @@ fun List<MyWordbookListEntity>.toItems(): List<MyWordbookItem> {
     val overItemList = mutableListOf<MyWordbookListEntity>()
 
     forEach {
-        if (it.isStudying) {
+        if (it.isStudying()) {
             studyingItemList.add(it)
         } else {
             overItemList.add(it)
@@ -49,13 +49,13 @@ fun List<MyWordbookListEntity>.toItems(): List<MyWordbookItem> {
  */
 fun MyWordbookListEntity.toItem(): MyWordbookItem {
     return MyWordbookItem(
-        itemType = if (isStudying) 2 else 3,
+        itemType = if (isStudying()) 2 else 3,
         wordbook = WordbookEntity(
-            id = id,
-            title = title,
-            words = words,
-            coverImg = coverImg,
-            introduce = introduce,
+            wordbookId = id,
+            bookName = title,
+            wordCount = words,
+            picUrl = coverImg,
+            bookDesc = introduce,
             studiedWordCount = studiedWordCount
         )
     )
@@ -70,7 +70,7 @@ private fun MutableList<MyWordbookItem>.addHeader(
     add(
         MyWordbookItem(
             itemType = 1, // header
-            title = getStringResource(title)
+            title = title.getStringResource()
         )
     )
 }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.wordbook.my
 
 import androidx.lifecycle.viewModelScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 
@@ -10,7 +10,7 @@ import container.AppContainer
  */
 class MyWordbookViewModel : MviViewModel<MyWordbookState, MyWordbookEffect, MyWordbookEvent>() {
     init {
-        setState(MyWordbookState())
+        state = MyWordbookState()
     }
 
     override fun process(event: MyWordbookEvent) {
@@ -24,22 +24,18 @@ class MyWordbookViewModel : MviViewModel<MyWordbookState, MyWordbookEffect, MyWo
 
             is MyWordbookEvent.OpenWordbookEvent -> {
                 // This opens by wordbookId, while an item click passes the whole entity.
-                setEffect(
-                    MyWordbookEffect.OpenWordbookIdEffect(wordbookId = event.wordbook.wordbookId)
-                )
+                effect = MyWordbookEffect.OpenWordbookIdEffect(wordbookId = event.wordbook.wordbookId)
             }
 
             is MyWordbookEvent.ItemClickEvent -> {
                 // A book already being studied emits StudyingEffect and does not open its details.
-                setEffect(
-                    if (event.wordbook.isStudying) {
+                effect = if (event.wordbook.isStudying()) {
                         MyWordbookEffect.StudyingEffect
                     } else {
                         MyWordbookEffect.OpenWordbookEffect(
                             wordbook = event.wordbook
                         )
                     }
-                )
             }
 
             is MyWordbookEvent.RemoveBookEvent -> {
@@ -49,7 +45,7 @@ class MyWordbookViewModel : MviViewModel<MyWordbookState, MyWordbookEffect, MyWo
                     {
                         // The list is fetched again only after removal succeeds, so the screen
                         // drops the removed book.
-                        fallback {
+                        onSingleFallback {
                             // 重新加载列表
                             this@MyWordbookViewModel.fetchMyWordbookList()
                         }
@@ -68,9 +64,9 @@ class MyWordbookViewModel : MviViewModel<MyWordbookState, MyWordbookEffect, MyWo
             { AppContainer.instance.wordbookRemote.fetchMyWordbookList(1, 157) },
             {
                 // Any previous items are overwritten, so there are no duplicates across refreshes.
-                fallback {
+                onSingleFallback {
                     val itemList = it.toItems()
-                    setState(state.copy(items = itemList))
+                    state = state.copy(items = itemList)
                 }
             }
         )

@@ -20,7 +20,7 @@ import java.util.Locale
 class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReportViewEffect, WordbookReportEvent>() {
 
     init {
-        setState(WordbookReportState())
+        state = WordbookReportState()
     }
 
     private suspend fun updateCollectStatus(
@@ -28,7 +28,7 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
         wordIDs: List<String>
     ): IxrotorResp<Any> {
         return AppContainer.instance.wordbookRemoteDataSource().updateWordStatus(
-            getState().readWordbookId(), UserCenter.instance.getUserIdOrEmpty(), collect, wordIDs
+            state.readWordbookId(), UserCenter.instance.getUserIdOrEmpty(), collect, wordIDs
         )
     }
 
@@ -81,8 +81,7 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                     currentTask.currentPunchDays >= currentTask.punchDays && currentTask.firstCompleteChallenge
                 }
 
-                setState(
-                    getState().copy(
+                state = state.copy(
                         bean = it,
                         isPopDialog = isPopDialog,
                         isShowTaskCompleteAlert = isShowTaskCompleteAlert,
@@ -94,7 +93,6 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                             checkFirstAutoPartinDialog()
                         }
                     )
-                )
             }
         }
     }
@@ -125,11 +123,11 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 // The report-ready flag is set only when the raw clip stops, so the view reacts
                 // after the clip ends rather than at once.
                 playRawResource {
-                    setState(getState().copy(playReportAudioEffect = true))
+                    state = state.copy(playReportAudioEffect = true)
                 }
                 // Ids are stored before the fetch so readWordbookId works for later collect
                 // updates.
-                setState(getState().copy(wordbookId = event.wordbookId, requestId = event.requestId))
+                state = state.copy(wordbookId = event.wordbookId, requestId = event.requestId)
                 handleWordbookData(event)
             }
 
@@ -142,17 +140,15 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                     updateCollectStatus(!itemSource.isCollected, listOf(itemSource.wordId))
                 }) {
                     onSingleFallback {
-                        val lookBackWords = getState().readBean().lookBackWords
+                        val lookBackWords = state.readBean().lookBackWords
                         // The list may have changed since the tap, so a position out of range is
                         // ignored without error.
                         lookBackWords.getOrNull(pos)?.let {
                             lookBackWords[pos].setCollect(if (!it.isCollected) "1" else "0")
-                            setState(
-                                getState().copy(
+                            state = state.copy(
                                     itemChangedPosition = pos,
-                                    itemsHandler = getState().getNextItemsHandler()
+                                    itemsHandler = state.getNextItemsHandler()
                                 )
-                            )
                         }
                     }
                     // A failed collect update may be retried.
@@ -165,15 +161,13 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 val pos = event.position
                 // Blank or missing audio URL ends the event without playing or touching state.
                 val actualAudioUrl = item.actualAudioUrl?.takeIf { it.isNotBlank() } ?: return
-                val lookBackWords = getState().readBean().lookBackWords
+                val lookBackWords = state.readBean().lookBackWords
                 lookBackWords.getOrNull(pos)?.let {
                     AudioPlayerManager.instance.playUriString(actualAudioUrl, AudioFinishCallback(pos, it))
                     // The flag is set after playback starts; AudioFinishCallback clears it on
                     // stop.
                     lookBackWords[pos].setPlayingAudio(true)
-                    setState(
-                        getState().copy(itemChangedPosition = pos, itemsHandler = getState().getNextItemsHandler())
-                    )
+                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.getNextItemsHandler())
                 }
             }
 
@@ -181,18 +175,16 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 val item = event.item
                 val pos = event.position
                 val soundRecordingUrl = item.soundRecordingUrl?.takeIf { it.isNotBlank() } ?: return
-                val lookBackWords = getState().readBean().lookBackWords
+                val lookBackWords = state.readBean().lookBackWords
                 lookBackWords.getOrNull(pos)?.let {
                     AudioPlayerManager.instance.playUriString(soundRecordingUrl, AudioFinishCallback(pos, it))
                     lookBackWords[pos].setPlayingSound(true)
-                    setState(
-                        getState().copy(itemChangedPosition = pos, itemsHandler = getState().getNextItemsHandler())
-                    )
+                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.getNextItemsHandler())
                 }
             }
 
             is ReportFlagEvent -> {
-                setState(getState().copy(isResume = event.enabled))
+                state = state.copy(isResume = event.enabled)
                 if (!event.enabled) {
                     // Leaving the report releases the player, not just stops it, so later playback
                     // starts fresh.
@@ -202,37 +194,35 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
 
             is DismissEvent -> {
                 // The coin sound plays only while the report is active.
-                if (getState().readResume()) {
+                if (state.readResume()) {
                     playRawResource(R.raw.audio_obtain_ixrotor_coin)
                 }
             }
 
             is ClockInReportEvent -> {
-                setEffect(ShowClockInPopup(event.report))
+                effect = ShowClockInPopup(event.report)
             }
 
             is PositionEvent -> {
-                setEffect(ShowValue(event.position))
+                effect = ShowValue(event.position)
             }
 
             is TaskClickEvent -> {
-                setEffect(ShowTask(event.task))
+                effect = ShowTask(event.task)
             }
 
             is TaskResultEvent -> {
                 // Only the punch days and first-complete flag change; a null task stays null.
-                val newBean = getState().readBean().copy(
-                    currentTask = getState().readBean().currentTask?.copy(
+                val newBean = state.readBean().copy(
+                    currentTask = state.readBean().currentTask?.copy(
                         currentPunchDays = event.resultInfo.currentPunchDays,
                         firstCompleteChallenge = true
                     ),
                 )
-                setState(
-                    getState().copy(
+                state = state.copy(
                         bean = newBean,
                         updateTaskOnly = true
                     )
-                )
             }
         }
     }
@@ -245,7 +235,7 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
 
         override fun onStop() {
             super.onStop()
-            val lookBackWords = getState().readBean().lookBackWords
+            val lookBackWords = state.readBean().lookBackWords
             lookBackWords.forEach {
                 it.setPlayingAudio(false)
                 it.setPlayingSound(false)
@@ -256,7 +246,7 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
             val index = lookBackWords.indexOfFirst {
                 it.wordId == item.wordId
             }
-            setState(getState().copy(itemChangedPosition = index, itemsHandler = getState().getNextItemsHandler()))
+            state = state.copy(itemChangedPosition = index, itemsHandler = state.getNextItemsHandler())
         }
 
     }

@@ -22,7 +22,7 @@ data class StudyWordBatch(
     val limit: Int = 0,
     val requestId: String = UUID.randomUUID().toString().replace("-", ""),
     val timestamp: Long = 0L,
-    val version: Int = StudyPrefs.voiceTypeAtStudyWord2,
+    val version: Int = StudyPrefs.voiceTypeAtStudyWord,
 ) {
 
     // One-based counterpart of pages

@@ -36,7 +36,7 @@ import storage.UserManager
 class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent>() {
 
     init {
-        setState(StudyWordBatch())
+        state = StudyWordBatch()
     }
 
     private val appearTimes = ArrayMap<String, Long>()
@@ -53,15 +53,13 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         super.process(event)
         when (event) {
             is StudyIntent.SelectWordbook -> {
-                val current = getState()
-                setState(
-                    current.copy(
+                val current = state
+                state = current.copy(
                         wordbookId = event.wordbookId,
                         position = event.position,
                         showHint = false,
                         timestamp = System.currentTimeMillis()
                     )
-                )
                 // 加载词书内容
                 loadWords(event.wordbookId, event.position)
                 WordCache.clearCache()
@@ -77,19 +75,17 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
             is StudyIntent.SetMuted -> {
                 StudyPrefs.showPinyinAtStudyWord = event.enabled
-                val current = getState()
-                val wordList = getState().wordList
+                val current = state
+                val wordList = state.wordList
                 // Words are changed in place, then state is set again so observers redraw.
                 for (word in wordList) {
                     word.showPinyin = event.enabled
                 }
-                setState(
-                    current.copy(
+                state = current.copy(
                         wordList = wordList,
-                        learnedCount = getState().nextLearnedCount,
+                        learnedCount = state.nextLearnedCount,
                         showHint = false,
                     )
-                )
             }
 
             is StudyIntent.SetAutoPlay -> {
@@ -101,7 +97,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             }
 
             is StudyIntent.Jump -> {
-                setState(getState().copy(version = event.index))
+                state = state.copy(version = event.index)
                 StudyPrefs.voiceTypeAtStudyWord = event.index
             }
 
@@ -123,14 +119,14 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
             is StudyIntent.Retry -> {
                 // The time is measured from the timestamp set when the wordbook was selected.
-                val cost = System.currentTimeMillis() - getState().timestamp
-                LogHelper.logInfo("enter->${TimeUtils.millis2String(getState().timestamp)},duration->${cost}")
-                setEffect(StudyUiState.Loaded(getState().offset, getState().requestIdText, cost))
+                val cost = System.currentTimeMillis() - state.timestamp
+                LogHelper.logInfo("enter->${TimeUtils.millis2String(state.timestamp)},duration->${cost}")
+                effect = StudyUiState.Loaded(state.offset, state.requestIdText, cost)
             }
 
             is StudyIntent.Answer -> {
                 stopAudio(false)
-                setEffect(StudyUiState.Failed(event.choice, getState().requestIdText))
+                effect = StudyUiState.Failed(event.choice, state.requestIdText)
             }
 
             is StudyIntent.Exit -> {
@@ -140,13 +136,13 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
             is StudyIntent.Dismiss -> {
                 // Never below zero, even if the offset goes past the limit.
-                setEffect(StudyUiState.Indexed((getState().limit - getState().offset).coerceAtLeast(0)))
+                effect = StudyUiState.Indexed((state.limit - state.offset).coerceAtLeast(0))
             }
         }
     }
 
     fun processClickCollect(index: Int) {
-        val word = getState().wordList.getOrNull(index) ?: return
+        val word = state.wordList.getOrNull(index) ?: return
         fetchApi(viewModelScope, {
             LogHelper.logInfo("collect word:${word.cnWord},wordId=${word.wordId}")
             requestCollectWords(!word.isCollected, listOf(word.wordId))
@@ -154,7 +150,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             onSuccess {
                 // Read the item again on success, because the list may have changed during the
                 // request.
-                val item = getState().wordList.getOrNull(index)
+                val item = state.wordList.getOrNull(index)
                 if (item != null) {
                     val isCollected = !item.isCollected
                     updateWordItem(index) { it.isCollected = isCollected }
@@ -165,13 +161,13 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     }
 
     fun processClickPass(index: Int) {
-        val current = getState()
+        val current = state
         val word = current.wordList.getOrNull(index) ?: return
         fetchApi(viewModelScope, {
             fetchWordsPage(true, listOf(word.wordId))
         }) {
             onSuccessNullable {
-                setEffect(StudyUiState.Idle)
+                effect = StudyUiState.Idle
             }
             canRetry { true }
         }
@@ -180,7 +176,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     fun processPlayAudio(index: Int, delayMillis: Long, wordId: String) {
         viewModelScope.launch {
             delay(delayMillis)
-            val current = getState()
+            val current = state
             // Look the word up by id after the delay, because swipes may have reordered the list
             // in the meantime.
             val idx = current.wordList.indexOfFirst { it.wordId == wordId }
@@ -200,7 +196,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     }
 
     fun processWordShown(wordId: String) {
-        val current = getState()
+        val current = state
         val idx = current.wordList.indexOfFirst { it.wordId == wordId }
         if (idx > -1) {
             val word = current.wordList[idx]
@@ -302,7 +298,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
     override fun active(created: Boolean?, createORclear: Boolean?) {
         super.active(created, createORclear)
-        PipelineStat.trackStartCourseStudy("词书", "词书", getState().wordbookId, true)
+        PipelineStat.trackStartCourseStudy("词书", "词书", state.wordbookId, true)
     }
 
     fun loadWords(wordbookId: String, position: Int) {
@@ -317,14 +313,12 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         }) {
             onSuccess { data ->
                 val wordList = convertListFromEntity(data)
-                setState(
-                    getState().copy(
+                state = state.copy(
                         wordList = wordList,
                         showHint = false,
                         limit = data.size
                     )
-                )
-                setEffect(StudyUiState.Toggled(wordList.isEmpty()))
+                effect = StudyUiState.Toggled(wordList.isEmpty())
             }
             onStart {
                 showLoadingDialog()
@@ -339,7 +333,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     private suspend fun requestCollectWords(isCollect: Boolean, wordIds: List<String>): IxrotorResp<Any> {
         val store = AppContainer.getServerResourceStore()
         return store.updateWordStatus(
-            getState().wordbookId,
+            state.wordbookId,
             UserManager.userIdOrEmpty,
             isCollect,
             wordIds
@@ -349,15 +343,15 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     private suspend fun fetchWordsPage(allLearned: Boolean, wordIds: List<String>): IxrotorResp<Any> {
         val store = AppContainer.getServerResourceStore()
         return store.submitWordResults(
-            getState().wordbookId,
-            getState().requestIdText,
+            state.wordbookId,
+            state.requestIdText,
             if (allLearned) 1 else 0,
             wordIds
         )
     }
 
     private fun stopAudio(isFragmentDestroy: Boolean) {
-        val wordList = getState().wordList
+        val wordList = state.wordList
         val isPlay = wordList.count { it.isPlayingAudio } > 0
         // Stop only when a word is playing, unless the screen is going away; in that case the
         // player is also released.
@@ -399,7 +393,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             val thisDuration = (nowTime + lastDuration)
             durations[wordId] = thisDuration
             LogHelper.logInfo("$wordId->lastDuration=$lastDuration,thisDuration=$thisDuration", tag)
-            val item = getState().wordList.firstOrNull { it.wordId == wordId }
+            val item = state.wordList.firstOrNull { it.wordId == wordId }
             // Report only when the word counts as done: KNOW, or BLUR on a word already shown
             // again. The type sent is always KNOW's.
             val post = action == WordStudyAction.KNOW || (action == WordStudyAction.BLUR && item != null && item.isReleart)
@@ -407,12 +401,12 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
                 fetchApi(viewModelScope, {
                     val store = AppContainer.getServerResourceStore()
                     store.reportLearnProgress(
-                        getState().wordbookId,
+                        state.wordbookId,
                         thisDuration,
                         WordStudyAction.KNOW.type,
                         wordId,
-                        getState().requestIdText,
-                        getState().positionFlag)
+                        state.requestIdText,
+                        state.positionFlag)
                 }) {
                     onSuccess { }
                     canRetry { true }
@@ -425,7 +419,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
     fun applySwipeResult(swipe: StudyIntent.Swipe) {
         val action = swipe.action
-        val current = getState()
+        val current = state
         val list = current.wordList
         val item = list.firstOrNull { it.wordId == swipe.wordId }
         val idx = list.indexOfFirst { it.wordId == swipe.wordId }
@@ -471,29 +465,27 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
                 )
             }
         }
-        setState(
-            current.copy(
+        state = current.copy(
                 wordList = newData,  // 更新列表（触发中间或尾部添加 状态）
                 showHint = toAtMiddle || toAtLast,  // 更新UI展示（中间或尾部添加 状态）
                 offset = current.limit - newData.size  // 更新索引
             )
-        )
         // Fires only when the last word leaves a non-empty batch, so an empty load never counts as
         // finished.
         if (newData.size == 0 && current.limit > 0) {  // 更新UI展示（全部完成 状态）
             val cost = System.currentTimeMillis() - current.timestamp
             LogHelper.logInfo("enter->${TimeUtils.millis2String(current.timestamp)},duration->${cost}")
-            setEffect(StudyUiState.Loaded(current.limit - newData.size, current.requestIdText, cost))
+            effect = StudyUiState.Loaded(current.limit - newData.size, current.requestIdText, cost)
         }
     }
 
     fun updateWordItem(index: Int, requestLayout: Boolean = true, updates: (StudyWordItem) -> Unit) {
         // Changes the item in place; the following setState with a new learnedCount is what pushes
         // the change to observers.
-        updates(getState().wordList[index])
+        updates(state.wordList[index])
         if (requestLayout) {
-            val current = getState()
-            setState(current.copy(learnedCount = current.nextLearnedCount, showHint = false))
+            val current = state
+            state = current.copy(learnedCount = current.nextLearnedCount, showHint = false)
         }
     }
 

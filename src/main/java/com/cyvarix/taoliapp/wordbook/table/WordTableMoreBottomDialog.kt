@@ -35,8 +35,8 @@ class WordTableMoreBottomDialog : ViewBindingBottomDialogFragment<DialogMoreSett
             }
             // Switches start from the stored prefs, matching what the view model loaded in its
             // init.
-            sbTranslation.setCheckedNoEvent(StudyPrefs.isShowTranslationAtWordCard2())
-            sbPinyin.setCheckedNoEvent(StudyPrefs.isShowPinyinAtWordCard2())
+            sbTranslation.setCheckedNoEvent(StudyPrefs.isShowTranslationAtWordCard)
+            sbPinyin.setCheckedNoEvent(StudyPrefs.isShowPinyinAtWordCard)
 
             ivClose.setOnDebouncedClickListener {
                 dismissAllowingStateLoss()

@@ -9,13 +9,11 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
  */
 class WordTableViewModel : MviViewModel<WordTableState, WordTableEffect, WordTableEvent>() {
     init {
-        setState(
-            WordTableState(
+        state = WordTableState(
                 showPass = true,
-                showPinyin = StudyPrefs.isShowPinyinAtWordCard2(),
-                showTranslation = StudyPrefs.isShowTranslationAtWordCard2()
+                showPinyin = StudyPrefs.isShowPinyinAtWordCard,
+                showTranslation = StudyPrefs.isShowTranslationAtWordCard
             )
-        )
     }
 
     override fun process(event: WordTableEvent) {
@@ -25,31 +23,31 @@ class WordTableViewModel : MviViewModel<WordTableState, WordTableEffect, WordTab
             is WordTableEvent.LoadEvent -> {
             }
             WordTableEvent.CollectEvent -> {
-                setState(state.copy(isCollectState = true))
+                state = state.copy(isCollectState = true)
             }
             WordTableEvent.PassEvent -> {
-                setState(state.copy(isPassState = true))
+                state = state.copy(isPassState = true)
             }
             WordTableEvent.CancelEvent -> {
                 // Cancel clears both collect and pass flags together, so neither survives a
                 // cancel.
-                setState(state.copy(isCollectState = false, isPassState = false, isCanceled = true))
+                state = state.copy(isCollectState = false, isPassState = false, isCanceled = true)
             }
             is WordTableEvent.DismissEvent -> {
-                setEffect(WordTableEffect.DismissEffect)
+                effect = WordTableEffect.DismissEffect
             }
             is WordTableEvent.ShowPinyinEvent -> {
                 // The pref is written before the state, so a view model recreated later reads the
                 // same value.
-                StudyPrefs.setShowPinyinAtWordCard(event.value)
-                setState(state.copy(showPinyin = event.value))
+                StudyPrefs.isShowPinyinAtWordCard = event.value
+                state = state.copy(showPinyin = event.value)
             }
             is WordTableEvent.ShowTranslationEvent -> {
-                StudyPrefs.setShowTranslationAtWordCard(event.value)
-                setState(state.copy(showTranslation = event.value))
+                StudyPrefs.isShowTranslationAtWordCard = event.value
+                state = state.copy(showTranslation = event.value)
             }
             is WordTableEvent.ShowPassEvent -> {
-                setState(state.copy(showPass = event.value))
+                state = state.copy(showPass = event.value)
             }
         }
     }

@@ -45,7 +45,7 @@ data class StudyWordItem(
     //实际播放地址
     fun getActualAudioUrl(): String? {
         // Setting 0 always plays audioPath; any other value prefers realSoundUrl when present.
-        return if (StudyPrefs.voiceTypeAtStudyWord2 == 0) {
+        return if (StudyPrefs.voiceTypeAtStudyWord == 0) {
             audioPath
         } else {
             // A blank realSoundUrl falls back to audioPath, so the result may still be null or

@@ -33,6 +33,6 @@ data class WordbookWordReportEntity(
     fun isCollected() = isCollect == "1"
 
     // Uses the real recording unless voice type 0 is selected or no real recording exists
-    val actualAudioUrl: String? get() = if (StudyPrefs.voiceTypeAtStudyWord2 == 0) audioUrl else
+    val actualAudioUrl: String? get() = if (StudyPrefs.voiceTypeAtStudyWord == 0) audioUrl else
         if (realSoundUrl.isBlank()) audioUrl else realSoundUrl
 }

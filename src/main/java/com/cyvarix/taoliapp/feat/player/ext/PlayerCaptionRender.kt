@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.logV
 import com.cyvarix.taoliapp.fx.common.util.requireFirstCompletelyVisibleItemPosition
 import com.cyvarix.taoliapp.fx.widget.rv.RecyclerViewUserScrollerListener
 import app.player.EmptySeekBarListener
-import app.player.ILifecycleListener
+import com.cyvarix.taoliapp.feat.player.OnSeekStateChangeListener
 import app.player.PlayerSettings
 import app.player.ReplayListener
 
@@ -77,8 +77,8 @@ class PlayerCaptionRender(
             }
             lastPlayerPosition = it
         }
-        playerView.player.addLifecycleListener(object : ILifecycleListener {
-            override fun onSeekStateChanged(seek: Boolean) {
+        playerView.player.addOnSeekStateChangeListener(object : OnSeekStateChangeListener {
+            override fun onStateChange(seek: Boolean) {
                 "Seek#onStateChange: isSeeking=${seek}".logCaption()
                 isSeeking = seek
             }

@@ -21,7 +21,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
     val logTag: String = "VideoListViewModel"
 
     init {
-        setState(VideoListState())
+        state = VideoListState()
         // The list starts in Loading so the first frame shows progress rather than an empty list.
         setState2(LceState(fetchState = LceFetchState.Loading))
     }
@@ -36,25 +36,25 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
             is VideoListIntent.PlaybackProgress -> {
                 // PlaybackProgress carries the difficulty filter here: page becomes diffType,
                 // scrollX diffMin and scrollY diffMax, and a reload follows.
-                setState(state.copy(diffType = event.page, diffMin = event.scrollX, diffMax = event.scrollY))
+                state = state.copy(diffType = event.page, diffMin = event.scrollX, diffMax = event.scrollY)
                 load()
             }
 
             is VideoListIntent.PageLoaded -> {
                 // Only updates state and starts no fetch; the next load uses the new catId and
                 // isRcmd.
-                setState(state.copy(catId = event.page, isRcmd = event.hasMore))
+                state = state.copy(catId = event.page, isRcmd = event.hasMore)
             }
 
             is VideoListIntent.TagSelected -> {
-                setState(state.copy(tagId = event.tagId))
+                state = state.copy(tagId = event.tagId)
                 // A tag change first shows the cached list for the new tag key, if one exists, and
                 // starts no network fetch here.
                 loadVideos(state.tagCacheKey)
             }
 
             is VideoListIntent.TypeFilterChanged -> {
-                setState(state.copy(typeIds = event.typeIds))
+                state = state.copy(typeIds = event.typeIds)
                 load()
             }
         }
@@ -70,7 +70,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
                 // The whole current list and page go with the effect, so the detail screen can
                 // page on from the same position.
                 val effect = ViewEffect.NavToVideoDetail(index, it, pagination.page)
-                setEffect(effect)
+                effect = effect
             } ?: "video is null".logDebug(logTag)
         } ?: "videos is null or empty".logDebug(logTag)
     }
@@ -88,7 +88,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
             )
         }, onSuccess = {
             if (state.isRcmd) {
-                setState(state.copy(rcmdReqIndex = iReqIndex))
+                state = state.copy(rcmdReqIndex = iReqIndex)
             }
 
             if (pagination.shouldExport) {
@@ -113,7 +113,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
         parseVideos(key)?.let {
             setState2(state2.copy(isInitialized = true,
                 fetchState = LceFetchState.Content(it, true), data = it))
-            setEffect(ViewEffect.EmptyEffect)
+            effect = ViewEffect.EmptyEffect
         }
     }
 

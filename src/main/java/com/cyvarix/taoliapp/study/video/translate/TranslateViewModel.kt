@@ -25,7 +25,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
     private val tag: String = "TranslateViewModel"
 
     init {
-        setState(TranslateState())
+        state = TranslateState()
     }
 
     override fun process(event: TranslateAction) {
@@ -36,11 +36,11 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                 // Falls back to segment 0 when the requested index is missing or its hanzi is not
                 // Chinese, so only a Chinese segment starts out current.
                 val index = if (segment?.hanzi?.isChinese() == true) event.index else 0
-                setState(state.copy(
+                state = state.copy(
                     sentence = event.sentence,
                     segments = event.sentence.segments.toMutableList(),
                     index = index,
-                ))
+                )
                 // Logged after setState so it reports the video and hanzi of the newly selected
                 // sentence.
                 VideoDetailStat.viewTransPopover(state.sentenceEntity.videoId.orEmpty(), state.currentHanzi)
@@ -52,7 +52,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
             } else if (state.segmentList.getOrNull(event.index)?.hanzi?.isChinese() == true) {
                 // Only reached when no translation is loading and the target segment is Chinese;
                 // other taps are logged and dropped.
-                setState(state.copy(index = event.index))
+                state = state.copy(index = event.index)
                 translateCurrent()
             } else {
                 "index=${event.index} out of range[0, ${state.segmentList.size}] or text isn't zh".logDebug(tag)
@@ -72,7 +72,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
         if (UserCenter.isLoggedIn) {
             block.invoke()
         } else {
-            setEffect(TranslateEffect.LoginRequired)
+            effect = TranslateEffect.LoginRequired
         }
     }
 
@@ -95,8 +95,8 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                             .recordGalmeLor(UserCenter.getUserIdOrEmpty(), target.hanzi, newCollected)
                     },
                     callbacksAction = {
-                        setOnSingleAction { refreshCollected(newCollected) }
-                        setOnError { refreshCollected(originalCollected) }
+                        onSingleAction { refreshCollected(newCollected) }
+                        onError { refreshCollected(originalCollected) }
                     }
                 )
             }
@@ -110,7 +110,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                 segment.reverseCollect()
             }
         }
-        setState(state.copy(segments = segments))
+        state = state.copy(segments = segments)
     }
 
     fun copyToClipboard() {
@@ -132,11 +132,11 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                     onStart {
                         // This loading state is what makes SelectIndex ignore taps until the
                         // request ends.
-                        setState(state.copy(translateFetchState = LceEvent.emptyLoad.toLoadingState()))
+                        state = state.copy(translateFetchState = LceEvent.emptyLoad.toLoadingState())
                     }
 
                     // 用翻译结果替换当前下标的分词
-                    setOnSingleFallback {
+                    onSingleFallback {
                         // The result is written to whatever index is current when the response
                         // arrives; SelectIndex cannot move it meanwhile because it is blocked
                         // while loading.
@@ -144,14 +144,14 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                         val newList = state.segmentList
                         newList[state.currentIndex] = it
 
-                        setState(oldState.copy(
+                        state = oldState.copy(
                             segments = newList,
                             translateFetchState = LceFetchState.Content(it, forceRefresh = true)
-                        ))
+                        )
                     }
 
-                    setOnError { e ->
-                        setState(state.copy(translateFetchState = e.toLceError()))
+                    onError { e ->
+                        state = state.copy(translateFetchState = e.toLceError())
                     }
                 }
             )
@@ -161,19 +161,19 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
     private fun toggleVoicePlayback() {
         // A second toggle only clears the flag; playback itself is not stopped here.
         if (state.isVoicePlaying) {
-            setState(state.copy(isVoicePlaying = false))
+            state = state.copy(isVoicePlaying = false)
         } else {
             val voiceUrl = state.currentSegment?.voiceUrl
             // With no voice URL nothing plays and the flag stays false.
             if (voiceUrl != null) {
                 AudioPlayerManager.playUriString(voiceUrl, object : AudioPlayerListener {
                     override fun onComplete() {
-                        setState(state.copy(isVoicePlaying = false))
+                        state = state.copy(isVoicePlaying = false)
                         super.onComplete()
                     }
                 })
                 // Set after starting playback; onComplete clears it again.
-                setState(state.copy(isVoicePlaying = true))
+                state = state.copy(isVoicePlaying = true)
             }
         }
     }

@@ -32,7 +32,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
     private var countdownJob: Job? = null
 
     init {
-        setState(EvaluateHanziState())
+        state = EvaluateHanziState()
     }
 
     override fun process(event: EvaluateHanziEvent) {
@@ -60,7 +60,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 // The score source follows the URL source: a blank cached URL means the item's own
                 // lastScore is used, even if a cached score exists for the id.
                 val defaultScore = if (soundRecordingUrl.isNullOrBlank()) item.lastScore else lastScore
-                setState(state.copy(
+                state = state.copy(
                     wordbookId = event.wordbookId,
                     itemStudy = event.word,
                     requestId = event.requestId,
@@ -70,7 +70,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                     pinyinTextList = strokesToPinyinTexts(item.wordStrokes),
                     pinyinHandler = 0,
                     from = item.from,
-                ))
+                )
 
                 if (backedByHanzi) {
                     process(EvaluateHanziEvent.Cancel)
@@ -95,11 +95,11 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 AudioPlayerManager.playUriString(playUrl, object : AudioPlayerListener {
                     override fun onStop() {
                         super.onStop()
-                        setState(state.copy(isPlayingAudio = false, isPlayingSound = false))
+                        state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                     }
                 })
 
-                setState(state.copy(isPlayingAudio = true))
+                state = state.copy(isPlayingAudio = true)
             }
 
             is EvaluateHanziEvent.Exit -> {
@@ -109,15 +109,15 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 AudioPlayerManager.playUriString(playUrl, object : AudioPlayerListener {
                     override fun onStop() {
                         super.onStop()
-                        setState(state.copy(isPlayingAudio = false, isPlayingSound = false))
+                        state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                     }
                 })
-                setState(state.copy(isPlayingSound = true))
+                state = state.copy(isPlayingSound = true)
             }
 
             // Once set, evaluateAudio skips uploads and results are no longer written to WordCache
             // or announced with the score sound.
-            EvaluateHanziEvent.Fail -> setState(state.copy(isWordbookHanziBacked = true))
+            EvaluateHanziEvent.Fail -> state = state.copy(isWordbookHanziBacked = true)
         }
     }
 
@@ -153,7 +153,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                     micStateRaw: Int
                 ) {
                     super.onRecording(maxAmplitude, micStateDb, micStateRaw)
-                    setState(state.copy(recordMaxAmplitude = maxAmplitude))
+                    state = state.copy(recordMaxAmplitude = maxAmplitude)
                 }
 
                 override fun onSilenceChecked(
@@ -368,14 +368,12 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
             // The result is set before recordUrl and lastResult, so the score sound effect fires
             // before the state holds the new recording.
             setRecordStatus(3, result = scoreResult)
-            setState(
-                state.copy(
+            state = state.copy(
                     recordUrl = bean.fileUrl,
                     pinyinTextList = pinyinTextList,
                     pinyinHandler = 0,
                     lastResult = scoreResult,
                 )
-            )
 
             if (state.isWordbookHanziBacked) {
                 logInfo("evaluateAudio: hanzi backed and ignore cache", logTag)
@@ -415,12 +413,12 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
             val scoreResult = entity.toEvaluateResult()
             setRecordStatus(3, result = scoreResult)
             val pinyinTextList = charScoresToPinyinTexts(entity.jsonWordScoreBOList)
-            setState(state.copy(
+            state = state.copy(
                 recordUrl = entity.audioUrl,
                 pinyinTextList = pinyinTextList,
                 pinyinHandler = 0,
                 lastResult = scoreResult,
-            ))
+            )
 
             if (state.isWordbookHanziBacked) {
                 logInfo("evaluateAudio: hanzi backed and ignore cache", logTag)
@@ -460,18 +458,16 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
         fromCacheBool: Boolean = false
     ) {
         val data = state.evaluateHanziData
-        setState(
-            state.copy(
+        state = state.copy(
                 evaluateHanziData = data.copy(
                     recordCountDown = st,
                     evaluateStatus = status,
                     result = result,
                 )
             )
-        )
         // The score sound plays only for fresh results, never for a restored cached one or a
         // backed item.
-        if (result != null && !fromCacheBool && !state.isWordbookHanziBacked) setEffect(EvaluateHanziAction.ScoreAction(R.raw.audio_wordbook_evalute))
+        if (result != null && !fromCacheBool && !state.isWordbookHanziBacked) effect = EvaluateHanziAction.ScoreAction(R.raw.audio_wordbook_evalute)
         // Any status other than level 1 ends the countdown, so a finished or failed recording
         // stops ticking.
         if (!EvaluateHanziLevel.isLevel1(status)) {
@@ -481,11 +477,9 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
 
     private fun refreshWordStrokes() {
         val item = state.itemStudy ?: return
-        setState(
-            state.copy(
+        state = state.copy(
                 pinyinTextList = strokesToPinyinTexts(item.wordStrokes),
                 pinyinHandler = -1,
             )
-        )
     }
 }

@@ -39,7 +39,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
     private val svgCache = ArrayMap<String, String>()
 
     init {
-        setState(WriteHanziState())
+        state = WriteHanziState()
     }
 
     override fun process(event: WriteHanziEvent) {
@@ -49,18 +49,18 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
                 // Reset, undo and erase are ignored until a character has loaded, since there is
                 // nothing on the canvas to act on.
                 if(!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 2))
+                    state = state.copy(state = 2)
                 }
             }
 
             is WriteHanziEvent.UndoEvent -> {
                 if(!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 4))
+                    state = state.copy(state = 4)
                 }
             }
 
             is WriteHanziEvent.ChangeRequestIdEvent -> {
-                setState(state.copy(requestId = event.requestId))
+                state = state.copy(requestId = event.requestId)
             }
 
             is WriteHanziEvent.SelectWordEvent -> {
@@ -69,7 +69,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
 
             is WriteHanziEvent.EraseEvent -> {
                 if(!state.hanziMatt.isEmpty()) {
-                    setState(state.copy(state = 2))
+                    state = state.copy(state = 2)
                 }
             }
 
@@ -78,7 +78,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
             }
 
             is WriteHanziEvent.SetLoadingEvent -> {
-                setState(state.copy(isReady = event.flag))
+                state = state.copy(isReady = event.flag)
             }
         }
     }
@@ -94,7 +94,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
             // 笔划地址为空时显示空数据
 
             if(strokeUri.isBlank()) {
-                setState(state.copy(isEmptyData = true))
+                state = state.copy(isEmptyData = true)
                 return@launch
             }
 
@@ -102,7 +102,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
             // A blank cached value is treated as a miss, so an empty result is fetched again
             // rather than reused.
             if(cache2 != null && !cache2.isBlank()) {
-                setState(state.copy(hanziMatt =  HanziMattEntity(hanzi, cache2), state = 4))
+                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, cache2), state = 4)
                 return@launch
             }
 
@@ -112,11 +112,11 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
                 // The value is cached before the null check below, so a null result is stored as
                 // is, while the state receives an empty string.
                 svgCache[hanzi] = svg
-                setState(state.copy(hanziMatt =  HanziMattEntity(hanzi, svg ?: ""), state = 4))
+                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, svg ?: ""), state = 4)
             } catch(e: Exception) {
                 // On failure the character is cleared and state goes back to 0, so reset, undo,
                 // erase and submit do nothing until another word loads.
-                setState(state.copy(hanziMatt =  HanziMattEntity("", ""), isEmptyData = true, state = 0))
+                state = state.copy(hanziMatt =  HanziMattEntity("", ""), isEmptyData = true, state = 0)
                 svgCache.remove(hanzi)
             }
         }
@@ -128,12 +128,12 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
 
     override fun active(before: Boolean?, now: Boolean?) {
         super.active(before, now)
-        setState(state.copy(isVisible = true))
+        state = state.copy(isVisible = true)
     }
 
     override fun inactive(now: Boolean?) {
         super.inactive(now)
-        setState(state.copy(isVisible = false))
+        state = state.copy(isVisible = false)
     }
 
     private fun logReportFailure(hanzi: String, requestId: Long, error: IxrotorException) {
@@ -186,12 +186,12 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
 
     private fun playAudioEffect(onComplete: (()->Unit)? = null) {
         // 标记音效正在播放
-        setState(state.copy(isAudioPlaying = true))
+        state = state.copy(isAudioPlaying = true)
         // 播放音频，并监听结束
         AudioPlayerManager.playRawResource(R.raw.audio_wordbook_hanzi_finish, object: AudioPlayerListener {
             override fun onStop() {
                 // 播放结束，恢复状态并回调
-                setState(state.copy(isAudioPlaying = false))
+                state = state.copy(isAudioPlaying = false)
                 onComplete?.invoke()
             }
         })
@@ -207,11 +207,11 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
 
         // State 5 is set before the sound and the effect, so the view switches before either one
         // starts.
-        setState(state.copy(state = 5))
+        state = state.copy(state = 5)
         playAudioEffect()
 
         // 显示庆祝动画
-        setEffect(WriteHanziEffect.ShowCompletionEffect)
+        effect = WriteHanziEffect.ShowCompletionEffect
 
         // 发送练习结果
         val hanzi = state.hanziMatt.hanzi

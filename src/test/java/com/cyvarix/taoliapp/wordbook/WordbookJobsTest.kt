@@ -1,0 +1,107 @@
+package com.cyvarix.taoliapp.wordbook
+
+import app.net.ServerEnv
+import app.prefs.StudyPrefs
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
+import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
+import com.cyvarix.taoliapp.wordbook.table.WordTableViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The word book's jobs through their view models (the screens wait for their bases), with the
+ * backend stand-in answering this test's JSON. Application: the plain one until IxrotorApplication
+ * is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WordbookJobsTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun awaitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun myWordbooksListStudyingBooksFirstUnderTheirHeaders() {
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("""[
+            {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0","learnedWords":0},
+            {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
+
+        val vm = MyWordbookViewModel()
+        vm.process(MyWordbookEvent.RefreshEvent())
+        awaitUntil { vm.state.items.isNotEmpty() }
+
+        val items = vm.state.items
+        assertEquals(listOf(1, 2, 1, 3), items.map { it.itemType })
+        assertEquals("Learning", items[0].title)
+        assertEquals("Daily words", items[1].wordbook?.bookName)
+        assertEquals(42, items[1].wordbook?.studiedWordCount)
+        assertEquals("Not started", items[2].title)
+        assertEquals("b1", items[3].wordbook?.wordbookId)
+        assertEquals(1, JSONObject(server.last("/course/app-api/v1/books/my-list")!!.body).getInt("page"))
+    }
+
+    @Test
+    fun removingABookAsksTheBackendAndFetchesTheListAgain() {
+        server.answer("POST", "/course/app-api/v1/books/remove", ok("{}"))
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("[]"))
+
+        MyWordbookViewModel().process(MyWordbookEvent.RemoveBookEvent("b7"))
+        awaitUntil { server.last("/course/app-api/v1/books/my-list") != null }
+
+        assertEquals("b7", JSONObject(server.last("/course/app-api/v1/books/remove")!!.body).getString("courseId"))
+        assertTrue(server.last("/course/app-api/v1/books/my-list") != null)
+    }
+
+    @Test
+    fun wordTableDisplayTogglesAreKeptForTheNextTable() {
+        StudyPrefs.isShowPinyinAtWordCard = true
+        StudyPrefs.isShowTranslationAtWordCard = true
+
+        val vm = WordTableViewModel()
+        vm.process(WordTableEvent.ShowPinyinEvent(false))
+        vm.process(WordTableEvent.CollectEvent)
+        vm.process(WordTableEvent.CancelEvent)
+
+        assertFalse(vm.state.showPinyin)
+        assertFalse(vm.state.isCollectState)
+        val next = WordTableViewModel().state
+        assertFalse(next.showPinyin)
+        assertTrue(next.showTranslation)
+        assertTrue(next.showPass)
+    }
+}
