@@ -4,6 +4,9 @@ import app.net.ServerEnv
 import app.prefs.StudyPrefs
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
+import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
+import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
 import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
@@ -53,6 +56,25 @@ class WordbookJobsTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun bookListComesByTypeAndAChosenBookIsOpened() {
+        server.answer("POST", "/course/app-api/v1/books/list", ok("""[
+            {"typeName":"HSK","books":[{"id":"b1","title":"HSK 1 words","wordCount":150,"tagIds":["169"]}]},
+            {"typeName":"Daily","books":[{"id":"b2","title":"Daily words","wordCount":300}]}]"""))
+
+        val vm = WordbookListViewModel()
+        vm.process(WordbookEvent.Toggle())
+        awaitUntil { vm.state.wordbookListWrappers != null }
+
+        val groups = vm.state.wordbookListWrappers!!
+        assertEquals(listOf("HSK", "Daily"), groups.map { it.typeName })
+        assertTrue(groups[0].books[0].isHot())
+        assertEquals(157, JSONObject(server.last("/course/app-api/v1/books/list")!!.body).getInt("type"))
+
+        vm.process(WordbookEvent.WordbookSelected(groups[1].books[0]))
+        assertEquals("b2", (vm.effect as WordbookListEffect.OpenWordbook).wordbook.wordbookId)
     }
 
     @Test
