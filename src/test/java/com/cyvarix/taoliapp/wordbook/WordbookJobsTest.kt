@@ -7,6 +7,12 @@ import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
 import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
 import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookActivity
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
 import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -75,6 +82,31 @@ class WordbookJobsTest {
 
         vm.process(WordbookEvent.WordbookSelected(groups[1].books[0]))
         assertEquals("b2", (vm.effect as WordbookListEffect.OpenWordbook).wordbook.wordbookId)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun myWordbookScreenShowsTheBooksUnderTheirHeaders() {
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("""[
+            {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0"},
+            {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
+
+        val activity = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.wordbooks)!!
+        awaitUntil { (list.adapter?.itemCount ?: 0) == 4 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val shown = texts(list)
+        assertEquals(listOf("Learning", "Daily words", "42/300"), shown.take(3))
+        assertTrue(shown.containsAll(listOf("Not started", "HSK 1 words", "150 words")))
+        assertEquals("Choose a new book", activity.findViewById<TextView>(R.id.confirm)!!.text.toString())
     }
 
     @Test

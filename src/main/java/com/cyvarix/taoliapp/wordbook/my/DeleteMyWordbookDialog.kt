@@ -23,19 +23,19 @@ fun createDeleteDialog(
     return ConfirmDialog(
         tag = "DeleteMyWordbook",
         title = getFormattedString(R.string.wordbook_dialog_remove_book_title, bookName),
-        negativeText = getStringResource(R.string.cancel),
+        negativeText = R.string.cancel.getStringResource(),
         onNegativeClick = {
 
         },
-        positiveText = getStringResource(R.string.wordbook_remove),
+        positiveText = R.string.wordbook_remove.getStringResource(),
         onPositiveClick = onDelete,
         titleStyle = TextForm
             .Builder(context = context)
-            .setText(getFormattedString(R.string.wordbook_dialog_remove_book_title, bookName))
-            .setTextColor(Color.parseColor("#6C727F"))
-            .setTypefaceStyle(Typeface.NORMAL)
-            .setTypeface(Typeface.DEFAULT)
-            .setTextSize(16f)
+            .text(getFormattedString(R.string.wordbook_dialog_remove_book_title, bookName))
+            .textColor(Color.parseColor("#6C727F"))
+            .typefaceStyle(Typeface.NORMAL)
+            .typeface(Typeface.DEFAULT)
+            .textSize(16f)
             .build()
     )
 }

@@ -32,9 +32,8 @@ class MyWordbookActivity : MviActivity2<WordbookListActivityBinding, MyWordbookS
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> WordbookListActivityBinding {
-        return WordbookListActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> WordbookListActivityBinding =
+        WordbookListActivityBinding::inflate
 
     private fun onItemClick(position: Int) {
         adapter.getItemOrNull(position)?.let { item ->
@@ -80,7 +79,7 @@ class MyWordbookActivity : MviActivity2<WordbookListActivityBinding, MyWordbookS
     private fun setupConfirmButton() {
         binding.confirm.apply {
             visibility = View.VISIBLE
-            text = getStringResource(R.string.wordbook_choose_new_book)
+            text = R.string.wordbook_choose_new_book.getStringResource()
             setDebouncingClicks { onConfirmClick() }
         }
     }

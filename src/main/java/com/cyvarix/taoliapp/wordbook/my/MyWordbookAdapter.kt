@@ -1,8 +1,5 @@
 package com.cyvarix.taoliapp.wordbook.my
 
-import provider.StudyingWordbookProvider
-import provider.WordbookItemProvider
-import provider.WordbookSectionProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.cyvarix.taoliapp.R
 
