@@ -1,0 +1,74 @@
+package com.cyvarix.taoliapp.home.splash
+
+import android.os.Build
+import android.os.Looper
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/**
+ * The launch's splash (SplashFragment's view model): it asks the backend for the splash banners and shows
+ * one, or leaves for the main screen when the fetch fails. Plain Application until IxrotorApplication
+ * compiles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SplashBannerTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        // an ARM device (an x86-only one skips the banner)
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun fetch(): SplashViewModel {
+        val vm = SplashViewModel()
+        vm.process(SplashEvent.OnFetchBanners)
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && runCatching { vm.effect }.isFailure) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return vm
+    }
+
+    @Test
+    fun aBackendBannerIsShownAndAFailedFetchGoesToMain() {
+        assertEquals(SplashEffect.NavigateToMain, fetch().effect)
+        // past the fetch's 1 s debounce
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        server.answer("POST", "/oper/app-api/v2/banner/list", """{"code":"200","msg":"","data":[{"id":"w1","type":335,
+            "advertisingList":[{"id":"b1","title":"Spring course","imgUrl":"${server.url()}b1.png","jumpUrl":"/app/course"},
+            {"id":"b2","title":"Live class","imgUrl":"${server.url()}b2.png","jumpUrl":"/app/live"}]}]}""")
+        val vm = fetch()
+        val effect = vm.effect as SplashEffect.ShowBanner
+        assertEquals("b1", effect.banner.idCompat)
+        assertTrue(vm.state.hasBanner)
+        assertEquals("/app/course", vm.state.bannerRouteUriStr)
+        assertEquals(335, JSONObject(server.last("/oper/app-api/v2/banner/list")!!.body).getJSONArray("types").getInt(0))
+    }
+}
