@@ -1,0 +1,161 @@
+package com.cyvarix.taoliapp.wordbook
+
+import app.net.ServerEnv
+import app.prefs.StudyPrefs
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
+import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
+import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookActivity
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
+import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
+import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
+import com.cyvarix.taoliapp.wordbook.table.WordTableViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The word book's jobs through their view models (the screens wait for their bases), with the
+ * backend stand-in answering this test's JSON. Application: the plain one until IxrotorApplication
+ * is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WordbookJobsTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun awaitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun bookListComesByTypeAndAChosenBookIsOpened() {
+        server.answer("POST", "/course/app-api/v1/books/list", ok("""[
+            {"typeName":"HSK","books":[{"id":"b1","title":"HSK 1 words","wordCount":150,"tagIds":["169"]}]},
+            {"typeName":"Daily","books":[{"id":"b2","title":"Daily words","wordCount":300}]}]"""))
+
+        val vm = WordbookListViewModel()
+        vm.process(WordbookEvent.Toggle())
+        awaitUntil { vm.state.wordbookListWrappers != null }
+
+        val groups = vm.state.wordbookListWrappers!!
+        assertEquals(listOf("HSK", "Daily"), groups.map { it.typeName })
+        assertTrue(groups[0].books[0].isHot())
+        assertEquals(157, JSONObject(server.last("/course/app-api/v1/books/list")!!.body).getInt("type"))
+
+        vm.process(WordbookEvent.WordbookSelected(groups[1].books[0]))
+        assertEquals("b2", (vm.effect as WordbookListEffect.OpenWordbook).wordbook.wordbookId)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun myWordbookScreenShowsTheBooksUnderTheirHeaders() {
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("""[
+            {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0"},
+            {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
+
+        val activity = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.wordbooks)!!
+        awaitUntil { (list.adapter?.itemCount ?: 0) == 4 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val shown = texts(list)
+        assertEquals(listOf("Learning", "Daily words", "42/300"), shown.take(3))
+        assertTrue(shown.containsAll(listOf("Not started", "HSK 1 words", "150 words")))
+        assertEquals("Choose a new book", activity.findViewById<TextView>(R.id.confirm)!!.text.toString())
+    }
+
+    @Test
+    fun myWordbooksListStudyingBooksFirstUnderTheirHeaders() {
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("""[
+            {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0","learnedWords":0},
+            {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
+
+        val vm = MyWordbookViewModel()
+        vm.process(MyWordbookEvent.RefreshEvent())
+        awaitUntil { vm.state.items.isNotEmpty() }
+
+        val items = vm.state.items
+        assertEquals(listOf(1, 2, 1, 3), items.map { it.itemType })
+        assertEquals("Learning", items[0].title)
+        assertEquals("Daily words", items[1].wordbook?.bookName)
+        assertEquals(42, items[1].wordbook?.studiedWordCount)
+        assertEquals("Not started", items[2].title)
+        assertEquals("b1", items[3].wordbook?.wordbookId)
+        assertEquals(1, JSONObject(server.last("/course/app-api/v1/books/my-list")!!.body).getInt("page"))
+    }
+
+    @Test
+    fun removingABookAsksTheBackendAndFetchesTheListAgain() {
+        server.answer("POST", "/course/app-api/v1/books/remove", ok("{}"))
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("[]"))
+
+        MyWordbookViewModel().process(MyWordbookEvent.RemoveBookEvent("b7"))
+        awaitUntil { server.last("/course/app-api/v1/books/my-list") != null }
+
+        assertEquals("b7", JSONObject(server.last("/course/app-api/v1/books/remove")!!.body).getString("courseId"))
+        assertTrue(server.last("/course/app-api/v1/books/my-list") != null)
+    }
+
+    @Test
+    fun wordTableDisplayTogglesAreKeptForTheNextTable() {
+        StudyPrefs.isShowPinyinAtWordCard = true
+        StudyPrefs.isShowTranslationAtWordCard = true
+
+        val vm = WordTableViewModel()
+        vm.process(WordTableEvent.ShowPinyinEvent(false))
+        vm.process(WordTableEvent.CollectEvent)
+        vm.process(WordTableEvent.CancelEvent)
+
+        assertFalse(vm.state.showPinyin)
+        assertFalse(vm.state.isCollectState)
+        val next = WordTableViewModel().state
+        assertFalse(next.showPinyin)
+        assertTrue(next.showTranslation)
+        assertTrue(next.showPass)
+    }
+}
