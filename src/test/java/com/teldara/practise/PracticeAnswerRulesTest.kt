@@ -4,6 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.PractiseBean
+import com.teldara.practise.helper.AnswerResultHelper
 import com.teldara.practise.helper.PractiseBeanHelper
 import com.teldara.practise.util.PracticeRequestBodyUtils
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules an answer is checked and sent by: the answer pair, the submit item, the favourite request. */
+/** The rules an answer is checked, shown and sent by: the answer pair, the answer display, the submit item, the favourite request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PracticeAnswerRulesTest {
@@ -36,6 +37,22 @@ class PracticeAnswerRulesTest {
         val (none, noIds) = PractiseBeanHelper.getAnswerPair(question, null)
         assertNull(none)
         assertTrue(noIds.isEmpty())
+    }
+
+    @Test
+    fun answerDisplayShowsTheRightOptionsKeyOrNothing() {
+        val questions = Gson().fromJson(
+            """[{"id":"s1","questionCode":"single","optionList":[{"id":"o1"},{"id":"o2"}],"answerList":[{"optionId":"o2"}]},
+                {"id":"j1","questionCode":"judge","optionList":[{"id":"t"},{"id":"f"}],"answerList":[{"optionId":"f"}]},
+                {"id":"n1","questionCode":"single","optionList":[{"id":"o1"}]}]""",
+            Array<PractiseBean>::class.java
+        ).toList()
+        val shown = AnswerResultHelper.createAnswerResultList(questions).map { it.yourAnswerInfo!! }
+        assertEquals(listOf("B", "False", null), shown.map { it.answerContent })
+        assertEquals(listOf(1, 1, null), shown.map { it.correct })
+        assertEquals(listOf("s1", "j1", null), shown.map { it.questionId })
+        assertTrue(shown.all { it.isHideUserAnswer })
+        assertTrue(questions[0].questionResultBean!!.isCorrect)
     }
 
     @Test
