@@ -138,7 +138,7 @@ class RoadmapEntryAdapter(
     private fun animateEntry(view: View) {
         ViewAnimator.animate(view)
             .duration(400L)
-            .custom({ target, fraction -> animateWidth(target, fraction) }, 0f, 1f)
+            .custom({ target: View, fraction: Float -> animateWidth(target, fraction) }, 0f, 1f)
             .start()
     }
 
@@ -147,7 +147,7 @@ class RoadmapEntryAdapter(
         if (view.width != RoadmapLayoutConfig.normalIconSize) {
             ViewAnimator.animate(view)
                 .duration(400L)
-                .custom({ target, fraction -> animateMargins(target, fraction) }, 0f, 1f)
+                .custom({ target: View, fraction: Float -> animateMargins(target, fraction) }, 0f, 1f)
                 .start()
         }
     }

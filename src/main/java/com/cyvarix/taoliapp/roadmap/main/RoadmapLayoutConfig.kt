@@ -45,9 +45,9 @@ object RoadmapLayoutConfig {
     val iconSizeDiff get() = guideIconSize - normalIconSize
 
     /**
-     * Chosen on every read, so it follows HomeConfig.isGuideEnabled() if that changes at runtime.
+     * Chosen on every read, so it follows HomeConfig.isFirstRunEnabled() (the guide not yet shown) if that changes at runtime.
      */
-    val currentEntryHeight get() = if (HomeConfig.isGuideEnabled()) guideHeight else normalHeight
+    val currentEntryHeight get() = if (HomeConfig.isFirstRunEnabled()) guideHeight else normalHeight
 
     // 内边距 margin
     val topInset = UxResources.margin16.toInt()
