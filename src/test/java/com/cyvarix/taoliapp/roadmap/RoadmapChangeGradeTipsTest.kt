@@ -1,0 +1,49 @@
+package com.cyvarix.taoliapp.roadmap
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The change-grade question: moving to another grade offers "change" and "keep"; a grade past 4 is asked as 4,
+ * so a user already on 4 is only offered to continue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RoadmapChangeGradeTipsTest {
+
+    private fun show(dialog: RoadmapChangeGradeTipsDialog): RoadmapChangeGradeTipsDialog {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        dialog.show(activity.supportFragmentManager, "tips")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    fun anotherGradeOffersChangeOrKeep() {
+        val answers = mutableListOf<Boolean>()
+        val dialog = show(RoadmapChangeGradeTipsDialog("HSK 2", 2, "HSK 3", 3) { answers += it })
+
+        assertEquals(View.VISIBLE, dialog.binding.tipsCurrGrade.visibility)
+        dialog.binding.tipsCurrGrade.performClick()
+        assertEquals(listOf(false), answers)
+    }
+
+    @Test
+    fun aGradePastFourOnFourOnlyContinues() {
+        val answers = mutableListOf<Boolean>()
+        val dialog = show(RoadmapChangeGradeTipsDialog("HSK 4", 4, "HSK 6", 6) { answers += it })
+
+        assertEquals(View.GONE, dialog.binding.tipsCurrGrade.visibility)
+        dialog.binding.tipsNewGrade.performClick()
+        assertEquals(listOf(true), answers)
+    }
+}
