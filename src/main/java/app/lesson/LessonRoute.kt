@@ -17,6 +17,7 @@ annotation class LessonRoute {
         const val ROUTE_FLAG_7 = 262144 or 2048
 
         // 低8位（0xFF = 11111111）
+        @JvmName("lowByteOf")
         private fun Int.lowByte() = this and 0xFF
 
         /** The sequence number in the low byte of [rawValue]. */
