@@ -202,11 +202,11 @@ class EvaluateReportActivity :
         // A linked map keeps the axis order fixed as listening, writing, reading, to match the
         // three axes set below.
         val values = linkedMapOf(
-            getStringResource(R.string.evaluate_report_listening) to entity.hearIxrotorGrade.toGradeLevel()
+            R.string.evaluate_report_listening.getStringResource() to entity.hearIxrotorGrade.toGradeLevel()
                 .toScorePercent(),
-            getStringResource(R.string.evaluate_report_writing) to entity.writeIxrotorGrade.toGradeLevel()
+            R.string.evaluate_report_writing.getStringResource() to entity.writeIxrotorGrade.toGradeLevel()
                 .toScorePercent(),
-            getStringResource(R.string.evaluate_report_reading) to entity.readIxrotorGrade.toGradeLevel()
+            R.string.evaluate_report_reading.getStringResource() to entity.readIxrotorGrade.toGradeLevel()
                 .toScorePercent()
         )
         StringBuilder().append("values= ").append(values)

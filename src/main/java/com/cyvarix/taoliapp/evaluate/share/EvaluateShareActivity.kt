@@ -225,7 +225,7 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
 
         // Commas in the resource become line breaks, so the translated text controls where the
         // lines split.
-        binding.scanText.text = getStringResource(R.string.settings_share_app_scan_qrcode)
+        binding.scanText.text = R.string.settings_share_app_scan_qrcode.getStringResource()
             .replace(",", "\n")
     }
 }

@@ -18,7 +18,7 @@ class UnlockedTipRunnable(
         view.findViewById<View>(R.id.start)?.apply<View> {
             fragment.showTipsAtView(
                 startView = this,
-                tipsMessage = getStringResource(R.string.roadmap_stations_unlocked)
+                tipsMessage = R.string.roadmap_stations_unlocked.getStringResource()
             )
             val binding: RoadmapStationTipsBinding = fragment.tipsBinding
             // The tag is set after showTipsAtView, so the mask it marks is the one that call has

@@ -39,7 +39,7 @@ class RoadmapBoxMedalDialog @JvmOverloads constructor(
             dismissAllowingStateLoss()
         }
 
-        binding.tvCoins.text = getStringResource(R.string.roadmap_box_get_medal)
+        binding.tvCoins.text = R.string.roadmap_box_get_medal.getStringResource()
         // Loaded with the context rather than the fragment, unlike the other dialogs here.
         ImageLoader.with(requireContext()).load(boxCoins.medalUrl).into(binding.ivCoins)
     }

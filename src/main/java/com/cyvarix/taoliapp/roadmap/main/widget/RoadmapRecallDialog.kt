@@ -33,9 +33,9 @@ class RoadmapRecallDialog @JvmOverloads constructor(
         RoadmapTracker.trackReturnDialogExposure()
 
         binding.apply {
-            tvTile.text = getStringResource(R.string.recall_welcome)
+            tvTile.text = R.string.recall_welcome.getStringResource()
             tvDesc.text = getFormattedString(R.string.recall_send_coin, recall.coins)
-            tvExchange.text = getStringResource(R.string.ixrotor_coin_exchange_course)
+            tvExchange.text = R.string.ixrotor_coin_exchange_course.getStringResource()
             loadFragmentImage(R.drawable.recall_ic_box, ivTopPic)
             ivClose.setDebouncedClick {
                 // 弹窗关闭埋点

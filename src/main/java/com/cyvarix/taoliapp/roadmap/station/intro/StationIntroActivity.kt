@@ -454,10 +454,10 @@ class StationIntroActivity :
          */
         fun Int.toStartStudyText(): String {
             return when (this) {
-                1 -> getStringResource(R.string.action_continue_study)
-                2 -> getStringResource(R.string.action_practice_start)
-                3 -> getStringResource(R.string.action_again_study)
-                else -> getStringResource(R.string.action_start_study)
+                1 -> R.string.action_continue_study.getStringResource()
+                2 -> R.string.action_practice_start.getStringResource()
+                3 -> R.string.action_again_study.getStringResource()
+                else -> R.string.action_start_study.getStringResource()
             }
         }
     }

@@ -243,9 +243,9 @@ class ChannelHanziEvaluateFragment
                 tvLevel.text = result.level
                 tvScore.text = result.score.toString()
 
-                val fluency = getStringResource(R.string.wordbook_fluency)
-                val accuracy = getStringResource(R.string.wordbook_accuracy)
-                val completion = getStringResource(R.string.wordbook_completion)
+                val fluency = R.string.wordbook_fluency.getStringResource()
+                val accuracy = R.string.wordbook_accuracy.getStringResource()
+                val completion = R.string.wordbook_completion.getStringResource()
                 tvFluency.text = "${result.fluency}\n$fluency"
                 tvAccuracy.text = "${result.accuracy}\n$accuracy"
                 tvCompleted.text = "${result.complete}\n$completion"

@@ -476,9 +476,9 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
                 // In explain mode the button closes the page instead of moving on, which matches
                 // the step openPractice picks below.
                 tvEnterPractice.text = if (isExplain()) {
-                    getStringResource(R.string.action_close)
+                    R.string.action_close.getStringResource()
                 } else {
-                    getStringResource(R.string.action_continue)
+                    R.string.action_continue.getStringResource()
                 }
                 tvEnterPractice.setDebouncingClick { openPractice() }
             }
