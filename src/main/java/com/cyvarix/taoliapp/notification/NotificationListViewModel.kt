@@ -1,29 +1,27 @@
 package com.cyvarix.taoliapp.notification
 
-import app.net.CoroutineLauncher
+import com.cyvarix.taoliapp.feat.domain.entity.MessageEntity
+import com.cyvarix.taoliapp.feat.domain.remote.fetchResult
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
-import container.AppContainer
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import app.api2.AccountApi
 
-class NotificationListViewModel : ListLceMviViewModel<NotificationListState, ViewEvent, ViewEffect>() {
+class NotificationListViewModel : ListLceMviViewModel<MessageEntity, NotificationListState, ViewEffect, ViewEvent>() {
 
     init {
-        // Starts in Idle so nothing counts as loading until the first fetch is requested.
-        setState(NotificationListState())
-        setState2(LceState(fetchState = LceFetchState.Idle))
+        // Starts in Init so nothing counts as loading until the first fetch is requested.
+        state = NotificationListState()
+        lceState = LceState(fetchState = LceFetchState.Init)
     }
 
-    override suspend fun fetchContent(): Any? {
+    override suspend fun fetchContent(): IxrotorResult<List<MessageEntity>> {
         // The request asks for the page held in the current pagination state, so refresh and
         // load-more share this one call.
-        return CoroutineLauncher.launch(
-            call = {
-                AppContainer.accountApi().getMessages(pagination().page)
-            },
-            onShowLoading = { showLoadingDialog() },
-            onHideLoading = { hideLoadingDialog() }
-        )
+        showLoadingDialog()
+        return fetchResult({ AccountApi.getMessages(eventFlow.index) })
+            .also { hideLoadingDialog() }
     }
 
     override fun process(event: ViewEvent) {
@@ -33,7 +31,7 @@ class NotificationListViewModel : ListLceMviViewModel<NotificationListState, Vie
             is ViewEvent.ItemClick -> {
                 // Clicking opens the message's routeUrl as a one-off effect rather than a state
                 // change.
-                setEffect(ViewEffect.OpenUrl(event.messageEntity.routeUrl))
+                effect = ViewEffect.OpenUrl(event.messageEntity.routeUrl)
             }
         }
     }

@@ -3,26 +3,21 @@ package com.cyvarix.taoliapp.operate.party
 import com.cyvarix.taoliapp.feat.domain.entity.PartyEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
-import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
-import container.AppContainer
-import net.executeRequest
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import app.api2.OperationRepository
+import com.cyvarix.taoliapp.feat.domain.remote.fetchResult
 
-class PartyListViewModel : ListLceMviViewModel<PartyListState, PartyListEffect, PartyListEvent>() {
+class PartyListViewModel : ListLceMviViewModel<PartyEntity, PartyListState, PartyListEffect, PartyListEvent>() {
     init {
         // Both the screen state and the list LCE state must exist before any event is processed.
-        setState(PartyListState())
-        setState2(LceState<PartyEntity>())
+        state = PartyListState()
+        lceState = LceState()
     }
 
-    override suspend fun fetchContent(): IxrotorResp<List<PartyEntity>> {
-        // The loading dialog is hidden in onFinally, so it closes on failure as well as success.
-        return executeRequest(request = {
-            AppContainer.service.getParties()
-        }, onStart = {
-            showLoadingDialog()
-        }, onFinally = {
-            hideLoadingDialog()
-        })
+    override suspend fun fetchContent(): IxrotorResult<List<PartyEntity>> {
+        // The loading dialog is hidden after the request, so it closes on failure as well as success.
+        showLoadingDialog()
+        return fetchResult({ OperationRepository.getParties() }).also { hideLoadingDialog() }
     }
 
     override fun process(event: PartyListEvent) {
@@ -32,7 +27,7 @@ class PartyListViewModel : ListLceMviViewModel<PartyListState, PartyListEffect, 
             is PartyListEvent.ItemClickEvent -> {
                 // The click is logged before navigation is requested.
                 PartyTracker.trackZoomClick(event.party.id)
-                setEffect(PartyListEffect.NavigateEffect(event.party.routeUriStr))
+                effect = PartyListEffect.NavigateEffect(event.party.routeUriStr)
             }
         }
     }

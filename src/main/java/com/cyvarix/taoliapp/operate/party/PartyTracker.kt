@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.operate.party
 
 import androidx.collection.arrayMapOf
-import stat.logInfo
+import app.stat.logInfo
 
 object PartyTracker {
 

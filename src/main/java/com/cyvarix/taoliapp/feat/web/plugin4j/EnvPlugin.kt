@@ -12,7 +12,7 @@ import app.net.ServerEnv
 import app.prefs.AppConfig
 import app.prefs.IxrotorConfig
 import app.prefs.IxrotorUuid
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.robot.NativePlugin
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class EnvPlugin : NativePlugin() {
     }
 
     private val configJson: String by lazy {
-        (ServiceLocator.router().build("/app/exporter/serialization")
+        (ARouter.getInstance().build("/app/exporter/serialization")
             .navigation() as? SerializationProvider)
             ?.serialize(IxrotorConfig.toConfigEntity())
             ?: "{}"
@@ -38,13 +38,13 @@ class EnvPlugin : NativePlugin() {
         when (action) {
             ACTION_GET -> {
                 val attr = ArrayMap<String, Any>()
-                attr["is_gray_env_ind_on"] = AppConfig.isGrayEnvIndOn2()
-                attr["app_start_count"] = IxrotorConfig.getAppStartCount2()
+                attr["is_gray_env_ind_on"] = AppConfig.isGrayEnvIndOn
+                attr["app_start_count"] = IxrotorConfig.appStartCount
                 attr["device_id"] = IxrotorUuid.ensureAndGetDeviceId()
                 attr["app_uuid"] = IxrotorUuid.getOrCreateAppUuid()
                 attr["app_version_code"] = AppUtils.getAppVersionCode()
                 attr["app_version_name"] = AppUtils.getAppVersionName()
-                attr["app_language"] = I18nExporter.getLanguage()
+                attr["app_language"] = I18nExporter.getCurrentLanguage()
                 attr["app_channel"] = ChannelManager.getChannel()
                 attr["app_server_env"] = ServerEnv.getEnv()
                 attr["app_config"] = JSONObject(configJson)

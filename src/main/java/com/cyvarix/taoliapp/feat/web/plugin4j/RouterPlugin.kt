@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.common.util.appendJsonQuery
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import app.robot.NativePlugin
-import route.navigateByPath
+import app.route.navigate
 import org.json.JSONObject
 
 class RouterPlugin : NativePlugin() {
@@ -21,7 +21,7 @@ class RouterPlugin : NativePlugin() {
         if (action == "/app/clock-in/reward") {
             ActivityUtils.finishActivity(ActivityUtils.getTopActivity())
         }
-        action.appendJsonQuery(params).navigateByPath()
+        action.appendJsonQuery(params).navigate()
         callback.callSuccess("route $action success")
     }
 }

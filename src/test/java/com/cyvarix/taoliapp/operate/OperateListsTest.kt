@@ -1,0 +1,95 @@
+package com.cyvarix.taoliapp.operate
+
+import android.app.Application
+import android.os.Looper
+import app.net.ServerEnv
+import app.route.RouterInitializer
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
+import com.cyvarix.taoliapp.fx.mvi.lce.LceMviViewModel
+import com.cyvarix.taoliapp.notification.NotificationListViewModel
+import com.cyvarix.taoliapp.notification.ViewEffect
+import com.cyvarix.taoliapp.notification.ViewEvent
+import com.cyvarix.taoliapp.operate.party.PartyListEffect
+import com.cyvarix.taoliapp.operate.party.PartyListEvent
+import com.cyvarix.taoliapp.operate.party.PartyListViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The notification list and the party list load their items from the backend stand-in, and a tapped
+ * item becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OperateListsTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterInitializer.init(app, false)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun <T> loaded(vm: LceMviViewModel<T, *, *, *>): T {
+        vm.load()
+        val end = System.currentTimeMillis() + 5000
+        while (vm.lceState.fetchState !is LceFetchState.Content && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return vm.lceState.data!!
+    }
+
+    @Test
+    fun notificationListLoadsThePageAndAnItemOpensItsRoute() {
+        server.answer("POST", "/message/app-api/v1/msg/list",
+            ok("""[{"title":"New lesson","msgContent":"HSK 2 is out","routeUrl":"/app/course/list"}]"""))
+        val vm = NotificationListViewModel()
+
+        val messages = loaded(vm)
+
+        assertEquals("New lesson", messages.single().title)
+        val sent = JSONObject(server.last("/message/app-api/v1/msg/list")!!.body)
+        assertEquals(1, sent.getInt("page"))
+        assertEquals(20, sent.getInt("size"))
+        vm.process(ViewEvent.ItemClick(messages.single()))
+        assertEquals("/app/course/list", (vm.effect as ViewEffect.OpenUrl).uriStr)
+    }
+
+    @Test
+    fun partyListOpensAnItemsLinkOrHomeWhenItHasNone() {
+        server.answer("POST", "/oper/app-api/v2/advert-area/list",
+            ok("""[{"id":"p1","jumpUrl":"/app/operate/ad?url=x"},{"id":"p2","jumpUrl":"  "}]"""))
+        val vm = PartyListViewModel()
+
+        val parties = loaded(vm)
+
+        vm.process(PartyListEvent.ItemClickEvent(parties[0]))
+        assertEquals("/app/operate/ad?url=x", (vm.effect as PartyListEffect.NavigateEffect).uriStr)
+        vm.process(PartyListEvent.ItemClickEvent(parties[1]))
+        assertEquals("/app/home?content=/app/main", (vm.effect as PartyListEffect.NavigateEffect).uriStr)
+        assertTrue(server.requests().size == 1)
+    }
+}
