@@ -71,7 +71,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
                     }
 
                     R.id.tv_book_live -> {
-                        val liveCard = dw?.liveCardValue ?: return@setOnItemChildClickListener
+                        val liveCard = dw?.liveWrapper ?: return@setOnItemChildClickListener
                         if (!UserCenter.isLoggedIn()) {
                             AppRoutes.UserRoutes.LoginRoutes.navigate()
                             return@setOnItemChildClickListener
@@ -86,7 +86,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
                     }
 
                     R.id.siv_live_cover, R.id.live_cl_bottom -> {
-                        val liveCard = dw?.liveCardValue ?: return@setOnItemChildClickListener
+                        val liveCard = dw?.liveWrapper ?: return@setOnItemChildClickListener
                         // 未登录且 liveState 为 1 时，先跳转登录
                         if (!UserCenter.isLoggedIn() && liveCard.liveState == 1) {
                             AppRoutes.UserRoutes.LoginRoutes.navigate()
@@ -199,8 +199,8 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
         when (effect) {
             is DiscoverEvent.ColumnHeader -> AppRoutes.CourseRoutes.CourseColumnRoute.openColumn(effect.index, effect.title, effect.count)
             is DiscoverEvent.VideoPlayed -> AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoInfo(true, effect.videoUrl, effect.videoId, coverUrl = effect.videoCoverUrl)
-            is DiscoverEvent.Searched -> AppRoutes.UserRoutes.LoginRoutes.navigate(requireActivity())
-            is DiscoverEvent.UriOpened -> effect.uri.navigateUri()
+            is DiscoverEvent.OpenSearch -> AppRoutes.UserRoutes.LoginRoutes.navigate(requireActivity())
+            is DiscoverEvent.UriOpened -> effect.uriStr.navigateUri()
             is DiscoverEvent.CourseVideoOpened -> AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo("discover", effect.courseId, effect.videoId)
             is DiscoverEvent.LiveCardClicked -> {
                 val item = effect.item

@@ -77,9 +77,9 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
         get() = 3
 
     override fun convert(helper: BaseViewHolder, item: DiscoverItem) {
-        helper.setText(R.id.discoverCourseTitle, item.landscapeSection.title)
+        helper.setText(R.id.discoverCourseTitle, item.landscapeCoursesWrapper.getTitleText())
         // Each full bind replaces the inner list with this section's courses.
-        adapter.setList(item.landscapeSection.courses)
+        adapter.setList(item.landscapeCoursesWrapper.getCourseItems())
     }
 
     override fun convert(helper: BaseViewHolder, item: DiscoverItem, payloads: List<Any>) {
@@ -87,7 +87,7 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
             when (it) {
                 // Payload 1 refreshes only the courses, without rebinding the title.
                 1 -> {
-                    adapter.setList(item.landscapeSection.courses)
+                    adapter.setList(item.landscapeCoursesWrapper.getCourseItems())
 
                     // Posted so the exposure check runs after the new list has been laid out; run
                     // at once, it could report the old cards.

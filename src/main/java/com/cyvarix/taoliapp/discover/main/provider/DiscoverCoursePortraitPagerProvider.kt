@@ -77,8 +77,8 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
         get() = 5
 
     override fun convert(helper: BaseViewHolder, item: DiscoverItem) {
-        helper.setText(R.id.discoverCourseTitle, item.portraitSection.title)
-        adapter.setList(item.portraitSection.courses)
+        helper.setText(R.id.discoverCourseTitle, item.portraitLessonsWrapper.title)
+        adapter.setList(item.portraitLessonsWrapper.lessons)
     }
 
     override fun convert(helper: BaseViewHolder, item: DiscoverItem, payloads: List<Any>) {
@@ -86,7 +86,7 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
             when(it) {
                 // Payload 1 refreshes only the lessons, without rebinding the title.
                 1 -> {
-                    adapter.setList(item.portraitSection.courses)
+                    adapter.setList(item.portraitLessonsWrapper.lessons)
 
                     // Posted so the exposure check runs after the new list has been laid out; run
                     // at once, it could report the old cards.

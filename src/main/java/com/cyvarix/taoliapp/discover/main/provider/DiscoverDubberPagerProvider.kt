@@ -27,8 +27,8 @@ class DiscoverDubberPagerProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
-        helper.setText(R.id.dubberTitle, item.dubbersSection.title)
-        adapter.setList(item.dubbersSection.videos)
+        helper.setText(R.id.dubberTitle, item.dubbersWrapper.getTitleText())
+        adapter.setList(item.dubbersWrapper.getDubberItems())
     }
 
     override fun convert(
@@ -39,7 +39,7 @@ class DiscoverDubberPagerProvider(
         // Only payload 2 refreshes the list; other payloads leave the row as it is.
         payloads.forEach {
             if (it == 2) {
-                adapter.setList(item.dubbersSection.videos)
+                adapter.setList(item.dubbersWrapper.getDubberItems())
                 // Tracking waits for a post so the new list has been laid out before visible items
                 // are read.
                 helper.itemView.post {
