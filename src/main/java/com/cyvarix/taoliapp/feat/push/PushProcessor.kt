@@ -96,7 +96,7 @@ object PushProcessor {
 
         return RouterIntent(
             context,
-            path = uri?.fixRoutePathOrUri()
+            uriStr = uri?.fixRoutePathOrUri()
         )
     }
 }

@@ -1,0 +1,80 @@
+package com.cyvarix.taoliapp.feat.push
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A received push message is shown as a notification whose tap opens the message's route through the
+ * router activity, and its receive stat is reported. (Application: plain until IxrotorApplication is in
+ * the build; the JPush receiver itself has no stand-in yet, so the test hands the message on as it does.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushProcessorTest {
+
+    private lateinit var server: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+        Utils.init(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun shownIntent() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .allNotifications.last().let { shadowOf(it.contentIntent).savedIntent }
+
+    @Test
+    fun messageIsShownAndOpensItsRouteAndReportsItsReceipt() {
+        server.answer("POST", "/message/app-api/v1/sns/callback", """{"code":"200","msg":"","data":null}""")
+
+        PushProcessor.process(app, "Live class", "Starts in 10 minutes",
+            """{"content_type":"router","redirect_uri":"/app/discover/live","receive_stat":{"name":"push","params":{"msg_id":"m1"}}}""")
+
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals("Live class", shadowOf(notification).contentTitle)
+        assertEquals("Starts in 10 minutes", shadowOf(notification).contentText)
+        val intent = shownIntent()
+        assertEquals("com.cyvarix.taoliapp.router.RouterActivity", intent.component!!.className)
+        assertEquals("/app/discover/live", intent.dataString)
+        val end = System.currentTimeMillis() + 5000
+        while (server.last("/message/app-api/v1/sns/callback") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("m1", JSONObject(server.last("/message/app-api/v1/sns/callback")!!.body).getString("msg_id"))
+    }
+
+    @Test
+    fun payloadWithoutRouteOpensHomeAndAnotherTypeOpensNothing() {
+        PushProcessor.process(app, "t", "c", "not json")
+        assertEquals("/app/home?content=/app/main", shownIntent().dataString)
+
+        PushProcessor.process(app, "t", "c", """{"content_type":"web"}""")
+        assertNull(shownIntent().data)
+    }
+}
