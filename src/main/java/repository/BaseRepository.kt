@@ -7,7 +7,7 @@ open class BaseRepository {
     suspend fun <T> executeRequest(block: suspend () -> IxrotorResp<T>): IxrotorResp<T> {
         val result = block.invoke()
         // Success only for the exact string "200".
-        result.isSuccess = result.code == "200"
+        result.setSuccess(result.code == "200")
         return result
     }
 

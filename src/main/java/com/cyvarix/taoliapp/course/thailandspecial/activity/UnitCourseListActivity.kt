@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.NewUnitCourseListAdapter
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.course.thailandspecial.cache.CourseProductGiftCache
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.BuyCourseBottomDialogFragment
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.FreebiesBottomDialogFragment
@@ -99,7 +99,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
 
     private val unitCourseListAdapter: NewUnitCourseListAdapter = NewUnitCourseListAdapter()
 
-    private var giftList = arrayListOf<CourseProductGift>()
+    private var giftList = arrayListOf<GoodsGift>()
 
     private var mUnitInfo: UnitInfo? = null
 

@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.adapter.provider.CourseProduc
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.provider.CourseProductTitleProvider
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetailsTabBean
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
+import com.cyvarix.taoliapp.bean.CourseFile
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductTable
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductTeacher
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
@@ -53,7 +53,7 @@ class CourseProductDetailsAdapter : BaseProviderMultiAdapter<Any>() {
         onItemClickListener?.invoke(view, viewId, position)
     }
 
-    private val onFileMaterialItemClick: (position: Int, data: CourseProductFile) -> Unit =
+    private val onFileMaterialItemClick: (position: Int, data: CourseFile) -> Unit =
         { position, data ->
             onItemFileMaterialClickListener?.invoke(position, data)
         }
@@ -88,7 +88,7 @@ class CourseProductDetailsAdapter : BaseProviderMultiAdapter<Any>() {
 
     var onItemClickListener: ((view: View, viewId: Int, position: Int) -> Unit)? = null
 
-    var onItemFileMaterialClickListener: ((position: Int, data: CourseProductFile) -> Unit)? = null
+    var onItemFileMaterialClickListener: ((position: Int, data: CourseFile) -> Unit)? = null
 
     var onItemCourseScheduleClickListener: ((position: Int, data: CourseProductTable) -> Unit)? =
         null

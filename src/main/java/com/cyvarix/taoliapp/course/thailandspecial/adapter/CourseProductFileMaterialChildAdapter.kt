@@ -2,12 +2,12 @@ package com.cyvarix.taoliapp.course.thailandspecial.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
+import com.cyvarix.taoliapp.bean.CourseFile
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.databinding.ItemSkillsCourseFileBinding
 
-class CourseProductFileMaterialChildAdapter : ViewBindingQuickAdapter<ItemSkillsCourseFileBinding, CourseProductFile>() {
+class CourseProductFileMaterialChildAdapter : ViewBindingQuickAdapter<ItemSkillsCourseFileBinding, CourseFile>() {
 
     private var isExpandAll = false
     private var DEFAULT_DISPLAY_COUNT = 3
@@ -36,7 +36,7 @@ class CourseProductFileMaterialChildAdapter : ViewBindingQuickAdapter<ItemSkills
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: ViewBindingViewHolder<ItemSkillsCourseFileBinding>, item: CourseProductFile) {
+    override fun convert(holder: ViewBindingViewHolder<ItemSkillsCourseFileBinding>, item: CourseFile) {
         holder.binding.tvDesc.text = item.title.toString()
     }
 }

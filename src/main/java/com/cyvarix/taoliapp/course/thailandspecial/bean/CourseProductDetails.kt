@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.bean
 
+import com.cyvarix.taoliapp.bean.CourseFile
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
@@ -17,10 +19,10 @@ data class CourseProductDetails(
     var disPrice: Double? = 0.0,
     var currency: String? = "",// 货币单位
     var courseId: String? = "",
-    var files: List<CourseProductFile>? = null,
+    var files: List<CourseFile>? = null,
     var courses: List<CourseProductTable>? = null, // 课程
     var teachers: List<CourseProductTeacher>? = null,
-    var giftList: List<CourseProductGift>? = null,
+    var giftList: List<GoodsGift>? = null,
     var productTag: String? = "",// 标签
     var avatarList: List<String>? = null,
     var mediaList: List<CourseProductMedia>? = null,

@@ -1,21 +1,21 @@
 package com.cyvarix.taoliapp.course.thailandspecial.cache
 
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 
 object CourseProductGiftCache {
 
     /**
      * Entries live only in memory, so they are lost when the process ends.
      */
-    private val giftMap = HashMap<String, List<CourseProductGift>>()
+    private val giftMap = HashMap<String, List<GoodsGift>>()
 
-    fun save(key: String, vipGifts: List<CourseProductGift>?) {
+    fun save(key: String, vipGifts: List<GoodsGift>?) {
         // A null list is stored as empty, so get returns null only for keys never saved or since
         // removed.
         giftMap[key] = vipGifts ?: arrayListOf()
     }
 
-    fun get(key: String): List<CourseProductGift>? {
+    fun get(key: String): List<GoodsGift>? {
         return giftMap[key]
     }
 

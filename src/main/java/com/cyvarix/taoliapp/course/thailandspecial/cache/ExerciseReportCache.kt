@@ -12,8 +12,8 @@ object ExerciseReportCache {
      */
     fun getUserAiAnalysisNotMorePrompts(): Boolean {
         // Guests without a user id share one fallback key
-        val key = if (!TextUtils.isEmpty(UserCenter.instance.getUserIdOrEmpty())) {
-            String.format("key_ai_analysis_no_prompt_%s", UserCenter.instance.getUserIdOrEmpty())
+        val key = if (!TextUtils.isEmpty(UserCenter.userIdOrEmpty)) {
+            String.format("key_ai_analysis_no_prompt_%s", UserCenter.userIdOrEmpty)
         } else {
             String.format("key_ai_analysis_no_prompt_%s", 10086)
         }
@@ -25,8 +25,8 @@ object ExerciseReportCache {
     fun setUserAiAnalysisNotMorePrompts(value: Boolean) {
         // The key built here must match the one read in getUserAiAnalysisNotMorePrompts, or the
         // stored flag is never read back.
-        if (!TextUtils.isEmpty(UserCenter.instance.getUserIdOrEmpty())) {
-            val key = String.format("key_ai_analysis_no_prompt_%s", UserCenter.instance.getUserIdOrEmpty())
+        if (!TextUtils.isEmpty(UserCenter.userIdOrEmpty)) {
+            val key = String.format("key_ai_analysis_no_prompt_%s", UserCenter.userIdOrEmpty)
             MmkvWrapper.setValue(key, value, "thailand_special_course_v1")
         } else {
             val key = String.format("key_ai_analysis_no_prompt_%s", 10086)

@@ -14,10 +14,10 @@ fun <T> beanToMap(bean: T): Map<String, Any?> {
     return gson.fromJson(gson.toJson(bean), object : TypeToken<Map<String, Any?>>() {}.type)
 }
 
-fun jsonToMap(jsonString: String): Map<String, Any?> {
+fun String.jsonToMap(): Map<String, Any> {
     // MapTypeAdapter keeps whole numbers as Int instead of Gson's default Double.
     val gson = GsonBuilder().registerTypeAdapter(object : TypeToken<Map<String, Any?>>() {}.type, MapTypeAdapter()).create()
-    return gson.fromJson(jsonString, object : TypeToken<Map<String, Any?>>() {}.type)
+    return gson.fromJson(this, object : TypeToken<Map<String, Any?>>() {}.type)
 }
 
 fun <K, V> Map<K, V>.mapToJson(): String {

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseProductDetailsB
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseProductDetailsTabAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetailsTabBean
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
+import com.cyvarix.taoliapp.bean.CourseFile
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductTable
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ShareProductDetailsResultBean
@@ -203,7 +203,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             enterCustomerService()
         }
         
-        detailsAdapter.setOnItemFileMaterialClickListener { position: Int, bean: CourseProductFile ->
+        detailsAdapter.setOnItemFileMaterialClickListener { position: Int, bean: CourseFile ->
             val previewImages = GsonUtils.fromJson<ArrayList<String?>>(
                 bean.previewContent, GsonUtils.getListType(String::class.java)
             )

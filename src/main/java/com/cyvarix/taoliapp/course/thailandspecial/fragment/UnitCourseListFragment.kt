@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseWeeklyActivity
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.UnitCourseListStateAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.UnitCourseListTabAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ChildItemWrap
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.course.thailandspecial.cache.CourseProductGiftCache
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.FreebiesBottomDialogFragment
 import com.cyvarix.taoliapp.course.thailandspecial.helper.UnitCourseListHelper
@@ -74,7 +74,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
 
     private val unitCourseListTabAdapter = UnitCourseListTabAdapter()
 
-    private var giftList = ArrayList<CourseProductGift>()
+    private var giftList = ArrayList<GoodsGift>()
 
     private fun handleCourseGiftFl() {
         val fragment = FreebiesBottomDialogFragment()

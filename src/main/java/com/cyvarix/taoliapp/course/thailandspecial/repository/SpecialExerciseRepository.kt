@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.repository
 
 import android.util.ArrayMap
-import base.EntranceEntry
+import repository.BaseRepository
 import com.cyvarix.taoliapp.course.thailandspecial.api.SpecialExerciseService
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseDetailInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductDetails
@@ -21,7 +21,7 @@ import app.net.RetrofitBox
  * Thin layer over SpecialExerciseService; some calls go through executeRequest from EntranceEntry,
  * the others call the service directly.
  */
-class SpecialExerciseRepository : EntranceEntry() {
+class SpecialExerciseRepository : BaseRepository() {
   val service = RetrofitBox.createApi(SpecialExerciseService::class.java)
 
   suspend fun getSpecializedExercisesList(useTemplateID: String, courseID: String): IxrotorResp<UnitInfo?>? {
@@ -36,7 +36,7 @@ class SpecialExerciseRepository : EntranceEntry() {
     return service.getBannerList(paramMap)
   }
 
-  suspend fun getHanZiList(useTemplateID: String, courseID: String, cpCode: Int): IxrotorResp<ArrayList<WordInfoItem?>?>? {
+  suspend fun getHanZiList(useTemplateID: String, courseID: String, cpCode: Int): IxrotorResp<ArrayList<WordInfoItem>>? {
     val paramMap = mutableMapOf<String, Any>()
     // Empty ids are left out of the map rather than sent as empty strings, so the request carries
     // only the keys that were given.
@@ -57,19 +57,19 @@ class SpecialExerciseRepository : EntranceEntry() {
     // Wrapped in executeRequest, unlike getHanZiList or reportDetail, which return the service
     // result as is.
     return executeRequest {
-      service.wordTranslate(paramMap)
+      service.wordTranslate(paramMap)!!
     }
   }
 
   suspend fun wordCollect(paramMap: Map<String, Any>): IxrotorResp<Any?>? {
     return executeRequest {
-      service.wordCollect(paramMap)
+      service.wordCollect(paramMap)!!
     }
   }
 
-  suspend fun lessonProgressUpdate(paramMap: Map<String, Any>): IxrotorResp<Any?>? {
+  suspend fun lessonProgressUpdate(paramMap: Map<String, Any?>): IxrotorResp<Any>? {
     return executeRequest {
-      service.lessonProgressUpdate(paramMap)
+      service.lessonProgressUpdate(paramMap)!!
     }
   }
 
@@ -90,7 +90,7 @@ class SpecialExerciseRepository : EntranceEntry() {
 
   suspend fun getHskCourseUnitDetailInfo(paramMap: Map<String, Any>): IxrotorResp<LessonInfo?>? {
     return executeRequest {
-      service.getHskCourseUnitDetailInfo(paramMap)
+      service.getHskCourseUnitDetailInfo(paramMap)!!
     }
   }
 
@@ -115,7 +115,7 @@ class SpecialExerciseRepository : EntranceEntry() {
 
   suspend fun getSystemCourseDetails(paramMap: Map<String, Any>): IxrotorResp<CourseProductDetails?>? {
     return executeRequest {
-      service.getSystemCourseDetails(paramMap)
+      service.getSystemCourseDetails(paramMap)!!
     }
   }
 
@@ -130,9 +130,9 @@ class SpecialExerciseRepository : EntranceEntry() {
     return service.getUnitListByPreviewCredentials(useTemplateID, courseID)
   }
 
-  suspend fun getArticleContent(paramMap: Map<String, Any>): IxrotorResp<ArticleContent?>? {
+  suspend fun getArticleContent(paramMap: Map<String, Any?>): IxrotorResp<ArticleContent>? {
     return executeRequest {
-      service.getArticleContent(paramMap)
+      service.getArticleContent(paramMap)!!
     }
   }
 }

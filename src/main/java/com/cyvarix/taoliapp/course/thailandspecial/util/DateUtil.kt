@@ -59,8 +59,8 @@ object DateUtil {
 
     //返回毫秒时间单位
     fun parseTimeToMillis(time: String): Long {
-        // Expects "H:M:S.fff". "00:01:02.250" gives 62250. Seconds without a fraction count as 0,
-        // and the fraction is read as a plain integer, so ".5" adds 5 ms. Non-numeric parts throw.
+        // Expects "H:M:S.fff". "00:01:02.250" gives 62250, "00:01:02" gives 62000; the fraction is
+        // read as a plain integer, so ".5" adds 5 ms. Non-numeric parts throw.
         val timeParts = time.split(":")
         if (timeParts.size < 3) return 0L // Handle invalid format
 
@@ -68,10 +68,9 @@ object DateUtil {
         val minutes = timeParts[1].toLong()
         val secondsParts = timeParts[2].split(".")
 
-        var seconds = 0L
+        val seconds = secondsParts[0].toLong()
         var milliseconds = 0L
         if (secondsParts.size >= 2) {
-            seconds = secondsParts[0].toLong()
             milliseconds = secondsParts[1].toLong()
         }
 

@@ -10,7 +10,7 @@ suspend fun applyUnitInfo(
     model.unitInfo.value = info
     // A state of 2 is kept as it is; any other state, or none, is reset to the default.
     model.statefulAction.value?.let { stateful ->
-        if (stateful.statefulValue != 2) {
+        if (stateful.stateful != 2) {
             // 重置状态
             model.changeStateful(StateFactory.defaultState())
         }

@@ -28,8 +28,8 @@ class ChinesePinYinMixMainViewModel : BaseViewModel() {
     fun lessonProgressUpdate(params: Map<String, Any>) {
         // Each call posts its result into the same _statusBean, so observers only see the outcome
         // of the latest update.
-        requestDataWithLiveData(liveData = _statusBean) {
-            specialExerciseRepository.lessonProgressUpdate(params)
+        requestDataWithLiveData(modelFlow = _statusBean) {
+            specialExerciseRepository.lessonProgressUpdate(params)!!
         }
     }
 }

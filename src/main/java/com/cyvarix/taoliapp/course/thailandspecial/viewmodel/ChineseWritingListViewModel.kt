@@ -19,7 +19,7 @@ class ChineseWritingListViewModel : BaseViewModel() {
     silent: Boolean = false
   ) {
     requestApi(
-      requestBlock = {
+      apiFn = {
         repository.getHanZiList(courseId, lessonId, moduleType)
       }
     ) {
@@ -38,7 +38,7 @@ class ChineseWritingListViewModel : BaseViewModel() {
         if (NetworkUtils.isConnected()) {
           changeStateful(StateFactory.error())
         } else {
-          changeStateful(StateFactory.networkError())
+          changeStateful(StateFactory.noNetwork())
         }
       }
     }
@@ -48,7 +48,7 @@ class ChineseWritingListViewModel : BaseViewModel() {
     // Only non-null entries from the known keys are forwarded; unknown keys in params are dropped,
     // and a missing key is omitted rather than sent as null.
     requestApi(
-      requestBlock = {
+      apiFn = {
         val paramsMap = HashMap<String, Any>()
         params["courseId"]?.let { paramsMap["courseId"] = it }
         params["relationId"]?.let { paramsMap["relationId"] = it }

@@ -9,7 +9,7 @@ import ui.model.StateFactory
 fun hskCourseInfo(model: SpecialExerciseViewModel, data: CourseDetailInfo) {
     model.courseDetailInfo.value = data
     /**显示显示状态页面*/
-    if (model.statefulAction.value?.statefulValue != 2) {
+    if (model.statefulAction.value?.stateful != 2) {
         model.changeStateful(StateFactory.success())
     }
 }

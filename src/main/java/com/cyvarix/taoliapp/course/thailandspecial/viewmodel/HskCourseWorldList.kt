@@ -10,7 +10,7 @@ fun hskCourseWorldList(
     // A copy is published, so later changes to the caller's list do not reach observers.
     model.mWordInfo.value = ArrayList(worldList)
     /**显示显示状态页面*/
-    if (model.statefulAction.value?.statefulValue != 2) {
+    if (model.statefulAction.value?.stateful != 2) {
         model.changeStateful(StateFactory.success())
     }
 }

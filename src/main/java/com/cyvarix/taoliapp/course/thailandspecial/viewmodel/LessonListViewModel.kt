@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import log.pretty.Logger
+import app.async.Logger2
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -115,7 +115,7 @@ class LessonListViewModel : BaseViewModel() {
                 mmkv.putString(examId, value).commit()
             }
         } catch (e: Exception) {
-            Logger.error("LessonListViewModel saveExamProperties Exception...", e)
+            Logger2.error("LessonListViewModel saveExamProperties Exception...", e)
         }
     }
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import log.pretty.Logger
+import app.async.Logger2
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import kotlin.math.max
@@ -146,7 +146,7 @@ class ListenFullTextViewModel : BaseViewModel() {
         } catch (e: Exception) {
             // On failure the pair keeps whatever index and subtitle were already set, usually (-1,
             // null).
-            Logger.error("$TAG Error handling compute next subtitle:", e)
+            Logger2.error("$TAG Error handling compute next subtitle:", e)
             Pair(index, subtitle)
         }
     }
@@ -186,7 +186,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                 return@withContext Pair(index, subtitle)
             }
         } catch (e: Exception) {
-            Logger.error("$TAG Error handling compute previous subtitle:", e)
+            Logger2.error("$TAG Error handling compute previous subtitle:", e)
             Pair(index, subtitle)
         }
     }
@@ -222,7 +222,7 @@ class ListenFullTextViewModel : BaseViewModel() {
                 return@withContext Pair(index, subtitle)
             }
         } catch (e: Exception) {
-            Logger.error("$TAG Error handling compute current subtitle:", e)
+            Logger2.error("$TAG Error handling compute current subtitle:", e)
             Pair(index, subtitle)
         }
     }

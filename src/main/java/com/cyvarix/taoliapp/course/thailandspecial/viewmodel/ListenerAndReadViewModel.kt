@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import logging.LogUtil
+import app.async.Logger2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.cyvarix.taoliapp.course.thailandspecial.repository.SpecialExerciseRepository
@@ -38,7 +38,7 @@ class ListenerAndReadViewModel : BaseViewModel() {
      * Runs on the IO dispatcher and fills startTimeLong and endTimeLong on each non-null subtitle
      * in place; a null or empty list is returned unchanged.
      */
-    private suspend fun handleSubtitleList(article: ArticleContent): MutableList<Subtitle>? {
+    private suspend fun handleSubtitleList(article: ArticleContent): List<Subtitle>? {
         return withContext(Dispatchers.IO) {
             val subtitleList = article.subtitleList
             subtitleList?.let {
@@ -79,7 +79,7 @@ class ListenerAndReadViewModel : BaseViewModel() {
             }
             articleBean
         } catch (e: Exception) {
-            LogUtil.error("loadLocalHanZiList Exception...", e)
+            Logger2.error("loadLocalHanZiList Exception...", e)
             articleBean
         }
     }
@@ -98,7 +98,7 @@ class ListenerAndReadViewModel : BaseViewModel() {
 
             }
         } catch (e: Exception) {
-            LogUtil.error("saveArticleContent Exception...", e)
+            Logger2.error("saveArticleContent Exception...", e)
         }
     }
 
@@ -116,7 +116,7 @@ class ListenerAndReadViewModel : BaseViewModel() {
 
     fun lessonProgressUpdate(params: Map<String, Any?>) {
         requestDataWithLiveData(
-            liveData = statusBean
+            modelFlow = statusBean
         ) {
             // Only these keys are forwarded; any other entries in params are dropped from the
             // progress request.
@@ -132,28 +132,28 @@ class ListenerAndReadViewModel : BaseViewModel() {
             map["state"] = params["state"]
             map["duration"] = params["duration"]
 
-            repository.lessonProgressUpdate(map)
+            repository.lessonProgressUpdate(map)!!
         }
     }
 
     fun refreshArticleContent(params: Map<String, Any?>) {
         requestDataWithLiveData(
-            liveData = _articleContent
+            modelFlow = _articleContent
         ) {
             val map = mutableMapOf<String, Any?>()
             map["courseId"] = params["courseId"]
             map["unitId"] = params["unitId"]
             map["lessonId"] = params["lessonId"]
 
-            val ixrotorResp = repository.getArticleContent(map)
-            val article = ixrotorResp.data
-            val subtitleList = handleSubtitleList(ixrotorResp.data)
+            val ixrotorResp = repository.getArticleContent(map)!!
+            val article = ixrotorResp.getData()
+            val subtitleList = handleSubtitleList(article)
             // Subtitles are written back with their parsed millisecond times before caching, so a
             // cached article already carries startTimeLong and endTimeLong.
             article.subtitleList = subtitleList
             // The whole params map is passed, not the trimmed request map, so the save key matches
             // the key built from the same params on load.
-            saveArticleContent(params, ixrotorResp.data)
+            saveArticleContent(params, article)
             ixrotorResp
         }
     }

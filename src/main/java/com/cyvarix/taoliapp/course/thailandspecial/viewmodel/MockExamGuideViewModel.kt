@@ -44,7 +44,7 @@ class MockExamGuideViewModel : BaseViewModel() {
             onSuccess { property ->
                 cidPropsLiveData.value = property
                 // Switch to content unless that state (status 2) is already shown
-                if (statefulAction.value?.status() != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StatefulStates.content())
                 }
             }

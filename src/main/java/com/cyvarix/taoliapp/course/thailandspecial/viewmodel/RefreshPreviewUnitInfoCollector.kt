@@ -15,7 +15,7 @@ class RefreshPreviewUnitInfoCollector(
         // Switch to the success state unless the current state value is 2
         val statefulAction = viewModel.statefulAction.value
         // A null statefulAction also counts as not 2, so success is set.
-        if (statefulAction?.statefulValue != 2) {
+        if (statefulAction?.stateful != 2) {
             viewModel.changeStateful(StateFactory.success())
         }
     }

@@ -29,7 +29,7 @@ import app.net.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.pretty.Logger
+import app.async.Logger2
 import app.mapper.UnitMapper
 import ui.model.StateFactory
 import java.io.File
@@ -322,10 +322,10 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
     private fun getLocalUnitInfo(courseId: String, productId: String) {
         viewModelScope.launch {
-            Logger.info("SpecialExerciseViewModel getLocalUnitInfo called...")
+            Logger2.info("SpecialExerciseViewModel getLocalUnitInfo called...")
             val entry =
                 ixroTorBaseDatabase.baseEntryDao().getById("$ID_HSK_COURSE_UNIT-$courseId-$productId")
-            Logger.info("SpecialExerciseViewModel getLocalUnitInfo entry:$entry")
+            Logger2.info("SpecialExerciseViewModel getLocalUnitInfo entry:$entry")
             if (entry == null || entry.json.isEmpty()) {
                 return@launch
             }
@@ -347,7 +347,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             val isIdle = statefulAction.value
             // The state moves to idle unless it already holds statefulValue 2, which this code
             // leaves in place.
-            if (isIdle == null || isIdle.statefulValue != 2) {
+            if (isIdle == null || isIdle.stateful != 2) {
                 changeStateful(StateFactory.idle())
             }
         }
@@ -355,10 +355,10 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
     private fun getLocalPreviewUnitInfo(courseId: String, credentials: String) {
         viewModelScope.launch {
-            Logger.info("SpecialExerciseViewModel getLocalUnitInfo called...")
+            Logger2.info("SpecialExerciseViewModel getLocalUnitInfo called...")
             val entry =
                 ixroTorBaseDatabase.baseEntryDao().getById("$ID_HSK_COURSE_UNIT-$courseId-$credentials")
-            Logger.info("SpecialExerciseViewModel getLocalUnitInfo entry:$entry")
+            Logger2.info("SpecialExerciseViewModel getLocalUnitInfo entry:$entry")
             if (entry == null || entry.json.isEmpty()) {
                 return@launch
             }
@@ -378,7 +378,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             }
             unitInfo.value = eyeData
             val isIdle = statefulAction.value
-            if (isIdle == null || isIdle.statefulValue != 2) {
+            if (isIdle == null || isIdle.stateful != 2) {
                 changeStateful(StateFactory.idle())
             }
         }
@@ -433,7 +433,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 units
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel computeUnitList Exception...", e)
+            Logger2.error("SpecialExerciseViewModel computeUnitList Exception...", e)
             return unitArray
         }
     }
@@ -449,7 +449,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 resultPair
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel computeUnitList Exception...", e)
+            Logger2.error("SpecialExerciseViewModel computeUnitList Exception...", e)
             return Pair(null, ArrayList<Unit>())
         }
     }
@@ -528,7 +528,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 saveUnitInfoRecord(unitInfo, courseId, productId)
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel saveUnitInfo Exception...", e)
+            Logger2.error("SpecialExerciseViewModel saveUnitInfo Exception...", e)
         }
     }
 
@@ -572,7 +572,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 Pair(nextIndex, nextSubtitle)
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel Error handling compute next subtitle:", e)
+            Logger2.error("SpecialExerciseViewModel Error handling compute next subtitle:", e)
             return Pair(nextIndex, nextSubtitle)
         }
     }
@@ -591,7 +591,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 Pair(previousIndex, previousSubtitle)
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel Error handling compute previous subtitle:", e)
+            Logger2.error("SpecialExerciseViewModel Error handling compute previous subtitle:", e)
             return Pair(previousIndex, previousSubtitle)
         }
     }
@@ -610,7 +610,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 Pair(currentIndex, currentSubtitle)
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel Error handling compute current subtitle:", e)
+            Logger2.error("SpecialExerciseViewModel Error handling compute current subtitle:", e)
             return Pair(currentIndex, currentSubtitle)
         }
     }
@@ -624,9 +624,9 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
     private fun getLocalCourseProductDetails(productId: String) {
         viewModelScope.launch {
-            Logger.info("SpecialExerciseViewModel getLocalCourseProductDetails called...")
+            Logger2.info("SpecialExerciseViewModel getLocalCourseProductDetails called...")
             val entry = ixroTorBaseDatabase.baseEntryDao().getById("$ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-$productId")
-            Logger.info("SpecialExerciseViewModel getLocalCourseProductDetails entry:$entry")
+            Logger2.info("SpecialExerciseViewModel getLocalCourseProductDetails entry:$entry")
             if (entry == null || entry.json.isEmpty()) return@launch
             val eyeData = GsonUtils.fromJson(entry.json, CourseProductDetails::class.java)
 
@@ -644,7 +644,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 saveProductDetailsRecord(details, productId)
             }
         } catch (e: Exception) {
-            Logger.error("SpecialExerciseViewModel saveCourseProductDetails Exception...", e)
+            Logger2.error("SpecialExerciseViewModel saveCourseProductDetails Exception...", e)
         }
     }
 

@@ -27,7 +27,7 @@ fun specializedExercisesList(
     // Only the first matching unit is published.
     model.mSpecialExerciseLiveData.value = specialExerciseList?.get(0)
 
-    if (model.statefulAction.value?.statefulValue != 2) {
+    if (model.statefulAction.value?.stateful != 2) {
         /**成功后更新状态栏*/
         model.changeStateful(StateFactory.success())
     }

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.pretty.Logger
+import app.async.Logger2
 import app.strings.StringResources
 import stateful.StatefulStates
 import user.UserManager
@@ -420,7 +420,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                 mmkv.putString(getCourseClassPreviewDataId(classId, credentials, week), json).commit()
             }
         } catch (e: Exception) {
-            Logger.error("$TAG saveCourseClassPreviewData Exception...", e)
+            Logger2.error("$TAG saveCourseClassPreviewData Exception...", e)
         }
     }
 
@@ -436,7 +436,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                 mmkv.putString(getCourseDataId(courseId, productId, week), json).commit()
             }
         } catch (e: Exception) {
-            Logger.error("$TAG saveCourseData Exception...", e)
+            Logger2.error("$TAG saveCourseData Exception...", e)
         }
     }
 
@@ -452,7 +452,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                 mmkv.putString(getCoursePreviewDataId(courseId, productId, week), json).commit()
             }
         } catch (e: Exception) {
-            Logger.error("$TAG saveCoursePreviewData Exception...", e)
+            Logger2.error("$TAG saveCoursePreviewData Exception...", e)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import log.pretty.Logger
+import app.async.Logger2
 
 import stateful.StatefulStates
 
@@ -119,7 +119,7 @@ class UnitCourseListViewModel : BaseViewModel() {
                     .commit()
             }
         } catch (e: Exception) {
-            Logger.error(
+            Logger2.error(
                 "UnitCourseListViewModel saveHskClassHomePageInfo Exception...",
                 e
             )
@@ -142,7 +142,7 @@ class UnitCourseListViewModel : BaseViewModel() {
                     .commit()
             }
         } catch (e: Exception) {
-            Logger.error("UnitCourseListViewModel saveHskHomePageInfo Exception...", e)
+            Logger2.error("UnitCourseListViewModel saveHskHomePageInfo Exception...", e)
         }
     }
 

@@ -13,7 +13,7 @@ import com.teldara.practise.manager.LocalReportManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.pretty.Logger
+import app.async.Logger2
 import model.WeekHomework
 import account.UserManager
 import stateful.StatefulStates
@@ -82,7 +82,7 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
                 list
             }
         } catch (ex: Exception) {
-            Logger.error("WeekHomeworkViewModel handleLocalReport Exception...", ex)
+            Logger2.error("WeekHomeworkViewModel handleLocalReport Exception...", ex)
             // On failure the list comes back with whatever reportData values were already set
             // before the exception.
             list
@@ -107,7 +107,7 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
                     .commit()
             }
         } catch (ex: Exception) {
-            Logger.error("WeekHomeworkViewModel saveExamProperties Exception...", ex)
+            Logger2.error("WeekHomeworkViewModel saveExamProperties Exception...", ex)
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.net.RetrofitBox
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import log.pretty.Logger
+import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
 
@@ -34,7 +34,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
 
     private suspend fun downloadToWordAudiosEntity(url: String): WordAudiosJsonModel? {
         var wordsInfoJsonEntity: WordAudiosJsonModel? = null
-        Logger.info("WordAudioBeginViewModel downloadToWordAudiosEntity called... url:$url")
+        Logger2.info("WordAudioBeginViewModel downloadToWordAudiosEntity called... url:$url")
         try {
             withContext(Dispatchers.IO) {
                 val client: OkHttpClient = RetrofitBox.buildClient()
@@ -58,14 +58,14 @@ class WordAudioBeginViewModel : BaseViewModel() {
         } catch (e: Exception) {
             // Any failure is logged and turned into null, so the caller carries on without the
             // file contents.
-            Logger.error("WordAudioBeginViewModel downloadJsonFile Exception...", e)
+            Logger2.error("WordAudioBeginViewModel downloadJsonFile Exception...", e)
         }
         return wordsInfoJsonEntity
     }
 
     private suspend fun getLocalWordAudiosEntity(url: String): WordAudiosJsonModel? {
         var wordsInfoJsonEntity: WordAudiosJsonModel? = null
-        Logger.info("WordAudioBeginViewModel getLocalWordAudiosEntity called... url:$url")
+        Logger2.info("WordAudioBeginViewModel getLocalWordAudiosEntity called... url:$url")
         try {
             withContext(Dispatchers.IO) {
                 val responseJsonString = CacheDiskUtils.getInstance().getString(url)
@@ -75,7 +75,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
             }
         } catch (e: Exception) {
             // A failed read counts as a cache miss and leads to a download.
-            Logger.error("WordAudioBeginViewModel getLocalWordAudiosEntity Exception...", e)
+            Logger2.error("WordAudioBeginViewModel getLocalWordAudiosEntity Exception...", e)
         }
         return wordsInfoJsonEntity
     }
@@ -88,8 +88,8 @@ class WordAudioBeginViewModel : BaseViewModel() {
         requestApi({
             val apiResponse = mRepository.getWordAudiosInfo(unitId, pdfId)
             // A null content skips the URL lookup, and the response is still returned as it is.
-            if (apiResponse.content != null) {
-                val wordAudiosInfo = apiResponse.data
+            if (apiResponse?.getContent() != null) {
+                val wordAudiosInfo = apiResponse.getData()
                 val url = wordAudiosInfo.fileUrl
                 if (url.length > 0) {
                     // The cache is looked up by file URL first, so a file already stored under
@@ -120,7 +120,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
                 wordAudiosData.value = wordAudios
                 val isEmptyData = wordAudios.wordInfoList.isEmpty()
                 // 加载回来后，如果当前状态不是 2，那么先回到正常态
-                if (getStatefulAction().value?.status != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     // Both state holders are updated together here and in every branch below, so
                     // observers of either one see the same state.
                     stateLiveData.value = StateFactory.normal()
@@ -140,7 +140,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
                     } else {
                         stateLiveData.value = StateFactory.normal()
                         changeStateful(StateFactory.normal())
-                        showToastMessageLong(tip)
+                        tip.showToastMessageLong()
                     }
                 } else {
                     // Without a network connection, the no-network state is shown whatever the

@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.course.thailandspecial.adapter.model
 
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
+import com.cyvarix.taoliapp.bean.CourseFile
 
 /**
  * isClickExpanded starts false, so the file list begins collapsed.
  */
 data class CourseProductFileMaterialModel(
-    var courseFileList: List<CourseProductFile>? = null,
+    var courseFileList: List<CourseFile>? = null,
     var isClickExpanded: Boolean = false,
 )

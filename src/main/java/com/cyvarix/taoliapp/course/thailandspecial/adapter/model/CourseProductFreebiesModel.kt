@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.course.thailandspecial.adapter.model
 
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 
 /**
  * giftList defaults to null, not an empty list.
  */
-data class CourseProductFreebiesModel(var giftList: List<CourseProductGift>? = null)
+data class CourseProductFreebiesModel(var giftList: List<GoodsGift>? = null)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseProductFileMaterialChildAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductFileMaterialModel
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductFile
+import com.cyvarix.taoliapp.bean.CourseFile
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
@@ -17,7 +17,7 @@ import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 /**
  * 资料
  */
-class CourseProductFileMaterialProvider(private val onFileMaterialItemClick: (Int, CourseProductFile) -> Unit) : BaseItemProvider<Any>() {
+class CourseProductFileMaterialProvider(private val onFileMaterialItemClick: (Int, CourseFile) -> Unit) : BaseItemProvider<Any>() {
 
     /**
      * One child adapter is shared by every holder this provider binds. Its click listener is

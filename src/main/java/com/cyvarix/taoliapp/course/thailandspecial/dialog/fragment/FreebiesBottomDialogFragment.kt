@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.adapter.FreebiesBottomDialogAdapter
 import com.cyvarix.taoliapp.databinding.LayoutCourseFreebiesBottomBinding
 import com.cyvarix.taoliapp.feat.domain.enums.JumpPdfBusinessType
@@ -33,7 +33,7 @@ class FreebiesBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutCours
     private var isBuy = false
     private var productId = ""
     private var productTag = ""
-    private val giftList = ArrayList<CourseProductGift>()
+    private val giftList = ArrayList<GoodsGift>()
 
     private val adapter: FreebiesBottomDialogAdapter by lazy {
         FreebiesBottomDialogAdapter()
@@ -108,7 +108,7 @@ class FreebiesBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutCours
      * Call before the sheet is shown. Null ids become empty strings and null isBuy becomes false.
      * A null gift list keeps the current gifts, while an empty list clears them.
      */
-    fun setGiftList(productId: String?, productTag: String?, isBuy: Boolean?,  gift: List<CourseProductGift>?) {
+    fun setGiftList(productId: String?, productTag: String?, isBuy: Boolean?,  gift: List<GoodsGift>?) {
         this.productId = productId.orEmpty()
         this.productTag = productTag.orEmpty()
         this.isBuy = isBuy ?: false

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductGift
+import com.cyvarix.taoliapp.bean.GoodsGift
 import com.cyvarix.taoliapp.databinding.ItemFreebiesDescPdfBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
@@ -21,10 +21,10 @@ import app.vip.VipProviderRender
 import image.ImageLoader
 
 /**
- * Binds each CourseProductGift to one item row; all rows use the same two icons, so only title and
+ * Binds each GoodsGift to one item row; all rows use the same two icons, so only title and
  * price vary per item.
  */
-class FreebiesBottomDialogAdapter : ViewBindingQuickAdapter<ItemFreebiesDescPdfBinding, CourseProductGift>() {
+class FreebiesBottomDialogAdapter : ViewBindingQuickAdapter<ItemFreebiesDescPdfBinding, GoodsGift>() {
 
     var onItemClickListener: ((View, position: Int) -> Unit)? = null
 
@@ -33,7 +33,7 @@ class FreebiesBottomDialogAdapter : ViewBindingQuickAdapter<ItemFreebiesDescPdfB
     ) -> ItemFreebiesDescPdfBinding = ItemFreebiesDescPdfBinding::inflate
 
     override fun convert(
-        holder: ViewBindingViewHolder<ItemFreebiesDescPdfBinding>, item: CourseProductGift
+        holder: ViewBindingViewHolder<ItemFreebiesDescPdfBinding>, item: GoodsGift
     ) {
         loadResImage(
             R.drawable.ic_freebies_pdf, holder.binding.itemFreebiesDescPdfIv
