@@ -137,7 +137,7 @@ open class BaseViewModel : ViewModel() {
                         // Set only on a success code, so observers can treat it as "content
                         // loaded". It is never reset to false here.
                         _normalLiveData.postValue(true)
-                        successHandleEx.invoke(response.getContent() as T)
+                        successHandleEx.invoke(response.getData())
                     } else {
                         //非成功码则交给失败回调
                         failedHandleEx.invoke(response.msg)
