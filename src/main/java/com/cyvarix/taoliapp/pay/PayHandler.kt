@@ -50,15 +50,15 @@ class PayHandler(key: String) : MsgHandler(key) {
      */
     override fun onFlutterGet(
         keyNullable: String?,
-        arguments: ArgumentsBody?,
-        reply: BasicMessageChannel.Reply<Any>?,
+        arguments: ArgumentsBody,
+        reply: BasicMessageChannel.Reply<Any>,
     ) {
     }
 
     override fun onFlutterSet(
         keyNullable: String?,
-        arguments: ArgumentsBody?,
-        reply: BasicMessageChannel.Reply<Any>?,
+        arguments: ArgumentsBody,
+        reply: BasicMessageChannel.Reply<Any>,
     ) {
         // Only the purchase key is handled; other keys and non-map arguments are ignored.
         when (keyNullable) {

@@ -17,7 +17,7 @@ fun Activity.notifyPayResult(
     result: Int,
     message: String = ""
 ) {
-    HybridBridge.payHandler?.notifyPayResultToFlutter(
+    HybridBridge.getPayHandler()?.notifyPayResultToFlutter(
         ixrotorProductId,
         orderNum,
         payType,

@@ -67,7 +67,7 @@ object BillingPayApi {
     fun launchBillingFlow(
         activity: Activity,
         userId: String,
-        orderNum: String,
+        orderNum: String?,
         productDetailsList: List<ProductDetails>,
         purchasesUpdatedListener: PurchasesUpdatedListener
     ): BillingResult {
@@ -316,7 +316,7 @@ object BillingPayApi {
                 synchronized(lock) {
                     isCreating = false
                     // A failed setup leaves isConnected false, so the next connect retries.
-                    isConnected = result.isBillingSuccess
+                    isConnected = isBillingSuccess(result)
                     "BillingClient创建结果: $isConnected".logDebug(TAG)
                 }
                 stateListener?.onBillingSetupFinished(result)

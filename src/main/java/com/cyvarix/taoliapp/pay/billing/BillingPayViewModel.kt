@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.pay.PayManager
 import app.prefs.UserCenter
 import container.AppContainer
@@ -82,7 +82,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
 
     // code: 1 paid, 0 canceled, -1 unconsumed or already owned, -2 failed
     private fun sendEffect(code: Int, ixrotorProductId: String, num: String = "", msg: String = "") {
-        setEffect(PayEvent.Failed(code, ixrotorProductId, num, msg))
+        effect = PayEvent.Failed(code, ixrotorProductId, num, msg)
     }
 
     private fun purchaseSucceed(
@@ -96,9 +96,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
             var orderState = buildPayOrderState(payParams, entity, purchase, 1)
             // The final report uses state 1. The order saved in onStart is removed only after the
             // backend confirms, so any other outcome leaves it stored for later restore.
-            fetchApi(
-                viewModelScope,
-                { AppContainer.getOrderApi().reportPayState(orderState) }
+            viewModelScope.fetchApi({ AppContainer.getOrderApi().reportPayState(orderState) }
             ) {
                 onStart {
                     "VM#上报后台订单：${orderState}".logDebug("BillingPayApi")
@@ -141,7 +139,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
                 }
                 // Runs on every outcome, so the pay flags are cleared whether the report succeeds
                 // or fails.
-                onFinally {
+                onFinish {
                     state = state.copy(isPaying = false, isLoading = false)
                 }
             }
@@ -192,9 +190,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
             // The purchase is pre-reported with state 0 and saved locally before it is consumed,
             // so a crash or failed consume still leaves a stored order for the product. On the
             // next pay attempt, createOrder finds it through findOrderByProduct.
-            fetchApi(
-                viewModelScope,
-                { AppContainer.getOrderApi().reportPayState(orderState) }) {
+            viewModelScope.fetchApi({ AppContainer.getOrderApi().reportPayState(orderState) }) {
                 onStart {
                     "VM#预上报后台订单：${orderState}".logDebug("BillingPayApi")
                     state = state.copy(isLoading = true)
@@ -259,8 +255,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
                 return
             }
         }
-        fetchApi(
-            viewModelScope, {
+        viewModelScope.fetchApi({
                 AppContainer.getOrderApi().createPayOrder(
                     payParams.from,
                     payParams.channelType,

@@ -6,6 +6,6 @@ import com.android.billingclient.api.BillingResult
 /**
  * Every response code other than OK counts as an error, including a user cancel.
  */
-fun BillingResult.isBillingError(): Boolean = responseCode != BillingClient.BillingResponseCode.OK
+fun isBillingError(result: BillingResult): Boolean = result.responseCode != BillingClient.BillingResponseCode.OK
 
-fun BillingResult.isBillingSuccess(): Boolean = responseCode == BillingClient.BillingResponseCode.OK
+fun isBillingSuccess(result: BillingResult): Boolean = result.responseCode == BillingClient.BillingResponseCode.OK

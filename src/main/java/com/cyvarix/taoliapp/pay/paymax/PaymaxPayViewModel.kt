@@ -29,13 +29,11 @@ class PaymaxPayViewModel : MviViewModel<PaymaxPayState, PaymaxPayEffect, PaymaxP
             // The result screen gets status -1 once the order is known to be paid already,
             // otherwise 0.
             PaymaxPayEvent.ViewResultEvent -> {
-                setEffect(
-                    PaymaxPayEffect.NavigateEffect(
+                effect = PaymaxPayEffect.NavigateEffect(
                         courseId = state.courseId,
                         orderNum = state.orderNum,
                         status = if (state.hadPaid) -1 else 0,
                     )
-                )
             }
         }
     }
@@ -90,9 +88,7 @@ class PaymaxPayViewModel : MviViewModel<PaymaxPayState, PaymaxPayEffect, PaymaxP
                 } else {
                     state.copy(waiting = false)
                 }
-                setEffect(
-                    PaymaxPayEffect.ErrorEffect(e.errorMessage)
-                )
+                effect = PaymaxPayEffect.ErrorEffect(e.errorMessage)
             }
             // Runs after both success and error, so the loading dialog shown in onStart is always
             // hidden.

@@ -25,7 +25,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
         // a first-time bind.
         val step = if (currentPhone.isNotBlank()) 0 else 2
         val accountVisitorKeyOrEmpty = UserCenter.instance.visitorKeyOrEmpty
-        setState( BindPhoneState(accountVisitorKeyOrEmpty, currentPhone, step = step))
+        state = BindPhoneState(accountVisitorKeyOrEmpty, currentPhone, step = step)
         fetchAreaCode()
     }
 
@@ -36,26 +36,26 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
                 // Back from step 2 returns to step 1 only when a current phone exists. A
                 // first-time bind starts at step 2, so Back closes the page instead.
                 if ( state.step == 2 && state.currentPhone.isNotBlank() ) {
-                    setState( state.copy( step = 1 ) )
+                    state = state.copy( step = 1 )
                 } else {
-                    setEffect( BindResult.Dismissed )
+                    effect = BindResult.Dismissed
                 }
             }
-            is PhoneBindState.Finish -> setEffect( BindResult.Finished( state.oemNo ) )
-            is PhoneBindState.PhoneNumberChanged -> setState( state.copy( phoneNumber = event.text ) )
+            is PhoneBindState.Finish -> effect = BindResult.Finished( state.oemNo )
+            is PhoneBindState.PhoneNumberChanged -> state = state.copy( phoneNumber = event.text )
             is PhoneBindState.InputChanged -> {
                 // One input field is shared by two steps: in step 1 it holds the code for the
                 // current phone, otherwise it holds the new phone input.
                 if ( state.step == 1 ) {
-                    setState( state.copy( currentVcode = event.text ) )
+                    state = state.copy( currentVcode = event.text )
                 } else {
-                    setState( state.copy( phoneInput = event.text ) )
+                    state = state.copy( phoneInput = event.text )
                 }
             }
             is PhoneBindState.Proceed -> proceedByStep(event.first, event.second)
             is PhoneBindState.SubmitPhone -> updatePhoneArea(event.areaCode, event.oemNo)
             is PhoneBindState.Submit -> {
-                BindPhoneTrack.trackLoginCode()
+                BindPhoneTrack.INSTANCE.trackLoginCode()
                 // Submit in step 1 resends the code for the current phone. In other steps it
                 // requests a code for the new phone, but only after the number passes the check.
                 if ( state.step == 1 ) {
@@ -73,16 +73,16 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
         val newAreaCode = areaCode.takeUnless { it.isBlank() } ?: "+86"
         val newOemNo = oemNo.takeUnless { it.isBlank() } ?: "CN"
         val areaState = state.copy( oemNo = newOemNo, areaCode = newAreaCode )
-        setState( areaState )
+        state = areaState
     }
 
     private fun proceedByStep(areaCode: String? = null, oemNo: String? = null) {
         when (state.step) {
-            0 -> { BindPhoneTrack.trackChangePhoneConfirm(); fetchCurrVcode(areaCode, oemNo) }
+            0 -> { BindPhoneTrack.INSTANCE.trackChangePhoneConfirm(); fetchCurrVcode(areaCode, oemNo) }
             1 -> verifyCurrPhone()
-            2 -> { BindPhoneTrack.trackBindPhone( state.currentPhone.isBlank() ); bindNewPhone() }
+            2 -> { BindPhoneTrack.INSTANCE.trackBindPhone( state.currentPhone.isBlank() ); bindNewPhone() }
             // Steps 3 and 4 are the finished states, so Proceed only closes the page.
-            3, 4 -> setEffect(BindResult.Dismissed)
+            3, 4 -> effect = BindResult.Dismissed
             else -> LogHelper.logDebug( "unknown ${state.step} step" , TAG )
         }
     }
@@ -90,7 +90,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
     private fun verifyCurrPhone() {
         // When ClickGuard blocks, the step still advances to 2, but no request is sent.
         if ( ClickGuard.isBlocked() ) {
-            setState(state.copy( step = 2 ))
+            state = state.copy( step = 2 )
         } else if ( checkVerificationCode(state.currentVcode) ) {
             fetchApi(
                 viewModelScope,
@@ -98,7 +98,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
                     phone = state.currentPhone, code = state.currentVcode) },
             ) {
                 setOnStart { showLoadingDialog() }
-                setOnSuccess { setState(state.copy( step = 2 ))  }
+                setOnSuccess { state = state.copy( step = 2 )  }
                 setCanRetry { true }
                 setOnSuspendAction { hideLoadingDialog() }
             }
@@ -107,7 +107,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
 
     private fun bindNewPhone() {
         if ( ClickGuard.isBlocked() ) {
-            setState(state.copy( step = 3 ))
+            state = state.copy( step = 3 )
         } else if ( checkPhoneNumber() && checkVerificationCode(state.newVcode)) {
             fetchApi(
                 viewModelScope,
@@ -119,7 +119,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
                     // The stored user's phone is updated before the step moves to 3, so the
                     // finished screen reads the new number.
                     UserVipUpdater.updateUserField(UserCenter.instance, UserEntity::phone , state.phoneNumber)
-                    setState(state.copy( step = 3 ))
+                    state = state.copy( step = 3 )
                 }
                 setCanRetry { true }
                 setOnSuspendAction { hideLoadingDialog() }
@@ -164,7 +164,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
 
     private fun fetchCurrVcode(areaCode: String?, oemNo: String?) {
         if ( ClickGuard.isBlocked() ) {
-            setState(state.copy( step = 1 ))
+            state = state.copy( step = 1 )
         } else {
             fetchApi(
                 viewModelScope,
@@ -176,12 +176,12 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
                     if (msg.isNotBlank()) updateToastEffect(msg)
                     // Only debug, preview, UAT or grayscale builds store the response code, so
                     // test builds can see it.
-                    if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) setState(state.copy(responseCode = entity.code))
+                    if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) state = state.copy(responseCode = entity.code)
                 }
                 setCanRetry { true }
                 // The step moves to 1 when the request ends, whether it succeeded or failed, so
                 // the code input appears either way.
-                setOnSuspendAction { setState(state.copy( step = 1 )) }
+                setOnSuspendAction { state = state.copy( step = 1 ) }
             }
         }
     }
@@ -198,7 +198,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
                 if (msg.isNotBlank()) updateToastEffect(msg)
                 // Only debug, preview, UAT or grayscale builds prefill newVcode with the returned
                 // code. Release builds rely on user input.
-                if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) setState(state.copy(newVcode = entity.code))
+                if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) state = state.copy(newVcode = entity.code)
             }
             setCanRetry { true }
             setOnSuspendAction { hideLoadingDialog() }

@@ -90,7 +90,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             LoginIntent.Dismiss -> {
                 // 重置设备信息
                 DeviceSession.reset()
-                setEffect(NavigateHome)
+                effect = NavigateHome
                 // 上报登录页，页面浏览
                 LoginTracker.trackLandingPageView()
             }
@@ -134,7 +134,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
 
             is LoginIntent.SelectAreaCode -> {
                 if (state.isPhone) {
-                    setEffect(ShowAreaCodePicker(state.oemCode))
+                    effect = ShowAreaCodePicker(state.oemCode)
                 }
             }
         }
@@ -147,7 +147,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         if (state.isAgreed) {
             block()
         } else {
-            setEffect(RequestAgreement(type, isPhone))
+            effect = RequestAgreement(type, isPhone)
         }
     }
 
@@ -210,23 +210,23 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
 
     @SuppressLint("MissingPermission")
     fun thirdObtain(type: Int) {
-        setEffect(ToggleAgreement(true))
+        effect = ToggleAgreement(true)
         if (!NetworkUtils.isConnected()) {
             viewModelScope.launch {
                 delay(1000)
-                setEffect(ToggleAgreement(false))
+                effect = ToggleAgreement(false)
                 updateToastEffect(com.cyvarix.taoliapp.fx.protocol.R.string.error_network)
             }
         } else if (type == 13) {
             ZaloManager.registerCallback(object : ZaloAuthCallback {
 
                 override fun onSuccess(oauthToken: String) {
-                    setEffect(ToggleAgreement(false))
+                    effect = ToggleAgreement(false)
                     thirdLoginByZalo(oauthToken)
                 }
 
                 override fun onError(errorCode: Int, msg: String) {
-                    setEffect(ToggleAgreement(false))
+                    effect = ToggleAgreement(false)
                     updateToastEffect("errorCode=${errorCode},msg=$msg")
                 }
             })
@@ -245,14 +245,14 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                             R.string.login_failed.getStringResource()
                         }
                         updateToastEffect(message)
-                        setEffect(ToggleAgreement(false))
+                        effect = ToggleAgreement(false)
                     }
                 }
                 onCancel { _, _ ->
                     viewModelScope.launch {
                         delay(200)
                         updateToastEffect(R.string.login_cancellation)
-                        setEffect(ToggleAgreement(false))
+                        effect = ToggleAgreement(false)
                     }
                 }
             }
@@ -311,7 +311,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             AppContainer.vcodeApi().sendVcode(value, state.isPhone, primary, secondary)
         }) {
             setOnStart {
-                setEffect(ToggleAgreement(true))
+                effect = ToggleAgreement(true)
             }
             setOnSingleFallback { entity ->
                 startVcodeCountDown(60)
@@ -338,7 +338,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 updateToastEffect(if (error.shouldUseSrcMessage()) error.srcMessage else error.errorMessage)
             }
             setOnFinish {
-                setEffect(ToggleAgreement(false))
+                effect = ToggleAgreement(false)
             }
         }
     }
@@ -347,12 +347,12 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
      * 执行登录
      */
     fun performLogin(typeName: String, block: suspend () -> IxrotorResp<LoginEntity?>) {
-        setEffect(ToggleAgreement(true))
+        effect = ToggleAgreement(true)
         if (
             (typeName == "手机" || typeName == "邮箱")
             && (!checkAccount(state.account) || !checkVerificationCode(state.vcode))
         ) {
-            setEffect(ToggleAgreement(false))
+            effect = ToggleAgreement(false)
         } else {
             // 没有 usertoken 重新登录进来
             if (state.loginToken.isBlank()) {
@@ -409,7 +409,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             if (value == null) {
                 value = 0
             }
-            setEffect(LoginRequest(entity.isNewUser, typeName, true, value))
+            effect = LoginRequest(entity.isNewUser, typeName, true, value)
         }
     }
 
@@ -452,7 +452,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
 
     // 关闭加载
     fun hideLoading() {
-        setEffect(ToggleAgreement(false))
+        effect = ToggleAgreement(false)
     }
 
     fun ixrotorLogin() {
@@ -580,7 +580,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             } else {
                 OpenUrl(config.getPrivacyProtocolUrl2())
             }
-            setEffect(effect)
+            this.effect = effect
             return
         }
 
@@ -594,7 +594,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 } else {
                     OpenUrl(IxrotorConfig.getPrivacyProtocolUrl2())
                 }
-                setEffect(effect)
+                this.effect = effect
             }
             setOnError { error: IxrotorException -> updateToastEffect(error.errorMessage) }
         }

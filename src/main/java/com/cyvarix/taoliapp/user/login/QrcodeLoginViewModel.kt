@@ -10,11 +10,11 @@ import net.launchSafely
 class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLoginEvent>() {
 
     init {
-        setState(QrcodeLoginState())
+        state = QrcodeLoginState()
     }
 
     private fun emitEffect(event: LoginEvent) {
-        setEffect(event)
+        effect = event
     }
 
     fun confirmLogin() {
@@ -22,8 +22,8 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
         // processed first.
         viewModelScope.fetchApi({
             val memberRepository = AppContainer.getMemberRepository()
-            val qrcodeId = getState().readQrcodeId()
-            val onceToken = getState().readOnceToken()
+            val qrcodeId = state.readQrcodeId()
+            val onceToken = state.readOnceToken()
             memberRepository.sendVerifyCode(qrcodeId, onceToken, true)
         }) {
             onStart {
@@ -53,8 +53,8 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
         // 取消授权请求的无论成功失败都结束掉本次登录即可
         AppCoroutineScope.getScope().launchSafely({
             val memberRepository = AppContainer.getMemberRepository()
-            val qrcodeId = getState().readQrcodeId()
-            val onceToken = getState().readOnceToken()
+            val qrcodeId = state.readQrcodeId()
+            val onceToken = state.readOnceToken()
             memberRepository.sendVerifyCode(qrcodeId, onceToken, false)
         })
         // Sent right away, without waiting for the reject request to finish.
@@ -65,7 +65,7 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
         // The base handling runs before the event is dispatched here.
         super.process(event)
         when (event) {
-            is QrcodeLoginEvent.Authorized -> setState(getState().copy(event.qrcodeId, event.onceToken))
+            is QrcodeLoginEvent.Authorized -> state = state.copy(event.qrcodeId, event.onceToken)
             is QrcodeLoginEvent.Idle -> confirmLogin()
             is QrcodeLoginEvent.Cancelled -> rejectLogin()
             is QrcodeLoginEvent.Verified -> rejectLogin()

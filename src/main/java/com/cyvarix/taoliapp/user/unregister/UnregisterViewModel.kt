@@ -9,7 +9,7 @@ import container.AppContainer
 class UnregisterViewModel : MviViewModel<UnregisterState, UnregisterEffect, UnregisterEvent>() {
     init {
         // Seed a state before any event arrives, so observers never see an empty state.
-        setState(UnregisterState())
+        state = UnregisterState()
     }
 
     override fun process(event: UnregisterEvent) {
@@ -33,7 +33,7 @@ class UnregisterViewModel : MviViewModel<UnregisterState, UnregisterEffect, Unre
                 // Log out before emitting Completed, so the screen that reacts never sees a
                 // still-logged-in user.
                 UserManager.logout()
-                setEffect(UnregisterEffect.Completed)
+                effect = UnregisterEffect.Completed
             }
             canRetry { true }
             // Only the failure path hides the loading dialog here; on success the Completed effect

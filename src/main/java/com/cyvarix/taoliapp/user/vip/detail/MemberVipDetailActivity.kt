@@ -72,7 +72,7 @@ class MemberVipDetailActivity :
         }).apply {
             // Closing the floating pay dialog is tracked here, whatever caused it to disappear.
             setOnDisappear {
-                VipDetailAnalytics.trackClickFloatingClose()
+                VipDetailAnalytics.INSTANCE.trackClickFloatingClose()
             }
         }
     }
@@ -104,20 +104,20 @@ class MemberVipDetailActivity :
     override fun onLeftClick(titleBar: TitleBar) {
         // The return click is tracked before super handles the back action, which may close the
         // page.
-        VipDetailAnalytics.trackClickReturn()
+        VipDetailAnalytics.INSTANCE.trackClickReturn()
         super.onLeftClick(titleBar)
     }
 
     override fun onPause() {
         // The leave event is tracked before super.onPause, while the page still counts as shown.
         // On resume, the view event is tracked after super.onResume.
-        VipDetailAnalytics.trackLeaveStay()
+        VipDetailAnalytics.INSTANCE.trackLeaveStay()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VipDetailAnalytics.trackViewPage()
+        VipDetailAnalytics.INSTANCE.trackViewPage()
     }
 
     fun setupBenefits() {

@@ -24,8 +24,7 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
         val displayUserId = user?.displayUserId ?: ""
         // The initial state is built from the cached user; a missing user yields empty strings,
         // and the date is later refreshed by fetchUserData.
-        setState(
-            MemberVipDetailState(
+        state = MemberVipDetailState(
                     bindId = displayUserId,
                     nickname = UserCenter.getNickname(),
                     avatarUrl = UserCenter.currentUser()?.avatarUrl ?: "",
@@ -34,7 +33,6 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
                     vipDate = UserCenter.currentUser().getMemberVipDateText(),
                     vipName = UserCenter.currentUser()?.memberVipName ?: "",
             )
-        )
     }
 
 
@@ -50,7 +48,7 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
      * 发送Effect
      */
     private fun emitEffect(effect: MemberVipEffect) {
-        setEffect(effect)
+        this.effect = effect
     }
 
     /**
@@ -59,7 +57,7 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
     private fun updateState(update: MemberVipDetailState.() -> MemberVipDetailState) {
         // The state is replaced with a modified copy of the current state, so fields not touched
         // by the update keep their values.
-        setState(getState().update())
+        state = state.update()
     }
 
     // 打开协议页面，协议地址缺失时先拉取配置
@@ -138,7 +136,7 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
             emitEffect(MemberVipEffect.ShowLoading(true))
         }
         callbacks.onFallback { products ->
-            VipDetailAnalytics.trackViewFloatingLayer()
+            VipDetailAnalytics.INSTANCE.trackViewFloatingLayer()
             emitEffect(MemberVipEffect.ShowProducts(products))
         }
         callbacks.onError { error ->
@@ -171,18 +169,18 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
             }
 
             MemberVipAction.Refresh -> {
-                VipDetailAnalytics.trackClickService()
+                VipDetailAnalytics.INSTANCE.trackClickService()
                 emitEffect(MemberVipEffect.Dismiss)
             }
 
             MemberVipAction.Reset -> {
-                VipDetailAnalytics.trackClickRenewal()
+                VipDetailAnalytics.INSTANCE.trackClickRenewal()
                 refreshVipProduct()
             }
 
             // 开通会员
             is MemberVipAction.Purchased -> {
-                VipDetailAnalytics.trackClickFloatingSubscribe(event.product.payPrice)
+                VipDetailAnalytics.INSTANCE.trackClickFloatingSubscribe(event.product.payPrice)
                 emitEffect(MemberVipEffect.BuyProduct(event.product))
             }
 

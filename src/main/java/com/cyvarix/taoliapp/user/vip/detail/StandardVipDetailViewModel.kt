@@ -15,14 +15,12 @@ class StandardVipDetailViewModel :
      * Missing fields fall back to empty strings, and vipType falls back to 1.
      */
     init {
-        setState(
-            StandardVipDetailState(
+        state = StandardVipDetailState(
                 avatar = UserCenter.userEntity?.avatarUrl ?: "",
                 nickname = UserCenter.nickname,
                 vipValidDate = UserCenter.userEntity?.vipValidDate ?: "",
                 vipType = UserCenter.userEntity?.vipType ?: 1
             )
-        )
     }
 
     override fun process(event: StandardVipDetailEvent) {
@@ -34,42 +32,42 @@ class StandardVipDetailViewModel :
                 // indicator clears whether the request succeeds or fails.
                 fetchApi(viewModelScope, { MemberRepository.getVipBenefits() }) {
                     onStart {
-                        setEffect(StandardVipDetailEffect.Loading(true))
+                        effect = StandardVipDetailEffect.Loading(true)
                     }
                     onSuccess {
-                        setState(state.copy(benefits = it))
+                        state = state.copy(benefits = it)
                     }
                     onFailed {
-                        setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                        effect = StandardVipDetailEffect.Toast(it.errorMessage)
                     }
                     onFinally {
-                        setEffect(StandardVipDetailEffect.Loading(false))
+                        effect = StandardVipDetailEffect.Loading(false)
                     }
                 }
             }
 
             StandardVipDetailEvent.ClickFeedback ->{
                 StandardVipDetailStat.feedbackClick()
-                setEffect(StandardVipDetailEffect.FeedbackDialog)
+                effect = StandardVipDetailEffect.FeedbackDialog
             }
 
             StandardVipDetailEvent.ClickVipRenew -> {
                 StandardVipDetailStat.renewClick()
                 fetchApi(viewModelScope, { MemberRepository.getVipProducts() }) {
                     onStart {
-                        setEffect(StandardVipDetailEffect.Loading(true))
+                        effect = StandardVipDetailEffect.Loading(true)
                     }
                     onSuccess {
                         // The pay dialog view is recorded only when products load, not on the
                         // renew click itself.
                         StandardVipDetailStat.payDialogView()
-                        setEffect(StandardVipDetailEffect.VipPayDialog(it))
+                        effect = StandardVipDetailEffect.VipPayDialog(it)
                     }
                     onFailed {
-                        setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                        effect = StandardVipDetailEffect.Toast(it.errorMessage)
                     }
                     onFinally {
-                        setEffect(StandardVipDetailEffect.Loading(false))
+                        effect = StandardVipDetailEffect.Loading(false)
                     }
 
                 }
@@ -77,7 +75,7 @@ class StandardVipDetailViewModel :
 
             is StandardVipDetailEvent.VipPay -> {
                 StandardVipDetailStat.renewPayClick(event.pay.payPrice)
-                setEffect(StandardVipDetailEffect.VipPay(event.pay))
+                effect = StandardVipDetailEffect.VipPay(event.pay)
             }
 
             StandardVipDetailEvent.NavToPrivacyPolicy -> {
@@ -99,11 +97,11 @@ class StandardVipDetailViewModel :
                         { RepoModule.provideMember().getUserEntity(false) }) {
                         onSuccess {
                             val vipValidDate = it.vipValidDate
-                            if (null != vipValidDate) setState(state.copy(vipValidDate = vipValidDate))
+                            if (null != vipValidDate) state = state.copy(vipValidDate = vipValidDate)
                         }
                     }
                 } else {
-                    setEffect(StandardVipDetailEffect.Toast(event.msg))
+                    effect = StandardVipDetailEffect.Toast(event.msg)
                 }
             }
         }
@@ -118,26 +116,22 @@ class StandardVipDetailViewModel :
                     // The fetched config is stored globally so later calls skip the network and
                     // take the else branch.
                     IxrotorConfig.configEntity = it
-                    setEffect(
-                        if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(
+                    effect = if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(
                             IxrotorConfig.userAgreementUrl
                         ) else StandardVipDetailEffect.NavToPrivacyPolicy(
                             IxrotorConfig.privacyPolicyUrl
                         )
-                    )
                 }
                 // On failure no navigation effect is sent; the user only sees the error toast.
                 onFailed {
-                    setEffect(StandardVipDetailEffect.Toast(it.errorMessage))
+                    effect = StandardVipDetailEffect.Toast(it.errorMessage)
                 }
 
             }
 
         } else {
-            setEffect(
-                if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(IxrotorConfig.userAgreementUrl)
+            effect = if (isUserAgree) StandardVipDetailEffect.NavToUserAgreement(IxrotorConfig.userAgreementUrl)
                 else StandardVipDetailEffect.NavToPrivacyPolicy(IxrotorConfig.privacyPolicyUrl)
-            )
         }
     }
 }

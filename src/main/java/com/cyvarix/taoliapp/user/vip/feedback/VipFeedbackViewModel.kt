@@ -50,7 +50,7 @@ class VipFeedbackViewModel : MviViewModel<VipFeedbackState, VipFeedbackEffect, V
                 }
             }
             is VipFeedbackEvent.OpenUrl -> {
-                setEffect(VipFeedbackEffect.OpenUrl(event.url))
+                effect = VipFeedbackEffect.OpenUrl(event.url)
             }
             is VipFeedbackEvent.CopyText -> {
                 // The success toast is raised right after the copy call, with no check on its
@@ -59,7 +59,7 @@ class VipFeedbackViewModel : MviViewModel<VipFeedbackState, VipFeedbackEffect, V
                 updateToastEffect(R.string.copy_success)
             }
             is VipFeedbackEvent.CloseClick -> {
-                setEffect(VipFeedbackEffect.Close)
+                effect = VipFeedbackEffect.Close
             }
         }
     }

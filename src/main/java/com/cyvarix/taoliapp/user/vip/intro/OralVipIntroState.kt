@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.user.vip.intro
 
 import com.cyvarix.taoliapp.feat.domain.entity.StandardVipProductEntity
-import com.cyvarix.taoliapp.feat.domain.entity.getOralVipValidDateFormatted
-import com.cyvarix.taoliapp.feat.domain.entity.isOralVip
+import app.mapper.getOralVipDateFormatted
+import app.mapper.isOralVipActive
 import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 
@@ -10,9 +10,9 @@ import com.cyvarix.taoliapp.feat.domain.local.UserCenter
  * Defaults read the current user and config each time an instance is built without arguments.
  */
 data class OralVipIntroState(
-    val isOralVip: Boolean = isOralVip(UserCenter.getUserEntity()),
-    val oralVipValidDate: String = getOralVipValidDateFormatted(UserCenter.getUserEntity()),
-    val oralVipFeedbackImgUrl: String = IxrotorConfig.getOralCustomerServiceUrl(),
+    val isOralVip: Boolean = UserCenter.getUserEntity().isOralVipActive(),
+    val oralVipValidDate: String = UserCenter.getUserEntity().getOralVipDateFormatted(),
+    val oralVipFeedbackImgUrl: String = IxrotorConfig.oralCustomerServiceUrl,
     val types: List<StandardVipProductEntity> = emptyList(),
     val typesHandler: Int = 0,
     val payVipTag: String = ""

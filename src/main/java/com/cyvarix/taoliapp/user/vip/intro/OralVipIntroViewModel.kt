@@ -20,8 +20,8 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
             }
 
             is OralVipIntroEvent.VipTypeSelected -> {
-                state.types.forEach { it.isSelected = it.typeTag == event.vipTag }
-                state = state.copy(typesNotify = state.typesNotify, payVipTag = event.vipTag)
+                state.types.forEach { it.selected = it.typeTag == event.vipTag }
+                state = state.copy(typesHandler = state.typesNotify, payVipTag = event.vipTag)
             }
 
             OralVipIntroEvent.PrivacyPolicyClicked -> {
@@ -63,8 +63,8 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
             onSuccess { types ->
                 var defVipTag = state.payVipTag
                 types.forEach {
-                    it.isSelected = it.isDefSelected
-                    if (it.isDefSelected) defVipTag = it.typeTag
+                    it.selected = it.isDefSelected()
+                    if (it.isDefSelected()) defVipTag = it.typeTag
                 }
                 state = state.copy(types = types, payVipTag = defVipTag)
             }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.StandardVipProductEntity
  * Events sent by the standard VIP intro screen. Objects carry no data; classes carry a tag, a
  * product, or a payment result code and message.
  */
-internal sealed class StandardVipIntroEvent {
+sealed class StandardVipIntroEvent {
     object FetchVipInfo : StandardVipIntroEvent()
     class VipTypeSelected(val vipTag: String) : StandardVipIntroEvent()
     object SubscriptionTermsClicked : StandardVipIntroEvent()

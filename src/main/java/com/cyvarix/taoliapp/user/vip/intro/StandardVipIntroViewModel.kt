@@ -14,44 +14,40 @@ import java.util.Date
 class StandardVipIntroViewModel :
     MviViewModel<StandardVipIntroState, StandardVipIntroEffect, StandardVipIntroEvent>() {
     init {
-        setState(StandardVipIntroState())
-        setState(state.copy(vipValidDate = UserCenter.userEntity?.vipValidDate ?: ""))
+        state = StandardVipIntroState()
+        state = state.copy(expirationTime = UserCenter.userEntity?.memberVipDateStr ?: "")
     }
 
     override fun process(event: StandardVipIntroEvent) {
         super.process(event)
         when (event) {
             StandardVipIntroEvent.FetchVipInfo -> {
-                fetchApi(
-                    viewModelScope, api = { RepoModule.provideMember().getVipProducts() }
-                ) {
+                viewModelScope.fetchApi({ RepoModule.provideMember().getVipProducts() }) {
                     onStart {
-                        setEffect(StandardVipIntroEffect.Loading(true))
+                        effect = StandardVipIntroEffect.Loading(true)
                     }
                     onSuccess {
-                        setState(
-                            state.copy(
-                                products = it,
-                                benefits = it.associate { p ->
-                                    p.typeTag to p.benefits?.sortedByDescending { b -> b.hold }
+                        state = state.copy(
+                                types = it,
+                                benefitsMap = it.associate { p ->
+                                    p.typeTag to p.benefits.orEmpty().sortedByDescending { b -> b.hold }
                                 },
-                                remarks = it.associate { p ->
-                                    p.typeTag to p.remark
+                                remarkMap = it.associate { p ->
+                                    p.typeTag to p.remark.orEmpty()
                                 }
                             )
-                        )
                     }
                     onFailed { error ->
-                        setEffect(StandardVipIntroEffect.Toast(error.errorMessage))
+                        effect = StandardVipIntroEffect.Toast(error.errorMessage)
                     }
                     onFinally {
-                        setEffect(StandardVipIntroEffect.Loading(false))
+                        effect = StandardVipIntroEffect.Loading(false)
                     }
                 }
             }
 
             is StandardVipIntroEvent.VipTypeSelected -> {
-                setState(state.copy(payVipTag = event.vipTag))
+                state = state.copy(payVipTag = event.vipTag)
             }
 
             StandardVipIntroEvent.PrivacyPolicyClicked ->
@@ -62,8 +58,8 @@ class StandardVipIntroViewModel :
 
             is StandardVipIntroEvent.SubscribeClicked -> {
                 StandardVipIntroStat.subscribeClick(event.pay.payPrice)
-                setState(state.copy(payVipTag = event.pay.typeTag))
-                setEffect(StandardVipIntroEffect.NavToPay(event.pay))
+                state = state.copy(payVipTag = event.pay.typeTag)
+                effect = StandardVipIntroEffect.NavToPay(event.pay)
             }
 
             is StandardVipIntroEvent.PayResultUpdated -> {
@@ -78,19 +74,17 @@ class StandardVipIntroViewModel :
                         else -> 0L to 0
                     }
 
-                    updateUserEntity(UserCenter, UserEntity::vipTypeTag, state.payVipTag)
-                    updateUserEntity(UserCenter, UserEntity::vipState, 1)
+                    UserCenter.updateUserEntity(UserEntity::memberVipTag, state.payVipTag)
+                    UserCenter.updateUserEntity(UserEntity::memberVipState, 1)
                     val format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
-                    updateUserEntity(
-                        UserCenter,
-                        UserEntity::vipValidDate,
+                    UserCenter.updateUserEntity(UserEntity::memberVipDateStr,
                         format.format(Date(TimeUtils.getNowMills() + dayLength))
                     )
-                    updateUserEntity(UserCenter, UserEntity::vipValidDays, validDays)
+                    UserCenter.updateUserEntity(UserEntity::memberVipDays, validDays)
                     StandardVipIntroStat.purchaseSuccess()
-                    setEffect(StandardVipIntroEffect.NavToFeedback)
+                    effect = StandardVipIntroEffect.NavToFeedback
                 } else {
-                    setEffect(StandardVipIntroEffect.Toast(event.msg))
+                    effect = StandardVipIntroEffect.Toast(event.msg)
                 }
             }
         }
@@ -100,30 +94,24 @@ class StandardVipIntroViewModel :
         if (IxrotorConfig.memberSubscriptionTermsUrl.isNotBlank() &&
             IxrotorConfig.privacyPolicyUrl.isNotBlank()
         ) {
-            setEffect(
-                if (isSubscriptionTerms) {
+            effect = if (isSubscriptionTerms) {
                     StandardVipIntroEffect.NavToSubscriptionTerms(IxrotorConfig.memberSubscriptionTermsUrl)
                 } else {
                     StandardVipIntroEffect.NavToPrivacyPolicy(IxrotorConfig.privacyPolicyUrl)
                 }
-            )
             return
         }
-        fetchApi(
-            viewModelScope, api = { RepoModule.provideMember().getConfig() }
-        ) {
+        viewModelScope.fetchApi({ RepoModule.provideMember().getConfig() }) {
             onSuccess {
                 IxrotorConfig.setConfigEntity(it)
-                setEffect(
-                    if (isSubscriptionTerms) {
+                effect = if (isSubscriptionTerms) {
                         StandardVipIntroEffect.NavToSubscriptionTerms(IxrotorConfig.memberSubscriptionTermsUrl)
                     } else {
                         StandardVipIntroEffect.NavToPrivacyPolicy(IxrotorConfig.privacyPolicyUrl)
                     }
-                )
             }
             onFailed { e ->
-                setEffect(StandardVipIntroEffect.Toast(e.errorMessage))
+                effect = StandardVipIntroEffect.Toast(e.errorMessage)
             }
         }
     }

@@ -123,13 +123,13 @@ class VipIntroActivity :
     override fun onPause() {
         // The leave event is recorded before the framework pause runs. Each resume records a new
         // page view.
-        VipIntroAnalytics.trackLeaveStay()
+        VipIntroAnalytics.INSTANCE.trackLeaveStay()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VipIntroAnalytics.trackViewPage()
+        VipIntroAnalytics.INSTANCE.trackViewPage()
     }
 
     private fun setupListeners() {

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 class VipIntroViewModel: MviViewModel<VipIntroState, VipIntroEffect, VipIntroEvent>() {
 
     init {
-        setState(VipIntroState())
+        state = VipIntroState()
     }
 
     override fun process(event: VipIntroEvent) {
@@ -13,14 +13,14 @@ class VipIntroViewModel: MviViewModel<VipIntroState, VipIntroEffect, VipIntroEve
         when(event) {
             is VipIntroEvent.InitPageSet -> {
                 // The initial route decides the tab, so a later TypeChanged can override it.
-                setState(state.copy(tabIndex = resolvePageType(event.initPage)))
+                state = state.copy(tabIndex = resolvePageType(event.initPage))
             }
             VipIntroEvent.CloseClicked -> {
-                VipIntroAnalytics.trackClickReturn()
-                setEffect(VipIntroEffect.Dismiss)
+                VipIntroAnalytics.INSTANCE.trackClickReturn()
+                effect = VipIntroEffect.Dismiss
             }
             is VipIntroEvent.TypeChanged -> {
-                setState(state.copy(tabIndex = event.type))
+                state = state.copy(tabIndex = event.type)
             }
         }
     }

@@ -42,7 +42,7 @@ class VipCountryCodeViewModel : BaseViewModel() {
         queryProductDetails(object : ProductDetailsCallback {
             override fun onProductDetailsLoaded(
                 productDetailsResult: ProductDetailsResult,
-                productDetails: List<GooglePayProductDetail>,
+                productDetails: List<GooglePayProductDetail>?,
             ) {
                 Logger2.log("VipCountryCodeViewModel onProductDetailsSuccess")
                 // The value posted is the country code taken from the product details, not a
@@ -99,7 +99,7 @@ class VipCountryCodeViewModel : BaseViewModel() {
         }
 
 
-        override fun onSuccess(result: BillingResult, data: List<Purchase>) {
+        override fun onSuccess(result: BillingResult, data: List<Purchase>?) {
             Logger2.log("VipCountryCodeViewModel onClientState")
         }
 

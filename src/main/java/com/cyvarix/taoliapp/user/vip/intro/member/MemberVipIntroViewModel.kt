@@ -67,15 +67,13 @@ class MemberVipIntroViewModel() :
         val vipTag = UserStore.getUser()?.getMemberVipTag().orEmpty()
         val isSubscriptionPromotionDisplayed = VipPreferences.isPromoteDisplayed()
         // 初始化 State
-        setState(
-            MemberVipIntroState(
+        state = MemberVipIntroState(
                 vipTag = vipTag,
                 isVip = vipState,
                 isPaidVip = paidVipState,
                 vipDate = vipDate,
                 isPromoteDisplayed = isSubscriptionPromotionDisplayed,
             )
-        )
     }
 
     /**
@@ -186,7 +184,7 @@ class MemberVipIntroViewModel() :
                 // earlier failure is not hidden by a spinner from a later request. Success still
                 // replaces it.
                 if (!state.products.isError) {
-                    setState(state.copy(products = lceLoading(LoadingStyle.create())))
+                    state = state.copy(products = lceLoading(LoadingStyle.create()))
                 }
             }
             onSuccess {
@@ -194,7 +192,7 @@ class MemberVipIntroViewModel() :
             }
             onError {
                 if (!state.products.isError) {
-                    setState(state.copy(products = it.toLceError()))
+                    state = state.copy(products = it.toLceError())
                 }
             }
         }
@@ -224,16 +222,14 @@ class MemberVipIntroViewModel() :
         // The tag is read from the unmatched data at the same index, which assumes the merge keeps
         // the order and length of the list.
         val selectedTag = data.getOrNull(selectedIndex)?.getTypeTag().orEmpty()
-        setState(
-            currentState.copy(
+        state = currentState.copy(
                 payVipTag = selectedTag,
                 productList = matchedData,
                 products = Lce.Content(TimeUtils.getNowMills(), true),
                 productGroups = VipProductHelper.buildProductGroups(matchedData, selectedIndex),
                 productRemarks = matchedData.associate { it.getTypeTag() to it.getRemark() },
             )
-        )
-        setEffect(MemberVipIntroAction.ShowTag(matchedData.getOrNull(selectedIndex)?.getTypeTag().orEmpty()))
+        effect = MemberVipIntroAction.ShowTag(matchedData.getOrNull(selectedIndex)?.getTypeTag().orEmpty())
         // Only server replies are cached again, so a cached list is never written back over
         // itself.
         if (isOnline) {
@@ -322,12 +318,12 @@ class MemberVipIntroViewModel() :
             }
 
             MemberVipIntroEffect.Success -> {
-                setEffect(MemberVipIntroAction.Refresh)
+                effect = MemberVipIntroAction.Refresh
             }
 
             MemberVipIntroEffect.Unselected -> {
                 VipIntroStat.onClose()
-                setEffect(MemberVipIntroAction.Dismiss)
+                effect = MemberVipIntroAction.Dismiss
             }
 
             is MemberVipIntroEffect.Visible -> {
@@ -338,23 +334,23 @@ class MemberVipIntroViewModel() :
                     MemberVipIntroTracker.trackBenefitClose()
                     MemberVipIntroAction.Restore
                 }
-                setEffect(action)
+                effect = action
             }
 
             is MemberVipIntroEffect.Done -> {
                 if (event.visible) {
-                    setEffect(MemberVipIntroAction.OpenBenefit(buildPaymentUrl(state.promoteRecordId)))
+                    effect = MemberVipIntroAction.OpenBenefit(buildPaymentUrl(state.promoteRecordId))
                 } else {
                     MemberVipIntroTracker.trackPromotionClose()
                 }
             }
 
             MemberVipIntroEffect.Reset -> {
-                setEffect(MemberVipIntroAction.OpenUrl("https://support.google.com/googleplay/answer/4646404?hl=en-GB&co=GENIE.Platform%3DAndroid&oco=1"))
+                effect = MemberVipIntroAction.OpenUrl("https://support.google.com/googleplay/answer/4646404?hl=en-GB&co=GENIE.Platform%3DAndroid&oco=1")
             }
 
             is MemberVipIntroEffect.Enabled -> {
-                setState(state.copy(isProtocolAgreed = event.enabled))
+                state = state.copy(isProtocolAgreed = event.enabled)
             }
 
             is MemberVipIntroEffect.ShowMessage -> {
@@ -402,7 +398,7 @@ class MemberVipIntroViewModel() :
                 showLoadingDialog()
             }
             onSuccess { user ->
-                setEffect(getVipGoogleAgreementEffect())
+                effect = getVipGoogleAgreementEffect()
                 SensorsProfile.setProfiles(
                     "member", true,
                     "member_type", user.getMemberVipTag().orEmpty(),
@@ -435,8 +431,8 @@ class MemberVipIntroViewModel() :
                 )
             )
         } else if (state.canSelectProduct) {
-            setState(state.copy(payVipTag = bean.getTypeTag()))
-            setEffect(MemberVipIntroAction.SelectProduct(bean))
+            state = state.copy(payVipTag = bean.getTypeTag())
+            effect = MemberVipIntroAction.SelectProduct(bean)
         }
     }
 
@@ -455,13 +451,11 @@ class MemberVipIntroViewModel() :
             return
         }
 
-        setState(
-            state.copy(
+        state = state.copy(
                 payVipTag = targetTag,
                 productGroups = VipProductHelper.buildProductGroups(state.productList, selectedIndex, true)
             )
-        )
-        setEffect(MemberVipIntroAction.ShowTag(targetTag))
+        effect = MemberVipIntroAction.ShowTag(targetTag)
 
         LogHelper.debug("selectVipProduct: selectedIndex=$selectedIndex", tag)
         // The lookup below only logs, and the state above is already set when it runs.
@@ -506,12 +500,10 @@ class MemberVipIntroViewModel() :
     }
 
     private fun openPolicy(isProtocol: Boolean) {
-        setEffect(
-            when (isProtocol) {
+        effect = when (isProtocol) {
                 true -> MemberVipIntroAction.OpenAgreement(ConfigStore.getAgreementUrl())
                 false -> MemberVipIntroAction.OpenPrivacy(ConfigStore.getPrivacyUrl())
             }
-        )
     }
 
     // 拼接 H5 支付链接
@@ -559,7 +551,7 @@ class MemberVipIntroViewModel() :
             // Retry is emitted when the request finishes, whether it succeeded or failed.
             onFinish {
                 hideLoadingDialog()
-                setEffect(MemberVipIntroAction.Retry)
+                effect = MemberVipIntroAction.Retry
             }
         }
     }
@@ -597,14 +589,12 @@ class MemberVipIntroViewModel() :
         VipPreferences.setPromoteDisplayed(true)
         // promoteRecordId is what buildPaymentUrl later sends as record_id when the benefit page
         // opens.
-        setState(state.copy(isPromoteDisplayed = true, promoteRecordId = data.getRecordId()))
+        state = state.copy(isPromoteDisplayed = true, promoteRecordId = data.getRecordId())
         if (data.getCountDownSecond() > 0L) {
             MemberVipIntroTracker.trackPromotionShow()
-            setEffect(
-                MemberVipIntroAction.ShowCountdown(
+            effect = MemberVipIntroAction.ShowCountdown(
                     data.getCountDownSecond()
                 )
-            )
         } else {
             LogHelper.warn("navToPromotion: countDownSecond=$data.countDownSecond <=0, ignore", tag)
         }

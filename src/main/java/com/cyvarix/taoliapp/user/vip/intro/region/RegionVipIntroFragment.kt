@@ -276,7 +276,7 @@ class RegionVipIntroFragment :
     }
 
     private fun onPromoteResult(wantToKeep: Boolean) {
-        viewModel.process(RegionVipIntroState.PromoteResultState(wantToKeep))
+        viewModel.process(RegionVipIntroState.LoadingVisibleState(wantToKeep))
     }
 
     private fun onDialogNegative() {

@@ -28,11 +28,9 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
      * Seeding from prefs keeps the cancel-payment promotion at most once across sessions.
      */
     init {
-        setState(
-            RegionVipIntroState2(
+        state = RegionVipIntroState2(
                 isPromoteDisplayed = VipPromotePrefs.isRegionPromoteDisplayed()
             )
-        )
     }
 
     override fun process(event: RegionVipIntroState) {
@@ -45,16 +43,14 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             is RegionVipIntroState.VipTagState -> {
                 // Selection is mutated in place on the shared product list; the new typesHandler
                 // in the copied state is what signals the change.
-                state.typeList.forEach {
+                state.types.forEach {
                     it.selected = it.typeTag == event.vipTag
                 }
 
-                setState(
-                    state.copy(
-                        typesHandler = state.nextTypesHandler,
+                state = state.copy(
+                        typesHandler = state.getNextTypesHandler(),
                         payVipTag = event.vipTag
                     )
-                )
             }
 
             RegionVipIntroState.IdleState -> navToPolicy(false)
@@ -64,17 +60,17 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             is RegionVipIntroState.SuccessState -> {
                 // An existing region VIP never starts a purchase; debug and preview builds only
                 // show a toast.
-                if (state.isRegionVipValue) {
+                if (state.isRegionVip) {
                     if (BuildTypeManager.isRuntimeDebugOrPreview()) {
                         showToastMessageLong("测试环境提示: 用户已购买")
                     }
                 } else {
-                    RegionVipAnalytics.trackClickBuy()
+                    RegionVipAnalytics.INSTANCE.trackClickBuy()
                     val v = state.findMatchingProduct()
                     if (v != null) {
                         // No payment effect is emitted when no product matches the current pay
                         // tag.
-                        setEffect(RegionVipIntroEffect.PaymentEffect(v.id, v.payPrice, v.productId))
+                        effect = RegionVipIntroEffect.PaymentEffect(v.id, v.payPrice, v.productId)
                     }
                 }
             }
@@ -83,37 +79,37 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
                 // Code 1 dismisses silently; every other error shows its message and may trigger
                 // the cancel-payment promotion once.
                 if (event.code == 1) {
-                    setEffect(RegionVipIntroEffect.DismissEffect)
+                    effect = RegionVipIntroEffect.DismissEffect
                 } else {
-                    updateToastEffect(event.message)
+                    updateToastEffect(event.msg)
 
                     // 取消支付，且没有开启弹窗抄底推广
-                    if (!state.isPromoteDisplayedValue) {
+                    if (!state.isPromoteDisplayed) {
                         promoteIfCancelPay()
                     }
                 }
             }
 
             RegionVipIntroState.EmptyState -> {
-                setEffect(RegionVipIntroEffect.RefreshEffect)
+                effect = RegionVipIntroEffect.RefreshEffect
             }
 
             is RegionVipIntroState.LoadingVisibleState -> {
                 val effect = if (event.visible) {
-                    RegionVipAnalytics.trackClickUse()
-                    RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordIdValue))
+                    RegionVipAnalytics.INSTANCE.trackClickUse()
+                    RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordId))
                 } else {
-                    RegionVipAnalytics.trackClickDismiss()
+                    RegionVipAnalytics.INSTANCE.trackClickDismiss()
                     RegionVipIntroEffect.CloseEffect
                 }
-                setEffect(effect)
+                this.effect = effect
             }
 
             is RegionVipIntroState.VipVisibleState -> {
                 if (event.visible) {
-                    setEffect(RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordIdValue)))
+                    effect = RegionVipIntroEffect.OpenUrlEffect(buildPaymentUrl(state.promoteRecordId))
                 } else {
-                    RegionVipAnalytics.trackEmpty()
+                    RegionVipAnalytics.INSTANCE.trackEmpty()
                 }
             }
         }
@@ -126,7 +122,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     override fun active(isFirst: Boolean?, visible: Boolean?) {
         super.active(isFirst, visible)
 
-        RegionVipAnalytics.trackViewPage()
+        RegionVipAnalytics.INSTANCE.trackViewPage()
 
         if (visible == true) {
             fetchVipProducts()
@@ -173,11 +169,11 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     }
 
     private fun showLoading() {
-        setEffect(RegionVipIntroEffect.ToggleEffect(true))
+        effect = RegionVipIntroEffect.ToggleEffect(true)
     }
 
     private fun hideLoading() {
-        setEffect(RegionVipIntroEffect.ToggleEffect(false))
+        effect = RegionVipIntroEffect.ToggleEffect(false)
     }
 
     private fun showFetchError(e: IxrotorException) {
@@ -185,7 +181,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     }
 
     fun updateProducts(list: List<VipProductEntity>, isPreNetwork: Boolean) {
-        var defPayVipTag: String = state.payVipTagValue
+        var defPayVipTag: String = state.payVipTag
         val selectedIndex = list.indexOfFirst { it.isDefSelected }
         // With no default-selected product the first item is checked; an empty list still yields
         // index 0 for the mapper.
@@ -214,15 +210,13 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             }
         }
 
-        setState(
-            state.copy(
+        state = state.copy(
                 isRegionVip = isRegionVip,
                 regionVipDate = regionVipDate,
                 types = list,
                 items = VipIntroProductMapper.buildVipItems(list, checkedIndex, false),
                 payVipTag = defPayVipTag
             )
-        )
     }
 
     /**
@@ -258,7 +252,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             } else {
                 RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
             }
-            setEffect(effect)
+            this.effect = effect
         }
     }
 
@@ -270,7 +264,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             } else {
                 RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
             }
-            setEffect(effect)
+            this.effect = effect
         }
 
         d.setOnError {
@@ -321,14 +315,14 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
         // Persisting the flag before the state copy means a later cancelled payment, even after a
         // restart, skips promoteIfCancelPay because isPromoteDisplayed starts from this pref.
         VipPromotePrefs.setRegionPromoteDisplayed(true)
-        setState(state.copy(isPromoteDisplayed = true, promoteRecordId = entity.recordId))
+        state = state.copy(isPromoteDisplayed = true, promoteRecordId = entity.recordId)
 
         // Only a positive countdown shows the limited-offer dialog and emits the timer effect;
         // zero or negative is logged and dropped, though the promote flag and record id are
         // already saved.
         if (entity.countDownSecond > 0) {
-            RegionVipAnalytics.trackViewLimitDialog()
-            setEffect(RegionVipIntroEffect.TimestampEffect(entity.countDownSecond))
+            RegionVipAnalytics.INSTANCE.trackViewLimitDialog()
+            effect = RegionVipIntroEffect.TimestampEffect(entity.countDownSecond)
         } else {
             ("navToPromotion: countDownSecond=$entity" + ".countDownSecond <=0, ignore").logDebug(tag = tag)
         }

@@ -35,9 +35,9 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
         } else if (event == OralVipIntroEvent.ClickAgreement) {
             navToPolicy(true)
         } else if (event is OralVipIntroEvent.ClickPay) {
-            OralVipAnalytics.trackClickSubscribe()
+            OralVipAnalytics.INSTANCE.trackClickSubscribe()
             state.findSelectedProduct()?.let {
-                setEffect(PayOrder(it.id, it.payPrice, it.productId))
+                effect = PayOrder(it.id, it.payPrice, it.productId)
             }
         } else if (event is OralVipIntroEvent.PayResult) {
             if (event.code == 1) {
@@ -45,12 +45,12 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
                     it.oralVipState = 1
                     UserCenter.updateUser(it)
                 }
-                setEffect(PaySuccess)
+                effect = PaySuccess
             } else {
                 updateToastEffect(event.msg)
             }
         } else if (event == OralVipIntroEvent.Back) {
-            setEffect(Finish)
+            effect = Finish
         }
     }
 
@@ -62,7 +62,7 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
             }
             AppContainer.memberRepository.getVipProducts(iso3, false)
         }) {
-            onStart { setEffect(Loading(true)) }
+            onStart { effect = Loading(true) }
             onSingleFallback { list ->
                 var selectedTypeTag: String? = state.payVipTagText
                 val stateNext = state
@@ -75,7 +75,7 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
                 state = stateNext.copy(types = list, payVipTag = selectedTypeTag)
             }
             onError { error -> updateToastEffect(error.errorMessage) }
-            onSuspendAction { setEffect(Loading(false)) }
+            onSuspendAction { effect = Loading(false) }
         }
     }
 
@@ -87,20 +87,20 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
             }) {
                 onSingleFallback {
                     IxrotorConfig.applyConfig(it)
-                    setEffect(if (forAgreement) {
+                    effect = if (forAgreement) {
                         OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
                     } else {
                         OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
-                    })
+                    }
                 }
                 onError { e -> updateToastEffect(e.errorMessage) }
             }
         } else {
-            setEffect(if (forAgreement) {
+            effect = if (forAgreement) {
                 OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
             } else {
                 OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
-            })
+            }
         }
     }
 }

@@ -13,10 +13,8 @@ import app.prefs.UserVipUpdater
 class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVipIntroAction, StandardVipIntroEffect>() {
 
     init {
-        setState(StandardVipIntroState())
-        setState(
-            state.copy(vipDate = UserCenter.currentUser().getMemberVipDateText())
-        )
+        state = StandardVipIntroState()
+        state = state.copy(vipDate = UserCenter.currentUser().getMemberVipDateText())
     }
 
     override fun process(event: StandardVipIntroEffect) {
@@ -31,7 +29,7 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
             }
 
             is StandardVipIntroEffect.VipTagSelected -> {
-                setState(state.copy(payVipTag = event.vipTag))
+                state = state.copy(payVipTag = event.vipTag)
             }
 
             StandardVipIntroEffect.Dismissed -> {
@@ -41,7 +39,7 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
                     )
                 }, {
                     setOnStart {
-                        setEffect(StandardVipIntroAction.SetLoading(true))
+                        effect = StandardVipIntroAction.SetLoading(true)
                     }
                     setOnSingleFallback {
                         val mapperBenefits = it.associate {
@@ -50,13 +48,13 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
                         val mapperRemarks = it.associate {
                             it.typeTag to it.remark
                         }
-                        setState(state.copy(products = it, benefitsMap = mapperBenefits, remarkMap = mapperRemarks))
+                        state = state.copy(products = it, benefitsMap = mapperBenefits, remarkMap = mapperRemarks)
                     }
                     setOnError {
                         updateToastEffect(it.errorMessage)
                     }
                     setOnSuspendAction {
-                        setEffect(StandardVipIntroAction.SetLoading(false))
+                        effect = StandardVipIntroAction.SetLoading(false)
                     }
                 })
             }
@@ -65,23 +63,21 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
                 if (event.code == 1) {
                     UserVipUpdater.applyVipTag(UserCenter, state.payVipTag)
 
-                    MembershipIntroTracker.trackSuccessfulMembershipPage()
+                    MembershipIntroTracker.INSTANCE.trackSuccessfulMembershipPage()
 
-                    setEffect(StandardVipIntroAction.Close)
+                    effect = StandardVipIntroAction.Close
                 } else {
                     updateToastEffect(event.message)
                 }
             }
 
             is StandardVipIntroEffect.Purchased -> {
-                MembershipIntroTracker.trackMembershipSubscribe(event.product.payPrice)
+                MembershipIntroTracker.INSTANCE.trackMembershipSubscribe(event.product.payPrice)
 
-                setState(
-                    state.copy(
+                state = state.copy(
                         payVipTag = event.product.typeTag
                     )
-                )
-                setEffect(StandardVipIntroAction.SelectProduct(event.product))
+                effect = StandardVipIntroAction.SelectProduct(event.product)
             }
         }
     }
@@ -98,10 +94,8 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
             }, {
                 setOnSingleFallback {
                     IxrotorConfig.applyConfig(it)
-                    setEffect(
-                        if (isMember) StandardVipIntroAction.OpenLink(IxrotorConfig.memberSubscriptionTermsUrl2)
+                    effect = if (isMember) StandardVipIntroAction.OpenLink(IxrotorConfig.memberSubscriptionTermsUrl2)
                         else StandardVipIntroAction.OpenUrl(IxrotorConfig.privacyProtocolUrl2)
-                    )
                 }
                 setOnError {
                     updateToastEffect(it.errorMessage)
@@ -110,9 +104,7 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
             return
         }
 
-        setEffect(
-            if (isMember) StandardVipIntroAction.OpenLink(memberSubscription)
+        effect = if (isMember) StandardVipIntroAction.OpenLink(memberSubscription)
             else StandardVipIntroAction.OpenUrl(privacyPolicy)
-        )
     }
 }
