@@ -1,10 +1,13 @@
 package com.cyvarix.taoliapp.feat.domain
 
 import app.api2.OperationRepository
+import app.api2.WordbookRemoteDataSource
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.di.RepoModule
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.feat.domain.remote.fetchMapResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -137,5 +140,35 @@ class DomainRepositoriesTest {
         assertEquals("/app/course/pinyin/alphabet", banner.routeUriStr)
         assertEquals(5, banner.extend?.skipTime)
         assertEquals(1, JSONObject(server.last("/oper/app-api/v2/banner/list")!!.body).getInt("type"))
+    }
+
+    @Test
+    fun wordbookDetailOfTheAskedBook() = runBlocking {
+        server.answer("GET", "/course/app-api/v1/books/detail",
+            ok("""{"id":"b7","title":"HSK 2 words","words":300,"coverImg":"https://img.example/b7.png","tagIds":["170"],"studyStatus":"1"}"""))
+
+        val book = WordbookRemoteDataSource.fetchWordbook("b7").getData()
+
+        assertEquals("HSK 2 words", book.bookName)
+        assertEquals(300, book.wordCount)
+        assertTrue(book.isNew())
+        assertTrue(book.isStudying())
+        assertTrue(server.last("/course/app-api/v1/books/detail")!!.query.startsWith("id=b7&hash="))
+    }
+
+    @Test
+    fun fetchResultTellsDataEmptyAndErrorApart() = runBlocking {
+        val path = "/course/app-api/v2/course/learning/course"
+        val course = RepoModule.provideCourse()
+        val errors = mutableListOf<String>()
+        suspend fun fetch() = fetchMapResult({ course.getStudyingCourses() }, onError = { errors += it.errorCode }) { it.size }
+
+        server.answer("GET", path, ok("""[{"courseId":"c1"},{"courseId":"c2"}]"""))
+        assertEquals(IxrotorResult.Success(2), fetch())
+        server.answer("GET", path, ok("[]"))
+        assertEquals(IxrotorResult.Empty, fetch())
+        server.answer("GET", path, """{"code":"0503","msg":"busy"}""")
+        assertEquals(IxrotorResult.Error("0503", "busy"), fetch())
+        assertEquals(listOf("0503"), errors)
     }
 }
