@@ -1,0 +1,73 @@
+package com.cyvarix.taoliapp.user
+
+import android.app.Application
+import android.os.Looper
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.user.remind.RemindEffect
+import com.cyvarix.taoliapp.user.remind.RemindEvent
+import com.cyvarix.taoliapp.user.remind.RemindViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Study reminder: the user picks the days and the time, the last selected day can't be unselected, and saving
+ * sends the time and the chosen days. IxrotorApplication is not in the build yet, so a plain Application hosts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StudyRemindTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun theChosenDaysAndTimeAreSavedAndOneDayAlwaysStays() {
+        server.answer("POST", "/member/app-api/v1/setting/learn-remind", """{"code":"200","msg":"","data":true}""")
+        val model = RemindViewModel()
+        model.state.days.drop(2).forEach { model.process(RemindEvent.DayClickedEvent(it)) }
+        val monday = model.state.days[1]
+        model.process(RemindEvent.DayClickedEvent(monday))
+        assertEquals(listOf(7), model.state.selectedDayNums)
+        model.process(RemindEvent.DayClickedEvent(model.state.days[0]))
+        assertEquals(listOf(7), model.state.selectedDayNums)
+
+        model.process(RemindEvent.RemindHourUpdatedEvent("20"))
+        model.process(RemindEvent.RemindMinUpdatedEvent("30"))
+        model.process(RemindEvent.ResetEvent)
+        val end = System.currentTimeMillis() + 5000
+        while (runCatching { model.effect }.getOrNull() !is RemindEffect.RemindSaveEffect && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val sent = JSONObject(server.last("/member/app-api/v1/setting/learn-remind")!!.body)
+        assertEquals("20:30:00", sent.getString("remindTime"))
+        assertEquals(1, sent.getInt("onOff"))
+        assertEquals("[7]", sent.getJSONArray("weeks").toString())
+        assertEquals(listOf(7), (model.effect as RemindEffect.RemindSaveEffect).weeklyDays)
+    }
+}
