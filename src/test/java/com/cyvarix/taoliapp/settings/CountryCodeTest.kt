@@ -1,15 +1,20 @@
 package com.cyvarix.taoliapp.settings
 
 import android.app.Application
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.settings.country.CountryCodeActivity
 import com.cyvarix.taoliapp.settings.country.CountryCodeEvent
 import com.cyvarix.taoliapp.settings.country.CountryCodeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +59,29 @@ class CountryCodeTest {
 
         model.process(CountryCodeEvent.SearchEvent(" "))
         assertEquals(rows, model.state.countries)
+    }
+
+    @Test
+    fun theScreenListsTheCountriesWithTheirCodes() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        DomainRoutes.init(app)
+        val activity = Robolectric.buildActivity(CountryCodeActivity::class.java).setup().get()
+
+        val end = System.currentTimeMillis() + 5000
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        while (activity.adapter.data.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(4000, exactly))
+        list.layout(0, 0, 1080, 4000)
+
+        val china = activity.adapter.data.indexOfFirst { it.data.shortEn == "CN" }
+        val row = list.findViewHolderForAdapterPosition(china)!!.itemView
+        assertEquals("+86", row.findViewById<TextView>(R.id.tv_country_code)!!.text.toString())
+        assertEquals("China", row.findViewById<TextView>(R.id.tv_country_name)!!.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
