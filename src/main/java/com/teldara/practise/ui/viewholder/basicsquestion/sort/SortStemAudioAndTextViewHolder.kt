@@ -105,10 +105,10 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         if (practiseBean == null) return
 
         setSortStemTextDisplay(
-            nowContentText = nowContentText,
-            dataList = dataList,
-            linearLayout = binding.stemTextContainer,
-            listener = this
+            questionStemText = nowContentText,
+            mStemList = dataList,
+            flowLayout = binding.stemTextContainer,
+            sortStemMainClickListener = this
         )
 
         if (practiseBean.contentTextEn.isNullOrEmpty()) {
@@ -231,10 +231,10 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         // state. restoreDataList reads it back when the holder is rebuilt.
         practiseBean.stemWordExplainList = getCopyList()
         setSortStemTextDisplay(
-            nowContentText = nowContentText,
-            dataList = dataList,
-            linearLayout = binding.stemTextContainer,
-            listener = this
+            questionStemText = nowContentText,
+            mStemList = dataList,
+            flowLayout = binding.stemTextContainer,
+            sortStemMainClickListener = this
         )
     }
 
@@ -357,7 +357,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
             }
         }
         //填充完移除选中标识
-        itemBean.select = false
+        itemBean.isSelect = false
 
         //更新UI
         notifyDataSetChanged()
@@ -400,7 +400,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
         }
 
         //3:更新UI
-        mWordExplain.select = true
+        mWordExplain.isSelect = true
         notifyDataSetChanged()
     }
 
