@@ -79,42 +79,42 @@ object AppContainer {
     fun roadmapRepository(): RoadmapRepository = RoadmapRepository
 
     // WordbookRemoteDataSource
-    fun hanziRepository(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
-    fun getServerResourceStore(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
-    fun wordApi(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
-    val wordbookApi: WordbookRemoteDataSource get() = WordbookRemoteDataSource.INSTANCE
+    fun hanziRepository(): WordbookRemoteDataSource = WordbookRemoteDataSource
+    fun getServerResourceStore(): WordbookRemoteDataSource = WordbookRemoteDataSource
+    fun wordApi(): WordbookRemoteDataSource = WordbookRemoteDataSource
+    val wordbookApi: WordbookRemoteDataSource get() = WordbookRemoteDataSource
     @get:JvmName("wordbookDataSourceValue")
-    val wordbookDataSource: WordbookRemoteDataSource get() = WordbookRemoteDataSource.INSTANCE
-    fun wordbookDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
-    fun getWordbookDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
-    val wordbookRemote: WordbookRemoteDataSource get() = WordbookRemoteDataSource.INSTANCE
-    val wordbookRemoteDataSource: WordbookRemoteDataSource get() = WordbookRemoteDataSource.INSTANCE
-    fun wordbookRemoteDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource.INSTANCE
+    val wordbookDataSource: WordbookRemoteDataSource get() = WordbookRemoteDataSource
+    fun wordbookDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource
+    fun getWordbookDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource
+    val wordbookRemote: WordbookRemoteDataSource get() = WordbookRemoteDataSource
+    val wordbookRemoteDataSource: WordbookRemoteDataSource get() = WordbookRemoteDataSource
+    fun wordbookRemoteDataSource(): WordbookRemoteDataSource = WordbookRemoteDataSource
 
     // AccountApi
-    val accountApi: AccountApi get() = AccountApi.INSTANCE
-    fun accountApi(): AccountApi = AccountApi.INSTANCE
-    fun vcodeApi(): AccountApi = AccountApi.INSTANCE
+    val accountApi: AccountApi get() = AccountApi
+    fun accountApi(): AccountApi = AccountApi
+    fun vcodeApi(): AccountApi = AccountApi
 
     // ClockInApi
-    val clockInApi: ClockInApi get() = ClockInApi.INSTANCE
-    val clockInRepo: ClockInApi get() = ClockInApi.INSTANCE
-    fun festivalApi(): ClockInApi = ClockInApi.INSTANCE
+    val clockInApi: ClockInApi get() = ClockInApi
+    val clockInRepo: ClockInApi get() = ClockInApi
+    fun festivalApi(): ClockInApi = ClockInApi
 
     // ExamApi
-    val examApi: ExamApi get() = ExamApi.INSTANCE
+    val examApi: ExamApi get() = ExamApi
 
     // LiveApi
     @get:JvmName("liveApiValue")
-    val liveApi: LiveApi get() = LiveApi.INSTANCE
-    fun getLiveApi(): LiveApi = LiveApi.INSTANCE
+    val liveApi: LiveApi get() = LiveApi
+    fun getLiveApi(): LiveApi = LiveApi
 
     // OrderApi
     @get:JvmName("orderApiValue")
-    val orderApi: OrderApi get() = OrderApi.INSTANCE
-    fun getOrderApi(): OrderApi = OrderApi.INSTANCE
-    fun payRepository(): OrderApi = OrderApi.INSTANCE
+    val orderApi: OrderApi get() = OrderApi
+    fun getOrderApi(): OrderApi = OrderApi
+    fun payRepository(): OrderApi = OrderApi
 
     // SpeechEvaluateApi
-    fun speechEvaluateApi(): SpeechEvaluateApi = SpeechEvaluateApi.INSTANCE
+    fun speechEvaluateApi(): SpeechEvaluateApi = SpeechEvaluateApi
 }

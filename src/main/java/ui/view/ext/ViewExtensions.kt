@@ -169,7 +169,7 @@ fun View.setBottomMargin(bottomMargin: Int) {
 fun View.getFragment(): Fragment? {
     // Throws ClassCastException if the activity found is not a HostActivity.
     val activity = this.getActivity() as HostActivity?
-    return activity?.requireHostFragment()
+    return activity?.requireHostFragment<Fragment>()
 }
 
 fun LinearLayout.getGravityCompat(): Int {

@@ -150,7 +150,7 @@ public class GsonUtils {
                 return false;
             }
 
-            Logger2.d("onInvisible toGzipFile use %d, %d", compressedData.length, json.getBytes().length);
+            Logger2.INSTANCE.debug("onInvisible toGzipFile use %d, %d", compressedData.length, json.getBytes().length);
             return FileUtils.writeBytes(path, compressedData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -133,11 +133,11 @@ open class BaseViewModel : ViewModel() {
                 //获取请求结果
                 val response = request.invoke()
                 if (response != null) {
-                    if (response.isCodeOk) {
+                    if (response.isCodeOk()) {
                         // Set only on a success code, so observers can treat it as "content
                         // loaded". It is never reset to false here.
                         _normalLiveData.postValue(true)
-                        successHandleEx.invoke(response.data)
+                        successHandleEx.invoke(response.getData())
                     } else {
                         //非成功码则交给失败回调
                         failedHandleEx.invoke(response.msg)
@@ -178,12 +178,12 @@ open class BaseViewModel : ViewModel() {
             try {
                 //获取请求结果
                 val baseData = request.invoke()
-                if (baseData.isSuccess) {
+                if (baseData.isSuccess()) {
                     _normalLiveData.postValue(true)
                     // Null data on a successful response leaves the flow unchanged. A StateFlow
                     // also ignores a value equal to its current one, so collectors see no new
                     // emission.
-                    baseData.data?.let {
+                    baseData.getContent()?.let {
                         flow?.emit(it)
                     }
                 } else {
@@ -215,9 +215,9 @@ open class BaseViewModel : ViewModel() {
             try {
                 //获取请求结果
                 val baseData = request.invoke()
-                if (baseData.isSuccess) {
+                if (baseData.isSuccess()) {
                     _normalLiveData.postValue(true)
-                    baseData.data?.let {
+                    baseData.getContent()?.let {
                         // postValue hands the value to the main thread later. If several posts
                         // happen before it is dispatched, only the last one is delivered.
                         modelFlow.postValue(it)

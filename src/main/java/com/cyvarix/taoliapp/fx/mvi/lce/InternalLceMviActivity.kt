@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.mvi.lce
 
+import com.cyvarix.taoliapp.fx.mvi.MviConfig
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.Observer

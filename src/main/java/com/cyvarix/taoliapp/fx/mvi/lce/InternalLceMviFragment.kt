@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.mvi.lce
 
+import com.cyvarix.taoliapp.fx.mvi.MviConfig
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -48,7 +49,7 @@ abstract class InternalLceMviFragment<VB : ViewBinding, T, STATE : Any, EFFECT :
     protected open fun showToast(code: String, message: String) {
         // A toast is skipped when the fragment is not visible to the user, so background pages
         // stay quiet.
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             ToastUtil.show(message)
         }
     }

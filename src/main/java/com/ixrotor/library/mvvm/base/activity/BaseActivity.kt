@@ -281,7 +281,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
          */
         fun bindRetryListener(activity: BaseActivity<*, *>, mainView: View) {
             // The layout must contain the retry id, or findViewById returns null and this throws.
-            val retryView = mainView.findViewById<View>(RetryViewIds.retryId)
+            val retryView = mainView.findViewById<View>(RetryViewIds.retryId)!!
             retryView.setOnClickListener { retryFromView(activity, it) }
         }
 
@@ -300,7 +300,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
          * @param mainView
          */
         fun bindNoNetRetry(activity: BaseActivity<*, *>, mainView: View) {
-            val retryView = mainView.findViewById<View>(RetryViewIds.retryId)
+            val retryView = mainView.findViewById<View>(RetryViewIds.retryId)!!
             retryView.setDebouncingClick { retryFromNoNet(activity, it) }
         }
 

@@ -73,7 +73,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             //图片文字之间间距
             if (mCustomToolBarBean.maxWidth > 0) {
                 // The same maxWidth padding applies whichever side's icon is set.
-                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
+                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth.toFloat())
             }
         }
 
@@ -85,7 +85,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             rankVisibility!!.setBounds(0, 0, rankVisibility.minimumWidth, rankVisibility.minimumHeight)
             toolbarBinding.tvTitle.setCompoundDrawables(null, null, rankVisibility, null)
             if (mCustomToolBarBean.maxWidth > 0) {
-                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
+                toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth.toFloat())
             }
         }
 
@@ -280,7 +280,7 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             if (mCustomToolBarBean.dividerColor != 0) {
                 //分割线高度初始化
                 val params = toolbarBinding.vLine.layoutParams as ViewGroup.LayoutParams
-                params.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor)
+                params.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor.toFloat())
                 // The params are assigned back so the view applies the new height in its next
                 // layout.
                 toolbarBinding.vLine?.layoutParams = params

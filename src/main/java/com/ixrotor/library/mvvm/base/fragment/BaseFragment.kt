@@ -67,7 +67,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
         val statefulHelper: StatefulView = StatefulView.wrap(contentView, true)
         // The error page wires a plain click listener, while the empty page further down uses a
         // debounced one; both end in retryRequest.
-        statefulHelper.setRetryClickListener { view -> bindRetryClick(this, view) }
+        statefulHelper.setErrorCallback { view -> bindRetryClick(this, view) }
         statefulHelper.setErrorLayout(R.layout.stateful_layout_error2)
         statefulHelper.setEmptyCallback { view -> bindDebouncedRetryClick(this, view) }
         // Also assigned here, so a subclass calling provideStateful directly still updates the
@@ -205,7 +205,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
     }
 
     companion object {
-        private fun handleLoadingState(f: BaseFragment<*, *>, event: Pair<Boolean, String>) {
+        private fun handleLoadingState(f: BaseFragment<*, *>, event: Pair<Boolean, String?>) {
             if (event.first) {
                 // The first element of the pair chooses between showing and hiding; the second is
                 // passed on as the text.
@@ -217,7 +217,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
 
         private fun bindRetryClick(f: BaseFragment<*, *>, view: View) {
             // Assumes the layout contains the retry id; if findViewById returns null, this throws.
-            view.findViewById<View>(RetryViewIds.retryId())
+            view.findViewById<View>(RetryViewIds.retryId())!!
                 .setOnClickListener(View.OnClickListener { v -> retryOnClick(f, v) })
         }
 
@@ -227,8 +227,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
 
 
         private fun bindDebouncedRetryClick(f: BaseFragment<*, *>, view: View) {
-            val retryView = view.findViewById<View>(RetryViewIds.retryId())
-            setDebouncedClickListener(retryView) { v -> retryOnDebouncedClick(f, v) }
+            val retryView = view.findViewById<View>(RetryViewIds.retryId())!!
+            retryView.setDebouncedClickListener { v -> retryOnDebouncedClick(f, v) }
         }
 
         private fun retryOnDebouncedClick(f: BaseFragment<*, *>, v: View) {

@@ -73,7 +73,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             // existing padding unchanged.
             if (mCustomToolBarBean.maxWidth > 0) {
                 toolbarBinding.tvTitle.compoundDrawablePadding =
-                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
+                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth.toFloat())
             }
         }
         if (mCustomToolBarBean.minHeight != 0) {
@@ -95,7 +95,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
 
             if (mCustomToolBarBean.maxWidth > 0) {
                 toolbarBinding.tvTitle.compoundDrawablePadding =
-                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth)
+                    SizeUtils.dp2px(mCustomToolBarBean.maxWidth.toFloat())
             }
         }
         mCustomToolBarBean.clickListener?.let {
@@ -230,7 +230,7 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
                 // The layout params are assigned back so the view requests a new layout with the
                 // changed height.
                 val ly = toolbarBinding.vLine.layoutParams
-                ly.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor)
+                ly.height = SizeUtils.dp2px(mCustomToolBarBean.dividerColor.toFloat())
                 toolbarBinding.vLine?.layoutParams = ly
             }
             toolbarBinding.vLine?.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ public abstract class N8EventBusActivity<VB extends ViewBinding> extends N7State
         super.onCreate(savedInstanceState);
         // 256: EventBus特性开关
         if (isFeatOn(256)) {
-            LogHelper.logDebug(this + ".EventBus is ON", null, false, false, false, 15, null);
+            LogHelper.logDebug(this + ".EventBus is ON");
             EventBus.getDefault().register(this);
         }
     }
