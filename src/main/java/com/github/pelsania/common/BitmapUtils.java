@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+/**
+ * Bitmap helpers.
+ */
 public class BitmapUtils {
 
-    /**
-     * A BitmapDrawable gives its own bitmap; any other drawable is drawn at its intrinsic size
-     * (at least 1x1) into a new bitmap.
-     */
+    /** The drawable drawn into a bitmap of its intrinsic size (1x1 when it has none). */
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
@@ -19,7 +19,7 @@ public class BitmapUtils {
         int height = Math.max(drawable.getIntrinsicHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
     }

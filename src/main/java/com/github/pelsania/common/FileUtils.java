@@ -1,28 +1,30 @@
 package com.github.pelsania.common;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+/**
+ * Whole-file reads and writes by path.
+ */
 public class FileUtils {
 
-    /**
-     * The whole file as bytes, or null when it is missing or can't be read.
-     */
+    /** The file's bytes, or null when it is missing or unreadable. */
     public static byte[] readBytesByPath(String path) {
         File file = new File(path);
         if (!file.isFile()) return null;
         FileInputStream in = null;
         try {
             in = new FileInputStream(file);
-            byte[] bytes = new byte[(int) file.length()];
-            int off = 0;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
             int n;
-            while (off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) != -1) {
-                off += n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
-            return bytes;
+            return out.toByteArray();
         } catch (IOException e) {
             return null;
         } finally {
@@ -30,13 +32,11 @@ public class FileUtils {
         }
     }
 
-    /**
-     * Replaces the file's content (making its parent directories); false when it can't be written.
-     */
+    /** Writes [bytes] as the whole file (making its folder); false when it can't be written. */
     public static boolean writeBytes(String path, byte[] bytes) {
         File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) return false;
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) return false;
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);

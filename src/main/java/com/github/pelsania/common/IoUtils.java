@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+/**
+ * Stream helpers: read a stream as UTF-8 text, close without throwing.
+ */
 public class IoUtils {
 
-    /**
-     * Reads the stream to its end as UTF-8 text; the caller closes it.
-     */
     public static String toText(InputStream is) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
