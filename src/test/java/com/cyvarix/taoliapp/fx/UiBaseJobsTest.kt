@@ -1,15 +1,18 @@
 package com.cyvarix.taoliapp.fx
 
 import android.app.Application
+import android.os.Looper
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcodex.MainActivity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.DefaultImageEngine
 import image.ImageLoader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +44,27 @@ class UiBaseJobsTest {
         ImageLoader.with(view).load("/nonexistent/cover.png").into(view)
 
         assertEquals(UxResources.loadingPlaceholderDrawable, shadowOf(view.drawable).createdFromResId)
+    }
+
+    @Test
+    fun confirmDialogShowsItsTextsAndReportsThePressedButton() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pressed = mutableListOf<String>()
+        val dialog = ConfirmDialog(
+            "confirm", title = "Leave the lesson?", description = "Your progress is kept.",
+            negativeText = "Stay", onNegativeClick = { pressed += "stay" },
+            positiveText = "Leave", onPositiveClick = { pressed += "leave" },
+        )
+
+        dialog.show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Leave the lesson?", dialog.binding.confirmTitle.text.toString())
+        assertEquals("Your progress is kept.", dialog.binding.confirmDesc.text.toString())
+        assertEquals("Stay", dialog.binding.confirmNegative.text.toString())
+        dialog.binding.confirmPositive.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("leave"), pressed)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
     }
 }

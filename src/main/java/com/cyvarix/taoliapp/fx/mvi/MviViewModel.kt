@@ -36,6 +36,19 @@ abstract class MviViewModel<STATE, EFFECT, EVENT : Any> : WrapperViewModel(),
             _state = state; _viewState.value = state
         }
 
+    /** The state under the accessor names most view models call: setState(value), setState { copy() }, getState(). */
+    @JvmName("setStateValue")
+    fun setState(value: STATE) {
+        state = value
+    }
+
+    fun setState(reducer: STATE.() -> STATE) {
+        state = state.reducer()
+    }
+
+    @JvmName("getStateValue")
+    fun getState(): STATE = state
+
     /** ViewEffect **/
     private var _effect: EFFECT? = null
     /**
@@ -51,6 +64,11 @@ abstract class MviViewModel<STATE, EFFECT, EVENT : Any> : WrapperViewModel(),
             MviConfig.logValueUpdate("viewEffect", effect)
             _effect = effect; _viewEffect.value = effect
         }
+
+    @JvmName("setEffectValue")
+    fun setEffect(value: EFFECT) {
+        effect = value
+    }
 
     /* CommonViewState */
     private var _commonState: CommonViewState? = null
