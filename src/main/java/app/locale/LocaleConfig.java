@@ -8,7 +8,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.meta.KotlinRetention;
 
 /**
  * 语言配置
@@ -44,7 +43,7 @@ public final class LocaleConfig {
     /**
      * Source-only retention: the codes are compile-time constants with no runtime annotation data.
      */
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     @Retention(RetentionPolicy.SOURCE)
     public @interface LanguageCode {
         @NotNull
