@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import dorvotia.PlatformCallbacks
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object ZaloManager {
     private const val TAG = "ZaloManager"
@@ -20,7 +20,7 @@ object ZaloManager {
      * instance or null when the Zalo module is absent.
      */
     val provider: ZaloProvider?
-        get() = ServiceLocator.getInstance().build("/bizzalo/exporter/zalo").navigation() as? ZaloProvider
+        get() = ARouter.getInstance().build("/bizzalo/exporter/zalo").navigation() as? ZaloProvider
 
     fun isAvailable(): Boolean = provider != null
 
@@ -64,7 +64,7 @@ object ZaloManager {
         // onError fires.
         val provider = provider
         if (provider != null) {
-            provider.shareMessage2(
+            provider.shareMessage(
                 activity,
                 url,
                 urlTitle,

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.fx.common.util.ClickGuard;
+import com.cyvarix.taoliapp.fx.common.util.ClickUtils;
 import com.cyvarix.taoliapp.fx.common.util.LayoutDirectionKt;
 import com.cyvarix.taoliapp.home.HomeConfig;
 
@@ -95,7 +95,7 @@ public class UpgradeDialog extends DialogFragment implements View.OnClickListene
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtils.isClickTooFast()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

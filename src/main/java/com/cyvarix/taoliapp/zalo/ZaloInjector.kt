@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import zalo.auth.ZaloAuthorizer
-import callback.LoginCallback
-import callback.ShareCallback
+import callbacks.LoginCallback
+import callbacks.ShareCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.feat.exporter.ZaloProvider
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -34,7 +34,7 @@ class ZaloInjector : ZaloProvider {
         ZaloAuthorizer.login(callback)
     }
 
-    override fun shareMessage2(
+    override fun shareMessage(
         activity: Activity?,
         url: String,
         urlTitle: String,
@@ -80,7 +80,7 @@ class ZaloInjector : ZaloProvider {
             // Only isSuccess reaches the callback; errorCode, msg and jsonData are kept only in
             // this log line.
             LogHelper.logInfo("isSuccess=$isSuccess,errorCode=$errorCode,msg=$msg,jsonData=$jsonData")
-            callback.onResult(isSuccess)
+            callback.onComplete(isSuccess)
         }
     }
 }

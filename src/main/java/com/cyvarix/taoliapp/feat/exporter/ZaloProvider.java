@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import sc.LoginCallback;
-import sc.ShareCallback;
+import callbacks.LoginCallback;
+import callbacks.ShareCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

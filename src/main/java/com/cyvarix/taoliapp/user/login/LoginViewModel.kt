@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.net.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchPairApi
 import app.mapper.isMemberActive
-import oauth.ZaloAuthCallback
+import callbacks.LoginCallback
 import org.json.JSONObject
 import request.shouldUseSrcMessage
 import res.ResUtils
@@ -218,7 +218,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 updateToastEffect(com.cyvarix.taoliapp.fx.protocol.R.string.error_network)
             }
         } else if (type == 13) {
-            ZaloManager.registerCallback(object : ZaloAuthCallback {
+            ZaloManager.registerCallback(object : LoginCallback {
 
                 override fun onSuccess(oauthToken: String) {
                     setEffect(ToggleAgreement(false))

@@ -33,7 +33,7 @@ private fun isWebHost(activity: Activity): Boolean {
     if (activity is IxrotorWebActivity) {
         return true
     }
-    return ((activity as? WrapperActivity)?.getClazzTagName() in arrayOf("station-study-report", "ad"))
+    return ((activity as? WrapperActivity<*, *>)?.getClazzTagName() in arrayOf("station-study-report", "ad"))
 }
 
 /**

@@ -37,6 +37,9 @@ abstract class WrapperActivity<VB : ViewBinding, VM : WrapperViewModel> : N9Goto
         setLightStatusBars(true)
     }
 
+    /** The page's tag for hosts that tell pages apart (web plugins); the class's simple name unless overridden. */
+    open fun getClazzTagName(): String = javaClass.simpleName
+
     open fun statefulChange(statefulAction: StatefulAction) {
         // 1 loading, 2 normal, 3 empty, 4 error, 5 no network
         when (statefulAction.stateful) {
