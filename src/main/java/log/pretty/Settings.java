@@ -1,7 +1,5 @@
 package log.pretty;
 
-import com.orhanobut.logger.LogLevel;
-
 /**
  * Mutable configuration, and every setter returns this so calls can be chained.
  */

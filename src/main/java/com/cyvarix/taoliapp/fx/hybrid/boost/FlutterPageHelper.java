@@ -52,7 +52,7 @@ public class FlutterPageHelper {
      * The fragment is transparent, and its engine is destroyed together with the fragment.
      */
     public static FlutterFragment createFragment(String url, Map<String, Object> urlParams) {
-        return new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterFragment2.class)
+        return new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment.class)
                 .transparencyMode(TransparencyMode.transparent)
                 .destroyEngineWithFragment(true)
                 .url(url)
