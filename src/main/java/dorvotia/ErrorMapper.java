@@ -9,8 +9,6 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.StringUtils;
-
 /**
  * 将分享异常映射为用户友好的错误信息
  */
@@ -65,14 +63,14 @@ public final class ErrorMapper {
     // Plain substring matching, so messages such as "uninstalled" also count as not installed.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && StringUtils.contains(msg, "install", false, 2, null)) {
+      if (msg != null && msg.contains("install")) {
         return true;
       }
     }
 
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
-      if (msg != null && StringUtils.contains(msg, "install", false, 2, null)) {
+      if (msg != null && msg.contains("install")) {
         return true;
       }
     }
@@ -81,7 +79,7 @@ public final class ErrorMapper {
     // carry the hint.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && StringUtils.contains(msg, "安装", false, 2, null)) {
+      if (msg != null && msg.contains("安装")) {
         return true;
       }
     }
@@ -89,7 +87,7 @@ public final class ErrorMapper {
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
       // This is the last check, so its result is returned directly.
-      return msg != null && StringUtils.contains(msg, "安装", false, 2, null);
+      return msg != null && msg.contains("安装");
     }
 
     return false;

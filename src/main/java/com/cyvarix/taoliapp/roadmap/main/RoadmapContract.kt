@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeIdCompat
 import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeName
-import com.cyvarix.taoliapp.feat.domain.entity.ixrotorGradeIdPreL1
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeIdPreL1
 import com.cyvarix.taoliapp.feat.domain.local.RoadmapConfig
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 
@@ -42,7 +42,7 @@ fun getStationMaxGradeId(): String {
             UserCenter.userEntity.getIxrotorGradeIdCompat()
         }
     } else {
-        ixrotorGradeIdPreL1
+        getIxrotorGradeIdPreL1()
     }
 }
 
@@ -71,7 +71,7 @@ fun getStationMaxGradeName(): String? {
                 ?: RoadmapConfig.maxGradeName
         } else {
             // 试用当前年级
-            UserCenter.userEntity.getIxrotorGradeName()
+            getIxrotorGradeName(UserCenter.userEntity.getIxrotorGradeCodeCompat())
         }
     } else {
         getIxrotorGradeName(0)
