@@ -36,7 +36,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
     // Views
     val statefulView: StatefulView? by lazy { findViewById(R.id.ixrotorWebStateful) }
     val ixrotorWebView: IxrotorWebView? by lazy { findViewById(R.id.ixrotorWebView) }
-    private val progressIndicator: LinearProgressIndicator by lazy { findViewById(R.id.ixrotorWebProgressInd) }
+    private val progressIndicator: LinearProgressIndicator by lazy { findViewById<LinearProgressIndicator>(R.id.ixrotorWebProgressInd)!! }
 
     // Other
     /** Listener for file upload */
@@ -74,7 +74,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         this.layoutParams = layoutParams
                     }
-                    setIxrotorListener(object : IxrotorWebListener {
+                    ixrotorListener = (object : IxrotorWebListener {
                         override fun onError(view: WebView) {
                             JSHookAop.loadUrl(view, "about:blank")
                             view.loadUrl("about:blank")
@@ -134,7 +134,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
     fun loadUrl(url: String) {
         progressIndicator.isInvisible = true
         ixrotorWebView?.apply {
-            val decodeMessage = decodeBase64Value(url)
+            val decodeMessage = url.decodeBase64Value()
             JSHookAop.loadUrl(this, decodeMessage)
             this.loadUrl(decodeMessage)
         }

@@ -27,8 +27,8 @@ class IxrotorWebView @JvmOverloads constructor(context: Context, attr: Attribute
     private val tag = "IxrotorWebView"
     var ixrotorListener: IxrotorWebListener? = null
         set(value) {
-            ixrotorClient?.setListener(value)
-            ixrotorChromeClient?.setListener(value)
+            ixrotorClient?.listener = value
+            ixrotorChromeClient?.listener = value
             field = value
         }
     private var ixrotorClient: IxrotorWebViewClient? = IxrotorWebViewClient()
@@ -90,9 +90,9 @@ class IxrotorWebView @JvmOverloads constructor(context: Context, attr: Attribute
             if (Base64ImageUtils.isBase64Png(url)) {
                 val saveImage = Base64ImageUtils.saveImage(url)
                 if (saveImage.isNullOrEmpty()) {
-                    getStringResource(R.string.save_fail).showToastMessageLong()
+                    R.string.save_fail.getStringResource().showToastMessageLong()
                 } else {
-                    getStringResource(R.string.save_success).showToastMessageLong()
+                    R.string.save_success.getStringResource().showToastMessageLong()
                 }
             } else {
                 "onDownloadStart: download $url but not support yet".logd("IxrotorWebView")
@@ -132,7 +132,7 @@ class IxrotorWebView @JvmOverloads constructor(context: Context, attr: Attribute
         loadUrl("about:blank")
         stopLoading()
         ixrotorListener = null
-        ixrotorClient?.setListener(null)
+        ixrotorClient?.listener = null
         ixrotorClient = null
         ixrotorChromeClient = null
         ixrotorChromeClient = null

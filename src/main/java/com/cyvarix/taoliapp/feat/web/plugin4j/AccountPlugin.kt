@@ -24,8 +24,8 @@ class AccountPlugin : NativePlugin() {
      */
     private fun getTimer(): Map<String, Any> {
         return ArrayMap<String, Any>().apply {
-            put("learn_remind_time", LearnRemindConfig.getRemindTime())
-            put("learn_remind_weeks", LearnRemindConfig.getRemindWeeks())
+            put("learn_remind_time", LearnRemindConfig.remindTime)
+            put("learn_remind_weeks", LearnRemindConfig.weeklyDays)
         }
     }
 
@@ -36,10 +36,10 @@ class AccountPlugin : NativePlugin() {
         val user = ArrayMap<String,Any>()
         user["is_login"] = UserCenter.isLoggedIn()
         //设置 login_data 字段
-        val loginData = UserCenter.getPushToken()?.takeIf { it.isNotBlank() }?:"{}"
+        val loginData = UserCenter.pushToken?.takeIf { it.isNotBlank() }?:"{}"
         user["login_data"] = JSONObject(loginData)
         //设置 user_data 字段
-        val userData = UserCenter.getSessionKey()?.takeIf { it.isNotBlank() }?:"{}"
+        val userData = UserCenter.sessionKey?.takeIf { it.isNotBlank() }?:"{}"
         user["user_data"] = JSONObject(userData)
         return user
     }
@@ -59,7 +59,7 @@ class AccountPlugin : NativePlugin() {
 
             ACTION_FETCH -> {
                 CoroutineLauncher.fetchApi(AppCoroutineScope.scope(),
-                    {AppContainer.memberRepository().fetchUserEntity() },
+                    {AppContainer.memberRepository().getUserEntity() },
                     {
                         onSingleFallback {
                             callback.callSuccess(

@@ -33,7 +33,7 @@ class InteractionPlugin : NativePlugin() {
     ) {
         when (action) {
             ACTION_SWITCH_FULLSCREEN -> {
-                (getTopActivity() as? WrapperActivity)?.let { activity ->
+                (getTopActivity() as? WrapperActivity<*, *>)?.let { activity ->
                     activity.switchFullscreen(
                         params?.optBoolean(ARG_FULLSCREEN, false) ?: false,
                         params?.optBoolean(ARG_DARK_ICON) ?: true
@@ -45,7 +45,7 @@ class InteractionPlugin : NativePlugin() {
             }
 
             ACTION_SWITCH_TITLE_BAR_VISIBLE -> {
-                (getTopActivity() as? WrapperActivity)?.let { activity ->
+                (getTopActivity() as? WrapperActivity<*, *>)?.let { activity ->
                     val visible = params?.optBoolean(ARG_VISIBLE) ?: true
                     if (visible) {
                         activity.showTitleBar()
@@ -59,11 +59,11 @@ class InteractionPlugin : NativePlugin() {
             }
 
             ACTION_SWITCH_TITLE_VISIBLE -> {
-                (getTopActivity() as? WrapperActivity)?.let { activity ->
+                (getTopActivity() as? WrapperActivity<*, *>)?.let { activity ->
                     activity.switchTitleBarTitleVisible(params?.optBoolean(ARG_VISIBLE) ?: true)
                     val title = params?.optString(ARG_TITLE) ?: ""
                     if (title.isNotEmpty()) {
-                        activity.setTitleBarTitle(title)?.setTag(FeatWebR.tagTitle, true)
+                        activity.setTitleBarTitle(title)?.setTag(FeatWebR.INSTANCE.tagTitle, true)
                     }
                     callback.callSuccess("switchTitle visible value success")
                 } ?: run {
