@@ -14,7 +14,8 @@ import com.cyvarix.taoliapp.feat.web.databinding.IxrotorWebActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.LifecycleWrapper
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
-import com.cyvarix.taoliapp.fx.common.util.UrlUtils
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
+import com.cyvarix.taoliapp.fx.common.util.isHttpUrl
 import com.cyvarix.taoliapp.fx.common.util.getBooleanTagByKey
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -48,16 +49,15 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
         return ""
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> IxrotorWebActivityBinding {
-        return IxrotorWebActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> IxrotorWebActivityBinding
+        get() = IxrotorWebActivityBinding::inflate
 
     val currentUrl: String
         get() {
             val url = binding.ixrotorWebLayout.ixrotorWebView
-                ?.url?.takeIf { UrlUtils.isHttpUrl(it) }
+                ?.url?.takeIf { it.isHttpUrl() }
                 ?: webUrl
-            return UrlUtils.tryToDecodeBase64(url)
+            return url.decodeBase64Value()
         }
 
     val webUrl: String
@@ -68,7 +68,7 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
 
     val titleBarText: String
         get() {
-            return titleBar?.title?.toString()?.ifBlank { null } ?: _title
+            return titleBar?.titleView?.text?.toString()?.ifBlank { null } ?: _title
         }
 
     var isBackEnable = false
@@ -94,12 +94,12 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
 
         val title = injectTitle().ifBlank { _title }.ifBlank { null }
         if (title != null) {
-            setTitleBarTitle(UrlUtils.tryToDecodeBase64(title))
+            setTitleBarTitle(title.decodeBase64Value())
         }
 
-        binding.ixrotorWebLayout.setIxrotorWebTitleListener(object : IxrotorWebTitleListener {
+        binding.ixrotorWebLayout.ixrotorWebTitleListener = (object : IxrotorWebTitleListener {
             override fun onTitle(title: String) {
-                if (titleBar?.titleView?.getBooleanTagByKey(FeatWebR.tagTitle) != true) {
+                if (titleBar?.titleView?.getBooleanTagByKey(FeatWebR.INSTANCE.tagTitle) != true) {
                     setTitleBarTitle(title)
                 }
             }
@@ -119,13 +119,13 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
         })
         binding.ixrotorWebLayout.setWebHost(this)
 
-        LifecycleWrapper.addObserver(this, object : DefaultLifecycleObserver {
+        LifecycleWrapper.addObserver2(this, object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
-                requestJxnJs(JsRequest.PinyinVisibilityChanged())
+                requestJxnJs(JsRequest.JsLifecyclePause())
             }
 
             override fun onResume(owner: LifecycleOwner) {
-                requestJxnJs(JsRequest.LessonLoaded())
+                requestJxnJs(JsRequest.JsLifecycleResume())
             }
         })
     }
@@ -165,7 +165,7 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
     }
 
     override fun finish() {
-        requestJxnJs(JsRequest.ReplayPressed())
+        requestJxnJs(JsRequest.JsStackClose())
         super.finish()
     }
 
@@ -189,7 +189,7 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
     override fun hideTitleBar() {
         super.hideTitleBar()
         with(binding.ixrotorWebLayout) {
-            setProgressIndicatorVisible(false)
+            isProgressIndicatorVisible = false
             (layoutParams as FrameLayout.LayoutParams).run {
                 setMargins(
                     0,
@@ -205,7 +205,7 @@ open class IxrotorWebActivity : WrapperActivity2<IxrotorWebActivityBinding>(),
     override fun showTitleBar() {
         super.showTitleBar()
         with(binding.ixrotorWebLayout) {
-            setProgressIndicatorVisible(true)
+            isProgressIndicatorVisible = true
             (layoutParams as FrameLayout.LayoutParams).run {
                 setMargins(
                     0,

@@ -12,8 +12,8 @@ import app.robot.NativePlugin
 import app.route.RouterExt
 import bridge.PluginHost
 import com.cyvarix.taoliapp.feat.web.databinding.IxrotorWebFragmentBinding
-import com.cyvarix.taoliapp.fx.common.util.Base64Utils
-import com.cyvarix.taoliapp.fx.common.util.log
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
+import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.N6TitleBarActivity
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
@@ -76,7 +76,7 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                     if (isCloseEnable) {
                         activity?.onBackPressed()
                     } else {
-                        "OnBackPressedCallback: close enable is false, ignore".log(tag)
+                        "OnBackPressedCallback: close enable is false, ignore".logd(tag)
                     }
                 }
 
@@ -108,7 +108,7 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
         // receive it.
         do {
             //send javascript
-            binding.ixrotorWebLayout.requestJs(JsRequest.ReplayPressed())
+            binding.ixrotorWebLayout.requestJs(JsRequest.JsStackClose())
             binding.ixrotorWebLayout.onDestroy()
         } while (false)
 
@@ -165,13 +165,13 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                         // tryToDecodeBase64. With no title, the title bar keeps its current text.
                         val title = injectTitle()
                         if (title.isNotBlank()) {
-                            (wrapperActivity as? N6TitleBarActivity)?.setTitleBarTitle(Base64Utils.tryToDecodeBase64(title))
+                            (wrapperActivity as? N6TitleBarActivity<*>)?.setTitleBarTitle(title.decodeBase64Value())
                             break
                         }
 
                         val titleParam = _title
                         if (titleParam.isNotBlank()) {
-                            (wrapperActivity as? N6TitleBarActivity)?.setTitleBarTitle(Base64Utils.tryToDecodeBase64(titleParam))
+                            (wrapperActivity as? N6TitleBarActivity<*>)?.setTitleBarTitle(titleParam.decodeBase64Value())
                             break
                         }
 
@@ -190,13 +190,13 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                     // Titles reported by the page are set as they are, without the Base64 decoding
                     // used for routed titles.
                     override fun onTitle(title: String) {
-                        (wrapperActivity as? N6TitleBarActivity)?.setTitleBarTitle(title)
+                        (wrapperActivity as? N6TitleBarActivity<*>)?.setTitleBarTitle(title)
                     }
 
                 }
 
                 // Web 内部响应
-                binding.ixrotorWebLayout.chromeClient = object : IxrotorWebChromeClient() {
+                binding.ixrotorWebLayout.setChromeClient(object : IxrotorWebChromeClient() {
 
                     override fun onBackEnableAction(isEnable: Boolean) {
                         // Set from the page and read on every back press, so the page can toggle
@@ -214,10 +214,10 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                         activity?.finish()
                     }
 
-                }
+                })
 
                 // 当前 Fragment作 Web 宿主，AndroidJs 桥接使用
-                binding.ixrotorWebLayout.webHost = this@IxrotorWebFragment
+                binding.ixrotorWebLayout.setWebHost(this@IxrotorWebFragment)
             }
         } while (false)
     }
@@ -235,7 +235,7 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
         if (visible) {
             binding.ixrotorWebLayout.onResume()
             //send javascript
-            binding.ixrotorWebLayout.requestJs(JsRequest.LessonLoaded())
+            binding.ixrotorWebLayout.requestJs(JsRequest.JsLifecycleResume())
         } else {
             do {
                 // Any exception from pausing or sending the JS request is swallowed, so hiding the
@@ -243,7 +243,7 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                 try {
                     binding.ixrotorWebLayout.onPause()
                     //send javascript
-                    binding.ixrotorWebLayout.requestJs(JsRequest.PinyinVisibilityChanged())
+                    binding.ixrotorWebLayout.requestJs(JsRequest.JsLifecyclePause())
                 } catch (e: Exception) {
 
                 }

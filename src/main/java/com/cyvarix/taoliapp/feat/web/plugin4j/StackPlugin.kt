@@ -22,7 +22,7 @@ class StackPlugin : NativePlugin() {
 
     override fun execute(action: String, json: JSONObject?, callback: JsCallback) {
         when (action) {
-            "close" -> dispatch(callback, "stack close success", "stack close fail", { activity ->
+            "close" -> callback.dispatch("stack close success", "stack close fail", { activity ->
                 val status = json?.optInt(STATUS) ?: 0
                 EventBus.getDefault().post(StackPluginCloseEvent(status))
                 activity.finish()
@@ -30,11 +30,11 @@ class StackPlugin : NativePlugin() {
 
             "backable" -> {
                 val enable = json?.optBoolean("enable") ?: false
-                dispatch(callback, { activity ->
+                callback.dispatch({ activity ->
                     val fragment = activity?.supportFragmentManager?.findFragmentByTag("/web/view")
                     val act = if (fragment is IxrotorWebFragment) fragment else null
                     if (act != null) {
-                        act.setBackEnable(enable)
+                        act.isBackEnable = enable
                     } else {
                         callback.callFail("setup stack back enable to $enable fail")
                     }
@@ -45,7 +45,7 @@ class StackPlugin : NativePlugin() {
                                 activity.onBackEnableAction(enable)
                             }
                             is IxrotorWebActivity -> {
-                                activity.setBackEnable(enable)
+                                activity.isBackEnable = enable
                             }
                         }
                         callback.callSuccess("setup stack back enable to $enable success")
@@ -54,11 +54,11 @@ class StackPlugin : NativePlugin() {
 
             "closeable" -> {
                 val enable = json?.optBoolean("enable") ?: true
-                dispatch(callback, { activity ->
+                callback.dispatch({ activity ->
                     val fragment = activity?.supportFragmentManager?.findFragmentByTag("/web/view")
                     val act = if (fragment is IxrotorWebFragment) fragment else null
                     if (act != null) {
-                        act.setCloseEnable(enable)
+                        act.isCloseEnable = enable
                     } else {
                         callback.callFail("setup stack close enable to $enable fail")
                     }
@@ -69,7 +69,7 @@ class StackPlugin : NativePlugin() {
                                 activity.onCloseEnableAction(enable)
                             }
                             is IxrotorWebActivity -> {
-                                activity.setCloseEnable(enable)
+                                activity.isCloseEnable = enable
                             }
                         }
                         callback.callSuccess("setup stack close enable to $enable success")
