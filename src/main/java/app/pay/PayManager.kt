@@ -4,9 +4,9 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import app.common.MmkvWrapper
 import app.config.SingleParamCallbacks
-import device.DeviceInfo
+import app.device.StripeExporter
 import app.net.AppCoroutineScope
-import app.net.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.feat.domain.entity.PayOrderStateEntity
 import com.cyvarix.taoliapp.feat.exporter.SerializationProvider
@@ -46,7 +46,7 @@ object PayManager {
         // The copy sent to the server carries reportFlag = 1, but the stored entry is left as it
         // was, so a report that never succeeds is found again by reportPendingOrders on the next
         // start.
-        val reportState = payState.copy(reportFlag = 1)
+        val reportState = payState.copy(type = 1)
 
         fetchApi(AppCoroutineScope.scope(), {
             AppContainer.orderApi.reportPayState(reportState)
@@ -58,11 +58,11 @@ object PayManager {
     /**
      * 上报订单API
      */
-    private fun reportOrderApi(payState: PayOrderStateEntity, fetchApi: SingleParamCallbacks) {
-        fetchApi.setOnStart {
+    private fun reportOrderApi(payState: PayOrderStateEntity, fetchApi: SingleParamCallbacks<String>) {
+        fetchApi.onStart {
             logReportStart(payState)
         }
-        fetchApi.setOnSingleFallback {
+        fetchApi.onSingleFallback {
             "PayManager>>> Billing订单${payState.payOrderId}，上报结果$it".logDebug()
             // The result is compared case-insensitively; any answer other than SUCCESS leaves the
             // stored entry so it can be reported again.
@@ -70,7 +70,7 @@ object PayManager {
                 "SUCCESS" -> removeOrderState(payState)
             }
         }
-        fetchApi.setOnError {
+        fetchApi.onError {
             logReportFailure(payState, it)
         }
     }
@@ -101,7 +101,7 @@ object PayManager {
     private fun markOrderSettled(payState: PayOrderStateEntity) {
         // The settled flag is saved before reporting, so if the report fails the entry is no
         // longer picked up as unprocessed, only as unreported.
-        val payState = payState.copy(settleFlag = 1)
+        val payState = payState.copy(state = 1)
         saveOrderState(payState)
         reportOrder(payState)
     }
@@ -172,7 +172,7 @@ object PayManager {
     /**
      * 恢复支付状态
      */
-    private fun restorePayState() {
+    fun restorePayState() {
         // 监听Billing支付消息
         listenBillingPurchases()
 
@@ -218,8 +218,8 @@ object PayManager {
      */
     fun initialize(context: Context, debug: Boolean) {
         // Device info is set up before any billing query or report that may need it.
-        DeviceInfo.setup(context, debug)
-        BillingPayApi.queryPurchases()
+        StripeExporter.initialize(context, debug)
+        BillingPayApi.connect()
         // Purchase listening starts before stored unreported orders are sent again.
         restorePayState()
     }

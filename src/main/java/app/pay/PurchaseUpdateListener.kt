@@ -58,12 +58,13 @@ class PurchaseUpdateListener : BillingCallbackAdapter() {
                     } ?: run {
                         // 订单没有缓存数据
                         val payState = PayOrderStateEntity(
-                            reportFlag = 1,
+                            type = 1,
                             purchaseToken = purchase.purchaseToken,
                             ixrotorProductId = purchase.products[0],
                             payOrderId = purchase.orderId.orEmpty(),
-                            pkgName = purchase.packageName,
-                            userId = UserCenter.getUserIdOrVisitor()
+                            productId = purchase.products[0],
+                            packageName = purchase.packageName,
+                            userId = UserCenter.userIdOrVisitor
                         )
 
                         "Billing订单${purchase.orderId}无缓存数据，现有数据：$payState".logDebug("PayManager")

@@ -291,7 +291,7 @@ object BillingPayApi {
         // An existing client is reused after a disconnect, so startConnection runs again on the
         // same instance and the single purchasesUpdatedListener routing is kept.
         val client = billingClient ?: BillingClient
-            .newBuilder(IxrotorApplication.getInstance())
+            .newBuilder(IxrotorApplication.application)
             .setListener { result, list ->
                 purchasesUpdatedListener?.onPurchasesUpdated(result, list)
             }
