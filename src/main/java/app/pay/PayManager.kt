@@ -43,7 +43,7 @@ object PayManager {
      * 上报订单
      */
     private fun reportOrder(payState: PayOrderStateEntity) {
-        // The copy sent to the server carries reportFlag = 1, but the stored entry is left as it
+        // The copy sent to the server carries type = 1, but the stored entry is left as it
         // was, so a report that never succeeds is found again by reportPendingOrders on the next
         // start.
         val reportState = payState.copy(type = 1)
