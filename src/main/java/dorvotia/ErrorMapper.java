@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 将分享异常映射为用户友好的错误信息
@@ -65,14 +65,14 @@ public final class ErrorMapper {
     // Plain substring matching, so messages such as "uninstalled" also count as not installed.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && StringUtils.contains(msg, "install", false, 2, null)) {
+      if (msg != null && StringsKt.contains(msg, "install", false)) {
         return true;
       }
     }
 
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
-      if (msg != null && StringUtils.contains(msg, "install", false, 2, null)) {
+      if (msg != null && StringsKt.contains(msg, "install", false)) {
         return true;
       }
     }
@@ -81,7 +81,7 @@ public final class ErrorMapper {
     // carry the hint.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && StringUtils.contains(msg, "安装", false, 2, null)) {
+      if (msg != null && StringsKt.contains(msg, "安装", false)) {
         return true;
       }
     }
@@ -89,7 +89,7 @@ public final class ErrorMapper {
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
       // This is the last check, so its result is returned directly.
-      return msg != null && StringUtils.contains(msg, "安装", false, 2, null);
+      return msg != null && StringsKt.contains(msg, "安装", false);
     }
 
     return false;

@@ -15,14 +15,13 @@ object ShareDefaults {
         description: String,
         callback: PlatformCallbackConfigure?
     ) {
-        validateShareImageFile(target, imageUrl, imageFile, description, callback)
+        target.validateShareImageFile(imageUrl, imageFile, description, callback)
     }
 
     /**
      * The callback is never invoked, so callers waiting on it get no result.
      */
-    private fun validateShareImageFile(
-        target: ShareTarget,
+    fun ShareTarget.validateShareImageFile(
         imageUrl: String,
         imageFile: File,
         description: String,

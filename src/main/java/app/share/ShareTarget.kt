@@ -29,7 +29,7 @@ interface ShareTarget {
         imageFile: File,
         description: String = "",
         callback: PlatformCallbackConfigure? = null
-    )
+    ) = ShareDefaults.shareImageFileDefault(this, imageUrl, imageFile, description, callback)
 
     fun shareImage(
         imageUrl: String,

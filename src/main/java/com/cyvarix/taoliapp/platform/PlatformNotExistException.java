@@ -10,7 +10,7 @@ public final class PlatformNotExistException extends Exception {
     private final int platformType;
 
     public PlatformNotExistException(int platformType) {
-        super(ErrorMapper.platformMessage(platformType));
+        super(ErrorMapper.getPlatformName(platformType));
         // Keeps the raw type so that handlers can branch on it rather than parse the message.
         this.platformType = platformType;
     }
