@@ -19,14 +19,14 @@ class PlatformAdapter : ViewBindingQuickAdapter<ShareItemPlatformBinding, Platfo
     override fun convert(holder: ViewBindingViewHolder<ShareItemPlatformBinding>, item: PlatformEntity) {
         holder.binding.platformIcon.apply {
             // The icon is loaded from a resource through the image loader bound to this view.
-            ImageLoader.with(this).load(item.iconRes).into(this)
+            ImageLoader.with(this).load(item.icon).into(this)
         }
 
-        holder.binding.platformText.setText(item.label)
+        holder.binding.platformText.setText(item.name)
 
         // The tick shows only when the item is both choosable and chosen; INVISIBLE rather than
         // GONE keeps the row width the same either way.
         holder.binding.platformSelect.visibility =
-            if (item.isChoosable && item.isChosen) View.VISIBLE else View.INVISIBLE
+            if (item.selectable && item.isSelect) View.VISIBLE else View.INVISIBLE
     }
 }
