@@ -9,6 +9,8 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.text.StringsKt;
+
 /**
  * 将分享异常映射为用户友好的错误信息
  */
@@ -63,14 +65,14 @@ public final class ErrorMapper {
     // Plain substring matching, so messages such as "uninstalled" also count as not installed.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && msg.contains("install")) {
+      if (msg != null && StringsKt.contains(msg, "install", false)) {
         return true;
       }
     }
 
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
-      if (msg != null && msg.contains("install")) {
+      if (msg != null && StringsKt.contains(msg, "install", false)) {
         return true;
       }
     }
@@ -79,7 +81,7 @@ public final class ErrorMapper {
     // carry the hint.
     if (throwable != null) {
       String msg = throwable.getMessage();
-      if (msg != null && msg.contains("安装")) {
+      if (msg != null && StringsKt.contains(msg, "安装", false)) {
         return true;
       }
     }
@@ -87,7 +89,7 @@ public final class ErrorMapper {
     if (throwable != null) {
       String msg = throwable.getLocalizedMessage();
       // This is the last check, so its result is returned directly.
-      return msg != null && msg.contains("安装");
+      return msg != null && StringsKt.contains(msg, "安装", false);
     }
 
     return false;
