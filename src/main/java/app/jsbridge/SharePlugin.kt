@@ -85,7 +85,7 @@ class SharePlugin : NativePlugin() {
                             callback?.callSuccess("share url success", arrayMapOf("code" to 1))
                         }
                         onError { _, _, error ->
-                            callback?.callFail(ErrorMapper.mapError(platform, error))
+                            callback?.callFail(ErrorMapper.getShareErrorMessage(platform, error))
                         }
                         onCancel { _, _ ->
                             callback?.call(-1, "share url invoke success but user cancel")
@@ -187,12 +187,12 @@ class SharePlugin : NativePlugin() {
     private fun showWebShareDialog(activity: IxrotorWebActivity) {
         val shareDialogFragment = ShareDialogFragment()
         shareDialogFragment.onPlatformSelected = f@{ platform ->
-            dispatchJxnJs(JsRequest.JxnJsEmptyRequest())
+            dispatchJxnJs(JsRequest.JsShareClickEntry())
             // Platform 2 asks the page for share content first; the actual share happens inside
-            // the onShare callback handed over in the cancel request.
+            // the callback handed over in the share.getInfo request.
             if (platform == 2) {
                 // the page supplies the share content before sharing
-                val callback: JsCallback2 = object : NativeCallback {
+                val callback: NativeCallback = object : NativeCallback {
                     override fun onResponse(content: JSONObject?) {
                         // Description falls back from "desc" to "describe" to empty; the title
                         // falls back to the title bar text when content is missing.
@@ -200,40 +200,40 @@ class SharePlugin : NativePlugin() {
                             ?: content?.optJSONObject("content")?.optString("describe")
                             ?: ""
                         val coverUrl = content?.optJSONObject("content")?.optString("cover_url") ?: ""
-                        val title = content?.optJSONObject("content")?.optString("title") ?: activity.getTitleBarText()
+                        val title = content?.optJSONObject("content")?.optString("title") ?: activity.titleBarText
                         ShareProxy(2)
-                            .shareUrl(activity.getCurrentUrl().replace("platform=1", "platform=$platform"), title, desc, coverUrl) {
+                            .shareUrl(activity.currentUrl.replace("platform=1", "platform=$platform"), title, desc, coverUrl) {
                                 onComplete { _, _, _ ->
                                     dispatchJxnJs(JsRequest.JxnJsShareResultRequest(2, AppRoutes.platformName(2)))
-                                    showToastFromResourceId(R.string.share_success)
+                                    R.string.share_success.showToastFromResourceId()
                                 }
                                 onError { _, _, error ->
                                     if (error?.localizedMessage?.contains("install") == true || error is WechatClientNotExistException) {
-                                        showToastMessageLong(getFormattedString(R.string.share_fail_not_install, R.string.share_platform_wechat.getStringResource()))
+                                        getFormattedString(R.string.share_fail_not_install, R.string.share_platform_wechat.getStringResource()).showToastMessageLong()
                                     } else {
-                                        showToastFromResourceId(R.string.share_fail)
+                                        R.string.share_fail.showToastFromResourceId()
                                     }
                                 }
                             }
                     }
                 }
-                dispatchJxnJs(JsRequest.JxnJsShareCancelRequest(callback))
+                dispatchJxnJs(JsRequest.JsShareGetInfo(KEY_URL, callback))
             } else {
                 dispatchJxnJs(JsRequest.JxnJsShareResultRequest(platform, AppRoutes.platformName(platform)))
                 ShareProxy(platform)
-                    .shareUrl(activity.getCurrentUrl().replace("platform=1", "platform=$platform"), activity.getTitleBarText(), "", "") {
+                    .shareUrl(activity.currentUrl.replace("platform=1", "platform=$platform"), activity.titleBarText, "", "") {
                         onComplete { _, _, _ ->
-                            showToastFromResourceId(R.string.share_success)
+                            R.string.share_success.showToastFromResourceId()
                         }
                         onError { _, _, error ->
                             if (error?.localizedMessage?.contains("install") == true) {
-                                showToastMessageLong(getFormattedString(R.string.share_fail_not_install, AppRoutes.platformName(platform)))
+                                getFormattedString(R.string.share_fail_not_install, AppRoutes.platformName(platform)).showToastMessageLong()
                             } else {
-                                showToastFromResourceId(R.string.share_fail)
+                                R.string.share_fail.showToastFromResourceId()
                             }
                         }
                         onCancel { _, _ ->
-                            showToastFromResourceId(R.string.share_cancel)
+                            R.string.share_cancel.showToastFromResourceId()
                             // Only platform 3 closes the dialog on cancel; other platforms leave
                             // it open.
                             if (platform == 3) {
@@ -284,7 +284,7 @@ class SharePlugin : NativePlugin() {
                                 callback.callSuccess("share image success", arrayMapOf("code" to 1))
                             }
                             onError { _, _, error ->
-                                callback.callFail(ErrorMapper.mapError(platform, error))
+                                callback.callFail(ErrorMapper.getShareErrorMessage(platform, error))
                             }
                             onCancel { _, _ ->
                                 callback.call(-1, "share image invoke success but user cancel")
@@ -297,7 +297,7 @@ class SharePlugin : NativePlugin() {
                                 callback.callSuccess("share image success", arrayMapOf("code" to 1))
                             }
                             onError { _, _, error ->
-                                callback.callFail(ErrorMapper.mapError(platform, error))
+                                callback.callFail(ErrorMapper.getShareErrorMessage(platform, error))
                             }
                             onCancel { _, _ ->
                                 callback.call(-1, "share image invoke success but user cancel")

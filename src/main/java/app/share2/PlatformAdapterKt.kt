@@ -16,19 +16,22 @@ import zalo.manager.ZaloManager
 fun createPlatformAdapter(
     isSingleSelectable: Boolean = false,
     isShowZalo: Boolean = true,
+    showWeChat: Boolean = true,
     block: (Int) -> Unit
 ): PlatformAdapter {
     return PlatformAdapter().also {
         // Set the available platform list
         val platformList = arrayListOf<PlatformEntity>()
         // Add WeChat
-        platformList += PlatformEntity(
-            2,
-            R.string.share_platform_wechat.getStringResource(),
-            R.drawable.ic_platform_wechat_square,
-            isSingleSelectable,
-            true
-        )
+        if (showWeChat) {
+            platformList += PlatformEntity(
+                2,
+                R.string.share_platform_wechat.getStringResource(),
+                R.drawable.ic_platform_wechat_square,
+                isSingleSelectable,
+                true
+            )
+        }
         // Add Facebook
         platformList += PlatformEntity(
             3,

@@ -48,4 +48,6 @@ class ShareDialogFragment(
     }
 
     var onPlatformSelected: ((Int) -> Unit)? = null
+
+    var onDisappear: (() -> Unit)? = null
 }

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.common.util.toJsonObject
 import org.json.JSONException
 
 import app.push.JPushStorage
-import app.push.PushHandler
+import app.push.PushProcessor
 import app.push.PushManager
 
 /**
@@ -41,7 +41,7 @@ class IxrotorJpushReceiver : MTCommonReceiver() {
 
         if (connect) {
             // Store the registration id once the connection is up and none is saved yet
-            if (JPushStorage.jpushId2.isBlank()) {
+            if (JPushStorage.jpushId.isBlank()) {
                 // If the SDK returns no id, an empty string is stored instead of null.
                 val jpushRegisterId = MTCorePrivatesApi.getRegistrationId(applicationContext2) ?: ""
                 JPushStorage.jpushId = jpushRegisterId
@@ -66,7 +66,7 @@ class IxrotorJpushReceiver : MTCommonReceiver() {
             // handlePush sees the decoded characters.
             val messageStr = EncodeUtils.urlDecode(extrasStr)
 
-            PushHandler.handlePush(it, title, content, messageStr)
+            PushProcessor.process(it, title, content, messageStr)
         }
     }
 
@@ -78,7 +78,7 @@ class IxrotorJpushReceiver : MTCommonReceiver() {
         LogHelper.logInfo("$logTag#onNotificationClicked: $notificationMessage", "PushManager")
         // Set before the badge is reset, so the refresh flag is raised even if the badge reset
         // fails.
-        PushManager.isRefreshing = true
+        PushManager.refreshing = true
 
         MTPushPrivatesApi.resetNotificationBadge(context)
     }

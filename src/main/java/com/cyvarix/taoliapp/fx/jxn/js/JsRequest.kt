@@ -27,4 +27,10 @@ sealed class JsRequest(
     // share.click_entry
     class JsShareClickEntry : JsRequest("share", "click_entry")
 
+    // share.click_platform: the platform the user chose
+    class JxnJsShareResultRequest(platform: Int, platformName: String) : JsRequest(
+        "share", "click_platform",
+        org.json.JSONObject(mapOf("platform_type" to platform, "platform_name" to platformName)).toString()
+    )
+
 }
