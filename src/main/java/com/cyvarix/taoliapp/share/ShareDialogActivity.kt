@@ -11,7 +11,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.EmptyActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
-import com.cyvarix.taoliapp.fx.common.util.StringHelper
+import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.showToastFromResourceId
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
@@ -53,7 +54,8 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
     @JvmField
     var extraMap: String = ""
 
-    override fun getBindingInflater(): (LayoutInflater) -> EmptyActivityBinding = EmptyActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> EmptyActivityBinding
+        get() = EmptyActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,11 +80,11 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
 
     // extra_map carries a JSON object, possibly Base64-encoded
     private val extraMapMap: Map<String, Any>?
-        get() = MainThreadUtils.runOnMainThread {
+        get() = MainThreadUtils.computeOnMainThread(null) {
             if (extraMap.isBlank()) {
                 null
             } else {
-                val json = StringHelper.tryToDecodeBase64(extraMap)
+                val json = extraMap.decodeBase64IfEncoded()
                 val type = MapTypeToken().type
                 SerializationExporter.parseJsonType(json, type)
             }
@@ -115,7 +117,7 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
 
         // The chosen platform code is added to the link as a "platform" query pair, e.g. code 22
         // adds platform=22.
-        val shareUrl = StringHelper.appendQueryPairs(_url, "platform", platformCode.toString())
+        val shareUrl = _url.appendQueryPairs("platform", platformCode.toString())
         // Blank title or description fall back to "IxroTor" so the share card is never empty.
         val shareTitle = _title.ifBlank { "IxroTor" }
         val shareDesc = describe.ifBlank { "IxroTor" }
@@ -131,10 +133,10 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
                 finish()
             }
 
-            onError { platform: Platform?, i: Int, throwable: Throwable ->
+            onError { platform: Platform?, i: Int, throwable: Throwable? ->
                 lifecycleScope.launch {
                     delay(200L)
-                    showToastMessageLong(ErrorMapper.toMessage(platformCode, throwable))
+                    ErrorMapper.getShareErrorMessage(platformCode, throwable).showToastMessageLong()
                     finish()
                 }
             }
@@ -142,7 +144,7 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
             onCancel { platform: Platform?, i: Int ->
                 lifecycleScope.launch {
                     delay(200L)
-                    showToastFromResourceId(R.string.share_cancel)
+                    R.string.share_cancel.showToastFromResourceId()
                     finish()
                 }
             }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.feat.push
 
-import com.cyvarix.taoliapp.fx.common.MmkvDelegates
-import com.cyvarix.taoliapp.fx.common.MmkvWrapper
+import app.common.PreferenceDelegate
+import app.common.MmkvWrapper
 
 object PushConfig {
 
@@ -19,10 +19,10 @@ object PushConfig {
     const val FILE_NAME = "ixrotor_push"
 
     @JvmStatic
-    var jpushId by MmkvDelegates("jpush_id", "", FILE_NAME)
+    var jpushId by PreferenceDelegate("jpush_id", "", FILE_NAME)
 
     @JvmStatic
-    private var aliasSequenceIndex by MmkvDelegates("jpush_alias_sequence_index", ALIAS_SEQUENCE_INDEX_MAX, FILE_NAME)
+    private var aliasSequenceIndex by PreferenceDelegate("jpush_alias_sequence_index", ALIAS_SEQUENCE_INDEX_MAX, FILE_NAME)
 
     /**
      * Each call takes a new sequence for the user and overwrites any earlier one stored under that

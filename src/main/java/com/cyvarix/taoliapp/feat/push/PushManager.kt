@@ -77,9 +77,8 @@ object PushManager {
             val jpushAlias = ServerConfig.env + "_" + userId
             JPushInterface.setAlias(Utils.getApp().applicationContext, sequence, jpushAlias)
 
-            fetchApi(
-                IxrotorCoroutineScope.coroutineScope,
-                block = { MemberRepository.bindJPush(jpushId, jpushAlias) }
+            IxrotorCoroutineScope.coroutineScope.fetchApi(
+                { MemberRepository.bindJPush(jpushId, jpushAlias) }
             ) {
                 onSuccess { logd("JPush绑定成功") }
                 onFailed { logd("JPush绑定失败") }
@@ -100,9 +99,8 @@ object PushManager {
 
         JPushInterface.deleteAlias(Utils.getApp().applicationContext, sequence)
         PushConfig.jpushId = ""
-        fetchApi(
-            IxrotorCoroutineScope.coroutineScope,
-            block = { MemberRepository.unbindJPush(jpushId, userId) }
+        IxrotorCoroutineScope.coroutineScope.fetchApi(
+            { MemberRepository.unbindJPush(jpushId, userId) }
         ) {
             onSuccess { logd("JPush解绑成功") }
             onFailed { logd("JPush解绑失败") }

@@ -34,9 +34,9 @@ class AdActivity : WrapperActivity2<OperateAdActivityBinding>(), IxrotorWebStack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
-        enableFullScreen(this)
+        enableFullScreen()
 
         hideTitleBar()
 
@@ -47,7 +47,7 @@ class AdActivity : WrapperActivity2<OperateAdActivityBinding>(), IxrotorWebStack
 
         // Without a URL there is nothing to show, so the screen closes before any web setup runs.
         if (url.isEmpty()) {
-            logMessage(msg = "onCreate: url is empty and finish", tagName = TAG)
+            logMessage("onCreate: url is empty and finish", tag = TAG)
             finish()
             return
         }
@@ -73,14 +73,14 @@ class AdActivity : WrapperActivity2<OperateAdActivityBinding>(), IxrotorWebStack
             // way the loading or error state is as tall as the loaded page.
             if (isSpecialEvent()) {
                 val minHeight = dpToPx(316)
-                webLayout.getStatefulView()?.let { view ->
+                webLayout.statefulView?.let { view ->
                     (view.layoutParams as ConstraintLayout.LayoutParams).let { params ->
                         webLayout.setMinHeight(minHeight)
                         params.matchConstraintMinHeight = minHeight
                         view.layoutParams = params
                     }
                 }
-                webLayout.getIxrotorWebView()?.let { view ->
+                webLayout.ixrotorWebView?.let { view ->
                     (view.layoutParams as ConstraintLayout.LayoutParams).let { params ->
                         webLayout.setMinHeight(minHeight)
                         params.matchConstraintMinHeight = minHeight
@@ -103,13 +103,12 @@ class AdActivity : WrapperActivity2<OperateAdActivityBinding>(), IxrotorWebStack
         if (isCloseEnable) {
             super.onNormalBackPressed()
         } else {
-            logDebug("onNormalBackPressed: close enable is false, ignore", tagName = TAG)
+            logDebug("onNormalBackPressed: close enable is false, ignore", tag = TAG)
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> OperateAdActivityBinding {
-        return OperateAdActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> OperateAdActivityBinding
+        get() = OperateAdActivityBinding::inflate
 
     /**
      * Back enablement from the page is ignored; only the close flag gates back presses.

@@ -32,7 +32,7 @@ class FestivalRedPacketDialog(
 
     override fun bindingView() {
 
-        loadFragmentImage(this, R.drawable.festival_report_receive_red_packet, binding.ivRedPacketBg)
+        loadFragmentImage(R.drawable.festival_report_receive_red_packet, binding.ivRedPacketBg)
 
         binding.tvReceive.setDebouncingClick {
             // The click is tracked before the callback runs, so it is recorded even if the
@@ -44,7 +44,7 @@ class FestivalRedPacketDialog(
 
         // A default entity is used when none is passed in, so the reward views always have values
         // to show.
-        updateRewardViews(binding, entity.isVip)
+        updateRewardViews(binding, entity.isVip())
     }
 
     override fun onStart() {
@@ -75,7 +75,7 @@ class FestivalRedPacketDialog(
 
         // vip view
         if (isVip) {
-            loadFragmentImage(this, R.drawable.vip_medal_ic_year, binding.ivVip)
+            loadFragmentImage(R.drawable.vip_medal_ic_year, binding.ivVip)
             // For VIP rewards the same number is shown as a count of months.
             binding.tvDescVip.text = getFormattedString(R.string.festival_vip_months, entity.number)
         }

@@ -1,4 +1,5 @@
-// Stand-in for the EngageLab MTPush SDK (com.engagelab.privates): the receiver of push events; each callback does nothing unless overridden (no events arrive without a push server).
+// Stand-in for the EngageLab MTPush SDK (com.engagelab.privates): the receiver of push events; each callback does nothing unless overridden.
+// Without a push server no event arrives by itself; an in-app (custom) message broadcast to the receiver reaches onCustomMessage.
 package com.engagelab.privates.common.component;
 
 import android.content.BroadcastReceiver;
@@ -14,8 +15,15 @@ import com.engagelab.privates.push.api.PlatformTokenMessage;
 import com.engagelab.privates.push.api.TagMessage;
 
 public class MTCommonReceiver extends BroadcastReceiver {
+    /** The broadcast that hands the app's receiver an in-app message (extras: title, content, extras). */
+    public static final String ACTION_CUSTOM_MESSAGE = "com.engagelab.privates.intent.CUSTOM_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_CUSTOM_MESSAGE.equals(intent.getAction())) {
+            onCustomMessage(context, new CustomMessage(intent.getStringExtra("title"), intent.getStringExtra("content"),
+                    intent.getBundleExtra("extras")));
+        }
     }
 
     public void onConnectStatus(Context context, boolean enable) {

@@ -8,6 +8,14 @@ public class CustomMessage {
     private String content;
     private Bundle extras = new Bundle();
 
+    public CustomMessage(String title, String content, Bundle extras) {
+        this.title = title;
+        this.content = content;
+        if (extras != null) {
+            this.extras = extras;
+        }
+    }
+
     public String getTitle() {
         return title;
     }

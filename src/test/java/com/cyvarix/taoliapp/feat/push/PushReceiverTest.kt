@@ -3,11 +3,15 @@ package com.cyvarix.taoliapp.feat.push
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import app.net.ServerEnv
+import app.push.PushProcessor
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.engagelab.privates.common.component.MTCommonReceiver
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -22,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A received push message is shown as a notification whose tap opens the message's route through the
- * router activity, and its receive stat is reported. (Application: plain until IxrotorApplication is in
- * the build; the JPush receiver itself has no stand-in yet, so the test hands the message on as it does.)
+ * A push message that reaches the app's push receiver (registered in the manifest) is shown as a notification whose
+ * tap opens the message's route through the router activity, and its receive stat is reported.
+ * (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PushProcessorTest {
+class PushReceiverTest {
 
     private lateinit var server: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
@@ -45,19 +49,29 @@ class PushProcessorTest {
     @After
     fun tearDown() = server.close()
 
-    private fun shownIntent() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        .allNotifications.last().let { shadowOf(it.contentIntent).savedIntent }
+    private fun lastNotification() =
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+
+    private fun shownIntent() = shadowOf(lastNotification().contentIntent).savedIntent
 
     @Test
-    fun messageIsShownAndOpensItsRouteAndReportsItsReceipt() {
+    fun receivedMessageIsShownAndOpensItsRouteAndReportsItsReceipt() {
         server.answer("POST", "/message/app-api/v1/sns/callback", """{"code":"200","msg":"","data":null}""")
+        val extras = Bundle().apply {
+            putString("content_type", "router")
+            putString("redirect_uri", "/app/discover/live")
+            putBundle("receive_stat", Bundle().apply {
+                putString("name", "push")
+                putBundle("params", Bundle().apply { putString("msg_id", "m1") })
+            })
+        }
 
-        PushProcessor.process(app, "Live class", "Starts in 10 minutes",
-            """{"content_type":"router","redirect_uri":"/app/discover/live","receive_stat":{"name":"push","params":{"msg_id":"m1"}}}""")
+        app.sendBroadcast(Intent(MTCommonReceiver.ACTION_CUSTOM_MESSAGE).setPackage(app.packageName)
+            .putExtra("title", "Live class").putExtra("content", "Starts in 10 minutes").putExtra("extras", extras))
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
-        assertEquals("Live class", shadowOf(notification).contentTitle)
-        assertEquals("Starts in 10 minutes", shadowOf(notification).contentText)
+        assertEquals("Live class", shadowOf(lastNotification()).contentTitle)
+        assertEquals("Starts in 10 minutes", shadowOf(lastNotification()).contentText)
         val intent = shownIntent()
         assertEquals("com.cyvarix.taoliapp.router.RouterActivity", intent.component!!.className)
         assertEquals("/app/discover/live", intent.dataString)
