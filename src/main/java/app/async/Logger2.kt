@@ -26,6 +26,22 @@ object Logger2 {
 		logFormatted(Log.ERROR, format, 0, *args)
 	}
 
+	// The short forms the callers use: d (debug), log (info), e (error).
+	@JvmStatic
+	fun d(format: String, vararg args: Any?) {
+		logFormatted(Log.DEBUG, format, 0, *args)
+	}
+
+	@JvmStatic
+	fun log(format: String, vararg args: Any?) {
+		logFormatted(Log.INFO, format, 0, *args)
+	}
+
+	@JvmStatic
+	fun e(format: String, vararg args: Any?) {
+		logFormatted(Log.ERROR, format, 0, *args)
+	}
+
 	@JvmStatic // allow this method to be call from Java code
 	fun info(format: String, vararg args: Any?) {
 		logFormatted(Log.INFO, format, 0, *args)
@@ -146,6 +162,7 @@ object Logger2 {
 			}
 
 			if (msg.length <= MAX_CHUNK) {
+				Log.println(priority, tag, msg)
 				return
 			}
 
@@ -160,6 +177,7 @@ object Logger2 {
 					qrStringBuilder.append(msg.substring(i * MAX_CHUNK, msg.length))
 				}
 			}
+			Log.println(priority, tag, qrStringBuilder.toString())
 			// Only the first qualifying frame is used.
 			return
 		}

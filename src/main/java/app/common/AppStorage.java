@@ -58,4 +58,43 @@ public final class AppStorage {
     Context context = Utils.getApp();
     return new File(context.getCacheDir(), "http_cache");
   }
+
+  /**
+   * 分享图片目录（海报、证书、排行榜分享图），按需创建
+   */
+  @NotNull
+  public static File getShareDir() {
+    return ensureDir(new File(Utils.getApp().getCacheDir(), "share"));
+  }
+
+  /**
+   * 应用缓存目录（设置页"清除缓存"清空它）
+   */
+  @NotNull
+  public static File getCacheDir() {
+    return Utils.getApp().getCacheDir();
+  }
+
+  /**
+   * 临时文件目录
+   */
+  @NotNull
+  public static File getTempDir() {
+    return ensureDir(new File(Utils.getApp().getFilesDir(), "temp"));
+  }
+
+  /**
+   * 保存图片的目录
+   */
+  @NotNull
+  public static File getImageDir() {
+    return ensureDir(INSTANCE.getImageCacheDir());
+  }
+
+  private static File ensureDir(File dir) {
+    if (!dir.exists()) {
+      dir.mkdirs();
+    }
+    return dir;
+  }
 }

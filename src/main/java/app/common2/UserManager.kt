@@ -22,6 +22,26 @@ import org.greenrobot.eventbus.EventBus
 object UserManager {
     const val STORE_ID = "user_manager"
 
+    // The signed-in user as the screens read it (the store is UserCenter).
+    val instance: UserManager get() = this
+
+    val userIdOrEmpty: String get() = UserCenter.userIdOrEmpty
+
+    fun currentUser(): UserEntity? = UserCenter.currentUser
+
+    fun getUserEntity(): UserEntity? = UserCenter.currentUser
+
+    fun userId(): String = UserCenter.userIdOrEmpty
+
+    fun getUserId(): String = UserCenter.userIdOrEmpty
+
+    // The id that names the user's own caches and IM account: the user id, or "visitor".
+    fun userKey(): String = UserCenter.userIdOrVisitor
+
+    fun isLogin(): Boolean = UserCenter.isLoggedIn()
+
+    fun isLoggedIn(): Boolean = UserCenter.isLoggedIn()
+
 
 
 
@@ -62,7 +82,7 @@ object UserManager {
     fun clearDirtyFlag() {
         var userId: String? = UserCenter.userIdOrEmpty
         // A blank id counts as no user, so the dirty check is skipped.
-        if (userId.isBlank()) {
+        if (userId.isNullOrBlank()) {
             userId = null
         }
         userId?.let {

@@ -19,3 +19,10 @@ fun String.logDebug(params: Map<String, Any?>? = null) {
 fun String.logVerbose(params: Map<String, Any?>? = null) {
     StatManager.trackEventToChannels(1, this, params)
 }
+
+// The event form of the trackers (view_/click_ events go to the app's own analytics, bit 2 as
+// logDebug); Java callers call logEvent(name) or logEvent(name, params).
+@JvmOverloads
+fun String.logEvent(params: Map<String, Any?>? = null) {
+    StatManager.trackEventToChannels(2, this, params)
+}

@@ -135,6 +135,7 @@ object StatManager {
     fun trackEventToChannels(supportTypes: Int, name: String, eventArgs: Map<String, Any?>? = null) =
         statEvent(supportTypes, name, eventArgs)
 
+    @JvmOverloads
     fun trackEventBasic(name: String, eventArgs: Map<String, Any?>? = null) = statEventBasic(name, eventArgs)
 
     fun statEventAll(name: String, eventArgs: Map<String, Any?>? = null) {

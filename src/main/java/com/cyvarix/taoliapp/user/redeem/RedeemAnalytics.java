@@ -12,14 +12,14 @@ public final class RedeemAnalytics {
      * Event names are matched by exact text, so keep the strings unchanged.
      */
     public final void trackRedeemSuccess() {
-        StatLogKt.logEvent$default("view_兑换码结果页_兑换成功", null, 1, null);
+        StatLogKt.logEvent("view_兑换码结果页_兑换成功");
     }
 
     public final void trackRedeemFailure() {
-        StatLogKt.logEvent$default("view_兑换码结果页_兑换失败", null, 1, null);
+        StatLogKt.logEvent("view_兑换码结果页_兑换失败");
     }
 
     public final void trackRedeemAction() {
-        StatLogKt.logEvent$default("click_兑换码页_立即兑换", null, 1, null);
+        StatLogKt.logEvent("click_兑换码页_立即兑换");
     }
 }

@@ -66,6 +66,9 @@ class DomainRepositoriesTest {
         assertEquals("123", user.phone)
         assertEquals(3, user.userLevel?.levelCode)
         assertEquals("Lin", UserCenter.userEntity?.nickname)
+        // the request after the sign-in carries the new token, and the app layer sees the same user
+        assertEquals("bearer t1", server.last("/member/app-api/v1/members/me")!!.header("Authorization"))
+        assertEquals("Lin", app.prefs.UserCenter.currentUser?.nickname)
     }
 
     @Test

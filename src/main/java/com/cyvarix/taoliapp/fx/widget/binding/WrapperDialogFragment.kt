@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.widget.binding
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.cyvarix.taoliapp.fx.widget.R
 
 /**
@@ -35,18 +37,34 @@ abstract class WrapperDialogFragment(private val dialogTag: String, private val 
 
     open fun provideWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    /** True: the window keeps its own (content) height; false: [provideWindowHeight] sets it. */
+    open fun isUseDefaultHeight(): Boolean = false
+
+    /** Called once the dialog has gone, however it was closed (button, back, outside tap). */
+    var onDisappear: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDisappear?.invoke()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(provideGravity())
-            setLayout(provideWindowWidth(), provideWindowHeight())
+            setLayout(provideWindowWidth(), if (isUseDefaultHeight()) ViewGroup.LayoutParams.WRAP_CONTENT else provideWindowHeight())
         }
     }
 
     fun show(activity: FragmentActivity) = show(activity.supportFragmentManager, dialogTag)
 
     fun show(fragment: Fragment) = show(fragment.childFragmentManager, dialogTag)
+
+    /** Shows the dialog over the activity in front (the callers that hold no host). */
+    fun show() {
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { show(it) }
+    }
 
     companion object {
         @JvmStatic

@@ -9,15 +9,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
-import oe.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * ConstraintLayout whose rounding, background and shadow are drawn by the helper created in
  * initRound.
  */
-class RoundConstraintLayout : ConstraintLayout, RankCard {
-    private lateinit var roundCircleViewImpl: EntranceEntry
+class RoundConstraintLayout : ConstraintLayout, IRoundView {
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Background set while the super constructor runs, before roundCircleViewImpl exists
     private var pendingBackground: Drawable? = null
@@ -40,7 +40,7 @@ class RoundConstraintLayout : ConstraintLayout, RankCard {
      * swaps what each attribute controls.
      */
     private fun initRound(view: View, context: Context, attrs: AttributeSet?) {
-        roundCircleViewImpl = EntranceEntry(
+        roundCircleViewImpl = RoundCircleViewImpl(
             view, context, attrs, R.styleable.RoundConstraintLayout, intArrayOf(
                 R.styleable.RoundConstraintLayout_rl_isCircle,
                 R.styleable.RoundConstraintLayout_rl_radius,
@@ -60,7 +60,7 @@ class RoundConstraintLayout : ConstraintLayout, RankCard {
         // Replays a background the superclass constructor set before the helper existed; without
         // this it would be lost.
         pendingBackground?.let {
-            roundCircleViewImpl.e(it)
+            roundCircleViewImpl.setBackground(it)
         }
     }
 
@@ -68,16 +68,16 @@ class RoundConstraintLayout : ConstraintLayout, RankCard {
      * The helper draws before and after the children, so its work wraps the child content.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.b(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.a(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * The helper decides whether the default background drawing still runs.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.d(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

@@ -9,14 +9,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
-import oe.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * FrameLayout whose rounding, background and shadow are drawn by the helper created in initRound.
  */
-class RoundFrameLayout : FrameLayout, RankCard {
-    private lateinit var roundCircleViewImpl: EntranceEntry
+class RoundFrameLayout : FrameLayout, IRoundView {
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Background set while the super constructor runs, before roundCircleViewImpl exists
     private var pendingBackground: Drawable? = null
@@ -39,7 +39,7 @@ class RoundFrameLayout : FrameLayout, RankCard {
      * swaps what each attribute controls.
      */
     private fun initRound(view: View, context: Context, attrs: AttributeSet?) {
-        roundCircleViewImpl = EntranceEntry(
+        roundCircleViewImpl = RoundCircleViewImpl(
             view, context, attrs, R.styleable.RoundFrameLayout, intArrayOf(
                 R.styleable.RoundFrameLayout_rl_isCircle,
                 R.styleable.RoundFrameLayout_rl_radius,
@@ -59,7 +59,7 @@ class RoundFrameLayout : FrameLayout, RankCard {
         // Replays a background the superclass constructor set before the helper existed; without
         // this it would be lost.
         pendingBackground?.let {
-            roundCircleViewImpl.e(it)
+            roundCircleViewImpl.setBackground(it)
         }
     }
 
@@ -67,16 +67,16 @@ class RoundFrameLayout : FrameLayout, RankCard {
      * The helper draws before and after the children, so its work wraps the child content.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.b(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.a(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * The helper decides whether the default background drawing still runs.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.d(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

@@ -9,16 +9,16 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.cyvarix.taoliapp.fx.widget.R
-import roundcorner.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * Every background setter routes its drawable through roundCircleViewImpl instead of the platform
  * background, so the helper controls how it is painted.
  */
-class RoundNestedScrollView : NestedScrollView, RankCard {
+class RoundNestedScrollView : NestedScrollView, IRoundView {
 
-    private lateinit var roundCircleViewImpl: EntranceEntry
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Holds a background set before the round helper exists (e.g. from the super constructor)
     private var pendingBackground: Drawable? = null
@@ -58,9 +58,9 @@ class RoundNestedScrollView : NestedScrollView, RankCard {
 
         // If a drawable was parked in pendingBackground, it is handed over once the helper exists,
         // so the setter's value is not lost.
-        roundCircleViewImpl = EntranceEntry(view, context, attrs, segment, styleablePosition).also {
+        roundCircleViewImpl = RoundCircleViewImpl(view, context, attrs, segment, styleablePosition).also {
             pendingBackground?.let { drawable ->
-                it.applyBackground(drawable)
+                it.setBackground(drawable)
             }
         }
     }
@@ -70,16 +70,16 @@ class RoundNestedScrollView : NestedScrollView, RankCard {
      * paints over them.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.clipBefore(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.drawAfter(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * super.onDraw runs only when the helper allows it.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.shouldDraw(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

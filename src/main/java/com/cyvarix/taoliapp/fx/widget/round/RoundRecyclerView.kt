@@ -9,15 +9,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.fx.widget.R
-import roundcorner.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * Background setters are redirected to roundCircleViewImpl rather than the platform background.
  */
-class RoundRecyclerView : RecyclerView, RankCard {
+class RoundRecyclerView : RecyclerView, IRoundView {
 
-    private lateinit var roundCircleViewImpl: EntranceEntry
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Holds a background set before the round helper exists (e.g. from the super constructor)
     private var pendingBackground: Drawable? = null
@@ -62,9 +62,9 @@ class RoundRecyclerView : RecyclerView, RankCard {
         )
 
         // Any drawable stored in pendingBackground before the helper existed is applied here.
-        roundCircleViewImpl = EntranceEntry(view, context, attrs, segment, styleablePosition).also {
+        roundCircleViewImpl = RoundCircleViewImpl(view, context, attrs, segment, styleablePosition).also {
             pendingBackground?.let { drawable ->
-                it.applyBackground(drawable)
+                it.setBackground(drawable)
             }
         }
     }
@@ -74,13 +74,13 @@ class RoundRecyclerView : RecyclerView, RankCard {
      * paints on top of them.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.clipBefore(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.drawAfter(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.shouldDraw(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
-import roundcorner.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * All background setters delegate to roundCircleViewImpl rather than the platform background.
  */
-class RoundRelativeLayout : RelativeLayout, RankCard {
+class RoundRelativeLayout : RelativeLayout, IRoundView {
 
-    private lateinit var roundCircleViewImpl: EntranceEntry
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Holds a background set before the round helper exists (e.g. from the super constructor)
     private var pendingBackground: Drawable? = null
@@ -61,9 +61,9 @@ class RoundRelativeLayout : RelativeLayout, RankCard {
         )
 
         // A background parked in pendingBackground is handed to the helper as soon as it exists.
-        roundCircleViewImpl = EntranceEntry(view, context, attrs, segment, styleablePosition).also {
+        roundCircleViewImpl = RoundCircleViewImpl(view, context, attrs, segment, styleablePosition).also {
             pendingBackground?.let { drawable ->
-                it.applyBackground(drawable)
+                it.setBackground(drawable)
             }
         }
     }
@@ -73,16 +73,16 @@ class RoundRelativeLayout : RelativeLayout, RankCard {
      * them.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.clipBefore(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.drawAfter(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * The platform drawing in super.onDraw is skipped whenever the helper returns false.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.shouldDraw(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.widget.R
-import roundcorner.EntranceEntry
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.cyvarix.taoliapp.fx.widget.round.policy.RoundCircleViewImpl
+import com.cyvarix.taoliapp.fx.widget.round.view.IRoundView
 
 /**
  * Background setters are redirected to roundCircleViewImpl rather than the platform background.
  */
-class RoundScrollView : ScrollView, RankCard {
+class RoundScrollView : ScrollView, IRoundView {
 
-    private lateinit var roundCircleViewImpl: EntranceEntry
+    private lateinit var roundCircleViewImpl: RoundCircleViewImpl
 
     // Holds a background set before the round helper exists (e.g. from the super constructor)
     private var pendingBackground: Drawable? = null
@@ -55,9 +55,9 @@ class RoundScrollView : ScrollView, RankCard {
         )
 
         // A drawable set before the helper existed is applied from pendingBackground here.
-        roundCircleViewImpl = EntranceEntry(view, context, attrs, segment, styleablePosition).also {
+        roundCircleViewImpl = RoundCircleViewImpl(view, context, attrs, segment, styleablePosition).also {
             pendingBackground?.let { drawable ->
-                it.applyBackground(drawable)
+                it.setBackground(drawable)
             }
         }
     }
@@ -66,16 +66,16 @@ class RoundScrollView : ScrollView, RankCard {
      * Children are clipped before they draw. drawAfter paints over the drawn result.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundCircleViewImpl.clipBefore(canvas)
+        roundCircleViewImpl.beforeDispatchDraw(canvas)
         super.dispatchDraw(canvas)
-        roundCircleViewImpl.drawAfter(canvas)
+        roundCircleViewImpl.afterDispatchDraw(canvas)
     }
 
     /**
      * super.onDraw runs only if the helper permits it.
      */
     override fun onDraw(canvas: Canvas) {
-        if (roundCircleViewImpl.shouldDraw(canvas)) {
+        if (roundCircleViewImpl.onDraw(canvas)) {
             super.onDraw(canvas)
         }
     }

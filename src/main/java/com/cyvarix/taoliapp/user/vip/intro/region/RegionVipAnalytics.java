@@ -10,7 +10,7 @@ public final class RegionVipAnalytics {
     public static final RegionVipAnalytics INSTANCE = new RegionVipAnalytics();
 
     public final void trackViewPage() {
-        StatLogKt.logEvent$default("view_精品课订阅页", null, 1, null);
+        StatLogKt.logEvent("view_精品课订阅页");
     }
 
     /**
@@ -26,7 +26,7 @@ public final class RegionVipAnalytics {
     }
 
     public final void trackClickBuy() {
-        StatLogKt.logEvent$default("click_精品课订阅页_购买", null, 1, null);
+        StatLogKt.logEvent("click_精品课订阅页_购买");
     }
 
     public final void trackClickUse() {
