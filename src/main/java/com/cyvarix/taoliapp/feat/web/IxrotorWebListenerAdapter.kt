@@ -20,7 +20,7 @@ abstract class IxrotorWebListenerAdapter : IxrotorWebListener {
     override fun onError(view: WebView) {
     }
 
-    override fun onReceivedError(
+    open fun onReceivedError(
         view: WebView?, errorCode: Int, description: String?, failingUrl: String?
     ) {
     }

@@ -10,9 +10,9 @@ import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 
 import app.mvi.AppLogger
-import shared.CommonViewState
+import com.cyvarix.taoliapp.fx.mvi.CommonViewState
 
-abstract class MviWebActivity<STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFFECT, EVENT>>
+abstract class MviWebActivity<STATE, EFFECT, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>>
     : IxrotorWebActivity() {
     abstract val mviViewModel: VM
 
@@ -26,28 +26,28 @@ abstract class MviWebActivity<STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFF
      */
     private val viewStateObserver: Observer<STATE> by lazy {
         Observer<STATE> {
-            AppLogger.logDebug("observed viewState: $it")
+            AppLogger.logActivity("observed viewState: $it")
             renderViewState(it)
         }
     }
 
     private val viewEffectObserver: Observer<EFFECT> by lazy {
         Observer<EFFECT> {
-            AppLogger.logDebug("observed viewEffect: $it")
+            AppLogger.logActivity("observed viewEffect: $it")
             renderViewEffect(it)
         }
     }
 
     private val commonViewStateObserver: Observer<CommonViewState> by lazy {
         Observer<CommonViewState> {
-            AppLogger.logDebug("observed commonViewState: $it")
+            AppLogger.logActivity("observed commonViewState: $it")
             renderCommonViewState(it)
         }
     }
 
     private val commonViewEffectObserver: Observer<CommonEffect> by lazy {
         Observer<CommonEffect> {
-            AppLogger.logDebug("observed commonViewEffect: $it")
+            AppLogger.logActivity("observed commonViewEffect: $it")
             renderCommonViewEffect(it)
         }
     }
@@ -72,8 +72,8 @@ abstract class MviWebActivity<STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFF
      */
     open fun renderCommonViewEffect(commonEffect: CommonEffect) {
         when (commonEffect) {
-            is CommonEffect.Toast2 -> {
-                showToastMessageLong(commonEffect.text)
+            is CommonEffect.Toast -> {
+                commonEffect.text.showToastMessageLong()
             }
         }
     }

@@ -11,9 +11,9 @@ import com.cyvarix.taoliapp.feat.router.injectByRouter
 import com.cyvarix.taoliapp.feat.web.databinding.ActivityWebBinding
 import com.cyvarix.taoliapp.fx.common.util.LifecycleWrapper
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.jxn.WebHost
+import bridge.PluginHost
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.Ux
 
@@ -23,7 +23,7 @@ private const val TAG = "WebActivity"
  * Hosts a web page in a full activity. The page drives back and close behaviour through the chrome
  * client callbacks set up in onCreate.
  */
-open class WebActivity : WrapperActivity2<ActivityWebBinding>(), WebHost {
+open class WebActivity : WrapperActivity2<ActivityWebBinding>(), PluginHost {
 
     @JvmField
     var url: String = ""
@@ -55,23 +55,23 @@ open class WebActivity : WrapperActivity2<ActivityWebBinding>(), WebHost {
         // from a subclass still wins over them.
         injectByRouter()
         (injectUrl().ifBlank { this.url }.ifBlank { null })?.let {
-            logd("loadUrl: $it", TAG)
+            "loadUrl: $it".logd(TAG)
             binding.ixrotorWebLayout.loadUrl(it)
         } ?: finish()
         (injectTitle().ifBlank { this.title }.ifBlank { null })?.let {
             setTitleBarTitle(it)
         }
-        binding.ixrotorWebLayout.setOnTitleListener(object : IxrotorWebTitleListener{
+        binding.ixrotorWebLayout.ixrotorWebTitleListener = (object : IxrotorWebTitleListener{
             override fun onTitle(title: String) {
                 this@WebActivity.setTitleBarTitle(title)
             }
         })
         binding.ixrotorWebLayout.setChromeClient(object : IxrotorWebChromeClient(){
-            override fun onBackableAction(enable: Boolean) {
+            override fun onBackEnableAction(enable: Boolean) {
                 this@WebActivity.backable = enable
             }
 
-            override fun onCloseableAction(enable: Boolean) {
+            override fun onCloseEnableAction(enable: Boolean) {
                 this@WebActivity.closeable = enable
             }
 
@@ -84,7 +84,7 @@ open class WebActivity : WrapperActivity2<ActivityWebBinding>(), WebHost {
         binding.ixrotorWebLayout.setWebHost(this)
         // Tells the page about resume and pause through JS events, separate from the web layout's
         // own onResume and onPause calls below.
-        LifecycleWrapper.addObserver(this, object : DefaultLifecycleObserver{
+        LifecycleWrapper.addObserver2(this, object : DefaultLifecycleObserver{
             override fun onResume(owner: LifecycleOwner) {
                 binding.ixrotorWebLayout.requestJs(JsRequest.JsLifecycleResume())
             }
@@ -129,12 +129,12 @@ open class WebActivity : WrapperActivity2<ActivityWebBinding>(), WebHost {
 
     override fun showTitleBar() {
         super.showTitleBar()
-        binding.ixrotorWebLayout.setProgressIndicatorVisible(true)
+        binding.ixrotorWebLayout.isProgressIndicatorVisible = true
     }
 
     override fun hideTitleBar() {
         super.hideTitleBar()
-        binding.ixrotorWebLayout.setProgressIndicatorVisible(false)
+        binding.ixrotorWebLayout.isProgressIndicatorVisible = false
     }
 
     override fun setFocusPlugin(plugin: NativePlugin) {
@@ -144,14 +144,14 @@ open class WebActivity : WrapperActivity2<ActivityWebBinding>(), WebHost {
     override fun onBackPressed() {
         // Web history is used only when the page has enabled backable; otherwise back goes
         // straight to the close logic.
-        val canGoBack = backable && binding.ixrotorWebLayout.webView.canGoBack()
+        val canGoBack = backable && binding.ixrotorWebLayout.ixrotorWebView?.canGoBack() == true
         if(canGoBack){
-            binding.ixrotorWebLayout.webView.goBack()
+            binding.ixrotorWebLayout.ixrotorWebView?.goBack()
         } else {
             if (closeable) {
                 super.onBackPressed()
             } else {
-                logd("onBackPressed: closeable is false, ignore", TAG)
+                "onBackPressed: closeable is false, ignore".logd(TAG)
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.activity.OnBackPressedCallback
 import com.cyvarix.taoliapp.feat.router.injectByRouter
 import com.cyvarix.taoliapp.feat.web.databinding.FragmentWebBinding
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.jxn.WebHost
+import bridge.PluginHost
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
-import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
+import app.robot.NativePlugin
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
 
@@ -21,7 +21,7 @@ private const val TAG = "WebFragment"
  * Fragment version of WebActivity. Title and close-icon updates reach the host only when it is a
  * WrapperActivity.
  */
-open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
+open class WebFragment: WrapperFragment2<FragmentWebBinding>(), PluginHost {
 
     @JvmField
     var url: String = ""
@@ -33,8 +33,8 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
     var backable: Boolean = false
     private var nativePlugin: NativePlugin? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebBinding
-        get() = FragmentWebBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebBinding =
+        FragmentWebBinding::inflate
 
     private fun getWrapperActivity(): WrapperActivity<*, *>? {
         val act = activity
@@ -51,9 +51,9 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val canGoBack = backable && binding.ixrotorWebLayout.webView.canGoBack()
+                val canGoBack = backable && binding.ixrotorWebLayout.ixrotorWebView?.canGoBack() == true
                 if (canGoBack) {
-                    binding.ixrotorWebLayout.webView.goBack()
+                    binding.ixrotorWebLayout.ixrotorWebView?.goBack()
                 } else {
                     // Disables itself so that the activity's onBackPressed below goes to the next
                     // handler instead of coming back here. After this, later back presses skip the
@@ -62,7 +62,7 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
                     if (closeable) {
                         activity?.onBackPressed()
                     } else {
-                        logd("OnBackPressedCallback: closeable is false, ignore", TAG)
+                        "OnBackPressedCallback: closeable is false, ignore".logd(TAG)
                     }
                 }
             }
@@ -85,17 +85,17 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
         (injectTitle().ifBlank { this.title }.ifBlank { null })?.let {
             getWrapperActivity()?.setTitleBarTitle(it)
         }
-        binding.ixrotorWebLayout.setOnTitleListener(object : IxrotorWebTitleListener{
+        binding.ixrotorWebLayout.ixrotorWebTitleListener = (object : IxrotorWebTitleListener{
             override fun onTitle(title: String) {
                 getWrapperActivity()?.setTitleBarTitle(title)
             }
         })
         binding.ixrotorWebLayout.setChromeClient(object : IxrotorWebChromeClient(){
-            override fun onBackableAction(canGoBack: Boolean) {
+            override fun onBackEnableAction(canGoBack: Boolean) {
                 backable = canGoBack
             }
 
-            override fun onCloseableAction(canClose: Boolean) {
+            override fun onCloseEnableAction(canClose: Boolean) {
                 closeable = canClose
             }
 
@@ -118,9 +118,9 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), WebHost {
      * Visibility changes stand in for lifecycle events here, for example when the fragment is
      * hidden inside a pager or tab.
      */
-    override fun visibilityIfNeed() {
-        super.visibilityIfNeed()
-        if (isVisibleToUser()) {
+    override fun visibilityIfNeed(isVisibleToUser: Boolean) {
+        super.visibilityIfNeed(isVisibleToUser)
+        if (isVisibleToUser) {
             binding.ixrotorWebLayout.onResume()
             binding.ixrotorWebLayout.requestJs(JsRequest.JsLifecycleResume())
         } else {

@@ -1,0 +1,99 @@
+package com.cyvarix.taoliapp.feat.web
+
+import android.app.Application
+import android.content.Intent
+import android.webkit.WebView
+import app.robot.NativePluginManager
+import app.route.AppRoutes
+import bridge.JsBridge
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
+import com.cyvarix.taoliapp.router.RouterIndex
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The web screen (/web/index) opened the way the app opens a page (AppRoutes.WebRoutes), a local page
+ * loaded in it, and the page's script calling the stack plugin through the bridge it was given ("jxn").
+ * (Application: plain until IxrotorApplication is in the build; routes and plugins set up as it does.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebScreenTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterIndex.register()
+        ARouter.init(app)
+        NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
+    }
+
+    private fun openPage(url: String, title: String): IxrotorWebActivity {
+        AppRoutes.WebRoutes.navigate(url, title, app)
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (started == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(app).nextStartedActivity
+            if (started == null) Thread.sleep(10)
+        }
+        assertEquals(IxrotorWebActivity::class.java.name, started!!.component!!.className)
+        return Robolectric.buildActivity(IxrotorWebActivity::class.java, started).setup().get()
+    }
+
+    private fun IxrotorWebActivity.webView(): WebView = findViewById<WebView>(R.id.ixrotorWebView)!!
+
+    /** What the page's script does: window.jxn.requestNative(protocol). */
+    private fun IxrotorWebActivity.pageRequests(model: String, action: String, args: String, callbackId: String) {
+        val jxn = shadowOf(webView()).getJavascriptInterface("jxn") as JsBridge
+        val request = JSONObject().put("model", model).put("action", action).put("args", args)
+        jxn.requestNative(JSONObject().put("command", "request").put("callback_id", callbackId)
+            .put("request", request.toString()).toString())
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aPageOpensWithItsTitleAndClosesItselfThroughTheStackPlugin() {
+        val page = File(app.filesDir, "notes.html").apply { writeText("<html><title>Notes</title></html>") }
+        val activity = openPage("file://${page.path}", "Lesson notes")
+
+        assertEquals("file://${page.path}", shadowOf(activity.webView()).lastLoadedUrl)
+        assertEquals("Lesson notes", activity.titleBarText)
+
+        activity.pageRequests("stack", "close", "{}", "cb-7")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backClosesThePageOnlyWhileThePageAllowsIt() {
+        val activity = openPage("file:///android_asset/none.html", "")
+
+        activity.pageRequests("stack", "closeable", """{"enable":false}""", "cb-1")
+        assertFalse(activity.isCloseEnable)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        activity.pageRequests("stack", "closeable", """{"enable":true}""", "cb-2")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
