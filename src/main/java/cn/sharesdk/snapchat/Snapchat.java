@@ -86,7 +86,7 @@ public class Snapchat extends Platform {
 			}
 		}
 		boolean isUserLoggedIn = SnapLogin.isUserLoggedIn(MobSDK.getContext());
-		SSDKLog.b().a("SnapChat isUserLoggedIn: " + isUserLoggedIn);
+		SSDKLog.getInstance().d("SnapChat isUserLoggedIn: " + isUserLoggedIn);
 		if (isUserLoggedIn) {
 			return true;
 		} else {
@@ -121,7 +121,7 @@ public class Snapchat extends Platform {
 
 				@Override
 				public void onLogout() {
-					SSDKLog.b().a("Snapchat doAuthorize onLogout ");
+					SSDKLog.getInstance().d("Snapchat doAuthorize onLogout ");
 				}
 			};
 
@@ -133,14 +133,14 @@ public class Snapchat extends Platform {
 			SnapLogin.getLoginStateController(MobSDK.getContext()).addOnLoginStartListener(new LoginStateController.OnLoginStartListener() {
 				@Override
 				public void onLoginStart() {
-					SSDKLog.b().a("Snapchat doAuthorize onLoginStart ");
+					SSDKLog.getInstance().d("Snapchat doAuthorize onLoginStart ");
 				}
 			});
 
 		} catch (Throwable t) {
 			// Any failure while starting login is only logged, so the listener hears nothing in
 			// that case.
-			SSDKLog.b().a("doAuthorize catch " + t);
+			SSDKLog.getInstance().d("doAuthorize catch " + t);
 
 		}
 
@@ -174,7 +174,7 @@ public class Snapchat extends Platform {
 			snapMediaFactory = SnapCreative.getMediaFactory(MobSDK.getContext());
 		} catch (Throwable t) {
 			if (listener != null) {
-				SSDKLog.b().a("snap init fail");
+				SSDKLog.getInstance().d("snap init fail");
 				listener.onError(this, Platform.ACTION_SHARE, t);
 			}
 		}
@@ -213,7 +213,7 @@ public class Snapchat extends Platform {
 			SnapVideoContent snapVideoContent = new SnapVideoContent(
 					snapMediaFactory.getSnapVideoFromFile(fileVideo));
 
-			SSDKLog.b().a("Snapchat share Video file path: " + fileVideo.getAbsolutePath());
+			SSDKLog.getInstance().d("Snapchat share Video file path: " + fileVideo.getAbsolutePath());
 
 			// Empty caption text or an empty URL is left off the snap rather than set as an empty
 			// value.
@@ -292,7 +292,7 @@ public class Snapchat extends Platform {
 			SnapPhotoContent snapPhotoContent = new SnapPhotoContent(
 					snapMediaFactory.getSnapPhotoFromFile(filePath));
 
-			SSDKLog.b().a("Snapchat share image path: " + filePath.getAbsolutePath());
+			SSDKLog.getInstance().d("Snapchat share image path: " + filePath.getAbsolutePath());
 
 			// Empty caption text or an empty URL is left off the snap rather than set as an empty
 			// value.
@@ -368,13 +368,13 @@ public class Snapchat extends Platform {
 					HashMap<String, Object> result = new HashMap<>();
 
 					if (userDataResponse == null || userDataResponse.getData() == null) {
-						SSDKLog.b().a("Snapchat onSuccess but getData = null");
+						SSDKLog.getInstance().d("Snapchat onSuccess but getData = null");
 
 					}
 
 					MeData meData = ((UserData) userDataResponse.getData()).getMe();
 					if (meData == null) {
-						SSDKLog.b().a("Snapchat onSuccess but meData = null");
+						SSDKLog.getInstance().d("Snapchat onSuccess but meData = null");
 					}
 
 					String displayName = ((UserData) userDataResponse.getData()).getMe().getDisplayName();
@@ -435,7 +435,7 @@ public class Snapchat extends Platform {
 						listener
 								.onError(Snapchat.this, Platform.ACTION_USER_INFOR, t);
 					}
-					SSDKLog.b().a("Snapchat getUserInfo failed,boolean: " + b + "int i: " + i);
+					SSDKLog.getInstance().d("Snapchat getUserInfo failed,boolean: " + b + "int i: " + i);
 				}
 			});
 		} catch (Throwable t) {

@@ -26,9 +26,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import authorize.Auth;
-import model.BaseResponse;
-import openapi.OpenApi;
+import com.bytedance.sdk.open.tiktok.api.OpenApi;
+import com.bytedance.sdk.open.tiktok.authorize.Auth;
+import com.bytedance.sdk.open.tiktok.model.BaseResponse;
+import com.bytedance.sdk.open.tiktok.share.ShareResponse;
 
 public class TikTokImpl {
 
@@ -143,9 +144,9 @@ public class TikTokImpl {
         }
 
         if (resp.getType() == 4) {
-            com.bytedance.sdk.open.tiktok.share.a_2.b response = (com.bytedance.sdk.open.tiktok.share.a_2.b) resp;
+            ShareResponse response = (ShareResponse) resp;
             if (platformActionListener != null) {
-                int errorCode = response.a;
+                int errorCode = response.errorCode;
                 if (errorCode == 0) {
                     if (shareParams != null) {
                         HashMap<String, Object> data = new HashMap<>();
@@ -162,8 +163,8 @@ public class TikTokImpl {
 
                     String errorMsg = String.valueOf(errorCode);
 
-                    String desc = response.b;
-                    String subCode = String.valueOf(response.e);
+                    String desc = response.errorMsg;
+                    String subCode = String.valueOf(response.subErrorCode);
                     Throwable throwable = new Throwable(" subErrorCode: " + subCode + " errorCode: " + errorMsg + " errorMsg: " + desc);
                     platformActionListener.onError(platform, Platform.ACTION_SHARE, throwable);
                 }

@@ -16,8 +16,10 @@ import cn.sharesdk.framework.ShareSDKCallback;
 import cn.sharesdk.framework.authorize.AuthorizeListener;
 import cn.sharesdk.framework.utils.SSDKLog;
 import cn.sharesdk.framework.utils.ShareSDKFileProvider;
-import cn.sharesdk.framework.utils.g_2;
+import cn.sharesdk.framework.utils.SystemShareHelper;
+import cn.sharesdk.framework.statistics.event.CoursePagerEvent;
 
+import com.bytedance.sdk.open.tiktok.api.OpenApi;
 import com.bytedance.sdk.open.tiktok.share.ShareRequest;
 import com.mob.MobSDK;
 import com.mob.tools.utils.DH;
@@ -25,8 +27,6 @@ import com.mob.tools.utils.ResHelper;
 
 import tiktok.open.api.SdkConfig;
 import tiktok.open.api.TikTokSdk;
-
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class Tiktok extends Platform {
 	private String appKey;
 	private String appSecret;
 	private TikTokImpl api = TikTokImpl.getInstance();
-    private static ShareRequest.b shareRequest;
-    private RankCard shareClient;
+    private static ShareRequest.Builder shareRequest;
+    private OpenApi shareClient;
     private boolean bypassApproval;
     private boolean shareByAppClient;
 	public Tiktok() {
@@ -119,7 +119,7 @@ public class Tiktok extends Platform {
 			// always gets an answer.
 			TikTokImpl.checkAppInstalled(callback);
 		} catch(Throwable t) {
-			SSDKLog.b().a(t);
+			SSDKLog.getInstance().w(t);
 			
 			if(null != callback) {
 				callback.onCallback(false);
@@ -229,7 +229,7 @@ public class Tiktok extends Platform {
 				listener.onComplete(Tiktok.this, Platform.ACTION_USER_INFOR, userinfo);
 			}
 		} catch (Throwable t) {
-			SSDKLog.b().b(t);
+			SSDKLog.getInstance().w(t);
 			PlatformActionListener listener = Tiktok.this.listener;
 			if (listener != null) {
 				listener.onError(Tiktok.this, Platform.ACTION_USER_INFOR, t);
@@ -238,7 +238,7 @@ public class Tiktok extends Platform {
 	}
 	
 	@Override
-	public cn.sharesdk.framework.a.b.f_2.a_2 filterShareContent(ShareParams params, final HashMap<String, Object> sortParams) {
+	public CoursePagerEvent.DefinitionFormatter filterShareContent(ShareParams params, final HashMap<String, Object> sortParams) {
 		return null;
 	}
 	
@@ -294,7 +294,7 @@ public class Tiktok extends Platform {
 	 * */
 	@Override
 	public void doAuthorize(final String[] scopes) {
-        SSDKLog.b().a("Tiktok start auth with appkey:"+appKey);
+        SSDKLog.getInstance().d("Tiktok start auth with appkey:"+appKey);
 		// The auth activity must be set through ShareSDK before authorizing; without it, the share
 		// handler cannot be created.
 		Activity logActivity = (Activity) ShareSDK.getAuthActivity();
@@ -310,7 +310,7 @@ public class Tiktok extends Platform {
 			}
 			api.setClientKey(appKey);
 			api.setClientSecret(appSecret);
-			api.setShareHandler(shareClient);
+			api.setRequestHandler(shareClient);
 			api.setScopes(scopes);
 			api.authorize(new AuthorizeListener() {
 				@Override
@@ -371,8 +371,8 @@ public class Tiktok extends Platform {
     @SuppressLint("WrongConstant")
 	@Override
 	public void doShare(final ShareParams shareParams) {
-        SSDKLog.b().a("Tiktok start share with appkey:"+appKey);
-        SSDKLog.b().a("ShareParams:"+shareParams.toString());
+        SSDKLog.getInstance().d("Tiktok start share with appkey:"+appKey);
+        SSDKLog.getInstance().d("ShareParams:"+shareParams.toString());
         if(api != null){
             api.setShareParams(shareParams);
         }
@@ -382,14 +382,14 @@ public class Tiktok extends Platform {
         if(bypassApproval){
             if(shareByAppClient){
                 //直接调起分享
-                SSDKLog.b().a("Tiktok bypassApproval ", new Object[0]);
+                SSDKLog.getInstance().d("Tiktok bypassApproval ", new Object[0]);
                 byPassShare(this, shareParams, listener);
             }else{
                 Throwable throwable = new Throwable("Set share bypassApproval but no client or ShareByAppClient is false");
                 if(listener != null){
                     listener.onError(this, Platform.ACTION_SHARE, throwable);
                 }
-                SSDKLog.b().a("Set share bypassApproval but no client or ShareByAppClient is false", new Object[0]);
+                SSDKLog.getInstance().d("Set share bypassApproval but no client or ShareByAppClient is false", new Object[0]);
             }
             return;
         }
@@ -418,7 +418,7 @@ public class Tiktok extends Platform {
 		// The builder is kept in a static field and rebuilt on every share, so hashtags and media
 		// from an earlier share never carry over; publishMedia reads this field, so it must be set
 		// before the switch.
-		shareRequest = ShareRequest.a().b(Arrays.asList(shareParams.getHashtags()));
+		shareRequest = ShareRequest.builder().hashTags(Arrays.asList(shareParams.getHashtags()));
 		switch (shareType) {
 			case Platform.SHARE_IMAGE: {
                 String[] tempPathArray = shareParams.getImageArray();
@@ -430,11 +430,11 @@ public class Tiktok extends Platform {
                         // media list may end up shorter than the input, or empty.
                         File file = new File(path);
                         if (!file.exists()) {
-                            SSDKLog.b().a("tiktok share iamge ShareActivity file is not exist");
+                            SSDKLog.getInstance().d("tiktok share iamge ShareActivity file is not exist");
                             continue;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            Uri uri = ShareSDKFileProvider.a(MobSDK.getContext(),
+                            Uri uri = ShareSDKFileProvider.getUriForFile(MobSDK.getContext(),
                                     MobSDK.getContext().getPackageName() + ".cn.sharesdk.ShareSDKFileProvider",
                                     file);
                             MobSDK.getContext().grantUriPermission("com.ss.android.ugc.trill", uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -461,11 +461,11 @@ public class Tiktok extends Platform {
                         String path = videoPathArray[i];
                         File file = new File(path);
                         if (!file.exists()) {
-							SSDKLog.b().a("tiktok share iamge ShareActivity file is not exist");
+							SSDKLog.getInstance().d("tiktok share iamge ShareActivity file is not exist");
                             continue;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            Uri uri = ShareSDKFileProvider.a(MobSDK.getContext(),
+                            Uri uri = ShareSDKFileProvider.getUriForFile(MobSDK.getContext(),
                                     MobSDK.getContext().getPackageName() + ".cn.sharesdk.ShareSDKFileProvider",
                                     file);
                             MobSDK.getContext().grantUriPermission("com.ss.android.ugc.trill", uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -500,19 +500,19 @@ public class Tiktok extends Platform {
                 @Override
                 public void onResponse(DH.DHResponse res) {
                     try{
-                        g_2 shareHelper = new g_2();
+                        SystemShareHelper shareHelper = new SystemShareHelper();
                         String activityName;
                         // Index 0 and 1 follow the order of the two getPInfoForce requests above.
                         // The first package is tried first, and the second is used only when the
                         // first yielded no activity name.
                         if(res.getPInfoForce(0) != null){
                             activityName = "com.ss.android.ugc.aweme.share.SystemShareActivity";
-                            shareHelper.a("com.ss.android.ugc.trill", "com.ss.android.ugc.aweme.share.SystemShareActivity");
+                            shareHelper.setTarget("com.ss.android.ugc.trill", "com.ss.android.ugc.aweme.share.SystemShareActivity");
                         } else {
                             activityName = null;
                         }
                         if(TextUtils.isEmpty(activityName) && res.getPInfoForce(1) != null){
-                            shareHelper.a("com.zhiliaoapp.musically", "com.zhiliaoapp.musically.share.SystemShareActivity");
+                            shareHelper.setTarget("com.zhiliaoapp.musically", "com.zhiliaoapp.musically.share.SystemShareActivity");
                         }
                         // Video bypass shares need a single file path, taken from getFilePath
                         // rather than the video path array; an empty path ends the share with an
@@ -524,9 +524,9 @@ public class Tiktok extends Platform {
                                 }
                                 return;
                             }
-                            shareHelper.a(sp.getFilePath(), platform, listener);
+                            shareHelper.shareFile(sp.getFilePath(), platform, listener);
                         }else{
-                            shareHelper.a(sp, platform);
+                            shareHelper.share(sp, platform);
                         }
                         HashMap<String, Object> resmap = new HashMap<String, Object>();
                         resmap.put("ShareParams", sp);
@@ -538,7 +538,7 @@ public class Tiktok extends Platform {
                         if(listener != null){
                             listener.onError(platform, Platform.ACTION_SHARE, t);
                         }
-                        SSDKLog.b().a("Tiktok share byPassShare catch "+t, new Object[0]);
+                        SSDKLog.getInstance().d("Tiktok share byPassShare catch "+t, new Object[0]);
                     }
                 }
             });
@@ -546,7 +546,7 @@ public class Tiktok extends Platform {
             if(listener != null){
                 listener.onError(platform, Platform.ACTION_SHARE, t);
             }
-            SSDKLog.b().a(t, "Tiktok share byPassShare catch ", new Object[0]);
+            SSDKLog.getInstance().w(t, "Tiktok share byPassShare catch ", new Object[0]);
         }
     }
 	// mediaType: 0 shares videos, 1 shares images
@@ -554,28 +554,28 @@ public class Tiktok extends Platform {
 
 		try {
 			for (String url : selectedMedia) {
-				SSDKLog.b().a("SHARESDK", " Tiktok share params: " + url);
+				SSDKLog.getInstance().d("SHARESDK", " Tiktok share params: " + url);
 			}
 		}catch (Throwable t){
 			// Failures while logging are swallowed so that they cannot stop the share.
-			SSDKLog.b().a("please igonre code 170");
+			SSDKLog.getInstance().d("please igonre code 170");
 		}
 
 		switch (mediaType) {
 			case 0: {
-				shareRequest.d(ShareRequest.MediaType.VIDEO);
-				shareRequest.c(selectedMedia);
+				shareRequest.mediaType(ShareRequest.MediaType.VIDEO);
+				shareRequest.mediaPaths(selectedMedia);
 				break;
 			}
 			case 1: {
-				shareRequest.d(ShareRequest.MediaType.IMAGE);
-				shareRequest.c(selectedMedia);
+				shareRequest.mediaType(ShareRequest.MediaType.IMAGE);
+				shareRequest.mediaPaths(selectedMedia);
 				break;
 			}
 		}
 
 		// This uses the handler stored by doAuthorize or by the branch above; if neither has run
 		// with an activity, shareClient is still null here.
-		shareClient.h(shareRequest.a());
+		shareClient.share(shareRequest.build());
 	}
 }

@@ -3,9 +3,10 @@ package tiktok.open.api;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import auth.AuthApi;
-import impl.OpenApiImpl;
-import openapi.OpenApi;
+import com.bytedance.sdk.open.tiktok.api.OpenApi;
+import com.bytedance.sdk.open.tiktok.api.OpenApiImpl;
+import com.bytedance.sdk.open.tiktok.authorize.AuthApi;
+import com.bytedance.sdk.open.tiktok.share.ShareApi;
 
 /**
  * Holds the process-wide config that share handlers read their client key from.
@@ -20,7 +21,7 @@ public class TikTokSdk {
     if (currentConfig == null) {
       return null;
     }
-    com.bytedance.sdk.open.tiktok.share.c_2 genericShareApi = new com.bytedance.sdk.open.tiktok.share.c_2(activity, currentConfig.clientKey);
+    ShareApi genericShareApi = new ShareApi(activity, currentConfig.clientKey);
     AuthApi authApi = new AuthApi(activity, currentConfig.clientKey);
     return new OpenApiImpl(activity, authApi, genericShareApi);
   }

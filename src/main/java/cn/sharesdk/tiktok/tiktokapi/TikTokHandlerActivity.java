@@ -13,14 +13,11 @@ import cn.sharesdk.tiktok.TikTokImpl;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import factory.OpenApiFactory;
-
-import handler.ApiEventHandler;
-
-import model.BaseRequest;
-import model.BaseResponse;
-
-import openapi.OpenApi;
+import com.bytedance.sdk.open.tiktok.api.ApiEventHandler;
+import com.bytedance.sdk.open.tiktok.api.OpenApi;
+import com.bytedance.sdk.open.tiktok.api.OpenApiFactory;
+import com.bytedance.sdk.open.tiktok.model.BaseRequest;
+import com.bytedance.sdk.open.tiktok.model.BaseResponse;
 
 public class TikTokHandlerActivity extends Activity implements ApiEventHandler {
     private OpenApi requestHandler;
