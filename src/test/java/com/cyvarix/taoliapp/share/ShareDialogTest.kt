@@ -1,0 +1,77 @@
+package com.cyvarix.taoliapp.share
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.route.RouterInitializer
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.router.RouterIndex
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The share page (/app/share/page) offers the platforms; the chosen one gets the link through the ShareSDK
+ * stand-in, whose failure the user reads. (Application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShareDialogTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterIndex.register()
+        RouterInitializer.init(app, false)
+    }
+
+    private fun open(url: String) = Robolectric.buildActivity(ShareDialogActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ShareDialogActivity::class.java)
+            .putExtra("url", url).putExtra("title", "My HSK report")).setup().get()
+
+    private fun platforms(activity: ShareDialogActivity): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
+        return fragment.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
+    }
+
+    private fun RecyclerView.labels() =
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.platformText)!!.text.toString() }
+
+    @Test
+    fun chosenPlatformGetsTheShareAndItsFailureIsShown() {
+        val activity = open("https://share.example/report?id=1")
+        val list = platforms(activity)
+        assertEquals(listOf("WeChat", "Facebook", "WhatsApp", "More"), list.labels().filter { it != "Zalo" })
+
+        list.getChildAt(list.labels().indexOf("WeChat")).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        // the app's toasts (blankj ToastUtils) put their text in the toast's own view
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
+        assertEquals("WeChat is not installed, so it can't be shared to.", toast.text.toString())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pageWithoutLinkClosesAtOnce() {
+        val activity = open("")
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ShareDialogFragment })
+    }
+}
