@@ -5,7 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.jsbridge.SharePlugin
+import app.prefs.IxrotorConfig
+import app.robot.NativePluginManager
+import app.robot.NativePluginProxy
 import app.route.RouterInitializer
+import bridge.JsExecutor
+import com.cyvarix.taoliapp.roadmap.station.report.StationStudyReportActivity
+import org.json.JSONObject
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.router.RouterIndex
@@ -25,7 +32,8 @@ import java.time.Duration
 
 /**
  * The share page (/app/share/page) offers the platforms; the chosen one gets the link through the ShareSDK
- * stand-in, whose failure the user reads. (Application: plain until IxrotorApplication is in the build.)
+ * stand-in, whose failure the user reads. A web page (the station study report) shares through the share
+ * plugin and reads the outcome. (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,6 +46,7 @@ class ShareDialogTest {
         Utils.init(app)
         RouterIndex.register()
         RouterInitializer.init(app, false)
+        NativePluginManager.registerPlugin("share", SharePlugin::class.java) // as IxrotorApplication.registerPlugins
     }
 
     private fun open(url: String) = Robolectric.buildActivity(ShareDialogActivity::class.java,
@@ -73,5 +82,34 @@ class ShareDialogTest {
         val activity = open("")
         assertTrue(activity.isFinishing)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ShareDialogFragment })
+    }
+
+    @Test
+    fun reportPageSharesItsLinkThroughTheSharePluginAndReadsTheOutcome() {
+        val report = Robolectric.buildActivity(StationStudyReportActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StationStudyReportActivity::class.java).putExtra("report_id", "r7"))
+            .setup().get()
+        assertEquals(IxrotorConfig.stationStudyReportUrl + "r7", report.currentUrl)
+
+        val scripts = mutableListOf<String>()
+        val page = object : JsExecutor {
+            override fun executeJs(js: String) {
+                scripts += js
+            }
+        }
+        fun shareUrl(platform: Int, callbackId: String): JSONObject {
+            NativePluginProxy(page).execute("share", "share_url",
+                JSONObject().put("platform", platform).put("url", "https://share.example/r7").put("title", "Report").toString(), callbackId)
+            shadowOf(Looper.getMainLooper()).idle()
+            val envelope = JSONObject(scripts.last().substringAfter("onNativeResponse(").removeSuffix(")"))
+            assertEquals(callbackId, envelope.getString("callback_id"))
+            return envelope.getJSONObject("response")
+        }
+
+        val facebook = shareUrl(3, "cb-1")
+        assertEquals(0, facebook.getInt("code"))
+        assertEquals("Sharing failed.", facebook.getString("message"))
+        val unknown = shareUrl(8, "cb-2")
+        assertEquals("this app is not installed, so it can't be shared to.", unknown.getString("message"))
     }
 }
