@@ -1,0 +1,96 @@
+package com.cyvarix.taoliapp.operate
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.route.RouterInitializer
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.FestivalRewardEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UnTakeRewardEntity
+import com.cyvarix.taoliapp.operate.ad.AdActivity
+import com.cyvarix.taoliapp.operate.festival.FestivalClockInDialog
+import com.cyvarix.taoliapp.operate.festival.FestivalRedPacketDialog
+import com.cyvarix.taoliapp.router.RouterIndex
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The festival clock-in and red-packet dialogs (as the clock-in screens show them) and the ad page (/app/operate/ad).
+ * (Application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OperateScreensTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        RouterIndex.register()
+        RouterInitializer.init(app, false)
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun festivalDialogsShowTheRewardAndCloseThroughTheirButton() {
+        val activity = host()
+        var opened = 0
+        val clockIn = FestivalClockInDialog(UnTakeRewardEntity(day = 5)) { opened++ }
+        clockIn.show(activity)
+        idle()
+        val clockInView = clockIn.requireDialog()
+        assertEquals("Congratulations! You have clocked in for 5 days", clockInView.findViewById<TextView>(R.id.tv_dialog_desc)!!.text)
+        assertFalse(clockIn.isCancelable)
+        clockInView.findViewById<TextView>(R.id.tv_open_packet)!!.performClick()
+        idle()
+        assertEquals(1, opened)
+        assertFalse(clockIn.isAdded)
+
+        val vip = FestivalRedPacketDialog(FestivalRewardEntity(number = 3, type = 2)) { opened++ }
+        vip.show(activity)
+        idle()
+        val vipView = vip.requireDialog()
+        assertEquals("VIP × 3 months", vipView.findViewById<TextView>(R.id.tv_desc_vip)!!.text)
+        assertTrue(vipView.findViewById<TextView>(R.id.tv_coin_num)!!.visibility != android.view.View.VISIBLE)
+        vipView.findViewById<TextView>(R.id.tv_receive)!!.performClick()
+        idle()
+        assertEquals(2, opened)
+
+        val coins = FestivalRedPacketDialog(FestivalRewardEntity(number = 50, type = 1))
+        coins.show(activity)
+        idle()
+        val coinView = coins.requireDialog().findViewById<TextView>(R.id.tv_coin_num)!!
+        assertEquals("50", coinView.text)
+        assertEquals(android.view.View.VISIBLE, coinView.visibility)
+    }
+
+    @Test
+    fun adPageLoadsItsLinkAndClosesWithoutOne() {
+        fun open(url: String?) = Robolectric.buildActivity(AdActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AdActivity::class.java).apply { url?.let { putExtra("url", it) } })
+            .setup().get()
+
+        val ad = open("https://ad.example/spring")
+        assertFalse(ad.isFinishing)
+        assertEquals("https://ad.example/spring",
+            shadowOf(ad.findViewById<android.webkit.WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+        assertTrue(open(null).isFinishing)
+    }
+}
