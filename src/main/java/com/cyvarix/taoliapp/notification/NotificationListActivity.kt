@@ -25,7 +25,7 @@ import android.text.style.ForegroundColorSpan
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/app/message/notification/list", extras = 1)
-class NotificationListActivity : ListLceMviActivity2<NotificationListState, NotificationListViewModel, ViewEvent, ViewEffect>() {
+class NotificationListActivity : ListLceMviActivity2<NotificationListActivityBinding, MessageEntity, NotificationListState, ViewEffect, ViewEvent, NotificationListViewModel>() {
 
     private val viewModelLazy = viewModels<NotificationListViewModel>()
     /**
@@ -63,19 +63,18 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
         activity: NotificationListActivity,
         event: RefreshLayout,
     ) {
-        activity.viewModel.processLceEvent(LceEvent.PullToRefresh)
+        activity.viewModel.processLce(LceEvent.PullToRefresh)
     }
 
     private fun handleLoadMore(
         activity: NotificationListActivity,
         event: RefreshLayout,
     ) {
-        activity.viewModel.processLceEvent(LceEvent.LoadMore)
+        activity.viewModel.processLce(LceEvent.LoadMore)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> NotificationListActivityBinding {
-        return NotificationListActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> NotificationListActivityBinding
+        get() = NotificationListActivityBinding::inflate
 
     /**
      * Called by the LCE base class to end the refresh layout's load-more state.
@@ -108,7 +107,7 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
 
 
     private fun configureEmptyState(stateful: StatefulView.ViewHelper) {
-        stateful.setText(R.id.message, getStringResource(R.string.no_messages))
+        stateful.setTextRes(R.id.message, R.string.no_messages)
     }
 
     override fun renderViewEffect(effect: ViewEffect) {
@@ -122,13 +121,22 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListState, Noti
     override fun observeViewStateCustom() {
     }
 
+    /** The LCE base calls this when a load has ended (content or error): stops the indicator that started it. */
+    override fun showLoading(success: Boolean, refresh: Boolean) {
+        if (refresh) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            binding.refreshLayout.finishLoadMore()
+        }
+    }
+
     /**
      * mergedData is the whole list to show; data is only the latest page and decides whether more
      * pages exist.
      */
-    override fun showData(
-        mergedData: MutableList<MessageEntity>,
-        data: MutableList<MessageEntity>?,
+    override fun onContent(
+        mergedData: List<MessageEntity>,
+        data: List<MessageEntity>?,
         refresh: Boolean
     ) {
         // Ends whichever indicator started this load: the refresh spinner on refresh, otherwise

@@ -2,15 +2,17 @@ package com.cyvarix.taoliapp.operate
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
 import app.net.ServerEnv
 import app.route.RouterInitializer
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceMviViewModel
-import com.cyvarix.taoliapp.notification.NotificationListViewModel
+import com.cyvarix.taoliapp.notification.NotificationListActivity
 import com.cyvarix.taoliapp.notification.ViewEffect
-import com.cyvarix.taoliapp.notification.ViewEvent
 import com.cyvarix.taoliapp.operate.party.PartyListEffect
 import com.cyvarix.taoliapp.operate.party.PartyListEvent
 import com.cyvarix.taoliapp.operate.party.PartyListViewModel
@@ -22,13 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The notification list and the party list load their items from the backend stand-in, and a tapped
+ * The notification screen and the party list load their items from the backend stand-in, and a tapped
  * item becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,19 +66,25 @@ class OperateListsTest {
     }
 
     @Test
-    fun notificationListLoadsThePageAndAnItemOpensItsRoute() {
+    fun notificationScreenListsTheMessagesAndATappedOneOpensItsRoute() {
         server.answer("POST", "/message/app-api/v1/msg/list",
             ok("""[{"title":"New lesson","msgContent":"HSK 2 is out","routeUrl":"/app/course/list"}]"""))
-        val vm = NotificationListViewModel()
+        val activity = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        val end = System.currentTimeMillis() + 5000
+        while (list.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
-        val messages = loaded(vm)
-
-        assertEquals("New lesson", messages.single().title)
+        val row = list.getChildAt(0)
+        assertEquals("New lesson", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("HSK 2 is out", row.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         val sent = JSONObject(server.last("/message/app-api/v1/msg/list")!!.body)
         assertEquals(1, sent.getInt("page"))
         assertEquals(20, sent.getInt("size"))
-        vm.process(ViewEvent.ItemClick(messages.single()))
-        assertEquals("/app/course/list", (vm.effect as ViewEffect.OpenUrl).uriStr)
+        row.performClick()
+        assertEquals("/app/course/list", (activity.viewModel.effect as ViewEffect.OpenUrl).uriStr)
     }
 
     @Test

@@ -112,4 +112,12 @@ class ShareDialogTest {
         val unknown = shareUrl(8, "cb-2")
         assertEquals("this app is not installed, so it can't be shared to.", unknown.getString("message"))
     }
+
+    @Test
+    fun sharedLinksOfTheKnownShareHostsPointAtTheConfiguredShareDomain() {
+        IxrotorConfig.domainShareH5 = "https://s.learnapp.example/"
+        val proxy = app.share.ShareProxy(2)
+        assertEquals("https://s.learnapp.example/report?id=1", proxy.resolveUrl("https://share.studyapp-test.example/report?id=1"))
+        assertEquals("https://other.example/report", proxy.resolveUrl("https://other.example/report"))
+    }
 }
