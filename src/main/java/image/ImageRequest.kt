@@ -84,7 +84,7 @@ class ImageRequest private constructor(builder: ImageRequestBuilder) {
         fun error(@DrawableRes resId: Int) = apply { error = resId }
         fun fallback(@DrawableRes resId: Int) = error(resId)
 
-        fun scaleType(scaleType: ScaleType) = apply { this.scaleType = scaleType }
+        fun scaleType(scaleType: ScaleType?) = apply { this.scaleType = scaleType }
         fun scalePolicy(scaleType: ScaleType) = scaleType(scaleType)
         fun centerCrop() = scaleType(ScaleType.CENTER_CROP)
 

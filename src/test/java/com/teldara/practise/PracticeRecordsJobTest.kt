@@ -82,7 +82,7 @@ class PracticeRecordsJobTest {
     @Test
     fun aQuestionIsKeptAsAFavourite() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/collect", ok("true"))
-        val params = ArrayMap<String, Any>().apply { put("courseId", "c9"); put("questionId", "q1"); put("type", 1) }
+        val params = ArrayMap<String, Any?>().apply { put("courseId", "c9"); put("questionId", "q1"); put("type", 1) }
         val vm = BasePracticeViewModel()
 
         vm.questionFavorite(params, "f7")

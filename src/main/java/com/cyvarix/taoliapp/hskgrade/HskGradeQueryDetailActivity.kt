@@ -60,11 +60,11 @@ class HskGradeQueryDetailActivity : BaseActivity<BaseViewModel, ActivityHskGrade
                 val tvLabel = view.findViewById<TextView>(R.id.tvLabel)
                 val tvScore = view.findViewById<TextView>(R.id.tvScore)
                 val bottomLine = view.findViewById<View>(R.id.bottomLine)
-                tvLabel.text = label
-                tvScore.text = value
+                tvLabel?.text = label
+                tvScore?.text = value
                 // 最后一个Item隐藏底部线条
                 if (index == sortedScores.size - 1) {
-                    bottomLine.visibility = View.GONE
+                    bottomLine?.visibility = View.GONE
                 }
                 binding.scoreContainer.addView(view)
             }

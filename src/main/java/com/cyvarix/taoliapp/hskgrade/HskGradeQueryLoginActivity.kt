@@ -22,7 +22,7 @@ class HskGradeQueryLoginActivity : BaseActivity<HskGradeLoginViewModel, Activity
 
     // 初始化数据
     override fun initDatas() {
-        injectActivity(this)
+        injectActivity()
     }
 
     override fun initEvents() {

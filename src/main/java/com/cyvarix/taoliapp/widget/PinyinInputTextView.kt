@@ -24,7 +24,7 @@ import com.github.pelsania.common.DrawableUtils
 
 import app.async.Logger2
 
-import ui.view.ext.DensityUtils
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import ui.view.ext.setHeight
 
 import kotlin.math.ceil
@@ -52,13 +52,13 @@ class PinyinInputTextView constructor(
     private val wrongBgColor = 0xFFFEDFDF.toInt()
     private val textColor = 0xFF1A1A32.toInt()
 
-    private val horizontalGap = DensityUtils.dp2px(5)
+    private val horizontalGap = DensityUtil.dp2px(5)
 
     private val inputTextSize = 20
     private val pinyinTextSize = 14
-    private val minCellWidth = DensityUtils.dp2px(58)
-    private val cellPadding = DensityUtils.dp2px(12)
-    private val lineSpacing = DensityUtils.dp2px(8)
+    private val minCellWidth = DensityUtil.dp2px(58)
+    private val cellPadding = DensityUtil.dp2px(12)
+    private val lineSpacing = DensityUtil.dp2px(8)
 
     class LayoutCell {
         var kind = 0
@@ -82,11 +82,11 @@ class PinyinInputTextView constructor(
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = textColor
-        textSize = DensityUtils.dp2px(inputTextSize).toFloat()
+        textSize = DensityUtil.dp2px(inputTextSize).toFloat()
     }
     private val pinyinPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = textColor
-        textSize = DensityUtils.dp2px(pinyinTextSize).toFloat()
+        textSize = DensityUtil.dp2px(pinyinTextSize).toFloat()
     }
 
     private val cells = ArrayList<LayoutCell>()
@@ -226,7 +226,7 @@ class PinyinInputTextView constructor(
         editText.setMaxHeight(charHeight.toInt())
         if (showAnswer) {
             editText.background =
-                DrawableUtils.createRoundRect(inputBgColor, DensityUtils.dp2px(8))
+                DrawableUtils.createRoundRect(inputBgColor, DensityUtil.dp2px(8))
             editText.setTextColor(textColor)
             editText.filters =
                 arrayOf(InputFilter.LengthFilter(answerList[pinyinCount].length))
@@ -365,10 +365,10 @@ class PinyinInputTextView constructor(
             child.isEnabled = false
             if (result) {
                 child.background =
-                    DrawableUtils.createRoundRect(correctBgColor, DensityUtils.dp2px(8))
+                    DrawableUtils.createRoundRect(correctBgColor, DensityUtil.dp2px(8))
             } else {
                 child.background =
-                    DrawableUtils.createRoundRect(wrongBgColor, DensityUtils.dp2px(8))
+                    DrawableUtils.createRoundRect(wrongBgColor, DensityUtil.dp2px(8))
             }
         }
     }

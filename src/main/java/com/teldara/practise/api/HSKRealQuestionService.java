@@ -34,12 +34,12 @@ public interface HSKRealQuestionService {
    * The request body map is sent as JSON fields.
    */
   @POST("/roadmap/app-api/v1/hsk-real-question/list")
-  @Nullable
+  @NotNull
   Object getHSKRealQuestionList(@Body @NotNull Map<String, Object> body,
       @NotNull Continuation<? super IxrotorResp<HSKRealQuestion>> continuation);
 
   @POST("/roadmap/app-api/v1/hsk-real-question/detail")
-  @Nullable
+  @NotNull
   Object getHSKRealQuestionDetail(@Body @NotNull Map<String, Object> body,
       @NotNull Continuation<? super IxrotorResp<HSKRealQuestionDetail>> continuation);
 
@@ -47,12 +47,12 @@ public interface HSKRealQuestionService {
    * Gives the user's practice records as a list.
    */
   @POST("/roadmap/app-api/v1/hsk-real-question/practice_record")
-  @Nullable
+  @NotNull
   Object getRealQuestionPracticeRecord(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<ArrayList<DoingRecordEntry>>> continuation);
 
   @POST("/roadmap/app-api/v1/hsk-real-question/hanzi/list")
-  @Nullable
+  @NotNull
   Object getRealQuestionHanZiList(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<ArrayList<HanZiDataItem>>> continuation);
 
@@ -60,12 +60,12 @@ public interface HSKRealQuestionService {
    * Marks Hanzi as learned; the response data is not typed.
    */
   @POST("/roadmap/app-api/v1/hsk-real-question/hanzi/learned")
-  @Nullable
+  @NotNull
   Object hanZiLearned(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<Object>> continuation);
 
   @POST("/roadmap/app-api/v1/hsk-real-question/get-collect/list")
-  @Nullable
+  @NotNull
   Object getRealQuestionFavorite(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<ArrayList<QuestionFavoriteBean>>> continuation);
 
@@ -73,7 +73,7 @@ public interface HSKRealQuestionService {
    * The only GET here; type is sent as a query parameter.
    */
   @GET("/roadmap/app-api/v1/hsk-course/wrong-question-book/page")
-  @Nullable
+  @NotNull
   Object getRealQuestionWrongBook(
       @Query("type") int type,
       @NotNull Continuation<? super IxrotorResp<WrongQuestionBookBean>> continuation);
@@ -82,7 +82,7 @@ public interface HSKRealQuestionService {
    * Wrong-question endpoints live under hsk-course, not hsk-real-question.
    */
   @POST("/roadmap/app-api/v1/hsk-course/wrong-question/list")
-  @Nullable
+  @NotNull
   Object getWrongQuestionRecord(
       @Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<ArrayList<WrongQuestionRecordBean>>> continuation);
@@ -91,7 +91,7 @@ public interface HSKRealQuestionService {
    * Saves wrong-question settings; the response data is not typed.
    */
   @POST("/roadmap/app-api/v1/hsk-course/wrong-question/setting")
-  @Nullable
+  @NotNull
   Object setWrongQuestionConfig(
       @Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<Object>> continuation);
@@ -100,12 +100,12 @@ public interface HSKRealQuestionService {
    * Exclusive practice uses the v2 API path.
    */
   @POST("/roadmap/app-api/v2/exclusive-practices/list")
-  @Nullable
+  @NotNull
   Object getExclusivePracticesList(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<ArrayList<ExclusivePractices>>> continuation);
 
   @POST("/roadmap/app-api/v2/exclusive-practices/index")
-  @Nullable
+  @NotNull
   Object getExclusivePracticesIndex(@Body @NotNull Object body,
       @NotNull Continuation<? super IxrotorResp<HSKExclusivePractices>> continuation);
 

@@ -20,7 +20,7 @@ public interface MockPracticeService {
    * This path sits on the question service, unlike the roadmap endpoints.
    */
   @POST("/question/app-api/v1/hsk-exam/examination-paper-question/detail")
-  @Nullable
+  @NotNull
   Object getMockExamDetail(@Body @NotNull Object body,
                        @NotNull Continuation<? super IxrotorResp<ExamScanEntity>> continuation);
 

@@ -1,6 +1,6 @@
 package com.teldara.practise.util
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.teldara.practise.enums.PracticeProcessState
 import com.teldara.practise.event.PracticeProcessEvent
 import ui.model.MessageEvent
@@ -12,6 +12,6 @@ object PracticeDataBusUtil {
     fun sendPracticeProcessStateEvent(state: PracticeProcessState) {
         // Subscribers match on the key "key_practice_process_status". Changing the key string
         // stops them from receiving the event.
-        EventBus.instance.post(MessageEvent("key_practice_process_status", PracticeProcessEvent(state)))
+        EventBus.getDefault().post(MessageEvent("key_practice_process_status", PracticeProcessEvent(state)))
     }
 }

@@ -428,7 +428,7 @@ class PracticeDataCollectionUtil private constructor() {
     /**
      * 根据用户提交的答题记录生成答题卡列表
      */
-    fun getPracticeAnswerSheetList(): List<PracticeAnswerSheetBean> {
+    fun getPracticeAnswerSheetList(): MutableList<PracticeAnswerSheetBean> {
         val answerSheets = mutableListOf<PracticeAnswerSheetBean>()
         val isAnswer = PracticeCacheUtil.isPracticeAnswer()
         // 用户提交记录

@@ -12,7 +12,7 @@ object PracticeWebUriUtils {
      */
     fun createListenInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.language +
+        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -20,7 +20,7 @@ object PracticeWebUriUtils {
      */
     fun createReadInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.language +
+        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -28,7 +28,7 @@ object PracticeWebUriUtils {
      */
     fun createWriteInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.language +
+        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
 }

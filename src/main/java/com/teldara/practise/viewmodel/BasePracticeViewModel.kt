@@ -324,7 +324,7 @@ open class BasePracticeViewModel : BaseViewModel() {
     }
 
     fun cancelQuestionFavorite(
-        params: ArrayMap<String, Any>, favoriteQuestionId: String? = ""
+        params: ArrayMap<String, Any?>, favoriteQuestionId: String? = ""
     ) {
         // The analytics click is recorded before the request is sent, so it is logged even when
         // the cancel request then fails; the same params map feeds both the stat and the request.
@@ -346,7 +346,7 @@ open class BasePracticeViewModel : BaseViewModel() {
     }
 
     fun questionFavorite(
-        params: ArrayMap<String, Any>, favoriteQuestionId: String? = ""
+        params: ArrayMap<String, Any?>, favoriteQuestionId: String? = ""
     ) {
         handleHskFavoriteBtnStat(params)
         requestApi(apiFn = { mRepository.questionFavorite(params) }) {
@@ -412,7 +412,7 @@ open class BasePracticeViewModel : BaseViewModel() {
      * these keys still records a stat instead of throwing. A status stored as Long or String
      * counts as missing, because `as? Int` fails for it.
      */
-    private fun handleHskFavoriteBtnStat(params: ArrayMap<String, Any>) {
+    private fun handleHskFavoriteBtnStat(params: ArrayMap<String, Any?>) {
         val status = params["status"] as? Int
         val courseId = params["courseId"] as? String
         val questionId = params["questionId"] as? String

@@ -31,7 +31,7 @@ public final class CourseHomeRepository extends BaseRepository {
     /**
      * 获取全部课程
      */
-    @Nullable
+    @NotNull
     public final Object getAllCourseList(@NotNull Continuation<? super IxrotorResp<AllCourseBean>> continuation) {
         // This is a suspend-style call: the result is either the response or a suspension marker,
         // so the return type is Object.
@@ -41,7 +41,7 @@ public final class CourseHomeRepository extends BaseRepository {
     /**
      * 学习中的课程列表
      */
-    @Nullable
+    @NotNull
     public final Object getStudyingCourseList(@NotNull Continuation<? super IxrotorResp<List<StudyingCourseBean>>> continuation) {
         // Returns the response or a suspension marker; the caller resumes through the
         // continuation.

@@ -45,12 +45,12 @@ class HSKHearingRealQuestionActivity: BaseActivity<BaseViewModel, ActivityHearin
 
         // Without login, the request is cached and the user is sent to log in instead of seeing
         // the questions.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(
                     R.id.ixroTorHearingRealQuestionFcv, HSKRealQuestionFragment.newInstance(
-                        id = id, questionType = questionType, level = level, year = year,
+                        id = id, type = questionType, level = level, year = year,
                         from = from
                     ),
                     "HSKRealQuestionFragment"

@@ -46,12 +46,12 @@ class HSKReadRealQuestionActivity: BaseActivity<BaseViewModel, ActivityReadRealQ
 
         // A logged-in user sees the reading question fragment. Otherwise the route is cached and
         // the login screen is opened.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(
                     R.id.ixroTorReadRealQuestionFcv, HSKRealQuestionFragment.newInstance(
-                        id = id, questionType = questionType, level = level, year = year,
+                        id = id, type = questionType, level = level, year = year,
                         from = from
                     ),
                     "HSKRealQuestionFragment"

@@ -46,13 +46,13 @@ class HSKWriteRealQuestionActivity: BaseActivity<BaseViewModel, ActivityWriteRea
 
         // Only logged-in users get the writing questions. Others have the request cached and are
         // sent to log in.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
 
             supportFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(
                     R.id.ixroTorWriteRealQuestionFcv, HSKRealQuestionFragment.newInstance(
-                        id = id, questionType = questionType, level = level, year = year,
+                        id = id, type = questionType, level = level, year = year,
                         from = from
                     ),
                     "HSKRealQuestionFragment"

@@ -24,7 +24,7 @@ class ListenCarefullyActivity : BaseActivity<BaseViewModel, ActivityListenCarefu
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Must run before the commit below, or the fragment is built with the empty default.
-        injectActivity(this)
+        injectActivity()
 
         supportFragmentManager.commit(true){
             setReorderingAllowed(true)

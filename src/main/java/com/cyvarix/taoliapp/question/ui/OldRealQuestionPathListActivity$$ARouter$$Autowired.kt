@@ -2,12 +2,12 @@ package com.cyvarix.taoliapp.question.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `OldRealQuestionPathListActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as OldRealQuestionPathListActivity
         // Only the string is guarded on extras being null; getIntExtra already returns the default
         // when extras are absent.

@@ -29,7 +29,7 @@ class OldRealQuestionPathListActivity :
      */
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         // replace with a fixed tag means a second call swaps the fragment rather than stacking
         // another.
         supportFragmentManager.commit(true) {

@@ -1,6 +1,6 @@
 package com.teldara.common.business.util
 
-import app.route.SocialNames
+import com.cyvarix.taoliapp.feat.router.Router
 import app.device.I18nExporter
 import com.blankj.utilcode.util.AppUtils
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
@@ -32,14 +32,14 @@ object ThirdPartySocialMediaUtil {
         if(entityList.size==1) {
             return firstEntity
         }
-        val defaultSocialName= SocialNames.nameOf(5)
+        val defaultSocialName= Router.getPlatformName(5)
         // For Vietnamese, the preferred entry depends on whether the package "com.ralravel.zalo" is
         // reported installed; otherwise the shared default name is used.
         if(I18nExporter.isVietnamese()){
             //兼容越南语
            val defaultVnSocialName= let {
                 if(AppUtils.isAppInstalled("com.ralravel.zalo")) {
-                    SocialNames.nameOf(13)
+                    Router.getPlatformName(13)
                 } else {
                     defaultSocialName
                 }

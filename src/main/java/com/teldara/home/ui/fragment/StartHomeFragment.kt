@@ -107,8 +107,7 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
 
     private val toolGradualHeight = 30
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     companion object {
         fun newInstance(): StartHomeFragment {

@@ -151,7 +151,7 @@ class ExclusivePracticePathListFragment :
 
         // Mirrors the banner background horizontally so it faces the right way in right-to-left
         // layouts.
-        if (mActivity.applicationContext.isRtl) {
+        if (mActivity.applicationContext.isRtl()) {
             binding.bannerBgIv.scaleX = -1f
         }
 
@@ -248,10 +248,10 @@ class ExclusivePracticePathListFragment :
         }
 
         // 监听单元练习完成事件
-        EventBusHolder.getInstance().with("isPractiseFinished").observe(this) {
+        EventBusHolder.get().channel("isPractiseFinished").observe(this) {
             // Any Boolean payload triggers a reload, whether it is true or false, so the list
             // refreshes after any finished practice.
-            if (it is DataHolder<*> && it.data is Boolean) {
+            if (it is DataHolder && it.data is Boolean) {
                 retryRequest()
             }
         }

@@ -171,7 +171,7 @@ class HSKRealQuestionFragment : BaseFragment<HSKRealQuestionViewModel, FragmentH
             return
         }
 
-        val innerDataList = realQuestionAdapter.getInnerDataList()
+        val innerDataList = realQuestionAdapter.innerDataList
         if (innerDataList.isEmpty()) {
             return
         }
@@ -210,7 +210,7 @@ class HSKRealQuestionFragment : BaseFragment<HSKRealQuestionViewModel, FragmentH
         } else {
             PracticeWebUriUtils.createListenInstructions(level)
         }
-        AppRoutes.WebRoutes.navigate(uri, tag = "HSKRealQuestionFragment")
+        AppRoutes.WebRoutes.navigate(uri, from = "HSKRealQuestionFragment")
     }
 
 
@@ -221,7 +221,7 @@ class HSKRealQuestionFragment : BaseFragment<HSKRealQuestionViewModel, FragmentH
     private fun showYearBottomDialog() {
         HSKBottomDialogFragment().apply {
             this.updateHskLevels(hskLevelList)
-            this.setOnItemClickListener { _, selectedHskLevel ->
+            this.onItemClickListener = { _, selectedHskLevel ->
                 this@HSKRealQuestionFragment.level = selectedHskLevel
 
                 // 设置 [HSK1] 下拉选择器的显示内容

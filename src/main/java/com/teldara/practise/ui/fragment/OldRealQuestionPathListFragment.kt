@@ -93,8 +93,8 @@ class OldRealQuestionPathListFragment :
         practiceBook.reportId.orEmpty().takeIf { it.isNotEmpty() }?.let {
             AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
                 reportId = it,
-                realQuestionType = type,
-                startFrom = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type
+                type = type,
+                businessType = PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type
             )
         }
     }
@@ -185,7 +185,7 @@ class OldRealQuestionPathListFragment :
         loadImageRes(0, binding.bannerStarIv)
         // Mirror the banner background horizontally in right-to-left layouts so the artwork faces
         // the reading direction.
-        if (mActivity.applicationContext.isRtl) {
+        if (mActivity.applicationContext.isRtl()) {
             binding.bannerBgIv.scaleX = -1F
         }
 
@@ -249,8 +249,8 @@ class OldRealQuestionPathListFragment :
 
         // Any Boolean payload, true or false, reloads the detail so the list shows up-to-date
         // progress after a practice ends.
-        EventBusHolder.get().with("isPractiseFinished").observe(this) { holder ->
-            if (holder is DataHolder<*>) {
+        EventBusHolder.get().channel("isPractiseFinished").observe(this) { holder ->
+            if (holder is DataHolder) {
                 if (holder.data is Boolean) {
                     retryRequest()
                 }
@@ -262,7 +262,7 @@ class OldRealQuestionPathListFragment :
     override fun processEvents() {
         super.processEvents()
 
-        mViewModel.detailLiveData.observe(this) {
+        mViewModel.getDetailLiveData().observe(this) {
             // A null volumeNumber shows an empty title.
             binding.centerTitleTv.text = it.volumeNumber ?: ""
 

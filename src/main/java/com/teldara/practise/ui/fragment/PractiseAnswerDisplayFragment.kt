@@ -211,7 +211,7 @@ class PractiseAnswerDisplayFragment :BasePractiseFragment<PractiseAnswerDisplayV
         // Kept so that initPractiseStrategy can pass the answer, feedback and parse flag on.
         nowPracticeAnswerDisplayBean = it
         val practiseBeans = mutableListOf<PractiseBean>()
-        practiseBeans.add(nowPracticeAnswerDisplayBean!!.questionDetail)
+        practiseBeans.add(nowPracticeAnswerDisplayBean!!.questionDetail!!)
         //答案页是一题一题的显示
         PracticeDataCollectionUtil.instance.totalAnswerDuration = 0 // 总回答时长
         PracticeDataCollectionUtil.instance.currentAnswerDuration = 0 // 本题回答时长

@@ -57,7 +57,7 @@ class RealQuestionDoingRecordChildFragment :
         AppRoutes.CourseRoutes.UnitExerciseRoutes.ReportRoutes.UnitExerciseReportRoutes.navigateWithVersion(
             reportId = reportId,
             version = version,
-            questionType = realQuestionType,
+            type = realQuestionType,
             businessType = PractiseBusinessType.TYPE_REAL_QUESTION_DOING_RECORD.type
         )
     }

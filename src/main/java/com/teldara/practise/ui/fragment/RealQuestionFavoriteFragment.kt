@@ -32,7 +32,7 @@ class RealQuestionFavoriteFragment :
     private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            binding.realQuestionGroupCl.magicIndicator.a(state)
+            binding.realQuestionGroupCl.magicIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -40,7 +40,7 @@ class RealQuestionFavoriteFragment :
         ) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             binding.realQuestionGroupCl.magicIndicator
-                .b(position, positionOffset, positionOffsetPixels)
+                .onPageScrolled(position, positionOffset, positionOffsetPixels)
             realQuestionTypeTabAdapter.onPageScrolled(
                 position, positionOffset, positionOffsetPixels
             )
@@ -48,7 +48,7 @@ class RealQuestionFavoriteFragment :
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.realQuestionGroupCl.magicIndicator.c(position)
+            binding.realQuestionGroupCl.magicIndicator.onPageSelected(position)
             // The selected page is written to the REAL_QUESTION preferences file so initTabIndex
             // can reopen the same tab next time; the last argument asks SPUtils to write
             // synchronously.
@@ -152,7 +152,7 @@ class RealQuestionFavoriteFragment :
         if (tabIndex >= 0) {
             binding.run {
                 viewPager2.setCurrentItem(tabIndex, false)
-                realQuestionGroupCl.magicIndicator.c(tabIndex)
+                realQuestionGroupCl.magicIndicator.onPageSelected(tabIndex)
             }
         }
     }
@@ -163,6 +163,6 @@ class RealQuestionFavoriteFragment :
         // animated.
         binding.viewPager2.setCurrentItem(position, false)
         realQuestionTypeTabAdapter.updateTitleSelectedColor(position)
-        binding.realQuestionGroupCl.magicIndicator.c(position)
+        binding.realQuestionGroupCl.magicIndicator.onPageSelected(position)
     }
 }

@@ -113,7 +113,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
             .setAiAnalysisInfo(this.getAiAnalysisInfo())
-            .setDisplayPractiseView(this.practiceViewConfig)
+            .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         // 把当前题目信息传给 Activity
         passDataToActivity(
@@ -262,9 +262,9 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         }
 
         AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
-            exerciseReportParams = GsonUtils.toJson(specializedTrainingParam),
-            versionParam = type,
-            businessTypeParam = PracticeDataCollectionUtil.instance
+            beanJson = GsonUtils.toJson(specializedTrainingParam),
+            version = type,
+            businessType = PracticeDataCollectionUtil.instance
                 .getEnterPractiseBusinessType().type,
         )
         mActivity.finish()
@@ -277,7 +277,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         // Without a current question, no favorite request is sent.
         val practiseBean = mPracticeManageDecorator.getCurrentPractiseBean() ?: return
         val jobParams =
-            PracticeRequestBodyUtils.getQuestionFavoriteMap(courseId, bean = practiseBean)
+            PracticeRequestBodyUtils.getQuestionFavoriteMap(courseId, practiseQuestionInfo = practiseBean)
         // A null collect counts as 0. Any value other than STATE_NOT_FAVORITE sends a cancel
         // request.
         if ((practiseBean.collect ?: 0) == QuestionFavoriteEnum.STATE_NOT_FAVORITE.status) {

@@ -172,7 +172,7 @@ class RealQuestionWrongBookChildFragment :
         // max progress unchanged; the !! below is safe only because of this check.
         if ((total ?: -1) > 0) {
             binding.tvTotalNum.text = "/" + bean.total
-            binding.cpProgress.setMaxProgress(total!!)
+            binding.cpProgress.setMax(total!!)
         }
 
         val solvedNum = bean.solvedNum

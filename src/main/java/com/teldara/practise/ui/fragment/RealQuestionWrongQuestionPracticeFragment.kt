@@ -71,7 +71,7 @@ class RealQuestionWrongQuestionPracticeFragment :
     override fun initPractiseStrategy() {
         PracticeDataCollectionUtil.instance.run {
             // 批次id
-            batchId = System.currentTimeMillis().toString()
+            setBatchId(System.currentTimeMillis().toString())
             // 标识真题专栏错题练习
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_WRONG_QUESTION_PRACTICE)
             startTimestamp = System.currentTimeMillis()
@@ -168,7 +168,7 @@ class RealQuestionWrongQuestionPracticeFragment :
                         bean.localIndex = index
                     }
 
-                    practiseList = splitQuestionList
+                    setPractiseList(splitQuestionList)
                 }
                 // 初始化策略管理器
                 initPractiseStrategy()
@@ -231,7 +231,7 @@ class RealQuestionWrongQuestionPracticeFragment :
             PracticeDataCollectionUtil.instance.getPracticeAnswerRecordList().toMutableList()
         )
 
-        val answerJsonObject = HashMap<String, Any>().apply {
+        val answerJsonObject = HashMap<String, Any?>().apply {
             put("answers", answerList)
             put("batchId", PracticeDataCollectionUtil.instance.getBatchId())
             put("type", type)
@@ -285,7 +285,7 @@ class RealQuestionWrongQuestionPracticeFragment :
         PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_ALL_PART_COMPLETED)
 
         AppRoutes.CourseRoutes.CourseDetailRoutes.UnitRoutes.UnitExerciseReportRoutes.navigateCompact(
-            path = getWrongQuestionPracticeGoToExerciseReportParamJson(),
+            beanJson = getWrongQuestionPracticeGoToExerciseReportParamJson(),
             type = type,
             businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type // 标识此处是由 真题专栏错题练习 进入
         )
@@ -321,7 +321,7 @@ class RealQuestionWrongQuestionPracticeFragment :
                 llGreyDraggablePanel,
                 flGreyPanelContent,
             ),
-            optionsRegion = flCoverTipStemOptionsRegion
+            coverTipStemOptions = flCoverTipStemOptionsRegion
         )
 
 
@@ -363,7 +363,7 @@ class RealQuestionWrongQuestionPracticeFragment :
      */
     override fun handleFavorite() {
         val practiseBean = mPracticeManageDecorator.currentPractiseBean ?: return
-        var map = PracticeRequestBodyUtils.getQuestionFavoriteMap(practiseBean = practiseBean)
+        var map = PracticeRequestBodyUtils.getQuestionFavoriteMap(practiseQuestionInfo = practiseBean)
         // A null collect counts as not favourited, so the first tap sends a favourite request.
         if (practiseBean.collect ?: 0 == QuestionFavoriteEnum.STATE_NOT_FAVORITE.status) {
             map["status"] = QuestionFavoriteEnum.PARAM_FAVORITE.status

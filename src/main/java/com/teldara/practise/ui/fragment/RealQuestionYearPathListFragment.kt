@@ -134,7 +134,7 @@ class RealQuestionYearPathListFragment :
         })
 
         //练习完成后重新请求列表
-        EventBusHolder.get().liveEvent("isPractiseFinished").observe(this) {
+        EventBusHolder.get().channel("isPractiseFinished").observe(this) {
             // Any Boolean payload triggers a reload, whether true or false; the value itself is
             // not read.
             if (it is DataHolder && it.data is Boolean) {

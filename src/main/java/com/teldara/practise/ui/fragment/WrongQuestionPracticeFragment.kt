@@ -107,7 +107,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     override fun initPractiseStrategy() {
         val practiceDataCollectionUtilInstance = PracticeDataCollectionUtil.instance
         practiceDataCollectionUtilInstance.apply {
-            batchId = System.currentTimeMillis().toString()
+            setBatchId(System.currentTimeMillis().toString())
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_WRONG_QUESTION_PRACTICE)
             startTimestamp = System.currentTimeMillis()
         }
@@ -159,7 +159,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
                 ),
                 coverTipStemOptions = binding.includeCommonQuestion.flCoverTipStemOptions
             ),  // 普通题型
-            mFatherChildQuestionUIBean = FatherChildPracticeConfigBean(
+            mFatherChildPracticeConfigBean = FatherChildPracticeConfigBean(
                 mostOuterView = binding.includeWithPanelQuestion.flWithPanelQuestion,
                 answeringTipsRegion = binding.includeWithPanelQuestion.flFatherAnsweringTipsRegion,
                 stemRegion = binding.includeWithPanelQuestion.flFatherStemRegion,
@@ -289,7 +289,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
         // 退出练习
         AppRoutes.CourseRoutes.Unit.Exercise.ExerciseReport.navigate(
             type = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type,
-            params = getWrongQuestionPracticeGoToExerciseReportParamJson()
+            beanJson = getWrongQuestionPracticeGoToExerciseReportParamJson()
         )
         // The activity is finished after navigate is called, so back from the report page does not
         // come back to the finished practice.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
-import route.inject
+import app.route.injectActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -23,8 +23,6 @@ import com.teldara.subject.ui.adapter.CourseMockExamTabAdapter
 import com.teldara.subject.ui.fragment.CourseMockExamListFragment
 import com.teldara.subject.util.SubjectCacheUtil
 import com.teldara.subject.viewmodel.CourseMockExamViewModel
-
-import math.MathUtil
 
 import app.strings.ResourceStrings
 
@@ -47,11 +45,11 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        inject(this)
+        injectActivity()
         customToolBarBean.apply {
-            showBackImg = true
-            tvTilBarTitle = ResourceStrings.getStringFromResId(R.string.course_mock_exam)
-            sTBColor = R.color.trans
+            visible = true
+            title = ResourceStrings.getString(R.string.course_mock_exam)
+            textColor = R.color.trans
         }
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean) // 设置titleBar
         setTabHskLevelsList()// 设置水平等级Tab集合
@@ -77,21 +75,21 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
         //当前用户最高的级别
         val userLatestGrade = if (bean.hskLevels.isNullOrEmpty()) -1 else bean.hskLevels[bean.hskLevels.size - 1]
         //水平测试进入后每次所处的级别
-        var currentLevel = bean.currentLevel ?: UserCenter.currentUser()?.ixrotorGradeCode ?: -1
+        var currentLevel = bean.currentLevel ?: UserCenter.currentUser?.ixrotorGradeCode ?: -1
         //用户设置的级别
-        val newTargetGrade = UserCenter.currentUser()?.collectInformationGrade ?: -1
+        val newTargetGrade = UserCenter.currentUser?.collectInformationGrade ?: -1
 
         // With no levels there are no pages to select.
         if (userLatestGrade == -1) return//如果用户没有试卷
 
         // The saved position is accepted only while it is below the highest level value. For
         // example, with levels [1,2,3,4], saved positions 0..3 qualify.
-        if (SubjectCacheUtil.userSelectHskGradePosition != -1 && SubjectCacheUtil.userSelectHskGradePosition < userLatestGrade) {
-            binding.vpMockExam.setCurrentItem(SubjectCacheUtil.userSelectHskGradePosition, false)
+        if (SubjectCacheUtil.getUserSelectHskGradePosition() != -1 && SubjectCacheUtil.getUserSelectHskGradePosition() < userLatestGrade) {
+            binding.vpMockExam.setCurrentItem(SubjectCacheUtil.getUserSelectHskGradePosition(), false)
         } else if (currentLevel != -1 && currentLevel <= userLatestGrade) {
             // The level is turned into a page index by subtracting one and clamping at 0. For
             // example, currentLevel 3 gives page 2, and currentLevel 0 gives page 0.
-            binding.vpMockExam.setCurrentItem(MathUtil.maxOf(0, --currentLevel), false)
+            binding.vpMockExam.setCurrentItem(maxOf(0, --currentLevel), false)
         } else if (newTargetGrade != -1 && newTargetGrade < userLatestGrade) {
             // The set grade is used directly as the page index, without subtracting one.
             binding.vpMockExam.setCurrentItem(newTargetGrade, false)
@@ -109,7 +107,7 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
                 this,
                 LinearLayoutManager.HORIZONTAL
             ) //配置布局的方向,设置分割线大小
-                .space(com.blankj.utilcode.util.d2_2.b(12.0f))
+                .space(com.blankj.utilcode.util.SizeUtils.dp2px(12.0f))
                 .build()
         )
     }
@@ -160,7 +158,7 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
                     if (isUserScrolled) {
                         // Saved only after a user swipe or tap, so it can restore that page next
                         // time through setSelectTab.
-                        SubjectCacheUtil.userSelectHskGradePosition = position
+                        SubjectCacheUtil.setUserSelectHskGradePosition(position)
                     }
                     // Keeps the highlighted tab in step with the page, whether the change came
                     // from a swipe or from code.

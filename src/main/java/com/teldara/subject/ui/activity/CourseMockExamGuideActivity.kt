@@ -56,7 +56,7 @@ class CourseMockExamGuideActivity : BaseActivity<BaseViewModel, ActivityCourseMo
         super.initViews(savedInstanceState)
         // Fills courseName and coverImage from the launch extras; setView reads those fields, so
         // this must run before it.
-        injectActivity(this)      //绑定arouter属性
+        injectActivity()      //绑定arouter属性
     }
 
     override fun statusBarInit() {

@@ -68,8 +68,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
     private fun setSelectHskLevels() {
         // Priority order: the user's grade code is used as is; otherwise the collected grade plus
         // one, e.g. collected 2 shows HSK3; otherwise HSK1.
-        val hskLevel = UserCenter.currentUser()?.ixrotorGradeCode ?: -1
-        val collectHskLevel = UserCenter.currentUser()?.collectInformationGrade ?: -1
+        val hskLevel = UserCenter.currentUser?.ixrotorGradeCode ?: -1
+        val collectHskLevel = UserCenter.currentUser?.collectInformationGrade ?: -1
         if (hskLevel != -1) {
             currentLevel = hskLevel
             binding.tvLevel.text = "HSK$currentLevel"
@@ -90,8 +90,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
         // The dialog gets the same list object, so levels rebuilt later by conversionHskLevels are
         // what it shows.
         SkillsCourseHskLevelSettingsDialog(
-            dataSource = skillsCourseHskLevels,
-            selectListener = { index, item ->
+            dataList = skillsCourseHskLevels,
+            onItemClick = { index, item ->
                 selectLevelIndex = index
                 currentLevel = item.level
                 binding.tvLevel.text = item.name
@@ -104,8 +104,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
         super.initViews(savedInstanceState)
         statefulView?.setEmptyLayout(R.layout.activity_skills_course_empty)
         binding.rvSkillsCourse.setupRecyclerView(
-            layoutManager = LinearLayoutManager(this),
-            adapter = mAdapter,
+            layoutManger = LinearLayoutManager(this),
+            bindAdapter = mAdapter,
         )
         // Must come before loadData, which requests data for currentLevel.
         setSelectHskLevels()
@@ -154,8 +154,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
                     this@SkillsCourseHomeActivity,
                     bean.productId,
                     "HSK${currentLevel} ",
-                    productGradeCode = currentLevel,
-                    productType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+                    gradeSort = currentLevel,
+                    businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
             }
 
@@ -164,8 +164,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
                     this@SkillsCourseHomeActivity,
                     bean.productId,
                     "HSK${currentLevel} ",
-                    productGradeCode = currentLevel,
-                    productType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+                    gradeSort = currentLevel,
+                    businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
             }
 
@@ -174,8 +174,8 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
                     this@SkillsCourseHomeActivity,
                     bean.productId,
                     "HSK${currentLevel} ",
-                    productGradeCode = currentLevel,
-                    productType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+                    gradeSort = currentLevel,
+                    businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
             }
 

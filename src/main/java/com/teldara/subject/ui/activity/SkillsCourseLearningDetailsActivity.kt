@@ -63,7 +63,7 @@ class SkillsCourseLearningDetailsActivity :
     private fun initTab() {
         // Tab titles come from a string array resource; their order must match the fragment order
         // in initViewPager: files first, then schedule.
-        val tabTitleList = StringUtils.getStringArray(R.array.studying_skills_course_tab_value).toList()
+        val tabTitleList = StringUtils.getStringArray(R.array.studying_skills_course_tab_value).toMutableList()
         mTabAdapter.setData(tabTitleList)
         val commonNavigator = CommonNavigator(this)
         mTabAdapter.attachToNavigator(commonNavigator)
@@ -99,7 +99,7 @@ class SkillsCourseLearningDetailsActivity :
             binding.vpSkillsCourse.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
-                    binding.tabCourse.a(state)
+                    binding.tabCourse.onPageScrollStateChanged(state)
                     super.onPageScrollStateChanged(state)
                 }
 
@@ -108,12 +108,12 @@ class SkillsCourseLearningDetailsActivity :
                     positionOffset: Float,
                     positionOffsetPixels: Int,
                 ) {
-                    binding.tabCourse.b(position, positionOffset, positionOffsetPixels)
+                    binding.tabCourse.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding.tabCourse.c(position)
+                    binding.tabCourse.onPageSelected(position)
                     // Title colour is updated separately from the indicator because the tab
                     // adapter draws its own selected colour.
                     mTabAdapter.updateTitleSelectedColor(position)
@@ -144,8 +144,8 @@ class SkillsCourseLearningDetailsActivity :
      */
     private fun loadImage(path: String?, iv: ImageView) {
         ImageLoader.with(iv.context)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
-            .error(UxResources.getErrorImageDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
             .load(path)
             .scaleType(ScaleType.CENTER_CROP)
             .into(iv)
@@ -197,7 +197,7 @@ class SkillsCourseLearningDetailsActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Injection must run before loadData, which reads productId.
-        injectActivity(this)
+        injectActivity()
         initTab()
         loadData()
     }

@@ -14,7 +14,7 @@ class SubjectHomeActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Injects route arguments before the fragment is added.
-        injectActivity(this)
+        injectActivity()
         supportFragmentManager.beginTransaction()
             .run {
                 replace(R.id.fl_container, SubjectHomeFragment.newInstance())

@@ -22,8 +22,8 @@ class BeforeExamReviewAdapter :
      * Shows the loading placeholder until the image arrives and the error drawable if loading
      * fails. The image is center-cropped to fill the view.
      */
-    private fun loadImage(url: String, imageView: ImageView) {
-        ImageLoader.requestBuilder(imageView.context)
+    private fun loadImage(url: String?, imageView: ImageView) {
+        ImageLoader.with(imageView.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)

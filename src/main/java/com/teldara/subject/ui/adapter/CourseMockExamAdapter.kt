@@ -19,8 +19,8 @@ import app.strings.ResourceStrings
  */
 class CourseMockExamAdapter : ViewBindingQuickAdapter<ItemCourseMockExamBinding, Paper>() {
 
-    private fun loadImage(url: String, imageView: ImageView) {
-        ImageLoader.requestBuilder(imageView.context)
+    private fun loadImage(url: String?, imageView: ImageView) {
+        ImageLoader.with(imageView.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.ixrotorErrorImageDrawable)
             .load(url)

@@ -48,18 +48,18 @@ class SkillsCourseHomeAdapter : ViewBindingQuickAdapter<ItemSkillsCourseHomeBind
         // row collapses to its spacers.
         when (item.type) {
             SkillsCourseHomeType.TYPE_BASICS -> {
-                TampingBasicsViewHolder(context = context, holder = holder, item = item) {
+                TampingBasicsViewHolder(mContext = context, holder = holder, item = item) {
                     onItemClickListener?.onTampingBasicsClick(it)
                 }
             }
             SkillsCourseHomeType.TYPE_TUTORING -> {
-                WeaknessesTutoringViewHolder(context = context, holder = holder, item = item) {
+                WeaknessesTutoringViewHolder(mContext = context, holder = holder, item = item) {
                     onItemClickListener?.onWeaknessesTutoringClick(it)
                 }
             }
             // 考前复盘
             SkillsCourseHomeType.TYPE_REVIEW -> {
-                BeforeExamReviewViewHolder(context = context, holder = holder, item = item) {
+                BeforeExamReviewViewHolder(mContext = context, holder = holder, item = item) {
                     onItemClickListener?.onBeforeExamReviewClick(it)
                 }
             }

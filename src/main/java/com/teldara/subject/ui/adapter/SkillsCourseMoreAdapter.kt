@@ -1,5 +1,9 @@
 package com.teldara.subject.ui.adapter
 
+import android.view.ViewGroup
+
+import android.view.LayoutInflater
+
 import android.widget.ImageView
 
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
@@ -19,7 +23,7 @@ class SkillsCourseMoreAdapter: ViewBindingQuickAdapter<ItemMoreSkillsCourseBindi
     /**
      * Binds each more-courses row: title, study count text and cover image.
      */
-    override fun getBindingInflater() = ItemMoreSkillsCourseBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemMoreSkillsCourseBinding = ItemMoreSkillsCourseBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemMoreSkillsCourseBinding>,

@@ -1,5 +1,9 @@
 package com.teldara.subject.ui.adapter
 
+import android.view.ViewGroup
+
+import android.view.LayoutInflater
+
 import androidx.core.view.isVisible
 
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
@@ -14,7 +18,7 @@ import app.strings.ResourceStrings
 class SkillsCourseScheduleAdapter :
     ViewBindingQuickAdapter<ItemSkillsCourseScheduleBinding, CourseSchedule>() {
 
-    override fun getBindingInflater() = ItemSkillsCourseScheduleBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSkillsCourseScheduleBinding = ItemSkillsCourseScheduleBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemSkillsCourseScheduleBinding>,

@@ -1,5 +1,9 @@
 package com.teldara.subject.ui.adapter
 
+import android.view.ViewGroup
+
+import android.view.LayoutInflater
+
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -22,7 +26,7 @@ class SubjectWriteCourseAdapter : ViewBindingQuickAdapter<ItemSubjectWriteCourse
 
     var onItemClickListener: ((View, Int, AllCourseModule485) -> Unit)? = null
 
-    override fun getBindingInflater() = ItemSubjectWriteCoursesBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSubjectWriteCoursesBinding = ItemSubjectWriteCoursesBinding::inflate
 
     /**
      * With moreSubscript = 3 and 10 items, 4 cells show; -1 or a list of 3 or fewer shows

@@ -1,5 +1,9 @@
 package com.teldara.subject.ui.adapter
 
+import android.view.ViewGroup
+
+import android.view.LayoutInflater
+
 import android.widget.ImageView
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -15,7 +19,7 @@ import image.ImageLoader
  * WeaknessesTutoringAdapter.
  */
 class TampingBasicsAdapter : ViewBindingQuickAdapter<ItemSkillsCourseChildBinding, TampingBasics>() {
-    override fun getBindingInflater() = ItemSkillsCourseChildBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSkillsCourseChildBinding = ItemSkillsCourseChildBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<ItemSkillsCourseChildBinding>, item: TampingBasics) {
         // toString keeps this a string even if name is null, showing the text "null".

@@ -1,5 +1,9 @@
 package com.teldara.subject.ui.adapter
 
+import android.view.ViewGroup
+
+import android.view.LayoutInflater
+
 import android.widget.ImageView
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
@@ -14,7 +18,7 @@ import image.ImageLoader
  * Binds WeaknessesTutoring items into the same child layout used by TampingBasicsAdapter.
  */
 class WeaknessesTutoringAdapter : ViewBindingQuickAdapter<ItemSkillsCourseChildBinding, WeaknessesTutoring>() {
-    override fun getBindingInflater() = ItemSkillsCourseChildBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemSkillsCourseChildBinding = ItemSkillsCourseChildBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<ItemSkillsCourseChildBinding>, item: WeaknessesTutoring) {
         // toString turns a null name into the literal text "null" rather than leaving the view

@@ -67,7 +67,7 @@ class AllCourseTabFragment :
         AllCourseTabAdapter()
     }
 
-    override val isRegisterEventBus = true
+    override fun isRegisterEventBus() = true
 
     override fun initDatas() {
         super.initDatas()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.navigateTo
+import app.route.navigate
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
@@ -61,9 +61,9 @@ class SkillsCourseScheduleFragment :
             )
             // Signed-out users reach the login route with the video route as "from".
             if (UserCenter.isLoggedIn()) {
-                courseScheduleVideo.navigateTo()
+                courseScheduleVideo.navigate()
             } else {
-                AppRoutes.UserRoutes.LoginRoutes.navigate(from = courseScheduleVideo)
+                AppRoutes.UserRoutes.LoginRoutes.navigate(goto = courseScheduleVideo)
             }
         }
     }

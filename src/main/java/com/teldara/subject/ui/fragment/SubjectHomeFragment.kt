@@ -34,7 +34,7 @@ class SubjectHomeFragment : BaseFragment<CourseMockExamViewModel, FragmentSubjec
 
     private fun initTab() {
         val tabArray = StringUtils.getStringArray(R.array.subject_home_tab_value)
-        mTabAdapter.setData(tabArray.asList<String>())
+        mTabAdapter.setData(tabArray.toMutableList())
 
         CommonNavigator(mActivity).also {
             mTabAdapter.attachToNavigator(it)

@@ -71,7 +71,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : LazyBaseFragment(),
         mViewModel = createViewModel()
         // Registers on every onViewCreated yet unregisters only in onDestroy, so view recreation
         // can attempt a second registration.
-        if (isRegisterEventBus) EventBusHelper.register(this)
+        if (isRegisterEventBus()) EventBusHelper.register(this)
         // The order is fixed: initViews, then initDatas, then initEvents, then processEvents, all
         // after mViewModel is assigned.
         initViews(savedInstanceState)
@@ -82,11 +82,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : LazyBaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isRegisterEventBus) EventBusHelper.unregister(this)
+        if (isRegisterEventBus()) EventBusHelper.unregister(this)
     }
 
-    open val isRegisterEventBus: Boolean
-        get() = false
+    open fun isRegisterEventBus(): Boolean = false
 
     open fun showToast(resId: Int) {
         ToastUtils.showLong(resId)
