@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.fx.common.util.pxToDp
 import app.common.BuildTypeManager
 import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
-import app.route.StrokeIntroRoute
+import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
 
 /**
  * 笔画课导演方法类，用于处理笔画课的路由跳转
@@ -23,10 +23,10 @@ object StrokeCourseDirector {
      * Same check as isPreviewMode, so both flags are always equal.
      */
     val isTestBuild: Boolean
-        get() = BuildTypeManager.isRuntimeDebug()
+        get() = BuildTypeManager.isRuntimeDebug
 
     val isPreviewMode: Boolean
-        get() = BuildTypeManager.isRuntimeDebug()
+        get() = BuildTypeManager.isRuntimeDebug
 
     /**内容高度**/
     val contentHeight: Int
@@ -115,7 +115,7 @@ object StrokeCourseDirector {
                 // Offset goes from 8dp up to the step height less 5dp as index / total goes from 0
                 // to 1. The height is converted to dp and back, so rounding can shift it by a
                 // pixel.
-                dpToPx(8) + (index * 1.0f / total * (dpToPx(stepHeight.pxToDp() - 5))).roundToInt()
+                dpToPx(8) + (index * 1.0f / total * (dpToPx(pxToDp(stepHeight) - 5))).roundToInt()
             }
 
             "/app/course/stroke/lesson-detail/write" -> {// 写课步骤

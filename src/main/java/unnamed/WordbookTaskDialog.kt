@@ -33,8 +33,8 @@ class WordbookTaskDialog(
     private val resultCallback: ((TaskPartinResultModel) -> Unit)? = null
 ) : ViewBindingDialogFragment<WordbookTaskDialogBinding>(tag) {
 
-    override val bindingInflater: (LayoutInflater) -> WordbookTaskDialogBinding
-        get() = WordbookTaskDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> WordbookTaskDialogBinding =
+        WordbookTaskDialogBinding::inflate
 
     /**
      * The body is 380dp wide when isTablet is true and 280dp otherwise.
@@ -68,7 +68,7 @@ class WordbookTaskDialog(
             try {
                 val taskResult = withContext(Dispatchers.IO) {
                     AppContainer.wordbookRemoteDataSource.fetchTaskPartinResult(taskCode)
-                }.data
+                }.getData()
                 if (taskResult.joinSuccess) {
                     // The callback runs before dismiss so the caller gets the result while the
                     // dialog is still attached.

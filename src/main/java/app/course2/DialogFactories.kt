@@ -17,11 +17,11 @@ fun createConfirmDialog(
         tag = tag,
         title = title,
 
-        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
-        negativeClick = negativeClick,
+        negativeText = R.string.confirm_dialog_action_exit.getStringResource(),
+        onNegativeClick = negativeClick,
 
-        positiveRes = R.string.confirm_dialog_action_keep_learning.getStringResource(),
-        positiveClick = positiveClick,
+        positiveText = R.string.confirm_dialog_action_keep_learning.getStringResource(),
+        onPositiveClick = positiveClick,
     )
 }
 
@@ -47,16 +47,16 @@ fun createEvaluateExitDialog(
 ): PortraitConfirmDialog {
     return PortraitConfirmDialog(
         tag = tag,
-        drawableResId = widgetR.drawable.confirm_img_exit,
+        iconResId = widgetR.drawable.confirm_img_exit,
         title = R.string.evaluate_practice_exit_title.getStringResource(),
 
-        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
-        negativeClick = negativeClick,
+        negativeText = R.string.confirm_dialog_action_exit.getStringResource(),
+        onNegativeClick = negativeClick,
 
-        positiveRes = R.string.evaluate_practice_exit_positive.getStringResource(),
-        positiveClick = positiveClick,
+        positiveText = R.string.evaluate_practice_exit_positive.getStringResource(),
+        onPositiveClick = positiveClick,
 
-        dismissCallback = dismissCallback,
+        onDismissCallback = dismissCallback,
     )
 }
 
@@ -72,16 +72,16 @@ fun createEvaluateExitPositiveDialog(
 ): PortraitConfirmDialog {
     return PortraitConfirmDialog(
         tag = tag,
-        drawableResId = widgetR.drawable.confirm_img_exit,
+        iconResId = widgetR.drawable.confirm_img_exit,
         title = R.string.evaluate_practice_exit_title.getStringResource(),
 
-        negativeRes = R.string.evaluate_practice_exit_positive.getStringResource(),
-        negativeClick = negativeClick,
+        negativeText = R.string.evaluate_practice_exit_positive.getStringResource(),
+        onNegativeClick = negativeClick,
 
-        positiveRes = R.string.confirm_dialog_action_exit.getStringResource(),
-        positiveClick = positiveClick,
+        positiveText = R.string.confirm_dialog_action_exit.getStringResource(),
+        onPositiveClick = positiveClick,
 
-        dismissCallback = dismissCallback,
+        onDismissCallback = dismissCallback,
     )
 }
 
@@ -96,16 +96,16 @@ fun createGiveUpDialog(
 ): PortraitConfirmDialog {
     return PortraitConfirmDialog(
         tag = tag,
-        drawableResId = widgetR.drawable.confirm_img_exit,
+        iconResId = widgetR.drawable.confirm_img_exit,
         title = R.string.confirm_dialog_title_give_up.getStringResource(),
 
-        negativeRes = R.string.confirm_dialog_action_exit.getStringResource(),
-        negativeClick = negativeClick,
+        negativeText = R.string.confirm_dialog_action_exit.getStringResource(),
+        onNegativeClick = negativeClick,
 
-        positiveRes = R.string.confirm_dialog_action_keep_learning.getStringResource(),
-        positiveClick = positiveClick,
+        positiveText = R.string.confirm_dialog_action_keep_learning.getStringResource(),
+        onPositiveClick = positiveClick,
 
-        dismissCallback = dismissCallback,
+        onDismissCallback = dismissCallback,
     )
 }
 
@@ -121,10 +121,10 @@ fun createVipExitDialog(
         tag = tag,
         title = R.string.vip_intro_exit_confirm_title.getStringResource(),
 
-        negativeRes = R.string.vip_intro_exit_negative.getStringResource(),
-        negativeClick = negativeClick,
+        negativeText = R.string.vip_intro_exit_negative.getStringResource(),
+        onNegativeClick = negativeClick,
 
-        positiveRes = R.string.vip_intro_exit_positive.getStringResource(),
-        positiveClick = positiveClick,
+        positiveText = R.string.vip_intro_exit_positive.getStringResource(),
+        onPositiveClick = positiveClick,
     )
 }

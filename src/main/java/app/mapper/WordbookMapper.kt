@@ -10,21 +10,21 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordbookMainEntity
  */
 fun WordbookEntity.toMainEntity(): WordbookMainEntity {
     // Only renames fields. Values pass through unchanged, e.g. dayLear becomes
-    // dailyLessonWordCount and dayLearWordsGoals becomes dailyLessonGoalWordCount, so nulls and
-    // units stay as the source has them.
+    // todayStudiedWordCount and wordCount becomes totalWordCount, so nulls and units stay as the
+    // source has them.
     return WordbookMainEntity(
         wordbookId = this.wordbookId,
-        bookCover = this.picUrl,
-        bookName = this.bookName,
+        coverUrl = this.picUrl,
+        studyingWordbook = this.bookName,
         studyDays = this.studyDays,
         restDays = this.restDays,
-        bookWordCount = this.wordCount,
-        dailyLessonWordCount = this.dayLear,
+        totalWordCount = this.wordCount,
+        todayStudiedWordCount = this.dayLear,
         studiedWordCount = this.learned,
-        canReviewWordCount = this.canReview,
-        dailyReviewCourse = this.dayReviewWordsCourse,
-        dailyLessonGoalWordCount = this.dayLearWordsGoals,
-        dailyReviewWordCount = this.dayReview,
-        dailyReviewGoalWordCount = this.dayReviewWordsGoals
+        canReview = this.canReview,
+        dayReviewWordsCourse = this.dayReviewWordsCourse,
+        dayLearWordsGoals = this.dayLearWordsGoals,
+        dayReview = this.dayReview,
+        dayReviewWordsGoals = this.dayReviewWordsGoals
     )
 }

@@ -4,7 +4,11 @@ import app.net.ServerEnv
 import app.prefs.StudyPrefs
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.router.RouterIndex
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
+import com.cyvarix.taoliapp.wordbook.list.WordbookInterceptor
 import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
 import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
 import android.view.View
@@ -12,11 +16,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
+import android.content.Intent
+import com.cyvarix.taoliapp.wordbook.main.WordbookMainActivity
+import com.cyvarix.taoliapp.wordbook.report.WordbookReportActivity
+import com.cyvarix.taoliapp.wordbook.main.WordbookSyncState
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookActivity
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
 import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
 import com.cyvarix.taoliapp.wordbook.table.WordTableViewModel
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -31,10 +40,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
- * The word book's jobs through their view models (the screens wait for their bases), with the
- * backend stand-in answering this test's JSON. Application: the plain one until IxrotorApplication
+ * The word book's jobs from their screens or view models, with the backend stand-in answering
+ * this test's JSON. Application: the plain one until IxrotorApplication
  * is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +57,9 @@ class WordbookJobsTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
+        UxResources.init(app)
         DomainRoutes.init(app)
+        RouterIndex.register()
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }
@@ -157,5 +169,66 @@ class WordbookJobsTest {
         assertFalse(next.showPinyin)
         assertTrue(next.showTranslation)
         assertTrue(next.showPass)
+    }
+
+    @Test
+    fun wordbookMainShowsTheBookFromTheBackendAndReviewOpensTheReviewStudy() {
+        server.answer("GET", "/course/app-api/v1/books/detail", ok("""{"id":"b1","title":"HSK 1 words",
+            "wordCount":150,"learned":40,"dayLear":12,"studyDays":3,"restDays":0,"dayReviewWordsCourse":5,
+            "dayLearWordsGoals":30,"dayReview":2,"dayReviewWordsGoals":20}"""))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordbookMainActivity::class.java)
+            .putExtra("book_id", "b1").putExtra("from", "home_entry")
+        val activity = Robolectric.buildActivity(WordbookMainActivity::class.java, intent).setup()
+            .windowFocusChanged(true).get()
+        val bookName = activity.findViewById<TextView>(R.id.tv_book_name)!!
+        val end = System.currentTimeMillis() + 5_000
+        while (bookName.text.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+
+        assertTrue(server.last("/course/app-api/v1/books/detail")!!.query.split("&").contains("id=b1"))
+        assertEquals("HSK 1 words", bookName.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.tv_percent)!!.text.endsWith("40/150"))
+        assertEquals("12 words studied today", activity.findViewById<TextView>(R.id.studiedToday)!!.text.toString())
+
+        activity.findViewById<View>(R.id.wbMainReview)!!.performClick()
+        val effect = activity.viewModel.effect as WordbookSyncState.Progress
+        assertEquals("b1" to 2, effect.wordbookId to effect.type)
+    }
+
+    @Test
+    fun bookListRouteWithABookIdOpensThatBookInsteadOfTheList() {
+        fun route(vararg extras: Pair<String, String>): String {
+            val postcard = Postcard("/app/brash-words/book-list", "app")
+            extras.forEach { postcard.withString(it.first, it.second) }
+            var outcome = ""
+            WordbookInterceptor().process(postcard, object : InterceptorCallback {
+                override fun onContinue(postcard: Postcard?) { outcome = "list" }
+                override fun onInterrupt(exception: Throwable?) { outcome = "book" }
+            })
+            return outcome
+        }
+        assertEquals(listOf("book", "list", "list"), listOf(route("id" to "b3"), route("id" to " "), route()))
+    }
+
+    @Test
+    fun studyReportShowsTheDaysCountsFromTheBackend() {
+        server.answer("POST", "/course/app-api/v1/books/generate", ok("""{"studyDay":4,"learnTotal":120,
+            "clientDuration":35,"dayLear":30,"dayLearWordsGoals":30,"ifContinue":true,"coins":0,
+            "wordRecords":[{"word":"你好","spell":"nǐ hǎo","explanationEn":"hello","wordId":"w1","isCollect":"0"}]}"""))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordbookReportActivity::class.java)
+            .putExtra("book_id", "b1").putExtra("type", 0).putExtra("request_id", "r1")
+            .putExtra("arg_study_time", 90_000L)
+        val activity = Robolectric.buildActivity(WordbookReportActivity::class.java, intent).setup().get()
+        val count = activity.findViewById<TextView>(R.id.tv_count)!!
+        awaitUntil { count.text.isNotEmpty() }
+
+        val sent = JSONObject(server.last("/course/app-api/v1/books/generate")!!.body)
+        assertEquals(listOf("b1", "r1", "1"), listOf(sent.getString("coursesId"), sent.getString("requestId"), sent.getString("optType")))
+        assertEquals("Today's goal is done", activity.findViewById<TextView>(R.id.tv_big_title)!!.text.toString())
+        assertEquals("30" to "/30 words", count.text.toString() to activity.findViewById<TextView>(R.id.tv_sub_count)!!.text.toString())
     }
 }

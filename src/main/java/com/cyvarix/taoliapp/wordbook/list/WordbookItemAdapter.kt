@@ -39,14 +39,14 @@ class WordbookItemAdapter :
 
         val tvLearning = holder.binding.tvLearning
         // GONE rather than INVISIBLE, so a book not being studied leaves no gap in the row.
-        tvLearning.visibility = if (item.isStudying) View.VISIBLE else View.GONE
+        tvLearning.visibility = if (item.isStudying()) View.VISIBLE else View.GONE
 
         //设置新书标签
         val ivTag = holder.binding.ivTag
         // The hot tag wins over the new tag, and a book being studied never shows either one.
-        if (item.isHot && !item.isStudying) {
+        if (item.isHot() && !item.isStudying()) {
             loadTagIcon(R.drawable.ic_book_tag_hot, ivTag)
-        } else if (item.isNew && !item.isStudying) {
+        } else if (item.isNew() && !item.isStudying()) {
             loadTagIcon(R.drawable.ic_book_tag_new, ivTag)
         } else {
             // Recycled holders may still show an earlier tag, so it has to be hidden explicitly

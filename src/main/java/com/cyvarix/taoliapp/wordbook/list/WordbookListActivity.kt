@@ -50,7 +50,7 @@ class WordbookListActivity : MviActivity2<WordbookListActivityBinding, WordbookL
     // The type check skips positions that hold no WordbookEntity, and getItemOrNull returns null
     // for an out-of-range position.
     if (wordbook is WordbookEntity) {
-      WordbookTracker.instance.clickWordbookItem(wordbookId = wordbook.wordbookId, type = wordbook.type)
+      WordbookTracker.clickWordbookItem(wordbookId = wordbook.wordbookId, tagId = wordbook.type)
       val selectWordbookDialog = WordbookSelectDialog(wordbook) {
         // The event is sent only when the dialog calls back, so a dismissed dialog leaves the
         // selection unchanged.
@@ -68,7 +68,7 @@ class WordbookListActivity : MviActivity2<WordbookListActivityBinding, WordbookL
 
   }
 
-  private fun updateList(list: List<WordbookListWrapperEntity>) {
+  private fun updateList(list: List<WordbookListWrapperEntity>?) {
     adapter.setList(list)
   }
 
@@ -99,7 +99,7 @@ class WordbookListActivity : MviActivity2<WordbookListActivityBinding, WordbookL
         if(fromMyBook){
           ActivityUtils.finishActivity(MyWordbookActivity::class.java, false)
         }
-        AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.instance.open(sourceViewName = "brash-words-list", wordbookId = effect.wordbook.wordbookId, wordbookBean = effect.wordbook)
+        AppRoutes.BrashWordsRoute.BrashWordsIndexRoute.open(from = "brash-words-list", bookId = effect.wordbook.wordbookId, wordbook = effect.wordbook)
         finish()
       }
     }
@@ -128,6 +128,6 @@ class WordbookListActivity : MviActivity2<WordbookListActivityBinding, WordbookL
     setupRecyclerView()
     // Triggers the only list fetch; the list stays empty until it returns.
     viewModel.process(WordbookEvent.Toggle(true))
-    WordbookTracker.instance.viewWordbookList()
+    WordbookTracker.viewWordbookList()
   }
 }

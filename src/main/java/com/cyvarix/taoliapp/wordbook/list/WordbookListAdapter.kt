@@ -9,11 +9,11 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 class WordbookListAdapter(
-  val onItemClickListener: OnItemClickListener?
+  private val onItemClickListener: OnItemClickListener?
 ): ViewBindingQuickAdapter<WordbookItemBinding, WordbookListWrapperEntity>() {
 
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> WordbookItemBinding
-    get() = WordbookItemBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> WordbookItemBinding =
+    WordbookItemBinding::inflate
 
   override fun convert(
     holder: ViewBindingViewHolder<WordbookItemBinding>,

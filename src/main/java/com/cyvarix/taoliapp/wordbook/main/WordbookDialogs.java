@@ -23,8 +23,7 @@ public final class WordbookDialogs {
       final String negativeText = StringResUtils.getStringResource(R.string.wordbook_study_new_words);
       final String positiveText = StringResUtils.getStringResource(R.string.action_review_go);
       final int titleColor = UxResources.INSTANCE.getTextColorTitle();
-      // 3075 flags the arguments passed as null to take their defaults
-      return new PortraitConfirmDialog(null, null, title, message, true, positiveText, titleColor, onReviewClick, negativeText, onStudyNewClick, null, null, 3075, null);
+      return new PortraitConfirmDialog("", null, title, message, true, positiveText, titleColor, onReviewClick, negativeText, onStudyNewClick, null, null);
    }
 
    // Bits 2 and 4 of mask leave the matching callbacks unset
@@ -50,9 +49,7 @@ public final class WordbookDialogs {
       // The "knew" button only closes the prompt. Its callback returns Unit and has no other
       // effect.
       Function0<Unit> onKnewClick = () -> onNoReviewKnew();
-      // Uses the same default mask of 3075 as newReviewPromptDialog, so the untouched parameters
-      // keep their defaults.
-      return new PortraitConfirmDialog(null, null, title, message, true, positiveText, titleColor, onKnewClick, negativeText, onStudyNewClick, null, null, 3075, null);
+      return new PortraitConfirmDialog("", null, title, message, true, positiveText, titleColor, onKnewClick, negativeText, onStudyNewClick, null, null);
    }
 
    /**
@@ -78,7 +75,7 @@ public final class WordbookDialogs {
       String positiveText = StringResUtils.getStringResource(R.string.wordbook_no_thanks);
       int titleColor = UxResources.INSTANCE.getTextColorTitle();
       Function0<Unit> onNoThanksClick = () -> onResetNoThanks();
-      return new PortraitConfirmDialog(null, null, title, message, true, positiveText, titleColor, onNoThanksClick, negativeText, onStartClick, null, null, 3075, null);
+      return new PortraitConfirmDialog("", null, title, message, true, positiveText, titleColor, onNoThanksClick, negativeText, onStartClick, null, null);
    }
 
    public static PortraitConfirmDialog newResetConfirmDialogDefault(Function0 onStartClick, int mask, Object marker) {

@@ -95,8 +95,8 @@ class WordbookMainActivity :
             it.setDebouncingClick {
                 // 埋点：按钮点击
                 WordbookTracker.clickWordbookBottomButton(
-                    book_id = bookId,
-                    click_type = "1"
+                    wordbookId = bookId,
+                    btn = "1"
                 )
                 // Study button sends Reset; the review button below sends Search, and both first
                 // log a click with the current bookId.
@@ -112,8 +112,8 @@ class WordbookMainActivity :
             it.setDebouncingClick {
                 // 埋点：按钮点击
                 WordbookTracker.clickWordbookBottomButton(
-                    book_id = bookId,
-                    click_type = "2"
+                    wordbookId = bookId,
+                    btn = "2"
                 )
                 viewModel.process(WordbookMainAction.Search)
             }
@@ -142,11 +142,11 @@ class WordbookMainActivity :
         .build()
 
     private fun setupViews() {
-        enableFullScreen(activity = this)
+        enableFullScreen()
         hideTitleBar()
         binding.wbMainBack.showView()
         binding.wbMainBack.setDebouncingClick { finish() }
-        loadActivityImage(this, R.drawable.bg_full, binding.wbMainBg)
+        loadActivityImage(R.drawable.bg_full, binding.wbMainBg)
     }
 
     // ── Rendering ─────────────────────────────────────────────────────────────
@@ -186,9 +186,9 @@ class WordbookMainActivity :
             // Also true when both counts are 0, so an empty book shows the study-again text while
             // the button stays unselected.
             if (entity.studiedWordCount >= entity.totalWordCount) {
-                it.text = getStringResource(R.string.action_again_study)
+                it.text = R.string.action_again_study.getStringResource()
             } else {
-                it.text = getStringResource(R.string.wordbook_study_new_words)
+                it.text = R.string.wordbook_study_new_words.getStringResource()
             }
         }
         binding.wbMainReview.also {
@@ -197,11 +197,11 @@ class WordbookMainActivity :
 
         // setup label
         binding.wbToBeLearnLabel.setLabelText(
-            getStringResource(R.string.wordbook_tobeLearn) + ": ",
+            R.string.wordbook_tobeLearn.getStringResource() + ": ",
             "${entity.todayStudiedWordCount}/${entity.dayLearWordsGoals}"
         )
         binding.wbToBeReviewLabel.setLabelText(
-            getStringResource(R.string.wordbook_tobeReview) + ": ",
+            R.string.wordbook_tobeReview.getStringResource() + ": ",
             "${entity.dayReview}/${entity.dayReviewWordsGoals}"
         )
     }
@@ -212,11 +212,11 @@ class WordbookMainActivity :
 
             progress.tvBookName.text = entity.studyingWordbook
 
-            progress.tvPercent.text = getStringResource(R.string.wordbook_study_progress) + ": ${
+            progress.tvPercent.text = R.string.wordbook_study_progress.getStringResource() + ": ${
                 entity.studiedWordCount
             }/${entity.totalWordCount}"
 
-            progress.tvWordList.text = getStringResource(R.string.wordbook_words_list)
+            progress.tvWordList.text = R.string.wordbook_words_list.getStringResource()
 
             // Guards division by zero for an empty book; otherwise rounds to a whole percent, e.g.
             // 37 of 120 words gives 30.83, shown as 31.
@@ -228,13 +228,13 @@ class WordbookMainActivity :
     private fun TextView.setLabelText(prefix: String, suffix: String) {
         text = SpannableString(prefix + suffix).apply {
             setSpan(
-                ForegroundColorSpan(R.color.color_6C727F.scaleIntValue()),
+                ForegroundColorSpan(scaleIntValue(R.color.color_6C727F)),
                 0,
                 prefix.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ForegroundColorSpan(R.color.color_1A1A32.scaleIntValue()),
+                ForegroundColorSpan(scaleIntValue(R.color.color_1A1A32)),
                 prefix.length,
                 (prefix + suffix).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -247,22 +247,22 @@ class WordbookMainActivity :
         if (index == -1) return
         // An index outside defaultStyles() falls back to the first style instead of throwing.
         val style = wordbookList.getOrNull(index) ?: wordbookList.first()
-        clRootProgress.setBackgroundColor(style.bgColorValue)
-        tvPercent.setTextColor(style.txtColorValue)
-        tvBookName.setTextColor(style.txtColorValue)
-        tvWordList.setTextColor(style.txtColorValue)
-        lpiProgress.setIndicatorColor(style.indicatorColorValue)
-        lpiProgress.trackColor = style.trackColorValue
+        clRootProgress.setBackgroundColor(style.bgColor)
+        tvPercent.setTextColor(style.txtColor)
+        tvBookName.setTextColor(style.txtColor)
+        tvWordList.setTextColor(style.txtColor)
+        lpiProgress.setIndicatorColor(style.indicatorColor)
+        lpiProgress.trackColor = style.trackColor
         // A mutated copy is not requested, so the tint is applied to the drawable the resource
         // loader returns.
         AppCompatResources.getDrawable(this@WordbookMainActivity, R.drawable.ic_right_arrow_2f3543_20x20)?.let { drawable ->
-            DrawableCompat.setTint(drawable, style.txtColorValue)
+            DrawableCompat.setTint(drawable, style.txtColor)
             ivArrow.setImageDrawable(drawable)
         }
     }
 
     private fun WordbookMainActivityBinding.renderAnimator(studyState: Int) {
-        loge("renderAnimator: studyState=$studyState")
+        "renderAnimator: studyState=$studyState".loge()
         val animListener = StateAnimatorListener(studyState)
         wbMainAnimBg.run {
             // Old listeners must go before cancelAnimation(), or the previous state's
@@ -352,7 +352,7 @@ class WordbookMainActivity :
                 StudyAnimationConfig.tipResIds()[idx], StudyAnimationConfig.tipArgs().random()
             )
         } else {
-            return getStringResource(StudyAnimationConfig.tipResIds()[idx])
+            return StudyAnimationConfig.tipResIds()[idx].getStringResource()
         }
     }
 
@@ -362,24 +362,24 @@ class WordbookMainActivity :
     private fun observeWordbookMain() =
         viewModel.viewState
             .observeMapped1(
-                owner = this,
-                extractor = WordbookMainState::wordbookMain
+                lifecycleOwner = this,
+                prop = WordbookMainState::wordbookMain
             ) {
                 renderWordbookMain(it)
             }
 
     private fun observeProgressState() = viewModel.viewState
         .observeMapped1(
-            owner = this,
-            extractor = WordbookMainState::cardColorIndex
+            lifecycleOwner = this,
+            prop = WordbookMainState::cardColorIndex
         ) { cardColorIndex ->
             binding.wbMainProgress.renderProgressState(cardColorIndex)
         }
 
     private fun observeStudyState() = viewModel.viewState
         .observeMapped1(
-            owner = this,
-            extractor = WordbookMainState::studyState
+            lifecycleOwner = this,
+            prop = WordbookMainState::studyState
         ) { studyState ->
             binding.renderAnimator(studyState)
         }
@@ -422,7 +422,7 @@ class WordbookMainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Autowired fields must be filled from the intent before requestWordbookMain() reads them.
-        injectActivity(this)
+        injectActivity()
         requestWordbookMain()
         setupViews()
         bindClicks()
@@ -433,7 +433,7 @@ class WordbookMainActivity :
         // Updates the stored intent first, since injection reads getIntent() and would otherwise
         // see the old extras.
         setIntent(intent)
-        injectActivity(this)
+        injectActivity()
         requestWordbookMain()
     }
 
@@ -452,34 +452,31 @@ class WordbookMainActivity :
     override fun renderViewEffect(effect: WordbookSyncState) {
         when (effect) {
             is WordbookSyncState.Progress -> AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open(
-                effect.wordbookId, effect.count
+                effect.wordbookId, effect.type
             )
 
             is WordbookSyncState.Failed -> AppRoutes.BrashWordsRoute.WordTableRoute.open(effect.wordbookId)
 
-            is WordbookSyncState.Paused -> AppRoutes.BrashWordsRoute.MyBookRoute.open(
-                activity = this,
-                page = WORD_BOOK_MAIN
-            )
+            is WordbookSyncState.Paused -> AppRoutes.BrashWordsRoute.MyBookRoute.open(this)
 
             is WordbookSyncState.Idle -> {
                 WordbookDialogs
-                    .newResetConfirmDialog(onConfirm = { onStudyDialogConfirm() })
+                    .newResetConfirmDialog { onStudyDialogConfirm() }
                     .show(this)
             }
 
             is WordbookSyncState.WordbookItem -> {
                 WordbookDialogs
                     .newReviewPromptDialog(
-                        position = effect.position,
-                        onConfirm = { onFirstDialogConfirm(effect) },
-                        onCancel = { onFirstDialogCancel() }
+                        effect.dayReviewWordsCourse,
+                        { onFirstDialogConfirm(effect) },
+                        { onFirstDialogCancel() }
                     ).show(this)
             }
 
             is WordbookSyncState.Done -> {
                 WordbookDialogs
-                    .newNoReviewDialog(onConfirm = { onSecondDialogConfirm() })
+                    .newNoReviewDialog { onSecondDialogConfirm() }
                     .show(this)
             }
         }
@@ -493,12 +490,12 @@ class WordbookMainActivity :
         private fun WordbookMainActivity.onFirstDialogConfirm(effect: WordbookSyncState.WordbookItem) {
             // With a book already selected the dialog only dismisses; otherwise study opens at
             // position 0.
-            if (effect.selected) {
+            if (effect.updateProgress) {
                 viewModel.process(WordbookMainAction.Dismiss)
             } else {
                 AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open(
-                    wordbookId = effect.wordbookId,
-                    position = 0
+                    bookId = effect.wordbookId,
+                    type = 0
                 )
             }
         }
@@ -519,7 +516,7 @@ class WordbookMainActivity :
         private fun WordbookMainActivity.requestWordbookMain() =
             viewModel.process(
                 WordbookMainAction.OpenWordbook(
-                    source = from, bookId = bookId, entity = wordbookEntity?.toMainEntity()
+                    from = from, wordbookId = bookId, wordbookMain = wordbookEntity?.toMainEntity()
                 )
             )
     }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.wordbook.main
 
 import androidx.lifecycle.viewModelScope
 import container.AppContainer
-import app.mapper.mapToWordbookVo
+import app.mapper.toMainEntity
 import app.net.fetchApi
 import app.prefs.StudyPrefs
 import app.prefs.UserCenter
@@ -30,7 +30,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
         PipelineStat.trackMyCoursePageView(
             "词书",
             "词书",
-            state.wordbookIdValue,
+            state.wordbookId,
             true
         )
     }
@@ -43,7 +43,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
     /** 请求接口拉取词书信息 */
     fun fetchWordbookDetail(wordbookId: String, onSuccess: (() -> Unit)? = null) {
         // Errors are only logged, and state keeps the previous wordbook.
-        fetchApi(viewModelScope, { AppContainer.wordbookApi.getWordbookDetail(wordbookId) }) {
+        viewModelScope.fetchApi({ AppContainer.wordbookApi.fetchWordbook(wordbookId) }) {
             // Runs when the request starts, so the card color follows the new wordbook even if the
             // request fails.
             onStart { switchWordbook(wordbookId) }
@@ -58,7 +58,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 val stage = if (forceRestudyReview) 3 else wordbook.restDays.stageForRestDays()
 
                 state = state.copy(
-                        wordbookMain = wordbook.mapToWordbookVo(),
+                        wordbookMain = wordbook.toMainEntity(),
                         studyState = stage
                     )
 
@@ -76,10 +76,10 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
     /** 复习 */
     private fun emitReviewEffect() {
         // Emits nothing while no wordbook detail is loaded.
-        state.wordbookMainValue?.let {
+        state.wordbookMain?.let {
             val stillNeedReview = it.dayReviewWordsCourse > 0
             effect = if (stillNeedReview)
-                    WordbookSyncState.Progress(wordbookId = state.wordbookIdValue, type = 2)
+                    WordbookSyncState.Progress(wordbookId = state.wordbookId, type = 2)
                 else
                     WordbookSyncState.Done
         }
@@ -88,7 +88,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
     /** 制定学习进度 */
     private fun updateStudyEffect() {
         // Emits nothing while no wordbook detail is loaded.
-        state.wordbookMainValue?.let {
+        state.wordbookMain?.let {
             // Counts at or above the total count as finished, so a zero-word book is always
             // finished.
             val wordbookFinished = it.studiedWordCount >= it.totalWordCount
@@ -106,7 +106,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 )
 
                 wordbookFinished -> {
-                    WordbookTracker.viewRestudyPopupExposure(state.wordbookIdValue)
+                    WordbookTracker.viewRestudyPopupExposure(state.wordbookId)
                     WordbookSyncState.Idle
                 }
 
@@ -117,22 +117,22 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 )
 
                 else -> WordbookSyncState.Progress(
-                    wordbookId = state.wordbookIdValue,
+                    wordbookId = state.wordbookId,
                     type = 0
                 )
             }
 
-            effect = effect
+            this.effect = effect
         }
     }
 
     /** 重置学习进度 */
     private fun resetStudyWordCount() {
-        WordbookTracker.clickRestartStudy(state.wordbookIdValue)
+        WordbookTracker.clickRestartStudy(state.wordbookId)
 
-        fetchApi(viewModelScope, { AppContainer.wordbookApi.resetCourseProgress(state.wordbookIdValue) }) {
+        viewModelScope.fetchApi({ AppContainer.wordbookApi.resetCourseProgress(state.wordbookId) }) {
             // Refetches so updateStudyEffect reads the reset counts instead of the stale state.
-            onSingleFallback { fetchWordbookDetail(state.wordbookIdValue) { updateStudyEffect() } }
+            onSingleFallback { fetchWordbookDetail(state.wordbookId) { updateStudyEffect() } }
             canRetry { true }
         }
     }
@@ -160,7 +160,7 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
 
     fun advanceStudyState() {
         // Only stages 1 and 4 advance. Any other stage, including 3, is left unchanged.
-        when (state.studyStateValue) {
+        when (state.studyState) {
             // 1 -> 2
             1 -> updateStudyState(2)
             // 4 -> 5
@@ -189,19 +189,19 @@ class WordbookMainViewModel : MviViewModel<WordbookMainState, WordbookSyncState,
                 WordbookTracker.viewWordbook(event.wordbookId)
             }
 
-            is WordbookMainAction.Retry -> fetchWordbookDetail(state.wordbookIdValue)
+            is WordbookMainAction.Retry -> fetchWordbookDetail(state.wordbookId)
 
             is WordbookMainAction.SelectCardColor -> updateStudyState(event.cardColorIndex)
 
             is WordbookMainAction.Refresh -> {
                 // 切换词书
-                WordbookTracker.clickSwitchWordbook(state.wordbookIdValue)
+                WordbookTracker.clickSwitchWordbook(state.wordbookId)
                 // The current id goes with the effect so the receiver knows which wordbook is
                 // being left.
-                effect = WordbookSyncState.Paused(wordbookId = state.wordbookIdValue)
+                effect = WordbookSyncState.Paused(wordbookId = state.wordbookId)
             }
 
-            is WordbookMainAction.Confirm -> effect = WordbookSyncState.Failed(state.wordbookIdValue)
+            is WordbookMainAction.Confirm -> effect = WordbookSyncState.Failed(state.wordbookId)
 
             is WordbookMainAction.Close -> advanceStudyState()
 

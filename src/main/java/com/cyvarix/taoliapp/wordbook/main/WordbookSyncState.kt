@@ -7,10 +7,10 @@ package com.cyvarix.taoliapp.wordbook.main
 sealed class WordbookSyncState{
     object Idle : WordbookSyncState()
     /**
-     * Holds the list position and whether that wordbook is selected.
+     * Holds the day's review word count and whether the study progress is to be updated.
      */
-    class WordbookItem(val position:Int,val wordbookId: String,val selected: Boolean) : WordbookSyncState()
-    class Progress(val wordbookId: String, val count: Int) : WordbookSyncState()
+    class WordbookItem(val dayReviewWordsCourse: Int, val wordbookId: String, val updateProgress: Boolean) : WordbookSyncState()
+    class Progress(val wordbookId: String, val type: Int) : WordbookSyncState()
     class Paused(val wordbookId: String) : WordbookSyncState()
     class Failed(val wordbookId: String) : WordbookSyncState()
     object  Done : WordbookSyncState()

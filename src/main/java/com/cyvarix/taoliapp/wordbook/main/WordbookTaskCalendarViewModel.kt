@@ -13,7 +13,6 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import ui.model.StateFactory
 import ui.model.StatefulAction
-import datetime.DateUtils
 
 /**
  * Keeps per-key caches so dates already fetched are shown without another request; entries live as
@@ -49,8 +48,8 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
         dayLiveData.value?.let { current->
             val currentTask=current.currentTask?: return@let
             val newCurrent=currentTask.copy(
-                punchDays =resultInfo.currentPunchDays,
-                punched = true
+                currentPunchDays =resultInfo.currentPunchDays,
+                isJoin = true
             )
 
             dayLiveData.value=current.copy(
@@ -69,11 +68,11 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
                 changeStateful(StateFactory.loading())
             }
 
-            this.onSuspendAction {
+            onSingleAction { entity ->
                 // Cached before publishing, so a later selectDate for the same key skips the
                 // network.
-                dayEntries[key] = this
-                selectedDayLiveData.value = this
+                dayEntries[key] = entity
+                selectedDayLiveData.value = entity
                 val currentState = statefulAction.value;
                 // Success is pushed only when the shared state is not already at value 2.
                 if (currentState == null || currentState.stateful != 2) {
@@ -109,12 +108,12 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
                 changeStateful(StateFactory.loading())
             }
 
-            this.onSuspendAction {
+            onSingleAction { entity ->
                 // Cleared on both success and error so the same key can be requested again.
                 pendingKey=""
                 loading = false
-                monthEntries[key] = this
-                dayLiveData.value = this
+                monthEntries[key] = entity
+                dayLiveData.value = entity
                 val currentState = statefulAction.value;
                 if (currentState == null || currentState.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
@@ -165,7 +164,7 @@ class WordbookTaskCalendarViewModel : BaseViewModel() {
         } else {
             // Any date in the current month is replaced with today, so the current month always
             // loads relative to today.
-            val localDate_yearMonth = DateUtils.toYearMonth(localDate);
+            val localDate_yearMonth = YearMonth.from(localDate);
             if (localDate_yearMonth.equals(YearMonth.now())) {
                 localDate = LocalDate.now()
             }

@@ -35,7 +35,7 @@ import app.device.SerializationExporter
 import app.route.AppRoutes
 import app.route.RouterExt
 import app.wordbook.WordbookTracker
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import image.ImageLoader
 import unnamed.WordbookTaskDialog
 
@@ -75,7 +75,7 @@ class WordbookReportActivity :
     val adapter: WordbookReportAdapter
         get() = adapterDelegate.value
 
-    private var animatorSet: AnimationHelper? = null
+    private var animatorSet: ViewAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,11 +106,11 @@ class WordbookReportActivity :
 
     fun loadBackgroundImage() {
         val bgRes = if (isLearnMode()) R.drawable.bg_full else R.drawable.wordbook_bg_report_review
-        ImageLoader.from(this).load(bgRes).into(binding.ivBgReport)
+        ImageLoader.with(this).load(bgRes).into(binding.ivBgReport)
     }
 
     private fun initTitle() {
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
     }
 
@@ -171,8 +171,8 @@ class WordbookReportActivity :
                 // shows the "no words" toast for the current mode instead of opening another
                 // round.
                 if (!view.isSelected) {
-                    val tip = if (isLearnMode()) getStringResource(R.string.wordbook_no_words_learn) else getStringResource(R.string.wordbook_no_words_review)
-                    showToastMessage(tip)
+                    val tip = if (isLearnMode()) R.string.wordbook_no_words_learn.getStringResource() else R.string.wordbook_no_words_review.getStringResource()
+                    tip.showToastMessage()
                     return@setDebouncingClick
                 }
                 AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open(bookId, reportType)
@@ -251,7 +251,7 @@ class WordbookReportActivity :
     override fun renderViewEffect(effect: WordbookReportViewEffect) {
         when (effect) {
             is WordbookReportViewEffect.ShowClockInPopup -> {
-                effect.entity?.let {
+                effect.clockInReport?.let {
                     // The entity is sent to the reward route as JSON, Base64-encoded unless it
                     // already is.
                     val jsonRaw = SerializationExporter.toJson(it)
@@ -265,18 +265,18 @@ class WordbookReportActivity :
             is WordbookReportViewEffect.ShowValue -> {
                 WordbookTaskDialog(
                     "TaskCompleteSuccess",
-                    WordbookTaskDialog.Args.Complete(effect.value)
-                ).show()
+                    WordbookTaskDialog.TaskAlertStyle.TaskCompleteSuccess(effect.value)
+                ).show(this)
             }
 
             is WordbookReportViewEffect.ShowTask -> {
                 WordbookTaskDialog(
                     "Partin",
-                    WordbookTaskDialog.Args.Partin(effect.task)
+                    WordbookTaskDialog.TaskAlertStyle.Partin(effect.task)
                 ) {
                     // The dialog's result goes back to the view model as a TaskResultEvent.
                     viewModel.process(WordbookReportEvent.TaskResultEvent(it))
-                }.show()
+                }.show(this)
             }
         }
     }
@@ -319,17 +319,17 @@ class WordbookReportActivity :
                 // Reaching or passing the goal picks the success title; the same rule is used for
                 // review below.
                 if (reportEntity.dayLear >= reportEntity.dayLearWordsGoals) {
-                    tvBigTitle.text = getStringResource(R.string.wordbook_report_daysuccess)
+                    tvBigTitle.text = R.string.wordbook_report_daysuccess.getStringResource()
                 } else {
-                    tvBigTitle.text = getStringResource(R.string.wordbook_report_daynew)
+                    tvBigTitle.text = R.string.wordbook_report_daynew.getStringResource()
                 }
                 tvCount.text = reportEntity.dayLear.toString()
                 tvSubCount.text = "/" + getFormattedString(R.string.wordbook_report_wordcnt, reportEntity.dayLearWordsGoals.toString())
             } else {
                 if (reportEntity.dayReview >= reportEntity.dayReviewWordsGoals) {
-                    tvBigTitle.text = getStringResource(R.string.wordbook_report_reviewsuccess)
+                    tvBigTitle.text = R.string.wordbook_report_reviewsuccess.getStringResource()
                 } else {
-                    tvBigTitle.text = getStringResource(R.string.wordbook_report_dayreview)
+                    tvBigTitle.text = R.string.wordbook_report_dayreview.getStringResource()
                 }
                 tvCount.text = reportEntity.dayReview.toString()
                 tvSubCount.text = "/" + getFormattedString(R.string.wordbook_report_wordcnt, reportEntity.dayReviewWordsGoals.toString())
@@ -337,14 +337,14 @@ class WordbookReportActivity :
 
             // 信息统计卡片区域
             llStatics.apply {
-                var str = getStringResource(R.string.wordbook_study_days)
+                var str = R.string.wordbook_study_days.getStringResource()
                 setStatValue(tvValue1, tvLabel1, reportEntity.accumulateStudyDays.toString(), str)
 
-                str = getStringResource(R.string.wordbook_report_total_words)
+                str = R.string.wordbook_report_total_words.getStringResource()
                 setStatValue(tvValue2, tvLabel2, reportEntity.accumulateStudyWords.toString(), str)
 
-                val studyDurationHour = formatMinuteUnit(reportEntity.accumulateStudyDuration)
-                str = getStringResource(R.string.wordbook_report_total_study_time_min)
+                val studyDurationHour = reportEntity.accumulateStudyDuration.toLong().formatMinuteUnit()
+                str = R.string.wordbook_report_total_study_time_min.getStringResource()
                 // The raw minute count is shown here; the formatted value computed above is not
                 // used.
                 setStatValue(tvValue3, tvLabel3, reportEntity.accumulateStudyDuration.toString(), str)
@@ -355,20 +355,20 @@ class WordbookReportActivity :
                 // learn mode and the stored review count for the day is positive; the tag set here
                 // is what the left button's click handler branches on.
                 if (reportEntity.dayLear >= reportEntity.dayLearWordsGoals && isLearnMode() && dayReviewWordsCourse > 0) {
-                    tvLeft.text = getStringResource(R.string.action_review_go)
+                    tvLeft.text = R.string.action_review_go.getStringResource()
                     tvLeft.tag = 1
                 } else {
-                    tvLeft.text = getStringResource(R.string.wordbook_report_rest)
+                    tvLeft.text = R.string.wordbook_report_rest.getStringResource()
                     tvLeft.tag = 0
                 }
                 tvLeft.setTextColor("#F9485C".toColorInt())
                 tvLeft.background = DrawableCreator.Builder()
-                    .setStrokeWidth(2.dp)
+                    .setStrokeWidth(2f.dpFloat)
                     .setStrokeColor("#F9485C".toColorInt())
-                    .setCornersRadius(16.dp)
+                    .setCornersRadius(16f.dpFloat)
                     .build()
 
-                tvRight.text = getStringResource(R.string.wordbook_report_one_more)
+                tvRight.text = R.string.wordbook_report_one_more.getStringResource()
                 tvRight.setTextColor(UxResources.textColorWhite)
                 tvRight.isSelected = reportEntity.canNext
             }
@@ -398,12 +398,12 @@ class WordbookReportActivity :
             binding.tvCoin.text = getFormattedString(R.string.wordbook_report_credits, "+${entity.coins}")
             // Held so onDestroy can cancel it; otherwise the end callback could touch views and
             // the view model after the activity is gone.
-            animatorSet = AnimationHelper.animate(binding.tvCoin, binding.ivCoin)
+            animatorSet = ViewAnimator.animate(binding.tvCoin, binding.ivCoin)
                 .duration(2000)
                 .alpha(0f, 0.5f, 1f, 0.8f)
-                .translation(40f.dpFloat, 0f.dpFloat, 0f, 0f)
+                .translationY(40f.dpFloat, 0f.dpFloat, 0f, 0f)
                 .interpolator(AccelerateDecelerateInterpolator())
-                .onEnd { hideCoinViews(showClockInDialog, entity) }
+                .onStop { hideCoinViews(showClockInDialog, entity) }
                 .start()
         }
         if (showTaskCompleteAlert) {
@@ -458,14 +458,14 @@ class WordbookReportActivity :
     fun createSelectedDrawable(): Drawable {
         return DrawableCreator.Builder()
             .setGradientColor("#FF6B7C".toColorInt(), "#FF4257".toColorInt())
-            .setCornersRadius(16.dp)
+            .setCornersRadius(16f.dpFloat)
             .build()
     }
 
     fun createUnselectedDrawable(): Drawable {
         return DrawableCreator.Builder()
             .setSolidColor("#FECDD1".toColorInt())
-            .setCornersRadius(16.dp)
+            .setCornersRadius(16f.dpFloat)
             .build()
     }
 

@@ -43,7 +43,7 @@ class WordbookReportAdapter : ViewBindingQuickAdapter<WordbookItemLookBackWordBi
             tvTranslation.text = item.translation
 
             ivCollect.setImageResource(
-                if (item.isCollected) {
+                if (item.isCollected()) {
                     R.drawable.ic_collect_star_selected_32
                 } else {
                     R.drawable.ic_collect_star_normal_32

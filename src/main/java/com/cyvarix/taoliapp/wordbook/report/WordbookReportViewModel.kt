@@ -27,20 +27,20 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
         collect: Boolean,
         wordIDs: List<String>
     ): IxrotorResp<Any> {
-        return AppContainer.instance.wordbookRemoteDataSource().updateWordStatus(
-            state.readWordbookId(), UserCenter.instance.getUserIdOrEmpty(), collect, wordIDs
+        return AppContainer.wordbookRemoteDataSource().updateWordStatus(
+            state.wordbookId, UserCenter.userIdOrEmpty, collect, wordIDs
         )
     }
 
     private fun stopAudio(clear: Boolean = false) {
-        AudioPlayerManager.instance.stopPlayback()
+        AudioPlayerManager.stop()
         if (clear) {
-            AudioPlayerManager.instance.release()
+            AudioPlayerManager.release()
         }
     }
 
     private fun playRawResource(rawRes: Int = R.raw.audio_generate_report, onStopCallback: (() -> Unit)? = null) {
-        AudioPlayerManager.instance.playRawResource(rawRes, object : AudioPlayerListener {
+        AudioPlayerManager.playRawResource(rawRes, object : AudioPlayerListener {
 
             override fun onStop() {
                 onStopCallback?.invoke()
@@ -51,8 +51,8 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
 
     private fun handleWordbookData(event: PlayAudioEvent) {
         viewModelScope.fetchApi({
-            AppContainer.instance.wordbookRemoteDataSource()
-                .fetchWordbookReport(event.wordbookId, event.requestId, event.timestamp, event.isAutoPlay)
+            AppContainer.wordbookRemoteDataSource()
+                .fetchWordbookReport(event.wordbookId, event.requestId, event.timestamp, event.autoPlay)
         }) {
             onSingleFallback {
                 val signInfo = it.signInfo
@@ -137,17 +137,17 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 viewModelScope.fetchApi({
                     // Requests the opposite of the item's current collected flag; the local item
                     // is flipped only after the server call succeeds.
-                    updateCollectStatus(!itemSource.isCollected, listOf(itemSource.wordId))
+                    updateCollectStatus(!itemSource.isCollected(), listOf(itemSource.wordId))
                 }) {
                     onSingleFallback {
-                        val lookBackWords = state.readBean().lookBackWords
+                        val lookBackWords = state.bean.lookBackWords
                         // The list may have changed since the tap, so a position out of range is
                         // ignored without error.
                         lookBackWords.getOrNull(pos)?.let {
-                            lookBackWords[pos].setCollect(if (!it.isCollected) "1" else "0")
+                            lookBackWords[pos].isCollect = if (!it.isCollected()) "1" else "0"
                             state = state.copy(
                                     itemChangedPosition = pos,
-                                    itemsHandler = state.getNextItemsHandler()
+                                    itemsHandler = state.nextItemsHandler
                                 )
                         }
                     }
@@ -161,13 +161,13 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 val pos = event.position
                 // Blank or missing audio URL ends the event without playing or touching state.
                 val actualAudioUrl = item.actualAudioUrl?.takeIf { it.isNotBlank() } ?: return
-                val lookBackWords = state.readBean().lookBackWords
+                val lookBackWords = state.bean.lookBackWords
                 lookBackWords.getOrNull(pos)?.let {
-                    AudioPlayerManager.instance.playUriString(actualAudioUrl, AudioFinishCallback(pos, it))
+                    AudioPlayerManager.playUriString(actualAudioUrl, AudioFinishCallback(pos, it))
                     // The flag is set after playback starts; AudioFinishCallback clears it on
                     // stop.
-                    lookBackWords[pos].setPlayingAudio(true)
-                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.getNextItemsHandler())
+                    lookBackWords[pos].isPlayingAudio = true
+                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.nextItemsHandler)
                 }
             }
 
@@ -175,17 +175,17 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
                 val item = event.item
                 val pos = event.position
                 val soundRecordingUrl = item.soundRecordingUrl?.takeIf { it.isNotBlank() } ?: return
-                val lookBackWords = state.readBean().lookBackWords
+                val lookBackWords = state.bean.lookBackWords
                 lookBackWords.getOrNull(pos)?.let {
-                    AudioPlayerManager.instance.playUriString(soundRecordingUrl, AudioFinishCallback(pos, it))
-                    lookBackWords[pos].setPlayingSound(true)
-                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.getNextItemsHandler())
+                    AudioPlayerManager.playUriString(soundRecordingUrl, AudioFinishCallback(pos, it))
+                    lookBackWords[pos].isPlayingSound = true
+                    state = state.copy(itemChangedPosition = pos, itemsHandler = state.nextItemsHandler)
                 }
             }
 
             is ReportFlagEvent -> {
-                state = state.copy(isResume = event.enabled)
-                if (!event.enabled) {
+                state = state.copy(isResume = event.value)
+                if (!event.value) {
                     // Leaving the report releases the player, not just stops it, so later playback
                     // starts fresh.
                     stopAudio(true)
@@ -194,27 +194,27 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
 
             is DismissEvent -> {
                 // The coin sound plays only while the report is active.
-                if (state.readResume()) {
+                if (state.isResume) {
                     playRawResource(R.raw.audio_obtain_ixrotor_coin)
                 }
             }
 
             is ClockInReportEvent -> {
-                effect = ShowClockInPopup(event.report)
+                effect = ShowClockInPopup(event.value)
             }
 
             is PositionEvent -> {
-                effect = ShowValue(event.position)
+                effect = ShowValue(event.value)
             }
 
             is TaskClickEvent -> {
-                effect = ShowTask(event.task)
+                effect = ShowTask(event.item)
             }
 
             is TaskResultEvent -> {
                 // Only the punch days and first-complete flag change; a null task stays null.
-                val newBean = state.readBean().copy(
-                    currentTask = state.readBean().currentTask?.copy(
+                val newBean = state.bean.copy(
+                    currentTask = state.bean.currentTask?.copy(
                         currentPunchDays = event.resultInfo.currentPunchDays,
                         firstCompleteChallenge = true
                     ),
@@ -234,11 +234,10 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
     inner class AudioFinishCallback constructor(val position: Int, val item: WordbookWordReportEntity) : AudioPlayerListener {
 
         override fun onStop() {
-            super.onStop()
-            val lookBackWords = state.readBean().lookBackWords
+            val lookBackWords = state.bean.lookBackWords
             lookBackWords.forEach {
-                it.setPlayingAudio(false)
-                it.setPlayingSound(false)
+                it.isPlayingAudio = false
+                it.isPlayingSound = false
             }
 
             // Matched by wordId, not the stored position, because the list may have been replaced;
@@ -246,7 +245,7 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
             val index = lookBackWords.indexOfFirst {
                 it.wordId == item.wordId
             }
-            state = state.copy(itemChangedPosition = index, itemsHandler = state.getNextItemsHandler())
+            state = state.copy(itemChangedPosition = index, itemsHandler = state.nextItemsHandler)
         }
 
     }

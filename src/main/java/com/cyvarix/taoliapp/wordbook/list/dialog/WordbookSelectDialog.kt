@@ -19,7 +19,7 @@ class WordbookSelectDialog(
     val wordbook: WordbookEntity? = null,
     var onConfirm: (() -> Unit)? = null,
 ) : ViewBindingBottomDialogFragment<WordbookSelectDialogBinding>(
-    tagName = "WordbookSelectDialog"
+    tag = "WordbookSelectDialog"
 ) {
     override fun getBindingInflater(): (LayoutInflater) -> WordbookSelectDialogBinding {
         return WordbookSelectDialogBinding::inflate
@@ -49,9 +49,9 @@ class WordbookSelectDialog(
         // A null wordbook leaves the layout's default content unchanged.
         wordbook ?: return
 
-        ImageLoader.load(context)
-            .setImageUrl(wordbook.picUrl)
-            .setPlaceholderResId(R.drawable.wordbook_ic_book_cover)
+        ImageLoader.with(requireContext())
+            .load(wordbook.picUrl)
+            .placeholder(R.drawable.wordbook_ic_book_cover)
             .into(binding.cover)
         binding.name.text = wordbook.bookName
         binding.desc.text = wordbook.bookDesc
@@ -62,9 +62,9 @@ class WordbookSelectDialog(
         // URL, so the default avatar shows.
         listOf(binding.avatar1, binding.avatar2, binding.avatar3)
             .forEachIndexed { index, item ->
-                ImageLoader.load(context)
-                    .setImageUrl(wordbook.avatarUrls?.getOrNull(index) ?: "")
-                    .setPlaceholderDrawable(UxResources.getDefaultAvatarDrawable())
+                ImageLoader.with(requireContext())
+                    .load(wordbook.avatarUrls?.getOrNull(index) ?: "")
+                    .placeholder(UxResources.defaultAvatarDrawable)
                     .into(item)
             }
     }

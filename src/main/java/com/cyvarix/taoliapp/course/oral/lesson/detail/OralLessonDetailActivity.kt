@@ -194,12 +194,12 @@ class OralLessonDetailActivity :
 
                 // Pause playback and the practice bridge before the dialog shows. The first
                 // callback reverses both and then sends Resume.
-                currentStepFragment?.onVideoPlayStateChanged(false)
+                currentStepFragment?.handleVideoPlayState(false)
                 practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
                 createEvaluateExitPositiveDialog(
                     tag,
                     {
-                        currentStepFragment?.onVideoPlayStateChanged(true)
+                        currentStepFragment?.handleVideoPlayState(true)
                         practiceBridgeViewModel.process(PracticeEvent.HideLoading)
                         viewModel.process(OralLessonStepEvent.Resume)
                     },

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail
 import androidx.collection.ArrayMap
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
-import com.cyvarix.taoliapp.fx.common.util.hasOne
+import com.cyvarix.taoliapp.fx.common.util.hasFlag
 import app.lesson.LessonRoute
 
 /**
@@ -24,7 +24,7 @@ data class OralLessonDetailState(
 	val autoPlay: Boolean = true,
 	val videoId: String = "",
 	val playbackRate: Float = 1f,
-	val episodeStartTimestampMap: Map<Int, Long> = ArrayMap(),
+	val episodeTimestamps: MutableMap<Int, Long> = ArrayMap(),
 	val channelTuple: Pair<Int, Int> = 0 to 0
 ) {
 	/**
@@ -33,54 +33,54 @@ data class OralLessonDetailState(
 	 */
 	val channelSecond: Int get() = channelTuple.second
 
-	val secondColor: Int get() = LessonRoute.getColorChannel(channelSecond)
-	val secondIcon get() = LessonRoute.iconFor(channelSecond)
+	val secondColor: Int get() = LessonRoute.lowByte(channelSecond)
+	val secondIcon get() = LessonRoute.resolveCategory(channelSecond)
 
 	val channelFirst: Int get() = channelTuple.first
 
-	val firstColor: Int get() = LessonRoute.getColorChannel(channelFirst)
-	val firstText get() = LessonRoute.textFor(channelFirst)
-	val firstIcon get() = LessonRoute.iconFor(channelFirst)
+	val firstColor: Int get() = LessonRoute.lowByte(channelFirst)
+	val firstText get() = LessonRoute.toIntValue(channelFirst)
+	val firstIcon get() = LessonRoute.resolveCategory(channelFirst)
 
-	val secondText get() = LessonRoute.textFor(channelSecond)
+	val secondText get() = LessonRoute.toIntValue(channelSecond)
 
 	// Single bit flags carried in the second channel value
-	val hasBit2048 get() = channelSecond hasOne 2048
+	val hasBit2048 get() = channelSecond.hasFlag(2048)
 
-	val hasBit1024 get() = channelSecond hasOne 1024
+	val hasBit1024 get() = channelSecond.hasFlag(1024)
 
-	val hasBit65536 get() = channelSecond hasOne 65536
+	val hasBit65536 get() = channelSecond.hasFlag(65536)
 
 	/**
 	 * 预习课程是否完成
 	 */
 	val isPreviewFinished get() = lesson?.previewEpisode?.state == 3
 
-	val hasBit256 get() = channelSecond hasOne 256
+	val hasBit256 get() = channelSecond.hasFlag(256)
 
-	val hasBit131072 get() = channelSecond hasOne 131072
+	val hasBit131072 get() = channelSecond.hasFlag(131072)
 
 	/**
 	 * 教学是否完成
 	 */
 	val isTeachFinished get() = lesson?.teachEpisode?.state == 3
 
-	val hasBit262144 get() = channelSecond hasOne 262144
+	val hasBit262144 get() = channelSecond.hasFlag(262144)
 
 	/**
 	 * 应用是否完成
 	 */
 	val isUseFinished get() = lesson?.useEpisode?.state == 3
 
-	val hasBit512 get() = channelSecond hasOne 512
+	val hasBit512 get() = channelSecond.hasFlag(512)
 
 	/**
 	 * Only the channel pair is printed, by name, so the lesson entity and the episode timestamp
 	 * map stay out of logs.
 	 */
 	override fun toString(): String {
-		val firstName = LessonRoute.nameOf(channelFirst)
-		val secondName = LessonRoute.nameOf(channelSecond)
+		val firstName = LessonRoute.toRouteKey(channelFirst)
+		val secondName = LessonRoute.toRouteKey(channelSecond)
 
 		return "OralLessonDetailState(channelTuple=[${firstName} -> $secondName])"
 	}

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import data.RepositoryProvider
+import container.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lesson.LessonRoute
@@ -21,7 +21,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         state = state.copy(
             courseId = result.courseId,
             unitId = result.unitId,
-            unitIndex = result.lessonIndex,
+            unitIndex = result.unitIndex,
             lessonId = result.lessonId,
             lessonIndex = result.lessonIndex,
             lesson = result.oralLesson,
@@ -47,11 +47,11 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
             is OralLessonStepEvent.VideoIdChanged -> state = state.copy(videoId = event.videoId)
             is OralLessonStepEvent.VideoSpeedChanged -> state = state.copy(playbackRate = event.speed)
             OralLessonStepEvent.Refresh -> {
-                OralVideoTracker.instance.trackClose(
+                OralVideoTracker.trackClose(
                     courseId = state.courseId,
                     unitId = state.unitId,
                     lessonId = state.lessonId,
-                    stepId = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
+                    chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
                     videoId = state.videoId,
                 )
 
@@ -63,11 +63,11 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
             }
 
             OralLessonStepEvent.Resume -> viewModelScope.launch {
-                OralVideoTracker.instance.trackExitConfirm(
+                OralVideoTracker.trackExitConfirm(
                     courseId = state.courseId,
                     unitId = state.unitId,
                     lessonId = state.lessonId,
-                    stepId = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
+                    chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondIcon),
                     videoId = state.videoId
                 )
 
@@ -95,23 +95,23 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         val startTimestamp = state.episodeTimestamps[episode] ?: return
 
         viewModelScope.fetchApi(
-            executor = {
-                RepositoryProvider.instance.courseRepository().syncTimesProgress(
+            apiFn = {
+                AppContainer.courseRepository().syncTimesProgress(
                     courseId = state.courseId,
-                    unitIndex = state.unitIndex,
+                    unitSort = state.unitIndex,
                     unitId = state.unitId,
-                    lessonIndex = state.lessonIndex,
-                    lessonId = state.lessonId,
-                    oralFinished = state.isCompleted,
-                    stage = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
-                    start = false,
-                    startTimestamp = TimeUtils.getNowMills() - startTimestamp
+                    timeSort = state.lessonIndex,
+                    timesId = state.lessonId,
+                    isOverTimes = state.completed,
+                    chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
+                    state = false,
+                    duration = TimeUtils.getNowMills() - startTimestamp
                 )
             }
         ) {
             // On fallback the matching episode's state is set to 3; any other episode value
             // changes nothing.
-            setOnSingleFallback {
+            onSingleFallback {
                 when (episode) {
                     65536 -> state.lesson?.previewEpisode?.state = 3
                     131072 -> state.lesson?.teachEpisode?.state = 3
@@ -125,22 +125,22 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         // Stored before the request so a later end report can compute the duration.
         state.episodeTimestamps[episode] = TimeUtils.getNowMills()
         viewModelScope.fetchApi(
-            executor = {
-                RepositoryProvider.instance.courseRepository().syncTimesProgress(
+            apiFn = {
+                AppContainer.courseRepository().syncTimesProgress(
                     courseId = state.courseId,
-                    unitIndex = state.unitIndex,
+                    unitSort = state.unitIndex,
                     unitId = state.unitId,
-                    lessonIndex = state.lessonIndex,
-                    lessonId = state.lessonId,
-                    oralFinished = state.isCompleted,
-                    stage = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
-                    start = true,
-                    startTimestamp = 0
+                    timeSort = state.lessonIndex,
+                    timesId = state.lessonId,
+                    isOverTimes = state.completed,
+                    chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(episode),
+                    state = true,
+                    duration = 0
                 )
             }
         ) {
             // Dropping the start time on failure means the matching end report is skipped.
-            onFailure { state.episodeTimestamps.remove(episode) }
+            onError { state.episodeTimestamps.remove(episode) }
         }
     }
 

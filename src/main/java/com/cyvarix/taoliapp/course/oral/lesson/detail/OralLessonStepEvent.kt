@@ -37,11 +37,11 @@ sealed class OralLessonStepEvent {
      * Step values print by name so logs stay readable.
      */
     class StepUpdated(val step: Int) : OralLessonStepEvent() {
-        override fun toString(): String = "StepUpdated(step=${LessonStep.helper.toStepName(step)})"
+        override fun toString(): String = "StepUpdated(step=${LessonStep.Companion.INSTANCE.getStepLabel(step)})"
     }
 
     class StepCompleted(val step: Int) : OralLessonStepEvent() {
-        override fun toString(): String = "StepCompleted(step=${LessonStep.helper.toStepName(step)})"
+        override fun toString(): String = "StepCompleted(step=${LessonStep.Companion.INSTANCE.getStepLabel(step)})"
     }
 
     class VideoIdChanged(val videoId: String): OralLessonStepEvent()

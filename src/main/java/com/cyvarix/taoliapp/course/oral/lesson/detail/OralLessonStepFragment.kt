@@ -25,7 +25,7 @@ import app.route.RouterExt
  * Base for the oral-lesson step screens; route arguments are injected into the public fields
  * below, and stage codes are 65536, 131072, 262144 and 524288 in order.
  */
-abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFFECT, EVENT>> :
+abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> :
     MviFragment2<VB, STATE, EFFECT, EVENT, VM>() {
 
     @Autowired(name = "course_id")

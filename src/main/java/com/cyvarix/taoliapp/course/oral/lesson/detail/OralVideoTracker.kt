@@ -81,8 +81,7 @@ object OralVideoTracker {
                         "times_id" to lessonId,
                         "chapter_number" to oralLessonChapterNumber,
                         "video_id" to videoId,
-                        stopwatch.stopAsMap(),
-                    )
+                    ).apply { putAll(stopwatch.stopAsMap()) }
                 )
             }
         }
@@ -108,7 +107,7 @@ object OralVideoTracker {
                 "times_id" to lessonId,
                 "chapter_number" to chapterNumber,
                 "video_id" to videoId,
-                "subtitle" to IxrotorPlayerCaptionType.toTrackValue(captionType)
+                "subtitle" to IxrotorPlayerCaptionType.captionLabel(captionType)
             )
         )
     }

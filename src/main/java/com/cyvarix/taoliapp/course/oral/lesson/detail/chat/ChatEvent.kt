@@ -41,7 +41,7 @@ sealed class ChatEvent {
         override fun toString(): String {
             // Logs the player state by name rather than as a raw integer, which is easier to read
             // in logs.
-            return "PlayerStateChanged(playerState=${PlayerState.nameOf(playerState)})"
+            return "PlayerStateChanged(playerState=${PlayerState.COMPANION.toStateName(playerState)})"
         }
     }
 

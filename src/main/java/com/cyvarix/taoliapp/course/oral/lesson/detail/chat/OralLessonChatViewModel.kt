@@ -26,7 +26,7 @@ import app.lesson.OralLessonUtils
 import app.net.AppCoroutineScope
 import app.net.fetchApi
 import container.AppContainer
-import practice.helper.getEvaluateAudioRes
+import com.teldara.practise.util.PracticeCommonUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -215,7 +215,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     // Repeated reports of the same player state are ignored, so the completion steps run once per
     // transition into the completed state.
     if (playerState != state.playerState) {
-      val finished = PlayerState.isCompleted(playerState)
+      val finished = PlayerState.COMPANION.isCompleted(playerState)
       state = state.copy(playerState = playerState, videoFinished = finished)
       if (finished) {
         reportVideoViewDuration(100)
@@ -408,7 +408,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       evaluating = false,
       evaluateResult = evaluateResult,
     )
-    effect = ChatEffect.ShowScore(getEvaluateAudioRes(evaluateResult.score))
+    effect = ChatEffect.ShowScore(PracticeCommonUtil.getRecordResultAudioResId(evaluateResult.score))
   }
 
   fun playExampleAudio(d: ChatEvent.PlaybackFlags) {
@@ -501,7 +501,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
   private fun stopRecord() {
     // Stopping only when recording makes repeated calls from silence, pause and inactive harmless.
-    if (recorder.isRecording) {
+    if (recorder.isRecording()) {
       recorder.stopRecord()
     } else {
       printLog(
