@@ -38,7 +38,7 @@ class EvaluatePracticeCountdownFragment :
         // The low-volume toast appears at most once per process, because the shared flag stays set
         // after the first prompt.
         if (curVolume <= 1 && !BasePractiseFragment.isVolumeLowPrompt) {
-            showToastMessageLong(R.string.practice_question_phone_volume_low.getStringResource())
+            R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
             BasePractiseFragment.isVolumeLowPrompt = true
         }
     }

@@ -12,13 +12,8 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 class EvaluateHistoryListAdapter :
   ViewBindingQuickAdapter<EvaluateHistoryListItemBinding, EvaluateHistoryEntity>() {
-  override val bindingInflater:
-    (
-      LayoutInflater,
-      ViewGroup?,
-      Boolean,
-    ) -> EvaluateHistoryListItemBinding
-    get() = EvaluateHistoryListItemBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> EvaluateHistoryListItemBinding =
+    EvaluateHistoryListItemBinding::inflate
 
   override fun convert(
     holder: ViewBindingViewHolder<EvaluateHistoryListItemBinding>,

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.EvaluateHistoryEntity
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.model.ListState
-import com.cyvarix.taoliapp.feat.router.Router
+import app.route.AppRoutes
 
 /**
  * 测评历史列表页
@@ -103,15 +103,15 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
      * state carries an error.
      */
     private fun handleListState(state: ListState<EvaluateHistoryEntity>) {
-        if (state.isNormalState()) {
-            binding.refreshLayout.setEnableAutoLoadMore(state.isRefresh)
+        if (!state.error) {
+            binding.refreshLayout.setEnableAutoLoadMore(state.canRefresh)
             if (state.hasMore) {
                 binding.refreshLayout.finishRefresh()
-                adapter.setList(state.getList())
+                adapter.setList(state.listData)
             } else {
                 binding.refreshLayout.finishLoadMore()
                 if (!state.error) {
-                    adapter.addData(state.getList())
+                    adapter.addData(state.listData)
                 }
             }
         } else {
@@ -138,6 +138,6 @@ class EvaluateHistoryListFragment : BaseFragment<EvaluateHistoryListViewModel2, 
     fun trackHistoryClick(entity: EvaluateHistoryEntity) {
         // A null id is sent as an empty string; the source tag and 0L are the same for every item
         // in this list.
-        Router.Evaluate.Report.openReport("evaluate-history", entity.id.orEmpty(), 0L)
+        AppRoutes.EvaluationRoutes.EvaluationReportRoute.open("evaluate-history", entity.id.orEmpty(), 0L)
     }
 }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.EvaluateHistoryEntity
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.constants.PracticeConstants
-import app.config.RequestCallbacks
+import app.config.SingleParamCallbacks
 import container.AppContainer
 import ui.model.ListState
 import ui.model.StateFactory
@@ -36,11 +36,11 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
     ) {
         if (refresh) {
             // A refresh always restarts from the first page, whatever page load-more had reached.
-            pageIndex = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageIndex = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
 
         requestApi({
-            AppContainer.behaviorRepository().getEvaluateHistoryPage(pageIndex, pageSize)
+            AppContainer.behaviorRepository().getEvaluateHistoryByVersion(pageIndex, pageSize)
         }, {
             requestEvaluateHistories(
                 showLoading, refresh, this
@@ -50,28 +50,29 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
     }
 
     private fun requestEvaluateHistories(
-        loading: Boolean, refresh: Boolean, callbacks: RequestCallbacks
+        loading: Boolean, refresh: Boolean, callbacks: SingleParamCallbacks<List<EvaluateHistoryEntity>>
     ) {
-        callbacks.setOnStart {
+        callbacks.onStart {
             showLoading(loading)
         }
-        callbacks.setOnSingleAction { response ->
+        callbacks.onSingleAction { response ->
             if (!refresh && (response.isNullOrEmpty())) {
                 practiceRecordLiveData.value = ListState(
-                    success = true, isRefresh = false, isNormalState = true, hasMore = false, listData = ArrayList()
+                    loading = false, hasMore = false, canRefresh = false, listData = ArrayList()
                 )
             }
         }
-        callbacks.setOnSingleFallback {
+        callbacks.onSingleFallback {
             // An empty first page shows the empty view and does not emit a list state.
-            if (refresh && it.isEmpty()) {
+            if (refresh && it.isNullOrEmpty()) {
                 changeStateful(StateFactory.empty())
             } else {
                 pageIndex++
 
+                val page = it.orEmpty()
                 ListState(
-                    success = true, isRefresh = refresh, isNormalState = false,
-                    hasMore = it.size >= PracticeConstants.PageLoading.PAGE_SIZE, listData = it.toMutableList()
+                    loading = false, hasMore = refresh,
+                    canRefresh = page.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(), listData = page.toMutableList()
                 ).let { state ->
                     practiceRecordLiveData.value = state
                 }
@@ -79,15 +80,15 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
                 val action = statefulAction.value
                 // A current stateful value of 2 is kept; no value or any other value switches to
                 // content.
-                if (action == null || action.statefulValue != 2) {
+                if (action == null || action.stateful != 2) {
                     changeStateful(StateFactory.content())
                 }
             }
         }
-        callbacks.setCanRetry {
+        callbacks.canRetry {
             shouldRequest()
         }
-        callbacks.setOnError { error ->
+        callbacks.onError { error ->
             handleRequestError(refresh, error)
         }
     }
@@ -111,7 +112,7 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
         // The error state carries an empty list and the caller's refresh flag.
         practiceRecordLiveData.value = ListState(
             false,
-            e.getErrorMessage(),
+            e.errorMessage,
             refresh,
             true,
             true,
@@ -120,9 +121,9 @@ class EvaluateHistoryListViewModel2() : BaseViewModel() {
 
         // The network check chooses between the no-network view and the generic error view.
         if (NetworkUtils.isConnected()) {
-            changeStateful(StateFactory.noNetwork())
-        } else {
             changeStateful(StateFactory.error())
+        } else {
+            changeStateful(StateFactory.noNetwork())
         }
     }
 

@@ -23,11 +23,11 @@ import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import image.ImageLoader
-import mapper.toGradeLevel
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.injectActivity
-import route.navigateTo
+import app.route.navigate
 import app.widget.text.clearDrawables
 import app.widget.text.setDrawableEnd
 
@@ -36,7 +36,7 @@ class EvaluateIntroActivity : MviActivity2<
         EvaluateIntroActivityBinding,
         EvaluateIntroState,
         EvaluateIntroEffect,
-        EvaluateIntroEvent,
+        EvaluateIntroIntent,
         EvaluateIntroViewModel>() {
 
     @Autowired(name = "from")
@@ -82,10 +82,10 @@ class EvaluateIntroActivity : MviActivity2<
             binding.gradeTag?.isInvisible = count > 0
 
             if (count <= 0) {
-                val user = UserCenter.getCurrentUser()
+                val user = UserCenter.currentUser
                 // Grades outside 1..6 are clamped, so a missing user or a zero grade shows HSK1
                 // and anything above shows HSK6.
-                var gradeLevel = user?.toGradeLevel() ?: 0
+                var gradeLevel = user?.getIxrotorGradeCodeCompat() ?: 0
                 if (gradeLevel <= 0) {
                     gradeLevel = 1
                 } else if (gradeLevel > 6) {
@@ -107,7 +107,7 @@ class EvaluateIntroActivity : MviActivity2<
     fun updateGradeTagWidth() {
         // The post can run after the binding is released, so the guard avoids touching views that
         // no longer exist.
-        if (!isInnerBindingEmpty()) {
+        if (!isInnerBindingEmpty) {
             val text = binding.gradeTag.text.toString()
             val textWidth = binding.gradeTag.paint.measureText(text)
             val startBtnWidth = binding.start.measuredWidth
@@ -139,20 +139,20 @@ class EvaluateIntroActivity : MviActivity2<
         super.onCreate(savedInstanceState)
         // Injection fills `from` from the route extras and must run before any effect opens the
         // practice route with it.
-        injectActivity(this)
+        injectActivity()
         enableFullScreen()
         hideTitleBar()
         showViews(binding.introBack)
         ImageLoader.with(this).load(R.drawable.bg_top_mask_gray_end_white).into(binding.introBg)
         ImageLoader.with(this).load(R.drawable.evaluate_intro_img).into(binding.img)
         binding.introBack.setDebouncingClick { _ ->
-            viewModel.process(EvaluateIntroEvent.Back)
+            viewModel.process(EvaluateIntroIntent.ClickFinishIntent)
         }
         binding.history.setDebouncingClick { _ ->
-            viewModel.process(EvaluateIntroEvent.History)
+            viewModel.process(EvaluateIntroIntent.ClickHistoryIntent)
         }
         binding.start.setDebouncingClick { _ ->
-            viewModel.process(EvaluateIntroEvent.Start)
+            viewModel.process(EvaluateIntroIntent.ClickEvaluateIntent)
         }
     }
 
@@ -161,23 +161,23 @@ class EvaluateIntroActivity : MviActivity2<
      * same way.
      */
     override fun onNormalBackPressed() {
-        viewModel.process(EvaluateIntroEvent.Back)
+        viewModel.process(EvaluateIntroIntent.ClickFinishIntent)
     }
 
     override val viewModel: EvaluateIntroViewModel by viewModels()
 
     override fun renderViewEffect(effect: EvaluateIntroEffect) {
         when (effect) {
-            EvaluateIntroEffect.Close -> {
+            EvaluateIntroEffect.FinishEffect, EvaluateIntroEffect.DismissEffect -> {
                 finish()
             }
 
-            EvaluateIntroEffect.OpenPractice -> {
+            EvaluateIntroEffect.OpenEvaluateEffect -> {
                 AppRoutes.Evaluation.PracticeRoute.instance.open(from)
             }
 
-            EvaluateIntroEffect.OpenHistory -> {
-                "/app/evaluation/history".navigateTo()
+            EvaluateIntroEffect.OpenHistoryEffect -> {
+                "/app/evaluation/history".navigate()
             }
         }
     }

@@ -12,4 +12,6 @@ sealed class EvaluateIntroEffect {
 
     //返回上一级
     object FinishEffect : EvaluateIntroEffect()
+
+    object OpenHistoryEffect : EvaluateIntroEffect()
 }

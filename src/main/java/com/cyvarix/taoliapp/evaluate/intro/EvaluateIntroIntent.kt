@@ -19,4 +19,6 @@ sealed class EvaluateIntroIntent {
     //点击完成评估
     object ClickFinishIntent : EvaluateIntroIntent()
 
+    object ClickHistoryIntent : EvaluateIntroIntent()
+
 }

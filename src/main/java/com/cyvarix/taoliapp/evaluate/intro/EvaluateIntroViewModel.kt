@@ -68,6 +68,10 @@ class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEff
             EvaluateIntroIntent.ClickFinishIntent -> {
                 effect = EvaluateIntroEffect.FinishEffect
             }
+
+            EvaluateIntroIntent.ClickHistoryIntent -> {
+                effect = EvaluateIntroEffect.OpenHistoryEffect
+            }
         }
     }
 

@@ -138,7 +138,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
     fun showExitConfirmDialog() {
         mainHandler.removeCallbacks(countdownTask)
         hasShownExitConfirmDialog = true
-        createEvaluateExitDialog(getTAG(), {
+        createEvaluateExitDialog(TAG, {
             // Calls the superclass directly, because this class's onBackPressed would open the
             // dialog again.
             super.onBackPressed()
@@ -151,7 +151,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
             // The flag is cleared only here, on dismissal, so the dialog blocks resumption for as
             // long as it is shown.
             hasShownExitConfirmDialog = false
-        }).show(supportFragmentManager, "ExitEvaluateConfirmDialog-${getTAG()}")
+        }).show(supportFragmentManager, "ExitEvaluateConfirmDialog-${TAG}")
     }
 
     override fun initEvents() {
@@ -169,7 +169,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
 
     fun initFragment() {
         countdownFragment = EvaluatePracticeCountdownFragment().also { countdownFragment ->
-            countdownFragment.setOnCountdownFinished {
+            countdownFragment.onCountdownFinished = {
                 // The pre-start countdown removes itself before the practice fragment is added;
                 // onBackPressed treats a non-null countdownFragment as "not started".
                 this.countdownFragment?.let { FragmentUtils.remove(it) }
@@ -260,8 +260,8 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
 
     override fun receiveEvent(event: MessageEvent) {
         // A true value hides the whole toolbar, countdown included, while the edit text is zoomed.
-        if (event.codeValue == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
-            val enableCountdown: Boolean = event.dataValue as Boolean
+        if (event.code == "KEY_PRACTICE_EDITTEXT_ZOOM_CHANGE") {
+            val enableCountdown: Boolean = event.data as Boolean
             binding.inTlwlTopToolbar.tlwlTopToolbar.setVisibility(if (enableCountdown) View.GONE else View.VISIBLE)
         }
     }
@@ -299,7 +299,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
             // Pending ticks are dropped so time does not run while paused; onResume reposts one.
             mainHandler.removeCallbacks(countdownTask)
         }
-        AudioPlayerManager.pause2()
+        AudioPlayerManager.pause()
     }
 
     override fun onResume() {
@@ -322,7 +322,7 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
     }
 
     override fun onDestroy() {
-        PracticeDataCollectionUtil.getInstance().reset()
+        PracticeDataCollectionUtil.instance.reset()
         resetAudioSpeed()
         // Pending ticks are removed so the runnable cannot touch the binding after destruction.
         mainHandler.removeCallbacks(countdownTask)

@@ -44,7 +44,7 @@ class EvaluateReportViewModel2 : BaseViewModel() {
       onSingleFallback { data ->
         evaluationReportLiveData.value = data
         // 状态值不为 2 时切换为成功状态
-        if (statefulAction.value?.statefulValue != 2) {
+        if (statefulAction.value?.stateful != 2) {
           changeStateful(StateFactory.success())
         }
       }
@@ -81,7 +81,7 @@ class EvaluateReportViewModel2 : BaseViewModel() {
       onSingleFallback { data ->
         evaluationReportLiveData.value = data
         // 状态值不为 2 时切换为成功状态
-        if (statefulAction.value?.statefulValue != 2) {
+        if (statefulAction.value?.stateful != 2) {
           changeStateful(StateFactory.success())
         }
       }
@@ -103,11 +103,11 @@ class EvaluateReportViewModel2 : BaseViewModel() {
    */
   private fun fetchThirdPartFloatEntry() {
     viewModelScope.fetchApi(
-      { AppContainer.instance.apiService().getThirdPartEntries(367) }
+      { AppContainer.instance.operationRepository().getThirdPartEntries(367) }
     ) {
       onSingleAction { result ->
         // 挑选入口并更新浮标状态
-        val renderer = ThirdPartFloatEntryRender.instance
+        val renderer = ThirdPartFloatEntryRender
         val teacherEntry = renderer.pickTeacherEntry(result)
 
         val uiState = ThirdPartFloatEntryUiState(
@@ -130,8 +130,8 @@ class EvaluateReportViewModel2 : BaseViewModel() {
   }
 
   fun collapseFloatEntry() {
-    ThirdPartFloatEntryRender.instance.panelState?.collapsed = true
-    thirdPartEntryLiveData.value = ThirdPartFloatEntryRender.instance.panelState
+    ThirdPartFloatEntryRender.panelState?.isCollapsed = true
+    thirdPartEntryLiveData.value = ThirdPartFloatEntryRender.panelState
     // The collapse is published before the refetch; the refetch then updates the same state object
     // in place, so it stays collapsed.
     fetchThirdPartFloatEntry()

@@ -87,7 +87,7 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
 
             // 分享错误回调
             callbacks.setOnError { _, _, error ->
-                val errorMessage = ErrorMapper.getErrorMessage(platformId, error)
+                val errorMessage = ErrorMapper.getShareErrorMessage(platformId, error)
                 errorMessage.showToastMessageLong()
             }
 

@@ -222,7 +222,7 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
      * 分享失败回调
      */
     private fun onShareError(platformId: Int, platform: Platform, action: Int, error: Throwable) {
-        val errorMessage = ErrorMapper.toMessage(platformId, error)
+        val errorMessage = ErrorMapper.getShareErrorMessage(platformId, error)
         showToastMessageLong(errorMessage)
     }
 

@@ -120,7 +120,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     }
 
     fun stopRecordingIfActive() {
-        if (recorder.isRecording) {
+        if (recorder.isRecording()) {
             stopRecording()
         }
     }
@@ -220,7 +220,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
     }
 
     private fun observeRecordFailure() {
-        RecordPermissionHelper.requestRecordPermission({
+        RecordPermissionHelper.request(listOf(android.Manifest.permission.RECORD_AUDIO), {
             updateToastEffect(R.string.record_fail)
         }, {
             startRecording()

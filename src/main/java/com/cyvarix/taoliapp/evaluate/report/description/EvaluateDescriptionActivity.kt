@@ -30,7 +30,7 @@ class EvaluateDescriptionActivity :
         loadActivityImage(R.drawable.evaluate_desc_report_level, binding.picLevel)
         // Any non-Chinese locale falls back to the English description image.
         loadActivityImage(
-            if (I18nManager.isChinese()) {
+            if (I18nManager.isChinese) {
                 R.drawable.evaluate_desc_level_desc_cn
             } else {
                 R.drawable.evaluate_desc_level_desc_en

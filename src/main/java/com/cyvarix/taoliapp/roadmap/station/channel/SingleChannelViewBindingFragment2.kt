@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.RxChannelEpisodeEntity
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 
-abstract class SingleChannelViewBindingFragment2<VB:ViewBinding,STATE,EFFECT,EVENT,VM:MviViewModel<STATE,EFFECT,EVENT>>:MviFragment2<VB,STATE,EFFECT,EVENT,VM>() {
+abstract class SingleChannelViewBindingFragment2<VB:ViewBinding,STATE:Any,EFFECT:Any,EVENT:Any,VM:MviViewModel<STATE,EFFECT,EVENT>>:MviFragment2<VB,STATE,EFFECT,EVENT,VM>() {
 
 
     @JvmField
@@ -25,7 +25,7 @@ abstract class SingleChannelViewBindingFragment2<VB:ViewBinding,STATE,EFFECT,EVE
      * Assigned only in onCreate; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var _episode: RxChannelEpisodeEntity
+    lateinit var episode: RxChannelEpisodeEntity
 
     @JvmField
     @Autowired(name = "episodes_json")
@@ -35,11 +35,11 @@ abstract class SingleChannelViewBindingFragment2<VB:ViewBinding,STATE,EFFECT,EVE
         super.onCreate(savedInstanceState)
         // Route arguments are injected into the @Autowired fields here, so this must run before
         // episodesJson is decoded below; otherwise it is still the empty default.
-        injectFragment(this)
+        injectFragment()
         // The first entry of the episode list passed in the route arguments
-        _episode = (Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(episodesJson, object:
+        (Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(episodesJson, object:
                 TypeToken<List<RxChannelEpisodeEntity>>() {}.getType()
-            ))?.firstOrNull()
+            ))?.firstOrNull()?.let { episode = it }
 
     }
 }

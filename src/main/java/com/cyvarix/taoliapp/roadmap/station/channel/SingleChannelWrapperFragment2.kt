@@ -24,7 +24,7 @@ abstract class SingleChannelWrapperFragment2<VB:ViewBinding>:WrapperFragment2<VB
      * Assigned only in onCreate; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var _episode: RxChannelEpisodeEntity
+    lateinit var episode: RxChannelEpisodeEntity
     
     @JvmField
     @Autowired(name = "episodes_json")
@@ -34,12 +34,12 @@ abstract class SingleChannelWrapperFragment2<VB:ViewBinding>:WrapperFragment2<VB
         super.onCreate(savedInstanceState)
         // Route arguments are injected into the @Autowired fields here, so this must run before
         // episodesJson is decoded below; otherwise it is still the empty default.
-        injectFragment(this)
+        injectFragment()
         // The first entry of the episode list passed in the route arguments
-        _episode = (Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(
+        (Formatter.jsonHelper().decodeType<List<RxChannelEpisodeEntity>>(
                 episodesJson,
                 object : TypeToken<List<RxChannelEpisodeEntity>>() {}.getType()
-            ))?.firstOrNull()
+            ))?.firstOrNull()?.let { episode = it }
         
     }
     

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
@@ -53,8 +53,8 @@ class ChannelMergeFragment :
 
     private val activityViewModel: StationChannelViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelMergeFragmentBinding
-        get() = RoadmapStationChannelMergeFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelMergeFragmentBinding =
+        RoadmapStationChannelMergeFragmentBinding::inflate
 
     override fun observeViewStateCustom() {
         observeEpisode()
@@ -74,7 +74,7 @@ class ChannelMergeFragment :
 
     private val accentColor = Color.parseColor("#19BE9D")
 
-    private var arrowAnimator: AnimationHelper? = null
+    private var arrowAnimator: ViewAnimator? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -120,7 +120,7 @@ class ChannelMergeFragment :
                 // Only stems that have audio take clicks; the index sent is the stem's position in
                 // stemLetters.
                 if (haveAudio) {
-                    setDebouncingClick(this) {
+                    this.setDebouncingClick {
                         viewModel.process(ChannelMergeEvent.StemPlayRequested(index))
                     }
                 }
@@ -157,7 +157,7 @@ class ChannelMergeFragment :
                             // running.
                             arrowAnimator?.cancel()
                             // 音频播放时右侧箭头无限循环动画
-                            arrowAnimator = AnimationHelper.animate(this)
+                            arrowAnimator = ViewAnimator.animate(this)
                                 .duration(1000L)
                                 .flash()
                                 .repeatCount(-1)
@@ -194,7 +194,7 @@ class ChannelMergeFragment :
                 if (selected) UxResources.textColorTitleAlt else UxResources.textColorCaptionMid,
                 if (selected) Color.WHITE else UxResources.colorGrayEeeef2
             ).apply {
-                setDebouncingClick(this) {
+                this.setDebouncingClick {
                     viewModel.process(ChannelMergeEvent.LetterAnswered(index, text))
                 }
             }, createOptionLayoutParams())
@@ -310,7 +310,8 @@ class ChannelMergeFragment :
     }
 
     fun observeOptionIndex() {
-        viewModel.viewState.observePair(
+        observePair(
+            viewModel.viewState,
             viewLifecycleOwner,
             ChannelMergeState::optionIndex,
             ChannelMergeState::optionChars
@@ -321,20 +322,20 @@ class ChannelMergeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.d("--merge")
+        Logger2.debug("--merge")
         activity?.showViews(binding.mergeBack)
-        setDebouncingClick(binding.mergeBack) {
+        binding.mergeBack.setDebouncingClick {
             activityViewModel.process(ChannelEvent.BackPressed())
         }
         // On a repeat study the knowledge button is hidden but still takes space, and it gets no
         // click handler.
         binding.mergeKnowledge.visibility = if (studyAgain) View.INVISIBLE else View.VISIBLE
         if (!studyAgain) {
-            setDebouncingClick(binding.mergeKnowledge) {
+            binding.mergeKnowledge.setDebouncingClick {
                 activityViewModel.process(ChannelEvent.Complete)
             }
         }
-        setDebouncingClick(binding.next) {
+        binding.next.setDebouncingClick {
             // Next moves the shared channel flow on to step 4.
             activityViewModel.process(ChannelEvent.StepChanged(4))
         }

@@ -20,7 +20,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.VibrateUtils
@@ -32,7 +32,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.RxChannelLetterEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
-import com.cyvarix.taoliapp.fx.common.util.dpToPxInt
 import com.cyvarix.taoliapp.fx.common.util.getChildAtOrNull
 import com.cyvarix.taoliapp.fx.common.util.removeWhitespace
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -70,13 +69,13 @@ class ChannelShuffleFragment :
     @JvmField
     var mergeType: Int = 0
 
-    private var stemAnimator: AnimationHelper? = null
+    private var stemAnimator: ViewAnimator? = null
 
     override val viewModel: ChannelShuffleViewModel by viewModels()
     private val stationViewModel: StationChannelViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelShuffleFragmentBinding
-        get() = RoadmapStationChannelShuffleFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelShuffleFragmentBinding =
+        RoadmapStationChannelShuffleFragmentBinding::inflate
 
     private fun OptionCharView(
         text: String,
@@ -146,30 +145,30 @@ class ChannelShuffleFragment :
                         ImageLoader.with(this)
                             .load(R.drawable.ic_audio_play_simple_left)
                             .tint(Color.WHITE)
-                            .size(7.3f.dpToPxInt(), 16.dpToPx())
+                            .size(7.3f.dpToPx(), 16.dpToPx())
                             .into(this)
-                    }, ViewGroup.LayoutParams(7.3f.dpToPxInt(), 16.dpToPx()))
+                    }, ViewGroup.LayoutParams(7.3f.dpToPx(), 16.dpToPx()))
 
                     val right = ImageView(context).apply {
                         ImageLoader.with(this)
                             .load(R.drawable.ic_audio_play_simple_right)
                             .tint(Color.WHITE)
-                            .size(8.7f.dpToPxInt(), 16.dpToPx())
+                            .size(8.7f.dpToPx(), 16.dpToPx())
                             .into(this)
                         // Only one stem animator is kept. A new playing card stops the previous
                         // one first, so rebuilding the stem row never leaves an orphaned infinite
                         // animation running.
                         if (isAudioPlaying) {
-                            stemAnimator?.stop()
+                            stemAnimator?.cancel()
                             // Animate the right arrow endlessly while the stem audio is playing
-                            stemAnimator = AnimationHelper.animate(this)
+                            stemAnimator = ViewAnimator.animate(this)
                                 .duration(1000L)
                                 .alpha()
                                 .repeatCount(ValueAnimator.INFINITE)
                                 .start()
                         }
                     }
-                    addView(right, ViewGroup.LayoutParams(8.7f.dpToPxInt(), 16.dpToPx()))
+                    addView(right, ViewGroup.LayoutParams(8.7f.dpToPx(), 16.dpToPx()))
                 }
             })
         }
@@ -229,8 +228,8 @@ class ChannelShuffleFragment :
         setupMergeBack()
         binding.next.setDebouncingClick {
             StationChannelTracker.trackMergeNextClick(
-                grade = episode.gradeId.toString(),
-                chapter = episode.chapterId.toString(),
+                gradeId = episode.gradeId.toString(),
+                chapterId = episode.chapterId.toString(),
             )
             // Moves the station to step 3, which follows this shuffle step.
             stationViewModel.process(ChannelEvent.StepChanged(3))
@@ -255,10 +254,10 @@ class ChannelShuffleFragment :
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped4(
             lifecycleOwner = this,
-            map1 = ChannelShuffleState::optionChars,
-            map2 = ChannelShuffleState::selectedRightChars,
-            map3 = ChannelShuffleState::isSortMode,
-            map4 = ChannelShuffleState::rightIndex,
+            propA = ChannelShuffleState::optionChars,
+            propB = ChannelShuffleState::selectedRightChars,
+            propC = ChannelShuffleState::isSortMode,
+            propD = ChannelShuffleState::rightIndex,
         ) { options: List<String>, selectedRightChars: List<String>, isSortMode: Boolean, selectedOption: Int ->
             binding.optionFlow.removeAllViews()
             // In sort mode only the option at rightIndex is highlighted and clickable. The others
@@ -303,8 +302,8 @@ class ChannelShuffleFragment :
         }
         viewModel.viewState.observeMapped2(
             lifecycleOwner = this,
-            map1 = ChannelShuffleState::letters,
-            map2 = ChannelShuffleState::stemLetters,
+            propA = ChannelShuffleState::letters,
+            propB = ChannelShuffleState::stemLetters,
         ) { letters: List<RxChannelLetterEntity>, stemLetterList: List<RxChannelLetterEntity> ->
             val sentence = letters.joinToString(" ") { getComposeText(it) }
             // Each stem letter adds its compose text plus one for the joining space. With texts
@@ -331,9 +330,9 @@ class ChannelShuffleFragment :
         }
         viewModel.viewState.observeMapped3(
             lifecycleOwner = this,
-            flow1 = ChannelShuffleState::stemLetters,
-            flow2 = ChannelShuffleState::flowChars,
-            flow3 = ChannelShuffleState::stemLettersHandler,
+            propA = ChannelShuffleState::stemLetters,
+            propB = ChannelShuffleState::flowChars,
+            propC = ChannelShuffleState::stemLettersHandler,
         ) { stemLetters: List<RxChannelLetterEntity>, flowChars: List<String>, stemLettersHandler: Int ->
             binding.stemFlow.removeAllViews()
             stemLetters.forEachIndexed { index, letter ->
@@ -358,7 +357,7 @@ class ChannelShuffleFragment :
     // the view hierarchy.
     override fun onDestroyView() {
         super.onDestroyView()
-        stemAnimator?.stop()
+        stemAnimator?.cancel()
         stemAnimator = null
     }
 
@@ -368,8 +367,8 @@ class ChannelShuffleFragment :
         // with the timer reset in onResume.
         viewModel.process(ShuffleEvent.StopAudio)
         StationChannelTracker.trackMergePageLeave(
-            grade = episode.gradeId.toString(),
-            chapter = episode.chapterId.toString(),
+            gradeId = episode.gradeId.toString(),
+            chapterId = episode.chapterId.toString(),
         )
     }
 
@@ -380,20 +379,20 @@ class ChannelShuffleFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.d("--shuffle")
+        Logger2.debug("--shuffle")
         setupButtons()
         // The route arguments are injected before the view is created, so mergeStep and mergeType
         // are set by the time they are passed here.
         viewModel.process(
             ShuffleEvent.EpisodeLoaded(
                 episode = episode,
-                mergeStep = mergeStep,
-                mergeType = mergeType
+                index = mergeStep,
+                progress = mergeType
             )
         )
         StationChannelTracker.trackMergePageView(
-            grade = episode.gradeId.toString(),
-            chapter = episode.chapterId.toString(),
+            gradeId = episode.gradeId.toString(),
+            chapterId = episode.chapterId.toString(),
         )
     }
 

@@ -375,7 +375,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                 viewModelScope.launch {
                     // The toast waits 200 ms after the share error before it is shown.
                     delay(200)
-                    updateToastEffect(ErrorMapper.getShareErrorRes(shareItemTag, t))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(shareItemTag, t))
                 }
             }
             setOnCancel { platform: Platform?, action: Int ->

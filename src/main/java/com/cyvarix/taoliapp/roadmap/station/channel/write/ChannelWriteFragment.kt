@@ -39,8 +39,8 @@ import org.json.JSONObject
 class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationChannelWriteFragmentBinding,
         ChannelWriteState, ChannelWriteEffect, ChannelWriteEvent, ChannelWriteViewModel>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelWriteFragmentBinding
-        get() = RoadmapStationChannelWriteFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelWriteFragmentBinding =
+        RoadmapStationChannelWriteFragmentBinding::inflate
 
     override val viewModel: ChannelWriteViewModel by viewModels()
 
@@ -115,7 +115,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
     }
 
     private fun interactHanzi(action: String) {
-        WriteRender.instance.interactHanzi(binding.webView, action) { result ->
+        WriteRender.interactHanzi(binding.webView, action) { result ->
             onInteractResult(action, result)
         }
     }
@@ -144,7 +144,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
     private fun loadWebView() {
         // The page is loaded on the first resume only; later resumes reuse it.
         if (!webLoaded) {
-            WriteRender.instance.loadHanziPage(binding.webView)
+            WriteRender.loadHanziPage(binding.webView)
             webLoaded = true
         }
     }
@@ -166,7 +166,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
     }
 
     private fun switchHanzi(hanzi: String, hanziJson: String) {
-        WriteRender.instance.switchHanzi(binding.webView, hanzi, hanziJson) { result ->
+        WriteRender.switchHanzi(binding.webView, hanzi, hanziJson) { result ->
             onSwitchResult(result)
         }
     }
@@ -181,7 +181,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
                 stationViewModel.process(ChannelEvent.Complete)
             }
         }
-        binding.webView.setProgressIndicatorVisible(false)
+        binding.webView.isProgressIndicatorVisible = false
 
         if (DeviceUtils.isTablet()) {
             val params = binding.webView.layoutParams
@@ -208,9 +208,9 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
     }
 
     private fun updateOperateView(state: Int) {
-        WriteRender.instance.bindSelectedCard(state, binding.cardPlay, binding.tvPlay)
-        WriteRender.instance.bindCorrectCard(state, binding.cardWriter, binding.tvWriter)
-        WriteRender.instance.bindIconCard(state, binding.cardClear, binding.tvClear, binding.ivClear)
+        WriteRender.bindSelectedCard(state, binding.cardPlay, binding.tvPlay)
+        WriteRender.bindCorrectCard(state, binding.cardWriter, binding.tvWriter)
+        WriteRender.bindIconCard(state, binding.cardClear, binding.tvClear, binding.ivClear)
     }
 
     private fun updateWriteFinish(state: Int) {
@@ -265,7 +265,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
             }
 
             is ChannelWriteEffect.ResetEffect -> {
-                WriteRender.instance.playHanzi(binding.webView)
+                WriteRender.playHanzi(binding.webView)
             }
         }
     }
@@ -290,7 +290,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.topMargin = if (isCompact) 40.dpToPx() else 0.dpToPx()
         layout.layoutParams = params
-        WriteRender.instance.renderWordStrokes(
+        WriteRender.renderWordStrokes(
             layout,
             list,
             selectIndex,
@@ -357,7 +357,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.d("--write")
+        Logger2.debug("--write")
         setupViews()
         viewModel.process(ChannelWriteEvent.EpisodeLoaded(true, episode))
         StationChannelTracker.trackWritePageView(episode.gradeId.toString(), episode.chapterId.toString())

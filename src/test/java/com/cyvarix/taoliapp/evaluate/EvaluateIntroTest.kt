@@ -1,0 +1,64 @@
+package com.cyvarix.taoliapp.evaluate
+
+import android.content.Intent
+import android.widget.TextView
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.evaluate.intro.EvaluateIntroActivity
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The level test's intro (/app/evaluation) as a logged-out user opens it: the learner count from the backend,
+ * the coins the test earns, and back closes it. Application: the plain one until IxrotorApplication is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EvaluateIntroTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun theIntroShowsTheLearnerCountAndTheCoins() {
+        server.answer("GET", "/behavior/app-api/v1/study/raw-string", """{"code":"200","msg":"","data":"12345"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), EvaluateIntroActivity::class.java).putExtra("from", "home")
+        val activity = Robolectric.buildActivity(EvaluateIntroActivity::class.java, intent).setup().get()
+
+        val desc = activity.findViewById<TextView>(R.id.desc)!!
+        val end = System.currentTimeMillis() + 5_000
+        while (desc.text.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertEquals("12345 learners have taken the level test", desc.text.toString())
+        assertEquals("+50", activity.findViewById<TextView>(R.id.coin)!!.text.toString())
+
+        activity.findViewById<android.view.View>(R.id.introBack)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,147 @@
+package com.cyvarix.taoliapp.evaluate
+
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListActivity2
+import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListViewModel2
+import com.cyvarix.taoliapp.evaluate.report.EvaluateReportViewModel2
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ui.model.StateFactory
+
+/**
+ * The level test's report (/app/evaluation/report) and history (/app/evaluation/history) through the view models
+ * their screens bind, with the backend stand-in answering this test's JSON. (The report screen waits for
+ * app-infra's third-party float entry binding; application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EvaluateReportHistoryTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theFinishedTestGeneratesItsReport() {
+        server.answer("POST", "/question/app-api/v1/evaluation/generate-report",
+            ok("""{"reportId":"r7","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+        val vm = EvaluateReportViewModel2()
+        val states = mutableListOf<Int>()
+        vm.statefulAction.observeForever { states += it.stateful }
+
+        vm.evaluationGenerateReport("req-1", 310L)
+        until { vm.evaluationReportLiveData.value != null }
+
+        assertEquals(3, vm.evaluationReportLiveData.value!!.chineseLevel)
+        assertTrue(server.last("/question/app-api/v1/evaluation/generate-report").body.contains("\"evaluationDuration\":310"))
+        assertEquals(listOf(StateFactory.loading().stateful, StateFactory.content().stateful), states)
+    }
+
+    @Test
+    fun aRefreshKeepsTheContentAndAFailureShowsTheErrorState() {
+        server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view", 500, "{}")
+        val vm = EvaluateReportViewModel2()
+        val states = mutableListOf<Int>()
+        vm.statefulAction.observeForever { states += it.stateful }
+
+        vm.getEvaluationChineseLevel("r7", isRefresh = true)
+        until { states.isNotEmpty() }
+
+        // no loading state over the shown report; connected, so the error state (not "no network")
+        assertEquals(listOf(StateFactory.error().stateful), states)
+    }
+
+    @Test
+    fun theHistoryScreenListsThePastTests() {
+        server.answer("POST", "/behavior/app-api/v1/evaluation/history",
+            ok("""[{"id":"h1","ixrotorGrade":"3","createTime":"2026-12-01"}]"""))
+        val activity = Robolectric.buildActivity(EvaluateHistoryListActivity2::class.java).setup().get()
+
+        var list: RecyclerView? = null
+        until {
+            list = activity.findViewById(R.id.recyclerView)
+            ShadowLooper.idleMainLooper()
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        list!!.measure(1080, 1920)
+        list!!.layout(0, 0, 1080, 1920)
+        val row = list!!.getChildAt(0)
+        assertEquals("HSK 3", row.findViewById<TextView>(R.id.gradeName)!!.text.toString())
+        assertEquals("Tested on 2026-12-01", row.findViewById<TextView>(R.id.evaluateTime)!!.text.toString())
+    }
+
+    @Test
+    fun historyPagesAreReplacedOnRefreshAndAppendedAfter() {
+        val item = """{"id":"h1","ixrotorGrade":"3","createTime":"2026-12-01"}"""
+        server.answer("POST", "/behavior/app-api/v1/evaluation/history", ok("[" + List(20) { item }.joinToString(",") + "]"))
+        val vm = EvaluateHistoryListViewModel2()
+
+        vm.getEvaluateHistories(refresh = true)
+        until { vm.practiceRecordLiveData.value != null }
+        val first = vm.practiceRecordLiveData.value!!
+        assertTrue(first.hasMore) // the fragment replaces its list
+        assertTrue(first.canRefresh) // a full page: more can load
+        assertEquals(20, first.listData.size)
+        assertTrue(server.last("/behavior/app-api/v1/evaluation/history").body.contains("\"page\":1"))
+
+        server.answer("POST", "/behavior/app-api/v1/evaluation/history", ok("[$item]"))
+        vm.getEvaluateHistories(refresh = false, showLoading = false)
+        until { vm.practiceRecordLiveData.value !== first }
+        val next = vm.practiceRecordLiveData.value!!
+        assertFalse(next.hasMore) // appended
+        assertFalse(next.canRefresh) // a short page is the last
+        assertTrue(server.last("/behavior/app-api/v1/evaluation/history").body.contains("\"page\":2"))
+    }
+
+    @Test
+    fun aFailedHistoryShowsTheErrorStateWhileConnected() {
+        server.answer("POST", "/behavior/app-api/v1/evaluation/history", 500, "{}")
+        val vm = EvaluateHistoryListViewModel2()
+        val states = mutableListOf<Int>()
+        vm.statefulAction.observeForever { states += it.stateful }
+
+        vm.getEvaluateHistories()
+        until { vm.practiceRecordLiveData.value != null }
+
+        assertTrue(vm.practiceRecordLiveData.value!!.error)
+        assertEquals(StateFactory.error().stateful, states.last())
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvarix.taoliapp.roadmap
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxCoinsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** A station's box opens, then shows its coins with the coin sound; claiming hands the reward back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RoadmapBoxCoinsDialogTest {
+
+    @Test
+    fun theOpenedBoxShowsItsCoinsAndTheClaimHandsThemBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val claimed = mutableListOf<Int>()
+        val dialog = RoadmapBoxCoinsDialog(BoxCoinsEntity(rewardCoin = 30)) { claimed += it.rewardCoin }
+        dialog.show(activity.supportFragmentManager, "box")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, dialog.binding.tvGet.visibility)
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, dialog.binding.tvGet.visibility)
+        assertEquals("+30 coins", dialog.binding.tvCoins.text.toString())
+        assertTrue(AudioPlayerManager.player.currentMediaItem!!.uri.toString()
+            .endsWith("/" + R.raw.audio_obtain_ixrotor_coin))
+
+        dialog.binding.tvGet.performClick()
+        assertEquals(listOf(30), claimed)
+    }
+}
