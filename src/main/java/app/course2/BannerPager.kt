@@ -10,8 +10,8 @@ internal fun BannerViewPager<*>.setupPager(pageCount: Int) {
     // Converted once so every size below derives from the same pixel value.
     val margin = dpToPx(4)
     // The second value scales with pageCount, for example 3 pages gives 12dp in pixels.
-    h0(margin, margin * pageCount)
-    Z(margin)
+    setRevealWidth(margin, margin * pageCount)
+    setPageMargin(margin)
     // Uses 5dp, not the 4dp base.
-    d0(dpToPx(5))
+    setRoundCorner(dpToPx(5))
 }

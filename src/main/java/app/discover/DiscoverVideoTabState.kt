@@ -26,5 +26,5 @@ data class DiscoverVideoTabState(
     /**
      * The key includes the language, so cached lists from different locales never mix.
      */
-    fun getVideoListCacheKey(): String = "discover_video_list_${I18nExporter.getLanguage()}_tag_${tabId}"
+    fun getVideoListCacheKey(): String = "discover_video_list_${I18nExporter.getCurrentLanguage()}_tag_${tabId}"
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.discover.main.DiscoverItem
+import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
 import com.cyvarix.taoliapp.fx.common.util.DateTimeConverter
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
@@ -21,16 +21,15 @@ import com.cyvarix.taoliapp.fx.common.util.getStringResource
 
 import image.ImageLoader
 
-import rv.getItemAt
 
 class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : BaseProvider(null) {
 
     override val itemViewType: Int get() = 6
     override val layoutId: Int get() = R.layout.discover_item_live
 
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         val ivCover = helper.getView<ShapeableImageView>(R.id.siv_live_cover)
-        val live = item.liveCardValue
+        val live = item.liveWrapper
         // 封面图加载
         ImageLoader.with(context)
             .load(live.liveCover)
@@ -133,7 +132,7 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
      * A partial refresh with payload 3 restyles only the booking button, leaving the cover and
      * other fields untouched.
      */
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper, payloads: List<Any>) {
         payloads.forEach {
             if (it is Int) {
                 when (it) {
@@ -171,7 +170,7 @@ class LiveCardProvider(val endListener: CountdownView.OnCountdownEndListener) : 
         super.onViewAttachedToWindow(holder)
         // Countdowns are rebound on every attach so the remaining time is recomputed from the
         // clock rather than kept from the last bind.
-        getItemAt(holder.bindingAdapterPosition)?.liveCardValue?.let { live ->
+        getAdapter()?.getItemOrNull(holder.bindingAdapterPosition)?.liveWrapper?.let { live ->
             if (isBookingState(live.liveState)) {
                 holder.getViewOrNull<CountdownView>(R.id.view_count_down)?.let { countDownView ->
                     bindCountdown(countDownView, live.endTime - System.currentTimeMillis())

@@ -2,6 +2,15 @@ package com.cyvarix.taoliapp.discover
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.discover.main.DiscoverFragment
+import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
+import com.cyvarix.taoliapp.discover.pager.corner.ChineseCornerViewModel
 import app.net.ServerEnv
 import app.route.RouterInitializer
 import backend.BackendStandIn
@@ -21,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +70,32 @@ class DiscoverTabTest {
         assertTrue("timed out", done())
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theTabShowsTheSectionsTheBackendSends() {
+        server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "videoCourses":[{"courseId":"c1","videoId":"v1","title":"Tones","clickAmount":12}],
+            "liveRoom":{"liveId":"l1","liveStatus":2,"title":"Live Chinese","picture":"p.png"}}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DiscoverFragment(), "/app/discover").commitNow()
+
+        val list = activity.findViewById<RecyclerView>(R.id.discovers)!!
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            texts(list).contains("Live Chinese")
+        }
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tones", "12 views", "Live Chinese")))
+    }
+
     @Test
     fun pageLoadsItsSectionsAndABannerOpensItsRoute() {
         server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
@@ -79,6 +115,26 @@ class DiscoverTabTest {
 
         vm.process(DiscoverItem.BannerItem(sections[0].banners.single()))
         assertEquals("/app/operate/activity/list", (vm.effect as DiscoverEvent.UriOpened).uriStr)
+    }
+
+    @Test
+    fun theChineseCornerPageLoadsItsVideosAndTagsAndAClickedVideoOpens() {
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
+        server.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"dictValue":"t1","dictLabel":"Food"}]"""))
+        val vm = ChineseCornerViewModel()
+
+        vm.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.ReloadEvent) // as the page's onCreate
+        vm.load()
+        until { vm.lceState.fetchState is LceFetchState.Content && vm.state.cats.size == 2 }
+
+        val sent = JSONObject(server.last("/video/app-api/v2/video/list")!!.body)
+        assertEquals(listOf(1, 6, 1), listOf(sent.getInt("page"), sent.getInt("size"), sent.getInt("tabType")))
+        assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
+        assertEquals(listOf(true, false), vm.state.cats.map { it.isSelected }) // "All" first, chosen
+        val video = vm.lceState.data!!.single()
+        vm.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.VideoClickedEvent(video, 0))
+        val open = vm.effect as DiscoverEffect.OpenVideoEffect
+        assertEquals(listOf("discover-corner", "c1", "v1"), listOf(open.from, open.courseId, open.lessonId))
     }
 
     @Test

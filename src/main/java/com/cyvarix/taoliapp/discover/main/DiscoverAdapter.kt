@@ -62,7 +62,7 @@ class DiscoverAdapter(
      * it.
      */
     override fun getItemType(data: List<DiscoverWrapper>, position: Int): Int =
-        data[position].getItemTypeValue()
+        data[position].itemType
 
     /**
      * Asks the kept providers for their visibility tracking. It is called when the list is being
@@ -71,6 +71,6 @@ class DiscoverAdapter(
     fun releaseProviders() {
         courseLandscapeProvider?.trackVisibility()
         coursePortraitProvider?.trackVisibility()
-        dubberProvider?.reportVisibleItems()
+        dubberProvider?.trackVisibleItems()
     }
 }

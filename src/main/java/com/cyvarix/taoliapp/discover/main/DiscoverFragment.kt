@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import app.route.navigateUri
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
@@ -27,17 +27,17 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
-import image.f_2
+import com.bumptech.glide.Glide
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/discover")
-class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, DiscoverItem, DiscoverViewModel, DiscoverFragmentBinding, DiscoverWrapper>() {
+class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWrapper, DiscoverState, DiscoverEvent, DiscoverItem, DiscoverViewModel>() {
     private val tag = "DiscoverFragment"
 
     // 添加 adapter
     private val adapter by lazy {
         DiscoverAdapter(
-            { viewModel.processLceEvent(LceEvent.PullToRefresh) },
+            { viewModel.processLce(LceEvent.PullToRefresh) },
             clickCallback@{ adapter, _, position ->
                 val item = adapter.getItemOrNull(position) ?: return@clickCallback
                 when (item) {
@@ -113,7 +113,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
 
     override val viewModel: DiscoverViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DiscoverFragmentBinding =
         DiscoverFragmentBinding::inflate
 
     override fun onContent(mergedData: List<DiscoverWrapper>, state: List<DiscoverWrapper>?, isAppend: Boolean) {
@@ -123,6 +123,11 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
 
     override fun onRefresh() {
         binding.refreshLayout.autoRefresh()
+    }
+
+    /** The end of a load (the base calls it with success after content or an error): the pull indicator stops. */
+    override fun showLoading(pullToRefresh: Boolean, isRetry: Boolean) {
+        binding.refreshLayout.finishRefresh(pullToRefresh)
     }
 
     override fun observeViewStateCustom() {
@@ -153,14 +158,14 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
             binding.discovers.bottom
         )
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.processLceEvent(LceEvent.PullToRefresh)
+            viewModel.processLce(LceEvent.PullToRefresh)
         }
         binding.discovers.apply {
             // Fixed size is valid only while item changes never resize the RecyclerView itself.
             setHasFixedSize(true)
             adapter = this@DiscoverFragment.adapter
         }
-        f_2.s(this).E(R.drawable.bg_top_end_gray).D(binding.topBg)
+        Glide.with(this).load(R.drawable.bg_top_end_gray).into(binding.topBg)
     }
 
     override fun provideFeatFlags(features: Int) {
@@ -191,7 +196,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
      */
     fun refreshData() {
         binding.refreshLayout.setEnableRefresh(false)
-        viewModel.processLceEvent(LceEvent.PullToRefresh)
+        viewModel.processLce(LceEvent.PullToRefresh)
         binding.refreshLayout.setEnableRefresh(true)
     }
 
@@ -200,7 +205,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
             is DiscoverEvent.ColumnHeader -> AppRoutes.CourseRoutes.CourseColumnRoute.openColumn(effect.index, effect.title, effect.count)
             is DiscoverEvent.VideoPlayed -> AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoInfo(true, effect.videoUrl, effect.videoId, coverUrl = effect.videoCoverUrl)
             is DiscoverEvent.OpenSearch -> AppRoutes.UserRoutes.LoginRoutes.navigate(requireActivity())
-            is DiscoverEvent.UriOpened -> effect.uriStr.navigateUri()
+            is DiscoverEvent.UriOpened -> effect.uriStr.navigate()
             is DiscoverEvent.CourseVideoOpened -> AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo("discover", effect.courseId, effect.videoId)
             is DiscoverEvent.LiveCardClicked -> {
                 val item = effect.item
@@ -235,28 +240,24 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverState, DiscoverEvent, Disco
         // The branch picks between a plain confirmation and a dialog whose right button calls
         // h_2.W(); in both, dismissing still submits the reservation.
         if (NotificationUtils.areNotificationsEnabled()) {
-            PortraitConfirmDialog(descStr = getStringResource(R.string.live_reserved_success), showClose = false, leftBtnStr = getStringResource(R.string.live_confirm), rightAction = callback)
+            PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource(), onPositiveClick = callback,
+                    // The callback runs again on disappear, so after an explicit button press it
+                    // can run twice; LiveCardItem handling has to tolerate repeats.
+                    onDismissCallback = { callback() })
                 .apply {
                     setCancelable(true)
-                    // Both dialog branches run the callback again on disappear, so after an
-                    // explicit button press the callback can run twice; LiveCardItem handling has
-                    // to tolerate repeats.
-                    setOnDisappear { callback() }
                 }
         } else {
             CommonTitleDialog(
-                titleStr = getStringResource(R.string.live_open_notice),
-                leftBtnStr = getStringResource(R.string.cancel),
-                leftAction = callback,
-                rightBtnStr = getStringResource(R.string.live_confirm),
-                rightAction = {
+                title = R.string.live_open_notice.getStringResource(),
+                negativeText = R.string.cancel.getStringResource(),
+                cancelListener = callback,
+                positiveText = R.string.live_confirm.getStringResource(),
+                confirmListener = {
                     AppUtils.launchAppDetailsSettings()
                 })
                 .apply {
                     setCancelable(true)
-                    setOnDisappear {
-                        callback()
-                    }
                 }
         }.show(this@DiscoverFragment)
     }

@@ -13,25 +13,31 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 import container.AppContainer
 import app.discover.DiscoverAnalyticsTracker
 import app.discover.DiscoverVideoTabState
-import net.fetch
-import app.net.fetchApi
-import stateful.StatefulStates
+import app.net.CoroutineLauncher.fetch
+import app.net.CoroutineLauncher.fetchApi
 
 /**
  * Base for one discover video tab; subclasses pick the tab through tabType, which also selects the
  * request type and the "from" label.
  */
-abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, DiscoverVideoTabState, VideoEntity, DiscoverEffect>() {
+abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<VideoEntity, DiscoverVideoTabState, DiscoverEffect, DiscoverEvent>() {
     init {
         setState(DiscoverVideoTabState())
         // The list state starts in Init so the first fetch is treated as an initial load.
-        setState2(LceState(fetchState = LceFetchState.Init))
+        lceState = LceState(fetchState = LceFetchState.Init)
     }
 
-    override suspend fun fetch(): FetchResult<List<VideoEntity>> = fetchContent()
+    /** The page's videos: the fetch below as the list's result (a wildcard list, as the Java pages' view models see the base's type). */
+    override suspend fun fetchContent(): IxrotorResult<out List<@JvmWildcard VideoEntity>> = when (val res = fetchVideos()) {
+        is FetchResult.Success -> if (res.data.isEmpty()) IxrotorResult.Empty else IxrotorResult.Success(res.data)
+        is FetchResult.Empty -> IxrotorResult.Empty
+        is FetchResult.Error -> IxrotorResult.Error(res.code, res.message)
+    }
 
     private val currentState: DiscoverVideoTabState
         get() = getState() as DiscoverVideoTabState
@@ -42,7 +48,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
             is DiscoverEvent.VideoClickedEvent -> {
                 val idx = event.position
                 // Clicks before any list has loaded are ignored.
-                val list = getState2().payload ?: return
+                val list = lceState.data ?: return
                 // Tab type 1 is reported as "discover-corner"; every other value as
                 // "discover-funny".
                 val from = if (tabType == 1) {
@@ -51,10 +57,10 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
                     "discover-funny"
                 }
 
-                val page = pagination.page
+                val page = eventFlow.index
                 // An out-of-range position yields empty ids rather than throwing.
-                val courseId = list.getOrNull(idx)?.courseIdCompat ?: ""
-                val lessonId = list.getOrNull(idx)?.idCompat ?: ""
+                val courseId = list.getOrNull(idx)?.getCourseIdCompat() ?: ""
+                val lessonId = list.getOrNull(idx)?.getIdCompat() ?: ""
                 setEffect(
                     DiscoverEffect.OpenVideoEffect(
                         from,
@@ -72,34 +78,34 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
                 // The tab id is refreshed before the cache key is read, so the cached list shown
                 // matches this tab.
                 setState(state.copy(tabId = tabType))
-                applyCachedVideos(currentState.videoListCacheKey)
+                applyCachedVideos(currentState.getVideoListCacheKey())
             }
 
             is DiscoverEvent.ToggleFilterEvent -> {
                 val currentState = getState() as DiscoverVideoTabState
-                val newState = currentState.copy(catsVisible = !currentState.isCatsShown)
+                val newState = currentState.copy(isCatsVisible = !currentState.isCatsVisible)
                 setState(newState)
             }
             is DiscoverEvent.ResetEvent -> {
                 val state = getState() as DiscoverVideoTabState
-                setState(state.copy(catsVisible = false))
+                setState(state.copy(isCatsVisible = false))
             }
             is DiscoverEvent.CategorySelectedEvent -> {
                 var state = getState() as DiscoverVideoTabState
 
                 // Selection is changed in place on the category objects, so the copy below keeps
                 // the new selection.
-                state.categories.forEachIndexed { index, c ->
-                    c.selected = index == event.index
+                state.cats.forEachIndexed { index, c ->
+                    c.isSelected = index == event.index
                 }
 
                 state = getState() as DiscoverVideoTabState
                 // Choosing a category also closes the filter panel.
-                state = state.copy(catsVisible = false)
+                state = state.copy(isCatsVisible = false)
                 setState(state)
 
                 // Blank tag names, such as a missing name, are not tracked.
-                state.selectedCategory?.tagName?.takeIf { it.isNotBlank() }?.let {
+                state.getSelectedCategory()?.tagName?.takeIf { it.isNotBlank() }?.let {
                     DiscoverAnalyticsTracker.trackCourseClick(it)
                 }
 
@@ -112,13 +118,13 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
     private fun applyCachedVideos(videoListCacheKey: String) {
         // A missing, blank or empty cache leaves the current list state unchanged.
         readCachedVideos(videoListCacheKey)?.let {
-            val state = getState2()
+            val state = lceState
             val newState = state.copy(
                 data = it,
                 fetchState = LceFetchState.Content(it, true),
-                isInitialized = true,
+                initialized = true,
             )
-            setState2(newState)
+            lceState = newState
             setEffect(DiscoverEffect.ListRefreshedEffect)
         }
     }
@@ -162,59 +168,59 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<DiscoverEvent, 
 
     private fun retrieveCategory() {
         fetchApi(viewModelScope, {
-            AppContainer.instance.videoRepository.getVideoTags(currentState.tabPosition == 1)
+            AppContainer.instance.videoRepository.getVideoTags(currentState.tabId == 1)
         }, {
             // The lookup for the category list is not rebuilt on retry; the result replaces cats
             // entirely.
-            setOnSingleFallback { tags ->
+            onSingleFallback { tags ->
                 val state = currentState
                 // The "all" entry comes first and starts selected.
                 val list = mutableListOf<VideoCategoryEntity>().apply {
                     add(
                         VideoCategoryEntity(
-                            selected = true,
-                            tagName = getStringResource(R.string.study_video_type_all)
+                            isSelected = true,
+                            tagName = R.string.study_video_type_all.getStringResource()
                         )
                     )
                     addAll(tags)
                 }
                 setState(state.copy(cats = list))
-                changeStateful(StatefulStates.content())
+                changeStateful(StatefulActionFactory.content())
             }
 
-            setCanRetry { true }
+            canRetry { true }
 
-            setOnError {
+            onError {
                 // A failure while the network check passes shows the empty state; otherwise it
                 // shows the error state.
                 if (NetworkUtils.isConnected()) {
-                    changeStateful(StatefulStates.empty())
+                    changeStateful(StatefulActionFactory.empty())
                 } else {
-                    changeStateful(StatefulStates.error())
+                    changeStateful(StatefulActionFactory.error())
                 }
             }
         })
     }
 
-    private suspend fun fetchContent(): FetchResult<List<VideoEntity>> {
+    private suspend fun fetchVideos(): FetchResult<List<VideoEntity>> {
         // Categories are loaded only for the first tab, and only when none are loaded yet or the
         // tags are empty; this runs asynchronously and does not delay the video request.
-        if (currentState.isFirstTab && (currentState.categories.isEmpty() || currentState.isTagEmpty)) {
+        if (currentState.isFirstTab() && (currentState.cats.isEmpty() || currentState.isTagEmpty())) {
             retrieveCategory()
         }
         // Pages hold 6 items, filtered by the currently selected tag.
-        return fetch(fetchApi = {
+        return fetch(request = {
             AppContainer.instance.videoRepository.getVideosByTab(
-                page = pagination.page,
-                pageSize = 6,
-                type = tabType,
-                tag = currentState.selectedTagId
+                page = eventFlow.index,
+                size = 6,
+                tabType = tabType,
+                categoryId = currentState.getSelectedTagId()
             )
         }, onSuccess = {
             // Only the first page is cached.
-            if (pagination.isFirstPage) {
+            if (eventFlow.isAtStart()) {
                 // Later pages would otherwise overwrite the cached first page.
-                writeCacheEntry(currentState.videoListCacheKey, it)
+                writeCacheEntry(currentState.getVideoListCacheKey(), it)
             }
         })
     }

@@ -14,31 +14,31 @@ import com.cyvarix.taoliapp.feat.web.IxrotorWebChromeClient
 import com.cyvarix.taoliapp.feat.web.IxrotorWebListenerAdapter
 import com.cyvarix.taoliapp.feat.web.IxrotorWebTitleListener
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
-import com.cyvarix.taoliapp.fx.common.util.LogUtils2
-import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.common.util.setSingleClick
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
-import plugin.NativePlugin
+import app.robot.NativePlugin
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.LiveStateEvent
+import plugin.event.StackPluginCloseEvent
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
-import host.FocusPluginHost
+import bridge.PluginHost
 
 /**
  * Bottom-sheet dialog hosting a web page whose height comes from arguments; it closes when a
  * LiveStateEvent arrives.
  */
-class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogStudyingAbroadInputBinding>(TAG), FocusPluginHost {
+class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogStudyingAbroadInputBinding>(TAG), PluginHost {
 
     private val wrapperActivity: WrapperActivity<*, *>? by lazy {
         (activity as? WrapperActivity<*, *>)
     }
 
-    override val bindingInflater: (LayoutInflater) -> DialogStudyingAbroadInputBinding
-        get() = DialogStudyingAbroadInputBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogStudyingAbroadInputBinding =
+        DialogStudyingAbroadInputBinding::inflate
 
     override fun bindingView() {
     }
@@ -51,20 +51,20 @@ class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogS
         if (EventBus.getDefault().isRegistered(this@StudyingAbroadInputDialogFragment)) {
             EventBus.getDefault().unregister(this)
         }
-        binding.ixrotorWebLayout.requestJs(JsRequest.OnDestroy())
+        binding.ixrotorWebLayout.requestJs(JsRequest.JsStackClose())
         binding.ixrotorWebLayout.onDestroy()
         super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveStateChanged(event: LiveStateEvent) {
+    fun onLiveStateChanged(event: StackPluginCloseEvent) {
         // Events can arrive after the binding is released; this guard keeps dismiss from touching
         // a dead view.
         if (isBindNotEmpty()) {
             // Only state "1" shows the completion toast; any other state still closes the dialog
             // silently.
-            if (event.state == "1") {
-                ToastUtils2.show("提交完成")
+            if (event.status == 1) {
+                ToastUtil.show("提交完成")
             }
             dismissAllowingStateLoss()
         }
@@ -115,7 +115,7 @@ class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogS
                     if (isCloseEnable) {
                         dismissAllowingStateLoss()
                     } else {
-                        LogUtils2.log("OnBackPressedCallback: close enable is false, ignore", TAG)
+                        LogHelper.logDebug("OnBackPressedCallback: close enable is false, ignore", TAG)
                     }
                 }
             }
@@ -125,19 +125,19 @@ class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogS
             updateTitleLeftIconToClose()
         }
 
-        binding.ixrotorWebLayout.setIxrotorWebTitleListener(object : IxrotorWebTitleListener {
+        binding.ixrotorWebLayout.ixrotorWebTitleListener = (object : IxrotorWebTitleListener {
             override fun onTitle(title: String) {
                 wrapperActivity?.setTitleBarTitle(title)
             }
         })
 
 
-        binding.ixrotorWebLayout.setIxrotorWebListener(object : IxrotorWebListenerAdapter() {
+        binding.ixrotorWebLayout.ixrotorWebView?.ixrotorListener = (object : IxrotorWebListenerAdapter() {
 
             override fun onTitle(title: String) {
             }
 
-            override fun openFileChooser(filePathCallback: ValueCallback<Array<Uri?>?>, fileChooserParams: WebChromeClient.FileChooserParams) {
+            override fun openFileChooser(filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams) {
             }
 
             override fun onProgress(progress: Int) {

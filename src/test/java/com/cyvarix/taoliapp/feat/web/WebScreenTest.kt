@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import app.robot.NativePluginManager
-import app.route.AppRoutes
 import bridge.JsBridge
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The web screen (/web/index) opened the way the app opens a page (AppRoutes.WebRoutes), a local page
+ * The web screen (/web/index) opened with the route's extras, a local page
  * loaded in it, and the page's script calling the stack plugin through the bridge it was given ("jxn").
  * (Application: plain until IxrotorApplication is in the build; routes and plugins set up as it does.)
  */
@@ -47,18 +46,20 @@ class WebScreenTest {
         NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
     }
 
+    /**
+     * The intent of the route /web/index (ARouter's group "web": the activity and its url/title extras). ARouter's own
+     * start of an activity can't run here: its jar calls android.support's ActivityCompat, which no jetifier has rewritten.
+     */
     private fun openPage(url: String, title: String): IxrotorWebActivity {
-        AppRoutes.WebRoutes.navigate(url, title, app)
-        var started: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
-        while (started == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            started = shadowOf(app).nextStartedActivity
-            if (started == null) Thread.sleep(10)
-        }
-        assertEquals(IxrotorWebActivity::class.java.name, started!!.component!!.className)
-        return Robolectric.buildActivity(IxrotorWebActivity::class.java, started).setup().get()
+        val meta = HashMap<String, com.alibaba.android.arouter.facade.model.RouteMeta>()
+        com.alibaba.android.arouter.routes.`ARouter$$Group$$web`().loadInto(meta)
+        val intent = Intent(app, meta.getValue("/web/index").destination).putExtra("url", url).putExtra("title", title)
+        val screen = Robolectric.buildActivity(IxrotorWebActivity::class.java, intent).create()
+        loadedUrl = shadowOf(screen.get().webView()).lastLoadedUrl // before resume asks the page's lifecycle script
+        return screen.start().resume().visible().get()
     }
+
+    private var loadedUrl: String? = null
 
     private fun IxrotorWebActivity.webView(): WebView = findViewById<WebView>(R.id.ixrotorWebView)!!
 
@@ -76,24 +77,25 @@ class WebScreenTest {
         val page = File(app.filesDir, "notes.html").apply { writeText("<html><title>Notes</title></html>") }
         val activity = openPage("file://${page.path}", "Lesson notes")
 
-        assertEquals("file://${page.path}", shadowOf(activity.webView()).lastLoadedUrl)
+        assertEquals("file://${page.path}", loadedUrl)
         assertEquals("Lesson notes", activity.titleBarText)
 
         activity.pageRequests("stack", "close", "{}", "cb-7")
-        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity.webView()).lastLoadedUrl, activity.isFinishing)
     }
 
     @Test
+    @Suppress("DEPRECATION") // the back key reaches the screen's onBackPressed
     fun backClosesThePageOnlyWhileThePageAllowsIt() {
         val activity = openPage("file:///android_asset/none.html", "")
 
         activity.pageRequests("stack", "closeable", """{"enable":false}""", "cb-1")
-        assertFalse(activity.isCloseEnable)
-        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(shadowOf(activity.webView()).lastLoadedUrl, activity.isCloseEnable)
+        activity.onBackPressed()
         assertFalse(activity.isFinishing)
 
         activity.pageRequests("stack", "closeable", """{"enable":true}""", "cb-2")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
 }

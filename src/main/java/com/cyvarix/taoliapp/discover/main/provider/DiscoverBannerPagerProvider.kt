@@ -37,13 +37,11 @@ class DiscoverBannerPagerProvider(listener: OnItemClickListener?) : BaseProvider
         }
     }
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_banner_pager
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_banner_pager
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         val bannerPager = getBannerPager(helper).apply {
@@ -60,7 +58,7 @@ class DiscoverBannerPagerProvider(listener: OnItemClickListener?) : BaseProvider
             }
         }
 
-        bannerPager.J(item.banners)
+        bannerPager.refreshData(item.banners)
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -68,7 +66,7 @@ class DiscoverBannerPagerProvider(listener: OnItemClickListener?) : BaseProvider
 
         val bannerPager = getBannerPager(viewHolder).apply {
             setAdapter(bannerContentAdapter)
-            setupPager(this, 2)
+            setupPager(2)
             findViewTreeLifecycleOwner()?.apply {
                 lifecycle?.apply {
                     // Registers the pager with the hosting lifecycle; skipped when the view has no
@@ -78,7 +76,7 @@ class DiscoverBannerPagerProvider(listener: OnItemClickListener?) : BaseProvider
             }
         }
 
-        bannerPager.k()
+        bannerPager.create()
     }
 
     private fun getBannerPager(holder: BaseViewHolder): BannerViewPager<BannerEntity> {

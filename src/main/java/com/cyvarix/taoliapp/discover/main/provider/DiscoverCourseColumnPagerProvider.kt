@@ -31,8 +31,8 @@ class DiscoverCourseColumnPagerProvider(listener: OnItemClickListener?) : BasePr
     private fun createColumnAdapter(listener: OnItemClickListener?): ViewBindingQuickAdapter<DiscoverItemCourseColumnContentBinding, CourseGroupEntity> {
         return object : ViewBindingQuickAdapter<DiscoverItemCourseColumnContentBinding, CourseGroupEntity>() {
 
-            override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseColumnContentBinding
-                get() = DiscoverItemCourseColumnContentBinding::inflate
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseColumnContentBinding =
+                DiscoverItemCourseColumnContentBinding::inflate
 
             override fun convert(
                 holder: ViewBindingViewHolder<DiscoverItemCourseColumnContentBinding>,
@@ -56,7 +56,7 @@ class DiscoverCourseColumnPagerProvider(listener: OnItemClickListener?) : BasePr
 
                 holder.binding.apply {
                     ImageLoader.with(context).load(item.coverUrl).into(columnIcon)
-                    columnName.text = item.getNameCompat()
+                    columnName.text = item.nameCompat
                 }
             }
 
@@ -65,13 +65,11 @@ class DiscoverCourseColumnPagerProvider(listener: OnItemClickListener?) : BasePr
         }
     }
 
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_course_column_pager
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_course_column_pager
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         columnAdapter.setList(item.courseColumns)

@@ -15,8 +15,8 @@ import image.ImageLoader
 class DiscoverCourseLandscapeAdapter :
     ViewBindingQuickAdapter<DiscoverItemCourseLandscapeContentBinding, CourseMetaEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseLandscapeContentBinding
-        get() = DiscoverItemCourseLandscapeContentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseLandscapeContentBinding =
+        DiscoverItemCourseLandscapeContentBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<DiscoverItemCourseLandscapeContentBinding>,

@@ -6,7 +6,7 @@ import app.live.BaseProvider
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.discover.main.DiscoverItem
+import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
 import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
@@ -54,7 +54,7 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
                     val trackId = entity.idCompat.takeIf { it.isNotBlank() }
                     if (trackId != null) {
                         LogHelper.logDebug("statEvent#${eventName}: 触发课程曝光统计 -> ${entity.nameCompat}")
-                        DiscoverTracker.trackMaterialView(trackId, isCourse = true)
+                        DiscoverTracker.trackMaterialView(trackId, courseOrVideo = true)
                     }
                 }
             } else {
@@ -76,13 +76,13 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
     override val itemViewType: Int
         get() = 3
 
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         helper.setText(R.id.discoverCourseTitle, item.landscapeCoursesWrapper.getTitleText())
         // Each full bind replaces the inner list with this section's courses.
         adapter.setList(item.landscapeCoursesWrapper.getCourseItems())
     }
 
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper, payloads: List<Any>) {
         payloads.forEach {
             when (it) {
                 // Payload 1 refreshes only the courses, without rebinding the title.
@@ -119,12 +119,12 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
 
         // Re-reports visible cards whenever the scroll-stat listener fires.
         recyclerView.addScrollStatListener {
-            onRecyclerViewReady(this, it)
+            onRecyclerViewReady(this@DiscoverCourseLandscapePagerProvider, this)
         }
     }
 
     fun trackVisibility() {
-        layoutManager.reportVisibleItems("statDiscoverVisible", reportExposure = { pos, view ->
+        layoutManager.reportVisibleItems("statDiscoverVisible", statBlock = { pos, view ->
             reportExposure(this@DiscoverCourseLandscapePagerProvider, "statDiscoverVisible", pos, view)
         })
     }

@@ -16,8 +16,8 @@ import image.ImageLoader
 class DiscoverCoursePortraitAdapter :
     ViewBindingQuickAdapter<DiscoverItemCoursePortraitContentBinding, MicroLessonEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCoursePortraitContentBinding
-        get() = DiscoverItemCoursePortraitContentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCoursePortraitContentBinding =
+        DiscoverItemCoursePortraitContentBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<DiscoverItemCoursePortraitContentBinding>,

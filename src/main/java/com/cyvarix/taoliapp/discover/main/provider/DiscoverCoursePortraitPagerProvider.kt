@@ -6,7 +6,7 @@ import app.live.BaseProvider
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.discover.main.DiscoverItem
+import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
 import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
@@ -54,7 +54,7 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
                     val trackId = entity.videoId.takeIf { it.isNotBlank() }
                     if (trackId != null) {
                         LogHelper.logDebug("statEvent#${eventName}: 触发课程曝光统计 -> ${entity.title}")
-                        DiscoverTracker.trackMaterialView(trackId, isCourse = true)
+                        DiscoverTracker.trackMaterialView(trackId, courseOrVideo = true)
                     }
                 }
             } else {
@@ -76,12 +76,12 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
     override val itemViewType: Int
         get() = 5
 
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         helper.setText(R.id.discoverCourseTitle, item.portraitLessonsWrapper.title)
         adapter.setList(item.portraitLessonsWrapper.lessons)
     }
 
-    override fun convert(helper: BaseViewHolder, item: DiscoverItem, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: DiscoverWrapper, payloads: List<Any>) {
         payloads.forEach {
             when(it) {
                 // Payload 1 refreshes only the lessons, without rebinding the title.
@@ -119,12 +119,12 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
 
         // Re-reports visible cards whenever the scroll-stat listener fires.
         recyclerView.addScrollStatListener {
-            onRecyclerViewReady(this, it)
+            onRecyclerViewReady(this@DiscoverCoursePortraitPagerProvider, this)
         }
     }
 
     fun trackVisibility() {
-        layoutManager.reportVisibleItems("statDiscoverVisible", reportExposure = { pos, view ->
+        layoutManager.reportVisibleItems("statDiscoverVisible", statBlock = { pos, view ->
             reportExposure(this@DiscoverCoursePortraitPagerProvider, "statDiscoverVisible", pos, view)
         })
     }

@@ -22,9 +22,8 @@ class DiscoverDubberPagerProvider(
     private val adapter: DubberPagerAdapter by lazy { createAdapter(listener) }
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_dubber_pager
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_dubber_pager
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         helper.setText(R.id.dubberTitle, item.dubbersWrapper.getTitleText())
@@ -50,10 +49,9 @@ class DiscoverDubberPagerProvider(
         }
     }
 
-    override fun getItemViewType(): Int {
-        // View type 4 must not match any other provider registered on the same list.
-        return 4
-    }
+    // View type 4 must not match any other provider registered on the same list.
+    override val itemViewType: Int
+        get() = 4
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
@@ -67,7 +65,7 @@ class DiscoverDubberPagerProvider(
         }
     }
 
-    private fun trackVisibleItems() {
+    fun trackVisibleItems() {
         // Positions from the layout manager include header rows, so the header count is subtracted
         // to index the data list.
         layoutManager.reportVisibleItems(TAG) { pos, _ ->
@@ -78,8 +76,8 @@ class DiscoverDubberPagerProvider(
                 LogHelper.logDebug("statEvent#$TAG: header view or out of range, ignore")
             } else {
                 adapter.getItemOrNull(realPos)?.let { video ->
-                    video.idCompat.takeIf { it.isNotBlank() }?.let {
-                        LogHelper.logDebug("statEvent#$TAG: 触发视频曝光统计 -> ${video.titleCompat}")
+                    video.getIdCompat().takeIf { it.isNotBlank() }?.let {
+                        LogHelper.logDebug("statEvent#$TAG: 触发视频曝光统计 -> ${video.getTitleCompat()}")
                         DiscoverTracker.trackMaterialView(it, false)
                     }
                 }

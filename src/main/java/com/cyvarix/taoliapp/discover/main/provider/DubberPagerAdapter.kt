@@ -28,16 +28,16 @@ class DubberPagerAdapter :
     override fun convert(holder: ViewBindingViewHolder<DiscoverItemDubberContentBinding>, item: VideoEntity) {
         holder.binding.apply {
             ImageLoader.with(context)
-                .load(item.coverUrl)
+                .load(item.getCoverUrl())
                 .into(cover)
 
-            title.text = item.titleCompat
+            title.text = item.getTitleCompat()
             desc.text = item.desc
             // The click count is passed as an already formatted string into the visit-count
             // template.
             visitedCount.text = StringResUtils.getFormattedString(
                 R.string.discover_visit_count,
-                item.clickCountStr
+                item.getClickCountStr()
             )
         }
     }
