@@ -9,13 +9,10 @@ import app.net.ServerEnv
 import app.route.RouterInitializer
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
-import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.lce.LceMviViewModel
 import com.cyvarix.taoliapp.notification.NotificationListActivity
 import com.cyvarix.taoliapp.notification.ViewEffect
 import com.cyvarix.taoliapp.operate.party.PartyListEffect
-import com.cyvarix.taoliapp.operate.party.PartyListEvent
-import com.cyvarix.taoliapp.operate.party.PartyListViewModel
+import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -31,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The notification screen and the party list load their items from the backend stand-in, and a tapped
+ * The notification screen and the party screen load their items from the backend stand-in, and a tapped
  * item becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,16 +51,6 @@ class OperateListsTest {
     fun tearDown() = server.close()
 
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
-
-    private fun <T> loaded(vm: LceMviViewModel<T, *, *, *>): T {
-        vm.load()
-        val end = System.currentTimeMillis() + 5000
-        while (vm.lceState.fetchState !is LceFetchState.Content && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return vm.lceState.data!!
-    }
 
     @Test
     fun notificationScreenListsTheMessagesAndATappedOneOpensItsRoute() {
@@ -88,17 +75,21 @@ class OperateListsTest {
     }
 
     @Test
-    fun partyListOpensAnItemsLinkOrHomeWhenItHasNone() {
+    fun partyScreenOpensAnItemsLinkOrHomeWhenItHasNone() {
         server.answer("POST", "/oper/app-api/v2/advert-area/list",
             ok("""[{"id":"p1","jumpUrl":"/app/operate/ad?url=x"},{"id":"p2","jumpUrl":"  "}]"""))
-        val vm = PartyListViewModel()
+        val activity = Robolectric.buildActivity(PartyListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.partyList)!!
+        val end = System.currentTimeMillis() + 5000
+        while (list.childCount < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
-        val parties = loaded(vm)
-
-        vm.process(PartyListEvent.ItemClickEvent(parties[0]))
-        assertEquals("/app/operate/ad?url=x", (vm.effect as PartyListEffect.NavigateEffect).uriStr)
-        vm.process(PartyListEvent.ItemClickEvent(parties[1]))
-        assertEquals("/app/home?content=/app/main", (vm.effect as PartyListEffect.NavigateEffect).uriStr)
+        list.getChildAt(0).performClick()
+        assertEquals("/app/operate/ad?url=x", (activity.viewModel.effect as PartyListEffect.NavigateEffect).uriStr)
+        list.getChildAt(1).performClick()
+        assertEquals("/app/home?content=/app/main", (activity.viewModel.effect as PartyListEffect.NavigateEffect).uriStr)
         assertTrue(server.requests().size == 1)
     }
 }

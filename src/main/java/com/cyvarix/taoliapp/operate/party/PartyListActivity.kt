@@ -18,14 +18,14 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import image.ImageLoader
-import router.navigate
+import app.route.navigate
 
 /**
  * Screen is opened through this router path rather than by class name.
  */
 @Route(path = "/app/operate/activity/list")
 class PartyListActivity :
-    ListLceMviActivity2<OperatePartyListActivityBinding, PartyListState, PartyListEffect, PartyListEvent, PartyListViewModel>() {
+    ListLceMviActivity2<OperatePartyListActivityBinding, PartyEntity, PartyListState, PartyListEffect, PartyListEvent, PartyListViewModel>() {
 
     override val viewModel by viewModels<PartyListViewModel>()
     /**
@@ -35,9 +35,8 @@ class PartyListActivity :
         createPartyAdapter()
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> OperatePartyListActivityBinding {
-        return OperatePartyListActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> OperatePartyListActivityBinding
+        get() = OperatePartyListActivityBinding::inflate
 
     override fun onRefresh() {
         // Hook from the base class; runs the binding call without dispatching an event itself.
@@ -52,6 +51,15 @@ class PartyListActivity :
 
     override fun observeViewStateCustom() {
 
+    }
+
+    /** The LCE base calls this when a load has ended (content or error): stops the indicator that started it. */
+    override fun showLoading(success: Boolean, refresh: Boolean) {
+        if (refresh) {
+            binding.partyRefresh.finishRefresh()
+        } else {
+            binding.partyRefresh.finishLoadMore()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,18 +83,18 @@ class PartyListActivity :
      * Pull gestures are forwarded as LCE events, so the view model owns loading.
      */
     private fun onRefresh(it: RefreshLayout) {
-        viewModel.processLceEvent(LceEvent.PullToRefresh.instance)
+        viewModel.processLce(LceEvent.PullToRefresh)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        viewModel.processLceEvent(LceEvent.LoadMore.instance)
+        viewModel.processLce(LceEvent.LoadMore)
     }
 
     /**
      * mergedData is the whole list so far; setList replaces the adapter contents, so it must
      * already include earlier pages. new is not used here.
      */
-    override fun renderList(mergedData: List<PartyEntity>, new: List<PartyEntity>?, isRefresh: Boolean) {
+    override fun onContent(mergedData: List<PartyEntity>, new: List<PartyEntity>?, isRefresh: Boolean) {
         if (isRefresh) {
             binding.partyRefresh.finishRefresh()
         } else {
@@ -108,7 +116,7 @@ class PartyListActivity :
     }
     private fun createPartyAdapter(): ViewBindingQuickAdapter<OperatePartyListItemBinding, PartyEntity> {
         return object : ViewBindingQuickAdapter<OperatePartyListItemBinding, PartyEntity>() {
-            override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OperatePartyListItemBinding {
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> OperatePartyListItemBinding {
                 return OperatePartyListItemBinding::inflate
             }
 
