@@ -240,12 +240,13 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
         // The branch picks between a plain confirmation and a dialog whose right button calls
         // h_2.W(); in both, dismissing still submits the reservation.
         if (NotificationUtils.areNotificationsEnabled()) {
-            PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource(), onPositiveClick = callback,
-                    // The callback runs again on disappear, so after an explicit button press it
-                    // can run twice; LiveCardItem handling has to tolerate repeats.
-                    onDismissCallback = { callback() })
+            PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource(), onPositiveClick = callback)
                 .apply {
                     setCancelable(true)
+                    // Both dialog branches run the callback again on disappear, so after an
+                    // explicit button press the callback can run twice; LiveCardItem handling has
+                    // to tolerate repeats.
+                    onDisappear = { callback() }
                 }
         } else {
             CommonTitleDialog(
@@ -258,6 +259,9 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
                 })
                 .apply {
                     setCancelable(true)
+                    onDisappear = {
+                        callback()
+                    }
                 }
         }.show(this@DiscoverFragment)
     }
