@@ -58,8 +58,8 @@ class WordbookJobsTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         UxResources.init(app)
-        DomainRoutes.init(app)
         RouterIndex.register()
+        DomainRoutes.init(app)
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }

@@ -1,17 +1,26 @@
 package com.cyvarix.taoliapp.course.purchased
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cyvarix.taoliapp.R
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.course.purchased.fragment.viewmodel.NewPurchasedCourseListViewModel
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +28,8 @@ import org.robolectric.annotation.Config
 import ui.model.StateFactory
 
 /**
- * Purchased courses (`/app/user/purchased-courses`): the user's orders come from the purchase
- * records endpoint; no order shows the empty page.
+ * Purchased courses (`/app/user/purchased-courses`): the screen lists the user's orders from the
+ * purchase records endpoint; no order shows the empty page.
  * (Application: IxrotorApplication is not in the build yet.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +43,7 @@ class PurchasedCoursesTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
+        UxResources.init(app)
         MMKV.initialize(app)
         DomainRoutes.init(app)
         server = BackendStandIn.start()
@@ -51,19 +61,26 @@ class PurchasedCoursesTest {
         }
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun theOrdersAreListed() {
+    fun theOrdersAreListedOnThePurchasedCoursesScreen() {
         server.answer("POST", records, """{"code":"200","msg":"","data":[
             {"name":"HSK 3 system course","orderNo":"o-17","currency":"USD","amount":49.9,"status":1}]}""")
 
-        val list = NewPurchasedCourseListViewModel()
-        list.getPurchaseRecord()
-        settle { list.purchaseRecords.value != null }
+        val activity = Robolectric.buildActivity(NewPurchasedCourseListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.courseRecyclerView)!!
+        settle { (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
 
-        val order = list.purchaseRecords.value!!.second.single()
-        assertEquals("HSK 3 system course", order.name)
-        assertEquals("o-17", order.orderNo)
-        assertEquals(StateFactory.content(), list.statefulAction.value)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("HSK 3 system course", "USD 49.9")))
     }
 
     @Test
