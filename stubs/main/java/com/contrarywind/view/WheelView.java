@@ -25,6 +25,7 @@ public class WheelView extends View {
     }
 
     private int visibleItems = 5;
+    private float lineSpacingMultiplier = 1.8f;
     private boolean cyclic;
     private WheelAdapter<?> adapter;
 
@@ -132,9 +133,15 @@ public class WheelView extends View {
         dividerType = type;
     }
 
+    /** Item height as a multiple of the text height. */
+    public void setLineSpacingMultiplier(float multiplier) {
+        lineSpacingMultiplier = multiplier;
+        requestLayout();
+    }
+
     private float itemHeight() {
         Paint.FontMetrics fm = centerPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * 1.8f;
+        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.teldara.practise.dialog
 
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.ColorUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncedClick
@@ -26,8 +26,8 @@ class WrongQuestionBookAnsweringSettingsDialog(
     // 滑动选择的位置
     private var slideSelectIndex = selectIndex
 
-    override val bindingInflater: (LayoutInflater) -> DialogWrongQuestionBookAnsweringSettingsBinding
-        get() = DialogWrongQuestionBookAnsweringSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogWrongQuestionBookAnsweringSettingsBinding =
+        DialogWrongQuestionBookAnsweringSettingsBinding::inflate
 
 
     override fun bindingView() {
@@ -45,13 +45,13 @@ class WrongQuestionBookAnsweringSettingsDialog(
             dataList.forEach {
                 list.add(it.contentText)
             }
-            adapter = RankCard(list)
-            isCyclic = false
-            textSize = 20F
+            adapter = ArrayWheelAdapter(list)
+            setCyclic(false)
+            setTextSize(20F)
             // Positions the wheel at selectIndex; slideSelectIndex starts there too, so submitting
             // without scrolling returns it.
             currentItem = selectIndex
-            dividerColor = ColorUtils.getColor(R.color.color_F4F6F7)
+            setDividerColor(ColorUtils.getColor(R.color.color_F4F6F7))
             setLineSpacingMultiplier(2f)
         }
     }

@@ -1,0 +1,95 @@
+package com.cyvarix.taoliapp.question
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.question.ui.HSKReadRealQuestionActivity
+import com.teldara.practise.R
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * HSK reading real questions (/app/hskreal/list/read) for a signed-in user: the papers come from the
+ * backend stand-in by year. (Application: plain until IxrotorApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HskRealQuestionJobTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+    }
+
+    @After
+    fun tearDown() {
+        UserCenter.logout()
+        server.close()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun readingPapersAreListedByYearWithTheirProgress() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/list", """{"code":"200","msg":"","data":{
+            "hskLevels":[1,2,3],"yearRealExams":[
+            {"year":2023,"realQuestions":[{"realQuestionId":"r1","volumeNumber":"H31001","learnedQuantity":3,"totalQuantity":10}]},
+            {"year":2022,"realQuestions":[]}]}}""")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), HSKReadRealQuestionActivity::class.java)
+        val activity = Robolectric.buildActivity(HSKReadRealQuestionActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.realQuestionRv)!!
+        until { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.any { it.startsWith("2023") })
+        assertTrue(shown.containsAll(listOf("H31001", "3/10")))
+        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
+        assertEquals("1", sent.getString("type"))
+        assertEquals("50", sent.getString("size"))
+    }
+}
