@@ -48,6 +48,4 @@ class ShareDialogFragment(
     }
 
     var onPlatformSelected: ((Int) -> Unit)? = null
-
-    var onDisappear: (() -> Unit)? = null
 }

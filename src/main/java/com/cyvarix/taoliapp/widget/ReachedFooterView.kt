@@ -27,17 +27,17 @@ class ReachedFooterView : SimpleComponent, RefreshFooter {
         attrs,
         defStyleAttr
     ) {
-        setBackgroundColor(UxResources.getColorBackground())
+        setBackgroundColor(UxResources.colorBackground)
     }
 
     constructor(wrapped: View) : super(wrapped) {
-        setBackgroundColor(UxResources.getColorBackground())
+        setBackgroundColor(UxResources.colorBackground)
     }
 
     constructor(wrappedView: View, wrappedInternal: RefreshComponent) : super(
         wrappedView, wrappedInternal
     ) {
-        setBackgroundColor(UxResources.getColorBackground())
+        setBackgroundColor(UxResources.colorBackground)
     }
 
     private var noMoreContent = false

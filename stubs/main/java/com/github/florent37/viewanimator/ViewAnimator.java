@@ -87,6 +87,13 @@ public class ViewAnimator {
 
         public Builder rotation(float... values) { return property("rotation", values); }
 
+        public Builder pivotX(float pivotX) {
+            for (View view : views) {
+                view.setPivotX(pivotX);
+            }
+            return this;
+        }
+
         public Builder pivotY(float pivotY) {
             for (View view : views) {
                 view.setPivotY(pivotY);

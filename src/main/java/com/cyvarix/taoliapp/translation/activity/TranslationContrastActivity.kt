@@ -25,7 +25,7 @@ class TranslationContrastActivity : BaseActivity<BaseViewModel, ActivityTranslat
         super.onCreate(savedInstanceState)
         // The bean is read from a shared cache rather than the intent; it may be null if nothing
         // was cached.
-        val bean = ImageTranslateCache.getCachedBean()
+        val bean = ImageTranslateCache.cachedBean
 
         supportFragmentManager.commit(allowStateLoss = true) {
             setReorderingAllowed(true)

@@ -45,7 +45,7 @@ class TranslationContrastDetailsActivity : BaseActivity<BaseViewModel, ActivityT
                 TranslationContrastDetailsFragment.newInstance().apply {
                     // The value is set directly on the fragment instance, not through arguments,
                     // and may be null when the extra is absent.
-                    setImageTranslateValue(imageTranslateValue)
+                    this.imageTranslateValue = imageTranslateValue
                 },
                 "TranslationContrastDetailsFragment"
             )

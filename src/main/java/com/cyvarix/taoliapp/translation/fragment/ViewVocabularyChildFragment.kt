@@ -70,7 +70,7 @@ class ViewVocabularyChildFragment :
         val item = this.adapter.getItem(position)
 
         // 启动详情页Activity
-        ViewVocabularyDetailsActivity.start(
+        ViewVocabularyDetailsActivity.startWithWords(
             mActivity,
             requestId,
             language,

@@ -72,7 +72,7 @@ class ViewVocabularyFragment :
      * 处理词汇数据
      * @param dataPair 第一个是标签标题列表，第二个是交给ViewPager适配器的列表
      */
-    private fun handleData(dataPair: Pair<List<String>, List<String>>?) {
+    private fun handleData(dataPair: Pair<List<String>, List<List<String>>>?) {
         // 如果标题列表为空，则退出
         if (dataPair == null || dataPair.first.isEmpty()) {
             // A null or empty title list leaves the current tabs and pages untouched rather than
@@ -87,7 +87,7 @@ class ViewVocabularyFragment :
         adapter.updateVocabulary(
             requestId = requestId,
             language = language,
-            vocabularyList = dataPair.second
+            list = dataPair.second
         )
     }
 
@@ -113,13 +113,13 @@ class ViewVocabularyFragment :
         super.retryRequest()
 
         // 重新加载单词列表
-        mViewModel.loadVocabularyList(requestId)
+        mViewModel.getVocabularyList(requestId)
     }
 
     override fun initDatas() {
         super.initDatas()
         // 加载单词列表
-        mViewModel.loadVocabularyList(requestId)
+        mViewModel.getVocabularyList(requestId)
     }
 
     override fun initEvents() {
@@ -129,7 +129,7 @@ class ViewVocabularyFragment :
             onNavigationClick(it)
         }
 
-        indicatorAdapter.setOnItemClickListener { view, position ->
+        indicatorAdapter.onItemClickListener = { view, position ->
             // 滚动到对应位置
             onTabClick(view, position)
         }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.fx.common.util.SpanUtils2
+import com.cyvarix.taoliapp.fx.common.util.SpannableUtils
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import com.cyvarix.taoliapp.fx.ux.UxResources
 
@@ -33,30 +33,18 @@ fun buildAgreementSpannable(
     val userAgreementEnd = userAgreementStart + userAgreement.length
     val span = SpannableString(terms)
 
-    SpanUtils2.setClickableSpan(
-        lifecycleOwner = lifecycleOwner,
-        spannableString = span,
-        startIndex = userAgreementStart,
-        endIndex = userAgreementEnd,
-        color = UxResources.textColorLink,
-        false,
-        onClickListener = { userProtocolBlock() }
-    )
+    SpannableUtils.generateClickableSpan(
+        lifecycleOwner, span, userAgreementStart, userAgreementEnd, UxResources.textColorLink, false
+    ) { userProtocolBlock() }
 
     // indexOf takes the first match, so a privacy label that also occurs inside the agreement
     // label would get the wrong range.
     val privacyPolicyStart = terms.indexOf(privacyPolicy)
     val privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length
 
-    SpanUtils2.setClickableSpan(
-        lifecycleOwner = lifecycleOwner,
-        spannableString = span,
-        startIndex = privacyPolicyStart,
-        endIndex = privacyPolicyEnd,
-        color = UxResources.textColorLink,
-        false,
-        onClickListener = { privacyProtocolBlock() }
-    )
+    SpannableUtils.generateClickableSpan(
+        lifecycleOwner, span, privacyPolicyStart, privacyPolicyEnd, UxResources.textColorLink, false
+    ) { privacyProtocolBlock() }
     return span
 }
 

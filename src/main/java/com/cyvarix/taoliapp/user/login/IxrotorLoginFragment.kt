@@ -118,6 +118,7 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
 
     fun setupProtocolText() {
         bindAgreementText(
+            viewLifecycleOwner,
             binding.protocolText,
             { viewModel.process(LoginIntent.Reset) },
             { viewModel.process(LoginIntent.Close) }
@@ -184,15 +185,15 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
     fun requestVerificationCode() {
         // In the debug dynamic build type the dialog is skipped and ShowMessage is sent with empty
         // message and tips right away.
-        if (BuildTypeManager.getDynamicBuildType() == "debug") {
-            viewModel.process(LoginIntent.ShowMessage(msg = "", nextTips = ""))
+        if (BuildTypeManager.dynamicBuildType == "debug") {
+            viewModel.process(LoginIntent.ShowMessage(primaryText = "", secondaryText = ""))
             return
         }
         // The dialog reports its result through this callback; only success forwards the message
         // and next-time tips to the view model, failure shows a generic server error toast.
         VerificationCodeDialog { success, msg, nextTime ->
             if (success) {
-                viewModel.process(LoginIntent.ShowMessage(msg = msg, nextTips = nextTime))
+                viewModel.process(LoginIntent.ShowMessage(primaryText = msg, secondaryText = nextTime))
             } else {
                 ToastUtils.showLong(ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_server))
             }
@@ -269,7 +270,7 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
                 // Phone mode shows the area code with a dropdown arrow; email mode shows a fixed
                 // label, and drawable id 0 removes the arrow.
                 it.text = if (isPhone) phoneAreaCode else getString(R.string.login_rb_item_email)
-                setDrawableEnd(it, if (isPhone) R.drawable.login_ic_solid_arrows else 0)
+                it.setDrawableEnd(if (isPhone) R.drawable.login_ic_solid_arrows else 0)
             }
         }
     }
@@ -317,13 +318,13 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
                 }
 
                 isPhone || countDown > 60 -> {
-                    textRes = getStringResource(R.string.login_verification_code_get)
+                    textRes = R.string.login_verification_code_get.getStringResource()
                     textColor = if (account.isNotEmpty()) UxResources.textColorPrimary else UxResources.colorPrimaryLight
                     clickable = true
                 }
 
                 countDown == 0 -> {
-                    textRes = getStringResource(R.string.login_verification_resent)
+                    textRes = R.string.login_verification_resent.getStringResource()
                     textColor = if (account.isNotEmpty()) UxResources.textColorPrimary else UxResources.colorPrimaryLight
                     clickable = true
                 }
@@ -430,7 +431,7 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
     }
 
     fun showTypeHint(isPhone: Boolean) {
-        binding.ixrotorTypeHint.text = if (isPhone) getStringResource(R.string.login_mode_phone_hint) else getStringResource(R.string.login_mode_email_hint)
+        binding.ixrotorTypeHint.text = if (isPhone) R.string.login_mode_phone_hint.getStringResource() else R.string.login_mode_email_hint.getStringResource()
         binding.ixrotorTypeHintArrowLeft.visibility = if (isPhone) View.VISIBLE else View.GONE
         binding.ixrotorTypeHintArrowRight.visibility = if (!isPhone) View.VISIBLE else View.GONE
         binding.ixrotorTypeHint.visibility = View.VISIBLE

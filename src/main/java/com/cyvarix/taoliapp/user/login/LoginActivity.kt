@@ -12,7 +12,7 @@ import app.common2.localizedPath
 import app.mapper.isMemberActive
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.navigateTo
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.facebook.appevents.AppEventsConstants
@@ -26,7 +26,7 @@ import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
-import com.cyvarix.taoliapp.fx.common.util.tryOrIgnore
+import com.cyvarix.taoliapp.fx.common.util.executeCatchable
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
@@ -34,7 +34,7 @@ import com.tiktok.TikTokBusinessSdk
 import image.loadActivityImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import ui.model.MessageEvent
 import zalo.manager.ZaloManager
@@ -68,34 +68,34 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
         when (effect) {
             is LoginEffect.LoginRequest -> {
                 // Registration is tracked on remember-me alone, independent of auto-login.
-                if (effect.isRememberMe) {
+                if (effect.silent) {
                     trackRegistration(effect.loginType)
                 }
-                if (effect.isAutoLogin) {
-                    setCanGoto(true)
-                    val user = UserCenter.currentUser()
+                if (effect.fromQrcode) {
+                    canGoto = true
+                    val user = UserCenter.currentUser
                     // The learning-collect page opens only when the landing page URL is present
                     // but empty, the login was a remembered one and this is the first attempt; a
                     // null user or URL falls through to the success toast.
                     if (user?.landingPageUrl?.isEmpty() == true
-                        && effect.isRememberMe
-                        && effect.attempt == 1
+                        && effect.silent
+                        && effect.count == 1
                     ) {
-                        UserCenter.currentUser()?.landingPageUrl
+                        UserCenter.currentUser?.landingPageUrl
                         AppRoutes.UserRoutes.LearningCollectRoutes.navigate(this.javaClass.simpleName)
                     } else {
                         ToastUtils.showShort(R.string.login_ok)
                     }
                     // The login-state event is posted before finishing so listeners see it while
                     // this screen is still alive.
-                    EventBus.post(MessageEvent("key_login_state", LoginStateEvent(true)))
+                    EventBus.getDefault().post(MessageEvent("key_login_state", LoginStateEvent(true)))
                     // The remember-me flag doubles as the new-account flag in the result extra.
-                    finishWithResult(true, effect.isRememberMe)
+                    finishWithResult(true, effect.silent)
                 }
             }
 
             LoginEffect.NavigateBack -> {
-                AppRoutes.UserRoutes.BindPhoneRoutes.navigate("", getGotoUriStr())
+                AppRoutes.UserRoutes.BindPhoneRoutes.navigate("", gotoUriStr ?: "")
             }
 
             LoginEffect.NavigateHome -> {
@@ -112,8 +112,8 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
 
             is LoginEffect.OpenUrl -> {
                 AppRoutes.WebRoutes.navigate(
-                    localizedPath(effect.url),
-                    getStringResource(R.string.privacy_policy),
+                    effect.url.localizedPath(),
+                    R.string.privacy_policy.getStringResource(),
                     null,
                     "login"
                 )
@@ -121,8 +121,8 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
 
             is LoginEffect.OpenWebPage -> {
                 AppRoutes.WebRoutes.navigate(
-                    localizedPath(effect.url),
-                    getStringResource(R.string.user_agreement),
+                    effect.url.localizedPath(),
+                    R.string.user_agreement.getStringResource(),
                     null,
                     "login"
                 )
@@ -130,13 +130,13 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
 
             is LoginEffect.ShowToast -> {
                 buildConfirmDialog(
-                    effect.value,
-                    effect.isEnabled
+                    effect.messageRes,
+                    effect.success
                 ).show(this)
             }
 
             is LoginEffect.ToggleAgreement -> {
-                switchLoadingDialog(effect.enabled)
+                switchLoadingDialog(effect.agreed)
             }
         }
     }
@@ -146,7 +146,7 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
             // A non-member asking for the standard VIP detail page is sent to the merged intro
             // instead, keeping the "from" query value; a parse failure or missing value yields an
             // empty string.
-            !isMemberActive(UserCenter.currentUser())
+            !UserCenter.currentUser.isMemberActive()
                     && uriStr.contains("/app/user/vip/detail/standard") -> {
                 AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateMerge(
                     tryOrDefault("") { Uri.parse(uriStr)?.getQueryParameter("from") ?: "" }
@@ -155,11 +155,11 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
 
             // An active member asking for a merge or standard intro page goes straight to the
             // standard detail page.
-            isMemberActive(UserCenter.currentUser())
+            UserCenter.currentUser.isMemberActive()
                     && uriStr.contains("/app/user/vip/intro")
                     && (uriStr.contains("/app/user/vip/intro/merge")
                     || uriStr.contains("/app/user/vip/intro/standard")) -> {
-                "/app/user/vip/detail/standard".navigateTo()
+                "/app/user/vip/detail/standard".navigate(this)
             }
 
             else -> {
@@ -170,7 +170,7 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
     }
 
     fun trackFacebookRegistration(loginType: String) {
-        tryOrIgnore {
+        executeCatchable {
             val facebookLogger = AppEventsLogger.newLogger(this)
             facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, bundleOf(
                 "fb_registration_method" to loginType
@@ -179,18 +179,18 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
     }
 
     fun trackFirebaseSignUp(loginType: String) {
-        tryOrIgnore {
+        executeCatchable {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
             firebaseAnalytics.logEvent("sign_up", bundleOf("method" to loginType))
         }
     }
 
     fun trackTikTokRegistration(loginType: String) {
-        tryOrIgnore {
+        executeCatchable {
             val props = JSONObject().apply {
                 put("register_method", loginType)
             }
-            TikTokBusinessSdk.K("Register", props)
+            TikTokBusinessSdk.trackEvent("Register", props)
         }
     }
 
@@ -209,10 +209,10 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
      */
     fun buildConfirmDialog(value: Int? = null, isEnabled: Boolean): ConfirmDialog {
         val contentText = getFormattedString(R.string.user_privacy_agreement)
-        val titleText = APP_NAME
+        val titleText = R.string.app_name.getStringResource()
 
         return ConfirmDialog(
-            null,
+            "",
             contentText,
             titleText,
             getFormattedString(R.string.qrcode_login_reject),
@@ -269,7 +269,7 @@ class LoginActivity : MviActivity2<UserLoginActivityBinding, LoginState, LoginEf
         super.onCreate(savedInstanceState)
         // Full screen is enabled and the title bar hidden before the background image loads into
         // the bound view.
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
         loadActivityImage(R.drawable.user_login_bg, binding.bg)
     }

@@ -9,13 +9,13 @@ object LoginStat {
     fun pageStart() {
         // Falls back to visitor id and name when no user is logged in.
         StatManager.statEvent(
-            eventName = "Um_event_startup_login_visit",
+            name = "Um_event_startup_login_visit",
             params = mapOf("user_id" to UserCenter.getUserIdOrVisitor()
                 , "user_name" to UserCenter.getUsernameOrVisitor()
             )
         )
 
-        StatManager.statEvent(eventName = "view_landing_page")
+        StatManager.statEvent(name = "view_landing_page")
     }
 
     fun close() {
@@ -47,7 +47,7 @@ object LoginStat {
         // A null userEntity marks a failed login: ids fall back to "visitor" and success is "no";
         // message keeps its "login success" default unless the caller passes one.
         StatManager.statEvent(
-            eventName = "Um_event_startup_login_result", params = mapOf(
+            name = "Um_event_startup_login_result", params = mapOf(
                 "user_id" to (userEntity?.userId ?: "visitor"),
                 "user_name" to (userEntity?.username ?: "visitor"),
                 "success" to if (userEntity != null) "yes" else "no",

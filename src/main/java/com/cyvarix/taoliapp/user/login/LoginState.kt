@@ -9,7 +9,7 @@ import app.prefs.IxrotorConfig
  * recorded yet.
  */
 data class LoginState(
-    val isThird: Boolean = IxrotorConfig.isNotIxrotorLoginFirst(),
+    val isThird: Boolean = IxrotorConfig.isNotIxrotorLoginFirst,
     val isAgreed: Boolean = ChannelManager.isGooglePlay(),
     val isAgreeVisible: Boolean = !ChannelManager.isGooglePlay(),
     val isPhone: Boolean = true,

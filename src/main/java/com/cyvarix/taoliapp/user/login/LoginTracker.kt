@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.user.login
 import androidx.collection.arrayMapOf
 import app.prefs.UserCenter
 import app.stat.StatManager
-import analytics.logEvent
-import analytics.logDebug
+import stat.logEvent
+import stat.logDebug
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import stat.PipelineStat
 

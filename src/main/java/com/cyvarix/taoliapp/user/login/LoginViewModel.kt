@@ -24,8 +24,8 @@ import com.cyvarix.taoliapp.user.login.LoginEffect.LoginRequest
 import com.cyvarix.taoliapp.user.login.LoginEffect.NavigateHome
 import com.cyvarix.taoliapp.user.login.LoginEffect.OpenUrl
 import com.cyvarix.taoliapp.user.login.LoginEffect.OpenWebPage
-import com.cyvarix.taoliapp.user.login.LoginEffect.RequestAgreement
-import com.cyvarix.taoliapp.user.login.LoginEffect.ShowAreaCodePicker
+import com.cyvarix.taoliapp.user.login.LoginEffect.ShowOemLogin
+import com.cyvarix.taoliapp.user.login.LoginEffect.ShowToast
 import com.cyvarix.taoliapp.user.login.LoginEffect.ToggleAgreement
 import device.DeviceSession
 import app.device.I18nExporter
@@ -39,8 +39,7 @@ import com.cyvarix.taoliapp.feat.domain.remote.fetchPairApi
 import app.mapper.isMemberActive
 import callbacks.LoginCallback
 import org.json.JSONObject
-import request.shouldUseSrcMessage
-import res.ResUtils
+import app.strings.ResourceStrings
 import stat.SensorsProfile
 import share.auth.DorvoTiaAuthorizer
 import app.prefs.IxrotorConfig
@@ -61,26 +60,26 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         when (event) {
             is LoginIntent.SelectArea -> setAreaCode(event.areaCode, event.oemNo)
             is LoginIntent.SetAgreementChecked -> {
-                state = state.copy(isAgreed = event.enabled)
-                LoginTracker.trackAgreementClick(event.enabled)
+                state = state.copy(isAgreed = event.checked)
+                LoginTracker.trackAgreementClick(event.checked)
             }
 
             is LoginIntent.ShowMessage -> {
                 // 上报点击获取验证码事件
                 LoginTracker.trackVerificationCodeClick()
                 if (checkAccount(state.account)) {
-                    fetchVcode(state.account, event.primary, event.secondary)
+                    fetchVcode(state.account, event.primaryText, event.secondaryText)
                 }
             }
 
-            is LoginIntent.SetLoading -> navToProtocol(false)
-            is LoginIntent.ShowOem -> navToProtocol(true)
+            LoginIntent.Close -> navToProtocol(false)
+            LoginIntent.Reset -> navToProtocol(true)
             is LoginIntent.ShowCounter -> {
                 runIfAgreed {
-                    if (event.value != null) {
-                        thirdObtain(event.value)
+                    if (event.remaining != null) {
+                        thirdObtain(event.remaining)
                     } else if (state.isThird) {
-                        state = state.copy(isThird = false, isPhone = event.enabled)
+                        state = state.copy(isThird = false, isPhone = event.active)
                     } else {
                         ixrotorLogin()
                     }
@@ -95,27 +94,27 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 LoginTracker.trackLandingPageView()
             }
 
-            is LoginIntent.SelectLoginMode -> {
-                if (event.isPhone) {
-                    LoginTracker.trackSwitchToPhone()
+            is LoginIntent.SetLoading -> {
+                if (event.loading) {
+                    LoginTracker.trackPhoneLoginClick()
                 }
-                runIfAgreed(isPhone = event.isPhone) {
-                    state = state.copy(isThird = false, isPhone = event.isPhone)
+                runIfAgreed(isPhone = event.loading) {
+                    state = state.copy(isThird = false, isPhone = event.loading)
                 }
             }
 
-            is LoginIntent.ThirdLogin -> runIfAgreed(event.type) { thirdObtain(event.type) }
-            is LoginIntent.SwitchLoginType -> switchLoginType(event.isPhone)
-            LoginIntent.TrackPageClick -> LoginTracker.trackPageClick()
-            is LoginIntent.InputAccount -> {
+            is LoginIntent.SetCount -> runIfAgreed(event.userCount) { thirdObtain(event.userCount) }
+            is LoginIntent.SetEnabled -> switchLoginType(event.enabled)
+            LoginIntent.Retry -> LoginTracker.trackLandingInputClick()
+            is LoginIntent.ShowError -> {
                 state = if (state.isPhone) {
-                    state.copy(account = event.account, isPhoneVcodeSent = false, phoneAccount = event.account)
+                    state.copy(account = event.text, isPhoneVcodeSend = false, phoneAccount = event.text)
                 } else {
-                    state.copy(account = event.account, email = event.account)
+                    state.copy(account = event.text, email = event.text)
                 }
             }
 
-            is LoginIntent.IncreaseFetchVcodeNum -> {
+            LoginIntent.Logout -> {
                 state = if (state.isPhone) {
                     state.copy(phoneFetchVcodeNum = state.phoneFetchVcodeNum + 1)
                 } else {
@@ -123,18 +122,18 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 }
             }
 
-            LoginIntent.Login -> runIfAgreed(isPhone = state.isPhone) { ixrotorLogin() }
-            is LoginIntent.InputVcode -> {
+            LoginIntent.ClearError -> runIfAgreed(isPhone = state.isPhone) { ixrotorLogin() }
+            is LoginIntent.ShowHint -> {
                 state = if (state.isPhone) {
-                    state.copy(vcode = event.vcode, phoneVcode = event.vcode)
+                    state.copy(vcode = event.text, phoneVcode = event.text)
                 } else {
-                    state.copy(vcode = event.vcode, emailVcode = event.vcode)
+                    state.copy(vcode = event.text, emailVcode = event.text)
                 }
             }
 
-            is LoginIntent.SelectAreaCode -> {
+            LoginIntent.Submit -> {
                 if (state.isPhone) {
-                    effect = ShowAreaCodePicker(state.oemCode)
+                    effect = ShowOemLogin(state.phoneOemNo)
                 }
             }
         }
@@ -147,7 +146,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         if (state.isAgreed) {
             block()
         } else {
-            effect = RequestAgreement(type, isPhone)
+            effect = ShowToast(type, isPhone)
         }
     }
 
@@ -155,19 +154,19 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
 
     fun startVcodeCountDown(seconds: Int) {
         if (seconds <= 0) {
-            state = state.copy(vcodeCountDown = 0)
+            state = state.copy(countDown = 0)
             return
         }
         countDownJob = viewModelScope.launch {
             for (i in seconds downTo 1) {
-                state = state.copy(vcodeCountDown = i)
+                state = state.copy(countDown = i)
                 delay(1000)
             }
 
             state = if (state.isPhone) {
-                state.copy(vcodeCountDown = 0, phoneFetchVcodeNum = state.phoneFetchVcodeNum + 1)
+                state.copy(countDown = 0, phoneFetchVcodeNum = state.phoneFetchVcodeNum + 1)
             } else {
-                state.copy(vcodeCountDown = 0, emailFetchVcodeNum = state.emailFetchVcodeNum + 1)
+                state.copy(countDown = 0, emailFetchVcodeNum = state.emailFetchVcodeNum + 1)
             }
         }
     }
@@ -195,7 +194,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         cancelCountDown()
         val time = if (isPhone) state.phoneFetchVcodeStartTime else state.emailFetchVcodeStartTime
         if (time >= Long.MAX_VALUE) {
-            state = state.copy(vcodeCountDown = Int.MAX_VALUE)
+            state = state.copy(countDown = Int.MAX_VALUE)
             return
         }
 
@@ -267,7 +266,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 put("grant_type", "zalo")
                 put("token", token)
             }
-            AppContainer.userApi().thirdLogin(params)
+            AppContainer.userApi().loginWithMap(params.mapValues { it.value ?: "" })
         }
     }
 
@@ -293,7 +292,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                     put("token", plat?.db?.token)
                 }
             }
-            AppContainer.userApi().thirdLogin(params)
+            AppContainer.userApi().loginWithMap(params.mapValues { it.value ?: "" })
         }
     }
 
@@ -308,16 +307,16 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             if (state.isPhone) {
                 value = state.phoneAreaCode + account
             }
-            AppContainer.vcodeApi().sendVcode(value, state.isPhone, primary, secondary)
+            AppContainer.vcodeApi().sendSignInCode(value ?: "", state.isPhone, primary ?: "", secondary ?: "")
         }) {
-            setOnStart {
+            onStart {
                 effect = ToggleAgreement(true)
             }
-            setOnSingleFallback { entity ->
+            onSingleFallback { entity ->
                 startVcodeCountDown(60)
                 val time = System.currentTimeMillis()
                 state = if (state.isPhone) {
-                    state.copy(isPhoneVcodeSent = true, phoneUuid = entity.uuid, phoneFetchVcodeStartTime = time)
+                    state.copy(isPhoneVcodeSend = true, phoneUuid = entity.uuid, phoneFetchVcodeStartTime = time)
                 } else {
                     state.copy(emailUuid = entity.uuid, emailFetchVcodeStartTime = time)
                 }
@@ -334,10 +333,10 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                     }
                 }
             }
-            setOnError { error: IxrotorException ->
-                updateToastEffect(if (error.shouldUseSrcMessage()) error.srcMessage else error.errorMessage)
+            onError { error: IxrotorException ->
+                updateToastEffect(error.srcOrErrorMessage)
             }
-            setOnFinish {
+            onFinish {
                 effect = ToggleAgreement(false)
             }
         }
@@ -346,7 +345,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
     /**
      * 执行登录
      */
-    fun performLogin(typeName: String, block: suspend () -> IxrotorResp<LoginEntity?>) {
+    fun performLogin(typeName: String, block: suspend () -> IxrotorResp<LoginEntity>) {
         effect = ToggleAgreement(true)
         if (
             (typeName == "手机" || typeName == "邮箱")
@@ -366,15 +365,15 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
     /**
      * 获取登录资料
      */
-    fun fetchLogin(typeName: String, block: suspend () -> IxrotorResp<LoginEntity?>) {
+    fun fetchLogin(typeName: String, block: suspend () -> IxrotorResp<LoginEntity>) {
         viewModelScope.fetchPairApi(block, {
-            AppContainer.userApi().fetchUserInfo()
+            AppContainer.userApi().getUserEntity()
         }, false) {
-            setOnPairFallback { _, user: UserEntity? ->
+            onFetched { _, user: UserEntity? ->
                 user?.let { loginSuccess(typeName, user) }
             }
-            setOnError { error: IxrotorException -> handleError(error) }
-            setOnFinish {
+            onFailed { error: IxrotorException -> handleError(error) }
+            onFinally {
                 hideLoading()
             }
         }
@@ -385,11 +384,11 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
      */
     fun fetchUserReuseToken(typeName: String) {
         viewModelScope.fetchApi({
-            AppContainer.userApi().fetchUserInfo()
+            AppContainer.userApi().getUserEntity()
         }) {
-            setOnSingleFallback { entity: UserEntity -> loginSuccess(typeName, entity) }
-            setOnError { error: IxrotorException -> handleError(error) }
-            setOnFinish {
+            onSingleFallback { entity: UserEntity -> loginSuccess(typeName, entity) }
+            onError { error: IxrotorException -> handleError(error) }
+            onFinish {
                 hideLoading()
             }
         }
@@ -405,7 +404,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         reportLoginEvent(typeName, entity)
         viewModelScope.launch {
             val config = ProductCache.getConfig()
-            var value = config?.data?.collectInformationMainSwitch
+            var value = config?.getData()?.collectInformationMainSwitch
             if (value == null) {
                 value = 0
             }
@@ -419,7 +418,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
     private fun setAreaCode(areaCode: String, oemNo: String) {
         state = state.copy(
             phoneAreaCode = areaCode.takeIf { it.isNotBlank() } ?: "+86",
-            oemCode = oemNo.takeIf { it.isNotBlank() } ?: "CN"
+            phoneOemNo = oemNo.takeIf { it.isNotBlank() } ?: "CN"
         )
     }
 
@@ -430,7 +429,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         viewModelScope.fetchApi({
             AppContainer.userApi().fetchLocale()
         }) {
-            setOnSingleFallback { entity ->
+            onSingleFallback { entity ->
                 val phoneAreaCode = entity.phoneAreaCode ?: "+86"
                 val oemNo = entity.oemNo ?: "CN"
                 setAreaCode(phoneAreaCode, oemNo)
@@ -441,11 +440,11 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
     fun handleError(error: IxrotorException) {
         val userCenter = UserCenter
         if (userCenter.isLoggedIn()) {
-            DeviceSession.saveUserId(userCenter.getUserIdOrEmpty(), true)
-            state = state.copy(loginToken = userCenter.getAccessToken() ?: "")
+            DeviceSession.saveUserId(userCenter.userIdOrEmpty, true)
+            state = state.copy(loginToken = userCenter.accessToken ?: "")
         }
         // 上报登录失败事件
-        LoginTracker.trackLoginResult(errorMessage = error.errorAndSrcMessage)
+        LoginTracker.trackLoginResult(message = error.errorAndSrcMessage)
 
         updateToastEffect(error.errorMessage)
     }
@@ -464,7 +463,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 account = state.phoneAreaCode + state.account
             }
             val uuid = if (state.isPhone) state.phoneUuid else state.emailUuid
-            AppContainer.userApi().login(account, uuid, state.isPhone, state.vcode)
+            AppContainer.userApi().loginByCode(account, uuid, state.isPhone, state.vcode)
         }
     }
 
@@ -479,13 +478,13 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
                 Validators.isPhoneForeign(account)
             }
             if (!matched) {
-                val msg = ResUtils.getString(R.string.check_phone_number)
+                val msg = ResourceStrings.getString(R.string.check_phone_number)
                 updateToastEffect(msg)
                 return false
             }
         } else {
             if (!Validators.isEmail(account)) {
-                val msg = ResUtils.getString(R.string.check_email)
+                val msg = ResourceStrings.getString(R.string.check_email)
                 updateToastEffect(msg)
                 return false
             }
@@ -498,7 +497,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
      */
     private fun checkVerificationCode(code: String?): Boolean {
         if (!Validators.isVerificationCode(code)) {
-            val msg = ResUtils.getString(R.string.check_verification_code)
+            val msg = ResourceStrings.getString(R.string.check_verification_code)
             updateToastEffect(msg)
             return false
         }
@@ -510,7 +509,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
      */
     fun reportDevice() {
         viewModelScope.fetchApi({
-            AppContainer.userApi().reportDevice()
+            AppContainer.userApi().fetchDeviceStatus()
         })
     }
 
@@ -546,13 +545,13 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             properties.put("nick_name", entity.nickname)
         }
         properties.put("login_time", TimeUtils.getNowMills())
-        properties.put("member", isMemberActive(entity))
-        if (isMemberActive(entity)) {
+        properties.put("member", entity.isMemberActive())
+        if (entity.isMemberActive()) {
             properties.put("member_type", entity.memberVipTag)
             properties.put("member_end", entity.memberVipDate)
         }
         properties.put("test_level", entity.ixrotorGradeCode)
-        properties.put("language", I18nExporter.getLanguage())
+        properties.put("language", I18nExporter.getLanguageOr())
         if (!entity.phone.isNullOrBlank()) {
             properties.put("phone", entity.phone)
         }
@@ -572,31 +571,31 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
      */
     fun navToProtocol(isUserProtocol: Boolean) {
         val config = IxrotorConfig
-        if (!config.getUserProtocolUrl2().isBlank()
-            && !config.getPrivacyProtocolUrl2().isBlank()
+        if (!config.userProtocolUrl.isBlank()
+            && !config.privacyProtocolUrl.isBlank()
         ) {
             val effect = if (isUserProtocol) {
-                OpenWebPage(config.getUserProtocolUrl2())
+                OpenWebPage(config.userProtocolUrl)
             } else {
-                OpenUrl(config.getPrivacyProtocolUrl2())
+                OpenUrl(config.privacyProtocolUrl)
             }
             this.effect = effect
             return
         }
 
         viewModelScope.fetchApi({
-            AppContainer.userApi().fetchConfig()
+            AppContainer.userApi().getConfig()
         }) {
-            setOnSingleFallback { entity ->
+            onSingleFallback { entity ->
                 IxrotorConfig.applyConfig(entity)
                 val effect = if (isUserProtocol) {
-                    OpenWebPage(IxrotorConfig.getUserProtocolUrl2())
+                    OpenWebPage(IxrotorConfig.userProtocolUrl)
                 } else {
-                    OpenUrl(IxrotorConfig.getPrivacyProtocolUrl2())
+                    OpenUrl(IxrotorConfig.privacyProtocolUrl)
                 }
-                this.effect = effect
+                this@LoginViewModel.effect = effect
             }
-            setOnError { error: IxrotorException -> updateToastEffect(error.errorMessage) }
+            onError { error: IxrotorException -> updateToastEffect(error.errorMessage) }
         }
     }
 }

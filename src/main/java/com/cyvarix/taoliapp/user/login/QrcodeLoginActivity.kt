@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
 import app.route.AppRoutes
-import route.Injector
+import app.route.injectActivity
 
 @Route(extras = 1, path = "/app/user/login-qrcode")
 class QrcodeLoginActivity : MviActivity2<UserLoginQrcodeActivityBinding, QrcodeLoginState, LoginEvent, QrcodeLoginEvent, QrcodeLoginViewModel>() {
@@ -40,21 +40,20 @@ class QrcodeLoginActivity : MviActivity2<UserLoginQrcodeActivityBinding, QrcodeL
         viewModel.process(QrcodeLoginEvent.Authorized(qrcodeId, onceToken))
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserLoginQrcodeActivityBinding {
-        return UserLoginQrcodeActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UserLoginQrcodeActivityBinding
+        get() = UserLoginQrcodeActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills qrcodeId and onceToken from the route extras; it has to run before
         // submitLoginRequest, or the view model stores the empty defaults.
-        Injector.injectActivity(this)
+        injectActivity()
         // Copies both ids into the view model state, where the confirm and reject calls read them.
         submitLoginRequest()
         updateTitleLeftIconToClose(true)
         setTitleBarTitle(R.string.qrcode_login_title)
 
-        loadActivityImage(this, R.drawable.user_login_qrcode_img, binding.icon)
+        loadActivityImage(R.drawable.user_login_qrcode_img, binding.icon)
 
         // The button named login sends Idle, and the view model treats Idle as confirm.
         binding.login.setOnSingleClick {

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import app.net.AppCoroutineScope
 import app.net.fetchApi
-import net.launchSafely
+import kotlinx.coroutines.launch
 
 class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLoginEvent>() {
 
@@ -22,8 +22,8 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
         // processed first.
         viewModelScope.fetchApi({
             val memberRepository = AppContainer.getMemberRepository()
-            val qrcodeId = state.readQrcodeId()
-            val onceToken = state.readOnceToken()
+            val qrcodeId = state.qrcodeId
+            val onceToken = state.onceToken
             memberRepository.sendVerifyCode(qrcodeId, onceToken, true)
         }) {
             onStart {
@@ -43,7 +43,7 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
                 // 登录出错则直接结束登录
                 emitEffect(LoginEvent.Dismiss)
             }
-            onComplete {
+            onFinish {
                 hideLoadingDialog()
             }
         }
@@ -51,12 +51,14 @@ class QrcodeLoginViewModel : MviViewModel<QrcodeLoginState, LoginEvent, QrcodeLo
 
     fun rejectLogin() {
         // 取消授权请求的无论成功失败都结束掉本次登录即可
-        AppCoroutineScope.getScope().launchSafely({
-            val memberRepository = AppContainer.getMemberRepository()
-            val qrcodeId = state.readQrcodeId()
-            val onceToken = state.readOnceToken()
-            memberRepository.sendVerifyCode(qrcodeId, onceToken, false)
-        })
+        AppCoroutineScope.getScope().launch {
+            runCatching {
+                val memberRepository = AppContainer.getMemberRepository()
+                val qrcodeId = state.qrcodeId
+                val onceToken = state.onceToken
+                memberRepository.sendVerifyCode(qrcodeId, onceToken, false)
+            }
+        }
         // Sent right away, without waiting for the reject request to finish.
         emitEffect(LoginEvent.Dismiss)
     }

@@ -10,9 +10,9 @@ import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.UserLoginThirdFragmentBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import com.cyvarix.taoliapp.fx.common.util.toggleView
+import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1Default
 import image.loadFragmentImage
 import zalo.manager.ZaloManager
 
@@ -33,18 +33,18 @@ class ThirdLoginFragment :
     override fun observeViewStateCustom() {
         // Only the agreement flag and its visibility are mapped, so unrelated state changes do not
         // rewrite the checkbox.
-        observeMapped(viewModel.viewState, viewLifecycleOwner, LoginState::isAgreed) { checked ->
+        observeMapped1Default(viewModel.viewState, viewLifecycleOwner, LoginState::isAgreed) { checked ->
             binding.protocolAgree.isChecked = checked
         }
-        observeMapped(viewModel.viewState, viewLifecycleOwner, LoginState::isAgreeVisible) { visibility ->
+        observeMapped1Default(viewModel.viewState, viewLifecycleOwner, LoginState::isAgreeVisible) { visibility ->
             binding.protocolAgree.isVisible = visibility
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loginLogo.toggleView()
-        binding.registerLater.toggleView()
+        binding.loginLogo.showView()
+        binding.registerLater.showView()
         binding.registerLater.setDebouncingClicks { viewModel.process(LoginIntent.Dismiss) }
 
         setupProtocolText()
@@ -63,8 +63,8 @@ class ThirdLoginFragment :
         bindAgreementText(
             lifecycleOwner = this,
             textView = binding.protocolText,
-            userProtocolBlock = { viewModel.process(LoginIntent.ShowUserAgreement) },
-            privacyProtocolBlock = { viewModel.process(LoginIntent.ShowPrivacyPolicy) },
+            userProtocolBlock = { viewModel.process(LoginIntent.Reset) },
+            privacyProtocolBlock = { viewModel.process(LoginIntent.Close) },
         )
         // Every toggle goes back to the view model, which then drives the checkbox through the
         // observer above.
@@ -83,19 +83,19 @@ class ThirdLoginFragment :
     private fun setupThirdPartyLogins() {
         // 设置Google登录
         with(binding) {
-            googleGroup.isVisible = IxrotorConfig.isGoogleLoginEnable2
+            googleGroup.isVisible = IxrotorConfig.isGoogleLoginEnable
             loginByGoogle.setDebouncingClicks { dispatchLoginType(9) }
 
             // 设置FB登录
-            facebookGroup.isVisible = IxrotorConfig.isFacebookLoginEnable2
+            facebookGroup.isVisible = IxrotorConfig.isFacebookLoginEnable
             loginByFb.setDebouncingClicks { dispatchLoginType(3) }
 
             // 设置微信登录
-            wechatGroup.isVisible = IxrotorConfig.isWechatLoginEnable2
+            wechatGroup.isVisible = IxrotorConfig.isWechatLoginEnable
             loginByWechat.setDebouncingClicks { dispatchLoginType(2) }
 
             // 设置Zalo登录
-            zaloGroup.isVisible = IxrotorConfig.isZaloLoginEnable2 && ZaloManager.isAvailable()
+            zaloGroup.isVisible = IxrotorConfig.isZaloLoginEnable && ZaloManager.isAvailable()
             loginByZalo.setDebouncingClicks { dispatchLoginType(13) }
         }
     }

@@ -48,10 +48,10 @@ class UnregisterActivity :
         // One intro line, then three lines each starting with the separator; appendLine also
         // leaves a trailing newline.
         binding.tvClearDesc.text = buildString {
-            appendLine(getStringResource(R.string.settings_unregister_recover_tips))
-            appendLine("$separator${getStringResource(R.string.settings_unregister_recover_tips1)}")
-            appendLine("$separator${getStringResource(R.string.settings_unregister_recover_tips2)}")
-            appendLine("$separator${getStringResource(R.string.settings_unregister_recover_tips3)}")
+            appendLine(R.string.settings_unregister_recover_tips.getStringResource())
+            appendLine("$separator${R.string.settings_unregister_recover_tips1.getStringResource()}")
+            appendLine("$separator${R.string.settings_unregister_recover_tips2.getStringResource()}")
+            appendLine("$separator${R.string.settings_unregister_recover_tips3.getStringResource()}")
         }
     }
 

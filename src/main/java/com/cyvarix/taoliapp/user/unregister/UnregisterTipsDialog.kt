@@ -13,19 +13,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class UnregisterTipsDialog : ViewBindingDialogFragment<UnregisterTipDialogBinding>(
-    dialogTag = "TipsRemind",
+    tag = "TipsRemind",
 ) {
-    override val bindingInflater: (LayoutInflater) -> UnregisterTipDialogBinding
-        get() = UnregisterTipDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> UnregisterTipDialogBinding =
+        UnregisterTipDialogBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun bindingView() {
         with(binding) {
-            tvTitle.text = getStringResource(R.string.wordbook_note)
+            tvTitle.text = R.string.wordbook_note.getStringResource()
             tvDesc.text = buildString {
-                append(getStringResource(R.string.settings_unregister_tip1))
+                append(R.string.settings_unregister_tip1.getStringResource())
                 appendLine()
-                append(getStringResource(R.string.settings_unregister_tip2))
+                append(R.string.settings_unregister_tip2.getStringResource())
             }
 
             // Submit goes to the activity's shared view model before dismissing, so the result is
@@ -49,7 +49,7 @@ class UnregisterTipsDialog : ViewBindingDialogFragment<UnregisterTipDialogBindin
                     second -= 1
                     delay(1000)
                 }
-                tvConfirm.text = getStringResource(R.string.confirm)
+                tvConfirm.text = R.string.confirm.getStringResource()
                 // Confirm is enabled only after the loop has finished.
                 binding.tvConfirm.isEnabled = true
             }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.user.vip.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.databinding.VipMemberDetailItemBenefitBinding
+import com.cyvarix.taoliapp.databinding.VipStandardDetailItemBenefitBinding
 import com.cyvarix.taoliapp.feat.domain.entity.BenefitEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
@@ -11,17 +11,17 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
 
 class MemberVipBenefitAdapter :
-    ViewBindingQuickAdapter<VipMemberDetailItemBenefitBinding, BenefitEntity>() {
+    ViewBindingQuickAdapter<VipStandardDetailItemBenefitBinding, BenefitEntity>() {
 
     override fun getBindingInflater():
-            (LayoutInflater, ViewGroup?, Boolean) -> VipMemberDetailItemBenefitBinding {
-        return VipMemberDetailItemBenefitBinding::inflate
+            (LayoutInflater, ViewGroup?, Boolean) -> VipStandardDetailItemBenefitBinding {
+        return VipStandardDetailItemBenefitBinding::inflate
     }
 
     /**
      * Binds one benefit row: icon image and name text.
      */
-    override fun convert(holder: ViewBindingViewHolder<VipMemberDetailItemBenefitBinding>, item: BenefitEntity) {
+    override fun convert(holder: ViewBindingViewHolder<VipStandardDetailItemBenefitBinding>, item: BenefitEntity) {
         ImageLoader.with(context)
             .load(item.iconUrl)
             .size(dpToPx(44))

@@ -31,20 +31,20 @@ class VipFeedbackViewModel : MviViewModel<VipFeedbackState, VipFeedbackEffect, V
                     AppContainer.vipApi().getVipFeedback()
                 }) {
                     // 加载数据
-                    setOnStart { showLoading() }
+                    onStart { showLoading() }
                     // The loaded entity replaces the old one through copy, leaving the other state
                     // fields unchanged.
-                    setOnSingleFallback { entity ->
+                    onSingleFallback { entity ->
                         state = state.copy(
                             vipFeedbackEntity = entity
                         )
                     }
                     // Load errors are only logged, so any entity loaded earlier stays in the
                     // state.
-                    setOnError { exception -> showError(exception) }
-                    setCanRetry { true }
-                    // Hides the loading dialog that setOnStart opened.
-                    setOnSuspendAction {
+                    onError { exception -> showError(exception) }
+                    canRetry { true }
+                    // Hides the loading dialog that onStart opened.
+                    onSuspendAction {
                         hideLoadingDialog()
                     }
                 }
@@ -75,7 +75,7 @@ class VipFeedbackViewModel : MviViewModel<VipFeedbackState, VipFeedbackEffect, V
      * 显示加载过程的异常
      */
     private fun showError(exception: IxrotorException) {
-        exception.message.logInfo()
+        logInfo(exception.message)
     }
 
 }

@@ -1,0 +1,60 @@
+package com.cyvarix.taoliapp.translation
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateBean
+import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateValue
+import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
+import com.cyvarix.taoliapp.translation.activity.TranslationContrastDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import translate.util.ImageTranslateCache
+
+/**
+ * Translation contrast: the segments of a translated photo (kept by the photo screen in ImageTranslateCache)
+ * listed one by one; a tap opens the segment's details. Application: the plain one until IxrotorApplication
+ * is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TranslationContrastTest {
+
+    @Test
+    fun theSegmentsAreListedAndATapOpensItsDetails() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        val second = ImageTranslateValue(sourceText = "你好", targetText = "Hello")
+        ImageTranslateCache.save(ImageTranslateBean(value = listOf(ImageTranslateValue(sourceText = "谢谢", targetText = "Thanks"), second)))
+        val controller = Robolectric.buildActivity(TranslationContrastActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        list.layout(0, 0, 1080, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TranslationContrastDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(TranslationContrastDetailsActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = listOf(R.id.sourceTextTv, R.id.targetTextTv).map { details.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(setOf("你好", "Hello"), texts.toSet())
+
+        controller.destroy()
+        assertNull(ImageTranslateCache.cachedBean)
+    }
+}

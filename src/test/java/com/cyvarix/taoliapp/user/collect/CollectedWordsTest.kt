@@ -1,0 +1,88 @@
+package com.cyvarix.taoliapp.user.collect
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.user.collect.word.CollectedWordListActivity
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Collected words (/app/user/collected-words): the list the backend keeps for the user, and a word taken off
+ * it after the confirmation. Application: the plain one until IxrotorApplication is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CollectedWordsTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        UxResources.init(app)
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theWordsAreListedAndOneIsUncollectedAfterTheConfirmation() {
+        server.answer("POST", "/behavior/app-api/v1/collect/list", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","originalText":"你好","pinyin":"nǐ hǎo","translationText":"hello","hskGrade":"HSK1"},
+            {"id":"2","wordId":"w2","originalText":"谢谢","pinyin":"xiè xie","translationText":"thanks","hskGrade":""}]}""")
+        server.answer("POST", "/behavior/app-api/v1/collect/collect", """{"code":"200","msg":"","data":true}""")
+        val activity = Robolectric.buildActivity(CollectedWordListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        list.layout(0, 0, 1080, 2000)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("你好", first.findViewById<TextView>(R.id.tv_text)!!.text.toString())
+        assertEquals("hello", first.findViewById<TextView>(R.id.tv_translation)!!.text.toString())
+
+        first.findViewById<View>(R.id.iv_mark_collected)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        dialog.requireView().findViewById<View>(R.id.confirmPositive)!!.performClick()
+        idleUntil { list.adapter!!.itemCount == 1 }
+
+        val sent = JSONObject(server.last("/behavior/app-api/v1/collect/collect")!!.body)
+        assertEquals("w1", sent.getString("wordId"))
+        assertEquals(2, sent.getInt("operationType"))
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,117 @@
+package com.cyvarix.taoliapp.user.login
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import app.net.ServerEnv
+import app.prefs.UserCenter
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Phone login with an SMS code, from the login screen: the landing page, the agreement, the phone form, the
+ * code the backend sends and the login it answers. IxrotorApplication is not in the build yet, so a plain
+ * Application hosts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        UxResources.init(app)
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        UserCenter.reset() // a signed-out user, whatever an earlier test left
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+        server.answer("GET", "/member/app-api/v1/init/get-nation", """{"code":"200","msg":"","data":{"phoneAreaCode":"+86","oemNo":"CN"}}""")
+        server.answer("POST", "/member/app-api/v1/init/device", """{"code":"200","msg":"","data":true}""")
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openPhoneForm(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<CompoundButton>(R.id.protocolAgree)!!.isChecked = true
+        activity.findViewById<View>(R.id.loginByIxrotorPhone)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.vcodeGet) != null }
+        return activity
+    }
+
+    @Test
+    fun aGoodCodeSignsInAndTheUserCenterHoldsTheUser() {
+        server.answer("POST", "/message/app-api/v1/code", """{"code":"200","msg":"","data":{"uuid":"u-1","code":""}}""")
+        server.answer("POST", "/ixrotor/oauth/token",
+            """{"code":"200","msg":"","data":{"access_token":"t-1","token_type":"bearer","refresh_token":"r-1","mid":"m-7","username":"8613800138000"}}""")
+        server.answer("GET", "/member/app-api/v1/members/me", """{"code":"200","msg":"","data":{"mid":"m-7","nickname":"Lin"}}""")
+        val activity = openPhoneForm()
+
+        activity.findViewById<EditText>(R.id.accountInput)!!.setText("13800138000")
+        activity.viewModel.process(LoginIntent.ShowMessage("scene", "ticket")) // the captcha's answer
+        idleUntil { server.last("/message/app-api/v1/code") != null && activity.viewModel.state.phoneUuid.isNotEmpty() }
+        activity.findViewById<EditText>(R.id.vcodeInput)!!.setText("123456")
+        activity.findViewById<View>(R.id.ixrotorLogin)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        val sent = JSONObject(server.last("/ixrotor/oauth/token")!!.body)
+        assertEquals("+8613800138000", sent.getString("username"))
+        assertEquals("sms_code", sent.getString("grant_type"))
+        assertEquals("u-1", sent.getString("uuid"))
+        assertEquals("123456", sent.getString("code"))
+        assertEquals(server.requests().map { it.path }.toString(), Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(UserCenter.isLoggedIn())
+        assertEquals("Lin", UserCenter.currentUser?.nickname)
+    }
+
+    @Test
+    fun aWrongNumberOrCodeIsRefusedBeforeAnythingIsSent() {
+        val activity = openPhoneForm()
+        val model = activity.viewModel
+
+        activity.findViewById<EditText>(R.id.accountInput)!!.setText("12345")
+        model.process(LoginIntent.ShowMessage("scene", "ticket"))
+        activity.findViewById<EditText>(R.id.accountInput)!!.setText("13800138000")
+        activity.findViewById<EditText>(R.id.vcodeInput)!!.setText("12a")
+        activity.findViewById<View>(R.id.ixrotorLogin)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<String>(), server.requests().map { it.path }.filter { it.startsWith("/message") || it.startsWith("/ixrotor") })
+        assertFalse(activity.isFinishing)
+        assertFalse(UserCenter.isLoggedIn())
+    }
+}

@@ -1,0 +1,91 @@
+package com.cyvarix.taoliapp.user.redeem
+
+import android.app.Application
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Redeem code (/app/redeem): only an 8-letter-or-digit code can be sent; it goes with the image code's uuid,
+ * and the screen shows the backend's verdict. Application: the plain one until IxrotorApplication is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RedeemTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        MMKV.initialize(app)
+        DomainRoutes.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+        server.answer("POST", "/message/app-api/v1/image/code", """{"code":"200","msg":"","data":{"uuid":"img-1","img":""}}""")
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun redeem(answer: String): RedeemActivity {
+        server.answer("POST", "/oper/app-api/v1/redemption-code/use", answer)
+        val activity = Robolectric.buildActivity(RedeemActivity::class.java).setup().get()
+        idleUntil { activity.viewModel.state.imgCodeEntity.uuid.isNotEmpty() }
+        val input = activity.findViewById<EditText>(R.id.et_input)!!
+        val post = activity.findViewById<TextView>(R.id.tv_post)!!
+        input.setText("")
+        assertFalse(post.isEnabled)
+        input.setText("AB12cd3")
+        assertFalse(post.isEnabled)
+        input.setText("AB12cd34")
+        assertTrue(post.isEnabled)
+        post.performClick()
+        idleUntil { activity.viewModel.state.redeemState != 0 }
+        val sent = JSONObject(server.last("/oper/app-api/v1/redemption-code/use")!!.body)
+        assertEquals("AB12cd34", sent.getString("redemptionCode"))
+        assertEquals("img-1", sent.getString("uuid"))
+        return activity
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aGoodCodeIsRedeemed() {
+        val activity = redeem("""{"code":"200","msg":"","data":{"status":0,"type":0,"membershipTypeCode":"VIP"}}""")
+        assertEquals("Redeemed", activity.findViewById<TextView>(R.id.tv_result_desc)!!.text.toString())
+    }
+
+    @Test
+    fun anExpiredCodeIsRefusedWithItsReason() {
+        val activity = redeem("""{"code":"200","msg":"","data":{"status":2,"type":0}}""")
+        assertEquals("Redeem failed", activity.findViewById<TextView>(R.id.tv_result_desc)!!.text.toString())
+        assertEquals("This code has expired", activity.findViewById<TextView>(R.id.tv_result_reason)!!.text.toString())
+    }
+}
