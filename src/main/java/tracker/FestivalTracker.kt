@@ -1,25 +1,26 @@
 package tracker
 
-import app.stat.logAll
+import androidx.collection.arrayMapOf
+import app.stat.logInfo
 
 /**
- * Events of the festival skin: the clock-in dialog and the red packet of the clock-in reward.
+ * Events of the festival clock-in: the clock-in dialog shown and tapped, the red packet opened and received.
  */
 object FestivalTracker {
 
     fun trackClockInExpose() {
-        "view_节日签到弹窗".logAll()
+        "festivalClockInExpose".logInfo()
     }
 
     fun trackClockInClick() {
-        "click_节日签到弹窗_打卡".logAll()
+        "festivalClockInClick".logInfo()
     }
 
     fun trackOpenRedPacketClick() {
-        "click_签到奖励页_开红包".logAll()
+        "festivalOpenRedPacketClick".logInfo()
     }
 
     fun trackRedPacketClick(type: Int) {
-        "click_节日红包弹窗_领取".logAll(mapOf("type" to type))
+        "festivalRedPacketClick".logInfo(arrayMapOf("reward_type" to type))
     }
 }
