@@ -46,7 +46,7 @@ class ClipTitleAdapter : CommonNavigatorAdapter() {
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = ClipPagerTitleView2(context)
-        simplePagerTitleView.setTextColor(UxResources.colorTextBody)
+        simplePagerTitleView.setTextColor(UxResources.textColorBody)
         simplePagerTitleView.setClipColor(UxResources.colorPrimaryRed)
         simplePagerTitleView.textSize = UxResources.textSizeTitle16
         simplePagerTitleView.setPadding(UIUtil.dip2px(context, 12.0), UIUtil.dip2px(context, 6.0), UIUtil.dip2px(context, 12.0), UIUtil.dip2px(context, 6.0))
@@ -76,7 +76,7 @@ class ClipTitleAdapter : CommonNavigatorAdapter() {
         titleWrapIndicator.setStrokeColor(UxResources.colorPrimaryRed)
         titleWrapIndicator.setStrokeWidth(UIUtil.dip2px(context, 0.5))
         titleWrapIndicator.setRoundRadius(UIUtil.dip2px(context, 16.0))
-        titleWrapIndicator.setIndicatorHolderColor(UxResources.colorWhite)
+        titleWrapIndicator.setIndicatorHolderColor(UxResources.textColorWhite)
         return titleWrapIndicator
     }
 
@@ -118,7 +118,7 @@ class ClipTitleAdapter : CommonNavigatorAdapter() {
      */
     private fun updateTextViewStyle(title: SimplePagerTitleView?, selected: Boolean) {
         if (title != null) {
-            title.setTextColor(if (selected) UxResources.colorPrimaryRed else UxResources.colorTextBody)
+            title.setTextColor(if (selected) UxResources.colorPrimaryRed else UxResources.textColorBody)
             title.typeface = if (selected) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.DEFAULT
         }
     }

@@ -40,8 +40,8 @@ class GradientLineAdapter : CommonNavigatorAdapter() {
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         simplePagerTitleView.textSize = 14f
-        simplePagerTitleView.normalColor = UxResources.colorTextCaptionMid
-        simplePagerTitleView.selectedColor = UxResources.colorTextTitle
+        simplePagerTitleView.normalColor = UxResources.textColorCaptionMid
+        simplePagerTitleView.selectedColor = UxResources.textColorTitle
         // The 4dp bottom padding keeps the text clear of the indicator line, whose yOffset is 0.
         simplePagerTitleView.setPadding(UIUtil.dip2px(context, 12.0), 0, UIUtil.dip2px(context, 12.0), UIUtil.dip2px(context, 4.0))
         simplePagerTitleView.text = items[index]
@@ -57,7 +57,7 @@ class GradientLineAdapter : CommonNavigatorAdapter() {
     override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = GradientLinePagerIndicator(context)
 
-        indicator.lineHeight = UxResources.spSize4.toFloat()
+        indicator.lineHeight = UxResources.marginSs4.toFloat()
         indicator.lineWidth = UxResources.margin20.toFloat()
         indicator.roundRadius = UxResources.margin32.toFloat()
         // Mode 2 is passed as a raw number to GradientLinePagerIndicator; its meaning lies in that
@@ -69,7 +69,7 @@ class GradientLineAdapter : CommonNavigatorAdapter() {
         // its own defaults.
         context?.run {
             indicator.startColor = UxResources.colorPrimaryEnd
-            indicator.endColor = UxResources.colorTextIndicator
+            indicator.endColor = UxResources.textColorIndicator
         }
         return indicator
     }

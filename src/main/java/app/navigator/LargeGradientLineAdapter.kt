@@ -40,7 +40,7 @@ class LargeGradientLineAdapter : CommonNavigatorAdapter() {
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         simplePagerTitleView.textSize = 18f
-        simplePagerTitleView.normalColor = UxResources.colorTextCaptionMid
+        simplePagerTitleView.normalColor = UxResources.textColorCaptionMid
         simplePagerTitleView.selectedColor = UxResources.colorPrimaryRed
         // The 6dp bottom padding gives the larger text room above the line, whose yOffset is 0.
         simplePagerTitleView.setPadding(UIUtil.dip2px(context, 12.0), 0, UIUtil.dip2px(context, 12.0), UIUtil.dip2px(context, 6.0))
@@ -57,7 +57,7 @@ class LargeGradientLineAdapter : CommonNavigatorAdapter() {
     override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = GradientLinePagerIndicator(context)
 
-        indicator.lineHeight = UxResources.spSize4.toFloat()
+        indicator.lineHeight = UxResources.marginSs4.toFloat()
         indicator.lineWidth = UxResources.margin20.toFloat()
         indicator.roundRadius = UxResources.margin32.toFloat()
         // Mode 2 is passed as a raw number to GradientLinePagerIndicator; its meaning lies in that
@@ -69,7 +69,7 @@ class LargeGradientLineAdapter : CommonNavigatorAdapter() {
         // its defaults.
         context?.run {
             indicator.startColor = UxResources.colorPrimaryEnd
-            indicator.endColor = UxResources.colorTextIndicator
+            indicator.endColor = UxResources.textColorIndicator
         }
         return indicator
     }

@@ -47,7 +47,7 @@ class PlainTitleAdapter : CommonNavigatorAdapter() {
         simplePagerTitleView.textSize = 12f
         // -1 is the ARGB int with every bit set, which is opaque white.
         simplePagerTitleView.selectedColor = -1
-        simplePagerTitleView.normalColor = UxResources.colorTextBody
+        simplePagerTitleView.normalColor = UxResources.textColorBody
 
         // index is captured when the view is built; after update the navigator must rebuild views
         // or clicks report stale positions.

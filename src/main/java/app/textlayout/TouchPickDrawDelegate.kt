@@ -23,8 +23,8 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
 import app.drawing.TranslationDrawer
 import app.async.Logger2
-import app.debug.DebugLog
-import photoview.FloatEntryManager
+
+
 import translate.util.RectCheckHelper
 import java.util.Comparator
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -65,11 +65,11 @@ class TouchPickDrawDelegate : TranslationDrawer {
      * Returns true for a drag shorter than MIN_DRAG_DISTANCE or while a stroke is in progress.
      * Either way the gesture is kept for drawing instead of being passed on as a view drag.
      */
-    private val dragListener = FloatEntryManager it@{ dx, dy ->
+    private val dragListener = TranslationPhotoView.OnViewDragConsumeListener it@{ dx, dy ->
         return@it sqrt(dx * dx + dy * dy) < MIN_DRAG_DISTANCE ||
                 moving
     }
-    private val touchListener = DebugLog { event -> handleTouchEvent(event) }
+    private val touchListener = TranslationPhotoView.OnPhotoTouchListener { event -> handleTouchEvent(event) }
     private val computeTask by lazy {
         PathComputeTask()
     }
@@ -145,11 +145,9 @@ class TouchPickDrawDelegate : TranslationDrawer {
     private val imageRect = RectF()
     private var cancelled = AtomicBoolean(false)
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isValid(): Boolean = true
 
-    override val bitmap: Bitmap?
-        get() = baseBitmap
+    override fun getBitmap(): Bitmap? = baseBitmap
 
     /**
      * 恢复之前撤销的画线
@@ -191,7 +189,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
      * All layers are bitmap-sized and drawn through imageMatrix, so they stay registered with the
      * photo. The order is base, then mask, then preview.
      */
-    override fun onDraw(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         val view = photoView ?: return
         view.drawable ?: return
         clearBase()
@@ -255,8 +253,8 @@ class TouchPickDrawDelegate : TranslationDrawer {
         // 使用索引进行查询
         if (detections.isNotEmpty() && pickedWords.isNotEmpty()) {
             for (item in pickedWords) {
-                val index = item.indexValue
-                val childIndex = item.childIndexValue
+                val index = item.index
+                val childIndex = item.childIndex
                 // Word order follows pickedWords, which follows the order the sample points were
                 // sorted in.
                 val tempFrame = detections[index]
@@ -376,15 +374,15 @@ class TouchPickDrawDelegate : TranslationDrawer {
                 break
             }
             val item = wordRects[i]
-            val rect = item.rectValue ?: continue
+            val rect = item.rect ?: continue
             if (!RectCheckHelper.isTouchInRange(rect, hitRect, touchRadius)) {
                 continue
             }
             // A word is identified by its detection index and word index, so one that many sample
             // points touch is added only once.
             val findItem = pickedWords.find {
-                it.indexValue == item.indexValue &&
-                        it.childIndexValue == item.childIndexValue
+                it.index == item.index &&
+                        it.childIndex == item.childIndex
             }
             if (findItem == null) {
                 pickedWords.add(item)
@@ -503,9 +501,9 @@ class TouchPickDrawDelegate : TranslationDrawer {
         val iterator = undoStack.iterator()
         while (iterator.hasNext()) {
             val historyItem = iterator.next()
-            val path = historyItem.pathValue
-            val chooseWords = historyItem.textIndexListValue
-            val width = historyItem.strokeWidthValue ?: strokeWidth
+            val path = historyItem.path
+            val chooseWords = historyItem.textIndexList
+            val width = historyItem.strokeWidth ?: strokeWidth
             if (path != null) {
                 accumulate.addPath(path)
                 pathPaint.strokeWidth = width * PICK_FACTOR
@@ -698,9 +696,9 @@ class TouchPickDrawDelegate : TranslationDrawer {
             }
             undoStack.push(
                 TouchPickHistory(
-                    pathValue = path,
-                    textIndexListValue = ArrayList(pickedWords),
-                    strokeWidthValue = strokeWidth
+                    path = path,
+                    textIndexList = ArrayList(pickedWords),
+                    strokeWidth = strokeWidth
                 )
             )
             mainHandler.post { clearPendingPath() }

@@ -170,7 +170,7 @@ class TranslationDrawDelegate : TranslationDrawer {
         canvas.drawBitmap(bmp, v.imageMatrix, null)
     }
 
-    override fun isDirty(): Boolean = dirty
+    override fun isValid(): Boolean = dirty
 
     override fun getBitmap(): Bitmap? = bitmap
 

@@ -72,6 +72,25 @@ class DomainRepositoriesTest {
     }
 
     @Test
+    fun anExpiredTokenIsRefreshedAndTheRequestSentAgainWithTheNewOne() = runBlocking {
+        val member = RepoModule.provideMember()
+        server.answer("POST", "/ixrotor/oauth/token",
+            ok("""{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin@example.com"}"""))
+        member.ixrotorLogin("lin@example.com", "u-1", false, "6666")
+        server.answer("POST", "/ixrotor/oauth/token",
+            ok("""{"access_token":"t2","token_type":"bearer","refresh_token":"r2","mid":"42","username":"lin@example.com"}"""))
+        server.answer("GET", "/member/app-api/v1/members/me", 401, """{"code":"401","msg":"expired"}""")
+
+        runCatching { member.getUserEntity(notify = false) } // the stand-in answers 401 again
+
+        val refresh = server.requests().last { it.path == "/ixrotor/oauth/token" }
+        assertEquals("grant_type=refresh_token&refresh_token=r1", refresh.query)
+        assertEquals("bearer t2", UserCenter.accessToken)
+        val tries = server.requests().filter { it.path == "/member/app-api/v1/members/me" }
+        assertEquals(listOf("bearer t1", "bearer t2"), tries.map { it.header("Authorization") })
+    }
+
+    @Test
     fun memberWithoutSignInAsksNothing() = runBlocking {
         val resp = RepoModule.provideMember().getUserEntity()
 

@@ -33,3 +33,13 @@ val languageCode: String
             DEFAULT_COUNTRY_ISO3
         }
     }
+
+// Whether the layout runs right to left (Arabic), by the configuration of the context.
+@get:JvmName("isRtlLayout")
+val android.content.Context.isRtl: Boolean
+    get() = resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
+
+
+// Whether the text holds Chinese characters (Han script); blank text does not.
+fun String.isChinese(): Boolean =
+    any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HAN }

@@ -63,6 +63,10 @@ abstract class InternalLceMviActivity<VB : ViewBinding, T, STATE : Any, EFFECT :
         }
     }
 
+    /** The screen's own loading indicator (a pull-to-refresh header, a footer); none by default. */
+    override fun showLoading(pullToRefresh: Boolean, isRetry: Boolean) {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

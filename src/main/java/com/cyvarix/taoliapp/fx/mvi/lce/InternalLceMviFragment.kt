@@ -65,6 +65,10 @@ abstract class InternalLceMviFragment<VB : ViewBinding, T, STATE : Any, EFFECT :
         }
     }
 
+    /** The screen's own loading indicator (a pull-to-refresh header, a footer); none by default. */
+    override fun showLoading(pullToRefresh: Boolean, isRetry: Boolean) {
+    }
+
     override fun showError(lceEvent: LceEvent, message: String) {
         when (lceEvent) {
             is LceEvent.Load -> showLoading(message)

@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.display.DpUtils;
-import pager.EntranceEntry;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Pager title that draws its text twice: once in textColor, then in clipColor inside a clip band
  * that grows with the page scroll.
  */
-public class ClipPagerTitleView2 extends View implements EntranceEntry {
+public class ClipPagerTitleView2 extends View implements IMeasurablePagerTitleView {
     public String text;
     public int textColor;
     public int clipColor;

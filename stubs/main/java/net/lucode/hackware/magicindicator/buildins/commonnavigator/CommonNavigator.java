@@ -13,6 +13,7 @@ import android.widget.TextView;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
@@ -150,7 +151,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             data.mContentTop = data.mTop;
             data.mContentRight = data.mRight;
             data.mContentBottom = data.mBottom;
-            if (v instanceof TextView) {
+            if (v instanceof IMeasurablePagerTitleView) {
+                IMeasurablePagerTitleView title = (IMeasurablePagerTitleView) v;
+                data.mContentLeft = title.getContentLeft();
+                data.mContentTop = title.getContentTop();
+                data.mContentRight = title.getContentRight();
+                data.mContentBottom = title.getContentBottom();
+            } else if (v instanceof TextView) {
                 TextView tv = (TextView) v;
                 int textWidth = (int) tv.getPaint().measureText(String.valueOf(tv.getText()));
                 int center = data.horizontalCenter();

@@ -95,6 +95,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         positions = dataList;
     }
 
+    public Paint getPaint() {
+        return paint;
+    }
+
+    // The line's place, for subclasses that paint it their own way.
+    protected RectF getLineRect() {
+        return lineRect;
+    }
+
     public int getMode() {
         return mode;
     }

@@ -1,0 +1,123 @@
+package com.cyvarix.taoliapp.fx
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.net.ConnectivityManager
+import android.widget.TextView
+import app.net.ServerEnv
+import backend.BackendStandIn
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.router.RouterIndex
+import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.user.dubber.DubberListActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The LCE screen bases (ListLceMviActivity2 over the N1..N9 chain) through the smallest real screen
+ * built on them, the dubbing works list (/app/user/dubber-list): its list from the backend stand-in,
+ * the empty state, the error state, and the no-network state whose Retry loads again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LceScreenTest {
+
+    private lateinit var server: BackendStandIn
+    private val works = "/behavior/app-api/v1/read-video/get-work-list"
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        UxResources.init(app) // as the Application does
+        RouterIndex.register() // the router as the Application sets it up
+        ARouter.init(app)
+        server = BackendStandIn.start()
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open() = Robolectric.buildActivity(
+        DubberListActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), DubberListActivity::class.java).putExtra("type", "type_draft"),
+    ).setup()
+
+    private fun View.shownTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
+    private fun ActivityController<DubberListActivity>.assertShows(text: String) {
+        settle { text in get().window.decorView.shownTexts() }
+        val shown = get().window.decorView.shownTexts()
+        assertTrue("\"$text\" not in $shown", text in shown)
+    }
+
+    // What the screen does when the user comes back to it: load again.
+    private fun ActivityController<DubberListActivity>.comeBack() = pause().stop().restart().start().resume()
+
+    private fun offline(block: () -> Unit) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        @Suppress("DEPRECATION") val connected = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        block()
+        shadowOf(manager).setActiveNetworkInfo(connected)
+    }
+
+    private val oneWork = """{"code":"200","msg":"","data":[{"id":"w1","videoId":"v1","chTitle":"你好","enTitle":"Hello","publish":false}]}"""
+
+    @Test
+    fun theWorksAreListedAndAnEmptyAnswerShowsTheEmptyState() {
+        server.answer("POST", works, oneWork)
+        val screen = open()
+        screen.assertShows("Hello")
+
+        server.answer("POST", works, """{"code":"200","msg":"","data":[]}""")
+        screen.comeBack()
+        screen.assertShows(screen.get().getString(R.string.stateful_empty))
+    }
+
+    @Test
+    fun aFailureShowsTheErrorStateOrOfflineTheRetryThatLoadsAgain() {
+        server.answer("POST", works, 500, """{"code":"500","msg":"down"}""")
+        val screen = open()
+        screen.assertShows(screen.get().getString(R.string.error_server))
+
+        offline {
+            screen.comeBack()
+            screen.assertShows(screen.get().getString(R.string.stateful_retry))
+        }
+
+        server.answer("POST", works, oneWork)
+        screen.get().findViewById<View>(R.id.tv_refresh_btn)!!.performClick()
+        screen.assertShows("Hello")
+    }
+}
