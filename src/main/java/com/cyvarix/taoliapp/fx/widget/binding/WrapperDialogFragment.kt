@@ -40,11 +40,11 @@ abstract class WrapperDialogFragment(private val dialogTag: String, private val 
     /** True: the window keeps its own (content) height; false: [provideWindowHeight] sets it. */
     open fun isUseDefaultHeight(): Boolean = false
 
-    /** Called when the user closes the dialog without its buttons (back, a tap outside). */
+    /** Called whenever the dialog goes away (a button, back, a tap outside). */
     var onDisappear: (() -> Unit)? = null
 
-    override fun onCancel(dialog: DialogInterface) {
-        super.onCancel(dialog)
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDisappear?.invoke()
     }
 
