@@ -40,7 +40,7 @@ abstract class WrapperDialogFragment(private val dialogTag: String, private val 
     /** True: the window keeps its own (content) height; false: [provideWindowHeight] sets it. */
     open fun isUseDefaultHeight(): Boolean = false
 
-    /** Called once the dialog has gone, however it was closed (button, back, outside tap). */
+    /** Called whenever the dialog goes away (a button, back, a tap outside). */
     var onDisappear: (() -> Unit)? = null
 
     override fun onDismiss(dialog: DialogInterface) {
