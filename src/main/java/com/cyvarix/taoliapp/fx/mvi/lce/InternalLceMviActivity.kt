@@ -87,12 +87,6 @@ abstract class InternalLceMviActivity<VB : ViewBinding, T, STATE : Any, EFFECT :
     protected open fun onContent(data: T, pagingData: T?, refresh: Boolean) {
     }
 
-    /**
-     * Ends a load: screens with a refresh or loading indicator override it to stop that indicator.
-     */
-    override fun showLoading(pullToRefresh: Boolean, isRetry: Boolean) {
-    }
-
     protected open fun showEmptyState() {
         statefulView?.emptyStateful?.show()
     }
