@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,8 +41,21 @@ object StartTestSupport {
         return intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
+    /**
+     * What Android does at a process start and Robolectric leaves out: it creates the content providers of the
+     * manifest (the Facebook SDK's init provider, androidx.startup's initializers).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun installProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<Activity> {
+        installProviders()
         val intent = launcherIntent()
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
