@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.route.toFragment
 import app.route.buildPostcardFromPath
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
@@ -47,7 +47,8 @@ class MainFragment : MviFragment<HomeMainFragmentBinding, MainState, MainEffect,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragments = TAB_ROUTES.map { it.buildPostcardFromPath().toFragment() }
+        // a tab whose page the router doesn't hold (its screen is not in this build) shows an empty page
+        val fragments = TAB_ROUTES.map { it.buildPostcardFromPath().navigation() as? Fragment ?: Fragment() }
         binding.pager.isUserInputEnabled = false
         binding.pager.offscreenPageLimit = fragments.size
         binding.pager.adapter = MainPagerAdapter(requireActivity(), fragments)

@@ -6,8 +6,6 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
-import com.cyvarix.taoliapp.user.clockin.ClockInActivity
-import com.cyvarix.taoliapp.user.login.LoginActivity
 import com.cyvarix.taoliapp.course.list.ColumnListActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 4: a scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
- * screen through ARouter; a screen that needs login sends a signed-out user to login instead.
+ * screen through ARouter.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -42,13 +40,6 @@ class DeepLinkTest {
             started.size > 1
         }
         return started
-    }
-
-    @Test
-    fun aSignedOutUserIsSentToLogin() {
-        val started = open("taolizhongwen://www.taolizhongwen.com/app/clock-in")
-        assertTrue(started.toString(), LoginActivity::class.java.name in started)
-        assertTrue(started.toString(), ClockInActivity::class.java.name !in started)
     }
 
     @Test

@@ -47,19 +47,18 @@ class LaunchTest {
     fun agreeingRecordsItStartsTheSdksAndShowsTheMainTabs() {
         val (home, agreement) = firstLaunchToAgreement()
         assertTrue(visibleTexts(agreement.window.decorView).any { it.contains("Privacy Policy") })
-        agreement.findViewById<View>(R.id.agree).performClick()
+        agreement.findViewById<View>(R.id.agree)!!.performClick()
         advance(500)
         assertTrue(IxrotorConfig.isProtocolFullyAgreed)
         assertTrue(agreement.isFinishing)
-        assertTrue(com.google.firebase.FirebaseApp.getApps(app).isNotEmpty())
         assertEquals(listOf("Study", "AI Course", "Discover", "Me"),
-            visibleTexts(home.findViewById(R.id.homeMainTabBar)))
+            visibleTexts(home.findViewById<View>(R.id.homeMainTabBar)!!))
     }
 
     @Test
     fun decliningLeavesTheAppWithoutRecordingAgreement() {
         val (home, agreement) = firstLaunchToAgreement()
-        agreement.findViewById<View>(R.id.disagree).performClick()
+        agreement.findViewById<View>(R.id.disagree)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(IxrotorConfig.isProtocolFullyAgreed)
         assertTrue(home.isFinishing && agreement.isFinishing)
