@@ -12,9 +12,7 @@ for f in "$AARS"/all/*.aar; do
   if [ -f "$AARS/main/$n.aar" ]; then d="$AAR/$n"; out="$CLASSES"; else d="$AAR-test/$n"; out="$TCLASSES"; fi
   if [ ! -d "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    # the support library only lends its classes to jars the app's build jetified (arouter-api); androidx has its resources
-    case "$n" in support-*) parts=('classes.jar') ;; *) parts=('classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml') ;; esac
-    unzip -q -o "$f" "${parts[@]}" -d "$d" 2>/dev/null || true
+    unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -q -o "$j" -d "$out"; fi
     done

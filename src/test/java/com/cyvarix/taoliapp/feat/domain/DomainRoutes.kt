@@ -30,6 +30,8 @@ class DomainRoutes : IRouteRoot {
 
         fun init(app: Application) {
             if (done) return
+            // ARouter's own index (its interceptor service) and the app's, as the application registers them
+            com.cyvarix.taoliapp.router.RouterIndex.register()
             LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
                 .apply { isAccessible = true }
                 .invoke(null, DomainRoutes::class.java.name)
