@@ -32,6 +32,13 @@ object StartTestSupport {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
         field.set(null, app)
+        // a test before this one may have initialised ARouter without its own index (no interceptor service):
+        // what ARouter.init does after its index is loaded, done once the app's index is there
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        val interceptors = router.getDeclaredField("interceptorService").apply { isAccessible = true }
+        if (interceptors.get(null) == null) {
+            router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        }
     }
 
     /** The launcher intent as Android builds it, resolved from the manifest. */
