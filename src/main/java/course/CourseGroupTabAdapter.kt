@@ -71,7 +71,7 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
             // radius 2.
             roundRadius = (lineHeight / 2).toFloat()
             mode = 2
-            yOffset = DimensionUtils.getDimensionPixelOffset(R.dimen.study_list_menu_padding)
+            yOffset = DimensionUtils.getDimensionPixelOffset(R.dimen.study_list_menu_padding).toFloat()
             setStartColor(ContextCompat.getColor(context, R.color.study_menu_indicator_start_color))
             setEndColor(ContextCompat.getColor(context, R.color.study_menu_indicator_end_color))
         }
