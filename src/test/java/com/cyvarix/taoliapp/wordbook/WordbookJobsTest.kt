@@ -1,10 +1,9 @@
 package com.cyvarix.taoliapp.wordbook
 
-import app.net.ServerEnv
 import app.prefs.StudyPrefs
-import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.cyvarix.taoliapp.router.RouterIndex
+import com.cyvarix.taoliapp.StartTestSupport
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.wordbook.table.WordTableActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
@@ -25,8 +24,6 @@ import com.cyvarix.taoliapp.wordbook.my.MyWordbookEvent
 import com.cyvarix.taoliapp.wordbook.my.MyWordbookViewModel
 import com.cyvarix.taoliapp.wordbook.table.WordTableEvent
 import com.cyvarix.taoliapp.wordbook.table.WordTableViewModel
-import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,31 +35,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The word book's jobs from their screens or view models, with the backend stand-in answering
- * this test's JSON. Application: the plain one until IxrotorApplication
- * is in the build.
+ * The word book's jobs from their screens (opened by their routes) or view models, under the manifest's
+ * application, with the backend stand-in answering this test's JSON.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WordbookJobsTest {
 
-    private lateinit var server: BackendStandIn
+    private val server = StartTestSupport.backend()
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        UxResources.init(app)
-        RouterIndex.register()
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
+    fun setUp() = StartTestSupport.rebindRouter()
 
     @After
     fun tearDown() = server.close()
@@ -230,5 +217,48 @@ class WordbookJobsTest {
         assertEquals(listOf("b1", "r1", "1"), listOf(sent.getString("coursesId"), sent.getString("requestId"), sent.getString("optType")))
         assertEquals("Today's goal is done", activity.findViewById<TextView>(R.id.tv_big_title)!!.text.toString())
         assertEquals("30" to "/30 words", count.text.toString() to activity.findViewById<TextView>(R.id.tv_sub_count)!!.text.toString())
+    }
+
+    @Test
+    fun wordTableListsTheBooksWordsAndCollectsTheChosenOnes() {
+        server.answer("POST", "/course/app-api/v1/books/vocabulary", """{"code":"200","msg":"","total":2,"data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","status":"2"},
+            {"id":"2","wordId":"w2","word":"谢谢","spell":"xiè xie","explanationEn":"thanks"}]}""")
+        server.answer("POST", "/course/app-api/v1/books/word/write-report", ok("{}"))
+
+        AppRoutes.BrashWordsRoute.WordTableRoute.open("b1")
+        var intent: Intent? = null
+        // the route passes the app's interceptors on a router thread before the screen starts
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(WordTableActivity::class.java, intent!!).setup().get()
+        var list: RecyclerView? = null
+        awaitUntil {
+            list = activity.findViewById(R.id.rv_list)
+            (list?.adapter?.itemCount ?: 0) == 2
+        }
+        val all = list!!.parent.parent as View
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        all.layout(0, 0, 1080, 1920)
+
+        // the first tab lists all the book's words, 20 a page, from the first page
+        val asked = JSONObject(server.last("/course/app-api/v1/books/vocabulary")!!.body)
+        assertEquals(listOf("b1", "1", "20"), listOf(asked.getString("coursesId"), asked.getString("page"), asked.getString("size")))
+        assertTrue(asked.isNull("status"))
+        assertTrue(texts(list!!).containsAll(listOf("你好", "nǐ hǎo", "hello", "谢谢")))
+        assertEquals("2 words in all", all.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+
+        // collect mode: the second word chosen and collected
+        activity.findViewById<View>(R.id.iv_collect)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("1 chosen", all.findViewById<TextView>(R.id.tv_choose)!!.text.toString())
+        all.findViewById<View>(R.id.tv_collect)!!.performClick()
+        awaitUntil { server.last("/course/app-api/v1/books/word/write-report") != null }
+
+        val sent = JSONObject(server.last("/course/app-api/v1/books/word/write-report")!!.body)
+        assertEquals("b1", sent.getString("courseId"))
+        assertEquals("[\"w2\"]", sent.getJSONArray("wordIds").toString())
     }
 }

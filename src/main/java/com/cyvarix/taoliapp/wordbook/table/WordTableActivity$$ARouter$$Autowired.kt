@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.wordbook.table
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WordTableActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -10,7 +10,7 @@ class `WordTableActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         // Looked up on every inject although only the string extra is read here.
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val t: WordTableActivity = target as WordTableActivity
         // Keeps the current value when there are no extras or no "book_id" key, so bookId stays

@@ -15,8 +15,7 @@ import com.cyvarix.taoliapp.databinding.WordbookLayoutTitleBarBinding
 import com.cyvarix.taoliapp.databinding.WordbookTableActivityBinding
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
-import com.cyvarix.taoliapp.fx.common.util.showSelf
-import com.cyvarix.taoliapp.fx.common.util.stringResource
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
@@ -51,10 +50,10 @@ class WordTableActivity :
      * entry being the tab that hides the pass icon.
      */
     private fun createTabTitles() = arrayOf(
-        R.string.wordbook_all.stringResource,
-        R.string.wordbook_waiting_study.stringResource,
-        R.string.wordbook_studied.stringResource,
-        R.string.wordbook_pass.stringResource
+        R.string.wordbook_all.getStringResource(),
+        R.string.wordbook_waiting_study.getStringResource(),
+        R.string.wordbook_studied.getStringResource(),
+        R.string.wordbook_pass.getStringResource()
     )
 
     private fun createAdapter() = object : FragmentStateAdapter(this) {
@@ -73,7 +72,7 @@ class WordTableActivity :
         return buildList {
             WordListConfig.ListType.allTypes().forEach { type ->
                 val wordTableFragment = AppRoutes.BrashWordsRoute.WordTableRoute.createFragment(
-                    bookId = bookId, wordListType = type
+                    bookId = bookId, tableType = type
                 )
                 add(wordTableFragment)
             }
@@ -85,12 +84,12 @@ class WordTableActivity :
 
         hideTitleBar()
 
-        showSelf(titleBinding.ivBack)
+        titleBinding.ivBack.isVisible = true
 
         titleBinding.tvTitle.apply {
-            text = R.string.wordbook_words_list.stringResource
+            text = R.string.wordbook_words_list.getStringResource()
             textSize = 18F
-            setTextColor(UxResources.getTextColorTitle())
+            setTextColor(UxResources.textColorTitle)
         }
 
         titleBinding.tvCancel.setDebouncingClick {
@@ -173,16 +172,16 @@ class WordTableActivity :
 
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped2(
-            owner = this,
-            mapSource1 = WordTableState::isCollectState,
-            mapSource2 = WordTableState::isPassState,
-            mapper = ::applyEditState
+            this,
+            WordTableState::isCollectState,
+            WordTableState::isPassState,
+            action = ::applyEditState
         )
 
         viewModel.viewState.observeMapped1(
             this,
             WordTableState::showPass,
-            mapper = ::updatePassVisibility
+            action = ::updatePassVisibility
         )
     }
 

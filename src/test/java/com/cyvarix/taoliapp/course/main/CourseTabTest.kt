@@ -1,11 +1,15 @@
 package com.cyvarix.taoliapp.course.main
 
-import android.os.Looper
-import app.net.ServerEnv
-import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import android.app.Activity
+import android.view.View
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
-import com.tencent.mmkv.MMKV
+import com.cyvarix.taoliapp.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,67 +17,73 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The course tab (`/app/course`): its page comes from the discover endpoint, the first level tab of
- * the first course group is selected; a failed load shows the error state.
- * (Application: IxrotorApplication is not in the build yet.)
+ * The course tab (`/app/course`): reached from the launcher through the main tabs, its page comes from the
+ * discover endpoint; the first level tab of the first course group is selected; a failed load shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CourseTabTest {
 
-    private lateinit var server: BackendStandIn
+    private val server = StartTestSupport.backend()
     private val page = "/course/app-api/v2/home/course/discover-page"
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
+    fun setUp() = StartTestSupport.rebindRouter()
 
     @After
     fun tearDown() = server.close()
 
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    /** The launcher start, the agreement agreed, then the main tabs' second tab (AI Course) tapped. */
+    private fun openCourseTab(): CourseFragment {
+        val home = StartTestSupport.launch().get() as HomeActivity
+        advance(1200)
+        shadowOf(app).nextStartedActivity?.let { next ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            Robolectric.buildActivity(type, next).setup().get().findViewById<View>(R.id.agree)!!.performClick()
+            advance(500)
         }
+        home.findViewById<View>(R.id.ll_tab2)!!.performClick()
+        advance(500)
+        var tab: CourseFragment? = null
+        waitUntil { findTab(home.supportFragmentManager.fragments).also { tab = it } != null }
+        return tab!!
+    }
+
+    private fun findTab(fragments: List<androidx.fragment.app.Fragment>): CourseFragment? {
+        return fragments.firstNotNullOfOrNull { it as? CourseFragment ?: findTab(it.childFragmentManager.fragments) }
     }
 
     @Test
-    fun theCourseGroupsAreShownWithTheFirstLevelSelected() {
-        server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"HSK",
-            "abilityCourseList":[{"title":"HSK 1"},{"title":"HSK 2"}]},{"title":"Speaking"}]}}""")
+    fun theCourseTabShowsTheCourseGroupsWithTheFirstLevelSelected() {
+        server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"HSK","subType":2,
+            "abilityCourseList":[{"title":"HSK 1"},{"title":"HSK 2"}]},
+            {"title":"Speaking","subType":1,"courseList":[{"title":"Daily talk"}]}]}}""")
 
-        val tab = CourseViewModel()
-        settle { tab.state.courseListEntity.courseGroups != null }
+        val tab = openCourseTab()
+        assertTrue(waitUntil { tab.viewModel.state.courseListEntity.courseGroups != null })
+        advance(500)
 
         assertTrue(server.last(page)!!.query.startsWith("hash="))
-        val groups = tab.state.courseListEntity.courseGroups!!
+        val groups = tab.viewModel.state.courseListEntity.courseGroups!!
         assertEquals(listOf("HSK", "Speaking"), groups.map { it.nameCompat })
         val levels = groups[0].abilityCourses!!
         assertTrue(levels[0].isSelected)
         assertFalse(levels[1].isSelected)
-        assertEquals(CourseEffect.ShowLoaded, tab.viewEffect.value)
+        // the groups' rows below the header
+        val shown = visibleTexts(tab.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("HSK", "Speaking")))
     }
 
     @Test
     fun aFailedLoadShowsTheErrorState() {
         server.answer("GET", page, 500, """{"code":"500","msg":"down"}""")
 
-        val tab = CourseViewModel()
-        settle { tab.statefulAction.value == StatefulActionFactory.error() }
-
-        assertEquals(StatefulActionFactory.error(), tab.statefulAction.value)
+        val tab = openCourseTab()
+        assertTrue(waitUntil { tab.viewModel.statefulAction.value == StatefulActionFactory.error() })
     }
 }

@@ -52,8 +52,8 @@ class WordTableAdapter : ViewBindingQuickAdapter<WordbookTableItemBinding, WordT
             notifyDataSetChanged()
         }
 
-    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> WordbookTableItemBinding
-        get() = WordbookTableItemBinding::inflate
+    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> WordbookTableItemBinding =
+        WordbookTableItemBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<WordbookTableItemBinding >,
@@ -89,7 +89,7 @@ class WordTableAdapter : ViewBindingQuickAdapter<WordbookTableItemBinding, WordT
     override fun convert(
         holder: ViewBindingViewHolder<WordbookTableItemBinding>,
         item: WordTableItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
         // Only SELECTION_PAYLOAD is handled here; other payloads change no view in this method.

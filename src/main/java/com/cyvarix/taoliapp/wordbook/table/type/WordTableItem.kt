@@ -25,7 +25,7 @@ data class WordTableItem(
     fun getActualAudioUrl(): String? {
         // With voice type 0 the audioUrl is always used; otherwise realSoundUrl wins unless it is
         // blank, e.g. "" falls back to audioUrl.
-        return if (StudyPrefs.getVoiceTypeAtStudyWord2() == 0){
+        return if (StudyPrefs.voiceTypeAtStudyWord == 0){
             audioUrl
         } else {
             if (realSoundUrl.isBlank()){
@@ -49,8 +49,8 @@ fun List<WordbookTableWordEntity>.toWordTableItems(): List<WordTableItem> {
             text = it.word,
             enTranslation = it.explanationEn,
             audioUrl = it.audioUrl,
-            isPassed = it.isPassed,
-            isCollected = it.isCollected,
+            isPassed = it.isPassed(),
+            isCollected = it.isCollected(),
             realSoundUrl = it.realSoundUrl
         )
     }

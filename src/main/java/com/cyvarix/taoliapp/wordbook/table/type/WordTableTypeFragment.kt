@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -20,7 +21,7 @@ import com.cyvarix.taoliapp.databinding.WordbookTableFragmentTypeBinding
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -34,8 +35,8 @@ import com.cyvarix.taoliapp.wordbook.table.WordTableViewModel
 
 @Route(path = "/app/brash-words/word-table/type")
 class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBinding,
-        WordTableTypeEvent, WordTableTypeState, WordTableTypeViewEffect,
-        WordTableItem, WordTableTypeViewModel>() {
+        WordTableItem, WordTableTypeState, WordTableTypeViewEffect,
+        WordTableTypeEvent, WordTableTypeViewModel>() {
 
     /**
      * Filled from the "table_type" route argument by RouterExt.injectFragment in onCreate; 0 stays
@@ -64,7 +65,8 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
      */
     private var hasResumed = false
 
-    override val bindingInflater = WordbookTableFragmentTypeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> WordbookTableFragmentTypeBinding =
+        WordbookTableFragmentTypeBinding::inflate
 
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped1(
@@ -134,7 +136,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
                 // the list 464dp.
                 val bottomSpaceNeeded = 36.dpToPx() + refreshMarginBottom
 
-                "rootHeight=$rootHeight,distance=$bottomSpaceNeeded".logInfo()
+                "rootHeight=$rootHeight,distance=$bottomSpaceNeeded".logI()
                 // If the root is no taller than the reserved space, the list keeps its current
                 // height rather than getting zero or a negative value.
                 if (rootHeight > bottomSpaceNeeded) {
@@ -144,7 +146,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
                 }
                 // Select mode is switched only after the height change, inside the same posted
                 // block.
-                adapter.setSelectMode(isSelectedMode)
+                adapter.selectMode = isSelectedMode
             }
         }
 
@@ -153,8 +155,8 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
             WordTableState::showPinyin,
             WordTableState::showTranslation
         ) { isShowPinyinFlag, isShowTranslationFlag ->
-            adapter.setShowPinyin(isShowPinyinFlag)
-            adapter.setShowTranslation(isShowTranslationFlag)
+            adapter.showPinyin = isShowPinyinFlag
+            adapter.showTranslation = isShowTranslationFlag
         }
     }
 
@@ -175,7 +177,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         // Returning to the screen reloads the list, unless a selection is in progress, which a
         // reload would discard.
         if (hasResumed && !adapter.selectMode) {
-            viewModel.processLceEvent(LceEvent.PullToRefresh)
+            viewModel.processLce(LceEvent.PullToRefresh)
         }
         hasResumed = true
     }
@@ -198,12 +200,12 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         }
     }
 
-    override fun onDataLoaded(
+    override fun onContent(
         mergedData: List<WordTableItem>,
         disposableData: List<WordTableItem>?,
         pullToRefresh: Boolean
     ) {
-        "type=$tableType,disposableData=$disposableData".logInfo()
+        "type=$tableType,disposableData=$disposableData".logI()
 
         adapter.setList(mergedData)
 
@@ -228,12 +230,12 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
                 // Ends selection mode in the shared state, reloads the list and refreshes the
                 // selected count.
                 sharedViewModel.process(WordTableEvent.CancelEvent)
-                viewModel.processLceEvent(LceEvent.PullToRefresh)
+                viewModel.processLce(LceEvent.PullToRefresh)
                 updateSelectedCount()
             }
 
             is WordTableTypeViewEffect.Error -> {
-                effect.message.showToastMessageLong()
+                effect.msg.showToastMessageLong()
             }
         }
     }
@@ -273,7 +275,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         // For type 3 the count comes before the title text; other types put the count into the
         // formatted string.
         val fullText = if (tableType == 3) {
-            "$totalString ${getStringResource(title)}"
+            "$totalString ${title.getStringResource()}"
         } else {
             getFormattedString(title, totalString)
         }
@@ -347,11 +349,11 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.processLceEvent(LceEvent.PullToRefresh)
+            viewModel.processLce(LceEvent.PullToRefresh)
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.processLceEvent(LceEvent.LoadMore)
+            viewModel.processLce(LceEvent.LoadMore)
         }
     }
 }

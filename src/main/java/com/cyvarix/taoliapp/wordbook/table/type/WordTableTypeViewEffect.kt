@@ -3,8 +3,8 @@ package com.cyvarix.taoliapp.wordbook.table.type
 /**
  * Screen states other than showing loaded content.
  */
-sealed class Status {
-    object Loading : Status()
-    object Empty : Status()
-    class Error(val msg: String) : Status()
+sealed class WordTableTypeViewEffect {
+    object Loading : WordTableTypeViewEffect()
+    object Empty : WordTableTypeViewEffect()
+    class Error(val msg: String) : WordTableTypeViewEffect()
 }
