@@ -101,6 +101,10 @@ public interface Player {
 
     void setRepeatMode(int repeatMode);
 
+    boolean getShuffleModeEnabled();
+
+    void setShuffleModeEnabled(boolean shuffleModeEnabled);
+
     float getVolume();
 
     void setVolume(float volume);

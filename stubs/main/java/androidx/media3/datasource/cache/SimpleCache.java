@@ -13,6 +13,21 @@ public final class SimpleCache implements Cache {
         cacheDir.mkdirs();
     }
 
+    /** Deletes the cache folder and what it holds. */
+    public static void delete(File cacheDir, StandaloneDatabaseProvider databaseProvider) {
+        File[] files = cacheDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    delete(file, databaseProvider);
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        cacheDir.delete();
+    }
+
     @Override
     public void release() {
     }
