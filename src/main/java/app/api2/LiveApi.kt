@@ -59,7 +59,7 @@ object LiveApi {
      * 获取回放列表（分页）; size defaults to 99.
      */
     suspend fun getPlaybackList(
-        categoryId: String,
+        categoryId: String?,
         page: Int,
         size: Int = 99,
     ): IxrotorResp<List<LiveDetailListEntity.Playback>> =

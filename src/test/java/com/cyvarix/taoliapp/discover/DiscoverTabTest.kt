@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.discover
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,17 +10,16 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
 import com.cyvarix.taoliapp.discover.pager.corner.ChineseCornerViewModel
-import app.net.ServerEnv
-import app.route.RouterInitializer
+import app.route.buildPostcardFromPath
+import app.route.toFragment
+import com.cyvarix.taoliapp.StartTestSupport
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.discover.main.DiscoverEvent
 import com.cyvarix.taoliapp.discover.main.DiscoverItem
 import com.cyvarix.taoliapp.discover.main.DiscoverViewModel
 import com.cyvarix.taoliapp.discover.main.TYPE_BANNER
 import com.cyvarix.taoliapp.discover.main.TYPE_MICRO_LESSON
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,28 +30,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The discover tab's view model loads its sections from the backend stand-in, and a tapped item
- * becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
+ * becomes the effect that opens its route; the discover pages open by their routes (the manifest's application).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiscoverTabTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterInitializer.init(app, false)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
     }
 
     @After
@@ -94,6 +85,19 @@ class DiscoverTabTest {
         }
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Tones", "12 views", "Live Chinese")))
+    }
+
+    @Test
+    fun theLivePageOpenedByItsRouteShowsTheLiveCardTheBackendSends() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese","quantity":12}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, "/app/discover/live".buildPostcardFromPath().toFragment()).commitNow()
+
+        until { texts(activity.window.decorView).contains("Live Chinese") }
+        assertTrue(texts(activity.window.decorView).contains("12 watching"))
+        assertEquals("1", JSONObject(server.last("/live/app-api/v2/livechat/playback/list")!!.body).getString("page"))
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.zego.api.ZeGoApi
 import com.cyvarix.taoliapp.zego.bean.RobotRegisterBean
 import com.cyvarix.taoliapp.zego.bean.ZeGoTokenBean
-import network.ServiceCreator
+import app.net.RetrofitBox
 
 /**
  * Singleton wrapper over ZeGoApi; every call is a suspend pass-through that returns the server
@@ -16,7 +16,7 @@ import network.ServiceCreator
 object ZeGoRepository : BaseRepository() {
 
     // 创建接口实现
-    private val apiService by lazy { ServiceCreator.create(ZeGoApi::class.java) }
+    private val apiService by lazy { RetrofitBox.createApi(ZeGoApi::class.java) }
 
     const val TAG = "ZeGoRepository"
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -24,22 +25,19 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.post
-import com.cyvarix.taoliapp.fx.common.util.postWhenLaidOut
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
-import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import com.cyvarix.taoliapp.fx.mvi.observeMapped3
+import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
-import refresh.RefreshEvent
-import image.ImageLoader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.bumptech.glide.Glide
 import app.route.AppRoutes
 
 @Route(path = "/app/discover/live")
 class LiveStreamFragment :
-    ListLceMviFragment2<LiveStreamFragmentBinding, LiveStreamViewModel, ReplayEntity, LiveReplayPageState, LiveReplayEvent>() {
+    ListLceMviFragment2<LiveStreamFragmentBinding, ReplayEntity, LiveStreamState, LiveReplayEvent, LiveReplayPageState, LiveStreamViewModel>() {
 
     val logTag: String = "LiveStreamFragment"
 
@@ -54,13 +52,13 @@ class LiveStreamFragment :
         refreshLayout.setOnRefreshListener(::onLoadMore)
     }
 
-    private fun onRefresh(it: RefreshEvent) {
-        viewModel.processLceEvent(LceEvent.LoadMore)
+    private fun onRefresh(it: RefreshLayout) {
+        viewModel.processLce(LceEvent.LoadMore)
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         refreshLive()
-        viewModel.processLceEvent(LceEvent.PullToRefresh)
+        viewModel.processLce(LceEvent.PullToRefresh)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +76,7 @@ class LiveStreamFragment :
     }
 
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeMapped3(viewLifecycleOwner, LiveStreamViewState::liveCardLocalEntity) {
+        viewModel.viewState.observeMapped(viewLifecycleOwner, LiveStreamState::liveCardLocalEntity) {
             renderLiveCard(it)
         }
     }
@@ -91,7 +89,7 @@ class LiveStreamFragment :
         if (card != null) {
             // Binding is posted rather than run inline, so the card views are filled after the
             // current work on the main thread finishes.
-            post { hideReplayEmptyAndShowCard(card) }
+            binding.root.post { hideReplayEmptyAndShowCard(card) }
         } else {
             // With no card, the card is hidden and the spacer above the replay list takes its
             // place; a card does the reverse.
@@ -109,7 +107,7 @@ class LiveStreamFragment :
         // The cast throws if any other event type is passed; the only caller is the CardLoaded
         // branch of renderViewEffect.
         val confirm = event as LiveReplayEvent.CardLoaded
-        viewModel.process(LiveReplayPageState.CardShown(confirm.cardEntity))
+        viewModel.process(LiveReplayPageState.CardShown(confirm.entity))
     }
 
     // =========================================================
@@ -117,7 +115,7 @@ class LiveStreamFragment :
     // =========================================================
 
     private fun reloadReplay() {
-        viewModel.processLceEvent(LceEvent.PullToRefresh)
+        viewModel.processLce(LceEvent.PullToRefresh)
     }
 
     // =========================================================
@@ -128,30 +126,30 @@ class LiveStreamFragment :
         // Both dialogs set onDisappear to the same callback, so closing a dialog by back press or
         // by tapping outside still dispatches the reserve result.
         if (NotificationUtils.areNotificationsEnabled()) {
-            val cancelText = getStringResource(R.string.live_reserved_success)
-            val confirmText = getStringResource(R.string.live_confirm)
+            val cancelText = R.string.live_reserved_success.getStringResource()
+            val confirmText = R.string.live_confirm.getStringResource()
             val dialog = PortraitConfirmDialog(
                 description = cancelText,
-                showCancel = false,
-                confirmText = confirmText,
-                onConfirm = onConfirm
+                negativeVisible = false,
+                positiveText = confirmText,
+                onPositiveClick = onConfirm
             )
             dialog.isCancelable = true
-            dialog.onDisappear = onConfirm
+            dialog.onDisappear = { onConfirm() }
             dialog.show(this)
         } else {
-            val title = getStringResource(R.string.live_open_notice)
-            val cancelText = getStringResource(R.string.cancel)
-            val confirmText = getStringResource(R.string.live_confirm)
+            val title = R.string.live_open_notice.getStringResource()
+            val cancelText = R.string.cancel.getStringResource()
+            val confirmText = R.string.live_confirm.getStringResource()
             val dialog = CommonTitleDialog(
                 title = title,
-                cancelText = cancelText,
-                onCancel = onConfirm,
-                confirmText = confirmText,
-                onConfirm = ::onNoticeConfirm
+                negativeText = cancelText,
+                cancelListener = onConfirm,
+                positiveText = confirmText,
+                confirmListener = ::onNoticeConfirm
             )
             dialog.isCancelable = true
-            dialog.onDisappear = onConfirm
+            dialog.onDisappear = { onConfirm() }
             dialog.show(this)
         }
     }
@@ -190,7 +188,7 @@ class LiveStreamFragment :
         val state = viewModel.viewState.value
         // The live card counts as content, so the empty view shows only while the page is visible
         // and no card is present. Otherwise the normal state is shown.
-        if (isVisibleToUser() && state?.liveCardLocalEntity == null) {
+        if (isVisibleToUser && state?.liveCardLocalEntity == null) {
             super.showEmptyState()
         } else {
             super.showNormalState()
@@ -232,10 +230,10 @@ class LiveStreamFragment :
             viewModel.process(LiveReplayPageState.Idle)
         }
 
-        arrayOf(
+        arrayOf<View?>(
             includeItemLive.sivLiveCover,
             includeItemLive.liveClBottom
-        ).setDebouncingClicks {
+        ).setDebouncingClick {
             viewModel.process(LiveReplayPageState.Error)
         }
     }
@@ -246,7 +244,7 @@ class LiveStreamFragment :
         showEmptyState()
         root.isVisible = true
 
-        ImageLoader.with(this@LiveStreamFragment.context).load(liveEntity.liveCover).into(sivLiveCover)
+        Glide.with(this@LiveStreamFragment).load(liveEntity.liveCover).into(sivLiveCover)
 
         val liveState = liveEntity.liveState
         // The VIP badge is hidden once the live has ended (state 2). INVISIBLE keeps its layout
@@ -286,10 +284,10 @@ class LiveStreamFragment :
             3 -> {
                 tvRight.text = getFormattedString(R.string.live_reservations, liveEntity.bookCount)
                 ivRight.isVisible = false
-                tvBookLive.text = getStringResource(R.string.live_reserved)
+                tvBookLive.text = R.string.live_reserved.getStringResource()
                 tvBookLive.background = DrawableCreator.Builder()
                     .setGradientColor(Color.parseColor("#F3D8D8"), Color.parseColor("#F3D8D8"))
-                    .setCornersRadius(dpToPxFloat(8)).build()
+                    .setCornersRadius(8.dpToPxFloat()).build()
                 viewCountDown.setOnCountdownEndListener(onReservedCountdownEnd@{ onReservedCountdownEnd(it) })
                 // Remaining time is endTime minus the current time in milliseconds. For example,
                 // an endTime 60,000 ms ahead gives a 60-second countdown, and a past endTime goes
@@ -312,10 +310,10 @@ class LiveStreamFragment :
             0 -> {
                 tvRight.text = getFormattedString(R.string.live_reservations, liveEntity.bookCount)
                 ivRight.isVisible = false
-                tvBookLive.text = getStringResource(R.string.live_reserve_card)
+                tvBookLive.text = R.string.live_reserve_card.getStringResource()
                 tvBookLive.background = DrawableCreator.Builder()
                     .setGradientColor(Color.parseColor("#FF6B7C"), Color.parseColor("#FF4257"))
-                    .setCornersRadius(dpToPxFloat(8)).build()
+                    .setCornersRadius(8.dpToPxFloat()).build()
                 viewCountDown.setOnCountdownEndListener(onReserveCountdownEnd@{ onReserveCountdownEnd(it) })
                 // This uses the same remaining-time calculation as state 3, so an already-passed
                 // endTime never starts a countdown.
@@ -397,17 +395,14 @@ class LiveStreamFragment :
                 AppRoutes.LiveRoutes.VideoRoutes.VideoPlayerRoute.navigate(
                     effect.streamVideoUrl,
                     effect.videoId,
-                    effect.videoCoverUrl,
-                    effect.startPosition,
-                    effect.isAutoPlay,
-                    effect.duration
+                    effect.videoCoverUrl
                 )
             }
 
             is LiveReplayEvent.Dismissed -> {
                 // The reload waits until the replay list has been laid out, so it runs against a
                 // measured view.
-                binding.rvReplay.postWhenLaidOut(::reloadReplay)
+                binding.rvReplay.doOnLayout { reloadReplay() }
             }
         }
     }

@@ -17,7 +17,7 @@ data class LiveStreamState(
      * tabs.
      */
     fun buildListKey(): String {
-        val at = I18nExporter.currentLanguage()
+        val at = I18nExporter.getCurrentLanguage()
         // With tabId 2, the key has the form discover_live_replay_list_<language>_tag_2.
         return "discover_live_replay_list_${at}_tag_${tabId}"
     }

@@ -15,18 +15,20 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import app.config.FetchResult
 import container.AppContainer
 import livecard.toLocalEntity
 import app.net.fetchApi
-import request.requestApi
+import app.net.CoroutineLauncher.request
 
 /**
  * 直播单集列表的 MVI ViewModel。
  */
-class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListState, LiveReplayPageState, LiveReplayEvent>() {
+class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveStreamState, LiveReplayEvent, LiveReplayPageState>() {
 
     init {
-        setState(LiveReplayListState())
+        setState(LiveStreamState())
         lceState = LceState()
     }
 
@@ -35,7 +37,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         when (event) {
             is LiveReplayPageState.Idle -> {
                 // Without a card there is nothing to decide, so no effect is sent.
-                val cardEntity = state.cardEntity ?: return
+                val cardEntity = state.liveCardLocalEntity ?: return
                 if (!UserCenter.isLoggedIn()) {
                     setEffect(LiveReplayEvent.TypeSelected)
                 } else if (cardEntity.liveState == 0) {
@@ -44,7 +46,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
             }
 
             is LiveReplayPageState.Error -> {
-                val cardEntity = state.cardEntity ?: return
+                val cardEntity = state.liveCardLocalEntity ?: return
                 // A logged-out user on a card in state 1 gets TypeSelected instead of the room
                 // request, so getLiveRoom only runs for logged-in users.
                 if (!UserCenter.isLoggedIn() && cardEntity.liveState == 1) {
@@ -54,18 +56,18 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
                         viewModelScope.fetchApi({
                             AppContainer.liveApi.getLiveRoom(cardEntity.liveId)
                         }) {
-                            setOnStart {
+                            onStart {
                                 showLoadingDialog()
                             }
-                            setOnSingleFallback { responseData ->
+                            onSingleFallback { responseData ->
                                 setEffect(LiveReplayEvent.RoomOpened(responseData))
                             }
-                            setCanRetry {
+                            canRetry {
                                 true
                             }
                             // Runs when the request finishes, so the dialog opened in setOnStart
                             // is closed whether or not it succeeded.
-                            setOnSuspendAction {
+                            onSuspendAction {
                                 hideLoadingDialog()
                             }
                         }
@@ -76,7 +78,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
                     // States 3 and 0 are handled alike here, although Idle treats state 0
                     // differently.
                     3, 0 -> {
-                        setEffect(LiveReplayEvent.LiveUnavailable)
+                        setEffect(LiveReplayEvent.LoadMoreRequested)
                     }
                     4 -> {
                         val replayUrl =  cardEntity.streamVideoUrl
@@ -95,16 +97,16 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
             }
 
             is LiveReplayPageState.CardShown -> {
-                val cardEntity = event.cardEntity
+                val cardEntity = event.entity
                 viewModelScope.fetchApi({
                     AppContainer.liveApi.getLiveChatStatus(cardEntity.liveId)
                 }) {
                     // The status result itself is ignored; a successful response only triggers a
                     // reload of the live card.
-                    setOnSingleFallback { _ ->
+                    onSingleFallback { _ ->
                         loadLiveCard()
                     }
-                    setOnError { error ->
+                    onError { error ->
                         showReserveError(error)
                     }
                 }
@@ -136,14 +138,19 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         }
     }
 
-    override suspend fun fetchContent(): List<ReplayEntity> {
-        return requestApi(
+    override suspend fun fetchContent(): IxrotorResult<out List<ReplayEntity>> {
+        val res = request(
             {
                 // Page size is fixed at 10; the page number comes from eventFlow.
-                AppContainer.liveApi.getPlaybackList(null, eventFlow.pageNo, 10)
+                AppContainer.liveApi.getPlaybackList(null, eventFlow.index, 10)
 
             }
-        ) { it -> onContentFetched(it) }
+        )
+        return when (res) {
+            is FetchResult.Success -> onContentFetched(res.data).let { if (it.isEmpty()) IxrotorResult.Empty else IxrotorResult.Success(it) }
+            is FetchResult.Empty -> IxrotorResult.Empty
+            is FetchResult.Error -> IxrotorResult.Error(res.code, res.message)
+        }
     }
 
     /**
@@ -153,7 +160,7 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         val replays = playbacks.toReplayEntities()
         // Only first-page results are cached, so the stored list always starts at page one and
         // later pages never overwrite it.
-        if (eventFlow.isFirstPage) {
+        if (eventFlow.isAtStart()) {
             val listKey = state.buildListKey()
             saveReplays(listKey, replays)
         }
@@ -179,10 +186,10 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         viewModelScope.fetchApi({
             AppContainer.liveApi.getLiveCard()
         }) {
-            setOnSingleFallback { it ->
-                setState(state.copy(cardEntity = it.toLocalEntity()))
+            onSingleFallback { it ->
+                setState(state.copy(liveCardLocalEntity = it.toLocalEntity()))
             }
-            setOnError { error ->
+            onError { error ->
                 showError(error)
             }
         }
@@ -206,8 +213,8 @@ class LiveStreamViewModel : ListLceMviViewModel<ReplayEntity, LiveReplayListStat
         // A missing or empty cache leaves lceState untouched and sends no Dismissed effect.
         val entities = parseReplays(key) ?: return
         lceState = lceState.copy(
-            isLoaded = true,
-            fetchState = LceFetchState.Content(entities, isEndMode = true),
+            initialized = true,
+            fetchState = LceFetchState.Content(entities, refresh = true),
             data = entities
         )
         setEffect(LiveReplayEvent.Dismissed)
