@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import app.common.BuildTypeManager
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
@@ -85,8 +85,8 @@ fun ThirdPartFloatEntryBinding.bindFloatEntry(
     // the mask shown.
     setGroupVisibility(hasCloseBtn)
     // Debug 模式下给遮罩着色。
-    if (BuildTypeManager.isRuntimeDebug()) {
-        tpfeMask.setBackgroundColor(UxColorPalette.getBlack30())
+    if (BuildTypeManager.isRuntimeDebug) {
+        tpfeMask.setBackgroundColor(UxColorPalette.INSTANCE.black30)
     }
 
     // 展开状态下的遮罩：仅拦截点击，不做处理。
@@ -95,15 +95,15 @@ fun ThirdPartFloatEntryBinding.bindFloatEntry(
     // 折叠状态：点击后展开浮层。
     tpfeCollapsedThirdPart.setOnTouchListener(ExpandTouchListener(expand = {
         setGroupVisibility(false)
-        AnimationHelper.animate(tpfeExpandedThirdPart)
+        ViewAnimator.animate(tpfeExpandedThirdPart)
             .alpha(1f)
             .apply {
                 // The slide direction follows reading direction: from the left for LTR, from the
                 // right for Arabic.
                 if (I18nExporter.isNotArabic()) {
-                    slideFromLeft()
+                    slideLeft()
                 } else {
-                    slideFromRight()
+                    slideRight()
                 }
             }
             .duration(200)
@@ -139,14 +139,11 @@ fun ThirdPartFloatEntryBinding.bindFloatEntry(
     tpfeExpandedClose.setDebouncingClick {
         // The slide direction flips for Arabic, so the panel leaves toward the same side it came
         // from.
-        AnimationHelper.animate(tpfeExpandedThirdPart)
-            .translate(0f, (if (I18nExporter.isNotArabic()) 1f else -1f) * 300f)
+        ViewAnimator.animate(tpfeExpandedThirdPart)
+            .translationX(0f, (if (I18nExporter.isNotArabic()) 1f else -1f) * 300f)
             .alpha(1f, 0f)
             .duration(200)
-            .withEndAction { closeBlock(false) }
-            .withCancelAction {
-                setGroupVisibility(true)
-            }
+            .onStop { closeBlock(false) }
             .start()
     }
     // 展开状态顶部装饰图

@@ -14,10 +14,10 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
 import com.cyvarix.taoliapp.feat.web.IxrotorWebLayout
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.setDebounceClick
 import widget.hanzi.createHanziBlock
-import bridge.JsBridge
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import org.json.JSONObject
 import app.widget.text.TextForm
@@ -36,7 +36,7 @@ object WriteRender {
          * the response is null.
          */
         override fun onResponse(response: JSONObject?) {
-            "interactHanzi: action=$action, response=$response".logInfo()
+            "interactHanzi: action=$action, response=$response".logI()
             callback?.invoke(action)
         }
     }
@@ -49,7 +49,7 @@ object WriteRender {
          * null response is logged and dropped, so the block may never run.
          */
         override fun onResponse(response: JSONObject?) {
-            "switchHanzi: response=$response".logInfo()
+            "switchHanzi: response=$response".logI()
             response?.let(block)
         }
     }
@@ -83,7 +83,7 @@ object WriteRender {
             DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor("#E8F3FF"))
                 .setStrokeColor(Color.parseColor("#4D83FE"))
-                .setStrokeWidth(dpToPx(1f))
+                .setStrokeWidth(dpToPxFloat(1f))
                 .setCornersRadius(dpToPxFloat(12))
                 .build()
         } else {
@@ -100,7 +100,7 @@ object WriteRender {
             DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor("#D1F2EB"))
                 .setStrokeColor(Color.parseColor("#19BE9D"))
-                .setStrokeWidth(dpToPx(1f))
+                .setStrokeWidth(dpToPxFloat(1f))
                 .setCornersRadius(dpToPxFloat(12))
                 .build()
         } else {
@@ -136,10 +136,10 @@ object WriteRender {
         // The request carries an empty JSON object because the action name alone tells the page
         // what to do.
         webLayout.requestJs(
-            JsBridge.JsRequest(
-                name = action,
-                data = "{}",
-                callback = HanziActionCallback(action, callback),
+            JsRequest.JsHanzi(
+                action = action,
+                args = "{}",
+                nativeCallback = HanziActionCallback(action, callback),
             )
         )
     }
@@ -157,15 +157,15 @@ object WriteRender {
         // The hanzi value is placed inside quotes unescaped and hanziJson is inserted raw, so both
         // must already be valid JSON text or the payload breaks.
         webLayout.requestJs(
-            JsBridge.JsRequest(
-                name = "switch",
-                data = """
+            JsRequest.JsHanzi(
+                action = "switch",
+                args = """
                 {
                     "char":"$hanzi",
                     "charData":$hanziJson
                 }
                 """.trimMargin(),
-                callback = HanziSwitchCallback(block),
+                nativeCallback = HanziSwitchCallback(block),
             )
         )
     }
@@ -216,20 +216,21 @@ object WriteRender {
         wordStrokes.forEachIndexed { index, entity ->
             val selected = selectedIndex == index
             val pinyin = TextForm.Builder(flexboxLayout.context)
-                .setText(entity.pinyin.trim())
-                .setTextColor(if (selected) Color.parseColor("#1A1A32") else Color.parseColor("#B9C1CA"))
-                .setTextSize(pinyinSize)
+                .text(entity.pinyin.trim())
+                .textColor(if (selected) Color.parseColor("#1A1A32") else Color.parseColor("#B9C1CA"))
+                .textSize(pinyinSize)
                 .build()
 
             val word = TextForm.Builder(flexboxLayout.context)
-                .setText(entity.word.trim())
-                .setTextColor(if (selected) Color.parseColor("#1A1A32") else Color.parseColor("#B9C1CA"))
-                .setTextSize(wordSize)
-                .setTextSizeUnit(TypedValue.COMPLEX_UNIT_DIP)
-                .setGravity(Gravity.CENTER)
+                .text(entity.word.trim())
+                .textColor(if (selected) Color.parseColor("#1A1A32") else Color.parseColor("#B9C1CA"))
+                .textSize(wordSize)
+                .textSizeUnit(TypedValue.COMPLEX_UNIT_DIP)
+                .gravity(Gravity.CENTER)
                 .build()
 
-            val flexItem = createHanziBlock(flexboxLayout.context, pinyin, word, selected = selected, enabled = enabled)
+            val flexItem = createHanziBlock(flexboxLayout.context, pinyin, word, highlighted = selected)
+            flexItem.isEnabled = enabled
             // The selected flag passed back is the state at render time, letting the caller tell a
             // repeat tap on the current entry from a tap on another one.
             flexItem.setDebounceClick {

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.entity.CourseConfigEntity
 import container.AppContainer
 import app.common2.I18nManager
+import app.common.AppStorage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -36,14 +37,14 @@ object ZCourse {
         // Apply the locally cached config first, then refresh it from the server
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             val list = GsonUtils.readFile<List<CourseConfigEntity>>(
-                File(UserInfoEffect.dir(), CONFIG_FILE_NAME),
+                File(AppStorage.getCacheDir(), CONFIG_FILE_NAME),
                 object : TypeToken<List<CourseConfigEntity>>() {}
             )
             if (list != null) {
-                I18nManager.getLocaleOrDefault()
+                I18nManager.localeOrDefault
                 // Picks the first entry whose language matches the current one; no match or null
                 // content leaves selectedConfig unchanged and fires no callbacks.
-                val item = list.firstOrNull { it.lang == I18nManager.getLanguageCode() }
+                val item = list.firstOrNull { it.lang == I18nManager.languageCode }
                 val config = item?.content
                 if (config != null) {
                     // Callbacks usually touch views, so the cached config is applied on the main
@@ -75,13 +76,13 @@ object ZCourse {
                         withContext(Dispatchers.IO) {
                             // The full list is cached for every language, so a later language
                             // change can still be served from the file.
-                            GsonUtils.writeFile(File(UserInfoEffect.dir(), CONFIG_FILE_NAME), it)
+                            GsonUtils.writeFile(File(AppStorage.getCacheDir(), CONFIG_FILE_NAME), it)
                         }
                         // The file is still written when the fragment has gone away; only the
                         // in-memory update is skipped.
                         if(!fragment.isDetached && !fragment.isRemoving) {
-                            Logger2.debug("lan = ${I18nManager.getLocaleOrDefault().language}")
-                            val item = it.firstOrNull { it.lang == I18nManager.getLanguageCode() }
+                            Logger2.debug("lan = ${I18nManager.localeOrDefault.language}")
+                            val item = it.firstOrNull { it.lang == I18nManager.languageCode }
                             val config = item?.content
                             if (config != null) {
                                 selectedConfig = config

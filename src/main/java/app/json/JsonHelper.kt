@@ -1,5 +1,6 @@
 package app.json
 
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class JsonHelper {
@@ -13,6 +14,9 @@ class JsonHelper {
     fun <T> encodeOrNull(o: T?): String? = o?.let { encode(o) }
 
     fun <T> decode(json: String, clazz: Class<T>): T = codec.fromJson(json, clazz)
+
+    /** Decodes into the type named at the call, generic arguments included (a list keeps its element type). */
+    inline fun <reified T> decode(json: String): T = decodeType(json, object : TypeToken<T>() {}.type)
 
     /**
      * Blank or null text, or a null class, gives null without calling the codec; malformed

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.common.MmkvWrapper;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LiveRoomLimitStore {
     @NotNull
@@ -16,7 +16,7 @@ public final class LiveRoomLimitStore {
      * A null or blank id is never limited.
      */
     public final boolean isLimited(@Nullable String liveId) {
-        if (liveId == null || StringUtils.isBlank(liveId)) return false;
+        if (liveId == null || StringsKt.isBlank(liveId)) return false;
         // Key is scoped per user, e.g. user 42 and live abc give 42_abc_is_limited.
         String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
         return MmkvWrapper.INSTANCE.getValue(contentID, Boolean.FALSE, prefsName);
@@ -26,7 +26,7 @@ public final class LiveRoomLimitStore {
      * This class only sets the flag; it never clears it.
      */
     public final void setLimited(@Nullable String liveId) {
-        if (liveId == null || StringUtils.isBlank(liveId)) return;
+        if (liveId == null || StringsKt.isBlank(liveId)) return;
         String contentID = UserCenter.INSTANCE.getUserIdOrEmpty() + "_" + liveId + "_is_limited";
         MmkvWrapper.INSTANCE.setValue(contentID, Boolean.TRUE, prefsName);
     }

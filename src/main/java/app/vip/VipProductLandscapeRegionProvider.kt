@@ -10,7 +10,6 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
 import image.ImageLoader
-import text.StringUtils
 
 /**
  * Binds one product row of the VIP intro list for the landscape region layout; shares view type 3
@@ -45,7 +44,7 @@ class VipProductLandscapeRegionProvider : BaseItemProvider<VipIntroItem>() {
             val discountRateDeadline = entity.discountRateDeadline
             // A null or blank deadline hides the end-date line while the discount count stays
             // visible.
-            if (discountRateDeadline == null || StringUtils.isBlank(discountRateDeadline)) {
+            if (discountRateDeadline.isNullOrBlank()) {
                 holder.setVisible(R.id.promoteTime, false)
             } else {
                 holder.setVisible(R.id.promoteTime, true)

@@ -7,12 +7,10 @@ import com.cyvarix.taoliapp.R
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import app.common2.I18nManager
-import i18n.LocaleRegistry
 import image.ImageLoader
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import text.StringUtils
 
 object VipProviderRender {
 
@@ -58,7 +56,7 @@ object VipProviderRender {
      * supported locale matching the device language, then Locale.US.
      */
     fun formatPriceByLocale(price: Double): String {
-        val locale = I18nManager.savedLocale() ?: LocaleRegistry.supportedLocales().firstOrNull {
+        val locale = I18nManager.savedLocale ?: I18nManager.supportedLocales.firstOrNull {
             it.language == Locale.getDefault().language
         } ?: Locale.US
         val language: String = locale.language ?: LocaleUtils.getLanguageCode()
@@ -94,7 +92,7 @@ object VipProviderRender {
     fun discountPromoText(discountRateInt: Int, deadline: String?): String {
         val discount = StringResUtils.getFormattedString(R.string.vip_intro_member_discount, "${discountRateInt}%")
         // A null or blank deadline yields only the discount text.
-        return if (deadline == null || StringUtils.isBlank(deadline)) {
+        return if (deadline.isNullOrBlank()) {
             discount
         } else {
             "$discount ${StringResUtils.getFormattedString(R.string.vip_intro_member_discount_end, deadline)}"

@@ -13,7 +13,6 @@ import app.widget.text.TextForm
 import app.widget.text.applyTextForm
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.fx.common.util.dpFloatToPx
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 
 internal fun createHanziBlock(
@@ -36,7 +35,7 @@ internal fun createHanziBlock(
     }
     // Pinyin label
     addView(TextView(context).apply {
-        applyTextForm(this, pinyinForm)
+        applyTextForm(pinyinForm)
         layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -56,13 +55,13 @@ internal fun createHanziBlock(
                     layoutParams = FrameLayout.LayoutParams(hanziSize, hanziSize).apply {
                         // Only the frame is pushed down, by 2.5dp at the large size and 1.5dp
                         // otherwise, so it sits slightly lower than the hanzi text.
-                        topMargin = (if (useLargeSize) 2.5f else 1.5f).dpFloatToPx()
+                        topMargin = (if (useLargeSize) 2.5f else 1.5f).dpToPx()
                     }
                 }
             )
             addView(
                 TextView(context).apply {
-                    applyTextForm(this, textForm)
+                    applyTextForm(textForm)
                     layoutParams = FrameLayout.LayoutParams(hanziSize, hanziSize)
                 }
             )
@@ -133,13 +132,13 @@ internal fun createFormPairBlock(
         ViewGroup.LayoutParams.WRAP_CONTENT
     ).apply { gravity = Gravity.CENTER }
     addView(TextView(context).apply {
-        applyTextForm(this, pinyinForm)
+        applyTextForm(pinyinForm)
         layoutParams = lp
         // GONE rather than INVISIBLE, so a hidden pinyin takes no room and the text moves up.
         visibility = if (showPinyin) View.VISIBLE else View.GONE
     })
     addView(TextView(context).apply {
-        applyTextForm(this, textForm)
+        applyTextForm(textForm)
         layoutParams = lp
     })
 }

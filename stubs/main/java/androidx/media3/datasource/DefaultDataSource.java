@@ -7,6 +7,10 @@ public final class DefaultDataSource implements DataSource {
     public static final class Factory implements DataSource.Factory {
         private final DataSource.Factory upstream;
 
+        public Factory(Context context) {
+            this(context, new DefaultHttpDataSource.Factory());
+        }
+
         public Factory(Context context, DataSource.Factory upstream) {
             this.upstream = upstream;
         }

@@ -17,6 +17,10 @@ public interface ExoPlayer extends Player {
 
     void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
 
+    boolean getShuffleModeEnabled();
+
+    void setShuffleModeEnabled(boolean shuffleModeEnabled);
+
     final class Builder {
         private final Context context;
         private MediaSource.Factory mediaSourceFactory;

@@ -34,6 +34,7 @@ final class ExoPlayerImpl implements ExoPlayer {
     private boolean playWhenReady;
     private boolean playing;
     private int repeatMode = REPEAT_MODE_OFF;
+    private boolean shuffleModeEnabled;
     private float volume = 1f;
     private PlaybackParameters parameters = PlaybackParameters.DEFAULT;
     private long basePosition;
@@ -299,6 +300,16 @@ final class ExoPlayerImpl implements ExoPlayer {
     @Override
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
+    }
+
+    @Override
+    public boolean getShuffleModeEnabled() {
+        return shuffleModeEnabled;
+    }
+
+    @Override
+    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+        this.shuffleModeEnabled = shuffleModeEnabled;
     }
 
     @Override

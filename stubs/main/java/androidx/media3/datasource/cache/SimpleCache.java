@@ -13,6 +13,21 @@ public final class SimpleCache implements Cache {
         cacheDir.mkdirs();
     }
 
+    /** Deletes the cache folder and everything in it. */
+    public static void delete(File cacheDir, StandaloneDatabaseProvider databaseProvider) {
+        File[] files = cacheDir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    delete(f, databaseProvider);
+                } else {
+                    f.delete();
+                }
+            }
+        }
+        cacheDir.delete();
+    }
+
     @Override
     public void release() {
     }

@@ -101,6 +101,24 @@ public class ViewAnimator {
             return this;
         }
 
+        /** Slides each view in from its own width to the left, fading in. */
+        public Builder slideLeft() {
+            for (View view : views) {
+                animators.add(ObjectAnimator.ofFloat(view, "translationX", -view.getWidth(), 0f));
+                animators.add(ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
+            }
+            return this;
+        }
+
+        /** Slides each view in from its own width to the right, fading in. */
+        public Builder slideRight() {
+            for (View view : views) {
+                animators.add(ObjectAnimator.ofFloat(view, "translationX", view.getWidth(), 0f));
+                animators.add(ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
+            }
+            return this;
+        }
+
         /** Blinks: fully shown, hidden, shown, hidden, shown. */
         public Builder flash() { return alpha(1f, 0f, 1f, 0f, 1f); }
 

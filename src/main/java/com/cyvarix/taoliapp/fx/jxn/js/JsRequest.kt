@@ -27,6 +27,10 @@ sealed class JsRequest(
     // share.click_entry
     class JsShareClickEntry : JsRequest("share", "click_entry")
 
+    // hanzi.<action>: the stroke-writing page (asset hanzi.html) plays, clears or switches its character
+    class JsHanzi(action: String, args: String?, nativeCallback: NativeCallback) :
+        JsRequest("hanzi", action, args, nativeCallback)
+
     // share.click_platform: the platform the user chose
     class JxnJsShareResultRequest(platform: Int, platformName: String) : JsRequest(
         "share", "click_platform",
