@@ -10,6 +10,10 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
 import com.cyvarix.taoliapp.discover.pager.corner.ChineseCornerViewModel
+import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
+import com.cyvarix.taoliapp.discover.pager.live.LiveReplayPageState
+import com.cyvarix.taoliapp.discover.pager.live.LiveStreamViewModel
+import com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity
 import app.route.buildPostcardFromPath
 import app.route.toFragment
 import com.cyvarix.taoliapp.StartTestSupport
@@ -169,5 +173,22 @@ class DiscoverTabTest {
         assertEquals("https://v.example/r.m3u8", play.streamVideoUrl)
         // a recording without its address: a toast, no new effect
         assertSame(play, tap(4, " "))
+    }
+
+    @Test
+    fun theLivePagesCardStatesLeadToSignInReplaysOrTheRecording() {
+        val vm = LiveStreamViewModel()
+        fun tap(state: Int, url: String? = null): Any? {
+            vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))
+            vm.process(LiveReplayPageState.Error)
+            return runCatching { vm.effect }.getOrNull()
+        }
+
+        assertSame(LiveReplayEvent.TypeSelected, tap(1)) // signed out: sign in first
+        assertSame(LiveReplayEvent.RetryRequested, tap(2))
+        assertSame(LiveReplayEvent.LoadMoreRequested, tap(3))
+        val play = tap(4, "https://v.example/r.m3u8") as LiveReplayEvent.PlayRequested
+        assertEquals("https://v.example/r.m3u8", play.streamVideoUrl)
+        assertSame(play, tap(4, " ")) // a recording without its address: a toast, no new effect
     }
 }

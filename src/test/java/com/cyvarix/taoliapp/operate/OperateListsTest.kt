@@ -1,19 +1,15 @@
 package com.cyvarix.taoliapp.operate
 
-import android.app.Application
+import com.cyvarix.taoliapp.StartTestSupport
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
-import app.net.ServerEnv
-import app.route.RouterInitializer
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.notification.NotificationListActivity
 import com.cyvarix.taoliapp.notification.ViewEffect
 import com.cyvarix.taoliapp.operate.party.PartyListEffect
 import com.cyvarix.taoliapp.operate.party.PartyListActivity
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,28 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The notification screen and the party screen load their items from the backend stand-in, and a tapped
- * item becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
+ * item becomes the effect that opens its route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OperateListsTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterInitializer.init(app, false)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        StartTestSupport.rebindRouter()
+        server = StartTestSupport.backend()
     }
 
     @After

@@ -1,20 +1,17 @@
 package com.cyvarix.taoliapp.operate
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.route.RouterInitializer
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalRewardEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UnTakeRewardEntity
 import com.cyvarix.taoliapp.operate.ad.AdActivity
 import com.cyvarix.taoliapp.operate.festival.FestivalClockInDialog
 import com.cyvarix.taoliapp.operate.festival.FestivalRedPacketDialog
-import com.cyvarix.taoliapp.router.RouterIndex
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,23 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The festival clock-in and red-packet dialogs (as the clock-in screens show them) and the ad page (/app/operate/ad).
- * (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OperateScreensTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterIndex.register()
-        RouterInitializer.init(app, false)
+        StartTestSupport.rebindRouter()
     }
 
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.share
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -9,14 +10,10 @@ import app.jsbridge.SharePlugin
 import app.prefs.IxrotorConfig
 import app.robot.NativePluginManager
 import app.robot.NativePluginProxy
-import app.route.RouterInitializer
 import bridge.JsExecutor
 import com.cyvarix.taoliapp.roadmap.station.report.StationStudyReportActivity
 import org.json.JSONObject
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.router.RouterIndex
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,26 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * The share page (/app/share/page) offers the platforms; the chosen one gets the link through the ShareSDK
  * stand-in, whose failure the user reads. A web page (the station study report) shares through the share
- * plugin and reads the outcome. (Application: plain until IxrotorApplication is in the build.)
+ * plugin and reads the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShareDialogTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterIndex.register()
-        RouterInitializer.init(app, false)
+        StartTestSupport.rebindRouter()
         NativePluginManager.registerPlugin("share", SharePlugin::class.java) // as IxrotorApplication.registerPlugins
     }
 

@@ -1,13 +1,11 @@
 package com.cyvarix.taoliapp.zego
 
-import android.app.Application
+import com.cyvarix.taoliapp.StartTestSupport
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.zego.dialog.StudyingAbroadInputDialogFragment
-import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,27 +13,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import plugin.event.StackPluginCloseEvent
 
 /**
  * The studying-abroad input sheet, opened as the IM screen opens it (newInstance(url, height) shown on
  * a fragment manager): the form page loads at the given height, and the close that the stack plugin
- * posts when the page closes takes the sheet away. (Application: plain until IxrotorApplication
- * is in the build.)
+ * posts when the page closes takes the sheet away.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StudyingAbroadInputDialogTest {
 
     @Test
     fun theFormPageOpensInTheSheetAndThePagesCloseTakesItAway() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val sheet = StudyingAbroadInputDialogFragment.newInstance("file:///android_asset/apply.html", "900")
         sheet.show(activity.supportFragmentManager, StudyingAbroadInputDialogFragment.TAG)

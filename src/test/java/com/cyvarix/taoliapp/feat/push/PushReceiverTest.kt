@@ -1,18 +1,16 @@
 package com.cyvarix.taoliapp.feat.push
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import app.net.ServerEnv
 import app.push.PushProcessor
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.engagelab.privates.common.component.MTCommonReceiver
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,15 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A push message that reaches the app's push receiver (registered in the manifest) is shown as a notification whose
  * tap opens the message's route through the router activity, and its receive stat is reported.
- * (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushReceiverTest {
 
     private lateinit var server: BackendStandIn
@@ -39,11 +34,9 @@ class PushReceiverTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        Utils.init(app)
+        StartTestSupport.rebindRouter()
         DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
     }
 
     @After

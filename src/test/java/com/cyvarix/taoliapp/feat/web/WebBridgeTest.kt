@@ -1,15 +1,13 @@
 package com.cyvarix.taoliapp.feat.web
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import app.net.ServerEnv
 import app.robot.NativePluginManager
 import app.robot.NativePluginProxy
-import app.route.RouterInitializer
 import bridge.JsExecutor
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.web.plugin4j.EnvPlugin
 import com.cyvarix.taoliapp.feat.web.plugin4j.RouterPlugin
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,16 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * A page's request reaches the plugin the app registered under its model through the bridge's
  * dispatcher, and the plugin's answer is the script run back in the page.
- * (Application: plain until IxrotorApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebBridgeTest {
 
     private val scripts = mutableListOf<String>()
@@ -38,10 +32,7 @@ class WebBridgeTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterInitializer.init(app, false)
+        StartTestSupport.rebindRouter()
         // as IxrotorApplication.registerPlugins does
         NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
         NativePluginManager.registerPlugin("router", RouterPlugin::class.java)

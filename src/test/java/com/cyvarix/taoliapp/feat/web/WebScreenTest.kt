@@ -1,16 +1,14 @@
 package com.cyvarix.taoliapp.feat.web
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import app.robot.NativePluginManager
 import bridge.JsBridge
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
-import com.cyvarix.taoliapp.router.RouterIndex
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,27 +20,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * The web screen (/web/index) opened with the route's extras, a local page
  * loaded in it, and the page's script calling the stack plugin through the bridge it was given ("jxn").
- * (Application: plain until IxrotorApplication is in the build; routes and plugins set up as it does.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebScreenTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterIndex.register()
-        ARouter.init(app)
+        StartTestSupport.rebindRouter()
         NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
     }
 
