@@ -92,15 +92,15 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theLivePageOpenedByItsRouteShowsTheLiveCardTheBackendSends() {
+    fun theDiscoverPagesOpenedOnTheLivePageShowTheLiveCardTheBackendSends() {
         server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese","quantity":12}"""))
         server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, "/app/discover/live".buildPostcardFromPath().toFragment()).commitNow()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
 
         until { texts(activity.window.decorView).contains("Live Chinese") }
-        assertTrue(texts(activity.window.decorView).contains("12 watching"))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Chinese corner", "Funny videos", "Live", "12 watching")))
         assertEquals("1", JSONObject(server.last("/live/app-api/v2/livechat/playback/list")!!.body).getString("page"))
     }
 
