@@ -49,6 +49,7 @@ class DiscoverTabTest {
     fun setUp() {
         server = StartTestSupport.backend()
         StartTestSupport.rebindRouter()
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout() // a new process: the user store's memory is empty
     }
 
     @After
