@@ -1,17 +1,51 @@
 package com.cyvarix.taoliapp
 
+import android.app.Application
+import org.robolectric.annotation.Config
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * On Android each start of the app is a new process; Robolectric keeps the app's statics from one test to the
- * next. Before it creates the next Application, what IxrotorApplication.onCreate sets once per process and may
- * not set twice (OkDownload's singleton) is cleared, as a new process would have it.
+ * next. Before it creates the next Application, what IxrotorApplication sets once per process is cleared, as a
+ * new process would have it: OkDownload's singleton (set in onCreate, may not be set twice); ARouter's state
+ * (attachBaseContext registers the index and inits ARouter, which a second time kept the first test's
+ * Application, providers and interceptors, so screens opened by route started on a dead Application); the
+ * process lifecycle that the app's observer watches (androidx.startup's initializer kept the first Application,
+ * so the lifecycle of the next app's activities reached no observer, and old observers stayed registered).
+ * ARouter is left as it is for a test on the plain Application (it inits ARouter once per JVM itself).
  */
 class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
+    private val loader = javaClass.classLoader
+
     override fun onSetupApplicationState() {
-        runCatching {
-            Class.forName("com.liulishuo.okdownload.OkDownload", true, javaClass.classLoader)
-                .getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        }
+        runCatching { set("com.liulishuo.okdownload.OkDownload", null, "singleton", null) }
+        set("androidx.startup.AppInitializer", null, "sInstance", null)
+        newProcessLifecycle()
+        // the test's Config is read outside the sandbox: its classes are compared by name
+        if (ConfigurationRegistry.get(Config::class.java).application.java.name != Application::class.java.name) newRouter()
+    }
+
+    private fun newRouter() {
+        listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")
+            .forEach { set(it, null, "hasInit", false) }
+        set("com.alibaba.android.arouter.launcher._ARouter", null, "mContext", null)
+        set("com.alibaba.android.arouter.launcher._ARouter", null, "interceptorService", null)
+        set("com.alibaba.android.arouter.core.InterceptorServiceImpl", null, "interceptorHasInit", false)
+        Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+    }
+
+    private fun newProcessLifecycle() {
+        val type = Class.forName("androidx.lifecycle.ProcessLifecycleOwner", true, loader)
+        val owner = type.getDeclaredField("newInstance").apply { isAccessible = true }.get(null)
+        val registry = Class.forName("androidx.lifecycle.LifecycleRegistry", true, loader)
+            .getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner", true, loader)).newInstance(owner)
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
+            .forEach { (name, value) -> set(type.name, owner, name, value) }
+    }
+
+    private fun set(type: String, target: Any?, name: String, value: Any?) {
+        Class.forName(type, true, loader).getDeclaredField(name).apply { isAccessible = true }.set(target, value)
     }
 }

@@ -40,7 +40,6 @@ class StartProgram {
     @Test
     fun start() {
         StartTestSupport.backend().answersFrom(Paths.get("src/test/resources/start/backend.json")).use {
-            StartTestSupport.rebindRouter()
             val home = StartTestSupport.launch().get()
             show("launch (splash)", home)
             advance(1500)

@@ -26,7 +26,8 @@ object StartTestSupport {
 
     /**
      * ARouter keeps its state in statics for the JVM; each test is a new process with a new
-     * Application, so ARouter is pointed at it.
+     * Application, so ARouter is pointed at it. Not needed on the manifest's application any more
+     * (NewProcessPlugin clears ARouter before each one); kept for the tests written against it.
      */
     fun rebindRouter() {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")

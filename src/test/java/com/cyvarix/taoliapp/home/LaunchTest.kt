@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 class LaunchTest {
 
     private val backend = StartTestSupport.backend()
-
-    @Before
-    fun setUp() = StartTestSupport.rebindRouter()
 
     @After
     fun tearDown() = backend.close()

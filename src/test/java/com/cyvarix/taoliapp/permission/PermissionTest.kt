@@ -2,37 +2,29 @@ package com.cyvarix.taoliapp.permission
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.content.pm.PackageManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cyvarix.taoliapp.router.RouterIndex
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 6: the permission screen (/app/permission, type "record") asks the system for its permissions and
- * reports the answer. Started directly with the route's extra until ARouter's app group is in the build;
- * the router set up as IxrotorApplication does (plain Application until IxrotorApplication compiles).
+ * reports the answer. Opened by its route, on the manifest's application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PermissionTest {
 
     private fun ask(grant: Boolean): PermissionActivity {
-        val app = RuntimeEnvironment.getApplication()
-        RouterIndex.register()
-        ARouter.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-        val intent = Intent(app, PermissionActivity::class.java).putExtra("type", "record")
+        ARouter.getInstance().build("/app/permission").withString("type", "record").navigation()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(PermissionActivity::class.java, intent).setup().get()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())

@@ -28,7 +28,6 @@ class DeepLinkTest {
     fun tearDown() = backend.close()
 
     private fun open(link: String): List<String> {
-        StartTestSupport.rebindRouter()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertTrue(info.name == RouterActivity::class.java.name)

@@ -1,15 +1,12 @@
 package com.cyvarix.taoliapp.update
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The rule the upgrade offer rests on: only a version above the installed 3.3.0 (manifest) is newer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppUpgradeUtilsTest {
 
     @Test

@@ -2,10 +2,8 @@ package com.cyvarix.taoliapp.home.splash
 
 import android.os.Build
 import android.os.Looper
-import app.net.ServerEnv
 import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.tencent.mmkv.MMKV
+import com.cyvarix.taoliapp.StartTestSupport
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,32 +12,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
  * The launch's splash (SplashFragment's view model): it asks the backend for the splash banners and shows
- * one, or leaves for the main screen when the fetch fails. Plain Application until IxrotorApplication
- * compiles.
+ * one, or leaves for the main screen when the fetch fails. On the manifest's application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SplashBannerTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
         // an ARM device (an x86-only one skips the banner)
         ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
     }
 
     @After

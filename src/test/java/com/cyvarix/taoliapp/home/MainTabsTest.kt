@@ -1,0 +1,50 @@
+package com.cyvarix.taoliapp.home
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.IxrotorConfig
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.home.main.MainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 2: after the splash the main screen shows; each tab the user taps shows its page: the tab's screen, or
+ * MainFragment's empty page while that screen is not in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun eachTabShowsItsPage() {
+        IxrotorConfig.setProtocolAgreed(true)
+        val home = StartTestSupport.launch().get() as HomeActivity
+        advance(3500)
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
+        val pages = listOf("home.main.entrance.EntranceFragment", "course.main.CourseFragment",
+            "discover.main.DiscoverFragment", "user.mine.MineFragment")
+            .map { runCatching { Class.forName("com.cyvarix.taoliapp.$it") }.getOrDefault(Fragment::class.java) }
+        val tabs = listOf(R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4)
+        for (index in tabs.indices.reversed()) {
+            main.requireViewById<View>(tabs[index]).performClick()
+            advance(100)
+            assertEquals(index, main.requireViewById<ViewPager2>(R.id.pager).currentItem)
+            assertTrue(tabs.all { main.requireViewById<View>(it).isSelected == (it == tabs[index]) })
+            val page = home.supportFragmentManager.findFragmentByTag("f$index")!!
+            assertEquals(pages[index], page.javaClass)
+            assertTrue(page.isResumed)
+        }
+    }
+}
