@@ -43,8 +43,8 @@ data class VideoUiState(
      */
     override fun toString(): String {
         return "VideoUiState(" +
-                "videoName=${video.titleCompat}, " +
-                "videoCaptionType=${video.captionType}, " +
+                "videoName=${video.getTitleCompat()}, " +
+                "videoCaptionType=${video.getCaptionType()}, " +
                 "playlist.size=${video.playlist?.size}, " +
                 "loopModel=$loopMode, " +
                 "caption.type/index=$captionType/$captionIndex, " +

@@ -2,10 +2,10 @@ package app.player
 
 import android.content.Context
 import com.aliyun.player.AliPlayerFactory
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
 
 object PlayerFactory {
-    fun createPlayer(context: Context): Player2 {
+    fun createPlayer(context: Context): IxrotorPlayer {
         val player = AliPlayerFactory.createAliPlayer(context)
         val config = player.config
         // seekStepMs also serves as the accurate-seek delta, 1000 by default.
@@ -20,6 +20,6 @@ object PlayerFactory {
         // The config is written back after editing, so the buffer and network values reach the
         // player.
         player.config = config
-        return Player2(player)
+        return IxrotorPlayer(player)
     }
 }

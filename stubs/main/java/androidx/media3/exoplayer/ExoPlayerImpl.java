@@ -313,16 +313,6 @@ final class ExoPlayerImpl implements ExoPlayer {
     }
 
     @Override
-    public boolean getShuffleModeEnabled() {
-        return shuffleModeEnabled;
-    }
-
-    @Override
-    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
-        this.shuffleModeEnabled = shuffleModeEnabled;
-    }
-
-    @Override
     public float getVolume() {
         return volume;
     }

@@ -1,65 +1,80 @@
 package com.cyvarix.taoliapp.study
 
-import app.net.ServerEnv
-import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.cyvarix.taoliapp.study.data.StudyDataViewModel
-import com.tencent.mmkv.MMKV
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.study.data.StudyDataActivity
+import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The study jobs through their view models (the screens wait for their bases), with the backend
- * stand-in answering this test's JSON. Application: the plain one until IxrotorApplication is in
- * the build.
+ * The study and dubbing screens as the app opens them (their routes through ARouter, from the
+ * manifest's application), with the backend stand-in answering this test's JSON.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StudyJobsTest {
 
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
+    private val backend = StartTestSupport.backend()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        UserCenter.logout()
+        backend.close()
+    }
 
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
-    private fun awaitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
+    /** Hands [postcard] to ARouter and creates the activity it asks Android for, expected to be [screen]. */
+    private fun <T : Activity> open(postcard: Postcard, screen: Class<T>): ActivityController<T> {
+        StartTestSupport.rebindRouter()
+        postcard.navigation(app)
+        val started = mutableListOf<Intent>()
+        waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == screen.name }
         }
+        val intent = started.firstOrNull { it.component?.className == screen.name }
+        assertNotNull(started.map { it.component?.className }.toString(), intent)
+        return Robolectric.buildActivity(screen, intent).create()
     }
 
     @Test
-    fun studyDataIsFetchedWhenTheScreenOpens() {
-        server.answer("GET", "/behavior/app-api/v1/study/study-data", ok("""{"studyDays":12,"studyDuration":340,
+    fun studyDataShowsTheStudyDaysFromTheBackend() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("GET", "/behavior/app-api/v1/study/study-data", ok("""{"studyDays":12,"studyDuration":340,
             "targetGradeDescribe":"HSK 3","durationDataList":[{"studyDuration":25,"studyTime":"2026-12-13"}]}"""))
 
-        val vm = StudyDataViewModel()
-        awaitUntil { vm.state.data != null }
+        val screen = open(ARouter.getInstance().build("/app/study/data"), StudyDataActivity::class.java).start().resume().visible().get()
 
-        val data = vm.state.data!!
-        assertEquals(12, data.studyDays)
-        assertEquals(340, data.studyDuration)
-        assertEquals("HSK 3", data.targetGradeDescribe)
-        assertEquals(1, data.durationDataList?.size)
+        val days = screen.findViewById<TextView>(R.id.tv_days)!!
+        assertTrue(days.text.toString(), waitUntil { days.text.toString() == "12" })
+    }
+
+    @Test
+    fun dubberDetailLoadsTheDubbersPage() {
+        val screen = open(
+            ARouter.getInstance().build("/app/study/video/dubber/detail").withString("dubber_id", "d42"),
+            DubberDetailActivity::class.java
+        ).get()
+
+        // the page the screen loads when it is created (after resume it only talks to the page)
+        val url = shadowOf(screen.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl
+        assertTrue(url, url.contains("dubber-detail") && url.contains("d42"))
     }
 }

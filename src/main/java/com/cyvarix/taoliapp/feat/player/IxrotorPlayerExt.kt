@@ -105,3 +105,20 @@ fun ImageView?.updatePlayIcon(isPlaying: Boolean) {
         )
     }
 }
+
+/**
+ * Whether playback has reached its end: the player completed, or it leaves the completed state
+ * while the completion menus still show and the seek bar stands at its end. A looping player
+ * never completes.
+ */
+fun isPlayCompleted(
+    player: IxrotorPlayer?,
+    playerState: Int,
+    newPlayerState: Int,
+    isPlayerViewCompleted: Boolean,
+    isSeekAtEnd: Boolean
+): Boolean {
+    if (player == null || player.isLoop) return false
+    return PlayerState.isCompleted(newPlayerState) ||
+        (PlayerState.isEndState(newPlayerState, playerState) && isPlayerViewCompleted && isSeekAtEnd)
+}

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.feat.player
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntDef
+import androidx.annotation.StringRes
 import androidx.collection.ArrayMap
 
 @IntDef(
@@ -34,6 +35,14 @@ annotation class IxrotorPlayerLoopModel {
             REPEAT_ONE -> R.drawable.player_ixrotor_ic_loop_model_repeat_1
             REPEAT_THREE -> R.drawable.player_ixrotor_ic_loop_model_repeat_3
             else -> R.drawable.player_ixrotor_ic_loop_model_normal
+        }
+
+        /** The words the settings show for a loop mode. */
+        @StringRes
+        fun labelOf(@IxrotorPlayerLoopModel type: Int): Int = when (type) {
+            REPEAT_ONE -> R.string.player_loop_model_repeat_one
+            REPEAT_THREE -> R.string.player_loop_model_repeat_three
+            else -> R.string.player_loop_model_normal
         }
 
         @DrawableRes

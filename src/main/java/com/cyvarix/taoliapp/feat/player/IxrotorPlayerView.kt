@@ -22,8 +22,6 @@ import com.aliyun.player.nativeclass.TrackInfo
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import image.ImageLoader
 import app.player.PlayerFactory
-import app.player.RenderCallback
-import app.player.RenderView
 
 /**
  * self: 自身在重建时，不能保留其先前的状态，控制器、监听器需要重复创建
@@ -34,13 +32,13 @@ open class IxrotorPlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
     DefaultLifecycleObserver,
-    RenderCallback {
+    IRenderCallback {
 
     /**
-     * Created lazily by getPlayer() and reset to null by releasePlayer(), so null means no player
+     * Created lazily by the player property and reset to null by releasePlayer(), so null means no player
      * is live.
      */
-    private var player: Player2? = null
+    private var playerOrNull: IxrotorPlayer? = null
     /**
      * True when pausePlayer() sees the player stopped; onResume() restarts only in that case, then
      * clears it.
@@ -49,7 +47,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
     private var useController = true
     var controller: LandscapePlayerControllerView? = null
         private set
-    private var renderView: RenderView? = null
+    private var renderView: IRenderView? = null
     private val coverView: ImageView by lazy { findCoverView() }
     private val loadingView: ProgressBar by lazy { findLoadingView() }
     private val mergedPlayerListener: PlayerListener by lazy { createPlayerListener() }
@@ -106,7 +104,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
             /*
             播放器视图
              */
-            val surfaceViewHolder = findViewById<View>(R.id.surfacePlaceholder)
+            val surfaceViewHolder = requireViewById<View>(R.id.surfacePlaceholder)
             val surfaceParent = surfaceViewHolder.parent as ViewGroup
             val playerViewIndex = surfaceParent.indexOfChild(surfaceViewHolder)
 
@@ -119,13 +117,13 @@ open class IxrotorPlayerView @JvmOverloads constructor(
             // The render view takes the placeholder's index so it keeps the placeholder's layer
             // order.
             surfaceParent.removeView(surfaceViewHolder)
-            surfaceParent.addView(renderView?.getView(), playerViewIndex)
+            surfaceParent.addView(renderView?.view, playerViewIndex)
             this.surfaceType = surfaceType
 
             /*
             控制器视图
              */
-            val controllerViewHolder = findViewById<View>(R.id.controllerPlaceholder)
+            val controllerViewHolder = requireViewById<View>(R.id.controllerPlaceholder)
             val controllerParent = controllerViewHolder.parent as ViewGroup
             controller = LandscapePlayerControllerView(context, attrs, defStyleAttr)
             val controllerViewIndex = controllerParent.indexOfChild(controllerViewHolder)
@@ -135,10 +133,10 @@ open class IxrotorPlayerView @JvmOverloads constructor(
 
             // With the controller disabled its panel is hidden and it is unbound from the player.
             val enableController = useController && controller != null
-            if (enableController) controller?.setPlayer(player)
+            if (enableController) controller?.player = playerOrNull
             else {
-                controller?.updatePanel("biz", false, false, false)
-                controller?.setPlayer(null)
+                controller?.updateBarVisibility("biz", false, false, false)
+                controller?.player = null
             }
             setUseController(enableController)
 
@@ -153,32 +151,31 @@ open class IxrotorPlayerView @JvmOverloads constructor(
      * Creates the player on first call, attaches listeners, binds the controller and passes any
      * surface that already exists.
      */
-    fun getPlayer(): Player2 {
-        return player ?: PlayerFactory.createPlayer(context).apply {
+    val player: IxrotorPlayer
+        get() = playerOrNull ?: PlayerFactory.createPlayer(context).apply {
             addPlayerListeners(this)
-            player = this
-            if (useController) controller?.setPlayer(this)
+            playerOrNull = this
+            if (useController) controller?.player = this
             renderView?.getSurface()?.let {
                 this.setSurface(it)
             }
         }
-    }
 
-    fun releasePlayer() {
-        removePlayerListeners(player)
-        player?.release()
-        player = null
+    open fun releasePlayer() {
+        removePlayerListeners(playerOrNull)
+        playerOrNull?.release()
+        playerOrNull = null
     }
 
     fun stopPlayer() {
-        player?.stop()
+        playerOrNull?.stop()
     }
 
     fun pausePlayer() {
         // Records whether to restart on resume from the player's state as it was before this
         // pause.
-        resumeOnResume = player?.isStopped() == true
-        player?.pause()
+        resumeOnResume = playerOrNull?.isStopped() == true
+        playerOrNull?.pause()
     }
 
     fun refreshPlayState() {
@@ -186,20 +183,20 @@ open class IxrotorPlayerView @JvmOverloads constructor(
             // Tag is set before the saved state is reapplied so the play/pause icon refreshes from
             // it.
             controller?.mIvPlayOrPause?.tag = true
-            applyPlayerState(player, playerState)
+            playerOrNull.applyPlayerState(playerState)
         }
     }
 
-    override fun onSurfaceCreated(surface: Surface) {
-        player?.setSurface(surface)
+    override fun onSurfaceCreate(surface: Surface) {
+        playerOrNull?.setSurface(surface)
     }
 
     override fun onSurfaceChanged(width: Int, height: Int) {
-        player?.surfaceChanged()
+        playerOrNull?.surfaceChanged()
     }
 
     override fun onSurfaceDestroyed() {
-        player?.setSurface(null)
+        playerOrNull?.setSurface(null)
     }
 
     fun observeLifecycle(lifecycle: Lifecycle) {
@@ -207,9 +204,9 @@ open class IxrotorPlayerView @JvmOverloads constructor(
     }
 
     private fun changeSurfaceView(surfaceViewType: Int) {
-        logView("$this#changeSurfaceView")
+        "$this#changeSurfaceView".logView()
         var renderViewImpl = renderView ?: return
-        val view: View = renderViewImpl.getView() ?: return
+        val view: View = renderViewImpl.view ?: return
 
         if (this.parent !is ViewGroup) return
         val parent = this.parent as ViewGroup
@@ -229,7 +226,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         renderViewImpl.setRenderCallback(this)
 
         // 添加到页面
-        parent.addView(renderViewImpl.getView(), playerIndex)
+        parent.addView(renderViewImpl.view, playerIndex)
     }
 
     private fun loadCover() {
@@ -249,19 +246,19 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         if (useController == enabled) return
 
         if (enabled) {
-            controller?.setPlayer(player)
+            controller?.player = playerOrNull
         } else {
-            controller?.updatePanel("biz", false, false, false)
-            controller?.setPlayer(null)
+            controller?.updateBarVisibility("biz", false, false, false)
+            controller?.player = null
         }
         useController = enabled
     }
 
     fun isUseController() = useController
 
-    private fun findCoverView() = findViewById<ImageView>(R.id.cover)
+    private fun findCoverView() = requireViewById<ImageView>(R.id.cover)
 
-    private fun findLoadingView() = findViewById<ProgressBar>(R.id.loading)
+    private fun findLoadingView() = requireViewById<ProgressBar>(R.id.loading)
 
     private fun createPlayerListener() = PlayerListener(this)
 
@@ -290,7 +287,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         super.onResume(owner)
         if (resumeOnResume) {
             resumeOnResume = false
-            player?.start()
+            playerOrNull?.start()
         }
     }
 
@@ -302,40 +299,40 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         IPlayer.OnLoadingStatusListener {
 
         override fun onChangedSuccess(trackInfo: TrackInfo) {
-            logView("$this#onChangedSuccess：$trackInfo")
+            "$this#onChangedSuccess：$trackInfo".logView()
         }
 
         override fun onChangedFail(trackInfo: TrackInfo, errorInfo: ErrorInfo) {
-            logView("$this#onChangedFail：${errorInfo.code} - ${errorInfo.msg}")
+            "$this#onChangedFail：${errorInfo.code} - ${errorInfo.msg}".logView()
         }
 
         override fun onLoadingProgress(percent: Int, netSpeed: Float) {
         }
 
         override fun onLoadingBegin() {
-            logView("$this#onLoadingBegin：${view.userLoading}")
+            "$this#onLoadingBegin：${view.userLoading}".logView()
             view.updateLoadingVisibility()
         }
 
         override fun onLoadingEnd() {
-            logView("$this#onLoadingEnd")
+            "$this#onLoadingEnd".logView()
             view.hideLoading()
         }
 
         override fun onError(errorInfo: ErrorInfo?) {
-            logView("$this#onError：${errorInfo?.code} - ${errorInfo?.msg}")
+            "$this#onError：${errorInfo?.code} - ${errorInfo?.msg}".logView()
         }
 
         override fun onInfo(infoBean: InfoBean) {
             // 尝试重试
             if (infoBean.code == InfoCode.NetworkRetry) {
                 // On a network retry notice the player reloads the current source.
-                view.player?.reload()
+                view.playerOrNull?.reload()
             }
         }
 
         override fun onStateChanged(newState: Int) {
-            logView("$this#onStateChanged：$newState")
+            "$this#onStateChanged：$newState".logView()
             view.dispatchStateChange(newState)
             // Dispatched before saving so handlers still see the old playerState.
             view.playerState = newState
@@ -355,15 +352,15 @@ open class IxrotorPlayerView @JvmOverloads constructor(
                 hideLoading()
             }
 
-            6 -> if (player?.isLoop() == true) {
-                player?.pause()
+            6 -> if (playerOrNull?.isLoop() == true) {
+                playerOrNull?.pause()
             }
 
-            7 -> player?.reload()
+            7 -> playerOrNull?.reload()
         }
     }
 
-    private fun removePlayerListeners(player: Player2?) {
+    private fun removePlayerListeners(player: IxrotorPlayer?) {
         player?.apply {
             removeOnInfoListener(mergedPlayerListener)
             removeOnStateChangedListener(mergedPlayerListener)
@@ -373,7 +370,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun addPlayerListeners(player: Player2?) {
+    private fun addPlayerListeners(player: IxrotorPlayer?) {
         player?.apply {
             addOnInfoListener(mergedPlayerListener)
             addOnStateChangedListener(mergedPlayerListener)
@@ -383,7 +380,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun hideCover() {
+    fun hideCover() {
         coverView.isInvisible = true
     }
 

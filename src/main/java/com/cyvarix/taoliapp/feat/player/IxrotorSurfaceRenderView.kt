@@ -5,17 +5,15 @@ import android.util.AttributeSet
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import app.player.RenderCallback
-import app.player.RenderView
 
 class IxrotorSurfaceRenderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SurfaceView(context, attrs, defStyleAttr), RenderView, SurfaceHolder.Callback {
+) : SurfaceView(context, attrs, defStyleAttr), IRenderView, SurfaceHolder.Callback {
 
     private var surface: Surface? = null
-    private var renderCallback: RenderCallback? = null
+    private var renderCallback: IRenderCallback? = null
 
     init {
         // Marks the surface secure so its content is kept out of screenshots and non-secure
@@ -32,7 +30,7 @@ class IxrotorSurfaceRenderView @JvmOverloads constructor(
         this.surface = holder.surface
         // The holder's surface is valid during this callback, so the non-null assertion holds
         // here.
-        renderCallback?.onSurfaceCreated(this.surface!!)
+        renderCallback?.onSurfaceCreate(this.surface!!)
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -42,11 +40,11 @@ class IxrotorSurfaceRenderView @JvmOverloads constructor(
         renderCallback?.onSurfaceDestroyed()
     }
 
-    override fun setRenderCallback(renderCallback: RenderCallback?) {
+    override fun setRenderCallback(renderCallback: IRenderCallback?) {
         this.renderCallback = renderCallback
     }
 
     override fun getSurface() = surface
 
-    override fun getView() = this
+    override val view get() = this
 }

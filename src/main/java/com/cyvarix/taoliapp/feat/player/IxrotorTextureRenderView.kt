@@ -5,16 +5,14 @@ import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
-import app.player.RenderCallback
-import app.player.RenderView
 
 class IxrotorTextureRenderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : TextureView(context, attrs, defStyleAttr), RenderView, TextureView.SurfaceTextureListener {
+) : TextureView(context, attrs, defStyleAttr), IRenderView, TextureView.SurfaceTextureListener {
 
     private var obj: Surface? = null
 
-    private var renderCallback: RenderCallback? = null
+    private var renderCallback: IRenderCallback? = null
 
     init {
         // The view listens to its own texture events, so a Surface exists only between available
@@ -26,7 +24,7 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
         obj = Surface(texture)
         // obj was just assigned, so the non-null assertion cannot fail here; the callback receives
         // the new Surface.
-        renderCallback?.onSurfaceCreated(obj!!)
+        renderCallback?.onSurfaceCreate(obj!!)
     }
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
@@ -41,20 +39,18 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
     }
 
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {
-        renderCallback?.onSurfaceSizeChanged(width, height)
+        renderCallback?.onSurfaceChanged(width, height)
     }
 
     override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {
     }
 
-    override val surface: Surface?
-        get() = obj
+    override fun getSurface(): Surface? = obj
 
-    override fun getView(): IxrotorTextureRenderView {
-        return this
-    }
+    override val view: IxrotorTextureRenderView
+        get() = this
 
-    override fun setRenderCallback(renderCallback: RenderCallback?) {
+    override fun setRenderCallback(renderCallback: IRenderCallback?) {
         this.renderCallback = renderCallback
     }
 

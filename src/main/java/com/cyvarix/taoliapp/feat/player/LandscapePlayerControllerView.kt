@@ -27,18 +27,6 @@ import com.cyvarix.taoliapp.fx.common.util.getBooleanTagOr
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
 import com.ixrotor.library.mvvm.ktx.setInvisible
 
-import app.player.CaptionTypeChangeListener
-import app.player.CollectListener
-import app.player.DefinitionChangeListener
-import app.player.FullscreenChangeListener
-import app.player.LikeListener
-import app.player.NextListener
-import app.player.PlayerControllerView
-import app.player.ProgressListener
-import app.player.ReplayListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
-import app.player.VisibilityChangeListener
 
 class LandscapePlayerControllerView @JvmOverloads constructor(
     context: Context,
@@ -46,16 +34,16 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), PlayerControllerView {
 
-    private val progressListeners = mutableListOf<ProgressListener>()
+    private val progressListeners = mutableListOf<OnSeekBarChangedListener>()
 
-    private val rightBarLazy = lazy { findViewById<ViewGroup>(R.id.rightBar) }
-    private val seekBarLazy = lazy { findViewById<AppCompatSeekBar>(R.id.seekBar) }
-    private val tvDurationLazy = lazy { findViewById<TextView>(R.id.tvDuration) }
-    private val tvDefinitionLazy = lazy { findViewById<TextView>(R.id.tv_definition) }
-    private val tvSpeedLazy = lazy { findViewById<TextView>(R.id.tv_speed) }
-    private val completeMaskLazy = lazy { findViewById<View>(R.id.v_complete_mask) }
-    private val ivFullscreenMenuLazy = lazy { findViewById<View>(R.id.ivFullscreenMenu) }
-    private val bottomBarLazy = lazy { findViewById<LinearLayout>(R.id.bottomBar) }
+    private val rightBarLazy = lazy { requireViewById<ViewGroup>(R.id.rightBar) }
+    private val seekBarLazy = lazy { requireViewById<AppCompatSeekBar>(R.id.seekBar) }
+    private val tvDurationLazy = lazy { requireViewById<TextView>(R.id.tvDuration) }
+    private val tvDefinitionLazy = lazy { requireViewById<TextView>(R.id.tv_definition) }
+    private val tvSpeedLazy = lazy { requireViewById<TextView>(R.id.tv_speed) }
+    private val completeMaskLazy = lazy { requireViewById<View>(R.id.v_complete_mask) }
+    private val ivFullscreenMenuLazy = lazy { requireViewById<View>(R.id.ivFullscreenMenu) }
+    private val bottomBarLazy = lazy { requireViewById<LinearLayout>(R.id.bottomBar) }
 
     private val multipliersLazy = lazy { IxrotorPlayerMultiplier.values() }
     private val captionsLazy =
@@ -64,39 +52,39 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         lazy { arrayListOf(480, 720, 1080) }
 
     private val seekBarListenerLazy = lazy { SeekChangeListener() }
-    private val tvProgressDurationLazy = lazy { findViewById<TextView>(R.id.tvProgressDuration) }
-    private val playPauseViewLazy = lazy { findViewById<ImageView>(R.id.iv_play_or_pause) }
+    private val tvProgressDurationLazy = lazy { requireViewById<TextView>(R.id.tvProgressDuration) }
+    private val playPauseViewLazy = lazy { requireViewById<ImageView>(R.id.iv_play_or_pause) }
     private val completionBarLazy = lazy {
-        findViewById<LinearLayout>(R.id.completionBar)
+        requireViewById<LinearLayout>(R.id.completionBar)
     }
     private val horizontalReplayMenuLazy = lazy {
-        findViewById<View>(R.id.horizontalReplayMenu)
+        requireViewById<View>(R.id.horizontalReplayMenu)
     }
     private val horizontalNextMenuLazy = lazy {
-        findViewById<View>(R.id.horizontalNextMenu)
+        requireViewById<View>(R.id.horizontalNextMenu)
     }
     private val verticalReplayMenuLazy = lazy {
-        findViewById<View>(R.id.verticalReplayBtn)
+        requireViewById<View>(R.id.verticalReplayBtn)
     }
     private val verticalNextMenuLazy = lazy {
-        findViewById<View>(R.id.verticalNextBtn)
+        requireViewById<View>(R.id.verticalNextBtn)
     }
     private val horizontalCompletionSpaceLazy = lazy {
-        findViewById<View>(R.id.horizontalReplaySpaceNext)
+        requireViewById<View>(R.id.horizontalReplaySpaceNext)
     }
     private val verticalCompletionSpaceLazy = lazy {
-        findViewById<View>(R.id.verticalReplaySpaceNext)
+        requireViewById<View>(R.id.verticalReplaySpaceNext)
     }
     private val horizontalChildCompletionBarLazy = lazy {
-        findViewById<LinearLayout>(R.id.horizontalChildCompletionBar)
+        requireViewById<LinearLayout>(R.id.horizontalChildCompletionBar)
     }
     private val verticalChildCompletionBarLazy = lazy {
-        findViewById<LinearLayout>(R.id.verticalChildCompletionBar)
+        requireViewById<LinearLayout>(R.id.verticalChildCompletionBar)
     }
 
     private val layoutManagerLazy = lazy { ControllerLayoutManager(this) }
-    private val layoutSpeedLazy = lazy { findViewById<ViewGroup>(R.id.layout_speed) }
-    private val layoutDefinitionLazy = lazy { findViewById<ViewGroup>(R.id.layout_definition) }
+    private val layoutSpeedLazy = lazy { requireViewById<ViewGroup>(R.id.layout_speed) }
+    private val layoutDefinitionLazy = lazy { requireViewById<ViewGroup>(R.id.layout_definition) }
 
     private val mergedClickListenerLazy = lazy {
         View.OnClickListener { view ->
@@ -109,7 +97,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
                 // landscape asks to leave it.
                 fullscreenMenu -> {
                     val fullscreen = isLandscape().not()
-                    onFullscreenListener?.onFullscreen(fullscreen)
+                    onFullscreenListener?.onChange(fullscreen)
                 }
 
                 tvDefinition, layoutDefinition -> {
@@ -192,29 +180,29 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
     val currentDurationFormatMMSS: String
         get() = formatDuration(progressToMillis(seekBar.progress))
 
-    override var onShareListener: ShareListener? = null
+    override var onShareListener: OnShareListener? = null
 
-    override var onLikeListener: LikeListener? = null
+    override var onLikeListener: OnLikeListener? = null
 
-    override var onCollectListener: CollectListener? = null
+    override var onCollectListener: OnCollectListener? = null
 
-    override var onFullscreenListener: FullscreenChangeListener? = null
+    override var onFullscreenListener: OnFullscreenListener? = null
 
-    override var onReplayListener: ReplayListener? = null
+    override var onReplayListener: OnReplayListener? = null
 
-    override var onNextListener: NextListener? = null
+    override var onNextListener: OnNextListener? = null
 
-    override var onVisibilityChangeListener: VisibilityChangeListener? = null
+    override var onVisibilityChangeListener: OnVisibilityListener? = null
         set(value) {
             field = value
             layoutManager.bindVisibilityListener(value)
         }
 
-    override var onCaptionTypeChangeListener: CaptionTypeChangeListener? = null
+    override var onCaptionTypeChangeListener: OnCaptionTypeChangeListener? = null
 
-    override var onSpeedChangeListener: SpeedChangeListener? = null
+    override var onSpeedChangeListener: OnSpeedChangeListener? = null
 
-    override var onDefinitionChangeListener: DefinitionChangeListener? = null
+    override var onDefinitionChangeListener: OnDefinitionChangeListener? = null
 
     override var captionType: Int = 1
         set(value) {
@@ -347,19 +335,19 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
     /**
      * A listener already registered is not added again, so each gets one callback per event.
      */
-    override fun addProgressListener(listener: ProgressListener) {
+    override fun addProgressListener(listener: OnSeekBarChangedListener) {
         if (progressListeners.contains(listener)) {
             return
         }
         progressListeners.add(listener)
     }
 
-    override fun removeProgressListener(listener: ProgressListener) {
+    override fun removeProgressListener(listener: OnSeekBarChangedListener) {
         progressListeners.remove(listener)
     }
 
     override fun updateBarVisibility(tag: String, animation: Boolean, immediately: Boolean, force: Boolean) {
-        layoutManager.updateVisibility(tag, animation, immediately, force)
+        layoutManager.updatePanel(tag, animation, immediately, force)
     }
 
     override fun onAttachedToWindow() {
@@ -374,7 +362,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        onVisibilityChangeListener?.onVisibilityChanged(visibility)
+        onVisibilityChangeListener?.onVisibilityChange(visibility)
     }
 
     init {
@@ -408,7 +396,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
 
     fun switchCaptionType() {
         val newCaptionType = nextCaption
-        onCaptionTypeChangeListener?.onCaptionTypeChanged(newCaptionType)
+        onCaptionTypeChangeListener?.onChange(newCaptionType)
     }
 
     fun updateCaptionIcon(type: Int) {
@@ -439,7 +427,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         val newDefinition = nextDefinition
         // Before playback has a state the track is only selected, without updating the label or
         // notifying listeners; once playing, applyDefinition also does both.
-        if (isStateNone(player)) {
+        if (player.isStateNone()) {
             selectDefinitionTrack(newDefinition)
         } else {
             applyDefinition(newDefinition)
@@ -485,7 +473,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         when (info.code) {
             // extraValue is the position in milliseconds; other info codes are ignored.
             InfoCode.CurrentPosition -> {
-                logController("播放进度: 当前进度=${info.extraValue}, 视频时长=${durationMillis}")
+                "播放进度: 当前进度=${info.extraValue}, 视频时长=${durationMillis}".logController()
                 updateProgress(info.extraValue)
             }
 
@@ -498,7 +486,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         // The duration is read once prepared, before which progress conversions stay at 0.
         if (PlayerState.isPrepared(newState)) {
             updateTotalDuration()
-            definition = definitionOrDefault(player)
+            definition = player.definitionOrDefault()
         }
         // On completion the position text is set to the full duration, since the last reported
         // position may be slightly short.
@@ -515,7 +503,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         // Decides whether the completion bar shows. It is given both the previous and new states,
         // whether the replay or next menu for the current orientation is visible, and whether the
         // seek bar sits at its max.
-        val playerIsCompleted = isAutoPlayAllowed(
+        val playerIsCompleted = isPlayCompleted(
             player = player,
             playerState = playerState,
             newPlayerState = newPlayerState,
@@ -529,7 +517,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
 
         val isVisible = PlayerState.isStarted(newPlayerState)
         // 依据播放状态更新播放图标
-        updatePlayIcon(mIvPlayOrPause, isVisible)
+        mIvPlayOrPause.updatePlayIcon(isVisible)
 
         // On completion the play icon is hidden and seeking is disabled until the state leaves
         // completion.
@@ -542,18 +530,18 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         // The "player" tag is used only when the play icon carries no true boolean tag and
         // playback is not completed; otherwise "biz" is passed. The tag is cleared right after, so
         // a marker set on the icon affects one state change only.
-        layoutManager.updateVisibility(
+        layoutManager.updatePanel(
             tag = "player".takeIf {
-                !getBooleanTagOr(mIvPlayOrPause, false) && !playerIsCompleted
+                !mIvPlayOrPause.getBooleanTagOr(false) && !playerIsCompleted
             } ?: "biz",
-            animation = isVisible.not() && playerIsCompleted.not(),
-            immediately = true
+            show = isVisible.not() && playerIsCompleted.not(),
+            animate = true
         )
         mIvPlayOrPause.tag = null
     }
 
     private fun updateTotalDuration() {
-        logController("视频时长：${player?.duration}")
+        "视频时长：${player?.duration}".logController()
         player?.let {
             durationMillis = it.duration
             tvDuration.text = formatDuration(durationMillis)
@@ -640,7 +628,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         }.takeIf { it >= 0 } ?: return
         player.selectTrack(index)
         this.definition = definition
-        onDefinitionChangeListener?.onDefinitionChanged(definition)
+        onDefinitionChangeListener?.onChange(definition)
     }
 
     fun selectDefinitionTrack(definition: Int) {
@@ -660,7 +648,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         val player = player ?: return
         player.setSpeed(value.value)
         multiplier = value
-        onSpeedChangeListener?.onSpeedChanged(value.value)
+        onSpeedChangeListener?.onChange(value.value)
     }
 
     /**
@@ -723,7 +711,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         IPlayer.OnStateChangedListener,
         IPlayer.OnTrackChangedListener {
         override fun onChangedFail(trackInfo: TrackInfo, error: ErrorInfo) {
-            logController("切换失败：" + trackInfo)
+            "切换失败：$trackInfo".logController()
         }
 
         /**
@@ -732,7 +720,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
          */
         override fun onChangedSuccess(info: TrackInfo) {
             definition = IxrotorPlayerDefinition.definitionOf(info)
-            onDefinitionChangeListener?.onDefinitionChanged(definition)
+            onDefinitionChangeListener?.onChange(definition)
         }
 
         override fun onInfo(info: InfoBean) {
@@ -745,7 +733,7 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
             // would make both equal.
             handlePlayerState(newState)
             playerState = newState
-            logController("state  changed " + newState)
+            "state  changed $newState".logController()
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import player.ProgressListener
+import com.cyvarix.taoliapp.feat.player.util.OnProgressChangeListener
 
 /**
  * Drives progress by a CountDownTimer while playing, and takes positions from the player only
@@ -25,7 +25,7 @@ class PlayerProgressController(private val player: IxrotorPlayer) {
     var minStep: Long = 17L
     var timerInterval: Long = 200L
 
-    var listener: ProgressListener? = null
+    var listener: OnProgressChangeListener? = null
         set(value) {
             // Clearing the listener stops the timer, because ticks would have nowhere to go.
             if (value == null) stopTimer()

@@ -16,16 +16,6 @@ import androidx.collection.ArrayMap
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import app.player.CaptionTypeChangeListener
-import app.player.CollectListener
-import app.player.LikeListener
-import app.player.LoopNumberChangeListener
-import app.player.NextListener
-import app.player.PinyinStateChangeListener
-import app.player.ProgressListener
-import app.player.ReplayListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
 
 import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoBean
@@ -45,97 +35,97 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val playBar: ViewGroup by lazy { findViewById(R.id.playBar) }
-    private val playMenu: ImageView by lazy { findViewById(R.id.playBtn) }
+    val playBar: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.playBar) }
+    private val playMenu: ImageView by lazy { requireViewById<ImageView>(R.id.playBtn) }
 
     /**
      * 右侧工具栏
      */
-    val rightBar: ViewGroup by lazy { findViewById(R.id.rightBar) }
+    val rightBar: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.rightBar) }
 
     // 上一条
-    val previousSideBarMenu: ViewGroup by lazy { findViewById(R.id.previousSideBarMenu) }
-    val previousSideBarText: TextView by lazy { findViewById(R.id.previousSideBarText) }
-    val previousSideBarIv: ImageView by lazy { findViewById(R.id.previousSideBarIv) }
+    val previousSideBarMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.previousSideBarMenu) }
+    val previousSideBarText: TextView by lazy { requireViewById<TextView>(R.id.previousSideBarText) }
+    val previousSideBarIv: ImageView by lazy { requireViewById<ImageView>(R.id.previousSideBarIv) }
 
     // 下一条
-    val nextSideBarMenu: ViewGroup by lazy { findViewById(R.id.nextSideBarMenu) }
-    val nextSideBarText: TextView by lazy { findViewById(R.id.nextSideBarText) }
-    val nextSideBarIv: ImageView by lazy { findViewById(R.id.nextSideBarIv) }
+    val nextSideBarMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.nextSideBarMenu) }
+    val nextSideBarText: TextView by lazy { requireViewById<TextView>(R.id.nextSideBarText) }
+    val nextSideBarIv: ImageView by lazy { requireViewById<ImageView>(R.id.nextSideBarIv) }
 
     // 倍速
-    val speedMenu: ViewGroup by lazy { findViewById(R.id.speedMenu) }
-    private val speedTv: TextView by lazy { findViewById(R.id.speedText) }
+    val speedMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.speedMenu) }
+    private val speedTv: TextView by lazy { requireViewById<TextView>(R.id.speedText) }
 
     // 字幕
-    val captionTypeMenu: ViewGroup by lazy { findViewById(R.id.captionMenu) }
-    private val captionTypeIcon: ImageView by lazy { findViewById(R.id.captionIcon) }
+    val captionTypeMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.captionMenu) }
+    private val captionTypeIcon: ImageView by lazy { requireViewById<ImageView>(R.id.captionIcon) }
 
     // 拼音
-    val pinyinMenu: ViewGroup by lazy { findViewById(R.id.pinyinMenu) }
-    private val pinyinIcon: ImageView by lazy { findViewById(R.id.pinyinIcon) }
+    val pinyinMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.pinyinMenu) }
+    private val pinyinIcon: ImageView by lazy { requireViewById<ImageView>(R.id.pinyinIcon) }
 
     // 循环次数
-    val loopNumMenu: ViewGroup by lazy { findViewById(R.id.loopNumMenu) }
-    private val loopNumIcon: ImageView by lazy { findViewById(R.id.loopNumIcon) }
+    val loopNumMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.loopNumMenu) }
+    private val loopNumIcon: ImageView by lazy { requireViewById<ImageView>(R.id.loopNumIcon) }
 
     // 分享
-    val shareMenu: ViewGroup by lazy { findViewById(R.id.shareMenu) }
-    private val shareIcon: ImageView by lazy { findViewById(R.id.shareIcon) }
-    private val shareText: TextView by lazy { findViewById(R.id.shareText) }
+    val shareMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.shareMenu) }
+    private val shareIcon: ImageView by lazy { requireViewById<ImageView>(R.id.shareIcon) }
+    private val shareText: TextView by lazy { requireViewById<TextView>(R.id.shareText) }
 
     // 喜欢
-    val likeMenu: ViewGroup by lazy { findViewById(R.id.likeMenu) }
-    private val likeIcon: ImageView by lazy { findViewById(R.id.likeIcon) }
-    private val likeText: TextView by lazy { findViewById(R.id.likeText) }
+    val likeMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.likeMenu) }
+    private val likeIcon: ImageView by lazy { requireViewById<ImageView>(R.id.likeIcon) }
+    private val likeText: TextView by lazy { requireViewById<TextView>(R.id.likeText) }
 
     // 收藏
-    val collectMenu: ViewGroup by lazy { findViewById(R.id.collectMenu) }
-    private val collectIcon: ImageView by lazy { findViewById(R.id.collectIcon) }
-    private val collectText: TextView by lazy { findViewById(R.id.collectText) }
+    val collectMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.collectMenu) }
+    private val collectIcon: ImageView by lazy { requireViewById<ImageView>(R.id.collectIcon) }
+    private val collectText: TextView by lazy { requireViewById<TextView>(R.id.collectText) }
 
     // 清晰度
-    val definitionMenu: ViewGroup by lazy { findViewById(R.id.definitionMenu) }
-    private val definitionTv: TextView? by lazy { findViewById(R.id.definitionText) }
+    val definitionMenu: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.definitionMenu) }
+    private val definitionTv: TextView? by lazy { findViewById<TextView>(R.id.definitionText) }
 
     // 点击显示面板的区域
-    private val indBar: ViewGroup by lazy { findViewById(R.id.indBar) }
+    private val indBar: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.indBar) }
 
     /**
      * 倒计时栏
      */
-    val countDownBar: ViewGroup? by lazy { findViewById(R.id.countDownBar) }
-    private val countDownProgressInd: CircularProgressIndicator? by lazy { findViewById(R.id.countDownProgress) }
-    private val countDownTv: TextView? by lazy { findViewById(R.id.countDownText) }
+    val countDownBar: ViewGroup? by lazy { findViewById<ViewGroup>(R.id.countDownBar) }
+    private val countDownProgressInd: CircularProgressIndicator? by lazy { findViewById<CircularProgressIndicator>(R.id.countDownProgress) }
+    private val countDownTv: TextView? by lazy { findViewById<TextView>(R.id.countDownText) }
 
     // 底部遮罩
-    val bottomMask: View? by lazy { findViewById(R.id.bottomMask) }
+    val bottomMask: View? by lazy { findViewById<View>(R.id.bottomMask) }
 
     /**
      * 底部栏
      */
-    val bottomBar: ViewGroup? by lazy { findViewById(R.id.bottomBar) }
+    val bottomBar: ViewGroup? by lazy { findViewById<ViewGroup>(R.id.bottomBar) }
 
     // 进度栏
-    val progressBar: ViewGroup? by lazy { findViewById(R.id.progressBar) }
-    private val progressDurationTv: TextView? by lazy { findViewById(R.id.tvProgressDuration) }
-    private val seekBar: AppCompatSeekBar? by lazy { findViewById(R.id.seekBar) }
-    private val totalDurationTv: TextView? by lazy { findViewById(R.id.tvDuration) }
+    val progressBar: ViewGroup? by lazy { findViewById<ViewGroup>(R.id.progressBar) }
+    private val progressDurationTv: TextView? by lazy { findViewById<TextView>(R.id.tvProgressDuration) }
+    private val seekBar: AppCompatSeekBar? by lazy { findViewById<AppCompatSeekBar>(R.id.seekBar) }
+    private val totalDurationTv: TextView? by lazy { findViewById<TextView>(R.id.tvDuration) }
 
     /**
      * 完成界面
      */
-    private val completionBar: ViewGroup? by lazy { findViewById(R.id.completionBar) }
-    private val replayMenu: ImageView? by lazy { findViewById(R.id.replayBtn) }
-    private val completionSpace: View? by lazy { findViewById(R.id.replaySpaceNext) }
-    private val nextMenu: ImageView? by lazy { findViewById(R.id.nextBtn) }
+    private val completionBar: ViewGroup? by lazy { findViewById<ViewGroup>(R.id.completionBar) }
+    private val replayMenu: ImageView? by lazy { findViewById<ImageView>(R.id.replayBtn) }
+    private val completionSpace: View? by lazy { findViewById<View>(R.id.replaySpaceNext) }
+    private val nextMenu: ImageView? by lazy { findViewById<ImageView>(R.id.nextBtn) }
 
     // 布局管理器
     private val layoutManager: ControllerLayoutManager by lazy { ControllerLayoutManager(this) }
 
     // 进度条监听转发
-    private val seekListeners = ArrayList<ProgressListener>()
-    private var replayListeners: MutableList<ReplayListener>? = null
+    private val seekListeners = ArrayList<OnSeekBarChangedListener>()
+    private var replayListeners: MutableList<OnReplayListener>? = null
 
     // 是否为进度条样式
     private var progressBarStyle = true
@@ -143,8 +133,8 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     // 完成界面是否可用
     private var completionBarEnabled = false
 
-    var onShareListener: ShareListener? = null
-    var onNextListener: NextListener? = null
+    var onShareListener: OnShareListener? = null
+    var onNextListener: OnNextListener? = null
 
     // 点击上一条按钮
     var onPreviousMenuClickListener: ((View) -> Unit)? = null
@@ -153,8 +143,8 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     var onNextMenuClickListener: ((View) -> Unit)? = null
 
     // 喜欢、收藏监听
-    var onLikeListener: LikeListener? = null
-    var onCollectListener: CollectListener? = null
+    var onLikeListener: OnLikeListener? = null
+    var onCollectListener: OnCollectListener? = null
 
     // 倍速列表
     private var speedList: List<Float>? = null
@@ -169,10 +159,10 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     private var showPinyin: Boolean = false
 
     // 监听器
-    var onSpeedChangeListener: SpeedChangeListener? = null
-    var onCaptionTypeChangeListener: CaptionTypeChangeListener? = null
-    var onPinyinStateChangListener: PinyinStateChangeListener? = null
-    var onLoopNumberChangListener: LoopNumberChangeListener? = null
+    var onSpeedChangeListener: OnSpeedChangeListener? = null
+    var onCaptionTypeChangeListener: OnCaptionTypeChangeListener? = null
+    var onPinyinStateChangListener: OnPinyinStateChangeListener? = null
+    var onLoopNumberChangListener: OnLoopNumberChangeListener? = null
 
     // 状态缓存
     private var playerState: Int = 0   // 状态
@@ -194,7 +184,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
             return
         }
         // 未设置数据，不支持
-        logController("$name -> support data no set")
+        "$name -> support data no set".logController()
     }
 
 
@@ -216,7 +206,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
 
     fun togglePinyin() {
         setShowPinyin(!showPinyin)
-        onPinyinStateChangListener?.onPinyinStateChanged(showPinyin)
+        onPinyinStateChangListener?.onPinyinStateChange(showPinyin)
     }
 
     fun isPanelShown(): Boolean {
@@ -230,6 +220,11 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     fun showPanel(show: Boolean) {
         layoutManager.showPanel(show)
     }
+
+    /**
+     * The panel stays out of the way while the completion bar shows.
+     */
+    fun isPanelLocked(): Boolean = completionBar?.isVisible == true
 
     fun updatePanel(tag: String = "biz", show: Boolean, animate: Boolean, autoHide: Boolean = false) {
         layoutManager.updatePanel(tag, show, animate, autoHide)
@@ -254,7 +249,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     private var collectCount: Int = 0
 
     // 添加seek监听
-    fun addSeekListener(listener: ProgressListener) {
+    fun addSeekListener(listener: OnSeekBarChangedListener) {
         // Duplicates are ignored, so each listener gets one callback per event however often it is
         // added.
         if (!seekListeners.contains(listener)) {
@@ -263,21 +258,21 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     }
 
     // 移除seek监听
-    fun removeSeekListener(listener: ProgressListener) {
+    fun removeSeekListener(listener: OnSeekBarChangedListener) {
         seekListeners.remove(listener)
     }
 
     // 添加回放监听
-    fun addReplayListener(listener: ReplayListener) {
+    fun addReplayListener(listener: OnReplayListener) {
         // The replay list is created on first add. Removing before any add does nothing.
-        val list = replayListeners ?: mutableListOf<ReplayListener>().also { replayListeners = it }
+        val list = replayListeners ?: mutableListOf<OnReplayListener>().also { replayListeners = it }
         if (!list.contains(listener)) {
             list.add(listener)
         }
     }
 
     // 移除回放监听
-    fun removeReplayListener(listener: ReplayListener) {
+    fun removeReplayListener(listener: OnReplayListener) {
         replayListeners?.let { list ->
             if (list.contains(listener)) {
                 list.remove(listener)
@@ -379,13 +374,13 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
         // 更新到下一个字幕类型
         this.nextCaptionType?.let { nextType ->
             captionType = nextType
-            onCaptionTypeChangeListener?.onCaptionTypeChanged(nextType)
+            onCaptionTypeChangeListener?.onChange(nextType)
         }
     }
 
     private fun updateCaptionIcon(type: Int) {
         captionTypeIcon.setImageResource(
-            IxrotorPlayerCaptionType.getIconRes(
+            IxrotorPlayerCaptionType.iconFor(
                 type,
                 0
             )
@@ -414,7 +409,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
             updateLoopNumIcon(value)
             field = value
         }
-    private val loopNumMap: ArrayMap<Int, Int> = IxrotorPlayerLoopModel.iconMap()
+    private val loopNumMap: ArrayMap<Int, Int> = IxrotorPlayerLoopModel.getIconMap()
     private val nextLoopNum: Int?
         get() {
             if (!hasLoopOptions()) {
@@ -437,7 +432,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
         // 更新到下一个循环次数
         this.nextLoopNum?.let { nextNum ->
             loopNum = nextNum
-            onLoopNumberChangListener?.onLoopNumberChanged(nextNum)
+            onLoopNumberChangListener?.onLoopNumbChange(nextNum)
         }
     }
 
@@ -477,7 +472,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun updateDuration() {
-        logController("视频时长: ${player?.getDuration()}")
+        "视频时长: ${player?.getDuration()}".logController()
         this.player?.getDuration()?.let { dur ->
             this.duration = dur
             // Whole seconds are truncated, e.g. 59900 ms shows "59s".
@@ -563,7 +558,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
         if (player != null) {
             player.setSpeed(speed)
             this.speed = speed
-            onSpeedChangeListener?.onSpeedChanged(speed)
+            onSpeedChangeListener?.onChange(speed)
         }
     }
 
@@ -572,7 +567,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
         // pick the "biz" panel reason and then clears it to null, so it only affects the next
         // state change.
         playBar.tag = true
-        togglePlayback(player, playerState)
+        player.applyPlayerState(playerState)
     }
 
     private fun progressToTime(progress: Int): Long {
@@ -598,7 +593,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     fun handleMediaInfo(infoBean: InfoBean) {
         if (infoBean.getCode() == InfoCode.CurrentPosition) {
             val currentPosition = infoBean.getExtraValue()
-            logController("handleMediaInfo#播放进度: 当前位置=$currentPosition, 时长=$duration")
+            "handleMediaInfo#播放进度: 当前位置=$currentPosition, 时长=$duration".logController()
             updateProgress(currentPosition)
         }
     }
@@ -614,8 +609,8 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
             // 更新视频时长
             updateDuration()
             // 更新清晰度
-            val definition = definitionOrDefault(player)
-            definitionTv?.text = IxrotorPlayerDefinition.getDisplayName(definition)
+            val definition = player.definitionOrDefault()
+            definitionTv?.text = IxrotorPlayerDefinition.toLabel(definition)
         }
         // 更新播放器状态
         updatePlayerState(newPlayerState)
@@ -642,7 +637,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
         val showPlay = PlayerState.isPreparedAndStarted(playerState, newPlayerState)
 
         // 根据播放状态显示播放/暂停按钮
-        updatePlayButton(playMenu, showPause)
+        playMenu.updatePlayIcon(showPause)
 
         // 隐藏播放按钮: 播放结束时
         if (stopped) {
@@ -659,7 +654,7 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
             layoutManager.updatePanel("player", true, true, true)
         } else {
             // 有播放标记或已结束时以 biz 触发
-            val following = getBooleanTagOr(playBar, false) || stopped
+            val following = playBar.getBooleanTagOr(false) || stopped
             val reason = if (following) "biz" else "player"
             layoutManager.updatePanel(
                 reason,

@@ -25,9 +25,9 @@ class PortraitPlayerView @JvmOverloads constructor(
     }
     val portraitController: PortraitPlayerControllerView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PortraitPlayerControllerView(context, attrs, defStyleAttr).apply {
-            // Shares the player with the base view; getPlayer() creates it on first use, so
+            // Shares the player with the base view; the player property creates it on first use, so
             // reading this property can create the player.
-            setPlayer(this@PortraitPlayerView.getPlayer())
+            player = this@PortraitPlayerView.player
         }
     }
 
@@ -57,7 +57,7 @@ class PortraitPlayerView @JvmOverloads constructor(
     }
 
     private fun adjustLoadingSize() {
-        val loading = findViewById<ProgressBar>(R.id.loading)
+        val loading = requireViewById<ProgressBar>(R.id.loading)
         var layoutParams = loading.layoutParams
         // Only mutates the existing params without calling setLayoutParams, so the size takes
         // effect on the next layout pass.
@@ -85,12 +85,12 @@ class PortraitPlayerView @JvmOverloads constructor(
         // 响应触摸区域
         when {
             portraitController.isPanelShown() ->
-                portraitController.setPanelShown(false)
+                portraitController.showPanel(false)
 
             portraitController.isPanelLocked() ->
-                portraitController.showPanel("click", false, true)
+                portraitController.updatePanel("click", false, true)
 
-            else -> portraitController.showPanel("click", true, true, true)
+            else -> portraitController.updatePanel("click", true, true, true)
         }
     }
 }

@@ -27,9 +27,8 @@ import org.greenrobot.eventbus.EventBus
 class StudyCollectActivity : WrapperActivity2<ActivityCollectBinding>() {
     private val animators = mutableListOf<ViewPropertyAnimator>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityCollectBinding {
-        return ActivityCollectBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityCollectBinding
+        get() = ActivityCollectBinding::inflate
 
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()

@@ -20,12 +20,11 @@ class StudyDurationFragment :
 
     override val viewModel: StudyDurationViewModel by viewModels()
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentStudyDurationBinding
-        get() = FragmentStudyDurationBinding::inflate
+    ) -> FragmentStudyDurationBinding = FragmentStudyDurationBinding::inflate
 
     private var studyDuration = 0
 

@@ -34,12 +34,11 @@ class StudyGoalFragment : WrapperFragment<FragmentStudyGoalBinding, StudyGoalVie
 
     private var sendTime = 0L
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentStudyGoalBinding
-        get() = FragmentStudyGoalBinding::inflate
+    ) -> FragmentStudyGoalBinding = FragmentStudyGoalBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,7 +97,7 @@ class StudyGoalFragment : WrapperFragment<FragmentStudyGoalBinding, StudyGoalVie
             // passed to setData.
             studyGoalEntities.clear()
             studyGoalEntities.addAll(it)
-            binding.option.setData(true, it.map { it.content })
+            binding.option.setData(true, it.map { it.title })
         }
 
         viewModel.navToLevel.observe(viewLifecycleOwner) {
@@ -127,7 +126,7 @@ class StudyGoalFragment : WrapperFragment<FragmentStudyGoalBinding, StudyGoalVie
                     .beginTransaction()
                     .replace(
                         R.id.fl_fragment_container,
-                        navFragment("/app/study/collect/level".mark())
+                        "/app/study/collect/level".mark().navFragment()
                     )
                     .commit()
             } catch (e: Exception) {

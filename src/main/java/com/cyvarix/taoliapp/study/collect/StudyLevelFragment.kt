@@ -4,7 +4,9 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.core.view.isVisible
@@ -34,7 +36,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevelViewModel>() {
 
-    override val bindingInflater = FragmentStudyLevelBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStudyLevelBinding =
+        FragmentStudyLevelBinding::inflate
 
     override val viewModel: StudyLevelViewModel by viewModels()
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class TargetLevelFragment: WrapperFragment<FragmentTargetLevelBinding, TargetLevelViewModel>() {
 
   override val viewModel: TargetLevelViewModel by viewModels()
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentTargetLevelBinding
-    get() = FragmentTargetLevelBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTargetLevelBinding =
+    FragmentTargetLevelBinding::inflate
 
   private var gradeScores: List<GradeScoreEntity>? = null
   private var currLevel: Int = -1

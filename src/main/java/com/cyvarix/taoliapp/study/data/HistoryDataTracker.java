@@ -19,7 +19,7 @@ public final class HistoryDataTracker {
     public final static HistoryDataTracker INSTANCE = new HistoryDataTracker();
 
     public final void trackClose() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_history_data_close", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_history_data_close", null);
     }
 
     public final void trackStay() {
@@ -31,7 +31,7 @@ public final class HistoryDataTracker {
     }
 
     public final void trackView() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "view_history_data", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("view_history_data", null);
         enterTimeMillis = System.currentTimeMillis();
     }
 }

@@ -9,7 +9,6 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.StudyDataActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyDataEntity
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.setViewText
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 
@@ -36,14 +35,14 @@ class StudyDataActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        HistoryDataTracker.trackClose()
+        HistoryDataTracker.INSTANCE.trackClose()
     }
 
     /**
      * Called with null before data arrives, so days show 0 and the charts receive null lists.
      */
     private fun updateStats(data: StudyDataEntity?) {
-        binding.tvDays.setViewText((data?.studyDays ?: 0).toString())
+        binding.tvDays.text = (data?.studyDays ?: 0).toString()
         binding.chartLearnTime.setData(data?.durationDataList)
         binding.chartLearnNum.setData(data?.wordDataList)
     }
@@ -54,27 +53,27 @@ class StudyDataActivity :
         // plain back navigation.
         updateTitleLeftIconToClose(true)
 
-        binding.chartLearnTime.setTitleAndUnit(
-            getStringResource(R.string.study_data_study_duration),
-            getStringResource(R.string.unit_min_bracket),
+        binding.chartLearnTime.setTitles(
+            R.string.study_data_study_duration.getStringResource(),
+            R.string.unit_min_bracket.getStringResource(),
         )
 
-        binding.chartLearnNum.setTitleAndUnit(
-            getStringResource(R.string.study_data_study_words),
-            getStringResource(R.string.unit_word_bracket),
+        binding.chartLearnNum.setTitles(
+            R.string.study_data_study_words.getStringResource(),
+            R.string.unit_word_bracket.getStringResource(),
         )
 
         // Only the word chart gets count units; the duration chart relies on its title unit alone.
-        binding.chartLearnNum.setCountUnits(
-            getStringResource(R.string.count),
-            getStringResource(R.string.unit_word),
-            getStringResource(R.string.unit_word_multi),
+        binding.chartLearnNum.setChartLabels(
+            R.string.count.getStringResource(),
+            R.string.unit_word.getStringResource(),
+            R.string.unit_word_multi.getStringResource(),
         )
     }
 
     override fun onLeftClick(titleBar: TitleBar) {
         super.onLeftClick(titleBar)
-        HistoryDataTracker.trackClose()
+        HistoryDataTracker.INSTANCE.trackClose()
     }
 
     /**
@@ -83,7 +82,7 @@ class StudyDataActivity :
      */
     override fun onResume() {
         super.onResume()
-        HistoryDataTracker.trackView()
+        HistoryDataTracker.INSTANCE.trackView()
     }
 
     /**
@@ -91,6 +90,6 @@ class StudyDataActivity :
      */
     override fun onPause() {
         super.onPause()
-        HistoryDataTracker.trackStay()
+        HistoryDataTracker.INSTANCE.trackStay()
     }
 }

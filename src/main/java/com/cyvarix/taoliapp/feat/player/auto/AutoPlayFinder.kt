@@ -79,7 +79,7 @@ class AutoPlayFinder(private val viewId: Int = 0) {
         val cur = playerRef?.get()
         // Play is called only when the current view's player reports stopped; a null player or a
         // null target falls through to the log branch.
-        if (cur != null && cur.player?.isStopped == false) {
+        if (cur != null && cur.player.isStopped() == false) {
             cur.play()
         } else {
             "autoPlayTargetVideo: playing and ignore".logDebug("AutoPlayFinder")
@@ -158,7 +158,7 @@ class AutoPlayFinder(private val viewId: Int = 0) {
         recyclerView?.removeCallbacks(checkRunnable)
         playerRef?.get()?.let {
             // Only a stopped player is released here; one still playing is left running.
-            if (it.player?.isStopped == true) {
+            if (it.player.isStopped()) {
                 it.releasePlayer()
             }
         }

@@ -9,13 +9,13 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.PortraitPlayerView
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
-import com.cyvarix.taoliapp.fx.common.util.logV
+import com.cyvarix.taoliapp.fx.common.util.logVerbose
 import com.cyvarix.taoliapp.fx.common.util.requireFirstCompletelyVisibleItemPosition
 import com.cyvarix.taoliapp.fx.widget.rv.RecyclerViewUserScrollerListener
 import app.player.EmptySeekBarListener
 import com.cyvarix.taoliapp.feat.player.OnSeekStateChangeListener
 import app.player.PlayerSettings
-import app.player.ReplayListener
+import com.cyvarix.taoliapp.feat.player.OnReplayListener
 
 class PlayerCaptionRender(
     val playerView: IxrotorPlayerView,
@@ -147,13 +147,13 @@ class PlayerCaptionRender(
             }
         }
 
-        playerView.controller?.setOnReplayListener(object : ReplayListener {
+        playerView.controller?.onReplayListener = object : OnReplayListener {
             override fun onReplay() {
                 reset()
                 scrollToPosition(0)
             }
-        })
-        playerView.controller?.addOnSeekBarListener(object : EmptySeekBarListener() {
+        }
+        playerView.controller?.addProgressListener(object : EmptySeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
                 if (fromUser && !isSameProgress(progress)) {
                     reset()
@@ -162,13 +162,13 @@ class PlayerCaptionRender(
             }
         })
         if (playerView is PortraitPlayerView) {
-            playerView.portraitController.setReplayListener(object : ReplayListener {
+            playerView.portraitController.addReplayListener(object : OnReplayListener {
                 override fun onReplay() {
                     reset()
                     scrollToPosition(0)
                 }
             })
-            playerView.portraitController.setSeekBarListener(object : EmptySeekBarListener() {
+            playerView.portraitController.addSeekListener(object : EmptySeekBarListener() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
                     if (fromUser && !isSameProgress(progress)) {
                         reset()
@@ -498,12 +498,12 @@ class PlayerCaptionRender(
 
     private fun String.logCaption() {
         when {
-            PlayerSettings.instance.autoPlayEnabled -> {
+            PlayerSettings.autoPlayEnabled -> {
                 // Log level is raised only for this caption message and then set back to 2.
                 LogUtils.getConfig().setStackOffset(4)
-                logV(
+                logVerbose(
                     tag = "IxrotorPlayer#Caption",
-                    msg = this@logCaption
+                    message = this@logCaption
                 )
                 LogUtils.getConfig().setStackOffset(2)
             }

@@ -142,7 +142,7 @@ class PlayerRecyclerFinder(
      * changed when the requested state differs, and an untagged view counts as not fullscreen.
      */
     private fun updateFullscreenView(view: View, isFullscreen: Boolean) {
-        val playerViewIds = PlayerIds
+        val playerViewIds = PlayerIds.INSTANCE
         view.takeIf {
             (it.getTag(playerViewIds.fullscreenTagId) ?: false) != isFullscreen
         }?.let {

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import com.aliyun.player.bean.InfoCode
 import com.cyvarix.taoliapp.feat.player.OnSeekStateChangeListener
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.logd
 
 /**
@@ -59,15 +60,15 @@ class PlayProgressHelper(private val player: IxrotorPlayer) {
         }
 
         player.addOnStateChangedListener { state ->
-            if (player.isPrepared(state)) {
+            if (PlayerState.isPrepared(state)) {
                 setProgress(0)
-            } else if (player.isComplete(state)) {
+            } else if (PlayerState.isCompleted(state)) {
                 setProgress(player.duration)
-            } else if (player.isStarted(state)) {
+            } else if (PlayerState.isStarted(state)) {
                 startProgressTask()
             }
             // 播放器未处于启动状态时停止进度任务
-            if (!player.isStarted(state)) {
+            if (!PlayerState.isStarted(state)) {
                 // Any state other than started (pause, stop, complete, error) stops the timer.
                 // This prevents progress from advancing while playback is halted.
                 cancelProgressTask()
@@ -90,7 +91,7 @@ class PlayProgressHelper(private val player: IxrotorPlayer) {
                 this@PlayProgressHelper.isSeek = isSeek
                 "isSeek${isSeek}".logd(TAG)
                 // 仅在播放器已启动时处理进度任务
-                if (player.isStarted) {
+                if (PlayerState.isStarted(player.state)) {
                     if (isSeek) {
                         // 停止进度播放定时任务
                         cancelProgressTask()

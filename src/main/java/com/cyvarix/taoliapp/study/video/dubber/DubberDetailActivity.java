@@ -27,7 +27,7 @@ public final class DubberDetailActivity extends IxrotorWebActivity {
     public String injectUrl() {
         // Built from dubberId, so injection must run before the URL is requested. An empty id
         // still produces a URL.
-        String injectUrl = DimensKt.dubberDetailUrl(dubberId, 0, 2, null);
+        String injectUrl = DimensKt.dubberDetailUrl(dubberId, 1);
         return injectUrl;
     }
 }

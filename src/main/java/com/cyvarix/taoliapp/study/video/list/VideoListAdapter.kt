@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import com.cyvarix.taoliapp.study.main.getDifficultyLabel
+import com.cyvarix.taoliapp.study.main.VideoDifficultyKt
 import app.course2.cardHeightPx
 import app.course2.cardWidthPx
 
@@ -24,29 +24,29 @@ class VideoListAdapter : ViewBindingQuickAdapter<VideoListItemBinding, VideoEnti
             // diffDouble does not rebind the row; clickCountNum is compared while clickCountStr is
             // shown.
             override fun areContentsTheSame(oldItem: VideoEntity, newItem: VideoEntity): Boolean {
-                return oldItem.titleCompat == newItem.titleCompat
-                        && oldItem.diffFloat == newItem.diffFloat
-                        && oldItem.coverUrl == newItem.coverUrl
-                        && oldItem.clickCountNum == newItem.clickCountNum
+                return oldItem.getTitleCompat() == newItem.getTitleCompat()
+                        && oldItem.getDiffFloat() == newItem.getDiffFloat()
+                        && oldItem.getCoverUrl() == newItem.getCoverUrl()
+                        && oldItem.getClickCountNum() == newItem.getClickCountNum()
                         && oldItem.durationMMSS == newItem.durationMMSS
             }
 
             override fun areItemsTheSame(oldItem: VideoEntity, newItem: VideoEntity): Boolean {
-                return oldItem.streamUrlCompat == newItem.streamUrlCompat
+                return oldItem.getStreamUrlCompat() == newItem.getStreamUrlCompat()
             }
 
         })
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VideoListItemBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VideoListItemBinding =
         VideoListItemBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<VideoListItemBinding>, item: VideoEntity) {
         holder.binding.apply {
-            this.tvVideoTitle.text = item.titleCompat
+            this.tvVideoTitle.text = item.getTitleCompat()
             // Looked up by id and skipped when absent, so layouts without a cover view still bind.
             holder.getViewOrNull<View>(R.id.cover)?.setBackgroundColor(UxResources.colorGrayEeeef2)
-            diffLevel.text = item.diffDouble.getDifficultyLabel()
+            diffLevel.text = VideoDifficultyKt.getDifficultyLabel(item.getDiffDouble())
 
             featPlayerIdVideoListItemAutoPlayerView.also { view ->
                 val lp = view.layoutParams
@@ -57,11 +57,11 @@ class VideoListAdapter : ViewBindingQuickAdapter<VideoListItemBinding, VideoEnti
 
                 // Cover is set before the stream URL, the same order on every bind of a recycled
                 // view.
-                view.setCoverUrl(item.coverUrl)
-                view.setVideoUrl(item.streamUrlCompat)
+                view.coverUrl = item.getCoverUrl()
+                view.videoUrl = item.getStreamUrlCompat()
             }
 
-            tvWatchNumber.text = item.clickCountStr
+            tvWatchNumber.text = item.getClickCountStr()
             tvVideoDuration.text = item.durationMMSS
         }
     }

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.databinding.VideoPlayerActivityBinding
 import com.cyvarix.taoliapp.databinding.VideoPlayerLayoutPlayCompletedBinding
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
-import com.cyvarix.taoliapp.fx.common.util.Base64Utils
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.debouncingClick
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
@@ -32,12 +32,12 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
-import app.player.CaptionTypeChangeListener
-import app.player.LikeListener
-import app.player.LoopNumberChangeListener
-import app.player.PinyinStateChangeListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnLikeListener
+import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import app.route.AppRoutes
 import app.route.injectActivity
 import app.common2.Formatter
@@ -196,7 +196,7 @@ class VideoPlayerActivity :
             if (isCompleted) {
                 // Opens the controller panel so the playback controls stay on screen over the
                 // completion layout.
-                binding.video.portraitController.showPanel(null, false, true, false)
+                binding.video.portraitController.updatePanel("biz", false, true, false)
             }
         }
     }
@@ -229,14 +229,14 @@ class VideoPlayerActivity :
     private fun observeSpeedAndCaptionType() {
         viewModel.viewState.observeMapped3(this, VideoPlayerState::speed, VideoPlayerState::playerCaptionType, VideoPlayerState::isShowPinyin) { speed, type, showPinyin ->
             binding.video.portraitController.apply {
-                setSpeed(speed)
-                setCaptionType(type)
+                this.speed = speed
+                captionType = type
                 setShowPinyin(showPinyin)
             }
         }
         viewModel.viewState.observeMapped3(this, VideoPlayerState::videoShareCount, VideoPlayerState::isVideoLiked, VideoPlayerState::videoLikeCount) { count, isLiked, likeCount ->
             binding.video.portraitController.apply {
-                setShareCount(count)
+                shareCount = count
                 updateLikeState(isLiked, likeCount)
             }
         }
@@ -244,7 +244,7 @@ class VideoPlayerActivity :
 
     private fun observeLoopNum() {
         viewModel.viewState.observeMapped1(this, VideoPlayerState::loopNum) { loopNum ->
-            binding.video.portraitController.setLoopNum(loopNum)
+            binding.video.portraitController.loopNum = loopNum
             captionRender.loopCount = loopNum
         }
     }
@@ -257,7 +257,7 @@ class VideoPlayerActivity :
                     onPlatformSelected = {
                         viewModel.process(PlayerEvent.SkipTo(it))
                     }
-                    setOnDisappear {
+                    onDisappear = {
                         viewModel.process(PlayerEvent.Released)
                     }
                 }
@@ -275,7 +275,7 @@ class VideoPlayerActivity :
     private fun observeCaptions() {
         viewModel.viewState.observeMapped2(this, VideoPlayerState::captions, VideoPlayerState::captionsHandler) { captions, handler ->
             captionAdapter.setList(captions)
-            captionRender.setSentences(captions)
+            captionRender.sentences = captions
         }
     }
 
@@ -290,7 +290,7 @@ class VideoPlayerActivity :
                 supportFragmentManager.commit(allowStateLoss = true) {
                     val fragment = createTranslateFragment(
                         index,
-                        Formatter.getInstance().toJson(sentence),
+                        Formatter.getInstance().encode(sentence),
                     )
                     add(R.id.translateContainer, fragment)
                 }
@@ -305,7 +305,7 @@ class VideoPlayerActivity :
             // does not reset the player source; blank URLs are ignored.
             if (url.isNotBlank() && url != lastUrl) {
                 binding.video.setTag(url)
-                binding.video.player.setSource(url)
+                binding.video.player.loadUrl(url)
             }
         }
     }
@@ -321,7 +321,7 @@ class VideoPlayerActivity :
         }
         viewModel.viewState.observeMapped2(this, VideoPlayerState::isShowPinyin, VideoPlayerState::video) { isShowPinyin, video ->
             settingsBinding.showPinyinToggle.setImageResource(
-                PinyinToggleIcons.iconRes(video?.isMultiCaptionType ?: false, isShowPinyin)
+                PinyinToggleIcons.iconFor(video?.isMultiCaptionType ?: false, isShowPinyin)
             )
         }
     }
@@ -363,8 +363,8 @@ class VideoPlayerActivity :
         // At least one of id or URL is needed to load a video; with neither, the screen warns and
         // closes without sending Initialized.
         if (videoId.isBlank() && videoUrl.isBlank()) {
-            "initVm: videoId and videoUrl are both blank".logWarning(logTag)
-            showToastMessageLong("illegal videoInfo")
+            logWarning("initVm: videoId and videoUrl are both blank", logTag)
+            "illegal videoInfo".showToastMessageLong()
             finish()
             return
         }
@@ -373,11 +373,11 @@ class VideoPlayerActivity :
             PlayerEvent.Initialized(
                 from = sourceFrom,
                 videoId = videoId,
-                videoUrl = Base64Utils.tryToDecodeBase64(videoUrl),
+                videoUrl = videoUrl.decodeBase64IfEncoded(),
                 videoCoverUrl = coverUrl,
-                videoShareCount = shareCount,
-                isVideoLiked = isLiked,
-                videoLikeCount = likeCount,
+                shareCount = shareCount,
+                liked = isLiked,
+                likeCount = likeCount,
             )
         )
     }
@@ -405,7 +405,7 @@ class VideoPlayerActivity :
             // The video view follows the activity lifecycle; state changes from the player are
             // sent on to the view model.
             observeLifecycle(lifecycle)
-            player.setScene("roadmap")
+            player.source = "roadmap"
             player.addOnStateChangedListener { state ->
                 viewModel.process(PlayerEvent.Volume(state))
             }
@@ -413,44 +413,44 @@ class VideoPlayerActivity :
             portraitController.apply {
                 setSpeedOptions(
                     listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f),
-                    player.speed
+                    binding.video.player.speed
                 )
                 setCaptionOptions(
-                    options = listOf(2, 1),
-                    language = 1
+                    listOf(2, 1),
+                    1
                 )
                 setLoopOptions(
-                    options = listOf(1, 3, Int.MAX_VALUE),
-                    selected = 1
+                    listOf(1, 3, Int.MAX_VALUE),
+                    1
                 )
                 setShowPinyin(true)
 
-                onPinyinStateChangListener = object : PinyinStateChangeListener {
-                    override fun onPinyinStateChanged(showPinyin: Boolean) {
+                onPinyinStateChangListener = object : OnPinyinStateChangeListener {
+                    override fun onPinyinStateChange(showPinyin: Boolean) {
                         viewModel.process(PlayerEvent.FullScreen(showPinyin))
                     }
                 }
-                onLoopNumberChangListener = object : LoopNumberChangeListener {
-                    override fun onLoopNumberChanged(number: Int) {
+                onLoopNumberChangListener = object : OnLoopNumberChangeListener {
+                    override fun onLoopNumbChange(number: Int) {
                         viewModel.process(PlayerEvent.Quality(number))
                     }
                 }
-                onSpeedChangeListener = object : SpeedChangeListener {
-                    override fun onSpeedChanged(speed: Float) {
+                onSpeedChangeListener = object : OnSpeedChangeListener {
+                    override fun onChange(speed: Float) {
                         viewModel.process(PlayerEvent.PlaybackSpeed(speed))
                     }
                 }
-                onCaptionTypeChangeListener = object : CaptionTypeChangeListener {
-                    override fun onCaptionTypeChanged(captionType: Int) {
+                onCaptionTypeChangeListener = object : OnCaptionTypeChangeListener {
+                    override fun onChange(captionType: Int) {
                         viewModel.process(PlayerEvent.Seek(captionType))
                     }
                 }
-                onShareListener = object : ShareListener {
+                onShareListener = object : OnShareListener {
                     override fun onShare() {
                         viewModel.process(PlayerEvent.Replay)
                     }
                 }
-                onLikeListener = object: LikeListener {
+                onLikeListener = object: OnLikeListener {
                     override fun onLike(isLike: Boolean) {
                         viewModel.process(PlayerEvent.Paused)
                     }

@@ -1,0 +1,8 @@
+package com.cyvarix.taoliapp.feat.player
+
+/**
+ * Called when the share menu is pressed.
+ */
+fun interface OnShareListener {
+    fun onShare()
+}
