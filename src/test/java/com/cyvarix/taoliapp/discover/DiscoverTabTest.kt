@@ -178,7 +178,6 @@ class DiscoverTabTest {
 
     @Test
     fun theLivePagesCardStatesLeadToSignInReplaysOrTheRecording() {
-        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout() // a signed-out user, whatever an earlier test left
         val vm = LiveStreamViewModel()
         fun tap(state: Int, url: String? = null): Any? {
             vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))
