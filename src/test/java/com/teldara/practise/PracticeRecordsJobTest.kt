@@ -1,5 +1,6 @@
 package com.teldara.practise
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.os.Looper
 import android.util.ArrayMap
@@ -28,10 +29,9 @@ import org.robolectric.annotation.Config
 /**
  * A practice's answers are submitted, a question is kept as a favourite and the wrong-question
  * records are read back, each through the view model the practice screens use, against the backend
- * stand-in. (Application: plain until IxrotorApplication is in the build.)
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeRecordsJobTest {
 
     private lateinit var server: BackendStandIn
@@ -42,11 +42,8 @@ class PracticeRecordsJobTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
     }
 
     @After

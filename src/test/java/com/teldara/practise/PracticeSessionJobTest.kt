@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
  * answer sheet follows, and the session moves on and finishes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeSessionJobTest {
 
     private val data = PracticeDataCollectionUtil.instance

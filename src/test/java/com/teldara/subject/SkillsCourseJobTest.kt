@@ -1,5 +1,6 @@
 package com.teldara.subject
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.os.Looper
 import app.net.ServerEnv
@@ -23,21 +24,17 @@ import org.robolectric.annotation.Config
 
 /**
  * The skills course home and the course mock exam list load from the backend stand-in for the
- * chosen HSK level. (Application: plain until IxrotorApplication is in the build.)
+ * chosen HSK level.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SkillsCourseJobTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
     }
 
     @After

@@ -39,12 +39,12 @@ public final class PracticeFeedbackRepository extends BaseRepository {
      * Suspend-style bridge: returns the result directly or a suspension marker, hence Object and
      * nullable.
      */
-    @Nullable
+    @NotNull
     public final Object submitFeedback(@NotNull Object param, @NotNull Continuation<? super IxrotorResp<Object>> $completion) {
         return getApiService().submitFeedback(param, $completion);
     }
 
-    @Nullable
+    @NotNull
     public final Object uploadPicFile(@NotNull String filePath, @NotNull Continuation<? super IxrotorResp<FileEntity>> $completion) {
         // The path is not checked here; a missing file surfaces only when the request body is
         // written.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun delayShowAudioLoad(delayMillis: Long, executeLoadEx: () -> Unit) {
     // This suspends and does not block, so cancelling the coroutine skips the check.
     delay(delayMillis)
-    val playbackState = AudioPlayerManager.instance.getPlaybackState2()
+    val playbackState = AudioPlayerManager.getPlaybackState()
     // 播放状态为 2 时执行加载逻辑
     if (playbackState == 2) {
         executeLoadEx()

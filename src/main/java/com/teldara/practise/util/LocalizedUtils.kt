@@ -1,8 +1,7 @@
 package com.teldara.practise.util
 
 import app.common.BuildTypeManager
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
-import app.locale.LocaleUtils
+import app.common2.I18nManager
 import java.util.Locale
 
 object LocalizedUtils {
@@ -25,8 +24,8 @@ object LocalizedUtils {
     private fun getCurrentLocale(): Locale {
         // The saved choice wins. Otherwise the system language is used if it is available, with
         // Arabic skipped in release builds, and Locale.US is the last resort.
-        return RankCard.getSelectedLocale()
-            ?: RankCard.getAvailableLocales()
+        return I18nManager.savedLocale
+            ?: I18nManager.supportedLocales
                 .filter { !BuildTypeManager.isRelease() || it.language != "ar" }
                 .find { it.language == Locale.getDefault().language }
             ?: Locale.US
@@ -37,7 +36,7 @@ object LocalizedUtils {
      */
     private fun getLocalizedNumList(): List<String> {
         val currentLocale = getCurrentLocale()
-        val language = currentLocale.language ?: LocaleUtils.languageCode
+        val language = currentLocale.language ?: I18nManager.languageCode
         // A language with no table, or the empty th and vi lists, gives an empty list, and callers
         // then fall back to digits.
         return localizedMap[language] ?: arrayListOf()

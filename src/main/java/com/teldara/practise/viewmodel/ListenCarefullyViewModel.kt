@@ -210,7 +210,7 @@ class ListenCarefullyViewModel : BaseViewModel() {
             // An empty article list, whether from bad JSON, a parse error or no non-null entries,
             // is reported as "404" rather than as an exception.
             val code = if (pair.first.isNotEmpty()) "200" else "404"
-            IxrotorResp(code, data = pair)
+            IxrotorResp(code, _data = pair)
         }) {
             onStart {
                 if (!silent) {

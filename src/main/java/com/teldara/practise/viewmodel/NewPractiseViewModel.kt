@@ -59,7 +59,7 @@ class NewPractiseViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 val json = GsonUtils.toJson(homeTab480)
                 val entry = IxroTorBaseEntry(getPracticeHomeId(level), json)
-                ixroTorBaseDatabase.baseEntryDao().insert(entry)
+                ixroTorBaseDatabase.baseEntryDao().insert2(entry)
             }
         } catch (e: Exception) {
             Logger2.error("$TAG savePracticeHomeTab480 Exception...", e)
@@ -94,8 +94,8 @@ class NewPractiseViewModel : BaseViewModel() {
         requestApi({
             mRepository.getPracticeHomeTab480(level).apply {
                 // The response's data is cached only when its content is non-null.
-                content?.let {
-                    savePracticeHomeTab480(this.data, level)
+                getContent()?.let {
+                    savePracticeHomeTab480(it, level)
                 }
             }
         }) {

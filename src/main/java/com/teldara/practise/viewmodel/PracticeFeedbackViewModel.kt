@@ -21,10 +21,10 @@ class PracticeFeedbackViewModel : BaseViewModel() {
 
     fun submitFeedback(params: Any){
         requestApi(
-            call = {
+            apiFn = {
                 mRepository.submitFeedback(params)
             },
-            configAction = {
+            callbacks = {
                 onStart = {
                     showLoadingDialog()
                 }
@@ -57,7 +57,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
             if (result?.isSuccess == true && mList.size >= filesPath.size){
                 // This copies into a new ArrayList so the posted list is separate from the upload
                 // result.
-                mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = true, mFileList = ArrayList(mList))
+                mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = true, fileList = ArrayList(mList))
             } else {
                 mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = false, "")
             }

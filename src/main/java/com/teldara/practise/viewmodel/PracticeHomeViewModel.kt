@@ -22,7 +22,7 @@ class PracticeHomeViewModel : BaseViewModel() {
     fun getBannerList(type: Int) {
         requestApi({ mRepository.getBannerList(type) }) {
             // The banner result goes straight to its LiveData and does not change the page state.
-            setOnSingleFallback<List<PractiseHomeBannerBean>> { bizResponse ->
+            onSingleFallback { bizResponse ->
                 mHomeFootBannerListLiveData.value = bizResponse
             }
         }
@@ -37,7 +37,7 @@ class PracticeHomeViewModel : BaseViewModel() {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleFallback<PracticeHomeV470Bean> { bizResponse ->
+            onSingleFallback { bizResponse ->
                 mPracticeHomeDataLiveData.value = bizResponse
                 // Content state is set only when the current stateful value is not 2, so a page
                 // already at 2 keeps that state after a successful load.

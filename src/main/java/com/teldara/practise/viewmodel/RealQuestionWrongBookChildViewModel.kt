@@ -63,7 +63,7 @@ class RealQuestionWrongBookChildViewModel : BaseViewModel() {
             canRetry { true }
             // This pairs with showLoadingDialog in onStart so the dialog opened for this request
             // is closed again.
-            onSuspend {
+            onFinish {
                 hideLoadingDialog()
             }
         }

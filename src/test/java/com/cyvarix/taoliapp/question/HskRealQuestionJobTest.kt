@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.question
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -30,22 +31,17 @@ import org.robolectric.annotation.Config
 
 /**
  * HSK reading real questions (/app/hskreal/list/read) for a signed-in user: the papers come from the
- * backend stand-in by year. (Application: plain until IxrotorApplication is in the build.)
+ * backend stand-in by year.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HskRealQuestionJobTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
     }
 

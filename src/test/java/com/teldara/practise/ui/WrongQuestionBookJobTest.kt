@@ -1,5 +1,6 @@
 package com.teldara.practise.ui
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -25,22 +26,17 @@ import org.robolectric.annotation.Config
 
 /**
  * The wrong-question book (/newPractise/WrongQuestionBook) of a course: its counts and settings come
- * from the backend stand-in. (Application: plain until IxrotorApplication is in the build.)
+ * from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WrongQuestionBookJobTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
     }
 
     @After

@@ -80,7 +80,7 @@ class DiscoverPractisePartActivity :
         currentPartBean?.let {
             binding.tvPartTips.text = ResourceStrings.getString(
                 R.string.practise_part_certain_tips,
-                LocalizedUtils.getLocalizedNum(u(0, partIndex.plus(1)))
+                LocalizedUtils.getLocalizedNum(0.coerceAtLeast(partIndex.plus(1)))
             )
             binding.tvAnswerTip.text = it.partTips
         }
@@ -98,7 +98,7 @@ class DiscoverPractisePartActivity :
         currentPartBean?.let {
             binding.tvPartTips.text = ResourceStrings.getString(
                 R.string.practise_part_certain_tips,
-                LocalizedUtils.getLocalizedNum(u(0, partIndex.plus(1)))
+                LocalizedUtils.getLocalizedNum(0.coerceAtLeast(partIndex.plus(1)))
             )
             binding.tvAnswerTip.text = it.partTips
         }
@@ -180,9 +180,9 @@ class DiscoverPractisePartActivity :
 
         //状态栏黑色
         //状态栏文字黑色
-        customToolBarBean.setIsBlackBar(true)
-        customToolBarBean.setTitle("")
-        customToolBarBean.setStatusBarBg(R.color.trans)
+        customToolBarBean.visible = true
+        customToolBarBean.title = ""
+        customToolBarBean.textColor = R.color.trans
 
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
         // Runs after the extras are read and the toolbar is set, so the part texts are filled when

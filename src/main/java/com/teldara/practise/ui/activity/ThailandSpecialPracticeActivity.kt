@@ -129,13 +129,11 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
     }
 
     private fun initFragment() {
-        val fragment: BasePractiseFragment = ThailandSpecialPracticeFragment.newInstance()
+        val fragment: BasePractiseFragment<*> = ThailandSpecialPracticeFragment.newInstance()
         // The fragment also serves as the recording controller queried by the toolbar buttons.
         iOralClickListener = fragment
-        fragment.setPreview(isPreview)
-        fragment.setUpdateLessonProgress(
-            isUpdateLessonProgress
-        )
+        fragment.isPreview = isPreview
+        fragment.isUpdateLessonProgress = isUpdateLessonProgress
         practiceFragment = fragment
         FragmentUtils.add(supportFragmentManager, fragment, R.id.fl_practise_container)
     }
@@ -190,16 +188,16 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
                 FeedbackBean(
                     GsonUtils.toJson(
                         FeedbackContentInfoBean(
-                            courseId = courseId.ifEmpty { "thailand_special_practice" },
-                            courseName = "泰国千人计划-专项训练",
-                            courseType = 8,
-                            lessonId = if (!currentQuestionId.isNullOrBlank()) currentQuestionId else "unknown",
+                            businessId = courseId.ifEmpty { "thailand_special_practice" },
+                            businessName = "泰国千人计划-专项训练",
+                            businessType = 8,
+                            questionId = if (!currentQuestionId.isNullOrBlank()) currentQuestionId else "unknown",
                             language = I18nExporter.getLanguageOr(),
-                            practiseId = if (!currentPractiseBean?.pid.isNullOrBlank()) currentPractiseBean?.pid else "unknown",
-                            lessonName = if (!currentPractiseBean?.questionCode.isNullOrBlank()) currentPractiseBean?.questionCode else "unknown",
-                            lessonSeriesCode = if (!currentPractiseBean?.subjectCode.isNullOrBlank()) currentPractiseBean?.subjectCode else "unknown",
-                            lessonSeriesName = if (!currentPractiseBean?.subjectName.isNullOrBlank()) currentPractiseBean?.subjectName else "unknown",
-                            lessonType = if (!currentPractiseBean?.questionName.isNullOrBlank()) currentPractiseBean?.questionName else "unknown",
+                            pid = if (!currentPractiseBean?.pid.isNullOrBlank()) currentPractiseBean?.pid else "unknown",
+                            questionCode = if (!currentPractiseBean?.questionCode.isNullOrBlank()) currentPractiseBean?.questionCode else "unknown",
+                            subjectCode = if (!currentPractiseBean?.subjectCode.isNullOrBlank()) currentPractiseBean?.subjectCode else "unknown",
+                            subjectName = if (!currentPractiseBean?.subjectName.isNullOrBlank()) currentPractiseBean?.subjectName else "unknown",
+                            questionName = if (!currentPractiseBean?.questionName.isNullOrBlank()) currentPractiseBean?.questionName else "unknown",
                         )
                     ), newsType = feedbackType
                 )

@@ -72,10 +72,10 @@ class RealQuestionTypeTabAdapter() : CommonNavigatorAdapter() {
         return WrapPagerIndicator2(context).apply {
             setVerticalPadding(DpUtils.dipToPixels(context, 6.0))
             setHorizontalPadding(DpUtils.dipToPixels(context, 11.5))
-            fillColor = UxResources.colorSecondaryLight
-            strokeColor = UxResources.colorPrimaryRed
-            strokeWidth = DpUtils.dipToPixels(context, 0.5)
-            roundRadius = DpUtils.dipToPixels(context, 8.0)
+            setFillColor(UxResources.colorSecondaryLight)
+            setStrokeColor(UxResources.colorPrimaryRed)
+            setStrokeWidth(DpUtils.dipToPixels(context, 0.5))
+            setRoundRadius(DpUtils.dipToPixels(context, 8.0))
         }
     }
 

@@ -81,12 +81,12 @@ class RealQuestionListenFragment :
         super.initEvents()
         // Only the level is passed, so the handler needs realQuestionSub to be present but uses
         // none of its fields.
-        realQuestionListenAdapter.setOnExclusivePracticesAllClickListener { _, _ ->
+        realQuestionListenAdapter.onExclusivePracticesAllClickListener = { _, _ ->
             if (realQuestionSub != null) {
                 HSKExclusivePracticeActivity.launch(mActivity, level)
             }
         }
-        realQuestionListenAdapter.setOnExclusiveClickListener { _, position, exclusivePractices ->
+        realQuestionListenAdapter.onExclusiveClickListener = { _, position, exclusivePractices ->
             if (realQuestionSub != null) {
                 val item = realQuestionListenAdapter.getItem(position)
                 if (item is ExclusivePractices) {
@@ -96,18 +96,18 @@ class RealQuestionListenFragment :
                 }
             }
         }
-        realQuestionListenAdapter.setOnTestPaperAllClickListener { _, _ ->
+        realQuestionListenAdapter.onTestPaperAllClickListener = { _, _ ->
             realQuestionSub?.let {
                 PracticeStat.clickPracticeHomepageTestPaperAll(it.type, level)
                 AppRoutes.Practice.ListenCourseDispatcher.dispatch(
                     id = it.id,
                     type = it.type,
                     level = level,
-                    fromTag = TAG
+                    from = TAG
                 )
             }
         }
-        realQuestionListenAdapter.setOnTestPaperClickListener { _, _ ->
+        realQuestionListenAdapter.onTestPaperClickListener = { _, _ ->
             realQuestionSub?.let {
                 // Stat title is "year-volume", e.g. year 2021 and volume 3 give "2021-3"; a
                 // missing year becomes 0 and a missing volume is left empty.
@@ -116,7 +116,7 @@ class RealQuestionListenFragment :
                 AppRoutes.Practice.RealQuestionPathRoute.navigate(it.id ?: "", it.type ?: 0)
             }
         }
-        realQuestionListenAdapter.setOnPathClickListener { _, position, _ ->
+        realQuestionListenAdapter.onPathClickListener = { _, position, _ ->
             val realQuestionSub = realQuestionSub
             val item = realQuestionListenAdapter.getItem(position)
             if (item is RealQuestionPath && realQuestionSub != null) {

@@ -75,7 +75,7 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                             specializedTrainingParam.courseId,
                             specializedTrainingParam.unitId,
                             practiceBookId = specializedTrainingParam.practiceBookId,
-                            part = currentPartBean.part,
+                            partNum = currentPartBean.part,
                             courseType = specializedTrainingParam.courseType
                         )
                     mViewModel.reportAnswerRecord(reportAnswerRecordParamBean)
