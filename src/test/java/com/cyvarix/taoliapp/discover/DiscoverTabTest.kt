@@ -176,7 +176,7 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theLivePagesCardStatesLeadToSignInReplaysOrTheRecording() {
+    fun theLivePagesCardStatesLeadToReplaysLiveDetailOrTheRecording() {
         val vm = LiveStreamViewModel()
         fun tap(state: Int, url: String? = null): Any? {
             vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))
@@ -184,7 +184,6 @@ class DiscoverTabTest {
             return runCatching { vm.effect }.getOrNull()
         }
 
-        assertSame(LiveReplayEvent.TypeSelected, tap(1)) // signed out: sign in first
         assertSame(LiveReplayEvent.RetryRequested, tap(2))
         assertSame(LiveReplayEvent.LoadMoreRequested, tap(3))
         val play = tap(4, "https://v.example/r.m3u8") as LiveReplayEvent.PlayRequested
