@@ -13,15 +13,15 @@ public final class SimpleCache implements Cache {
         cacheDir.mkdirs();
     }
 
-    /** Deletes the cache folder and what it holds. */
+    /** Deletes the cache folder and everything in it. */
     public static void delete(File cacheDir, StandaloneDatabaseProvider databaseProvider) {
         File[] files = cacheDir.listFiles();
         if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    delete(file, databaseProvider);
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    delete(f, databaseProvider);
                 } else {
-                    file.delete();
+                    f.delete();
                 }
             }
         }
