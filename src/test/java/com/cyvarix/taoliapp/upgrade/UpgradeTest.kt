@@ -40,8 +40,8 @@ class UpgradeTest {
         assertEquals(AppUpgradeActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AppUpgradeActivity::class.java, intent).setup().get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("UpgradeDialog") as UpgradeDialog
-        assertEquals("Faster lessons", dialog.requireView().findViewById<TextView>(R.id.tv_upgrade_des).text.toString())
-        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_not_upgrade_yet).isShown)
+        assertEquals("Faster lessons", dialog.requireView().findViewById<TextView>(R.id.tv_upgrade_des)!!.text.toString())
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_not_upgrade_yet)!!.isShown)
     }
 
     @Test

@@ -37,7 +37,12 @@ class StartCountdownJobTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        // the practice data is one object for the process: the next practice starts without these parts
+        PracticeDataCollectionUtil.instance.setHskCourseQuestionList(emptyList())
+        PracticeDataCollectionUtil.instance.destroy()
+    }
 
     @Test
     fun questionsAreLoadedThenTheRealQuestionPracticeOpens() {
