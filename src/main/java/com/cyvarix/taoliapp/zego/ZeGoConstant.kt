@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfo
 import com.cyvarix.taoliapp.zego.utils.ZeGoStringUtils
 import com.tencent.mmkv.MMKV
-import ob.BuildEnv
-import qa.ConfigStore
-import va.UserManager
+import app.cache.ProductCache
+import app.common.BuildTypeManager
+import app.prefs.UserCenter
 
 /**
  * Holds ZeGo session identifiers, build-dependent app ids and a per-user cache of digital human
@@ -16,11 +16,11 @@ object ZeGoConstant {
 
   /** ZeGo account userId */
   val userId: String
-    get() = UserManager.instance.userKey()
+    get() = UserCenter.userIdOrVisitor
 
   /** ZeGo account userName */
   val userName: String
-    get() = UserManager.instance.userKey()
+    get() = UserCenter.userIdOrVisitor
 
   /** ZeGo stream ID */
   val userStreamId: String by lazy { "user_stream_" + ZeGoStringUtils.generateRandomString(8) }
@@ -33,8 +33,8 @@ object ZeGoConstant {
    */
   val agentId: String
     get() {
-      val value = ConfigStore.instance.configResp()
-      return value?.data?.studyAbroadAgentId ?: ""
+      val value = ProductCache.getConfig()
+      return value?.getContent()?.studyAbroadAgentId ?: ""
     }
 
   /**
@@ -42,8 +42,8 @@ object ZeGoConstant {
    */
   val humanId: String
     get() {
-      val value = ConfigStore.instance.configResp()
-      val id = value?.data?.studyAbroadDigitalHumanId
+      val value = ProductCache.getConfig()
+      val id = value?.getContent()?.studyAbroadDigitalHumanId
       return if (id.isNullOrEmpty()) HUMAN_ID else id
     }
 
@@ -94,7 +94,7 @@ object ZeGoConstant {
    * current on first use.
    */
   private val fileName: String
-    get() = "${CACHE_NAME}-${UserManager.instance.userKey()}"
+    get() = "${CACHE_NAME}-${UserCenter.userIdOrVisitor}"
 
   private const val CACHE_NAME = "ZeGoCache"
 
@@ -104,7 +104,7 @@ object ZeGoConstant {
 
   /** Release builds use [APP_ID], all others [DEBUG_APP_ID] */
   val appId: Long
-    get() = if (BuildEnv.instance.isRelease()) APP_ID else DEBUG_APP_ID
+    get() = if (BuildTypeManager.isRelease()) APP_ID else DEBUG_APP_ID
 
   /** Keeps the info in memory and stores it as JSON under its digitalHumanId */
   fun updateAiDigitalHumanInfo(bean: AiDigitalHumanInfo) {

@@ -120,6 +120,10 @@ data class ConfigEntity(
     var referralInvitePageUrl: String? = "",
 
     // 指定的HSK词库
-    var hskLibraryDomain: String? = null
+    var hskLibraryDomain: String? = null,
+
+    // 留学咨询的即构智能体与数字人（ZeGoConstant 读取）
+    var studyAbroadAgentId: String? = null,
+    var studyAbroadDigitalHumanId: String? = null
 
 ) : IProguard
