@@ -3,7 +3,6 @@ package zalo.auth
 import android.text.TextUtils
 import android.util.Base64
 import callbacks.LoginCallback
-import codec.Base64Codec
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
@@ -169,7 +168,7 @@ object ZaloAuthorizer {
         logInfo("onResult: data =$data", TAG)
         try {
             // The profile JSON is passed on Base64 encoded, with CRLF line breaks stripped.
-            Base64Codec.encodeBase64(data.toString()).replace("\r\n", "").apply {
+            Base64.encodeToString(data.toString().toByteArray(), Base64.CRLF).replace("\r\n", "").apply {
                 callback?.onSuccess(this)
             }
         } catch (e: Exception) {

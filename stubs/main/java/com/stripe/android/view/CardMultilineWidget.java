@@ -3,7 +3,9 @@
 package com.stripe.android.view;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,11 +14,14 @@ import android.widget.LinearLayout;
 import com.stripe.android.model.PaymentMethodCreateParams;
 
 import java.util.Calendar;
+import java.util.EnumSet;
+import java.util.Set;
 
 public class CardMultilineWidget extends LinearLayout {
     private final EditText numberField;
     private final EditText expiryField;
     private final EditText cvcField;
+    private CardValidCallback cardValidCallback;
 
     public CardMultilineWidget(Context context) {
         this(context, null);
@@ -34,8 +39,48 @@ public class CardMultilineWidget extends LinearLayout {
         EditText e = new EditText(context);
         e.setHint(hint);
         e.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        e.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                notifyCardValid();
+            }
+        });
         addView(e, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return e;
+    }
+
+    /** Told now and after every change whether the card is valid. */
+    public void setCardValidCallback(CardValidCallback callback) {
+        cardValidCallback = callback;
+        notifyCardValid();
+    }
+
+    private void notifyCardValid() {
+        if (cardValidCallback == null) {
+            return;
+        }
+        Set<CardValidCallback.Fields> invalid = EnumSet.noneOf(CardValidCallback.Fields.class);
+        if (getPaymentMethodCreateParams() == null) {
+            String number = numberField.getText().toString().replaceAll("\\s", "");
+            if (!number.matches("\\d{13,19}") || !luhn(number)) {
+                invalid.add(CardValidCallback.Fields.Number);
+            }
+            if (!cvcField.getText().toString().trim().matches("\\d{3,4}")) {
+                invalid.add(CardValidCallback.Fields.Cvc);
+            }
+            if (invalid.isEmpty()) {
+                invalid.add(CardValidCallback.Fields.Expiry);
+            }
+        }
+        cardValidCallback.onInputChanged(invalid.isEmpty(), invalid);
     }
 
     /** The card entered, or null while a field is missing or invalid. */

@@ -90,7 +90,7 @@ class BillingPayActivity :
                 payType,
                 payProductId,
                 payProductTag,
-                localeIS03Country = LocaleUtils.iso3CountryCode
+                countryCode = LocaleUtils.getIso3CountryCode()
             )
         )
     }
@@ -126,10 +126,10 @@ class BillingPayActivity :
     }
 
     /**
-     * Loading dialog follows isLoadingFlag on every state emission.
+     * Loading dialog follows isLoading on every state emission.
      */
     override fun renderViewState(state: BillingPayState) {
-        if (state.isLoadingFlag) {
+        if (state.isLoading) {
             showLoadingDialog()
         } else {
             hideLoadingDialog()

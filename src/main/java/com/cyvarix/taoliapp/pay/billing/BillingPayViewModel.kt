@@ -152,16 +152,18 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
         purchase: Purchase,
         state: Int
     ): PayOrderStateEntity {
-        // A null Google order id becomes an empty string. vipSubs is 1 for auto-renewable products
-        // and 0 otherwise.
+        // A null Google order id becomes an empty string. The auto-renewal flag is 1 for
+        // auto-renewable products and 0 otherwise; type 0 is this first report (a restored
+        // order is reported again with type 1, see PayManager.reportOrder).
         return PayOrderStateEntity(
-            ixrotorProduct = payParams.ixrotorProductId,
-            ixrotorOrder = entity.num,
-            traOrder = purchase.orderId ?: "",
-            thirdProduct = payParams.payProductId,
+            type = 0,
+            ixrotorProductId = payParams.ixrotorProductId,
+            orderNum = entity.num,
+            payOrderId = purchase.orderId ?: "",
+            productId = payParams.payProductId,
             purchaseToken = purchase.purchaseToken,
             userId = UserCenter.userIdOrEmpty,
-            vipSubs = if (payParams.isAutoRenewable) 1 else 0,
+            _isAutoRenewal = if (payParams.isAutoRenewable) 1 else 0,
             state = state,
             packageName = purchase.packageName
         )
@@ -207,12 +209,12 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
                             if (payParams.isAutoRenewable) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP,
                             purchase
                         )
-                    val res = result.billingResultCopy
+                    val res = result.billingResult
                     "VM#billing消费支付：${result} ".logDebug("BillingPayApi")
                     if (isBillingError(res)) {
                         handleBillingResultError(res, payParams, entity)
                     } else {
-                        purchaseSucceed(payParams, entity, result.purchaseCopy)
+                        purchaseSucceed(payParams, entity, result.purchase)
                     }
                 }
                 onError { e ->
@@ -233,7 +235,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
 
     private fun createOrder(payParams: PayRequest.PayParams) {
         // Drops a second request while one is in progress, before any flag or order is touched.
-        if (state.isPayingFlag()) {
+        if (state.isPaying) {
             "VM#TaoLi商品『${payParams.ixrotorProductId}』支付正在进行中...".logDebug("BillingPayApi")
             return
         }
@@ -275,7 +277,7 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
             }
             onError { e ->
                 if (e.errorCode == "051010") {
-                    showToastMessageLong(e.errorMessage)
+                    e.errorMessage.showToastMessageLong()
                 }
                 "VM#TaoLi商品『${payParams.ixrotorProductId}』创建商品『${payParams.payProductId}』业务订单失败: ${e.errorCode}-${e.errorMessage}".logDebug("BillingPayApi")
                 state = state.copy(isPaying = false, isLoading = false)
@@ -339,17 +341,17 @@ class BillingPayViewModel : MviViewModel<BillingPayState, PayEvent, PayRequest>(
     }
 
     private fun buildErrorMessages() = ArrayMap<Int, String>().apply {
-        put(BillingResponseCode.SERVICE_TIMEOUT, getStringResource(R.string.billing_pay_service_timeout)) // -3 超时
-        put(BillingResponseCode.FEATURE_NOT_SUPPORTED, getStringResource(R.string.billing_pay_feature_not_supported)) // -2 不支持
-        put(BillingResponseCode.SERVICE_DISCONNECTED, getStringResource(R.string.billing_pay_service_disconnected)) // -1 断开连接
-        put(BillingResponseCode.OK, getStringResource(R.string.billing_pay_ok)) // 0 成功
-        put(BillingResponseCode.USER_CANCELED, getStringResource(R.string.billing_pay_user_canceled)) // 1 用户取消
-        put(BillingResponseCode.SERVICE_UNAVAILABLE, getStringResource(R.string.billing_pay_service_unavailable)) // 2 服务不可
-        put(BillingResponseCode.BILLING_UNAVAILABLE, getStringResource(R.string.billing_pay_billing_unavailable)) // 3 支付不可
-        put(BillingResponseCode.ITEM_UNAVAILABLE, getStringResource(R.string.billing_pay_item_unavailable)) // 4 商品不可用
-        put(BillingResponseCode.DEVELOPER_ERROR, getStringResource(R.string.billing_pay_developer_error)) // 5 开发者错误
-        put(BillingResponseCode.ERROR, getStringResource(R.string.billing_pay_error)) // 6 错误
-        put(BillingResponseCode.ITEM_ALREADY_OWNED, getStringResource(R.string.billing_pay_item_already_owned)) // 7 已拥有
-        put(BillingResponseCode.ITEM_NOT_OWNED, getStringResource(R.string.billing_pay_item_not_owned)) // 8 没拥有
+        put(BillingResponseCode.SERVICE_TIMEOUT, R.string.billing_pay_service_timeout.getStringResource()) // -3 超时
+        put(BillingResponseCode.FEATURE_NOT_SUPPORTED, R.string.billing_pay_feature_not_supported.getStringResource()) // -2 不支持
+        put(BillingResponseCode.SERVICE_DISCONNECTED, R.string.billing_pay_service_disconnected.getStringResource()) // -1 断开连接
+        put(BillingResponseCode.OK, R.string.billing_pay_ok.getStringResource()) // 0 成功
+        put(BillingResponseCode.USER_CANCELED, R.string.billing_pay_user_canceled.getStringResource()) // 1 用户取消
+        put(BillingResponseCode.SERVICE_UNAVAILABLE, R.string.billing_pay_service_unavailable.getStringResource()) // 2 服务不可
+        put(BillingResponseCode.BILLING_UNAVAILABLE, R.string.billing_pay_billing_unavailable.getStringResource()) // 3 支付不可
+        put(BillingResponseCode.ITEM_UNAVAILABLE, R.string.billing_pay_item_unavailable.getStringResource()) // 4 商品不可用
+        put(BillingResponseCode.DEVELOPER_ERROR, R.string.billing_pay_developer_error.getStringResource()) // 5 开发者错误
+        put(BillingResponseCode.ERROR, R.string.billing_pay_error.getStringResource()) // 6 错误
+        put(BillingResponseCode.ITEM_ALREADY_OWNED, R.string.billing_pay_item_already_owned.getStringResource()) // 7 已拥有
+        put(BillingResponseCode.ITEM_NOT_OWNED, R.string.billing_pay_item_not_owned.getStringResource()) // 8 没拥有
     }
 }

@@ -35,14 +35,14 @@ class PaymaxPayActivity : MviWebActivity2<PaymaxPayState, PaymaxPayEffect, Payma
         mviViewModel.process(
             PaymaxPayEvent.PayRequestEvent(
                 from = _from,
-                orderType = orderType,
-                isPurchaseVipType = isPurchaseVipType,
+                type = orderType,
+                flag = isPurchaseVipType,
                 ixrotorProductId = ixrotorProductId,
-                payChannel = payChannel,
-                payType = payType,
+                quantity = payChannel,
+                pageNo = payType,
                 payProductId = payProductId,
-                productTag = LocaleUtils.getIso3CountryCode(),
-                businessType = businessType
+                countryCode = LocaleUtils.getIso3CountryCode(),
+                total = businessType
             )
         )
     }
@@ -54,8 +54,8 @@ class PaymaxPayActivity : MviWebActivity2<PaymaxPayState, PaymaxPayEffect, Payma
                     this,
                     ixrotorProductId = effect.courseId,
                     orderNum = effect.orderNum,
-                    type =  payType, //从页面传递过来的支付方式
-                    status =  effect.status,
+                    payType =  payType, //从页面传递过来的支付方式
+                    code =  effect.status,
                 )
                 // finish() goes through the override below, so for orderType 6 another result is
                 // set after this one, with an empty orderNum and status 0.
@@ -76,8 +76,8 @@ class PaymaxPayActivity : MviWebActivity2<PaymaxPayState, PaymaxPayEffect, Payma
                 this,
                 ixrotorProductId = ixrotorProductId,
                 orderNum = "",
-                type = payType,
-                status = 0
+                payType = payType,
+                code = 0
             )
         }
         super.finish()
@@ -99,11 +99,11 @@ class PaymaxPayActivity : MviWebActivity2<PaymaxPayState, PaymaxPayEffect, Payma
                 switchFullscreen(false, true)
                 hideTitleBar()
                 // Closing is turned off while the payment page is loaded.
-                setCloseEnable(false)
+                isCloseEnable = false
                 binding.ixrotorWebLayout.loadUrl(redirectUrl)
             } else {
                 switchFullscreen(true, true)
-                setCloseEnable(true)
+                isCloseEnable = true
             }
         }
     }

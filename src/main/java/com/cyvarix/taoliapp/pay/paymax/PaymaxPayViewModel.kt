@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.pay.paymax
 
 import androidx.lifecycle.viewModelScope
 import app.config.hasErrorCode
-import app.net.launchNetDsl
+import app.net.CoroutineLauncher.fetchApi
 import com.cyvarix.taoliapp.feat.domain.entity.PayOrderPayMaxEntity
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -43,22 +43,22 @@ class PaymaxPayViewModel : MviViewModel<PaymaxPayState, PaymaxPayEffect, PaymaxP
      */
     private fun createOrder(event: PaymaxPayEvent.PayRequestEvent) {
         state = state.copy(waiting = true)
-        viewModelScope.launchNetDsl({
+        fetchApi(viewModelScope, {
             AppContainer.payRepository().createMaxPayOrder(
                 from = event.from,
-                source = event.type,
-                ixrotorPrizeId = event.ixrotorProductId,
-                quantity = event.quantity,
-                pageChannelId = event.pageNo,
+                orderType = event.type,
+                courseId = event.ixrotorProductId,
+                payChannel = event.quantity,
+                payType = event.pageNo,
                 countryCode = event.countryCode,
-                resultUrl = if (event.type == 6) {
+                frontCallbackUrl = if (event.type == 6) {
                     // Type 6 orders get the system-course result page, which hides the web nav bar
                     // and passes the status bar height.
                     PaymaxUrlBuilder.buildSystemCourseResultUrl(event.from)
                 } else {
                     PaymaxUrlBuilder.buildResultUrl(event.from)
                 },
-                total = event.total,
+                businessType = event.total,
             )
         }) {
             onStart {
@@ -78,12 +78,12 @@ class PaymaxPayViewModel : MviViewModel<PaymaxPayState, PaymaxPayEffect, PaymaxP
             // emits.
             onError { e: IxrotorException ->
                 if (e.errorCode == "051010") {
-                    showToastMessageLong(e.errorMessage)
+                    e.errorMessage.showToastMessageLong()
                 }
 
                 // A "0002" error means the order was already paid, so hadPaid is set for the
                 // status sent by ViewResultEvent.
-                state = if (hasErrorCode(e, "0002")) {
+                state = if (e.hasErrorCode("0002")) {
                     state.copy(hadPaid = true, waiting = false)
                 } else {
                     state.copy(waiting = false)

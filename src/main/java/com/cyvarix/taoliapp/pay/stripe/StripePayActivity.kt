@@ -21,11 +21,11 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.StripeIntent
 
-@Route(path = Router.Pay.PayActivity.Stripe)
+@Route(path = Router.Pay.STRIPE)
 class StripePayActivity :
   MviActivity2<ActivityStripePayBinding, StripePayState, StripePayEffect, StripePayEvent, StripePayViewModel>() {
 
-  override fun getBindingInflater(): (LayoutInflater) -> ActivityStripePayBinding =
+  override val bindingInflater: (LayoutInflater) -> ActivityStripePayBinding =
     ActivityStripePayBinding::inflate
 
   override val viewModel: StripePayViewModel by viewModels()

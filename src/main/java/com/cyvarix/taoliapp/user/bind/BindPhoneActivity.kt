@@ -21,7 +21,7 @@ class BindPhoneActivity :
 
     override val viewModel: BindPhoneViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater) -> UserBindPhoneActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> UserBindPhoneActivityBinding =
             UserBindPhoneActivityBinding::inflate
 
     fun observeStep() {
@@ -45,7 +45,7 @@ class BindPhoneActivity :
                 canGoto = true
                 finish()
             }
-            is BindResult.Finished -> {
+            is BindResult.OemNum -> {
                 // 131073: request code for choosing the area code
                 AppRoutes.SettingsRoutes.CountryRoutes.openCountry(
                         effect.oemNum, 131073
@@ -81,11 +81,11 @@ class BindPhoneActivity :
      * or dismiss.
      */
     override fun onLeftClick(titleBar: TitleBar) {
-        viewModel.process(PhoneBindState.BackClicked)
+        viewModel.process(PhoneBindState.Idle)
     }
 
     override fun onNormalBackPressed() {
-        viewModel.process(PhoneBindState.BackClicked)
+        viewModel.process(PhoneBindState.Idle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

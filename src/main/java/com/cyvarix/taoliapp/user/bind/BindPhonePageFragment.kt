@@ -10,10 +10,10 @@ abstract class BindPhonePageFragment<VB : ViewBinding> : WrapperFragment2<VB>() 
     /**
      * Shared with the host activity, so every step page reads and writes the same bind state.
      */
-    val viewModel: BindPhoneViewModel by activityViewModels()
+    override val viewModel: BindPhoneViewModel by activityViewModels()
 
     fun navToNextStep(phone: String? = null, areaCode: String? = null) {
-        viewModel.process(PhoneBindState.SubmitCurrPhone(phone, areaCode))
+        viewModel.process(PhoneBindState.Verifying(phone, areaCode))
     }
 
     fun observePhone(block: (String) -> Unit) {

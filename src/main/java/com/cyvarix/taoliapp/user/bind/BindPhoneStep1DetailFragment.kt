@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog
 import image.loadFragmentImage
-import resource.resString
+import com.cyvarix.taoliapp.fx.common.util.resString
 
 /**
  * 绑定手机号第一步详情页
@@ -24,7 +24,7 @@ class BindPhoneStep1DetailFragment : BindPhonePageFragment<UserBindPhoneStep1Det
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        loadFragmentImage(this, com.cyvarix.taoliapp.R.drawable.user_bind_phone_img_phone, binding.logo)
+        loadFragmentImage(com.cyvarix.taoliapp.R.drawable.user_bind_phone_img_phone, binding.logo)
 
         // 点击更换手机号，弹出验证码对话框重新绑定
         binding.change.setDebouncingClicks {
@@ -48,13 +48,13 @@ class BindPhoneStep1DetailFragment : BindPhonePageFragment<UserBindPhoneStep1Det
     }
 
     /** 验证码对话框回调，验证成功后提交绑定 */
-    private fun onVerificationResult(verified: Boolean, code: String, captchaId: String) {
+    private fun onVerificationResult(verified: Boolean, code: String?, captchaId: String?) {
         // A failed check shows the generic server error toast and submits nothing. The user can
         // tap again to retry.
         if (verified) {
-            submitPhone(code, captchaId)
+            navToNextStep(code, captchaId)
         } else {
-            ToastUtils.showLong(R.string.stateful_error_server.resString())
+            ToastUtils.showLong(resString(R.string.stateful_error_server))
         }
     }
 }

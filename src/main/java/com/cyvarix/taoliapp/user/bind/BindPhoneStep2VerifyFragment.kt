@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cyvarix.taoliapp.databinding.UserBindPhoneStep2VerifyFragmentBinding
 import com.cyvarix.taoliapp.fx.common.util.PhoneUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import com.cyvarix.taoliapp.fx.mvi.observeState
+import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog
-import resource.resString
+import com.cyvarix.taoliapp.fx.common.util.resString
 
 /**
  * 绑定手机号第二步验证页
@@ -33,7 +33,7 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.process(BindPhoneIntent.InputChanged(s?.toString() ?: ""))
+                viewModel.process(PhoneBindState.InputChanged(s?.toString() ?: ""))
             }
         })
 
@@ -44,7 +44,7 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
 
         // 点击"验证"按钮，提交手机号和验证码
         binding.verify.setDebouncingClicks {
-            submitPhone()
+            navToNextStep()
         }
 
         // 观察手机号显示
@@ -87,13 +87,13 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
     }
 
     /** 验证码对话框回调，验证成功后交给 ViewModel 处理 */
-    private fun onVerificationResult(verified: Boolean, code: String, captchaId: String) {
+    private fun onVerificationResult(verified: Boolean, code: String?, captchaId: String?) {
         if (verified) {
             // Only a passed dialog check reaches the view model. A failed one just shows the
             // server error toast.
-            viewModel.process(BindPhoneIntent.Submit(code, captchaId))
+            viewModel.process(PhoneBindState.Submit(code, captchaId))
         } else {
-            ToastUtils.showLong(R.string.stateful_error_server.resString())
+            ToastUtils.showLong(resString(R.string.stateful_error_server))
         }
     }
 
@@ -102,7 +102,7 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // while the view model and its state live on.
         viewModel.viewState
-            .observeState(viewLifecycleOwner, PhoneBindState::currRemoteVcode) { vcode ->
+            .observeMapped(viewLifecycleOwner, BindPhoneState::currRemoteVcode) { vcode ->
                 setCodeInput(vcode)
             }
     }
@@ -110,7 +110,7 @@ class BindPhoneStep2VerifyFragment : BindPhonePageFragment<UserBindPhoneStep2Ver
     /** 观察输入验证码，控制"验证"按钮是否可用 */
     fun observeVerifyEnabled() {
         viewModel.viewState
-            .observeState(viewLifecycleOwner, PhoneBindState::currInputVcode) { vcode ->
+            .observeMapped(viewLifecycleOwner, BindPhoneState::currInputVcode) { vcode ->
                 updateVerifyEnabled(vcode)
             }
     }

@@ -24,22 +24,22 @@ import app.widget.text.setDrawableEndRes
 class BindPhoneStep3BindFragment :
     BindPhonePageFragment<UserBindPhoneStep3BindFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UserBindPhoneStep3BindFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserBindPhoneStep3BindFragmentBinding =
         UserBindPhoneStep3BindFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.phoneInd.setDebouncingClick(::onPhoneIndClick)
+        binding.phoneInd.setDebouncingClick(listener = ::onPhoneIndClick)
         binding.phoneInput.doAfterTextChanged {
             // A null editable is sent as an empty string, so the state always receives a non-null
             // phone.
-            viewModel.process(PhoneBindState.PhoneChanged(it?.toString() ?: ""))
+            viewModel.process(PhoneBindState.Message(it?.toString() ?: ""))
         }
         binding.codeInput.doAfterTextChanged {
             viewModel.process(PhoneBindState.InputChanged(it?.toString() ?: ""))
         }
-        binding.codeAction.setDebouncingClick(::onCodeActionClick)
-        binding.bind.setDebouncingClick(::onBindClick)
+        binding.codeAction.setDebouncingClick(listener = ::onCodeActionClick)
+        binding.bind.setDebouncingClick(listener = ::onBindClick)
         observeNewAreaCode()
         observeNewRemoteVcode()
         observeBindEnabled()
@@ -48,7 +48,7 @@ class BindPhoneStep3BindFragment :
 
     @SensorsDataInstrumented
     private fun onPhoneIndClick(view: View?) {
-        viewModel.process(PhoneBindState.AreaCodeClicked)
+        viewModel.process(PhoneBindState.Completed)
         // Click tracking runs after the handler's own work, so every debounced click is reported
         // once.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -119,7 +119,7 @@ class BindPhoneStep3BindFragment :
 
     @SensorsDataInstrumented
     private fun onBindClick(view: View?) {
-        submit()
+        navToNextStep()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

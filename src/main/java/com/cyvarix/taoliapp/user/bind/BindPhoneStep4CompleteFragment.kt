@@ -18,7 +18,7 @@ import app.prefs.IxrotorConfig
 import image.loadFragmentImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * 绑定手机号-完成界面
@@ -26,13 +26,13 @@ import animation.AnimationHelper
 class BindPhoneStep4CompleteFragment :
     BindPhonePageFragment<UserBindPhoneStep4CompleteFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UserBindPhoneStep4CompleteFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UserBindPhoneStep4CompleteFragmentBinding =
         UserBindPhoneStep4CompleteFragmentBinding::inflate
 
     /**
      * Held so the coin fade can be cancelled; stays null when no reward is animated.
      */
-    private var coinAnimator: AnimationHelper? = null
+    private var coinAnimator: ViewAnimator? = null
 
     /**
      * Cancelling on stop keeps the animator from running against views of a page that is no longer
@@ -53,7 +53,7 @@ class BindPhoneStep4CompleteFragment :
 
         loadFragmentImage(R.drawable.user_bind_phone_img_success, binding.logo)
         binding.complete.setDebouncingClicks {
-            finishPage()
+            navToNextStep()
         }
         loadFragmentImage(R.drawable.ic_ixrotor_coin_28, binding.coinIcon)
 
@@ -79,10 +79,10 @@ class BindPhoneStep4CompleteFragment :
             // tap. The coroutine is tied to the view lifecycle, so it stops if the view is
             // destroyed first.
             repeat(3) { index ->
-                binding.complete.text = "${getStringResource(R.string.user_bind_phone_complete).trim()} ${3 - index}s"
+                binding.complete.text = "${R.string.user_bind_phone_complete.getStringResource().trim()} ${3 - index}s"
                 delay(1000)
             }
-            finishPage()
+            navToNextStep()
         }
     }
 
@@ -94,14 +94,14 @@ class BindPhoneStep4CompleteFragment :
         // Coins are shown only when the configured count is above zero and this is a first bind;
         // otherwise all coin views are hidden.
         if (coinCount > 0 && isNewUser) {
-            AudioPlayerManager.instance.playRawResource(R.raw.audio_obtain_ixrotor_coin)
+            AudioPlayerManager.playRawResource(R.raw.audio_obtain_ixrotor_coin)
 
             // Cancels any running fade before starting a new one, since the state observer can
             // fire more than once.
             coinAnimator?.cancel()
-            coinAnimator = AnimationHelper.create(
+            coinAnimator = ViewAnimator.animate(
                 binding.coinStart1, binding.coinStart2, binding.coinStart3, binding.coinIcon, binding.coinText
-            ).duration(3000).alphaKeyframes(1f, 1f, 1f, 0f).start()
+            ).duration(3000).alpha(1f, 1f, 1f, 0f).start()
 
         } else {
             binding.coinStart1.alpha = 0f

@@ -21,14 +21,14 @@ public final class BindPhoneTrack {
      */
     public final void trackBindPhone(boolean bindPhone) {
         if (bindPhone) {
-            StatLogKt.logAll("click_提交绑定", null, 1, null);
+            StatLogKt.logAll("click_提交绑定", null);
         } else {
-            StatLogKt.logAll("click_更换手机号_确定", null, 1, null);
+            StatLogKt.logAll("click_更换手机号_确定", null);
         }
     }
 
     public final void trackChangePhoneConfirm() {
-        StatLogKt.logAll("click_更换手机号_确定", null, 1, null);
+        StatLogKt.logAll("click_更换手机号_确定", null);
     }
 
     public final void trackLoginCode() {

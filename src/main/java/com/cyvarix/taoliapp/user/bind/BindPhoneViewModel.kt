@@ -4,13 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.PhoneUtils
+import com.cyvarix.taoliapp.fx.common.util.ClickUtils
+import com.cyvarix.taoliapp.fx.common.util.Validators
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import app.common.BuildTypeManager
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 import app.prefs.UserCenter
-import app.prefs.UserVipUpdater
+import com.cyvarix.taoliapp.feat.domain.local.updateUserEntity
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter as DomainUserCenter
 import app.strings.ResourceStrings
 
 // 手机换绑页面的 ViewModel，按步骤推进接口调用、状态更新与埋点
@@ -19,12 +21,12 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
     val TAG = "BindPhoneViewModel"
 
     init {
-        val userEntity = UserCenter.currentUser()
+        val userEntity = UserCenter.currentUser
         val currentPhone = userEntity?.phone ?: ""
         // A user with no phone skips confirming and verifying the old number and starts at step 2,
         // a first-time bind.
         val step = if (currentPhone.isNotBlank()) 0 else 2
-        val accountVisitorKeyOrEmpty = UserCenter.instance.visitorKeyOrEmpty
+        val accountVisitorKeyOrEmpty = UserCenter.visitorKeyOrEmpty
         state = BindPhoneState(accountVisitorKeyOrEmpty, currentPhone, step = step)
         fetchAreaCode()
     }
@@ -32,36 +34,36 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
     override fun process(event: PhoneBindState) {
         super.process(event)
         when ( event ) {
-            PhoneBindState.Back -> {
+            PhoneBindState.Idle -> {
                 // Back from step 2 returns to step 1 only when a current phone exists. A
                 // first-time bind starts at step 2, so Back closes the page instead.
-                if ( state.step == 2 && state.currentPhone.isNotBlank() ) {
+                if ( state.step == 2 && state.currPhone.isNotBlank() ) {
                     state = state.copy( step = 1 )
                 } else {
                     effect = BindResult.Dismissed
                 }
             }
-            is PhoneBindState.Finish -> effect = BindResult.Finished( state.oemNo )
-            is PhoneBindState.PhoneNumberChanged -> state = state.copy( phoneNumber = event.text )
+            PhoneBindState.Completed -> effect = BindResult.OemNum( state.newOemNo )
+            is PhoneBindState.Message -> state = state.copy( newPhone = event.text )
             is PhoneBindState.InputChanged -> {
-                // One input field is shared by two steps: in step 1 it holds the code for the
-                // current phone, otherwise it holds the new phone input.
+                // One input event is shared by two steps: in step 1 it holds the code for the
+                // current phone, otherwise the code for the new phone.
                 if ( state.step == 1 ) {
-                    state = state.copy( currentVcode = event.text )
+                    state = state.copy( currInputVcode = event.text )
                 } else {
-                    state = state.copy( phoneInput = event.text )
+                    state = state.copy( newInputVcode = event.text )
                 }
             }
-            is PhoneBindState.Proceed -> proceedByStep(event.first, event.second)
+            is PhoneBindState.Verifying -> proceedByStep(event.areaCode, event.bindPhone)
             is PhoneBindState.SubmitPhone -> updatePhoneArea(event.areaCode, event.oemNo)
             is PhoneBindState.Submit -> {
                 BindPhoneTrack.INSTANCE.trackLoginCode()
                 // Submit in step 1 resends the code for the current phone. In other steps it
                 // requests a code for the new phone, but only after the number passes the check.
                 if ( state.step == 1 ) {
-                    fetchCurrVcode( event.first, event.second )
+                    fetchCurrVcode( event.areaCode, event.bindPhone )
                 } else if ( checkPhoneNumber() ) {
-                    fetchNewVcode( event.first, event.second )
+                    fetchNewVcode( event.areaCode, event.bindPhone )
                 }
             }
         }
@@ -72,15 +74,15 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
         // this call.
         val newAreaCode = areaCode.takeUnless { it.isBlank() } ?: "+86"
         val newOemNo = oemNo.takeUnless { it.isBlank() } ?: "CN"
-        val areaState = state.copy( oemNo = newOemNo, areaCode = newAreaCode )
+        val areaState = state.copy( newOemNo = newOemNo, newAreaCode = newAreaCode )
         state = areaState
     }
 
-    private fun proceedByStep(areaCode: String? = null, oemNo: String? = null) {
+    private fun proceedByStep(sceneId: String? = null, ticketId: String? = null) {
         when (state.step) {
-            0 -> { BindPhoneTrack.INSTANCE.trackChangePhoneConfirm(); fetchCurrVcode(areaCode, oemNo) }
+            0 -> { BindPhoneTrack.INSTANCE.trackChangePhoneConfirm(); fetchCurrVcode(sceneId, ticketId) }
             1 -> verifyCurrPhone()
-            2 -> { BindPhoneTrack.INSTANCE.trackBindPhone( state.currentPhone.isBlank() ); bindNewPhone() }
+            2 -> { BindPhoneTrack.INSTANCE.trackBindPhone( state.currPhone.isBlank() ); bindNewPhone() }
             // Steps 3 and 4 are the finished states, so Proceed only closes the page.
             3, 4 -> effect = BindResult.Dismissed
             else -> LogHelper.logDebug( "unknown ${state.step} step" , TAG )
@@ -89,40 +91,40 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
 
     private fun verifyCurrPhone() {
         // When ClickGuard blocks, the step still advances to 2, but no request is sent.
-        if ( ClickGuard.isBlocked() ) {
+        if ( ClickUtils.isClickTooFast() ) {
             state = state.copy( step = 2 )
-        } else if ( checkVerificationCode(state.currentVcode) ) {
+        } else if ( checkVerificationCode(state.currInputVcode) ) {
             fetchApi(
                 viewModelScope,
                 { AppContainer.memberRepository().sendVerifyCodeSms(
-                    phone = state.currentPhone, code = state.currentVcode) },
+                    mobile = state.currPhone, code = state.currInputVcode) },
             ) {
-                setOnStart { showLoadingDialog() }
-                setOnSuccess { state = state.copy( step = 2 )  }
-                setCanRetry { true }
-                setOnSuspendAction { hideLoadingDialog() }
+                onStart { showLoadingDialog() }
+                onSuccess { state = state.copy( step = 2 )  }
+                canRetry { true }
+                onSuspendAction { hideLoadingDialog() }
             }
         }
     }
 
     private fun bindNewPhone() {
-        if ( ClickGuard.isBlocked() ) {
+        if ( ClickUtils.isClickTooFast() ) {
             state = state.copy( step = 3 )
-        } else if ( checkPhoneNumber() && checkVerificationCode(state.newVcode)) {
+        } else if ( checkPhoneNumber() && checkVerificationCode(state.newInputVcode)) {
             fetchApi(
                 viewModelScope,
                 { AppContainer.memberRepository().sendVerifyCodeWithType(
-                    phone = state.phoneNumber, code = state.newVcode, firstBind = state.currentPhone.isBlank()) },
+                    mobile = state.newFullPhone, code = state.newInputVcode, isCode = state.currPhone.isBlank()) },
             ) {
-                setOnStart { showLoadingDialog() }
-                setOnSuccess {
+                onStart { showLoadingDialog() }
+                onSuccess {
                     // The stored user's phone is updated before the step moves to 3, so the
                     // finished screen reads the new number.
-                    UserVipUpdater.updateUserField(UserCenter.instance, UserEntity::phone , state.phoneNumber)
+                    DomainUserCenter.updateUserEntity(UserEntity::phone , state.newFullPhone)
                     state = state.copy( step = 3 )
                 }
-                setCanRetry { true }
-                setOnSuspendAction { hideLoadingDialog() }
+                canRetry { true }
+                onSuspendAction { hideLoadingDialog() }
             }
         }
     }
@@ -132,8 +134,8 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
      * toast and returns false when the number fails.
      */
     private fun checkPhoneNumber(): Boolean =
-        if ( if ( PhoneUtils.isChinaArea(state.areaCode) ) !PhoneUtils.isValidChinaPhone(state.phoneInput)
-            else !PhoneUtils.isValidForeignPhone( state.phoneInput ) ) {
+        if ( if ( Validators.isPhoneAreaEmpty(state.newAreaCode) ) !Validators.isPhone(state.newPhone)
+            else !Validators.isPhoneForeign( state.newPhone ) ) {
             updateToastEffect( ResourceStrings.getString(R.string.check_phone_number) )
             false
         } else {
@@ -144,7 +146,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
      * A null or invalid code shows a toast and returns false.
      */
     private fun checkVerificationCode(code: String?): Boolean =
-        if ( !PhoneUtils.isValidVcode(code) ) {
+        if ( !Validators.isVerificationCode(code) ) {
             updateToastEffect( ResourceStrings.getString(R.string.check_verification_code) )
             false
         } else {
@@ -156,52 +158,52 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
             viewModelScope,
             { AppContainer.memberRepository().fetchLocale() },
         ) {
-            setOnSuccess { entity ->
+            onSingleAction { entity ->
                 updatePhoneArea(entity.phoneAreaCode ?: "+86", entity.oemNo ?: "CN")
             }
         }
     }
 
-    private fun fetchCurrVcode(areaCode: String?, oemNo: String?) {
-        if ( ClickGuard.isBlocked() ) {
+    private fun fetchCurrVcode(sceneId: String?, ticketId: String?) {
+        if ( ClickUtils.isClickTooFast() ) {
             state = state.copy( step = 1 )
         } else {
             fetchApi(
                 viewModelScope,
                 { AppContainer.accountApi().sendUnbindMobileCode(
-                    sessionKey = state.sessionKey, phone = state.currentPhone, areaCode = areaCode, oemNo = oemNo) },
+                    username = state.username, mobile = state.currPhone, sceneId = sceneId.orEmpty(), ticketId = ticketId.orEmpty()) },
             ) {
-                setOnSuccess { entity ->
+                onSingleAction { entity ->
                     val msg = entity.msg ?: ""
                     if (msg.isNotBlank()) updateToastEffect(msg)
                     // Only debug, preview, UAT or grayscale builds store the response code, so
                     // test builds can see it.
-                    if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) state = state.copy(responseCode = entity.code)
+                    if ( BuildTypeManager.isDebugPreviewOrUatGrayscale() ) state = state.copy(currRemoteVcode = entity.code)
                 }
-                setCanRetry { true }
+                canRetry { true }
                 // The step moves to 1 when the request ends, whether it succeeded or failed, so
                 // the code input appears either way.
-                setOnSuspendAction { state = state.copy( step = 1 ) }
+                onSuspendAction { state = state.copy( step = 1 ) }
             }
         }
     }
 
-    private fun fetchNewVcode(areaCode: String?, oemNo: String?) {
+    private fun fetchNewVcode(sceneId: String?, ticketId: String?) {
         fetchApi(
             viewModelScope,
-            { AppContainer.accountApi().sendBindMobileCode(sessionKey = state.sessionKey,
-                phone = state.phoneNumber, areaCode = areaCode, oemNo = oemNo) },
+            { AppContainer.accountApi().sendBindMobileCode(username = state.username,
+                mobile = state.newFullPhone, sceneId = sceneId.orEmpty(), ticketId = ticketId.orEmpty()) },
         ) {
-            setOnStart { showLoadingDialog() }
-            setOnSuccess { entity ->
+            onStart { showLoadingDialog() }
+            onSingleAction { entity ->
                 val msg = entity.msg ?: ""
                 if (msg.isNotBlank()) updateToastEffect(msg)
                 // Only debug, preview, UAT or grayscale builds prefill newVcode with the returned
                 // code. Release builds rely on user input.
-                if ( BuildTypeManager.isDebugPreviewUatOrGrayscale() ) state = state.copy(newVcode = entity.code)
+                if ( BuildTypeManager.isDebugPreviewOrUatGrayscale() ) state = state.copy(newRemoteVcode = entity.code)
             }
-            setCanRetry { true }
-            setOnSuspendAction { hideLoadingDialog() }
+            canRetry { true }
+            onSuspendAction { hideLoadingDialog() }
         }
     }
 }

@@ -1,19 +1,13 @@
 package com.cyvarix.taoliapp.user.collect
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.net.ServerEnv
-import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.user.collect.word.CollectedWordListActivity
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,29 +16,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Collected words (/app/user/collected-words): the list the backend keeps for the user, and a word taken off
- * it after the confirmation. Application: the plain one until IxrotorApplication is in the build.
+ * it after the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CollectedWordsTest {
 
-    private lateinit var server: BackendStandIn
+    private val server = StartTestSupport.backend()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        UxResources.init(app)
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        StartTestSupport.rebindRouter()
     }
 
     @After

@@ -1,19 +1,13 @@
 package com.cyvarix.taoliapp.user.login
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import app.net.ServerEnv
 import app.prefs.UserCenter
-import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.tencent.mmkv.MMKV
+import com.cyvarix.taoliapp.StartTestSupport
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,31 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Phone login with an SMS code, from the login screen: the landing page, the agreement, the phone form, the
- * code the backend sends and the login it answers. IxrotorApplication is not in the build yet, so a plain
- * Application hosts it.
+ * code the backend sends and the login it answers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginTest {
 
-    private lateinit var server: BackendStandIn
+    private val server = StartTestSupport.backend()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        UxResources.init(app)
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
+        StartTestSupport.rebindRouter()
         UserCenter.reset() // a signed-out user, whatever an earlier test left
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
         server.answer("GET", "/member/app-api/v1/init/get-nation", """{"code":"200","msg":"","data":{"phoneAreaCode":"+86","oemNo":"CN"}}""")
         server.answer("POST", "/member/app-api/v1/init/device", """{"code":"200","msg":"","data":true}""")
     }

@@ -1,15 +1,10 @@
 package com.cyvarix.taoliapp.user.redeem
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import app.net.ServerEnv
-import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.tencent.mmkv.MMKV
+import com.cyvarix.taoliapp.StartTestSupport
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,28 +15,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Redeem code (/app/redeem): only an 8-letter-or-digit code can be sent; it goes with the image code's uuid,
- * and the screen shows the backend's verdict. Application: the plain one until IxrotorApplication is in the build.
+ * and the screen shows the backend's verdict.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RedeemTest {
 
-    private lateinit var server: BackendStandIn
+    private val server = StartTestSupport.backend()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        StartTestSupport.rebindRouter()
         server.answer("POST", "/message/app-api/v1/image/code", """{"code":"200","msg":"","data":{"uuid":"img-1","img":""}}""")
     }
 

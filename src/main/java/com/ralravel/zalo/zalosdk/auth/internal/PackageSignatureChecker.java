@@ -7,7 +7,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import java.util.HashSet;
+import java.util.Locale;
 
 /**
  * Accepts a package only when every signing certificate's SHA-1 hex digest is in the known set.
@@ -39,7 +42,7 @@ final class PackageSignatureChecker
       if ((pkginfo.signatures != null) && (pkginfo.signatures.length > 0)) {
         for (Signature sig : pkginfo.signatures) {
           // A single unknown certificate rejects the whole package.
-          if (!trustedSignatureHashes.contains(DigestHelper.hexDigest("SHA-1", sig.toByteArray())))
+          if (!trustedSignatureHashes.contains(EncryptUtils.encryptSHA1ToString(sig.toByteArray()).toLowerCase(Locale.ROOT)))
             return false;
         }
         return true;

@@ -1,0 +1,124 @@
+package com.cyvarix.taoliapp.user.bind
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.user.login.AliyunSendSmsCodeVerifyEvent
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Changing the bound phone from the user info screen's phone row (/app/user/bind-phone): the current number is
+ * verified by an SMS code, then the new one is bound with its own code; the captcha's answer arrives as the
+ * verification page posts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindPhoneTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @Before
+    fun signIn() {
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "u-7"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "u-7", phone = "13800138000"))
+        backend.answer("GET", "/member/app-api/v1/init/get-nation", """{"code":"200","msg":"","data":{"phoneAreaCode":"+86","oemNo":"CN"}}""")
+        backend.answer("POST", "/message/app-api/v1/code", """{"code":"200","msg":"","data":{"uuid":"u","code":""}}""")
+        backend.answer("POST", "/member/app-api/v1/members/bind-mobile", """{"code":"200","msg":"","data":true}""")
+    }
+
+    @After
+    fun tearDown() {
+        UserCenter.reset() // the user store's memory outlives a test
+        backend.close()
+    }
+
+    private fun open(): BindPhoneActivity {
+        val intent = Intent(app, BindPhoneActivity::class.java).putExtra("phone", "13800138000")
+        return Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get().also { advance(200) }
+    }
+
+    /** The captcha page's answer, as the verification dialog hears it; the dialog reports it a second later. */
+    private fun passCaptcha() {
+        advance(200)
+        EventBus.getDefault().post(AliyunSendSmsCodeVerifyEvent("""{"sceneId":"s-1","captchaResult":{"verifyResult":true,"ticketId":"t-9"}}"""))
+        advance(1100)
+    }
+
+    private fun sent(path: String, count: Int): JSONObject {
+        val all = { backend.requests().filter { it.path == path } }
+        waitUntil { all().size >= count }
+        return JSONObject(all()[count - 1].body)
+    }
+
+    private fun BindPhoneActivity.step() = viewModel.viewState.value!!.step
+
+    @Test
+    fun theCurrentPhoneIsVerifiedThenTheNewOneIsBound() {
+        val activity = open()
+        assertEquals("138****8000", activity.findViewById<TextView>(R.id.phone)!!.text.toString())
+
+        activity.findViewById<View>(R.id.change)!!.performClick()
+        passCaptcha()
+        val unbind = sent("/message/app-api/v1/code", 1)
+        assertEquals("UNBIND_MOBILE", unbind.getString("bizType"))
+        assertEquals("13800138000", unbind.getString("mobile"))
+        assertEquals("t-9", unbind.getString("ticketId"))
+        assertTrue(waitUntil { activity.step() == 1 })
+
+        Thread.sleep(700) // the step buttons ignore a second tap within 600 ms
+        activity.findViewById<EditText>(R.id.codeInput)!!.setText("1234")
+        activity.findViewById<View>(R.id.verify)!!.performClick()
+        assertEquals("1234", sent("/member/app-api/v1/members/bind-mobile", 1).getString("code"))
+        assertTrue(waitUntil { activity.step() == 2 })
+        advance(200)
+
+        activity.findViewById<EditText>(R.id.phoneInput)!!.setText("13900139000")
+        activity.findViewById<View>(R.id.codeAction)!!.performClick()
+        passCaptcha()
+        val bind = sent("/message/app-api/v1/code", 2)
+        assertEquals("BIND_MOBILE", bind.getString("bizType"))
+        assertEquals("+8613900139000", bind.getString("mobile"))
+
+        Thread.sleep(700)
+        activity.findViewById<EditText>(R.id.codeInput)!!.setText("5678")
+        activity.findViewById<View>(R.id.bind)!!.performClick()
+        val bound = sent("/member/app-api/v1/members/bind-mobile", 2)
+        assertEquals("+8613900139000", bound.getString("mobile"))
+        assertEquals(2, bound.getInt("type")) // a change, not a first bind
+        assertTrue(waitUntil { activity.step() == 3 })
+        advance(200)
+        assertEquals("+8613900139000", UserCenter.currentUser!!.phone)
+        assertEquals("139****9000", activity.findViewById<TextView>(R.id.phone)!!.text.toString())
+    }
+
+    @Test
+    fun aMalformedNewPhoneGetsNoCode() {
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "u-7", phone = "")) // no phone yet: the bind page comes first
+        val activity = open()
+        assertEquals(2, activity.step())
+        activity.findViewById<EditText>(R.id.phoneInput)!!.setText("1390013")
+        activity.findViewById<View>(R.id.codeAction)!!.performClick()
+        passCaptcha()
+        advance(300)
+        assertNull(backend.last("/message/app-api/v1/code"))
+    }
+}
