@@ -33,10 +33,8 @@ class PlatformCallbackProxy(val callback: PlatformCallback?) : PlatformActionLis
     }
 
     override fun onError(platform: Platform?, actionType: Int, tr: Throwable?) {
-        loge(
-            "onError: platform=${platform?.name}, actionType=$actionType, " +
-                    "${tr?.javaClass?.simpleName}-${tr?.message}", MOB_TECH_TAG
-        )
+        ("onError: platform=${platform?.name}, actionType=$actionType, " +
+                "${tr?.javaClass?.simpleName}-${tr?.message}").loge(MOB_TECH_TAG)
         tr?.printStackTrace()
 
         // Each error leads to exactly one of cancelled or failed, then finally.
@@ -57,7 +55,7 @@ class PlatformCallbackProxy(val callback: PlatformCallback?) : PlatformActionLis
     }
 
     override fun onCancel(platform: Platform?, actionType: Int) {
-        logw("onCancel: platform=${platform?.name}, actionType=$actionType", MOB_TECH_TAG)
+        "onCancel: platform=${platform?.name}, actionType=$actionType".logw(MOB_TECH_TAG)
         ThreadUtils.runOnUiThread {
             callback?._onCancelled?.invoke(platform, actionType)
             callback?._onFinally?.invoke()

@@ -177,6 +177,8 @@ class DiscoverTabTest {
 
     @Test
     fun theLivePagesCardStatesLeadToSignInReplaysOrTheRecording() {
+        // signed out: the user store's memory outlives a test that signed in before this one in the JVM
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout()
         val vm = LiveStreamViewModel()
         fun tap(state: Int, url: String? = null): Any? {
             vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))

@@ -28,7 +28,6 @@ class UpgradeTest {
     private fun check(version: String): android.content.Intent? {
         backend.answer("POST", "/member/app-api/v1/init/upgrade",
             """{"code":"200","data":{"version":"$version","apkUrl":"${backend.url()}app.apk","upgrade":"1","upgradePoint":"Faster lessons"}}""")
-        StartTestSupport.rebindRouter()
         AppUpgradeExporter.openUpgrade()
         waitUntil { backend.last("/member/app-api/v1/init/upgrade") != null && shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
@@ -40,8 +39,8 @@ class UpgradeTest {
         assertEquals(AppUpgradeActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AppUpgradeActivity::class.java, intent).setup().get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("UpgradeDialog") as UpgradeDialog
-        assertEquals("Faster lessons", dialog.requireView().findViewById<TextView>(R.id.tv_upgrade_des).text.toString())
-        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_not_upgrade_yet).isShown)
+        assertEquals("Faster lessons", dialog.requireView().requireViewById<TextView>(R.id.tv_upgrade_des).text.toString())
+        assertTrue(dialog.requireView().requireViewById<TextView>(R.id.tv_not_upgrade_yet).isShown)
     }
 
     @Test

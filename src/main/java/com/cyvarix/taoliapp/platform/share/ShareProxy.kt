@@ -67,7 +67,7 @@ class ShareProxy(val platformType: Int) : IShare {
                 PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (e: Throwable) {
-            loge("shareText: $platformType > occur error > ${e.message}", "DorvoTia")
+            "shareText: $platformType > occur error > ${e.message}".loge("DorvoTia")
         }
     }
 
@@ -83,7 +83,7 @@ class ShareProxy(val platformType: Int) : IShare {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            loge("shareImage: $platformType > occur error > ${e.message}", "DorvoTia")
+            "shareImage: $platformType > occur error > ${e.message}".loge("DorvoTia")
         }
     }
 
@@ -101,7 +101,7 @@ class ShareProxy(val platformType: Int) : IShare {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            loge("shareUrl: $platformType > occur error > ${e.message}", "DorvoTia")
+            "shareUrl: $platformType > occur error > ${e.message}".loge("DorvoTia")
         }
     }
 
@@ -119,7 +119,7 @@ class ShareProxy(val platformType: Int) : IShare {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            loge("shareVideo: $platformType > occur error > ${e.message}", "DorvoTia")
+            "shareVideo: $platformType > occur error > ${e.message}".loge("DorvoTia")
         }
     }
 }
