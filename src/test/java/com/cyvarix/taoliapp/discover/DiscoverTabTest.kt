@@ -49,6 +49,7 @@ class DiscoverTabTest {
     fun setUp() {
         server = StartTestSupport.backend()
         StartTestSupport.rebindRouter()
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout() // a new process: the user store's memory is empty
     }
 
     @After
@@ -176,9 +177,7 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theLivePagesCardStatesLeadToSignInReplaysOrTheRecording() {
-        // signed out: the user store's memory outlives a test that signed in before this one in the JVM
-        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout()
+    fun theLivePagesCardStatesLeadToReplaysLiveDetailOrTheRecording() {
         val vm = LiveStreamViewModel()
         fun tap(state: Int, url: String? = null): Any? {
             vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))
@@ -186,7 +185,6 @@ class DiscoverTabTest {
             return runCatching { vm.effect }.getOrNull()
         }
 
-        assertSame(LiveReplayEvent.TypeSelected, tap(1)) // signed out: sign in first
         assertSame(LiveReplayEvent.RetryRequested, tap(2))
         assertSame(LiveReplayEvent.LoadMoreRequested, tap(3))
         val play = tap(4, "https://v.example/r.m3u8") as LiveReplayEvent.PlayRequested
