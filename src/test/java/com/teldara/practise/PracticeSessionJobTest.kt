@@ -39,6 +39,7 @@ class PracticeSessionJobTest {
             Array<PractiseBean>::class.java
         ).toList()
         data.setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE)
+        data.setHskCourseQuestionList(emptyList()) // no set of papers left by an earlier test (the collector is one per JVM)
         data.setPractiseList(questions)
         PracticeCacheUtil.savePracticeAnswer(false)
         return BasePracticeManage().initPractise().setFootResultClickListener(object : IFootResultClickListener {
