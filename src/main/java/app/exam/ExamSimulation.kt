@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ExamReportEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ExamReportResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.HskLevelEntity
 import com.cyvarix.taoliapp.fx.common.util.PlaceholderUrlBuilder
-import com.cyvarix.taoliapp.fx.common.util.isOdd
+import com.cyvarix.taoliapp.fx.common.util.StringParser
 
 /** 考试模块的模拟数据 */
 object ExamSimulation {
@@ -22,7 +22,7 @@ object ExamSimulation {
      */
     fun getExamsForLevel(levelIndex: Int): List<ExamEntity> {
         return buildExamList(levelIndex).mapIndexed { index, item ->
-            if (index.isOdd()) {
+            if (StringParser.isOdd(index)) {
                 item.state = 1
                 item.coinCount = 7
             }
@@ -35,38 +35,38 @@ object ExamSimulation {
      */
     fun getExamMain(): ExamMainEntity {
         return ExamMainEntity(
-            id = MOCK_EXAM_ID,
+            activityId = MOCK_EXAM_ID,
             title = "mock-title",
-            viceTitle = "mock-intro",
-            pic = PlaceholderUrlBuilder.landscapeUrl(),
+            intro = "mock-intro",
+            coverUrl = PlaceholderUrlBuilder.landscapeUrl(),
             shareUrl = "https://lessons.example/",
             shareTitle = "mock-share-title",
-            shareContent = "mock-share-desc",
+            shareDesc = "mock-share-desc",
             shareCoverUrl = "https://lessons.example/",
-            hskList = getHskList(),
-            lastHskCategoryId = MOCK_CATEGORY_ID,
-            examList = buildExamList(1),
+            hskLevels = getHskList(),
+            hskLevelId = MOCK_CATEGORY_ID,
+            exams = buildExamList(1),
         )
     }
 
     fun getExamReport(): ExamReportEntity {
         return ExamReportEntity(
-            id = MOCK_REPORT_ID,
-            addTime = 1,
-            hskLevel = 7,
-            scores = 7,
-            state = 7,
-            total = true,
-            tmp = listOf(
+            reportId = MOCK_REPORT_ID,
+            durationOfMin = 1,
+            replyGrade = 7,
+            coinCount = 7,
+            comboCount = 7,
+            isComboDoubleReward = true,
+            results = listOf(
                 ExamReportResultEntity(
-                    rightKey = "C",
-                    selectKey = "B",
-                    question = "解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~",
-                    score = 777,
-                    accuracy = "77.77"
+                    answerText = "C",
+                    replyText = "B",
+                    explainText = "解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~解释~",
+                    replyCount = 777,
+                    replyCorrectPercent = "77.77"
                 )
             ),
-            paperId = MOCK_PAPER_ID
+            examId = MOCK_PAPER_ID
         )
     }
 
@@ -77,10 +77,10 @@ object ExamSimulation {
         repeat(7) { index ->
             val title = "23.01.12 - HSK ${levelIndex + 1}"
             result += ExamEntity(
-                paperId = MOCK_PAPER_ID,
-                paperIdDescription = listOf("1735270924077703170", "1735270924077703170"),
-                topicIdDescription = title,
-                topicId = index + 1,
+                examId = MOCK_PAPER_ID,
+                questionIds = listOf("1735270924077703170", "1735270924077703170"),
+                createTimeStr = title,
+                type = index + 1,
             )
         }
         // Items are appended with topicId 1..7, so reversing yields topicId 7 first and 1 last;

@@ -39,6 +39,10 @@ object UserCenter {
             return store.userEntity
         }
 
+    /** The signed-in user, as the screens ask for it (`UserCenter.currentUser()`); null when signed out. */
+    @JvmStatic
+    fun currentUser(): UserEntity? = currentUser
+
     val accessToken: String?
         get() {
             return store.accessToken

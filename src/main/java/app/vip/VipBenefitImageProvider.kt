@@ -22,7 +22,7 @@ class VipBenefitImageProvider : BaseItemProvider<VipIntroItem>() {
         val ivBenefit = helper.getView<ImageView>(R.id.benefitImg)
 
         Glide.with(context)
-            .load(item.benefitImage)
+            .load(item.benefitImgUrl)
             .placeholder(UxResources.placeholderImageDrawable)
             .error(UxResources.placeholderImageDrawable)
             .into(ImageBenefitTarget(ivBenefit))

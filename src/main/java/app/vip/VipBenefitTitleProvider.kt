@@ -14,7 +14,7 @@ class VipBenefitTitleProvider : BaseItemProvider<VipIntroItem>() {
     override fun convert(helper: BaseViewHolder, item: VipIntroItem) {
         // A blank or empty bannerName leaves the title untouched. A recycled holder can therefore
         // keep a previous title.
-        item.bannerName.takeUnless { it.isBlank() }?.let {
+        item.benefitBannerName.takeUnless { it.isBlank() }?.let {
             helper.setText(R.id.benefitTitle, it)
         }
     }

@@ -53,7 +53,7 @@ class VipProductLandscapeMemberProvider : BaseItemProvider<VipIntroItem>() {
             helper.setVisible(R.id.promoteTime, false)
         }
 
-        helper.setText(R.id.vipPayPrice, "${product.currency}${PriceFormatter.formatPrice(product.payPrice)}")
+        helper.setText(R.id.vipPayPrice, "${product.currency}${VipProviderRender.formatPrice(product.payPrice)}")
         helper.setText(R.id.vipMonthCount, product.name)
 
         // Month consume
@@ -64,10 +64,10 @@ class VipProductLandscapeMemberProvider : BaseItemProvider<VipIntroItem>() {
         tvMonthConsume?.run {
             visibility = if (isForever) View.INVISIBLE else View.VISIBLE
         }
-        tvMonthConsume.text = "${product.currency}${PriceFormatter.formatPrice(product.monthAverageConsume)}${R.string.vip_intro_oral_time_unit_month.getStringResource()}"
+        tvMonthConsume.text = "${product.currency}${VipProviderRender.formatPrice(product.monthAverageConsume)}${R.string.vip_intro_oral_time_unit_month.getStringResource()}"
 
         // Price with special discount
-        val discountPrice = PriceFormatter.formatPrice(product.coverPrice)
+        val discountPrice = VipProviderRender.formatPrice(product.coverPrice)
         val tvCoverPrice = helper.getView<TextView>(R.id.vipCoverPrice)
         // The cover price and its strike line are shown together only when there is a price
         // discount. INVISIBLE keeps their layout space.

@@ -29,8 +29,8 @@ class VipProductPortraitMemberProvider : BaseItemProvider<VipProductEntity>() {
 
         // Selected rows use fixed colours, and unselected rows follow the theme colours from
         // UxResources.
-        val productNameColor = if (entity.isSelected) Color.parseColor("#795020") else UxResources.getTextColorTitle()
-        val priceColor = if (entity.isSelected) Color.parseColor("#AF7F41") else UxResources.getTextColorBody()
+        val productNameColor = if (entity.isSelected) Color.parseColor("#795020") else UxResources.textColorTitle
+        val priceColor = if (entity.isSelected) Color.parseColor("#AF7F41") else UxResources.textColorBody
 
 
         if (entity.hasDiscount) {

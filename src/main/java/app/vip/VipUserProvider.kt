@@ -26,7 +26,7 @@ class VipUserProvider : BaseItemProvider<VipIntroItem>() {
                 .placeholder(R.drawable.ip_yoyo_ic_avatar)
                 .into(helper.getView<ImageView>(R.id.userAvatar))
 
-        helper.setText(R.id.userNickname, UserCenter.getNickname())
+        helper.setText(R.id.userNickname, UserCenter.nickname)
         // With no current user the row shows "ID: " with nothing after it.
         helper.setText(R.id.userId, "ID: ${UserCenter.currentUser()?.displayUserId ?: ""}")
 

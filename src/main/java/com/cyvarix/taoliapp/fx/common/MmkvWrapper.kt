@@ -23,7 +23,7 @@ object MmkvWrapper {
         try {
             result = getMmkv(fileName).getValue(key, defaultValue)
         } catch (e: Exception) {
-            logd("getValue: $key -> $defaultValue at $fileName > occur error > ${e.message}", "MmkvWrapper")
+            "getValue: $key -> $defaultValue at $fileName > occur error > ${e.message}".logd("MmkvWrapper")
         }
 
         return result
@@ -44,7 +44,7 @@ object MmkvWrapper {
                     else -> throw IllegalArgumentException()
                 } as T
             } catch (e: Exception) {
-                logd("getValue: $key -> $defaultValue > occur error > ${e.message}", "MmkvWrapper")
+                "getValue: $key -> $defaultValue > occur error > ${e.message}".logd("MmkvWrapper")
             }
         }
 
@@ -69,7 +69,7 @@ object MmkvWrapper {
 
             }
         } catch (e: Exception) {
-            logd("setValue: $key -> $value at $fileName > occur error > ${e.message}", "MmkvWrapper")
+            "setValue: $key -> $value at $fileName > occur error > ${e.message}".logd("MmkvWrapper")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.fx.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.fx.widget.rv.CenterSmoothScroller
 
 /**
  * 始终在中间的 LayoutManager

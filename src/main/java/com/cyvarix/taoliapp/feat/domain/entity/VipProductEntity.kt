@@ -142,7 +142,8 @@ data class VipProductEntity(
      * server price when both prices are positive. Example: cover 30, server 20, Google Play 18
      * gives 28.
      */
-    fun getCoverPrice(): Double {
+    val coverPrice: Double
+        get() {
         val originPrice = this._coverPrice ?: 0.0
         val currencyPrice = this.payPriceOfGooglePlay ?: 0.0
 
@@ -155,8 +156,9 @@ data class VipProductEntity(
         }
     }
 
-    fun getCoverPriceStr(): String {
-        val price = getCoverPrice()
+    val coverPriceStr: String
+        get() {
+        val price = coverPrice
         // A cover price of zero or less becomes an empty string, so the caller can hide the
         // strike-through text.
         return if (price > 0.0) {
@@ -166,7 +168,8 @@ data class VipProductEntity(
         }
     }
 
-    fun getCurrency(): String {
+    val currency: String
+        get() {
         // The Google Play symbol comes first, then the server symbol, and "$" only when both are
         // null or blank.
         if (!this.symbolOfGooglePlay.isNullOrBlank()) {
@@ -183,38 +186,43 @@ data class VipProductEntity(
     /**
      * 是否有折扣
      */
-    fun getHasDiscount(): Boolean {
+    val hasDiscount: Boolean
+        get() {
         return !this.discountRate.isNullOrBlank()
     }
 
     /**
      * 是否有价格折扣
      */
-    fun getHasPriceDiscount(): Boolean {
+    val hasPriceDiscount: Boolean
+        get() {
         // False whenever the cover price is 0.0, because getPayPrice is never negative in
         // practice.
-        return getCoverPrice() > getPayPrice()
+        return coverPrice > payPrice
     }
 
     /**
      * 获取整数形式的折扣率（折扣率 × 100）
      */
-    fun getDiscountRateInt(): Int {
+    val discountRateInt: Int
+        get() {
         // Example: a discount rate of "0.85" gives 85. An unparsable, null or blank rate gives 0.
         return (StringParser.parseFloatOrDefault(this.discountRate, 0f) * 100).roundToInt()
     }
 
-    fun getMonthAverageConsume(): Double {
+    val monthAverageConsume: Double
+        get() {
         // The price is divided by the month count parsed from typeTag, so the result depends on
         // what parseMonthCount returns for an unknown code.
-        return this.getPayPrice() / getVipDurationMonths(this.typeTag)
+        return this.payPrice / getVipDurationMonths(this.typeTag)
     }
 
     /**
      * The Google Play price wins only when it is greater than zero. A null or zero value falls
      * back to the server price.
      */
-    fun getPayPrice(): Double {
+    val payPrice: Double
+        get() {
 
         // 如果google play的价格为0或者空，就返回服务器的价格
         val currencyPrice = if ((this.payPriceOfGooglePlay ?: 0.0) > 0.0) {
@@ -226,10 +234,11 @@ data class VipProductEntity(
         return currencyPrice ?: this.payPriceOfServer
     }
 
-    fun getPriceDiscountRate(): Int {
+    val priceDiscountRate: Int
+        get() {
         // Example: pay 28 with cover 40 gives 70. A cover price of 0.0 makes this an infinite or
         // NaN ratio before rounding.
-        val rate = (this.getPayPrice() / this.getCoverPrice()) * 100
+        val rate = (this.payPrice / this.coverPrice) * 100
         return rate.roundToInt()
     }
 
@@ -242,7 +251,7 @@ data class VipProductEntity(
         if (other?.javaClass != javaClass) return false
 
         other as VipProductEntity
-        return this.name == other.name && this.getPayPrice() == other.getPayPrice()
+        return this.name == other.name && this.payPrice == other.payPrice
                 && this.productId == other.productId
     }
 
@@ -251,7 +260,7 @@ data class VipProductEntity(
      * Do not mutate that price while the entity is a key in a hash set or map.
      */
     override fun hashCode(): Int {
-        return Objects.hash(name, getPayPrice(), productId)
+        return Objects.hash(name, payPrice, productId)
     }
 
     fun isPurchased(): Boolean = purchaseState.isIntegerOne()

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import com.github.pelsania.alib.R
-import ui.view.ext.DensityUtils
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 
 /**
  * Draws an arc that grows and then shrinks once per second. The animator runs only while the view
@@ -101,21 +101,21 @@ class LoadingView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.strokeWidth = DensityUtils.dpToPxFloat(1).toFloat()
+        paint.strokeWidth = DensityUtil.dp2pxF(1).toFloat()
         paint.style = Paint.Style.STROKE
         paint.color = color
 
         //原型
         var rectF = RectF(
-                    DensityUtils.dpToPxFloat(2).toFloat(),
-                    DensityUtils.dpToPxFloat(2).toFloat(),
-                    (width - DensityUtils.dpToPxFloat(2)).toFloat(),
-                    (height - DensityUtils.dpToPxFloat(2)).toFloat()
+                    DensityUtil.dp2pxF(2).toFloat(),
+                    DensityUtil.dp2pxF(2).toFloat(),
+                    (width - DensityUtil.dp2pxF(2)).toFloat(),
+                    (height - DensityUtil.dp2pxF(2)).toFloat()
                 )
         paint.isAntiAlias = true
 
        //扇形
-        rectF = DensityUtils.dpToPxInt(30).let {
+        rectF = DensityUtil.dp(30).let {
             val halfRadius = it / 2
             RectF(
                 (width/2 - halfRadius).toFloat(),
