@@ -90,7 +90,7 @@ object AppLogger {
      * @param msg 日志消息
      * @param label 日志标签
      */
-    fun log(msg: String, label: String = "MVI") {
+    private fun log(msg: String, label: String) {
         // 输出前后临时调整日志过滤级别
         LogUtils.getConfig().setStackOffset(5)
         // The filter level is changed only around this single log call.
