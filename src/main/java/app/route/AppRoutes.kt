@@ -817,11 +817,14 @@ object AppRoutes {
                     prevStep: String = "",
                     studyState: Int = 0,
                     isStudyAgain: Boolean = false,
+                    currentMergeStep: Int = 0,
+                    currentMergeType: Int = 0,
                 ): Fragment = build(step).withInt("episode_index", episodeIndex).withString("episodes_json", episodesJson)
                     .withString("station_id", stationId).withInt("station_position", stationPosition)
                     .withString("chapter_id", chapterId).withInt("grade", grade).withString("grade_id", gradeId)
                     .withString("video_id", videoId).withString("prev_step", prevStep)
-                    .withInt("study_state", studyState).withBoolean("is_study_again", isStudyAgain).fragment()
+                    .withInt("study_state", studyState).withBoolean("is_study_again", isStudyAgain)
+                    .withInt("current_merge_step", currentMergeStep).withInt("current_merge_type", currentMergeType).fragment()
             }
 
             object StationReportRoutes {

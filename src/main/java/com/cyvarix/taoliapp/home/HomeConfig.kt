@@ -1,6 +1,10 @@
 package com.cyvarix.taoliapp.home
 
 import app.common.PreferenceDelegate
+import app.prefs.RoadmapConfig
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.feat.domain.entity.IXROTOR_GRADE_CODE_PRE_L1
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import org.greenrobot.eventbus.EventBus
 
@@ -75,4 +79,18 @@ object HomeConfig {
     fun isVipFloatSuppressed(): Boolean = isUpgradeDialogShowing
 
     fun isVipPopupAllowed(): Boolean = vipPopup
+
+    /** The level-test guide is due until the user has dismissed it once (the time is kept then). */
+    fun isShowTipsDefault(): Boolean = RoadmapConfig.evaluateGuideShowtime <= 0L
+
+    /**
+     * The level-test guide shows while it is due to a user who chose a level above "new to Chinese"
+     * (level 1..4; -1 is not chosen yet) and whose grade is still the entry grade (no test placed them).
+     */
+    fun shouldShowEvaluateGuide(
+        showTips: Boolean = isShowTipsDefault(),
+        selectiveLevel: Int? = RoadmapConfig.userSelectiveLevel,
+        userGradeCode: Int = UserCenter.currentUser.getIxrotorGradeCodeCompat(),
+    ): Boolean = showTips && (selectiveLevel ?: RoadmapConfig.LevelKind.LEVEL_NONE) > RoadmapConfig.LevelKind.LEVEL_0 &&
+        userGradeCode <= IXROTOR_GRADE_CODE_PRE_L1
 }

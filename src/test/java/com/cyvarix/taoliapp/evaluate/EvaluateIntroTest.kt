@@ -2,12 +2,10 @@ package com.cyvarix.taoliapp.evaluate
 
 import android.content.Intent
 import android.widget.TextView
-import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.evaluate.intro.EvaluateIntroActivity
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,26 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The level test's intro (/app/evaluation) as a logged-out user opens it: the learner count from the backend,
- * the coins the test earns, and back closes it. Application: the plain one until IxrotorApplication is in the build.
+ * the coins the test earns, and back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EvaluateIntroTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        StartTestSupport.rebindRouter()
+        server = StartTestSupport.backend()
     }
 
     @After

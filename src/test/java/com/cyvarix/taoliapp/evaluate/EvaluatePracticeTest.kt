@@ -6,11 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The level test opens on its splash (countdown) and shows the questions once the countdown resets it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EvaluatePracticeTest {
 
     @Test

@@ -1,16 +1,14 @@
 package com.cyvarix.taoliapp.evaluate
 
-import app.net.ServerEnv
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListActivity2
 import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListViewModel2
+import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportViewModel2
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,29 +19,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ui.model.StateFactory
 
 /**
  * The level test's report (/app/evaluation/report) and history (/app/evaluation/history) through the view models
  * their screens bind, with the backend stand-in answering this test's JSON. (The report screen waits for
- * app-infra's third-party float entry binding; application: plain until IxrotorApplication is in the build.)
+ * app-infra's third-party float entry binding.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EvaluateReportHistoryTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        StartTestSupport.rebindRouter()
+        server = StartTestSupport.backend()
     }
 
     @After
@@ -73,6 +65,19 @@ class EvaluateReportHistoryTest {
         assertEquals(3, vm.evaluationReportLiveData.value!!.chineseLevel)
         assertTrue(server.last("/question/app-api/v1/evaluation/generate-report").body.contains("\"evaluationDuration\":310"))
         assertEquals(listOf(StateFactory.loading().stateful, StateFactory.content().stateful), states)
+    }
+
+    @Test
+    fun theReportScreenShowsAPastReport() {
+        server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
+            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EvaluateReportActivity2::class.java)
+            .putExtra("report_id", "r7").putExtra("from", "history")
+        val activity = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup().get()
+
+        until { activity.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
+        assertEquals("HSK3", activity.findViewById<TextView>(R.id.hskLevelDescTv)!!.text.toString())
+        assertEquals("2026-12-14", activity.findViewById<TextView>(R.id.testReportTimeDescTv)!!.text.toString())
     }
 
     @Test

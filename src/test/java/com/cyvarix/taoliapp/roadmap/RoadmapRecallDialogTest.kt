@@ -13,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The welcome-back dialog shows the coins given and leaves only through its buttons: exchange asks for the course. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RoadmapRecallDialogTest {
 
     @Test

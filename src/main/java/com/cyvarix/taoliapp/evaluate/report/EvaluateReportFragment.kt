@@ -114,14 +114,14 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
         super.initDatas()
         // 基础业务背景与用户信息展示
         ImageLoader.with(this).loadRes(R.drawable.evaluate_new_report_bg_top).into(binding.topBgIv)
-        val user = UserCenter.currentUser()
+        val user = UserCenter.currentUser
         val imgUrl = user?.avatarUrl
         if (!imgUrl.isNullOrEmpty()) {
             ImageLoader.with(this).loadUrl(imgUrl).into(binding.avatarIv)
         } else {
-            ImageLoader.with(this).loadRes(UxResources.getDefaultAvatarDrawable()).into(binding.avatarIv)
+            ImageLoader.with(this).loadRes(UxResources.defaultAvatarDrawable).into(binding.avatarIv)
         }
-        binding.testNickname.text = UserCenter.currentUser()?.name ?: ""
+        binding.testNickname.text = UserCenter.currentUser?.name ?: ""
         binding.testReportTimeTv.text = ResourceStrings.getString(R.string.assessment_date) + "："
         binding.testReportUseTimeTv.text = ResourceStrings.getString(R.string.assessment_duration) + "："
         binding.hskLevelTv.text = ResourceStrings.getString(R.string.your_chinese_proficiency_level) + "："
@@ -138,7 +138,7 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
     private fun renderReport(evaluationReportBean: EvaluationReportBean?) {
         this.evaluationReport = evaluationReportBean
         evaluationReportBean?.apply {
-            setVisible(binding.bodyGroup)
+            binding.bodyGroup.setVisible()
             binding.hskNumberTv.text = "No.${evaluationCode}"
             binding.testReportTimeDescTv.text = evaluationTime
             binding.testReportUseTimeDescTv.text = evaluationDuration
@@ -240,14 +240,14 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
     private fun renderThirdPartFloatEntry(entryState: ThirdPartFloatEntryUiState?) {
         // With no entry, the whole float entry is hidden and no other state is applied.
         if (entryState?.entry == null) {
-            setEntryVisible(thirdPartBinding, false)
+            thirdPartBinding.setEntryVisible(false)
             return
         }
 
         // Collapse state is applied before the teacher content and visibility are updated.
-        setGroupVisibility(thirdPartBinding, entryState.isCollapsed)
-        updateTeacher(thirdPartBinding, mActivity, entryState.entry)
-        setEntryVisible(thirdPartBinding, entryState.isVisible)
+        thirdPartBinding.setGroupVisibility(entryState.isCollapsed)
+        thirdPartBinding.updateTeacher(mActivity, entryState.entry)
+        thirdPartBinding.setEntryVisible(entryState.isVisible)
     }
 
     /**
@@ -256,17 +256,16 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
     private fun setupFloatEntry() {
         // Percentages are empty and the top offset is the title bar height. The scene number is
         // passed through to the float entry.
-        bindFloatEntry(
-            binding = thirdPartBinding,
-            activity = mActivity,
-            scene = 367,
-            leftPercentage = "",
-            rightPercentage = "",
-            statusBarHeight = UxResources.getTitleBarHeight(),
-            isExpertLive = true,
-            onCheckedChangeListener = { checked -> onFloatEntryChecked(checked) },
-            onExpandListener = { onFloatEntryExpand() },
-            onCloseListener = { onFloatEntryClose() }
+        thirdPartBinding.bindFloatEntry(
+            context = mActivity,
+            tagId = 367,
+            courseId = "",
+            lessonId = "",
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = { checked -> onFloatEntryChecked(checked) },
+            expandBlock = { onFloatEntryExpand() },
+            startBlock = { onFloatEntryClose() }
         )
     }
 
@@ -280,9 +279,9 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
             ThirdPartFloatEntryRender.hideAll()
         } else {
             // A null panel state skips the update. The render below then hides the entry.
-            ThirdPartFloatEntryRender.getPanelState()?.isCollapsed = true
+            ThirdPartFloatEntryRender.panelState?.isCollapsed = true
         }
-        renderThirdPartFloatEntry(ThirdPartFloatEntryRender.getPanelState())
+        renderThirdPartFloatEntry(ThirdPartFloatEntryRender.panelState)
     }
 
     /**
@@ -291,8 +290,8 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
     private fun onFloatEntryExpand() {
         // Expanding edits the shared panel state from ThirdPartFloatEntryRender, not the local
         // thirdPartEntryState copy.
-        ThirdPartFloatEntryRender.getPanelState()?.isCollapsed = false
-        renderThirdPartFloatEntry(ThirdPartFloatEntryRender.getPanelState())
+        ThirdPartFloatEntryRender.panelState?.isCollapsed = false
+        renderThirdPartFloatEntry(ThirdPartFloatEntryRender.panelState)
     }
 
     /**
@@ -301,7 +300,7 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
     private fun onFloatEntryClose() {
         // Close does not re-render. It collapses the shared state and opens the link resolved from
         // the last state received from the view model.
-        ThirdPartFloatEntryRender.getPanelState()?.isCollapsed = true
+        ThirdPartFloatEntryRender.panelState?.isCollapsed = true
         ThirdPartFloatEntryRender.openLink(url = ThirdPartFloatEntryRender.resolveLinkUrl(thirdPartEntryState))
     }
 
@@ -338,7 +337,7 @@ class EvaluateReportFragment : BaseFragment<EvaluateReportViewModel2, FragmentEv
         val chineseLevel = evaluationReport?.chineseLevel ?: 0
         val evaTime = evaluationReport?.evaluationTime ?: ""
         val time = evaluationReport?.evaluationDuration ?: ""
-        AppRoutes.ShareRoutes.openGradeShare(from, evaTime, time, "$chineseLevel")
+        AppRoutes.ShareRoutes.openGradeShare(from.orEmpty(), duration = time, time = evaTime, level = "$chineseLevel")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -68,7 +68,7 @@ class EvaluateShareActivity2 : BaseActivity<BaseViewModel, ActivityEvaluateShare
         super.initViews(bundle)
         // The values injected by the router are overwritten straight away by the intent extras
         // below. Both read the same keys.
-        injectActivity(this)
+        injectActivity()
 
         from = intent.getStringExtra(FROM_KEY)
         time = intent.getStringExtra(TIME_KEY)

@@ -28,9 +28,7 @@ import app.common.AppStorage
 import dorvotia.PlatformCallbacks
 import dorvotia.ErrorMapper
 import app.share.ShareProxy
-import sharing.shareImageFile
 import image.ImageLoader
-import image.ImageOptions
 import image.loadFragmentImage
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
@@ -80,10 +78,10 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
             .placeholder(R.drawable.bg_top_end_gray)
             .into(binding.shareAppBg)
 
-        loadFragmentImage(this, R.drawable.img_ixrotor_login, binding.ixrotorLogo)
+        loadFragmentImage(R.drawable.img_ixrotor_login, binding.ixrotorLogo)
 
-        val imageLoader: ImageOptions.Builder = ImageLoader.with(this)
-        val user: UserEntity? = UserCenter.currentUser()
+        val imageLoader = ImageLoader.with(this)
+        val user: UserEntity? = UserCenter.currentUser
         val avatarUrl: String? = user?.avatarUrl
 
         // A blank URL counts as missing, so the default avatar shows as a placeholder and no load
@@ -91,18 +89,18 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
         if (!avatarUrl.isNullOrBlank()) {
             imageLoader.load(avatarUrl)
         } else {
-            imageLoader.placeholder(UxResources.getDefaultAvatarDrawable())
+            imageLoader.placeholder(UxResources.defaultAvatarDrawable)
         }
 
         imageLoader
             .cornerRadius(dpToPx(20))
-            .error(UxResources.getDefaultAvatarDrawable())
-            .fallback(UxResources.getDefaultAvatarDrawable())
+            .error(UxResources.defaultAvatarDrawable)
+            .fallback(UxResources.defaultAvatarDrawable)
             .into(binding.avatar)
 
         // 获取二维码图片
         val qrcode: Bitmap? = QrCodeGenerator.generate(
-            if (I18nManager.isChinese()) IxrotorConfig.getAppDownloadUrl2() else IxrotorConfig.getAppDownloadUrl2().replace("/download", "/${I18nManager.getLanguageCode()}/download"),
+            if (I18nManager.isChinese) IxrotorConfig.appDownloadUrl else IxrotorConfig.appDownloadUrl.replace("/download", "/${I18nManager.languageCode}/download"),
             dpToPx(60),
             "UTF-8",
             "H",
@@ -147,7 +145,7 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
     private fun saveImage() {
         // Saving is launched in the fragment's lifecycle scope, so it is tied to this fragment's
         // lifecycle.
-        BitmapSaver.save(lifecycleScope, ConvertUtils.view2Bitmap(binding.shareAppImg))
+        BitmapSaver.saveToAlbum(lifecycleScope, ConvertUtils.view2Bitmap(binding.shareAppImg))
     }
 
     /**
@@ -157,9 +155,9 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
         val dialog = ShareDialogFragment(false)
         // Each platform selection renders and writes a new file, rather than reusing an earlier
         // one.
-        dialog.setOnPlatformSelected({ platformId ->
+        dialog.onPlatformSelected = { platformId ->
             shareImageToPlatform(platformId)
-        })
+        }
         dialog.show(this)
     }
 
@@ -178,13 +176,13 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
         // The image is shared only if the PNG was written. A failed write shows the failure toast,
         // and no platform is contacted.
         if (ImageUtils.save(ConvertUtils.view2Bitmap(binding.shareAppImg), filePath, Bitmap.CompressFormat.PNG)) {
-            ShareProxy(platformId).shareImageFile(filePath, FileUtils.getFileByPath(filePath)) {
+            ShareProxy(platformId).shareImageFile(filePath, FileUtils.getFileByPath(filePath), "") {
                 // Callbacks are attached inside the share builder block, so they are in place
                 // before the share starts.
                 setupShareCallbacks(platformId, this)
             }
         } else {
-            showToastFromResourceId(R.string.share_fail)
+            R.string.share_fail.showToastFromResourceId()
         }
     }
 
@@ -198,15 +196,15 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
         platformId: Int,
         callbacks: PlatformCallbacks
     ) {
-        callbacks.setOnComplete { platform, action, data ->
+        callbacks.onComplete { platform, action, data ->
             onShareSuccess(platform, action, data)
         }
         // The platform ID chosen in the dialog is passed on here because the error message is
         // mapped from that ID, not from the Platform object.
-        callbacks.setOnError { platform, action, error ->
+        callbacks.onError { platform, action, error ->
             onShareError(platformId, platform, action, error)
         }
-        callbacks.setOnCancel { platform, action ->
+        callbacks.onCancel { platform, action ->
             onShareCancel(platform, action)
         }
     }
@@ -214,23 +212,23 @@ class EvaluateShareFragment : BaseFragment<BaseViewModel, FragmentEvaluateShareB
     /**
      * 分享成功回调
      */
-    private fun onShareSuccess(platform: Platform, action: Int, data: Map<*, *>?) {
-        showToastFromResourceId(R.string.share_success)
+    private fun onShareSuccess(platform: Platform?, action: Int, data: Map<*, *>?) {
+        R.string.share_success.showToastFromResourceId()
     }
 
     /**
      * 分享失败回调
      */
-    private fun onShareError(platformId: Int, platform: Platform, action: Int, error: Throwable) {
+    private fun onShareError(platformId: Int, platform: Platform?, action: Int, error: Throwable?) {
         val errorMessage = ErrorMapper.getShareErrorMessage(platformId, error)
-        showToastMessageLong(errorMessage)
+        errorMessage.showToastMessageLong()
     }
 
     /**
      * 分享取消回调
      */
-    private fun onShareCancel(platform: Platform, action: Int) {
-        showToastFromResourceId(R.string.share_cancel)
+    private fun onShareCancel(platform: Platform?, action: Int) {
+        R.string.share_cancel.showToastFromResourceId()
     }
 
     override fun onDestroyView() {

@@ -21,8 +21,8 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped4
-import dialog.createBackConfirmDialog
-import json.JsonProvider
+import androidx.core.view.isVisible
+import app.json.JsonProvider
 import app.mapper.GradeUtils
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -37,7 +37,8 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
 
     private val logTag: String = "StationChannelActivity"
 
-    override fun getBindingInflater(): (LayoutInflater) -> RoadmapStationChannelActivityBinding = RoadmapStationChannelActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> RoadmapStationChannelActivityBinding
+        get() = RoadmapStationChannelActivityBinding::inflate
 
 
     /**
@@ -128,7 +129,7 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
     override fun onNormalBackPressed() {
         // Back presses are handled by the ViewModel, which decides between finishing and showing
         // the confirm dialog.
-        viewModel.process(ChannelEvent.BackPressed(isInSequence = true))
+        viewModel.process(ChannelEvent.BackPressed(fromPhysicalBack = true))
     }
 
     private fun createBackDialogBinding(): RoadmapStationChannelBackDialogBinding {
@@ -145,6 +146,7 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
     }
 
     private fun onBackContinueClick() {
+        backDialogBinding.root.isVisible = false
         viewModel.process(ChannelEvent.Reset)
     }
 
@@ -169,21 +171,21 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
         }
 
         // 转换成Long类型的ID
-        val gradeId = parseLongOrDefault(gradeId, 0L)
+        val gradeId = gradeId.parseLongOrDefault(0L)
         // The local copy shadows the String field; the fragment later still receives the original
         // String chapterId.
-        val chapterId = parseLongOrDefault(chapterId, 0L)
+        val chapterId = chapterId.parseLongOrDefault(0L)
         // 转换成Episodes列表
         val episodesType = object : TypeToken<List<RxChannelEpisodeEntity>>() {}.type
         val episodes: List<RxChannelEpisodeEntity> = JsonProvider.serializer.decodeType(episodesJson, episodesType)
         // 将数据传递给viewModel
         viewModel.process(ChannelEvent.LoadEpisodes(
-            gradeId = gradeId,
+            stationId = gradeId,
             chapterId = chapterId,
             index = episodeIndex,
             episodes = episodes,
-            state = studyState,
-            isAgain = isStudyAgain,
+            studyCount = studyState,
+            enabled = isStudyAgain,
         ))
     }
 
@@ -262,19 +264,17 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
 
     override fun renderViewEffect(effect: ChannelEffect) {
         when (effect) {
-            ChannelEffect.Finish -> finish()
-            ChannelEffect.OpenStation -> {
+            ChannelEffect.NavigateBack -> finish()
+            ChannelEffect.HideLoading -> {
                 // The station screen opens first, then this activity closes so back does not
                 // return here.
                 AppRoutes.PracticeRoutes.PracticeStationRoutes.Navigator.openStation(stationId, stationPosition, chapterId, grade, gradeId)
                 finish()
             }
-            is ChannelEffect.ShowEpisode -> showChannelFragment(
-                effect.episodes, effect.index, effect.count, effect.step, effect.idx, effect.total
+            is ChannelEffect.ShowEpisodes -> showChannelFragment(
+                effect.episodes, effect.index, effect.count, effect.step, effect.currentMergeStep, effect.mergeType
             )
-            is ChannelEffect.ShowBackDialog -> createBackConfirmDialog(
-                "station_channel", { onBackConfirmClick() }, { onBackContinueClick() }
-            ).show(this)
+            ChannelEffect.ShowToast -> backDialogBinding.root.isVisible = true
         }
     }
 
@@ -293,9 +293,9 @@ class StationChannelActivity : MviActivity2<RoadmapStationChannelActivityBinding
         viewModel.process(
             ChannelEvent.MergeEpisodes(
                 episodes = episodes,
-                nav = index,
-                total = step,
-                curr = nav,
+                index = index,
+                count = step,
+                step = nav,
             )
         )
     }

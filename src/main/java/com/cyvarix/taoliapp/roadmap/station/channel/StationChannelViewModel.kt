@@ -203,7 +203,8 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
      */
     private fun updateStep(step: Int) {
         if (step == 5) {
-            if (state.isEnd) {
+            // A word studied again (from the intro's word list) ends the channel after that word.
+            if (state.isStudyAgain) {
                 effect = ChannelEffect.NavigateBack
             } else {
                 resetExplain()
@@ -411,11 +412,11 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
 
         CoroutineLauncher.launchFetch(
             scope = viewModelScope,
-            action = {
+            request = {
                 val chapterId = episode.chapterId
                 AppContainer.roadmapRepository.reportStudyDuration(episode.stationId, chapterId, currentStateOf(channelVM).elapsedSinceVmStart)
             },
-            fetchApi = {
+            callbacks = {
                 fetchPracticeApi(episode, channelVM, this)
             }
         )
@@ -423,7 +424,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
 
     fun resetExplain() {
         // 重置
-        ChannelExplainViewModel.setStateFlag(false)
+        ChannelExplainViewModel.autoPlayStarted = false
     }
 
     private companion object {
@@ -438,15 +439,15 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         fun fetchPracticeApi(
             episode: RxChannelEpisodeEntity,
             channelVM: StationChannelViewModel,
-            fetchApi: SingleParamCallbacks,
+            fetchApi: SingleParamCallbacks<Boolean>,
         ) {
             // Registers callbacks on the launcher: the action tracks and shows loading, the
             // condition gates it, and finish always hides loading.
-            fetchApi.onAction {
+            fetchApi.onStart {
                 startPractice(episode, channelVM)
             }
 
-            fetchApi.onCondition {
+            fetchApi.canRetry {
                 // Readiness currently follows the runtime debug flag only.
                 isPracticeReady()
             }
@@ -460,7 +461,7 @@ class StationChannelViewModel : MviViewModel<StationChannelState, ChannelEffect,
         fun startPractice(episode: RxChannelEpisodeEntity, channelVM: StationChannelViewModel) {
             // 讲解练习埋点：trackExplainPracticeClick
             StationChannelTracker.trackExplainPracticeClick(
-                gradeId = episode.gradeId,
+                levelId = episode.gradeId,
                 chapterId = episode.chapterId
             )
             channelVM.showLoadingDialog()

@@ -53,7 +53,7 @@ class StationFeedbackActivity : AppCompatActivity() {
         // that ends in its disappear callback.
         dialog?.setCancelable(false)
         // The activity has no layout of its own, so it finishes whenever the dialog goes away.
-        dialog?.setOnDisappear { finish() }
+        dialog?.onDisappear = { finish() }
 
         dialog?.show(this)
     }

@@ -30,7 +30,7 @@ data class StationIntroState(
     val thirdPartFloatEntry: ThirdPartFloatEntryUiState? = null
 ) {
     val headerCount: Int
-        get() = items.count { it.isHeaderType() }
+        get() = items.count { it.isHeaderType }
 
     /**
      * Same value as headerCount; adding it to a visible index gives the position in items.
@@ -46,7 +46,7 @@ data class StationIntroState(
 
     /** 最后一个可学习词项在可见列表中的下标；无词项返回 -1 */
     val lastVisibleIndex: Int
-        get() = items.indexOf(items.lastOrNull { it.isWordType() && it.isWordStudyEnable() })
+        get() = items.indexOf(items.lastOrNull { it.isWordType && it.isWordStudyEnable })
             .let { if (it != -1) it - headerCount else -1 }
 
     /** 可见条目数（不含 Header 项），为负时返回 -1 */
@@ -73,7 +73,7 @@ data class StationIntroState(
      */
     val firstWordPosition: Int
         get() = items.indexOfFirst {
-            it.isWordType() && it.isWordStudyEnable()
+            it.isWordType && it.isWordStudyEnable
         }.let { if (it != -1) it - headerCount else -1 }
 
     /**

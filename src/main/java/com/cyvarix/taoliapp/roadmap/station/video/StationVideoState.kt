@@ -23,7 +23,7 @@ data class StationVideoState(
     val showPlayCompleted: Boolean = false,
     val captionHandler: Int = 0,
     // Debug builds start with sample captions
-    val captionList: List<SentenceCapEntity> = if (BuildTypeManager.isRuntimeDebug()) {
+    val captionList: List<SentenceCapEntity> = if (BuildTypeManager.isRuntimeDebug) {
         /**
          * The list is built once per default use, so a release build never loads the sample
          * captions.

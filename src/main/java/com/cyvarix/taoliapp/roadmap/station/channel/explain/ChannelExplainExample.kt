@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.explain
 
-import util.CollectionUtils
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.IProguard
 
@@ -12,7 +11,7 @@ data class ChannelExplainExample(
     var pinyin: String? = null,
     var zh: String? = null,
     var en: String? = null,
-    var wordExplain: List<WordExplain>? = CollectionUtils.emptyList(),
+    var wordExplain: List<WordExplain>? = emptyList(),
     var soundType: Int? = 0,
     var realSoundUrl: String? = ""
 ) : IProguard {

@@ -69,7 +69,7 @@ class ChannelExplainViewModel :
     companion object {
         /**
          * Kept in the companion object, so it is shared by all instances: auto-play happens once
-         * per process, not once per screen.
+         * per word (the channel resets it for each word).
          */
         var autoPlayStarted = false
         const val TAG = "ChannelExplainViewModel"
@@ -155,18 +155,18 @@ class ChannelExplainViewModel :
             // A non-empty cached Base64 string skips the network call; the response reports
             // success with a null file when decoding fails.
             if (dictAudioBase64.isNotEmpty()) {
-                isConverted = dictAudioBase64.decodeBase64ToFile(file);
-                IxrotorResp("200", data = if (isConverted) file else null)
+                isConverted = decodeBase64ToFile(dictAudioBase64, file);
+                IxrotorResp("200", _data = if (isConverted) file else null)
             } else {
-                val res = AppContainer.wordbookRemoteDataSource.fetchWordbookAudio(word);
+                val res = AppContainer.wordbookRemoteDataSource.fetchVoiceSynthesis(word);
 
-                val audioBase64 = res.data;
+                val audioBase64 = res.getContent();
 
                 // The Base64 is cached before decoding, so a string that fails to decode stays
                 // cached and is reused by later calls.
-                if (res.content != null && audioBase64 is String) {
+                if (res.getContent() != null && audioBase64 is String) {
                     saveWordAudio(wordId, audioBase64)
-                    isConverted = audioBase64.decodeBase64ToFile(file)
+                    isConverted = decodeBase64ToFile(audioBase64, file)
                 }
 
                 // The server's code and message are passed through, but the file is null unless
@@ -174,8 +174,8 @@ class ChannelExplainViewModel :
                 IxrotorResp(res.code, res.msg, res.total, if (isConverted) file else null)
             }
         }) {
-            onSuccess { file ->
-                onWordAudioSuccess(position, wordId, file)
+            onSingleAction { file ->
+                if (file != null) onWordAudioSuccess(position, wordId, file)
             }
             onError { e ->
                 onWordAudioError(position, wordId, e)
@@ -200,9 +200,10 @@ class ChannelExplainViewModel :
 
         wordsSoundLiveData.setValue(
             WordsSoundBean(
-                wordId = wordId,
-                soundFile = file,
-                position = position
+                id = wordId,
+                file = file,
+                index = position,
+                wordId = wordId
             )
         )
     }
@@ -230,7 +231,7 @@ class ChannelExplainViewModel :
    * */
     suspend fun checkCacheFileSize() = withContext(Dispatchers.IO) {
 
-        val _cacheDir = IxrotorApplication.getInstance().cacheDir
+        val _cacheDir = IxrotorApplication.INSTANCE.cacheDir
 
         val cacheDir = File(_cacheDir, "hsk_word_audio")
 
@@ -265,7 +266,7 @@ class ChannelExplainViewModel :
      * 单词音频文件
      */
     fun getWordAudioFile(wordId: String, word: String): File {
-        val cacheDir = IxrotorApplication.getInstance().cacheDir
+        val cacheDir = IxrotorApplication.INSTANCE.cacheDir
         val wordAudioCacheDir = File(cacheDir, "hsk_word_audio")
         // The name combines id and word so different words sharing an id get separate files; it is
         // Base64-encoded before use as a file name.

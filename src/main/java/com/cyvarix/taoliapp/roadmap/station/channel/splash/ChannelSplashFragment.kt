@@ -20,13 +20,14 @@ import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelViewModel
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import image.f_2
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import image.ImageLoader
 
 @Route(path = "/app/roadmap/station/channel/splash")
 class ChannelSplashFragment :
     SingleChannelWrapperFragment2<RoadmapStationChannelSplashFragmentBinding>() {
 
-    private val viewModel: StationChannelViewModel by activityViewModels()
+    private val channelViewModel: StationChannelViewModel by activityViewModels()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelSplashFragmentBinding {
         return RoadmapStationChannelSplashFragmentBinding::inflate
@@ -42,7 +43,7 @@ class ChannelSplashFragment :
                 loadTopBackground()
                 activity?.showViews(splashBack)
                 splashBack.setDebouncingClick {
-                    viewModel.process(ChannelEvent.BackPressed())
+                    channelViewModel.process(ChannelEvent.BackPressed())
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 // When studyAgain is set the knowledge button is hidden and gets no click handler,
@@ -50,7 +51,7 @@ class ChannelSplashFragment :
                 splashKnowledge.isInvisible = studyAgain
                 if (!studyAgain) {
                     splashKnowledge.setDebouncingClick {
-                        viewModel.process(ChannelEvent.Complete)
+                        channelViewModel.process(ChannelEvent.Complete)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                 }
@@ -67,23 +68,23 @@ class ChannelSplashFragment :
                     }
                     // Runs only after the full countdown; the job is tied to the view lifecycle,
                     // so leaving the view early cancels it and this step change never fires.
-                    viewModel.process(ChannelEvent.StepChanged(2))
+                    channelViewModel.process(ChannelEvent.StepChanged(2))
                 }
             } else {
                 // With init true the splash stays hidden and the flow moves straight to step 2
                 // without a countdown.
-                viewModel.process(ChannelEvent.StepChanged(2))
+                channelViewModel.process(ChannelEvent.StepChanged(2))
             }
         }
     }
 
     private fun loadTopBackground() {
-        f_2.s(this)
-            .E(R.drawable.bg_top_end_gray)
-            .N(ScreenUtils.getAppScreenWidth(), 140.dpToPx())
-            .O(-1)
-            .C(-1)
-            .D(binding.topBg)
+        ImageLoader.with(this)
+            .load(R.drawable.bg_top_end_gray)
+            .size(ScreenUtils.getAppScreenWidth(), 140.dpToPx())
+            .placeholder(-1)
+            .error(-1)
+            .into(binding.topBg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
