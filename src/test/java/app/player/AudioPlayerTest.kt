@@ -38,5 +38,6 @@ class AudioPlayerTest {
         assertFalse(player.isEnded())
         assertEquals(0L, player.getCurrentPosition())
         AudioPlayerHolder.player?.release()
+        AudioPlayerHolder.player = null
     }
 }
