@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
  * answer sheet follows, and the session moves on and finishes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeSessionJobTest {
 
     private val data = PracticeDataCollectionUtil.instance
@@ -40,6 +39,7 @@ class PracticeSessionJobTest {
             Array<PractiseBean>::class.java
         ).toList()
         data.setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE)
+        data.setHskCourseQuestionList(emptyList()) // no set of papers left by an earlier test (the collector is one per JVM)
         data.setPractiseList(questions)
         PracticeCacheUtil.savePracticeAnswer(false)
         return BasePracticeManage().initPractise().setFootResultClickListener(object : IFootResultClickListener {

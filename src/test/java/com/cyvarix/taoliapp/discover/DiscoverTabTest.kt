@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.discover
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,17 +10,20 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
 import com.cyvarix.taoliapp.discover.pager.corner.ChineseCornerViewModel
-import app.net.ServerEnv
-import app.route.RouterInitializer
+import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
+import com.cyvarix.taoliapp.discover.pager.live.LiveReplayPageState
+import com.cyvarix.taoliapp.discover.pager.live.LiveStreamViewModel
+import com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity
+import app.route.buildPostcardFromPath
+import app.route.toFragment
+import com.cyvarix.taoliapp.StartTestSupport
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.discover.main.DiscoverEvent
 import com.cyvarix.taoliapp.discover.main.DiscoverItem
 import com.cyvarix.taoliapp.discover.main.DiscoverViewModel
 import com.cyvarix.taoliapp.discover.main.TYPE_BANNER
 import com.cyvarix.taoliapp.discover.main.TYPE_MICRO_LESSON
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,28 +34,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The discover tab's view model loads its sections from the backend stand-in, and a tapped item
- * becomes the effect that opens its route. (Application: plain until IxrotorApplication is in the build.)
+ * becomes the effect that opens its route; the discover pages open by their routes (the manifest's application).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiscoverTabTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterInitializer.init(app, false)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout() // a new process: the user store's memory is empty
     }
 
     @After
@@ -94,6 +90,19 @@ class DiscoverTabTest {
         }
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Tones", "12 views", "Live Chinese")))
+    }
+
+    @Test
+    fun theDiscoverPagesOpenedOnTheLivePageShowTheLiveCardTheBackendSends() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese","quantity":12}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+
+        until { texts(activity.window.decorView).contains("Live Chinese") }
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Chinese corner", "Funny videos", "Live", "12 watching")))
+        assertEquals("1", JSONObject(server.last("/live/app-api/v2/livechat/playback/list")!!.body).getString("page"))
     }
 
     @Test
@@ -165,5 +174,21 @@ class DiscoverTabTest {
         assertEquals("https://v.example/r.m3u8", play.streamVideoUrl)
         // a recording without its address: a toast, no new effect
         assertSame(play, tap(4, " "))
+    }
+
+    @Test
+    fun theLivePagesCardStatesLeadToReplaysLiveDetailOrTheRecording() {
+        val vm = LiveStreamViewModel()
+        fun tap(state: Int, url: String? = null): Any? {
+            vm.state = vm.state.copy(liveCardLocalEntity = LiveCardLocalEntity(liveState = state, streamVideoUrl = url))
+            vm.process(LiveReplayPageState.Error)
+            return runCatching { vm.effect }.getOrNull()
+        }
+
+        assertSame(LiveReplayEvent.RetryRequested, tap(2))
+        assertSame(LiveReplayEvent.LoadMoreRequested, tap(3))
+        val play = tap(4, "https://v.example/r.m3u8") as LiveReplayEvent.PlayRequested
+        assertEquals("https://v.example/r.m3u8", play.streamVideoUrl)
+        assertSame(play, tap(4, " ")) // a recording without its address: a toast, no new effect
     }
 }
