@@ -17,6 +17,8 @@ class SettingsViewModel : MviViewModel<SettingState, SettingsEffect, SettingsInt
             SettingsIntent.ClickAbout -> effect = SettingsEffect.OpenUrl(IxrotorConfig.privacyPolicyUrl)
             SettingsIntent.ClickBack -> effect = SettingsEffect.Exit
             SettingsIntent.ClickLogout -> {
+                // The sign-out is the user's own, as the hybrid pages record it.
+                SettingHandler.logoutClicked = true
                 UserManager.logout()
                 effect = SettingsEffect.Logout
             }
