@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.drawable.ShadowGradientDrawable;
-import app.thread.DensityUtils;
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil;
 import viewhelper.TViewHelper;
 
 import com.github.pelsania.alib.R;
@@ -52,7 +52,7 @@ public class BackgroundBuilder extends ViewHelperPart {
     public static void attachTo(View vb, TViewHelper parent, TypedArray a) {
         if (hasAnyBackgroundAttr(a)) {
             BackgroundBuilder builder = new BackgroundBuilder(vb, a);
-            parent.addHelper(builder);
+            parent.add(builder);
         }
     }
 
@@ -108,7 +108,7 @@ public class BackgroundBuilder extends ViewHelperPart {
                 String[] interval = dashInterval.split(",");
                 float[] intervals = new float[interval.length];
                 for (int i = 0; i < interval.length; i++) {
-                    intervals[i] = DensityUtils.dpToPx(Float.parseFloat(interval[i]));
+                    intervals[i] = DensityUtil.dpToPx(Float.parseFloat(interval[i]));
                 }
                 dashIntervals = intervals;
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class BackgroundBuilder extends ViewHelperPart {
                 String[] radiusArray = cornerRadius.split(",");
                 float[] radiusFArray = new float[radiusArray.length];
                 for (int i = 0; i < radiusArray.length; i++) {
-                    radiusFArray[i] = DensityUtils.dpToPx(Float.parseFloat(radiusArray[i]));
+                    radiusFArray[i] = DensityUtil.dpToPx(Float.parseFloat(radiusArray[i]));
                 }
                 radii = radiusFArray;
             } catch (Exception e) {
@@ -135,7 +135,7 @@ public class BackgroundBuilder extends ViewHelperPart {
                 String[] radiusArray = shadowRadius2.split(",");
                 float[] radiusFArray = new float[radiusArray.length];
                 for (int i = 0; i < radiusArray.length; i++) {
-                    radiusFArray[i] = DensityUtils.dpToPx(Float.parseFloat(radiusArray[i]));
+                    radiusFArray[i] = DensityUtil.dpToPx(Float.parseFloat(radiusArray[i]));
                 }
                 shadowRadii = radiusFArray;
             } catch (Exception e) {

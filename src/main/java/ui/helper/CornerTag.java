@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import com.github.pelsania.alib.R;
 
-import app.thread.DensityUtils;
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil;
 
-import widget.TViewHelper;
+import viewhelper.TViewHelper;
 
 /**
  * Draws a diagonal band across one corner, with the text laid along it. A ViewGroup draws it under
@@ -159,7 +159,7 @@ public class CornerTag extends ViewHelperPart {
     public void loadAttributes(Context context, TypedArray a) {
         text = a.getString(R.styleable.TViewHelper_tTagText);
         // The 13dp default is converted to pixels here.
-        textSize = a.getDimensionPixelSize(R.styleable.TViewHelper_tTagTextSize, DensityUtils.dp2px(13f));
+        textSize = a.getDimensionPixelSize(R.styleable.TViewHelper_tTagTextSize, DensityUtil.dp2px(13f));
         textColor = a.getColor(R.styleable.TViewHelper_tTagTextColor, Color.WHITE);
         backgroundColor = a.getColor(R.styleable.TViewHelper_tTagBackground, Color.BLACK);
         margin = a.getDimensionPixelSize(R.styleable.TViewHelper_tTagMargin, 0);

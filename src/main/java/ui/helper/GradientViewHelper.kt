@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import ui.view.TViewHelper
+import viewhelper.TViewHelper
 import com.github.pelsania.alib.R
 
 class GradientViewHelper : ViewHelperPart {
@@ -26,13 +26,13 @@ class GradientViewHelper : ViewHelperPart {
      * ViewGroups paint the gradient beneath their children; plain views paint it in the foreground
      * instead, so each view draws it exactly once.
      */
-    override fun onDrawBackground(canvas: Canvas) {
+    override fun drawUnderlay(canvas: Canvas) {
         view.takeIf { it is ViewGroup }?.also {
             drawGradient(canvas)
         }
     }
 
-    override fun onDrawForeground(canvas: Canvas) {
+    override fun drawOverlay(canvas: Canvas) {
         view.takeIf { it !is ViewGroup }?.also {
             drawGradient(canvas)
         }
@@ -110,7 +110,7 @@ class GradientViewHelper : ViewHelperPart {
         }
 
         fun create(view: View, helper: TViewHelper, array: TypedArray) {
-            if (hasGradientAttributes(array)) helper.addHelper(GradientViewHelper(view, array))
+            if (hasGradientAttributes(array)) helper.add(GradientViewHelper(view, array))
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.github.pelsania.alib.R;
 
-import widget.TViewHelper;
+import viewhelper.TViewHelper;
 
 /**
  * Fills a four-sided shape whose left and right edges may slant. A ViewGroup gets it under its

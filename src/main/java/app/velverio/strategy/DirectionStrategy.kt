@@ -1,7 +1,6 @@
 package app.velverio.strategy
 
 import com.yy.mobile.rollingtextview.strategy.Direction
-import pairs.PairFactory
 
 /**
  * A [RollingStrategy] which overrides the default scroll direction.
@@ -22,7 +21,7 @@ class DirectionStrategy(
         // Only the wrapped strategy's columns are kept. Its direction is always replaced by the
         // fixed one passed to the constructor.
         val columns = otherStrategy.computeColumns(sourceText, targetText, currentIndex, charPool).first
-        return PairFactory.create(
+        return Pair(
             columns,
             direction
         )

@@ -31,7 +31,7 @@ public class TCardView extends androidx.cardview.widget.CardView {
     public void dispatchDraw(Canvas canvas) {
         // Helper draws after the children, so its output sits on top of them.
         super.dispatchDraw(canvas);
-        viewHelper.onDispatchDraw(canvas);
+        viewHelper.drawOverlay(canvas);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TCardView extends androidx.cardview.widget.CardView {
 
         // Helper draws before the view's own content, so that content covers whatever the helper
         // paints here.
-        viewHelper.onDraw(canvas);
+        viewHelper.drawUnderlay(canvas);
         super.onDraw(canvas);
     }
 
@@ -55,7 +55,7 @@ public class TCardView extends androidx.cardview.widget.CardView {
     public void refreshDrawableState() {
         // Super runs first so the helper sees the already updated drawable state.
         super.refreshDrawableState();
-        this.viewHelper.refreshDrawableState();
+        this.viewHelper.refreshState();
     }
 
     public TViewHelper getViewHelper(){

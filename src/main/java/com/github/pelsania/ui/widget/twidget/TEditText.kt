@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.github.pelsania.common.ColorUtils2
+import androidx.core.graphics.ColorUtils
 
 /**
  *     desc   :可以进行绘制控件
@@ -58,8 +58,8 @@ class TEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             super.setTextColor(
                 ColorStateList(
                     colors, intArrayOf(
-                        ColorUtils2.withAlpha(color, 110),  // 禁用状态
-                        ColorUtils2.withAlpha(color, 128),  // 按压状态
+                        ColorUtils.setAlphaComponent(color, 110),  // 禁用状态
+                        ColorUtils.setAlphaComponent(color, 128),  // 按压状态
                         color // 默认状态
                     )
                 )

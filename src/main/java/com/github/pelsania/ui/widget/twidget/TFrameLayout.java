@@ -37,14 +37,14 @@ public class TFrameLayout extends FrameLayout {
     public void dispatchDraw(Canvas canvas) {
         // Children are drawn first, then the helper draws over them.
         super.dispatchDraw(canvas);
-        viewHelper.onDispatchDraw(canvas);
+        viewHelper.drawOverlay(canvas);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
 
         // Runs before the frame's own background content is drawn by super.
-        viewHelper.onDraw(canvas);
+        viewHelper.drawUnderlay(canvas);
         super.onDraw(canvas);
     }
 
@@ -60,7 +60,7 @@ public class TFrameLayout extends FrameLayout {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        this.viewHelper.refreshDrawableState();
+        this.viewHelper.refreshState();
     }
 
     public TViewHelper getViewHelper(){

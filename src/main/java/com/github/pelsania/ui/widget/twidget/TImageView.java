@@ -31,7 +31,7 @@ public class TImageView extends androidx.appcompat.widget.AppCompatImageView {
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        viewHelper.onDispatchDraw(canvas);
+        viewHelper.drawOverlay(canvas);
     }
 
     @Override
@@ -39,14 +39,14 @@ public class TImageView extends androidx.appcompat.widget.AppCompatImageView {
 
         // Helper output is painted under the image, since super.onDraw draws the drawable
         // afterwards.
-        viewHelper.onDraw(canvas);
+        viewHelper.drawUnderlay(canvas);
         super.onDraw(canvas);
     }
 
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        this.viewHelper.refreshDrawableState();
+        this.viewHelper.refreshState();
     }
 
     public TViewHelper getViewHelper(){

@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.github.pelsania.common.ColorUtils2
+import androidx.core.graphics.ColorUtils
 
 open class TTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -71,8 +71,8 @@ open class TTextView @JvmOverloads constructor(
             super.setTextColor(
                 ColorStateList(
                     colors, intArrayOf(
-                        ColorUtils2.withAlpha(color, 110),  // 禁用状态
-                        ColorUtils2.withAlpha(color, 128),  // 按压状态
+                        ColorUtils.setAlphaComponent(color, 110),  // 禁用状态
+                        ColorUtils.setAlphaComponent(color, 128),  // 按压状态
                         color // 默认状态
                     )
                 )

@@ -30,14 +30,14 @@ public class TView extends View {
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        viewHelper.onDispatchDraw(canvas);
+        viewHelper.drawOverlay(canvas);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
 
         // Helper paints first; anything super draws lands on top.
-        viewHelper.onDraw(canvas);
+        viewHelper.drawUnderlay(canvas);
         super.onDraw(canvas);
     }
 
@@ -51,7 +51,7 @@ public class TView extends View {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        this.viewHelper.refreshDrawableState();
+        this.viewHelper.refreshState();
     }
 
     public TViewHelper getViewHelper(){

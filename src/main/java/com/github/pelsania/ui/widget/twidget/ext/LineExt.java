@@ -42,7 +42,7 @@ public class LineExt extends ViewHelperPart {
      */
     public static void attach(View view, TViewHelper helper, TypedArray typedArray){
         if(hasLineAttributes(typedArray)){
-            helper.addPart(new LineExt(view, typedArray));
+            helper.add(new LineExt(view, typedArray));
         }
     }
 
@@ -79,7 +79,7 @@ public class LineExt extends ViewHelperPart {
     }
 
     @Override
-    public void onDispatchDraw(Canvas canvas) {
+    public void drawOverlay(Canvas canvas) {
         // Viewgroups draw here so the line lands over their children.
         if (view instanceof ViewGroup) {
             drawLine(canvas);
@@ -87,7 +87,7 @@ public class LineExt extends ViewHelperPart {
     }
 
     @Override
-    public void initAttributes(Context context, TypedArray ta) {
+    public void loadAttributes(Context context, TypedArray ta) {
         color = ta.getColor(R.styleable.TViewHelper_tLineColor, 0);
         paddingLeft = ta.getDimensionPixelSize(R.styleable.TViewHelper_tLinePaddingLeft, 0);
         paddingRight = ta.getDimensionPixelSize(R.styleable.TViewHelper_tLinePaddingRight, 0);
@@ -97,7 +97,7 @@ public class LineExt extends ViewHelperPart {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public void drawUnderlay(Canvas canvas) {
         // Plain views draw here; the other hook covers viewgroups, so the line is drawn once per
         // frame.
         if (!(view instanceof ViewGroup)) {
