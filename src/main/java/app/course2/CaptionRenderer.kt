@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.Group
 import app.prefs.StudyVideoConfig
 import playernode.VideoUiState
 import com.blankj.utilcode.util.ScreenUtils
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerLoopModel
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.joinPinyin
 import widget.hanzi.addCaptionView
 import widget.hanzi.addSegmentsToFlow
 
@@ -33,7 +33,7 @@ object CaptionRenderer {
         sentence.segments.forEachIndexed { segmentIndex, cap ->
             addCaptionView(
                 context = context,
-                caption = if (pinyin2) {
+                content = if (pinyin2) {
                     // The last segment gets no trailing space, so the pinyin and hanzi lines end
                     // flush; e.g. three segments give "a \nb ", "c \nd ", "e\nf".
                     val lastSegment = segmentIndex == segmentLast
@@ -71,13 +71,13 @@ object CaptionRenderer {
         wordBlock: (Int, Int) -> Unit,
     ) {
         // A blank joined pinyin is taken to mean the sentence has no pinyin at all.
-        val isChinese = sentence.segments.joinPinyin().isBlank()
+        val isChinese = sentence.pinyinText.isBlank()
         // A single segment with no pinyin is added as one whole flow block, and any tap reports
         // segment 0.
         if (isChinese && sentence.segments.size == 1) {
             flowLayout.addSegmentsToFlow(
                 context = flowLayout.context,
-                segments = sentence.segments.single(),
+                segment = sentence.segments.single(),
             ) {
                 wordBlock(sentenceIndex, 0)
             }
@@ -89,7 +89,7 @@ object CaptionRenderer {
             sentence.segments.forEachIndexed { segmentIndex, segment ->
                 flowLayout.addCaptionView(
                     context = flowLayout.context,
-                    caption = if (pinyin2) {
+                    content = if (pinyin2) {
                         val spaceCharacter = if (segmentIndex == segmentLast) {
                             ""
                         } else {
@@ -100,7 +100,7 @@ object CaptionRenderer {
                     } else {
                         segment.hanzi
                     },
-                    pinyinVisible = pinyin2,
+                    withPinyin = pinyin2,
                 ) {
                     wordBlock(sentenceIndex, segmentIndex)
                 }
@@ -129,7 +129,7 @@ object CaptionRenderer {
         adjustItemLayoutWidth(itemView)
         indexView.text = (position + 1).toString()
         countView.text = "$count"
-        loopMoodView.setImageResource(videoUi.getLoopIconResId())
+        loopMoodView.setImageResource(IxrotorPlayerLoopModel.iconFor(videoUi.loopMode))
 
         // The first item disables previous and the last disables next; when count is 0, next stays
         // enabled.
@@ -137,8 +137,8 @@ object CaptionRenderer {
         nextIndexView.isEnabled = position != count - 1
 
         // 字幕设置
-        val showCaption = videoUi.getCaptionFlag() != 0
-        val multiCaptionType = videoUi.captionInfo.isMultiCaptionType
+        val showCaption = videoUi.captionType != 0
+        val multiCaptionType = videoUi.video.isMultiCaptionType
 
         // The closed-caption placeholder stays INVISIBLE rather than GONE, so it keeps its space
         // while captions show.
@@ -161,7 +161,7 @@ object CaptionRenderer {
                 val translatedText = item.translatedText?.takeIf { text -> text.isNotBlank() }
                 capFlowLayout.addSegmentsToFlow(
                     context = capFlowLayout.context,
-                    segments = SegmentCapEntity(translatedText ?: item.hanzi),
+                    segment = SegmentCapEntity(translatedText ?: item.hanzi),
                 ) {
                     wordBlock(item, 0)
                 }
@@ -189,7 +189,7 @@ object CaptionRenderer {
 
         // The translation line shows only for multi-caption sentences when translation is turned
         // on.
-        translatedContentView.visibility = if (multiCaptionType && videoUi.isTranslationVisible) {
+        translatedContentView.visibility = if (multiCaptionType && videoUi.isCaptionTypeOne()) {
             View.VISIBLE
         } else {
             View.GONE

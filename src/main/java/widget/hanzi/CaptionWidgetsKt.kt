@@ -67,7 +67,7 @@ fun buildCaptionText(
                 //replaceSpan last
                 ss.setSpan(
                     OffsetReplacementSpan(
-                        SizeUtils.sp2px(LARGE_TEXT_SIZE),
+                        SizeUtils.sp2px(LARGE_TEXT_SIZE).toFloat(),
                         gradeColor(grade),
                         getTypefaceForStyle(1),
                         1.dpToPxFloat()
@@ -155,7 +155,7 @@ private fun SpannableStringBuilder.applySpanToSecondRange(
 fun createCaptionView(
     context: Context,
     content: String,
-    withPinyin: Boolean = StudyVideoConfig.isPinyinEnabled(),
+    withPinyin: Boolean = StudyVideoConfig.isShowPinyin,
     grade: Int = 2,
     listItem: List<CharEvaluateEntity>? = null,
     listener: View.OnClickListener? = null
@@ -203,7 +203,7 @@ fun FlowLayout.addSegmentsToFlow(
 
 fun FlowLayout.addCaptionView(
     context: Context, content: String,
-    withPinyin: Boolean = StudyVideoConfig.isPinyinEnabled(),
+    withPinyin: Boolean = StudyVideoConfig.isShowPinyin,
     grade: Int = 2,
     listItem: List<CharEvaluateEntity>? = null,
     listener: View.OnClickListener? = null

@@ -2,6 +2,8 @@ package com.cyvarix.taoliapp.study
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
@@ -13,6 +15,7 @@ import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
+import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,5 +79,37 @@ class StudyJobsTest {
         // the page the screen loads when it is created (after resume it only talks to the page)
         val url = shadowOf(screen.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl
         assertTrue(url, url.contains("dubber-detail") && url.contains("d42"))
+    }
+
+    /** The first view under [view], depth first, that is a shown TextView whose text ends with [text]. */
+    private fun findText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun videoPlayerShowsTheCaptionsAndTranslatesATappedWord() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Greetings",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}"""))
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", ok("""{"originalText":"好","translationText":"good",
+            "pinyin":"hǎo","translateStatus":1}"""))
+
+        // as the discover page's live replays open it
+        val screen = open(
+            ARouter.getInstance().build("/app/study/video/video-player").withString("from", "live").withString("video_id", "v1"),
+            VideoPlayerActivity::class.java
+        ).start().resume().visible().get()
+
+        val captions = screen.findViewById<View>(R.id.captionList)!!
+        assertTrue(waitUntil { findText(captions, "好") != null })
+        findText(captions, "好")!!.performClick()
+
+        // the translation panel opens on the tapped word and shows what the backend answers for it
+        val panel = screen.findViewById<View>(R.id.translateContainer)!!
+        assertTrue(waitUntil { findText(panel, "good") != null })
+        assertTrue(backend.last("/behavior/app-api/v2/translate/word").body, backend.last("/behavior/app-api/v2/translate/word").body.contains("好"))
     }
 }

@@ -26,8 +26,8 @@ internal data class DubState constructor(
     val showTranslation: Boolean = StudyVideoConfig.isShowPinyin2,
     //翻译语言
     val translateLanguage: LanguageEntity = LanguageEntity(
-        StudyVideoConfig.translateLanguageCode2,
-        StudyVideoConfig.translateLanguageName2
+        StudyVideoConfig.translateLanguageCode,
+        StudyVideoConfig.translateLanguageName
     ),
     //是否处于录音状态
     val recording: Boolean = false,

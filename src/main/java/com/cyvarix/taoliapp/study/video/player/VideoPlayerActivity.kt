@@ -76,7 +76,7 @@ class VideoPlayerActivity :
      */
     private val captionAdapter by lazy {
         VideoPlayerCaptionAdapter { textOfSplitChar, index ->
-            PlayerEvent.Progress(textOfSplitChar, index)
+            viewModel.process(PlayerEvent.Progress(textOfSplitChar, index))
         }
     }
 
@@ -395,7 +395,7 @@ class VideoPlayerActivity :
     private fun createTranslateFragment(index: Int, sentence: String): TranslateFragment {
         return (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(index, sentence) as TranslateFragment).apply {
             this.dismissCallback = {
-                viewModel.process(PlayerEvent.Retry)
+                this@VideoPlayerActivity.viewModel.process(PlayerEvent.Retry)
             }
         }
     }

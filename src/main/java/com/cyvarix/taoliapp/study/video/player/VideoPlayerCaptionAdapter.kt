@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.course2.CaptionRenderer
 import com.cyvarix.taoliapp.databinding.VideoPlayerItemCaptionBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
-import com.cyvarix.taoliapp.fx.common.util.vis
+import com.cyvarix.taoliapp.fx.common.util.setViewVisible
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
@@ -33,26 +33,26 @@ class VideoPlayerCaptionAdapter(
     ) {
         // Width is fitted before any content is bound, on every bind, because recycled rows may
         // carry another item's size.
-        CaptionRenderer.fitItemWidth(holder.binding.root)
+        CaptionRenderer.adjustItemLayoutWidth(holder.binding.root)
 
         if (item.isFill) {
             // Filler rows keep their space but show nothing
-            holder.binding.mask?.vis(false)
-            holder.binding.chSegments?.vis(false)
-            holder.binding.translatedText?.vis(false)
+            holder.binding.mask?.setViewVisible(false)
+            holder.binding.chSegments?.setViewVisible(false)
+            holder.binding.translatedText?.setViewVisible(false)
         } else {
             // Only captionType 0 hides the segment views; every other value renders segments.
             val isSegment = item.captionType != 0
 
-            holder.binding.mask?.vis(isSegment)
-            holder.binding.chSegments?.vis(isSegment)
+            holder.binding.mask?.setViewVisible(isSegment)
+            holder.binding.chSegments?.setViewVisible(isSegment)
 
             holder.binding.chSegments.apply {
                 // Old segment views are cleared on every bind, even when hidden, so a recycled row
                 // never shows a previous sentence.
                 removeAllViews()
                 if (isSegment) {
-                    CaptionRenderer.renderSegments(
+                    CaptionRenderer.renderPrimaryWordFlowLayout(
                         this,
                         getItemPosition(item),
                         item,
@@ -68,7 +68,7 @@ class VideoPlayerCaptionAdapter(
             }
 
             holder.binding.translatedText.apply {
-                CaptionRenderer.bindTranslation(
+                CaptionRenderer.renderSentenceSettings(
                     this,
                     item
                 )

@@ -56,6 +56,17 @@ class VideoPlayerViewModel : MviViewModel<VideoPlayerState, PlaybackState, Playe
             PlayerEvent.Released -> state = state.copy(isSharing = false)
             // like
             PlayerEvent.Paused -> like()
+            // a word of a caption is tapped (Progress(sentence, word)): the translation panel opens
+            // on it and the video pauses until the panel is closed
+            is PlayerEvent.Progress -> state.captions.getOrNull(event.position)?.let { sentence ->
+                state = state.copy(
+                    isShowTranslating = true,
+                    translatingIndex = event.duration,
+                    translatingSentence = sentence,
+                    playerStateBeforeTranslate = state.playerState,
+                    playerState = PlayerState.STATE_PAUSED
+                )
+            }
             // the translation panel is closed: playback goes on as it was
             PlayerEvent.Retry -> state = state.copy(
                 isShowTranslating = false,

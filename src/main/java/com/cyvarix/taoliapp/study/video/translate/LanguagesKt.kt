@@ -4,9 +4,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.LanguageEntity
 import app.prefs.StudyVideoConfig
 
 fun createLanguage(code: String, name: String): LanguageEntity {
-    // A language is marked selected only when its code equals the stored translateLanguageCode2
+    // A language is marked selected only when its code equals the stored translateLanguageCode
     // exactly, so at most one list entry is flagged.
-    return LanguageEntity(code, name, StudyVideoConfig.translateLanguageCode2 == code)
+    return LanguageEntity(code, name, StudyVideoConfig.translateLanguageCode == code)
 }
 
 /**
@@ -40,8 +40,8 @@ fun getDefaultLanguage(): LanguageEntity {
     // Always flagged selected, and read straight from stored config without checking it against
     // the supported list.
     return LanguageEntity(
-        StudyVideoConfig.translateLanguageCode2,
-        StudyVideoConfig.translateLanguageName2,
+        StudyVideoConfig.translateLanguageCode,
+        StudyVideoConfig.translateLanguageName,
         true
     )
 }

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.TranslateFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
-import com.cyvarix.taoliapp.fx.common.util.printWarning
+import com.cyvarix.taoliapp.fx.common.util.logW
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
@@ -26,7 +26,7 @@ import image.ImageLoader
 import app.common2.Formatter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.feat.router.injectByRouter
-import app.widget.text.setDrawableStartRes
+import app.widget.text.setDrawableStart
 
 /**
  * Route target; "index" and "sentence_json" arguments are injected into the fields below by
@@ -55,12 +55,12 @@ class TranslateFragment :
     @JvmField
     var sentenceJson: String = ""
 
-    private fun renderFetchState(lceFetchState: LceFetchState) {
+    private fun renderFetchState(lceFetchState: LceFetchState<*>) {
         when (lceFetchState) {
             LceFetchState.Init, is LceFetchState.Loading -> {
                 binding.statefulView.loadingStateful.show()
             }
-            is LceFetchState.Content -> {
+            is LceFetchState.Content<*> -> {
                 binding.statefulView.normalStateful.show()
             }
             is LceFetchState.FetchError -> {
@@ -85,7 +85,7 @@ class TranslateFragment :
     ) {
         // A nil sentence leaves the container and its tag untouched, so a later real sentence
         // still builds its views.
-        if (sentence.isNil()) return
+        if (sentence.isNil) return
 
         // The container's tag holds the hanzi of the sentence its segment views were built for.
         if (binding.sentenceContainer.tag != sentence.hanzi) {
@@ -129,7 +129,7 @@ class TranslateFragment :
             binding.label.text = it.hskGrade
             binding.label.visibility = if (it.hskGrade.isNullOrBlank()) View.GONE else View.VISIBLE
 
-            binding.collect.setDrawableStartRes(
+            binding.collect.setDrawableStart(
                 if (it.isCollected) R.drawable.ic_collect_star_selected
                 else R.drawable.ic_collect_star_normal_gray
             )
@@ -161,17 +161,17 @@ class TranslateFragment :
         // Must run after super.onCreate and before sentenceJson and index are read below.
         injectByRouter()
 
-        Formatter.getInstance().fromJson(sentenceJson, SentenceCapEntity::class.java)?.let {
-            viewModel.process(TranslateAction.Sentence(it, index))
+        Formatter.getInstance().decodeOrNull(sentenceJson, SentenceCapEntity::class.java)?.let {
+            viewModel.process(TranslateAction.UpdateSentence(it, index))
         } ?: run {
-            "onCreate: injectByRouter: sentence is null".printWarning(TAG)
+            "onCreate: injectByRouter: sentence is null".logW(TAG)
         }
     }
     // endregion Auto Inject
 
     // region Lifecycle
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TranslateFragmentBinding
-        get() = TranslateFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TranslateFragmentBinding =
+        TranslateFragmentBinding::inflate
 
     private fun subscribeViewEvent() {
         // The mask gets a no-op click handler so touches on it are consumed and do not reach views
@@ -202,7 +202,7 @@ class TranslateFragment :
     }
 
     private fun takeOnVoiceClick() {
-        viewModel.process(TranslateAction.Voice)
+        viewModel.process(TranslateAction.Reset)
     }
 
     private fun takeOnCopyClick() {
@@ -259,8 +259,8 @@ class TranslateFragment :
 
     override fun renderViewEffect(effect: TranslateEffect) {
         when (effect) {
-            TranslateEffect.OpenPage -> {
-                AppRoutes.Module.Page.navigate()
+            TranslateEffect.LoginRequired -> {
+                AppRoutes.UserRoutes.LoginRoutes.navigate()
             }
         }
     }
@@ -284,7 +284,7 @@ class TranslateFragment :
     }
 
     private fun onSegmentClick(index: Int, view: View) {
-        viewModel.process(TranslateAction.Seek(index))
+        viewModel.process(TranslateAction.UpdateIndex(index))
     }
 
     private fun applySelectedStyle(view: TextView, selected: Boolean) {
@@ -294,12 +294,12 @@ class TranslateFragment :
             if (selected) {
                 -1
             } else {
-                UxResources.getTextColorTitleAlt()
+                UxResources.textColorTitleAlt
             }
         )
         view.setBackgroundColor(
             if (selected) {
-                UxResources.getColorFillPrimary()
+                UxResources.colorFillPrimary
             } else {
                 Color.TRANSPARENT
             }

@@ -31,7 +31,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
     override fun process(event: TranslateAction) {
         super.process(event)
         when (event) {
-            is TranslateAction.SelectSentence -> {
+            is TranslateAction.UpdateSentence -> {
                 val segment = event.sentence.segments.getOrNull(event.index)
                 // Falls back to segment 0 when the requested index is missing or its hanzi is not
                 // Chinese, so only a Chinese segment starts out current.
@@ -43,24 +43,25 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                 )
                 // Logged after setState so it reports the video and hanzi of the newly selected
                 // sentence.
-                VideoDetailStat.viewTransPopover(state.sentenceEntity.videoId.orEmpty(), state.currentHanzi)
+                VideoDetailStat.viewTransPopover(state.sentence.videoId.orEmpty(), state.currentHanzi)
                 translateCurrent()
             }
 
-            is TranslateAction.SelectIndex -> if (state.translateFetchState.isLoading()) {
+            is TranslateAction.UpdateIndex -> if (state.translateFetchState.isLoading()) {
                 "uploadIndex: loading and ignore".logDebug(tag)
-            } else if (state.segmentList.getOrNull(event.index)?.hanzi?.isChinese() == true) {
+            } else if (state.segments.getOrNull(event.index)?.hanzi?.isChinese() == true) {
                 // Only reached when no translation is loading and the target segment is Chinese;
                 // other taps are logged and dropped.
                 state = state.copy(index = event.index)
                 translateCurrent()
             } else {
-                "index=${event.index} out of range[0, ${state.segmentList.size}] or text isn't zh".logDebug(tag)
+                "index=${event.index} out of range[0, ${state.segments.size}] or text isn't zh".logDebug(tag)
             }
 
-            TranslateAction.Collect -> collectCurrent()
-            TranslateAction.ToggleVoice -> toggleVoicePlayback()
-            TranslateAction.Copy -> copyToClipboard()
+            // the collect, voice and copy buttons send Dismissed, Reset and Finished
+            TranslateAction.Dismissed -> collectCurrent()
+            TranslateAction.Reset -> toggleVoicePlayback()
+            TranslateAction.Finished -> copyToClipboard()
         }
     }
 
@@ -69,7 +70,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
      * effect is emitted.
      */
     private inline fun runIfLoggedIn(block: () -> Unit) {
-        if (UserCenter.isLoggedIn) {
+        if (UserCenter.isLoggedIn()) {
             block.invoke()
         } else {
             effect = TranslateEffect.LoginRequired
@@ -86,15 +87,15 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
 
                 if (newCollected) {
                     // Only adding to favourites is tracked, not removing.
-                    VideoDetailStat.clickTransPopoverCollect(state.sentenceEntity.videoId.orEmpty(), target.hanzi)
+                    VideoDetailStat.clickTransPopoverCollect(state.sentence.videoId.orEmpty(), target.hanzi)
                 }
 
                 viewModelScope.fetchApi(
-                    block = {
+                    {
                         AppContainer.behaviorRepository()
-                            .recordGalmeLor(UserCenter.getUserIdOrEmpty(), target.hanzi, newCollected)
+                            .recordGalmeLor(UserCenter.userIdOrEmpty, target.hanzi, newCollected)
                     },
-                    callbacksAction = {
+                    {
                         onSingleAction { refreshCollected(newCollected) }
                         onError { refreshCollected(originalCollected) }
                     }
@@ -104,9 +105,9 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
     }
 
     private fun refreshCollected(collect: Boolean) {
-        val segments = state.segmentList
+        val segments = state.segments
         segments.forEachIndexed { i, segment ->
-            if (i == state.currentIndex && ((collect && !segment.isCollected) || (!collect && segment.isCollected))) {
+            if (i == state.index && ((collect && !segment.isCollected) || (!collect && segment.isCollected))) {
                 segment.reverseCollect()
             }
         }
@@ -124,15 +125,15 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
         // Skips segments already translated, so reselecting one makes no second request.
         state.currentSegment?.takeUnless { it.isTranslated }?.let { target ->
             viewModelScope.fetchApi(
-                block = {
+                {
                     AppContainer.behaviorRepository()
-                        .getSegmentCap(target.hanzi, target.isHsk, UserCenter.getUserIdOrEmpty())
+                        .getSegmentCap(target.hanzi, target.isHsk(), UserCenter.userIdOrEmpty)
                 },
-                callbacksAction = {
+                {
                     onStart {
                         // This loading state is what makes SelectIndex ignore taps until the
                         // request ends.
-                        state = state.copy(translateFetchState = LceEvent.emptyLoad.toLoadingState())
+                        state = state.copy(translateFetchState = toLoadingState(LceEvent.emptyLoad))
                     }
 
                     // 用翻译结果替换当前下标的分词
@@ -141,12 +142,12 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                         // arrives; SelectIndex cannot move it meanwhile because it is blocked
                         // while loading.
                         val oldState = state
-                        val newList = state.segmentList
-                        newList[state.currentIndex] = it
+                        val newList = state.segments.toMutableList()
+                        newList[state.index] = it
 
                         state = oldState.copy(
                             segments = newList,
-                            translateFetchState = LceFetchState.Content(it, forceRefresh = true)
+                            translateFetchState = LceFetchState.Content(it, refresh = true)
                         )
                     }
 
@@ -160,20 +161,24 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
 
     private fun toggleVoicePlayback() {
         // A second toggle only clears the flag; playback itself is not stopped here.
-        if (state.isVoicePlaying) {
-            state = state.copy(isVoicePlaying = false)
+        if (state.voicePlaying) {
+            state = state.copy(voicePlaying = false)
         } else {
             val voiceUrl = state.currentSegment?.voiceUrl
             // With no voice URL nothing plays and the flag stays false.
             if (voiceUrl != null) {
                 AudioPlayerManager.playUriString(voiceUrl, object : AudioPlayerListener {
+                    override fun onStop() {
+                        state = state.copy(voicePlaying = false)
+                    }
+
                     override fun onComplete() {
-                        state = state.copy(isVoicePlaying = false)
+                        state = state.copy(voicePlaying = false)
                         super.onComplete()
                     }
                 })
                 // Set after starting playback; onComplete clears it again.
-                state = state.copy(isVoicePlaying = true)
+                state = state.copy(voicePlaying = true)
             }
         }
     }
