@@ -50,7 +50,7 @@ internal object AnrReporter {
             return
         }
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val reportFiles = InstrumentUtility.listAnrReportFiles()
@@ -60,7 +60,7 @@ internal object AnrReporter {
             }
             val lastReports = ArrayList<InstrumentData>()
             for (report in reports) {
-                if (report.isValid()) {
+                if (report.isValid) {
                     lastReports.add(report)
                 }
             }

@@ -1,6 +1,7 @@
 package app.data
 
 import java.net.URI
+import app.async.Logger2
 
 /**
  * 缓存开关控制器

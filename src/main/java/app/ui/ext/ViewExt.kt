@@ -31,7 +31,7 @@ fun startReveal(view: View, duration: Long) {
 }
 
 @MainThread
-@PublishedApi
+@PublishedApi internal
 fun View.revealAndRunOnFinish(duration: Long, doAfterFinish: () -> Unit) {
     post {
         if (this@revealAndRunOnFinish.isAttachedToWindow) {

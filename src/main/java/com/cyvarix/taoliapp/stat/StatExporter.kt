@@ -17,8 +17,8 @@ class StatExporter : StatProvider {
      */
     override fun getUserParams(): Map<String, Any> {
         return ArrayMap<String, Any>().apply {
-            put("udid", IxrotorConfig.getDeviceId())
-            put("uid", IxrotorConfig.getAppUuid())
+            put("udid", IxrotorConfig.deviceId)
+            put("uid", IxrotorConfig.appUuid)
             put("mid", UserCenter.getUserId())
             // Milliseconds since the Unix epoch, from the device clock.
             put("clientTime", System.currentTimeMillis())

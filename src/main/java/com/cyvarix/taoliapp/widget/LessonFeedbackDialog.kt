@@ -22,7 +22,7 @@ class LessonFeedbackDialog(
 
     init {
         // Closing without any selection reports -1
-        setOnDisappear {
+        onDisappear = {
             if (selectedOptions.isEmpty()) {
                 callback(listOf(-1))
             }
