@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import com.cyvarix.taoliapp.fx.common.util.onMain
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.github.florent37.viewanimator.ViewAnimator
 
 /**
@@ -23,7 +23,7 @@ internal object ReportCoinRender {
      * Runs the callback on the main thread; a null callback makes this a no-op.
      */
     private fun postCallback(callback: (() -> Unit)?) {
-        onMain {
+        MainThreadUtils.runOnMain {
             callback?.invoke()
         }
     }
@@ -33,7 +33,7 @@ internal object ReportCoinRender {
      * invisible.
      */
     private fun hideAndPost(coinRoot: ViewGroup, endCallback: (() -> Unit)?) {
-        onMain {
+        MainThreadUtils.runOnMain {
             coinRoot.alpha = 0f
             endCallback?.invoke()
         }

@@ -549,9 +549,16 @@ object AppRoutes {
     }
 
     object ExamRoutes2 {
+        object ExamIntroRoute {
+            fun open(from: String, report: Parcelable? = null) {
+                build("/app/exam/intro").withString("from", from).withParcelable("exam_report_parcelable", report).go()
+            }
+        }
+
         object ExamHistoryRoute {
-            fun open(from: String, activityId: String) {
-                build("/app/exam/history").withString("from", from).withString("activity_id", activityId).go()
+            fun open(from: String, activityId: String, report: Parcelable? = null) {
+                build("/app/exam/history").withString("from", from).withString("activity_id", activityId)
+                    .withParcelable("exam_report_parcelable", report).go()
             }
         }
 

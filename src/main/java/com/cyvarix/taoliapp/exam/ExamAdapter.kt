@@ -36,12 +36,12 @@ class ExamAdapter : ViewBindingQuickAdapter<ExamItemBinding, ExamEntity>() {
         // The start action and the completed state are exclusive: a completed exam hides the start
         // action and shows the completed state. Invisible rather than gone keeps the row layout
         // the same either way.
-        holder.binding.startAction.isInvisible = item.isCompleted
+        holder.binding.startAction.isInvisible = item.isCompleted()
         holder.binding.coinIcon.isVisible = item.hasCoin
         holder.binding.coinText.isVisible = item.hasCoin
         // The text is set even when the coin views are hidden, so it always matches the current
         // item after recycling.
         holder.binding.coinText.text = "+${item.coinCount}"
-        holder.binding.completedState.isInvisible = !item.isCompleted
+        holder.binding.completedState.isInvisible = !item.isCompleted()
     }
 }

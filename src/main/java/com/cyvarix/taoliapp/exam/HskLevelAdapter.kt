@@ -20,6 +20,6 @@ class HskLevelAdapter : ViewBindingQuickAdapter<ExamHskLevelSelectItemBinding, H
         holder: ViewBindingViewHolder<ExamHskLevelSelectItemBinding>,
         item: HskLevelEntity
     ) {
-        holder.binding.name.text = item.nameCompat
+        holder.binding.name.text = item.getNameCompat()
     }
 }

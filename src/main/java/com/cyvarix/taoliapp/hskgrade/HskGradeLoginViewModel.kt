@@ -51,13 +51,13 @@ class HskGradeLoginViewModel : BaseViewModel() {
             },
             {
                 onStart { showLoading() }
-                setOnSingleFallback { grade: HskGradeModel ->
+                onSingleFallback { grade: HskGradeModel ->
                     gradeLiveData.value = grade
                     // The success state is only pushed when the current state is not already value
                     // 2, so repeated results do not re-emit it.
                     val oldState = statefulAction.value as StatefulAction?
                     // 当前状态不是成功(2)时才切换为成功。
-                    if (oldState == null || oldState.statefulValue != 2) {
+                    if (oldState == null || oldState.stateful != 2) {
                         stateLiveData.value = StateFactory.success()
                         changeStateful(StateFactory.success())
                     }

@@ -89,7 +89,7 @@ class HskGradeQueryLoginActivity : BaseActivity<HskGradeLoginViewModel, Activity
         // follows the latest queryEnabled value whenever it is visible.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.queryEnabled.collect { enable ->
+                mViewModel.isQueryEnabled.collect { enable ->
                     binding.ixrotorLogin.isEnabled = enable
                 }
             }
@@ -106,7 +106,7 @@ class HskGradeQueryLoginActivity : BaseActivity<HskGradeLoginViewModel, Activity
         // A result that fails isValid() is ignored, so the user stays on this screen with no
         // message.
         mViewModel.gradeLiveData.observe(this) { model ->
-            if (model.isValid()) {
+            if (model.isValid) {
                 HskGradeQueryDetailActivity.start(this, model)
             }
         }

@@ -25,8 +25,8 @@ class SubscribeBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutSubs
     private var buttonText: String = ""
 
 
-    override val bindingInflater: (LayoutInflater) -> LayoutSubscribeDialogBinding
-        get() = LayoutSubscribeDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> LayoutSubscribeDialogBinding =
+        LayoutSubscribeDialogBinding::inflate
 
 
     override fun bindingView() {

@@ -41,8 +41,8 @@ class YearBottomDialogFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> DialogHskBottomContentBinding
-        get() = DialogHskBottomContentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogHskBottomContentBinding =
+        DialogHskBottomContentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

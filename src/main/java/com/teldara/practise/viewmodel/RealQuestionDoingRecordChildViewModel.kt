@@ -53,9 +53,9 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
                 if (!refresh && list.isNullOrEmpty()){
                     //到底了. 要显示暂无更多
                     val data = ListState<DoingRecordEntry>(
-                        true, isRefresh = false,
-                        noMoreDataAvailable = true, canLoadMore = false,
-                        data = arrayListOf()
+                        true, hasMore = false,
+                        error = true, canRefresh = false,
+                        listData = arrayListOf()
                     )
                     practiceRecordLiveData.value = data
                 }
@@ -81,7 +81,7 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
                     val statefulAction: StatefulAction? =
                         statefulAction.value
                     // 2: 当前仍处于加载状态时不切换为内容页
-                    if (statefulAction == null || statefulAction.getStatefulValue() != 2) {
+                    if (statefulAction == null || statefulAction.stateful != 2) {
                         changeStateful(StateFactory.content())
                     }
                 }
@@ -91,7 +91,7 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
                 // On failure, the list state keeps the refresh flag and an empty list, so the list
                 // can tell a failed refresh from a failed load-more.
                 val data = ListState<DoingRecordEntry>(
-                    false, it.getErrorMessage(),
+                    false, it.errorMessage,
                     refresh, true, true, arrayListOf()
                 )
                 practiceRecordLiveData.value = data

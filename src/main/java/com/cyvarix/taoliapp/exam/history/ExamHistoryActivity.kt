@@ -102,7 +102,7 @@ class ExamHistoryActivity :
                 // tap opens that report. Exams with no matching id are left unchanged.
                 val exam = state.listData.firstOrNull { it.examId == report.examId }
                 exam?.apply {
-                    this.state = booleanToIntFlag(true)
+                    this.state = true.booleanToIntFlag()
                     coinCount = report.coinCount
                     reportId = report.reportId
                     this.report = report

@@ -21,7 +21,7 @@ class ExamHistoryViewModel : BaseViewModel() {
 
     fun loadExamHistory(activityId: String, hskLevelId: String, isRefresh: Boolean = true, showLoading: Boolean = true) {
         if (isRefresh) {
-            pageIndex = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageIndex = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
         // With isRefresh false, pageIndex stays where the last delivered page left it, so the next
         // page is requested.
@@ -35,7 +35,7 @@ class ExamHistoryViewModel : BaseViewModel() {
             showLoading: Boolean,
             model: ExamHistoryViewModel,
             isRefresh: Boolean,
-            requestApi: SingleParamCallbacks<ArrayList<ExamEntity>>,
+            requestApi: SingleParamCallbacks<List<ExamEntity>>,
         ) {
             requestApi.onStart = { showLoadingIfFirstPage(showLoading, model) }
             // A non-refresh call with a null or empty list publishes an end state (isEnd true,
@@ -43,11 +43,11 @@ class ExamHistoryViewModel : BaseViewModel() {
             requestApi.onSingleAction = { list ->
                 if (!isRefresh && (list == null || list.isEmpty())) {
                     val listState = ListState<ExamEntity>(
-                        isSuccess = true,
-                        isRefresh = false,
-                        isEnd = true,
+                        loading = true,
                         hasMore = false,
-                        list = ArrayList(),
+                        error = true,
+                        canRefresh = false,
+                        listData = ArrayList(),
                     )
                     model.examHistoryLiveData.value = listState
                 }
@@ -60,17 +60,17 @@ class ExamHistoryViewModel : BaseViewModel() {
                     // same page.
                     model.pageIndex++
                     val listState = ListState<ExamEntity>(
-                        isSuccess = true,
-                        isRefresh = isRefresh,
-                        isEnd = false,
-                        hasMore = list.size >= PracticeConstants.PageLoading.PAGE_SIZE,
-                        list = list,
+                        loading = true,
+                        hasMore = isRefresh,
+                        error = false,
+                        canRefresh = list.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
+                        listData = list.toMutableList(),
                     )
                     model.examHistoryLiveData.value = listState
                     val value = model.statefulAction.value
                     // Switch to success unless the current stateful value is 2, in which case that
                     // state is left as is.
-                    if (value == null || value.statefulValue != 2) {
+                    if (value == null || value.stateful != 2) {
                         model.changeStateful(StateFactory.success())
                     }
                 }
@@ -96,12 +96,12 @@ class ExamHistoryViewModel : BaseViewModel() {
          */
         private fun handleRequestError(isRefresh: Boolean, model: ExamHistoryViewModel, exception: IxrotorException) {
             val listState = ListState<ExamEntity>(
-                isSuccess = false,
-                message = exception.getErrorMessage(),
-                isRefresh = isRefresh,
-                isEnd = true,
-                hasMore = true,
-                list = ArrayList(),
+                loading = false,
+                message = exception.errorMessage,
+                hasMore = isRefresh,
+                error = true,
+                canRefresh = true,
+                listData = ArrayList(),
             )
             model.examHistoryLiveData.value = listState
             if (NetworkUtils.isConnected()) {

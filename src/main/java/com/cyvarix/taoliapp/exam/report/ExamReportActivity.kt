@@ -20,13 +20,13 @@ import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import reward.ReplyGradeMapper
 import app.course2.ReportCoinRender
-import route.PageRoutes.Exam.ExamHistoryRoute
-import route.PageRoutes.Exam.ExamIntroRoute
+import app.route.AppRoutes.ExamRoutes2.ExamHistoryRoute
+import app.route.AppRoutes.ExamRoutes2.ExamIntroRoute
 import app.route.injectActivity
 import image.ImageLoader
 import image.loadActivityImage
 import org.greenrobot.eventbus.EventBus
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ class ExamReportActivity :
     override val bindingInflater: (LayoutInflater) -> ExamReportActivityBinding
         get() = ExamReportActivityBinding::inflate
 
-    private var _coinAnimator: AnimationHelper? = null
+    private var _coinAnimator: ViewAnimator? = null
 
     /**
      * Any parcelable that is not an ExamReportEntity reads as null rather than failing the cast.
@@ -95,7 +95,7 @@ class ExamReportActivity :
                 activityId = activityId,
                 examId = examId,
                 reportId = reportId,
-                examReportEntity = examReportEntity,
+                report = examReportEntity,
                 prevFrom = prevFrom
             )
         )
@@ -111,7 +111,7 @@ class ExamReportActivity :
             val resourceId = ReplyGradeMapper.mapGrade(replyGrade)
             loadActivityImage(resourceId, binding.grade)
 
-            "renderReport: prevFrom=$prevFrom, from=$from".logWarning(tag)
+            logWarning("renderReport: prevFrom=$prevFrom, from=$from", tag)
             // Coin animation.
             if (report != null && from == "practice") {
                 // The coin animation only runs for reports opened from a practice session, and
@@ -229,16 +229,16 @@ class ExamReportActivity :
             // before it is replaced.
             _coinAnimator?.cancel()
             _coinAnimator = ReportCoinRender.renderCoinAnimator(
-                coinCountText = binding.creditCoinText,
-                comboCoinText = binding.comboCoinText,
+                creditTextView = binding.creditCoinText,
+                comboTextView = binding.comboCoinText,
                 coinRoot = binding.coinRoot,
                 comboRoot = binding.comboRoot,
-                vipDoubleView = binding.vipDouble,
+                vipTextView = binding.vipDouble,
                 comboCount = comboCount,
                 comboCoinCount = comboCoinCount,
                 isComboDoubleReward = isComboDoubleReward,
                 coinCount = coinCount,
-                comboAnimEndListener = {
+                startCallback = {
                     binding.root.postSafely {
                         // The end listeners post to the root view, so the view model gets
                         // StartEvent and BackEvent on the main thread after the animation frame
@@ -246,7 +246,7 @@ class ExamReportActivity :
                         viewModel.process(ExamReportEvent.StartEvent)
                     }
                 },
-                coinAnimEndListener = {
+                endCallback = {
                     binding.root.postSafely {
                         viewModel.process(ExamReportEvent.BackEvent)
                     }

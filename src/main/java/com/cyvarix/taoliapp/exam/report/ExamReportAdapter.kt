@@ -111,11 +111,11 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
 
     private fun practiceTypeLabel(questionType: String): String {
         return when (questionType) {
-            "judge" -> getStringResource(R.string.exam_report_practice_type_judge)
-            "oral" -> getStringResource(R.string.exam_report_practice_type_oral)
-            "match" -> getStringResource(R.string.exam_report_practice_type_match)
-            "sort" -> getStringResource(R.string.exam_report_practice_type_rank)
-            else -> getStringResource(R.string.exam_report_practice_type_option)
+            "judge" -> R.string.exam_report_practice_type_judge.getStringResource()
+            "oral" -> R.string.exam_report_practice_type_oral.getStringResource()
+            "match" -> R.string.exam_report_practice_type_match.getStringResource()
+            "sort" -> R.string.exam_report_practice_type_rank.getStringResource()
+            else -> R.string.exam_report_practice_type_option.getStringResource()
         }
     }
 

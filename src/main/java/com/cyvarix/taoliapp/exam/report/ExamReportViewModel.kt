@@ -18,7 +18,7 @@ class ExamReportViewModel : MviViewModel<ExamReportState, ExamReportEffect, Exam
 
     init {
         // A mock report is set at construction so the page has data before InitEvent arrives.
-        setState(ExamReportState(report = ExamSimulation.getMockExamReport()))
+        setState(ExamReportState(report = ExamSimulation.getExamReport()))
     }
 
     override fun process(event: ExamReportEvent) {
@@ -77,7 +77,7 @@ class ExamReportViewModel : MviViewModel<ExamReportState, ExamReportEffect, Exam
         }, {
             // On fallback the fetched report is stored only when mock mode is off; in mock mode
             // the mock report replaces it.
-            onFallback { report ->
+            onSingleFallback { report ->
                 loadCachedReport {
                     setState(getState().copy(report = report))
                 }
@@ -95,7 +95,7 @@ class ExamReportViewModel : MviViewModel<ExamReportState, ExamReportEffect, Exam
      */
     private fun loadCachedReport(callback: (() -> Unit)? = null) {
         if (ContentDefaults.isMockEnabled()) {
-            val report = ExamSimulation.getMockExamReport()
+            val report = ExamSimulation.getExamReport()
             setState(getState().copy(reportId = report.reportId, report = report))
             return
         }

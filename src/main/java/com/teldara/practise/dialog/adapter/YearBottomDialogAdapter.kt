@@ -14,13 +14,13 @@ import app.strings.ResourceStrings
 /**
  * Each row binds one Int year, so the adapter holds a list of years with no wrapper type.
  */
-class YearBottomDialogAdapter : ViewBindingQuickAdapter<Int, ItemDialogHskBottomContentBinding>() {
+class YearBottomDialogAdapter : ViewBindingQuickAdapter<ItemDialogHskBottomContentBinding, Int>() {
     /**
      * Used as a getter reference, so every row inflates the same item layout that the base adapter
      * hands to convert.
      */
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemDialogHskBottomContentBinding
-        get() = ItemDialogHskBottomContentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemDialogHskBottomContentBinding =
+        ItemDialogHskBottomContentBinding::inflate
 
 
     @SuppressLint("SetTextI18n")

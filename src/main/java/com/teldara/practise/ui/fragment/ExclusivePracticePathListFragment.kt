@@ -409,7 +409,7 @@ class ExclusivePracticePathListFragment :
 
         // Tapping the dialog item opens the membership page, passing whether the current user is a
         // paid member.
-        fragment.setOnItemClickListener {
+        fragment.onItemClickListener = {
             VipRoutesStandard()
         }
 

@@ -48,9 +48,9 @@ class HSKExclusivePracticeFragment :
         }
         val hskBottomDialogFragment = HSKBottomDialogFragment().apply {
             updateHskLevels(hskLevelList)
-            setOnItemClickListener { _, level ->
+            onItemClickListener = { _, level ->
                 this@HSKExclusivePracticeFragment.hskLevel = level
-                binding.hskSelectTv.text = "HSK${hskLevel}"
+                this@HSKExclusivePracticeFragment.binding.hskSelectTv.text = "HSK${hskLevel}"
                 // Picking a level reloads the page for the new level with the stateful loading
                 // view shown.
                 retryRequest()
@@ -88,7 +88,7 @@ class HSKExclusivePracticeFragment :
 
         // The first load always uses level 1; a selectLevels value in the response then corrects
         // it.
-        mViewModel.getExclusivePracticesIndex(hskLevel = hskLevel, updateState = true)
+        mViewModel.getExclusivePracticesIndex(level = hskLevel, isFirstPage = true)
     }
 
     override fun initEvents() {
@@ -103,12 +103,12 @@ class HSKExclusivePracticeFragment :
         }
 
         // 查看全部点击事件
-        hSKExclusivePracticeAdapter.setItemAllClickListener { view, position, item ->
-            HSKExclusivePracticeTypeActivity.launch(mActivity, hskLevel, item.type ?: 0)
+        hSKExclusivePracticeAdapter.itemAllClickListener = { view, position, item ->
+            HSKExclusivePracticeTypeActivity.launch(mActivity, hskLevel, item?.type ?: 0)
         }
 
-        hSKExclusivePracticeAdapter.setItemClickListener { view, position, item ->
-            ExclusivePracticePathListActivity.launch(mActivity, item.id, item.type ?: 0)
+        hSKExclusivePracticeAdapter.itemClickListener = { view, position, item ->
+            ExclusivePracticePathListActivity.launch(mActivity, item?.id, item?.type ?: 0)
         }
     }
 
@@ -154,6 +154,6 @@ class HSKExclusivePracticeFragment :
 
     override fun retryRequest() {
         super.retryRequest()
-        mViewModel.getExclusivePracticesIndex(hskLevel = hskLevel, updateState = true)
+        mViewModel.getExclusivePracticesIndex(level = hskLevel, isFirstPage = true)
     }
 }

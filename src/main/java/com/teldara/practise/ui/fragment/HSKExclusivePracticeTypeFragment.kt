@@ -58,7 +58,7 @@ class HSKExclusivePracticeTypeFragment : BaseFragment<HSKExclusivePracticeTypeVi
      * false so the list stays on screen.
      */
     private fun loadData(isFirstPage: Boolean = true, updateState: Boolean = true) {
-        mViewModel.getExclusivePracticesList(hskLevel = hskLevel, type = type, isFirstPage = isFirstPage, updateState = updateState)
+        mViewModel.getExclusivePracticesList(level = hskLevel, type = type, isRefresh = isFirstPage, isFirstPage = updateState)
     }
 
     @SuppressLint("SetTextI18n")
@@ -103,8 +103,8 @@ class HSKExclusivePracticeTypeFragment : BaseFragment<HSKExclusivePracticeTypeVi
             loadData(isFirstPage = false, updateState = false)
         }
 
-        exclusivePracticeTypeAdapter.setItemClickListener { view, position, item ->
-            ExclusivePracticePathListActivity.launch(mActivity, item.id, type)
+        exclusivePracticeTypeAdapter.itemClickListener = { view, position, item ->
+            ExclusivePracticePathListActivity.launch(mActivity, item?.id, type)
         }
     }
 

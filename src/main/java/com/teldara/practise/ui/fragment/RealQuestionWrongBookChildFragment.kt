@@ -372,7 +372,7 @@ class RealQuestionWrongBookChildFragment :
         super.receiveEvent(event)
         val code = event.code
         val dataValue = event.data
-        val typeValue = event.typeValue
+        val typeValue = event.type
         // Only a true report-status event whose type matches this page's type reloads, so other
         // tabs stay untouched.
         if (code is String && code == "key_exercise_report_status") {

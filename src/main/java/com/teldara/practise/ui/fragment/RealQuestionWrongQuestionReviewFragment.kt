@@ -115,7 +115,7 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             // The business type and start time are set before the decorator initialises, so the
             // first display already sees this mode.
             setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE)
-            setStartTimestamp(System.currentTimeMillis())
+            startTimestamp = System.currentTimeMillis()
         }
         // The listeners and view config are attached before firstDisplayStrategy, so the first
         // question is rendered with all of them in place.
@@ -126,10 +126,10 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAiAnalysisInfo(getAiAnalysisInfo()).setDisplayPractiseView(practiceViewConfigBean = getPracticeViewConfig())
+            .setAiAnalysisInfo(getAiAnalysisInfo()).setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()//首次展示
         passDataToActivity(
-            dataProcessingBean = FragmentDataPassedBean(
+            FragmentDataPassedBean(
                 practiceProgressStr = "${PracticeDataCollectionUtil.instance.currentPractiseIndex + 1}/${PracticeDataCollectionUtil.instance.totalPractiseIndex}",
                 mCurrentPractiseBean = mPracticeManageDecorator.currentPractiseBean,
                 currentPracticeStrategyType = mPracticeManageDecorator.currentPracticeStrategyType
@@ -157,9 +157,9 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
 
     override fun processEvents() {
         super.processEvents()
-        mViewModel.getFavoritePracticesLiveData().observe(this) {
+        mViewModel.favoritePracticesLiveData.observe(this) {
             run {
-                it.run {
+                it?.run {
                     val practiseData = ArrayList<PractiseBean>()
                     practiseData.add(this)
                     //实时更新收藏数据
@@ -169,8 +169,8 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                     PracticeDataCollectionUtil.instance.apply {
                         // Both durations are reset on every detail load, so time from an earlier
                         // load is not carried into this review.
-                        this.setTotalAnswerDuration(0)//作答时间清空
-                        this.setCurrentAnswerDuration(0)
+                        this.totalAnswerDuration = 0//作答时间清空
+                        this.currentAnswerDuration = 0
                     }
                     if (questionCode == PracticeQuestionCode.CODE_ESSAY_READING.type || questionCode == PracticeQuestionCode.CODE_READING_FILL.type) {
                         // Only a parent question with at least one child is split; the split
@@ -189,17 +189,16 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                             // When no split item matches the requested child id, the whole split
                             // list is kept so the screen still has questions to show.
                             if (data.isNotEmpty()) {
-                                PracticeDataCollectionUtil.instance.setPractiseList(
-                                    practiseList = data.toMutableList()
+                                PracticeDataCollectionUtil.instance.setPractiseList(data.toMutableList()
                                 )
                             } else {
                                 PracticeDataCollectionUtil.instance
-                                    .setPractiseList(practiseList = validList)
+                                    .setPractiseList(validList)
                             }
                         }
                     } else {
                         PracticeDataCollectionUtil.instance
-                            .setPractiseList(practiseList = practiseData)
+                            .setPractiseList(practiseData)
                     }
                     // The strategy must start only after setPractiseList, because it reads the
                     // list and index from the shared collection util.

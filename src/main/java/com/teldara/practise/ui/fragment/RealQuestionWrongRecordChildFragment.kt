@@ -62,21 +62,21 @@ class RealQuestionWrongRecordChildFragment :
         mViewModel.wrongQuestionRecord.observe(this) {
             // When the load did not finish, only the refresh or load-more indicator is stopped.
             // The list stays as it was, so a failed page does not clear items already shown.
-            if (it.isFinish) {
-                binding.refreshLayout.setEnableAutoLoadMore(it.enableLoadMore)
-                if (it.isRefresh) {
+            if (it.loading) {
+                binding.refreshLayout.setEnableAutoLoadMore(it.canRefresh)
+                if (it.hasMore) {
                     binding.refreshLayout.finishRefresh()
                     // A refresh replaces the whole list. A load-more appends below.
                     realQuestionWrongRecordChildAdapter.setList(it.listData)
                 } else {
                     binding.refreshLayout.finishLoadMore()
                     // An empty load-more page adds nothing, so the current list is kept as it is.
-                    if (!it.isEmpty()) {
+                    if (!it.error) {
                         realQuestionWrongRecordChildAdapter.addData(it.listData)
                     }
                 }
             } else {
-                if (it.isRefresh) {
+                if (it.hasMore) {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     binding.refreshLayout.finishLoadMore()
@@ -120,7 +120,7 @@ class RealQuestionWrongRecordChildFragment :
                 realType = realQuestionType
             )
             // Null ids are sent as empty strings, so the stat call always gets non-null values.
-            PracticeStat.clickRealQuestionWrongRecordItem(
+            PracticeStat.clickPracticeMistakeRecordListItem(
                 realQuestionType,
                 answerDisplayParamBean.courseId ?: "",
                 answerDisplayParamBean.questionId ?: "",
