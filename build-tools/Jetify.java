@@ -6,7 +6,8 @@ import java.util.stream.*;
 
 /**
  * What Android's Jetifier does to a library built on the old support library (ARouter 1.5.2): the support
- * classes that its class files name are pointed at their AndroidX classes, in the constant pool.
+ * classes that its class files name are pointed at their AndroidX classes, in the constant pool; the same for
+ * material-dialogs 0.9.6.0 (the version whose builder QrcodeActivity calls) and its MaterialProgressBar.
  * usage: java Jetify.java <classes dir>...
  */
 public class Jetify {
@@ -15,6 +16,16 @@ public class Jetify {
       {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
       {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
       {"android/support/annotation/", "androidx/annotation/"},
+      // material-dialogs 0.9.6.0 and the MaterialProgressBar 1.4.2 its progress dialogs use
+      {"android/support/v7/widget/AppCompatEditText", "androidx/appcompat/widget/AppCompatEditText"},
+      {"android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"},
+      {"android/support/v4/view/animation/PathInterpolatorCompat", "androidx/core/view/animation/PathInterpolatorCompat"},
+      {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
+      {"android/support/v7/widget/", "androidx/recyclerview/widget/"},
+      {"android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"},
+      {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+      {"android/support/v4/content/res/ResourcesCompat", "androidx/core/content/res/ResourcesCompat"},
+      {"android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"},
   };
 
   public static void main(String[] a) throws IOException {

@@ -19,8 +19,8 @@ for f in "$AARS"/all/*.aar; do
     rm -f "$out/META-INF/MANIFEST.MF"
   fi
 done
-# ARouter 1.5.2 names support-library classes: point them at AndroidX, as the Android build's Jetifier does
-java build-tools/Jetify.java "$CLASSES/com/alibaba/android/arouter"
+# ARouter 1.5.2, material-dialogs 0.9.6.0 and MaterialProgressBar 1.4.2 name support-library classes: point them at AndroidX, as the Android build's Jetifier does
+java build-tools/Jetify.java "$CLASSES/com/alibaba/android/arouter" "$CLASSES/com/afollestad/materialdialogs" "$CLASSES/me/zhanghai/android/materialprogressbar"
 # unpacked AARs that are no longer dependencies (a version changed) go
 for d in "$AAR"/*/ "$AAR-test"/*/; do
   n=$(basename "$d"); [ "$n" = "_android-compat" ] || [ "$n" = "*" ] || [ -f "$AARS/all/$n.aar" ] || rm -rf "$d"

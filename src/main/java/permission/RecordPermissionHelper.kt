@@ -1,6 +1,9 @@
 package permission
 
+import android.app.Activity
+import android.app.AlertDialog
 import com.blankj.utilcode.util.PermissionUtils
+import com.cyvarix.taoliapp.R
 
 /**
  * Asks for runtime permissions: [onGranted] once all are granted, else [onDenied] with the ones
@@ -24,4 +27,14 @@ object RecordPermissionHelper {
             })
             .request()
     }
+
+    /**
+     * Tells the user why a permission is asked before the system asks: [title] and [tips], with Cancel and
+     * Confirm; Confirm runs [onConfirm] (the caller's request). Gives back the shown dialog for the caller to dismiss.
+     */
+    fun showPermissionDialog(activity: Activity, title: String, tips: String, onConfirm: () -> Unit): AlertDialog =
+        AlertDialog.Builder(activity).setTitle(title).setMessage(tips)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ -> onConfirm() }
+            .show()
 }

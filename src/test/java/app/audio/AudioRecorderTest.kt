@@ -13,14 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 /** The recorder wrapper drives a MediaRecorder and reports start, progress, completion and errors. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AudioRecorderTest {
 
     private lateinit var app: Application

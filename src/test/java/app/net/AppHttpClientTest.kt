@@ -2,9 +2,6 @@ package app.net
 
 import android.app.Application
 import backend.BackendStandIn
-import app.route.RouterInitializer
-import com.blankj.utilcode.util.Utils
-import com.tencent.mmkv.MMKV
 import app.api2.MemberRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,23 +11,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The app's HTTP client as RetrofitBox builds it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppHttpClientTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        // what the Application does first: storage, utils, router
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        RouterInitializer.init(app, false)
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }

@@ -2,7 +2,6 @@ package app.prefs
 
 import android.app.Application
 import android.provider.Settings
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.util.UUID
 
@@ -23,7 +21,6 @@ import java.util.UUID
  * what one run writes, the next run of the Application reads back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PrefsRestartTest {
 
     private lateinit var app: Application
@@ -31,7 +28,6 @@ class PrefsRestartTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
         startApp()
     }
 

@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The build links the app's resources with aapt and keeps the given resource numbers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuildSmokeTest {
   @Test
   public void bindingInflatesLinkedLayoutWithPinnedIds() {

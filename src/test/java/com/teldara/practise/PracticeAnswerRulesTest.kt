@@ -1,6 +1,5 @@
 package com.teldara.practise
 
-import android.app.Application
 import com.google.gson.Gson
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.PractiseBean
@@ -14,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The rules an answer is checked, shown and sent by: the answer pair, the answer display, the submit item, the favourite request. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeAnswerRulesTest {
 
     private val question = Gson().fromJson(

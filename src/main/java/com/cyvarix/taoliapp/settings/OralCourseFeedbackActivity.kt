@@ -48,7 +48,7 @@ class OralCourseFeedbackActivity : IxrotorWebActivity() {
                 fileCallback = null
             }
         }
-        binding.ixrotorWebLayout.setIxrotorWebFileListener(object : IxrotorWebFileListener {
+        binding.ixrotorWebLayout.ixrotorWebFileListener = (object : IxrotorWebFileListener {
             override fun openFileChooser(
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: WebChromeClient.FileChooserParams,

@@ -9,13 +9,9 @@ import android.net.ConnectivityManager
 import android.widget.TextView
 import app.net.ServerEnv
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
-import com.alibaba.android.arouter.launcher.ARouter
-import com.cyvarix.taoliapp.router.RouterIndex
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.dubber.DubberListActivity
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /**
  * The LCE screen bases (ListLceMviActivity2 over the N1..N9 chain) through the smallest real screen
@@ -34,7 +29,6 @@ import org.robolectric.annotation.Config
  * the empty state, the error state, and the no-network state whose Retry loads again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LceScreenTest {
 
     private lateinit var server: BackendStandIn
@@ -42,12 +36,6 @@ class LceScreenTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        UxResources.init(app) // as the Application does
-        RouterIndex.register() // the router as the Application sets it up
-        ARouter.init(app)
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.fx
 
-import android.app.Application
 import android.os.Looper
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Jobs of the ui-base part (screen bases, dialogs, image loader, debug screen). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UiBaseJobsTest {
 
     @Test

@@ -4,11 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.net.ServerEnv
 import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.pay.stripe.StripePayEffect
 import com.cyvarix.taoliapp.pay.stripe.StripePayEvent
 import com.cyvarix.taoliapp.pay.stripe.StripePayViewModel
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,26 +15,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Stripe pay screen: its view model creates the order at the backend, keeps the order's client secret
- * for the card confirmation, and tells the caller how the payment ended. IxrotorApplication is not in
- * the build yet, so a plain Application hosts it.
+ * for the card confirmation, and tells the caller how the payment ended.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StripePayTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }

@@ -6,7 +6,10 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import app.prefs.UserCenter
 import com.cyvarix.taoliapp.course.list.ColumnListActivity
+import com.cyvarix.taoliapp.operate.qrcode.QrcodeActivity
+import com.cyvarix.taoliapp.user.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 4: a scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
- * screen through ARouter.
+ * screen through ARouter; a screen that needs login sends a signed-out user to login instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -45,5 +48,13 @@ class DeepLinkTest {
     fun aScreenWithoutLoginOpens() {
         val started = open("taolizhongwen://www.taolizhongwen.com/app/course/column?type=1")
         assertTrue(started.toString(), ColumnListActivity::class.java.name in started)
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToLoginFirst() {
+        UserCenter.reset()
+        val started = open("taolizhongwen://www.taolizhongwen.com/app/operate/qrcode")
+        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+        assertTrue(started.toString(), QrcodeActivity::class.java.name !in started)
     }
 }

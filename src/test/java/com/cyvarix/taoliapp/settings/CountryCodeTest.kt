@@ -4,8 +4,6 @@ import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.settings.country.CountryCodeActivity
 import com.cyvarix.taoliapp.settings.country.CountryCodeEvent
@@ -16,17 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Country code list (settings): the screen's view model reads the shipped country data, groups it under
- * initials and narrows it to what the user types (name or dialling code). IxrotorApplication is not in the
- * build yet, so a plain Application hosts it.
+ * initials and narrows it to what the user types (name or dialling code).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CountryCodeTest {
 
     private fun CountryCodeViewModel.awaitCountries() {
@@ -39,9 +33,6 @@ class CountryCodeTest {
 
     @Test
     fun countriesAreGroupedUnderTheirInitialsAndSearchedByCode() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DomainRoutes.init(app) // ARouter, which the screen asks for its language provider
         val model = CountryCodeViewModel()
 
         model.process(CountryCodeEvent.ToggleEvent())
@@ -63,9 +54,6 @@ class CountryCodeTest {
 
     @Test
     fun theScreenListsTheCountriesWithTheirCodes() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        DomainRoutes.init(app)
         val activity = Robolectric.buildActivity(CountryCodeActivity::class.java).setup().get()
 
         val end = System.currentTimeMillis() + 5000

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateBean
 import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateValue
@@ -17,23 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import translate.util.ImageTranslateCache
 
 /**
  * Translation contrast: the segments of a translated photo (kept by the photo screen in ImageTranslateCache)
- * listed one by one; a tap opens the segment's details. Application: the plain one until IxrotorApplication
- * is in the build.
+ * listed one by one; a tap opens the segment's details.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TranslationContrastTest {
 
     @Test
     fun theSegmentsAreListedAndATapOpensItsDetails() {
-        Utils.init(RuntimeEnvironment.getApplication())
         val second = ImageTranslateValue(sourceText = "你好", targetText = "Hello")
         ImageTranslateCache.save(ImageTranslateBean(value = listOf(ImageTranslateValue(sourceText = "谢谢", targetText = "Thanks"), second)))
         val controller = Robolectric.buildActivity(TranslationContrastActivity::class.java).setup()

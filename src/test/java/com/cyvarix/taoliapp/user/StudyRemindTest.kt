@@ -4,12 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.net.ServerEnv
 import backend.BackendStandIn
-import com.blankj.utilcode.util.Utils
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.user.remind.RemindEffect
 import com.cyvarix.taoliapp.user.remind.RemindEvent
 import com.cyvarix.taoliapp.user.remind.RemindViewModel
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,26 +14,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Study reminder: the user picks the days and the time, the last selected day can't be unselected, and saving
- * sends the time and the chosen days. IxrotorApplication is not in the build yet, so a plain Application hosts it.
+ * sends the time and the chosen days.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StudyRemindTest {
 
     private lateinit var server: BackendStandIn
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
         server = BackendStandIn.start()
         ServerEnv.baseUrl = server.url()
     }

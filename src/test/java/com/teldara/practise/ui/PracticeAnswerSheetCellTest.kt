@@ -1,9 +1,7 @@
 package com.teldara.practise.ui
 
-import android.app.Application
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.Utils
 import com.teldara.practise.R
 import com.teldara.practise.bean.PracticeAnswerSheetBean
 import com.teldara.practise.ui.adapter.PracticeAnswerSheetAdapter
@@ -13,14 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The answer sheet's cells: number, colour and background by answered, correct, selected and view-answer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeAnswerSheetCellTest {
 
-    private val app = RuntimeEnvironment.getApplication().also { Utils.init(it) }
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun bind(bean: PracticeAnswerSheetBean): Pair<Int, Int> {
         val adapter = PracticeAnswerSheetAdapter()

@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.cyvarix.taoliapp.R
@@ -30,8 +32,6 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
-import barcode.BarcodeListener
-import barcode.BarcodeScanResult
 import app.route.AppRoutes
 import app.route.buildPostcardFromPath
 import permission.RecordPermissionHelper
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/app/operate/qrcode", extras = 1)
 class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, QrcodeEffect, QrcodeIntent, QrcodeViewModel>() {
-    override fun getBindingInflater(): (LayoutInflater) -> OperateQrcodeActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> OperateQrcodeActivityBinding =
         OperateQrcodeActivityBinding::inflate
 
     override val viewModel: QrcodeViewModel by viewModels()
@@ -61,8 +61,8 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
 
     private lateinit var beepManager: BeepManager
 
-    private class BarcodeResultCallback(val activity: QrcodeActivity) : BarcodeListener {
-        override fun onBarcodeResult(result: BarcodeScanResult?) {
+    private class BarcodeResultCallback(val activity: QrcodeActivity) : BarcodeCallback {
+        override fun barcodeResult(result: BarcodeResult?) {
             LogUtils.i("QrcodeActivity barcodeResult result:${result}")
             // Stop scanning first so the camera delivers no second result while this one is being
             // routed, which would fire a second navigation.
@@ -73,7 +73,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             activity.viewModel.process(QrcodeIntent.UriNavigation(result.toString()))
         }
 
-        override fun onResultPoints(resultPoints: List<ResultPoint?>?) {}
+        override fun possibleResultPoints(resultPoints: List<ResultPoint?>?) {}
 
     }
 
@@ -118,7 +118,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             }
 
             is QrcodeEffect.UrlOpen -> {
-                AppRoutes.WebRoutes.navigate(effect.url, source = "qrcode")
+                AppRoutes.WebRoutes.navigate(effect.url, from = "qrcode")
                 finish()
             }
 
@@ -127,7 +127,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
                 try {
                     // Route building can throw on a path it cannot parse, and navigation can also
                     // report the route as lost; both paths end in the same unsupported dialog.
-                    buildPostcardFromPath(effect.uriStr).navigation(this,
+                    effect.uriStr.buildPostcardFromPath().navigation(this,
                         object : NavCallback() {
                             override fun onArrival(postcard: Postcard?) {
                                 // The screen closes only once the target page has been reached, so
@@ -154,7 +154,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             }
 
             is QrcodeEffect.ErrorShown -> {
-                showToastMessageLong(effect.message)
+                effect.message.showToastMessageLong()
                 // Scanning resumes right after the toast so the user can try another code without
                 // leaving the screen.
                 captureManager.onResume()
@@ -174,20 +174,15 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
             }
 
             is QrcodeEffect.PaperOpen -> {
-                AppRoutes.PracticeRoutes.MockDetailRoutes.openMockDetail(
-                    paperId = effect.paperId,
-                    chapterId = effect.chapterId,
-                    sectionId = effect.sectionId,
-                    anchor = effect.anchor
-                )
+                AppRoutes.PracticeRoutes.MockDetailRoutes.openMockDetail(paperId = effect.paperId)
                 finish()
             }
 
             is QrcodeEffect.CourseAuth -> {
                 AppRoutes.CourseRoutes.CourseRoutes.UnitRoutes.SystemCourseUnitRoutes.navigate(
-                    source = "QrcodeActivity",
+                    from = "QrcodeActivity",
                     courseId = effect.courseId,
-                    purchaseInfo = effect.credentials
+                    credentials = effect.credentials
                 )
                 finish()
             }
@@ -212,7 +207,7 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         super.onCreate(savedInstanceState)
 
         // 启用全屏模式
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
 
         BarUtils.setNavBarVisibility(this, false)
@@ -244,18 +239,18 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
     }
 
     private fun showPermissionDialog(requestCode: Int) {
-        val permissionName = getStringResource(R.string.permission_statement_storage_name)
-        val permissionDesc = getStringResource(R.string.permission_statement_storage_desc)
+        val permissionName = R.string.permission_statement_storage_name.getStringResource()
+        val permissionDesc = R.string.permission_statement_storage_desc.getStringResource()
         // Any earlier dialog is dismissed first so repeated taps never stack permission dialogs.
         permissionDialog?.dismiss()
-        permissionDialog = RecordPermissionHelper.showStoragePermissionDialog(
+        permissionDialog = RecordPermissionHelper.showPermissionDialog(
             this,
             permissionName,
             permissionDesc
         ) {
             // The request is skipped once the binding is gone, so a confirm arriving after
             // teardown does nothing.
-            if (!isInnerBindingEmpty()) {
+            if (!isInnerBindingEmpty) {
                 PermissionUtils.requestReadStoragePermission(this, requestCode)
             }
         }
@@ -266,17 +261,17 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
         // the field.
         messageDialog?.dismiss()
 
-        val dialog = MaterialDialog.Builder(this).D(
+        val dialog = MaterialDialog.Builder(this).contentColor(
             ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
-        ).C(ResourceStrings.getString(R.string.qrcode_un_support))
-            .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
-            .K { dialog ->
+        ).content(ResourceStrings.getString(R.string.qrcode_un_support))
+            .positiveText(ResourceStrings.getString(R.string.confirm))
+            .positiveColor(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .onPositive { dialog, _ ->
                 captureManager.onResume()
             }
 
         // Confirming either message dialog resumes scanning through the callback set above.
-        messageDialog = dialog.m()
+        messageDialog = dialog.build()
 
         messageDialog?.show()
     }
@@ -284,16 +279,16 @@ class QrcodeActivity : MviActivity2<OperateQrcodeActivityBinding, QrcodeState, Q
     private fun showNotRecognizedDialog() {
         messageDialog?.dismiss()
 
-        val dialog = MaterialDialog.Builder(this).D(
+        val dialog = MaterialDialog.Builder(this).contentColor(
             ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_title_1a1a32),
-        ).C(ResourceStrings.getString(R.string.qrcode_not_recognized))
-            .X0(ResourceStrings.getString(R.string.confirm))
-            .R0(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
-            .K { dialog ->
+        ).content(ResourceStrings.getString(R.string.qrcode_not_recognized))
+            .positiveText(ResourceStrings.getString(R.string.confirm))
+            .positiveColor(ColorUtils.getColor(com.cyvarix.taoliapp.fx.ux.R.color.ux_text_color_link_2369fa))
+            .onPositive { dialog, _ ->
                 captureManager.onResume()
             }
 
-        messageDialog = dialog.m()
+        messageDialog = dialog.build()
 
         // Scanning is paused while the dialog is visible so the camera does not produce results
         // behind it.

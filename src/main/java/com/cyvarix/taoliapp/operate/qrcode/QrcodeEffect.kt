@@ -1,12 +1,30 @@
 package com.cyvarix.taoliapp.operate.qrcode
 
 /**
- * One-off effects, as opposed to the persistent QrcodeState.
+ * Intents fed to the QR code screen; the action variants carry the ids and tokens parsed from a
+ * scanned code.
  */
 sealed class QrcodeEffect {
-    class UriNavigation(val uriStr: String) : QrcodeEffect()
+
+    class Dismiss : QrcodeEffect()
+
+    class ErrorShown(val message: String) : QrcodeEffect()
+
+    class UriOpen(val uriStr: String) : QrcodeEffect()
+
+    class LoadingChanged(val loading: Boolean) : QrcodeEffect()
+    class QrcodeLogin(val qrcodeId: String, val onceToken: String) : QrcodeEffect()
+    class CourseAuth(val courseId: String, val credentials: String) : QrcodeEffect()
+    class UrlOpen(val url: String) : QrcodeEffect()
+    class PathOpen(val path: String, val id: String) : QrcodeEffect()
+    class PdfOpen(val pdfId: String, val unitId: String) : QrcodeEffect()
     /**
-     * Lets the screen pause scanning while a result is handled and resume it afterwards.
+     * Only path and paperId are required; chapter, section and anchor stay null when the code does
+     * not supply them.
      */
-    class ScanStateChanged(val enabled: Boolean) : QrcodeEffect()
+    class PaperOpen(
+        val path: String, val paperId: String,
+        val chapterId: String? = null, val sectionId: String? = null, val anchor: String? = null
+    ) :
+        QrcodeEffect()
 }

@@ -17,7 +17,8 @@ import com.cyvarix.taoliapp.feat.web.databinding.LearingCollectIxrotorWebActivit
 import com.cyvarix.taoliapp.fx.common.util.LifecycleWrapper
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
-import com.cyvarix.taoliapp.fx.common.util.UrlUtils
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64Value
+import com.cyvarix.taoliapp.fx.common.util.isHttpUrl
 import com.cyvarix.taoliapp.fx.common.util.getBooleanTagByKey
 import com.cyvarix.taoliapp.fx.common.util.onClickDebounced
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
@@ -83,7 +84,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
      * already been requested.
      */
     override fun finish() {
-        requestJxnJs(JsRequest.ReplayPressed())
+        requestJxnJs(JsRequest.JsStackClose())
         super.finish()
     }
 
@@ -97,13 +98,13 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         get() {
             val webView = binding.ixrotorWebLayout.ixrotorWebView
             val url = if (webView != null) {
-                webView.url?.takeIf { UrlUtils.isHttpUrl(it) } ?: webUrl
+                webView.url?.takeIf { it.isHttpUrl() } ?: webUrl
             } else webUrl
-            return UrlUtils.tryToDecodeBase64(url)
+            return url.decodeBase64Value()
         }
 
     val titleBarText: String
-        get() = titleBar?.title?.toString()?.takeIf { !it.isBlank() } ?: _title
+        get() = titleBar?.titleView?.text?.toString()?.takeIf { !it.isBlank() } ?: _title
 
     /**
      * injectUrl() wins over the "url" extra; both blank gives "".
@@ -121,7 +122,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
     override fun hideTitleBar() {
         super.hideTitleBar()
         binding.ixrotorWebLayout.run {
-            setProgressIndicatorVisible(false)
+            isProgressIndicatorVisible = false
             // The margin is 0 in content fullscreen; otherwise it is j_2.k(), without the title
             // bar height, since the bar is hidden.
             val params = layoutParams as FrameLayout.LayoutParams
@@ -155,12 +156,12 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         }
 
         (injectTitle().takeIf { !it.isBlank() } ?: _title).takeIf { !it.isBlank() }?.let { title ->
-            setTitleBarTitle(UrlUtils.tryToDecodeBase64(title))
+            setTitleBarTitle(title.decodeBase64Value())
         }
-        binding.ixrotorWebLayout.setIxrotorWebTitleListener(object : IxrotorWebTitleListener {
+        binding.ixrotorWebLayout.ixrotorWebTitleListener = (object : IxrotorWebTitleListener {
             override fun onTitle(title: String) {
                 // A title fixed through the title view's tag is not replaced by the page title.
-                if (titleBar?.titleView?.getBooleanTagByKey(FeatWebR.tagTitle) != true) {
+                if (titleBar?.titleView?.getBooleanTagByKey(FeatWebR.INSTANCE.tagTitle) != true) {
                     setTitleBarTitle(title)
                 }
             }
@@ -185,11 +186,11 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         // The page is told on each pause and resume, posted through requestJxnJs.
         LifecycleWrapper.addObserver2(this, object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
-                requestJxnJs(JsRequest.PinyinVisibilityChanged())
+                requestJxnJs(JsRequest.JsLifecyclePause())
             }
 
             override fun onResume(owner: LifecycleOwner) {
-                requestJxnJs(JsRequest.LessonLoaded())
+                requestJxnJs(JsRequest.JsLifecycleResume())
             }
         })
 
@@ -245,7 +246,7 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
     override fun showTitleBar() {
         super.showTitleBar()
         binding.ixrotorWebLayout.run {
-            setProgressIndicatorVisible(true)
+            isProgressIndicatorVisible = true
             val params = layoutParams as FrameLayout.LayoutParams
             params.setMargins(
                 0,

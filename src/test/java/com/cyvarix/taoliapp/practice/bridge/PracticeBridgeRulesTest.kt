@@ -1,17 +1,14 @@
 package com.cyvarix.taoliapp.practice.bridge
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The practice bridge's state rules: question position, countdown notify values, error/exit and leaving. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeBridgeRulesTest {
 
     @Test
