@@ -111,5 +111,11 @@ class StudyJobsTest {
         val panel = screen.findViewById<View>(R.id.translateContainer)!!
         assertTrue(waitUntil { findText(panel, "good") != null })
         assertTrue(backend.last("/behavior/app-api/v2/translate/word").body, backend.last("/behavior/app-api/v2/translate/word").body.contains("好"))
+
+        // a visitor who collects the word is sent to sign in first
+        panel.findViewById<View>(R.id.collect)!!.performClick()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className?.endsWith(".LoginActivity") == true }
+        })
     }
 }

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.feat.player.OnReplayListener
 import com.cyvarix.taoliapp.feat.player.OnSeekBarChangedListenerAdapter
 import com.cyvarix.taoliapp.feat.player.OnSeekStateChangeListener
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.findFirstCompletelyVisibleItemPositionOr
 import com.cyvarix.taoliapp.fx.common.util.logd
 
@@ -117,7 +118,7 @@ class PlayerCaptionsHelper(
             delayedRunnable = DelayedRunnable(duration)
             recyclerView.postDelayed(delayedRunnable, delayed)
         } else {
-            playerView.player.accurateSeekTo(duration)
+            playerView.player.seekToAccurate(duration)
         }
     }
 
@@ -296,7 +297,7 @@ class PlayerCaptionsHelper(
     }
 
     private fun startPlayer() {
-        playerView.player.safetyStart()
+        playerView.player.resumePlayback()
     }
 
 
@@ -313,7 +314,7 @@ class PlayerCaptionsHelper(
 
             // The pause issued by a delayed seek must not cancel its own pending runnable; the
             // flag is consumed by that first pause, and any other state change drops the runnable.
-            if (playerView.player.isPaused(playerState) && seekCompelPauseTag) {
+            if (PlayerState.isPaused(playerState) && seekCompelPauseTag) {
                 seekCompelPauseTag = false
             } else {
                 removeDelayedRunnable()
@@ -399,7 +400,7 @@ class PlayerCaptionsHelper(
             }
         }
 
-        playerView.controller?.addOnSeekBarChangedListener(object : OnSeekBarChangedListenerAdapter() {
+        playerView.controller?.addProgressListener(object : OnSeekBarChangedListenerAdapter() {
             override fun onProgressChanged(seekBar: SeekBar, duration: Long, fromUser: Boolean) {
                 // Only user drags that change the time reset the loops and move the list.
                 // Programmatic progress is left to the info listener.
@@ -447,8 +448,8 @@ class PlayerCaptionsHelper(
         override fun run() {
             val player = playerView.player
             // Playback is resumed after the delayed seek, undoing the pause that seekTo issued.
-            player.accurateSeekTo(duration)
-            player.safetyStart()
+            player.seekToAccurate(duration)
+            player.resumePlayback()
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPositionOr
 import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.common.util.logd
@@ -93,7 +94,7 @@ class RecyclerPlayerHelper(
     private val onScrollListener by lazy {
         object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                logd("onScrollStateChanged:$newState", TAG)
+                "onScrollStateChanged:$newState".logd(TAG)
 
                 // Any scroll state change cancels a pending delayed play; playback is only decided
                 // once scrolling is idle.
@@ -156,7 +157,7 @@ class RecyclerPlayerHelper(
     private fun changeScreenMode(view: View, isFullscreen: Boolean) {
         // skip views that are already in the requested mode
         val targetView =
-            if (view.getTag(R.id.video_play_item_fullscreen_tag) ?: false != isFullscreen) {
+            if (view.getTag(PlayerIds.INSTANCE.fullscreenTagId) ?: false != isFullscreen) {
                 view
             } else {
                 null
@@ -179,9 +180,9 @@ class RecyclerPlayerHelper(
                 }
             }
 
-            itemView.setTag(R.id.video_play_item_fullscreen_tag, isFullscreen)
+            itemView.setTag(PlayerIds.INSTANCE.fullscreenTagId, isFullscreen)
 
-            logd("change screen mode $isFullscreen", TAG)
+            "change screen mode $isFullscreen".logd(TAG)
         }
     }
 
@@ -212,16 +213,16 @@ class RecyclerPlayerHelper(
             if (playable) {
                 target.player.apply {
                     // A completed player is restarted from the beginning; otherwise it resumes.
-                    if (isComplete()) {
-                        logd("playTarget: restart", TAG)
-                        restart()
+                    if (isCompleted()) {
+                        "playTarget: restart".logd(TAG)
+                        restartPlayback()
                     } else {
-                        logd("playTarget: start", TAG)
+                        "playTarget: start".logd(TAG)
                         start()
                     }
                 }
             } else {
-                logd("playTarget: playable is false, ignore", TAG)
+                "playTarget: playable is false, ignore".logd(TAG)
             }
             this.target = target
         }

@@ -27,7 +27,7 @@ class VideoCaptionLandscapeAdapter(
     ViewBindingQuickAdapter<
             VideoDetailLandscapeLayoutItemSentenceCaptionBinding,
             SentenceCapEntity>(
-        videoUi.sentenceCaps?.toMutableList()
+        videoUi.getCaptions()?.toMutableList()
     ) {
 
     init {
@@ -43,12 +43,12 @@ class VideoCaptionLandscapeAdapter(
                 // The prev button passes true to sentenceIndexBlock; the scroll to the previous
                 // row runs only after that block returns.
                 R.id.prev -> sentenceIndexBlock.invoke(true)
-                    .also { scrollHelper.scrollChildAt(position - 1) }
+                    .also { scrollHelper.scrollToPosition(position - 1) }
 
                 // The next button passes false to sentenceIndexBlock, then scrolls to the
                 // following row.
                 R.id.next -> sentenceIndexBlock.invoke(false)
-                    .also { scrollHelper.scrollChildAt(position + 1) }
+                    .also { scrollHelper.scrollToPosition(position + 1) }
 
                 else -> {
                     LogHelper.logDebug(
@@ -67,20 +67,20 @@ class VideoCaptionLandscapeAdapter(
     ) {
         // The index is looked up from the item rather than the holder, and the total count is the
         // current data size.
-        CaptionRenderer.bindCaption(
-            rootView = holder.binding.root,
-            curIndex = getItemPosition(item),
-            sCap = item,
+        CaptionRenderer.itemBind(
+            itemView = holder.binding.root,
+            position = getItemPosition(item),
+            item = item,
             videoUi = videoUi,
-            totalCount = data.size,
-            indexLabel = holder.binding.index,
-            totalLabel = holder.binding.count,
-            loopMoodAction = holder.binding.loopMood,
-            prevButton = holder.binding.prev,
-            nextButton = holder.binding.next,
+            count = data.size,
+            indexView = holder.binding.index,
+            countView = holder.binding.count,
+            loopMoodView = holder.binding.loopMood,
+            prevIndexView = holder.binding.prev,
+            nextIndexView = holder.binding.next,
             capCloseGroup = holder.binding.capCloseGroup,
-            mSegmentsLabel = holder.binding.chSegments,
-            enSegmentsLabel = holder.binding.translatedContent,
+            capFlowLayout = holder.binding.chSegments,
+            translatedContentView = holder.binding.translatedContent,
             wordBlock = wordBlock
         )
     }

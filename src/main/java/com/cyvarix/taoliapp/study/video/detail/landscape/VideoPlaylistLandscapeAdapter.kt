@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.databinding.VideoDetailLandscapeLayoutItemPlaylistBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.notifyItemChanged
+import com.cyvarix.taoliapp.fx.common.util.notifyItemChangedSafely
 import com.cyvarix.taoliapp.fx.common.util.setRoundCorners
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
@@ -30,10 +30,10 @@ class VideoPlaylistLandscapeAdapter : ViewBindingQuickAdapter<VideoDetailLandsca
         // The marker is kept (invisible) rather than gone, so selecting an item does not change
         // the row layout.
         holder.binding.select.isInvisible = selectPosition != getItemPosition(item)
-        holder.binding.name.text = item.titleI18n
+        holder.binding.name.text = item.getTitleI18n()
 
         ImageLoader.with(holder.binding.cover)
-            .load(item.coverUrl)
+            .load(item.getCoverUrl())
             .radius(4.dpToPx())
             .into(holder.binding.cover)
     }
@@ -50,7 +50,7 @@ class VideoPlaylistLandscapeAdapter : ViewBindingQuickAdapter<VideoDetailLandsca
             if (v != null) {
                 // selectPosition still holds the previous index here, because it is assigned only
                 // after this refresh.
-                v.notifyItemChanged(selectPosition)
+                v.notifyItemChangedSafely(selectPosition)
             }
         }
 
@@ -60,7 +60,7 @@ class VideoPlaylistLandscapeAdapter : ViewBindingQuickAdapter<VideoDetailLandsca
         if (position != RecyclerView.NO_POSITION && position < data.size) {
             val v = recyclerViewOrNull
             if (v != null) {
-                v.notifyItemChanged(selectPosition)
+                v.notifyItemChangedSafely(selectPosition)
             }
         }
     }

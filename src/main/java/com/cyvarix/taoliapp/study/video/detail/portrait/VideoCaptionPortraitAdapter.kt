@@ -24,7 +24,7 @@ class VideoCaptionPortraitAdapter(
     private val sentenceIndexBlock: (Boolean) -> Unit,
     private val wordBlock: (SentenceCapEntity, Int) -> Unit,
 ) : ViewBindingQuickAdapter<VideoDetailPortraitLayoutItemSentenceCaptionBinding, SentenceCapEntity>(
-    videoUi.sentenceCaps()?.toMutableList()
+    videoUi.getCaptions()?.toMutableList()
 ) {
 
     /** 竖版翻句时的回调。参数为是否上句、page 下标（与 `sentenceIndexBlock` 一致） */
@@ -66,21 +66,21 @@ class VideoCaptionPortraitAdapter(
     override fun convert(holder: ViewBindingViewHolder<VideoDetailPortraitLayoutItemSentenceCaptionBinding>, item: SentenceCapEntity) {
         // total is data.size, so after the list changes, other rows can show a stale count until
         // they are bound again.
-        CaptionRenderer.bindCaption(
-            root = holder.binding.root,
+        CaptionRenderer.itemBind(
+            itemView = holder.binding.root,
             position = getItemPosition(item),
             item = item,
             videoUi = videoUi,
-            total = data.size,
-            segIndex   = holder.binding.index,
-            segCount   = holder.binding.count,
-            loopMood   = holder.binding.loopMood,
-            prev       = holder.binding.prev,
-            next       = holder.binding.next,
-            closeGroup = holder.binding.capCloseGroup,
-            segments   = holder.binding.chSegments,
-            translatedContent = holder.binding.translatedContent,
-            wordBlock  = wordBlock,
+            count = data.size,
+            indexView = holder.binding.index,
+            countView = holder.binding.count,
+            loopMoodView = holder.binding.loopMood,
+            prevIndexView = holder.binding.prev,
+            nextIndexView = holder.binding.next,
+            capCloseGroup = holder.binding.capCloseGroup,
+            capFlowLayout = holder.binding.chSegments,
+            translatedContentView = holder.binding.translatedContent,
+            wordBlock = wordBlock,
         )
     }
 }

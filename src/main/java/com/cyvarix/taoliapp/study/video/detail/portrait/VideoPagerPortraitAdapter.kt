@@ -16,9 +16,14 @@ import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.getStringTagByKey
-import app.player.CaptionTypeChangeListener
-import app.player.DefinitionChangeListener
-import app.player.FullscreenChangeListener
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnCollectListener
+import com.cyvarix.taoliapp.feat.player.OnDefinitionChangeListener
+import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
+import com.cyvarix.taoliapp.feat.player.OnLikeListener
+import com.cyvarix.taoliapp.feat.player.OnNextListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import playernode.VideoUiState
 
 /**
@@ -91,14 +96,14 @@ class VideoPagerPortraitAdapter(
      */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
-        val captionsView = viewHolder.getView<RecyclerView>(PlayerIds.captionsId)
+        val captionsView = viewHolder.getView<RecyclerView>(PlayerIds.INSTANCE.captionsId)
         //创建并设置Snap对齐工具
         val snapHelper = PagerSnapHelper()
         // Snapping makes the caption list stop on one sentence page at a time.
         snapHelper.attachToRecyclerView(captionsView)
 
         //设置横竖屏播放控件监听
-        viewHolder.getView<PortraitPlayerView>(PlayerIds.containerId).also {
+        viewHolder.getView<PortraitPlayerView>(PlayerIds.INSTANCE.containerId).also {
             it.observeLifecycle(lifecycle)
             // The caption render is kept in the view tag so convert can find it for this holder
             // without a separate map.
@@ -107,7 +112,7 @@ class VideoPagerPortraitAdapter(
             it.player.addOnCompletionListener(completionListener)
             bindPortraitController(it)
         }
-        viewHolder.getView<PortraitPlayerView>(PlayerIds.containerId).also {
+        viewHolder.getView<PortraitPlayerView>(PlayerIds.INSTANCE.containerId).also {
             it.observeLifecycle(lifecycle)
             it.tag = PlayerCaptionRender(it, captionsView)
             it.player.source = "discover"
@@ -118,15 +123,15 @@ class VideoPagerPortraitAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoUiState) {
-        LogHelper.logDebug("pagerAdapter#convert: 视频Url=${item.video.streamUrlCompat}, 视频UI状态=$item", msgTag = "VideoPagerPortraitAdapter", false, false, true)
+        LogHelper.logDebug("pagerAdapter#convert: 视频Url=${item.video.getStreamUrlCompat()}, 视频UI状态=$item", tag = "VideoPagerPortraitAdapter", showToast = false, showStackTrace = false, isEnableLog = true)
         //填充数据，设置Adapter主动加载句子列表
-        val captionsView = holder.getView<RecyclerView>(PlayerIds.captionsId)
+        val captionsView = holder.getView<RecyclerView>(PlayerIds.INSTANCE.captionsId)
         val captionAdapter = captionsView.adapter
         // A recycled holder already has a caption adapter, so it is refilled with the new item
         // rather than replaced.
         if (captionAdapter is VideoCaptionPortraitAdapter) {
-            captionAdapter.setVideoUi(item)
-            captionAdapter.setList(item.sentences)
+            captionAdapter.videoUi = item
+            captionAdapter.setList(item.getCaptions())
         } else {
             // Only the first bind of a holder creates the caption adapter, because
             // onItemViewHolderCreated does not set one.
@@ -134,10 +139,10 @@ class VideoPagerPortraitAdapter(
         }
 
         //设置视频标题
-        holder.setText(PlayerIds.titleId, item.video.titleI18n)
+        holder.setText(PlayerIds.INSTANCE.titleId, item.video.getTitleI18n())
 
         //设置播放器数据，切换视频
-        val playView = holder.getView<IxrotorPlayerView>(PlayerIds.containerId)
+        val playView = holder.getView<IxrotorPlayerView>(PlayerIds.INSTANCE.containerId)
         //设置多语言字幕
         playView.controller?.captionType = item.captionType
         playView.controller?.let {
@@ -145,34 +150,34 @@ class VideoPagerPortraitAdapter(
             // multi-caption UI task is not posted.
             it.postUiTask(item.video.isMultiCaptionType)
         } ?: run {
-            LogHelper.logDebug("convert: play controller is null!", msgTag = "VideoPagerPortraitAdapter")
+            LogHelper.logDebug("convert: play controller is null!", tag = "VideoPagerPortraitAdapter")
         }
 
         /**
          *  视频播放或暂停
          */
-        val streamUrl = item.video.streamUrlCompat
+        val streamUrl = item.video.getStreamUrlCompat()
         // A blank URL leaves the player as it is: no new source is set and it is not paused.
         if (streamUrl.isNotBlank()) {
-            if (item.shouldPlay) {
+            if (item.playable) {
                 // The tag may be missing on a fresh view, which is treated the same as a blank
                 // value.
-                val lastSource: String? = getStringTagByKey(playView, PlayerIds.videoUrlTagId)
+                val lastSource: String? = playView.getStringTagByKey(PlayerIds.INSTANCE.videoUrlTagId)
                 // The source is replaced only when the URL differs from the one last set on this
                 // view, so rebinding the same item keeps its playback position instead of
                 // reloading the stream.
                 if (lastSource == null || lastSource.isBlank() || streamUrl != lastSource) {
-                    playView.player.setSource(streamUrl, false)
+                    playView.player.loadUrl(streamUrl, false)
                     // Remember the URL on the view so the next bind of a recycled holder can tell
                     // whether the stream changed.
-                    playView.setTag(PlayerIds.videoUrlTagId, streamUrl)
+                    playView.setTag(PlayerIds.INSTANCE.videoUrlTagId, streamUrl)
                 }
             } else {
                 playView.player.pause()
             }
         }
 
-        val sentences = item.sentences
+        val sentences = item.getCaptions()
         //设置播放字幕，设置循环次数
         if (!sentences.isNullOrEmpty()) {
             // The tag was set to a PlayerCaptionRender when the holder was created, so this cast
@@ -212,8 +217,8 @@ class VideoPagerPortraitAdapter(
     private fun bindPortraitController(playerView: PortraitPlayerView) {
         /// 功能项设置
         playerView.portraitController.apply {
-            progressBarStyle = true
-            completionBarEnable = true //完成进度条
+            setProgressBarStyle(true)
+            setCompletionBarEnable(true) //完成进度条
             /// 菜单设置
             captionTypeMenu.visibility = View.GONE
             pinyinMenu.visibility = View.GONE
@@ -250,7 +255,7 @@ class VideoPagerPortraitAdapter(
      * 收藏
      */
     private class CollectListener(private val adapter: VideoPagerPortraitAdapter) :
-        listener.CollectListener {
+        OnCollectListener {
         /**
          * Each listener only holds the adapter and forwards its argument to the matching
          * constructor block.
@@ -265,8 +270,8 @@ class VideoPagerPortraitAdapter(
      * 切换码率
      */
     private class DefinitionListener(private val adapter: VideoPagerPortraitAdapter) :
-        DefinitionChangeListener {
-        override fun onDefinitionChange(definition: Int) {
+        OnDefinitionChangeListener {
+        override fun onChange(definition: Int) {
             adapter.definitionBlock(definition)
         }
     }
@@ -275,8 +280,8 @@ class VideoPagerPortraitAdapter(
      * 全屏
      */
     private class FullscreenListener(private val adapter: VideoPagerPortraitAdapter) :
-        FullscreenChangeListener {
-        override fun onFullscreen(isFullscreen: Boolean) {
+        OnFullscreenListener {
+        override fun onChange(isFullscreen: Boolean) {
             adapter.fullscreenBlock(isFullscreen)
         }
     }
@@ -284,15 +289,15 @@ class VideoPagerPortraitAdapter(
     /**
      * 点赞
      */
-    private class LikeListener(private val adapter: VideoPagerPortraitAdapter) : listener.LikeListener {
+    private class LikeListener(private val adapter: VideoPagerPortraitAdapter) : OnLikeListener {
         override fun onLike(isLiked: Boolean) {
             adapter.likeBlock(isLiked)
         }
     }
 
     private class SpeedChangeListener(private val adapter: VideoPagerPortraitAdapter) :
-        listener.SpeedChangeListener {
-        override fun onSpeedChange(speed: Float) {
+        OnSpeedChangeListener {
+        override fun onChange(speed: Float) {
             adapter.speedBlock(speed)
         }
     }
@@ -300,7 +305,7 @@ class VideoPagerPortraitAdapter(
     /**
      * 下一集
      */
-    private class NextListener(private val adapter: VideoPagerPortraitAdapter) : listener.NextListener {
+    private class NextListener(private val adapter: VideoPagerPortraitAdapter) : OnNextListener {
         override fun onNext() {
             adapter.nextBlock()
         }
@@ -310,7 +315,7 @@ class VideoPagerPortraitAdapter(
     /**
      * 分享
      */
-    private class ShareListener(private val adapter: VideoPagerPortraitAdapter) : listener.ShareListener {
+    private class ShareListener(private val adapter: VideoPagerPortraitAdapter) : OnShareListener {
         override fun onShare() {
             // Share is optional, so the call is a no-op when no block was given.
             adapter.shareBlock?.invoke()
@@ -321,8 +326,8 @@ class VideoPagerPortraitAdapter(
      * 字幕类型切换
      */
     private class CaptionTypeListener(private val adapter: VideoPagerPortraitAdapter) :
-        CaptionTypeChangeListener {
-        override fun onCaptionTypeChange(type: Int) {
+        OnCaptionTypeChangeListener {
+        override fun onChange(type: Int) {
             adapter.captionTypeBlock(type)
         }
     }

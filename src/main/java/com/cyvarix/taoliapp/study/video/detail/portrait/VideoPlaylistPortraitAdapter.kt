@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.cyvarix.taoliapp.databinding.VideoDetailPortraitLayoutItemPlaylistBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.refreshItem
+import com.cyvarix.taoliapp.fx.common.util.notifyItemChangedSafely
 import com.cyvarix.taoliapp.fx.common.util.setRoundCorners
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
@@ -23,11 +23,11 @@ class VideoPlaylistPortraitAdapter : ViewBindingQuickAdapter<VideoDetailPortrait
             // Bounds checks skip -1 (nothing selected) and indexes left stale after the data
             // shrank.
             if (lastIndex != -1 && lastIndex < data.size) {
-                recyclerViewOrNull?.refreshItem(lastIndex)
+                recyclerViewOrNull?.notifyItemChangedSafely(lastIndex)
             }
             field = value
             if (value != -1 && value < data.size) {
-                recyclerViewOrNull?.refreshItem(field)
+                recyclerViewOrNull?.notifyItemChangedSafely(field)
             }
         }
 
@@ -53,11 +53,11 @@ class VideoPlaylistPortraitAdapter : ViewBindingQuickAdapter<VideoDetailPortrait
         // INVISIBLE rather than GONE keeps the row layout the same whether or not it is selected.
         select.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
 
-        holder.binding.name.text = item.titleI18n
+        holder.binding.name.text = item.getTitleI18n()
 
         val cover = holder.binding.cover
         ImageLoader.with(cover)
-            .load(item.coverUrl)
+            .load(item.getCoverUrl())
             .override(4.dpToPx)
             .into(cover)
     }
