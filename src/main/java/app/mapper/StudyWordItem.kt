@@ -5,26 +5,22 @@ import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookStudyWordEntity
 
 /**
- * The three unnamed false arguments are positional and must keep their place. The pinyin flag is
- * read from prefs once for each item.
+ * The pinyin flag is read from prefs once for each item.
  */
 fun List<WordbookStudyWordEntity>.toStudyWordItems(): List<StudyWordItem> {
     return map {
         StudyWordItem(
             id = it.id,
             wordId = it.wordId,
-            spell = it.spell,
-            word = it.word,
-            audioUri = it.audioUri,
-            explanationEn = it.explanationEn,
-            explanationUrl = it.explanationUrl,
+            pinyin = it.spell,
+            cnWord = it.word,
+            audioPath = it.audioUri,
+            translation = it.explanationEn,
+            picUrl = it.explanationUrl,
             wordStrokes = it.wordStrokes ?: emptyList(),
-            false,
-            false,
-            collect = it.isCollect == "1",
-            false,
-            hpPoint = StudyPrefs.isShowPinyinAtStudyWord2(),
-            soundRecordScore = it.soundRecordScore,
+            isCollected = it.isCollect == "1",
+            isShowPinyin = StudyPrefs.isShowPinyinAtStudyWord,
+            lastScore = it.soundRecordScore,
             // 音频评测url
             soundRecordingUrl = it.soundRecordingUrl,
             // 实时录制url

@@ -169,9 +169,9 @@ class WordStudyContentExampleProvider(
                     pinyin,
                     content,
                     curWord,
-                    isUseTtsful = true, colorDef = R.color.study_level_text_normal_color,
-                    colorClick = R.color.study_level_text_normal_color,
-                    textSize = 16f, pinyinTextSize = 12f
+                    showPinyin = true, contentFontColor = R.color.study_level_text_normal_color,
+                    heightLightColor = R.color.study_level_text_normal_color,
+                    contentFontSize = 16f, pinyinFontSize = 12f
                 )
                 stemTextContainer.addView(binding.root)
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.logInfo
+import com.cyvarix.taoliapp.fx.common.util.logI
 import eh.TranslationItem
 
 /**
@@ -29,7 +29,7 @@ class WordStudyContentTextProvider : BaseItemProvider<Any>() {
             // so factor is 0 and the margin is always applied.
             val factor = viewHeight * 1.0f / ScreenUtils.getScreenHeight()
             val isSmallScreen = factor < 0.610f
-            "factor = $factor,viewHeight=${viewHeight},screenH = ${ScreenUtils.getScreenHeight()}isSmall = $isSmallScreen".logInfo()
+            "factor = $factor,viewHeight=${viewHeight},screenH = ${ScreenUtils.getScreenHeight()}isSmall = $isSmallScreen".logI()
             // Multi-line text gets the margin below 0.610; any text gets it below 0.598. Example:
             // 1100 / 2000 = 0.55 adds 4dp.
             if ((isMoreThanOnce && isSmallScreen) || (factor < 0.598f)) {

@@ -86,31 +86,31 @@ public final class FragmentCourseWeeklyBinding implements ViewBinding {
     // The views are looked up in field order, so a layout missing several views reports only the
     // first, magicIndicator before viewPager2.
     missingId: {
-      id = ViewId.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = ViewId.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = ViewId.topBgIv;
+      id = R.id.topBgIv;
       AppCompatImageView topBgIv = ViewBindings.findChildViewById(rootView, id);
       if (topBgIv == null) {
         break missingId;
       }
 
-      id = ViewId.topTitleTv;
+      id = R.id.topTitleTv;
       AppCompatTextView topTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (topTitleTv == null) {
         break missingId;
       }
 
-      id = ViewId.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

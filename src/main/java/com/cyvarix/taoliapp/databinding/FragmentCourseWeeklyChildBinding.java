@@ -65,13 +65,13 @@ public final class FragmentCourseWeeklyChildBinding implements ViewBinding {
     int id;
     // If both views are missing, only emptyStateFl is reported because it is checked first.
     missingId: {
-      id = ViewId.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

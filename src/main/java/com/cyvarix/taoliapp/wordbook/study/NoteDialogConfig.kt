@@ -25,11 +25,11 @@ class NoteDialogConfig private constructor(builder: Builder) {
          * The default texts are resolved from string resources when the Builder is created, so
          * creating one needs resources to be available.
          */
-        var title: CharSequence = getStringResource(R.string.wordbook_note)
-        var passNoteTitle: CharSequence = getStringResource(R.string.wordbook_pass_note_title)
-        var cancelText: CharSequence = getStringResource(R.string.cancel)
-        var confirmText: CharSequence = getStringResource(R.string.confirm)
-        var neverRemindText: CharSequence = getStringResource(R.string.wordbook_not_remind)
+        var title: CharSequence = R.string.wordbook_note.getStringResource()
+        var passNoteTitle: CharSequence = R.string.wordbook_pass_note_title.getStringResource()
+        var cancelText: CharSequence = R.string.cancel.getStringResource()
+        var confirmText: CharSequence = R.string.confirm.getStringResource()
+        var neverRemindText: CharSequence = R.string.wordbook_not_remind.getStringResource()
         /**
          * Both callbacks default to null, so a config can be built without any handlers.
          */

@@ -11,8 +11,7 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
  */
 class TipsRemindDialog(val initiallyChecked: Boolean, private val tipsRemindForm: NoteDialogConfig) :
     ViewBindingDialogFragment<DialogTipsConfirmBinding>("TipsRemind") {
-    override val bindingInflater: (LayoutInflater) -> DialogTipsConfirmBinding
-        get() = DialogTipsConfirmBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogTipsConfirmBinding = DialogTipsConfirmBinding::inflate
 
     override fun bindingView() {
         binding.tvTitle.setText(tipsRemindForm.title)

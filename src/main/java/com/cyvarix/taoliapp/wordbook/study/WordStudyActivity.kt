@@ -36,7 +36,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
-import com.cyvarix.taoliapp.fx.mvi.observeMapped4
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.binding.WrapperDialogFragment
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import rc.ExplainMerger
 import app.wordbook.WordbookTracker
 import com.yuyakaido.android.cardstackview.CardStackListener
-import com.yuyakaido.android.cardstackview.CardStackSetting
+import com.yuyakaido.android.cardstackview.CardStackSettings
 
 @Route(path = "/app/brash-words/study")
 class WordStudyActivity :
@@ -189,39 +189,38 @@ class WordStudyActivity :
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun observeViewStateCustom() {
-        viewModel.viewState.observeMapped4(
+        viewModel.viewState.observeMapped3(
             this,
-            StudyWordBatch::items,
-            StudyWordBatch::itemChangedPosition,
-            StudyWordBatch::itemsHandler,
-            StudyWordBatch::replaceAll,
-        ) { items, changedPosition, itemsHandler, replaceAll ->
-            if (items.isEmpty()) return@observeMapped4
+            StudyWordBatch::words,
+            StudyWordBatch::pages,
+            StudyWordBatch::showHint,
+        ) { items, changedPosition, replaceAll ->
+            if (items.isEmpty()) return@observeMapped3
 
             val filterExampleSentences = items.filterExampleSentences()
             cardAdapter.setDiffNewData(filterExampleSentences.toMutableList())
             // Adapter notifications are posted to run after the new list is set; a full replace
             // redraws every card, otherwise only the card on top is refreshed.
-            com.blankj.utilcode.util.g2_2.m0().post {
+            com.blankj.utilcode.util.ThreadUtils.getMainHandler().post {
                 if (replaceAll) {
                     cardAdapter.notifyDataSetChanged()
                 } else {
-                    cardAdapter.notifyItemChanged(cardLayoutManager.f())
+                    cardAdapter.notifyItemChanged(cardLayoutManager.topPosition)
                 }
-                updateCollectPassState(cardLayoutManager.f())
+                updateCollectPassState(cardLayoutManager.topPosition)
             }
         }
 
         viewModel.viewState.observeMapped2(
             this,
-            StudyWordBatch::studiedWord,
-            StudyWordBatch::totalWord,
+            StudyWordBatch::offset,
+            StudyWordBatch::limit,
         ) { studied, total ->
             val title = if (isReviewMode()) {
                 // Shows how many words are left, e.g. 20 total with 5 studied gives " 15".
-                getStringResource(R.string.wordbook_tobeReview) + " ${total - studied}"
+                R.string.wordbook_tobeReview.getStringResource() + " ${total - studied}"
             } else {
-                getStringResource(R.string.wordbook_waiting_study) + " ${total - studied}"
+                R.string.wordbook_waiting_study.getStringResource() + " ${total - studied}"
             }
             titleBinding.tvTitle.setText(title)
         }
@@ -232,20 +231,20 @@ class WordStudyActivity :
             is StudyUiState.Idle -> swipeCard(Direction.Top)
             is StudyUiState.Loaded -> {
                 // A positive count opens the report screen before closing; zero just closes.
-                if (viewEffect.count > 0) {
-                    reportStudyFinish(viewEffect.message, viewEffect.errorCode)
+                if (viewEffect.code > 0) {
+                    reportStudyFinish(viewEffect.requestId, viewEffect.timestamp)
                 } else {
                     finish()
                 }
             }
 
-            is StudyUiState.Failed -> openStudyDetail(viewEffect.errorCode, viewEffect.message)
+            is StudyUiState.Failed -> openStudyDetail(viewEffect.code, viewEffect.requestId)
             is StudyUiState.Toggled -> {
                 binding.statefulLayoutEmpty.root.visibility =
-                    if (viewEffect.isEmpty) View.VISIBLE else View.GONE
+                    if (viewEffect.enabled) View.VISIBLE else View.GONE
 
                 // With no words there are no cards to mark or play, so the setup below is skipped.
-                if (viewEffect.isEmpty) return
+                if (viewEffect.enabled) return
 
                 applyCardBackgrounds()
 
@@ -272,11 +271,11 @@ class WordStudyActivity :
                 iconResId = com.cyvarix.taoliapp.fx.widget.R.drawable.confirm_img_exit,
                 title = """
             $number
-            ${getStringResource(R.string.wordbook_never_give_up)}
+            ${R.string.wordbook_never_give_up.getStringResource()}
             """.trimIndent(),
-                positiveText = getStringResource(R.string.confirm_dialog_action_keep_learning),
+                positiveText = R.string.confirm_dialog_action_keep_learning.getStringResource(),
                 onPositiveClick = { emptyActionOne() },
-                negativeText = getStringResource(R.string.confirm_dialog_action_exit),
+                negativeText = R.string.confirm_dialog_action_exit.getStringResource(),
                 negativeTextColor = UxResources.textColorTitle,
                 onNegativeClick = { onExitConfirmed() }
             ),
@@ -284,9 +283,9 @@ class WordStudyActivity :
         )
 
         // The tracking event is sent only when a card is on top; the dialog is shown either way.
-        val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.f()) ?: return
+        val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.topPosition) ?: return
 
-        WordbookTracker.instance.clickDismissPopupEnd(bookId, itemOrNull.wordId)
+        WordbookTracker.clickDismissPopupEnd(bookId, itemOrNull.wordId)
     }
 
     private fun emptyActionOne() {
@@ -316,10 +315,10 @@ class WordStudyActivity :
     }
 
     private fun initTitle() {
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
 
-        showViews(this, titleBinding.ivBack)
+        showViews(titleBinding.ivBack)
         titleBinding.ivBack.setImageResource(UxResources.closeDrawable)
 
         titleBinding.ivBack.setDebouncingClick {
@@ -327,19 +326,19 @@ class WordStudyActivity :
         }
 
         titleBinding.ivCollect.setDebouncingClick {
-            viewModel.process(StudyIntent.SeekTo(cardLayoutManager.f()))
+            viewModel.process(StudyIntent.SeekTo(cardLayoutManager.topPosition))
 
-            val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.f()) ?: return@setDebouncingClick
+            val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.topPosition) ?: return@setDebouncingClick
 
-            WordbookTracker.instance.clickLearnCollect(bookId, itemOrNull.wordId)
+            WordbookTracker.clickLearnCollect(bookId, itemOrNull.wordId)
         }
 
         titleBinding.ivPass.setDebouncingClick {
             requestPassConfirmation()
 
-            val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.f()) ?: return@setDebouncingClick
+            val itemOrNull = cardAdapter.getItemOrNull(cardLayoutManager.topPosition) ?: return@setDebouncingClick
 
-            WordbookTracker.instance.clickLearnPass(bookId, itemOrNull.wordId)
+            WordbookTracker.clickLearnPass(bookId, itemOrNull.wordId)
         }
 
         titleBinding.ivMore.setDebouncingClick {
@@ -351,17 +350,17 @@ class WordStudyActivity :
      * New-word mode allows only left and right swipes; other modes also allow bottom.
      */
     private fun initCardStack() {
-        cardLayoutManager.s(StackFrom.Top)
-        cardLayoutManager.y(3)
-        cardLayoutManager.x(8.0F)
-        cardLayoutManager.r(0.95F)
-        cardLayoutManager.u(0.3F)
-        cardLayoutManager.o(20f)
-        cardLayoutManager.n(getSwipeDirections())
-        cardLayoutManager.l(true)
-        cardLayoutManager.m(true)
-        cardLayoutManager.v(SwipeableMethod.AutomaticAndManual)
-        cardLayoutManager.p(LinearInterpolator())
+        cardLayoutManager.setStackFrom(StackFrom.Top)
+        cardLayoutManager.setVisibleCount(3)
+        cardLayoutManager.setTranslationInterval(8.0F)
+        cardLayoutManager.setScaleInterval(0.95F)
+        cardLayoutManager.setSwipeThreshold(0.3F)
+        cardLayoutManager.setMaxDegree(20f)
+        cardLayoutManager.setDirections(getSwipeDirections())
+        cardLayoutManager.setCanScrollHorizontal(true)
+        cardLayoutManager.setCanScrollVertical(true)
+        cardLayoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
+        cardLayoutManager.setOverlayInterpolator(LinearInterpolator())
 
         binding.cardStackView.layoutManager = cardLayoutManager
         binding.cardStackView.adapter = cardAdapter
@@ -373,26 +372,26 @@ class WordStudyActivity :
             supportsChangeAnimations = false
         }
 
-        cardAdapter.onTranslateClick { _, index ->
+        cardAdapter.onTranslateClick = { _, index ->
             requestWordMark(index)
         }
-        cardAdapter.onAudioClick { _, index ->
+        cardAdapter.onAudioClick = { _, index ->
             requestWordSound(index)
         }
 
-        cardAdapter.onPronounceClick { view, position ->
+        cardAdapter.onPronounceClick = { view, position ->
             recordOptionChoice(0, "1")
         }
 
-        cardAdapter.onWriteClick { view, position ->
+        cardAdapter.onWriteClick = { view, position ->
             recordOptionChoice(1, "2")
         }
 
-        cardAdapter.onExplainClick { view, position, subIndex, correctIndice, wordExplain ->
+        cardAdapter.onExplainClick = { view, position, subIndex, correctIndice, wordExplain ->
             showSentenceExplain(wordExplain)
         }
 
-        cardAdapter.onExampleAudioClick { view, position, index, sentenceItem ->
+        cardAdapter.onExampleAudioClick = { view, position, index, sentenceItem ->
             playExampleSentence(position, index, sentenceItem)
         }
 
@@ -404,7 +403,7 @@ class WordStudyActivity :
             handleWordsSound(it)
         }
 
-        audioPlayerManagers.playingState().observe(this) {
+        audioPlayerManagers.isPlayingLiveData.observe(this) {
             handleIsPlaying(it)
         }
 
@@ -454,7 +453,7 @@ class WordStudyActivity :
             if (audioUrl.isNotEmpty()) {
                 stopCurrentAudioState()
                 soundType = WordsSoundType.TOP_WORDS_SOUND
-                audioPlayerManagers.play(audioUrl, true, true)
+                audioPlayerManagers.playUrl(audioUrl, true, true)
             }
         }
     }
@@ -466,15 +465,15 @@ class WordStudyActivity :
             val audioFile = it.file
             // The sound is played only if its word still matches the card on top, so audio that
             // arrives after the user has moved on is dropped; the file must also exist on disk.
-            if (cardAdapter.data[cardLayoutManager.f()].wordId == it.wordId && audioFile != null && audioFile.exists()) {
+            if (cardAdapter.data[cardLayoutManager.topPosition].wordId == it.wordId && audioFile != null && audioFile.exists()) {
                 soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-                audioPlayerManagers.play(audioFile.absolutePath, true, true)
+                audioPlayerManagers.playUrl(audioFile.absolutePath, true, true)
             }
         }
     }
 
     private fun playWordSoundIfEnabled(position: Int, delayInMillis: Long = 400L) {
-        if (StudyPrefs.isAutoPlayAtStudyWord2) {
+        if (StudyPrefs.isAutoPlayAtStudyWord) {
             requestWordSound(position, delayInMillis)
         }
     }
@@ -507,7 +506,7 @@ class WordStudyActivity :
         // The card manager's top position has already moved past the swiped card when this runs,
         // so the swiped item sits one index back; on the first card this gives -1 and the swipe is
         // only logged.
-        val index = cardLayoutManager.f() - 1
+        val index = cardLayoutManager.topPosition - 1
         if (index in 0..cardAdapter.data.lastIndex) {
             LogHelper.logInfo("item = ${cardAdapter.data[index].toString()}direction =$direction")
             val item = cardAdapter.data[index]
@@ -535,7 +534,7 @@ class WordStudyActivity :
     }
 
     private fun openStudyDetail(errorCode: Int, taskId: String) {
-        val item = cardAdapter.getItem(cardLayoutManager.f())
+        val item = cardAdapter.getItem(cardLayoutManager.topPosition)
 
         AppRoutes.BrashWordsRoute.WriterAudioRoute.instance.open(
             errorCode,
@@ -597,24 +596,24 @@ class WordStudyActivity :
      * or state asked for.
      */
     private fun swipeCard(direction: Direction) {
-        val settings = CardStackSetting.Builder().setDirection(direction)
+        val settings = CardStackSettings.Builder().setDirection(direction)
             .setDuration(Duration.Normal.duration).setInterpolator(AccelerateInterpolator())
             .build()
-        cardLayoutManager.t(settings)
+        cardLayoutManager.setSwipeAnimationSetting(settings)
 
-        binding.cardStackView.c()
+        binding.cardStackView.swipe()
     }
 
     private fun joinLines(firstResId: Int, secondResId: Int): String {
-        return getStringResource(firstResId) + "\n" + getStringResource(secondResId)
+        return firstResId.getStringResource() + "\n" + secondResId.getStringResource()
     }
 
     fun recordOptionChoice(option: Int, type: String) {
-        viewModel.process(StudyIntent.ChooseOption(option))
+        viewModel.process(StudyIntent.Answer(option))
 
-        val item = cardAdapter.getItemOrNull(cardLayoutManager.f()) ?: return
+        val item = cardAdapter.getItemOrNull(cardLayoutManager.topPosition) ?: return
 
-        WordbookTracker.instance.clickLearnType(bookId, item.wordId, type)
+        WordbookTracker.clickLearnMiddleButton(bookId, item.wordId, type)
     }
 
     private fun notifyItemShown(position: Int) {
@@ -623,7 +622,7 @@ class WordStudyActivity :
         if (cardAdapter.data.isNotEmpty() && position < cardAdapter.data.size) {
             val item = cardAdapter.getItem(position)
             viewModel.process(StudyIntent.Play(item.wordId))
-            WordbookTracker.instance.viewLearn(bookId, item.wordId)
+            WordbookTracker.viewLearn(bookId, item.wordId)
         }
     }
 
@@ -631,14 +630,14 @@ class WordStudyActivity :
         if (cardAdapter.data.isNotEmpty() && position < cardAdapter.data.size) {
             // The word id comes from the card on top, not from the position passed in, so both
             // must point to the same card.
-            val wordId = cardAdapter.data[cardLayoutManager.f()].wordId
+            val wordId = cardAdapter.data[cardLayoutManager.topPosition].wordId
             viewModel.process(StudyIntent.Delay(position, delayInMillis, wordId))
         }
     }
 
     private fun requestWordMark(position: Int) {
         if (cardAdapter.data.isNotEmpty() && position < cardAdapter.data.size) {
-            val wordId = cardAdapter.data[cardLayoutManager.f()].wordId
+            val wordId = cardAdapter.data[cardLayoutManager.topPosition].wordId
             viewModel.process(StudyIntent.Mark(position, wordId))
         }
     }
@@ -649,7 +648,7 @@ class WordStudyActivity :
         item: ExampleSentenceItem?,
     ) {
         item?.let { sentenceItem ->
-            val sentence = sentenceItem.sentence
+            val sentence = sentenceItem.exampleSentence
             val soundUrl = sentence?.soundUrl
             val index = sentenceItem.index
 
@@ -658,7 +657,7 @@ class WordStudyActivity :
             // sentence still gets its own key.
             val key = sentence?.id ?: "WordStudyActivity-$subIndex-$position-$text"
 
-            val wordId = cardAdapter.data[cardLayoutManager.f()].wordId
+            val wordId = cardAdapter.data[cardLayoutManager.topPosition].wordId
             // A sentence with a sound URL is played directly; one with only text is sent to the
             // view model to make audio; one with neither does nothing.
             if (!soundUrl.isNullOrEmpty()) {
@@ -705,7 +704,7 @@ class WordStudyActivity :
                 wordId,
             )
             soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-            audioPlayerManagers.play(
+            audioPlayerManagers.playUrl(
                 soundUrl, true, true
             )
         }
@@ -766,18 +765,20 @@ class WordStudyActivity :
 
     private fun requestPassConfirmation() {
         // When the reminder option is already set, the skip happens right away with no dialog.
-        if (StudyPrefs.isRemindPassSelected2) {
-            viewModel.process(StudyIntent.Skip(cardLayoutManager.f()))
+        if (StudyPrefs.isRemindPassSelected) {
+            viewModel.process(StudyIntent.Skip(cardLayoutManager.topPosition))
             return
         }
 
-        val initialChecked = StudyPrefs.isRemindPassSelected2
+        val initialChecked = StudyPrefs.isRemindPassSelected
 
         // In the dialog, the skip happens when the check box changes, and the new choice is saved.
-        val config = NoteDialogConfig.Builder().setOnCheckChanged { checked ->
-            StudyPrefs.setRemindPassSelected(checked)
-            viewModel.process(StudyIntent.Skip(cardLayoutManager.f()))
-        }.build()
+        val config = createNoteDialog {
+            onCheckChanged = { checked ->
+                StudyPrefs.isRemindPassSelected = checked
+                viewModel.process(StudyIntent.Skip(cardLayoutManager.topPosition))
+            }
+        }
 
         val dialog = TipsRemindDialog(initialChecked, config)
 
@@ -851,13 +852,13 @@ class WordStudyActivity :
 
     private fun updateCollectPassState(position: Int) {
         // Out-of-range positions leave the collect and pass icons as they were; errors while
-        // setting them are logged to file rather than thrown.
+        // setting them are logged rather than thrown.
         if (cardAdapter.data.isNotEmpty() && position < cardAdapter.data.size) {
             try {
                 titleBinding.ivCollect.isSelected = cardAdapter.data[position].isCollected
                 titleBinding.ivPass.isSelected = cardAdapter.data[position].isPassed
             } catch (ex: Exception) {
-                LogHelper.logMessage(ex.message, saveToFile = true)
+                LogHelper.logMessage(ex.message)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.wordbook.event.TopWordStudyAudioEvent
 import com.cyvarix.taoliapp.wordbook.study.adapter.WordStudyContentAdapter
-import example.ExampleSentenceItem
+import eh.ExampleSentenceItem
 import widget.hanzi.createFormPairBlock
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,16 +58,16 @@ class WordStudyCardAdapter(
     layout.removeAllViews()
     for (entity in list) {
       val circleTitle2 = with(TextForm.Builder(layout.context)) {
-        setText(entity.pinyin)
-        setTextColor(Color.parseColor("#1A1A32"))
-        setTextSize(18F)
+        text(entity.pinyin)
+        textColor(Color.parseColor("#1A1A32"))
+        textSize(18F)
         build()
       }
       val circleTitle1 = with(TextForm.Builder(layout.context)) {
-        setText(entity.word)
-        setTextColor(Color.parseColor("#1A1A32"))
-        setTextSize(36F)
-        setTypefaceStyle(Typeface.BOLD)
+        text(entity.word)
+        textColor(Color.parseColor("#1A1A32"))
+        textSize(36F)
+        typefaceStyle(Typeface.BOLD)
         build()
       }
       layout.addView(createFormPairBlock(
@@ -99,22 +99,22 @@ class WordStudyCardAdapter(
       closeables.add(adapter)
       binding.contentRecyclerView.adapter = adapter
       adapter.apply {
-        bindWordItem(item, binding.root)
-        setOnItemExplainClickListener { view, index, childIndex, explain ->
+        bindWordItem2(item, binding.root)
+        onItemExplainClickListener = { view, index, childIndex, explain ->
           dispatchExplainClick(layoutPosition, view, index, childIndex, explain)
         }
-        setOnItemExampleAudioClickListener { view, index, item ->
+        onItemExampleAudioClickListener = { view, index, item ->
           dispatchExampleAudioClick(layoutPosition, view, index, item)
         }
       }
     }
 
     binding.tvClickLook.text = if (recallMode) {
-      getStringResource(R.string.wordbook_click_look_translation)
+      R.string.wordbook_click_look_translation.getStringResource()
     } else {
-      getStringResource(R.string.wordbook_try_recall)
+      R.string.wordbook_try_recall.getStringResource()
     }
-    binding.tvRecallReview.text = getStringResource(R.string.wordbook_click_look_translation)
+    binding.tvRecallReview.text = R.string.wordbook_click_look_translation.getStringResource()
     binding.tvRecallReview.isVisible = recallMode.not() && !item.showTranslate
     binding.tvClickLook.isVisible = !item.showTranslate
     binding.ivShowTrans.isVisible = !item.showTranslate
@@ -162,9 +162,9 @@ class WordStudyCardAdapter(
 
   var onWriteClick: ((View, Int) -> Unit)? = null
 
-  var onExplainClick: ((view: View, position: Int, index: Int, childIndex: Int, explain: WordExplain) -> Unit)? = null
+  var onExplainClick: ((view: View, position: Int, index: Int, childIndex: Int, explain: WordExplain?) -> Unit)? = null
 
-  var onExampleAudioClick: ((View, Int, Int, ExampleSentenceItem) -> Unit)? = null
+  var onExampleAudioClick: ((View, Int, Int, ExampleSentenceItem?) -> Unit)? = null
 
   private fun dispatchTranslateClick(holder: ViewBindingViewHolder<WordbookStudyItemCardBinding>, view: View) {
     onTranslateClick?.invoke(view, holder.layoutPosition)
@@ -194,11 +194,11 @@ class WordStudyCardAdapter(
     onWriteClick?.invoke(view, holder.layoutPosition)
   }
 
-  private fun dispatchExplainClick(position: Int, view: View, index: Int, childIndex: Int, explain: WordExplain) {
+  private fun dispatchExplainClick(position: Int, view: View, index: Int, childIndex: Int, explain: WordExplain?) {
     onExplainClick?.invoke(view, position, index, childIndex, explain)
   }
 
-  private fun dispatchExampleAudioClick(position: Int, view: View, index: Int, item: ExampleSentenceItem) {
+  private fun dispatchExampleAudioClick(position: Int, view: View, index: Int, item: ExampleSentenceItem?) {
     onExampleAudioClick?.invoke(view, position, index, item)
   }
 

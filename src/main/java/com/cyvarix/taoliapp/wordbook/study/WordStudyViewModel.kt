@@ -25,13 +25,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.convertListFromEntity
+import app.mapper.toStudyWordItems
 import app.audio.AudioPlayerListener
-import app.net.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 import container.AppContainer
 import stat.PipelineStat
 import app.prefs.StudyPrefs
-import storage.UserManager
+import app.prefs.UserCenter
 
 class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent>() {
 
@@ -74,22 +74,22 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             }
 
             is StudyIntent.SetMuted -> {
-                StudyPrefs.showPinyinAtStudyWord = event.enabled
+                StudyPrefs.isShowPinyinAtStudyWord = event.muted
                 val current = state
-                val wordList = state.wordList
+                val wordList = state.words
                 // Words are changed in place, then state is set again so observers redraw.
                 for (word in wordList) {
-                    word.showPinyin = event.enabled
+                    word.isShowPinyin = event.muted
                 }
                 state = current.copy(
-                        wordList = wordList,
-                        learnedCount = state.nextLearnedCount,
+                        words = wordList,
+                        pages = state.pageNumber,
                         showHint = false,
                     )
             }
 
             is StudyIntent.SetAutoPlay -> {
-                StudyPrefs.autoPlayAtStudyWord = event.enabled
+                StudyPrefs.isAutoPlayAtStudyWord = event.enabled
             }
 
             is StudyIntent.Mark -> {
@@ -121,12 +121,12 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
                 // The time is measured from the timestamp set when the wordbook was selected.
                 val cost = System.currentTimeMillis() - state.timestamp
                 LogHelper.logInfo("enter->${TimeUtils.millis2String(state.timestamp)},duration->${cost}")
-                effect = StudyUiState.Loaded(state.offset, state.requestIdText, cost)
+                effect = StudyUiState.Loaded(state.offset, state.requestId, cost)
             }
 
             is StudyIntent.Answer -> {
                 stopAudio(false)
-                effect = StudyUiState.Failed(event.choice, state.requestIdText)
+                effect = StudyUiState.Failed(event.choice, state.requestId)
             }
 
             is StudyIntent.Exit -> {
@@ -142,7 +142,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     }
 
     fun processClickCollect(index: Int) {
-        val word = state.wordList.getOrNull(index) ?: return
+        val word = state.words.getOrNull(index) ?: return
         fetchApi(viewModelScope, {
             LogHelper.logInfo("collect word:${word.cnWord},wordId=${word.wordId}")
             requestCollectWords(!word.isCollected, listOf(word.wordId))
@@ -150,7 +150,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             onSuccess {
                 // Read the item again on success, because the list may have changed during the
                 // request.
-                val item = state.wordList.getOrNull(index)
+                val item = state.words.getOrNull(index)
                 if (item != null) {
                     val isCollected = !item.isCollected
                     updateWordItem(index) { it.isCollected = isCollected }
@@ -162,11 +162,11 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
     fun processClickPass(index: Int) {
         val current = state
-        val word = current.wordList.getOrNull(index) ?: return
+        val word = current.words.getOrNull(index) ?: return
         fetchApi(viewModelScope, {
             fetchWordsPage(true, listOf(word.wordId))
         }) {
-            onSuccessNullable {
+            onSuccess {
                 effect = StudyUiState.Idle
             }
             canRetry { true }
@@ -179,8 +179,8 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             val current = state
             // Look the word up by id after the delay, because swipes may have reordered the list
             // in the meantime.
-            val idx = current.wordList.indexOfFirst { it.wordId == wordId }
-            val word = current.wordList.getOrNull(idx) ?: return@launch
+            val idx = current.words.indexOfFirst { it.wordId == wordId }
+            val word = current.words.getOrNull(idx) ?: return@launch
             // With version 1, realSoundUrl is preferred and audioPath is the fallback when it is
             // blank. A blank result plays nothing.
             val audio = if (current.version == 1){
@@ -197,13 +197,13 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
     fun processWordShown(wordId: String) {
         val current = state
-        val idx = current.wordList.indexOfFirst { it.wordId == wordId }
+        val idx = current.words.indexOfFirst { it.wordId == wordId }
         if (idx > -1) {
-            val word = current.wordList[idx]
+            val word = current.words[idx]
             if (word.showTranslate) return
             updateWordItem(idx) {
                 it.showTranslate = true
-                it.showPinyin = true
+                it.isShowPinyin = true
             }
         }
     }
@@ -234,11 +234,11 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             // called only when nothing is cached.
             val sound = loadWordsSoundGenerate(sentenceId)
             if (sound.isNotEmpty()) {
-                return@fetchApi IxrotorResp("200", data = if (decodeBase64ToFile(sound, file)) file else null)
+                return@fetchApi IxrotorResp("200", _data = if (decodeBase64ToFile(sound, file)) file else null)
             }
             val appResp = AppContainer.getServerResourceStore().fetchVoiceSynthesis(sentences)
-            if (appResp.content != null) {
-                val data = appResp.data
+            if (appResp.getContent() != null) {
+                val data = appResp.getData()
                 if (data is String) {
                     // Keep the base64 text so the next request for this sentence skips the
                     // network.
@@ -249,7 +249,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             // A failed decode keeps the server code but sends a null file.
             IxrotorResp(appResp.code, appResp.msg, appResp.total, if (isToFileSuccess) file else null)
         }) {
-            onSuccess { data ->
+            onSingleAction { data ->
                 val event = LoadAudioEvent(2, version)
                 loadAudioEvents[sentenceId] = event
                 loadAudioEventLiveData.value = event
@@ -266,9 +266,9 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     }
 
     private fun getWordAudioFile(wordId: String, version: String): File {
-        val base = File(IxrotorApplication.getInstance().cacheDir, "word_audio")
+        val base = File(IxrotorApplication.INSTANCE.cacheDir, "word_audio")
         // The file name comes from the id and the text, so changed text gets a new file.
-        val sign = encodeBase64("$wordId-$version")
+        val sign = "$wordId-$version".encodeBase64()
         return File(base, "$sign.mp3")
     }
 
@@ -286,7 +286,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
 
     private suspend fun checkCacheFileSize() {
         withContext(Dispatchers.IO) {
-            val base = File(IxrotorApplication.getInstance().cacheDir, "word_audio")
+            val base = File(IxrotorApplication.INSTANCE.cacheDir, "word_audio")
             val files = base.listFiles()
             // Only acts when the folder holds more than maxCacheFiles entries; an empty or missing
             // folder is left alone.
@@ -311,10 +311,10 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
                 AppContainer.getServerResourceStore().fetchStudyWords(wordbookId, position)
             }
         }) {
-            onSuccess { data ->
-                val wordList = convertListFromEntity(data)
+            onSingleAction { data ->
+                val wordList = data.toStudyWordItems()
                 state = state.copy(
-                        wordList = wordList,
+                        words = wordList,
                         showHint = false,
                         limit = data.size
                     )
@@ -334,7 +334,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         val store = AppContainer.getServerResourceStore()
         return store.updateWordStatus(
             state.wordbookId,
-            UserManager.userIdOrEmpty,
+            UserCenter.userIdOrEmpty,
             isCollect,
             wordIds
         )
@@ -344,19 +344,19 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         val store = AppContainer.getServerResourceStore()
         return store.submitWordResults(
             state.wordbookId,
-            state.requestIdText,
+            state.requestId,
             if (allLearned) 1 else 0,
             wordIds
         )
     }
 
     private fun stopAudio(isFragmentDestroy: Boolean) {
-        val wordList = state.wordList
+        val wordList = state.words
         val isPlay = wordList.count { it.isPlayingAudio } > 0
         // Stop only when a word is playing, unless the screen is going away; in that case the
         // player is also released.
         if (isPlay || isFragmentDestroy) {
-            AudioPlayerManager.stop2()
+            AudioPlayerManager.stop()
         }
         if (isFragmentDestroy) {
             AudioPlayerManager.release()
@@ -385,7 +385,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         var nowTime = appearTimes[wordId]
         if (nowTime != null) {
             nowTime = SystemClock.elapsedRealtime() - nowTime
-            val action = swipe.action
+            val action = swipe.wordStudyAction
             LogHelper.logInfo("wordId=$wordId,action=$action,duration=$nowTime", tag)
             val lastDuration = durations[wordId] ?: 0L
             // Time adds up over every showing of the same word. Example: 4000 ms on the first
@@ -393,7 +393,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             val thisDuration = (nowTime + lastDuration)
             durations[wordId] = thisDuration
             LogHelper.logInfo("$wordId->lastDuration=$lastDuration,thisDuration=$thisDuration", tag)
-            val item = state.wordList.firstOrNull { it.wordId == wordId }
+            val item = state.words.firstOrNull { it.wordId == wordId }
             // Report only when the word counts as done: KNOW, or BLUR on a word already shown
             // again. The type sent is always KNOW's.
             val post = action == WordStudyAction.KNOW || (action == WordStudyAction.BLUR && item != null && item.isReleart)
@@ -405,8 +405,8 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
                         thisDuration,
                         WordStudyAction.KNOW.type,
                         wordId,
-                        state.requestIdText,
-                        state.positionFlag)
+                        state.requestId,
+                        state.positionType)
                 }) {
                     onSuccess { }
                     canRetry { true }
@@ -418,9 +418,9 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
     }
 
     fun applySwipeResult(swipe: StudyIntent.Swipe) {
-        val action = swipe.action
+        val action = swipe.wordStudyAction
         val current = state
-        val list = current.wordList
+        val list = current.words
         val item = list.firstOrNull { it.wordId == swipe.wordId }
         val idx = list.indexOfFirst { it.wordId == swipe.wordId }
         var toAtLast = false
@@ -455,18 +455,18 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         newData.removeAt(idx)
         if (toAtLast) {
             item?.let {
-                newData.add(item.copy(showTranslate = false, showPinyin = StudyPrefs.showPinyinAtStudyWord))
+                newData.add(item.copy(showTranslate = false, isShowPinyin = StudyPrefs.isShowPinyinAtStudyWord))
             }
         } else if (toAtMiddle) {
             if (item != null) {
                 newData.add(
                     if (newData.size >= 2) 2 else newData.size,
-                    item.copy(showTranslate = false, showPinyin = StudyPrefs.showPinyinAtStudyWord)
+                    item.copy(showTranslate = false, isShowPinyin = StudyPrefs.isShowPinyinAtStudyWord)
                 )
             }
         }
         state = current.copy(
-                wordList = newData,  // 更新列表（触发中间或尾部添加 状态）
+                words = newData,  // 更新列表（触发中间或尾部添加 状态）
                 showHint = toAtMiddle || toAtLast,  // 更新UI展示（中间或尾部添加 状态）
                 offset = current.limit - newData.size  // 更新索引
             )
@@ -475,17 +475,17 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         if (newData.size == 0 && current.limit > 0) {  // 更新UI展示（全部完成 状态）
             val cost = System.currentTimeMillis() - current.timestamp
             LogHelper.logInfo("enter->${TimeUtils.millis2String(current.timestamp)},duration->${cost}")
-            effect = StudyUiState.Loaded(current.limit - newData.size, current.requestIdText, cost)
+            effect = StudyUiState.Loaded(current.limit - newData.size, current.requestId, cost)
         }
     }
 
     fun updateWordItem(index: Int, requestLayout: Boolean = true, updates: (StudyWordItem) -> Unit) {
         // Changes the item in place; the following setState with a new learnedCount is what pushes
         // the change to observers.
-        updates(state.wordList[index])
+        updates(state.words[index])
         if (requestLayout) {
             val current = state
-            state = current.copy(learnedCount = current.nextLearnedCount, showHint = false)
+            state = current.copy(pages = current.pageNumber, showHint = false)
         }
     }
 

@@ -16,7 +16,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.fx.common.util.setOnSafeClick
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import strings.getString
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 
 @Route(path = "/app/mock_guide")
 class MockExamGuideActivity : BaseActivity<SpecialExerciseViewModel, ActivityMockExamGuideBinding>() {
@@ -32,8 +32,8 @@ class MockExamGuideActivity : BaseActivity<SpecialExerciseViewModel, ActivityMoc
     override fun initDatas() {
         RouterExt.injectActivity(this)
 
-        binding.configMockNameTv.text = R.string.how_to_exam_name.getString(unit?.examPaperName)
-        val text = R.string.mocks_find_exam_name.getString(unit?.webExamName)
+        binding.configMockNameTv.text = R.string.how_to_exam_name.getResStr(unit?.examPaperName.toString())
+        val text = R.string.mocks_find_exam_name.getResStr(unit?.webExamName.toString())
 
         val spannableString = SpannableString(text)
 

@@ -84,7 +84,7 @@ class CourseWeeklyChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
             TYPE_SPACE -> {
                 holder as NormalSpaceHolder
-                holder.bind(dataList[position] as Long)
+                holder.setSpaceHeight(dataList[position] as Long)
             }
             TYPE_DEFAULT -> {
 
@@ -98,8 +98,8 @@ class CourseWeeklyChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             TYPE_STUDY_PROGRESS -> CourseWeeklyStudyProgressHolder.from(parent)
             TYPE_STUDY_WORD -> CourseWeeklyStudyWordHolder.from(parent)
             TYPE_STUDY_CHART -> CourseWeeklyStudyChartHolder.from(parent)
-            TYPE_SPACE -> NormalSpaceHolder.from(parent)
-            else -> NormalEmptyHolder.from(parent)
+            TYPE_SPACE -> NormalSpaceHolder.create(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 
@@ -145,9 +145,9 @@ class CourseWeeklyChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     private fun getWeeklyStudyWordWrap(bean: CourseWeeklyBean): WeeklyStudyWordWrap {
         return WeeklyStudyWordWrap().apply {
-            notMasteredList = bean.notMasteredList
-            generalMasteryList = bean.generalMasteryList
-            masteredList = bean.masteredList
+            notMasteredList = bean.notMasteredList?.toMutableList()
+            generalMasteryList = bean.generalMasteryList?.toMutableList()
+            masteredList = bean.masteredList?.toMutableList()
             studyWordSum = bean.studyWordSum
         }
     }

@@ -11,6 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -43,7 +44,7 @@ class CourseWeeklyTabAdapter : CommonNavigatorAdapter() {
         return GradientLinePagerIndicator(context).apply {
             lineHeight = 0f
             lineWidth = 0f
-            roundRadius = ImageDefaults.roundRadius()
+            roundRadius = UxResources.margin32
             mode = 2
             yOffset = 0f
         }
@@ -53,8 +54,8 @@ class CourseWeeklyTabAdapter : CommonNavigatorAdapter() {
         val view = SimplePagerTitleView(context)
         with(view) {
             textSize = 12f
-            normalColor = ImageDefaults.normalColor()
-            selectedColor = ImageDefaults.selectedColor()
+            normalColor = UxResources.textColorCaptionMid
+            selectedColor = UxResources.textColorTitle
             // The first tab gets 16dp on the left instead of 12dp, so the row starts with a wider
             // margin than the gap between tabs.
             val left = UIUtil.dip2px(context, if (0 == index) 16.0 else 12.0)

@@ -13,6 +13,10 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosInfo;
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordTranslateInfo;
 import com.cyvarix.taoliapp.feat.domain.entity.ArticleContent;
+import com.cyvarix.taoliapp.feat.domain.entity.CourseData;
+import com.cyvarix.taoliapp.feat.domain.entity.CourseWeeklyBean;
+import com.cyvarix.taoliapp.feat.domain.entity.ExamProperties;
+import com.cyvarix.taoliapp.feat.domain.entity.HskHomePageInfo;
 import com.cyvarix.taoliapp.feat.domain.entity.UnitInfo;
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem;
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp;
@@ -148,4 +152,40 @@ public interface SpecialExerciseService {
     @Nullable
     Object wrongQuestionReportGenerate(@Body @NotNull Object directory, @NotNull Continuation<? super IxrotorResp<ExerciseReportInfo>> continuation);
 
+
+    // The six calls below are named by the repository's callers only; no path for them is named
+    // anywhere, so each path is written from the method's name in the style of the paths above.
+
+    @GET("/roadmap/app-api/v1/hsk-course/cid-props/list")
+    @Nullable
+    Object getHskCourseCidPropsList(@Query("courseId") @NotNull String courseId, @Query("productId") @Nullable String productId,
+                                    @Query("cid") @Nullable String cid, @Query("classId") @Nullable String classId,
+                                    @NotNull Continuation<? super IxrotorResp<ExamProperties>> continuation);
+
+    @GET("/roadmap/app-api/v2/hsk-course/unit/list")
+    @Nullable
+    Object getHskCourseUnitList2(@Query("courseId") @NotNull String courseId, @Query("productId") @Nullable String productId,
+                                 @Query("credentials") @Nullable String credentials, @Query("isPreview") @Nullable Boolean isPreview,
+                                 @Query("week") @Nullable Integer week, @NotNull Continuation<? super IxrotorResp<CourseData>> continuation);
+
+    @GET("/roadmap/app-api/v1/hsk-course/home-page-info")
+    @Nullable
+    Object getHskHomePageInfo(@Query("courseId") @NotNull String courseId, @Query("isPreview") boolean isPreview,
+                              @Query("productId") @Nullable String productId, @Query("credentials") @Nullable String credentials,
+                              @NotNull Continuation<? super IxrotorResp<HskHomePageInfo>> continuation);
+
+    @GET("/roadmap/app-api/v1/hsk-course/class/home-page-info")
+    @Nullable
+    Object getHskClassHomePageInfo(@Query("classId") @NotNull String classId, @Query("credentials") @Nullable String credentials,
+                                   @Query("isPreview") boolean isPreview, @NotNull Continuation<? super IxrotorResp<HskHomePageInfo>> continuation);
+
+    @GET("/roadmap/app-api/v1/hsk-course/unitListByClassPreviewCredentials")
+    @Nullable
+    Object getUnitListByClassPreviewCredentials(@Query("classId") @NotNull String classId, @Query("credentials") @Nullable String credentials,
+                                                @Query("isPreview") @Nullable Boolean isPreview, @Query("week") @Nullable Integer week,
+                                                @NotNull Continuation<? super IxrotorResp<CourseData>> continuation);
+
+    @GET("/roadmap/app-api/v1/hsk-course/week/report")
+    @Nullable
+    Object getWeekReport(@Query("reportId") @NotNull String reportId, @NotNull Continuation<? super IxrotorResp<CourseWeeklyBean>> continuation);
 }

@@ -58,7 +58,8 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
 
         // The translation request is keyed only by the word passed to the constructor.
         val params = arrayMapOf<String, Any?>("wordStr" to word)
-        viewModel.wordTranslate(params)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.wordTranslate(params as Map<String, Any>)
         viewModel.wordTranslateInfo.observe(this) {
             // A result equal to a freshly constructed WordTranslateInfo is skipped, so nothing is
             // drawn and no click handlers are bound until a result with real content arrives.
@@ -80,12 +81,12 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
     private fun playAudio(url:String?) {
         // Playback from an earlier tap is stopped and released first, so repeated taps never
         // overlap. With a null url the player is only stopped.
-        AudioPlayerManager.instance.apply {
-            stop2()
+        AudioPlayerManager.apply {
+            stop()
             release()
         }
         if (url != null) {
-            AudioPlayerManager.instance.playUriString(url, object : AudioPlayerListener {
+            AudioPlayerManager.playUriString(url, object : AudioPlayerListener {
                 override fun onPlay() {
                     binding.audioAnimalView.setVisible()
                     binding.audioAnimalView.playAnimation()
@@ -177,7 +178,7 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
                 Glide.with(activity ?: mContext)
                     .load(data?.imgList!![0])
 
-                    .apply(UxResources.loadingPlaceholderDrawable)
+                    .placeholder(UxResources.loadingPlaceholderDrawable)
                     .into(imageBgIv)
 
             } else {
@@ -225,10 +226,11 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
 
     // operationType: 1 收藏, 2 取消收藏
     private fun wordCollect(status:Int) {
-        // mid comes from UserCenter.getUserIdOrEmpty(), so it may be empty when no user id is
+        // mid comes from UserCenter.userIdOrEmpty, so it may be empty when no user id is
         // available.
-        val params = arrayMapOf<String, Any?>("wordStr" to word, "mid" to UserCenter.getUserIdOrEmpty(),"operationType" to status)
-        viewModel.wordCollect(params)
+        val params = arrayMapOf<String, Any?>("wordStr" to word, "mid" to UserCenter.userIdOrEmpty,"operationType" to status)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.wordCollect(params as Map<String, Any>)
     }
 
     /**
@@ -238,8 +240,8 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         isDissmiss?.invoke(true)
-        AudioPlayerManager.instance.apply {
-            stop2()
+        AudioPlayerManager.apply {
+            stop()
             release()
         }
     }

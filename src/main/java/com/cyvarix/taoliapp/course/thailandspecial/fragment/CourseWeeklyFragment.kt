@@ -100,7 +100,7 @@ class CourseWeeklyFragment : BaseFragment<CourseWeeklyViewModel, FragmentCourseW
         }
 
         // Tab taps switch pages without animation, matching the initial jump.
-        courseWeeklyTabAdapter.setOnItemClickListener { _, pos ->
+        courseWeeklyTabAdapter.onItemClickListener = { _, pos ->
             binding.viewPager2.setCurrentItem(pos, false)
         }
 

@@ -83,7 +83,7 @@ class MockExamGuideFragment :
         if (examPaperName.isNullOrEmpty() || webExamName.isNullOrEmpty()) {
             if (!courseId.isNullOrEmpty()) {
                 //获取套卷的试卷名称、封面URL
-                mViewModel.getHskCourseCidPropsList(courseId, productId, cid, classId, true)
+                mViewModel.getHskCourseCidPropsList(courseId!!, productId, cid, classId, true)
             } else {
                 //更新
                 update(null)

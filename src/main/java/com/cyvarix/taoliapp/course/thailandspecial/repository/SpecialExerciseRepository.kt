@@ -11,6 +11,10 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordAudiosInfo
 import com.cyvarix.taoliapp.course.thailandspecial.bean.WordTranslateInfo
 import com.cyvarix.taoliapp.feat.domain.entity.ArticleContent
+import com.cyvarix.taoliapp.feat.domain.entity.CourseData
+import com.cyvarix.taoliapp.feat.domain.entity.CourseWeeklyBean
+import com.cyvarix.taoliapp.feat.domain.entity.ExamProperties
+import com.cyvarix.taoliapp.feat.domain.entity.HskHomePageInfo
 import com.cyvarix.taoliapp.feat.domain.entity.UnitInfo
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
@@ -135,4 +139,23 @@ class SpecialExerciseRepository : BaseRepository() {
       service.getArticleContent(paramMap)!!
     }
   }
+
+  suspend fun getHskCourseCidPropsList(courseId: String, productId: String?, cid: String?, classId: String?): IxrotorResp<ExamProperties> =
+    service.getHskCourseCidPropsList(courseId, productId, cid, classId)!!
+
+  suspend fun getHskCourseUnitList2(
+    courseId: String, productId: String?, credentials: String?, isPreview: Boolean?, week: Int?
+  ): IxrotorResp<CourseData> = service.getHskCourseUnitList2(courseId, productId, credentials, isPreview, week)!!
+
+  suspend fun getHskHomePageInfo(courseId: String, isPreview: Boolean, productId: String?, credentials: String?): IxrotorResp<HskHomePageInfo> =
+    service.getHskHomePageInfo(courseId, isPreview, productId, credentials)!!
+
+  suspend fun getHskClassHomePageInfo(classId: String, credentials: String?, isPreview: Boolean): IxrotorResp<HskHomePageInfo> =
+    service.getHskClassHomePageInfo(classId, credentials, isPreview)!!
+
+  suspend fun getUnitListByClassPreviewCredentials(
+    classId: String, credentials: String?, isPreview: Boolean?, week: Int?
+  ): IxrotorResp<CourseData> = service.getUnitListByClassPreviewCredentials(classId, credentials, isPreview, week)!!
+
+  suspend fun getWeekReport(reportId: String): IxrotorResp<CourseWeeklyBean> = service.getWeekReport(reportId)!!
 }

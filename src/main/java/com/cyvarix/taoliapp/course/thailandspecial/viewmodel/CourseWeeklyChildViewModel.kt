@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.mvi.AppLogger
+import app.async.Logger2
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.CacheDiskUtils
@@ -64,7 +64,7 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.error("getLocalCourseWeeklyBean Exception...", e)
+            Logger2.error("getLocalCourseWeeklyBean Exception...", e)
             // On failure this returns whatever was parsed before the exception, usually null.
             responseData
         }
@@ -102,7 +102,7 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.error("handleCourseWeeklyBean Exception...", e)
+            Logger2.error("handleCourseWeeklyBean Exception...", e)
         }
     }
 
@@ -116,7 +116,7 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.error("saveCourseWeeklyBean Exception...", e)
+            Logger2.error("saveCourseWeeklyBean Exception...", e)
         }
     }
 
@@ -129,32 +129,32 @@ class CourseWeeklyChildViewModel : BaseViewModel() {
             val emit = specialExerciseRepository.getWeekReport(reportId)
             // Only a response with content is cached and grouped; the unsaved response is still
             // returned to the callbacks below.
-            if (emit.content != null) {
+            if (emit.getContent() != null) {
                 // Saved before grouping, so the cached JSON is written before the three lists are
                 // set on this object.
-                saveCourseWeeklyBean(reportId, emit.data)
-                handleCourseWeeklyBean(emit.data)
+                saveCourseWeeklyBean(reportId, emit.getData())
+                handleCourseWeeklyBean(emit.getData())
             }
             emit
         }) {
-            success {
+            onSingleAction {
                 weekReportLiveData.value = it
                 val state = statefulAction.value
                 // A stateType of 2 is kept as is; any other or missing state is switched to
                 // content.
-                if (state == null || state.stateType() != 2) {
+                if (state == null || state.stateful != 2) {
                     changeStateful(StatefulStates.content())
                 }
             }
-            doBefore {
+            onStart {
                 if (showLoading) changeStateful(StatefulStates.loading())
             }
-            intercept { true }
-            error {
+            canRetry { true }
+            onError {
                 // Network available means a server-side error; otherwise the network error state
                 // is shown.
                 if (NetworkUtils.isConnected()) changeStateful(StatefulStates.error()) else changeStateful(
-                    StatefulStates.networkError()
+                    StatefulStates.noNetwork()
                 )
             }
         }

@@ -1,8 +1,8 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import sound.SoundGenerator
+import cache.WordAudioCache
 
 /**
  * 生成单词对应的语音
  */
-suspend fun loadWordsSoundGenerate(sentenceId: String) = SoundGenerator.generate(sentenceId)
+suspend fun loadWordsSoundGenerate(sentenceId: String) = WordAudioCache.generate(sentenceId)

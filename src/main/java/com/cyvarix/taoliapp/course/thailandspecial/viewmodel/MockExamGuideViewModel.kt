@@ -41,14 +41,14 @@ class MockExamGuideViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.loading())
                 }
             }
-            onSuccess { property ->
+            onSingleAction { property ->
                 cidPropsLiveData.value = property
                 // Switch to content unless that state (status 2) is already shown
                 if (statefulAction.value?.stateful != 2) {
                     changeStateful(StatefulStates.content())
                 }
             }
-            interceptError { true }
+            canRetry { true }
             // Errors only change the screen while nothing has loaded yet, so a failed refresh
             // leaves the earlier properties showing.
             onError {

@@ -14,11 +14,13 @@ suspend fun refreshCourseProductDetails(
     val reqBody = arrayMapOf(
         "productId" to productId,
     )
-    val resp = model.specialExerciseRepository.getSystemCourseDetails(reqBody)
+    val resp = model.specialExerciseRepository.getSystemCourseDetails(reqBody)!!
     // The details are cached only when content is present, though the response is returned either
     // way.
-    if (resp.content != null) {
-        model.saveCourseProductDetails(productId, resp.data)
+    val details = resp.getContent()
+    if (details != null) {
+        model.saveCourseProductDetails(productId, details)
     }
-    return resp
+    @Suppress("UNCHECKED_CAST")
+    return resp as IxrotorResp<CourseProductDetails>
 }

@@ -17,7 +17,7 @@ class SaveCourseProductDetailsAction(
         // per product.
         val courseId = "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-$productId"
         val ixroTorBaseEntry = IxroTorBaseEntry(courseId, data)
-        viewModel.ixroTorBaseDatabase.ixroTorBaseDao()
+        viewModel.ixroTorBaseDatabase.baseEntryDao()
             .insert2(ixroTorBaseEntry)
     }
 

@@ -20,7 +20,7 @@ class SaveUnitInfoAction(
         // "ID_HSK_COURSE_UNIT-7-42".
         val unitId = "ID_HSK_COURSE_UNIT-$courseId-$productId"
         val ixroTorBaseEntry = IxroTorBaseEntry(unitId, data)
-        viewModel.ixroTorBaseDatabase.ixroTorBaseDao()
+        viewModel.ixroTorBaseDatabase.baseEntryDao()
             .insert2(ixroTorBaseEntry)
     }
 

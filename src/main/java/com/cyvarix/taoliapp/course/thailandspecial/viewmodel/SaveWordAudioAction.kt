@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.viewmodel
 
-import audio.WordAudioStore
+import cache.WordAudioCache
 
 class SaveWordAudioAction(
     private val sentenceId: String,
@@ -11,7 +11,7 @@ class SaveWordAudioAction(
      * Stores the audio data under its sentence id.
      */
     suspend operator fun invoke() {
-        WordAudioStore.save(sentenceId, data)
+        WordAudioCache.save(sentenceId, data)
     }
 
 }

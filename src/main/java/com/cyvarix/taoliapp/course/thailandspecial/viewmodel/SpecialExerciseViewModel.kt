@@ -21,6 +21,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.feat.domain.entity.UnitInfo
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
@@ -30,14 +31,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.async.Logger2
-import app.mapper.UnitMapper
+import app.mapper.toUnit
+import kotlin.jvm.internal.Ref
 import ui.model.StateFactory
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
 class SpecialExerciseViewModel : BaseViewModel() {
-    private val specialExerciseRepository = SpecialExerciseRepository()
+    internal val specialExerciseRepository = SpecialExerciseRepository()
     val courseDetailInfo = MutableLiveData<CourseDetailInfo>()
     val unitInfo = MutableLiveData<UnitInfo>()
     val unitInfoFail = MutableLiveData<Boolean>()
@@ -64,17 +66,17 @@ class SpecialExerciseViewModel : BaseViewModel() {
     val adBannerListLiveData = MutableLiveData<List<PractiseHomeBannerBean>>()
     val wordsSoundLiveData = MutableLiveData<WordsSoundBean>()
     val courseProductGiftBeanLiveData = MutableLiveData<CourseProductGiftBean>()
-    private val ixroTorBaseDatabase: IxroTorBaseRoomDatabase by lazy {
+    internal val ixroTorBaseDatabase: IxroTorBaseRoomDatabase by lazy {
         IxroTorBaseRoomDatabase.getInstance(Utils.getApp())
     }
 
     fun getArticleContent(params: Map<String, Any>) {
-        requestDataWithLiveData(false, _articleContent, null) {
-            val ixrotorResp = specialExerciseRepository.getArticleContent(params)
-            val content = ixrotorResp.data
+        requestDataWithLiveData(false, _articleContent) {
+            val ixrotorResp = specialExerciseRepository.getArticleContent(params)!!
+            val content = ixrotorResp.getData()
             // subtitleList is rebuilt on IO before the response is returned, so observers of
             // articleContent see it already filled.
-            content.subtitleList = handleSubtitleList(ixrotorResp.data)
+            content.subtitleList = handleSubtitleList(ixrotorResp.getData())
             ixrotorResp
         }
     }
@@ -88,12 +90,12 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.getSpecializedExercisesList(courseId, productId)
         }) {
-            setOnStart {
+            onStart {
                 if (isReset) changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback(specializedExercisesSuccess(filterUnitId))
-            setCanRetry { true }
-            setOnError { throwable ->
+            onSingleAction { it?.let { specializedExercisesList(this@SpecialExerciseViewModel, it, filterUnitId) } }
+            canRetry { true }
+            onError { throwable ->
                 unitInfoFail.value = false
                 // The choice between the error state and the empty state depends on what
                 // NetworkUtils.L() returns.
@@ -112,12 +114,12 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.getHskCourseInfo(courseId)
         }, {
-            setOnStart {
+            onStart {
                 if (isReset) changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback(hskCourseInfoSuccess())
-            setCanRetry { true }
-            setOnError { throwable ->
+            onSingleAction { hskCourseInfo(this@SpecialExerciseViewModel, it) }
+            canRetry { true }
+            onError { throwable ->
                 unitInfoFail.value = false
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
@@ -132,7 +134,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
     fun getHskCourseUnitDetailInfo(params: Map<String, Any>, isReset: Boolean = false) {
         requestDataWithLiveData(isReset, _lessonInfo) {
-            specialExerciseRepository.getHskCourseUnitDetailInfo(params)
+            @Suppress("UNCHECKED_CAST")
+            (specialExerciseRepository.getHskCourseUnitDetailInfo(params) as IxrotorResp<LessonInfo>)
         }
     }
 
@@ -140,12 +143,12 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.getHskCourseWorldList(params)
         }, {
-            setOnStart {
+            onStart {
                 changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback { mWordInfo.value = it }
-            setCanRetry { true }
-            setOnError { throwable ->
+            onSingleAction { mWordInfo.value = ArrayList(it.orEmpty().filterNotNull()) }
+            canRetry { true }
+            onError { throwable ->
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {
@@ -156,20 +159,21 @@ class SpecialExerciseViewModel : BaseViewModel() {
     }
 
     fun lessonProgressUpdate(params: Map<String, Any>) {
-        requestDataWithLiveData(false, _statusBean, null) {
-            specialExerciseRepository.lessonProgressUpdate(params)
+        requestDataWithLiveData(false, _statusBean) {
+            specialExerciseRepository.lessonProgressUpdate(params)!!
         }
     }
 
     fun wordCollect(params: Map<String, Any>) {
-        requestDataWithLiveData(false, _wordCollect, null) {
-            specialExerciseRepository.wordCollect(params)
+        requestDataWithLiveData(false, _wordCollect) {
+            @Suppress("UNCHECKED_CAST")
+            (specialExerciseRepository.wordCollect(params) as IxrotorResp<Any>)
         }
     }
 
     fun wordTranslate(params: Map<String, Any>) {
-        requestDataWithLiveData(false, _wordTranslateInfo, null) {
-            specialExerciseRepository.wordTranslate(params)
+        requestDataWithLiveData(false, _wordTranslateInfo) {
+            specialExerciseRepository.wordTranslate(params)!!
         }
     }
 
@@ -177,14 +181,14 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.wrongQuestionReportGenerate(params)
         }, {
-            setOnStart {
+            onStart {
                 showLoadingDialog()
             }
-            setOnSingleFallback(wrongQuestionReportSuccess())
-            setCanRetry {
+            onSingleAction { onReportInfoReady(it) }
+            canRetry {
                 true
             }
-            setOnFailure(wrongQuestionReportFailure())
+            onError { hideLoadingDialog() }
         })
     }
 
@@ -192,14 +196,14 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.reportDetail(params)
         }) {
-            setOnStart {
+            onStart {
                 showLoadingDialog()
             }
-            setOnSingleFallback(reportDetailSuccess())
-            setCanRetry {
+            onSingleAction { ReportDetailCollector(this@SpecialExerciseViewModel)(it) }
+            canRetry {
                 true
             }
-            setOnFailure(reportDetailFailure())
+            onError { hideLoadingDialog() }
         }
     }
 
@@ -207,14 +211,14 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.reportGenerate(params)
         }, {
-            setOnStart {
+            onStart {
                 showLoadingDialog()
             }
-            setOnSingleFallback(reportGenerateSuccess())
-            setCanRetry {
+            onSingleAction { ReportGenerateCollector(this@SpecialExerciseViewModel)(it) }
+            canRetry {
                 true
             }
-            setOnFailure(reportGenerateFailure())
+            onError { hideLoadingDialog() }
         })
 
 
@@ -247,8 +251,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
             // The whole response is handed on even when content is null, so the success and error
             // callbacks decide what happens.
-            if (ixrotorResp.content != null) {
-                val eyeData = ixrotorResp.data
+            if (ixrotorResp?.getContent() != null) {
+                val eyeData = ixrotorResp.getData()!!
                 // The raw server data is cached before regrouping, so getLocalUnitInfo regroups
                 // the cached copy the same way.
                 saveUnitInfo(courseId, productId, eyeData)
@@ -264,14 +268,14 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
             ixrotorResp
         }, {
-            setOnStart {
+            onStart {
                 // The loading state is shown only on a reset with no cached unit info. A screen
                 // already filled from cache keeps its content.
                 if (isReset && isUnitInfoEmpty()) changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback(hskCourseUnitListSuccess())
-            setCanRetry { true }
-            setOnError { throwable ->
+            onSingleAction { applyUnitInfo(it, this@SpecialExerciseViewModel) }
+            canRetry { true }
+            onError { throwable ->
                 if (isUnitInfoEmpty()) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
@@ -289,8 +293,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             val ixrotorResp = specialExerciseRepository.getUnitListByPreviewCredentials(courseId, credentials)
 
-            if (ixrotorResp.content != null) {
-                val eyeData = ixrotorResp.data
+            if (ixrotorResp?.getContent() != null) {
+                val eyeData = ixrotorResp.getData()!!
                 saveUnitInfo(courseId, credentials, eyeData)
                 val units = computeUnitList(eyeData.unitList)
                 val targetPair = computeUnitsTargetPair(units)
@@ -302,12 +306,12 @@ class SpecialExerciseViewModel : BaseViewModel() {
 
             ixrotorResp
         }, {
-            setOnStart {
+            onStart {
                 if (isReset && isUnitInfoEmpty()) changeStateful(StateFactory.loading())
             }
-            setOnSingleFallback(previewHskCourseUnitListSuccess())
-            setCanRetry { true }
-            setOnError { throwable ->
+            onSingleAction { it?.let { RefreshPreviewUnitInfoCollector(this@SpecialExerciseViewModel)(it) } }
+            canRetry { true }
+            onError { throwable ->
                 if (isUnitInfoEmpty()) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
@@ -399,17 +403,17 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 val nextIsDay = if (currentIndex + 1 < units.size)
                     (units[currentIndex + 1].type == 0)
                 else false
-                nextUnit.lastElement = nextIsDay
+                nextUnit.isLastElement = nextIsDay
                 nextUnit
             }
 
             3 -> {
-                nextUnit.lastElement = false
+                nextUnit.isLastElement = false
                 nextUnit
             }
 
             5 -> {
-                nextUnit.lastElement = false
+                nextUnit.isLastElement = false
                 // For type 5, liveState is copied from liveRecordState so the view reads one
                 // field. A null liveRecord is left unchanged.
                 nextUnit.liveRecord?.let { it.liveState = it.liveRecordState }
@@ -445,7 +449,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
     private suspend fun computeUnitsTargetPair(unitArray: List<Unit>?): Pair<Int?, List<Unit>> {
         return try {
             withContext(Dispatchers.IO) {
-                val resultPair = findTargetPair(unitArray)
+                val resultPair = com.cyvarix.taoliapp.course.thailandspecial.viewmodel.computeUnitsTargetPair(unitArray)
                 resultPair
             }
         } catch (e: Exception) {
@@ -462,7 +466,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             val subtitleTextList: MutableList<Subtitle> = ArrayList()
             if (articleContent == null) return@withContext subtitleTextList
-            subtitleTextList.addAll(buildSubtitleList(articleContent))
+            subtitleTextList.addAll(com.cyvarix.taoliapp.course.thailandspecial.viewmodel.handleSubtitleList(articleContent).orEmpty())
             subtitleTextList
         }
     }
@@ -474,7 +478,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
         timeList ?: return null
         val unitList = ArrayList<Unit>(timeList.size)
         for (time in timeList) {
-            unitList.add(UnitMapper.toUnit(time))
+            unitList.add(time.toUnit())
         }
         return unitList;
     }
@@ -525,7 +529,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
     private suspend fun saveUnitInfo(courseId: String, productId: String, unitInfo: UnitInfo) {
         try {
             withContext(Dispatchers.IO) {
-                saveUnitInfoRecord(unitInfo, courseId, productId)
+                SaveUnitInfoAction(unitInfo, courseId, productId, this@SpecialExerciseViewModel)()
             }
         } catch (e: Exception) {
             Logger2.error("SpecialExerciseViewModel saveUnitInfo Exception...", e)
@@ -566,8 +570,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
         var nextSubtitle: Subtitle? = null
         return try {
             withContext(Dispatchers.IO) {
-                val resultPair = findNextSubtitle(time, subtitleList)
-                nextIndex = resultPair.first
+                val resultPair = com.cyvarix.taoliapp.course.thailandspecial.viewmodel.handleComputeNextSubtitle(time, subtitleList, nextIndex, nextSubtitle)
+                nextIndex = resultPair.first ?: -1
                 nextSubtitle = resultPair.second
                 Pair(nextIndex, nextSubtitle)
             }
@@ -585,8 +589,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
         var previousSubtitle: Subtitle? = null
         return try {
             withContext(Dispatchers.IO) {
-                val resultPair = findPreviousSubtitle(time, subtitleList)
-                previousIndex = resultPair.first
+                val resultPair = com.cyvarix.taoliapp.course.thailandspecial.viewmodel.handleComputePreviousSubtitle(time, subtitleList, Ref.IntRef().apply { element = -1 }, Ref.ObjectRef())
+                previousIndex = resultPair.first ?: -1
                 previousSubtitle = resultPair.second
                 Pair(previousIndex, previousSubtitle)
             }
@@ -604,8 +608,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
         var currentSubtitle: Subtitle? = null
         return try {
             withContext(Dispatchers.IO) {
-                val resultPair = findCurrentSubtitle(time, subtitleList)
-                currentIndex = resultPair.first
+                val resultPair = com.cyvarix.taoliapp.course.thailandspecial.viewmodel.handleComputeSubtitle(time, subtitleList, Ref.IntRef().apply { element = -1 }, Ref.ObjectRef())
+                currentIndex = resultPair.first ?: -1
                 currentSubtitle = resultPair.second
                 Pair(currentIndex, currentSubtitle)
             }
@@ -638,10 +642,10 @@ class SpecialExerciseViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun saveCourseProductDetails(productId: String, details: CourseProductDetails) {
+    internal suspend fun saveCourseProductDetails(productId: String, details: CourseProductDetails) {
         try {
             withContext(Dispatchers.IO) {
-                saveProductDetailsRecord(details, productId)
+                SaveCourseProductDetailsAction(details, productId, this@SpecialExerciseViewModel)()
             }
         } catch (e: Exception) {
             Logger2.error("SpecialExerciseViewModel saveCourseProductDetails Exception...", e)
@@ -653,9 +657,9 @@ class SpecialExerciseViewModel : BaseViewModel() {
         // getLocalCourseProductDetails may show.
         if (productId.isEmpty() || productId.isBlank()) return
         requestApi({
-            fetchCourseProductDetails(productId)
+            com.cyvarix.taoliapp.course.thailandspecial.viewmodel.refreshCourseProductDetails(productId, this@SpecialExerciseViewModel)
         }) {
-            setOnSingleFallback(courseProductDetailsSuccess())
+            onSingleAction { applyCourseProductDetails(it, this@SpecialExerciseViewModel) }
         }
     }
 
@@ -663,18 +667,18 @@ class SpecialExerciseViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.getBannerList(type)
         }) {
-            setOnSingleFallback(bannerListSuccess())
+            onSingleAction { it?.let { bannerList(this@SpecialExerciseViewModel, it) } }
         }
     }
 
     fun getGifList(productId: String?) {
         if (productId.isNullOrEmpty()) return
         requestApi({ specialExerciseRepository.getGifList(productId) }) {
-            setOnSingleFallback(gifListSuccess())
+            onSingleAction { it?.let { gifList(this@SpecialExerciseViewModel, it) } }
         }
     }
 
-    private val soundGenerateMap = HashMap<String, LoadAudioEvent>()
+    internal val soundGenerateMap = HashMap<String, LoadAudioEvent>()
     fun wordsSoundGenerate(id: String, content: String, position: Int, tone: Int) {
         val event = soundGenerateMap[id]
         // A request whose last recorded event has state 1 is skipped. Other states, including -1
@@ -684,10 +688,10 @@ class SpecialExerciseViewModel : BaseViewModel() {
         }
 
         CoroutineLauncher.fetchApi(viewModelScope, {
-            generateWordSound(position, id, content)
+            wordsSoundGenerate(position, id, content)
         }) {
-            setOnSingleFallback(wordSoundGenerated(position, id, tone))
-            setOnError { throwable ->
+            onSingleAction { it?.let { onWordSoundFileReady(it, position, id, tone) } }
+            onError { throwable ->
                 throwable.printStackTrace()
                 // Stores the failure event under the id, so a later call for the same id is
                 // allowed through, and tells observers the position that failed.
@@ -700,21 +704,21 @@ class SpecialExerciseViewModel : BaseViewModel() {
     }
 
     val loadAudioEventLiveData = MutableLiveData<LoadAudioEvent>()
-    private suspend fun loadWordsSoundGenerate(url: String): String {
+    internal suspend fun loadWordsSoundGenerate(url: String): String {
         return withContext(Dispatchers.IO) {
-            generateWordsSound(url)
+            com.cyvarix.taoliapp.course.thailandspecial.viewmodel.loadWordsSoundGenerate(url)
         }
     }
 
-    private suspend fun saveWordAudio(word: String, pinyin: String) {
+    internal suspend fun saveWordAudio(word: String, pinyin: String) {
         withContext(Dispatchers.IO) {
-            saveWordAudioFile(word, pinyin)
+            SaveWordAudioAction(word, pinyin)()
         }
     }
 
-    private suspend fun checkCacheFileSize() {
+    internal suspend fun checkCacheFileSize() {
         withContext(Dispatchers.IO) {
-            trimCacheFiles()
+            com.cyvarix.taoliapp.course.thailandspecial.viewmodel.checkCacheFileSize()
         }
     }
 
@@ -722,8 +726,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
      * The file name is the Base64 of "word-pinyin", so each word and pinyin pair maps to one
      * cached mp3 in course_word_audio under the app cache dir.
      */
-    private fun getWordAudioFile(word: String, pinyin: String): File {
-        val cacheDir = IxrotorApplication.getInstance().cacheDir
+    internal fun getWordAudioFile(word: String, pinyin: String): File {
+        val cacheDir = IxrotorApplication.INSTANCE.cacheDir
         val audioDir = File(cacheDir, "course_word_audio")
         val s = word + "-" + pinyin
         val base64 = s.encodeBase64()

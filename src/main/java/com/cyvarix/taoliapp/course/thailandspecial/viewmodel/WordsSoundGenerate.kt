@@ -27,17 +27,17 @@ internal suspend fun SpecialExerciseViewModel.wordsSoundGenerate(
         val isSuccess = decodeBase64ToFile(generatedAudio, wordAudioFile)
         return IxrotorResp(
             "200",
-            content = if (isSuccess) wordAudioFile else null
+            _data = if (isSuccess) wordAudioFile else null
         )
     }
 
-    val wordbookRepo = AppContainer.container.wordbookDataSource()
-    val resp = wordbookRepo.fetchWordAudio(content)
+    val wordbookRepo = AppContainer.container.wordbookDataSource
+    val resp = wordbookRepo.fetchVoiceSynthesis(content)
     var isSuccess = false
-    val data = resp.data
+    val data = resp.getContent()
     // Audio is saved to cache before decoding, so a failed decode still leaves the cached string
     // for the next call.
-    if (resp.content != null && data is String) {
+    if (data is String) {
         saveWordAudio(id, data)
         isSuccess = decodeBase64ToFile(data, wordAudioFile)
     }
@@ -45,6 +45,6 @@ internal suspend fun SpecialExerciseViewModel.wordsSoundGenerate(
     // Returned content is null whenever decoding failed, even with a success code.
     return IxrotorResp(
         resp.code, resp.msg, resp.total,
-        content = if (isSuccess) wordAudioFile else null
+        _data = if (isSuccess) wordAudioFile else null
     )
 }

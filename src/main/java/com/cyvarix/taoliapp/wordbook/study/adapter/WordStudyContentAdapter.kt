@@ -8,11 +8,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import item.provider.EmptyItemProvider
 import item.provider.SpaceItemProvider
-import resources.string
-import studyitem.ExampleSentenceItem
-import studyitem.ExampleTitleItem
-import studyitem.PictureItem
-import studyitem.TranslationItem
+import com.cyvarix.taoliapp.fx.common.util.stringOf
+import eh.ExampleSentenceItem
+import eh.ExampleTitleItem
+import eh.PictureItem
+import eh.TranslationItem
 import wordbook.study.provider.WordStudyContentExampleProvider
 import wordbook.study.provider.WordStudyContentExampleTitleProvider
 import wordbook.study.provider.WordStudyContentImageProvider
@@ -131,7 +131,7 @@ class WordStudyContentAdapter : BaseProviderMultiAdapter<Any>(), Closeable {
 
                 innerDataList.add(UxResources.margin16)
 
-                val exampleTitle = ExampleTitleItem(string(R.string.roadmap_station_channel_explain_ind_example))
+                val exampleTitle = ExampleTitleItem(stringOf(R.string.roadmap_station_channel_explain_ind_example))
                 innerDataList.add(exampleTitle)
 
                 val cnWord = bean.cnWord

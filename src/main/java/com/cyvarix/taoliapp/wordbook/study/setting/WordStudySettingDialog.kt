@@ -38,8 +38,8 @@ class WordStudySettingDialog(val wordbookId: String) :
         binding.sbAutoPlay.setOnCheckedChangeListener(::onAutoPlayCheckedChanged)
 
         binding.apply {
-            sbPinyin.setCheckedNoEvent(StudyPrefs.isShowPinyinAtStudyWord2)
-            sbAutoPlay.setCheckedNoEvent(StudyPrefs.isAutoPlayAtStudyWord2)
+            sbPinyin.setCheckedNoEvent(StudyPrefs.isShowPinyinAtStudyWord)
+            sbAutoPlay.setCheckedNoEvent(StudyPrefs.isAutoPlayAtStudyWord)
         }
 
         binding.ivClose.setDebouncingClick { onCloseClick(it) }
@@ -50,7 +50,7 @@ class WordStudySettingDialog(val wordbookId: String) :
         // dialog changes it without a callback.
         viewModel.viewState.observeMapped(
             this,
-            StudyWordBatch::voiceType,
+            StudyWordBatch::version,
         ) { voiceType ->
             onVoiceTypeChanged(voiceType)
         }
@@ -87,9 +87,9 @@ class WordStudySettingDialog(val wordbookId: String) :
     private fun onVoiceTypeChanged(voiceType: Int) {
         // voiceType 0 shows the AI sound label; any other value shows the real sound label.
         if (voiceType == 0) {
-            binding.tvVoiceChoose.text = getStringResource(R.string.wordbook_ai_sound)
+            binding.tvVoiceChoose.text = R.string.wordbook_ai_sound.getStringResource()
         } else {
-            binding.tvVoiceChoose.text = getStringResource(R.string.wordbook_real_sound)
+            binding.tvVoiceChoose.text = R.string.wordbook_real_sound.getStringResource()
         }
     }
 

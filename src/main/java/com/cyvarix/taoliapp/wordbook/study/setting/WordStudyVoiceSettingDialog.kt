@@ -30,7 +30,7 @@ class WordStudyVoiceSettingDialog : ViewBindingBottomDialogFragment<WordbookDial
      * Read once when the dialog is created; a choice is sent only through the view model, never
      * written back here.
      */
-    private var selectedType = StudyPrefs.getVoiceTypeAtStudyWord2()
+    private var selectedType = StudyPrefs.voiceTypeAtStudyWord
 
     private val typeAdapter by lazy {
         WordStudyVoiceTypeAdapter().apply {
@@ -85,7 +85,7 @@ class WordStudyVoiceSettingDialog : ViewBindingBottomDialogFragment<WordbookDial
 
     private inner class WordStudyVoiceTypeAdapter : BaseQuickAdapter<String,BaseViewHolder>(
         R.layout.wordbook_item_set_voice,
-        mutableListOf(getStringResource(R.string.wordbook_ai_sound), getStringResource(R.string.wordbook_real_sound))
+        mutableListOf(R.string.wordbook_ai_sound.getStringResource(), R.string.wordbook_real_sound.getStringResource())
     ){
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_voice_type, item).setTextColor(R.id.tv_voice_type, getItemColor(holder.bindingAdapterPosition))

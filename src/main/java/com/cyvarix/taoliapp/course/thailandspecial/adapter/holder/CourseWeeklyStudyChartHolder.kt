@@ -30,10 +30,10 @@ class CourseWeeklyStudyChartHolder(
 
     @SuppressLint("SetTextI18n")
     fun bind(bean: WeeklyStudyChartWrap) {
-        binding.chartTitleTv.text = StringResources[R.string.correct_rate_answering_questions]
-        binding.totalDescTv.text = StringResources[R.string.make_total_questions]
-        binding.correctDescTv.text = StringResources[R.string.correct_number_questions]
-        binding.accuracyDescTv.text = StringResources[R.string.accuracy_rate]
+        binding.chartTitleTv.text = StringResources.get(R.string.correct_rate_answering_questions)
+        binding.totalDescTv.text = StringResources.get(R.string.make_total_questions)
+        binding.correctDescTv.text = StringResources.get(R.string.correct_number_questions)
+        binding.accuracyDescTv.text = StringResources.get(R.string.accuracy_rate)
 
         val statistics = bean.questionStatistics
         val totalQuestionCount = statistics?.totalQuestionCount ?: 0
@@ -148,9 +148,9 @@ class CourseWeeklyStudyChartHolder(
             // A blank space rather than an empty string, so the first header cell keeps its text
             // height.
             binding.itemTableOneTv.text = " "
-            binding.itemTableTwoTv.text = StringResources[R.string.total_desc]
-            binding.itemTableThreeTv.text = StringResources[R.string.that_right_desc]
-            binding.itemTableFiveTv.text = StringResources[R.string.accuracy_rate]
+            binding.itemTableTwoTv.text = StringResources.get(R.string.total_desc)
+            binding.itemTableThreeTv.text = StringResources.get(R.string.that_right_desc)
+            binding.itemTableFiveTv.text = StringResources.get(R.string.accuracy_rate)
         } else {
             val totalQuestionCount = questionSubject?.totalQuestionCount ?: 0
             val correctCount = questionSubject?.correctCount ?: 0
@@ -249,19 +249,19 @@ class CourseWeeklyStudyChartHolder(
         val questionSubjectList = mutableListOf<QuestionSubject>()
         val oralQuestionSubject = QuestionSubject(
             subjectCode = ORAL,
-            subjectName = StringResources[R.string.practise_question_subject_option_oral],
+            subjectName = StringResources.get(R.string.practise_question_subject_option_oral),
         )
         val hearQuestionSubject = QuestionSubject(
             subjectCode = HEAR,
-            subjectName = StringResources[R.string.evaluate_report_listening],
+            subjectName = StringResources.get(R.string.evaluate_report_listening),
         )
         val readQuestionSubject = QuestionSubject(
             subjectCode = READ,
-            subjectName = StringResources[R.string.evaluate_report_reading],
+            subjectName = StringResources.get(R.string.evaluate_report_reading),
         )
         val writeQuestionSubject = QuestionSubject(
             subjectCode = WRITE,
-            subjectName = StringResources[R.string.practice_writing],
+            subjectName = StringResources.get(R.string.practice_writing),
         )
         questionSubjectList.add(oralQuestionSubject)
         questionSubjectList.add(hearQuestionSubject)

@@ -16,11 +16,11 @@ import com.cyvarix.taoliapp.databinding.ItemCourseWeeklyStudyInfoBinding
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 
-import account.UserManager
+import app.common2.UserManager
 
 import app.strings.StringResources
 
-import image.Images
+import image.ImageLoader
 
 /**
  * Binds the user header: avatar, display name, study days and weekly and daily study time.
@@ -35,7 +35,7 @@ class CourseWeeklyStudyInfoHolder(
         // The avatar from the bean wins; an empty one falls back to the signed-in user's avatar,
         // then to the default image.
         val url = bean.avatarUrl.takeIf { !it.isNullOrEmpty() } ?: avatarUrl
-        val builder = Images.with(binding.avatarIv)
+        val builder = ImageLoader.with(binding.avatarIv)
         if (url.isNotBlank()) {
             builder.url(url)
         } else {
@@ -54,7 +54,7 @@ class CourseWeeklyStudyInfoHolder(
         binding.usernameTv.text = name
 
         val studyDays = bean.studyDays ?: 0
-        binding.studyDaysTitleTv.text = StringResources[R.string.wordbook_study_days]
+        binding.studyDaysTitleTv.text = StringResources.get(R.string.wordbook_study_days)
         binding.studyDaysTv.text = studyDays.toString()
         binding.studyDaysDescTv.text = " day"
 
@@ -79,7 +79,7 @@ class CourseWeeklyStudyInfoHolder(
         binding.totalTimeTv.text = spannableStringBuilder
 
         val studyAvgTimes = bean.studyAvgTimes ?: 0.0
-        binding.averageTimeTitleTv.text = StringResources[R.string.average_daily_study]
+        binding.averageTimeTitleTv.text = StringResources.get(R.string.average_daily_study)
         binding.averageTimeTv.text = if (studyAvgTimes <= 0.0) "0" else studyAvgTimes.toString()
         binding.averageTimeDescTv.text = " min"
     }

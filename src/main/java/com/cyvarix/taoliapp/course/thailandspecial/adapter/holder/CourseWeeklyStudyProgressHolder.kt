@@ -21,7 +21,7 @@ class CourseWeeklyStudyProgressHolder(
 
     @SuppressLint("SetTextI18n")
     fun bind(bean: WeeklyStudyProgressWrap) {
-        binding.studyProgressTitleTv.text = StringResources[R.string.course_progress]
+        binding.studyProgressTitleTv.text = StringResources.get(R.string.course_progress)
         val studyUnitSum = bean.studyUnitSum ?: 0
         val totalUnitSum = bean.totalUnitSum ?: 0
         binding.studyProgressContentTv.text = "$studyUnitSum/$totalUnitSum"

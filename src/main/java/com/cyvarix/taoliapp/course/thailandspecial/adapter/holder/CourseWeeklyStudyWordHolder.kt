@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.bean.WeeklyStudyWordWrap
 import com.cyvarix.taoliapp.databinding.ItemCourseWeeklyStudyWordBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VocabularyMastery
 
-import rd.LocaleUtil
+import app.locale.LocaleUtils
 
 import app.strings.StringResources
 
@@ -36,7 +36,7 @@ class CourseWeeklyStudyWordHolder(
         
         // With no current locale the language falls back to "zh", so the tags use the built-in
         // Chinese labels.
-        val language = (LocaleUtil.currentLocale()?.language) ?: "zh"
+        val language = LocaleUtils.getLanguageCode() ?: "zh"
         // Any "zh" variant, such as "zh-TW", counts as Chinese; every other language uses the
         // string resources.
         val isZh = language.startsWith("zh", ignoreCase = true)

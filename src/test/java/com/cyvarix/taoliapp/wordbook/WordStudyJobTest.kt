@@ -1,0 +1,67 @@
+package com.cyvarix.taoliapp.wordbook
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.wordbook.study.WordStudyActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Word study (/app/brash-words/study) opened by its route, the backend stand-in serving this test's words. */
+@RunWith(RobolectricTestRunner::class)
+class WordStudyJobTest {
+
+    private val server = StartTestSupport.backend()
+
+    @Before
+    fun setUp() = StartTestSupport.rebindRouter()
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun studyShowsTheBooksWordsAndAKnownWordIsReported() {
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello",
+             "wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]},
+            {"id":"2","wordId":"w2","word":"谢谢","spell":"xiè xie","explanationEn":"thanks",
+             "wordStrokes":[{"word":"谢","pinyin":"xiè"}]}]}""")
+        server.answer("POST", "/course/app-api/v1/books/progress", """{"code":"200","msg":"","data":{}}""")
+
+        AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open("b1", 0)
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(WordStudyActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.tv_title)!!
+        StartTestSupport.waitUntil { title.text.endsWith(" 2") }
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+
+        // the first page of new words was asked for the book; two words are left to study
+        assertTrue(server.last("/course/app-api/v1/books/words")!!.query.split("&").containsAll(listOf("id=b1", "type=0")))
+        assertEquals("To study 2", title.text.toString())
+        assertTrue(StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.card_stack_view)!!).containsAll(listOf("你", "nǐ", "好")))
+
+        // "I know it" swipes the first card away: its study time is reported as learnt, one word is left
+        activity.findViewById<View>(R.id.card_right)!!.performClick()
+        StartTestSupport.advance(1000)
+        StartTestSupport.waitUntil { server.last("/course/app-api/v1/books/progress") != null && title.text.endsWith(" 1") }
+        val sent = JSONObject(server.last("/course/app-api/v1/books/progress")!!.body)
+        assertEquals(listOf("b1", "w1", "3"), listOf(sent.getString("coursesId"), sent.getString("relatedId"), sent.getString("learnStep")))
+        assertEquals("To study 1", title.text.toString())
+    }
+}
