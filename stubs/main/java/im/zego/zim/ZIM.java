@@ -15,6 +15,7 @@ import im.zego.zim.entity.ZIMAppConfig;
 import im.zego.zim.entity.ZIMError;
 import im.zego.zim.entity.ZIMMessage;
 import im.zego.zim.entity.ZIMMessageQueryConfig;
+import im.zego.zim.entity.ZIMMessageReceivedInfo;
 import im.zego.zim.entity.ZIMMessageSendConfig;
 import im.zego.zim.entity.ZIMUserInfo;
 import im.zego.zim.enums.ZIMConversationType;
@@ -140,6 +141,29 @@ public class ZIM {
         handler.post(() -> callback.onMessageQueried(conversationID, conversationType, page, result));
     }
 
+    /**
+     * A test's own call standing for the server: a message from [fromUserID] (a peer, such as the agent's robot)
+     * reaches the logged-in user, joins that conversation's history and goes to the event handler.
+     */
+    public void receivePeerMessage(String fromUserID, ZIMMessage message) {
+        Messages.prepare(message, fromUserID, fromUserID, ZIMConversationType.PEER, nextMessageId++);
+        Messages.set(message, "direction", ZIMMessageDirection.RECEIVE);
+        Messages.sent(message, ZIMMessageSentStatus.SUCCESS);
+        List<ZIMMessage> list = conversations.get(fromUserID);
+        if (list == null) {
+            list = new ArrayList<>();
+            conversations.put(fromUserID, list);
+        }
+        list.add(message);
+        final ArrayList<ZIMMessage> received = new ArrayList<>();
+        received.add(message);
+        handler.post(() -> {
+            if (eventHandler != null) {
+                eventHandler.onPeerMessageReceived(this, received, new ZIMMessageReceivedInfo(), fromUserID);
+            }
+        });
+    }
+
     /** Sets the fields a message gets when it is sent, which the app cannot set (as the SDK does, by reflection). */
     private static final class Messages {
         static void prepare(ZIMMessage m, String sender, String conversationID, ZIMConversationType type, long id) {
@@ -157,7 +181,7 @@ public class ZIM {
             set(m, "sentStatus", status);
         }
 
-        private static void set(ZIMMessage m, String name, Object value) {
+        static void set(ZIMMessage m, String name, Object value) {
             try {
                 java.lang.reflect.Field f = ZIMMessage.class.getDeclaredField(name);
                 f.setAccessible(true);

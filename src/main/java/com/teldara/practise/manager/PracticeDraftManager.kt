@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import com.teldara.practise.R
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import user.UserManager
+import app.common2.UserManager
 
 object PracticeDraftManager {
     const val TAG = "PracticeDraftManager"
@@ -194,8 +194,8 @@ object PracticeDraftManager {
             // run of that task without a new key does not write to the cleared key.
             if (savePractiseTask.key == key) savePractiseTask.key = ""
             mmkv.apply {
-                S0(key)
-                g(key)
+                removeValueForKey(key)
+                containsKey(key)
                 getString(key, null)
             }
             // The duration record lives under "<key>-duration" and is removed together with the

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.databinding.ActivityZegoImBinding
 import com.cyvarix.taoliapp.zego.ZeGoConstant
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import lb.RouterNavigator
+import app.route.RouterExt
 
 /**
  * Route target that hosts the agent page; parameters are injected from the intent extras.
@@ -27,7 +27,7 @@ class DigitalHumanAgentActivity : BaseActivity<BaseViewModel, ActivityZegoImBind
   override fun initViews(savedInstanceState: Bundle?) {
     super.initViews(savedInstanceState)
     // Must run before agentId and from are read, otherwise they stay null.
-    RouterNavigator.inject(this)
+    RouterExt.inject(this)
 
     // An empty routed agent_id falls back to the configured agent id, which may itself be empty.
     val cId = if (agentId.isNullOrEmpty()) ZeGoConstant.agentId else agentId

@@ -12,9 +12,9 @@ import com.cyvarix.taoliapp.zego.ZeGoConstant
 import com.cyvarix.taoliapp.zego.fragment.ZeGoIMFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import lb.RouterNavigator
-import lb.Routes
-import va.UserManager
+import app.common2.UserManager
+import app.route.AppRoutes
+import app.route.RouterExt
 
 @Route(extras = 1, path = "/app/digital_human/study_abroad")
 class ZeGoIMActivity : BaseActivity<BaseViewModel, ActivityZegoImBinding>(), IIxrotorWeb {
@@ -29,7 +29,7 @@ class ZeGoIMActivity : BaseActivity<BaseViewModel, ActivityZegoImBinding>(), IIx
 
   override fun initViews(savedInstanceState: Bundle?) {
     super.initViews(savedInstanceState)
-    RouterNavigator.inject(this)
+    RouterExt.inject(this)
 
     // An empty routed agent_id falls back to the configured agent id.
     val cId = if (agentId.isNullOrEmpty()) ZeGoConstant.agentId else agentId
@@ -61,11 +61,11 @@ class ZeGoIMActivity : BaseActivity<BaseViewModel, ActivityZegoImBinding>(), IIx
         }
       } else {
         // 前往登录
-        val postcard = RouterNavigator.build("/app/digital_human/study_abroad")
+        val postcard = RouterExt.build("/app/digital_human/study_abroad")
           .withString("agent_id", id)
           .withString("from", from)
-        Routes.Login.Launcher.launch(
-          targetUrl = RouterNavigator.toUrl(postcard)
+        AppRoutes.UserRoutes.LoginRoutes.navigate(
+          goto = RouterExt.getFullUrl(postcard)
         )
         // Finished so the unauthenticated page does not stay behind the login screen.
         activity.finish()

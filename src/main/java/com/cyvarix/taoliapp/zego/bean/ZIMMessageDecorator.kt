@@ -7,5 +7,5 @@ import im.zego.zim.entity.ZIMMessage
 /**
  * Pairs a ZIM message with its rendered Spanned text; both default to null and are mutable.
  */
-data class ZIMMessageDecorator(var zIMMessage: ZIMMessage? = null, var spanned: Spanned? = null):
+data class ZIMMessageDecorator(var zimMessage: ZIMMessage? = null, var spanned: Spanned? = null):
     IProguard

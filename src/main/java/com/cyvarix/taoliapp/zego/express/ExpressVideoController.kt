@@ -81,7 +81,7 @@ object ExpressVideoController {
      */
     fun create() {
         val engineConfig = ZegoEngineConfig()
-        val configMap: MutableMap<String, String> = HashMap()
+        val configMap = HashMap<String, String>()
         // These advanced keys take effect only because setEngineConfig is called before
         // createEngine; setting them after the engine exists would not apply them to this engine.
         configMap["enable_rnd_volume_adaptive"] = "true"
@@ -203,7 +203,7 @@ object ExpressVideoController {
         val digitalMobileAuth =
             ZegoDigitalMobileAuth(ZeGoConstant.appId, ZeGoConstant.userId, token)
         val application = Utils.getApp()
-        ZegoDigitalHumanResource.preload(application,
+        ZegoDigitalHumanResource.INSTANCE.preload(application,
             digitalMobileAuth, digitalHumanID,
             object : ZegoDigitalHumanResource.PreloadCallback {
                 override fun onError(errorCode: Int, message: String?) {
@@ -215,7 +215,7 @@ object ExpressVideoController {
                 override fun onSuccess() {
                     // After a successful preload, availability is checked once more, but neither
                     // result is acted on.
-                    ZegoDigitalHumanResource.isLoaded(
+                    ZegoDigitalHumanResource.INSTANCE.isLoaded(
                         application,
                         digitalMobileAuth,
                         digitalHumanID,

@@ -53,6 +53,7 @@ object ExpressVoiceController {
                     listenerWeakReference = updateListenerList[i]
                     break
                 }
+                else -> {}
             }
         }
 
@@ -64,6 +65,7 @@ object ExpressVoiceController {
                     WeakReference(listener)
                 )
             }
+            else -> {}
         }
     }
 
@@ -113,7 +115,7 @@ object ExpressVoiceController {
         ZegoExpressEngine.setEngineConfig(engineConfig)
 
         val engineProfile = ZegoEngineProfile()
-        engineProfile.appID = ZeGoConstant.getAppId()
+        engineProfile.appID = ZeGoConstant.appId
         engineProfile.scenario = ZegoScenario.HIGH_QUALITY_CHATROOM
         engineProfile.application = Utils.getApp()
         // The engine must exist before getEngine() is used below; the calls that follow assume it
@@ -258,6 +260,7 @@ object ExpressVoiceController {
                 ZegoExpressEngine.getEngine().setEventHandler(null)
                 ZegoExpressEngine.destroyEngine(null)
             }
+            else -> {}
         }
     }
 
@@ -290,13 +293,14 @@ object ExpressVoiceController {
 
         // The same value serves as both user ID and user name.
         val user = ZegoUser(userId, userId)
-        ZegoExpressEngine.getEngine().loginRoom(ZeGoConstant.getRoomId(), user, config) { errorCode, extendedData ->
+        ZegoExpressEngine.getEngine().loginRoom(ZeGoConstant.roomId, user, config) { errorCode, extendedData ->
             when (errorCode == 0) {
                 true -> {
                     ZegoExpressEngine.getEngine().mutePublishStreamVideo(true)
                     ZegoExpressEngine.getEngine().muteMicrophone(false)
-                    ZegoExpressEngine.getEngine().startPublishingStream(ZeGoConstant.getUserStreamId())
+                    ZegoExpressEngine.getEngine().startPublishingStream(ZeGoConstant.userStreamId)
                 }
+                else -> {}
             }
             // Listeners get the result for both success and failure, after any publishing has
             // started.
@@ -334,6 +338,7 @@ object ExpressVoiceController {
                     listenerWeakReference = updateListenerList[i]
                     break
                 }
+                else -> {}
             }
         }
         listenerWeakReference?.let {

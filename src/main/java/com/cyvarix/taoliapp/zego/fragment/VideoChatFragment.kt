@@ -10,7 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.OnBackPressedCallback
-import appconfig.AppConfig
+import android.Manifest
+import app.common.BuildTypeManager
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
@@ -28,7 +29,7 @@ import com.cyvarix.taoliapp.zego.fragment.adapter.VideoChatListAdapter
 import com.cyvarix.taoliapp.zego.viewmodel.VideoChatViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import org.json.JSONObject
-import permission.performTaskWithAudioPermission
+import permission.RecordPermissionHelper
 import app.strings.StringResources
 
 class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBinding>() {
@@ -126,7 +127,7 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
     private val onExpressUpdateListener: OnExpressVideoUpdateListener =
         object : OnExpressVideoUpdateListener {
 
-            override fun onError(errorCode: Int, msg: String) {}
+            override fun onError(errorCode: Int, msg: String?) {}
 
             override fun onRoomLoginResult(errorCode: Int, result: JSONObject?) {
                 isHandleLoginRoom = false
@@ -207,7 +208,7 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
         agentId = arguments?.getString(KEY_AGENT_ID) ?: ""
         digitalHumanId = arguments?.getString(KEY_DIGITAL_HUMAN_ID) ?: ""
 
-        ImmersionBar.with(this).statusBarColor(com.cyvarix.taoliapp.fx.ux.R.color.transparent).statusBarDarkFont(false).init()
+        ImmersionBar.with(this).statusBarColor(android.R.color.transparent).statusBarDarkFont(false).init()
 
         Glide.with(this).load(ZeGoConstant.humanImage).into(binding.digitalIv)
         Glide.with(this).load(R.drawable.ic_ai_im_video_bg).into(binding.bgIv)
@@ -218,8 +219,8 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
 
         // The SDK and the session start only after audio permission is granted. If it is denied,
         // only a toast is shown and the page stays on the loading state.
-        performTaskWithAudioPermission(
-            onAllGranted = {
+        RecordPermissionHelper.request(listOf(Manifest.permission.RECORD_AUDIO),
+            onGranted = {
                 // 初始化SDK
                 initExpress()
             },
@@ -248,11 +249,11 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
                 handleBackPress()
             }
 
-            voiceSwitchFl.throttleClick(delay = 500L) {
+            voiceSwitchFl.throttleClick(interval = 500L) {
                 handleVoiceSwitch()
             }
 
-            textSwitchFl.throttleClick(delay = 500L) {
+            textSwitchFl.throttleClick(interval = 500L) {
                 handleTextSwitch()
             }
         }
@@ -570,7 +571,7 @@ class VideoChatFragment : BaseFragment<VideoChatViewModel, FragmentVideoChatBind
     }
 
     // 通话最大持续时间
-    private fun getForcedEndDelayMillis() = if (AppConfig.isLongCallEnabled()) {
+    private fun getForcedEndDelayMillis() = if (BuildTypeManager.isRuntimeDebugPreviewOrUat()) {
         //40分钟
         2400000L
     } else {

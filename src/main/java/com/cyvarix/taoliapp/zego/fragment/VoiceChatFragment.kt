@@ -21,9 +21,10 @@ import com.cyvarix.taoliapp.zego.express.listener.OnExpressVoiceUpdateListener
 import com.cyvarix.taoliapp.zego.fragment.adapter.VoiceChatListAdapter
 import com.cyvarix.taoliapp.zego.viewmodel.VoiceChatViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import env.AppEnvironment
+import android.Manifest
+import app.common.BuildTypeManager
 import org.json.JSONObject
-import permission.ResultCallbacks
+import permission.RecordPermissionHelper
 import app.strings.StringResources
 
 /**
@@ -110,7 +111,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
      * extended sessions, otherwise 600,000 ms is 10 minutes.
      */
     private fun getForcedEndDelayMillis(): Long {
-        return if (AppEnvironment.current.isExtendedSession) {
+        return if (BuildTypeManager.isRuntimeDebugPreviewOrUat()) {
             2400000L
         } else {
             600000L
@@ -137,7 +138,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleAiListener(text: String) {
-        binding.tLFlowingGradientView.setSpeaking(false)
+        binding.tLFlowingGradientView.speaking = false
         binding.audioStateTv.text = "${DensityUtil.getString(R.string.ai_listening)}..."
         binding.audioSpeakingView.visibility = View.INVISIBLE
         binding.audioVolumeAnimationView.visibility = View.VISIBLE
@@ -146,7 +147,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleAiSpeakEnd(text: String) {
-        binding.tLFlowingGradientView.setSpeaking(false)
+        binding.tLFlowingGradientView.speaking = false
         binding.audioStateTv.text = ""
         binding.audioSpeakingView.visibility = View.INVISIBLE
 
@@ -157,7 +158,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleAiSpeaking(text: String) {
-        binding.tLFlowingGradientView.setSpeaking(true)
+        binding.tLFlowingGradientView.speaking = true
         binding.audioStateTv.text = "${DensityUtil.getString(R.string.ai_speaking)}..."
         binding.audioSpeakingView.visibility = View.VISIBLE
         binding.audioVolumeAnimationView.visibility = View.INVISIBLE
@@ -169,7 +170,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleAiThink(text: String) {
-        binding.tLFlowingGradientView.setSpeaking(true)
+        binding.tLFlowingGradientView.speaking = true
         binding.audioStateTv.text = "${DensityUtil.getString(R.string.ai_thinking)}..."
         binding.audioSpeakingView.visibility = View.INVISIBLE
         binding.audioVolumeAnimationView.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleMessageUnknown() {
-        binding.tLFlowingGradientView.setSpeaking(false)
+        binding.tLFlowingGradientView.speaking = false
         binding.audioStateTv.text = ""
         binding.audioSpeakingView.visibility = View.INVISIBLE
         binding.audioVolumeAnimationView.visibility = View.INVISIBLE
@@ -242,7 +243,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
     }
 
     private fun handleUserSpeaking(text: String) {
-        binding.tLFlowingGradientView.setSpeaking(false)
+        binding.tLFlowingGradientView.speaking = false
         binding.audioStateTv.text = "${DensityUtil.getString(R.string.ai_listening)}..."
         binding.audioSpeakingView.visibility = View.INVISIBLE
         binding.audioVolumeAnimationView.visibility = View.VISIBLE
@@ -287,7 +288,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
                     // Removed before startFlowing so later layout passes do not restart the
                     // animation.
                     binding.tLFlowingGradientView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    binding.tLFlowingGradientView.startFlowing()
+                    binding.tLFlowingGradientView.startIntroAnimation()
                 }
             })
     }
@@ -335,7 +336,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
         agentId = arguments?.getString(KEY_AGENT_ID).orEmpty()
         digitalHumanId = arguments?.getString(KEY_DIGITAL_HUMAN_ID).orEmpty()
 
-        binding.tLFlowingGradientView.setFlowingImage(R.drawable.ic_ai_im_voice_bg_anim)
+        binding.tLFlowingGradientView.setImageResourceId(R.drawable.ic_ai_im_voice_bg_anim)
         Glide.with(this)
             .load(R.drawable.ic_ai_im_voice_bg_static)
             .into(binding.bgIv)
@@ -348,7 +349,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
         binding.bottomAIDescTv.text = StringResources.getString(R.string.content_created_by_ai)
 
         // 申请录音权限：被拒绝时提示，授权后初始化语音
-        ResultCallbacks.requestAudioPermission({
+        RecordPermissionHelper.request(listOf(Manifest.permission.RECORD_AUDIO), {
             ToastUtils2.showToast(R.string.record_fail)
         }) {
             initExpress()
@@ -385,7 +386,7 @@ class VoiceChatFragment : BaseFragment<VoiceChatViewModel, FragmentVoiceChatBind
         super.onResume()
         // The microphone is unmuted only if the user had not muted it, undoing the automatic mute
         // from onStop without overriding the user's choice.
-        if (!isVoiceMute && ExpressVoiceController.isMicrophoneMuted) {
+        if (!isVoiceMute && ExpressVoiceController.isMicrophoneMuted()) {
             ExpressVoiceController.muteMicrophone(false)
         }
     }

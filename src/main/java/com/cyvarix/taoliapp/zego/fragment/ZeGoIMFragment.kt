@@ -22,7 +22,6 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentZegoImBinding
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfo
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfoTool
-import com.cyvarix.taoliapp.fx.common.util.StringUtils
 import com.cyvarix.taoliapp.fx.common.util.resString
 import com.cyvarix.taoliapp.fx.common.util.singleClick
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
@@ -58,7 +57,7 @@ import im.zego.zim.enums.ZIMErrorCode
 import io.noties.markwon.Markwon
 import keyboard.KeyboardLayoutListener
 import markdown.MarkwonFactory
-import router.RouterNavigator
+import app.route.RouterExt
 import app.strings.StringResources
 
 class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
@@ -123,12 +122,12 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         binding.loadProgressBar.visibility = View.VISIBLE
 
         // Cached digital-human info fills the header before the fetch started above returns.
-        handleDigitalHumanInfo(ZeGoConstant.getDigitalHumanInfo())
+        handleDigitalHumanInfo(ZeGoConstant.digitalHumanInfo)
 
         binding.bottomAIDescTv.text = StringResources.text(R.string.content_created_by_ai)
 
         //结束真人对话
-        ZeGoStateManager.getLastAgentInstanceId()?.apply {
+        ZeGoStateManager.INSTANCE.lastAgentInstanceId?.apply {
             if (this.isNotEmpty()) {
                 mViewModel.aiAgentStop(this)
             }
@@ -149,11 +148,11 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         Glide.with(this).load(avatarUrl).preload()
 
         Glide.with(this).load(headShotUrl)
-            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.avatarTransformation()).error(R.drawable.ic_ai_im_small_top_avatar))
+            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.defaultAvatar()).error(R.drawable.ic_ai_im_small_top_avatar))
             .into(binding.smallTopIv)
 
         Glide.with(this).load(headShotUrl)
-            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.avatarTransformation()).error(R.drawable.ic_ai_im_center_avatar))
+            .apply(RequestOptions().circleCrop().placeholder(ImageDefaults.defaultAvatar()).error(R.drawable.ic_ai_im_center_avatar))
             .into(binding.emptyCenterIv)
     }
 
@@ -201,7 +200,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
                 // Nothing launches until the info has loaded. A 2 s throttle blocks repeated
                 // launches.
                 val targetAgentId = this.agentId ?: this@ZeGoIMFragment.agentId
-                val targetDigitalId = this.digitalHumanId ?: ZeGoConstant.getDigitalHumanId()
+                val targetDigitalId = this.digitalHumanId ?: ZeGoConstant.digitalHumanId
                 VideoChatActivity.launch(mActivity,targetAgentId,targetDigitalId)
             }
         }
@@ -209,7 +208,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         binding.voiceFl.throttleClick(2000L) {
             aiDigitalHumanInfo?.apply {
                 val targetAgentId = this.agentId ?: this@ZeGoIMFragment.agentId
-                val targetDigitalId = this.digitalHumanId ?: ZeGoConstant.getDigitalHumanId()
+                val targetDigitalId = this.digitalHumanId ?: ZeGoConstant.digitalHumanId
                 VoiceChatActivity.launch(mActivity,targetAgentId,targetDigitalId)
             }
         }
@@ -234,14 +233,14 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
             clearDialog?.show(mActivity)
         }
 
-        zeGoIMWebMenuAdapter.setOnItemClickListener { _, item ->
+        zeGoIMWebMenuAdapter.onItemClickListener = { _, item ->
             val path = item.path.orEmpty()
             if (path.isNotEmpty()) {
                 // An item with no path, or a path with no url parameter, does nothing when
                 // clicked.
                 val url = Uri.parse(path).getQueryParameter("url").orEmpty()
                 if (url.isNotEmpty()) {
-                    val decodedUrl = StringUtils.decode(url)!!
+                    val decodedUrl = Uri.decode(url)!!
                     val xJumpType =
                         Uri.parse(decodedUrl).getQueryParameter("x-jump-type").orEmpty()
                     val height = Uri.parse(decodedUrl).getQueryParameter("height").orEmpty()
@@ -253,7 +252,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
                         }
                         rd.show(childFragmentManager,"StudyingAbroadInputDialogFragment")
                     } else {
-                        RouterNavigator.build(path).navigation()
+                        RouterExt.buildPostcardFromPath(path).navigation()
                     }
                 }
             }
@@ -271,7 +270,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
             binding.recyclerView.scrollToPosition(zeGoIMAdapter.dataList.size - 1)
         }
 
-        zeGoIMAdapter.setOnItemClickListener { _, _ ->
+        zeGoIMAdapter.onItemClickListener = { _, _ ->
             resetEditTextState()
         }
 
@@ -479,7 +478,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         ZIMController.create()
         Glide.with(this).load(R.drawable.ic_ai_im_voice_bg_static).preload()
         Glide.with(this).load(R.drawable.ic_ai_im_voice_bg_anim).preload()
-        Glide.with(this).load(ZeGoConstant.getHumanImage()).preload()
+        Glide.with(this).load(ZeGoConstant.humanImage).preload()
         Glide.with(this).load(R.drawable.ic_ai_im_video_bg).preload()
     }
 
@@ -490,15 +489,15 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
 
     override fun processEvents() {
         super.processEvents()
-        mViewModel.getZeGoTokenLiveData().observe(this) {
+        mViewModel.zeGoTokenLiveData.observe(this) {
             handleZeGoToken(it)
         }
 
-        mViewModel.getRobotRegisterLiveData().observe(this) {
+        mViewModel.robotRegisterLiveData.observe(this) {
             handleRobotRegister(it)
         }
 
-        mViewModel.getZIMMessageDecoratorLiveData().observe(this) {
+        mViewModel.zIMMessageDecoratorLiveData.observe(this) {
             handleZIMMessageDecorator(it)
         }
 
@@ -562,16 +561,15 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
 
         val dialog = ConfirmDialog(
             tag = tag,
-            message = message,
-            messageGravity = null,
-            cancelText = cancelText,
-            onCancel = {
+            description = message,
+            negativeText = cancelText,
+            onNegativeClick = {
                 PracticeDraftManager.clearPractiseList {
                     onCancel?.invoke()
                 }
             },
-            confirmText = confirmText,
-            onConfirm = {
+            positiveText = confirmText,
+            onPositiveClick = {
                 //保存掌握时间
                 PracticeDraftManager.savePractiseDuration()
                 onConfirm?.invoke()
@@ -631,8 +629,8 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         zimUserInfo.userName = robot?.agentName
 
         val selfZIMUserInfo = ZIMUserInfo()
-        selfZIMUserInfo.userID = ZeGoConstant.getUserId()
-        selfZIMUserInfo.userName = ZeGoConstant.getUserName()
+        selfZIMUserInfo.userID = ZeGoConstant.userId
+        selfZIMUserInfo.userName = ZeGoConstant.userName
 
         zeGoIMAdapter.updateZIMUserInfo(selfZIMUserInfo, zimUserInfo)
 
@@ -663,7 +661,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         // Preloading needs both the info and a token. Both handlers call this, so it runs once the
         // later of the two arrives.
         if (aiInfo != null && token.isNotEmpty()) {
-            val digitalId = aiInfo.digitalHumanId ?: ZeGoConstant.getHumanId()
+            val digitalId = aiInfo.digitalHumanId ?: ZeGoConstant.humanId
             ExpressVideoController.preloadDigitalMobileRes(token, digitalId)
         }
     }
@@ -776,7 +774,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
             config.nextMessage = nextMessage
         }
 
-        ZIMController.queryHistoryMessage(key, ZIMConversationType.PEER, config)
+        ZIMController.queryHistoryMessage(key.orEmpty(), ZIMConversationType.PEER, config)
         binding.loadProgressBar.visibility = View.VISIBLE
     }
 

@@ -2,7 +2,9 @@ package com.cyvarix.taoliapp.zego.viewmodel
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
-import app.net.fetchApi
+import androidx.lifecycle.viewModelScope
+import app.net.AppCoroutineScope
+import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.AiAgentStartBean
 import com.cyvarix.taoliapp.feat.domain.entity.MessageContent
@@ -12,7 +14,6 @@ import com.cyvarix.taoliapp.zego.bean.ZeGoTokenBean
 import com.cyvarix.taoliapp.zego.manager.ZeGoStateManager
 import com.cyvarix.taoliapp.zego.repository.ZeGoRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import com.teldara.practise.viewmodel.BasePracticeViewModel
 import unnamed.HandlerProvider
 
 class VideoChatViewModel : BaseViewModel() {
@@ -34,7 +35,7 @@ class VideoChatViewModel : BaseViewModel() {
     var isDestroyAiSDK = false
 
     private val wordHandler: Handler by lazy {
-        HandlerProvider.instance.createHandler()
+        HandlerProvider.obtainHandler()
     }
 
     /**
@@ -44,17 +45,17 @@ class VideoChatViewModel : BaseViewModel() {
     fun aiAgentStop(agentInstanceId: String) {
         // Runs on the application-wide scope, not this view model's scope, so the stop request
         // still completes after the screen and its view model are gone.
-        fetchApi(scope = BasePracticeViewModel.applicationScope, action = {
+        AppCoroutineScope.scope.fetchApi(apiFn = {
             ZeGoRepository.aiAgentStop(agentInstanceId)
-        }, callback = {
+        }, callbackFn = {
             onStart {
 
             }
-            onRequest {
-                ZeGoStateManager.clearLastAgentInstanceId()
+            onSuccess {
+                ZeGoStateManager.INSTANCE.clearLastAgentInstanceId()
                 aiAgentStopLiveData.value = it
             }
-            onError {
+            onFailed {
                 it.printStackTrace()
             }
         })
@@ -104,33 +105,33 @@ class VideoChatViewModel : BaseViewModel() {
     }
 
     fun refreshZeGoToken() {
-        requestApi(action = {
+        viewModelScope.fetchApi(apiFn = {
             ZeGoRepository.refreshZeGoToken(ZeGoConstant.userId)
-        }, callback = {
+        }, callbackFn = {
             onStart {
 
             }
-            onRequest {
+            onSuccess {
                 zeGoTokenLiveData.value = it
             }
-            onError {
+            onFailed {
                 it.printStackTrace()
             }
-            isErrorToastEnabled {
+            onFailToast {
                 true
             }
         })
     }
 
     fun sendAgentInstanceTTS(agentInstanceId: String, systemPromptType: String, agentId: String) {
-        requestApi(action = {
+        viewModelScope.fetchApi(apiFn = {
             ZeGoRepository.sendAgentInstanceTTS(agentInstanceId, systemPromptType, agentId)
-        }, callback = {
+        }, callbackFn = {
             onStart {
 
             }
-            onRequest { }
-            onError { it.printStackTrace() }
+            onSuccess { }
+            onFailed { it.printStackTrace() }
         })
     }
 
@@ -144,7 +145,7 @@ class VideoChatViewModel : BaseViewModel() {
     ) {
         // Also on the application scope, so the start reply still arrives after the view model is
         // cleared and the teardown check below can stop the orphaned session.
-        fetchApi(scope = BasePracticeViewModel.applicationScope, action = {
+        AppCoroutineScope.scope.fetchApi(apiFn = {
             ZeGoRepository.startDigitalHuman(
                 agentId,
                 digitalHumanId,
@@ -153,11 +154,11 @@ class VideoChatViewModel : BaseViewModel() {
                 roomId,
                 userStreamId
             )
-        }, callback = {
+        }, callbackFn = {
             onStart {
 
             }
-            onRequest {
+            onSuccess {
                 val instanceId = it.agentInstanceId
                 // If the SDK was torn down before this start reply arrived and no stop has yet
                 // been reported, the new session is stopped right away instead of cached, so no
@@ -169,15 +170,15 @@ class VideoChatViewModel : BaseViewModel() {
                     }
                 } else {
                     //记录并缓存当前智能体对话Id
-                    ZeGoStateManager.updateLastAgentInstanceId(instanceId)
+                    ZeGoStateManager.INSTANCE.updateLastAgentInstanceId(instanceId)
                 }
                 aiAgentStartLiveData.value = it
             }
-            onError {
+            onFailed {
                 it.printStackTrace()
                 aiAgentStartFailLiveData.value = it
             }
-            isErrorToastEnabled {
+            onFailToast {
                 true
             }
         })

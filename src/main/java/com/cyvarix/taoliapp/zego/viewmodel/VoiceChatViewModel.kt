@@ -11,7 +11,8 @@ import com.cyvarix.taoliapp.zego.bean.ZeGoTokenBean
 import com.cyvarix.taoliapp.zego.manager.ZeGoStateManager
 import com.cyvarix.taoliapp.zego.repository.ZeGoRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import com.teldara.practise.viewmodel.BasePracticeViewModel
+import androidx.lifecycle.viewModelScope
+import app.net.AppCoroutineScope
 import unnamed.HandlerProvider
 
 class VoiceChatViewModel : BaseViewModel() {
@@ -26,14 +27,14 @@ class VoiceChatViewModel : BaseViewModel() {
     ) {
         // Uses the application scope so a late reply can still be stopped after the screen is
         // gone.
-        BasePracticeViewModel.applicationScope.fetchApi(
-            request = {
+        AppCoroutineScope.scope.fetchApi(
+            apiFn = {
                 ZeGoRepository.aiAgentStart(
                     agentId, digitalHumanId, digitalConfigId,
                     userId, roomId, userStreamId
                 )
             },
-            response = {
+            callbackFn = {
                 onStart { }
                 onSuccess { aiAgentStartBean ->
                     /**
@@ -50,7 +51,7 @@ class VoiceChatViewModel : BaseViewModel() {
                         }
                     } else {
                         // 缓存
-                        ZeGoStateManager.updateLastAgentInstanceId(agentInstanceId)
+                        ZeGoStateManager.INSTANCE.updateLastAgentInstanceId(agentInstanceId)
                     }
                     // Published in both branches, so observers must check isDestroyAiSDK
                     // themselves before using the instance.
@@ -60,7 +61,7 @@ class VoiceChatViewModel : BaseViewModel() {
                     exception.printStackTrace()
                     aiAgentStartFailLiveData.value = exception
                 }
-                onComplete { true }
+                onFailToast { true }
             }
         )
     }
@@ -71,13 +72,13 @@ class VoiceChatViewModel : BaseViewModel() {
     fun aiAgentStop(agentInstanceId: String) {
         // Runs on the application scope, not the view model scope, so the stop request still
         // completes after this view model is cleared.
-        BasePracticeViewModel.applicationScope.fetchApi(
-            request = { ZeGoRepository.aiAgentStop(agentInstanceId) },
-            response = {
+        AppCoroutineScope.scope.fetchApi(
+            apiFn = { ZeGoRepository.aiAgentStop(agentInstanceId) },
+            callbackFn = {
                 onStart { }
                 onSuccess {
                     // 删除缓存
-                    ZeGoStateManager.clearLastAgentInstanceId()
+                    ZeGoStateManager.INSTANCE.clearLastAgentInstanceId()
                     // Once this holds a value, later start replies are cached rather than stopped,
                     // even when isDestroyAiSDK is true.
                     aiAgentStopLiveData.value = it
@@ -145,13 +146,13 @@ class VoiceChatViewModel : BaseViewModel() {
     fun refreshZeGoToken() {
         // Unlike the AI agent calls, this is tied to the view model scope and is dropped when the
         // view model is cleared.
-        requestApi(
-            request = { ZeGoRepository.refreshZeGoToken(ZeGoConstant.userId) },
-            response = {
+        viewModelScope.fetchApi(
+            apiFn = { ZeGoRepository.refreshZeGoToken(ZeGoConstant.userId) },
+            callbackFn = {
                 onStart { }
                 onSuccess { tokenBean -> zeGoTokenLiveData.value = tokenBean }
                 onFailed { e -> e.printStackTrace() }
-                onComplete { true }
+                onFailToast { true }
             }
         )
     }
@@ -164,15 +165,15 @@ class VoiceChatViewModel : BaseViewModel() {
         systemPromptType: String,
         agentId: String
     ) {
-        requestApi(
-            request = {
+        viewModelScope.fetchApi(
+            apiFn = {
                 ZeGoRepository.sendAgentInstanceTTS(
                     agentInstanceId,
                     systemPromptType,
                     agentId
                 )
             },
-            response = {
+            callbackFn = {
                 onStart { }
                 onSuccess { }
                 onFailed { e -> e.printStackTrace() }

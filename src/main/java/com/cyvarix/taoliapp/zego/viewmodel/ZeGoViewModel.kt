@@ -1,7 +1,8 @@
 package com.cyvarix.taoliapp.zego.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import logging.logError
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import app.net.AppCoroutineScope
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.feat.domain.entity.AiDigitalHumanInfo
 import com.cyvarix.taoliapp.zego.ZeGoConstant
@@ -11,7 +12,6 @@ import com.cyvarix.taoliapp.zego.bean.ZeGoTokenBean
 import com.cyvarix.taoliapp.zego.manager.ZeGoStateManager
 import com.cyvarix.taoliapp.zego.repository.ZeGoRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import com.teldara.practise.viewmodel.BasePracticeViewModel
 import im.zego.zim.entity.ZIMCustomMessage
 import im.zego.zim.entity.ZIMMessage
 import im.zego.zim.entity.ZIMTextMessage
@@ -56,7 +56,7 @@ class ZeGoViewModel : BaseViewModel() {
                             when (zimMessage) {
                                 is ZIMCustomMessage -> {
                                     val zimMessageDecorator = ZIMMessageDecorator()
-                                    zimMessageDecorator.zIMMessage = zimMessage
+                                    zimMessageDecorator.zimMessage = zimMessage
 
                                     val message = zimMessage.message
                                     if (!message.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class ZeGoViewModel : BaseViewModel() {
 
                                 is ZIMTextMessage -> {
                                     val zimMessageDecorator = ZIMMessageDecorator()
-                                    zimMessageDecorator.zIMMessage = zimMessage
+                                    zimMessageDecorator.zimMessage = zimMessage
                                     decoratorList.add(zimMessageDecorator)
                                 }
                             }
@@ -87,7 +87,7 @@ class ZeGoViewModel : BaseViewModel() {
                 return@withContext decoratorList
             }
         } catch (e: Exception) {
-            "handleMarkdownParse Exception...".logError(e)
+            LogHelper.logError("handleMarkdownParse Exception... $e", TAG)
             // On any exception the decorators built so far are returned, so the caller gets a
             // partial list rather than an error.
             return decoratorList
@@ -100,15 +100,15 @@ class ZeGoViewModel : BaseViewModel() {
     fun aiAgentStop(agentInstanceId: String) {
         // applicationScope is used instead of a ViewModel scope, so the stop request still
         // completes after this ViewModel is cleared.
-        BasePracticeViewModel.applicationScope.fetchApi({ ZeGoRepository.aiAgentStop(agentInstanceId) }) {
+        AppCoroutineScope.scope.fetchApi({ ZeGoRepository.aiAgentStop(agentInstanceId) }) {
             onStart { }
             onSuccess {
                 // The stored agent instance id is cleared only after the server confirms the stop;
                 // on failure it stays.
-                ZeGoStateManager.clearLastAgentInstanceId()
+                ZeGoStateManager.INSTANCE.clearLastAgentInstanceId()
                 aiAgentStopLiveData.value = it
             }
-            onFailure { it.printStackTrace() }
+            onFailed { it.printStackTrace() }
         }
     }
 
@@ -122,7 +122,7 @@ class ZeGoViewModel : BaseViewModel() {
             return
         }
         isClearAgentPeerMessageRunning = true
-        BasePracticeViewModel.applicationScope.fetchApi({ ZeGoRepository.clearAgentPeerMessage(agentInstanceId) }) {
+        AppCoroutineScope.scope.fetchApi({ ZeGoRepository.clearAgentPeerMessage(agentInstanceId) }) {
             onStart { }
             onSuccess {
                 isClearAgentPeerMessageRunning = false
@@ -131,7 +131,7 @@ class ZeGoViewModel : BaseViewModel() {
                 // 立即重置回null
                 clearChatLiveData.value = null
             }
-            onFailure {
+            onFailed {
                 isClearAgentPeerMessageRunning = false
                 //回调false
                 clearChatLiveData.value = false
@@ -142,10 +142,10 @@ class ZeGoViewModel : BaseViewModel() {
     }
 
     fun digitalHumanInfoByAgentId(agentId: String) {
-        BasePracticeViewModel.applicationScope.fetchApi({ ZeGoRepository.digitalHumanInfoByAgentId(agentId) }) {
+        AppCoroutineScope.scope.fetchApi({ ZeGoRepository.digitalHumanInfoByAgentId(agentId) }) {
             onStart { }
             onSuccess { aiDigitalHumanInfoLiveData.value = it }
-            onFailure { it.printStackTrace() }
+            onFailed { it.printStackTrace() }
             onFinally { true }
         }
     }
@@ -160,7 +160,7 @@ class ZeGoViewModel : BaseViewModel() {
         markwon: Markwon?,
         robotId: String
     ) {
-        BasePracticeViewModel.applicationScope.launch {
+        AppCoroutineScope.scope.launch {
             val result = handleMarkdownParse(list, markwon, robotId)
             // Posting with value is allowed here because the launch returns to the scope's
             // dispatcher after withContext, which must be the main thread for LiveData.
@@ -170,20 +170,20 @@ class ZeGoViewModel : BaseViewModel() {
 
     fun refreshZeGoToken() {
         // The token is always requested for ZeGoConstant.userId, not for a caller-supplied user.
-        BasePracticeViewModel.applicationScope.fetchApi({ ZeGoRepository.refreshZeGoToken(ZeGoConstant.userId) }) {
+        AppCoroutineScope.scope.fetchApi({ ZeGoRepository.refreshZeGoToken(ZeGoConstant.userId) }) {
             onStart { }
             onSuccess { zeGoTokenLiveData.value = it }
-            onFailure { it.printStackTrace() }
+            onFailed { it.printStackTrace() }
             onFinally { true }
         }
     }
 
     //robot注册
     fun robotRegister(agentId: String) {
-        BasePracticeViewModel.applicationScope.fetchApi({ ZeGoRepository.robotRegister(agentId) }) {
+        AppCoroutineScope.scope.fetchApi({ ZeGoRepository.robotRegister(agentId) }) {
             onStart { }
             onSuccess { robotRegisterLiveData.value = it }
-            onFailure { it.printStackTrace() }
+            onFailed { it.printStackTrace() }
             onFinally { true }
         }
     }

@@ -48,8 +48,17 @@ abstract class WrapperDialogFragment(private val dialogTag: String, private val 
         onDisappear?.invoke()
     }
 
+    private var cancelOnTouchOutside: Boolean? = null
+
+    /** Whether a tap outside the window closes the dialog (set before or after it shows). */
+    fun setCancelOnTouchOutside(cancel: Boolean) {
+        cancelOnTouchOutside = cancel
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
     override fun onStart() {
         super.onStart()
+        cancelOnTouchOutside?.let { dialog?.setCanceledOnTouchOutside(it) }
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(provideGravity())

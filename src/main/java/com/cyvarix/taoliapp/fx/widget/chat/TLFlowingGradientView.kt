@@ -541,6 +541,14 @@ class TLFlowingGradientView @JvmOverloads constructor(
     }
 
     /**
+     * Stops every loop (breath, pulse, drifting image) when the screen goes.
+     */
+    fun release() {
+        stopAnimations()
+        currentAnimator?.cancel()
+    }
+
+    /**
      * 停止当前动画并重新激活背景移动
      */
     fun restartAnimations() {

@@ -33,7 +33,7 @@ class VideoChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * finds the spacer.
      */
     private val bottomSpace: Long by lazy {
-        DensityUtil.dp2px(20)
+        DensityUtil.dp2px(20).toLong()
     }
     /**
      * Holds MessageContent rows and Long spacers together. getItemViewType tells them apart by
@@ -41,7 +41,7 @@ class VideoChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private val dataList: MutableList<Any> = mutableListOf()
 
-    var onItemClickListener: ((action: Int, data: Any) -> Unit)? = null
+    var onItemClickListener: ((action: Int, data: Any?) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -89,7 +89,7 @@ class VideoChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             TYPE_SPACE -> {
                 val spaceHolder = holder as NormalSpaceHolder
                 val entity = dataList[position]
-                spaceHolder.bind(entity as Long)
+                spaceHolder.setSpaceHeight(entity as Long)
             }
         }
     }
@@ -105,11 +105,11 @@ class VideoChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
 
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }

@@ -48,7 +48,7 @@ class ZeGoIMAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** 列表最底部的大小位置 */
     private val bottomSpace = DensityUtil.dp(32).toLong()
 
-    var onItemClickListener: ((Int, Any) -> Unit)? = null
+    var onItemClickListener: ((Int, Any?) -> Unit)? = null
 
     private fun findMessage(dec: ZIMMessageDecorator?): ZIMMessageDecorator? {
         // A decorator without a message never matches, so the caller appends it as a new item.
@@ -188,7 +188,7 @@ class ZeGoIMAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemViewType = getItemViewType(position)
 
         when (itemViewType) {
-            TYPE_SPACE -> (holder as NormalSpaceHolder).bind(dataList[position] as Long)
+            TYPE_SPACE -> (holder as NormalSpaceHolder).setSpaceHeight(dataList[position] as Long)
 
             TYPE_RECEIVE -> (holder as ZeGoIMReceiveHolder).bind(
                 dataList[position] as ZIMMessageDecorator,
@@ -213,9 +213,9 @@ class ZeGoIMAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             TYPE_RECEIVE -> ZeGoIMReceiveHolder.from(parent)
             TYPE_SEND -> ZeGoIMSendHolder.from(parent)
-            TYPE_SPACE -> NormalSpaceHolder.from(parent)
+            TYPE_SPACE -> NormalSpaceHolder.create(parent)
             TYPE_LOAD_CIRCLE -> ZeGoIMLoadCircleHolder.from(parent)
-            else -> NormalEmptyHolder.from(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 

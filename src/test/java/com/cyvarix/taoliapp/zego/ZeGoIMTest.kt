@@ -1,0 +1,93 @@
+package com.cyvarix.taoliapp.zego
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.zego.activity.ZeGoIMActivity
+import im.zego.zim.ZIM
+import im.zego.zim.entity.ZIMTextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The IM screen (/app/digital_human/study_abroad) on the manifest's application: signed in, it loads the agent's
+ * digital human, a ZEGO token and the agent's robot from the backend stand-in, logs in to ZIM (the stand-in,
+ * connected), sends what the user types and shows the robot's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDigitalMobileJNI::class])
+class ZeGoIMTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+        ZIM.connect(true)
+    }
+
+    @After
+    fun tearDown() {
+        ZIM.connect(false)
+        UserCenter.reset()
+        server.close()
+    }
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is EditText -> emptyList()
+        is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theUserChatsWithTheAgentsRobot() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "u-7", username = "lin"))
+        server.answer("GET", "/live/app-api/v1/zego/digital-human/by-agent",
+            ok("""{"agentId":"a-1","DigitalHumanId":"d-1","Name":"Study advisor","enterTips":"Ask me about universities"}"""))
+        server.answer("GET", "/live/app-api/v1/zego/token", ok("""{"token":"zt-1","userId":"u-7","expireTime":"0"}"""))
+        server.answer("POST", "/live/app-api/v1/zego/robot/register", ok("""{"robot_id":"robot-1","agent_name":"Advisor"}"""))
+
+        val intent = Intent(StartTestSupport.app, ZeGoIMActivity::class.java).putExtra("agent_id", "a-1")
+        val activity = Robolectric.buildActivity(ZeGoIMActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        until { "Ask me about universities" in texts(root) && server.last("/live/app-api/v1/zego/robot/register") != null }
+        assertTrue(texts(root).contains("Study advisor"))
+        assertEquals("agentId=a-1", server.last("/live/app-api/v1/zego/digital-human/by-agent").query)
+
+        root.findViewById<EditText>(R.id.contentEt)!!.setText("Which city is best for Chinese?")
+        root.findViewById<View>(R.id.sendFl)!!.performClick()
+        until { "Which city is best for Chinese?" in texts(root) }
+
+        ZIM.getInstance().receivePeerMessage("robot-1", ZIMTextMessage().apply { message = "Beijing or Shanghai." })
+        until { "Beijing or Shanghai." in texts(root) }
+        assertTrue(root.findViewById<View>(R.id.recyclerView)!!.isShown)
+    }
+}
