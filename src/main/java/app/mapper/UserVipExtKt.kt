@@ -129,6 +129,8 @@ fun String?.formatDate(): String {
 
 fun String.isForeverVip(): Boolean = this == MEMBER_VIP_TAG_FOREVER
 
+fun String.isEmptyTag(): Boolean = this == MEMBER_VIP_TAG_EMPTY
+
 fun String.isTrialVip(): Boolean = this == MEMBER_VIP_TAG_TRIAL
 
 fun Int.isZeroDays(): Boolean = this == 0

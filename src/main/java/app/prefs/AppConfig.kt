@@ -36,6 +36,9 @@ internal object AppConfig {
      */
     var countryCode by PreferenceDelegate("countryCode", false, PREFS_NAME)
 
+    /** Whether the member page's store query asks for the annual plan rather than the monthly one. */
+    var isYearlySubscription by PreferenceDelegate("is_yearly_subscription", false, PREFS_NAME)
+
     var loggable by PreferenceDelegate("loggable", false, PREFS_NAME)
 
     var routerLoggable by PreferenceDelegate("router_loggable", false, PREFS_NAME)

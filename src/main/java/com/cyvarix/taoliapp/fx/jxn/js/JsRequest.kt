@@ -37,4 +37,9 @@ sealed class JsRequest(
         org.json.JSONObject(mapOf("platform_type" to platform, "platform_name" to platformName)).toString()
     )
 
+    // vip.select_type: the membership benefits page shows the benefits of this VIP type
+    class SelectVipTag(vipTag: String) : JsRequest(
+        "vip", "select_type", org.json.JSONObject(mapOf("type" to vipTag)).toString()
+    )
+
 }

@@ -21,7 +21,6 @@ import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import ui.view.ext.invisible
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showView
-import com.cyvarix.taoliapp.fx.common.util.ui
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.user.vip.intro.member.MemberVipIntroFragment
@@ -30,7 +29,7 @@ import com.cyvarix.taoliapp.user.vip.intro.member.MemberVipIntroFragment
 class VipIntroActivity :
     MviActivity2<VipIntroActivityBinding, VipIntroState, VipIntroEffect, VipIntroEvent, VipIntroViewModel>() {
     private val tag: String = "VipIntroActivity"
-    private val viewModel by viewModels<VipIntroViewModel>()
+    override val viewModel by viewModels<VipIntroViewModel>()
 
     @Autowired(name = "init_page")
     @JvmField
@@ -57,9 +56,8 @@ class VipIntroActivity :
         }
     }
 
-    override fun getViewModel(): VipIntroViewModel = viewModel
-    override fun getBindingInflater(): (LayoutInflater) -> VipIntroActivityBinding =
-        VipIntroActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> VipIntroActivityBinding
+        get() = VipIntroActivityBinding::inflate
 
     override fun renderViewEffect(effect: VipIntroEffect) {
         when (effect) {
@@ -93,7 +91,7 @@ class VipIntroActivity :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ui {
+        runOnUiThread {
             setResult(resultCode, data)
             // The result is handed only to the page currently shown. The activity also passes the
             // same code and data on to its own caller.
@@ -109,7 +107,7 @@ class VipIntroActivity :
         super.onCreate(savedInstanceState)
         // Must run before the fragments are first read, because each page captures the injected
         // `from` value when it is created.
-        injectActivity(this)
+        injectActivity()
         initViews()
         setupListeners()
         // The pager is the first reader of the lazy fragment list, so it has to stay after

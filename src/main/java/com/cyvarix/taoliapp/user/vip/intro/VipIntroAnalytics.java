@@ -13,16 +13,16 @@ public final class VipIntroAnalytics {
     public static StopWatch stayTimer;
 
     static {
-        stayTimer = new StopWatch(0L, 0L, 3, null);
+        stayTimer = new StopWatch(0L, 0L);
     }
 
     public final void trackViewPage() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "view_membership_opening_page", null, 2, null);
-        StopWatch.start$default(stayTimer, 0L, 1, null);
+        StatManager.INSTANCE.trackEventBasic("view_membership_opening_page");
+        stayTimer.start(System.currentTimeMillis());
     }
 
     public final void trackClickReturn() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_membership_opening_page_return", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_membership_opening_page_return");
     }
 
     /**
@@ -30,6 +30,6 @@ public final class VipIntroAnalytics {
      */
     public final void trackLeaveStay() {
         StatManager.INSTANCE.trackEventBasic("leave_membership_opening_page_stay",
-            StopWatch.elapsedParams$default(stayTimer, 0L, null, 3, null));
+            stayTimer.stopAsMap(System.currentTimeMillis(), "duration"));
     }
 }

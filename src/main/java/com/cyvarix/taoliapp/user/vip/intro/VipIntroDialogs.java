@@ -31,6 +31,6 @@ public final class VipIntroDialogs {
             StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_title), null,
             StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_negative), function0,
             StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_positive), function02, null,
-            null, 388, null);
+            null);
     }
 }

@@ -59,7 +59,7 @@ object VipIntroProductMapper {
         // HEADER
         // 在紧凑模式下，首先展示续费/取消订阅提示
         if (compact) {
-            list.add(VipIntroItem.ofDisclaimer())
+            list.add(ofDisclaimer())
         }
 
         // TITLE
@@ -72,18 +72,18 @@ object VipIntroProductMapper {
         }
         // The product card row holds the whole list and is added after the compact disclaimer, so
         // it is the first or second item.
-        list.add(VipIntroItem.ofProducts(products))
+        list.add(ofProducts(products))
 
         // 在紧凑模式下：
         // 需要留白增加
         if (compact) {
             // Google平台需要增加底部留白
             if (ChannelManager.isGooglePlay()) {
-                list.add(VipIntroItem.ofMargin())
+                list.add(ofMargin())
             }
         } else {
             // 在非紧凑模式下：添加 footer
-            list.add(VipIntroItem.ofFooter())
+            list.add(ofFooter())
         }
 
         // Benefit rows appear only in full layout; inside this branch compact is always false, so
@@ -95,7 +95,7 @@ object VipIntroProductMapper {
             // 在非紧凑布局下，展示权益标题
             val benefitTitle =
                 if (compact) ""
-                else getStringResource(R.string.vip_intro_region_benefit_title)
+                else R.string.vip_intro_region_benefit_title.getStringResource()
 
             // CONTENT优先展示权益列表
             // 其次展示权益图片列表
@@ -103,17 +103,17 @@ object VipIntroProductMapper {
             selectedProduct?.benefits?.let { benefits ->
                 hasBenefits = true
                 // With a benefits list, the title is added once, even when that list is empty.
-                list.add(VipIntroItem.ofBannerName(benefitTitle))
+                list.add(ofBannerName(benefitTitle))
                 benefits.forEach {
-                    list.add(VipIntroItem.ofBenefit(it))
+                    list.add(ofBenefit(it))
                 }
             }
             // Without a benefits list, the title is added before every image, not just once.
             selectedProduct?.benefitImgUrls?.forEach {
                 if (!hasBenefits) {
-                    list.add(VipIntroItem.ofBannerName(benefitTitle))
+                    list.add(ofBannerName(benefitTitle))
                 }
-                list.add(VipIntroItem.ofImage(it))
+                list.add(ofImage(it))
             }
         }
 
@@ -139,8 +139,8 @@ object VipIntroProductMapper {
                         ?.let {
                             val formattedPrice = phase.formattedPrice
                             val priceValue =
-                                extractFirstMatch(formattedPrice, "[0-9]+([.]{1}[0-9]+){0,1}")
-                            val priceUnit = extractFirstMatch(formattedPrice, "[a-zA-Z]+")
+                                formattedPrice.extractFirstMatch("[0-9]+([.]{1}[0-9]+){0,1}")
+                            val priceUnit = formattedPrice.extractFirstMatch("[a-zA-Z]+")
                             if (!priceValue.isNullOrBlank()) {
                                 val price = priceValue.parseDoubleOrNull()
                                 // The symbol is what is left after removing the number and the

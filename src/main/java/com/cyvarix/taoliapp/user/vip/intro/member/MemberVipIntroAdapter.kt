@@ -61,7 +61,7 @@ class MemberVipIntroAdapter(listener: OnItemClickListener?) :
         }
     }
 
-    override fun getItemType(data: List<VipIntroItem>, position: Int): Int = data[position].type
+    override fun getItemType(data: List<VipIntroItem>, position: Int): Int = data[position].itemType
 
     /**
      * 设置指定位置商品的选中状态
@@ -75,7 +75,7 @@ class MemberVipIntroAdapter(listener: OnItemClickListener?) :
         // when selected, the listener with null.
         data.getOrNull(index)?.let {
             try {
-                it.productOrNull?.isSelected = selected
+                it._product?.isSelected = selected
 
                 try {
                     // If the scroll throws, the item is refreshed on the main thread instead, so
@@ -90,7 +90,7 @@ class MemberVipIntroAdapter(listener: OnItemClickListener?) :
                     // scrollHelper stays null until the adapter is attached, so this scroll is
                     // skipped before then.
                     scrollHelper?.scrollToPosition(index)
-                    onSelectedListener?.invoke(getItemOrNull(index)?.productOrNull)
+                    onSelectedListener?.invoke(getItemOrNull(index)?._product)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -100,14 +100,14 @@ class MemberVipIntroAdapter(listener: OnItemClickListener?) :
 
     fun getSelectedProduct(): VipProductEntity? {
         return selectedPosition?.let {
-            data.getOrNull(it)?.productOrNull
+            data.getOrNull(it)?._product
         }
     }
 
     fun findSelectedProduct(): VipProductEntity? {
         // Reads the selected flag from the first item holding a product list, independent of
         // selectedPosition.
-        return data.find { it.productList.isNotEmpty() }?.productList?.find { it.isSelected }
+        return data.find { it.products.isNotEmpty() }?.products?.find { it.isSelected }
     }
 
     /**

@@ -29,12 +29,12 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VipIntroMemberFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
+import com.cyvarix.taoliapp.fx.common.util.addMarginTopEqualStatusBarHeight
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.logD
-import com.cyvarix.taoliapp.fx.common.util.runOnMain
-import com.cyvarix.taoliapp.fx.common.util.runOrDefault
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils.runOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setClickableSpan
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
@@ -44,27 +44,30 @@ import com.cyvarix.taoliapp.fx.mvi.observeState2
 import com.cyvarix.taoliapp.fx.mvi.observeState3
 import com.cyvarix.taoliapp.fx.mvi.observeState5
 import com.cyvarix.taoliapp.fx.ux.UxColors
-import com.cyvarix.taoliapp.fx.widget.WidgetIds
+import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
+import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.user.vip.dialog.VipCountryCodeDialogFragment
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroPromoteDialog
-import com.cyvarix.taoliapp.user.vip.intro.VipTypeItem
-import com.cyvarix.taoliapp.user.vip.intro.createExitDialog
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroDialogs
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroStat
 import com.cyvarix.taoliapp.user.vip.question.VipCancelPayReasonDialog
 import com.tiktok.TikTokBusinessSdk
-import com.tiktok.appevents.u_2
+import com.tiktok.appevents.TTPurchaseItem
 import app.prefs.UserCenter
 import app.prefs.AppConfig
-import appstate.currentUser
+import app.common.BuildTypeManager
+import app.common.ChannelManager
+import app.course2.RoadmapGate
+import app.mapper.isEmptyTag
+import app.mapper.isMemberActive
 import image.loadFragmentImage
 import app.route.AppRoutes
-import router.injectArguments
-import router.routeTo
-import vipdialog.VipTitleConfig
+import app.route.injectFragment
+import app.route.navigate
 import app.course2.createVipExitDialog
 import app.mapper.formatDate
-import vipext.isEmptyTag
-import com.cyvarix.taoliapp.roadmap.main.isVipUser
 import app.vip.ui.VipUiRender
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import app.common2.localizedPath
@@ -89,8 +92,8 @@ class MemberVipIntroFragment :
     override val viewModel: MemberVipIntroViewModel
         get() = viewModelLazy
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipIntroMemberFragmentBinding
-        get() = VipIntroMemberFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VipIntroMemberFragmentBinding =
+        VipIntroMemberFragmentBinding::inflate
 
     // 会员页商品说明 Web 是否已初始化
     var benefitWebLoaded: Boolean = false
@@ -112,10 +115,10 @@ class MemberVipIntroFragment :
 
     override fun renderViewEffect(effect: MemberVipIntroAction) {
         when (effect) {
-            MemberVipIntroAction.Close -> {
+            MemberVipIntroAction.Dismiss -> {
                 cancelPayDialog = VipCancelPayReasonDialog(
                     {
-                        viewModel.process(MemberVipIntroEffect.ReasonDialogDismissed)
+                        finishActivity()
                     },
                     { code, message, keepSeatDays ->
                         viewModel.process(MemberVipIntroEffect.Failure(code, message, keepSeatDays))
@@ -131,29 +134,30 @@ class MemberVipIntroFragment :
 
             is MemberVipIntroAction.OpenBenefit -> {
                 AppRoutes.WebRoutes.navigate(
-                    effect.url.localizedPath(), getStringResource(R.string.user_agreement), pageReport = "vip-intro-merge"
+                    effect.url.localizedPath(), R.string.user_agreement.getStringResource(), from = "vip-intro-merge"
                 )
             }
 
             is MemberVipIntroAction.OpenPrivacy -> {
                 AppRoutes.WebRoutes.navigate(
-                    effect.url.localizedPath(), getStringResource(R.string.privacy_policy), pageReport = "vip-intro-merge"
+                    effect.url.localizedPath(), R.string.privacy_policy.getStringResource(), from = "vip-intro-merge"
                 )
             }
 
             is MemberVipIntroAction.SelectProduct -> {
                 AppRoutes.PayRoutes.navigatePay(
                     from = from,
-                    payProductType = 3,
-                    upVip = !effect.product.typeTag.isEmptyTag(),
-                    productId = effect.product.id,
+                    orderType = 3,
+                    isPurchaseVip = !effect.product.typeTag.isEmptyTag(),
+                    ixrotorProductId = effect.product.id,
                     payProductId = effect.product.productId,
-                    price = effect.product.payPrice
+                    payPrice = effect.product.payPrice,
+                    requestCode = 0
                 )
             }
 
             MemberVipIntroAction.Refresh -> { // 意见反馈
-                "/app/settings/feedback".routeTo()
+                "/app/settings/feedback".navigate()
             }
 
             is MemberVipIntroAction.ShowPrice -> {
@@ -161,8 +165,8 @@ class MemberVipIntroFragment :
                 // locale throws before the purchase is reported or the page navigates.
                 reportPurchase(effect.text!!, effect.price!!, effect.locale!!)
                 AppRoutes.UserRoutes.VipRoutes.VipFeedbackRoutes.navigate(
-                    pageReport = "vip-intro-merge",
-                    from = from
+                    from = "vip-intro-merge",
+                    introFrom = from
                 )
                 // The activity closes only after the feedback route has been started.
                 finishActivity()
@@ -170,11 +174,11 @@ class MemberVipIntroFragment :
 
             is MemberVipIntroAction.OpenUrl -> {
                 AppRoutes.WebRoutes.navigate(
-                    effect.url.localizedPath(), pageReport = "vip-intro-merge"
+                    effect.url.localizedPath(), from = "vip-intro-merge"
                 )
             }
 
-            MemberVipIntroAction.PlayerDismiss -> {
+            MemberVipIntroAction.Close -> {
                 // dismissAllowingStateLoss avoids an exception if this runs after the state has
                 // been saved.
                 cancelPayDialog?.dismissAllowingStateLoss()
@@ -194,15 +198,15 @@ class MemberVipIntroFragment :
                 // Any earlier exit dialog is dismissed before a new one is created, which prevents
                 // stacked confirm dialogs.
                 confirmDialog?.dismissAllowingStateLoss() // 取消原来的
-                confirmDialog = createExitDialog(
-                    { viewModel.process(MemberVipIntroEffect.Enabled(false)) },
-                    { viewModel.process(MemberVipIntroEffect.Enabled(true)) })
-                confirmDialog!!.show()
+                confirmDialog = VipIntroDialogs.createPromoteExitDialog(
+                    { viewModel.process(MemberVipIntroEffect.Loading(false)) },
+                    { viewModel.process(MemberVipIntroEffect.Loading(true)) })
+                confirmDialog!!.show(this)
             }
 
             is MemberVipIntroAction.OpenAgreement -> {
                 AppRoutes.WebRoutes.navigate(
-                    effect.url, pageReport = "vip-intro-merge"
+                    effect.url, from = "vip-intro-merge"
                 )
             }
 
@@ -212,7 +216,7 @@ class MemberVipIntroFragment :
         }
     }
 
-    fun selectDefaultType(items: List<VipTypeItem>, isInit: Boolean) {
+    fun selectDefaultType(items: List<VipIntroItem>, isInit: Boolean) {
         // This runs on the view lifecycle scope, so a pending delay is cancelled if the view is
         // destroyed before it ends.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -224,11 +228,11 @@ class MemberVipIntroFragment :
             // On the first load the default-flagged product is used. Later loads use the currently
             // selected one, so a refresh keeps the user's choice.
             var index = items.indexOfFirst {
-                val product = it.mainProduct
+                val product = it._product
                 if (isInit) {
                     product?.isDefSelected() == true
                 } else {
-                    product?.isSelected() == true
+                    product?.isSelected == true
                 }
             }
             "selectDefaultType: index=$index".logD(tag)
@@ -236,7 +240,7 @@ class MemberVipIntroFragment :
                 adapter.selectPosition(index)
             } else if (isInit) {
                 // 否则选择类型为3的项
-                index = items.indexOfFirst { it.vipType == 3 }
+                index = items.indexOfFirst { it.itemType == 3 }
                 if (index != -1) {
                     adapter.selectPosition(index)
                 }
@@ -251,7 +255,7 @@ class MemberVipIntroFragment :
         // and list refresh still run for a null or untagged product, using tag "" and 0 free days.
         val selectTab = tab?.takeIf { it.typeTag.isNotBlank() }
         selectTab?.let {
-            viewModel.process(MemberVipIntroEffect.ProductSelected(it))
+            viewModel.process(MemberVipIntroEffect.VipProductSelected(it))
         }
         val freeDays = tab?.freeDays ?: 0
         val tag = tab?.typeTag ?: ""
@@ -264,15 +268,15 @@ class MemberVipIntroFragment :
      */
     fun updateSubscribeText(tag: String, freeDays: Int) {
         // 会员?
-        val isMember = currentUser().isVipUser()
+        val isMember = UserCenter.currentUser().isMemberActive()
         // VIP members keep the text set by renderSubscribeState. This early return stops a product
         // tap from overwriting it.
         if (isMember) {
             return
         }
-        // The free-days text appears only when freeDays is positive and UserCenter.isDebugLike()
+        // The free-days text appears only when freeDays is positive and BuildTypeManager.isDebugOrPreview()
         // is true.
-        binding.subscribe.text = if ((freeDays > 0) && UserCenter.isDebugLike()) {
+        binding.subscribe.text = if ((freeDays > 0) && BuildTypeManager.isDebugOrPreview()) {
             getFormattedString(R.string.vip_intro_member_subscribe_free_days)
         } else {
             getSubscribeText(false, !tag.isEmptyTag())
@@ -286,11 +290,11 @@ class MemberVipIntroFragment :
         val fragment = this@MemberVipIntroFragment
         binding.agreeCb.setOnCheckedChangeListener { _, isChecked ->
             if (ignoreAgreeCallback) {
-                fragment.viewModel.process(MemberVipIntroEffect.Unselected(isChecked))
+                fragment.viewModel.process(MemberVipIntroEffect.Enabled(isChecked))
             }
         }
         binding.agreement.apply {
-            val source = if (UserCenter.showsProtocolPrefix()) getString(R.string.vip_agree_protocol_prefix) else ""
+            val source = if (ChannelManager.isHuawei) getString(R.string.vip_agree_protocol_prefix) else ""
             val terms = getString(R.string.vip_intro_terms_encase)
             val privacy = getString(R.string.privacy_policy_encase)
             val wholeText = source + getFormattedString(
@@ -307,7 +311,7 @@ class MemberVipIntroFragment :
                 fragment.setClickableSpan(
                     ssb, termsStart, termsEnd, UxColors.linkColor(), false
                 ) {
-                    fragment.viewModel.process(MemberVipIntroEffect.Reset)
+                    fragment.viewModel.process(MemberVipIntroEffect.Empty)
                 }
             }
 
@@ -343,7 +347,7 @@ class MemberVipIntroFragment :
         })
 
         binding.products.adapter = adapter
-        binding.benefitWeb.setProgressIndicatorVisible(false)
+        binding.benefitWeb.isProgressIndicatorVisible = false
     }
 
     /**
@@ -352,15 +356,15 @@ class MemberVipIntroFragment :
     fun setupSubscribe() {
         binding.subscribe.setDebouncingClick() {
             // Nothing happens if no product is selected.
-            val product = adapter.selectedProduct()
+            val product = adapter.findSelectedProduct()
             if (product != null) {
-                viewModel.process(MemberVipIntroEffect.ProductPicked(product))
+                viewModel.process(MemberVipIntroEffect.VipProductPicked(product))
             }
         }
     }
 
     fun setupToolbar() {
-        binding.memberBack.enableFullScreen()
+        binding.memberBack.addMarginTopEqualStatusBarHeight()
 
         binding.memberBack.setDebouncingClick() {
             val dialog: ConfirmDialog = createVipExitDialog(
@@ -372,9 +376,9 @@ class MemberVipIntroFragment :
             dialog.show(this@MemberVipIntroFragment)
         }
 
-        binding.memberTitle.alpha = (if (VipTitleConfig.isTitleHidden()) 0f else 1f)
+        binding.memberTitle.alpha = (if (RoadmapGate.isEnabled()) 0f else 1f)
         binding.memberFeedback.setDebouncingClick() {
-            viewModel.process(MemberVipIntroEffect.Loading)
+            viewModel.process(MemberVipIntroEffect.Success)
         }
     }
 
@@ -384,11 +388,11 @@ class MemberVipIntroFragment :
     }
 
     private fun setupStatefulView() {
-        binding.statefulView.setErrorRetry {
-            it.findViewById<View>(WidgetIds.retryButtonId()).setDebouncingClick {
-                viewModel.process(MemberVipIntroEffect.FetchProducts)
+        binding.statefulView.setErrorCallback(StatefulView.OnViewInflatedListener {
+            it.findViewById<View>(RetryViewIds.Retry.id())?.setDebouncingClick {
+                viewModel.process(MemberVipIntroEffect.Idle)
             }
-        }
+        })
         binding.statefulView.setContentView(binding.products)
     }
 
@@ -397,14 +401,14 @@ class MemberVipIntroFragment :
      */
     fun setupTestCountryCode() {
         // The country code entry is shown and bound only in test mode.
-        val isVisible = AppConfig.isTestMode()
+        val isVisible = AppConfig.countryCode
         binding.testCountryCodeView.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (isVisible) {
             binding.testCountryCodeView.setOnLongClickListener {
                 val oemNo = viewModel.getOemNo()
                 val countryCode = viewModel.getCountryCode()
                 val localeEntity = viewModel.getLocale()
-                val countryCode2 = viewModel.getCountryCode2()
+                val countryCode2 = viewModel.getVipProductsJson()
                 // An empty string is used when no locale entity exists.
                 val localeJson = if (localeEntity != null) GsonUtils.toJson(localeEntity) else ""
                 val vipProductsJson = countryCode2.prettyJson()
@@ -413,7 +417,7 @@ class MemberVipIntroFragment :
                         "request vip api countryCode:$countryCode \n\n" +
                         "vipProductsJson:\n + $vipProductsJson \n\n"
                 VipCountryCodeDialogFragment().apply {
-                    setLogText(text)
+                    updateLogText(text)
                     show(this@MemberVipIntroFragment.childFragmentManager, "VipCountryCodeDialogFragment")
                 }
                 true
@@ -441,15 +445,15 @@ class MemberVipIntroFragment :
             adapter.setList(items.toList())
             selectDefaultType(items, firstLoad)
             val typeItem = items.firstOrNull { it.products.isNotEmpty() }
-            val defaultProduct = typeItem?.products?.firstOrNull { it.isSelected() }
+            val defaultProduct = typeItem?.products?.firstOrNull { it.isSelected }
             var tag: String = ""
             var freeDays = 0
             if (firstLoad) {
-                tag = defaultProduct?.getTypeTag() ?: ""
+                tag = defaultProduct?.typeTag ?: ""
                 loadBenefitWeb(tag)
 
                 freeDays = defaultProduct?.freeDays ?: 0
-                updateSubscribeText(defaultProduct?.getTypeTag() ?: "", freeDays)
+                updateSubscribeText(defaultProduct?.typeTag ?: "", freeDays)
             }
 
             // The subscribe bar stays invisible rather than gone when the list is empty, so layout
@@ -462,7 +466,7 @@ class MemberVipIntroFragment :
         viewModel.viewState.observeState2(
             viewLifecycleOwner, MemberVipIntroState::payVipTag, MemberVipIntroState::remarkMap
         ) { tag, map ->
-            if (UserCenter.isDebugLike()) {
+            if (BuildTypeManager.isDebugOrPreview()) {
                 // A missing key or a non-String value gives an empty remark. Non-debug builds
                 // always clear the remark.
                 val remark = runOrDefault("") { map[tag] as? String ?: "" }
@@ -561,7 +565,7 @@ class MemberVipIntroFragment :
             when (state) {
                 // While loading or on error, the mask is shown, and the subscribe bar and checkbox
                 // are hidden. Content reverses all three.
-                LceFetchState.Idle, is LceFetchState.Loading -> {
+                LceFetchState.Init, is LceFetchState.Loading -> {
                     binding.memberMaskGroup?.visibility = View.VISIBLE
                     binding.subscribeGroup?.visibility = View.INVISIBLE
                     binding.agreeCb.alpha = 0f
@@ -615,7 +619,7 @@ class MemberVipIntroFragment :
         super.onCreate(savedInstanceState)
         // Route arguments such as from are injected here, before the view is created. If none are
         // passed, from keeps its default value.
-        injectArguments()
+        injectFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -629,7 +633,7 @@ class MemberVipIntroFragment :
         setupStatefulView()
         setupTestCountryCode()
         // The products fetch starts only after all views and listeners are set up.
-        viewModel.process(MemberVipIntroEffect.FetchProducts)
+        viewModel.process(MemberVipIntroEffect.Idle)
     }
 
     /**
@@ -655,13 +659,13 @@ class MemberVipIntroFragment :
      */
     fun getSubscribeText(isPaidVip: Boolean, notEmptyTag: Boolean): String {
         return if (isPaidVip) {
-            if (notEmptyTag && UserCenter.isDebugLike()) {
-                getStringResource(R.string.vip_intro_state_subscribed)
+            if (notEmptyTag && BuildTypeManager.isDebugOrPreview()) {
+                R.string.vip_intro_state_subscribed.getStringResource()
             } else {
-                getStringResource(R.string.vip_intro_state_purchased)
+                R.string.vip_intro_state_purchased.getStringResource()
             }
         } else {
-            if (notEmptyTag && UserCenter.isDebugLike()) {
+            if (notEmptyTag && BuildTypeManager.isDebugOrPreview()) {
                 getFormattedString(R.string.vip_upgrade_btn_title)
 
             } else {
@@ -683,7 +687,7 @@ class MemberVipIntroFragment :
     fun triggerSubscribeClick() {
         // The click is skipped once the binding has been released, so it is not safe to call after
         // the view is destroyed.
-        if (!isInnerBindingEmpty()) {
+        if (!isInnerBindingEmpty) {
             binding.subscribe.performClick()
         }
     }
@@ -693,9 +697,9 @@ class MemberVipIntroFragment :
         val currency = Currency.getInstance(locale)
         // Each reporter is posted separately, so a failure in one does not stop the others from
         // being queued.
-        runOnMain { reportFacebookPurchase(productId, price, currency) }
-        runOnMain { reportFirebasePurchase(productId, price, currency) }
-        runOnMain { reportTikTokPurchase(productId, price, currency) }
+        MainThreadUtils.runOnMain { reportFacebookPurchase(productId, price, currency) }
+        MainThreadUtils.runOnMain { reportFirebasePurchase(productId, price, currency) }
+        MainThreadUtils.runOnMain { reportTikTokPurchase(productId, price, currency) }
     }
 
     fun String.prettyJson(): String {
@@ -741,22 +745,22 @@ class MemberVipIntroFragment :
         currency: Currency
     ) {
         // 向TikTok上报购买事件
-        TikTokBusinessSdk.K(
+        TikTokBusinessSdk.trackEvent(
             "Purchase",
-            u_2.a(
+            TTPurchaseItem.getPurchaseProperties(
                 currency.currencyCode,
-                u_2(price, 1, productId, productId)
+                TTPurchaseItem(price, 1, productId, productId)
             )
         )
     }
 
     private fun onCloseConfirmed(fragment: MemberVipIntroFragment) {
-        ExitDialogEvents.onConfirmed()
-        fragment.viewModel.process(MemberVipIntroEffect.Idle)
+        MemberVipIntroTracker.clickGiveUpDiscount()
+        fragment.viewModel.process(MemberVipIntroEffect.VipProductUnselected)
     }
 
     private fun onCloseCancelled() {
-        ExitDialogEvents.onCancelled()
+        MemberVipIntroTracker.clickUseNow()
     }
 
     companion object {

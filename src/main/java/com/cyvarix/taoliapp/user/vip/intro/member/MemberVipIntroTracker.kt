@@ -9,7 +9,7 @@ import app.stat.StopWatch
 object MemberVipIntroTracker {
 
     fun viewMembershipPage() {
-        StatManager.trackEvent(2, "view_会员订阅页")
+        StatManager.statEvent(2, "view_会员订阅页")
         // Started on every page view, so a repeat view restarts the same shared stopwatch rather
         // than keeping an earlier start.
         countdownTimer.start()
@@ -37,7 +37,7 @@ object MemberVipIntroTracker {
             "click_订阅页面_价格",
             arrayMapOf(
                 "ixrotor_user_id" to (user?.displayUserId ?: ""),
-                "language" to I18nExporter.getLanguage(),
+                "language" to I18nExporter.getCurrentLanguage(),
                 "product_id" to productId,
                 "product_tag" to productTag,
             ),
@@ -45,23 +45,23 @@ object MemberVipIntroTracker {
     }
 
     fun viewLimitedTimePopup() {
-        StatManager.trackEvent(2, "view_会员订阅页_限时弹窗")
+        StatManager.statEvent(2, "view_会员订阅页_限时弹窗")
     }
 
     fun viewSuccessfulMembershipPage() {
-        StatManager.trackEvent(2, "view_successful_membership_page")
+        StatManager.statEvent(2, "view_successful_membership_page")
     }
 
     fun clickGiveUpDiscount() {
-        StatManager.trackEvent(2, "click_会员订阅页_放弃优惠")
+        StatManager.statEvent(2, "click_会员订阅页_放弃优惠")
     }
 
     fun clickUseNow() {
-        StatManager.trackEvent(2, "click_会员订阅页_立即使用")
+        StatManager.statEvent(2, "click_会员订阅页_立即使用")
     }
 
     fun clickRetainDialogSubscribe() {
-        StatManager.trackEvent(2, "click_会员订阅页_挽留弹窗_优惠订阅")
+        StatManager.statEvent(2, "click_会员订阅页_挽留弹窗_优惠订阅")
     }
 
     /**
@@ -69,10 +69,10 @@ object MemberVipIntroTracker {
      * up the offer.
      */
     fun clickRetainDialogDismiss() {
-        StatManager.trackEvent(2, "click_会员订阅页_挽留弹窗_放弃")
+        StatManager.statEvent(2, "click_会员订阅页_挽留弹窗_放弃")
     }
 
     fun clickRetainDialogGiveUp() {
-        StatManager.trackEvent(2, "click_会员订阅页_挽留弹窗_放弃优惠")
+        StatManager.statEvent(2, "click_会员订阅页_挽留弹窗_放弃优惠")
     }
 }

@@ -2,8 +2,22 @@ package com.cyvarix.taoliapp.user.vip.intro.member
 
 import stat.PipelineStat
 import stat.SensorsProfile
+import app.api2.MemberRepository
+import app.api2.OrderApi
+import app.common.BuildTypeManager
+import app.common.ChannelManager
+import app.device.I18nExporter
+import app.mapper.getMemberVipDate
+import app.mapper.isMemberActive
+import app.mapper.isPaidMember
+import app.prefs.UserCenter
+import app.prefs.VipPromotePrefs
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
+import com.cyvarix.taoliapp.feat.domain.local.updateUserEntity
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import androidx.lifecycle.viewModelScope
-import api.ApiFactory
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
@@ -16,38 +30,23 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.LocaleEntity
 import com.cyvarix.taoliapp.feat.domain.entity.MemberVipPromoteEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
-import com.cyvarix.taoliapp.fx.common.util.ExceptionReporter
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.cyvarix.taoliapp.fx.common.util.ResUtils
+import com.cyvarix.taoliapp.fx.common.util.StringResUtils
+import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import com.cyvarix.taoliapp.fx.mvi.lce.Lce
-import com.cyvarix.taoliapp.fx.mvi.lce.LoadingStyle
-import com.cyvarix.taoliapp.fx.mvi.lce.isError
-import com.cyvarix.taoliapp.fx.mvi.lce.lceLoading
 import com.cyvarix.taoliapp.pay.billing.BillingCallback
 import com.cyvarix.taoliapp.pay.billing.BillingPayHelper
 import com.cyvarix.taoliapp.pay.billing.ProductDetailsCallback
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroStat
-import com.cyvarix.taoliapp.user.vip.intro.VipProductHelper
-import common.CacheSerializer
-import common.RegionManager
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroProductMapper
 import app.course2.toLceError
 import app.prefs.AppConfig
-import config.PlayServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lang.LanguageManager
-import log.pretty.Logger
 import app.net.fetchApi
-import serialization.JsonProvider
-import store.ConfigStore
-import store.DebugSwitch
-import store.UserStore
-import store.VipPreferences
-import datetime.DateFormatter
-import userinfo.VipInfo
+import app.mapper.formatDate
 import java.util.Locale
 
 class MemberVipIntroViewModel() :
@@ -61,11 +60,11 @@ class MemberVipIntroViewModel() :
 
 
     init {
-        val vipState = VipInfo.isVip(UserStore.getUser())
-        val paidVipState = VipInfo.isPaidVip(UserStore.getUser())
-        val vipDate = VipInfo.getVipDate(UserStore.getUser())
-        val vipTag = UserStore.getUser()?.getMemberVipTag().orEmpty()
-        val isSubscriptionPromotionDisplayed = VipPreferences.isPromoteDisplayed()
+        val vipState = UserCenter.currentUser().isMemberActive()
+        val paidVipState = UserCenter.currentUser().isPaidMember()
+        val vipDate = UserCenter.currentUser().getMemberVipDate()
+        val vipTag = UserCenter.currentUser()?.memberVipTag.orEmpty()
+        val isSubscriptionPromotionDisplayed = VipPromotePrefs.isMemberPromoteDisplayed
         // 初始化 State
         state = MemberVipIntroState(
                 vipTag = vipTag,
@@ -81,16 +80,16 @@ class MemberVipIntroViewModel() :
      */
     private fun fetchAreaCode(callback: (String?) -> Unit) {
         viewModelScope.fetchApi({
-            ApiFactory.getUserApi().fetchLocale()
+            MemberRepository.fetchLocale()
         }) {
             // The locale is stored even when its area code is empty, but the area code is saved
             // and passed on only when it is non-empty; null tells the caller to fall back.
-            onSuccess { entity ->
+            onSingleAction { entity ->
                 setLocale(entity)
-                val areaCode = entity.getOemNo().orEmpty()
+                val areaCode = entity.oemNo.orEmpty()
                 if (areaCode.isNotEmpty()) {
                     setOemNo(areaCode)
-                    RegionManager.saveOemNo(areaCode)
+                    com.cyvarix.taoliapp.feat.domain.local.UserCenter.updateUserEntity(UserEntity::oemNo, areaCode)
                     callback(areaCode)
                 } else {
                     callback(null)
@@ -107,8 +106,8 @@ class MemberVipIntroViewModel() :
      * 获取三位国家码(需要时先从网络获取区域码)
      */
     private fun resolveCountryCode(callback: (String?) -> Unit) {
-        val defaultCode = RegionManager.getDefaultCountryCode()
-        if (RegionManager.isAreaCodeEnabled()) {
+        val defaultCode = LocaleUtils.getIso3CountryCode()
+        if (AppConfig.countryCode) {
             // The callback always fires exactly once, with the three-letter code or the default
             // code, whether the fetch fails, returns an empty area code or the conversion throws.
             fetchAreaCode { areaCode ->
@@ -150,9 +149,9 @@ class MemberVipIntroViewModel() :
      * 读取本地缓存的会员订阅商品
      */
     private suspend fun loadVipProductsCache(): List<VipProductEntity>? = withContext(Dispatchers.IO) {
-        CacheSerializer.read(VipPreferences.getVipProductsCache()) { json ->
+        VipPromotePrefs.vipTypes.takeIf { it.isNotBlank() }?.let { json ->
             val type = object : TypeToken<List<VipProductEntity>>() {}.type
-            JsonProvider.get().fromJson<List<VipProductEntity>>(json, type)
+            runCatching { GsonUtils.fromJson<List<VipProductEntity>>(json, type) }.getOrNull()
         }
     }
 
@@ -168,14 +167,14 @@ class MemberVipIntroViewModel() :
         val codeStr = areaCode.ifEmpty {
             LocaleUtils.getIso3CountryCode()
         }
-        Logger.info("$tag fetchVipProducts countryCode=$codeStr, is03Country:$areaCode, systemCountryISOCode:${LocaleUtils.getIso3CountryCode()}")
+        logInfo("$tag fetchVipProducts countryCode=$codeStr, is03Country:$areaCode, systemCountryISOCode:${LocaleUtils.getIso3CountryCode()}")
         countryCode = areaCode
         viewModelScope.fetchApi({
-            val resp = ApiFactory.getUserApi().fetchVipProducts(codeStr)
-            val logEnabled = DebugSwitch.isEnabled()
+            val resp = MemberRepository.getVipProducts(codeStr, false)
+            val logEnabled = AppConfig.countryCode
             if (resp.getContent() != null && logEnabled) {
                 setVipProductsJson(GsonUtils.toJson(resp.getData()))
-                Logger.info("$tag fetchVipProducts vipProductsJson:${getVipProductsJson()}")
+                logInfo("$tag fetchVipProducts vipProductsJson:${getVipProductsJson()}")
             }
             resp
         }) {
@@ -183,16 +182,16 @@ class MemberVipIntroViewModel() :
                 // An error state is kept rather than replaced by loading or a new error, so an
                 // earlier failure is not hidden by a spinner from a later request. Success still
                 // replaces it.
-                if (!state.products.isError) {
-                    state = state.copy(products = lceLoading(LoadingStyle.create()))
+                if (state.productsFetchState !is LceFetchState.FetchError) {
+                    state = state.copy(productsFetchState = LceFetchState.Loading(LceEvent.emptyLoad, ""))
                 }
             }
-            onSuccess {
+            onSingleAction {
                 mapVipProducts(it, true)
             }
             onError {
-                if (!state.products.isError) {
-                    state = state.copy(products = it.toLceError())
+                if (state.productsFetchState !is LceFetchState.FetchError) {
+                    state = state.copy(productsFetchState = it.toLceError())
                 }
             }
         }
@@ -205,11 +204,11 @@ class MemberVipIntroViewModel() :
         // Google product data is merged only when billing is enabled and Play services are
         // present. If the merge throws, the unmatched list is used and the error is reported, so
         // the page still shows products.
-        val matchedData = if (VipProductHelper.isGoogleBillingEnabled() && PlayServices.isAvailable()) {
+        val matchedData = if (ChannelManager.isGooglePlay()) {
             try {
-                data.toMutableList().also { VipProductHelper.matchGoogleProducts(it) }
+                data.toMutableList().also { VipIntroProductMapper.matchStorePrice(it) }
             } catch (e: Exception) {
-                ExceptionReporter.report(e)
+                e.printStackTrace()
                 data
             }
         } else {
@@ -221,15 +220,15 @@ class MemberVipIntroViewModel() :
         val currentState = state
         // The tag is read from the unmatched data at the same index, which assumes the merge keeps
         // the order and length of the list.
-        val selectedTag = data.getOrNull(selectedIndex)?.getTypeTag().orEmpty()
+        val selectedTag = data.getOrNull(selectedIndex)?.typeTag.orEmpty()
         state = currentState.copy(
                 payVipTag = selectedTag,
-                productList = matchedData,
-                products = Lce.Content(TimeUtils.getNowMills(), true),
-                productGroups = VipProductHelper.buildProductGroups(matchedData, selectedIndex),
-                productRemarks = matchedData.associate { it.getTypeTag() to it.getRemark() },
+                products = matchedData,
+                productsFetchState = LceFetchState.Content(TimeUtils.getNowMills(), true),
+                items = VipIntroProductMapper.buildVipItems(matchedData, selectedIndex),
+                remarkMap = matchedData.associate { it.typeTag to it.remark.orEmpty() },
             )
-        effect = MemberVipIntroAction.ShowTag(matchedData.getOrNull(selectedIndex)?.getTypeTag().orEmpty())
+        effect = MemberVipIntroAction.ShowTag(matchedData.getOrNull(selectedIndex)?.typeTag.orEmpty())
         // Only server replies are cached again, so a cached list is never written back over
         // itself.
         if (isOnline) {
@@ -244,7 +243,7 @@ class MemberVipIntroViewModel() :
         // An empty list is never cached, so an empty reply does not erase the last good cache.
         if (list.isNotEmpty()) {
             viewModelScope.launch {
-                CacheSerializer.write(list) { VipPreferences.saveVipProductsCache(it) }
+                VipPromotePrefs.vipTypes = GsonUtils.toJson(list)
             }
         }
     }
@@ -290,7 +289,7 @@ class MemberVipIntroViewModel() :
         when (event) {
             is MemberVipIntroEffect.Idle -> {
                 // 获取国家码
-                val isoCountry = RegionManager.getCountryCode()
+                val isoCountry = LocaleUtils.getCountryCode()
                 if (isoCountry.isNotEmpty()) {
                     try {
                         val locale = Locale("", isoCountry)
@@ -308,12 +307,12 @@ class MemberVipIntroViewModel() :
                 }
             }
 
-            is MemberVipIntroEffect.ProductSelected -> {
-                MemberVipIntroTracker.trackProductSelected(event.product.getId(), event.product.getProductId())
-                selectVipProduct(event.product.getTypeTag())
+            is MemberVipIntroEffect.VipProductSelected -> {
+                MemberVipIntroTracker.clickProductPrice(event.product.id, event.product.productId)
+                selectVipProduct(event.product.typeTag)
             }
 
-            is MemberVipIntroEffect.ProductPicked -> {
+            is MemberVipIntroEffect.VipProductPicked -> {
                 onProductClicked(event.product)
             }
 
@@ -321,27 +320,27 @@ class MemberVipIntroViewModel() :
                 effect = MemberVipIntroAction.Refresh
             }
 
-            MemberVipIntroEffect.Unselected -> {
-                VipIntroStat.onClose()
+            MemberVipIntroEffect.VipProductUnselected -> {
+                VipIntroStat.pageBack()
                 effect = MemberVipIntroAction.Dismiss
             }
 
             is MemberVipIntroEffect.Visible -> {
                 val action = if (event.visible) {
-                    MemberVipIntroTracker.trackBenefitOpen()
+                    MemberVipIntroTracker.clickRetainDialogSubscribe()
                     MemberVipIntroAction.OpenBenefit(buildPaymentUrl(state.promoteRecordId))
                 } else {
-                    MemberVipIntroTracker.trackBenefitClose()
+                    MemberVipIntroTracker.clickRetainDialogDismiss()
                     MemberVipIntroAction.Restore
                 }
                 effect = action
             }
 
-            is MemberVipIntroEffect.Done -> {
-                if (event.visible) {
+            is MemberVipIntroEffect.Loading -> {
+                if (event.loading) {
                     effect = MemberVipIntroAction.OpenBenefit(buildPaymentUrl(state.promoteRecordId))
                 } else {
-                    MemberVipIntroTracker.trackPromotionClose()
+                    MemberVipIntroTracker.clickRetainDialogGiveUp()
                 }
             }
 
@@ -361,12 +360,12 @@ class MemberVipIntroViewModel() :
                 navToPolicy(true)
             }
 
-            MemberVipIntroEffect.Loading -> {
+            MemberVipIntroEffect.Done -> {
                 navToPolicy(false)
             }
 
             is MemberVipIntroEffect.Failure -> {
-                submitCancelPayReason(event.count, event.message, event.code)
+                submitCancelPayReason(event.count ?: 0, event.message.orEmpty(), event.code)
             }
         }
     }
@@ -392,16 +391,16 @@ class MemberVipIntroViewModel() :
      */
     private fun handlePaySuccess() {
         viewModelScope.fetchApi({
-            ApiFactory.getUserApi().fetchUser()
+            MemberRepository.getUserEntity()
         }) {
             onStart {
                 showLoadingDialog()
             }
-            onSuccess { user ->
+            onSingleAction { user ->
                 effect = getVipGoogleAgreementEffect()
-                SensorsProfile.setProfiles(
+                SensorsProfile.profileSetKeyValues(
                     "member", true,
-                    "member_type", user.getMemberVipTag().orEmpty(),
+                    "member_type", user.memberVipTag.orEmpty(),
                     "member_start", TimeUtils.getNowString(),
                     "member_end", user.getMemberVipDate()
                 )
@@ -420,18 +419,18 @@ class MemberVipIntroViewModel() :
      * @param bean VipProductEntity
      */
     private fun onProductClicked(bean: VipProductEntity) {
-        MemberVipIntroTracker.trackProductClick(bean.getPayPrice())
+        MemberVipIntroTracker.clickSubscribeButton(bean.payPrice)
         // A paid, active member gets a tip with the expiry date instead of a new selection. A free
         // member falls through to the canSelectProduct check.
         if (state.isVip && state.isPaidVip) {
             updateToastEffect(
-                ResUtils.getString(
+                StringResUtils.getString(
                     R.string.vip_intro_state_subscribed_tips,
-                    DateFormatter.format(state.vipDate)
+                    state.vipDate.formatDate()
                 )
             )
-        } else if (state.canSelectProduct) {
-            state = state.copy(payVipTag = bean.getTypeTag())
+        } else if (state.isProtocolAgreed) {
+            state = state.copy(payVipTag = bean.typeTag)
             effect = MemberVipIntroAction.SelectProduct(bean)
         }
     }
@@ -441,9 +440,9 @@ class MemberVipIntroViewModel() :
      * @param targetTag String
      */
     fun selectVipProduct(targetTag: String) {
-        val currentProductList = state.productList
+        val currentProductList = state.products
         val selectedIndex = currentProductList.indexOfFirst {
-            it.getTypeTag() == targetTag
+            it.typeTag == targetTag
         }
         // An unknown tag leaves the state unchanged and emits no ShowTag.
         if (selectedIndex == -1) {
@@ -453,15 +452,15 @@ class MemberVipIntroViewModel() :
 
         state = state.copy(
                 payVipTag = targetTag,
-                productGroups = VipProductHelper.buildProductGroups(state.productList, selectedIndex, true)
+                items = VipIntroProductMapper.buildVipItems(state.products, selectedIndex, true)
             )
         effect = MemberVipIntroAction.ShowTag(targetTag)
 
         LogHelper.debug("selectVipProduct: selectedIndex=$selectedIndex", tag)
         // The lookup below only logs, and the state above is already set when it runs.
-        val product = state.productGroups.firstOrNull { it.products.isNotEmpty() }
+        val product = state.items.firstOrNull { it.products.isNotEmpty() }
         product?.products?.let { list ->
-            val index = list.indexOfFirst { it.isSelected() }
+            val index = list.indexOfFirst { it.isSelected }
             LogHelper.debug("selectVipProduct: selectedIndex=$selectedIndex and result=$index", tag)
             return
         }
@@ -475,17 +474,17 @@ class MemberVipIntroViewModel() :
      */
     private fun navToPolicy(isProtocol: Boolean) {
         // 检验链接是否为空(如果为空，则需要进行网络处理)
-        val agreementUrl = ConfigStore.getAgreementUrl()
-        val privacyUrl = ConfigStore.getPrivacyUrl()
+        val agreementUrl = IxrotorConfig.memberSubscriptionTermsUrl
+        val privacyUrl = IxrotorConfig.privacyPolicyUrl
 
         // If either link is missing, the config is fetched and saved first, so the chosen link is
         // read after saving. If the fetch fails, a toast is shown and nothing opens.
         if (agreementUrl.isBlank() || privacyUrl.isBlank()) {
             viewModelScope.fetchApi({
-                ApiFactory.getUserApi().fetchConfig()
+                MemberRepository.getConfig()
             }) {
-                onSuccess {
-                    ConfigStore.saveConfig(it)
+                onSingleAction {
+                    IxrotorConfig.setConfigEntity(it)
                     openPolicy(isProtocol)
                 }
                 onError {
@@ -501,16 +500,16 @@ class MemberVipIntroViewModel() :
 
     private fun openPolicy(isProtocol: Boolean) {
         effect = when (isProtocol) {
-                true -> MemberVipIntroAction.OpenAgreement(ConfigStore.getAgreementUrl())
-                false -> MemberVipIntroAction.OpenPrivacy(ConfigStore.getPrivacyUrl())
+                true -> MemberVipIntroAction.OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl)
+                false -> MemberVipIntroAction.OpenPrivacy(IxrotorConfig.privacyPolicyUrl)
             }
     }
 
     // 拼接 H5 支付链接
     fun buildPaymentUrl(recordId: String?): String {
         // The base URL is used as given, so it must end with a slash to join "payment/".
-        val baseUrl = ConfigStore.getH5BaseUrl()
-        val languageCode = "?language=" + LanguageManager.getLanguage()
+        val baseUrl = app.prefs.IxrotorConfig.channel
+        val languageCode = "?language=" + I18nExporter.getCurrentLanguage()
         val platform = "&platform=1"
         // A null recordId becomes the text "null" in the query string.
         val record = "&record_id=$recordId"
@@ -524,11 +523,11 @@ class MemberVipIntroViewModel() :
     private fun promoteIfCancelPay() {
         viewModelScope.fetchApi({
             // With no selected product, an empty course id is sent.
-            val courseId = state.selectedProduct
-            ApiFactory.getPayApi().fetchPromotion(true, courseId?.getCourseId().orEmpty())
+            val courseId = state.findPayVipProduct()
+            OrderApi.getVipPromotion(true, courseId?.courseId.orEmpty())
         }) {
-            onResult { data ->
-                if (data != null && !data.getRecordId().isNullOrBlank()) {
+            onSingleAction { data ->
+                if (data != null && !data.recordId.isNullOrBlank()) {
                     navToPromotion(data)
                 } else {
                     promoteDebug()
@@ -543,7 +542,7 @@ class MemberVipIntroViewModel() :
 
     private fun submitCancelPayReason(count: Int, message: String, errCode: Int?) {
         viewModelScope.fetchApi({
-            ApiFactory.getPayApi().submitCancelReason(count, message, errCode)
+            OrderApi.submitFeedback(count, message, errCode)
         }) {
             onStart {
                 showLoadingDialog()
@@ -559,10 +558,10 @@ class MemberVipIntroViewModel() :
 
     // 当前选中商品的价格信息
     fun getVipGoogleAgreementEffect(): MemberVipIntroAction.ShowPrice {
-        MemberVipIntroTracker.trackPurchaseClick()
+        MemberVipIntroTracker.viewSuccessfulMembershipPage()
         return MemberVipIntroAction.ShowPrice(
-            state.selectedProduct?.getProductId().orEmpty(),
-            state.selectedProduct?.getPayPrice() ?: 0.0,
+            state.findPayVipProduct()?.productId.orEmpty(),
+            state.findPayVipProduct()?.payPrice ?: 0.0,
             LanguageUtils.getSystemLanguage()
         )
     }
@@ -571,7 +570,7 @@ class MemberVipIntroViewModel() :
      * 调试环境下使用模拟数据展示促销
      */
     private fun promoteDebug() {
-        if (AppConfig.isDebug()) {
+        if (BuildTypeManager.isDebug()) {
             navToPromotion(
                 MemberVipPromoteEntity(
                     "2024-03-02 14:16:34",
@@ -586,14 +585,14 @@ class MemberVipIntroViewModel() :
     private fun navToPromotion(data: MemberVipPromoteEntity) {
         // Marked as shown, both stored and in state, before the countdown check, so a promotion
         // with no time left still counts as displayed and is not requested again.
-        VipPreferences.setPromoteDisplayed(true)
+        VipPromotePrefs.isMemberPromoteDisplayed = true
         // promoteRecordId is what buildPaymentUrl later sends as record_id when the benefit page
         // opens.
-        state = state.copy(isPromoteDisplayed = true, promoteRecordId = data.getRecordId())
-        if (data.getCountDownSecond() > 0L) {
-            MemberVipIntroTracker.trackPromotionShow()
+        state = state.copy(isPromoteDisplayed = true, promoteRecordId = data.recordId.orEmpty())
+        if (data.countDownSecond > 0L) {
+            MemberVipIntroTracker.viewLimitedTimePopup()
             effect = MemberVipIntroAction.ShowCountdown(
-                    data.getCountDownSecond()
+                    data.countDownSecond
                 )
         } else {
             LogHelper.warn("navToPromotion: countDownSecond=$data.countDownSecond <=0, ignore", tag)
@@ -605,37 +604,37 @@ class MemberVipIntroViewModel() :
         immersion: Boolean?
     ) {
         super.active(fastShow, immersion)
-        MemberVipIntroTracker.trackPageShow()
-        PipelineStat.setVipIntroActive(true)
+        MemberVipIntroTracker.viewMembershipPage()
+        PipelineStat.trackMemberPageView(true)
     }
 
     /**
      * 查询Google订阅商品信息
      */
     fun buyProducts(callback: ProductDetailsCallback?) {
-        BillingPayHelper.queryProducts(
+        BillingPayHelper.queryProductDetails(
             listOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductType("subs")
                     .setProductId(
-                        if (AppConfig.isYearlySubscription()) {
+                        if (AppConfig.isYearlySubscription) {
                             "subscribe_taolichinese_plus_annually"
                         } else "subscribe_ixrotor_chinese_plus_monthly"
                     )
                     .build()
             ),
-            object : BillingCallback<List<Purchase>?> {
-                override fun onBillingResult(result: BillingResult) {
-                    Logger.info("$tag onClientState")
+            object : BillingCallback<List<Purchase>> {
+                override fun onError(result: BillingResult) {
+                    logInfo("$tag onClientState")
                 }
 
-                override fun onClientState(state: BillingResult) {
-                    Logger.info("$tag onClientState")
+                override fun onSetupFailed(state: BillingResult) {
+                    logInfo("$tag onClientState")
                     // Only response code -1 reports failure. Other client states give no callback
                     // here.
                     when (state.responseCode) {
                         -1 -> {
-                            callback?.onFailure(null)
+                            callback?.onProductDetailsError(null)
                         }
 
                         else -> {}
@@ -643,20 +642,20 @@ class MemberVipIntroViewModel() :
                 }
 
                 override fun onProductDetails(productDetails: ProductDetailsResult) {
-                    Logger.info("$tag onClientState")
+                    logInfo("$tag onClientState")
                     // A null or empty details list is reported as failure along with the raw
                     // result.
-                    if (productDetails.getProductDetailsList().isNullOrEmpty()) {
-                        callback?.onFailure(productDetails)
+                    if (productDetails.productDetailsList.isNullOrEmpty()) {
+                        callback?.onProductDetailsError(productDetails)
                     } else {
                         val list =
-                            BillingPayHelper.toGooglePayProductDetails(productDetails)
-                        callback?.onSuccess(productDetails, list)
+                            BillingPayHelper.toPayProductDetails(productDetails)
+                        callback?.onProductDetailsLoaded(productDetails, list)
                     }
                 }
 
-                override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-                    Logger.info("$tag onClientState")
+                override fun onSuccess(result: BillingResult, purchases: List<Purchase>?) {
+                    logInfo("$tag onClientState")
                 }
 
             })

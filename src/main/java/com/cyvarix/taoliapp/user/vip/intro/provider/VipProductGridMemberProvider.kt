@@ -58,8 +58,8 @@ class VipProductGridMemberProvider(
      * An empty product list still clears the adapter, but no scroll is scheduled for it.
      */
     override fun convert(helper: BaseViewHolder, item: VipIntroItem) {
-        productAdapter.setList(item.productList)
-        item.productList
+        productAdapter.setList(item.products)
+        item.products
             .ifEmpty { null }
             ?.let {
                 MainThreadUtils.runOnMainThread {
