@@ -1,16 +1,11 @@
 package com.cyvarix.taoliapp.course.pager
 
-import account.coinBalance
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
-import account.gradeIds
-import account.gradeNameAt
-import account.isVip
-import account.studyId
-import account.unknownGradeName
-import account.unlockCount
 import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,33 +40,21 @@ import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
-import com.cyvarix.taoliapp.fx.common.util.childViewAt
 import com.cyvarix.taoliapp.fx.common.util.clicksDebounce
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.firstVisiblePosition
-import com.cyvarix.taoliapp.fx.common.util.formatStringOf
-import com.cyvarix.taoliapp.fx.common.util.intTag
-import com.cyvarix.taoliapp.fx.common.util.isViewVisible
 import com.cyvarix.taoliapp.fx.common.util.logD
 import com.cyvarix.taoliapp.fx.common.util.logE
 import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.logW
-import com.cyvarix.taoliapp.fx.common.util.lookupIn
-import com.cyvarix.taoliapp.fx.common.util.removeTopDrawable
-import com.cyvarix.taoliapp.fx.common.util.runOnMain
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.stringOf
-import com.cyvarix.taoliapp.fx.common.util.stringTag
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.ux.UxDarkPalette
-import com.cyvarix.taoliapp.fx.ux.UxTheme
-import com.cyvarix.taoliapp.fx.widget.StatefulIds
 import com.cyvarix.taoliapp.home.HomeConfig
 import com.cyvarix.taoliapp.home.HomeEvent
 import com.cyvarix.taoliapp.home.HomeState
 import com.cyvarix.taoliapp.home.HomeViewModel
-import com.cyvarix.taoliapp.home.main.renderBannerFloat
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import com.cyvarix.taoliapp.roadmap.beginner.BeginnerGuideTracker
 import com.cyvarix.taoliapp.roadmap.main.RoadmapEffect
@@ -79,7 +62,6 @@ import com.cyvarix.taoliapp.roadmap.main.RoadmapEvent
 import com.cyvarix.taoliapp.roadmap.main.RoadmapState
 import com.cyvarix.taoliapp.roadmap.main.RoadmapStationAdapter
 import com.cyvarix.taoliapp.roadmap.main.RoadmapViewModel
-import com.cyvarix.taoliapp.roadmap.main.selectedExperienceStation
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxCoinsDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxMedalDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapCertificateDialog
@@ -87,26 +69,30 @@ import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapVipUnlockAllCourseDialog
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import com.cyvarix.taoliapp.fx.widget.binding.isDialogShowing
-import env.AppEnv
 import image.ImageLoader
-import listener.DebouncedItemChildClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.blankj.utilcode.util.GsonUtils
 import app.route.AppRoutes
-import router.injectAutowired
-import router.navigateTo
 import com.github.florent37.viewanimator.ViewAnimator
-import serializer.JsonSerializers
-import stat.PipelineStat
-import store.AppConfig
-import store.UserStore
-import store.save
-import thirdpart.ThirdPartEntryLauncher
-import thirdpart.bindEntry
-import thirdpart.setCollapsed
 import thirdpart.setEntryVisible
-import thirdpart.setupThirdPartFloatEntry
+import thirdpart.bindFloatEntry
+import thirdpart.setGroupVisibility
+import thirdpart.updateTeacher
+import thirdpart.ThirdPartFloatEntryRender
+import app.common.BuildTypeManager
+import app.mapper.IxrotorGradeCache
+import app.mapper.getUserCoin
+import app.mapper.isMemberActive
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import app.prefs.updateUserField
+import app.route.injectFragment
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeName
+import com.cyvarix.taoliapp.fx.common.util.resString
+import com.cyvarix.taoliapp.fx.widget.RetryViewIds
+import com.cyvarix.taoliapp.home.main.bindBannerFloatEntry
 
 @Route(path = "/app/course/pager/roadmap")
 class CoursePagerRoadmapFragment :
@@ -156,7 +142,6 @@ class CoursePagerRoadmapFragment :
 
     override val viewModel: RoadmapViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private val coursePagerViewModel: CoursePagerViewModel by activityViewModels()
 
     private val scrollHelper by lazy { createScrollHelper() }
     private val stationOffset = dpToPx(104)
@@ -190,7 +175,7 @@ class CoursePagerRoadmapFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectAutowired(this)
+        injectFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,8 +196,8 @@ class CoursePagerRoadmapFragment :
         bindBannerFloat()
         bindGuideEntry()
         setupThirdPartFloatEntry()
-        stationAdapter.setOnBoxClickListener { itemView, position, bean -> onStationItemShown(itemView, position, bean) }
-        stationAdapter.setOnStationClickListener { itemView, position, bean ->
+        stationAdapter.childClickListener = { itemView, position, bean -> onStationItemShown(itemView, position, bean) }
+        stationAdapter.clickListener = { itemView, position, bean ->
             onStationItemLongShown(itemView, position, bean)
         }
     }
@@ -227,8 +212,8 @@ class CoursePagerRoadmapFragment :
 
     override fun visibleIfChanged(creating: Boolean, firstTime: Boolean) {
         super.visibleIfChanged(creating, firstTime)
-        if (HomeConfig.shouldRequestBanner()) {
-            homeViewModel.process(HomeEvent.FetchBanner("roadmap"))
+        if (HomeConfig.isRoadmapEnabled()) {
+            homeViewModel.process(HomeEvent.TabChanged("roadmap"))
         }
     }
 
@@ -236,7 +221,7 @@ class CoursePagerRoadmapFragment :
         super.invisibleIfChanged(creating)
         // While the first home tab is selected, the popups are kept on screen when this page
         // becomes invisible.
-        if (homeViewModel.viewState.value?.selectedTabIndex == 0) return
+        if (homeViewModel.viewState.value?.mainTabIndex == 0) return
         hideStateGroup()
     }
 
@@ -247,24 +232,12 @@ class CoursePagerRoadmapFragment :
 
     override fun renderViewEffect(effect: RoadmapEffect) {
         when (effect) {
-            RoadmapEffect.ToLogin -> {
+            RoadmapEffect.NavToLogin -> {
                 AppRoutes.Main.Login.navigate()
             }
 
-            is RoadmapEffect.ToStation -> {
-                PipelineStat.trackCourse("hsk标准课")
-                AppRoutes.Main.Study.navigate(
-                    UserStore.currentUser().studyId(),
-                    if (effect.coinUnlock) "coin-unlock-roadmap" else "station"
-                )
-            }
-
-            is RoadmapEffect.ToGradeList -> {
-                showGradeList(effect.level, effect.index, effect.grades)
-            }
-
-            is RoadmapEffect.ToGradeTest -> {
-                AppRoutes.Grade.Test.Launcher.navigate(effect.gradeId, effect.gradeName, effect.source)
+            is RoadmapEffect.NavToGrade -> {
+                showGradeList(effect.currGradeCode, effect.maxGradeCode, effect.grades)
             }
 
             is RoadmapEffect.ScrollToStation -> {
@@ -274,7 +247,7 @@ class CoursePagerRoadmapFragment :
                 stationLayoutManager.startSmoothScroll(stationOffsetScroller)
             }
 
-            RoadmapEffect.ToPurchase -> {
+            RoadmapEffect.NavToVip -> {
                 AppRoutes.Main.Purchase.navigate()
             }
 
@@ -286,28 +259,24 @@ class CoursePagerRoadmapFragment :
                 showBoxCoinsDialog(effect.station, effect.index, effect.box)
             }
 
-            RoadmapEffect.ToEvaluate -> {
+            RoadmapEffect.NavToEvaluation -> {
                 AppRoutes.Evaluate.Entry.navigate("roadmap")
             }
 
-            is RoadmapEffect.ToLesson -> {
-                AppRoutes.Lesson.navigate(effect.lessonId, from = "roadmap")
+            is RoadmapEffect.NavToStation -> {
+                AppRoutes.Lesson.navigate(effect.stationId, from = "roadmap")
             }
 
             RoadmapEffect.ToClockIn -> {
-                "/app/clock-in".navigateTo()
-            }
-
-            is RoadmapEffect.ToExchange -> {
-                AppRoutes.Exchange.navigate(effect.target)
+                AppRoutes.Exchange.navigate("/app/clock-in")
             }
 
             is RoadmapEffect.OpenRoute -> {
-                effect.uri.navigateTo()
+                AppRoutes.Exchange.navigate(effect.uri)
             }
 
             is RoadmapEffect.OpenThirdPart -> {
-                ThirdPartEntryLauncher.open(effect.entry)
+                ThirdPartFloatEntryRender.openLink(effect.entry)
             }
 
             else -> Unit
@@ -323,12 +292,12 @@ class CoursePagerRoadmapFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGradeChanged(event: EventCenter.ROADMAP_GRADE_CHANGED) {
-        logI("GradeChanged: ${event.gradeJsonStr}", logTag)
+        "GradeChanged: ${event.gradeJsonStr}".logI(logTag)
         val bean = GsonUtils.fromJson(event.gradeJsonStr, IxrotorGradeEntity::class.java)
         if (bean != null) {
             viewModel.process(RoadmapEvent.GradeChanged(bean))
         } else {
-            logW("onGradeChanged: grade is null", logTag)
+            "onGradeChanged: grade is null".logW(logTag)
         }
     }
 
@@ -339,31 +308,31 @@ class CoursePagerRoadmapFragment :
             // Each extra is saved only when present with the expected type, so a missing or
             // wrongly typed value leaves the stored value unchanged.
             if (id != null && id is Int) {
-                UserStore.save(UserStore::evaluateGradeId, id.lookupIn(gradeIds()))
+                UserCenter.updateUserField(UserEntity::ixrotorGradeId, IxrotorGradeCache.getGradeAt(id)?.id.orEmpty())
             }
             val levelCode = it["level"]
             if (levelCode != null && levelCode is Int) {
-                UserStore.save(UserStore::evaluateLevel, levelCode)
+                UserCenter.updateUserField(UserEntity::ixrotorGradeCode, levelCode)
             }
             val levelDesc = it["level_desc"]
             if (levelDesc != null && levelDesc is String && levelDesc.isNotBlank()) {
-                UserStore.save(UserStore::evaluateLevelDesc, levelDesc)
+                UserCenter.updateUserField(UserEntity::ixrotorGradeDescribe, levelDesc)
             }
             val tabName = it["tab_name"]?.toString() ?: ""
             val topTabName = it["top_tab_name"]?.toString() ?: ""
             // The roadmap is refreshed only when both the tab and the top tab are "roadmap".
             if (tabName == "roadmap" && topTabName == "roadmap") {
-                logI("EvaluateResult: id=$id, code=$levelCode", logTag)
+                "EvaluateResult: id=$id, code=$levelCode".logI(logTag)
                 viewModel.process(RoadmapEvent.RefreshRoadmap())
             } else {
-                logI("EvaluateResult: tabName=$tabName, topTabName=$topTabName, and ignore", logTag)
+                "EvaluateResult: tabName=$tabName, topTabName=$topTabName, and ignore".logI(logTag)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFetchReset(event: EventCenter.ROADMAP_FETCH_RESET) {
-        logI("FetchReset: ${event.from}", logTag)
+        "FetchReset: ${event.from}".logI(logTag)
         viewModel.process(RoadmapEvent.FetchReset)
     }
 
@@ -374,7 +343,7 @@ class CoursePagerRoadmapFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStationSelectedOrLearned(event: EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED) {
-        logI("MainExtras#onStationSelectedOrLearned: ${event.extras}", logTag)
+        "MainExtras#onStationSelectedOrLearned: ${event.extras}".logI(logTag)
         val args = event.extras
         if (args != null) {
             try {
@@ -394,7 +363,7 @@ class CoursePagerRoadmapFragment :
             } catch (e: Exception) {
                 // Builds flagged to abort on failure rethrow here. Other builds only print the
                 // stack trace.
-                if (AppEnv.abortWhenFailed()) throw e
+                if (BuildTypeManager.isRuntimeDebug) throw e
                 e.printStackTrace()
             }
         }
@@ -417,23 +386,24 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun onBannerFloatClick(view: View) {
-        bannerFloatEntryBinding.bannerFloatEntryImg.stringTag()?.takeIf { it.isNotBlank() }
-            ?.let { it.navigateTo() }
+        (bannerFloatEntryBinding.bannerFloatEntryImg.tag as? String)?.takeIf { it.isNotBlank() }
+            ?.let { homeViewModel.process(HomeEvent.BannerFloatEntryClicked("roadmap", it)) }
     }
 
     private fun onBannerFloatClose(view: View) {
-        HomeConfig.setBannerFloatEnabled(false)
-        homeViewModel.process(HomeEvent.CloseBannerFloat("roadmap"))
+        HomeConfig.setRoadmapEnabled(false)
+        homeViewModel.process(HomeEvent.TabClicked("roadmap"))
     }
 
     private fun onGuideClose(view: View) {
-        homeViewModel.process(HomeEvent.CloseBeginnerGuide)
+        HomeConfig.setFirstGuideShown(true)
+        beginnerEntryBinding.beginnerGroup.isVisible = false
     }
 
     private fun onGuideEntryClick(view: View) {
-        BeginnerGuideTracker.trackEntryClick()
-        if (UserStore.isLoggedIn()) {
-            AppRoutes.BeginnerGuide.navigate()
+        BeginnerGuideTracker.trackHomeGuideClick()
+        if (UserCenter.isLoggedIn()) {
+            AppRoutes.Exchange.navigate("/app/beginner-guide")
         } else {
             AppRoutes.Main.Login.navigate()
         }
@@ -571,8 +541,8 @@ class CoursePagerRoadmapFragment :
 
     private fun setupStatefulView() {
         binding.statefulView.run {
-            onStateViewCreated { stateView ->
-                stateView.findViewById<View>(StatefulIds.retryId()).clicksDebounce {
+            setNoNetworkCallback { stateView ->
+                stateView.findViewById<View>(RetryViewIds.retryViewId)?.clicksDebounce {
                     viewModel.process(RoadmapEvent.Retry)
                 }
             }
@@ -597,18 +567,18 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLceState() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::lceFetchState) { lceFetchState ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::roadmapFetchState) { lceFetchState ->
             when (lceFetchState) {
-                LceFetchState.Idle,
+                LceFetchState.Init,
                 is LceFetchState.Loading -> {
                     binding.statefulView.loadingStateful.show()
                 }
 
-                is LceFetchState.Success -> {
+                is LceFetchState.Content -> {
                     binding.statefulView.normalStateful.show()
                 }
 
-                is LceFetchState.Error -> {
+                is LceFetchState.FetchError -> {
                     binding.statefulView.noNetworkStateful.show()
                 }
             }
@@ -616,13 +586,13 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStations() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::currentGrade) { (_, _, name) ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::stationGradeTriple) { (_, _, name) ->
             binding.gradeName.text = name
         }
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            RoadmapState::stationPayloadIndex,
-            RoadmapState::stationPayloadVersion
+            RoadmapState::stationsPayloadPosition,
+            RoadmapState::stationsPayloadHandler
         ) { index, _ ->
             if (index != -1) {
                 try {
@@ -635,47 +605,43 @@ class CoursePagerRoadmapFragment :
                         stationAdapter.notifyItemRangeChanged(position, if (position < lastIndex) 2 else 1)
                     }
                 } catch (e: Exception) {
-                    if (AppEnv.isDebug()) {
+                    if (BuildTypeManager.isRuntimeDebug) {
                         e.printStackTrace()
-                        logE("renderStationsState: notify payload error > ${e.message}", logTag)
+                        "renderStationsState: notify payload error > ${e.message}".logE(logTag)
                     }
                 }
             }
         }
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            RoadmapState::unitIndex,
+            RoadmapState::stationGradeCode,
             RoadmapState::stations,
-            RoadmapState::stationsVersion
+            RoadmapState::stationsHandler
         ) { unitIndex, stations, _ ->
             stationAdapter.setList(stations)
             stations.firstOrNull()?.let {
                 // The sticky unit title is updated from the first station only when the unit index
                 // changes. Later updates come from the scroll listener.
-                if (binding.unitIndStick.intTag() != unitIndex) {
+                if (binding.unitIndStick.tag as? Int != unitIndex) {
                     binding.unitIndStick.text = it.unitTitle
                     binding.unitIndStick.tag = unitIndex
                 }
             }
             binding.unitIndStick.isVisible = stations.isNotEmpty()
         }
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isUpShelf) {
-            stateBinding.stateDesc.tag = it
-            unlockSateBinding.unlockStateDesc.tag = it
-        }
     }
 
     private fun observeBoxCoins() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            RoadmapState::openBoxCoinsDialog,
+            RoadmapState::isBoxOpening,
             RoadmapState::boxStation,
             RoadmapState::boxStationIndex
         ) { show, station, index ->
             if (show) {
                 // A request to open the dialog without a station is dropped.
                 if (station == null) return@observeMapped3
-                logD("index=$index,station = $station")
+                "index=$index,station = $station".logD()
                 viewModel.process(RoadmapEvent.OpenBoxCoins(station, index))
             } else {
                 boxCoinsDialog?.dismissAllowingStateLoss()
@@ -685,13 +651,13 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeVipUnlock() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openVipUnlockDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isUnlockAllCourseDialogShowing) {
             if (it) {
                 // This guard stops a repeated state emission from stacking a second dialog.
                 if (!unlockAllCourseDialog.isDialogShowing()) {
                     val dialog = RoadmapVipUnlockAllCourseDialog {}
                     dialog.isCancelable = false
-                    dialog.setOnDisappear { onVipUnlockDismissed() }
+                    dialog.onDisappear = { onVipUnlockDismissed() }
                     dialog.show(this)
                     unlockAllCourseDialog = dialog
                 }
@@ -703,11 +669,11 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeStationGuide() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::showStationGuide) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isUnlockAllCourseTipsShowing) {
             if (it) {
                 // The guide targets the fourth child view. If fewer than four children are laid
                 // out, no guide is shown.
-                val guideView = binding.stations.childViewAt(3)
+                val guideView = binding.stations.getChildAt(3)
                 if (guideView != null) {
                     stationOffsetScroller.targetPosition = stationAdapter.headerLayoutCount + 3
                     stationLayoutManager.startSmoothScroll(stationOffsetScroller)
@@ -715,7 +681,7 @@ class CoursePagerRoadmapFragment :
                     // at the row's window location. The binding check covers the view being
                     // destroyed during that delay.
                     binding.stations.postDelayed(200L) {
-                        if (isInnerBindingEmpty()) return@postDelayed
+                        if (isInnerBindingEmpty) return@postDelayed
                         showTipsFor(guideView, stringOf(R.string.roadmap_station_vip_tips))
                         tipsBinding.tipsMask.tag = "vip"
                     }
@@ -725,14 +691,14 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeLessonAppraise() {
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::openLessonEvaluationDialog) {
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::isFeedbackShowing) {
             if (it) {
                 if (!lessonAppraiseDialog.isDialogShowing()) {
                     val dialog = LessonAppraiseDialog(
-                        onSubmit = { rate, result, feedback -> onAppraiseSubmit(rate, result, feedback) }
+                        onSubmitListener = { rate, result, feedback -> onAppraiseSubmit(rate, result, feedback) }
                     )
                     dialog.isCancelable = false
-                    dialog.setOnDisappear { onAppraiseDialogDismiss() }
+                    dialog.onDisappear = { onAppraiseDialogDismiss() }
                     dialog.show(this)
                     lessonAppraiseDialog = dialog
                 }
@@ -741,7 +707,7 @@ class CoursePagerRoadmapFragment :
                 lessonAppraiseDialog = null
             }
         }
-        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::appraisedProgress) { appraised ->
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::feedbackResult) { appraised ->
             if (appraised != 0) {
                 lessonAppraiseDialog?.showFeedbackResult(appraised > 0)
             }
@@ -751,26 +717,26 @@ class CoursePagerRoadmapFragment :
     private fun observeChangeGradeTips() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            RoadmapState::showChangeGradeTips,
-            RoadmapState::currentGradeIndex,
-            RoadmapState::changeGrade
+            RoadmapState::isUserChangedGradeTipsShowing,
+            RoadmapState::stationGradeCode,
+            RoadmapState::userChangedGradeTriple
         ) { show, gradeIndex, (_, changeLevel, changeName) ->
-            if (changeName == unknownGradeName()) {
-                logI("renderChangeGradeTipsState: changeGradeName is unknown, ignore", logTag)
+            if (changeName.isBlank()) {
+                "renderChangeGradeTipsState: changeGradeName is unknown, ignore".logI(logTag)
             } else if (show) {
-                if (isVisibleToUser() && !changeGradeTipsDialog.isDialogShowing()) {
+                if (isVisibleToUser && !changeGradeTipsDialog.isDialogShowing()) {
                     try {
                         changeGradeTipsDialog?.dismissAllowingStateLoss()
                     } catch (e: Exception) {
                     }
                     // The grade index is capped at 4 before its name is looked up.
                     val currentIndex = gradeIndex.coerceAtMost(4)
-                    val currentName = gradeNameAt(currentIndex)
+                    val currentName = getIxrotorGradeName(currentIndex)
                     val dialog = RoadmapChangeGradeTipsDialog(currentName, currentIndex, changeName, changeLevel) {
                         onChangeGradeChoice(it)
                     }
                     dialog.isCancelable = false
-                    dialog.setOnDisappear { onChangeGradeTipsDismissed() }
+                    dialog.onDisappear = { onChangeGradeTipsDismissed() }
                     changeGradeTipsDialog = dialog
                     dialog.show(this)
                 }
@@ -786,7 +752,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeBeginnerGuide() {
-        homeViewModel.viewState.observeMapped1(viewLifecycleOwner, HomeState::showBeginnerGuide) {
+        homeViewModel.viewState.observeMapped1(viewLifecycleOwner, HomeState::isFirstRun) {
             beginnerEntryBinding.beginnerGroup.isVisible = it
         }
     }
@@ -794,22 +760,22 @@ class CoursePagerRoadmapFragment :
     private fun observeBannerFloat() {
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            HomeState::showBannerFloat,
-            HomeState::bannerFloatImgUrl,
-            HomeState::bannerFloatRouteUri
+            HomeState::isRoadmapVisible,
+            HomeState::roadmapBannerImgUrl,
+            HomeState::roadmapBannerRouteUriStr
         ) { show, imgUrl, routeUriStr ->
-            bannerFloatEntryBinding.renderBannerFloat(this, show, imgUrl, routeUriStr)
+            bannerFloatEntryBinding.bindBannerFloatEntry(this, show, imgUrl, routeUriStr)
         }
     }
 
     private fun observeThirdPartFloatEntry() {
         // This observer uses the fragment itself as lifecycle owner rather than
         // viewLifecycleOwner. Unlike the others, it is not bound to the view's lifecycle.
-        viewModel.viewState.observeMapped1(this, RoadmapState::thirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, RoadmapState::thirdPartFloatEntry) {
             if (it?.entry != null) {
                 with(thirdPartFloatEntryBinding) {
-                    setCollapsed(it.isCollapsed)
-                    bindEntry(requireActivity(), it.entry)
+                    setGroupVisibility(it.isCollapsed)
+                    updateTeacher(requireActivity(), it.entry)
                     setEntryVisible(it.isVisible)
                 }
             } else {
@@ -829,7 +795,7 @@ class CoursePagerRoadmapFragment :
                 @SuppressLint("SetTextI18n")
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val position = recyclerView.firstVisiblePosition(stationAdapter.headerLayoutCount)
+                    val position = stationLayoutManager.findFirstVisibleItemPosition() - stationAdapter.headerLayoutCount
                     stationAdapter.data.getOrNull(position)?.let {
                         binding.unitIndStick.text = it.unitTitle
                     }
@@ -879,12 +845,12 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun setupThirdPartFloatEntry() {
-        thirdPartFloatEntryBinding.setupThirdPartFloatEntry(
+        thirdPartFloatEntryBinding.bindFloatEntry(
             requireActivity(),
             355,
-            AppConfig.thirdPartFloatEntryConfig(),
             "",
-            UxTheme.screenHeight() - BarUtils.getStatusBarHeight(),
+            "",
+            BarUtils.getStatusBarHeight(),
             true,
             { collapsed -> onThirdPartEntryCollapse(collapsed) },
             { viewModel.process(RoadmapEvent.ThirdPartEntryClick) },
@@ -893,7 +859,7 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun setupGradeHeader() {
-        binding.networkNotice.removeTopDrawable()
+        binding.networkNotice.compoundDrawables.let { binding.networkNotice.setCompoundDrawables(it[0], null, it[2], it[3]) }
         (binding.combineContent.layoutParams as ConstraintLayout.LayoutParams).apply {
             // When the content's top neighbour is gone, the content keeps a top margin of the
             // measured value plus 60dp.
@@ -904,20 +870,20 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun applyMaskColors() {
-        if (AppEnv.isDarkTheme()) {
-            stateBinding.stateMask.setBackgroundColor(UxDarkPalette.maskColor())
-            unlockSateBinding.unlockStateMask.setBackgroundColor(UxDarkPalette.maskColor())
-            lockedBinding.lockedMask.setBackgroundColor(UxDarkPalette.maskColor())
-            tipsBinding.tipsMask.setBackgroundColor(UxDarkPalette.maskColor())
+        if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
+            stateBinding.stateMask.setBackgroundColor(DARK_MASK_COLOR)
+            unlockSateBinding.unlockStateMask.setBackgroundColor(DARK_MASK_COLOR)
+            lockedBinding.lockedMask.setBackgroundColor(DARK_MASK_COLOR)
+            tipsBinding.tipsMask.setBackgroundColor(DARK_MASK_COLOR)
         }
     }
 
     private fun showGradeList(level: Int, index: Int, grades: List<IxrotorGradeEntity>) {
-        AppRoutes.Grade.List.navigate(level, index, JsonSerializers.instance().toJson(grades))
+        AppRoutes.Grade.List.navigate(level, index, GsonUtils.toJson(grades))
     }
 
     private fun showBoxCoinsDialog(station: RoadmapStationEntity, index: Int, box: BoxCoinsEntity) {
-        if (isVisibleToUser() && !boxCoinsDialog.isDialogShowing()) {
+        if (isVisibleToUser && !boxCoinsDialog.isDialogShowing()) {
             if (index != -1) {
                 // The list scrolls to the box's station before the dialog opens. An index of -1
                 // means there is no station to scroll to.
@@ -929,26 +895,26 @@ class CoursePagerRoadmapFragment :
             }
             val dialog = RoadmapBoxCoinsDialog(box) { onBoxCoinsClaimed(it) }
             dialog.isCancelable = false
-            dialog.setOnDisappear { onBoxCoinsDismissed() }
+            dialog.onDisappear = { onBoxCoinsDismissed() }
             boxCoinsDialog = dialog
             dialog.show(this)
         }
     }
 
     private fun showCertificateDialog(box: BoxCoinsEntity) {
-        runOnMain {
+        MainThreadUtils.runOnMain {
             val dialog = RoadmapCertificateDialog(box.certUrl) { onCertificateConfirmed() }
             dialog.isCancelable = false
-            dialog.setOnDisappear { dialog.dismissAllowingStateLoss() }
+            dialog.onDisappear = { dialog.dismissAllowingStateLoss() }
             dialog.show(this)
         }
     }
 
     private fun showMedalDialog(box: BoxCoinsEntity) {
-        runOnMain {
+        MainThreadUtils.runOnMain {
             val dialog = RoadmapBoxMedalDialog(box) { onMedalConfirmed(it) }
             dialog.isCancelable = false
-            dialog.setOnDisappear { dialog.dismissAllowingStateLoss() }
+            dialog.onDisappear = { dialog.dismissAllowingStateLoss() }
             dialog.show(this)
         }
     }
@@ -962,7 +928,7 @@ class CoursePagerRoadmapFragment :
     ) {
         // A non-VIP user who is not on a free or experience path is sent to the coin-unlock popup
         // with the free texts (renderSur=true).
-        if (!UserStore.currentUser().isVip() && !renderSur) {
+        if (!UserCenter.currentUser().isMemberActive() && !renderSur) {
             renderUnlockState(station, isUpShelf, shiftView, paddingRes, true)
         } else {
             renderStateGroup(isUpShelf, shiftView, paddingRes, true)
@@ -1030,7 +996,7 @@ class CoursePagerRoadmapFragment :
 
         unlockSateBinding.run {
             unlockStateAction.isEnabled = true
-            val freeStar = UserStore.currentUser().coinBalance()
+            val freeStar = UserCenter.currentUser().getUserCoin()
             // The coin action is enabled only when the balance covers the station price. If it
             // does not, the "earn coins" guide is shown instead.
             val hasCoinsToUnlock = freeStar >= station.coinPrice
@@ -1038,23 +1004,23 @@ class CoursePagerRoadmapFragment :
                 if (renderSur) stringOf(R.string.coin_unlock_lesson_free_title) else stringOf(R.string.coin_unlock_lesson_pay_title)
             unlockStateDesc.isVisible = !renderSur
             unlockStateDescIcon.isVisible = !renderSur
-            unlockStateDesc.text = formatStringOf(R.string.coin_user_usable, "$freeStar")
+            unlockStateDesc.text = resString(R.string.coin_user_usable, "$freeStar")
             unlockStateCoinGuide.isVisible = !hasCoinsToUnlock
             unlockAction.isEnabled = hasCoinsToUnlock
             unlockActionIcon.isVisible = !renderSur
             unlockActionIcon.tag = renderSur
             unlockActionText.text =
-                if (renderSur) stringOf(R.string.coin_unlock_vip_free_experience) else formatStringOf(
+                if (renderSur) stringOf(R.string.coin_unlock_vip_free_experience) else resString(
                     R.string.coin_spend_count,
                     "${station.coinPrice}"
                 )
             unlockActionText.setTextColor(
-                if (hasCoinsToUnlock) UxTheme.textColorEnabled() else UxTheme.textColorDisabled()
+                if (hasCoinsToUnlock) Color.WHITE else Color.LTGRAY
             )
             // The free-trial tag is hidden when the configured trial length is zero or negative.
-            unlockStateActionTag.isInvisible = AppConfig.vipFreeTrialDays() <= 0
+            unlockStateActionTag.isInvisible = IxrotorConfig.vipFreeDays <= 0
             unlockStateActionTag.text =
-                formatStringOf(R.string.coin_unlock_vip_free_days, "${AppConfig.vipFreeTrialDays()}")
+                resString(R.string.coin_unlock_vip_free_days, "${IxrotorConfig.vipFreeDays}")
             unlockStateAction.tag = station
         }
     }
@@ -1090,12 +1056,8 @@ class CoursePagerRoadmapFragment :
     private fun handleStationTap(station: RoadmapStationEntity, isUpShelf: Boolean, shiftView: View) {
         val paddingRes = IntArray(2)
         shiftView.getLocationInWindow(paddingRes)
-        // The results of these two calls are discarded. They run only for whatever side effects
-        // they have.
-        selectedExperienceStation()
-        UserStore.currentUser().unlockCount()
         // 金币或会员解锁
-        val freestarToUnlock = UserStore.currentUser().isVip() || station.isCoinPurchased()
+        val freestarToUnlock = UserCenter.currentUser().isMemberActive() || station.isCoinPurchased()
         // Order matters here. A locked station is handled first. Then freeCompat stations open the
         // normal state. Then VIP users or coin-purchased stations open the state directly. Only
         // the rest get the coin-unlock popup.
@@ -1104,7 +1066,7 @@ class CoursePagerRoadmapFragment :
                 when {
                     // Both branches render the locked card, so the visibility check does not
                     // change the outcome.
-                    unlockSateBinding.unlockStateDesc.isViewVisible(false) && !station.freeCompat -> {
+                    unlockSateBinding.unlockStateDesc.isVisible && !station.freeCompat -> {
                         renderLockedGroup(isUpShelf, shiftView, paddingRes)
                     }
 
@@ -1213,7 +1175,7 @@ class CoursePagerRoadmapFragment :
         with(unlockSateBinding) {
             // The progress toggle is skipped while the action icon is visible, which happens on
             // the coin (non-free) variant of the unlock popup.
-            if (unlockActionIcon.isViewVisible(false)) return
+            if (unlockActionIcon.isVisible) return
             // When enable is true, the action is disabled and its text and icon are replaced by
             // the progress indicator while an unlock is in flight. When false, the action is
             // restored.
@@ -1257,7 +1219,10 @@ class CoursePagerRoadmapFragment :
                     .into(emptyIcon)
             }
             setEmptyView(emptyView)
-            setOnItemChildClickListener(DebouncedItemChildClickListener(block = { _, _, _ -> }))
+            setOnItemChildClickListener { _, _, _ -> }
         }
     }
 }
+
+/** The masks behind the station popups in the dark theme. */
+private const val DARK_MASK_COLOR = 0xCC000000.toInt()

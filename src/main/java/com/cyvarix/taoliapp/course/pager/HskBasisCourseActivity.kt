@@ -70,7 +70,7 @@ class HskBasisCourseActivity : TitleBarBaseActivity<BaseViewModel, ActivityHskBa
         // unlike injection, which keeps the old value.
         stationId = intent?.getStringExtra("station_id")
         prizeId = intent?.getStringExtra("prize_id")
-        pagerFragment.submitStudyReport(stationId, prizeId)
+        pagerFragment.onStationLearned(stationId, prizeId)
     }
 
     override fun statusBarInit() {

@@ -8,7 +8,7 @@ import app.common2.Formatter
 public class BannerCacheLoader {
     public suspend operator fun invoke(): List<BannerEntity>? {
         // Returns null when no banners are cached, so callers must handle a missing cache.
-        return RoadmapConfig.entries.deserializeGzip<List<BannerEntity>?>(::parseBanners)
+        return deserializeGzip(RoadmapConfig.entries) { parseBanners(it) }
     }
 
     /**
@@ -17,7 +17,7 @@ public class BannerCacheLoader {
     private fun parseBanners(json: String): List<BannerEntity> {
         return Formatter.jsonHelper.decodeType(
             json = json,
-            type = BannerListTypeToken().type,
+            typeOfT = BannerListTypeToken().type,
         )
     }
 }

@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 箱子是否正在打开
  *
  */
-fun RoadmapUiState.getBoxOpeningProperty() = isBoxOpening
+fun RoadmapState.getBoxOpeningProperty() = isBoxOpening

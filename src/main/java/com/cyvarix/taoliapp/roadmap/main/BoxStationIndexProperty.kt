@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 箱子关卡下标
  *
  */
-fun RoadmapUiState.getBoxStationIndexProperty() = boxStationIndex
+fun RoadmapState.getBoxStationIndexProperty() = boxStationIndex

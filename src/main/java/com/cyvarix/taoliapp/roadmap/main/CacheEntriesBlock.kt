@@ -16,7 +16,7 @@ internal class CacheEntriesBlock(
      */
     suspend operator fun invoke() {
         serializeGzip(banners) { entries ->
-            RoadmapConfig.setEntries(entries)
+            RoadmapConfig.entries = entries
         }
     }
 }

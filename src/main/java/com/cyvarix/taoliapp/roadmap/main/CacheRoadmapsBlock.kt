@@ -14,7 +14,7 @@ internal class CacheRoadmapsBlock(
         // Same gzip serialization as the entries block; the compressed roadmap list goes to
         // RoadmapConfig.saveRoadmaps.
         serializeGzip(roadmaps) { roadmap ->
-            RoadmapConfig.saveRoadmaps(roadmap)
+            RoadmapConfig.roadmaps = roadmap
         }
     }
 }

@@ -8,7 +8,7 @@ import container.AppContainer
  * Feedback is keyed by the station's chapter id, not the station itself; rating, skill value and
  * goodAt are passed through unchecked.
  */
-private suspend fun chapterFeedbackSubmitter(
+internal suspend fun chapterFeedbackSubmitter(
     station: RoadmapStationEntity,
     rating: Float,
     skillValue: Int,

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to clockInState on RoadmapUiState, used to select that single field.
+ * Property reference to clockInState on RoadmapState, used to select that single field.
  */
-val clockInStateProperty = RoadmapUiState::clockInState
+val clockInStateProperty = RoadmapState::clockInState

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to entries on RoadmapUiState, used to select that single field.
+ * Property reference to entries on RoadmapState, used to select that single field.
  */
-val entriesProperty = RoadmapUiState::entries
+val entriesProperty = RoadmapState::entries

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to entryGuidingHandler on RoadmapUiState, used to select that single field.
+ * Property reference to entryGuidingHandler on RoadmapState, used to select that single field.
  */
-val entryGuidingHandlerProperty = RoadmapUiState::entryGuidingHandler
+val entryGuidingHandlerProperty = RoadmapState::entryGuidingHandler

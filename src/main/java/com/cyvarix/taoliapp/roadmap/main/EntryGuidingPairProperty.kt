@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to entryGuidingPair on RoadmapUiState, used to select that single field.
+ * Property reference to entryGuidingPair on RoadmapState, used to select that single field.
  */
-val entryGuidingPairProperty = RoadmapUiState::entryGuidingPair
+val entryGuidingPairProperty = RoadmapState::entryGuidingPair

@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of isEvaluateGuideShowtime, usable as a property selector function.
  */
-fun RoadmapUiState.getEvaluateGuideShowtimeProperty() = isEvaluateGuideShowtime
+fun RoadmapState.getEvaluateGuideShowtimeProperty() = isEvaluateGuideShowing

@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of feedbackResult, usable as a property selector function.
  */
-fun RoadmapUiState.getFeedbackResultProperty() = feedbackResult
+fun RoadmapState.getFeedbackResultProperty() = feedbackResult

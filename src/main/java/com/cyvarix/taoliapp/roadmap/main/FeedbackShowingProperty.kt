@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of isFeedbackShowing, usable as a property selector function.
  */
-fun RoadmapUiState.getFeedbackShowingProperty() = isFeedbackShowing
+fun RoadmapState.getFeedbackShowingProperty() = isFeedbackShowing

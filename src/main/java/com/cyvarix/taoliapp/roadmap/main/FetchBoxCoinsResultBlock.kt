@@ -25,10 +25,10 @@ internal class FetchBoxCoinsResultBlock(
         if (boxCoins.rewardCoin > 0) {
             // The coin count changes only when the reward is positive; zero or negative rewards
             // leave it as is.
-            updateUserField(UserCenter, UserEntity::userCoin, UserCenter.currentUser().getUserCoin() + boxCoins.rewardCoin)
+            UserCenter.updateUserField(UserEntity::userCoin, UserCenter.currentUser().getUserCoin() + boxCoins.rewardCoin)
         }
 
         // 触发宝箱打开效果
-        model.sendEffect(RoadmapEvent.StationBoxOpened(entity, position, boxCoins))
+        model.effect = RoadmapEffect.ShowBoxCoins(entity, position, boxCoins)
     }
 }

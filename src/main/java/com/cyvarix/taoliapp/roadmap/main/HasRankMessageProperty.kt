@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of hasRankMessage, usable as a property selector function.
  */
-fun RoadmapUiState.getHasRankMessageProperty() = hasRankMessage
+fun RoadmapState.getHasRankMessageProperty() = hasRankMessage

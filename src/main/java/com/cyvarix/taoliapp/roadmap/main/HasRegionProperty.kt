@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of hasRegion, usable as a property selector function.
  */
-fun RoadmapUiState.getHasRegionProperty() = hasRegion
+fun RoadmapState.getHasRegionProperty() = hasRegion

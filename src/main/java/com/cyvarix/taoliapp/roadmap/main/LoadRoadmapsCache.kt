@@ -14,7 +14,7 @@ class LoadRoadmapsCache {
      */
     suspend operator fun invoke(): List<RoadmapEntity>? {
         val data = RoadmapConfig.roadmaps
-        val writeln = data.deserializeGzip { parseRoadmaps(it) }
+        val writeln = deserializeGzip(data) { parseRoadmaps(it) }
         return writeln
     }
 

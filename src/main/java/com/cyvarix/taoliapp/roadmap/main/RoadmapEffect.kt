@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.roadmap.main
 
+import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
 import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 
 /**
  * One-off actions the roadmap screen carries out, such as toasts and navigation, kept apart from
@@ -31,4 +33,12 @@ sealed class RoadmapEffect {
         val gradeCode: Int,
         val gradeDesc: String
     ) : RoadmapEffect()
+
+    // What the roadmap tab (course.pager.CoursePagerRoadmapFragment) renders besides the above.
+    class ScrollToStation(val position: Int) : RoadmapEffect()
+    class StationUnlockResult(val dismiss: Boolean) : RoadmapEffect()
+    class ShowBoxCoins(val station: RoadmapStationEntity, val index: Int, val box: BoxCoinsEntity) : RoadmapEffect()
+    object ToClockIn : RoadmapEffect()
+    class OpenRoute(val uri: String) : RoadmapEffect()
+    class OpenThirdPart(val entry: String) : RoadmapEffect()
 }

@@ -5,7 +5,9 @@ import kotlin.ranges.coerceAtLeast
 import kotlin.text.isBlank
 import app.mapper.GradeUtils
 import app.mapper.IxrotorGradeCache
-import mapper.UserInfoEffect
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeIdCompat
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeName
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
 
@@ -20,33 +22,33 @@ internal fun makeGradeTriple(id: String, order: Int, name: String): Triple<Strin
 internal fun resolveGradeIndex(): Int {
     // A logged-out user always gets index 1, without reading the roadmap config.
     if (!UserCenter.isLoggedIn()) return 1
-    val roadmapGradeCode = RoadmapConfig.getMaxGradeCode()
-    val userGradeCode = UserInfoEffect.getGradeCode(UserCenter.currentUser())
-    return roadmapGradeCode.u(userGradeCode)
+    val roadmapGradeCode = RoadmapConfig.maxGradeCode
+    val userGradeCode = UserCenter.currentUser().getIxrotorGradeCodeCompat()
+    return roadmapGradeCode.coerceAtLeast(userGradeCode)
 }
 
 internal fun resolveGradeName(): String {
     // A logged-out user falls back to the root grade id.
     if (!UserCenter.isLoggedIn()) return GradeUtils.getRootGradeId()
-    val userGradeCode = UserInfoEffect.getGradeCode(UserCenter.currentUser())
-    val roadmapGradeCode = RoadmapConfig.getMaxGradeCode()
+    val userGradeCode = UserCenter.currentUser().getIxrotorGradeCodeCompat()
+    val roadmapGradeCode = RoadmapConfig.maxGradeCode
     // The roadmap's max grade wins only when its code is strictly above the user's. On a tie, the
     // user's own grade id is used.
-    return (if (roadmapGradeCode > userGradeCode) RoadmapConfig.getMaxGradeId() else {
-        UserInfoEffect.getGradeId(UserCenter.currentUser())
+    return (if (roadmapGradeCode > userGradeCode) RoadmapConfig.maxGradeId else {
+        UserCenter.currentUser().getIxrotorGradeIdCompat()
     }).takeIf { !it.isBlank() } ?: GradeUtils.getRootGradeId()
 }
 
 internal fun resolveGradeNameCompat(): String {
     if (!UserCenter.isLoggedIn()) return GradeUtils.getGradeName(1)
-    val roadmapGradeCode = RoadmapConfig.getMaxGradeCode()
-    val userGradeCode = UserInfoEffect.getGradeCode(UserCenter.currentUser())
+    val roadmapGradeCode = RoadmapConfig.maxGradeCode
+    val userGradeCode = UserCenter.currentUser().getIxrotorGradeCodeCompat()
     // When the roadmap grade is higher, the cached grade's compat name is preferred. The
     // configured max grade name is used only when the cache has no entry at that code.
     val name = (if (roadmapGradeCode > userGradeCode) {
         IxrotorGradeCache.getGradeAt(roadmapGradeCode)?.run { nameCompat }
-            ?: RoadmapConfig.getMaxGradeName()
-    } else UserInfoEffect.getGradeName(UserCenter.currentUser()))
+            ?: RoadmapConfig.maxGradeName
+    } else getIxrotorGradeName(UserCenter.currentUser().getIxrotorGradeCodeCompat()))
     // If the chosen name fails the check, the pre-L1 grade name is returned, so the result is
     // never that rejected value.
     return name.takeIf { !it.isBlank() } ?: GradeUtils.getPreL1GradeName()

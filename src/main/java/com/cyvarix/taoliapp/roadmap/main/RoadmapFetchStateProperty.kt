@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 路线图加载状态
  *
  */
-fun RoadmapUiState.getRoadmapFetchStateProperty() = roadmapFetchState
+fun RoadmapState.getRoadmapFetchStateProperty() = roadmapFetchState

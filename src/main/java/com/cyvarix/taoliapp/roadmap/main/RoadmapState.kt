@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 import app.mapper.GradeUtils
-import mapper.UserGradeMapper
 import app.mapper.getMemberVipDays
 import app.mapper.getMemberVipState
 import app.mapper.isMemberActive
@@ -12,6 +11,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.ClockInStateEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 import com.cyvarix.taoliapp.feat.domain.entity.IxrotorGradeEntity
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeCodeCompat
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeIdCompat
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeName
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.home.HomeConfig
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
@@ -24,7 +26,7 @@ import java.util.ArrayList
  * so every copy shares the same list instance; a change through one copy shows in all of them.
  */
 data class RoadmapState(
-    val entryGuidingPair: Pair<Boolean, Boolean> = Pair(HomeConfig.autoShowBroadcast(), HomeConfig.autoShowBroadcast()),
+    val entryGuidingPair: Pair<Boolean, Boolean> = Pair(HomeConfig.isFirstRunEnabled(), HomeConfig.isFirstRunEnabled()),
     val entryIndex: Int = 0,
     val entries: List<BannerEntity> = emptyList(),
     val roadmapData: List<RoadmapEntity> = emptyList(),
@@ -32,11 +34,11 @@ data class RoadmapState(
     val roadmapFetchState: LceFetchState<Int> = LceFetchState.Init,
     val lastFetchTime: Long = 0L,
     val isEntryVisible: Boolean = true,
-    val userId: String = UserCenter.getUserIdOrEmpty(),
-    val userGradeId: String = UserGradeMapper.getGradeId(UserCenter.currentUser()),
-    val userGradeLevel: Int = UserGradeMapper.getGradeLevel(UserCenter.currentUser()),
-    val userGradeName: String = UserGradeMapper.getGradeName(UserCenter.currentUser()),
-    val userGradeDescribe: String = UserGradeMapper.getGradeDescribe(UserCenter.currentUser()),
+    val userId: String = UserCenter.userIdOrEmpty,
+    val userGradeId: String = UserCenter.currentUser().getIxrotorGradeIdCompat(),
+    val userGradeLevel: Int = UserCenter.currentUser().getIxrotorGradeCodeCompat(),
+    val userGradeName: String = getIxrotorGradeName(UserCenter.currentUser().getIxrotorGradeCodeCompat()),
+    val userGradeDescribe: String = UserCenter.currentUser()?.ixrotorGradeDescribe.orEmpty(),
     val userMaxStationGradeCode: Int = resolveGradeIndex(),
     val isUserMaxStationChanged: Boolean = false,
     val isEvaluateResultUpdated: Boolean = false,
@@ -46,9 +48,9 @@ data class RoadmapState(
         1,
         GradeUtils.getPreL1GradeName()
     ),
-    val isVipUser: Boolean = isMemberActive(UserCenter.currentUser()),
-    val stationProgressCount: Int = getMemberVipState(UserCenter.currentUser()),
-    val stationCount: Int = getMemberVipDays(UserCenter.currentUser()),
+    val isVipUser: Boolean = UserCenter.currentUser().isMemberActive(),
+    val stationProgressCount: Int = UserCenter.currentUser().getMemberVipState(),
+    val stationCount: Int = UserCenter.currentUser().getMemberVipDays(),
     val isUnlockAllCourseDialogShowing: Boolean = false,
     val isNewUserGuiding: Boolean = false,
     val isBoxClaimed: Boolean = false,
@@ -75,11 +77,22 @@ data class RoadmapState(
     val isClockInEnabled: Boolean = false,
     val clockInState: ClockInStateEntity = ClockInStateEntity(),
     val isClockInSigned: Boolean = false,
-    val userSelectiveLevel: Int? = RoadmapConfig.getUserSelectiveLevel(),
+    val userSelectiveLevel: Int? = RoadmapConfig.userSelectiveLevel,
     val isEvaluateGuideShowing: Boolean = HomeConfig.shouldShowEvaluateGuide(),
     val isGuideDismissed: Boolean = false,
     val bannerEntity: BannerEntity? = null,
     val thirdPartFloatEntry: ThirdPartFloatEntryUiState? = null,
+    // Named by the state's property pieces (RoadmapUiState there): the rank red dot, the chapter
+    // feedback dialog and its result (1 sent, -1 failed), the VIP tips on a station, a coin purchase
+    // under way, the entry guide's step, the region course, the top tab.
+    val hasRankMessage: Boolean = false,
+    val isFeedbackShowing: Boolean = false,
+    val feedbackResult: Int = 0,
+    val isUnlockAllCourseTipsShowing: Boolean = false,
+    val isPurchasing: Boolean = false,
+    val entryGuidingHandler: Int = 0,
+    val hasRegion: Boolean = false,
+    val topTabIndex: Int = 0,
 ) {
 
     // ── 年级快捷访问 ──────────────────────────────────────────────────────────
@@ -90,19 +103,19 @@ data class RoadmapState(
     // Reads from userChangedGradeTriple. Its default comes from GradeUtils with level 1, not from
     // the current user.
     val userChangedGradeName: String
-        get() = userChangedGradeTriple.gradeName()
+        get() = userChangedGradeTriple.thirdOf()
 
     val userChangedGradeDescribe: String
-        get() = userChangedGradeTriple.gradeDescribe()
+        get() = userChangedGradeTriple.thirdOf()
 
     val stationGradeCode: Int
         get() = stationGradeTriple.secondAsInt()
 
     val stationGradeName: String
-        get() = stationGradeTriple.gradeName()
+        get() = stationGradeTriple.thirdOf()
 
     val stationGradeDescribe: String
-        get() = stationGradeTriple.gradeDescribe()
+        get() = stationGradeTriple.thirdOf()
 
     // ── 快捷访问 ──────────────────────────────────────────────────────────────
 

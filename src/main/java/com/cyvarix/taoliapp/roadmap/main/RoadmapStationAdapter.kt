@@ -27,7 +27,7 @@ class RoadmapStationAdapter : BaseProviderMultiAdapter<RoadmapStationEntity>() {
         const val TYPE_LAST_RIGHT = 0x04
     }
 
-    override fun getItemType(data: MutableList<out RoadmapStationEntity>, position: Int): Int {
+    override fun getItemType(data: List<RoadmapStationEntity>, position: Int): Int {
         // A single item or the first item is always TYPE_DEFAULT, even when it is also the last.
         return if (data.size == 1 || position == 0) {
             TYPE_DEFAULT
@@ -66,24 +66,24 @@ class RoadmapStationAdapter : BaseProviderMultiAdapter<RoadmapStationEntity>() {
      */
     init {
         addItemProvider(SrcStationItem(
-            clickDispatcher = clickDispatcher,
-            childClickDispatcher = childClickDispatcher
+            clickDispatcher,
+            childClickDispatcher
         ))
         addItemProvider(RoadmapStationLeftProvider(
-            clickDispatcher = clickDispatcher,
-            childClickDispatcher = childClickDispatcher
+            clickDispatcher,
+            childClickDispatcher
         ))
         addItemProvider(RightStationItem(
-            clickDispatcher = clickDispatcher,
-            childClickDispatcher = childClickDispatcher
+            clickDispatcher,
+            childClickDispatcher
         ))
         addItemProvider(RoadmapStationDestLeftProvider(
-            clickDispatcher = clickDispatcher,
-            childClickDispatcher = childClickDispatcher
+            clickDispatcher,
+            childClickDispatcher
         ))
         addItemProvider(RoadmapStationDestRightProvider(
-            clickDispatcher = clickDispatcher,
-            childClickDispatcher = childClickDispatcher
+            clickDispatcher,
+            childClickDispatcher
         ))
     }
 }

@@ -18,17 +18,14 @@ class RoadmapStationDestLeftProvider(
      * Reports clickable, unlike the right-hand variant, although both wire the same inner click
      * handlers.
      */
-    override fun isClickable(): Boolean {
-        return true
-    }
+    override val isClickable: Boolean
+        get() = true
 
-    override fun getLayoutId(): Int {
-        return R.layout.roadmap_item_station_dest_left
-    }
+    override val layoutId: Int
+        get() = R.layout.roadmap_item_station_dest_left
 
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 
     override fun convert(helper: BaseViewHolder, item: RoadmapStationEntity) {
         super.convert(helper, item)

@@ -19,17 +19,14 @@ class RoadmapStationDestRightProvider(
      * The row is reported non-clickable, yet start and box still receive their own debounced
      * clicks below.
      */
-    override fun isClickable(): Boolean {
-        return false
-    }
+    override val isClickable: Boolean
+        get() = false
 
-    override fun getLayoutId(): Int {
-        return R.layout.roadmap_item_station_dest_right
-    }
+    override val layoutId: Int
+        get() = R.layout.roadmap_item_station_dest_right
 
-    override fun getItemViewType(): Int {
-        return 4
-    }
+    override val itemViewType: Int
+        get() = 4
 
     override fun convert(helper: BaseViewHolder, item: RoadmapStationEntity) {
         super.convert(helper, item)

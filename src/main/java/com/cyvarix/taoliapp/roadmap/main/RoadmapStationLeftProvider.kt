@@ -14,7 +14,7 @@ class RoadmapStationLeftProvider(
     private val startClickListener = innerItemStartClickListener
     private val boxClickListener = innerItemBoxClickListener
 
-    override fun isClickable(): Boolean = true
+    override val isClickable: Boolean = true
 
     /**
      * Only the start and box views get click handlers; each passes the clicked view, the adapter
@@ -32,11 +32,9 @@ class RoadmapStationLeftProvider(
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.roadmap_item_station_left
-    }
+    override val layoutId: Int
+        get() = R.layout.roadmap_item_station_left
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 }

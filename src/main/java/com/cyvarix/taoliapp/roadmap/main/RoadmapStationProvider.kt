@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isInvisible
-import animation.AnimationHelper
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.RoadmapStationEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
-import com.cyvarix.taoliapp.fx.common.util.applyEnabledState
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.github.florent37.viewanimator.ViewAnimator
 import image.ImageLoader
 import app.mapper.isMemberActive
 import app.prefs.UserCenter
@@ -26,7 +25,7 @@ import app.prefs.UserCenter
  */
 abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>() {
 
-    var mAnimator: AnimationHelper? = null
+    var mAnimator: ViewAnimator? = null
 
     /**
      * Binding order matters: the guide step reads findLastUnlockedIndex over the whole adapter
@@ -37,14 +36,14 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
         val data = item
         // indexOf uses entity equality, so two equal stations resolve to the first match; -1 when
         // no adapter or data is attached.
-        val index = adapter?.data?.indexOf(data) ?: -1
+        val index = getAdapter()?.data?.indexOf(data) ?: -1
         resolveGradeIndex()
 
         // 中间关卡图解锁状态，判断是否渲染其它内容
-        val canLearn = isMemberActive(UserCenter.currentUser()) || data.freeCompat || data.unlocked
+        val canLearn = UserCenter.currentUser().isMemberActive() || data.freeCompat || data.unlocked
         // une is true only when the station is on the shelf and learnable; it drives the enabled
         // look of every image below.
-        val une = data.isUpShelf && canLearn
+        val une = data.isUpShelf() && canLearn
 
         // 关卡图
         bindStart(holder, data, une)
@@ -102,7 +101,7 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
     ) {
         holder.getViewOrNull<AppCompatImageView>(R.id.ind)?.let {
             // The first adapter item never shows an indicator, even when indUrl is set.
-            if (item.indUrl.isNullOrBlank() || adapter?.getItemPosition(item) == 0) {
+            if (item.indUrl.isNullOrBlank() || getAdapter()?.getItemPosition(item) == 0) {
                 it.isInvisible = true
                 return
             }
@@ -143,7 +142,7 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
     ) {
         holder.getViewOrNull<View>(R.id.developing)?.let {
             // Visible only for stations that are not on the shelf.
-            it.isInvisible = item.isUpShelf
+            it.isInvisible = item.isUpShelf()
         }
     }
 
@@ -165,7 +164,7 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
             mAnimator?.cancel()
             guideImgView?.let {
                 // Scales 1.0 -> 0.8 -> 1.0 over 1000 ms and repeats until cancelled.
-                mAnimator = AnimationHelper.animate(it)
+                mAnimator = ViewAnimator.animate(it)
                     .duration(1000L)
                     .scaleX(1.0f, 0.8f, 1.0f)
                     .scaleY(1.0f, 0.8f, 1.0f)
@@ -180,7 +179,7 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
         holder: BaseViewHolder,
         item: RoadmapStationEntity
     ) {
-        val index = adapter?.getItemPosition(item) ?: -1
+        val index = getAdapter()?.getItemPosition(item) ?: -1
         holder.getViewOrNull<TextView>(R.id.unitInd)?.let { ind ->
             if (item.isUnitInd == true) {
                 ind.text = item.unitTitle
@@ -207,7 +206,7 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
     abstract val isClickable: Boolean
 
     fun findLastUnlockedIndex(): Int {
-        val dt = adapter?.data ?: return -1
+        val dt = getAdapter()?.data ?: return -1
         // Returns -1 when no station is unlocked, because indexOf(null) finds no match.
         val last = dt.lastOrNull { it.unlocked }
         return dt.indexOf(last)
@@ -222,4 +221,12 @@ abstract class RoadmapStationProvider : BaseItemProvider<RoadmapStationEntity>()
         fun reset() {
         }
     }
+}
+
+/**
+ * The look of a station part that can't be learned yet (locked, off the shelf): dimmed; it still
+ * takes taps (a locked station explains itself); a learnable one is shown plain.
+ */
+private fun applyEnabledState(view: View, enabled: Boolean) {
+    view.alpha = if (enabled) 1f else 0.4f
 }

@@ -31,7 +31,7 @@ class SrcStationItem(
     override fun convert(helper: BaseViewHolder, item: RoadmapStationEntity) {
         super.convert(helper, item)
 
-        val offset = if (HomeConfig.isCompact()) 0 else DimenUtils.getDimen(R.dimen.roadmap_entry_normal_height)
+        val offset = if (!HomeConfig.isFirstRunEnabled()) 0 else DimenUtils.getDimen(R.dimen.roadmap_entry_normal_height)
         // Padding is reset on every bind because recycled views may keep padding set elsewhere.
         helper.itemView.setPadding(0, 0, 0, 0)
 

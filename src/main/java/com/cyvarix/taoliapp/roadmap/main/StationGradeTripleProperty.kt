@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 关卡年级信息
  *
  */
-fun RoadmapUiState.getStationGradeTripleProperty() = stationGradeTriple
+fun RoadmapState.getStationGradeTripleProperty() = stationGradeTriple

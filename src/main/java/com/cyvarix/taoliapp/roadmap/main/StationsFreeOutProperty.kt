@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of isStationsFreeOut, usable as a property selector function.
  */
-fun RoadmapUiState.getStationsFreeOutProperty() = isStationsFreeOut
+fun RoadmapState.getStationsFreeOutProperty() = isStationsFreeOut

@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of stationsHandler, usable as a property selector function.
  */
-fun RoadmapUiState.getStationsHandlerProperty() = stationsHandler
+fun RoadmapState.getStationsHandlerProperty() = stationsHandler

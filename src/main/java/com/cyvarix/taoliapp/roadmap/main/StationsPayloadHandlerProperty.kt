@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of stationsPayloadHandler, usable as a property selector function.
  */
-fun RoadmapUiState.getStationsPayloadHandlerProperty() = stationsPayloadHandler
+fun RoadmapState.getStationsPayloadHandlerProperty() = stationsPayloadHandler

@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of stationsPayloadPosition, usable as a property selector function.
  */
-fun RoadmapUiState.getStationsPayloadPositionProperty() = stationsPayloadPosition
+fun RoadmapState.getStationsPayloadPositionProperty() = stationsPayloadPosition

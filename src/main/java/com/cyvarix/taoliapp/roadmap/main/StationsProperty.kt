@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 关卡列表
  *
  */
-fun RoadmapUiState.getStationsProperty() = stations
+fun RoadmapState.getStationsProperty() = stations

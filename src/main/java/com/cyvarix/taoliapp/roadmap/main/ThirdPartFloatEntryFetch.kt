@@ -8,7 +8,7 @@ public class ThirdPartFloatEntryFetch {
     public suspend operator fun invoke(): IxrotorResp<List<ThirdPartEntryEntity>> {
         // Queries entries for the single third party id 352; other ids are not fetched here.
         return AppContainer.operateRepository().getThirdPartEntries(
-            thirdPartId = 352,
+            positionCode = 352,
         )
     }
 }

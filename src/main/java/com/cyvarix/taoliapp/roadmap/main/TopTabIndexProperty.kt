@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of topTabIndex, usable as a property selector function.
  */
-fun RoadmapUiState.getTopTabIndexProperty() = topTabIndex
+fun RoadmapState.getTopTabIndexProperty() = topTabIndex

@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 解锁全部课程弹窗是否展示
  *
  */
-fun RoadmapUiState.getUnlockAllCourseDialogShowingProperty() = isUnlockAllCourseDialogShowing
+fun RoadmapState.getUnlockAllCourseDialogShowingProperty() = isUnlockAllCourseDialogShowing

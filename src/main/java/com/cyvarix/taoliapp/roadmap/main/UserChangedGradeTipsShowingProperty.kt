@@ -3,4 +3,4 @@ package com.cyvarix.taoliapp.roadmap.main
 /**
  * Getter form of isUserChangedGradeTipsShowing, usable as a property selector function.
  */
-fun RoadmapUiState.getUserChangedGradeTipsShowingProperty() = isUserChangedGradeTipsShowing
+fun RoadmapState.getUserChangedGradeTipsShowingProperty() = isUserChangedGradeTipsShowing

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to isUserChangedGradeTipsShowing on RoadmapUiState, used to select that
+ * Property reference to isUserChangedGradeTipsShowing on RoadmapState, used to select that
  * single field.
  */
-val userChangedGradeTipsShowingProperty = RoadmapUiState::isUserChangedGradeTipsShowing
+val userChangedGradeTipsShowingProperty = RoadmapState::isUserChangedGradeTipsShowing

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to userChangedGradeTriple on RoadmapUiState, used to select that single
+ * Property reference to userChangedGradeTriple on RoadmapState, used to select that single
  * field.
  */
-val userChangedGradeTripleProperty = RoadmapUiState::userChangedGradeTriple
+val userChangedGradeTripleProperty = RoadmapState::userChangedGradeTriple

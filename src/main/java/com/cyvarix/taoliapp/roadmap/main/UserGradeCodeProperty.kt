@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to userGradeCode on RoadmapUiState, used to select that single field.
+ * Property reference to userGradeCode on RoadmapState, used to select that single field.
  */
-val userGradeCodeProperty = RoadmapUiState::userGradeCode
+val userGradeCodeProperty = RoadmapState::userGradeLevel

@@ -4,4 +4,4 @@ package com.cyvarix.taoliapp.roadmap.main
  * 用户最高关卡年级Code
  *
  */
-fun RoadmapUiState.getUserMaxStationGradeCodeProperty() = userMaxStationGradeCode
+fun RoadmapState.getUserMaxStationGradeCodeProperty() = userMaxStationGradeCode

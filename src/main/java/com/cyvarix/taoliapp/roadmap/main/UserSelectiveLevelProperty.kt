@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main
 
 /**
- * Property reference to userSelectiveLevel on RoadmapUiState, used to select that single field.
+ * Property reference to userSelectiveLevel on RoadmapState, used to select that single field.
  */
-val userSelectiveLevelProperty = RoadmapUiState::userSelectiveLevel
+val userSelectiveLevelProperty = RoadmapState::userSelectiveLevel

@@ -50,7 +50,7 @@ class EntranceTabTest {
     @Test
     fun showsTheSectionsTheBackendGives() {
         val view = openEntrance().requireView()
-        val list = view.findViewById<RecyclerView>(R.id.contentList)
+        val list = view.findViewById<RecyclerView>(R.id.contentList)!!
 
         // banner row, top entries, HSK column and its entries, oral column, foundation column
         assertEquals(listOf(1001, 1005, 1010, 1007, 343, 1004), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
@@ -59,7 +59,7 @@ class EntranceTabTest {
         advance(100)
         assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Learn from zero", "Pinyin")))
         // the banner float entry of the tab
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bannerFloatEntryGroup).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bannerFloatEntryGroup)!!.visibility)
     }
 
     @Test
@@ -69,7 +69,7 @@ class EntranceTabTest {
 
         // the recommended courses, learn from zero and writing columns the app has built in stay
         assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Recommended courses", "AI Oral")))
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.contentList).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.contentList)!!.visibility)
     }
 
     @Test

@@ -48,16 +48,16 @@ class EverydayBannerTest {
 
         StartTestSupport.waitUntil { entrance.dialog() != null }
         assertEquals("b1", entrance.dialog()!!.banner.id)
-        entrance.dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+        entrance.dialog()!!.requireView().findViewById<View>(R.id.ivClose)!!.performClick()
         advance(200)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today, BannerConfig.lastEverydayBannerShowDate)
 
         // the same day: back on the tab, no dialog
         Thread.sleep(1100) // the daily banner is asked for at most once a second
-        main.requireView().findViewById<View>(R.id.ll_tab2).performClick()
+        main.requireView().findViewById<View>(R.id.ll_tab2)!!.performClick()
         advance(200)
-        main.requireView().findViewById<View>(R.id.ll_tab1).performClick()
+        main.requireView().findViewById<View>(R.id.ll_tab1)!!.performClick()
         StartTestSupport.waitUntil(1500) { entrance.dialog() != null }
         assertTrue(entrance.dialog() == null)
 

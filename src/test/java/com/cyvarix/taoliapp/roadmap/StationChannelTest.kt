@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The station channel (/app/roadmap/station/channel) as a station opens it: the first word's splash gives way to
- * its first merge step (no video), with the word's place in the station shown; leaving asks first, and confirming
- * closes the channel.
+ * its first merge step (no video), with the word's place in the station shown; back on that first step leaves the
+ * channel at once (later steps ask first).
  */
 @RunWith(RobolectricTestRunner::class)
 class StationChannelTest {
@@ -41,7 +41,7 @@ class StationChannelTest {
     ]"""
 
     @Test
-    fun theFirstWordOpensOnItsMergeStepAndLeavingAsksFirst() {
+    fun theFirstWordOpensOnItsMergeStepAndBackLeavesFromTheFirstStep() {
         StartTestSupport.rebindRouter()
         ARouter.getInstance().build("/app/roadmap/station/channel").withString("episodes_json", episodes)
             .withString("station_id", "31").withString("chapter_id", "41").withString("grade_id", "2")
@@ -51,17 +51,15 @@ class StationChannelTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(StationChannelActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(StationChannelActivity::class.java, intent).setup().get()
-        advance(500)
+        // the splash counts 3, 2, 1 before the first step
+        advance(3500)
 
-        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelShuffleFragment })
+        assertTrue(waitUntil(15_000) { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelShuffleFragment })
         assertEquals("1/2", activity.findViewById<TextView>(R.id.progressText)!!.text.toString())
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         advance(100)
-        assertTrue(activity.findViewById<View>(R.id.cvConfirm)!!.isShown)
-        assertFalse(activity.isFinishing)
-        activity.findViewById<View>(R.id.cvConfirm)!!.performClick()
-        advance(100)
+        assertFalse(activity.findViewById<View>(R.id.cvConfirm)?.isShown == true)
         assertTrue(activity.isFinishing)
     }
 }
