@@ -13,6 +13,8 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
@@ -103,13 +105,15 @@ class StudyJobsTest {
             VideoPlayerActivity::class.java
         ).start().resume().visible().get()
 
+        // the video plays with its captions
+        val player = screen.findViewById<IxrotorPlayerView>(R.id.video)!!.player
         val captions = screen.findViewById<View>(R.id.captionList)!!
-        assertTrue(waitUntil { findText(captions, "好") != null })
+        assertTrue(waitUntil { findText(captions, "好") != null && PlayerState.isStarted(player.state) })
         findText(captions, "好")!!.performClick()
 
-        // the translation panel opens on the tapped word and shows what the backend answers for it
+        // the translation panel opens on the tapped word and shows what the backend answers for it; the video waits
         val panel = screen.findViewById<View>(R.id.translateContainer)!!
-        assertTrue(waitUntil { findText(panel, "good") != null })
+        assertTrue(waitUntil { findText(panel, "good") != null && PlayerState.isPaused(player.state) })
         assertTrue(backend.last("/behavior/app-api/v2/translate/word").body, backend.last("/behavior/app-api/v2/translate/word").body.contains("好"))
 
         // a visitor who collects the word is sent to sign in first
@@ -117,5 +121,9 @@ class StudyJobsTest {
         assertTrue(waitUntil {
             generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className?.endsWith(".LoginActivity") == true }
         })
+
+        // closing the panel lets the video go on
+        panel.findViewById<View>(R.id.close)!!.performClick()
+        assertTrue(waitUntil { PlayerState.isStarted(player.state) })
     }
 }
