@@ -18,7 +18,7 @@ object StudyAnalytics {
      * 进入趣味视频页埋点，并记录进入时间。
      */
     fun trackEnterHome() {
-        logEvent("view_趣味视频页")
+        "view_趣味视频页".logEvent()
         lastResumeTime = System.currentTimeMillis()
     }
 

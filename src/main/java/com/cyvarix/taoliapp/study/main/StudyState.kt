@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
  */
 data class            StudyState(
         val isDiffsVisible: Boolean = false,
-        val diffs: List<VideoDiffEntity> = getAllDifficulties(),
+        val diffs: List<VideoDiffEntity> = VideoDifficultyKt.getDifficultyLevels(),
         val isCatsVisible: Boolean = false,
         val cats: List<VideoCategoryEntity> = listOf()
 ) {

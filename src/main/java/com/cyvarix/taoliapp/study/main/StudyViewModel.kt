@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 
 import app.net.fetchApi
 import container.AppContainer
-import stateful.StatefulFactory
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 
 /**
  * Drives the study page: category loading, the difficulty and category panels, and their
@@ -27,7 +27,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
     }
 
     private fun loadData() {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             AppContainer.videoRepository().getVideoCategories()
         }) {
             onStart {
@@ -40,7 +40,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 val catList = mutableListOf<VideoCategoryEntity>()
                 val allCat = VideoCategoryEntity(
                     isSelected = true,
-                    tagName = getStringResource(R.string.study_video_type_all)
+                    tagName = R.string.study_video_type_all.getStringResource()
                 )
 
                 catList.add(allCat)
@@ -49,22 +49,22 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 // This copy is positional, and only the fourth argument (the category list)
                 // changes.
                 val newState = oldState.copy(
-                    oldState.diffsVisible,
-                    oldState.diffList,
-                    oldState.catsVisible,
+                    oldState.isDiffsVisible,
+                    oldState.diffs,
+                    oldState.isCatsVisible,
                     catList
                 )
                 state = newState
 
                 // The page switches to success only after the new list is in state.
-                changeStateful(StatefulFactory.success())
+                changeStateful(StatefulActionFactory.content())
             }
             canRetry { true }
             onError { exception: IxrotorException ->
                 if (NetworkUtils.isConnected()) {
-                    changeStateful(StatefulFactory.empty())
+                    changeStateful(StatefulActionFactory.empty())
                 } else {
-                    changeStateful(StatefulFactory.networkError())
+                    changeStateful(StatefulActionFactory.noNetwork())
                 }
             }
             // Hides the dialog opened in setOnStart.
@@ -102,9 +102,9 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 val oldState = state
                 val newState = oldState.copy(
                     false,
-                    oldState.diffList,
+                    oldState.diffs,
                     false,
-                    oldState.catList,
+                    oldState.cats,
                 )
                 state = newState
             }
@@ -113,10 +113,10 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
             StudyEvent.ToggleRefreshing -> {
                 val oldState = state
                 val newState = oldState.copy(
-                    !oldState.diffsVisible,
-                    oldState.diffList,
+                    !oldState.isDiffsVisible,
+                    oldState.diffs,
                     false,
-                    oldState.catList,
+                    oldState.cats,
                 )
                 state = newState
             }
@@ -124,7 +124,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
             is StudyEvent.DiffSelected -> {
                 // Entries are flagged in place, so the new state carries the same list object. An
                 // out-of-range index clears every selection and logs no click.
-                val catList = state.diffList
+                val catList = state.diffs
                 catList.forEachIndexed { index, entityDiff ->
                     entityDiff.isSelected = (index == event.index)
                     if (entityDiff.isSelected) {
@@ -134,9 +134,9 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 val oldState = state
                 val newState = oldState.copy(
                     false,
-                    oldState.diffList,
-                    oldState.catsVisible,
-                    oldState.catList,
+                    oldState.diffs,
+                    oldState.isCatsVisible,
+                    oldState.cats,
                 )
                 state = newState
             }
@@ -146,9 +146,9 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 val oldState = state
                 val newState = oldState.copy(
                     false,
-                    oldState.diffList,
-                    !oldState.catsVisible,
-                    oldState.catList,
+                    oldState.diffs,
+                    !oldState.isCatsVisible,
+                    oldState.cats,
                 )
                 state = newState
             }
@@ -156,7 +156,7 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
             is StudyEvent.CategorySelected -> {
                 // Flags entries in place, as DiffSelected does. Only the matching index is
                 // tracked.
-                val catList = state.catList
+                val catList = state.cats
                 catList.forEachIndexed { index, entityCat ->
                     entityCat.isSelected = (index == event.index)
                     if (entityCat.isSelected) {
@@ -165,10 +165,10 @@ internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent
                 }
                 val oldState = state
                 val newState = oldState.copy(
-                    oldState.diffsVisible,
-                    oldState.diffList,
+                    oldState.isDiffsVisible,
+                    oldState.diffs,
                     false,
-                    oldState.catList,
+                    oldState.cats,
                 )
                 state = newState
             }
