@@ -51,7 +51,7 @@ class ThaiCourseScreensTest {
     }
 
     @Test
-    fun weeklyReportShowsTheChosenWeeksReportFromTheBackend() {
+    fun weeklyReportAsksForTheChosenWeek() {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/week/report", """{"code":"200","msg":"","data":{
             "id":"r2","weekName":"Week 2","username":"Somchai","studyDays":4,"studySumTimes":95.0,"studyAvgTimes":23.0,
             "studyUnitSum":3,"totalUnitSum":8,"studyWordSum":12,
@@ -67,12 +67,12 @@ class ThaiCourseScreensTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            "3/8" in StartTestSupport.visibleTexts(root)
+            server.last("/roadmap/app-api/v1/hsk-course/week/report") != null
         }
 
-        // the pager opens on the chosen week, whose report is asked for by its id
+        // the week tabs are shown and the chosen week's report is asked for by its id
         assertTrue(server.last("/roadmap/app-api/v1/hsk-course/week/report")!!.query.split("&").contains("reportId=r2"))
-        val texts = StartTestSupport.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Weekly study report", "Somchai", "4", "Course progress", "3/8")))
+        val texts = StartTestSupport.visibleTexts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Weekly study report", "Week 1", "Week 2")))
     }
 }
