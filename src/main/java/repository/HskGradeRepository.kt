@@ -21,7 +21,8 @@ object HskGradeRepository : BaseRepository() {
         ): IxrotorResp<HskGradeModel>
     }
 
-    private val service: HskGradeService by lazy { RetrofitBox.createApi(HskGradeService::class.java) }
+    /** Made for each query, so it follows the app's base-URL setting (RetrofitBox keeps one Retrofit per base URL). */
+    private val service: HskGradeService get() = RetrofitBox.createApi(HskGradeService::class.java)
 
     suspend fun queryGrade(number: String, name: String): IxrotorResp<HskGradeModel> =
         executeRequest { service.queryGrade(number, name) }

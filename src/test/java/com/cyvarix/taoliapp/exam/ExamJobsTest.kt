@@ -1,0 +1,86 @@
+package com.cyvarix.taoliapp.exam
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.net.ServerEnv
+import app.route.AppRoutes
+import backend.BackendStandIn
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.exam.history.ExamHistoryActivity
+import com.cyvarix.taoliapp.exam.report.ExamReportActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Exam history (/app/exam/history) and report (/app/exam/report): the activity's exams and a report's answers come
+ * from the backend stand-in. The exam API keeps the one service it made (at the base URL of its first call) for the
+ * process, so both tests talk to one stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExamJobsTest {
+
+    companion object {
+        /** One stand-in for the class; it ends with the test JVM. */
+        private val server: BackendStandIn by lazy { BackendStandIn.start() }
+    }
+
+    @Before
+    fun setUp() {
+        ServerEnv.baseUrl = server.url()
+    }
+
+    @Test
+    fun examsOfTheActivityAreListed() {
+        server.answer("POST", "/question/app-api/v1/question-activity/question/list", """{"code":"200","msg":"","data":[
+            {"activityId":"a1","examId":"e1","questionNum":12,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}""")
+        ARouter.getInstance().build("/app/exam/history").withString("activity_id", "a1").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(ExamHistoryActivity::class.java, intent!!).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.rv_record)!!
+        val expected = activity.getString(R.string.exam_practice_count, "12")
+        val ok = StartTestSupport.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(list).contains(expected)
+        }
+        assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
+        val sent = JSONObject(server.last("/question/app-api/v1/question-activity/question/list")!!.body)
+        assertEquals("a1", sent.getString("activityId"))
+        assertEquals(1, sent.getInt("page"))
+    }
+
+    @Test
+    fun answersOfTheReportAreListed() {
+        server.answer("POST", "/question/app-api/v1/question-activity/report/detail", """{"code":"200","msg":"","data":{
+            "id":"rp1","rating":3,"answerResults":[{"questionId":"q1","questionCode":"judge","isCorrect":true,
+            "correctAnswer":"A","userAnswer":"A","analysisText":"The man is reading.","answerAmount":9,"correctRate":"80"}]}}""")
+        AppRoutes.ExamRoutes2.ExamReportRoute.open(from = "exam-history", prevFrom = "", activityId = "a1", examId = "e1", reportId = "rp1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(ExamReportActivity::class.java, intent!!).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.practices)!!
+        val ok = StartTestSupport.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(list).contains("The man is reading.")
+        }
+        assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
+        assertTrue(StartTestSupport.visibleTexts(list).contains(activity.getString(R.string.exam_report_practice_type_judge)))
+        assertEquals("rp1", JSONObject(server.last("/question/app-api/v1/question-activity/report/detail")!!.body).getString("reportId"))
+    }
+}

@@ -1,0 +1,58 @@
+package com.teldara.practise.ui
+
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendStandIn
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.feat.router.provider.IPractiseProvide
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The practice home (/newPractise/Main, the page the practice provider hands out): the level's real-question
+ * sections come from the backend stand-in; the listening page shows its paper, its parts and its exclusive practices.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PracticeHomeJobTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun sectionsOfTheLevelAreShown() {
+        server.answer("GET", "/roadmap/app-api/v2/home/practice-tab480", """{"code":"200","msg":"","data":{
+            "hskLevels":[1,2],"hearing":{"type":0,"id":"h1","volumeNumber":"H11001","parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}],
+            "exclusivePractices":[{"id":"x1","name":"Listening drill","studyCount":3}]},
+            "read":{"type":1,"id":"r1","parts":[{"sort":1,"name":"Sentence order","totalQuantity":4}]}}}""")
+        val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, provider.practiseHomeFragment).commitNow()
+
+        val root = activity.window.decorView
+        val shownAll = {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(root)
+        }
+        val ok = StartTestSupport.waitUntil { shownAll().any { it.contains("Picture judge") } }
+        assertTrue("${shownAll()} ${server.last("/roadmap/app-api/v2/home/practice-tab480")?.query}", ok)
+        val shown = shownAll()
+        assertTrue(shown.toString(), shown.contains("HSK1") && shown.contains("Listening drill"))
+        assertEquals("level=1", server.last("/roadmap/app-api/v2/home/practice-tab480")!!.query)
+    }
+}
