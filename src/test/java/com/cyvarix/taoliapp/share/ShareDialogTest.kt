@@ -50,8 +50,8 @@ class ShareDialogTest {
         return fragment.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
     }
 
-    private fun RecyclerView.labels() =
-        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.platformText)!!.text.toString() }
+    /** The platforms offered, in order (the adapter's items: not all rows are laid out at once). */
+    private fun RecyclerView.labels() = (adapter as PlatformAdapter).data.map { it.name }
 
     @Test
     fun chosenPlatformGetsTheShareAndItsFailureIsShown() {
@@ -59,7 +59,7 @@ class ShareDialogTest {
         val list = platforms(activity)
         assertEquals(listOf("WeChat", "Facebook", "WhatsApp", "More"), list.labels().filter { it != "Zalo" })
 
-        list.getChildAt(list.labels().indexOf("WeChat")).performClick()
+        list.findViewHolderForAdapterPosition(list.labels().indexOf("WeChat"))!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
         // the app's toasts (blankj ToastUtils) put their text in the toast's own view
