@@ -1,0 +1,73 @@
+package com.cyvarix.taoliapp.user.vip
+
+import android.content.Intent
+import android.widget.TextView
+import app.prefs.UserCenter
+import app.prefs.VipPromotePrefs
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The VIP intro (/app/user/vip/intro, its member page /app/user/vip/intro/merge): the backend's products are
+ * asked for (belong=1) and the default one is chosen: subscribing opens the in-app purchase of that product (nothing is paid
+ * here: the billing stand-in is left empty).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipIntroTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @Before
+    fun setUp() {
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        backend.answer(
+            "POST", "/member/app-api/v1/membership/list",
+            """{"code":"200","msg":"","data":[
+              {"id":"p-1","name":"1 month","code":"monthly","price":9.9,"underlinedPrice":12.0,"productTag":"gp.vip.1","defSelected":0,"isBuy":0,"expirationTime":""},
+              {"id":"p-12","name":"12 months","code":"year","price":99.0,"underlinedPrice":120.0,"productTag":"gp.vip.12","defSelected":1,"isBuy":0,"expirationTime":""}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() {
+        VipPromotePrefs.vipTypes = ""
+        UserCenter.reset() // the user store's memory outlives a test
+        backend.close()
+    }
+
+    @Test
+    fun subscribingOnTheMemberPageOpensThePurchaseOfTheDefaultProduct() {
+        // what AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateMerge("mine") starts
+        val intent = Intent(app, VipIntroActivity::class.java).putExtra("from", "mine").putExtra("init_page", "/app/user/vip/intro/merge")
+        val activity = Robolectric.buildActivity(VipIntroActivity::class.java, intent).setup().get()
+
+        assertTrue(waitUntil(10_000) { backend.requests().count { it.toString().contains("membership/list") } >= 2 })
+        StartTestSupport.advance(500) // the page picks the default product once the list is shown
+        assertEquals(1, JSONObject(backend.last("/member/app-api/v1/membership/list")!!.body).getInt("belong"))
+
+        val subscribe = activity.findViewById<TextView>(R.id.subscribe)!!
+        assertEquals("Subscribe now", subscribe.text.toString())
+        subscribe.performClick()
+        var pay: Intent? = null
+        assertTrue(waitUntil { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { pay = it } != null })
+        assertEquals(BillingPayActivity::class.java.name, pay!!.component!!.className)
+        assertEquals("p-12", pay!!.getStringExtra("ixrotor_product_id"))
+        assertEquals("gp.vip.12", pay!!.getStringExtra("pay_product_id"))
+    }
+}
