@@ -153,6 +153,18 @@ public class ZegoExpressEngine {
     public void startPlayingStream(String streamID) {
     }
 
+    /**
+     * A test's own call standing for the server: a room channel message (the agent's state and words, as JSON) that
+     * reaches the engine's event handler while the user is in a room.
+     */
+    public void receiveExperimentalAPI(String content) {
+        handler.post(() -> {
+            if (roomID != null && eventHandler != null) {
+                eventHandler.onRecvExperimentalAPI(content);
+            }
+        });
+    }
+
     public void setPlayStreamBufferIntervalRange(String streamID, int minBufferInterval, int maxBufferInterval) {
     }
 }
