@@ -36,6 +36,7 @@ class VoiceChatTest {
     @Before
     fun setUp() {
         server = StartTestSupport.backend()
+        rebindZeGoRepository()
         ZegoExpressEngine.connect(true)
         // the chat's orb animates for ever: frames come only as the test moves the clock, or idling never ends
         ShadowChoreographer.setPaused(true)

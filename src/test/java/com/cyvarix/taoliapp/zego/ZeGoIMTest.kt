@@ -39,6 +39,7 @@ class ZeGoIMTest {
     @Before
     fun setUp() {
         server = StartTestSupport.backend()
+        rebindZeGoRepository()
         ZIM.connect(true)
     }
 
