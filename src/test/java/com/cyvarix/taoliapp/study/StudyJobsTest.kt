@@ -16,6 +16,7 @@ import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
+import com.cyvarix.taoliapp.study.main.StudyActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
@@ -81,6 +82,22 @@ class StudyJobsTest {
         // the page the screen loads when it is created (after resume it only talks to the page)
         val url = shadowOf(screen.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl
         assertTrue(url, url.contains("dubber-detail") && url.contains("d42"))
+    }
+
+    @Test
+    fun studyMainListsTheVideosOfTheFirstCategory() {
+        backend.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"id":3,"dictValue":"t1","dictLabel":"Food"}]"""))
+        backend.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","title":"Ordering noodles"},
+            {"id":"v2","title":"At the market"}]"""))
+
+        val screen = open(ARouter.getInstance().build("/app/study").withString("title", "Videos"), StudyActivity::class.java)
+            .start().resume().visible().get()
+
+        // the "all" category comes first, then the backend's; the first page lists its videos
+        assertTrue(waitUntil { findText(screen.window.decorView, "At the market") != null })
+        assertTrue(findText(screen.window.decorView, "Ordering noodles") != null)
+        val sent = backend.last("/video/app-api/v2/video/list").body
+        assertTrue(sent, sent.contains("\"page\":1") && !sent.contains("categoryId"))
     }
 
     /** The first view under [view], depth first, that is a shown TextView whose text ends with [text]. */

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.route.buildPostcardFromPath
 import app.route.injectActivity
-import route.navigate
+import app.route.navigate
 import app.route.toFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -53,7 +53,7 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
     private val diffAdapter: ViewBindingQuickAdapter<StudyMainItemDiffBinding, VideoDiffEntity> by lazy { createDiffAdapter() }
     private val catAdapter: ViewBindingQuickAdapter<StudyMainItemCatBinding, VideoCategoryEntity> by lazy { createCatAdapter() }
 
-    override fun getBindingInflater(): (LayoutInflater) -> StudyMainActivityBinding =
+    override val bindingInflater: (LayoutInflater) -> StudyMainActivityBinding =
         StudyMainActivityBinding::inflate
 
     @SuppressLint("NotifyDataSetChanged")
@@ -252,7 +252,7 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
             override fun getItemCount(): Int = categories.size
 
             override fun createFragment(position: Int): Fragment {
-                return buildPostcardFromPath("/app/study/video/list")
+                return "/app/study/video/list".buildPostcardFromPath()
                     .withInt("cat_id", categories[position].id)
                     .withBoolean("is_rcmd", position == 0)
                     .withString("tag_id", categories[position].tagId)
@@ -345,8 +345,8 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
      */
     private fun ImageView.loadArrowIcon(isSelected: Boolean) {
         ImageLoader
-            .t(this@StudyActivity)
-            .E(if (isSelected) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_white)
-            .D(this)
+            .with(this@StudyActivity)
+            .load(if (isSelected) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_white)
+            .into(this)
     }
 }

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
  * Drives the study page: category loading, the difficulty and category panels, and their
  * selections.
  */
-internal class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent>() {
+class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent>() {
 
     init {
         state = StudyState()

@@ -30,7 +30,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.study.main.StudyBridgeEvent
 import com.cyvarix.taoliapp.study.main.StudyBridgeViewModel
-import com.cyvarix.taoliapp.study.main.StudyBridgeViewState
+import com.cyvarix.taoliapp.study.main.StudyBridgeState
 import app.common2.Formatter
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -40,7 +40,7 @@ import app.sample.MaterialTracker
  * 视频列表页面。
  */
 @Route(path = "/app/study/video/list")
-class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEntity, VideoListViewModel>() {
+class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEntity, VideoListState, ViewEffect, VideoListIntent, VideoListViewModel>() {
 
     /**
      * Stays -999 when the route supplies no "cat_id", because injection falls back to the current
@@ -57,8 +57,8 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
     private val logTag: String = "VideoListFragment"
 
     override val viewModel: VideoListViewModel by viewModels()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VideoListFragmentBinding
-        get() = VideoListFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VideoListFragmentBinding =
+        VideoListFragmentBinding::inflate
     private val studyBridgeViewModel by activityViewModels<StudyBridgeViewModel>()
     private val videoAdapter by lazy { createAdapter() }
 
@@ -84,7 +84,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         // Only load-more is bound to the refresh layout; pull-to-refresh arrives through the
         // bridge view model or EmptyEffect.
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.processLceEvent(LceEvent.LoadMore)
+            viewModel.processLce(LceEvent.LoadMore)
         }
     }
 
@@ -93,11 +93,11 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         val statefulView = binding.statefulView
 
         // 再把刷新按钮的点击事件绑到回传的视图上
-        statefulView.setOnRetryListener { view: View ->
-            view.findViewById<View>(R.id.tv_refresh_btn).setDebouncingClicks {
+        statefulView.setErrorCallback { view: View ->
+            view.findViewById<View>(R.id.tv_refresh_btn)?.setDebouncingClicks {
                 // Retry from the stateful view restarts with an empty load rather than a
                 // pull-to-refresh.
-                viewModel.processLceEvent(LceEvent.newEmptyLoadEvent())
+                viewModel.processLce(LceEvent.emptyLoad)
             }
         }
 
@@ -122,7 +122,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
                     state: RecyclerView.State
                 ) {
                     val lp = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-                    val c = UxResources.getMargin16().toInt()
+                    val c = UxResources.margin16.toInt()
                     outRect.top = c
                     // 第二列的左边距减半
                     outRect.left = c / (if (lp.spanIndex == 0) 1 else 2)
@@ -132,13 +132,13 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
             })
 
             // 构建统计监听功能，对已经滚动到可见视频进行统计。
-            addScrollStatListener { recyclerView: RecyclerView ->
+            addScrollStatListener {
                 reportVisibleVideos()
             }
 
             // 列表滚动时自动查找可播放的位置。
-            autoPlayFinder = AutoPlayFinder(autoPlayerViewId = PlayerIds.getAutoPlayerViewId())
-                .apply { attachTo(rv = binding.videoRv) }
+            autoPlayFinder = AutoPlayFinder(PlayerIds.INSTANCE.autoPlayerViewId)
+                .apply { setRecyclerView(binding.videoRv) }
         }
     }
 
@@ -152,7 +152,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         // inject params via annotations
         RouterExt.injectFragment(fragment = this)
 
-        viewModel.process(VideoListIntent.PageLoaded(albumId = catId, isRcmd = isRcmd))
+        viewModel.process(VideoListIntent.PageLoaded(page = catId, hasMore = isRcmd))
         viewModel.process(VideoListIntent.TagSelected(tagId = tagId))
     }
 
@@ -178,19 +178,19 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         // 进入刷新态且页面可见时，触发列表的下拉刷新。
         studyBridgeViewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StudyBridgeViewState::isRefreshing,
+            StudyBridgeState::isRefreshing,
         ) { refreshing: Boolean ->
-            if (refreshing && isVisibleToUser()) {
-                viewModel.processLceEvent(LceEvent.PullToRefresh)
+            if (refreshing && isVisibleToUser) {
+                viewModel.processLce(LceEvent.PullToRefresh)
             }
         }
 
         // 题型选择变化且页面可见时，同步给当前列表。
         studyBridgeViewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StudyBridgeViewState::typeIds,
+            StudyBridgeState::typeIds,
         ) { typeIds: List<Int> ->
-            if (isVisibleToUser()) {
+            if (isVisibleToUser) {
                 viewModel.process(VideoListIntent.TypeFilterChanged(typeIds))
             }
         }
@@ -198,16 +198,16 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         // 难度区间变化且页面可见时，同步给当前列表。
         studyBridgeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            StudyBridgeViewState::diffType,
-            StudyBridgeViewState::diffMin,
-            StudyBridgeViewState::diffMax,
+            StudyBridgeState::diffType,
+            StudyBridgeState::diffMin,
+            StudyBridgeState::diffMax,
         ) { diffType, diffMin, diffMax ->
-            if (isVisibleToUser()) {
+            if (isVisibleToUser) {
                 viewModel.process(
                     VideoListIntent.PlaybackProgress(
-                        type = diffType,
-                        min = diffMin,
-                        max = diffMax,
+                        page = diffType,
+                        scrollX = diffMin,
+                        scrollY = diffMax,
                     ),
                 )
             }
@@ -220,14 +220,14 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
                 // Posted so the refresh is processed after the current effect dispatch and layout
                 // pass, not re-entrantly.
                 binding.videoRv.post {
-                    viewModel.processLceEvent(LceEvent.PullToRefresh)
+                    viewModel.processLce(LceEvent.PullToRefresh)
                 }
             }
             is ViewEffect.NavToVideoDetail -> {
                 AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoInfo(
                     true,
                     effect.index,
-                    Formatter.instance.toJSONString(effect.videos),
+                    Formatter.instance.encode(effect.videos),
                     effect.pageIndex,
                 )
             }
@@ -251,9 +251,9 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
 
     override fun showEmptyState() {
         super.showEmptyState()
-        if (isVisibleToUser()) {
-            val titleText = getStringResource(com.cyvarix.taoliapp.R.string.no_new_video_updates)
-            showToastMessage(titleText)
+        if (isVisibleToUser) {
+            val titleText = com.cyvarix.taoliapp.R.string.no_new_video_updates.getStringResource()
+            titleText.showToastMessage()
         }
     }
 
@@ -282,7 +282,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
 
         // Playback follows page visibility so a hidden tab does not keep auto-playing.
         autoPlayFinder?.apply {
-            if (isVisible) resume() else pause()
+            if (isVisible) schedule() else release()
         }
     }
 
@@ -303,7 +303,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         // layout manager.
         layoutManager.reportVisibleItems(
             tag = "statVideoVisible",
-            itemVisibleAction = this::reportVideoExposure,
+            statBlock = this::reportVideoExposure,
         )
     }
 
@@ -325,12 +325,12 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         }
 
         // 过滤空白 id，只统计有效的 materialId。
-        val materialId: String? = video.idCompat.takeIf { it.isNotBlank() }
+        val materialId: String? = video.getIdCompat().takeIf { it.isNotBlank() }
         if (materialId != null) {
-            "statEvent#statVideoVisible: 触发视频曝光统计 -> ${video.titleCompat}".logDebug()
+            "statEvent#statVideoVisible: 触发视频曝光统计 -> ${video.getTitleCompat()}".logDebug()
 
             // 上报当前视频的曝光
-            MaterialTracker.reportMaterialVisible(materialId)
+            MaterialTracker.trackMaterialView(materialId)
         }
     }
 
@@ -343,9 +343,9 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         if (state != null) {
             viewModel.process(
                 VideoListIntent.PlaybackProgress(
-                    type = state.diffType,
-                    min = state.diffMin,
-                    max = state.diffMax,
+                    page = state.diffType,
+                    scrollX = state.diffMin,
+                    scrollY = state.diffMax,
                 ),
             )
         }

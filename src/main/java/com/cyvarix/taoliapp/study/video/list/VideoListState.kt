@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.study.video.list
 
 import com.cyvarix.taoliapp.study.main.DiffType
 import app.device.I18nExporter
-import util.CollectionUtils
 
 /**
  * Defaults span every difficulty: diffMin is Double.MIN_VALUE, the smallest positive double rather
@@ -13,7 +12,7 @@ data class VideoListState(
     val catName: String = "",
     val isRcmd: Boolean = false,
     val rcmdReqIndex: Int = 0,
-    val typeIds: List<Int> = CollectionUtils.emptyIntList(),
+    val typeIds: List<Int> = emptyList(),
     val tagId: String = "",
     @DiffType val diffType: Int = 0,
     val diffMin: Double = Double.MIN_VALUE,
@@ -21,12 +20,12 @@ data class VideoListState(
 ) {
     // Cache keys for the video list of this category or tag.
     val catCacheKey: String
-        get() = "study_video_list_${I18nExporter.cacheScope()}_cat_$catId"
+        get() = "study_video_list_${I18nExporter.getCurrentLanguage()}_cat_$catId"
 
     /**
      * Keyed by tagId, so an empty tagId yields one shared key for every untagged list within a
      * cache scope.
      */
     val tagCacheKey: String
-        get() = "study_video_list_${I18nExporter.cacheScope()}_tag_$tagId"
+        get() = "study_video_list_${I18nExporter.getCurrentLanguage()}_tag_$tagId"
 }

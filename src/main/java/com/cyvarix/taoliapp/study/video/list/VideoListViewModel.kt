@@ -8,14 +8,16 @@ import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
-import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import app.net.CoroutineLauncher
 import app.sample.MaterialTracker
 import container.AppContainer
 import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.reflect.Type
 
-class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, VideoEntity>() {
+class VideoListViewModel : ListLceMviViewModel<VideoEntity, VideoListState, ViewEffect, VideoListIntent>() {
 
     @JvmField
     val logTag: String = "VideoListViewModel"
@@ -23,7 +25,7 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
     init {
         state = VideoListState()
         // The list starts in Loading so the first frame shows progress rather than an empty list.
-        setState2(LceState(fetchState = LceFetchState.Loading))
+        lceState = LceState(fetchState = LceFetchState.Loading(LceEvent.emptyLoad, ""))
     }
 
     override fun process(event: VideoListIntent) {
@@ -62,40 +64,39 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
 
     fun onVideoClicked(index: Int) {
         // Does nothing but log when there is no list yet or the index is out of range.
-        state2.data?.let {
+        lceState.data?.let {
             it.getOrNull(index)?.let { video ->
-                MaterialTracker.trackMaterialClick(video.purpose, video.idCompat, mutableListOf(
+                MaterialTracker.trackMaterialClick(video.getPurpose(), video.getIdCompat(), mutableListOf(
                     state.catId).apply { addAll(state.typeIds) })
-                VideoListTracker.trackVideoClick(state.diffType, state.tagId, it[index].idCompat)
+                VideoListTracker.trackVideoClick(state.diffType, state.tagId, it[index].getIdCompat())
                 // The whole current list and page go with the effect, so the detail screen can
                 // page on from the same position.
-                val effect = ViewEffect.NavToVideoDetail(index, it, pagination.page)
-                effect = effect
+                effect = ViewEffect.NavToVideoDetail(index, it, eventFlow.index)
             } ?: "video is null".logDebug(logTag)
         } ?: "videos is null or empty".logDebug(logTag)
     }
 
-    override suspend fun fetchContent(): IxrotorResp<List<VideoEntity>>? {
+    override suspend fun fetchContent(): IxrotorResult<out List<@JvmWildcard VideoEntity>> {
         // In recommend mode each successful fetch raises rcmdReqIndex by one (e.g. 2 becomes 3);
         // otherwise the index is 0 and state is left alone.
         val iReqIndex = if (state.isRcmd) {
             state.rcmdReqIndex + 1
         } else 0
-        return CoroutineLauncher.request(block = {
-            AppContainer.videoRepository().getVideosByCategory(
+        return CoroutineLauncher.request(request = {
+            AppContainer.instance.videoRepository.getVideosByCategory(
                 state.tagId, state.diffType,
-                pagination.page, pagination.pageSize
+                eventFlow.index, eventFlow.size
             )
         }, onSuccess = {
             if (state.isRcmd) {
                 state = state.copy(rcmdReqIndex = iReqIndex)
             }
 
-            if (pagination.shouldExport) {
-                // The fetched list is cached under the tag key only when pagination asks for it.
+            if (eventFlow.isAtStart()) {
+                // Only the first page is cached under the tag key.
                 exportList(state.tagCacheKey, it)
             }
-        })
+        }).toIxrotorResult()
     }
 
     private fun exportList(key: String, items: List<VideoEntity>) {
@@ -111,8 +112,8 @@ class VideoListViewModel : ListLceMviViewModel<VideoListState, VideoListIntent, 
 
     private fun loadVideos(key: String) {
         parseVideos(key)?.let {
-            setState2(state2.copy(isInitialized = true,
-                fetchState = LceFetchState.Content(it, true), data = it))
+            lceState = lceState.copy(initialized = true,
+                fetchState = LceFetchState.Content(it, true), data = it)
             effect = ViewEffect.EmptyEffect
         }
     }
