@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -86,7 +87,7 @@ class StudyJobsTest {
 
     @Test
     fun studyMainListsTheVideosOfTheFirstCategory() {
-        backend.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"id":3,"dictValue":"t1","dictLabel":"Food"}]"""))
+        backend.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"id":3,"dictValue":"7","dictLabel":"Food"}]"""))
         backend.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","title":"Ordering noodles"},
             {"id":"v2","title":"At the market"}]"""))
 
@@ -98,6 +99,32 @@ class StudyJobsTest {
         assertTrue(findText(screen.window.decorView, "Ordering noodles") != null)
         val sent = backend.last("/video/app-api/v2/video/list").body
         assertTrue(sent, sent.contains("\"page\":1") && !sent.contains("categoryId"))
+    }
+
+    /** Taps the item at [position] of the shown drop-down list [list]. */
+    private fun pick(list: RecyclerView, position: Int) {
+        assertTrue(waitUntil { list.isShown && list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun studyMainFiltersReloadTheListWithTheChosenDifficultyAndCategory() {
+        backend.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"id":3,"dictValue":"7","dictLabel":"Food"}]"""))
+        backend.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","title":"Ordering noodles"}]"""))
+        val screen = open(ARouter.getInstance().build("/app/study"), StudyActivity::class.java).start().resume().visible().get()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video/list") != null })
+
+        // the third difficulty ("medium", type 2) reloads the shown list with it
+        screen.findViewById<View>(R.id.diffText)!!.performClick()
+        pick(screen.findViewById(R.id.diffs)!!, 2)
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video/list").body.contains("\"difficulty\":2") })
+
+        // the backend's category (after "all") shows its own page, which asks for that category at the same difficulty
+        screen.findViewById<View>(R.id.catText)!!.performClick()
+        pick(screen.findViewById(R.id.cats)!!, 1)
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video/list").body.contains("\"categoryId\":7") })
+        assertTrue(backend.last("/video/app-api/v2/video/list").body.contains("\"difficulty\":2"))
+        assertTrue(screen.findViewById<TextView>(R.id.catText)!!.text.toString() == "Food")
     }
 
     /** The first view under [view], depth first, that is a shown TextView whose text ends with [text]. */
