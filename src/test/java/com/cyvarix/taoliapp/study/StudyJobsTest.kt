@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The study and dubbing screens as the app opens them (their routes through ARouter, from the
@@ -125,6 +126,17 @@ class StudyJobsTest {
         assertTrue(waitUntil { backend.last("/video/app-api/v2/video/list").body.contains("\"categoryId\":7") })
         assertTrue(backend.last("/video/app-api/v2/video/list").body.contains("\"difficulty\":2"))
         assertTrue(screen.findViewById<TextView>(R.id.catText)!!.text.toString() == "Food")
+    }
+
+    @Test
+    fun studyMainTellsWhenTheCategoryHasNoVideos() {
+        backend.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"id":3,"dictValue":"7","dictLabel":"Food"}]"""))
+        backend.answer("POST", "/video/app-api/v2/video/list", ok("[]"))
+        open(ARouter.getInstance().build("/app/study"), StudyActivity::class.java).start().resume().visible().get()
+
+        assertTrue(waitUntil {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "No new videos yet"
+        })
     }
 
     /** The first view under [view], depth first, that is a shown TextView whose text ends with [text]. */
