@@ -919,9 +919,9 @@ object AppRoutes {
             @JvmStatic
             val instance get() = this
 
-            /** The evaluate page (mode 1) or the write page (mode 2) of a word. */
+            /** The evaluate page (mode 0, the hanzi screen's first page) or the write page (any other mode) of a word. */
             fun createFragment(mode: Int, word: Serializable?, bookId: String?, requestId: String?): Fragment =
-                build(if (mode == 1) "/app/brash-words/writer-audio/evaluate" else "/app/brash-words/writer-audio/write")
+                build(if (mode == 0) "/app/brash-words/writer-audio/evaluate" else "/app/brash-words/writer-audio/write")
                     .withSerializable("item_word", word).withString("book_id", bookId)
                     .withString("request_id", requestId).fragment()
 

@@ -81,7 +81,7 @@ class WordbookHanziActivity :
         super.onCreate(savedInstanceState)
 
         // Must run before initTabsAndPager, which reads studyType, wordItem, bookId and requestId.
-        injectActivity(this)
+        injectActivity()
 
         initBackButton()
 

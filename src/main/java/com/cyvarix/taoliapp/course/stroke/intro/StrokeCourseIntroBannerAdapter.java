@@ -5,6 +5,8 @@ import com.cyvarix.taoliapp.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
+import image.ImageLoader;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -12,13 +14,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class StrokeCourseIntroBannerAdapter extends BaseBannerAdapter<String> {
     @Override
-    public void c(@Nullable BaseViewHolder<String> holder, @Nullable String data, int position, int pageSize) {
+    public void bindData(@Nullable BaseViewHolder<String> holder, @Nullable String data, int position, int pageSize) {
         ShapeableImageView banner;
         // Binds nothing when the holder or the view is missing.
-        if (holder != null && (banner = holder.b(R.id.banner)) != null) {
-            md.f_2.q(banner.getContext())
-                    .J(data)
-                    .D(banner);
+        if (holder != null && (banner = holder.findViewById(R.id.banner)) != null) {
+            ImageLoader.with(banner.getContext())
+                    .load(data)
+                    .into(banner);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.wordbook.hanzi.evaluate
 
-import scoring.EvaluateScores
+import mapper.ScoreMapper
 
 import com.cyvarix.taoliapp.feat.domain.entity.CharEvaluateScoreEntity
 import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
@@ -8,13 +8,13 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordbookEvaluateResultEntity
 
 /**
  * Maps a server evaluation result to the UI score result; exceed gets a "%" suffix appended to
- * whatever exceedPercent returns, and audioUrl keeps its null default.
+ * whatever scoreText returns, and audioUrl keeps its null default.
  */
 internal fun WordbookEvaluateResultEntity.toEvaluateResult(): EvaluateHanziScoreResult {
     return EvaluateHanziScoreResult(
-        level = EvaluateScores.levelText(score),
+        level = ScoreMapper.levelText(score),
         score = score,
-        exceed = EvaluateScores.exceedPercent(score) + "%",
+        exceed = ScoreMapper.scoreText(score) + "%",
         fluency = fluentScore,
         accuracy = accuracyScore,
         complete = completeScore,

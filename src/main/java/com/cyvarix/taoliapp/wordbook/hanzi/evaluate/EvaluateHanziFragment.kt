@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import animation.AnimationHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
@@ -21,13 +20,14 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.logWarning
+import com.cyvarix.taoliapp.fx.common.util.logW
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.github.florent37.viewanimator.ViewAnimator
 import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziState
 import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziViewModel
 import image.ImageLoader
@@ -42,13 +42,13 @@ class EvaluateHanziFragment :
     MviFragment2<WordbookHanziEvaluateFragmentBinding, EvaluateHanziState, EvaluateHanziAction, EvaluateHanziEvent, EvaluateHanziViewModel>() {
 
     val TAG: String = "EvaluateHanziFragment"
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WordbookHanziEvaluateFragmentBinding
-        get() = WordbookHanziEvaluateFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> WordbookHanziEvaluateFragmentBinding =
+        WordbookHanziEvaluateFragmentBinding::inflate
     override val viewModel: EvaluateHanziViewModel by viewModels()
     val wordbookViewModel by activityViewModels<WordbookHanziViewModel>()
 
     private var autoClickPending = true
-    private var shimmerAnimator: AnimationHelper? = null
+    private var shimmerAnimator: ViewAnimator? = null
 
     @Autowired(name = "request_id") @JvmField var _requestId: String = ""
 
@@ -59,8 +59,8 @@ class EvaluateHanziFragment :
     private fun bindEvaluateData(audioState: EvaluateHanziData, lastSoundUrl: String?, lastScore: Int) {
         updateAudioViews(audioState)
 
-        val hideVoiceBg = audioState.readStatus == 0
-        val hideResult = audioState.readStatus == 4
+        val hideVoiceBg = audioState.evaluateStatus == 0
+        val hideResult = audioState.evaluateStatus == 4
         // The previous score badge appears only when an earlier recording URL exists and the
         // status is 0 or 4. The last-score text shows only for status 0, so status 4 keeps the
         // badge and arrow without the text.
@@ -77,9 +77,9 @@ class EvaluateHanziFragment :
             // Without a usable earlier recording, the score icon and its background appear only
             // for status 3, which is the same status that shows the result layout.
             binding.ivScore.visibility =
-                if (audioState.readStatus == 3) View.VISIBLE else View.GONE
+                if (audioState.evaluateStatus == 3) View.VISIBLE else View.GONE
             binding.ivScoreBg.visibility =
-                if (audioState.readStatus == 3) View.VISIBLE else View.GONE
+                if (audioState.evaluateStatus == 3) View.VISIBLE else View.GONE
         }
     }
 
@@ -165,7 +165,7 @@ class EvaluateHanziFragment :
         // Arguments are injected here so that the word, book ID and request ID are filled in
         // before onViewCreated reads them. Missing arguments keep the empty-string and null
         // defaults.
-        injectFragment(this)
+        injectFragment()
     }
 
     override fun observeViewStateCustom() {
@@ -223,7 +223,7 @@ class EvaluateHanziFragment :
      */
     override fun renderViewEffect(effect: EvaluateHanziAction) {
         when (effect) {
-            is EvaluateHanziAction.ScoreAction -> AudioPlayerManager.playUriString(
+            is EvaluateHanziAction.ScoreAction -> AudioPlayerManager.playRawResource(
                 effect.score
             )
 
@@ -233,23 +233,23 @@ class EvaluateHanziFragment :
     fun updateAudioViews(data: EvaluateHanziData) {
         binding.apply {
             audioClickTips?.visibility =
-                if (!ReadTaskStatus.isLevel1(data.readStatus) && !ReadTaskStatus.isLevel2(data.readStatus)) View.VISIBLE else View.INVISIBLE
-            record?.visibility = if (!ReadTaskStatus.isLevel1(data.readStatus)) View.VISIBLE else View.INVISIBLE
-            lavAudio.isVisible = !ReadTaskStatus.isLevel1(data.readStatus)
-            ivVoiceBg.isVisible = !ReadTaskStatus.isLevel1(data.readStatus)
-            audioSubmitGroup.isVisible = ReadTaskStatus.isLevel1(data.readStatus)
-            layoutResult.root.isVisible = data.readStatus == 3
+                if (!HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus) && !HanziEvaluateLevel.levelChecks.isLevel2(data.evaluateStatus)) View.VISIBLE else View.INVISIBLE
+            record?.visibility = if (!HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)) View.VISIBLE else View.INVISIBLE
+            lavAudio.isVisible = !HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
+            ivVoiceBg.isVisible = !HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
+            audioSubmitGroup.isVisible = HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
+            layoutResult.root.isVisible = data.evaluateStatus == 3
 
             SubmitTipsFormatter.setSubmitTips(
                 audioSubmitTips,
                 R.string.practice_record_submit_tips,
-                ReadTaskStatus.isLevel1(data.readStatus),
+                HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus),
                 data.recordCountDown
             )
 
             // Level 2 shows the loading animation on a rounded gradient background with a 32dp
             // corner radius. Every other level shows the record icon with no background.
-            val recordBackground: Drawable? = if (ReadTaskStatus.isLevel2(data.readStatus)) {
+            val recordBackground: Drawable? = if (HanziEvaluateLevel.levelChecks.isLevel2(data.evaluateStatus)) {
                 ImageLoader.with(record.context).load(R.drawable.anim_loading_blur).into(record)
                 DrawableCreator.Builder()
                     .setCornersRadius(dpToPxFloat(32))
@@ -306,7 +306,7 @@ class EvaluateHanziFragment :
                 tvLastScore.background = createScoreBackground()
             }
         } else {
-            "onViewCreated: word is null".logWarning(TAG)
+            "onViewCreated: word is null".logW(TAG)
         }
     }
 
@@ -320,7 +320,7 @@ class EvaluateHanziFragment :
         binding.flexbox.apply {
             removeAllViews()
             items.forEach { item ->
-                addView(createPinyinTextBlock(context, item.pinyin, item.word, item.scoreLevel))
+                addView(createPinyinTextBlock(context, item.pinyin, item.word, item.getScoreLevel()))
             }
         }
     }
@@ -349,7 +349,7 @@ class EvaluateHanziFragment :
 
     @SuppressLint("SetTextI18n")
     private fun renderResult(data: EvaluateHanziData) {
-        if (ReadTaskStatus.isLevel3(data.readStatus)) {
+        if (HanziEvaluateLevel.levelChecks.isLevel3(data.evaluateStatus)) {
             // If there is no result, the function returns before any text or animation is touched,
             // so views keep whatever they showed before.
             val result = data.result ?: return
@@ -359,9 +359,9 @@ class EvaluateHanziFragment :
                 tvLevel.text = result.level
                 tvScore.text = "${result.score}"
 
-                val fluency = getStringResource(R.string.wordbook_fluency)
-                val accuracy = getStringResource(R.string.wordbook_accuracy)
-                val completed = getStringResource(R.string.wordbook_completion)
+                val fluency = R.string.wordbook_fluency.getStringResource()
+                val accuracy = R.string.wordbook_accuracy.getStringResource()
+                val completed = R.string.wordbook_completion.getStringResource()
                 tvFluency.text = "${result.fluency}\n$fluency"
                 tvAccuracy.text = "${result.accuracy}\n$accuracy"
                 tvCompleted.text = "${result.complete}\n$completed"
@@ -370,11 +370,11 @@ class EvaluateHanziFragment :
                 shimmerAnimator?.cancel()
                 // The shimmer turns almost a full circle every 5000 ms, linearly, with a repeat
                 // count of -1.
-                shimmerAnimator = AnimationHelper.animatorBy(ivBgShimmer)
-                    .setDuration(5000)
-                    .addRotate(359.9f)
-                    .setInterpolator(LinearInterpolator())
-                    .setRepeatCount(-1)
+                shimmerAnimator = ViewAnimator.animate(ivBgShimmer)
+                    .duration(5000)
+                    .rotation(359.9f)
+                    .interpolator(LinearInterpolator())
+                    .repeatCount(-1)
                     .start()
             }
         } else {

@@ -20,9 +20,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mapper.ScoreMapper
+import android.Manifest
 import app.net.CoroutineLauncher
 import permission.RecordPermissionHelper
-import app.config.RequestCallbacks
+import app.config.SingleParamCallbacks
 
 class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAction, EvaluateHanziEvent>() {
 
@@ -41,7 +42,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
         when (event) {
             is EvaluateHanziEvent.Start -> {
                 logInfo(
-                    msg = "wordbookId=${event.wordbookId}, item = ${event.word}, rid=${event.requestId}",
+                    message = "wordbookId=${event.wordbookId}, item = ${event.word}, rid=${event.requestId}",
                 )
                 val item = event.word
                 val id = item.wordId
@@ -52,7 +53,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 val soundRecordingUrl = if (backedByHanzi) "" else WordCache.getAudioUrl(id)
                 val lastScore = if (backedByHanzi) 0 else WordCache.getLastScore(id)
                 logInfo(
-                    msg = "init: wordId=$id, lastScore=$lastScore",
+                    message = "init: wordId=$id, lastScore=$lastScore",
                 )
 
                 // Use cached values if available, otherwise use item defaults.
@@ -67,7 +68,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                     lastSoundUrl = defaultUrl,
                     lastScore = defaultScore,
                     recordUrl = defaultUrl,
-                    pinyinTextList = strokesToPinyinTexts(item.wordStrokes),
+                    pinyinTextList = item.wordStrokes.strokesToPinyinTexts(),
                     pinyinHandler = 0,
                     from = item.from,
                 )
@@ -80,8 +81,8 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
             is EvaluateHanziEvent.Complete -> {
                 // Statuses matching level 1 or level 2 mean a recording or upload is in progress,
                 // so a second Complete cannot start another recording.
-                if (EvaluateHanziLevel.isLevel1(state.evaluateHanziData.evaluateStatus)) return
-                if (EvaluateHanziLevel.isLevel2(state.evaluateHanziData.evaluateStatus)) return
+                if (HanziEvaluateLevel.levelChecks.isLevel1(state.evaluateHanziData.evaluateStatus)) return
+                if (HanziEvaluateLevel.levelChecks.isLevel2(state.evaluateHanziData.evaluateStatus)) return
                 startRecording()
                 refreshWordStrokes()
             }
@@ -91,10 +92,9 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 // Cancel plays the item's reference audio and does nothing when actualAudioUrl is
                 // null; isPlayingAudio is set after the call, so a stop reported synchronously
                 // would be overwritten back to true.
-                val playUrl = state.itemStudy?.actualAudioUrl ?: return
+                val playUrl = state.itemStudy?.getActualAudioUrl() ?: return
                 AudioPlayerManager.playUriString(playUrl, object : AudioPlayerListener {
                     override fun onStop() {
-                        super.onStop()
                         state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                     }
                 })
@@ -108,7 +108,6 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 val playUrl = state.recordUrl ?: return
                 AudioPlayerManager.playUriString(playUrl, object : AudioPlayerListener {
                     override fun onStop() {
-                        super.onStop()
                         state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                     }
                 })
@@ -201,7 +200,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
     private fun stopAudio(isRelease: Boolean = false) {
         // stop2 is only called while reference audio is flagged as playing; release always runs
         // when requested, including the user-recording playback.
-        if (state.isPlayingAudio) AudioPlayerManager.stop2()
+        if (state.isPlayingAudio) AudioPlayerManager.stop()
         if (isRelease) AudioPlayerManager.release()
     }
 
@@ -209,9 +208,10 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
      * Start the recording flow with permission checks.
      */
     private fun startRecording() {
-        RecordPermissionHelper.requestPermission(
-            permissionDeniedListener = { showRecordFailToast(it) },
-            permissionGrantedListener = { onRecordPermissionGranted() },
+        RecordPermissionHelper.request(
+            listOf(Manifest.permission.RECORD_AUDIO),
+            { showRecordFailToast(it) },
+            { onRecordPermissionGranted() },
         )
     }
 
@@ -258,7 +258,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
         stopAudio()
         recorder.startRecord(
             AudioThresholds.recordDurationMillis(),
-            AudioThresholds.maxRecordMillis(),
+            AudioThresholds.minRecordDuration(),
         )
     }
 
@@ -299,8 +299,8 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                         requestId = state.requestId,
                         durationMs = durationMs,
                         wordId = wordId!!,
-                        wordbookId = state.wordbookId,
-                        audioFile = file,
+                        courseId = state.wordbookId,
+                        file = file,
                     )
             }
         ) { evaluateAudioFetch() }
@@ -317,7 +317,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
             request = {
                 AppContainer.wordbookRemoteDataSource()
                     .uploadSentenceEvaluation(
-                        text = cnWord,
+                        content = cnWord,
                         state = true,
                         pinyin = true,
                         sound = file,
@@ -326,13 +326,13 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
         ) { fetchEvaluation(cnWord, pinyin, wordId) }
     }
 
-    private fun RequestCallbacks<SentenceEvaluationBean>.fetchEvaluation(
+    private fun SingleParamCallbacks<SentenceEvaluationBean>.fetchEvaluation(
         cnWord: String,
         pinyin: String,
         wordId: String,
     ) {
         onStart { showFetchLoading() }
-        onSuccess { bean ->
+        onSingleAction { bean ->
             val soe = bean.soeJsonFormatBO
             // When the service returns no per-word scores, one entry for the whole word carries
             // the overall score; per-word entries with an empty word are dropped.
@@ -343,7 +343,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 pinyinTextList.add(PinyinText(cnWord, pinyin, score))
             } else {
                 wordScores.forEach {
-                    val wordText = it.word
+                    val wordText = it.hanzi
                     if (wordText.isNullOrEmpty()) {
                         return@forEach
                     }
@@ -384,7 +384,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                 WordCache.setAudioUrl(wordId, bean.fileUrl ?: "")
             }
             logInfo(
-                msg = "evaluateAudio: result is wordId=$wordId, lastScore=$score",
+                message = "evaluateAudio: result is wordId=$wordId, lastScore=$score",
                 tag = logTag,
             )
         }
@@ -407,12 +407,12 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
     /**
      * Update UI state after scoring completes.
      */
-    private fun RequestCallbacks<WordbookEvaluateResultEntity>.evaluateAudioFetch() {
+    private fun SingleParamCallbacks<WordbookEvaluateResultEntity>.evaluateAudioFetch() {
         onStart { showEvaluateLoading() }
-        onSuccess { entity ->
+        onSingleAction { entity ->
             val scoreResult = entity.toEvaluateResult()
             setRecordStatus(3, result = scoreResult)
-            val pinyinTextList = charScoresToPinyinTexts(entity.jsonWordScoreBOList)
+            val pinyinTextList = entity.jsonWordScoreBOList.charScoresToPinyinTexts()
             state = state.copy(
                 recordUrl = entity.audioUrl,
                 pinyinTextList = pinyinTextList,
@@ -428,7 +428,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
             }
 
             logInfo(
-                msg = "evaluateAudio: result is wordId=${entity.wordId}, lastScore=${entity.score}",
+                message = "evaluateAudio: result is wordId=${entity.wordId}, lastScore=${entity.score}",
                 tag = logTag,
             )
         }
@@ -470,7 +470,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
         if (result != null && !fromCacheBool && !state.isWordbookHanziBacked) effect = EvaluateHanziAction.ScoreAction(R.raw.audio_wordbook_evalute)
         // Any status other than level 1 ends the countdown, so a finished or failed recording
         // stops ticking.
-        if (!EvaluateHanziLevel.isLevel1(status)) {
+        if (!HanziEvaluateLevel.levelChecks.isLevel1(status)) {
             cancelCountdown()
         }
     }
@@ -478,7 +478,7 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
     private fun refreshWordStrokes() {
         val item = state.itemStudy ?: return
         state = state.copy(
-                pinyinTextList = strokesToPinyinTexts(item.wordStrokes),
+                pinyinTextList = item.wordStrokes.strokesToPinyinTexts(),
                 pinyinHandler = -1,
             )
     }

@@ -43,15 +43,17 @@ public @interface HanziEvaluateLevel {
       public static final LevelChecks instance = new LevelChecks();
 
       /**
-       * Matches only level 2, which is LevelChecks.LEVEL_3. Keep this in mind before renaming
-       * either constant.
+       * Matches only level 1 (recording), which is LevelChecks.LEVEL_2.
        */
       public final boolean isLevel1(final int level) {
-         return level == LEVEL_3;
+         return level == LEVEL_2;
       }
 
+      /**
+       * Matches only level 2 (evaluating), which is LevelChecks.LEVEL_3.
+       */
       public final boolean isLevel2(final int level) {
-         return level == LEVEL_2;
+         return level == LEVEL_3;
       }
 
       /**

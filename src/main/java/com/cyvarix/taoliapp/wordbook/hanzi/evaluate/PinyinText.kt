@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.wordbook.hanzi.evaluate
 
-import scoring.EvaluateScores
+import mapper.ScoreMapper
 
 data class PinyinText(
     val word: String = "",
@@ -8,10 +8,10 @@ data class PinyinText(
     val score: Int = 0
 ) {
     /**
-     * Level comes from EvaluateScores.scoreLevel, so a -1 placeholder score is passed through to
+     * Level comes from ScoreMapper.scoreLevel, so a -1 placeholder score is passed through to
      * it unchanged.
      */
     fun getScoreLevel(): Int {
-        return EvaluateScores.scoreLevel(score)
+        return ScoreMapper.scoreLevel(score)
     }
 }

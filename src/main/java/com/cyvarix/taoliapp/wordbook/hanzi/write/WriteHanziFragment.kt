@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.databinding.WordbookHanziWriteFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.logInfo
-import com.cyvarix.taoliapp.fx.common.util.runOnMainThread
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils.runOnMainThread
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -134,8 +134,8 @@ class WriteHanziFragment :
                     LayoutInflater
                         .from(this@WriteHanziFragment.context)
                         .inflate(R.layout.wordbook_layout_tab_hanzi, null)
-                val tvPinyin = customView.findViewById<TextView>(R.id.tv_pinyin)
-                val tvText = customView.findViewById<TextView>(R.id.tv_text)
+                val tvPinyin = customView.findViewById<TextView>(R.id.tv_pinyin)!!
+                val tvText = customView.findViewById<TextView>(R.id.tv_text)!!
                 tvPinyin.text = value.pinyin
                 tvText.text = value.word
                 tvText.setBackgroundResource(R.drawable.ic_hanzi_frame_normal)
@@ -186,10 +186,10 @@ class WriteHanziFragment :
         // Once the new character is rendered, the writer card is tapped on the main thread, so
         // every switch starts from the same erased state as a manual tap.
         WriteRender.switchHanzi(
-            webUI = binding.webView,
+            webLayout = binding.webView,
             hanzi = hanzi,
             hanziJson = hanziJson,
-            jsResultCall = { _ ->
+            block = { _ ->
                 runOnMainThread { binding.cardWriter.performClick() }
             },
         )
@@ -197,9 +197,9 @@ class WriteHanziFragment :
 
     private fun interactHanzi(playName: String) {
         WriteRender.interactHanzi(
-            webUI = binding.webView,
-            playName = playName,
-            jsResultCall = {
+            webLayout = binding.webView,
+            action = playName,
+            callback = {
                 when (playName) {
                     "clear" -> viewModel.process(WriteHanziEvent.EraseEvent)
                     "play" -> binding.cardWriter.performClick()
@@ -210,7 +210,7 @@ class WriteHanziFragment :
     }
 
     private fun initWebView() {
-        binding.webView.setProgressIndicatorVisible(false)
+        binding.webView.isProgressIndicatorVisible = false
         // When the check passes, the web view is made square at 70% of the screen width, for
         // example 1080 px wide gives 756 x 756.
         if (DeviceUtils.isTablet()) {
@@ -227,7 +227,7 @@ class WriteHanziFragment :
         when (effect) {
             is WriteHanziEffect.DismissEffect -> {
                 WriteRender.playHanzi(
-                    webUI = binding.webView,
+                    webLayout = binding.webView,
                 )
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
 import app.config.SingleParamCallbacks
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.CoroutineLauncher
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.intro.bean.HanZiItemRequest
@@ -148,38 +148,38 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
         val set = hanZiItem?.groupNum
         // Every field may be null when hanZiItem is null; the request is still built and sent.
         val hanZiItemRequest = HanZiItemRequest(hanZiItem?.wordId, hanZiItem?.sort)
-        val hanZiItems: List<HanZiItemRequest?> = listOf(hanZiItemRequest)
+        val hanZiItems: List<HanZiItemRequest> = listOf(hanZiItemRequest)
         return HanZiLearnedRequest(set, hanZiItems, bookId, requestId)
     }
 
     // 标记单词已学习
     fun hanZiLearned(hanZiItem: HanZiItem?) {
         val request = getHanZiLearnedRequest(hanZiItem)
-        fetchApi(
+        CoroutineLauncher.fetchApi(
             scope = viewModelScope,
-            block = {
-                val requestMap = request.beanToMap()
+            request = {
+                val requestMap = beanToMap(request) as Map<String, Any>
                 hanZiRepository.hanZiLearned(requestMap)
             },
-            callback = {
+            callbacks = {
                 reportLearnedResult(this)
             }
         )
     }
 
-    private fun reportLearnedResult(callbacks: SingleParamCallbacks) {
-        callbacks.setOnSingleSuccess {
+    private fun reportLearnedResult(callbacks: SingleParamCallbacks<Any>) {
+        callbacks.onSingleAction {
         }
-        callbacks.setOnSingleError {
+        callbacks.onError {
             printError(it)
         }
     }
 
-    private fun reportWriteResult(hanzi: String, requestId: Long, callbacks: SingleParamCallbacks) {
-        callbacks.setOnSingleSuccess {
+    private fun reportWriteResult(hanzi: String, requestId: Long, callbacks: SingleParamCallbacks<Any>) {
+        callbacks.onSingleAction {
             LogHelper.logInfo("finishWriter: report success, hanzi=$hanzi, requestId=$requestId", tag)
         }
-        callbacks.setOnSingleError { error ->
+        callbacks.onError { error ->
             logReportFailure(hanzi, requestId, error)
         }
     }
@@ -219,12 +219,12 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
         // logs it, so no report is sent, but the sound and animation above have already started.
         try {
             val requestId = state.requestId.toLong()
-            fetchApi(
+            CoroutineLauncher.fetchApi(
                 scope = viewModelScope,
-                block = {
+                request = {
                     AppContainer.wordApi().updateWord(requestId, hanzi)
                 },
-                callback = {
+                callbacks = {
                     reportWriteResult(hanzi, requestId, this)
                 })
         } catch(e: Exception) {
@@ -238,8 +238,8 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
     fun stopAudio(release: Boolean = false) {
         // Playback is stopped only while the state reports audio playing; release frees the player
         // no matter what.
-        if (state.isPlaying()) {
-            AudioPlayerManager.stopPlayback()
+        if (state.isAudioPlaying) {
+            AudioPlayerManager.stop()
         }
         if(release) {
             AudioPlayerManager.release()

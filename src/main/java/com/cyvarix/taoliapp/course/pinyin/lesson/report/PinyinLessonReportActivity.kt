@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isInvisible
-import anim.AnimationHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -19,6 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.mvi.lce.LceMviActivity2
+import com.github.florent37.viewanimator.ViewAnimator
 import image.ImageLoader
 import report.GradeIcons
 import app.course2.ReportCoinRender
@@ -76,18 +76,18 @@ class PinyinLessonReportActivity : LceMviActivity2<
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideTitleBar()
-        setStatusBarColor(this, 0)
+        setStatusBarColor(0)
         // Route injection fills the fields below from the intent extras. It must run before the
         // UpdateReport event, or the event gets the defaults: empty ids, zero combo values and no
         // double reward.
-        injectActivity(this)
+        injectActivity()
         viewModel.process(
             PinyinLessonEvent.UpdateReport(
-                id = id,
+                courseId = id,
                 lessonId = lessonId,
                 videoId = videoId,
                 reportId = reportId,
-                entity = decodePinyinLessonReport(pinyinLessonReport)
+                report = decodePinyinLessonReport(pinyinLessonReport)
             )
         )
         ImageLoader.with(this)
@@ -168,7 +168,7 @@ class PinyinLessonReportActivity : LceMviActivity2<
         binding.reportGroup.isInvisible = !isLoading
     }
 
-    private var rewardAnimation: AnimationHelper? = null
+    private var rewardAnimation: ViewAnimator? = null
 
     @SuppressLint("SetTextI18n")
     private fun renderResultStats(percent: String, exp: Int, coinCount: Int) {
@@ -176,18 +176,18 @@ class PinyinLessonReportActivity : LceMviActivity2<
         binding.exp.text = "$exp"
         // onContent can run more than once, for example on a forced refresh. The previous
         // animation is released first so two never run against the same views.
-        rewardAnimation?.release()
+        rewardAnimation?.cancel()
         rewardAnimation = ReportCoinRender.renderCoinAnimator(
-            creditCoinText = binding.creditCoinText,
-            comboCoinText = binding.comboCoinText,
+            creditTextView = binding.creditCoinText,
+            comboTextView = binding.comboCoinText,
             coinRoot = binding.coinRoot,
             comboRoot = binding.comboRoot,
-            vipDouble = binding.vipDouble,
-            combo = combo,
-            comboCoins = comboCoins,
-            isDoubleReward = doubleReward,
-            totalCoinCount = coinCount,
-            onLayoutReady = {
+            vipTextView = binding.vipDouble,
+            comboCount = combo,
+            comboCoinCount = comboCoins,
+            isComboDoubleReward = doubleReward,
+            coinCount = coinCount,
+            startCallback = {
                 MainThreadUtils.runWhenLaidOut(binding.root) {
                     viewModel.process(PinyinLessonEvent.PlayCoinSound)
                 }
@@ -196,7 +196,7 @@ class PinyinLessonReportActivity : LceMviActivity2<
     }
 
     private fun releaseRewardAnimation() {
-        rewardAnimation?.release()
+        rewardAnimation?.cancel()
         rewardAnimation = null
     }
 

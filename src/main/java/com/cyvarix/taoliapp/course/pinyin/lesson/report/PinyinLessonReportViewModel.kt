@@ -9,19 +9,20 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import kotlinx.coroutines.delay
 import app.net.CoroutineLauncher
 import app.pinyin.analytics.PinyinTrack
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
+import pinyin.PinyinCourseCache
 
 /**
  * Loads a pinyin lesson report from a local source, a previously set report or the network, in
  * that order of preference.
  */
 class PinyinLessonReportViewModel :
-    LceMviViewModel<PinyinLessonReportEntity, PinyinLessonReportState, PinyinLessonEvent, PinyinLessonAction>() {
+    LceMviViewModel<PinyinLessonReportEntity, PinyinLessonReportState, PinyinLessonAction, PinyinLessonEvent>() {
 
     init {
-        setState(PinyinLessonReportState())
-        setLceState(LceState<PinyinLessonReportEntity>())
+        state = PinyinLessonReportState()
+        lceState = LceState<PinyinLessonReportEntity>()
 
     }
 
@@ -29,32 +30,32 @@ class PinyinLessonReportViewModel :
      * A local report wins over any retained one; otherwise a retained report is reused only when
      * isLegal() passes, so an invalid one triggers a network request.
      */
-    override suspend fun fetchContent(): FetchResult<PinyinLessonReportEntity> {
+    override suspend fun fetchContent(): IxrotorResult<PinyinLessonReportEntity> {
         //直接返回本地报告
-        if (RankCard.useLocalReport()) {
+        if (PinyinCourseCache.isMockMode) {
             //模拟服务端请求，🤔……
             delay(1000)
-            return FetchResult.Success(RankCard.localReport())
+            return IxrotorResult.Success(PinyinCourseCache.localReport())
         }
 
         //尝试返回已经加载好了的
         val retainEntity = state.report
         if (retainEntity != null && retainEntity.isLegal()) {
-            return FetchResult.Success(retainEntity)
+            return IxrotorResult.Success(retainEntity)
         }
 
         //从网络请求
-        return CoroutineLauncher.launchRequest(action = {
+        return CoroutineLauncher.fetch(request = {
             AppContainer.courseRepository.fetchPinyinReport(
                 state.courseId, state.videoId
-            )
+            )!!
 
-        }, doBefore = {
+        }, onStart = {
             showLoadingDialog()
 
-        }, doFinally = {
+        }, onFinish = {
             hideLoadingDialog()
-        })
+        }).toIxrotorResult()
     }
 
     /**
@@ -100,7 +101,7 @@ class PinyinLessonReportViewModel :
 
     fun releaseAudio() {
         AudioPlayerManager.apply {
-            stopPlaying()
+            stop()
             release()
         }
     }

@@ -48,9 +48,9 @@ public final class RegionLessonDetailLayout {
         int width;
         // Stages above the unknown value use avatar-relative offsets. Any other stage starts 8 dp
         // from the left edge.
-        if (stage > LessonStage.helper.getUnknown()) {
+        if (stage > LessonStage.Companion.getOrderUnknown()) {
             int middleWidth = getMiddleWidth();
-            if (stage == LessonStage.helper.getFirst()) {
+            if (stage == LessonStage.Companion.getOrderFirst()) {
                 startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
                 // totalInStage must be above zero. The offset grows linearly from 0 up to the full
                 // scaled width.
@@ -71,8 +71,8 @@ public final class RegionLessonDetailLayout {
      */
     public static final int getStyleType(int flags) {
         // Episode type 262144 gives 3, otherwise an int value of 1024 gives 2, otherwise 1.
-        return LessonFlags.helper.episodeType(flags) == 262144
+        return LessonFlags.Companion.episodeType(flags) == 262144
                 ? 3
-                : (LessonFlags.helper.getIntValue(flags) == 1024 ? 2 : 1);
+                : (LessonFlags.Companion.getIntValue(flags) == 1024 ? 2 : 1);
     }
 }
