@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
-import com.cyvarix.taoliapp.discover.pager.corner.ChineseCornerViewModel
+import com.cyvarix.taoliapp.discover.pager.DiscoverVideoTabFragment
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayPageState
 import com.cyvarix.taoliapp.discover.pager.live.LiveStreamViewModel
@@ -127,22 +127,22 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theChineseCornerPageLoadsItsVideosAndTagsAndAClickedVideoOpens() {
+    fun theChineseCornerPageShowsItsVideosAndAClickedVideoOpensItsDetail() {
         server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
         server.answer("GET", "/video/app-api/v2/video/tags", ok("""[{"dictValue":"t1","dictLabel":"Food"}]"""))
-        val vm = ChineseCornerViewModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "chinese-corner").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
 
-        vm.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.ReloadEvent) // as the page's onCreate
-        vm.load()
-        until { vm.lceState.fetchState is LceFetchState.Content && vm.state.cats.size == 2 }
-
+        until { texts(activity.window.decorView).contains("Tea talk") }
         val sent = JSONObject(server.last("/video/app-api/v2/video/list")!!.body)
         assertEquals(listOf(1, 6, 1), listOf(sent.getInt("page"), sent.getInt("size"), sent.getInt("tabType")))
         assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
-        assertEquals(listOf(true, false), vm.state.cats.map { it.isSelected }) // "All" first, chosen
-        val video = vm.lceState.data!!.single()
-        vm.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.VideoClickedEvent(video, 0))
-        val open = vm.effect as DiscoverEffect.OpenVideoEffect
+        val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
+        assertEquals(listOf(true, false), page.viewModel.state.cats.map { it.isSelected }) // "All" first, chosen
+
+        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = page.viewModel.effect as DiscoverEffect.OpenVideoEffect
         assertEquals(listOf("discover-corner", "c1", "v1"), listOf(open.from, open.courseId, open.lessonId))
     }
 

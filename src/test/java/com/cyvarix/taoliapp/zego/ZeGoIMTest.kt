@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.zego
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import app.prefs.UserCenter
+import app.route.navigate
 import com.cyvarix.taoliapp.zego.activity.ZeGoIMActivity
 import im.zego.zim.ZIM
 import im.zego.zim.entity.ZIMTextMessage
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The IM screen (/app/digital_human/study_abroad) on the manifest's application: signed in, it loads the agent's
+ * The IM screen (/app/digital_human/study_abroad, opened by its route) on the manifest's application: signed in, it loads the agent's
  * digital human, a ZEGO token and the agent's robot from the backend stand-in, logs in to ZIM (the stand-in,
  * connected), sends what the user types and shows the robot's answer.
  */
@@ -76,7 +76,11 @@ class ZeGoIMTest {
         server.answer("GET", "/live/app-api/v1/zego/token", ok("""{"token":"zt-1","userId":"u-7","expireTime":"0"}"""))
         server.answer("POST", "/live/app-api/v1/zego/robot/register", ok("""{"robot_id":"robot-1","agent_name":"Advisor"}"""))
 
-        val intent = Intent(StartTestSupport.app, ZeGoIMActivity::class.java).putExtra("agent_id", "a-1")
+        // opened by its route, as a banner, push or web page link opens it (the app group registers it)
+        "/app/digital_human/study_abroad?agent_id=a-1".navigate(StartTestSupport.app)
+        until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
+        val intent = shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals(ZeGoIMActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ZeGoIMActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         until { "Ask me about universities" in texts(root) && server.last("/live/app-api/v1/zego/robot/register") != null }

@@ -194,6 +194,8 @@ import com.cyvarix.taoliapp.wordbook.report.WordbookReportActivity;
 import com.cyvarix.taoliapp.wordbook.study.WordStudyActivity;
 import com.cyvarix.taoliapp.wordbook.table.WordTableActivity;
 import com.cyvarix.taoliapp.wordbook.table.type.WordTableTypeFragment;
+import com.cyvarix.taoliapp.zego.activity.DigitalHumanAgentActivity;
+import com.cyvarix.taoliapp.zego.activity.ZeGoIMActivity;
 
 import java.util.Map;
 
@@ -301,6 +303,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // TATGETHSKLEVEL is kept exactly as spelled. Any caller or consumer must use the same
     // uppercase key.
     atlas.put("/app/course_product_details", RouteMeta.build(RouteType.ACTIVITY, CourseProductDetailsActivity.class, "/app/course_product_details", "app", new java.util.HashMap<String, Integer>() {{put("jumpProductDetailsBusinessType", 3); put("gradeSort", 3); put("TATGETHSKLEVEL", 8); put("product_id", 8); }}, -1, -2147483648));
+    atlas.put("/app/digital_human/agent", RouteMeta.build(RouteType.ACTIVITY, DigitalHumanAgentActivity.class, "/app/digital_human/agent", "app", new java.util.HashMap<String, Integer>() {{put("agent_id", 8); put("from", 8); }}, -1, -2147483648));
+    atlas.put("/app/digital_human/study_abroad", RouteMeta.build(RouteType.ACTIVITY, ZeGoIMActivity.class, "/app/digital_human/study_abroad", "app", new java.util.HashMap<String, Integer>() {{put("agent_id", 8); put("from", 8); }}, -1, 1));
     atlas.put("/app/discover", RouteMeta.build(RouteType.FRAGMENT, DiscoverFragment.class, "/app/discover", "app", null, -1, -2147483648));
     atlas.put("/app/discover-pager", RouteMeta.build(RouteType.FRAGMENT, DiscoverPagerFragment.class, "/app/discover-pager", "app", new java.util.HashMap<String, Integer>() {{put("top_tab_name", 8); }}, -1, -2147483648));
     atlas.put("/app/discover/chinese-corner", RouteMeta.build(RouteType.FRAGMENT, ChineseCornerFragment.class, "/app/discover/chinese-corner", "app", null, -1, -2147483648));

@@ -20,16 +20,18 @@ import com.cyvarix.taoliapp.databinding.DiscoverPagerVideoListFragmentBinding
 import com.cyvarix.taoliapp.databinding.StudyMainItemCatBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.feat.player.PlayerProvider
+import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.feat.player.auto.AutoPlayFinder
-import com.cyvarix.taoliapp.feat.stat.addVisibleStatListener
-import com.cyvarix.taoliapp.feat.stat.statVisibleItems
-import com.cyvarix.taoliapp.fx.common.util.ResUtils
+import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
+import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
-import com.cyvarix.taoliapp.fx.common.util.UiUtils
+import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.logD
 import com.cyvarix.taoliapp.fx.common.util.onSingleClick
-import com.cyvarix.taoliapp.fx.mvi.lce.ListLceIntent
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEffect
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.UxTheme
@@ -38,20 +40,20 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.study.video.list.VideoListAdapter
 import com.cyvarix.taoliapp.study.video.list.VideoListLayoutManager
 import app.common2.Formatter
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import app.route.AppRoutes
-import state.DiscoverVideoTabViewState
+import app.discover.DiscoverVideoTabState as DiscoverVideoTabViewState
 import app.sample.MaterialTracker
 
 abstract class DiscoverVideoTabFragment :
-    ListLceMviFragment2<DiscoverPagerVideoListFragmentBinding, DiscoverEffect, List<VideoEntity>>() {
+    ListLceMviFragment2<DiscoverPagerVideoListFragmentBinding, VideoEntity, DiscoverVideoTabViewState, DiscoverEffect, DiscoverEvent, DiscoverVideoTabViewModel>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverPagerVideoListFragmentBinding
-        get() = DiscoverPagerVideoListFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DiscoverPagerVideoListFragmentBinding =
+        DiscoverPagerVideoListFragmentBinding::inflate
 
     abstract val explainText: String
 
-    abstract val viewModel: DiscoverVideoTabViewModel
+    abstract override val viewModel: DiscoverVideoTabViewModel
 
     /**
      * The explain header is inflated lazily. The label is made focusable and selected, which
@@ -72,8 +74,8 @@ abstract class DiscoverVideoTabFragment :
             }
         }
     }
-    private val catText by lazy { catHeaderView.findViewById<TextView>(R.id.catText) }
-    private val catIndicator by lazy { catHeaderView.findViewById<ImageView>(R.id.catInd) }
+    private val catText by lazy { catHeaderView.findViewById<TextView>(R.id.catText)!! }
+    private val catIndicator by lazy { catHeaderView.findViewById<ImageView>(R.id.catInd)!! }
 
     private var layoutManager: VideoListLayoutManager? = null
     private var autoPlayFinder: AutoPlayFinder? = null
@@ -95,8 +97,8 @@ abstract class DiscoverVideoTabFragment :
 
     private val catAdapter by lazy {
         object : ViewBindingQuickAdapter<StudyMainItemCatBinding, VideoCategoryEntity>() {
-            override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StudyMainItemCatBinding
-                get() = StudyMainItemCatBinding::inflate
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> StudyMainItemCatBinding =
+                StudyMainItemCatBinding::inflate
 
             override fun convert(
                 holder: ViewBindingViewHolder<StudyMainItemCatBinding>,
@@ -114,7 +116,7 @@ abstract class DiscoverVideoTabFragment :
                     typeName.background = DrawableCreator.Builder()
                         .setCornersRadius(UxTheme.cornerRadiusSmall())
                         .setSolidColor(if (item.isSelected) Color.parseColor("#FFECE8") else Color.parseColor("#EEEEEE"))
-                        .setStrokeWidth(ResUtils.dp2px(1))
+                        .setStrokeWidth(1.dpToPxFloat())
                         .setStrokeColor(if (item.isSelected) UxTheme.colorPrimary() else Color.parseColor("#EEEEEE")).build()
                 }
             }
@@ -139,7 +141,7 @@ abstract class DiscoverVideoTabFragment :
     }
 
     private fun updateArrowIcon(iconView: ImageView, isExpanded: Boolean) {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(
                 if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_white
             )
@@ -149,26 +151,26 @@ abstract class DiscoverVideoTabFragment :
     }
 
     private fun reportVisibleVideos() {
-        layoutManager.statVisibleItems("statVideoVisible") { position, _ ->
+        layoutManager.reportVisibleItems("statVideoVisible") { position, _ ->
             val adapterPosition = position - videoAdapter.headerLayoutCount
             // The upper check lets size itself through. getItemOrNull then returns null for it, so
             // nothing is recorded.
             if (adapterPosition < 0 || adapterPosition > videoAdapter.data.size) {
                 "statEvent#statVideoVisible: header view or out of range, ignore".logD()
-                return@statVisibleItems
+                return@reportVisibleItems
             }
             videoAdapter.getItemOrNull(adapterPosition)?.also { video ->
-                video.idCompat.takeUnless { it.isBlank() }?.also { id ->
-                    "statEvent#statVideoVisible: 触发视频曝光统计 -> ${video.titleCompat}".logD()
-                    MaterialTracker.recordExposure(id)
+                video.getIdCompat().takeUnless { it.isBlank() }?.also { id ->
+                    "statEvent#statVideoVisible: 触发视频曝光统计 -> ${video.getTitleCompat()}".logD()
+                    MaterialTracker.trackMaterialView(id)
                 }
             }
         }
     }
 
     fun bindRefreshListeners() {
-        binding.refreshLayout.setOnLoadMoreListener { viewModel.processListIntent(ListLceIntent.LoadMore) }
-        binding.refreshLayout.setOnRefreshListener { viewModel.processListIntent(ListLceIntent.Refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.processLce(LceEvent.LoadMore) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.processLce(LceEvent.PullToRefresh) }
     }
 
     fun initVideoList() {
@@ -211,10 +213,10 @@ abstract class DiscoverVideoTabFragment :
                 }
             })
 
-            addVisibleStatListener {
+            addScrollStatListener {
                 // The visibility callback is posted to the UI thread because reportVisibleVideos
                 // reads the layout manager and adapter data.
-                UiUtils.runOnUiThread {
+                ThreadUtils.runOnUiThread {
                     reportVisibleVideos()
                 }
             }
@@ -222,7 +224,7 @@ abstract class DiscoverVideoTabFragment :
 
         // The finder is attached to the list here and released in onDestroyView, so it never
         // outlives the view it scans.
-        autoPlayFinder = AutoPlayFinder(PlayerProvider.provide()).also { it.attach(binding.videoRv) }
+        autoPlayFinder = AutoPlayFinder(PlayerIds.INSTANCE.autoPlayerViewId).also { it.setRecyclerView(binding.videoRv) }
 
         // Swallows clicks on the empty placeholder.
         binding.videoListEmptyContainer.onSingleClick { }
@@ -230,9 +232,9 @@ abstract class DiscoverVideoTabFragment :
 
     private fun bindStatefulView() {
         statefulView = binding.statefulView.apply {
-            doOnErrorView { view ->
-                view.findViewById<View>(com.cyvarix.taoliapp.fx.widget.R.id.tv_refresh_btn).onSingleClick {
-                    viewModel.processListIntent(ListLceIntent.initLoad())
+            setErrorCallback { view ->
+                view.findViewById<View>(com.cyvarix.taoliapp.fx.widget.R.id.tv_refresh_btn)?.onSingleClick {
+                    viewModel.processLce(LceEvent.emptyLoad)
                 }
             }
         }
@@ -315,27 +317,33 @@ abstract class DiscoverVideoTabFragment :
     override fun renderViewEffect(effect: DiscoverEffect) {
         when (effect) {
             is DiscoverEffect.OpenVideoEffect -> {
-                AppRoutes.VideoRoutes.VideoDetailRoute.Launcher.openVideoInfo(
-                    true,
-                    effect.videoId,
-                    Formatter.getInstance().format(effect.cid),
-                    effect.videoTitle,
-                    cat = effect.position,
-                    appendSkipStatCat = effect.skipAppendStatCat,
-                    metaSceneCode = effect.metaSceneCode
+                AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoDetail(
+                    isSubPlaylist = true,
+                    index = effect.position,
+                    listJson = Formatter.getInstance().encode(effect.videos),
+                    pageIndex = effect.index,
+                    from = effect.from,
+                    courseId = effect.courseId,
+                    lessonId = effect.lessonId
                 )
             }
             is DiscoverEffect.ListRefreshedEffect -> {
                 // The refresh is triggered from the scrollToTop callback, so it starts only after
                 // the scroll to the top.
-                UiUtils.scrollToTop(binding.videoRv) {
-                    viewModel.processListIntent(ListLceIntent.Refresh)
+                binding.videoRv.scrollToPosition(0)
+                binding.videoRv.post {
+                    viewModel.processLce(LceEvent.PullToRefresh)
                 }
             }
         }
     }
 
-    override fun onLoadStateChanged(isEmpty: Boolean, hasMore: Boolean) {
+    /** After each load: the list base's showLoading (true after a page came, false after none or an error). */
+    override fun showLoading(success: Boolean, refresh: Boolean) {
+        onLoadStateChanged(videoAdapter.data.isEmpty(), success)
+    }
+
+    private fun onLoadStateChanged(isEmpty: Boolean, hasMore: Boolean) {
         binding.refreshLayout.finishRefresh()
 
         // With no more pages left, the second refresh-layout call runs on top of the one that
@@ -350,7 +358,7 @@ abstract class DiscoverVideoTabFragment :
         binding.videoListEmptyContainer.visibility = if (!isEmpty && hasMore) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun onListDataChanged(
+    override fun onContent(
         mergedData: List<VideoEntity>,
         loadMoreData: List<VideoEntity>?,
         isRefresh: Boolean
@@ -373,20 +381,25 @@ abstract class DiscoverVideoTabFragment :
     private fun notifyAdapterChanged() {
         // Posted to the UI thread so that it may be called from any thread. j0(false) and j0(true)
         // bracket the full rebind.
-        UiUtils.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             binding.refreshLayout.setEnableRefresh(false)
             videoAdapter.notifyDataSetChanged()
             binding.refreshLayout.setEnableRefresh(true)
         }
     }
 
-    override fun onNoNewData() {
-        super.onNoNewData()
+    /** A load that brought no new page (the list base's empty effect). */
+    override fun handleEffect(lceEffect: LceEffect) {
+        super.handleEffect(lceEffect)
+        if (lceEffect is LceEffect.Empty) onNoNewData()
+    }
+
+    private fun onNoNewData() {
 
         // The toast is shown only while the fragment is visible to the user, so hidden tabs stay
         // silent.
         if (isVisibleToUser) {
-            ToastUtil.show(ResUtils.getString(R.string.no_new_video_updates))
+            ToastUtil.show(R.string.no_new_video_updates.getStringResource())
         }
     }
 
@@ -396,9 +409,9 @@ abstract class DiscoverVideoTabFragment :
         // Autoplay follows the fragment's visibility: it resumes when the fragment is shown and
         // pauses when it is hidden.
         if (visible) {
-            autoPlayFinder?.resume()
+            autoPlayFinder?.schedule()
         } else {
-            autoPlayFinder?.pause()
+            autoPlayFinder?.release()
         }
     }
 
@@ -424,7 +437,7 @@ abstract class DiscoverVideoTabFragment :
         if (!skipInitialStat) {
             // Tracker state is reset before reporting, then the visible items are reported after a
             // 400 ms delay so the list has laid out first.
-            MaterialTracker.reset()
+            MaterialTracker.clearViewedVideos()
             binding.videoRv.postDelayed({ reportVisibleVideos() }, 400)
         }
     }

@@ -18,12 +18,10 @@ internal class ChineseCornerFragment : DiscoverVideoTabFragment() {
      */
     private val viewModelDelegate = viewModels<ChineseCornerViewModel>()
 
-    override fun getExplainText(): String {
-        return R.string.discover_chinese_corner_intro.getStringResource()
-    }
+    override val explainText: String
+        get() = R.string.discover_chinese_corner_intro.getStringResource()
 
-    override fun getViewModel4(): ChineseCornerViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: ChineseCornerViewModel
+        get() = viewModelDelegate.value
 
 }

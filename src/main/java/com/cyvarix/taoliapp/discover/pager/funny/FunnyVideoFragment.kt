@@ -17,13 +17,11 @@ class FunnyVideoFragment : DiscoverVideoTabFragment() {
      */
     private val viewModelDelegate = viewModels<FunnyVideoViewModel>()
 
-    override fun getViewModel4(): FunnyVideoViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: FunnyVideoViewModel
+        get() = viewModelDelegate.value
 
-    override fun getExplainText(): String {
-        return R.string.discover_funny_video_intro.getStringResource()
-    }
+    override val explainText: String
+        get() = R.string.discover_funny_video_intro.getStringResource()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.operate
 
+import android.Manifest
 import android.util.Base64
 import app.prefs.UserCenter
 import app.route.AppRoutes
@@ -45,6 +46,7 @@ class QrcodeScanTest {
     fun setUp() {
         UserCenter.saveLogin(LoginEntity(accessToken = "t-1", tokenType = "bearer", refreshToken = "r-1", userId = "m-7", username = "lin"))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) } // the scanner's beep
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA) // else the scanner first asks for the camera
     }
 
     @After
