@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
+import com.cyvarix.taoliapp.discover.pager.ChineseVideoActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverVideoTabFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.route.AppRoutes
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayPageState
 import com.cyvarix.taoliapp.discover.pager.live.LiveStreamViewModel
@@ -144,6 +147,25 @@ class DiscoverTabTest {
         page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val open = page.viewModel.effect as DiscoverEffect.OpenVideoEffect
         assertEquals(listOf("discover-corner", "c1", "v1"), listOf(open.from, open.courseId, open.lessonId))
+    }
+
+    @Test
+    fun theShortVideosScreenOpensOnTheChineseCornerAndTurnsToTheFunnyVideos() {
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
+        AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open() // what the live page opens for an ended live
+        until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
+        val intent = shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals(ChineseVideoActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ChineseVideoActivity::class.java, intent).setup().get()
+
+        until { texts(activity.window.decorView).containsAll(listOf("Short videos", "Tea talk")) }
+        val pager = activity.findViewById<ViewPager2>(R.id.vpDiscover)!!
+        assertEquals(0, pager.currentItem)
+        activity.findViewById<View>(R.id.rb_funny_video)!!.performClick()
+        assertEquals(1, pager.currentItem)
+        // both pages load their own videos: the Chinese corner's tab type 1, the funny videos' 0
+        val tabs = server.requests().filter { it.path == "/video/app-api/v2/video/list" }.map { JSONObject(it.body).getInt("tabType") }
+        assertEquals(setOf(0, 1), tabs.toSet())
     }
 
     @Test

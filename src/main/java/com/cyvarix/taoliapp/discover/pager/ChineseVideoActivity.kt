@@ -34,9 +34,9 @@ class ChineseVideoActivity :
         super.initViews(savedInstanceState)
         injectActivity()
         customToolBarBean.apply {
-            setShowBackButton(true)
-            setTitle(ResourceStrings.getString(R.string.short_videos_title))
-            setBackgroundColor(com.teldara.subject.R.color.trans)
+            clickable = true
+            title = ResourceStrings.getString(R.string.short_videos_title)
+            textColor = com.teldara.subject.R.color.trans
         }
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
         setupViewPager()
@@ -95,11 +95,11 @@ class ChineseVideoActivity :
          * class.
          */
         private fun createChineseCornerFragment(): Fragment {
-            return buildPostcardFromPath("/app/discover/chinese-corner").toFragment()
+            return "/app/discover/chinese-corner".buildPostcardFromPath().toFragment()
         }
 
         private fun createFunnyVideoFragment(): Fragment {
-            return buildPostcardFromPath("/app/discover/funny-video").toFragment()
+            return "/app/discover/funny-video".buildPostcardFromPath().toFragment()
         }
     }
 }
