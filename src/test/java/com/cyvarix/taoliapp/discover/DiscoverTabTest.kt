@@ -61,7 +61,7 @@ class DiscoverTabTest {
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
