@@ -49,7 +49,7 @@ import kotlin.math.roundToInt
 import app.widget.rv.OnItemThrottleClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rolling.RollingStrategyFactory
+import app.velverio.strategy.RollingStrategyFactory
 
 /**
  * 区域课程-课程列表

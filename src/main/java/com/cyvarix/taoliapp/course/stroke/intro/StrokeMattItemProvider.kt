@@ -38,7 +38,7 @@ internal class StrokeMattItemProvider : BaseItemProvider<StrokeCourseIntroWrappe
             }
 
             // The free tag's visibility follows matt.isFree.
-            helper.setVisible(R.id.freeTag, matt.isFree)
+            helper.setVisible(R.id.freeTag, matt.isFree())
         }
     }
 }

@@ -56,7 +56,7 @@ class OralLessonFeedbackActivity : AppCompatActivity() {
         )
         // The activity only hosts the dialog, so it finishes once the dialog goes away, whether
         // closed or dismissed after submitting.
-        dialog.setOnDisappear {
+        dialog.onDisappear = {
             finish()
         }
         dialog.show(this)

@@ -71,8 +71,7 @@ class OralLessonReportActivity : IxrotorWebActivity() {
      * Builds the report page URL from the injected fields. Query keys differ from the intent keys:
      * "timesId" carries lessonId, and "platform" is always "1".
      */
-    override fun injectUrl(): String = appendQueryPairs(
-        IxrotorConfig.oralCourseReportUrl,
+    override fun injectUrl(): String = IxrotorConfig.oralCourseReportUrl.appendQueryPairs(
         "courseId", courseId,
         "unitId", unitId,
         "timesId", lessonId,

@@ -37,7 +37,7 @@ class RegionLessonFeedbackActivity : AppCompatActivity() {
         )
         // Dismissing the dialog finishes the activity, so this screen lives only as the dialog's
         // host.
-        feedbackDialog.setOnDisappear { closeOnDismiss(activity) }
+        feedbackDialog.onDisappear = { closeOnDismiss(activity) }
         feedbackDialog.show(this)
     }
 

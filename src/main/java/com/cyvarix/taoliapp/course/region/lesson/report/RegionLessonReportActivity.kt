@@ -70,8 +70,7 @@ class RegionLessonReportActivity : IxrotorWebActivity() {
     override fun injectUrl(): String {
         // Every value is sent as text: rewardCoin may be empty, isNew is "1" or "0", and combo,
         // comboCoins and doubleReward are printed as they stand, e.g. "3", "20", "false".
-        return appendQueryPairs(
-            IxrotorConfig.oralCourseReportUrl,
+        return IxrotorConfig.oralCourseReportUrl.appendQueryPairs(
             "courseId", courseId,
             "unitId", unitId,
             "timesId", lessonId,

@@ -82,7 +82,7 @@ sealed class DiscoverViewEffect {
      */
     class PlayerStateChanged(val playerState: Int) : DiscoverViewEffect() {
         override fun toString(): String {
-            return "PlayerStateChanged(playerState=${PlayerState.nameOf(playerState)})"
+            return "PlayerStateChanged(playerState=${PlayerState.COMPANION.toStateName(playerState)})"
         }
     }
 

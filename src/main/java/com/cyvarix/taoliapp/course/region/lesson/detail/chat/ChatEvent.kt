@@ -44,7 +44,7 @@ sealed class ChatEvent {
      */
     class PlayerStateChanged(val playerState: Int) : ChatEvent() {
         override fun toString(): String {
-            return "PlayerStateChanged(playerState=${PlayerState.nameOf(playerState)})"
+            return "PlayerStateChanged(playerState=${PlayerState.COMPANION.toStateName(playerState)})"
         }
     }
 

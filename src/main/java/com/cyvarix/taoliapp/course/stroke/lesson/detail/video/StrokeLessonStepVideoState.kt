@@ -51,7 +51,7 @@ data class StrokeLessonStepVideoState(
         return "StrokeLessonStepVideoState(" +
                 "videoId='$videoId', " +
                 "videoUrl='$videoUrl', " +
-                "playerState=${PlayerState.stateToString(playerState)}, " +
+                "playerState=${PlayerState.COMPANION.toStateName(playerState)}, " +
                 ")"
     }
 }

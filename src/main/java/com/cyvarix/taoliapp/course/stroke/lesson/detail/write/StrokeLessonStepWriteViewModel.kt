@@ -173,7 +173,7 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
      */
     fun playAudioEffect(onFinished: (() -> Unit)? = null) {
 
-        val audioManager = AudioPlayerManager.instance
+        val audioManager = AudioPlayerManager
         audioManager.playRawResource(R.raw.audio_wordbook_hanzi_finish, object : AudioPlayerListener {
             override fun onStop() {
                 onFinished?.invoke()

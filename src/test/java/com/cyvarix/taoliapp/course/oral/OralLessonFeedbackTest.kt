@@ -1,0 +1,66 @@
+package com.cyvarix.taoliapp.course.oral
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import app.prefs.UserCenter
+import com.willy.ratingbar.ScaleRatingBar
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The AI lesson's feedback (/app/course/oral/lesson/feedback, opened by route from the lesson report page). */
+@RunWith(RobolectricTestRunner::class)
+class OralLessonFeedbackTest {
+
+    private val server = StartTestSupport.backend()
+
+    @Before
+    fun setUp() = StartTestSupport.rebindRouter()
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun aRatedLessonsFeedbackIsSentAndTheScreenCloses() {
+        // the route asks for a signed-in user
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", "/ai-course/app/ai-course/times/feedback/add", """{"code":"200","msg":"","data":[]}""")
+        ARouter.getInstance().build("/app/course/oral/lesson/feedback").withString("course_id", "c1")
+            .withString("unit_id", "u1").withInt("unit_index", 2).withString("lesson_id", "l1").navigation()
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(OralLessonFeedbackActivity::class.java.name, intent!!.component!!.className)
+        val activity: FragmentActivity = Robolectric.buildActivity(OralLessonFeedbackActivity::class.java, intent).setup().get()
+        StartTestSupport.advance(100)
+        val dialog = activity.supportFragmentManager.fragments.single().view!!
+
+        // four stars, "suitable", a word: submit sends them for the lesson
+        dialog.findViewById<ScaleRatingBar>(R.id.feedbackRatingBar)!!.rating = 4f
+        dialog.findViewById<View>(R.id.feedbackInputItem2)!!.performClick()
+        dialog.findViewById<EditText>(R.id.feedbackInput)!!.setText("nice")
+        dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        StartTestSupport.waitUntil { server.last("/ai-course/app/ai-course/times/feedback/add") != null }
+        val sent = JSONObject(server.last("/ai-course/app/ai-course/times/feedback/add")!!.body)
+        assertEquals(listOf("c1", "u1", 2, "l1", 1, 4, 2, "nice"),
+            listOf("courseId", "unitId", "unitSort", "timesId", "type", "rate", "feeling", "feedback").map { sent.get(it) })
+
+        // the dialog closes a second later, and the screen with it
+        StartTestSupport.advance(1200)
+        assertTrue(activity.isFinishing)
+    }
+}
