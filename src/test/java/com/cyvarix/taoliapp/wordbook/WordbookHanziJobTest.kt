@@ -97,7 +97,7 @@ class WordbookHanziJobTest {
         val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
         assertEquals(0, pager.currentItem)
 
-        activity.findViewById<ViewGroup>(R.id.segment_tab)!!.getChildAt(1).performClick()
+        (activity.findViewById<ViewGroup>(R.id.segment_tab)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         layout(activity)
 
         // the write page lists the word's characters and asks the first one's strokes for the writing board
