@@ -28,23 +28,23 @@ fun populateWordExplains(
         val pinyinForm =
             TextForm.Builder(flexboxLayout.context).apply {
                 // A null pinyin or word throws NullPointerException here.
-                setText(wordExplain?.pinyin!!)
-                setTextColor(
+                text(wordExplain?.pinyin!!)
+                textColor(
                     if (isCenterText) Color.parseColor("#1A1A32")
                     else Color.parseColor("#6C727F")
                 )
-                setGravity(Gravity.LEFT)
-                setTextSize(12f)
+                gravity(Gravity.LEFT)
+                textSize(12f)
             }.build()
         val wordForm = TextForm.Builder(flexboxLayout.context).apply {
-            setText(wordExplain?.word!!)
-            setTextColor(
+            text(wordExplain?.word!!)
+            textColor(
                 if (isCenterText) Color.parseColor("#1A1A32")
                 else Color.parseColor("#6C727F")
             )
-            setTextSize(16f)
-            setGravity(Gravity.LEFT)
-            setTypefaceStyle(if (isCenterText) Typeface.BOLD else Typeface.NORMAL)
+            textSize(16f)
+            gravity(Gravity.LEFT)
+            typefaceStyle(if (isCenterText) Typeface.BOLD else Typeface.NORMAL)
         }.build()
 
         val pairBlockView =

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
 
-import va.UserManager
+import app.common2.UserManager
 
 /**
  * 本地的报告管理

@@ -3,9 +3,9 @@ package com.teldara.practise.util
 import android.content.Context
 import com.blankj.utilcode.util.EncryptUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.teldara.common.business.util.pictureSelector.GlideEngine
-import com.teldara.common.business.util.pictureSelector.ImageFileCompressEngine
-import com.teldara.common.business.util.pictureSelector.ImageFileCropEngine
+import com.cyvarix.taoliapp.user.info.CropLauncher
+import com.cyvarix.taoliapp.user.info.ImageCompressor
+import com.cyvarix.taoliapp.user.info.ImageSelectionPolicy
 import com.teldara.common.business.util.pictureSelector.PictureSelectorUtils
 import com.teldara.common.business.util.pictureSelector.PictureStyleUtils
 import com.luck.picture.lib.basic.PictureSelector
@@ -39,16 +39,16 @@ class ImageToolUtils {
         cancelCallback: () -> Unit,
     ) {
         // This selector is single-mode with an upper limit of 3 files, cropping and compression;
-        // the result arrives through the c0_2 callbacks.
+        // the result arrives through the OnResultCallbackListener callbacks.
         val pictureSelector = PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
             .setSelectMaxFileSize(PictureSelectorUtils.getMaxFileSize())
             .isDisplayCamera(false)
-            .setImageEngine(GlideEngine.createGlideEngine()) //设置图片加载引擎
+            .setImageEngine(ImageSelectionPolicy) //设置图片加载引擎
             .isDirectReturnSingle(true)
-            .setCropEngine(ImageFileCropEngine()) // 裁剪
-            .setCompressEngine(ImageFileCompressEngine()) //设置压缩引擎
+            .setCropEngine(CropLauncher) // 裁剪
+            .setCompressEngine(ImageCompressor.INSTANCE) //设置压缩引擎
             .setMaxSelectNum(3)
         // Exactly one of the two callbacks runs for each launch: either cancel, or success with
         // the chosen media.
@@ -83,14 +83,14 @@ class ImageToolUtils {
             .setSelectorUIStyle(PictureStyleUtils.getSelectPictureStyle()) //设置样式
             .setSelectMaxFileSize(PictureSelectorUtils.getMaxFileSize())
             .isDisplayCamera(true)
-            .setImageEngine(GlideEngine.createGlideEngine())
+            .setImageEngine(ImageSelectionPolicy)
             .isWebp(false)
             .setSelectionMode(modelType) //单选多选模式
             .setMaxSelectNum(maxSelectNum) //设置最大选择文件
             .setMinSelectNum(minSelectNum) //最少选择文件
             .setRecordVideoMaxSecond(maxVideoSelectSecond) //最长视频录制
             .isMaxSelectEnabledMask(true)
-            .setCompressEngine(ImageFileCompressEngine()) //设置压缩引擎
+            .setCompressEngine(ImageCompressor.INSTANCE) //设置压缩引擎
             .setSelectedData(selectedResults)
 
         pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {

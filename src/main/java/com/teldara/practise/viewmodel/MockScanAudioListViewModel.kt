@@ -29,7 +29,7 @@ class MockScanAudioListViewModel : BaseViewModel() {
     private var autoPause = false
     private var _lastPlayItem: MockExamAudioListItem.AudioItem? = null
     private var _audioList: List<MockExamAudioListItem> = emptyList()
-    private var isPlayingObserver: ((Boolean) -> Unit)? = null
+    private var isPlayingObserver: androidx.lifecycle.Observer<Boolean>? = null
 
     /**
      * Polls playback progress every 500 ms while the player is ready. Removing the callback before
@@ -58,11 +58,11 @@ class MockScanAudioListViewModel : BaseViewModel() {
     }
 
     private fun bindPlayerEvent() {
-        audioPlayerManagers.playbackStateLiveData().observeForever {
+        audioPlayerManagers.playbackState.observeForever {
             currentPlaybackState = it
             handlePlaybackState(it)
         }
-        audioPlayerManagers.isPlayingLiveData().observeForever { isPlaying ->
+        audioPlayerManagers.isPlayingLiveData.observeForever { isPlaying ->
             if (isPlaying) {
                 handlePlaying()
             } else {
@@ -120,8 +120,8 @@ class MockScanAudioListViewModel : BaseViewModel() {
 
     private fun handleUpdateProgress() {
         _lastPlayItem?.let {
-            val progress = audioPlayerManagers.currentPosition()
-            val totalDuration = audioPlayerManagers.duration()
+            val progress = audioPlayerManagers.getCurrentPosition()
+            val totalDuration = audioPlayerManagers.getDuration()
             // A duration of zero (not yet known) is treated as zero progress, so there is no
             // division by zero. For example, a position of 30000 in a duration of 120000 gives
             // 0.25.
@@ -173,7 +173,7 @@ class MockScanAudioListViewModel : BaseViewModel() {
     private fun buildSectionItems(examModel: ExamScanEntity): List<MockExamAudioListItem> {
         return mutableListOf<MockExamAudioListItem>().also {
             val audios = examModel.extractAudios()
-            it.add(MockExamAudioListItem.Title(getStringResource(R.string.practise_question_subject_option_hear)))
+            it.add(MockExamAudioListItem.Title(R.string.practise_question_subject_option_hear.getStringResource()))
             for (index in audios.indices) {
                 val section = audios[index]
                 mutableListOf<MockExamAudioListItem>().also { sectionItems ->
@@ -211,12 +211,12 @@ class MockScanAudioListViewModel : BaseViewModel() {
                     if (audioPlayerManagers.isPlaying()) {
                         audioPlayerManagers.pause()
                     } else {
-                        audioPlayerManagers.resume()
+                        audioPlayerManagers.play()
                     }
                 } else {
                     handlePlaybackStateEnd()
                     audioPlayerManagers.stop()
-                    audioPlayerManagers.play(item.audioUrl, true, true)
+                    audioPlayerManagers.playUrl(item.audioUrl, true, true)
                     _lastPlayItem = item
                 }
             }
@@ -241,7 +241,7 @@ class MockScanAudioListViewModel : BaseViewModel() {
         _lastPlayItem?.let {
             if (!audioPlayerManagers.isPlaying() && autoPause) {
                 autoPause = false
-                audioPlayerManagers.resume()
+                audioPlayerManagers.play()
             }
         }
     }
@@ -257,7 +257,7 @@ class MockScanAudioListViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         isPlayingObserver?.let {
-            audioPlayerManagers.isPlayingLiveData().removeObserver(it)
+            audioPlayerManagers.isPlayingLiveData.removeObserver(it)
         }
         audioPlayerManagers.release()
         mainHandler.removeCallbacks(updateProgressTask)

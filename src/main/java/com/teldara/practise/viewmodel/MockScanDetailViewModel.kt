@@ -100,11 +100,11 @@ class MockScanDetailViewModel : BaseViewModel() {
       val apiResponse = mRepository.getMockPaperDetail(
         paperId, opId, opName, pdfId
       )
-      apiResponse.run {
+      apiResponse?.run {
         // When content is null, the snapshot lookup is skipped and the response is passed on as
         // is.
-        content?.run {
-          val snapshotFileUrl = apiResponse.data.snapshotFileUrl
+        getContent()?.run {
+          val snapshotFileUrl = this.snapshotFileUrl
           if (snapshotFileUrl.isNullOrEmpty()) {
             apiResponse
           } else {
@@ -150,7 +150,7 @@ class MockScanDetailViewModel : BaseViewModel() {
               stateLiveData.value = defaultState
               changeStateful(defaultState)
               //提示的错误信息
-              showToastMessageLong(this)
+              showToastMessageLong()
             } else {
               stateLiveData.value = StateFactory.error()
               changeStateful(StateFactory.error())

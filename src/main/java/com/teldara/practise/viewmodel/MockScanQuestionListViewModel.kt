@@ -59,15 +59,15 @@ class MockScanQuestionListViewModel : BaseViewModel() {
         if (info.listensInfo.isNotEmpty()) {
             sectionItems.add(
                 MockExamListSectionItem.Title(
-                    getStringResource(R.string.practise_question_subject_option_hear)
+                    R.string.practise_question_subject_option_hear.getStringResource()
                 )
             )
 
             info.listensInfo.forEachIndexed { i1, value1 ->
                 sectionItems.add(
                     MockExamListSectionItem.SubTitle(
-                        index = i1,
-                        title = value1.name
+                        subIndex = i1,
+                        subTitle = value1.name
                     )
                 )
 
@@ -75,7 +75,7 @@ class MockScanQuestionListViewModel : BaseViewModel() {
                     sectionItems.add(
                         MockExamListSectionItem.Number(
                             number = triple.first.toString(),
-                            id = triple.third
+                            realIndex = triple.third
                         )
                     )
                 }
@@ -85,15 +85,15 @@ class MockScanQuestionListViewModel : BaseViewModel() {
         if (info.readInfo.isNotEmpty()) {
             sectionItems.add(
                 MockExamListSectionItem.Title(
-                    getStringResource(R.string.practise_question_subject_option_read)
+                    R.string.practise_question_subject_option_read.getStringResource()
                 )
             )
 
             info.readInfo.forEachIndexed { i1, value1 ->
                 sectionItems.add(
                     MockExamListSectionItem.SubTitle(
-                        index = i1,
-                        title = value1.name
+                        subIndex = i1,
+                        subTitle = value1.name
                     )
                 )
 
@@ -101,7 +101,7 @@ class MockScanQuestionListViewModel : BaseViewModel() {
                     sectionItems.add(
                         MockExamListSectionItem.Number(
                             number = triple.first.toString(),
-                            id = triple.third
+                            realIndex = triple.third
                         )
                     )
                 }
@@ -111,15 +111,15 @@ class MockScanQuestionListViewModel : BaseViewModel() {
         if (info.writingsInfo.isNotEmpty()) {
             sectionItems.add(
                 MockExamListSectionItem.Title(
-                    getStringResource(R.string.practise_question_subject_option_write)
+                    R.string.practise_question_subject_option_write.getStringResource()
                 )
             )
 
             info.writingsInfo.forEachIndexed { i, value ->
                 sectionItems.add(
                     MockExamListSectionItem.SubTitle(
-                        index = i,
-                        title = value.name
+                        subIndex = i,
+                        subTitle = value.name
                     )
                 )
 
@@ -127,7 +127,7 @@ class MockScanQuestionListViewModel : BaseViewModel() {
                     sectionItems.add(
                         MockExamListSectionItem.Number(
                             number = triple.first.toString(),
-                            id = triple.third
+                            realIndex = triple.third
                         )
                     )
                 }

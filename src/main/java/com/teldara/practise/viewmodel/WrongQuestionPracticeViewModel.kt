@@ -11,7 +11,7 @@ class WrongQuestionPracticeViewModel : BasePracticeViewModel() {
     val mWrongQuestionPractice = MutableLiveData<ArrayList<PractiseBean>>()
     val mReportWrongQuestionAnswerRecord = MutableLiveData<Boolean>()
     fun getWrongQuestionPractice(courseId: String) {
-        requestApi(foo = { mRepository2.getWrongQuestionPractice(courseId) }, api = {
+        requestApi(apiFn = { mRepository2.getWrongQuestionPractice(courseId) }, callbacks = {
             onStart = { changeStateful(StateFactory.loading()) }
             onSingleFallback = { data ->
                 if (data.isNullOrEmpty().not()) {
@@ -43,7 +43,7 @@ class WrongQuestionPracticeViewModel : BasePracticeViewModel() {
      * sets no onError handler.
      */
     fun reportWrongQuestionAnswerRecord(params: Any) {
-        requestApi(foo = { mRepository2.reportWrongQuestionAnswerRecord(params) }, api = {
+        requestApi(apiFn = { mRepository2.reportWrongQuestionAnswerRecord(params) }, callbacks = {
             onStart = { showLoadingDialog() }
             onSingleFallback = { data ->
                 mReportWrongQuestionAnswerRecord.value = data

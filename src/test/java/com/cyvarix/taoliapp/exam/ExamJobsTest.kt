@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.exam.history.ExamHistoryActivity
+import com.cyvarix.taoliapp.exam.intro.ExamIntroActivity
 import com.cyvarix.taoliapp.exam.report.ExamReportActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Exam history (/app/exam/history) and report (/app/exam/report): the activity's exams and a report's answers come
+ * Exam intro (/app/exam/intro), history (/app/exam/history) and report (/app/exam/report): the activity's exams and a report's answers come
  * from the backend stand-in. The exam API keeps the one service it made (at the base URL of its first call) for the
  * process, so both tests talk to one stand-in.
  */
@@ -82,5 +83,29 @@ class ExamJobsTest {
         assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
         assertTrue(StartTestSupport.visibleTexts(list).contains(activity.getString(R.string.exam_report_practice_type_judge)))
         assertEquals("rp1", JSONObject(server.last("/question/app-api/v1/question-activity/report/detail")!!.body).getString("reportId"))
+    }
+
+    @Test
+    fun theIntroListsTheExamsOfTheActivitysLevel() {
+        server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
+            "activityId":"a7","introduce":"Answer within the time.","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
+            {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2",
+            "questionList":[{"activityId":"a7","examId":"e7","questionNum":34,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}}""")
+        AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.exams)!!
+        val expected = activity.getString(R.string.exam_practice_count, "34")
+        val ok = StartTestSupport.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(list).contains(expected)
+        }
+        assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
+        assertEquals("HSK 2", activity.findViewById<android.widget.TextView>(R.id.hskName)!!.text.toString())
+        assertEquals(1, JSONObject(server.last("/question/app-api/v1/question-activity/page")!!.body).getInt("type"))
     }
 }

@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.teldara.practise.R
 import com.teldara.practise.ui.activity.WrongQuestionBookActivity
+import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
+import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +64,28 @@ class WrongQuestionBookJobTest {
         assertEquals("5", activity.findViewById<TextView>(R.id.tv_solved_num)!!.text.toString())
         assertEquals("10 questions", activity.findViewById<TextView>(R.id.tv_every_num)!!.text.toString())
         assertTrue(server.last(path)!!.query.contains("courseId=c9"))
+    }
+
+    @Test
+    fun startingThePracticeLoadsTheBooksQuestions() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":2,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", """{"code":"200","msg":"","data":[
+            {"id":"w1","questionCode":"judge","optionList":[{"id":"j1"},{"id":"j2"}]},
+            {"id":"w2","questionCode":"judge","optionList":[{"id":"j3"},{"id":"j4"}]}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().get()
+        book.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        try {
+            val practice = Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().get()
+            val progress = practice.findViewById<TextView>(R.id.tv_left_tip)!!
+            assertTrue(StartTestSupport.waitUntil { progress.text.toString() == "1/2" })
+            assertTrue(server.last("/roadmap/app-api/v1/hsk-course/wrong-question/start-practice")!!.query.contains("courseId=c9"))
+        } finally {
+            // the practice data is one object for the process
+            PracticeDataCollectionUtil.instance.destroy()
+        }
     }
 }

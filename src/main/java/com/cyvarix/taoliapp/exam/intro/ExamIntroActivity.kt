@@ -84,16 +84,12 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
         super.onCreate(savedInstanceState)
         // Injection fills from and examReportParcelable from the intent extras, so it has to run
         // before requestExams reads them.
-        injectActivity(activity = this)
-        enableFullScreen(activity = this)
+        injectActivity()
+        enableFullScreen()
         hideTitleBar()
-        loadActivityImage(
-            activity = this,
-            source = getIntroBackgroundRes(),
-            target = binding.introBg,
-        )
-        binding.introBack.also(block = ::showView).setDebouncingClick {
-            viewModel.process(ExamIntroEffect.SetLoading(isLoading = false))
+        loadActivityImage(getIntroBackgroundRes(), binding.introBg)
+        binding.introBack.also(View::showView).setDebouncingClick {
+            viewModel.process(ExamIntroEffect.SetLoading(false))
         }
         binding.ruleMenu.setDebouncingClick {
             viewModel.process(ExamIntroEffect.NavigateBack)
@@ -136,7 +132,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
         // The old value is kept only so the log line can show both the previous and the new
         // "from".
         val previousFrom = from
-        injectActivity(activity = this)
+        injectActivity()
         val currentFrom = from
         "onNewIntent: newFrom=${currentFrom.toSafeStringOrEmpty()}, oldFrom=${previousFrom.toSafeStringOrEmpty()}".logInfo(tag = TAG)
         // Each new intent asks for the exams again, with the freshly injected from and report.
@@ -146,15 +142,12 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
     private fun requestExams(
     ) {
         viewModel.process(
-            ExamIntroEffect.NavigateReport(
-                from = this.from,
-                examReport = examReport,
-            )
+            ExamIntroEffect.NavigateReport(this.from, examReport)
         )
     }
 
     override fun onNormalBackPressed() {
-        viewModel.process(ExamIntroEffect.SetLoading(isLoading = true))
+        viewModel.process(ExamIntroEffect.SetLoading(true))
     }
 
     private val examReport: ExamReportEntity? get() {
@@ -185,25 +178,15 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
     }
 
     private fun observeOffShelf() {
-        viewModel.viewState.observeMapped1(
-            block = ExamIntroState::isOffShelf,
-            owner = this,
-        ) { isOffShelf ->
+        viewModel.viewState.observeMapped1(this, ExamIntroState::isOffShelf) { isOffShelf ->
             binding.examOffShelfGroup?.visibility = if (isOffShelf) View.VISIBLE else View.INVISIBLE
             if (isOffShelf) {
-                loadActivityImage(
-                    activity = this,
-                    source = UxResources.getEmptyImageDrawable(),
-                    target = binding.examOffShelfIcon,
-                )
+                loadActivityImage(UxResources.emptyImageDrawable, binding.examOffShelfIcon)
             }
         }
     }
     private fun observeCoverUrl() {
-        viewModel.viewState.observeMapped1(
-            block = ExamIntroState::coverUrl,
-            owner = this,
-        ) { coverUrl ->
+        viewModel.viewState.observeMapped1(this, ExamIntroState::coverUrl) { coverUrl ->
             ImageLoader
                 .with(this)
                 .load(coverUrl)
@@ -212,11 +195,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
         }
     }
     private fun observeRule() {
-        viewModel.viewState.observeMapped2(
-            block1 = ExamIntroState::rule,
-            block2 = ExamIntroState::isRuleVisible,
-            owner = this,
-        ) { ruleText, isRuleVisible ->
+        viewModel.viewState.observeMapped2(this, ExamIntroState::rule, ExamIntroState::isRuleVisible) { ruleText, isRuleVisible ->
             binding.ruleDesc.text = ruleText
             // The rule group shows only when the text is not blank and the state marks it visible;
             // the text is set in either case.
@@ -226,23 +205,17 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
     }
     @SuppressLint("SetTextI18n")
     private fun observeHskLevel() {
-        viewModel.viewState.observeMapped1(
-            block = ExamIntroState::hskLevel,
-            owner = this,
-        ) { hskLevel ->
-            binding.hskName.text = hskLevel.nameCompat
+        viewModel.viewState.observeMapped1(this, ExamIntroState::hskLevel) { hskLevel ->
+            binding.hskName.text = hskLevel.getNameCompat()
         }
     }
 
     private fun observeExams() {
         // The third value is discarded, so it only makes the block run again when it changes.
         viewModel.viewState.observeMapped3(
-            block1 = ExamIntroState::hskLevel,
-            block2 = ExamIntroState::hskExamsMap,
-            block3 = ExamIntroState::hskExamsHandler,
-            owner = this,
+            this, ExamIntroState::hskLevel, ExamIntroState::hskExamsMap, ExamIntroState::hskExamsHandler,
         ) { hskLevel, hskExamsMap, _ ->
-            adapter.setHskLevel(hskLevel.num)
+            adapter.hskLevel = hskLevel.getNum()
             // An empty map means no level has any exams, so the spinner is hidden and the empty
             // state is shown.
             if (hskExamsMap.isEmpty()) {
@@ -288,11 +261,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
 
     private fun showEmptyState(show: Boolean) {
         if (show) {
-            loadActivityImage(
-                activity = this,
-                source = UxResources.getEmptyImageDrawable(),
-                target = binding.examEmptyIcon,
-            )
+            loadActivityImage(UxResources.emptyImageDrawable, binding.examEmptyIcon)
         }
         binding.examEmptyGroup?.visibility =
             if (show) View.VISIBLE
@@ -304,14 +273,14 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
     }
 
     private fun onShareTypeSelected(platform: Int) {
-        viewModel.process(ExamIntroEffect.ShowProgress(platform = platform))
+        viewModel.process(ExamIntroEffect.ShowProgress(platform))
     }
 
     private fun showShareDialog() {
         ShareDialogFragment()
             .apply {
-                setOnPlatformSelected(::onShareTypeSelected)
-                setOnDisappear(::onShareDismissed)
+                onPlatformSelected = ::onShareTypeSelected
+                onDisappear = ::onShareDismissed
             }
             .let { dialog ->
                 shareDialog = dialog
@@ -321,7 +290,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
     private fun onHskLevelSelected(hskLevel: HskLevelEntity?) {
         // A null selection, such as a dismissed selector, sends nothing.
         if (hskLevel != null) {
-            viewModel.process(ExamIntroEffect.ShowHskLevel(level = hskLevel))
+            viewModel.process(ExamIntroEffect.ShowHskLevel(hskLevel))
         }
     }
     private fun showHskLevelSelector(hskLevels: List<HskLevelEntity>) {
@@ -341,7 +310,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
             is ExamIntroAction.StartExam -> {
                 AppRoutes.ExamRoutes2.ExamReportRoute.open(
                     from = "",
-                    lastFrom = "exam-intro",
+                    prevFrom = "exam-intro",
                     activityId = effect.exam.activityId,
                     examId = effect.exam.examId,
                     reportId = effect.exam.reportId.orEmpty(),
@@ -354,7 +323,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
                         from = "exam-intro",
                         activityId = exam.activityId,
                         examId = exam.examId,
-                        questionId = exam.questionIds.encodeStringList(),
+                        questionIdList = encodeStringList(exam.questionIds),
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.exam.intro
 
 import androidx.lifecycle.viewModelScope
-import app.config.toInt
+import app.config.booleanToIntFlag
 import app.course2.deserializeGzip
 import app.course2.serializeGzip
 import app.device.I18nExporter
@@ -22,12 +22,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.HskLevelEntity
 import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import com.cyvarix.taoliapp.manager.decode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dorvotia.shareErrorMessage
+import dorvotia.ErrorMapper
 
 class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamIntroEffect>() {
 
@@ -63,27 +62,27 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
                 }
             }
 
-            ExamIntroEffect.ShowRetry -> setEffect(ExamIntroAction.SelectLevels(state.hskLevelsList))
-            ExamIntroEffect.ShowEmpty -> setEffect(ExamIntroAction.SelectActivity(state.activityIdText))
+            ExamIntroEffect.ShowRetry -> setEffect(ExamIntroAction.SelectLevels(state.hskLevels))
+            ExamIntroEffect.ShowEmpty -> setEffect(ExamIntroAction.SelectActivity(state.activityId))
             is ExamIntroEffect.ShowExam -> {
                 // Completed exams start directly; the others record a practice-start event before
                 // opening.
-                val action = if (event.exam.isCompleted) {
+                val action = if (event.exam.isCompleted()) {
                     ExamIntroAction.StartExam(event.exam)
                 } else {
                     PracticeTracker.trackStartPractice(
-                        isReport = true, isIntro = true, event.exam.questionIds
+                        true, true, event.exam.questionIds
                     )
                     ExamIntroAction.OpenExam(event.exam)
                 }
                 setEffect(action)
             }
 
-            ExamIntroEffect.SetLoading -> setEffect(ExamIntroAction.Retry)
+            is ExamIntroEffect.SetLoading -> setEffect(ExamIntroAction.Retry)
             is ExamIntroEffect.NavigateReport -> {
                 setState(state.copy(from = event.from))
                 if (updateExamIfCompleted(event.report)) {
-                    PracticeTracker.trackSeckillPageView(state.activityIdText)
+                    PracticeTracker.trackSeckillPageView(state.activityId)
                 } else {
                     // When the report matches no known exam, the whole main exam is reloaded
                     // instead.
@@ -105,12 +104,12 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
 
         // Only the first exam whose examId matches is updated, then the method returns true, so a
         // report never marks more than one exam.
-        for ((hskLevel, exams) in state.hskExamsMapView) {
+        for ((hskLevel, exams) in state.hskExamsMap) {
             exams?.forEach {
                 if (it.examId == report.examId) {
                     // The entity is changed in place; the state copy below only flips the handler
                     // so observers notice.
-                    it.state = true.toInt()
+                    it.state = true.booleanToIntFlag()
                     it.coinCount = report.coinCount
                     it.reportId = report.reportId
                     it.report = report
@@ -118,7 +117,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
                     setState(
                         state.copy(
                             hskLevel = hskLevel,
-                            hskExamsHandler = state.hskExamsHandlerValue.toggle(),
+                            hskExamsHandler = state.hskExamsHandler.toggle(),
                         )
                     )
 
@@ -141,10 +140,10 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
             delay(2000)
             // The write happens after the 2000 ms delay, so it lands under whatever hskLevel is
             // current then, not the level that was active when the request was made.
-            state.hskExamsMapView[state.hskLevel] = list
+            state.hskExamsMap[state.hskLevel] = list
             // The map is changed in place, so the copy would otherwise compare equal; flipping
             // hskExamsHandler forces a new state to be emitted.
-            setState(state.copy(hskExamsHandler = state.hskExamsHandlerValue.toggle()))
+            setState(state.copy(hskExamsHandler = state.hskExamsHandler.toggle()))
         }
     }
 
@@ -168,7 +167,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
 
     private fun fetchExamList() {
         viewModelScope.fetchApi(
-            { AppContainer.examApi.getExamListPaged(state.activityIdText, state.hskLevel.id, true) },
+            { AppContainer.examApi.getExamListPaged(state.activityId, state.hskLevel.id, true) },
             {
                 onSingleFallback = {
                     updateExamList(
@@ -196,7 +195,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
 
                     it?.run {
                         applyExamMain(
-                            mainExam = if (ContentDefaults.isMockEnabled) ExamSimulation.getMockExamMain() else this
+                            mainExam = if (ContentDefaults.isMockEnabled) ExamSimulation.getExamMain() else this
                         )
                         // The real response is cached even when mock content is applied, so the
                         // next cold start restores server data.
@@ -207,7 +206,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
 
                 onError = {
                     if (ContentDefaults.isMockEnabled) {
-                        applyExamMain(mainExam = ExamSimulation.getMockExamMain())
+                        applyExamMain(mainExam = ExamSimulation.getExamMain())
                     } else {
                         // Without mock mode, a failed request also shows the off-shelf state.
                         setState(state.copy(isOffShelf = true))
@@ -229,7 +228,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
     private fun applyExamMain(mainExam: ExamMainEntity) {
         // The exams are stored in the shared map before setState, so the toggle below publishes
         // them together with the new level.
-        state.hskExamsMapView[mainExam.hskLevel] = mainExam.exams
+        state.hskExamsMap[mainExam.hskLevel] = mainExam.exams
 
         setState(
             state.copy(
@@ -238,7 +237,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
                 rule = mainExam.intro,
                 hskLevels = mainExam.hskLevels,
                 hskLevel = mainExam.hskLevel,
-                hskExamsHandler = state.hskExamsHandlerValue.toggle(),
+                hskExamsHandler = state.hskExamsHandler.toggle(),
                 shareUrl = mainExam.shareUrl ?: "",
                 shareTitle = mainExam.shareTitle ?: "",
                 shareDesc = mainExam.shareDesc ?: ""
@@ -255,13 +254,12 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
      * 分享活动
      */
     private fun shareActivity(type: Int) {
-        PracticeTracker.trackSeckillShare(state.activityIdText, type)
+        PracticeTracker.trackSeckillShare(state.activityId, type)
 
         var url = state.shareUrl
         // For example, with type 2 this adds platform=2, the current language, the gradeId of the
         // selected level, and type=1 to the share URL.
-        url = appendQueryPairs(
-            url,
+        url = url.appendQueryPairs(
             "platform", type.toString(),
             "language", I18nExporter.getLanguageOr(),
             "gradeId", state.hskLevel.id,
@@ -269,14 +267,9 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
         )
 
         // The share panel is hidden before the share starts.
-        setEffect(ExamIntroAction.ToggleFlag(show = false))
+        setEffect(ExamIntroAction.ToggleFlag(false))
 
-        ShareProxy(type).shareUrl(
-            url = url,
-            title = state.shareTitle,
-            desc = state.shareDesc,
-            imgUrl = state.shareCoverUrlText
-        ) {
+        ShareProxy(type).shareUrl(url, state.shareTitle, state.shareDesc, state.shareCoverUrl) {
             onComplete = { _, _, _ ->
                 viewModelScope.launch {
                     // The short delay lets the share screen close before the toast appears.
@@ -287,7 +280,7 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
             onError = { _, _, throwable ->
                 viewModelScope.launch {
                     delay(200)
-                    updateToastEffect(shareErrorMessage(type, throwable))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(type, throwable))
                 }
             }
             onCancel = { _, _ ->

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.fx.common.util.MemoryStore
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.setOnFastClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.teldara.practise.R

@@ -11,9 +11,9 @@ import com.teldara.practise.R
 import com.teldara.practise.cache.HSKRealQuestionCache
 import com.teldara.practise.databinding.PracticeActivityRealQuestionFavoriteBinding
 import com.teldara.practise.ui.fragment.RealQuestionFavoriteFragment
-import router.RouterNavigator
-import router.RouterPages
-import user.UserManager
+import app.common2.UserManager
+import app.route.AppRoutes
+import app.route.RouterExt
 
 /**
  * HSK真题收藏页 Activity
@@ -37,7 +37,7 @@ class RealQuestionFavoriteActivity : BaseActivity<BaseViewModel, PracticeActivit
         super.onCreate(savedInstanceState)
 
         // Injects routed extras before the login check chooses a path.
-        RouterNavigator.inject(this)
+        RouterExt.injectActivity(this)
 
         // Guests never see the list: they are sent to login and this screen closes.
         if (UserManager.isLogin()) {
@@ -54,7 +54,7 @@ class RealQuestionFavoriteActivity : BaseActivity<BaseViewModel, PracticeActivit
             // Recorded before leaving for login.
             HSKRealQuestionCache.updateEnterHskTopBannerFavorite()
 
-            RouterPages.Account.Login.navigate()
+            AppRoutes.UserRoutes.LoginRoutes.navigate()
 
             // Finishing means the user returns to the previous screen after login rather than to
             // an empty favourite page.

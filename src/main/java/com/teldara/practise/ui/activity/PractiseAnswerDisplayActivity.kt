@@ -23,6 +23,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.common.business.bean.FeedbackContentInfoBean
 import com.teldara.common.business.enums.FeedbackNewsType
+import com.teldara.practise.inter.IPracticeManage
 import com.teldara.practise.R
 import com.teldara.practise.bean.AnswerDisplayParamBean
 import com.teldara.practise.bean.AnswerResult

@@ -543,13 +543,16 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // 监听音量变化，音量过低时提示一次
         AudioVolumeController.registerVolumeReceiver()
         // The threshold is a volume of 1 or lower. The observer is tied to viewLifecycleOwner so
-        // it stops when the view is destroyed.
-        AudioVolumeController.volumeLiveData.observe(viewLifecycleOwner) { volume ->
-            if (volume != null && volume <= 1 && !isVolumeLowPrompt) {
-                R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
-                isVolumeLowPrompt = true
+        // it stops when the view is destroyed: one observer object per view (a lambda that captures
+        // nothing is a single shared object, which LiveData refuses for a second live fragment).
+        AudioVolumeController.volumeLiveData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Int> {
+            override fun onChanged(volume: Int) {
+                if (volume != null && volume <= 1 && !isVolumeLowPrompt) {
+                    R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
+                    isVolumeLowPrompt = true
+                }
             }
-        }
+        })
         // The current volume is also checked immediately, because the LiveData may not emit until
         // the volume changes.
         if (AudioVolumeController.refreshVolume() <= 1 && !isVolumeLowPrompt) {

@@ -236,10 +236,10 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
                     setHskCourseQuestionList(hskCourseQuestionList)
 
                     // 设置第一部分数据
-                    firstPartBean?.questionList?.let {
+                    getFirstPartBean()?.questionList?.let {
                         if (it.isNotEmpty()) {
                             // 把需要练习的题目集合赋值给练习数据
-                            practiseList = it
+                            setPractiseList(it)
 
                             initPractiseStrategy()
                         }
@@ -376,8 +376,8 @@ class QRCodePracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         super.statefulChange(statefulAction)
         // 空数据状态
         if (statefulAction.stateful == 3) {
-            var des = getStringResource(com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2)
-            showToastMessageLong(des)
+            var des = com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2.getStringResource()
+            des.showToastMessageLong()
 
             // 去除“暂无二维码”界面
             mainHandler.removeCallbacks(emptyExitTask)

@@ -108,7 +108,7 @@ class TestPracticeFragment :
             this.duration = PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
         }
         AppRoutes.CourseRoutes.UnitRoutes.UnitExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
-            exerciseReportParamsBeanJson = GsonUtils.toJson(reportParams),
+            beanJson = GsonUtils.toJson(reportParams),
             type = type,
             businessType = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
         )
@@ -348,7 +348,7 @@ class TestPracticeFragment :
         nextQuestionJob = null
         nextQuestionJob = lifecycleScope.launch {
             delay(getNextQuestionDelay())
-            mPracticeManageDecorator.stopAudio(isRequestAudioFocus = false)
+            mPracticeManageDecorator.stopAudio(false)
         }
     }
 

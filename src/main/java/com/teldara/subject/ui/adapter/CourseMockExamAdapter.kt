@@ -43,7 +43,7 @@ class CourseMockExamAdapter : ViewBindingQuickAdapter<ItemCourseMockExamBinding,
         if (item.score != null) {
             holder.binding.tvScore.visibility = View.VISIBLE
             // The score is turned into a string and inserted into the localized tip format.
-            holder.binding.tvScore.text = ResourceStrings.format(R.string.course_mock_exam_score_tips,item.score.toString())
+            holder.binding.tvScore.text = ResourceStrings.formatString(R.string.course_mock_exam_score_tips,item.score.toString())
         } else {
             holder.binding.tvScore.visibility = View.GONE
         }

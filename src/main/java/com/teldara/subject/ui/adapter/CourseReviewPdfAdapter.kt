@@ -61,8 +61,8 @@ class CourseReviewPdfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The casts hold only because onCreateViewHolder builds the holder from the same view
             // type this position reports.
             TYPE_ITEM_IMAGE -> (holder as CourseReviewPdfHolder).bind(
-                data = (dataList[position] as String),
-                onItemClickListener = onItemClickListener,
+                item = (dataList[position] as String),
+                onItemClick = onItemClickListener,
                 onItemImageLoadListener = onItemImageLoadListener
             )
 
@@ -74,8 +74,8 @@ class CourseReviewPdfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ITEM_IMAGE -> CourseReviewPdfHolder.from(parent)
-            TYPE_ITEM_SPACE -> NormalSpaceHolder.from(parent)
-            else -> NormalEmptyHolder.bind(parent)
+            TYPE_ITEM_SPACE -> NormalSpaceHolder.create(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 

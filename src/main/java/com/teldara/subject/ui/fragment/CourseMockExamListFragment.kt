@@ -26,7 +26,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
     private fun gotoMockExamGuide(item: Paper) {
         AppRoutes.SubjectRoutes.openMocktestGuide(
             coverImage = item.coverImage.toString(),
-            name = item.name.toString()
+            courseName = item.name.toString()
         )
     }
 
@@ -46,8 +46,8 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
         }
 
         binding.rvMockExam.setupRecyclerView(
-            linearLayoutManager = LinearLayoutManager(mActivity),
-            adapter = mAdapter
+            layoutManger = LinearLayoutManager(mActivity),
+            bindAdapter = mAdapter
         )
 
         binding.rvMockExam.addItemDecoration(

@@ -17,7 +17,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.subject.R
 import com.cyvarix.taoliapp.databinding.FragmentCourseReviewPdfBinding
 import com.teldara.subject.ui.adapter.CourseReviewPdfAdapter
-import download.DiscoverViewEffect
+import app.download.FileDownloadManager
 import app.strings.ResourceStrings
 import app.async.Logger2
 import ui.model.StateFactory
@@ -68,16 +68,16 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
     }
 
     private fun getFileKey() :String{
-        return DiscoverViewEffect.buildFileKey(url, filePath)
+        return FileDownloadManager.buildKey(url, filePath)
     }
 
     private fun getFilePath(fileName: String): String? {
-        return DiscoverViewEffect.resolveFilePath(fileName)
+        return FileDownloadManager.getFilePath(fileName)
     }
 
     @SuppressLint("DefaultLocale")
     private fun getFileSize(fileSize: Long): String {
-        return DiscoverViewEffect.formatFileSize(fileSize)
+        return FileDownloadManager.formatSize(fileSize)
     }
 
     /**
@@ -89,7 +89,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         if (url.isNullOrEmpty()) {
             return
         }
-        downloadTask = DiscoverViewEffect.startDownload(url, fileName)
+        downloadTask = FileDownloadManager.startDownload(url, fileName)
         startDownloadLoading()
     }
 
@@ -130,7 +130,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
             if (totalLength > 0 && currentOffset == totalLength) {
                 binding.progressBarLl.setGone()
                 Logger2.info("CourseReviewPdfFragment taskEnd saveDownloadFilePath filePath:${filePath}")
-                DiscoverViewEffect.saveDownloadFilePath(fileKey, filePath)
+                FileDownloadManager.saveFilePath(fileKey, filePath)
                 updateFileDownloadUI(true)
                 // Clearing the task makes the observer ignore later download events.
                 downloadTask = null
@@ -152,7 +152,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     @SuppressLint("QueryPermissionsNeeded")
     private fun openPdf(filePath: String) {
-        DiscoverViewEffect.openFile(mActivity, filePath, fileName)
+        FileDownloadManager.openFile(mActivity, filePath, fileName)
     }
 
     /**
@@ -190,13 +190,13 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         fileName = "${name}.pdf"
         filePath = getFilePath(this.fileName)
         fileKey = getFileKey()
-        downloadTask = DiscoverViewEffect.findDownloadTask(url)
+        downloadTask = FileDownloadManager.getTask(url)
 
         binding.pdfTitleTv.text = name
         binding.recyclerView.adapter = courseReviewPdfAdapter
         courseReviewPdfAdapter.update(imageList)
 
-        val savedFilePath = DiscoverViewEffect.getSavedFilePath(fileKey)
+        val savedFilePath = FileDownloadManager.getSavedFilePath(fileKey)
         val isFileExits = checkFileExits()
         // Counts as downloaded only if the saved path is recorded and the local file is non-empty;
         // either alone shows the download button.
@@ -222,12 +222,12 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         }
 
         binding.downloadedOpenFl.setOnSingleClickListener {
-            val path = DiscoverViewEffect.getSavedFilePath(fileKey)
+            val path = FileDownloadManager.getSavedFilePath(fileKey)
             if (!path.isNullOrEmpty()) {
                 openPdf(path)
             }
         }
-        courseReviewPdfAdapter.setOnItemImageLoadListener { _, position, success ->
+        courseReviewPdfAdapter.onItemImageLoadListener = { _, position, success ->
             if ((position == 0 || position == 1) && success) {
                 statefulChange(StateFactory.content())
                 binding.flContainer.background = null
@@ -289,7 +289,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     override fun processEvents() {
         super.processEvents()
-        val value = DiscoverViewEffect.downloadStateLiveData()
+        val value = FileDownloadManager.getStateLiveData()
         value.observe(this) {
             val state = it ?: return@observe
             // The state stream is shared; events are only applied while this fragment holds a task

@@ -30,9 +30,9 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
             val type = GsonUtils.getListType(String::class.java)
             val previewList = GsonUtils.fromJson<ArrayList<String>>(item.previewContent, type)
             AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
-                title = item.title,
-                previewList = previewList,
-                business = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type
+                title = item.title.orEmpty(),
+                imageList = previewList,
+                businessType = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type
             )
         }
     }
@@ -45,8 +45,8 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
             dataList = args.getSerializable("dataList") as ArrayList<CourseFile>?
         }
         binding.rvCourseFile.setupRecyclerView(
-            linearLayoutManager = LinearLayoutManager(mActivity),
-            adapter = mAdapter
+            layoutManger = LinearLayoutManager(mActivity),
+            bindAdapter = mAdapter
         )
         // Existing decorations are removed first so recreating the view does not stack a second
         // spacing.

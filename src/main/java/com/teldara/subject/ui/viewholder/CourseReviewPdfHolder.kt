@@ -41,8 +41,8 @@ class CourseReviewPdfHolder(binding: ItemCourseReviewPdfBinding) :
         this.onItemImageLoadListener = onItemImageLoadListener
 
         binding.root.setOnSafeClickListener {
-            onItemClick?.invoke(it, layoutPosition, item)
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            onItemClick?.invoke(this, layoutPosition, item)
+            SensorsDataAutoTrackHelper.trackViewOnClick(this)
         }
 
         // The load always goes through requestListener, which only reports successful loads.

@@ -74,5 +74,12 @@ fun <T> tryOrDefault(default: T, block: () -> T): T = executeCatchableOrDef(defa
  */
 fun String?.logDebug(tag: String = "", loggable: Boolean = true) = logDebug(this, tag, isEnableLog = loggable)
 
+/** The same receiver form for the other levels ("text".logInfo(TAG), 16 callers in several parts). */
+fun String?.logInfo(tag: String = "") = logInfo(this, tag)
+
+fun String?.logWarning(tag: String = "") = logWarning(this, tag)
+
+fun String?.logMessage(tag: String = "") = logMessage(this, tag)
+
 /** The frame that holds the activity's content view. */
 fun getContentView(activity: Activity): android.view.ViewGroup = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import unnamed.populateWordExplains
 
 /**
  * Rows show per-word explanations and/or translation; playingPosition picks the one highlighted
@@ -42,14 +42,14 @@ class ListenCarefullyAdapter(
     var playingPosition = -1
 
     public var onWordClick: ((word: String?) -> Unit)? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListenerAndReadSentenceItemBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ListenerAndReadSentenceItemBinding =
         ListenerAndReadSentenceItemBinding::inflate
 
 
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: ViewBindingViewHolder<ListenerAndReadSentenceItemBinding>,
-        item: Subtitle?,
+        item: Subtitle,
     ) {
         val binding = holder.binding
         val context = holder.itemView.context
@@ -92,8 +92,8 @@ class ListenCarefullyAdapter(
                         } else {
                             it.content
                         }
-                        wordList.add(WordExplain(word = " ", explain = text))
-                        RankCard.bindWords(binding.flexLayout, wordList, false, highlightedBox = highlighted) { word ->
+                        wordList.add(WordExplain(pinyin = " ", word = text))
+                        populateWordExplains(binding.flexLayout, wordList, false, isCenterText = highlighted) { word ->
                             onWordClick?.invoke(word?.word)
                         }
 
@@ -101,13 +101,13 @@ class ListenCarefullyAdapter(
                         // Pinyin is shown only when every word has one; a single null or empty
                         // pinyin hides it for the whole row.
                         explain?.let { explainList ->
-                            RankCard.bindWords(
+                            populateWordExplains(
                                 binding.flexLayout,
                                 explainList,
                                 !explainList.any {
                                     it?.pinyin.isNullOrEmpty()
                                 },
-                                highlightedBox = highlighted
+                                isCenterText = highlighted
                             ) { word ->
                                 onWordClick?.invoke(word?.word)
                             }

@@ -69,14 +69,14 @@ class ListenCarefullyFragment :
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ListenCarefullyAdapter(
-            originalShown = originalShown,
-            explainShown = explainShown
+            showWordExplain = originalShown,
+            showTranslation = explainShown
         )
     }
 
     override fun initDatas() {
         super.initDatas()
-        mViewModel.getArticleList(articleJson = articleJson)
+        mViewModel.getArticleList(articleJson)
     }
 
     override fun initEvents() {
@@ -93,7 +93,7 @@ class ListenCarefullyFragment :
 
             // A 600 ms debounce on previous and next stops rapid taps from queuing several
             // subtitle seeks.
-            controlPreLl.setDebouncingClick(timeout = 600L) {
+            controlPreLl.setDebouncingClick(intervalTime = 600L) {
                 // 计算上一个字幕
                 if (audioManagerLazy.isEnded()) {
                     seekToPosition(0)
@@ -103,34 +103,34 @@ class ListenCarefullyFragment :
                 }
             }
 
-            controlNextLl.setDebouncingClick(timeout = 600L) {
+            controlNextLl.setDebouncingClick(intervalTime = 600L) {
                 // 计算下一个字幕
                 val currentPosition = audioManagerLazy.getCurrentPosition()
                 mViewModel.computeNextSubtitle(currentPosition, subtitles)
             }
 
-            playFl.setDebouncingClick(timeout = 300L) {
-                audioManagerLazy.togglePlay()
+            playFl.setDebouncingClick(intervalTime = 300L) {
+                audioManagerLazy.togglePlayPause()
             }
 
             // 原文
-            originalLl.setDebouncingClick(timeout = 300L) {
+            originalLl.setDebouncingClick(intervalTime = 300L) {
                 toggleOriginalText()
             }
 
             // 解释
-            explainLl.setDebouncingClick(timeout = 300L) {
+            explainLl.setDebouncingClick(intervalTime = 300L) {
                 toggleExplainText()
             }
 
-            audioMultipleLl.setDebouncingClick(timeout = 300L) {
+            audioMultipleLl.setDebouncingClick(intervalTime = 300L) {
                 changeSpeed()
             }
         }
 
         // 点击单词解析字
-        adapter.setOnWordClick {
-            showSentenceExplain(it)
+        adapter.onWordClick = {
+            showSentenceExplain(it.orEmpty())
         }
         binding.listenCareFullyRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -157,7 +157,7 @@ class ListenCarefullyFragment :
         binding.rightControlIv.setImageResource(
             if (binding.controlBottomInclude.root.isVisible) com.cyvarix.taoliapp.R.mipmap.read_expand_icon else com.cyvarix.taoliapp.R.mipmap.read_collapse_icon
         )
-        setGone(binding.titleInclude.rightGroup)
+        binding.titleInclude.rightGroup.setGone()
 
         // 数据源
         val json = arguments?.getString(ARG_JSON)
@@ -185,12 +185,12 @@ class ListenCarefullyFragment :
         binding.listenCareFullyRv.adapter = adapter
 
         // 检查音量
-        val currentVolume = AudioVolumeController.getVolume()
+        val currentVolume = AudioVolumeController.refreshVolume()
         // The low-volume toast uses a flag shared with BasePractiseFragment, so it shows once
         // across those screens, not once per screen.
         if (currentVolume <= 1) {
             if (!BasePractiseFragment.isVolumeLowPrompt) {
-                showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
+                R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 BasePractiseFragment.isVolumeLowPrompt = true
             }
         }
@@ -213,7 +213,7 @@ class ListenCarefullyFragment :
 
             // 列表加载成功
             articlePairLiveData.observe(this@ListenCarefullyFragment) { pair ->
-                applyArticleData(pair)
+                applyArticleData(Pair(pair.first.filterNotNull(), pair.second.filterNotNull()))
             }
 
             // 页面状态
@@ -239,14 +239,14 @@ class ListenCarefullyFragment :
         audioManagerLazy.apply {
 
             // 播放状态
-            getPlayStateLiveData()
+            playbackState
                 .observe(this@ListenCarefullyFragment) { state ->
-                    playbackState = state
+                    this@ListenCarefullyFragment.playbackState = state
                     updatePlaybackUi(state)
                 }
 
             // 是否正在播放
-            getIsPlayingLiveData().observe(this@ListenCarefullyFragment) { isPlaying ->
+            isPlayingLiveData.observe(this@ListenCarefullyFragment) { isPlaying ->
                 handleIsPlaying(isPlaying)
             }
         }
@@ -256,7 +256,7 @@ class ListenCarefullyFragment :
         AudioVolumeController.volumeLiveData.observe(this) { level ->
             // 音量极低提醒一次
             if (level != null && level <= 1 && !volumeLowPrompted) {
-                showToastMessageLong(getStringResource(R.string.practice_question_phone_volume_low))
+                R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 volumeLowPrompted = true
             }
         }
@@ -368,16 +368,16 @@ class ListenCarefullyFragment :
     // 播放速度
     @SuppressLint("SetTextI18n")
     private fun changeSpeed() {
-        val speeds: List<Float> = AudioPlayerManagers.getSpeedList()
+        val speeds: List<Float> = AudioPlayerManagers.getPlaybackSpeeds()
         // The speed index wraps. With 4 speeds, index 3 goes back to 0.
         speedIndex = (speedIndex + 1) % speeds.size
         val speed = speeds[speedIndex]
-        audioManagerLazy.setSpeed(speed)
+        audioManagerLazy.setPlaybackSpeed(speed)
         binding.controlBottomInclude.audioMultipleTv.text = "${speed}X"
     }
 
     private fun applyArticleData(data: Pair<List<ArticleContent>, List<Subtitle>>) {
-        setVisible(binding.controlBottomInclude.root)
+        binding.controlBottomInclude.root.setVisible()
         binding.rightControlIv.setImageResource(com.cyvarix.taoliapp.R.mipmap.read_expand_icon)
 
         // 创建数据集
@@ -391,7 +391,7 @@ class ListenCarefullyFragment :
         // 播放列表
         val newPlaylist = buildPlaylist(newArticles)
         // The old playlist is replaced. Autoplay starts only when no explanation dialog is open.
-        audioManagerLazy.setPlaylist(newPlaylist, start = !explainDialogShowing, clear = true)
+        audioManagerLazy.playPlaylist(newPlaylist, autoPlay = !explainDialogShowing)
 
         // 滚动区域
         if (newSubtitles.isNotEmpty()) adapter.updateList(newSubtitles)
@@ -418,20 +418,20 @@ class ListenCarefullyFragment :
                 // Once the ended state has been shown, the flag is never cleared in this class, so
                 // later buffering no longer swaps the play icon for the spinner.
                 if (!ended) {
-                    setGone(binding.controlBottomInclude.playIv)
-                    setVisible(binding.controlBottomInclude.playProgressBar)
+                    binding.controlBottomInclude.playIv.setGone()
+                    binding.controlBottomInclude.playProgressBar.setVisible()
                 }
             }
 
             Player.STATE_ENDED -> {
                 showEndedState()
-                setVisible(binding.controlBottomInclude.playIv)
-                setGone(binding.controlBottomInclude.playProgressBar)
+                binding.controlBottomInclude.playIv.setVisible()
+                binding.controlBottomInclude.playProgressBar.setGone()
             }
 
             else -> {
-                setVisible(binding.controlBottomInclude.playIv)
-                setGone(binding.controlBottomInclude.playProgressBar)
+                binding.controlBottomInclude.playIv.setVisible()
+                binding.controlBottomInclude.playProgressBar.setGone()
             }
         }
     }

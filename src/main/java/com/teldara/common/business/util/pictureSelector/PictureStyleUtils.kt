@@ -7,69 +7,69 @@ import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import app.strings.ResourceStrings
-import app.picture.PictureStyles
+import com.luck.picture.lib.style.PictureSelectorStyle
 
 object PictureStyleUtils {
 
-    private var selectorStyle : PictureStyles? = null
+    private var selectorStyle : PictureSelectorStyle? = null
 
 
     /**
      * 获取图片显示样式
      */
     @Synchronized
-    fun getSelectPictureStyle(): PictureStyles {
+    fun getSelectPictureStyle(): PictureSelectorStyle {
         if(selectorStyle == null) {
             // This placeholder is replaced at the end by the fully configured instance, and the
             // non-null check below relies on that.
-            selectorStyle = PictureStyles()
-            val ps = PictureStyles()
+            selectorStyle = PictureSelectorStyle()
+            val ps = PictureSelectorStyle()
             val selectMainStyle = SelectMainStyle()
-            selectMainStyle.P0(true)
-            selectMainStyle.E0(false)
-            selectMainStyle.B0(true)
-            selectMainStyle.J0(R.drawable.ps_default_num_selector)
-            selectMainStyle.C0(R.drawable.ps_preview_checkbox_selector)
-            selectMainStyle.L0(R.drawable.ps_select_complete_normal_bg)
-            selectMainStyle.N0(ColorUtils.getColor(R.color.ps_color_53575e))
-            selectMainStyle.M0(ResourceStrings.getString(R.string.ps_send))
-            selectMainStyle.l0(R.drawable.ps_preview_gallery_bg)
-            // Dimensions pass through d2_2.b, so raw values such as 52f and 6f are not final pixel
-            // sizes, while the text sizes 14 and 16 are passed as plain numbers.
-            selectMainStyle.n0(SizeUtils.dp2px(52f))
-            selectMainStyle.G0(ResourceStrings.getString(R.string.ps_select))
-            selectMainStyle.I0(14)
-            selectMainStyle.H0(ColorUtils.getColor(R.color.ps_color_white))
-            selectMainStyle.D0(SizeUtils.dp2px(6f))
-            selectMainStyle.K0(R.drawable.ps_select_complete_bg)
-            selectMainStyle.R0(ColorUtils.getColor(R.color.ps_color_white))
-            selectMainStyle.y0(ColorUtils.getColor(R.color.ps_color_black))
-            selectMainStyle.w0(true)
-            selectMainStyle.F0(true)
-            selectMainStyle.j0(false)
+            selectMainStyle.setSelectNumberStyle(true)
+            selectMainStyle.setPreviewSelectNumberStyle(false)
+            selectMainStyle.setPreviewDisplaySelectGallery(true)
+            selectMainStyle.setSelectBackground(R.drawable.ps_default_num_selector)
+            selectMainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector)
+            selectMainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg)
+            selectMainStyle.setSelectNormalTextColor(ColorUtils.getColor(R.color.ps_color_53575e))
+            selectMainStyle.setSelectNormalText(ResourceStrings.getString(R.string.ps_send))
+            selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg)
+            // Dimensions pass through SizeUtils.dp2px, so raw values such as 52f and 6f are not final
+            // pixel sizes, while the text sizes 14 and 16 are passed as plain numbers.
+            selectMainStyle.setAdapterPreviewGalleryItemSize(SizeUtils.dp2px(52f))
+            selectMainStyle.setPreviewSelectText(ResourceStrings.getString(R.string.ps_select))
+            selectMainStyle.setPreviewSelectTextSize(14)
+            selectMainStyle.setPreviewSelectTextColor(ColorUtils.getColor(R.color.ps_color_white))
+            selectMainStyle.setPreviewSelectMarginRight(SizeUtils.dp2px(6f))
+            selectMainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg)
+            selectMainStyle.setSelectTextColor(ColorUtils.getColor(R.color.ps_color_white))
+            selectMainStyle.setMainListBackgroundColor(ColorUtils.getColor(R.color.ps_color_black))
+            selectMainStyle.setCompleteSelectRelativeTop(true)
+            selectMainStyle.setPreviewSelectRelativeBottom(true)
+            selectMainStyle.setAdapterItemIncludeEdge(false)
 
             val titleBarStyle = TitleBarStyle()
-            titleBarStyle.w(true)
-            titleBarStyle.u(true)
+            titleBarStyle.setHideCancelButton(true)
+            titleBarStyle.setAlbumTitleRelativeLeft(true)
 
 
-            titleBarStyle.B(R.drawable.ps_album_bg)
-            titleBarStyle.K(R.drawable.ps_ic_grey_arrow)
-            titleBarStyle.A(R.drawable.ps_ic_normal_back)
+            titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg)
+            titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow)
+            titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back)
 
             val bottomNavBarStyle = BottomNavBarStyle()
-            bottomNavBarStyle.C(ColorUtils.getColor(R.color.ps_color_half_grey))
-            bottomNavBarStyle.D(ResourceStrings.getString(R.string.ps_preview))
-            bottomNavBarStyle.E(ColorUtils.getColor(R.color.ps_color_9b))
-            bottomNavBarStyle.F(16)
-            bottomNavBarStyle.L(false)
-            bottomNavBarStyle.H(ColorUtils.getColor(R.color.ps_color_white))
+            bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ColorUtils.getColor(R.color.ps_color_half_grey))
+            bottomNavBarStyle.setBottomPreviewNormalText(ResourceStrings.getString(R.string.ps_preview))
+            bottomNavBarStyle.setBottomPreviewNormalTextColor(ColorUtils.getColor(R.color.ps_color_9b))
+            bottomNavBarStyle.setBottomPreviewNormalTextSize(16)
+            bottomNavBarStyle.setCompleteCountTips(false)
+            bottomNavBarStyle.setBottomPreviewSelectTextColor(ColorUtils.getColor(R.color.ps_color_white))
 
 
             // The three sub-styles are attached only after they are fully configured, and the
             // result is cached and shared by every caller.
             ps.setTitleBarStyle(titleBarStyle)
-            ps.setBottomNavBarStyle(bottomNavBarStyle)
+            ps.setBottomBarStyle(bottomNavBarStyle)
             ps.setSelectMainStyle(selectMainStyle)
             selectorStyle = ps
         }

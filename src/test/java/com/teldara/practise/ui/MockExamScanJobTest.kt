@@ -1,0 +1,81 @@
+package com.teldara.practise.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.practice.activity.MockExamScanDetailActivity
+import com.teldara.practise.R
+import com.teldara.practise.ui.activity.MockExamQuestionsListActivity
+import com.teldara.practise.ui.activity.PractiseAnswerDisplayActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A scanned mock exam paper (/app/mock/detail, the route its QR code names): the paper comes from the backend
+ * stand-in, "questions and answers" lists its questions by part, numbered across the paper, and a number opens the
+ * answers at that question.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MockExamScanJobTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun thePaperListsItsQuestionsByPart() {
+        val path = "/question/app-api/v1/hsk-exam/examination-paper-question/detail"
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"paperName":"HSK 1 mock A","listens":[
+            {"id":"s1","plateSort":"1","plateName":"Part I","sort":"1","questionCode":"single_choice","childQuestions":[{"id":"c1"},{"id":"c2"}]},
+            {"id":"s2","plateSort":"2","plateName":"Part II","sort":"1","questionCode":"single_choice","childQuestions":[{"id":"c3"}]}]}}""")
+        ARouter.getInstance().build("/app/mock/detail").withString("paperid", "p1").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val detail = Robolectric.buildActivity(MockExamScanDetailActivity::class.java, intent!!).setup().get()
+
+        assertTrue(StartTestSupport.waitUntil { detail.findViewById<TextView>(R.id.title_tv)!!.text.toString() == "HSK 1 mock A" })
+        assertEquals("p1", JSONObject(server.last(path)!!.body).getString("paperId"))
+        detail.findViewById<View>(R.id.item_answer)!!.performClick()
+        intent = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(detail).nextStartedActivity?.also { intent = it } != null })
+        val questions = Robolectric.buildActivity(MockExamQuestionsListActivity::class.java, intent).setup().get()
+
+        val list = questions.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val shown = StartTestSupport.visibleTexts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Part I", "Part II", "1", "2", "3")))
+        assertTrue(shown.toString(), shown.indexOf("Part II") in shown.indexOf("2") + 1 until shown.indexOf("3"))
+
+        // a question's number opens the answers at that question, counted across the paper
+        val two = (0 until list.childCount).map { list.getChildAt(it) }.first { StartTestSupport.visibleTexts(it) == listOf("2") }
+        intent = null
+        assertTrue(StartTestSupport.waitUntil {
+            two.performClick()
+            shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null
+        })
+        val answers = Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().get()
+        val tip = answers.findViewById<TextView>(R.id.tv_left_tip)!!
+        assertTrue(tip.text.toString(), StartTestSupport.waitUntil { tip.text.toString() == "2/3" })
+    }
+}
