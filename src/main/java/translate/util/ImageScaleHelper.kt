@@ -2,8 +2,6 @@ package translate.util
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.cyvarix.taoliapp.roadmap.main.firstOf
-import collections.lastOf
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import java.io.File
@@ -39,7 +37,7 @@ internal object ImageScaleHelper {
      */
     fun getScaledSize(file: File?): Pair<Int, Int> {
         // Throws when the size cannot be read, since the null result is asserted non-null.
-        val imageSize = ImageUtils.getSize(file)!!.let { Pair(firstOf(it), lastOf(it)) }
+        val imageSize = ImageUtils.getSize(file)!!.let { Pair(it.first(), it.last()) }
         val screenWidth = ScreenUtils.getScreenWidth()
         val (w, h) = imageSize
         // 宽度不在 [屏幕宽度, 2 倍屏幕宽度] 内时，按屏幕宽度等比缩放

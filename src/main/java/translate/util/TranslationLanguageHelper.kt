@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.settings.locale.LocaleEntity
-import localization.SupportedLocales
+import app.locale.SupportedLocales
 import app.strings.ResourceStrings
 import java.util.Locale
 
@@ -61,75 +61,75 @@ object TranslationLanguageHelper {
         return when (language) {
             LANG_EN -> LocaleEntity(
                 locale = Locale(LANG_EN),
-                title = ResourceStrings.getString(R.string.english),
-                flag = R.drawable.locale_ic_uk,
+                name = ResourceStrings.getString(R.string.english),
+                iconRes = R.drawable.locale_ic_uk,
             )
             LANG_JA -> LocaleEntity(
                 locale = Locale(LANG_JA),
-                title = ResourceStrings.getString(R.string.japanese),
-                flag = R.drawable.locale_ic_japan,
+                name = ResourceStrings.getString(R.string.japanese),
+                iconRes = R.drawable.locale_ic_japan,
             )
             LANG_KO -> LocaleEntity(
                 locale = Locale(LANG_KO),
-                title = ResourceStrings.getString(R.string.korean),
-                flag = R.drawable.locale_ic_korea,
+                name = ResourceStrings.getString(R.string.korean),
+                iconRes = R.drawable.locale_ic_korea,
             )
             LANG_RU -> LocaleEntity(
                 locale = Locale(LANG_RU),
-                title = ResourceStrings.getString(R.string.russia),
-                flag = R.drawable.locale_ic_russia,
+                name = ResourceStrings.getString(R.string.russia),
+                iconRes = R.drawable.locale_ic_russia,
             )
             LANG_FR -> LocaleEntity(
                 locale = Locale(LANG_FR),
-                title = ResourceStrings.getString(R.string.france),
-                flag = R.drawable.locale_ic_france,
+                name = ResourceStrings.getString(R.string.france),
+                iconRes = R.drawable.locale_ic_france,
             )
             LANG_DE -> LocaleEntity(
                 locale = Locale(LANG_DE),
-                title = ResourceStrings.getString(R.string.german),
-                flag = R.drawable.locale_ic_germany,
+                name = ResourceStrings.getString(R.string.german),
+                iconRes = R.drawable.locale_ic_germany,
             )
             LANG_IT -> LocaleEntity(
                 locale = Locale(LANG_IT),
-                title = ResourceStrings.getString(R.string.Italian),
-                flag = R.drawable.locale_ic_italy,
+                name = ResourceStrings.getString(R.string.Italian),
+                iconRes = R.drawable.locale_ic_italy,
             )
             LANG_ES -> LocaleEntity(
                 locale = Locale(LANG_ES),
-                title = ResourceStrings.getString(R.string.spanish),
-                flag = R.drawable.locale_ic_spain,
+                name = ResourceStrings.getString(R.string.spanish),
+                iconRes = R.drawable.locale_ic_spain,
             )
             LANG_PT -> LocaleEntity(
                 locale = Locale(LANG_PT),
-                title = ResourceStrings.getString(R.string.portugal),
-                flag = R.drawable.locale_ic_portugal,
+                name = ResourceStrings.getString(R.string.portugal),
+                iconRes = R.drawable.locale_ic_portugal,
             )
             LANG_MS -> LocaleEntity(
                 locale = Locale(LANG_MS),
-                title = ResourceStrings.getString(R.string.malaysian),
-                flag = R.drawable.locale_ic_malaysia,
+                name = ResourceStrings.getString(R.string.malaysian),
+                iconRes = R.drawable.locale_ic_malaysia,
             )
             LANG_TH -> LocaleEntity(
                 locale = Locale(LANG_TH),
-                title = ResourceStrings.getString(R.string.thai),
-                flag = R.drawable.locale_ic_thailand,
+                name = ResourceStrings.getString(R.string.thai),
+                iconRes = R.drawable.locale_ic_thailand,
             )
             LANG_VI -> LocaleEntity(
                 locale = Locale(LANG_VI),
-                title = ResourceStrings.getString(R.string.vietnamese),
-                flag = R.drawable.locale_ic_vietnam,
+                name = ResourceStrings.getString(R.string.vietnamese),
+                iconRes = R.drawable.locale_ic_vietnam,
             )
             LANG_AR -> LocaleEntity(
                 locale = Locale(LANG_AR),
-                title = ResourceStrings.getString(R.string.arabic),
-                flag = R.drawable.locale_ic_ar,
+                name = ResourceStrings.getString(R.string.arabic),
+                iconRes = R.drawable.locale_ic_ar,
             )
             // Both codes map to the legacy "in" locale, so the resulting entity's language is
             // "in", not "id".
             LANG_ID, LANG_IN -> LocaleEntity(
                 locale = Locale("in", "ID"),
-                title = ResourceStrings.getString(R.string.indonesian),
-                flag = R.drawable.locale_ic_indonesia,
+                name = ResourceStrings.getString(R.string.indonesian),
+                iconRes = R.drawable.locale_ic_indonesia,
             )
             else -> null
         }
@@ -156,7 +156,7 @@ object TranslationLanguageHelper {
     private fun getDefaultLocale(): Locale {
         // Saved preference wins; otherwise the first supported locale whose language equals the
         // system language, else Locale.US.
-        var saved = I18nManager.savedLocale()
+        var saved = I18nManager.savedLocale
         if (saved == null) {
             for (locale in SupportedLocales.locales()) {
                 if (locale.language == Locale.getDefault().language) {
@@ -174,7 +174,7 @@ object TranslationLanguageHelper {
      * 偏好语言为阿拉伯语 / 印尼语，且列表中没有对应语言时，回退到英语。
      */
     private fun getPreferredLocale(translatedLanguages: List<String>): Locale {
-        var saved = I18nManager.savedLocale()
+        var saved = I18nManager.savedLocale
         if (saved == null) {
             for (locale in SupportedLocales.locales()) {
                 if (locale.language == Locale.getDefault().language) {
@@ -265,7 +265,7 @@ object TranslationLanguageHelper {
         val localeList = ArrayList<LocaleEntity>()
 
         // The value is read and discarded; the list does not depend on it.
-        IxrotorApplication.getInstance().applicationContext
+        IxrotorApplication.application.applicationContext
 
         localeList.clear()
 

@@ -145,6 +145,8 @@ class IxrotorApplication : MultiDexApplication() {
             protocolAgreed: Boolean = IxrotorConfig.isProtocolFullyAgreed
         ) {
             StatManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
+            // The screens' Umeng events (fx.stat) go through their own manager, which needs its context.
+            com.cyvarix.taoliapp.fx.stat.StatManager.init(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
             // StatManager is initialized on every call, but the OAID lookup runs at most once, and
             // only after agreement.
             if (!umengInitialized && protocolAgreed) {

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.settings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity;
+import com.cyvarix.taoliapp.manager.FeedbackManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,6 +14,6 @@ public final class FeedbackActivity extends IxrotorWebActivity {
     public String injectUrl() {
         // The web page loads whatever URL FeedbackManager builds at that moment; nothing is cached
         // here.
-        return FeedbackManager.INSTANCE.buildCustomerServiceUrl();
+        return FeedbackManager.INSTANCE.getLiveUrl();
     }
 }

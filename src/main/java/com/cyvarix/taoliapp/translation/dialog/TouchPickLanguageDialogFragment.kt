@@ -46,7 +46,7 @@ class TouchPickLanguageDialogFragment :
                 // notifies the listener.
                 val language = item.locale?.language ?: ""
                 if (language.isNotEmpty()) {
-                    TranslationLanguageHelper.setTargetLanguage(language)
+                    TranslationLanguageHelper.targetLanguage = language
                     // The normalized form is what is matched against translations and stored as
                     // the source language, while the target keeps the raw code.
                     val normalizeLanguage =
@@ -55,7 +55,7 @@ class TouchPickLanguageDialogFragment :
                     // The source language changes only when the normalized code is one of the
                     // supported translations.
                     if (!find.isNullOrEmpty()) {
-                        TranslationLanguageHelper.setSourceLanguage(normalizeLanguage)
+                        TranslationLanguageHelper.sourceLanguage = normalizeLanguage
                     }
                 }
 

@@ -30,7 +30,7 @@ class TranslationLanguageDialogFragment :
     }
 
     override fun bindingView() {
-        getBinding().translationRv.adapter = adapter
+        binding.translationRv.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             val entity = adapter.getItem(position)
             if (entity is LocaleEntity) {
@@ -41,13 +41,13 @@ class TranslationLanguageDialogFragment :
                     // The source language is stored in normalized form, while the supported check
                     // and the target use the raw code.
                     val normalized = TranslationLanguageHelper.normalizeLanguage(language)
-                    TranslationLanguageHelper.setSourceLanguage(normalized)
+                    TranslationLanguageHelper.sourceLanguage = normalized
                     val supported = TranslationLanguageHelper.getSupportedLocaleEntities()
                         .any { it.locale?.language == language }
                     // The target language is only replaced when the picked code matches a
                     // supported entity, so an unsupported pick sets the source alone.
                     if (supported) {
-                        TranslationLanguageHelper.setTargetLanguage(language)
+                        TranslationLanguageHelper.targetLanguage = language
                     }
                 }
                 onItemClickListener?.invoke(entity, position)
@@ -55,7 +55,7 @@ class TranslationLanguageDialogFragment :
             // Every click closes the dialog, including one on an item that is not a LocaleEntity.
             dismissAllowingStateLoss()
         }
-        getBinding().titleCloseFl.setDebouncingClicks {
+        binding.titleCloseFl.setDebouncingClicks {
             dismissAllowingStateLoss()
         }
     }

@@ -234,7 +234,7 @@ class TakePhotoImageViewModel : BaseViewModel() {
                 val originBitmap = ImageUtils.drawable2Bitmap(resource)
                 var file: File? = null
                 if (originBitmap != null) {
-                    val application = IxrotorApplication.getInstance()
+                    val application = IxrotorApplication.application
                     // The drawable is written as JPEG at quality 30 into a new image file. The
                     // file is published only if the save succeeds; a failed save or a null bitmap
                     // posts null to fileLiveData.

@@ -21,7 +21,7 @@ import translate.util.TranslationLanguageHelper
 import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
-import storage.ImageFileHelper
+import storage.ImageFileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,7 +74,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 var file: File? = null
                 ImageUtils.drawable2Bitmap(drawable)?.let {
-                    val cacheFile = ImageFileHelper.createImageFile(IxrotorApplication.getInstance())
+                    val cacheFile = ImageFileProvider.createImageFile(IxrotorApplication.application)
                     if (ImageUtils.save(
                             it,
                             cacheFile,

@@ -61,7 +61,7 @@ class TakePhotoTranslationViewModel : BaseViewModel() {
             }
             ixroTorResp
         }, {
-            configureLangRequest(it)
+            configureLangRequest(this)
         })
     }
 

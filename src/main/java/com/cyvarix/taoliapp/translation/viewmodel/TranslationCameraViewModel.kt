@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.async.Logger2
-import storage.FileUtils
+import storage.ImageFileProvider
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class TranslationCameraViewModel : BaseViewModel() {
      */
     private suspend fun handleBitmapToFile(bitmap: Bitmap) = try {
         withContext(Dispatchers.IO) {
-            val destFile = FileUtils.createPhotoFile(IxrotorApplication.getInstance())
+            val destFile = ImageFileProvider.createImageFile(IxrotorApplication.application)
             // Full JPEG quality; the final false leaves the caller's bitmap unrecycled.
             val result = ImageUtils.save(bitmap, destFile, Bitmap.CompressFormat.JPEG, 100, false)
 
@@ -56,7 +56,7 @@ class TranslationCameraViewModel : BaseViewModel() {
     fun loadImage(uri: Uri?, context: Context) {
         if (uri == null) return
 
-        val destFile = FileUtils.getCompressDir(context)
+        val destFile = ImageFileProvider.getCompressDir(context)
 
         Luban.with(context)
             .load(listOf(uri))

@@ -100,13 +100,13 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
         initTitle()
         initHeader()
         setupViewPager()
-        // Paired with FloatEntryManager.onExit in onLeftClick; leaving by the title bar back
-        // button calls onExit, while other exits do not go through that path.
-        FloatEntryManager.onEnter()
+        // Paired with CoinAnalytics.clickReturn in onLeftClick; leaving by the title bar back
+        // button reports the return, while other exits do not go through that path.
+        CoinAnalytics.viewMyIntegralPage()
     }
 
     override fun onLeftClick(titleBar: TitleBar) {
-        FloatEntryManager.onExit()
+        CoinAnalytics.clickReturn()
         super.onLeftClick(titleBar)
     }
 

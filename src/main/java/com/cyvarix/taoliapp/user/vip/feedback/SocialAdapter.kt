@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import image.f_2
+import com.bumptech.glide.Glide
 
 class SocialAdapter : ViewBindingQuickAdapter<VipFeedbackItemSessionBinding, ThirdPartEntryEntity>() {
 
@@ -26,8 +26,8 @@ class SocialAdapter : ViewBindingQuickAdapter<VipFeedbackItemSessionBinding, Thi
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<VipFeedbackItemSessionBinding>, item: ThirdPartEntryEntity) {
         holder.binding.apply {
-            f_2.q(context).J(item.iconUrl).D(ivSessionIcon)
-            val inviteMsg = getStringResource(R.string.vip_feedback_whatsapp_session)
+            Glide.with(root.context).load(item.iconUrl).into(ivSessionIcon)
+            val inviteMsg = R.string.vip_feedback_whatsapp_session.getStringResource()
             // Swaps the literal "WhatsApp" in the localized string for the entry's own name;
             // case-sensitive, so other casings stay as they are.
             tvInviteSession.text = inviteMsg.replace(

@@ -19,12 +19,12 @@ import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
-import ui.model.visible
+import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
 import app.mapper.isMemberActive
-import mapper.memberVipDateFormatted
+import app.mapper.getMemberVipDateFormatted
 import app.prefs.UserCenter
 import app.route.injectActivity
 import image.ImageLoader
@@ -53,7 +53,7 @@ class VipFeedbackActivity :
         super.onCreate(savedInstanceState)
         // Autowired fields keep their defaults until this runs, so it must come before the tracker
         // call below reads introFrom.
-        injectActivity(this)
+        injectActivity()
         setupTitleBar()
         setupBackButton()
         updateWelcomeHeader()
@@ -79,7 +79,7 @@ class VipFeedbackActivity :
      * effects.
      */
     override fun renderViewEffect(effect: VipFeedbackEffect) = when (effect) {
-        is VipFeedbackEffect.CloseEffect -> {
+        VipFeedbackEffect.Close -> {
             navigateBackToVipIntro()
         }
 
@@ -118,17 +118,17 @@ class VipFeedbackActivity :
 
     private fun setupTitleBar() {
         titleBar?.isVisible = false
-        binding.back.visible()
+        binding.back.showView()
         enableFullScreen()
     }
 
     private fun updateExpireDate() {
         // The expiry text is filled for active members but the view stays hidden in both branches.
-        if (UserCenter.currentUser().isMemberActive) {
+        if (UserCenter.currentUser().isMemberActive()) {
             binding.expireDate.isVisible = false
             binding.expireDate.text = getFormattedString(
                 R.string.vip_intro_oral_expire_date,
-                UserCenter.currentUser().memberVipDateFormatted
+                UserCenter.currentUser().getMemberVipDateFormatted()
             )
         } else {
             binding.expireDate.isVisible = false
@@ -136,7 +136,7 @@ class VipFeedbackActivity :
     }
 
     private fun updateWelcomeHeader() {
-        binding.welcome.text = getStringResource(R.string.vip_welcome_to_member)
+        binding.welcome.text = R.string.vip_welcome_to_member.getStringResource()
         // This runs in onCreate before layout, so the header width and height are usually zero
         // here.
         ImageLoader.with(this)

@@ -21,7 +21,7 @@ class VipFeedbackDialog(context: Context) : Dialog(context, R.style.CenterDialog
      * Read once when the dialog is constructed, so later config changes do not reach an instance
      * that already exists.
      */
-    private val qrCodeUrl: String = IxrotorConfig.getCustomerServiceUrl()
+    private val qrCodeUrl: String = IxrotorConfig.customerServiceUrl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -41,6 +41,6 @@ class VipProductGridRegionProvider(
      * Only replaces the list; selection display comes from the products' own state.
      */
     override fun convert(helper: BaseViewHolder, item: VipIntroItem) {
-        productAdapter.setList(item.productList)
+        productAdapter.setList(item.products)
     }
 }

@@ -22,7 +22,7 @@ public final class RegionVipAnalytics {
     public final void trackViewLimitDialog() {
         // Uses typed event 2 with the default parameters. The three methods that use this call
         // share the same form.
-        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "view_精品课订阅页_限时弹窗", null, 4, null);
+        StatManager.INSTANCE.statEvent(2, "view_精品课订阅页_限时弹窗", null);
     }
 
     public final void trackClickBuy() {
@@ -30,10 +30,10 @@ public final class RegionVipAnalytics {
     }
 
     public final void trackClickUse() {
-        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "click_精品课订阅页_立即使用", null, 4, null);
+        StatManager.INSTANCE.statEvent(2, "click_精品课订阅页_立即使用", null);
     }
 
     public final void trackClickDismiss() {
-        StatManager.trackTypedEvent$default(StatManager.INSTANCE, 2, "click_精品课订阅页_放弃优惠", null, 4, null);
+        StatManager.INSTANCE.statEvent(2, "click_精品课订阅页_放弃优惠", null);
     }
 }

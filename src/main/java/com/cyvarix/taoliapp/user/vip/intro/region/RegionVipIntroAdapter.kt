@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
-import com.cyvarix.taoliapp.fx.common.util.refreshItemAt
+import com.cyvarix.taoliapp.fx.common.util.notifyItemChangedSafely
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
 import com.cyvarix.taoliapp.user.vip.intro.provider.VipProductGridRegionProvider
 import app.vip.VipBenefitImageProvider
@@ -47,7 +47,7 @@ class RegionVipIntroAdapter(listener: OnItemClickListener?) :
         get() {
             // A stale position past the end of data gives null rather than throwing.
             val pos = selectedPosition ?: return null
-            return data.getOrNull(pos)?.productOrNull
+            return data.getOrNull(pos)?._product
         }
 
     init {
@@ -81,13 +81,13 @@ class RegionVipIntroAdapter(listener: OnItemClickListener?) :
         val item: VipIntroItem? = data.getOrNull(position)
         if (item != null) {
             try {
-                val product = item.productOrNull
+                val product = item._product
                 product?.isSelected = selected
 
                 // If refreshing through the attached RecyclerView fails, the change is posted to
                 // the main thread as notifyItemChanged instead.
                 try {
-                    recyclerView.refreshItemAt(position)
+                    recyclerView.notifyItemChangedSafely(position)
                 } catch (e: Exception) {
                     MainThreadUtils.runOnMainThread { refreshItem(position) }
                 }
@@ -96,7 +96,7 @@ class RegionVipIntroAdapter(listener: OnItemClickListener?) :
                 // selection fires the listener once.
                 if (selected) {
                     scrollHelper?.scrollToPosition(position)
-                    selectionListener?.invoke(getItemOrNull(position)?.productOrNull)
+                    selectionListener?.invoke(getItemOrNull(position)?._product)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -129,7 +129,7 @@ class RegionVipIntroAdapter(listener: OnItemClickListener?) :
     }
 
     override fun getItemType(data: List<VipIntroItem>, position: Int): Int {
-        return data[position].type
+        return data[position].itemType
     }
 
     /**

@@ -32,6 +32,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroDialogs
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroItem
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroPromoteDialog
 import image.ImageLoader
 import image.loadFragmentImage
@@ -58,10 +59,10 @@ class RegionVipIntroFragment :
      */
     private val adapter: RegionVipIntroAdapter =
         RegionVipIntroAdapter { adapter, _, position ->
-            val product = adapter.getItemOrNull(position) as? VipProductEntity
+            val product = (adapter.getItemOrNull(position) as? VipIntroItem)?._product
             dispatchSelectedProduct(item = product)
         }.apply {
-            setSelectionListener { item ->
+            selectionListener = { item ->
                 dispatchSelectedProduct(item = item)
             }
         }
@@ -149,7 +150,7 @@ class RegionVipIntroFragment :
 
     private fun bindProductList(
         typeList: List<VipProductEntity>,
-        itemList: List<VipProductEntity>,
+        itemList: List<VipIntroItem>,
     ) {
         // The title is only replaced when the first type has a non-empty name. Otherwise the
         // layout's text is kept.
@@ -167,7 +168,7 @@ class RegionVipIntroFragment :
             }
         }
         binding.promotionDiscountRatio.text =
-            promotionDiscountRatio.toString() + getStringResource(R.string.vip_intro_ratio_suffix)
+            promotionDiscountRatio.toString() + R.string.vip_intro_ratio_suffix.getStringResource()
         binding.promotionGroup.isVisible = promotionDiscountRatio > 0
         // Shows an empty remark when no type is selected.
         val selectedRemark = typeList.firstOrNull { it.isSelected }?.remark.orEmpty()
@@ -180,9 +181,9 @@ class RegionVipIntroFragment :
     ) {
         binding.subscribe.run {
             text = if (isRegionVip) {
-                getStringResource(R.string.vip_intro_state_purchased)
+                R.string.vip_intro_state_purchased.getStringResource()
             } else {
-                getStringResource(R.string.vip_purchase_btn_title)
+                R.string.vip_purchase_btn_title.getStringResource()
             }
             setTextColor(
                 if (isRegionVip) Color.parseColor(
@@ -197,10 +198,10 @@ class RegionVipIntroFragment :
             binding.agreement.run {
                 text = getFormattedString(
                     R.string.vip_intro_oral_expire_date,
-                    formatDate(expireDate)
+                    expireDate.formatDate()
                 )
                 // Caption colour sets the expiry line apart from the link-styled agreement text.
-                setTextColor(UxResources.getTextColorCaptionMid())
+                setTextColor(UxResources.textColorCaptionMid)
             }
         }
     }
@@ -208,19 +209,19 @@ class RegionVipIntroFragment :
     override fun renderViewEffect(effect: RegionVipIntroEffect) {
         when (effect) {
             is RegionVipIntroEffect.ShareEffect -> AppRoutes.WebRoutes.navigate(
-                effect.url.localizedPath,
-                title = getStringResource(R.string.vip_intro_subscription_terms),
+                effect.url.localizedPath(),
+                title = R.string.vip_intro_subscription_terms.getStringResource(),
                 from = "vip-intro-region"
             )
 
             is RegionVipIntroEffect.OpenLinkEffect -> AppRoutes.WebRoutes.navigate(
-                effect.url.localizedPath,
-                title = getStringResource(R.string.privacy_policy),
+                effect.url.localizedPath(),
+                title = R.string.privacy_policy.getStringResource(),
                 from = "vip-intro-region"
             )
 
             is RegionVipIntroEffect.ToggleEffect -> {
-                switchLoadingDialog(effect.show)
+                switchLoadingDialog(effect.enabled)
             }
 
             is RegionVipIntroEffect.PaymentEffect -> {
@@ -229,22 +230,22 @@ class RegionVipIntroFragment :
                 AppRoutes.PayRoutes.navigatePay(
                     from = "vip-intro-region",
                     orderType = 5,
-                    buyForFriend = false,
-                    orderNumber = effect.id,
-                    skuId = effect.productId,
-                    defaultPaySource = effect.amount,
+                    ixrotorProductId = effect.id,
+                    payProductId = effect.productId,
+                    payPrice = effect.amount,
+                    requestCode = 0,
                 )
             }
 
             RegionVipIntroEffect.RefreshEffect -> AppRoutes.HomeRoutes2.open(
-                tab = "ai_course",
-                category = "region"
+                tabName = "ai_course",
+                topTabName = "region"
             )
 
             RegionVipIntroEffect.DismissEffect -> {
                 AppRoutes.UserRoutes.VipRoutes.VipFeedbackRoutes.navigate(
                     from = "vip-intro-region",
-                    category = entryFrom
+                    introFrom = entryFrom
                 )
                 // Opens feedback first, then closes this screen's activity.
                 finishActivity()
@@ -263,9 +264,9 @@ class RegionVipIntroFragment :
                 // Same single-instance rule as the promote dialog.
                 confirmDialog?.dismissAllowingStateLoss()
                 VipIntroDialogs.createPromoteExitDialog(
-                    onNegative = this::onDialogNegative,
-                    onPositive = this::onDialogPositive,
-                ).also { confirmDialog = it }.show()
+                    { onDialogNegative() },
+                    { onDialogPositive() },
+                ).also { confirmDialog = it }.show(this)
             }
 
             is RegionVipIntroEffect.OpenUrlEffect -> AppRoutes.WebRoutes.navigate(
@@ -287,8 +288,8 @@ class RegionVipIntroFragment :
         viewModel.process(RegionVipIntroState.VipVisibleState(true))
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipIntroRegionFragmentBinding
-        get() = VipIntroRegionFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VipIntroRegionFragmentBinding =
+        VipIntroRegionFragmentBinding::inflate
 
     // Lifecycle
     // ----------------------------------------------------------------------------------------------------------------
@@ -382,7 +383,7 @@ class RegionVipIntroFragment :
                     textContent,
                     startIndex,
                     endIndex,
-                    UxResources.getTextColorLinkActive(),
+                    UxResources.textColorLink,
                     false
                 ) {
                     // Tapping the terms title dispatches NoNetworkState.
@@ -396,7 +397,7 @@ class RegionVipIntroFragment :
                     textContent,
                     startIndex,
                     endIndex,
-                    UxResources.getTextColorLinkActive(),
+                    UxResources.textColorLink,
                     false
                 ) {
                     // Tapping the privacy title dispatches IdleState.

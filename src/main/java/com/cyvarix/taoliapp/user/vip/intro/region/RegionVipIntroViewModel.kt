@@ -8,6 +8,8 @@ import app.device.I18nExporter
 import container.AppContainer
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
+import app.api2.OrderApi
+import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig as ConfigStore
 import app.prefs.VipPromotePrefs
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.MemberVipPromoteEntity
@@ -29,7 +31,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
      */
     init {
         state = RegionVipIntroState2(
-                isPromoteDisplayed = VipPromotePrefs.isRegionPromoteDisplayed()
+                isPromoteDisplayed = VipPromotePrefs.isRegionPromoteDisplayed
             )
     }
 
@@ -44,7 +46,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
                 // Selection is mutated in place on the shared product list; the new typesHandler
                 // in the copied state is what signals the change.
                 state.types.forEach {
-                    it.selected = it.typeTag == event.vipTag
+                    it.isSelected = it.typeTag == event.vipTag
                 }
 
                 state = state.copy(
@@ -62,7 +64,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
                 // show a toast.
                 if (state.isRegionVip) {
                     if (BuildTypeManager.isRuntimeDebugOrPreview()) {
-                        showToastMessageLong("测试环境提示: 用户已购买")
+                        "测试环境提示: 用户已购买".showToastMessageLong()
                     }
                 } else {
                     RegionVipAnalytics.INSTANCE.trackClickBuy()
@@ -151,19 +153,19 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     }
 
     private fun fetchVipProductsApi(d: SingleParamCallbacks<List<VipProductEntity>>) {
-        d.setOnStart {
+        d.onStart {
             showLoading()
         }
 
-        d.setOnSingleFallback {
+        d.onSingleFallback {
             updateProducts(it, true)
         }
 
-        d.setOnError {
+        d.onError {
             showFetchError(it)
         }
 
-        d.setOnFinish {
+        d.onFinish {
             hideLoading()
         }
     }
@@ -182,7 +184,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
 
     fun updateProducts(list: List<VipProductEntity>, isPreNetwork: Boolean) {
         var defPayVipTag: String = state.payVipTag
-        val selectedIndex = list.indexOfFirst { it.isDefSelected }
+        val selectedIndex = list.indexOfFirst { it.isDefSelected() }
         // With no default-selected product the first item is checked; an empty list still yields
         // index 0 for the mapper.
         val checkedIndex = if (selectedIndex == -1) 0 else selectedIndex
@@ -192,7 +194,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
         // apply runs on the nullable result of find, so this is null when nothing is purchased;
         // the expiry text is only read when a purchased product exists, otherwise the date stays
         // "".
-        list.find { it.isPurchased }.apply {
+        list.find { it.isPurchased() }.apply {
             isRegionVip = this != null
 
             if (isRegionVip) {
@@ -203,9 +205,9 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
         // Selection flags are reset from isDefSelected, and the last default-selected product wins
         // the pay tag; with none, the previous pay tag is kept.
         list.forEach {
-            it.selected = it.isDefSelected
+            it.isSelected = it.isDefSelected()
 
-            if (it.isDefSelected) {
+            if (it.isDefSelected()) {
                 defPayVipTag = it.typeTag
             }
         }
@@ -224,9 +226,9 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
      */
     private fun buildPaymentUrl(recordId: String?): String {
         return buildString {
-            append(IxrotorConfig.getChannel())
+            append(IxrotorConfig.channel)
             append("payment/")
-            append("?language=" + I18nExporter.getLanguage())
+            append("?language=" + I18nExporter.getCurrentLanguage())
             append("&platform=1")
             append("&record_id=" + recordId)
             append("&isConsumerType=1")
@@ -238,8 +240,8 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     private fun navToPolicy(fromProtocol: Boolean) {
         // If either policy URL is still blank the config is fetched and applied first, then the
         // same effect is emitted from the callback.
-        if (IxrotorConfig.getMemberSubscriptionTermsUrl2().isBlank() ||
-            IxrotorConfig.getPrivacyProtocolUrl2().isBlank()
+        if (ConfigStore.memberSubscriptionTermsUrl.isBlank() ||
+            ConfigStore.privacyPolicyUrl.isBlank()
         ) {
             CoroutineLauncher.fetchApi(viewModelScope, {
                 AppContainer.mainApi().getConfig()
@@ -248,26 +250,26 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             }
         } else {
             val effect = if (fromProtocol) {
-                RegionVipIntroEffect.ShareEffect(IxrotorConfig.getMemberSubscriptionTermsUrl2())
+                RegionVipIntroEffect.ShareEffect(ConfigStore.memberSubscriptionTermsUrl)
             } else {
-                RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
+                RegionVipIntroEffect.OpenLinkEffect(ConfigStore.privacyPolicyUrl)
             }
             this.effect = effect
         }
     }
 
     private fun fetchPolicyApi(fromProtocol: Boolean, d: SingleParamCallbacks<ConfigEntity>) {
-        d.setOnSingleFallback {
-            IxrotorConfig.applyConfig(it)
+        d.onSingleFallback {
+            ConfigStore.setConfigEntity(it)
             val effect = if (fromProtocol) {
-                RegionVipIntroEffect.ShareEffect(IxrotorConfig.getMemberSubscriptionTermsUrl2())
+                RegionVipIntroEffect.ShareEffect(ConfigStore.memberSubscriptionTermsUrl)
             } else {
-                RegionVipIntroEffect.OpenLinkEffect(IxrotorConfig.getPrivacyProtocolUrl2())
+                RegionVipIntroEffect.OpenLinkEffect(ConfigStore.privacyPolicyUrl)
             }
             this.effect = effect
         }
 
-        d.setOnError {
+        d.onError {
             showPolicyError(it)
         }
     }
@@ -281,7 +283,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             // An empty courseId is sent when no product matches the selected tag, so the promotion
             // call is still made.
             val courseId = state.findMatchingProduct()?.courseId ?: ""
-            AppContainer.memberApi().getVipPromotion(false, courseId)
+            OrderApi.getVipPromotion(false, courseId)
         }) {
             fetchCancelPayPromotion(this)
         }
@@ -289,7 +291,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
 
     private fun fetchCancelPayPromotion(d: SingleParamCallbacks<MemberVipPromoteEntity>) {
         // 弹窗抄底推广 API
-        d.setOnSingleAction {
+        d.onSingleAction {
             val result = it?.recordId
             // Both a null entity and a blank recordId fall to the fallback path, since the payment
             // URL needs a record id to be useful.
@@ -301,7 +303,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             }
         }
 
-        d.setOnError {
+        d.onError {
             onCancelPayError(it)
         }
     }
@@ -314,8 +316,8 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     private fun applyPromotionEntity(entity: MemberVipPromoteEntity) {
         // Persisting the flag before the state copy means a later cancelled payment, even after a
         // restart, skips promoteIfCancelPay because isPromoteDisplayed starts from this pref.
-        VipPromotePrefs.setRegionPromoteDisplayed(true)
-        state = state.copy(isPromoteDisplayed = true, promoteRecordId = entity.recordId)
+        VipPromotePrefs.isRegionPromoteDisplayed = true
+        state = state.copy(isPromoteDisplayed = true, promoteRecordId = entity.recordId.orEmpty())
 
         // Only a positive countdown shows the limited-offer dialog and emits the timer effect;
         // zero or negative is logged and dropped, though the promote flag and record id are
@@ -331,7 +333,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
     private fun promoteWithTestData() {
         // Fallback promotion data is applied only in runtime debug builds; elsewhere a failed or
         // empty promotion response shows nothing.
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             val entity = MemberVipPromoteEntity("2024-03-02 14:16:34", "2024-03-02 14:16:34", "2024-03-02 14:17:34", "1234567890")
             applyPromotionEntity(entity)
         }
