@@ -147,6 +147,11 @@ class DiscoverTabTest {
         page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val open = page.viewModel.effect as DiscoverEffect.OpenVideoEffect
         assertEquals(listOf("discover-corner", "c1", "v1"), listOf(open.from, open.courseId, open.lessonId))
+
+        // a tag chosen in the filter: the list is fetched again for that tag
+        page.viewModel.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.CategorySelectedEvent(1))
+        until { JSONObject(server.last("/video/app-api/v2/video/list")!!.body).optString("categoryId") == "t1" }
+        assertEquals(listOf(false, true), page.viewModel.state.cats.map { it.isSelected })
     }
 
     @Test
