@@ -30,7 +30,7 @@ class EvaluatePopup(context: Context) : ViewBindingPopup<LayoutStudyEvaluateBind
         binding.tvAgain.setOnClickListener { listener?.onAgain() }
 
         // Software layering is applied to this web view before the page loads.
-        binding.webLayout.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.webLayout.ixrotorWebView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Exposes this popup to page scripts as "android", which is what makes getUserGradeByJS
         // callable from the page.
         binding.webLayout.addJavascriptInterface(this, "android")
@@ -87,7 +87,7 @@ class EvaluatePopup(context: Context) : ViewBindingPopup<LayoutStudyEvaluateBind
             // A null gradeDescribe is kept as a key with a null value.
             val json = SerializationModule.obtain().serializeNullable(map)
             val js = "javascript:__ixrotor_setUserGradeByNative__($json)"
-            binding.webLayout.webView.evaluateJavascript(js, null)
+            binding.webLayout.ixrotorWebView?.evaluateJavascript(js, null)
         }
     }
 }
