@@ -51,6 +51,11 @@ object I18nExporter {
         return "en"
     }
 
+    /**
+     * The part of a cache key that keeps data of one language apart from another's (the language code).
+     */
+    fun cacheScope(): String = getLanguageOr()
+
     fun applyI18n(context: Context?, view: View?) {
         getProvider()?.applyLocale(context, view)
     }

@@ -19,19 +19,18 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.cyvarix.taoliapp.IxrotorApplication
 import com.cyvarix.taoliapp.feat.domain.entity.UpgradeEntity
-import com.cyvarix.taoliapp.fx.common.util.ActivityUtils
-import com.cyvarix.taoliapp.fx.common.util.AsyncRunner
-import com.cyvarix.taoliapp.fx.common.util.LogUtils
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
+import com.cyvarix.taoliapp.fx.common.util.getTopActivity
+import com.cyvarix.taoliapp.fx.common.util.getTopFragmentActivity
 import com.cyvarix.taoliapp.home.HomeUpgradeState
+import com.cyvarix.taoliapp.remoteconfig.FirebaseRemoteConfigManager
+import com.cyvarix.taoliapp.update.IAppUpgrade
 
-import gc.ApiProvider
+import container.AppContainer
 
-import mc.CoroutineDispatchers
-import app.net.fetchApi
-
-import mg.ActivityResultListener
-
-import ng.ForceUpgradeConfig
+import app.net.AppCoroutineScope
+import app.net.CoroutineLauncher
 
 /**
  * 应用更新管理器
@@ -42,11 +41,11 @@ import ng.ForceUpgradeConfig
  *
  * */
 class AppUpgradeImpl :
-    ActivityResultListener, LifecycleEventObserver,
+    IAppUpgrade, LifecycleEventObserver,
     InstallStateUpdatedListener {
 
     private val appUpdateManager: AppUpdateManager =
-        AppUpdateManagerFactory.create(IxrotorApplication.getContext())
+        AppUpdateManagerFactory.create(IxrotorApplication.INSTANCE)
 
     private var upgradeDialog: UpgradeDialog? = null
 
@@ -60,15 +59,15 @@ class AppUpgradeImpl :
     /**
      * 检查更新
      */
-    override fun checkUpgrade() {
+    override fun upgradeChecking() {
         // The observer goes on the top lifecycle, so later resumes of that screen check again and
         // its destroy unregisters the install listener.
-        ActivityUtils.getTopLifecycle()
+        (getTopActivity() as? LifecycleOwner)?.lifecycle
             ?.addObserver(this)
 
         getUpgradeTips()
 
-        LogUtils.i("upgradeChecking: 开始检查更新", TAG)
+        LogHelper.logI("upgradeChecking: 开始检查更新", TAG)
 
         realCheckUpgrade()
 
@@ -79,15 +78,15 @@ class AppUpgradeImpl :
 
     private fun getUpgradeTips() {
 
-        fetchApi(CoroutineDispatchers.scope(), { ApiProvider.appService().getAppVersion() }) {
+        CoroutineLauncher.fetchApi(AppCoroutineScope.scope(), { AppContainer.memberRepository().fetchUpgradeInfo() }) {
             // 成功
-            onSuccess { entity ->
-                LogUtils.i("getAppVersion success", TAG)
+            onSingleAction { entity ->
+                LogHelper.logI("getAppVersion success", TAG)
                 upgradeEntity = entity
             }
             // 失败
             onError {
-                LogUtils.e("getAppVersion fail", TAG)
+                LogHelper.logE("getAppVersion fail", TAG)
                 // On failure an empty entity is kept, so the dialog still opens, with the tips
                 // falling back to an empty string when upgradePoint is null.
                 upgradeEntity = UpgradeEntity()
@@ -96,8 +95,8 @@ class AppUpgradeImpl :
     }
 
     private inline fun getForceUpgradeStatus(crossinline callback: (Boolean) -> Unit) {
-        LogUtils.i(
-            msg = "getForceUpgradeStatus: isNeedForceUpgrade=$forceUpgrade",
+        LogHelper.logI(
+            message = "getForceUpgradeStatus: isNeedForceUpgrade=$forceUpgrade",
             tag = TAG
         )
 
@@ -109,20 +108,20 @@ class AppUpgradeImpl :
         }
 
         val currVersion = AppUtils.getAppVersionCode()
-        LogUtils.i(
-            msg = "getForceUpgradeStatus: currVersion=$currVersion, defaultVersionCode=${
-                ForceUpgradeConfig.getRemoteConfig().getLong(FORCE_UPDATE_VERSION_CODE_KEY)
+        LogHelper.logI(
+            message = "getForceUpgradeStatus: currVersion=$currVersion, defaultVersionCode=${
+                FirebaseRemoteConfigManager.remoteConfig.getLong(FORCE_UPDATE_VERSION_CODE_KEY)
             }",
             tag = TAG
         )
-        ForceUpgradeConfig.fetch(
-            callback = {
-                val forceVersion = ForceUpgradeConfig.getRemoteConfig().getLong(
+        FirebaseRemoteConfigManager.fetchConfig(
+            onSuccess = {
+                val forceVersion = FirebaseRemoteConfigManager.remoteConfig.getLong(
                     FORCE_UPDATE_VERSION_CODE_KEY
                 )
 
-                LogUtils.i(
-                    msg = "getForceUpgradeStatus: currVersion=$currVersion, forceVersion=$forceVersion",
+                LogHelper.logI(
+                    message = "getForceUpgradeStatus: currVersion=$currVersion, forceVersion=$forceVersion",
                     tag = TAG
                 )
                 forceUpgrade = currVersion < forceVersion
@@ -133,8 +132,8 @@ class AppUpgradeImpl :
     }
 
     private fun realCheckUpgrade() {
-        LogUtils.i(
-            msg = "realCheckUpgrade: isUpgrading=$isUpgrading",
+        LogHelper.logI(
+            message = "realCheckUpgrade: isUpgrading=$isUpgrading",
             tag = TAG
         )
 
@@ -151,14 +150,14 @@ class AppUpgradeImpl :
 
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener { appUpdateInfo ->
-                LogUtils.i(
-                    msg = "realCheckUpgrade: availability=${appUpdateInfo.updateAvailability()}, " +
+                LogHelper.logI(
+                    message = "realCheckUpgrade: availability=${appUpdateInfo.updateAvailability()}, " +
                             "priority=${appUpdateInfo.updatePriority()}",
                     tag = TAG
                 )
-                // The result is handed to AsyncRunner before handling, so the dialog and the
+                // The result is posted to the main thread before handling, so the dialog and the
                 // update flow are started from there and not inside the Play task listener.
-                AsyncRunner.post {
+                MainThreadUtils.post {
                     handleUpgradeResult(appUpdateInfo)
                 }
             }
@@ -181,8 +180,8 @@ class AppUpgradeImpl :
      * */
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, @AppUpdateType type: Int) {
         if (appUpdateInfo.isUpdateTypeAllowed(type)) {
-            ActivityUtils.getTopActivity()?.also {
-                LogUtils.i(
+            getTopActivity()?.also {
+                LogHelper.logI(
                     "showUpgradeView: 更新页面显示成功：${
                         appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
@@ -191,7 +190,7 @@ class AppUpgradeImpl :
                         )
                     }", TAG
                 )
-            } ?: LogUtils.i(
+            } ?: LogHelper.logI(
                 "showUpgradeView: 更新页面显示失败, 顶部Activity为空", TAG
             )
         }
@@ -210,7 +209,7 @@ class AppUpgradeImpl :
      * */
     private fun handleUpgrade(appUpdateInfo: AppUpdateInfo) {
         getForceUpgradeStatus {
-            LogUtils.i("handleUpgrade: isNeedForceUpgrade=${it}", TAG)
+            LogHelper.logI("handleUpgrade: isNeedForceUpgrade=${it}", TAG)
             if (it) {
                 // 弹窗提醒提升
                 showForceUpgradeDialog(appUpdateInfo)
@@ -222,7 +221,7 @@ class AppUpgradeImpl :
     }
 
     private fun handleUpgradeResult(appUpdateInfo: AppUpdateInfo) {
-        LogUtils.i("handleUpgradeResult:" +
+        LogHelper.logI("handleUpgradeResult:" +
                 " currentType=${currentUpdateType}," +
                 " availability=${appUpdateInfo.updateAvailability()}," +
                 " installStatus=${appUpdateInfo.installStatus()}", TAG)
@@ -232,7 +231,7 @@ class AppUpgradeImpl :
             // Only a finished download is installed here; any other status leaves the flexible
             // flow as it is, and the check ends without re-reading availability.
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                LogUtils.i("onResume: 安装包下载完成，安装更新", TAG)
+                LogHelper.logI("onResume: 安装包下载完成，安装更新", TAG)
                 // The listener is removed before completeUpdate so that onStateUpdate does not see
                 // DOWNLOADED again and call completeUpdate a second time.
                 appUpdateManager.unregisterListener(this@AppUpgradeImpl)
@@ -246,8 +245,8 @@ class AppUpgradeImpl :
             UpdateAvailability.UPDATE_AVAILABLE -> {
                 // 升级提示且可升级
                 HomeUpgradeState.setUpgradeAvailable(true)
-                LogUtils.i(
-                    msg = "handleUpgradeResult: 有更新",
+                LogHelper.logI(
+                    message = "handleUpgradeResult: 有更新",
                     tag = TAG
                 )
                 handleUpgrade(appUpdateInfo)
@@ -258,14 +257,14 @@ class AppUpgradeImpl :
             UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                 // 开发者触发的更新进行中
                 HomeUpgradeState.setUpgradeAvailable(true)
-                LogUtils.i("DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS: 恢复更新", TAG)
+                LogHelper.logI("DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS: 恢复更新", TAG)
                 startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
             }
 
             else -> {
                 HomeUpgradeState.setUpgradeAvailable(false)
-                LogUtils.i(
-                    msg = "upgradeChecking: 没有可用更新，availability=${appUpdateInfo.updateAvailability()}",
+                LogHelper.logI(
+                    message = "upgradeChecking: 没有可用更新，availability=${appUpdateInfo.updateAvailability()}",
                     tag = TAG
                 )
             }
@@ -276,11 +275,11 @@ class AppUpgradeImpl :
      * 显示强制升级弹窗
      */
     private fun showForceUpgradeDialog(appUpdateInfo: AppUpdateInfo) {
-        LogUtils.i("showForceUpgradeDialog: tips=${upgradeEntity?.upgradePoint}", TAG)
+        LogHelper.logI("showForceUpgradeDialog: tips=${upgradeEntity?.upgradePoint}", TAG)
 
         upgradeDialog = UpgradeDialog.newInstance().also { it ->
-            it.setListener(
-                object : UpgradeDialog.Listener {
+            it.setResultListener(
+                object : UpgradeDialog.UpgradeChoiceListener {
                     /**
                      * 用户确认升级
                      */
@@ -301,17 +300,17 @@ class AppUpgradeImpl :
                 }
             )
         }.also {
-            ActivityUtils.getTopFragmentActivity()
+            getTopFragmentActivity()
                 ?.supportFragmentManager
                 ?.let { fragmentManager ->
-                    it.showDialog(
-                        fragmentManager = fragmentManager,
-                        tips = upgradeEntity?.upgradePoint ?: "",
-                        cancelable = true,
+                    it.showUpgradeDialog(
+                        fragmentManager,
+                        upgradeEntity?.upgradePoint ?: "",
+                        false,
                     )
                 } ?: let {
-                LogUtils.i(
-                    "showForceUpgradeDialog: activity=${ActivityUtils.getTopActivity()}",
+                LogHelper.logI(
+                    "showForceUpgradeDialog: activity=${getTopActivity()}",
                     TAG
                 )
                 // With no fragment activity to host the dialog, the immediate flow is started
@@ -340,7 +339,7 @@ class AppUpgradeImpl :
     }
 
     private fun onDestroyEvent(event: Lifecycle.Event) {
-        LogUtils.d(
+        LogHelper.d(
             "onDestroy: event=${event}", TAG
         )
 
@@ -349,7 +348,7 @@ class AppUpgradeImpl :
     }
 
     private fun onResumeEvent(event: Lifecycle.Event) {
-        LogUtils.i("onResume: event=${event}", TAG)
+        LogHelper.logI("onResume: event=${event}", TAG)
 
         realCheckUpgrade()
     }
@@ -372,7 +371,7 @@ class AppUpgradeImpl :
                     // A cancelled or failed immediate update checks again at once, so the user is
                     // prompted until the update goes through; flexible cancels are left alone.
                     if (currentUpdateType == AppUpdateType.IMMEDIATE) {
-                        LogUtils.i("onActivityResult: 强制更新取消，继续更新", TAG)
+                        LogHelper.logI("onActivityResult: 强制更新取消，继续更新", TAG)
                         realCheckUpgrade()
                     }
                 }
@@ -388,7 +387,7 @@ class AppUpgradeImpl :
      * @param state 当前安装状态
      */
     override fun onStateUpdate(state: InstallState) {
-        LogUtils.i(
+        LogHelper.logI(
             "onStateUpdate: state=${state.installStatus()}",
             TAG
         )

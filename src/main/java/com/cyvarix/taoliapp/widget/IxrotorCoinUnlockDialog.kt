@@ -23,15 +23,15 @@ class IxrotorCoinUnlockDialog(
     private val payTitleRes: Int = R.string.coin_unlock_lesson_pay_title,   // 收费课程标题
     private val vipTitleRes: Int = R.string.vip_intro_title,  // VIP 按钮标题
     private val vipTagHidden: Boolean = false,      // 为 true 时，无免费天数也显示 VIP 提示标签
-    private val vipFreeDays: Int = IxrotorConfig.vipFreeDays2, // VIP 免费天数
+    private val vipFreeDays: Int = IxrotorConfig.vipFreeDays, // VIP 免费天数
 
     var coinCoinCallback: () -> Unit,
 
     var typeCallback: (Boolean) -> Unit
 ) : ViewBindingBottomDialogFragment<WidgetDialogIxrotorCoinUnlockBinding>("IxrotorCoinUnlockDialog") {
 
-    override val bindingInflater: (LayoutInflater) -> WidgetDialogIxrotorCoinUnlockBinding
-        get() = WidgetDialogIxrotorCoinUnlockBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> WidgetDialogIxrotorCoinUnlockBinding =
+        WidgetDialogIxrotorCoinUnlockBinding::inflate
 
     override fun bindingView() {
         // Equal balance is enough, so 10 coins unlock a cost of 10.
@@ -39,9 +39,9 @@ class IxrotorCoinUnlockDialog(
         val canUnlock = coinUsable >= coinCost
         val freeCourse = coinCost <= 0
         binding.unlockTitle.text = if (freeCourse) {
-            getStringResource(freeTitleRes)
+            freeTitleRes.getStringResource()
         } else {
-            getStringResource(payTitleRes)
+            payTitleRes.getStringResource()
         }
 
         binding.unlockDescStart.isVisible = !freeCourse
@@ -72,7 +72,7 @@ class IxrotorCoinUnlockDialog(
         binding.coinUnlock.isEnabled = canUnlock
         binding.unlockActionIcon.isVisible = !freeCourse
         binding.unlockActionText.text = if (freeCourse) {
-            getStringResource(R.string.coin_unlock_vip_free_experience)
+            R.string.coin_unlock_vip_free_experience.getStringResource()
         } else {
             getFormattedString(R.string.coin_spend_count, coinCost.toString())
         }

@@ -27,4 +27,9 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
+
+    /** No value is ever fetched or set as a default here, so every key has the library's static default for a long, 0. */
+    public long getLong(String key) {
+        return 0L;
+    }
 }

@@ -66,10 +66,7 @@ object DorvoTiaAuthorizer {
             // The result comes back through the listener set in pretreatment, not from this call.
             platform.authorize()
         } else {
-            loge(
-                "justAuthorize: platform of $platformType is not exists",
-                TAG
-            )
+            "justAuthorize: platform of $platformType is not exists".loge(TAG)
             callback._onFailed?.invoke(
                 null,
                 Platform.ACTION_AUTHORIZING,
@@ -101,10 +98,7 @@ object DorvoTiaAuthorizer {
             )
             platform.showUser(account)
         } else {
-            loge(
-                "authorize: platform of $platformType is not exists",
-                TAG
-            )
+            "authorize: platform of $platformType is not exists".loge(TAG)
             // Reports ACTION_USER_INFOR because this path uses showUser, while justAuthorize
             // reports ACTION_AUTHORIZING.
             callback._onFailed?.invoke(

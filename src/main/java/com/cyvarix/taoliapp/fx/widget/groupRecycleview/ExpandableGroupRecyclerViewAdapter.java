@@ -2,6 +2,8 @@ package com.cyvarix.taoliapp.fx.widget.groupRecycleview;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
