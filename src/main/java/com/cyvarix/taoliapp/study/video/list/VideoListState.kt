@@ -20,12 +20,12 @@ data class VideoListState(
 ) {
     // Cache keys for the video list of this category or tag.
     val catCacheKey: String
-        get() = "study_video_list_${I18nExporter.getCurrentLanguage()}_cat_$catId"
+        get() = "study_video_list_${I18nExporter.cacheScope()}_cat_$catId"
 
     /**
      * Keyed by tagId, so an empty tagId yields one shared key for every untagged list within a
      * cache scope.
      */
     val tagCacheKey: String
-        get() = "study_video_list_${I18nExporter.getCurrentLanguage()}_tag_$tagId"
+        get() = "study_video_list_${I18nExporter.cacheScope()}_tag_$tagId"
 }
