@@ -142,6 +142,7 @@ class DiscoverTabTest {
         assertEquals(listOf(1, 6, 1), listOf(sent.getInt("page"), sent.getInt("size"), sent.getInt("tabType")))
         assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
         val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
+        until { page.viewModel.state.cats.isNotEmpty() } // the tags come in their own request
         assertEquals(listOf(true, false), page.viewModel.state.cats.map { it.isSelected }) // "All" first, chosen
 
         page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
