@@ -108,4 +108,23 @@ class ExamJobsTest {
         assertEquals("HSK 2", activity.findViewById<android.widget.TextView>(R.id.hskName)!!.text.toString())
         assertEquals(1, JSONObject(server.last("/question/app-api/v1/question-activity/page")!!.body).getInt("type"))
     }
+
+    @Test
+    fun theIntroShowsTheEventAsEndedWhenItCannotBeLoaded() {
+        server.answer("POST", "/question/app-api/v1/question-activity/page", 500, """{"code":"500","msg":"down"}""")
+        AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup().get()
+
+        val root = activity.window.decorView
+        val ended = activity.getString(R.string.exam_intro_off_shelf_title)
+        val ok = StartTestSupport.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(root).contains(ended)
+        }
+        assertTrue(StartTestSupport.visibleTexts(root).toString(), ok)
+    }
 }

@@ -105,6 +105,31 @@ class OldRealQuestionPathListJobTest {
         }
     }
 
+    @Test
+    fun listenAsAGuestAsksToSignInFirst() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/detail", """{"code":"200","msg":"","data":{
+            "level":1,"realQuestionId":"r4","volumeNumber":"H11004","practiceBooks":[{"name":"Dialogue","listenSwitch":1,
+            "totalQuantity":5,"articles":[{"id":"t1","duration":4000,"subtitleList":[]}]}]}}""")
+        ARouter.getInstance().build("/app/real-question/path-list").withString("id", "r4").withInt("type", 1)
+            .navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val paths = Robolectric.buildActivity(OldRealQuestionPathListActivity::class.java, intent!!).setup().get()
+        val list = findList(paths.window.decorView)!!
+        assertTrue(StartTestSupport.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewById<View>(R.id.pathListenFl) != null
+        })
+        list.findViewById<View>(R.id.pathListenFl)!!.performClick()
+        intent = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(com.cyvarix.taoliapp.user.login.LoginActivity::class.java.name, intent!!.component!!.className)
+        // the tap left "listen after login" pending for the process
+        com.teldara.practise.cache.HSKRealQuestionCache.clearEnterRealQuestionYearPathListType()
+    }
+
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
