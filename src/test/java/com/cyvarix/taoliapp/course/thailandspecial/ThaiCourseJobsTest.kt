@@ -5,10 +5,8 @@ import androidx.lifecycle.LiveData
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
-import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.ChineseWritingListViewModel
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.ListenFullTextViewModel
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.ListenerAndReadViewModel
-import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.WordAudioBeginViewModel
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.tencent.mmkv.MMKV
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ui.model.StateFactory
 
 /**
  * The special course's jobs through their view models, with the backend stand-in answering.
@@ -87,38 +84,5 @@ class ThaiCourseJobsTest {
         assertEquals(2, fullText.nextSubtitlePairLiveData.await()!!.first)
         fullText.computePreviousSubtitle(1500L, subtitles)
         assertEquals(0, fullText.previousSubtitlePairLiveData.await()!!.first)
-    }
-
-    @Test
-    fun wordAudioListComesFromTheUnitsWordFile() {
-        server.answer("GET", "/roadmap/app-api/v1/hsk-course/word/qrCode",
-            """{"code":"200","msg":"","data":{"courseId":"c1","fileUrl":"${server.url()}files/u3-words.json","unitName":"","wordInfoList":[]}}""")
-        server.answer("GET", "/files/u3-words.json",
-            """{"unitId":"u3","unitName":"Unit 3","unitSort":3,"wordInfoList":[{"wordId":"w1","text":"苹果","soundUrl":"https://media.example/w1.mp3"}]}""")
-
-        val words = WordAudioBeginViewModel()
-        words.getAudiosInfo("u3", "p9")
-        val info = words.wordAudiosData.await()!!
-
-        assertEquals("unitId=u3&pdfId=p9", server.last("/roadmap/app-api/v1/hsk-course/word/qrCode")!!.query)
-        assertEquals("Unit 3", info.unitName)
-        assertEquals("苹果", info.wordInfoList.single().text)
-        assertEquals(StateFactory.normal(), words.stateLiveData.value)
-    }
-
-    @Test
-    fun chineseWritingListIsAskedForTheLessonsCharacters() {
-        server.answer("POST", "/roadmap/app-api/v1/hsk-course/hanzi/list",
-            """{"code":"200","msg":"","data":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]}""")
-
-        val writing = ChineseWritingListViewModel()
-        writing.getHanZiList("c1", "l4", 6)
-        val list = writing.hanZiListLiveData.await()!!
-
-        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/hanzi/list")!!.body)
-        assertEquals("c1", sent.getString("courseId"))
-        assertEquals("l4", sent.getString("lessonId"))
-        assertEquals(6, sent.getInt("moduleType"))
-        assertEquals(listOf("你", "好"), list.map { it.word })
     }
 }

@@ -54,7 +54,7 @@ class BrowserPdfActivity : BaseActivity<BaseViewModel, ActivityBrowserPdfBinding
             }
             // Checked before the plain "http" test because an encoded URL does not start with
             // "http" itself.
-            urlBase64.isBase64 -> {
+            urlBase64.isBase64() -> {
                 val decodeBase64 = urlBase64.decodeBase64()?.utf8()
                 Logger2.log("$TAG decodeBase64:$decodeBase64")
                 if (decodeBase64.isNullOrEmpty() || !decodeBase64.startsWith("http")) {

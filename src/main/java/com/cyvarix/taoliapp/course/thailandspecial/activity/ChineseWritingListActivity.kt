@@ -52,7 +52,7 @@ class ChineseWritingListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
         // the existing one, so replacing again would rebuild it and drop its state.
         if (savedInstanceState == null) {

@@ -42,7 +42,7 @@ class CourseIntroduceActivity :
         this.courseDetailInfo = courseDetailInfo
         binding.nickNameTv.text = ResourceStrings.getFormattedString(
             R.string.welcome_user,
-            UserCenter.getNickname()
+            UserCenter.nickname
         )
         binding.courseNameTv.text = ResourceStrings.getFormattedString(
             R.string.welcome_join,
@@ -119,7 +119,7 @@ class CourseIntroduceActivity :
     override fun initDatas() {
         // Must inject before the request so courseId holds the routed value, not the empty
         // default.
-        injectActivity(this)
+        injectActivity()
         mViewModel.getHskCourseInfo(courseId)
     }
 
@@ -146,7 +146,7 @@ class CourseIntroduceActivity :
             } else {
                 AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.navigate(
                     courseId = courseId,
-                    title = "HSK${courseDetailInfo?.targetHskLevel} ",
+                    targetHskLevel = "HSK${courseDetailInfo?.targetHskLevel} ",
                     from = "CourseIntroduceActivity"
                 )
             }

@@ -48,7 +48,7 @@ class CourseProductDetailsActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         // Runs on every initViews, including after recreation, so the restored fragment is
         // replaced by a new one.
         supportFragmentManager.beginTransaction().apply {

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.databinding.ActivitySpecialExerciseGuideBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.fx.common.util.setOnSafeClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import strings.getString
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 
 @Route(path = "/app/specialexercise_guide")
 class SpecialExerciseGuideActivity :
@@ -38,8 +38,8 @@ class SpecialExerciseGuideActivity :
     override fun initDatas() {
         RouterExt.injectActivity(this)
 
-        binding.configMockNameTv.text = R.string.how_to_exam_name.getString(unit?.name)
-        val text = R.string.web_find_exam_name.getString(unitSort)
+        binding.configMockNameTv.text = R.string.how_to_exam_name.getResStr(unit?.name.orEmpty())
+        val text = R.string.web_find_exam_name.getResStr(unitSort.orEmpty())
 
         val spannableString = SpannableString(text)
 

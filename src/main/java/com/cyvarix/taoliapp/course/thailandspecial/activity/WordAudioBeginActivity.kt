@@ -42,7 +42,7 @@ class WordAudioBeginActivity : BaseActivity<WordAudioBeginViewModel, ActivityWor
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Must run before initDatas reads unitId and pdfId, otherwise both stay empty strings.
-        injectActivity(this)
+        injectActivity()
     }
 
     override fun initEvents() {
@@ -80,7 +80,7 @@ class WordAudioBeginActivity : BaseActivity<WordAudioBeginViewModel, ActivityWor
 
         mViewModel.stateLiveData.observe(this) {
             // 状态为 2 时显示详情，其余显示状态页
-            when (it.statefulValue) {
+            when (it.stateful) {
                 // State 2 is the only one that shows the detail layout; every other value,
                 // including unknown ones, shows the stateful container.
                 1 -> {

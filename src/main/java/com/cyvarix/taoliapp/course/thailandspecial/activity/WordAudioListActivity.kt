@@ -59,7 +59,7 @@ class WordAudioListActivity : BaseActivity<WordAudioListViewModel, ActivityWordA
         }
         // Toggling auto-play only changes the play mode; it does not start playback by itself.
         binding.switchAutoPlay.setOnCheckedChangeListener { buttonView, isChecked ->
-            mViewModel.setSerialsPlay(isChecked)
+            mViewModel.isSerialsPlay = isChecked
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@WordAudioListActivity)
@@ -109,16 +109,16 @@ class WordAudioListActivity : BaseActivity<WordAudioListViewModel, ActivityWordA
         // Row clicks pass false and toggle buttons pass true to operatePlaying, so the view model
         // can tell the two actions apart.
         mViewModel.sectionData.observe(this) { it ->
-            adapter.setupDatasource(it, onClick = { index ->
+            adapter.setupDatasource(it, onPlayClick = { index ->
                 mViewModel.operatePlaying(index, false)
-            }, onToggle = { index ->
+            }, onTurtlePlayClick = { index ->
                 mViewModel.operatePlaying(index, true)
             })
         }
 
         // Single-row refreshes avoid rebinding the whole list when only one item's play state
         // changes.
-        mViewModel.singleItemUpdateLiveData.observe(this) {
+        mViewModel.getSingleItemUpdateLiveData().observe(this) {
             adapter.updateItem(it)
         }
     }

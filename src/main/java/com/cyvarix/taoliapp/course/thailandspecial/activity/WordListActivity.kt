@@ -55,7 +55,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
     override fun initDatas() {
         // Fills the @Autowired fields from the route extras, so it must run before name,
         // lessonInfoParam or the other fields are read below.
-        injectActivity(this)
+        injectActivity()
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         binding.titleInclude.titleTv.text = name
@@ -82,7 +82,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
         binding.titleInclude.moreIv.setOnSafeClickListener {
             WordListSettingDialog(
                 wordListAdapter = wordListAdapter
-            ).show(this)
+            ).show(this@WordListActivity)
         }
 
         binding.startStudyTv.setOnSafeClickListener {
@@ -129,7 +129,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
         val wordCountIndexOf = totalStr.indexOf(wordCount)
         val wordCountLastIndex = wordCountIndexOf + wordCount.length
         ssb.setSpan(
-            ForegroundColorSpan(UxColorPalette.titleColor), wordCountIndexOf,
+            ForegroundColorSpan(UxColorPalette.INSTANCE.titleColor), wordCountIndexOf,
             wordCountLastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         wordHead.totalWordTv.text = ssb

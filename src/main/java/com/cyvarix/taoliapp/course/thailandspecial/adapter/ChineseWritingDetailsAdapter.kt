@@ -51,9 +51,9 @@ class ChineseWritingDetailsAdapter(fragmentManager: FragmentManager, lifecycle: 
         val wordEntity = RxChannelWordEntity(
             0L,
             pinyin = stroke?.pinyin ?: "",
-            word = stroke?.word ?: "",
-            soundUrl = item.soundUrl ?: "",
-            strokes = if (stroke == null) arrayListOf() else listOf(
+            text = stroke?.word ?: "",
+            audioUrl = item.soundUrl ?: "",
+            wordStrokes = if (stroke == null) arrayListOf() else listOf(
                 WordStrokeEntity(
                     stroke.pinyin ?: "",
                     stroke.strokeUrl ?: "",
@@ -67,8 +67,8 @@ class ChineseWritingDetailsAdapter(fragmentManager: FragmentManager, lifecycle: 
             soundId = item.soundId,
             soundType = item.soundType,
             sort = item.sort,
-            word = wordEntity,
-            wordStrokes = listOf(wordEntity),
+            wordVo = wordEntity,
+            wordVos = listOf(wordEntity),
             types = item.types,
             mode = item.mode
         )
@@ -90,7 +90,7 @@ class ChineseWritingDetailsAdapter(fragmentManager: FragmentManager, lifecycle: 
         dfrag.practiseBookParamJson = practiseBookParamJson
         dfrag.haspractiseBook = haspractiseBook
         // 小方块预览
-        dfrag.preview = isPreview
+        dfrag.isPreview = isPreview
         dfrag.onPreviousCallback = onPreviousCallback
         dfrag.onNextCallback = onNextCallback
         sparseArray.put(position, dfrag)
@@ -122,7 +122,7 @@ class ChineseWritingDetailsAdapter(fragmentManager: FragmentManager, lifecycle: 
         }
         // Resets a flag shared by all ChineseWritingChildDetailsFragment instances, not just this
         // adapter's pages.
-        ChineseWritingChildDetailsFragment.showTips = false
+        ChineseWritingChildDetailsFragment.isShowTips = false
         notifyDataSetChanged()
     }
 

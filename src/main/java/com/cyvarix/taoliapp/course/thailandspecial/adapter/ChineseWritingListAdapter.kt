@@ -77,11 +77,11 @@ class ChineseWritingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
 
             TYPE_ITEM_SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
 
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }
@@ -136,7 +136,7 @@ class ChineseWritingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         } else {
             // With no bound holder, the state is stored on the item and applied when the row is
             // rebound.
-            findItem.playing = playing
+            findItem.isPlaying = playing
             notifyItemChanged(position)
         }
     }

@@ -151,7 +151,7 @@ class WordListAdapter: ViewBindingQuickAdapter<WordListItemBinding, WordInfoItem
     }
 
     fun stopAudio() {
-        AudioPlayerManager.stopPlayback()
+        AudioPlayerManager.stop()
         // After release, the next play tap starts again through playUriString.
         AudioPlayerManager.release()
     }

@@ -71,13 +71,13 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemExplanationsClickListener: ((View, Int, Explanation) -> Unit)? = null
 
-    var onItemDefinitionClickListener: ((View, Int, Any) -> Unit)? = null
+    var onItemDefinitionClickListener: ((View, Int, Any?) -> Unit)? = null
 
     var onItemImageClickListener: ((View, Int, Any) -> Unit)? = null
 
     var onItemVideoClickListener: ((View, Int, WordStudyVideoModel) -> Unit)? = null
 
-    var onItemExampleWordClickListener: ((View, Int, Int, WordExplain) -> Unit)? = null
+    var onItemExampleWordClickListener: ((View, Int, Int, WordExplain?) -> Unit)? = null
 
     var onItemExampleAudioClickListener: ((View, Int, WordStudyExampleModel) -> Unit)? = null
 
@@ -211,9 +211,9 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             TYPE_DASHED_LINE -> WordStudyDashedLineHolder.from(parent)
 
-            TYPE_SPACE -> NormalSpaceHolder.from(parent)
+            TYPE_SPACE -> NormalSpaceHolder.create(parent)
 
-            else -> NormalEmptyHolder.bind(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 
@@ -471,7 +471,7 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 this.wordInfoItem = info
                 this.imageUrl = info.videoImage ?: ""
                 this.videoUrl = explanationVideo
-                this.hideTitle = true
+                this.isHideTitle = true
             }
         }
     }

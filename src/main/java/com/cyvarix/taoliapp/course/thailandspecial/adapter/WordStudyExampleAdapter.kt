@@ -111,12 +111,12 @@ class WordStudyExampleAdapter : ViewBindingQuickAdapter<ItemCourseWordStudyExamp
                             pinyin,
                             text,
                             word,
-                            isHighlight = true,
-                            pinyinColorId = R.color.text_color_title_1a1a32,
-                            highlightColorId = R.color.text_color_highlight_ffb433,
-                            normalColorId = R.color.text_color_title_1a1a32,
-                            textSize = 16f,
-                            pinyinSize = 12f
+                            isBold = true,
+                            pinyinFontColor = R.color.text_color_title_1a1a32,
+                            heightLightColor = R.color.text_color_highlight_ffb433,
+                            contentFontColor = R.color.text_color_title_1a1a32,
+                            contentFontSize = 16f,
+                            pinyinFontSize = 12f
                         )
                         stemTextContainer.addView(inflate.root)
                         inflate.tvText.onClick {

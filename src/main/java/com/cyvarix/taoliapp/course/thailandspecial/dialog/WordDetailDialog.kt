@@ -73,36 +73,34 @@ class WordDetailDialog(
 
         binding.recyclerView.adapter = wordStudyAdapter
 
-        wordStudyAdapter.update(item, requestFocus = true, lastWordHasAudio = false)
+        wordStudyAdapter.update(item)
 
         binding.backTv.setDebouncingClicks {
             dismissAllowingStateLoss()
         }
 
-        audioPlayerManagers.playingLiveData().observe(this) {
+        audioPlayerManagers.isPlayingLiveData.observe(this) {
             handleIsPlaying(it)
         }
 
-        wordStudyAdapter.setOnItemAudioPlayClickListener { view, postion, item ->
+        wordStudyAdapter.onItemAudioPlayClickListener = { view, postion, item ->
             playAudio(item.wordInfoItem)
         }
         // Choosing an explanation rebuilds the list from the dialog's own item, not the lambda's
         // item. The stop call first ends any audio tied to rows being replaced.
-        wordStudyAdapter.setOnItemExplanationsClickListener { v, index, item ->
+        wordStudyAdapter.onItemExplanationsClickListener = { v, index, item ->
             audioPlayerManagers.stop()
             wordStudyAdapter.update(
-                item = this@WordDetailDialog.item,
-                selectedExplanations = item,
-                requestFocus = true,
-                lastWordHasAudio = false
+                info = this@WordDetailDialog.item,
+                explanation = item
             )
         }
 
-        wordStudyAdapter.setOnItemExampleWordClickListener { v, wordIndex, index, explain ->
+        wordStudyAdapter.onItemExampleWordClickListener = { v, wordIndex, index, explain ->
             handleItemWordClick(wordIndex, index, explain)
         }
 
-        wordStudyAdapter.setOnItemExampleAudioClickListener { v, index, item ->
+        wordStudyAdapter.onItemExampleAudioClickListener = { v, index, item ->
             handleItemAudioClick(index, item)
         }
 
@@ -196,7 +194,7 @@ class WordDetailDialog(
             if (!soundUrl.isNullOrEmpty()) {
                 wordsSoundType = WordsSoundType.TOP_WORDS_SOUND
                 stopCurrentAudioState()
-                audioPlayerManagers.play(soundUrl , true , true )
+                audioPlayerManagers.playUrl(soundUrl, true, true)
             }
         }
     }
@@ -211,13 +209,13 @@ class WordDetailDialog(
         wordsSoundBean?.file?.let { file ->
             if (file.exists()) {
                 wordsSoundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-                audioPlayerManagers.play(file.absolutePath, true, true)
+                audioPlayerManagers.playUrl(file.absolutePath, true, true)
             }
         }
     }
 
     /**
-     * Despite the parameter names, wordIndex is stored as exampleIndex and index as index. Callers
+     * Despite the parameter names, wordIndex is stored as childIndex and index as index. Callers
      * pass the example position as wordIndex and 0 as index.
      */
     private fun handleRealSound(requestId: String, wordIndex: Int, index: Int, soundUrl: String?) {
@@ -227,9 +225,9 @@ class WordDetailDialog(
             this.wordsSoundBean = WordsSoundBean(
                 wordId = requestId,
                 index = index,
-                exampleIndex = wordIndex
+                childIndex = wordIndex
             )
-            audioPlayerManagers.play(soundUrl, true, true)
+            audioPlayerManagers.playUrl(soundUrl, true, true)
         }
     }
 

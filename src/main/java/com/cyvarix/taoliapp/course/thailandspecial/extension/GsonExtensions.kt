@@ -14,6 +14,15 @@ fun <T> beanToMap(bean: T): Map<String, Any?> {
     return gson.fromJson(gson.toJson(bean), object : TypeToken<Map<String, Any?>>() {}.type)
 }
 
+/**
+ * The form the screens call (`param.beanToMap()`): Gson leaves null fields out, so no value is null.
+ */
+@JvmName("beanToObjectMap")
+fun <T> T.beanToMap(): Map<String, Any> {
+    val gson = Gson()
+    return gson.fromJson(gson.toJson(this), object : TypeToken<Map<String, Any>>() {}.type)
+}
+
 fun String.jsonToMap(): Map<String, Any> {
     // MapTypeAdapter keeps whole numbers as Int instead of Gson's default Double.
     val gson = GsonBuilder().registerTypeAdapter(object : TypeToken<Map<String, Any?>>() {}.type, MapTypeAdapter()).create()

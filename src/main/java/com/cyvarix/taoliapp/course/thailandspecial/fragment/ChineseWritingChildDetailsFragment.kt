@@ -79,7 +79,7 @@ class ChineseWritingChildDetailsFragment :
     }
 
     private fun initWebView() {
-        binding.webView.setProgressIndicatorVisible(false)
+        binding.webView.isProgressIndicatorVisible = false
 
         if (DeviceUtils.isTablet()) {
             // On matching devices the page becomes a square sized to 70% of the screen width. For
@@ -124,7 +124,7 @@ class ChineseWritingChildDetailsFragment :
                         // of layering it.
                         manager.stop()
                     }
-                    manager.play(path = url, recycleLastPath = true, auto = true)
+                    manager.playUrl(url, autoPlay = true, useCache = true)
                 }
             }
         }
@@ -152,8 +152,8 @@ class ChineseWritingChildDetailsFragment :
     }
 
     private fun switchHanZi(hanzi: String, hanziJson: String) {
-        WriteRender.instance.switchHanzi(
-            wb = binding.webView,
+        WriteRender.switchHanzi(
+            webLayout = binding.webView,
             hanzi = hanzi,
             hanziJson = hanziJson
         ) { result ->
@@ -165,14 +165,14 @@ class ChineseWritingChildDetailsFragment :
         }
     }
     private fun interactHanZi(action: String) {
-        WriteRender.instance.interactHanZi(wb = binding.webView, action = action) { result ->
+        WriteRender.interactHanzi(webLayout = binding.webView, action = action) { result ->
 
             when (action) {
                 "play" -> binding.cardWriter.performClick()
 
                 "clear" -> interactHanZi(action = "write")
                 "write" -> {
-                    AudioPlayerManager.instance.playRawResource(
+                    AudioPlayerManager.playRawResource(
                         R.raw.audio_wordbook_hanzi_finish,
                         object : AudioPlayerListener {
                             override fun onStop() {
@@ -186,9 +186,9 @@ class ChineseWritingChildDetailsFragment :
     }
 
     private fun updateOperateView(state: Int) {
-        WriteRender.instance.bindSelectedCard(state, binding.cardPlay, binding.tvPlay)
-        WriteRender.instance.bindCorrectCard(state, binding.cardWriter, binding.tvWriter)
-        WriteRender.instance.bindIconCard(
+        WriteRender.bindSelectedCard(state, binding.cardPlay, binding.tvPlay)
+        WriteRender.bindCorrectCard(state, binding.cardWriter, binding.tvWriter)
+        WriteRender.bindIconCard(
             state,
             binding.cardClear,
             binding.tvClear,
@@ -261,7 +261,7 @@ class ChineseWritingChildDetailsFragment :
                 AppRoutes.PractiseRoutes.navigateToCountdown(
                     mActivity,
                     it,
-                    preview = isPreview
+                    isPreview = isPreview
                 )
             }
         }
@@ -281,7 +281,7 @@ class ChineseWritingChildDetailsFragment :
                 val time = System.currentTimeMillis() - ChineseWritingListFragment.currentTime
                 mViewModel.lessonProgressUpdate(
                     LessonStudyStatusParamsUtil.lessonStudyStatus(
-                        practiseBookJson = it,
+                        it,
                         time,
                         3,
                         2
@@ -315,7 +315,7 @@ class ChineseWritingChildDetailsFragment :
             handlePlayAudio()
         }
 
-        audioPlayerManagers.playingLiveData().observe(viewLifecycleOwner) {
+        audioPlayerManagers.isPlayingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 binding.stemAudioAnimation.playAnimation()
             } else {
@@ -334,7 +334,7 @@ class ChineseWritingChildDetailsFragment :
     override fun processEvents() {
         super.processEvents()
 
-        mViewModel.getHanZiMattLiveData()
+        mViewModel.hanZiMattLiveData
             .observe(this) {
                 LogUtils.i("ChineseWritingChildDetailsFragment hanZiMattLiveData called... bean:$it")
                 hanZiMattEntity = it
@@ -354,8 +354,8 @@ class ChineseWritingChildDetailsFragment :
     }
 
     override fun onDestroyView() {
-        AudioPlayerManager.instance.let {
-            it.stop2()
+        AudioPlayerManager.let {
+            it.stop()
             it.release()
         }
         binding.stemAudioAnimation.cancelAnimation()
@@ -413,7 +413,7 @@ class ChineseWritingChildDetailsFragment :
 
         // The page loads once per fragment instance, so later calls keep the current page.
         if (!isFirstLoaded) {
-            WriteRender.instance.loadHanziPage(binding.webView)
+            WriteRender.loadHanziPage(binding.webView)
             isFirstLoaded = true
         }
     }

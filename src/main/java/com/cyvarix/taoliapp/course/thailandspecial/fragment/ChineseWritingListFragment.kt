@@ -45,7 +45,7 @@ class ChineseWritingListFragment :
 
     private val chineseWritingListAdapter = ChineseWritingListAdapter()
     private val audioPlayerController: AudioPlayerManagers by lazy(LazyThreadSafetyMode.NONE) {
-        AudioPlayerHolder.getAudioPlayerManager()
+        AudioPlayerHolder.getPlayer()
     }
 
     /**
@@ -62,7 +62,7 @@ class ChineseWritingListFragment :
         // it.
         audioWordInfoItem = item
         val audioUrl = item.soundUrl
-        audioPlayerController.play(audioUrl, true, true)
+        audioPlayerController.playUrl(audioUrl, true, true)
     }
 
     private fun handleItemClickListener(position: Int) {
@@ -124,11 +124,11 @@ class ChineseWritingListFragment :
         }
 
         // Item taps do nothing here. Only the start button and the audio icons react.
-        chineseWritingListAdapter.setOnItemClickListener { _, _, _ ->
+        chineseWritingListAdapter.onItemClickListener = { _, _, _ ->
         }
 
-        chineseWritingListAdapter.setOnItemAudioClickListener { _, _, item ->
-            handleItemAudioClickListener(item)
+        chineseWritingListAdapter.onItemAudioClickListener = { _, _, item ->
+            item?.let { handleItemAudioClickListener(it) }
         }
     }
 
@@ -142,7 +142,7 @@ class ChineseWritingListFragment :
         haspratisebook = arguments?.getBoolean(HASPRATISEBOOK) ?: false
 
         isPreview = arguments?.getBoolean(IS_PREVIEW) ?: false
-        AudioPlayerHolder.init()
+        AudioPlayerHolder.initPlayer()
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class ChineseWritingListFragment :
     override fun processEvents() {
         super.processEvents()
 
-        audioPlayerController.isPlayingLiveData()
+        audioPlayerController.isPlayingLiveData
             .observe(this) { isPlaying -> handleIsPlaying(isPlaying) }
 
         mViewModel.hanZiListLiveData.observe(this) {
@@ -182,7 +182,7 @@ class ChineseWritingListFragment :
             val start = stringText.indexOf(boldText)
             val end = start + boldText.length
             spannableString.setSpan(
-                ForegroundColorSpan(UxColorPalette.getTitleColor()),
+                ForegroundColorSpan(UxColorPalette.INSTANCE.titleColor),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

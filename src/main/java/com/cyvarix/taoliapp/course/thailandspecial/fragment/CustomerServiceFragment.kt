@@ -32,10 +32,10 @@ class CustomerServiceFragment : BaseFragment<BaseViewModel, FragmentCustomerServ
     private fun loadImage(imageUrl: String?, imageView: ImageView) {
         ImageLoader
             .with(imageView.context)
-            .setPlaceholder(0)
-            .setErrorResId(0)
+            .placeholder(0)
+            .error(0)
             .load(imageUrl)
-            .setScaleType(ScaleType.CENTER_CROP).into(imageView)
+            .scaleType(ScaleType.CENTER_CROP).into(imageView)
     }
 
 
@@ -92,7 +92,7 @@ class CustomerServiceFragment : BaseFragment<BaseViewModel, FragmentCustomerServ
                     append(I18nExporter.getLanguageOr())
                 }
                 val url = "${linkUrl}${jsonBuilder}"
-                DeepLinkHelper.open(requireActivity(), url)
+                DeepLinkHelper.openExternalUrl(requireActivity(), url)
             }
         }
     }

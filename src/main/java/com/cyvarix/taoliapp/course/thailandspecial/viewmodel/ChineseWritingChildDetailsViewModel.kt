@@ -19,7 +19,7 @@ class ChineseWritingChildDetailsViewModel : BaseViewModel() {
      */
     fun lessonProgressUpdate(params: Map<String, Any>) {
         requestApi(
-            api = {
+            apiFn = {
                 val map = HashMap<String, Any>()
                 params["courseId"]?.let { map["courseId"] = it }
                 params["relationId"]?.let { map["relationId"] = it }
@@ -37,21 +37,15 @@ class ChineseWritingChildDetailsViewModel : BaseViewModel() {
                 }
 
                 repository.lessonProgressUpdate(map)
-            },
-            other = {
-                setOnStart {
-
-                }
-
-                setOnSuccess {
-
-                }
-
-                setOnError {
-                    it.printStackTrace()
-                }
             }
-        )
+        ) {
+            onStart {
+            }
+            onSingleFallback {}
+            onError {
+                it.printStackTrace()
+            }
+        }
     }
 
     val isEmptyLiveData = MutableLiveData<Boolean>()
@@ -67,7 +61,7 @@ class ChineseWritingChildDetailsViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Resets the view with a type 0 entity before any early return, so strokes from the
             // previous character never stay on screen while this one loads or fails.
-            hanZiMattLiveData.value = HanziMattEntity(type = 0)
+            hanZiMattLiveData.value = HanziMattEntity(state = 0)
             val word = wordEntity.word
             // A blank stroke URI means there is nothing to fetch; the empty state is shown and the
             // cache is neither read nor written.

@@ -146,7 +146,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             onStart {
                 changeStateful(StateFactory.loading())
             }
-            onSingleAction { mWordInfo.value = ArrayList(it.orEmpty().filterNotNull()) }
+            onSingleAction { hskCourseWorldList(this@SpecialExerciseViewModel, ArrayList(it.orEmpty().filterNotNull())) }
             canRetry { true }
             onError { throwable ->
                 if (NetworkUtils.isConnected()) {

@@ -86,7 +86,7 @@ class WordAudioListViewModel : BaseViewModel() {
     fun setDataSource(audiosInfo: WordAudiosInfo) {
         audiosInfo.format()
         _wordAudioInfo = audiosInfo
-        val audios = audiosInfo.getWordInfoList()
+        val audios = audiosInfo.wordInfoList
         _audioList = audios
         sectionData.value = audios
 
@@ -99,12 +99,12 @@ class WordAudioListViewModel : BaseViewModel() {
      * 播放事件监听
      */
     private fun bindPlayerEvent() {
-        audioPlayerManagers.q().observeForever { playbackState ->
+        audioPlayerManagers.playbackState.observeForever { playbackState ->
             currentPlaybackState = playbackState
             handlePlaybackState(playbackState)
         }
 
-        audioPlayerManagers.v().observeForever { isPlaying ->
+        audioPlayerManagers.isPlayingLiveData.observeForever { isPlaying ->
             if (isPlaying) handlePlaying()
             else {
                 handlePause()
@@ -139,7 +139,7 @@ class WordAudioListViewModel : BaseViewModel() {
     // 暂停
     private fun handlePause() {
         _lastPlayItem?.let { playItem ->
-            playItem.setPlayState(0)
+            playItem.playState = 0
             singleItemUpdateLiveData.value = playItem
             mainHandler.removeCallbacks(updateProgressTask)
         }
@@ -148,7 +148,7 @@ class WordAudioListViewModel : BaseViewModel() {
     // 播放中
     private fun handlePlaying() {
         _lastPlayItem?.let { playItem ->
-            playItem.setPlayState(2)
+            playItem.playState = 2
             singleItemUpdateLiveData.value = playItem
             mainHandler.removeCallbacks(updateProgressTask)
             mainHandler.post(updateProgressTask)
@@ -158,16 +158,16 @@ class WordAudioListViewModel : BaseViewModel() {
     // 更新进度条
     private fun handleUpdateProgress() {
         _lastPlayItem?.let { playItem ->
-            val elapsedTime: Long = audioPlayerManagers.k()
+            val elapsedTime: Long = audioPlayerManagers.getCurrentPosition()
 
-            val duration: Long = audioPlayerManagers.m()
+            val duration: Long = audioPlayerManagers.getDuration()
 
             // A zero duration, for example before the media is prepared, would otherwise divide by
             // zero. Example: 1500 elapsed of 6000 gives a progress of 0.25.
             if (duration == 0L) {
-                playItem.setProgress(0f)
+                playItem.progress = 0f
             } else {
-                playItem.setProgress(1f * elapsedTime / duration)
+                playItem.progress = 1f * elapsedTime / duration
             }
             singleItemUpdateLiveData.value = playItem
         }
@@ -176,7 +176,7 @@ class WordAudioListViewModel : BaseViewModel() {
     // 缓冲中
     private fun handleBuffering() {
         _lastPlayItem?.let { playItem ->
-            playItem.setPlayState(1)
+            playItem.playState = 1
             singleItemUpdateLiveData.value = playItem
         }
     }
@@ -188,8 +188,8 @@ class WordAudioListViewModel : BaseViewModel() {
      */
     private fun handlePlaybackStateEnd() {
         _lastPlayItem?.let { playItem ->
-            playItem.setPlayState(0)
-            playItem.setProgress(0f)
+            playItem.playState = 0
+            playItem.progress = 0f
             singleItemUpdateLiveData.value = playItem
             _lastPlayItem = null
             autoPause = false
@@ -200,7 +200,7 @@ class WordAudioListViewModel : BaseViewModel() {
                 var index = _audioList.indexOf(playItem)
                 if (index < _audioList.size - 1) {
                     index += 1
-                    operatePlaying(index, playItem.isInTurtle())
+                    operatePlaying(index, playItem.isInTurtle)
                 }
             }
         }
@@ -221,17 +221,17 @@ class WordAudioListViewModel : BaseViewModel() {
                 // The same item at the same speed toggles the current playback. A different item,
                 // or the same item at a different speed, resets the old one first and starts
                 // again.
-                if (_lastPlayItem == audioModel && audioModel.isInTurtle() == inTurtle) {
-                    if (audioPlayerManagers.u()) audioPlayerManagers.w()
-                    else audioPlayerManagers.x()
+                if (_lastPlayItem == audioModel && audioModel.isInTurtle == inTurtle) {
+                    if (audioPlayerManagers.isPlaying()) audioPlayerManagers.pause()
+                    else audioPlayerManagers.play()
                 } else {
                     // 执行下释放操作
                     handlePlaybackStateEnd()
-                    audioPlayerManagers.K()
-                    audioModel.setInTurtle(inTurtle)
+                    audioPlayerManagers.stop()
+                    audioModel.isInTurtle = inTurtle
                     // 播放速度配置
-                    audioPlayerManagers.g(if (inTurtle) 0.75f else 1.0f)
-                    audioPlayerManagers.D(audioModel.getSoundUrl(), true, true)
+                    audioPlayerManagers.setPlaybackSpeed(if (inTurtle) 0.75f else 1.0f)
+                    audioPlayerManagers.playUrl(audioModel.soundUrl, true, true)
                     _lastPlayItem = audioModel
                 }
             }
@@ -243,21 +243,21 @@ class WordAudioListViewModel : BaseViewModel() {
      * here.
      */
     fun audioPause() {
-        if (_lastPlayItem != null && audioPlayerManagers.u()) {
+        if (_lastPlayItem != null && audioPlayerManagers.isPlaying()) {
             autoPause = true
-            audioPlayerManagers.w()
+            audioPlayerManagers.pause()
         }
     }
 
     fun audioPlay() {
-        if (_lastPlayItem != null && !audioPlayerManagers.u() && autoPause) {
+        if (_lastPlayItem != null && !audioPlayerManagers.isPlaying() && autoPause) {
             autoPause = false
-            audioPlayerManagers.x()
+            audioPlayerManagers.play()
         }
     }
 
     fun audioRelease() {
-        audioPlayerManagers.z()
+        audioPlayerManagers.release()
     }
 
     /**
@@ -267,9 +267,9 @@ class WordAudioListViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         isPlayingObserver?.let {
-            audioPlayerManagers.v().removeObserver(Observer(it))
+            audioPlayerManagers.isPlayingLiveData.removeObserver(Observer(it))
         }
-        audioPlayerManagers.z()
+        audioPlayerManagers.release()
         mainHandler.removeCallbacks(updateProgressTask)
     }
 }

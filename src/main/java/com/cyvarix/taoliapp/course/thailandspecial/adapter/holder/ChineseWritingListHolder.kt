@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.FontProvider
-import strings.getString
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -56,7 +56,7 @@ class ChineseWritingListHolder(val binding: ItemChineseWritingListBinding) :
         binding.hanZiTv.text = word
         binding.hanZiTv.typeface = FontProvider.getKaiTypeface(binding.root.context.applicationContext)
         binding.pinYinTv.text =
-            getString(R.string.roadmap_station_channel_explain_ind_spell) + " $pinyin"
+            getResStr(R.string.roadmap_station_channel_explain_ind_spell) + " $pinyin"
 
         // This syncs the animation with the item's flag. A recycled holder that was still
         // animating is paused here when the new item is not playing.

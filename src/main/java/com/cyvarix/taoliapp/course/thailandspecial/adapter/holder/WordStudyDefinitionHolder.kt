@@ -35,7 +35,7 @@ class WordStudyDefinitionHolder(
         // The request is tied to the image view's context, so it follows that context's lifecycle.
         Glide.with(binding.paraphraseIv.context)
             .load(paraphraseImgUrl)
-            .placeholder(UxResources.getLoadingPlaceholderDrawable())
+            .placeholder(UxResources.loadingPlaceholderDrawable)
             .into(binding.paraphraseIv)
     }
 

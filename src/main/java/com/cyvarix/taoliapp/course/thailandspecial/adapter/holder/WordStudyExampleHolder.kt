@@ -22,8 +22,8 @@ import com.cyvarix.taoliapp.databinding.ItemWordStudyExampleBinding
 import com.cyvarix.taoliapp.event.LoadAudioEvent
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.cyvarix.taoliapp.fx.common.util.clickWithTrigger
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import com.ixrotor.library.mvvm.ktx.setGone
+import com.ixrotor.library.mvvm.ktx.setVisible
 import com.teldara.practise.util.PracticeCommonUtil
 import java.io.Closeable
 import org.greenrobot.eventbus.EventBus
@@ -93,14 +93,14 @@ class WordStudyExampleHolder(
             // INVISIBLE rather than GONE keeps the Lottie view's space, so the spinner shows
             // without the row shifting.
             lottieView.visibility = View.INVISIBLE
-            loadingImage.visible()
+            loadingImage.setVisible()
             // Clearing first stops a second loading event from stacking a new rotation on a
             // running one.
             loadingImage.clearAnimation()
             loadingImage.startAnimation(createRotateAnimation())
         } else {
-            lottieView.visible()
-            loadingImage.gone()
+            lottieView.setVisible()
+            loadingImage.setGone()
             loadingImage.clearAnimation()
         }
     }
@@ -151,7 +151,7 @@ class WordStudyExampleHolder(
                 // The word is searched in the filtered text, so a word holding stripped characters
                 // is not found and the text is shown without highlight.
                 val wordIndex = explainText.indexOf(word)
-                itemFlowTextBinding.tvPinyin.gone()
+                itemFlowTextBinding.tvPinyin.setGone()
                 itemFlowTextBinding.tvText.text = if (wordIndex == -1) {
                     explainText
                 } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.WordStudyExampleTitleModel
 import com.cyvarix.taoliapp.databinding.ItemWordStudyExampleTitleBinding
-import resource.getString
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 
 class WordStudyExampleTitleHolder(
     val binding: ItemWordStudyExampleTitleBinding
@@ -16,7 +16,7 @@ class WordStudyExampleTitleHolder(
      * The title text is a fixed string resource; the model passed in is not read.
      */
     fun bind(item: WordStudyExampleTitleModel) {
-        binding.exampleTitleTv.text = getString(R.string.roadmap_station_channel_explain_ind_example)
+        binding.exampleTitleTv.text = getResStr(R.string.roadmap_station_channel_explain_ind_example)
     }
 
     companion object {

@@ -32,7 +32,7 @@ class WordStudyExplanationsHolder(
         binding.partSpeechRv.adapter = directoryAdapter
         // The child position is dropped and this row's layoutPosition is reported instead, so
         // callers get the outer list position.
-        directoryAdapter.setOnItemExplanationsChildClickListener { view, _, explanation ->
+        directoryAdapter.onItemExplanationsChildClickListener = { view, _, explanation ->
             clickListener?.invoke(view, layoutPosition, explanation)
         }
         directoryAdapter.update(explanations, currentPartSpeech)
