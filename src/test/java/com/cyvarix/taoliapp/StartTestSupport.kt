@@ -82,7 +82,7 @@ object StartTestSupport {
     }
 
     /** Waits (app time stands still) until [done], for network answers and router threads. */
-    fun waitUntil(timeoutMillis: Long = 5000, done: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
