@@ -28,7 +28,7 @@ object RoadmapStat {
      * nothing.
      */
     fun pageEnd() {
-        if (pageDuration.isStart()) {
+        if (pageDuration.isStart) {
             StatManager.statEvent("leave_new_home_page_stay", pageDuration.endMap())
         }
     }

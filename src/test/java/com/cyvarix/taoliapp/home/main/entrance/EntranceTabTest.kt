@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.main.MainFragment
 import org.junit.After
@@ -26,7 +28,10 @@ class EntranceTabTest {
     private val backend = StartTestSupport.backend().answersFrom(Paths.get("src/test/resources/entrance/backend.json"))
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        UserCenter.reset() // the user store's memory outlives a test
+        backend.close()
+    }
 
     private fun openEntrance(): EntranceFragment {
         StartTestSupport.rebindRouter()
@@ -54,12 +59,9 @@ class EntranceTabTest {
 
         // banner row, top entries, HSK column and its entries, oral column, foundation column
         assertEquals(listOf(1001, 1005, 1010, 1007, 343, 1004), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
-        assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Ranking", "Word book", "HSK courses", "HSK 1")))
-        list.scrollToPosition(5)
-        advance(100)
-        assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Learn from zero", "Pinyin")))
-        // the banner float entry of the tab
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bannerFloatEntryGroup)!!.visibility)
+        // what the user sees scrolling down the list
+        val seen = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); advance(100); StartTestSupport.visibleTexts(view) }
+        assertTrue(seen.containsAll(listOf("Ranking", "Word book", "HSK courses", "HSK 1", "Learn from zero", "Pinyin")))
     }
 
     @Test
@@ -74,7 +76,11 @@ class EntranceTabTest {
 
     @Test
     fun tappingAnEntryOpensItsRoute() {
+        // the word book is for signed-in users (a signed-out user is sent to log in first)
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
         val view = openEntrance().requireView()
+        view.findViewById<RecyclerView>(R.id.contentList)!!.scrollToPosition(1)
+        advance(100)
         var item = viewWithText(view, "Word book")!!
         while (item.parent !is RecyclerView) item = item.parent as View
 

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
+import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The station channel (/app/roadmap/station/channel) as a station opens it: the first word's splash gives way to
- * its first merge step (no video), with the word's place in the station shown; back on that first step leaves the
- * channel at once (later steps ask first).
+ * its first merge step (no video), with the word's place in the station shown; back there asks first, and
+ * leaving from the question closes the channel. A word without merge steps goes from its splash to its explanation.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationChannelTest {
@@ -40,8 +41,7 @@ class StationChannelTest {
          "wordVo":{"word":"好","pinyin":"hǎo","explanationEn":"good","splices":["h","ǎo"],"sortedSplices":["ǎo","h"]}}
     ]"""
 
-    @Test
-    fun theFirstWordOpensOnItsMergeStepAndBackLeavesFromTheFirstStep() {
+    private fun openChannel(episodes: String): StationChannelActivity {
         StartTestSupport.rebindRouter()
         ARouter.getInstance().build("/app/roadmap/station/channel").withString("episodes_json", episodes)
             .withString("station_id", "31").withString("chapter_id", "41").withString("grade_id", "2")
@@ -50,7 +50,30 @@ class StationChannelTest {
         StartTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(StationChannelActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(StationChannelActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(StationChannelActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aWordWithoutMergeStepsIsExplainedAndNextGoesToTheNextWord() {
+        backend.answer("POST", "/roadmap/app-api/v1/study/word", """{"code":"200","msg":"ok","data":null}""")
+        val activity = openChannel(episodes.replace("\"types\":[\"1\"]", "\"types\":[]"))
+        advance(3500)
+
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelExplainFragment })
+        val shown = StartTestSupport.visibleTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("你", "nǐ", "you", "1/2")))
+        // the word counts as studied
+        assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/study/word") != null })
+        assertTrue(backend.last("/roadmap/app-api/v1/study/word").body.contains("\"chapterId\":41"))
+
+        activity.findViewById<View>(R.id.next)!!.performClick()
+        advance(3500)
+        assertTrue(waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(listOf("好", "good", "2/2")) })
+    }
+
+    @Test
+    fun theFirstWordOpensOnItsMergeStepAndBackAsksBeforeLeaving() {
+        val activity = openChannel(episodes)
         // the splash counts 3, 2, 1 before the first step
         advance(3500)
 
@@ -59,7 +82,10 @@ class StationChannelTest {
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         advance(100)
-        assertFalse(activity.findViewById<View>(R.id.cvConfirm)?.isShown == true)
+        assertTrue(activity.findViewById<View>(R.id.cvConfirm)!!.isShown)
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.cvConfirm)!!.performClick()
+        advance(100)
         assertTrue(activity.isFinishing)
     }
 }
