@@ -27,8 +27,8 @@ import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.logVerbose
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import com.cyvarix.taoliapp.fx.mvi.observeEntryState
-import com.cyvarix.taoliapp.fx.mvi.observeTopTabName
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 
@@ -52,7 +52,7 @@ import thirdpart.updateTeacher
  * content follows the selected top tab.
  */
 class CoursePagerFragment :
-    MviFragment2<CoursePagerFragmentBinding, CoursePagerState, CourseNavEvent, TopTabEvent, CoursePagerViewModel>() {
+    MviFragment2<CoursePagerFragmentBinding, CoursePagerState, CourseNavEvent, CoursePagerEvent, CoursePagerViewModel>() {
 
     val logTag: String = "CoursePagerFragment"
 
@@ -82,7 +82,7 @@ class CoursePagerFragment :
      * Nothing changes if the config is still null.
      */
     private val tabConfigListener: () -> Unit = {
-        ZCourse.courseConfig?.also { entity ->
+        ZCourse.selectedConfig?.also { entity ->
             binding.courseTabs.getTabAt(1)?.text = entity.oralEn
             binding.courseTabs.getTabAt(2)?.text = entity.oralVi
         }
@@ -141,7 +141,7 @@ class CoursePagerFragment :
         }
         tabTitles.forEachIndexed { i, item ->
             binding.courseTabs.newTab().also { tab ->
-                TabTooltips.suppressTooltip(tab)
+                TabTooltips.suppressIfNeeded(tab)
                 tab.text = item
                 binding.courseTabs.addTab(tab)
             }.also {
@@ -158,7 +158,7 @@ class CoursePagerFragment :
                 tab?.also {
                     // The final true marks a change made by the user, unlike the false sent from
                     // the event-bus handler.
-                    viewModel.process(TopTabEvent.TopTabUpdated(TopTabCodes.toTabName(it.position), true))
+                    viewModel.process(CoursePagerEvent.TopTabUpdated(TopTabCodes.toTabName(it.position), true))
                     styleTabView(it, selected = true)
                 }
             }
@@ -182,15 +182,15 @@ class CoursePagerFragment :
             "",
             dpToPx(56),
             true,
-            onWeChatIconClick = { collapse -> viewModel.process(TopTabEvent.SwitchEvent(collapse = collapse)) },
-            onExpandAreaClick = { viewModel.process(TopTabEvent.ReloadEvent) },
-            onCloseClick = { viewModel.process(TopTabEvent.ClearEvent) }
+            closeBlock = { collapse -> viewModel.process(CoursePagerEvent.SwitchEvent(collapse)) },
+            expandBlock = { viewModel.process(CoursePagerEvent.ReloadEvent) },
+            startBlock = { viewModel.process(CoursePagerEvent.ClearEvent) }
         )
     }
 
     private fun requestInitialTab() {
         // A blank routed argument falls back to the "roadmap" tab.
-        viewModel.process(TopTabEvent.TopTabSelected(topTabName.ifBlank { "roadmap" }))
+        viewModel.process(CoursePagerEvent.TopTabSelected(topTabName.ifBlank { "roadmap" }))
     }
 
     override fun observeViewStateCustom() {
@@ -199,10 +199,10 @@ class CoursePagerFragment :
     }
 
     fun observeTopTab() {
-        viewModel.viewState.observeTopTabName(
+        viewModel.viewState.observeMapped1(
             lifecycleOwner = viewLifecycleOwner,
-            selector = CoursePagerState::topTabName,
-            onChanged = { topTabName ->
+            prop = CoursePagerState::topTabName,
+            action = { topTabName ->
                 if (topTabName.isNotBlank()) {
                     // Blank names are skipped, so the pager keeps its current page until a real
                     // tab name arrives.
@@ -221,46 +221,46 @@ class CoursePagerFragment :
     }
 
     private fun observeThirdPartEntries() {
-        viewModel.viewState.observeEntryState(
+        viewModel.viewState.observeMapped3(
             lifecycleOwner = viewLifecycleOwner,
-            topTabSelector = CoursePagerState::topTabName,
-            entrySelector = CoursePagerState::roadmapThirdPartFloatEntryUiState,
-            changeSelector = CoursePagerState::thirdPartFloatEntryUiStateHandler
+            propA = CoursePagerState::topTabName,
+            propB = CoursePagerState::roadmapThirdPartFloatEntryUiState,
+            propC = CoursePagerState::thirdPartFloatEntryUiStateHandler
         ) { topTabName, uiState, _ ->
             if (topTabName == "ai_course" || topTabName == "region") {
                 // The roadmap entry is drawn for every tab name except "ai_course" and "region".
                 // Each of those two has its own observer below, so exactly one of the three
                 // observers renders for any tab.
-                return@observeEntryState
+                return@observeMapped3
             }
             renderFloatEntry(uiState)
-            "renderThirdPartFloatEntry: roadmap".logVerbose(logTag)
+            logVerbose("renderThirdPartFloatEntry: roadmap", logTag)
         }
 
-        viewModel.viewState.observeEntryState(
+        viewModel.viewState.observeMapped3(
             lifecycleOwner = viewLifecycleOwner,
-            topTabSelector = CoursePagerState::topTabName,
-            entrySelector = CoursePagerState::oralThirdPartFloatEntryUiState,
-            changeSelector = CoursePagerState::thirdPartFloatEntryUiStateHandler
+            propA = CoursePagerState::topTabName,
+            propB = CoursePagerState::oralThirdPartFloatEntryUiState,
+            propC = CoursePagerState::thirdPartFloatEntryUiStateHandler
         ) { topTabName, uiState, _ ->
             if (topTabName != "ai_course") {
-                return@observeEntryState
+                return@observeMapped3
             }
             renderFloatEntry(uiState)
-            "renderThirdPartFloatEntry: oral".logVerbose(logTag)
+            logVerbose("renderThirdPartFloatEntry: oral", logTag)
         }
 
-        viewModel.viewState.observeEntryState(
+        viewModel.viewState.observeMapped3(
             lifecycleOwner = viewLifecycleOwner,
-            topTabSelector = CoursePagerState::topTabName,
-            entrySelector = CoursePagerState::regionThirdPartFloatEntryUiState,
-            changeSelector = CoursePagerState::thirdPartFloatEntryUiStateHandler
+            propA = CoursePagerState::topTabName,
+            propB = CoursePagerState::regionThirdPartFloatEntryUiState,
+            propC = CoursePagerState::thirdPartFloatEntryUiStateHandler
         ) { topTabName, uiState, _ ->
             if (topTabName != "region") {
-                return@observeEntryState
+                return@observeMapped3
             }
             renderFloatEntry(uiState)
-            "renderThirdPartFloatEntry: region".logVerbose(logTag)
+            logVerbose("renderThirdPartFloatEntry: region", logTag)
         }
     }
 
@@ -270,16 +270,14 @@ class CoursePagerFragment :
         "updateThirdPartFloatEntry: uiState=$uiState".logInfo(logTag)
         // With no entry the whole float entry is hidden, whatever its isVisible flag says.
         if (uiState?.entry != null) {
-            thirdPartFloatEntryBinding.setGroupVisibility(
-                isCollapsed = uiState.isCollapsed
-            )
+            thirdPartFloatEntryBinding.setGroupVisibility(uiState.isCollapsed)
             thirdPartFloatEntryBinding.updateTeacher(
                 context = requireContext(),
-                teacher = uiState.entry
+                entity = uiState.entry
             )
             thirdPartFloatEntryBinding.setEntryVisible(uiState.isVisible)
         } else {
-            thirdPartFloatEntryBinding.setEntryVisible(isVisible = false)
+            thirdPartFloatEntryBinding.setEntryVisible(visible = false)
         }
     }
 
@@ -316,7 +314,7 @@ class CoursePagerFragment :
                     it
                 }
             }
-            viewModel.process(TopTabEvent.TopTabUpdated(requestTopTabName, false))
+            viewModel.process(CoursePagerEvent.TopTabUpdated(requestTopTabName, false))
         }
     }
 

@@ -6,16 +6,15 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
 import app.course2.RoadmapGate
-import thirdpart.FloatEntryManager
-import util.nextValue
+import thirdpart.ThirdPartFloatEntryRender
 
 /**
  * Each tab ("roadmap", "ai_course", "region") has its own float entry, and every tab name other
  * than "ai_course" or "region" falls back to the roadmap slot.
  */
-class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopTabEvent>() {
+class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, CoursePagerEvent>() {
     init {
         state = CoursePagerState()
     }
@@ -27,39 +26,39 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
     override fun active(lastState: Boolean?, newState: Boolean?) {
         super.active(lastState, newState)
 
-        if (state.topTab == "region" && !RoadmapGate.isAvailable()) {
+        if (state.topTabName == "region" && !RoadmapGate.isAvailable()) {
             switchTab("roadmap")
         }
     }
 
-    override fun process(event: TopTabEvent) {
+    override fun process(event: CoursePagerEvent) {
         super.process(event)
         when (event) {
-            is TopTabEvent.TopTabSelected -> switchTab(event.topTabName)
-            is TopTabEvent.TopTabUpdated -> {
-                if (event.userClick) {
-                    CoursePagerTracker.trackTopTabClick(event.topTabName)
+            is CoursePagerEvent.TopTabSelected -> switchTab(event.topTabName)
+            is CoursePagerEvent.TopTabUpdated -> {
+                if (event.isUserClick) {
+                    StatsTracker.trackTopTabClick(event.topTabName)
                 }
                 switchTab(event.topTabName)
             }
-            is TopTabEvent.SwitchEvent -> {
-                if (event.isEnabled) {
-                    FloatEntryManager.hideAll()
+            is CoursePagerEvent.SwitchEvent -> {
+                if (event.localReportAfterRequest) {
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
                     // When the switch is disabled, only the current tab's shared entry is
                     // collapsed, so the other tabs keep their collapsed flag.
-                    when (state.topTab) {
-                        "region" -> FloatEntryManager.bannerState?.collapsed = true
-                        "ai_course" -> FloatEntryManager.zaloEntryState?.collapsed = true
-                        else -> FloatEntryManager.wpEntryState?.collapsed = true
+                    when (state.topTabName) {
+                        "region" -> ThirdPartFloatEntryRender.bannerState?.isCollapsed = true
+                        "ai_course" -> ThirdPartFloatEntryRender.zaloEntryState?.isCollapsed = true
+                        else -> ThirdPartFloatEntryRender.wpEntryState?.isCollapsed = true
                     }
                 }
-                // Passing false copies FloatEntryManager into state without starting a new fetch.
+                // Passing false copies ThirdPartFloatEntryRender into state without starting a new fetch.
                 refreshState(false)
             }
 
-            is TopTabEvent.ReloadEvent -> updateCollapsedAndThen(false, ::dismissEntry)
-            is TopTabEvent.ClearEvent -> updateCollapsedAndThen(true, ::navigateToRoute)
+            is CoursePagerEvent.ReloadEvent -> updateCollapsedAndThen(false, ::dismissEntry)
+            is CoursePagerEvent.ClearEvent -> updateCollapsedAndThen(true, ::navigateToRoute)
         }
     }
 
@@ -69,18 +68,18 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
         viewModelScope.fetchApi({
             // 按当前标签选择入口位置
             AppContainer.operationRepository.getThirdPartEntries(
-                when (state.topTab) {
+                when (state.topTabName) {
                     "ai_course" -> 353
                     "region" -> 354
                     else -> 352
                 }
             )
         }) {
-            setOnSingleAction {
-                applyEntry(FloatEntryManager.pickTeacherEntry(it))
+            onSingleAction {
+                ThirdPartFloatEntryRender.pickTeacherEntry(it)?.let(::applyEntry)
             }
             // Retry is offered only when BuildTypeManager reports a runtime debug build.
-            setCanRetry {
+            canRetry {
                 BuildTypeManager.isRuntimeDebug
             }
         }
@@ -95,8 +94,8 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
     }
 
     fun switchTab(name: String) {
-        state = state.copy(topTab = name)
-        // Passing true first copies FloatEntryManager's states and then fetches the entry for the
+        state = state.copy(topTabName = name)
+        // Passing true first copies ThirdPartFloatEntryRender's states and then fetches the entry for the
         // new tab.
         refreshState(true)
     }
@@ -106,13 +105,13 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
         collapsed: Boolean,
         action: () -> Unit,
     ) {
-        // The collapsed flag is written to the shared FloatEntryManager state before the action
+        // The collapsed flag is written to the shared ThirdPartFloatEntryRender state before the action
         // runs, so the action sees the updated value. If the state is still null, nothing is
         // written.
-        when (state.topTab) {
-            "ai_course" -> FloatEntryManager.zaloEntryState?.collapsed = collapsed
-            "region" -> FloatEntryManager.bannerState?.collapsed = collapsed
-            else -> FloatEntryManager.wpEntryState?.collapsed = collapsed
+        when (state.topTabName) {
+            "ai_course" -> ThirdPartFloatEntryRender.zaloEntryState?.isCollapsed = collapsed
+            "region" -> ThirdPartFloatEntryRender.bannerState?.isCollapsed = collapsed
+            else -> ThirdPartFloatEntryRender.wpEntryState?.isCollapsed = collapsed
         }
         action()
     }
@@ -120,44 +119,44 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
     fun applyEntry(entry: ThirdPartEntryEntity) {
         // A fresh handler value goes into every new state, so observers see a change even when the
         // entry is equal to the old one.
-        val handler = state.thirdPartFloatEntryHandler.nextValue()
+        val handler = state.thirdPartFloatEntryUiStateHandler + 1
         val entryState = ThirdPartFloatEntryUiState(entry = entry)
-        val newState = when (state.topTab) {
+        val newState = when (state.topTabName) {
             "ai_course" -> {
                 // The first entry installs a shared state object. Later entries mutate that object
                 // in place, so any holder of it sees the new entry.
-                if (FloatEntryManager.zaloEntryState == null) {
-                    FloatEntryManager.zaloEntryState = entryState
+                if (ThirdPartFloatEntryRender.zaloEntryState == null) {
+                    ThirdPartFloatEntryRender.zaloEntryState = entryState
                 } else {
-                    FloatEntryManager.zaloEntryState?.entry = entry
+                    ThirdPartFloatEntryRender.zaloEntryState?.entry = entry
                 }
                 state.copy(
-                    oralFloatEntry = state.oralFloatEntry?.copy(entry = entry) ?: entryState,
-                    thirdPartFloatEntryHandler = handler
+                    oralThirdPartFloatEntryUiState = state.oralThirdPartFloatEntryUiState?.copy(entry = entry) ?: entryState,
+                    thirdPartFloatEntryUiStateHandler = handler
                 )
             }
 
             "region" -> {
-                if (FloatEntryManager.bannerState == null) {
-                    FloatEntryManager.bannerState = entryState
+                if (ThirdPartFloatEntryRender.bannerState == null) {
+                    ThirdPartFloatEntryRender.bannerState = entryState
                 } else {
-                    FloatEntryManager.bannerState?.entry = entry
+                    ThirdPartFloatEntryRender.bannerState?.entry = entry
                 }
                 state.copy(
-                    regionFloatEntry = state.regionFloatEntry?.copy(entry = entry) ?: entryState,
-                    thirdPartFloatEntryHandler = handler
+                    regionThirdPartFloatEntryUiState = state.regionThirdPartFloatEntryUiState?.copy(entry = entry) ?: entryState,
+                    thirdPartFloatEntryUiStateHandler = handler
                 )
             }
 
             else -> {
-                if (FloatEntryManager.wpEntryState == null) {
-                    FloatEntryManager.wpEntryState = entryState
+                if (ThirdPartFloatEntryRender.wpEntryState == null) {
+                    ThirdPartFloatEntryRender.wpEntryState = entryState
                 } else {
-                    FloatEntryManager.wpEntryState?.entry = entry
+                    ThirdPartFloatEntryRender.wpEntryState?.entry = entry
                 }
                 state.copy(
-                    roadmapFloatEntry = state.roadmapFloatEntry?.copy(entry = entry) ?: entryState,
-                    thirdPartFloatEntryHandler = handler
+                    roadmapThirdPartFloatEntryUiState = state.roadmapThirdPartFloatEntryUiState?.copy(entry = entry) ?: entryState,
+                    thirdPartFloatEntryUiStateHandler = handler
                 )
             }
         }
@@ -165,14 +164,14 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
     }
 
     /**
-     * The screen state mirrors FloatEntryManager for all three tabs, so collapse changes made
+     * The screen state mirrors ThirdPartFloatEntryRender for all three tabs, so collapse changes made
      * directly on the manager show up here.
      */
     private fun refreshState(isRefresh: Boolean) {
         state = state.copy(
-                roadmapFloatEntry = FloatEntryManager.wpEntryState,
-                oralFloatEntry = FloatEntryManager.zaloEntryState,
-                regionFloatEntry = FloatEntryManager.bannerState
+                roadmapThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.wpEntryState,
+                oralThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.zaloEntryState,
+                regionThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.bannerState
             )
         if (isRefresh) {
             fetchThirdPartFloatEntry()
@@ -183,11 +182,11 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, TopT
      * Resolves the URL from the current tab's entry in screen state. That entry may be null if
      * nothing has been applied yet.
      */
-    fun currentEntryUrl(): String = FloatEntryManager.resolveLinkUrl(
-        when (state.topTab) {
-            "ai_course" -> state.oralFloatEntry
-            "region" -> state.regionFloatEntry
-            else -> state.roadmapFloatEntry
+    fun currentEntryUrl(): String = ThirdPartFloatEntryRender.resolveLinkUrl(
+        when (state.topTabName) {
+            "ai_course" -> state.oralThirdPartFloatEntryUiState
+            "region" -> state.regionThirdPartFloatEntryUiState
+            else -> state.roadmapThirdPartFloatEntryUiState
         }
     )
 }

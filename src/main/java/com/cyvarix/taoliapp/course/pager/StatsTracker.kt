@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.pager
 
 import androidx.collection.arrayMapOf
-import stat.logDebug
+import app.stat.logDebug
 import stat.logEvent
 
 /**
