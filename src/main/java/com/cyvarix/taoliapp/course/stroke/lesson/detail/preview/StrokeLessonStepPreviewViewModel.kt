@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStep
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import thirdpart.FloatEntryManager
+import app.net.fetchApi
+import thirdpart.ThirdPartFloatEntryRender
 
 class StrokeLessonStepPreviewViewModel :
     MviViewModel<StrokeLessonStepPreviewState, StrokeLessonStepPreviewEffect, StrokeLessonStepPreviewEvent>() {
@@ -23,16 +23,16 @@ class StrokeLessonStepPreviewViewModel :
         viewModelScope.fetchApi({
             AppContainer.api().getThirdPartEntries(366)
         }) {
-            setOnSingleAction {
-                val entry = FloatEntryManager.pickTeacherEntry(it)
+            onSingleAction {
+                val entry = ThirdPartFloatEntryRender.pickTeacherEntry(it)
                 val uiState = ThirdPartFloatEntryUiState(entry = entry)
 
                 // The manager's shared state is created once and then only has its entry swapped,
                 // so other screens holding it see the update.
-                if (FloatEntryManager.dialogState == null) {
-                    FloatEntryManager.dialogState = uiState
+                if (ThirdPartFloatEntryRender.dialogState == null) {
+                    ThirdPartFloatEntryRender.dialogState = uiState
                 } else {
-                    FloatEntryManager.dialogState?.entry = entry
+                    ThirdPartFloatEntryRender.dialogState?.entry = entry
                 }
 
                 // Keeps the existing local UI state and replaces only its entry; if there is none
@@ -51,7 +51,7 @@ class StrokeLessonStepPreviewViewModel :
      * asked does it also refetch entries.
      */
     private fun refreshState(needCountdown: Boolean) {
-        state = state.copy(strokeThirdPartFloatEntryUiState = FloatEntryManager.dialogState)
+        state = state.copy(strokeThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.dialogState)
         if (needCountdown) {
             fetchThirdPartFloatEntry()
         }
@@ -62,7 +62,7 @@ class StrokeLessonStepPreviewViewModel :
      */
     override fun active(hasFetched: Boolean?, isInactive: Boolean?) {
         super.active(hasFetched, isInactive)
-        FloatEntryManager.dialogState?.isCollapsed = true
+        ThirdPartFloatEntryRender.dialogState?.isCollapsed = true
         refreshState(needCountdown = true)
     }
 
@@ -76,15 +76,15 @@ class StrokeLessonStepPreviewViewModel :
                     title = event.lesson.title,
                     desc = event.lesson.desc,
                     imgUrls = event.lesson.introImgUrls,
-                    isFree = event.lesson.isFree,
+                    isFree = event.lesson.isFree(),
                 )
             }
 
             is FloatEntryDismissRequested -> {
                 if (event.shouldCollapse) {
-                    FloatEntryManager.hideAll()
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    FloatEntryManager.dialogState?.isCollapsed = true
+                    ThirdPartFloatEntryRender.dialogState?.isCollapsed = true
                 }
                 // Refetching is skipped so that dismissing only redraws from the shared state.
                 refreshState(needCountdown = false)
@@ -93,17 +93,17 @@ class StrokeLessonStepPreviewViewModel :
             is FloatEntryExpanded -> {
                 // Expanding changes only the shared flag; the refresh below makes the screen pick
                 // it up.
-                FloatEntryManager.dialogState?.isCollapsed = false
+                ThirdPartFloatEntryRender.dialogState?.isCollapsed = false
                 refreshState(needCountdown = false)
             }
 
             is FloatEntryClicked -> {
-                val floatEntryState = FloatEntryManager.dialogState
+                val floatEntryState = ThirdPartFloatEntryRender.dialogState
                 // Collapses the entry before leaving, so it shows collapsed on return.
                 floatEntryState?.isCollapsed = true
                 // The link comes from this screen's copy of the state, not from the manager's
                 // state read above.
-                effect = NavigateToUrl(FloatEntryManager.resolveLinkUrl(state.strokeThirdPartFloatEntryUiState))
+                effect = NavigateToUrl(ThirdPartFloatEntryRender.resolveLinkUrl(state.strokeThirdPartFloatEntryUiState))
             }
         }
     }
