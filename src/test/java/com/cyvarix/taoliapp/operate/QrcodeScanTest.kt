@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The QR code scanner (/app/operate/qrcode, opened from the Me tab): a scanned login code of the app asks the
@@ -85,6 +86,20 @@ class QrcodeScanTest {
         assertEquals(QrcodeLoginActivity::class.java.name, login.component!!.className)
         assertEquals("K1", login.getStringExtra("qrcode_id"))
         assertEquals("once-9", login.getStringExtra("once_token"))
+    }
+
+    @Test
+    fun aLoginCodeTheBackendRefusesIsToldAndTheScannerStays() {
+        server.answer("GET", "/ixrotor/oauth/qr/scan", """{"code":"500","msg":"The code has expired","data":null}""")
+        val payload = Base64.encodeToString("""{"t":"qr","id":"K2"}""".toByteArray(), Base64.NO_WRAP)
+
+        val scanner = openScanner()
+        scanner.scan("https://www.learnapp.example/fetch?p=$payload")
+
+        assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
+        assertEquals("The code has expired", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        assertTrue(!scanner.isFinishing)
     }
 
     @Test
