@@ -140,8 +140,9 @@ class DiscoverTabTest {
         until { texts(activity.window.decorView).contains("Tea talk") }
         val sent = JSONObject(server.last("/video/app-api/v2/video/list")!!.body)
         assertEquals(listOf(1, 6, 1), listOf(sent.getInt("page"), sent.getInt("size"), sent.getInt("tabType")))
-        assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
         val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
+        until { page.viewModel.state.cats.size == 2 } // the tags come beside the videos
+        assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
         assertEquals(listOf(true, false), page.viewModel.state.cats.map { it.isSelected }) // "All" first, chosen
 
         page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
