@@ -141,6 +141,8 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     lastMainTabIndex = state.mainTabIndex,
                     mainTabIndex = event.mainTabIndex,
                 )
+                // the screens that read the view state (entrance dialogs, fade on recreate) see the content too
+                state = state.copy(content = event.content)
             }
 
             is HomeEvent.SwitchMainTabIndex -> {

@@ -80,14 +80,17 @@ class ThaiCourseScreensTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            server.last("/roadmap/app-api/v1/hsk-course/week/report") != null
+            asked("r2")
         }
 
-        // the week tabs are shown and the chosen week's report is asked for by its id
-        assertTrue(server.last("/roadmap/app-api/v1/hsk-course/week/report")!!.query.split("&").contains("reportId=r2"))
+        // the week tabs are shown and the chosen week's report is asked for by its id (the other week's page may ask too)
+        assertTrue(asked("r2"))
         val texts = StartTestSupport.visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Weekly study report", "Week 1", "Week 2")))
     }
+
+    private fun asked(reportId: String) = server.requests()
+        .any { it.path == "/roadmap/app-api/v1/hsk-course/week/report" && "reportId=$reportId" in it.query.orEmpty().split("&") }
 
     private fun shownTexts(activity: android.app.Activity, vararg wanted: String): List<String> {
         val root = activity.window.decorView
