@@ -99,33 +99,11 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         // The bean is built on the client side with only the id and courses filled in. The locked,
         // unpaid and zero-price flags are fixed values here, not data from the server.
         return SkillsCourseDetailsBean(
-            basicInfo = null,
-            bindingProducts = null,
-            content = null,
-            endTime = null,
-            id = null,
-            isPackage = 1,
-            liveId = productId,
+            productId = productId,
             courses = ArrayList(courses),// 课程列表
             description = null,
-            willingness = null,
-            isSpecified = null,
-            deliveryTime = null,
-            orderContentDtoList = null,
-            workDay = null,
-            optimizationPlan = null,
-            isLock = 1,
-            price = "0",
-            isPurchased = 0,
-            schedulePath = null,
-            startTime = null,
-            isAggregate = false,
-            aggregateInfo = null,
-            taoyingIdentissue = null,
-            ixrotorExamination = null,
-            ixrotorExaminationResult = null,
-            tuoliExaminationPaper = null,
-            qrCodeUrl = null,
+            isBuy = 0,
+            needChangLang = false,
         )
     }
 
@@ -138,13 +116,13 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             val liveFiles = unit.liveRecord?.liveFiles
             list.add(
                 CourseSchedule(
-                    productId = liveId,
+                    courseId = liveId,
                     duration = unit.liveRecord?.videoInfo?.duration,
                     id = null,
                     false,
                     name = name,
-                    smallImage = unit.liveRecord?.videoInfo?.picture,
-                    playProgress = 0,
+                    picture = unit.liveRecord?.videoInfo?.picture,
+                    progress = 0,
                     videoUrl = unit.liveRecord?.videoInfo?.realUrl,
                     liveFiles = liveFiles
                 )
@@ -157,18 +135,18 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         requestApi({
             this@CourseScheduleVideoDetailsViewModel.mRepository.getSkillsCourseDetails(productId)
         }){
-            setOnStart {
+            onStart {
                 if (isShowLoading) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleAction { mData: SkillsCourseDetailsBean? ->
+            onSingleAction { mData: SkillsCourseDetailsBean? ->
                 // 如果数据为空，则显示空页面
                 if (ObjectUtils.isEmpty(mData)) {
                     changeStateful(StateFactory.empty())
                 }
             }
-            setOnSingleFallback { angularData: SkillsCourseDetailsBean ->
+            onSingleFallback { angularData: SkillsCourseDetailsBean ->
                 this@CourseScheduleVideoDetailsViewModel.mSkillsCourseDetailsLiveData.value = angularData
                 if (CollectionUtils.isNotEmpty(angularData.courses)) {
                     // 如果视频播放列表不为空，则通知主线程更新视频列表数据
@@ -181,7 +159,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             }
             // NetworkUtils.L() picks between a generic error page and a network error page; the
             // generic page is shown when it returns true.
-            setOnError {
+            onError {
                 // 获取视频播放列表数据失败，则显示错误页面
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
@@ -198,8 +176,8 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         //设置选中播放项
         var selectPosition = -1
         requestApi({
-            val requestApi = this@CourseScheduleVideoDetailsViewModel.mRepository.getLivePlayBackList(courseId ?: "")
-            val content = requestApi.content
+            val requestApi = this@CourseScheduleVideoDetailsViewModel.mRepository.getLivePlayBackList(courseId ?: "")!!
+            val content = requestApi.getContent()
             // An empty playback list is still wrapped as a response holding a bean with no
             // courses. That way the fallback branch, not the error handler, decides whether to
             // build a single entry from selectUnit.
@@ -211,7 +189,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     createSkillsCourseDetailsBean(courseId, ArrayList())
                 )
             } else {
-                val createCourseScheduleList = createCourseScheduleList(courseId, list = requestApi.data)
+                val createCourseScheduleList = createCourseScheduleList(courseId, list = requestApi.getData())
                 val createSkillsCourseDetailsBean = createSkillsCourseDetailsBean(courseId, courses = createCourseScheduleList)
                 // selectPosition is only assigned here, inside the request block, so it stays -1
                 // when the playback list is empty or the request fails. A match needs both the
@@ -228,18 +206,18 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                 )
             }
         }){
-            setOnStart {
+            onStart {
                 if (isShowLoading) {
                     changeStateful(StateFactory.loading())
                 }
             }
-            setOnSingleAction { mData: SkillsCourseDetailsBean? ->
+            onSingleAction { mData: SkillsCourseDetailsBean? ->
                 // 如果数据为空，则显示空页面
                 if (ObjectUtils.isEmpty(mData)) {
                     changeStateful(StateFactory.empty())
                 }
             }
-            setOnSingleFallback { responseData: SkillsCourseDetailsBean ->
+            onSingleFallback { responseData: SkillsCourseDetailsBean ->
                 mSkillsCourseDetailsLiveData.value = responseData
                 val courses = responseData.courses
                 if (!courses.isNullOrEmpty()) {
@@ -269,7 +247,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError {
                 // A failed request with a selected unit falls back to that single unit instead of
                 // showing an error page. The position sent with it is then always -1.
                 if (selectUnit != null) {
@@ -318,11 +296,11 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         }){
             // The progress report runs silently, with no loading state and no error page; only a
             // successful result is posted to mReportCourseVideoStudyProgressLiveData.
-            setOnStart {  }
-            setOnSingleFallback {
+            onStart {  }
+            onSingleFallback {
                 mReportCourseVideoStudyProgressLiveData.value = it
             }
-            setOnError {  }
+            onError {  }
         }
 
     }

@@ -14,10 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.MmkvWrapper
 import app.mapper.isPaidMember
-import app.player.FullscreenChangeListener
-import app.player.NextListener
-import app.player.ProgressListener
-import app.player.ReplayListener
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -27,6 +23,10 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
+import com.cyvarix.taoliapp.feat.player.OnNextListener
+import com.cyvarix.taoliapp.feat.player.OnReplayListener
+import com.cyvarix.taoliapp.feat.player.OnSeekBarChangedListener
 import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
@@ -44,7 +44,7 @@ import com.teldara.subject.ui.adapter.CourseFileAdapter
 import com.teldara.subject.ui.adapter.CourseScheduleVideoAdapter
 import com.teldara.subject.util.SubjectCommonUtil
 import com.teldara.subject.viewmodel.CourseScheduleVideoDetailsViewModel
-import strings.formatTl
+import com.cyvarix.taoliapp.fx.common.util.getResStr
 
 @Route(path = "/subject/courseScheduleVideoDetails")
 class CourseScheduleVideoDetailsActivity :
@@ -96,9 +96,9 @@ class CourseScheduleVideoDetailsActivity :
         binding.rvCourseVideo.removeAllItemDecorations()
         binding.rvCourseVideo.addItemDecoration(
             LinearSpacingItemDecoration(
-                hPadding = 16.dpToPx(),
-                maxColumns = 8.dpToPx(),
-                vPadding = 16.dpToPx()
+                16.dpToPx(),
+                8.dpToPx(),
+                16.dpToPx()
             )
         )
         binding.courseFileRv.adapter = courseFileAdapter
@@ -130,8 +130,8 @@ class CourseScheduleVideoDetailsActivity :
 
         binding.btnSubscribe.setDebouncedClickListener {
             AppRoutes.UserRoutes.VipRoutes.navigateStandard(
-                isMember = UserCenter.currentUser().isPaidMember,
-                fromPage = TAG
+                isMember = UserCenter.currentUser().isPaidMember(),
+                from = TAG
             )
         }
 
@@ -147,19 +147,19 @@ class CourseScheduleVideoDetailsActivity :
                 selectPosition != mAdapter.data.size - 1
         }
 
-        courseFileAdapter.setOnItemClickListener { _, _, item ->
-            if (item !is FileInfo) return@setOnItemClickListener
+        courseFileAdapter.onItemClickListener = onItemClick@{ _, _, item ->
+            if (item !is FileInfo) return@onItemClick
             val fileId = item.id
             val fileUrl = item.url
             val title = item.displayName ?: item.name
             CourseReviewPdfActivity.launch(
                 activity = this,
-                fromPage = "/subject/courseScheduleVideoDetails",
-                courseDetailsId = fileId,
-                fileUrl = fileUrl,
-                title = title,
+                from = "/subject/courseScheduleVideoDetails",
+                id = fileId,
+                url = fileUrl,
+                name = title,
                 fileSize = item.fileSize,
-                previewContent = ArrayList(item.previewContent.orEmpty())
+                imageList = ArrayList(item.previewContent.orEmpty())
             )
         }
     }
@@ -234,7 +234,7 @@ class CourseScheduleVideoDetailsActivity :
         binding.courseFileRv.isVisible = !fileList.isNullOrEmpty()
         courseFileAdapter.update(fileList)
         binding.tvTitle.text = "${item1.name}"
-        binding.tvTime.text = R.string.course_skills_course_duration_colon_tips.formatTl(SubjectCommonUtil.formatDurationSimplified("${item1.duration}"))
+        binding.tvTime.text = R.string.course_skills_course_duration_colon_tips.getResStr(SubjectCommonUtil.formatDurationSimplified("${item1.duration}"))
         binding.tvFreeTrial.isVisible = item1.isFree
         val videoUrl = item1.videoUrl.orEmpty()
         var videoProgress = item1.progress ?: -1
@@ -272,12 +272,12 @@ class CourseScheduleVideoDetailsActivity :
                 binding.featPlayerIdVideoContainer.stopPlayer()
                 // The URL tag is cleared whenever nothing plays, so the player view does not keep
                 // the previous video's URL.
-                videoView.setTag(PlayerIds.getVideoUrlTagId(), "")
+                videoView.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), "")
                 return
             }
             binding.featPlayerIdVideoContainer.visibility = View.VISIBLE
-            videoView.player.playUrl(videoUrl)
-            videoView.setTag(PlayerIds.getVideoUrlTagId(), videoUrl)
+            videoView.player.loadUrl(videoUrl)
+            videoView.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), videoUrl)
             // At 100 or more the video counts as finished and no periodic report is scheduled.
             if ((progress ?: 0) < 100){
                 startReportProgressTask()
@@ -285,7 +285,7 @@ class CourseScheduleVideoDetailsActivity :
         } else {
             binding.llNotSubscribePlus.visibility = View.VISIBLE
             binding.featPlayerIdVideoContainer.stopPlayer()
-            videoView.setTag(PlayerIds.getVideoUrlTagId(), "")
+            videoView.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), "")
         }
     }
 
@@ -341,12 +341,12 @@ class CourseScheduleVideoDetailsActivity :
             controller.showRightToolbar = false
             controller.completionBarOrientation = 0
             controller.showFullscreenButton = true // 显示全屏/半屏按钮
-            controller.setOnReplayListener(object : ReplayListener {
+            controller.onReplayListener = (object : OnReplayListener {
                 override fun onReplay() {
                     controller.vCompleteMask.visibility = View.GONE
                 }
             })
-            controller.addProgressListener(object : ProgressListener {
+            controller.addProgressListener(object : OnSeekBarChangedListener {
 
                 override fun onStartTrackingTouch(seekBar: SeekBar, progress: Long) {
                 }
@@ -370,16 +370,13 @@ class CourseScheduleVideoDetailsActivity :
                     }
                 }
             })
-            controller.setOnFullscreenListener(object : FullscreenChangeListener {
-                override fun onFullscreen(isFullscreen: Boolean) {
+            controller.onFullscreenListener = (object : OnFullscreenListener {
+                override fun onChange(isFullscreen: Boolean) {
                     controller.showFullscreenButton = !isFullscreen
-                    setPortraitOrientation(
-                        activity = this@CourseScheduleVideoDetailsActivity,
-                        isLandscape = isFullscreen
-                    )
+                    setPortraitOrientation(isFullscreen)
                 }
             })
-            controller.setOnNextListener(object : NextListener {
+            controller.onNextListener = (object : OnNextListener {
                 override fun onNext() {
                     if (selectPosition != mAdapter.data.size - 1) {
                         controller.vCompleteMask.visibility = View.GONE
@@ -449,7 +446,7 @@ class CourseScheduleVideoDetailsActivity :
      */
     override fun finish() {
         if (isFullscreen) {
-            setPortraitOrientation(this, false)
+            setPortraitOrientation(false)
         } else {
             super.finish()
         }
@@ -485,9 +482,9 @@ class CourseScheduleVideoDetailsActivity :
         }else{
             mViewModel.reportCourseVideoStudyProgress(
                 courseId = courseId.toString(),
-                videoDuration = currentProgress,
-                id = id.toString(),
-                goodId = goodId.toString()
+                progress = currentProgress,
+                timesId = id.toString(),
+                videoId = goodId.toString()
             )
 
         }
@@ -515,7 +512,7 @@ class CourseScheduleVideoDetailsActivity :
         // fresh.
         if (result != null && result == 1) {
             binding.featPlayerIdVideoContainer.stopPlayer()
-            binding.featPlayerIdVideoContainer.setTag(PlayerIds.getVideoUrlTagId(), "")
+            binding.featPlayerIdVideoContainer.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), "")
             loadData(false)
         }
     }

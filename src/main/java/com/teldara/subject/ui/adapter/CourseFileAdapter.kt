@@ -60,8 +60,8 @@ class CourseFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ITEM_FILE -> CourseFileHolder.from(parent)
-            TYPE_ITEM_SPACE -> NormalSpaceHolder.from(parent)
-            else -> NormalEmptyHolder.bind(parent)
+            TYPE_ITEM_SPACE -> NormalSpaceHolder.create(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 

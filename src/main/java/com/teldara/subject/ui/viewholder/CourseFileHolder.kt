@@ -37,8 +37,8 @@ class CourseFileHolder(binding: ItemCourseVideoFileBinding) :
         // layoutPosition is read when the click happens, not when the holder is bound, so it
         // follows later moves in the list.
         binding.root.setOnSafeClickListener {
-            onItemClick?.invoke(it, layoutPosition, item)
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            onItemClick?.invoke(this, layoutPosition, item)
+            SensorsDataAutoTrackHelper.trackViewOnClick(this)
         }
 
         //文件名

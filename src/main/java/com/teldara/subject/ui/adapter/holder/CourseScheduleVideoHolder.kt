@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
-import com.cyvarix.taoliapp.fx.common.util.g2_2
+import com.cyvarix.taoliapp.fx.common.util.setDebouncedClickListener
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
-import com.cyvarix.taoliapp.fx.ux.a_2
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.teldara.subject.R
 import com.teldara.subject.bean.CourseSchedule
 import com.cyvarix.taoliapp.databinding.ItemCourseScheduleVideoBinding
 import com.teldara.subject.util.SubjectCommonUtil
-import xd.g_2
+import image.ImageLoader
 
 class CourseScheduleVideoHolder(private val binding: ItemCourseScheduleVideoBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -25,20 +25,20 @@ class CourseScheduleVideoHolder(private val binding: ItemCourseScheduleVideoBind
         }
     }
 
-    private fun loadImage(imgUrl: String, imageView: ImageView) {
-        g_2.q(imageView.context).O(a_2.a.W())
-            .C(a_2.a.U())
-            .J(imgUrl)
-            .S(ScaleType.CENTER_CROP)
-            .D(imageView)
+    private fun loadImage(imgUrl: String?, imageView: ImageView) {
+        ImageLoader.with(imageView.context).placeholder(UxResources.loadingPlaceholderDrawable)
+            .error(UxResources.errorImageDrawable)
+            .load(imgUrl)
+            .scaleType(ScaleType.CENTER_CROP)
+            .into(imageView)
     }
 
     fun bind(item: CourseSchedule, selectPosition: Int, onItemClick: ((View, position: Int, data: CourseSchedule) -> Unit)? = null) {
         // The listener reads layoutPosition when the click happens, not at bind time, so it
         // reports the row's current place.
-        g2_2.F(itemView, 0L, { view ->
+        itemView.setDebouncedClickListener { view ->
             onItemClick?.invoke(view, layoutPosition, item)
-        }, 1, null)
+        }
 
         loadImage(item.picture, binding.ivPic)
         binding.tvName.text = item.name.toString()

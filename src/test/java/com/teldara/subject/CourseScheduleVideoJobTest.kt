@@ -1,0 +1,101 @@
+package com.teldara.subject
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.route.AppRoutes
+import app.route.navigate
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.feat.domain.entity.LiveRecord
+import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.feat.domain.entity.VideoInfo
+import com.cyvarix.taoliapp.fx.common.util.MemoryStore
+import com.teldara.subject.ui.activity.CourseScheduleVideoDetailsActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The course schedule video details (/subject/courseScheduleVideoDetails), opened by the URL the skills course
+ * schedule and the course product page build: a product's lessons from the backend stand-in, or (with a course id,
+ * from the unit list) the live playbacks of a course with the unit the user tapped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourseScheduleVideoJobTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun open(url: String): Activity {
+        url.navigate(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        return Robolectric.buildActivity(CourseScheduleVideoDetailsActivity::class.java, intent!!).setup().get()
+    }
+
+    private fun shows(activity: Activity, vararg texts: String): Boolean {
+        val root = activity.window.decorView
+        return StartTestSupport.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(root).containsAll(texts.toList())
+        }
+    }
+
+    private fun unit(id: String, title: String) =
+        Unit(liveRecord = LiveRecord(id = id, videoInfo = VideoInfo(title = title, duration = "00:30:00", videoUri = "https://v/$id.mp4")))
+
+    @Test
+    fun theChosenLessonIsLockedUnlessItIsFree() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
+            "productId":"k1","name":"HSK 4 writing","isBuy":0,"needChangLang":false,"courses":[
+            {"id":"c1","name":"Tones","isFree":true,"duration":"00:02:00","videoUrl":"https://v/1.mp4"},
+            {"id":"c2","name":"Measure words","isFree":false,"duration":"00:05:30","videoUrl":"https://v/2.mp4"}]}}""")
+        val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("k1", 1))
+
+        assertTrue(shows(activity, "Measure words", "Duration: 05:30", "Subscribe to Plus to watch this lesson"))
+        assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
+
+        val lessons = activity.findViewById<RecyclerView>(R.id.rv_course_video)!!
+        lessons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shows(activity, "Tones", "Free trial"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_not_subscribe_plus)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.feat_player_id_video_container)!!.visibility)
+    }
+
+    @Test
+    fun aCoursesPlaybacksOpenOnTheTappedUnitAndFallBackToItWhenTheyFail() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/live-play-back-list/u9", """{"code":"200","msg":"","data":[
+            {"liveRecord":{"id":"l1","videoInfo":{"title":"Week 1","duration":"00:30:00","videoUri":"https://v/l1.mp4"}}},
+            {"liveRecord":{"id":"l2","videoInfo":{"title":"Week 2","duration":"00:30:00","videoUri":"https://v/l2.mp4"}}}]}""")
+        MemoryStore.put("UNIT", unit("l2", "Week 2"))
+        val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("", 0, "u9"))
+        assertTrue(shows(activity, "Week 1", "Week 2"))
+        assertEquals("Week 2", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/live-play-back-list/u8", 500, "{}")
+        MemoryStore.put("UNIT", unit("l5", "Week 5"))
+        val fallback = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("", 0, "u8"))
+        assertTrue(shows(fallback, "Week 5", "Subscribe to Plus to watch this lesson"))
+        assertEquals(1, fallback.findViewById<RecyclerView>(R.id.rv_course_video)!!.adapter!!.itemCount)
+    }
+}
