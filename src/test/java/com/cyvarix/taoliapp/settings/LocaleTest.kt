@@ -2,6 +2,8 @@ package com.cyvarix.taoliapp.settings
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.I18nManager
 import app.locale.LocaleSettings
@@ -21,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowTypeface
 import java.util.Locale
 
 /**
  * The language screen (/app/settings/locale) as the privacy step opens it (from "protocol"): the supported languages are
- * listed, the picked one becomes the app's language when the user is done, and the login screen follows.
+ * listed, the picked one becomes the app's language when the user is done, and the login screen follows in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocaleTest {
@@ -61,5 +65,17 @@ class LocaleTest {
         var next: Intent? = null
         assertTrue(waitUntil { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null })
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+
+        // in Vietnamese a screen's texts take the bundled Be Vietnam Pro faces (regular, bold for bold text)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        val faces = textViews(login.window.decorView).mapNotNull { it.typeface }
+            .map { (Shadow.extract(it) as ShadowTypeface).fontDescription.familyName }
+        assertTrue(faces.toString(), "font/BeVietnamPro-Regular.ttf" in faces)
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -4,11 +4,13 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Outline
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import com.blankj.utilcode.util.ClickUtils
@@ -190,6 +192,11 @@ fun View.expandVerticalPadding(amount: Int) {
 
 fun View.setBackgroundCompat(drawable: Drawable) {
     ViewCompat.setBackground(this, drawable)
+}
+
+/** Shows the text in the bold style of its current typeface. */
+fun TextView.setTextBold() {
+    setTypeface(typeface, Typeface.BOLD)
 }
 
 fun View.setRoundCorners(cornerRadius: Int) {
