@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.fx.common.util
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -105,6 +106,15 @@ fun Activity.setLightStatusBars(isLight: Boolean) {
  */
 fun Activity.setDecorFitsSystemWindows(decorFitsSystemWindows: Boolean) {
     WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+}
+
+/**
+ * The screen draws behind a transparent status bar (what N2StatusBarActivity's deprecated
+ * setStatusBarTransparentOfNX points to); the views take the insets they need.
+ */
+fun statusBarTransparent(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    activity.window.statusBarColor = Color.TRANSPARENT
 }
 
 fun Activity.setImeVisible(imeVisible: Boolean) {
