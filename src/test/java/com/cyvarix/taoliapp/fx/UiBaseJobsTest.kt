@@ -7,6 +7,7 @@ import com.blankj.utilcodex.MainActivity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
+import com.cyvarix.taoliapp.settings.locale.LocaleActivity
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.DefaultImageEngine
 import image.ImageLoader
@@ -27,6 +28,14 @@ class UiBaseJobsTest {
     fun utilcodexDebugMainActivityOpens() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(controller.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED))
+    }
+
+    @Test
+    fun theTitleBarsBackClosesTheScreen() {
+        // the language screen as settings opens it: a title-bar screen of the N1..N9 chain
+        val activity = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
+        activity.titleBar!!.leftView.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
