@@ -93,11 +93,6 @@ fun <T> Flow<T>.flowWithLifecycle666(
 fun <T> FragmentActivity.observe(liveData: MutableLiveData<T>, observer: (data: T) -> Unit) =
     liveData.observe(this) { observer(it) }
 
-/** Observes [this] and hands on each value that is not null. */
-fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, onChanged: (T) -> Unit) {
-    observe(lifecycleOwner) { value -> value?.let(onChanged) }
-}
-
 inline fun <reified T> LiveData<T>.observeNotDefault(lifecycleOwner: LifecycleOwner, noinline onChanged: (T) -> Unit) {
     observe(lifecycleOwner) {
         // Equality relies on T's equals; without an override, a fresh instance never matches and

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -186,28 +185,3 @@ fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) {
     setStatusBarColor(ColorUtils.getColor(colorRes))
 }
 
-/**
- * For a screen drawn behind the system bars: pads [view] by the system bars' insets on the sides where it
- * reaches the window's edges (a title bar at the top takes the status bar's height, a list at the bottom the
- * navigation bar's), on top of its own padding. The sides are taken again after each layout.
- */
-fun applySystemBarInsets(view: View) {
-    val start = intArrayOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
-    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val root = v.rootView
-        val laidOut = v.isLaidOut
-        v.setPadding(
-            start[0] + if (laidOut && at[0] <= bars.left) bars.left else 0,
-            start[1] + if (laidOut && at[1] <= bars.top) bars.top else 0,
-            start[2] + if (laidOut && at[0] + v.width >= root.width - bars.right) bars.right else 0,
-            start[3] + if (laidOut && at[1] + v.height >= root.height - bars.bottom) bars.bottom else 0,
-        )
-        insets
-    }
-    view.addOnLayoutChangeListener { v, l, t, r, b, ol, ot, or, ob ->
-        if (l != ol || t != ot || r != or || b != ob) v.post { ViewCompat.requestApplyInsets(v) }
-    }
-    ViewCompat.requestApplyInsets(view)
-}
