@@ -40,9 +40,9 @@ class VocabularyCoursesProvider(
                 val tvSub = helper.getView<TextView>(R.id.vocabularyCourseSubTv)
 
                 // Null course data turns into empty strings, which hide the matching views below.
-                val itemTitle = item.courseModuleDataValue?.title ?: ""
-                val itemSub = item.courseModuleDataValue?.introduce  ?: ""
-                val itemCover = item.courseModuleDataValue?.coverImg ?: ""
+                val itemTitle = item.courseModuleData?.title ?: ""
+                val itemSub = item.courseModuleData?.introduce  ?: ""
+                val itemCover = item.courseModuleData?.coverImg ?: ""
 
                 tv.visibility = if (itemTitle.isNotEmpty()) View.VISIBLE else View.GONE
                 tv.text = itemTitle

@@ -133,17 +133,17 @@ class VocabularyExampleProvider(
                             )
                         }
                         PracticeCommonUtil.setExampleContentHeightLightRichText(
-                            tvText = childBinding.tvText,
-                            tvPinyin = childBinding.tvPinyin,
-                            pinyin = pinyin,
-                            text = other,
-                            keyword = word,
-                            showQuestionMark = true,
-                            normalTextResId = R.color.text_color_title_1a1a32,
-                            highlightResId = R.color.text_color_highlight_ffb433,
-                            pinyinTextColorResId = R.color.text_color_title_1a1a32,
-                            textSize = 16f,
-                            spaceSize = 12f
+                            textView = childBinding.tvText,
+                            pinyinView = childBinding.tvPinyin,
+                            pinyinStr = pinyin,
+                            hanziStr = other,
+                            heightLightStr = word,
+                            showPinyin = true,
+                            contentFontColor = R.color.text_color_title_1a1a32,
+                            heightLightColor = R.color.text_color_highlight_ffb433,
+                            pinyinFontColor = R.color.text_color_title_1a1a32,
+                            contentFontSize = 16f,
+                            pinyinFontSize = 12f
                         )
                         stemTextContainer.addView(childBinding.root)
                         // 设置点击跳转
@@ -282,7 +282,7 @@ class VocabularyExampleProvider(
             val item = audioItems[index]
             // The id check drops events whose position now holds a different example, e.g. after
             // the list changed.
-            if (item != null && item.exampleIdValue == event.id) {
+            if (item != null && item.id == event.id) {
                 val audioLottieView = audioLottieViews[index]
                 if (audioLottieView != null) {
                     updatePlayState(event.isPlaying, audioLottieView)

@@ -49,12 +49,12 @@ object WordDataBeanHelper {
             val vocabularyPinYin = buildSoundGroup(word, selectedSound)
             // The part-of-speech group comes from the selected sound's own explanations, so
             // picking another sound changes the meanings and the HSK grade.
-            val vocabularyPartSpeech = buildExplanationGroup(vocabularyPinYin.soundValue, null)
+            val vocabularyPartSpeech = buildExplanationGroup(vocabularyPinYin.sound, null)
             buildVocabularyTitle(word, vocabularyPartSpeech, vocabularyPinYin)
         } else {
             //普通词汇类型数据
             val vocabularyPinYin = buildFallbackSoundGroup(word, selectedSound)
-            val vocabularyPartSpeech = buildExplanationGroup(vocabularyPinYin.soundValue, null)
+            val vocabularyPartSpeech = buildExplanationGroup(vocabularyPinYin.sound, null)
             buildTitleWithSounds(word, vocabularyPartSpeech, vocabularyPinYin)
         }
     }
@@ -71,7 +71,7 @@ object WordDataBeanHelper {
         // still has a meaning to select.
         val explanationList = arrayListOf(
             ExplanationData(
-                id = "", cixing = "", translation = word.translationText
+                id = "", partSpeech = "", explanationEn = word.translationText
             )
         )
         defaultPinYin.explanationList = explanationList
@@ -98,9 +98,9 @@ object WordDataBeanHelper {
                 id = "",
                 word = originalText,
                 pinyin = pinyin,
-                ukSoundUrl = speakUrl,
-                usSoundUrl = speakUrl,
-                ukPhone = pinyin,
+                soundUrl = speakUrl,
+                realSoundUrl = speakUrl,
+                sound = pinyin,
             )
         )
         vocabularyPinYin.soundList = soundList
@@ -120,8 +120,8 @@ object WordDataBeanHelper {
         vocabularyPinYin: VocabularyPinYin?
     ): VocabularyTitle {
         val title = VocabularyTitle()
-        val selectedMeaning = vocabularyPartSpeech.explanationValue
-        val selectSound = vocabularyPinYin?.soundValue
+        val selectedMeaning = vocabularyPartSpeech.explanation
+        val selectSound = vocabularyPinYin?.sound
         val hskGrade = selectedMeaning?.hskGrade
         // With a sound, the order is realSoundUrl, then soundUrl, then "". The word's speakUrl is
         // used only when there is no sound at all.
@@ -140,7 +140,7 @@ object WordDataBeanHelper {
         title.hskGrade = hskGrade
         // Only a collectStatus of exactly 1 marks a favourite. Null or any other value gives
         // false.
-        title.favorite = word.collectStatus == 1
+        title.isFavorite = word.collectStatus == 1
         title.soundUrl = realSoundUrl
         return title
     }
@@ -168,16 +168,16 @@ object WordDataBeanHelper {
                     id = "",
                     word = bean.originalText,
                     pinyin = pinyin,
-                    ukSoundUrl = speakUrl,
-                    usSoundUrl = speakUrl,
-                    ukPhone = pinyin,
+                    soundUrl = speakUrl,
+                    realSoundUrl = speakUrl,
+                    sound = pinyin,
                 )
             )
             vocabularyPinYin.soundList = fallbackList
             vocabularyPinYin.sound = selectedSound ?: fallbackList?.firstOrNull()
         } else {
             vocabularyPinYin = VocabularyPinYin()
-            vocabularyPinYin.soundList = soundList
+            vocabularyPinYin.soundList = soundList.filterNotNull()
             vocabularyPinYin.sound = selectedSound ?: soundList?.firstOrNull()
         }
         return vocabularyPinYin
@@ -195,8 +195,8 @@ object WordDataBeanHelper {
         vocabularyPinYin: VocabularyPinYin?
     ): VocabularyTitle {
         val title = VocabularyTitle()
-        val selectSound = vocabularyPinYin?.soundValue
-        val selectedMeaning = vocabularyPartSpeech?.explanationValue
+        val selectSound = vocabularyPinYin?.sound
+        val selectedMeaning = vocabularyPartSpeech?.explanation
         val hskGrade = selectedMeaning?.hskGrade
         val speakUrl = bean.speakUrl.orEmpty()
         // This value is used only when the word has no soundList of its own.
@@ -213,14 +213,14 @@ object WordDataBeanHelper {
         title.id = bean.id
         title.word = bean.originalText
         title.hskGrade = hskGrade
-        title.favorite = bean.collectStatus == 1
+        title.isFavorite = bean.collectStatus == 1
         val soundList = bean.soundList
         if (!soundList.isNullOrEmpty()) {
             // Uses the selected sound and falls back to the list's first item only when nothing is
             // selected. Grammar titles always use the first item.
             val soundValue = selectSound ?: soundList?.firstOrNull()
-            val resolvedSound = soundValue.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
-                ?: soundValue.soundUrl.orEmpty()
+            val resolvedSound = soundValue?.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
+                ?: soundValue?.soundUrl.orEmpty()
             // The order is realSoundUrl, then soundUrl, then the word's speakUrl. For example, ""
             // and "" fall through to speakUrl.
             title.soundUrl = resolvedSound.ifEmpty { speakUrl }
@@ -242,9 +242,9 @@ object WordDataBeanHelper {
         vocabularyPinYin: VocabularyPinYin?
     ): VocabularyTitle {
         val title = VocabularyTitle()
-        val selectedMeaning = vocabularyPartSpeech?.explanationValue
+        val selectedMeaning = vocabularyPartSpeech?.explanation
         val hskGrade = selectedMeaning?.hskGrade
-        val selectSound = vocabularyPinYin?.soundValue
+        val selectSound = vocabularyPinYin?.sound
         val realSoundUrl = if (selectSound != null) {
             val soundUrl = selectSound.realSoundUrl.orEmpty()
             if (soundUrl.isEmpty()) {
@@ -259,18 +259,18 @@ object WordDataBeanHelper {
         title.id = bean.id
         title.word = bean.originalText
         title.hskGrade = hskGrade
-        title.favorite = bean.collectStatus == 1
+        title.isFavorite = bean.collectStatus == 1
         val soundList = bean.soundList
         if (!soundList.isNullOrEmpty()) {
             // The first listed sound is used even when selectSound points elsewhere, so the
             // grammar header audio ignores the user's choice.
             val firstSound = soundList?.firstOrNull()
-            val resolvedSound = firstSound.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
-                ?: firstSound.soundUrl.orEmpty()
+            val resolvedSound = firstSound?.realSoundUrl.orEmpty().takeIf { it.isNotEmpty() }
+                ?: firstSound?.soundUrl.orEmpty()
             title.soundUrl = resolvedSound.ifEmpty { speakUrl }
         } else {
             // Reached only when the word has no soundList. The built sound carries speakUrl as
-            // ukSoundUrl, so whether realSoundUrl is set depends on SoundData.
+            // soundUrl and realSoundUrl.
             title.soundUrl = realSoundUrl.ifEmpty { speakUrl }
         }
         return title
@@ -293,9 +293,9 @@ object WordDataBeanHelper {
                     id = "",
                     word = bean.originalText,
                     pinyin = pinyin,
-                    ukSoundUrl = speakUrl,
-                    usSoundUrl = speakUrl,
-                    ukPhone = pinyin,
+                    soundUrl = speakUrl,
+                    realSoundUrl = speakUrl,
+                    sound = pinyin,
                 )
             )
             vocabularyPinYin.soundList = fallbackList
@@ -303,7 +303,7 @@ object WordDataBeanHelper {
             return vocabularyPinYin
         }
         val vocabularyPinYin = VocabularyPinYin()
-        vocabularyPinYin.soundList = soundList
+        vocabularyPinYin.soundList = soundList.filterNotNull()
         vocabularyPinYin.sound = selectedSound ?: soundList?.firstOrNull()
         return vocabularyPinYin
     }
@@ -336,7 +336,7 @@ object WordDataBeanHelper {
         val courseModule = mutableListOf<VocabularyCourses>()
         val hasModules = hasCourseModules(bean, vocabularyPartSpeech)
 
-        val hskGrade = vocabularyPartSpeech?.explanationValue?.hskGrade
+        val hskGrade = vocabularyPartSpeech?.explanation?.hskGrade
         val modules = bean.courseModule
 
         if (!modules.isNullOrEmpty() && hasModules) {
@@ -370,7 +370,7 @@ object WordDataBeanHelper {
      */
     fun getSentenceItems(exampleId: String?, word: String?, paraphrase: VocabularyParaphrase?): List<VocabularyExample> {
         val items = mutableListOf<VocabularyExample>()
-        val examples = paraphrase?.explanationValue?.sentenceList
+        val examples = paraphrase?.explanation?.sentenceList
         if (!examples.isNullOrEmpty()) {
             // A sentence is kept if any one of sentence, translate or wordExplain is non-empty.
             // getExampleTitle repeats this filter, so both must change together or a title could
@@ -379,7 +379,7 @@ object WordDataBeanHelper {
                 !it.sentence.isNullOrEmpty() || !it.translate.isNullOrEmpty()
                     || !it.wordExplain.isNullOrEmpty()
             }.forEach {
-                items.add(VocabularyExample(exampleId, word = word, sentence = it))
+                items.add(VocabularyExample(exampleId, word = word, sentenceData = it))
             }
         }
         return items
@@ -390,7 +390,7 @@ object WordDataBeanHelper {
      * @param paraphrase 例句数据
      */
     fun getExampleTitle(paraphrase: VocabularyParaphrase?): String? {
-        val examples = paraphrase?.explanationValue?.sentenceList
+        val examples = paraphrase?.explanation?.sentenceList
         if (!examples.isNullOrEmpty()) {
             val filteredList =
                 examples.filter { !it.sentence.isNullOrEmpty() || !it.translate.isNullOrEmpty() || !it.wordExplain.isNullOrEmpty() }
@@ -411,7 +411,7 @@ object WordDataBeanHelper {
         // An empty video string counts as no video. The thumbnail is passed through even when it
         // is null.
         return videoExplain?.takeIf { it.isNotEmpty() }?.let {
-            VocabularyExplain(explainVideo = videoExplain, thumb = videoThumb)
+            VocabularyExplain(explanationVideo = videoExplain, videoImage = videoThumb)
         }
     }
 
@@ -422,7 +422,7 @@ object WordDataBeanHelper {
     fun getExplanationSource(vocabularyPartSpeech: VocabularyPartSpeech?): VocabularyParaphrase? {
         // Returns null when there is no selected meaning, so the source section is tied to the
         // same selection as the HSK grade.
-        return vocabularyPartSpeech?.explanationValue?.let {
+        return vocabularyPartSpeech?.explanation?.let {
             val dictionarySource = VocabularyParaphrase()
             dictionarySource.explanation = it
             dictionarySource
@@ -435,7 +435,7 @@ object WordDataBeanHelper {
      * @param vocabularyPartSpeech 词性
      */
     private fun hasCourseModules(bean: WordDataBean, vocabularyPartSpeech: VocabularyPartSpeech?): Boolean {
-        val selectedMeaning = vocabularyPartSpeech?.explanationValue
+        val selectedMeaning = vocabularyPartSpeech?.explanation
         val hskGrade = selectedMeaning?.hskGrade
         val modules = bean.courseModule
         return if (!modules.isNullOrEmpty()) {

@@ -110,7 +110,7 @@ class ViewVocabularyDetailsActivity : BaseActivity<BaseViewModel, ActivityViewVo
     override fun onDestroy() {
         // The cache is cleared before super.onDestroy, so a recreated activity (for example after
         // rotation) finds it empty and takes the word-list fallback.
-        WordCache.clear()
+        WordCache.clearCache()
         super.onDestroy()
     }
 }

@@ -57,12 +57,12 @@ class ViewVocabularyDetailsAdapter(
         // rebind refreshes just the former.
         val f = if (wordMap.isNotEmpty()) {
             //已有数据直接填充
-            ViewVocabularyDetailsChildFragment.Factory.obtain().apply {
-                setLangAndWordData(lang, wordMap[key])
+            ViewVocabularyDetailsChildFragment.Factory.createInstance().apply {
+                bindWordData(lang, wordMap[key])
             }
         } else {
             //首次加载，还没有数据
-            ViewVocabularyDetailsChildFragment.Factory.newInstance(
+            ViewVocabularyDetailsChildFragment.Factory.createWithArgs(
                 requestId,
                 lang,
                 key
@@ -88,7 +88,7 @@ class ViewVocabularyDetailsAdapter(
         // FragmentStateAdapter reuses an existing fragment for a position instead of calling
         // createFragment, so a rebind pushes the current lang and data into it here.
         if (wordMap.isNotEmpty()) {
-            fragments.get(position)?.setLangAndWordData(lang, wordMap[keys[position]])
+            fragments.get(position)?.bindWordData(lang, wordMap[keys[position]])
         } else {
             fragments.get(position)?.update(requestId, lang, keys[position])
         }

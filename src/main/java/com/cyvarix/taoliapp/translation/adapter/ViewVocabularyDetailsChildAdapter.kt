@@ -65,8 +65,8 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
      * Kept as a lambda property so the example provider gets a stable function that reads the
      * current listener each time; listeners set after init still receive clicks.
      */
-    private val dispatchExampleWordClick: (View, Int, Int, WordExplain) -> Unit = { view, position, subPosition, wordExplain ->
-        onItemExampleWordClickListener?.invoke(view, position, subPosition, wordExplain)
+    private val dispatchExampleWordClick: (View, Int, Int, WordExplain?) -> Unit = { view, position, subPosition, wordExplain ->
+        if (wordExplain != null) onItemExampleWordClickListener?.invoke(view, position, subPosition, wordExplain)
     }
 
     private val dispatchExampleAudioClick: (View, Int, VocabularyExample) -> Unit = { view, position, example ->
@@ -80,23 +80,23 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
     init {
         addItemProvider(
             VocabularyTitleProvider(
-                onClick = ::dispatchTitleClick,
-                onSoundClick = ::dispatchSoundClick
+                onItemAudioPlayClickListener = ::dispatchTitleClick,
+                onItemFavoriteClickListener = ::dispatchSoundClick
             )
         )
-        addItemProvider(VocabularyPinYinProvider(onClick = ::dispatchPronounceClick))
-        addItemProvider(VocabularyPartSpeechProvider(onClick = ::dispatchSpeakClick))
+        addItemProvider(VocabularyPinYinProvider(onItemPinYinClickListener = ::dispatchPronounceClick))
+        addItemProvider(VocabularyPartSpeechProvider(onItemPartSpeechClickListener = ::dispatchSpeakClick))
         addItemProvider(VocabularyParaphraseProvider())
         addItemProvider(VocabularyExampleTitleProvider())
         addItemProvider(
             VocabularyExampleProvider(
-                onWordClick = dispatchExampleWordClick,
-                onAudioClick = dispatchExampleAudioClick
+                innerItemExampleWordClickListener = dispatchExampleWordClick,
+                innerItemExampleAudioClickListener = dispatchExampleAudioClick
             )
         )
-        addItemProvider(VocabularyExplainProvider(onFavoriteClick = ::dispatchFavoriteClick))
+        addItemProvider(VocabularyExplainProvider(onItemExplainClickListener = ::dispatchFavoriteClick))
         addItemProvider(VocabularyCoursesTitleProvider())
-        addItemProvider(VocabularyCoursesProvider(onClick = ::dispatchCopyClick))
+        addItemProvider(VocabularyCoursesProvider(onItemCoursesClickListener = ::dispatchCopyClick))
         addItemProvider(VocabularySpaceLineProvider())
         addItemProvider(EmptyItemProvider())
         addItemProvider(SpaceItemProvider())
@@ -118,8 +118,8 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
         // Only the first VocabularyTitle is updated; if no title row is present, as before the
         // first bind, the call does nothing.
         val title = dataList.firstOrNull { it is VocabularyTitle } as? VocabularyTitle ?: return
-        title.favorite = isFavorite
-        title.favoriteLoading = isFavoriteLoading
+        title.isFavorite = isFavorite
+        title.isFavoriteLoading = isFavoriteLoading
         // The index is looked up again after the change so that only the title row rebinds, not
         // the whole list.
         notifyItemChanged(dataList.indexOf(title))
@@ -127,13 +127,13 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
 
     fun updateFavoriteLoading(isFavoriteLoading: Boolean) {
         val title = dataList.firstOrNull { it is VocabularyTitle } as? VocabularyTitle ?: return
-        title.favoriteLoading = isFavoriteLoading
+        title.isFavoriteLoading = isFavoriteLoading
         notifyItemChanged(dataList.indexOf(title))
     }
 
     fun updatePlayingState(isPlaying: Boolean) {
         val title = dataList.firstOrNull { it is VocabularyTitle } as? VocabularyTitle ?: return
-        title.playing = isPlaying
+        title.isPlaying = isPlaying
         notifyItemChanged(dataList.indexOf(title))
     }
 
@@ -181,15 +181,15 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
         // Without new sound data, reuse the one of the word item currently shown
         val resolvedSoundData = soundData ?: dataList.firstOrNull { it is VocabularyPinYin }
             ?.let { it as VocabularyPinYin }
-            ?.soundValue
+            ?.sound
         val word = WordDataBeanHelper.buildFallbackSoundGroup(bean, resolvedSoundData)
-        val explanation = WordDataBeanHelper.buildExplanationGroup(word.soundValue, explanationData)
+        val explanation = WordDataBeanHelper.buildExplanationGroup(word.sound, explanationData)
         val explanationsHeadInfo = WordDataBeanHelper.getExplanationSource(explanation)
         val exampleTitle = WordDataBeanHelper.getExampleTitle(explanationsHeadInfo)
         val sentenceInfos = WordDataBeanHelper.getSentenceItems(
-            wordId = bean.id,
-            originalText = bean.originalText,
-            explanationsHeadInfo = explanationsHeadInfo
+            exampleId = bean.id,
+            word = bean.originalText,
+            paraphrase = explanationsHeadInfo
         )
         val wordDataVideo = WordDataBeanHelper.getVideoInfo(bean)
         val coursesTitle = WordDataBeanHelper.getCoursesTitle(bean, explanation)
@@ -253,15 +253,15 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
         // Without new sound data, reuse the one of the word item currently shown
         val resolvedSoundData = soundData ?: dataList.firstOrNull { it is VocabularyPinYin }
             ?.let { it as VocabularyPinYin }
-            ?.soundValue
+            ?.sound
         val word = WordDataBeanHelper.buildSoundGroup(bean, resolvedSoundData)
-        val explanation = WordDataBeanHelper.buildExplanationGroup(word.soundValue, explanationData)
+        val explanation = WordDataBeanHelper.buildExplanationGroup(word.sound, explanationData)
         val explanationsHeadInfo = WordDataBeanHelper.getExplanationSource(explanation)
         val exampleTitle = WordDataBeanHelper.getExampleTitle(explanationsHeadInfo)
         val sentenceInfos = WordDataBeanHelper.getSentenceItems(
-            wordId = bean.id,
-            originalText = bean.originalText,
-            explanationsHeadInfo = explanationsHeadInfo
+            exampleId = bean.id,
+            word = bean.originalText,
+            paraphrase = explanationsHeadInfo
         )
         val wordDataVideo = WordDataBeanHelper.getVideoInfo(bean)
         val coursesTitle = WordDataBeanHelper.getCoursesTitle(bean, explanation)
@@ -321,15 +321,15 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
         // Without new sound data, reuse the one of the word item currently shown
         val resolvedSoundData = soundData ?: dataList.firstOrNull { it is VocabularyPinYin }
             ?.let { it as VocabularyPinYin }
-            ?.soundValue
+            ?.sound
         val word = WordDataBeanHelper.buildYoudaoSoundGroup(bean, resolvedSoundData)
         val explanation = WordDataBeanHelper.buildDefaultExplanation(bean, explanationData)
         val explanationsHeadInfo = WordDataBeanHelper.getExplanationSource(explanation)
         val exampleTitle = WordDataBeanHelper.getExampleTitle(explanationsHeadInfo)
         val sentenceInfos = WordDataBeanHelper.getSentenceItems(
-            wordId = bean.id,
-            originalText = bean.originalText,
-            explanationsHeadInfo = explanationsHeadInfo
+            exampleId = bean.id,
+            word = bean.originalText,
+            paraphrase = explanationsHeadInfo
         )
         val wordDataVideo = WordDataBeanHelper.getVideoInfo(bean)
         val coursesTitle = WordDataBeanHelper.getCoursesTitle(bean, explanation)

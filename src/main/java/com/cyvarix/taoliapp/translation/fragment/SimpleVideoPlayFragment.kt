@@ -48,7 +48,7 @@ class SimpleVideoPlayFragment :
         val root = binding.vsPlayCompletedView.inflate()
         val binding = RoadmapStationChannelVideoLayoutPlayCompletedBinding.bind(root)
         binding.cvAgain.setDebouncingClick { onAgainClick(it) }
-        binding.tvEnterPractice.text = ResourceStrings[R.string.action_continue_study]
+        binding.tvEnterPractice.text = ResourceStrings.get(R.string.action_continue_study)
         binding.tvEnterPractice.setDebouncingClick { onEnterPracticeClick(it) }
         return binding
     }
@@ -83,9 +83,9 @@ class SimpleVideoPlayFragment :
             // Ties the player to this fragment's lifecycle, so playback follows the fragment's
             // pause and resume.
             observeLifecycle(this@SimpleVideoPlayFragment.lifecycle)
-            player.setSource(TAG)
+            player.source = TAG
             // The current player speed is passed as the selected entry in the speed list.
-            portraitController.setSpeedList(listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f), player.speed)
+            portraitController.setSpeedOptions(listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f), player.speed)
             portraitController.setProgressBarStyle(true)
             portraitController.setCompletionBarEnable(false)
             portraitController.definitionMenu.setVisibility(View.GONE)
@@ -105,7 +105,7 @@ class SimpleVideoPlayFragment :
             // The URL is stored as the view tag before play starts, so the URL can later be read
             // back from the view.
             binding.portraitPlayerView.tag = url
-            binding.portraitPlayerView.player.play(url)
+            binding.portraitPlayerView.player.loadUrl(url)
         }
     }
 

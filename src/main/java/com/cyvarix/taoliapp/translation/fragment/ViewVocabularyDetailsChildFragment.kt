@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import app.strings.ResourceStrings
 import app.route.AppRoutes
 import app.route.buildPostcardFromPath
-import router.navigate
+import app.route.navigate
 import ui.model.StatefulAction
 import translate.util.WordDataBeanHelper
 import vocabulary.VocabularyCourses
@@ -99,7 +99,7 @@ class ViewVocabularyDetailsChildFragment :
 
     private val adapter: ViewVocabularyDetailsChildAdapter = ViewVocabularyDetailsChildAdapter()
 
-    private val audioPlayerController: AudioPlayerManagers by lazy(LazyThreadSafetyMode.NONE) { AudioPlayerHolder.get() }
+    private val audioPlayerController: AudioPlayerManagers by lazy(LazyThreadSafetyMode.NONE) { AudioPlayerHolder.getPlayer() }
     private var isPlaying = false
     private var soundType: WordsSoundType? = null
     private var soundBean: WordsSoundBean? = null
@@ -138,18 +138,18 @@ class ViewVocabularyDetailsChildFragment :
 
         binding.vocabularyPaintFl.setDebouncingClicks { onPaintClick(it) }
 
-        adapter.setOnItemTitleClickListener { view, position -> onTitleClick(view, position) }
+        adapter.onItemTitleClickListener = { view, position -> onTitleClick(view, position) }
         // Listener names and handlers do not line up one to one: the sound listener toggles
         // favorite, the favorite listener opens video, the copy listener opens a course. Each
         // handler checks the item type at the position before acting.
-        adapter.setOnItemSoundClickListener { view, position -> onFavoriteClick(view, position) }
-        adapter.setOnItemPronounceClickListener { view, position, index -> onSoundItemClick(view, position, index) }
-        adapter.setOnItemSpeakClickListener { view, position, index -> onExplanationItemClick(view, position, index) }
-        adapter.setOnItemFavoriteClickListener { view, position -> onVideoItemClick(view, position) }
-        adapter.setOnItemCopyClickListener { view, position -> onCourseItemClick(view, position) }
+        adapter.onItemSoundClickListener = { view, position -> onFavoriteClick(view, position) }
+        adapter.onItemPronounceClickListener = { view, position, index -> onSoundItemClick(view, position, index) }
+        adapter.onItemSpeakClickListener = { view, position, index -> onExplanationItemClick(view, position, index) }
+        adapter.onItemFavoriteClickListener = { view, position -> onVideoItemClick(view, position) }
+        adapter.onItemCopyClickListener = { view, position -> onCourseItemClick(view, position) }
 
-        adapter.setOnItemExampleWordClickListener { view, position, index, word -> onExampleWordClick(view, position, index, word) }
-        adapter.setOnItemExampleAudioClickListener { view, position, mData -> onExampleAudioClick(view, position, mData) }
+        adapter.onItemExampleWordClickListener = { view, position, index, word -> onExampleWordClick(view, position, index, word) }
+        adapter.onItemExampleAudioClickListener = { view, position, mData -> onExampleAudioClick(view, position, mData) }
 
     }
 
@@ -157,7 +157,7 @@ class ViewVocabularyDetailsChildFragment :
         val wordData = this.wordData
         // Stroke practice uses the first pinyin item in the adapter's list; with no pinyin item
         // the title sound is built without sound data.
-        val wordPinyin = adapter.getInnerDataList().filterIsInstance<VocabularyPinYin>().firstOrNull()
+        val wordPinyin = adapter.innerDataList.filterIsInstance<VocabularyPinYin>().firstOrNull()
         val word = buildStudyWordItem(wordData, wordPinyin?.sound)
         // buildStudyWordItem returns null when there is no word data or no strokes, and then
         // nothing opens.
@@ -236,9 +236,9 @@ class ViewVocabularyDetailsChildFragment :
         // otherwise the introduction page opens.
         if (courseStatus == 1 && finishNum > 0) {
             AppRoutes.CourseRoutes.CourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
-                couserId = data.courseId,
-                fromPageType = "StudyingCourseTabFragment",
-                courseLabel = "HSK${gradeSort}"
+                courseId = data.courseId,
+                from = "StudyingCourseTabFragment",
+                targetHskLevel = "HSK${gradeSort}"
             )
 
         } else {
@@ -251,20 +251,20 @@ class ViewVocabularyDetailsChildFragment :
         // Status bar height in pixels divided by screen density gives dp, which the web page reads
         // as tl_statusheight.
         val navBarHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
-        val h5BaseUrl = AppConfig.getChannel()
+        val h5BaseUrl = AppConfig.channel
         val idParam = "&id=${course.courseId}"
         val statusHeightParam = "&tl_statusheight=${navBarHeight}"
-        val languageParam = "&language=${I18nExporter.getLanguage()}"
+        val languageParam = "&language=${I18nExporter.getLanguageOr()}"
         // The full page URL is Base64-encoded before it is passed to the web route as urlData.
         val urlData = Base64Utils.encodeBase64(
             "${h5BaseUrl}live-course/detail/?platform=1${idParam}&tl_navhidden=1${statusHeightParam}${languageParam}"
         )
-        AppRoutes.WebRoutes.buildUrl(fromPageType = "StartHomeFragment", urlData = urlData).navigate()
+        AppRoutes.WebRoutes.buildUrl(from = "StartHomeFragment", url = urlData).navigate()
     }
 
     private fun navigateToStroke(data: CourseModuleData) {
         AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute.open(
-            timesId = data.courseId.toString(),
+            lessonId = data.courseId.toString(),
             courseId = data.courseId.toString(),
         )
     }
@@ -280,10 +280,10 @@ class ViewVocabularyDetailsChildFragment :
         val gradeSort = data.gradeSort ?: 0
         AppRoutes.CourseRoutes.CourseRoutes.UnitRoutes.CourseProductRoutes.open(
             context = activity,
-            skusId = data.productId,
-            courseLabel = "HSK$gradeSort",
-            courseStage = gradeSort,
-            bizType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+            productId = data.productId,
+            targetHskLevel = "HSK$gradeSort",
+            gradeSort = gradeSort,
+            businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
         )
     }
 
@@ -301,17 +301,17 @@ class ViewVocabularyDetailsChildFragment :
         if (data.isBuy != 1) {
             AppRoutes.CourseRoutes.CourseRoutes.UnitRoutes.CourseProductRoutes.open(
                 context = activity,
-                skusId = data.productId,
-                courseLabel = "HSK${gradeSort}",
-                courseStage = data.gradeSort ?: 0,
-                bizType = JumpProductDetailsBusinessType.TYPE_SYSTEM_COURSE.type
+                productId = data.productId,
+                targetHskLevel = "HSK${gradeSort}",
+                gradeSort = data.gradeSort ?: 0,
+                businessType = JumpProductDetailsBusinessType.TYPE_SYSTEM_COURSE.type
             )
         } else {
             AppRoutes.CourseRoutes.CourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
-                couserId = data.courseId,
-                skusId = data.productId,
-                fromPageType = "StartHomeFragment",
-                courseLabel = "HSK${gradeSort}",
+                courseId = data.courseId,
+                productId = data.productId,
+                from = "StartHomeFragment",
+                targetHskLevel = "HSK${gradeSort}",
             )
         }
     }
@@ -333,7 +333,7 @@ class ViewVocabularyDetailsChildFragment :
                 }
 
                 "/app/brash-words/book-list" -> {
-                    val wordBookId = UserCenter.getCurrentUser()?.studyingWordbookId
+                    val wordBookId = UserCenter.currentUser()?.studyingWordbookId
                     // With no studying wordbook the path itself is routed; otherwise the word list
                     // of that wordbook opens directly.
                     if (wordBookId.isNullOrBlank()) {
@@ -378,7 +378,7 @@ class ViewVocabularyDetailsChildFragment :
             // The adapter is rebuilt only when a different explanation is chosen and word data is
             // loaded.
             if (explanation != explanation2 && wordData != null) {
-                adapter.updateWordData(wordData = wordData, explanationData = explanation2)
+                adapter.bindWordData(bean = wordData, explanationData = explanation2)
             }
         }
     }
@@ -396,7 +396,7 @@ class ViewVocabularyDetailsChildFragment :
             val sound2 = soundList[index]
             val wordData = wordData
             if (sound != sound2 && wordData != null) {
-                adapter.updateWordData(wordData = wordData, soundData = sound2)
+                adapter.bindWordData(bean = wordData, soundData = sound2)
             }
         }
     }
@@ -433,14 +433,14 @@ class ViewVocabularyDetailsChildFragment :
             // item's playing state is cleared.
             stopCurrentAudioState()
             soundType = WordsSoundType.TOP_WORDS_SOUND
-            audioPlayerController.play(mData.soundUrl, true, true)
+            audioPlayerController.playUrl(mData.soundUrl, true, true)
         }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Prepares the shared player before any click can call play on it.
-        AudioPlayerHolder.prepare()
+        AudioPlayerHolder.initPlayer()
         binding.vocabularyDetailsChildRv.adapter = adapter
     }
 
@@ -450,16 +450,16 @@ class ViewVocabularyDetailsChildFragment :
             // The stroke-practice button shows only when the word has stroke data, matching the
             // check in buildStudyWordItem.
             binding.vocabularyPaintFl.isVisible = !data.wordStrokes.isNullOrEmpty()
-            adapter.updateWordData(wordData = data)
+            adapter.bindWordData(bean = data)
         }
     }
 
     private fun onSaveResult(isSaved: Boolean) {
-        adapter.updateSaveState(isSaved)
+        adapter.updateFavorite(isSaved)
         if (isSaved) {
-            showToastMessageLong(ResourceStrings.getString(R.string.wordbook_toast_saved))
+            ResourceStrings.getString(R.string.wordbook_toast_saved).showToastMessageLong()
         } else {
-            showToastMessageLong(ResourceStrings.getString(R.string.wordbook_toast_no_save))
+            ResourceStrings.getString(R.string.wordbook_toast_no_save).showToastMessageLong()
         }
     }
 
@@ -467,7 +467,7 @@ class ViewVocabularyDetailsChildFragment :
         if (item != null) {
             val sentence = item.word
             if (!sentence.isNullOrEmpty()) {
-                SentenceExplainDialog(sentence = sentence) {}
+                SentenceExplainDialog(word = sentence) {}
                     .show(childFragmentManager, "$TAG SentenceExplainDialog")
             }
         }
@@ -493,7 +493,7 @@ class ViewVocabularyDetailsChildFragment :
         mViewModel.operationStateLiveData.observe(this) { state -> onStatusChanged(state) }
         // The playing state is shared by all sounds; soundType says which item the change belongs
         // to.
-        audioPlayerController.playingLiveData.observe(this) { state -> onPlayingChanged(state) }
+        audioPlayerController.isPlayingLiveData.observe(this) { state -> onPlayingChanged(state) }
         mViewModel.wordsSoundLiveData.observe(this) { state -> onWordsSoundChanged(state) }
         mViewModel.loadAudioEventLiveData.observe(this) { state -> onLoadAudioEvent(state) }
     }
@@ -540,10 +540,10 @@ class ViewVocabularyDetailsChildFragment :
 
             WordsSoundType.EXAMPLE_WORDS_SOUND -> {
                 // An example event is posted only while the loaded word is the example's owner,
-                // and it carries the row position saved in indexValue.
+                // and it carries the row position saved in index.
                 if (wordData == null || studyItem == null) return
-                if (wordData?.id == studyItem?.getExampleIdValue()) {
-                    val index = studyItem?.indexValue ?: 0
+                if (wordData?.id == studyItem?.id) {
+                    val index = studyItem?.index ?: 0
                     EventBus.getDefault().post(WordStudyCourseAudioEvent(wordData?.id, index, bean))
                 }
             }
@@ -555,24 +555,24 @@ class ViewVocabularyDetailsChildFragment :
 
     private fun playSentenceAudio(position: Int, itemData: VocabularyExample?) {
         if (itemData == null) return
-        val exampleSoundUrl: String? = itemData.sentenceDataValue?.soundUrl
+        val exampleSoundUrl: String? = itemData.sentenceData?.soundUrl
         studyItem = itemData
-        val exampleSentence = itemData.sentenceDataValue?.sentence
+        val exampleSentence = itemData.sentenceData?.sentence
         // Used when the sentence has no id, e.g. position 3 of sentence "你好" gives
         // "ViewVocabularyDetailsChildFragment-3-你好".
         val requestId = "$TAG-$position-$exampleSentence"
-        val generateId = itemData.sentenceDataValue?.id ?: requestId
-        val exampleId = itemData.sentenceDataValue?.id ?: ""
+        val generateId = itemData.sentenceData?.id ?: requestId
+        val exampleId = itemData.sentenceData?.id ?: ""
         val index = position
         // The position is stored on the item so later play-state events can name the row.
-        itemData.indexValue = position
+        itemData.index = position
 
         // A server sound URL plays at once; without one, audio is generated from the sentence text
         // and played when wordsSoundLiveData delivers it.
         if (!exampleSoundUrl.isNullOrEmpty()) {
             playExampleSound(generateId, position, exampleId, exampleSoundUrl)
         } else if (!exampleSentence.isNullOrEmpty()) {
-            mViewModel.wordsSoundGenerate(generateId = generateId, word = exampleSentence, index = index, exampleId = exampleId)
+            mViewModel.wordsSoundGenerate(id = generateId, content = exampleSentence, fromType = index, wordId = exampleId)
         }
     }
 
@@ -584,9 +584,9 @@ class ViewVocabularyDetailsChildFragment :
             val audio = bean.file
             // Generated audio plays only if it belongs to the example last tapped and the file
             // exists, so a late result for an earlier tap is dropped.
-            if (bean.wordId == studyItem?.sentenceDataValue?.id && audio != null && audio.exists()) {
+            if (bean.wordId == studyItem?.sentenceData?.id && audio != null && audio.exists()) {
                 soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-                audioPlayerController.play(audio.absolutePath, true, true)
+                audioPlayerController.playUrl(audio.absolutePath, true, true)
             }
         }
     }
@@ -594,9 +594,9 @@ class ViewVocabularyDetailsChildFragment :
     private fun playExampleSound(generateId: String, index: Int, exampleId: String, soundUrl: String?) {
         stopCurrentAudioState()
         if (soundUrl.isNullOrEmpty()) return
-        soundBean = WordsSoundBean(requestId = generateId, index = index, exampleId = exampleId)
+        soundBean = WordsSoundBean(id = generateId, index = index, wordId = exampleId)
         soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-        audioPlayerController.play(soundUrl, true, true)
+        audioPlayerController.playUrl(soundUrl, true, true)
     }
 
     private fun stopCurrentAudioState() {
@@ -610,8 +610,8 @@ class ViewVocabularyDetailsChildFragment :
 
                 WordsSoundType.EXAMPLE_WORDS_SOUND -> {
                     if (wordData == null || studyItem == null) return
-                    if (wordData?.id == studyItem?.getExampleIdValue()) {
-                        val index = studyItem?.indexValue ?: 0
+                    if (wordData?.id == studyItem?.id) {
+                        val index = studyItem?.index ?: 0
                         EventBus.getDefault().post(WordStudyCourseAudioEvent(wordData?.id, index, false))
                     }
                 }
@@ -664,24 +664,24 @@ class ViewVocabularyDetailsChildFragment :
         val wordStrokes = wordStrokesList.map {
             val word = it.word ?: ""
             WordStrokeEntity(
-                pronounce = it.pinyin ?: "",
-                assetsPath = it.strokeUrl ?: "",
+                pinyin = it.pinyin ?: "",
+                strokeUri = it.strokeUrl ?: "",
                 word = word
             )
         }
 
         return StudyWordItem(
             wordId = wordData.id ?: "",
-            wordbookId = wordData.id ?: "",
-            courseId = wordData.pinyin ?: "",
-            word = this.word.ifEmpty { wordData.word ?: "" },
-            wordAudioPath = title.soundUrl ?: "",
-            translate = wordData.translationText ?: "",
-            partOfSpeech = "",
-            strokes = wordStrokes,
-            fromWrite = true,
-            originSource = TAG,
-            waiguoren_wordId = title.soundUrl ?: ""
+            id = wordData.id ?: "",
+            pinyin = wordData.pinyin ?: "",
+            cnWord = this.word.ifEmpty { wordData.word ?: "" },
+            audioPath = title.soundUrl ?: "",
+            translation = wordData.translationText ?: "",
+            picUrl = "",
+            wordStrokes = wordStrokes,
+            isShowPinyin = true,
+            from = TAG,
+            realSoundUrl = title.soundUrl ?: ""
         )
     }
 

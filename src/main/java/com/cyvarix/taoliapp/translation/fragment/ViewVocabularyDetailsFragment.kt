@@ -77,7 +77,7 @@ class ViewVocabularyDetailsFragment :
     internal var currentWord: WordDataBean? = null
 
     private fun scrollToCurrent() {
-        if (!isInnerBindingEmpty) {
+        if (!isInnerBindingEmpty()) {
             // The binding check guards the posted call, which may run after the view has been torn
             // down.
             binding.viewPager2.setCurrentItem(currentPosition, false)
@@ -122,23 +122,23 @@ class ViewVocabularyDetailsFragment :
         // 根据数据来源选择不同的适配器
         currentWord?.let { curWord ->
             if (wordDataMap.isNotEmpty()) {
-                adapter.setWordData(
+                adapter.updateData(
                     lang = lang,
-                    currentWord = curWord,
-                    wordDataMap = wordDataMap
+                    word = curWord,
+                    map = wordDataMap
                 )
             } else {
-                adapter.setWords(
+                adapter.updateKeys(
                     requestId = requestId,
                     lang = lang,
-                    words = words
+                    list = words
                 )
             }
         } ?: run {
-            adapter.setWords(
+            adapter.updateKeys(
                 requestId = requestId,
                 lang = lang,
-                words = words
+                list = words
             )
         }
 
@@ -161,7 +161,7 @@ class ViewVocabularyDetailsFragment :
             onNavigationClick(it)
         }
 
-        indicatorAdapter.setOnItemClickListener { view, position ->
+        indicatorAdapter.onItemClickListener = { view, position ->
             // 滚动到对应位置
             onTabClick(view, position)
         }
@@ -193,7 +193,7 @@ class ViewVocabularyDetailsFragment :
                 binding.magicIndicator.onPageSelected(position)
 
                 // 停止当前音频播放
-                AudioPlayerHolder.instance.stop()
+                AudioPlayerHolder.player?.stop()
             }
         })
 

@@ -16,15 +16,15 @@ import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import container.AppContainer
 import java.io.File
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import app.network2.IxrotorApiRepository
 import ui.model.StateFactory
 import ui.model.StatefulAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import rc.ExplainProcessor
+import rc.ExplainMerger
 import app.async.Logger2
-import ah.WordAudioStore
+import cache.WordAudioCache
 
 /**
  * @description: 课程学习单词学习 view ViewModel
@@ -62,11 +62,11 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 "lang" to lang,
                 "words" to listOf(word)
             )
-            val ixrotorResp = RankCard.fetchDetails(params)
-            if (ixrotorResp.content != null) {
+            val ixrotorResp = IxrotorApiRepository.lookupWordsBatch(params)
+            if (ixrotorResp.getContent() != null) {
                 // The result map is keyed by the requested word; a missing key gives null, which
                 // the success handler shows as the empty state.
-                val resultWord = ixrotorResp.data[word]
+                val resultWord = ixrotorResp.getData()[word]
                 handleWordDataBean(resultWord)
             }
             ixrotorResp
@@ -112,14 +112,14 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
             // observers only see processed text.
             withContext(Dispatchers.IO) {
                 wordDataBean?.soundList?.forEach {
-                    it.explanationList?.forEach {
+                    it?.explanationList?.forEach {
                         it.sentenceList?.forEach {
                             // A null sentence or pinyin becomes an empty string before being
                             // passed to ExplainProcessor.process.
                             val sentence = it.sentence ?: ""
                             val pinyinStr = it.pinyin.orEmpty()
                             it.wordExplain =
-                                ExplainProcessor.process(it.wordExplain, pinyinStr, sentence)
+                                ExplainMerger.merge(it.wordExplain, pinyinStr, sentence)
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 "wordStr" to wordStr,
                 "operationType" to "2"
             )
-            RankCard.postOperation(params)
+            IxrotorApiRepository.submitParams(params)
         }, {
             onStart {
                 operationStateLiveData.value = StateFactory.loading()
@@ -173,7 +173,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 "wordStr" to wordStr,
                 "operationType" to "1"
             )
-            RankCard.postOperation(params)
+            IxrotorApiRepository.submitParams(params)
         }, {
             onStart {
                 operationStateLiveData.value = StateFactory.loading()
@@ -221,22 +221,22 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
             // skipped; an empty string means nothing is stored.
             val audioSourceBase64 = loadWordsSoundGenerate(id)
             if (audioSourceBase64.isNotEmpty()) {
-                val result = audioSourceBase64.decodeBase64ToFile(audioFile)
+                val result = decodeBase64ToFile(audioSourceBase64, audioFile)
                 // When decoding fails the response still has code "200" but no file, so observers
                 // get a null file rather than an error.
-                return@fetchApi IxrotorResp("200", data = if (result) audioFile else null)
+                return@fetchApi IxrotorResp("200", _data = if (result) audioFile else null)
             }
 
             val ixrotorResp =
                 AppContainer.wordbookRemoteDataSource().fetchVoiceSynthesis(content)
-            val audioBase64 = ixrotorResp.data
+            val audioBase64 = ixrotorResp.getContent()
 
             var decodeResult = false
-            if (ixrotorResp.content != null && audioBase64 is String) {
+            if (ixrotorResp.getContent() != null && audioBase64 is String) {
                 // The raw base64 is stored before decoding, so a later call for this id can
                 // rebuild the file even if the cache folder was cleared.
                 saveWordAudio(id, audioBase64)
-                decodeResult = audioBase64.decodeBase64ToFile(audioFile)
+                decodeResult = decodeBase64ToFile(audioBase64, audioFile)
             }
             // The file is passed on only when decoding succeeded; code and msg come from the
             // synthesis response unchanged.
@@ -250,7 +250,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 loadAudioEventLiveData.value = loadAudioEvent
 
                 wordsSoundLiveData.value =
-                    WordsSoundBean(id, it, mediaType = fromType, wordId = wordId)
+                    WordsSoundBean(id, it, index = fromType, wordId = wordId)
             }
             onError {
                 it.printStackTrace()
@@ -268,10 +268,10 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
     private suspend fun checkCacheFileSize() {
         withContext(Dispatchers.IO) {
             val audioFileDir =
-                File(IxrotorApplication.getInstance().cacheDir, "course_word_audio")
+                File(IxrotorApplication.application.cacheDir, "course_word_audio")
             val fileArray = audioFileDir.listFiles()
             if (fileArray != null && fileArray.isNotEmpty()) {
-                // The whole folder is handed to g0_2.o once it holds more than 66 files, for
+                // The whole folder is deleted once it holds more than 66 files, for
                 // example at 67 files.
                 if (fileArray.size > MAX_CACHE_FILE_COUNT) {
                     FileUtils.delete(audioFileDir)
@@ -282,11 +282,11 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
 
     private fun getWordAudioFile(id: String, content: String): File {
         val audioFileDir =
-            File(IxrotorApplication.getInstance().cacheDir, "course_word_audio")
+            File(IxrotorApplication.application.cacheDir, "course_word_audio")
 
         // The file name is the base64 of "id-content", so the same id with different content maps
         // to a different file.
-        val audioFileName = encodeBase64("$id-$content")
+        val audioFileName = "$id-$content".encodeBase64()
         return File(audioFileDir, "$audioFileName.mp3")
     }
 
@@ -295,7 +295,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
      */
     private suspend fun loadWordsSoundGenerate(id: String): String {
         return withContext(Dispatchers.IO) {
-            WordAudioStore.load(id)
+            WordAudioCache.generate(id)
         }
     }
 
@@ -304,7 +304,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
      */
     private suspend fun saveWordAudio(id: String, data: String) {
         withContext(Dispatchers.IO) {
-            WordAudioStore.save(id, data)
+            WordAudioCache.save(id, data)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.wordbook.hanzi
 
 import com.blankj.utilcode.util.CacheMemoryUtils
+import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
 
 /**
  * In-memory only; contents are lost when the process ends.
@@ -73,4 +74,15 @@ object WordCache {
             url
         )
     }
+
+    /**
+     * The looked-up words a vocabulary details screen pages through, kept by the screen that opens
+     * it (too many for an intent).
+     */
+    fun save(words: LinkedHashMap<String, WordDataBean>?) {
+        cache.put(KEY_CACHE_WORD_RESULT, LinkedHashMap(words.orEmpty()))
+    }
+
+    fun load(): LinkedHashMap<String, WordDataBean> =
+        cache.get<LinkedHashMap<String, WordDataBean>>(KEY_CACHE_WORD_RESULT) ?: linkedMapOf()
 }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.localizedPath
-import mapper.isForeverTag
+import app.mapper.isForeverVip
 import app.mapper.isMemberActive
 import app.mapper.isPaidMember
 import app.prefs.UserCenter
@@ -28,7 +28,7 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
-import com.cyvarix.taoliapp.fx.common.util.setViewVisibleOrGone
+import com.cyvarix.taoliapp.fx.common.util.setViewVisibleInTopActivity
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -71,7 +71,7 @@ class MemberVipDetailActivity :
             }
         }).apply {
             // Closing the floating pay dialog is tracked here, whatever caused it to disappear.
-            setOnDisappear {
+            onDisappear = {
                 VipDetailAnalytics.INSTANCE.trackClickFloatingClose()
             }
         }
@@ -81,14 +81,14 @@ class MemberVipDetailActivity :
 
     private fun setupTitleBar() {
         setTitleBarTransparent(false)
-        titleBarContainer?.setViewVisibleOrGone()
-        binding.content.setViewVisibleOrGone()
+        titleBarContainer?.setViewVisibleInTopActivity()
+        binding.content.setViewVisibleInTopActivity()
         setTitleBarTitle(R.string.vip_detail_title)
         titleBar?.run {
             rightView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            H(R.string.vip_detail_right_title)
-            M(1, 14f)
-            J(UxResources.textColorTitle)
+            setRightTitle(R.string.vip_detail_right_title)
+            setRightTitleSize(1, 14f)
+            setRightTitleColor(UxResources.textColorTitle)
         }
     }
 
@@ -147,7 +147,7 @@ class MemberVipDetailActivity :
         benefitAdapter.setOnItemClickListener { _, _, _ ->
         }
 
-        binding.benefitWeb.setProgressIndicatorVisible(false)
+        binding.benefitWeb.isProgressIndicatorVisible = false
     }
 
     /**
@@ -181,7 +181,7 @@ class MemberVipDetailActivity :
             MemberVipDetailState::username,
             MemberVipDetailState::userId
         ) { avatarUrl, username, userId ->
-            ImageLoader.request(this)
+            ImageLoader.with(this)
                 .load(avatarUrl)
                 .cornerRadius(dpToPx(20))
                 .placeholder(UxResources.defaultAvatarDrawable)
@@ -220,7 +220,7 @@ class MemberVipDetailActivity :
     override fun renderViewEffect(effect: MemberVipEffect) {
         when (effect) {
             is MemberVipEffect.SetLoading -> {
-                if (effect.enabled)
+                if (effect.show)
                     showLoadingDialog()
                 else
                     hideLoadingDialog()
@@ -239,21 +239,21 @@ class MemberVipDetailActivity :
             }
 
             is MemberVipEffect.ShowProducts -> {
-                payDialog.setProducts(effect.products)
+                payDialog.show(effect.products)
             }
 
             is MemberVipEffect.ShowUrl -> {
                 AppRoutes.WebRoutes.navigate(
-                    path = effect.url.localizedPath,
-                    title = getStringResource(R.string.user_agreement),
+                    url = effect.url.localizedPath(),
+                    title = R.string.user_agreement.getStringResource(),
                     from = "vip-detail"
                 )
             }
 
             is MemberVipEffect.OpenUrl -> {
                 AppRoutes.WebRoutes.navigate(
-                    path = effect.url.localizedPath,
-                    title = getStringResource(R.string.privacy_policy),
+                    url = effect.url.localizedPath(),
+                    title = R.string.privacy_policy.getStringResource(),
                     from = "vip-detail"
                 )
             }
@@ -262,10 +262,10 @@ class MemberVipDetailActivity :
                 AppRoutes.PayRoutes.navigatePay(
                     "vip-detail",
                     3,
-                    isForever = effect.product.typeTag.isForeverTag,
-                    productId = effect.product.id,
-                    productIdNativeConfig = effect.product.productId,
-                    payAmount = effect.product.payPrice
+                    isPurchaseVip = effect.product.typeTag.isForeverVip(),
+                    ixrotorProductId = effect.product.id,
+                    payProductId = effect.product.productId,
+                    payPrice = effect.product.payPrice
                 ).run {
                     // The pay dialog is closed only after the pay route has been started, so it
                     // stays up while the navigation call runs.
@@ -302,11 +302,11 @@ class MemberVipDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         // Members who are not paid are sent away here, but finish() does not end onCreate, so the
         // setup steps below still run for this instance before it closes.
-        if (!UserCenter.currentUser.isPaidMember) {
+        if (!UserCenter.currentUser.isPaidMember()) {
             "onCreate: trial vip and finish".logWarning(logTag)
             finish()
         }
@@ -315,7 +315,7 @@ class MemberVipDetailActivity :
         setupClickListeners()
         // INVISIBLE rather than GONE keeps the renew button's space in the layout, so the card
         // does not shift when an active member has it hidden.
-        binding.renew.visibility = if (UserCenter.currentUser.isMemberActive) View.INVISIBLE else View.VISIBLE
+        binding.renew.visibility = if (UserCenter.currentUser.isMemberActive()) View.INVISIBLE else View.VISIBLE
 
         // This action is sent only after the title bar, list and click handlers exist, so effects
         // it triggers have views to act on.
@@ -325,13 +325,13 @@ class MemberVipDetailActivity :
 
     fun bindVipInfo(vipType: Int) {
         VipUiRender.bindMemberCard(
-            vipType = vipType,
-            name = binding.name,
-            userId = binding.userId,
-            state = binding.state,
-            vipTypeName = binding.vipTypeName,
-            validDate = binding.validDate,
-            renew = binding.renew,
+            level = vipType,
+            nameView = binding.name,
+            idView = binding.userId,
+            stateView = binding.state,
+            vipTypeView = binding.vipTypeName,
+            validDateView = binding.validDate,
+            renewView = binding.renew,
             vipInfoBg = binding.vipInfoBg,
             medal = binding.medal
         )

@@ -9,7 +9,7 @@ import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import container.AppContainer
-import app.mapper.getMemberVipDateText
+import app.mapper.getMemberVipDate
 import app.mapper.getVipTypeCode
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
@@ -25,13 +25,13 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
         // The initial state is built from the cached user; a missing user yields empty strings,
         // and the date is later refreshed by fetchUserData.
         state = MemberVipDetailState(
-                    bindId = displayUserId,
-                    nickname = UserCenter.getNickname(),
-                    avatarUrl = UserCenter.currentUser()?.avatarUrl ?: "",
+                    userId = displayUserId,
+                    username = UserCenter.nickname,
+                    userAvatarUrl = UserCenter.currentUser()?.avatarUrl ?: "",
                     vipTag = UserCenter.currentUser()?.memberVipTag ?: "",
-                    vipTitle = UserCenter.currentUser().getVipTypeCode(),
-                    vipDate = UserCenter.currentUser().getMemberVipDateText(),
-                    vipName = UserCenter.currentUser()?.memberVipName ?: "",
+                    vipTagState = UserCenter.currentUser().getVipTypeCode(),
+                    vipDate = UserCenter.currentUser().getMemberVipDate(),
+                    vipTrialName = UserCenter.currentUser()?.memberVipName ?: "",
             )
     }
 
@@ -64,28 +64,28 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
     private fun requestConfig(isUser: Boolean) {
         // Both protocol URLs must be non-blank to skip the network call; if either one is missing,
         // the config is fetched and both are reapplied before the effect is sent.
-        if (!IxrotorConfig.userProtocolUrl2.isBlank() && !IxrotorConfig.privacyProtocolUrl2.isBlank()) {
+        if (!IxrotorConfig.userProtocolUrl.isBlank() && !IxrotorConfig.privacyProtocolUrl.isBlank()) {
             if (isUser) {
-                emitEffect(MemberVipEffect.ShowUrl(IxrotorConfig.userProtocolUrl2))
+                emitEffect(MemberVipEffect.ShowUrl(IxrotorConfig.userProtocolUrl))
             } else {
-                emitEffect(MemberVipEffect.OpenUrl(IxrotorConfig.privacyProtocolUrl2))
+                emitEffect(MemberVipEffect.OpenUrl(IxrotorConfig.privacyProtocolUrl))
             }
             return
         }
         CoroutineLauncher.fetchApi(viewModelScope, {
-            AppContainer.memberRepository.config()
+            MemberRepository.getConfig()
         }, {
             loadConfig(isUser, this)
         })
     }
 
     private fun loadConfig(isUser: Boolean, callbacks: SingleParamCallbacks<ConfigEntity>) {
-        callbacks.onFallback { config ->
+        callbacks.onSingleFallback { config ->
             IxrotorConfig.applyConfig(config)
             if (isUser) {
-                emitEffect(MemberVipEffect.ShowUrl(IxrotorConfig.userProtocolUrl2))
+                emitEffect(MemberVipEffect.ShowUrl(IxrotorConfig.userProtocolUrl))
             } else {
-                emitEffect(MemberVipEffect.OpenUrl(IxrotorConfig.privacyProtocolUrl2))
+                emitEffect(MemberVipEffect.OpenUrl(IxrotorConfig.privacyProtocolUrl))
             }
         }
         callbacks.onError { error ->
@@ -106,18 +106,18 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
 
     private fun loadBenefits(callbacks: SingleParamCallbacks<List<BenefitEntity>>) {
         callbacks.onStart {
-            emitEffect(MemberVipEffect.ShowLoading(true))
+            emitEffect(MemberVipEffect.SetLoading(true))
         }
-        callbacks.onFallback { benefits ->
+        callbacks.onSingleFallback { benefits ->
             updateState { copy(benefits = benefits) }
         }
         callbacks.onError { error ->
-            emitEffect(MemberVipEffect.ShowToast(error.getErrorMessage()))
+            emitEffect(MemberVipEffect.ShowToast(error.errorMessage))
         }
         // Loading is switched off here after either success or error, balancing the
         // ShowLoading(true) sent from onStart.
-        callbacks.suspend {
-            emitEffect(MemberVipEffect.ShowLoading(false))
+        callbacks.onFinish {
+            emitEffect(MemberVipEffect.SetLoading(false))
         }
     }
 
@@ -133,22 +133,22 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
 
     private fun loadVipProducts(callbacks: SingleParamCallbacks<List<VipProductEntity>>) {
         callbacks.onStart {
-            emitEffect(MemberVipEffect.ShowLoading(true))
+            emitEffect(MemberVipEffect.SetLoading(true))
         }
-        callbacks.onFallback { products ->
+        callbacks.onSingleFallback { products ->
             VipDetailAnalytics.INSTANCE.trackViewFloatingLayer()
             emitEffect(MemberVipEffect.ShowProducts(products))
         }
         callbacks.onError { error ->
-            emitEffect(MemberVipEffect.ShowToast(error.getErrorMessage()))
+            emitEffect(MemberVipEffect.ShowToast(error.errorMessage))
         }
-        callbacks.suspend {
-            emitEffect(MemberVipEffect.ShowLoading(false))
+        callbacks.onFinish {
+            emitEffect(MemberVipEffect.SetLoading(false))
         }
     }
 
     private fun loadUser(callbacks: SingleParamCallbacks<UserEntity>) {
-        callbacks.onFallback { userEntity ->
+        callbacks.onSingleFallback { userEntity ->
             val memberVipDateStr = userEntity.memberVipDateStr
             if (memberVipDateStr != null) {
                 // A blank date string counts as absent, so the expiry date set in init is kept
@@ -207,7 +207,7 @@ class MemberVipDetailViewModel : MviViewModel<MemberVipDetailState, MemberVipEff
     }
 
     private fun showError(error: IxrotorException) {
-        emitEffect(MemberVipEffect.ShowToast(error.getErrorMessage()))
+        emitEffect(MemberVipEffect.ShowToast(error.errorMessage))
     }
 
 

@@ -21,18 +21,18 @@ public final class VipDetailAnalytics {
     public static StopWatch stayTimer;
 
     static {
-        stayTimer = new StopWatch(0L, 0L, 3, null);
+        stayTimer = new StopWatch(0L, 0L);
     }
 
     public final void trackViewPage() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "view_membership_authority_page", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("view_membership_authority_page");
         // Starts timing only after the view event is logged. trackLeaveStay reads this timer for
         // the stay duration.
-        StopWatch.start$default(stayTimer, 0L, 1, null);
+        stayTimer.start(System.currentTimeMillis());
     }
 
     public final void trackClickReturn() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_membership_authority_page_return", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_membership_authority_page_return");
     }
 
     /**
@@ -40,23 +40,23 @@ public final class VipDetailAnalytics {
      */
     public final void trackLeaveStay() {
         StatManager.INSTANCE.trackEventBasic("leave_membership_authority_page_stay",
-            StopWatch.elapsedParams$default(stayTimer, 0L, null, 3, null));
+            stayTimer.stopAsMap(System.currentTimeMillis(), "duration"));
     }
 
     public final void trackClickService() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_membership_authority_page_service", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_membership_authority_page_service");
     }
 
     public final void trackClickRenewal() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_membership_authority_page_renewal", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_membership_authority_page_renewal");
     }
 
     public final void trackViewFloatingLayer() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "view_membership_authority_page_floating_layer", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("view_membership_authority_page_floating_layer");
     }
 
     public final void trackClickFloatingClose() {
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_membership_authority_page_floating_layer_close", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_membership_authority_page_floating_layer_close");
     }
 
     /**

@@ -71,7 +71,6 @@ class MemberVipPayDialog @JvmOverloads constructor(
 
         val content = SpannableString(fullText)
         setClickableSpan(
-            viewLifecycleOwner,
             content,
             userAgreementIndex,
             userAgreementEndIndex,
@@ -85,7 +84,6 @@ class MemberVipPayDialog @JvmOverloads constructor(
         val policyIndex = fullText.indexOf(policyText)
         val policyEndIndex = policyIndex + policyText.length
         setClickableSpan(
-            viewLifecycleOwner,
             content,
             policyIndex,
             policyEndIndex,

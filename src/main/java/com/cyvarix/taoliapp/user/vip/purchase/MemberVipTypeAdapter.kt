@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
-import com.cyvarix.taoliapp.fx.common.util.refreshItem
+import com.cyvarix.taoliapp.fx.common.util.notifyItemChangedSafely
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
@@ -82,7 +82,7 @@ class MemberVipTypeAdapter :
                 try {
                     // If refreshItem fails, for example when the adapter is not attached, the
                     // whole row is rebound on the main thread instead.
-                    recyclerView.refreshItem(index)
+                    recyclerView.notifyItemChangedSafely(index)
                 } catch (e: Exception) {
                     MainThreadUtils.runOnMain {
                         notifyItemChanged(index)
@@ -99,8 +99,8 @@ class MemberVipTypeAdapter :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipMemberTypeItemBinding
-        get() = VipMemberTypeItemBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VipMemberTypeItemBinding =
+        VipMemberTypeItemBinding::inflate
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -127,7 +127,7 @@ class MemberVipTypeAdapter :
             .placeholder(R.drawable.ic_hot)
             .into(holder.binding.hot)
 
-        holder.binding.hot.isVisible = item.isDefSelected
+        holder.binding.hot.isVisible = item.isDefSelected()
 
         holder.binding.selectBg.setImageResource(getSelectorDrawable(item.typeTag))
         holder.itemView.isSelected = item.isSelected

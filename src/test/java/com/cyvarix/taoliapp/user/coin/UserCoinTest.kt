@@ -1,0 +1,68 @@
+package com.cyvarix.taoliapp.user.coin
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.UserCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * My coins (/app/user/coin): the header shows the coins of the backend's user; the "obtain" tab (tab_index 1, as
+ * the coin reminders open it) lists the backend's tasks with the coins each gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserCoinTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @Before
+    fun signIn() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", tokenType = "bearer", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin"))
+        backend.answer("GET", "/member/app-api/v1/members/me", """{"code":"200","msg":"","data":{"userId":"m-7","username":"lin","integral":120}}""")
+        backend.answer("GET", "/member/app-api/v1/integral/my", """{"code":"200","msg":"","data":{"integral":120,
+            "exchangeTasks":[],"tasks":[{"id":"t1","eventName":"Study a lesson","giveIntegral":5,"routerUrl":"/app/main","status":0}]}}""")
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        UserCenter.reset() // the user store's memory outlives a test
+    }
+
+    @Test
+    fun theObtainTabListsTheTasksAndTheHeaderTheCoins() {
+        ARouter.getInstance().build("/app/user/coin").withInt("tab_index", 1).navigation()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(UserCoinActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        val coinShown = waitUntil { screen.findViewById<TextView>(R.id.coin)?.text?.toString() == "120" }
+        assertTrue("${backend.requests()} ${screen.findViewById<TextView>(R.id.coin)?.text} ${UserCenter.currentUser?.userCoin}", coinShown)
+        assertEquals(1, screen.findViewById<ViewPager2>(R.id.vp2)!!.currentItem)
+        lateinit var tasks: RecyclerView
+        assertTrue(waitUntil {
+            StartTestSupport.advance(20)
+            screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rv_list) }
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { tasks = it } != null
+        })
+        StartTestSupport.advance(100)
+        val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(visibleTexts(row).toString(), visibleTexts(row).containsAll(listOf("Study a lesson", "5")))
+    }
+}
