@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.DimenUtils
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.scaleIntValue
-import app.mapper.ScoreTextMapper
+import com.cyvarix.taoliapp.feat.domain.entity.getEvaluateScoreDesc
 
 const val COMBO_TIER_1 = 3
 const val COMBO_TIER_2 = 5
@@ -44,7 +44,7 @@ fun getResultMessage(positive: Boolean): String{
 }
 
 fun getScoreText(score: Int): String{
-    return "$score points, ${ScoreTextMapper.getScoreLevel(score)}!"
+    return "$score points, ${getEvaluateScoreDesc(score)}!"
 }
 
 fun getActionText(positive: Boolean): String{

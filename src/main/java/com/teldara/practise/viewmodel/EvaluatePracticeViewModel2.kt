@@ -63,12 +63,12 @@ class EvaluatePracticeViewModel2 : BasePracticeViewModel() {
         // Never assigned, so the audio file argument is always null here.
         var audioFile: File? = null
         requestApi(
-            requestCall = {
+            apiFn = {
                 if (isFirst) {
                     // The first request only opens the report and fetches a question, so no answer
                     // fields are sent.
                     mRepository.submitThenGetQuestion(
-                        evaluateReportId = evaluateReportId,
+                        requestId = evaluateReportId,
                     )
                 } else {
                     val status = getStatus(answerBean?.answer)
@@ -93,7 +93,7 @@ class EvaluatePracticeViewModel2 : BasePracticeViewModel() {
                     )
                 }
             },
-            doOnResponse = {
+            callbacks = {
                 onStart {
                     // Silent submissions keep the current screen instead of switching to the
                     // loading state.

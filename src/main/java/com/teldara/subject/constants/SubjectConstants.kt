@@ -14,7 +14,7 @@ object SubjectConstants {
             var allCourseTabSelectIndex: Int = 0
 
             /** 保存的 Parcelable 状态 */
-            var stateMap: HashMap<String, Parcelable> = HashMap()
+            var stateMap: HashMap<String, Parcelable?> = HashMap()
 
             /**
              * Resets both saved view states and the tab index together so a later visit starts

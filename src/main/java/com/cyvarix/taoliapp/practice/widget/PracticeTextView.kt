@@ -22,7 +22,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.CharEvaluateEntity
 import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.common.util.getDpf
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.widget.VerticalCenterSpan
+import com.cyvarix.taoliapp.fx.common.util.loge
+import app.widget.text.OffsetReplacementSpan
 
 import org.apmem.tools.layouts.FlowLayout
 
@@ -295,7 +296,7 @@ private fun SpannableStringBuilder.setupSpans(
             setSpan(PracticeScoreColorSpan(scoreGrade), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             "setupSpans: zh=${zhPart} and add [VerticalCenterSpan]".logd(TAG)
-            setSpan(VerticalCenterSpan(zhTextSize, getPracticeScoreColor(scoreGrade)), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(OffsetReplacementSpan(SizeUtils.sp2px(zhTextSize).toFloat(), getPracticeScoreColor(scoreGrade)), currZhStart, currZhEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
     } catch (e: Exception) {

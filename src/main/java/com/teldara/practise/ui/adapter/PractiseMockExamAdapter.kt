@@ -60,7 +60,7 @@ class PractiseMockExamAdapter: BaseDelegateMultiAdapter<Exams, BaseViewHolder>()
         }
     }
 
-    private fun loadImage(path: String, imageView: ImageView) {
+    private fun loadImage(path: String?, imageView: ImageView) {
         UxImageLoader.with(imageView.context)
             .setLoadingDrawable(UxResources.loadingPlaceholderDrawable)
             .setLoadFailedDrawable(UxResources.ixrotorErrorImageDrawable)

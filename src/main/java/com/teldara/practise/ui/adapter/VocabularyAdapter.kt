@@ -36,7 +36,7 @@ class VocabularyAdapter :
 
     }
 
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         ImageLoader.with(imageView.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.ixrotorErrorImageDrawable)

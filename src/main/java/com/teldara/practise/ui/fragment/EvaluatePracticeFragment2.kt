@@ -98,7 +98,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         // empty state: notify, then leave the page shortly after
         if (action.stateful == 3) {
-            showToastMessageLong(getStringResource(com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2))
+            com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2.getStringResource().showToastMessageLong()
 
             // Removing before posting keeps only one pending exit, so repeated empty states
             // restart the 800 ms window instead of stacking finish() calls.
@@ -233,7 +233,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
             delay(getNextQuestionDelay())
 
             //防止在听音频的过程中点击下一道题后音频还在继续播放
-            mPracticeManageDecorator.stopAudio(visible = false)
+            mPracticeManageDecorator.stopAudio(false)
 
             reportAnswerRecord()
         }
@@ -266,7 +266,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
             practiceId = if (it.childQuestions.isNullOrEmpty()) {
                 it.id
             } else {
-                it.childQuestions.last()?.id ?: it.id
+                it.childQuestions?.last()?.id ?: it.id
             }
         }
         return practiceId
@@ -304,8 +304,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     ) {
         if (!hskCourseQuestionList.isNullOrEmpty()) {
             //设置练习类型
-            PracticeDataCollectionUtil.instance
-                .setCategory(PracticeCategoryType.TYPE_ANSWER)
+            PracticeDataCollectionUtil.instance.category = PracticeCategoryType.TYPE_ANSWER
 
             //设置章节数据
             PracticeDataCollectionUtil.instance
@@ -340,16 +339,15 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
      */
     private fun reportAnswerRecordFinishedAfter() {
         if (isPracticeFinished()) {
-            PracticeDataCollectionUtil.instance
-                .setEndTimestamp(System.currentTimeMillis())
+            PracticeDataCollectionUtil.instance.endTimestamp = System.currentTimeMillis()
             handlePracticeFinishedGoReportPage()
         } else {
             PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.let {
                 getData(
                     practiceProcessAnswerRecordBean = it.practiceProcessAnswerRecordBean
                         ?: PracticeProcessAnswerRecordBean(
-                            isRight = AnswerRecordType.TYPE_NOT_ANSWER.getType(),
-                            practiceId = it.id
+                            answer = AnswerRecordType.TYPE_NOT_ANSWER.type,
+                            id = it.id
                         ),
                     isRetry = true,
                     isObtainCurrentQuestion = false
@@ -388,8 +386,8 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
         AppRoutes.Evaluation.EvaluationPractice.open(
             "/app/evaluation/practice",
-            evaluateReportId = mViewModel.getEvaluateReportId(),
-            useTime = System.currentTimeMillis() - mViewModel.startTimestamp
+            reportId = mViewModel.evaluateReportId,
+            duration = System.currentTimeMillis() - mViewModel.startTimestamp
         )
         // Closing the activity after opening the report keeps the finished practice out of the
         // back stack.

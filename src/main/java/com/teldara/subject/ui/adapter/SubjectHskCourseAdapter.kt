@@ -70,7 +70,7 @@ class SubjectHskCourseAdapter: ViewBindingQuickAdapter<ItemSubjectHskCoursesBind
         }
     }
 
-    private fun loadImage(url: String, view: ImageView) {
+    private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context).placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.errorImageDrawable).load(url).into(view)
     }

@@ -31,7 +31,7 @@ class SubjectOralCourseAdapter: BaseDelegateMultiAdapter<AllCourseModule485, Bas
         })
 
         // Every key returned by getItemType needs a layout here. TYPE_UNKNOWN uses an empty item.
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(StudyCourseType.TYPE_1.key, R.layout.item_subject_oral_english_special_course)
             addItemType(StudyCourseType.TYPE_2.key, R.layout.item_subject_vietnam_special_course)
             addItemType(StudyCourseType.TYPE_UNKNOWN.key, R.layout.item_empty)

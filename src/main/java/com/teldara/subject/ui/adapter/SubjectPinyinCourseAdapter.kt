@@ -69,7 +69,7 @@ class SubjectPinyinCourseAdapter: ViewBindingQuickAdapter<ItemSubjectPinyinCours
 
     }
 
-    private fun loadImage(url: String, view: ImageView) {
+    private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context).placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.errorImageDrawable).load(url).into(view)
     }

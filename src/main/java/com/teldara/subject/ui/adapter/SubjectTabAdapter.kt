@@ -8,9 +8,9 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 import com.cyvarix.taoliapp.fx.widget.titles.ScaleTransitionPagerTitleView
-import indicator.DiscoverViewEffect
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Tab titles and the gradient indicator for a CommonNavigator; keeps the selected index so the
  * previous title can be restyled when selection moves.
  */
-class SubjectTabAdapter : RankCard() {
+class SubjectTabAdapter : CommonNavigatorAdapter() {
     private var tabList: List<String> = mutableListOf()
     private var itemClickListener: ITabItemClickListener? = null
     private var currentPosition: Int = 0
@@ -37,7 +37,7 @@ class SubjectTabAdapter : RankCard() {
         return tabList.size
     }
 
-    override fun getTitleView(context: Context?, i: Int): Player2 {
+    override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
         val simplePagerTitleView = ScaleTransitionPagerTitleView(context).apply {
             minScale = 0.98f
             setNormalColor(UxResources.textColorBody)
@@ -53,7 +53,7 @@ class SubjectTabAdapter : RankCard() {
         return simplePagerTitleView
     }
 
-    override fun getIndicator(context: Context?): DiscoverViewEffect {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = context?.let {
             GradientLinePagerIndicator(it)
         } ?: GradientLinePagerIndicator(context)

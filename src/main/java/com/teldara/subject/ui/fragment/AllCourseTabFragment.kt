@@ -39,7 +39,7 @@ import app.route.AppRoutes.RoadmapRoutes
 import app.route.AppRoutes.SubjectRoutes
 import app.route.AppRoutes.WebRoutes
 import app.route.buildPostcardFromPath
-import route.navigate
+import app.route.navigate
 import app.stat.PracticeStat
 
 /**
@@ -58,7 +58,7 @@ class AllCourseTabFragment :
     /**
      * 课程tabs
      */
-    private val tabList = arrayListOf<String?>()
+    private val tabList = arrayListOf<String>()
 
     /**
      * tabAdapter
@@ -75,7 +75,7 @@ class AllCourseTabFragment :
     }
 
     override fun initEvents() {
-        allCourseTabAdapter.setOnItemClickListener { _, position ->
+        allCourseTabAdapter.onItemClickListener = { _, position ->
             val item = mAllCoursePageAdapter.getItem(position)
             item.scStatisKey?.let {
                 if (it.isNotBlank()) {
@@ -142,7 +142,7 @@ class AllCourseTabFragment :
                 if (isVamo) {
                     if (!routePath.isNullOrBlank()) {
                         routePath?.let {
-                            buildPostcardFromPath(it).navigation()
+                            it.buildPostcardFromPath().navigation()
                         }
                     }
                 } else {
@@ -195,9 +195,9 @@ class AllCourseTabFragment :
                             courseId = bean.courseId.toString(),
                             unitId = bean.unitId.toString(),
                             0,
-                            timesSort = bean.timesId.toString(),
-                            sort = bean.sort ?: 0,
-                            showDialog = false
+                            lessonId = bean.timesId.toString(),
+                            lessonIndex = bean.sort ?: 0,
+                            isLastLesson = false
                         )
                     }
                 }
@@ -232,7 +232,7 @@ class AllCourseTabFragment :
                             val title = ResourceStrings.getString(R.string.localizable_key_course_name_write)
                             StrokeIntroRoute.open(title = title)
                         } else {
-                            buildPostcardFromPath(routePath).navigation()
+                            routePath.buildPostcardFromPath().navigation()
                         }
                     }
                 } else {
@@ -262,7 +262,7 @@ class AllCourseTabFragment :
 
                     if (!routePath.isNullOrBlank()) {
                         routePath?.let {
-                            buildPostcardFromPath(it).navigation()
+                            it.buildPostcardFromPath().navigation()
                         }
                     }
                 } else {
@@ -335,7 +335,7 @@ class AllCourseTabFragment :
                     // than the page list; a tab position then need not match the page at the same
                     // position.
                     tabList.addAll(data.map { tab ->
-                        tab.name
+                        tab.name.orEmpty()
                     }.distinct())
                     allCourseTabAdapter.update(tabList)
                 }
@@ -425,8 +425,8 @@ class AllCourseTabFragment :
                     SystemCourseUnitRoutes.open(
                         courseId = bean.courseId,
                         productId = bean.productId,
-                        cId = "StartHomeFragment",
-                        title = "HSK" + (bean.gradeSort ?: 0)
+                        from = "StartHomeFragment",
+                        credentials = "HSK" + (bean.gradeSort ?: 0)
                     )
                 } else {
                     CourseProductRoutes.open(
@@ -477,8 +477,8 @@ class AllCourseTabFragment :
 
                     SystemCourseUnitRoutes.open(
                         courseId = bean.courseId,
-                        title = "HSK" + gradeSort,
-                        cId = "StudyingCourseTabFragment"
+                        credentials = "HSK" + gradeSort,
+                        from = "StudyingCourseTabFragment"
                     )
                 } else {
                     CourseIntroduceRoutes.open(courseId = bean.courseId)

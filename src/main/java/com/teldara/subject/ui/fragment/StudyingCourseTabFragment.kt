@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
-import route.navigateTo
+import app.route.navigate
 import app.stat.PracticeStat
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -38,9 +38,9 @@ class StudyingCourseTabFragment :
 
         statefulView?.apply {
             setEmptyLayout(R.layout.view_subject_home_empty)
-            setEmptyViewBinder { emptyView ->
+            setEmptyCallback { emptyView ->
                 val goToCourse = emptyView.findViewById<View>(R.id.btn_go_to_course)
-                goToCourse.setOnSafeClick {
+                goToCourse?.setOnSafeClick {
                     // Posted to SubjectHomeFragment, which moves its pager to top tab 1 without
                     // animation; the second argument is not read there.
                     EventBus.getDefault()
@@ -61,7 +61,7 @@ class StudyingCourseTabFragment :
     }
 
     override fun initEvents() {
-        mAdapter.setOnItemClickListener { view, position, itemBean ->
+        mAdapter.onItemClickListener = { view, position, itemBean ->
             when (itemBean.type ?: StudyCourseType.TYPE_UNKNOWN.type) {
                 StudyCourseType.TYPE_0.type -> {
                     // The title is one-based from gradeSort: gradeSort 2 gives "HSK3".
@@ -81,10 +81,10 @@ class StudyingCourseTabFragment :
                     AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute.open(
                         courseId = itemBean.courseId.toString(),
                         unitId = itemBean.unitId.toString(),
-                        subUnitId = 0,
+                        unitIndex = 0,
                         lessonId = itemBean.timesId.toString(),
-                        lessonSort = itemBean.timesSort ?: 0,
-                        isFinish = false
+                        lessonIndex = itemBean.timesSort ?: 0,
+                        isLastLesson = false
                     )
                 }
 
@@ -110,7 +110,7 @@ class StudyingCourseTabFragment :
                     val statusHeight: Float = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
                     // The channel value is the URL prefix, so it is expected to end with "/".
                     val url = StringBuilder()
-                        .append(IxrotorConfig.getChannel())
+                        .append(IxrotorConfig.channel)
                         .append("live-course/detail/")
                         .append("?platform=").append(1)
                         .append("&id=").append(itemBean.courseId)
@@ -121,11 +121,11 @@ class StudyingCourseTabFragment :
                 }
 
                 StudyCourseType.TYPE_5.type -> {
-                    "/app/course/stroke/intro".navigateTo()
+                    "/app/course/stroke/intro".navigate()
                 }
 
                 StudyCourseType.TYPE_6.type -> {
-                    "/app/course/pinyin/alphabet".navigateTo()
+                    "/app/course/pinyin/alphabet".navigate()
                 }
 
                 StudyCourseType.TYPE_7.type -> {
@@ -169,7 +169,7 @@ class StudyingCourseTabFragment :
      */
     override fun onUserAgainVisible() {
         PracticeStat.showStudyingCoursePage()
-        mViewModel.getStudyingCourseList(isRefresh = true)
+        mViewModel.getStudyingCourseList(isFirst = true)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class SubjectBasicCourseViewHolder {
 
     private fun setListener() {
         // isShowMore is true only when the clicked position equals the adapter's moreSubscript.
-        mAdapter.setOnItemClickListener { _, position, itemBean ->
+        mAdapter.onItemClickListener = { _, position, itemBean ->
             hskBasicCourseItemClick(
                 itemBean,
                 position.toInt() == mAdapter.moreSubscript
@@ -60,7 +60,7 @@ class SubjectBasicCourseViewHolder {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Remember the scroll state of this section so it can be restored on rebind
-                SubjectConstants.HomePage.getStateMap()[key] =
+                SubjectConstants.HomePage.stateMap[key] =
                     holder.binding.rvCourse.layoutManager?.onSaveInstanceState()
             }
         })
@@ -98,7 +98,7 @@ class SubjectBasicCourseViewHolder {
         }
 
         holder.binding.tvTitle.text =
-            ResourceStrings.getString3(R.string.localizable_key_course_name_hsk)
+            ResourceStrings.getString(R.string.localizable_key_course_name_hsk)
 
         // The key joins the localized title and plateType, then Base64-encodes the result. Saved
         // scroll state is therefore kept separately for each plate type and each display language.
@@ -125,7 +125,7 @@ class SubjectBasicCourseViewHolder {
 
         // This is restored after setList, so the layout manager can apply the saved position when
         // it lays out the new items.
-        val gridBundle = SubjectConstants.HomePage.getStateMap()[key] as Parcelable?
+        val gridBundle = SubjectConstants.HomePage.stateMap[key] as Parcelable?
         if (gridBundle != null) {
             holder.binding.rvCourse.layoutManager?.onRestoreInstanceState(gridBundle)
         }

@@ -50,7 +50,7 @@ class SubjectHskCourseViewHolder(
 
     private fun setListener() {
         // The Boolean tells the caller whether the tapped position is the adapter's "more" slot.
-        mAdapter.setOnItemClickListener { _, position, module ->
+        mAdapter.onItemClickListener = { _, position, module ->
             hskHskCourseItemClick.invoke(module, position == mAdapter.moreSubscript)
         }
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -78,7 +78,7 @@ class SubjectHskCourseViewHolder(
         }
         // The key comes from the displayed title, so a title "Live" with plateType 3 encodes
         // "Live-3". Another language yields another key.
-        key = encodeBase64("${holder.binding.tvTitle.text}-${item.plateType}")
+        key = "${holder.binding.tvTitle.text}-${item.plateType}".encodeBase64()
         holder.binding.rvCourse.run {
             setupRecyclerView(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false), mAdapter)
             // Bound views are reused, so old decorations are cleared to stop the spacing from

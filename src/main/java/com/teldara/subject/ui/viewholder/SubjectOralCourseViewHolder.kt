@@ -50,7 +50,7 @@ class SubjectOralCourseViewHolder(
     }
 
     private fun setListener() {
-        mAdapter.setOnItemClickListener { _, _, module ->
+        mAdapter.onItemClickListener = { _, _, module ->
             hskOralCourseItemClick.invoke(module)
         }
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -82,7 +82,7 @@ class SubjectOralCourseViewHolder(
         }
         // The key includes the displayed title, so a title "Oral" with plateType 5 encodes
         // "Oral-5".
-        key = encodeBase64("${holder.binding.tvTitle.text}-${item.plateType}")
+        key = "${holder.binding.tvTitle.text}-${item.plateType}".encodeBase64()
         // The grid uses 4 columns when b0_2.A() is true and 2 otherwise. Both the layout manager
         // and the spacing use this count.
         val spanCount = if (DeviceUtils.isTablet()) {

@@ -48,7 +48,7 @@ class SubjectPinyinCourseViewHolder(
 
     private fun setListener() {
         // The Boolean tells the caller whether the tapped position is the "more" slot.
-        mAdapter.setOnItemClickListener { _, position, module ->
+        mAdapter.onItemClickListener = { _, position, module ->
             hskPinyinCourseItemClick.invoke(module, position == mAdapter.moreSubscript)
         }
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -71,7 +71,7 @@ class SubjectPinyinCourseViewHolder(
         holder.binding.tvTitle.text = ResourceStrings.getString(R.string.localizable_key_course_name_pinyin)
         // The key is built from a fixed title plus plateType, so each plate type keeps its own
         // saved position.
-        key = encodeBase64("${holder.binding.tvTitle.text}-${item.plateType}")
+        key = "${holder.binding.tvTitle.text}-${item.plateType}".encodeBase64()
         holder.binding.rvCourse.run {
             setupRecyclerView(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false), mAdapter)
             // Bound views are reused, so old decorations are cleared to stop the spacing from

@@ -20,7 +20,7 @@ class SubjectVietnamSpecialCourseViewHolder(
     init {
         setView()
     }
-    private  fun loadImage(s: String, view: ImageView){
+    private  fun loadImage(s: String?, view: ImageView){
         ImageLoader.with( view.context).placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.ixrotorErrorImageDrawable).load(s).scaleType(ScaleType.CENTER_CROP)
             .into(view)

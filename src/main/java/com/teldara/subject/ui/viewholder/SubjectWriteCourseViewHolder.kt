@@ -36,7 +36,7 @@ class SubjectWriteCourseViewHolder(
 
     private fun setListener() {
         // The Boolean is true when the tapped position equals the adapter's moreSubscript slot.
-        mAdapter.setOnItemClickListener { _, position, itemBean ->
+        mAdapter.onItemClickListener = { _, position, itemBean ->
             hskWriteCourseItemClick.invoke(itemBean, position == mAdapter.moreSubscript)
         }
         // Every scroll state change overwrites the saved layout state, so a later rebind under the
@@ -63,7 +63,7 @@ class SubjectWriteCourseViewHolder(
             ResourceStrings.getString(R.string.localizable_key_course_name_write)
         // The key is built from the localized title and the plate type. It names this row's entry
         // in the shared state map, so it must stay the same across rebinds.
-        key = encodeBase64(holder.binding.tvTitle.text.toString() + "-" + item.plateType)
+        key = (holder.binding.tvTitle.text.toString() + "-" + item.plateType).encodeBase64()
 
         holder.binding.rvCourse.setupRecyclerView(
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),

@@ -3,6 +3,7 @@ package com.teldara.practise.ui.viewholder.basicsquestion.lookpicture
 import android.view.View
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.bean.YourAnswerInfo
@@ -44,7 +45,7 @@ class LookPictureStemViewHolder(private val practiseBean: PractiseBean?, val you
                     }
                     // Glide is tied to the view's context, so the request follows that host's
                     // lifecycle.
-                    Glide.with(bdg.stemTopIv.context).load(url).apply(ImageDefaults.defaultOptions())
+                    Glide.with(bdg.stemTopIv.context).load(url).apply(RequestOptions().placeholder(ImageDefaults.placeholder).error(ImageDefaults.error))
                         .into(bdg.stemTopIv)
                 }
 
