@@ -14,14 +14,14 @@ object PinyinTrack {
      * 底部引导按钮点击
      */
     fun trackGuideButtonClick() {
-        logAll("click_拼音首页_引导弹窗_底部按钮")
+        "click_拼音首页_引导弹窗_底部按钮".logAll()
     }
 
     /**
      * 首页指引点击
      */
     fun trackGuideShown() {
-        logAll("click_拼音首页_指引")
+        "click_拼音首页_指引".logAll()
     }
 
     /**
@@ -36,7 +36,7 @@ object PinyinTrack {
      * 拼音学习入口曝光
      */
     fun trackPageView() {
-        logAll("view_拼音首页")
+        "view_拼音首页".logAll()
         pageTimer.start()
         logInfo("pinyinCoursePageview")
     }
@@ -45,7 +45,7 @@ object PinyinTrack {
      * 开始学习点击
      */
     fun trackStartClick() {
-        logAll("click_拼音首页_开始")
+        "click_拼音首页_开始".logAll()
     }
 
     /**

@@ -140,6 +140,14 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
+    /** Tints the icon of the right view. */
+    public TitleBar setRightIconTint(int color) {
+        for (Drawable d : rightView.getCompoundDrawablesRelative()) {
+            if (d != null) d.mutate().setTint(color);
+        }
+        return this;
+    }
+
     public TitleBar setRightIcon(int id) {
         return setRightIcon(id == 0 ? null : ContextCompat.getDrawable(getContext(), id));
     }

@@ -15,10 +15,9 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePinyinAlphabetActivityBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
-import com.cyvarix.taoliapp.fx.common.util.EncodeUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import com.cyvarix.taoliapp.fx.common.util.onceOnMainThread
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -28,7 +27,6 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.CenterLayoutManager
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import image.ImageLoader
-import json.JsonProvider
 import app.async.Logger2
 import app.course2.encodePinyinCourse
 import app.prefs.IxrotorConfig
@@ -198,11 +196,11 @@ class AlphabetActivity :
                 // Prefers the first lesson in progress. Otherwise it takes the last completed one,
                 // and -1 means no scroll. It runs on the next main-thread pass, after setList, so
                 // the positions match the new list.
-                onceOnMainThread {
+                MainThreadUtils.post {
                     // Scroll to the lesson in progress, otherwise to the last completed one
                     val pos =
-                        course?.lessons?.indexOfFirst { it.isStudying }?.takeIf { it != -1 }
-                            ?: course?.lessons?.indexOfLast { it.isCompleted } ?: -1
+                        course?.lessons?.indexOfFirst { it.isStudying() }?.takeIf { it != -1 }
+                            ?: course?.lessons?.indexOfLast { it.isCompleted() } ?: -1
 
                     Logger2.d("scroll to: $pos")
                     if (pos >= 0)
@@ -263,7 +261,7 @@ class AlphabetActivity :
             this?.lineView?.let { it.isInvisible = true }
             // Shows the share icon. The debounced tap on the right view sends EmptyState to the
             // view model.
-            this?.C(ResourceUtils.getDrawable(R.drawable.ic_share))
+            this?.setRightIcon(ResourceUtils.getDrawable(R.drawable.ic_share))
             this?.rightView?.setDebouncingClick {
                 viewModel.process(AlphabetState.EmptyState)
             }
@@ -291,13 +289,13 @@ class AlphabetActivity :
             is AlphabetEvent.UrlOpened -> ThirdPartFloatEntryRender.openLink(effect.url)
             is AlphabetEvent.CourseSelected -> AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonListRoutes.open(
                 effect.course.id,
-                EncodeUtils.tryToEncodeBase64(JsonProvider.serializer.toJson(effect.course))
+                encodePinyinCourse(effect.course)
             )
 
             is AlphabetEvent.LessonSelected -> AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonDetailRoutes.open(
                 effect.course.id,
                 effect.lessonId,
-                courseJson = effect.course.encodePinyinCourse()
+                pinyinCourse = encodePinyinCourse(effect.course)
             )
         }
     }
@@ -331,10 +329,10 @@ class AlphabetActivity :
             viewModel.process(AlphabetState.IdleState)
         }
         binding.lessonTitle.setDebouncingClick {
-            viewModel.process(AlphabetState.RefreshState2)
+            viewModel.process(AlphabetState.RefreshState)
         }
         binding.lessonCount.setDebouncingClick {
-            viewModel.process(AlphabetState.RefreshState2)
+            viewModel.process(AlphabetState.RefreshState)
         }
 
         binding.lessons.apply {

@@ -10,7 +10,7 @@ class AlphabetAdapter : BaseProviderMultiAdapter<PinyinEntity>() {
      */
     override fun getItemType(data: List<PinyinEntity>, position: Int): Int {
         val item = data.getOrNull(position)
-        if (item != null && item.isSection) {
+        if (item != null && item.isSection()) {
             return 1
         }
         return 2

@@ -17,16 +17,16 @@ class AlphabetGuideDialog : ViewBindingBottomDialogFragment<CoursePinyinAlphabet
         CoursePinyinAlphabetGuideDialogBinding::inflate
 
     override fun bindingView() {
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_ic_guide_ma).into(binding.zhText)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_ic_guide_ma).into(binding.zhText)
 
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.pinyinIndIcon)
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.textIndIcon)
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.toneIcon)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.pinyinIndIcon)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.textIndIcon)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_h).into(binding.toneIcon)
 
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_v).into(binding.initialIcon)
-        ImageLoader.fromFragment(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_x).into(binding.finalIcon)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_v).into(binding.initialIcon)
+        ImageLoader.with(this).loadResource(R.drawable.course_pinyin_guide_ic_ind_x).into(binding.finalIcon)
 
-        ImageLoader.fromFragment(this).loadResource(R.drawable.ic_audio_play_black_24).into(binding.playPinyin)
+        ImageLoader.with(this).loadResource(R.drawable.ic_audio_play_black_24).into(binding.playPinyin)
 
         // The play button hides while the clip plays and the animation takes its place; onStop
         // swaps them back.

@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
  * Immutable screen state; the initial category comes from the persisted course config.
  */
 data class AlphabetState2(
-  val pinyinCat: Int = PinyinCourseConfig.lastPinyinCat2,
-  val alphabetMap: Map<Int, List<PinyinEntity>> = defaultAlphabetMap(),
+  val pinyinCat: Int = PinyinCourseConfig.lastPinyinCat,
+  val alphabetMap: Map<Int, List<PinyinEntity>> = buildGroups(),
   val alphabetHandler: Int = 0,
 
   val courseId: String = "",

@@ -10,104 +10,104 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.pinyin.analytics.PinyinTrack
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
-import api.HanziWebBridge
+import container.AppContainer
 import app.audio.AudioPlayerListener
 import app.device.I18nExporter
 import app.course2.CourseAnalytics
-import counter.increment
 import app.net.fetchApi
 import app.prefs.PinyinCourseConfig
 import app.prefs.IxrotorConfig
 import app.share.ShareProxy
 import dorvotia.ErrorMapper
 import stat.PipelineStat
-import thirdpart.FloatEntryManager
+import thirdpart.ThirdPartFloatEntryRender
+import pinyin.PinyinCourseCache
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, AlphabetEvent>() {
+class AlphabetViewModel : MviViewModel<AlphabetState2, AlphabetEvent, AlphabetState>() {
 
     private val playbackListener by lazy { PlaybackListener(this) }
 
     init {
-        state = AlphabetUiState()
+        state = AlphabetState2()
 
         // The Dismissed effect fires only the first time this screen is created. The flag is then
         // saved so later creations skip it.
         if (!PinyinCourseConfig.isAlphabetGuided) {
-            effect = AlphabetEffect.Dismissed
+            effect = AlphabetEvent.Dismissed
             PinyinCourseConfig.isAlphabetGuided = true
         }
 
         fetchCourse()
     }
 
-    override fun process(event: AlphabetEvent) {
+    override fun process(event: AlphabetState) {
         super.process(event)
         when (event) {
-            is AlphabetEvent.EnabledState -> {
+            AlphabetState.EmptyState -> {
                 CourseAnalytics.trackCourseClick(5, state.courseId, "", "")
-                effect = AlphabetEffect.UrlOpened
+                effect = AlphabetEvent.Back
             }
 
-            is AlphabetEvent.ProgressChanged -> {
-                FloatEntryManager.uiState?.isCollapsed = true
-                effect = AlphabetEffect.ThirdPartEntryClicked(
-                        FloatEntryManager.targetOf(state.thirdPartFloatEntryUiState)
+            AlphabetState.DismissState -> {
+                ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
+                effect = AlphabetEvent.UrlOpened(
+                        ThirdPartFloatEntryRender.resolveLinkUrl(state.pinyinThirdPartFloatEntryUiState)
                     )
             }
 
-            is AlphabetEvent.IndexChanged -> {
+            is AlphabetState.ProgressChanged -> {
                 // Audio is stopped only when the category actually changes. Reselecting the
                 // current index leaves playback running.
-                if (event.index != state.pinyinCat) {
+                if (event.progress != state.pinyinCat) {
                     stopAudio()
                 }
-                PinyinCourseConfig.lastPinyinCat = event.index
-                state = state.copy(pinyinCat = event.index)
+                PinyinCourseConfig.lastPinyinCat = event.progress
+                state = state.copy(pinyinCat = event.progress)
             }
 
-            is AlphabetEvent.Back -> {
+            AlphabetState.IdleState -> {
                 PinyinTrack.trackGuideButtonClick()
-                effect = AlphabetEffect.Dismissed
+                effect = AlphabetEvent.Dismissed
             }
 
-            is AlphabetEvent.PinyinSelected -> playEntry(event.pinyin)
+            is AlphabetState.PinyinSelected -> playEntry(event.pinyin)
 
-            is AlphabetEvent.LessonSelected -> {
+            is AlphabetState.LessonSelected -> {
                 // With no course loaded yet, the lesson event is ignored and no stat is sent.
                 val tCourse = state.course ?: return
-                PipelineStat.trackStartExercise("\u62fc\u97f3\u8bfe", "\u62fc\u97f3", event.lesson.id, true)
+                PipelineStat.trackStartExercise("\u62fc\u97f3\u8bfe", "\u62fc\u97f3", event.lesson.id, isFree = true,
+                    questionIds = emptyList(), questionTypes = emptyList())
                 // Bumping lessonVersion gives a new state even when the same lesson is opened
                 // twice in a row.
-                state = state.copy(lessonVersion = increment(state.lessonVersion))
-                effect = AlphabetEffect.LessonOpened(tCourse, event.lesson.id)
+                state = state.copy(courseHandler = state.courseHandler + 1)
+                effect = AlphabetEvent.LessonSelected(tCourse, event.lesson.id)
             }
 
-            is AlphabetEvent.ShareRequested -> {
-                share(event.platform)
+            is AlphabetState.IndexChanged -> {
+                share(event.index)
             }
 
-            is AlphabetEvent.RetryState -> {
-                if (event.isClosed) {
-                    FloatEntryManager.close()
+            is AlphabetState.EnabledState -> {
+                if (event.enabled) {
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    FloatEntryManager.uiState?.isCollapsed = true
+                    ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
                 }
                 updateFloatEntry(false)
             }
 
-            is AlphabetEvent.DismissState -> {
-                FloatEntryManager.uiState?.isCollapsed = false
+            AlphabetState.RetryState -> {
+                ThirdPartFloatEntryRender.noticeState?.isCollapsed = false
                 updateFloatEntry(false)
             }
 
-            AlphabetEvent.RefreshState2 -> {
+            AlphabetState.RefreshState -> {
                 PinyinTrack.trackPageView()
                 state.course
                     ?.let {
-                        effect = AlphabetEffect.CourseSelected(it)
+                        effect = AlphabetEvent.CourseSelected(it)
                     }
                     ?: fetchCourse(true)
             }
@@ -117,16 +117,16 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
 
     override fun active(isActivity: Boolean?, reload: Boolean?) {
         super.active(isActivity, reload)
-        FloatEntryManager.uiState?.isCollapsed = true
+        ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
         updateFloatEntry(true)
 
-        PipelineStat.trackVideoEndPlay("\u62fc\u97f3\u8bfe", "\u62fc\u97f3", upload = true)
+        PipelineStat.trackStartCourseStudy("\u62fc\u97f3\u8bfe", "\u62fc\u97f3")
         // reload is nullable, so only an explicit true triggers a reload.
         if (true == reload) fetchCourse()
     }
 
     private fun updateFloatEntry(isActivity: Boolean) {
-        state = state.copy(thirdPartFloatEntryUiState = FloatEntryManager.uiState)
+        state = state.copy(pinyinThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.noticeState)
         // Passing false copies the manager's current float-entry state without a network fetch.
         // Only activation refetches entries.
         if (!isActivity) return
@@ -135,23 +135,23 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
 
     private fun fetchThirdPartFloatEntry() {
         viewModelScope.fetchApi({
-            HanziWebBridge.operationApi().getThirdPartEntries(355)
+            AppContainer.operationRepository.getThirdPartEntries(355)
         }) {
-            onResult { response ->
-                val entry = FloatEntryManager.pickTeacherEntry(response)
+            onSingleAction { response ->
+                val entry = ThirdPartFloatEntryRender.pickTeacherEntry(response)
                 val uiState = ThirdPartFloatEntryUiState(entry = entry)
-                // FloatEntryManager.uiState is shared beyond this screen. An existing object is
+                // The render's noticeState is shared beyond this screen. An existing object is
                 // updated in place so other holders see the new entry, and it is created only when
                 // absent.
-                if (FloatEntryManager.uiState == null) {
-                    FloatEntryManager.uiState = uiState
+                if (ThirdPartFloatEntryRender.noticeState == null) {
+                    ThirdPartFloatEntryRender.noticeState = uiState
                 } else {
-                    FloatEntryManager.uiState?.entry = entry
+                    ThirdPartFloatEntryRender.noticeState?.entry = entry
                 }
                 // Keeps the collapsed or closed flags already in the UI state and only swaps the
                 // entry. A fresh state is used only when none exists yet.
-                val s = (state.thirdPartFloatEntryUiState?.copy(entry = entry) ?: uiState)
-                state = state.copy(thirdPartFloatEntryUiState = s)
+                val s = (state.pinyinThirdPartFloatEntryUiState?.copy(entry = entry) ?: uiState)
+                state = state.copy(pinyinThirdPartFloatEntryUiState = s)
             }
         }
     }
@@ -159,28 +159,28 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
     private fun fetchCourse(isLoading: Boolean = false) {
         // A cached course skips the network, so the loading dialog, error toast and CourseSelected
         // effect of the isLoading path never happen here.
-        if (RankCard.isCached()) {
-            setCourse(RankCard.cachedCourse())
+        if (PinyinCourseCache.isMockMode) {
+            setCourse(PinyinCourseCache.cachedCourse())
             return
         }
 
         viewModelScope.fetchApi({
-            HanziWebBridge.courseApi().fetchPinyinCourse(IxrotorConfig.pinyinCourseId)
+            AppContainer.courseRepository.fetchPinyinCourse(IxrotorConfig.pinyinCourseId)
         }) {
             onStart {
                 if (isLoading) showLoadingDialog()
             }
-            onSuccess {
+            onSingleAction {
                 setCourse(it)
 
-                if (isLoading) effect = AlphabetEffect.CourseSelected(it)
+                if (isLoading) effect = AlphabetEvent.CourseSelected(it)
             }
             onError {
                 if (isLoading) {
-                    effect = AlphabetEffect.CourseSelected(PinyinCourseEntity(IxrotorConfig.pinyinCourseId))
+                    effect = AlphabetEvent.CourseSelected(PinyinCourseEntity(IxrotorConfig.pinyinCourseId))
                 }
             }
-            showErrorToast { isLoading }
+            canRetry { isLoading }
             onFinish {
                 if (isLoading) hideLoadingDialog()
             }
@@ -193,14 +193,14 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
 
     fun playEntry(entity: PinyinEntity) {
         // Placeholder entries have no audio, so they are neither played nor marked as playing.
-        if (entity.isPlaceholder) return
+        if (entity.isPlaceholder()) return
 
         AudioPlayerManager.playRawResource(entity.audioRawId, playbackListener)
         updateAudioPlaying(entity, true)
     }
 
     private fun updateAudioPlaying(item: PinyinEntity?, isPlaying: Boolean) {
-        state.alphabetMapEntries.forEach { (_, list) ->
+        state.alphabetMap.forEach { (_, list) ->
             list.forEach {
                 // At most one entry is marked playing: the one whose text matches the item. A null
                 // item or isPlaying false clears every entry.
@@ -210,7 +210,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
         // Each list entry's isAudioPlaying is changed in place, so the state would otherwise
         // compare equal. Swapping in nextAlphabetHandler gives a new state value that forces
         // observers to redraw the flags.
-        state = state.copy( alphabetHandler = state.nextAlphabetHandler)
+        state = state.copy( alphabetHandler = state.nextAlphabetHandler())
     }
 
     fun stopAudio(isRelease: Boolean = false) {
@@ -223,9 +223,9 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
     private fun share(platform: Int) {
         ShareProxy(platform).shareUrl(
             buildShareUrl(platform),
-            title = StringResUtils.getStringResource(R.string.pinyin_alphabet_share_title),
-            desc = StringResUtils.getStringResource(R.string.pinyin_alphabet_share_desc),
-            imageUrl = "https://static.app.example/share/h5/pinyin-course.png"
+            StringResUtils.getStringResource(R.string.pinyin_alphabet_share_title),
+            StringResUtils.getStringResource(R.string.pinyin_alphabet_share_desc),
+            "https://static.app.example/share/h5/pinyin-course.png"
         ) {
             onComplete = { _, _, _ ->
                 LogHelper.logInfo("share: success")
@@ -234,7 +234,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
                 viewModelScope.launch {
                     // The short delay lets the share UI close before the toast is shown.
                     delay(200L)
-                    updateToastEffect(ErrorMapper.message(platform, e))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(platform, e))
                 }
             }
             onCancel = { _, _ ->
@@ -251,7 +251,7 @@ class AlphabetViewModel : MviViewModel<AlphabetUiState, AlphabetEffect, Alphabet
             val mSource = IxrotorConfig.domain
             val path = "pinyin"
             val format = "language"
-            val language = I18nExporter.getLanguage()
+            val language = I18nExporter.getCurrentLanguage()
             val s = "&id"
             val pinyinCourseId2 = IxrotorConfig.pinyinCourseId
             val s1 = "&platform"

@@ -64,8 +64,8 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
    * entry gets a white fill.
    */
   fun getSolidColor(pinyinEntity: PinyinEntity): Int {
-    return if (pinyinEntity.isFill) Color.TRANSPARENT
-    else if (pinyinEntity.isPlaceholder) UxResources.colorBackground
+    return if (pinyinEntity.isFill()) Color.TRANSPARENT
+    else if (pinyinEntity.isPlaceholder()) UxResources.colorBackground
     else if (pinyinEntity.isAudioPlaying) Color.TRANSPARENT
     else Color.WHITE
   }
@@ -74,8 +74,8 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
    * Same precedence as the fill colour, so a filled entry never shows a stroke even while playing.
    */
   fun getStrokeColor(pinyinEntity: PinyinEntity): Int {
-    return if (pinyinEntity.isFill) Color.TRANSPARENT
-    else if (pinyinEntity.isPlaceholder) UxResources.colorBackground
+    return if (pinyinEntity.isFill()) Color.TRANSPARENT
+    else if (pinyinEntity.isPlaceholder()) UxResources.colorBackground
     else if (pinyinEntity.isAudioPlaying) UxResources.textColorHighlight
     else UxResources.colorStrokeGray
   }

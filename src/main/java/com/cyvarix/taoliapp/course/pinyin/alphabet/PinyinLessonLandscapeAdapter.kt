@@ -23,7 +23,7 @@ class PinyinLessonLandscapeAdapter : ViewBindingQuickAdapter<CoursePinyinLessonI
         holder.binding.name.text = item.title
 
         // Center crop fills the cover view whatever the size of the image.
-        ImageLoader.fromContext(context).loadUrl(item.coverUrl).scaleType(ScaleType.CENTER_CROP)
+        ImageLoader.with(context).loadUrl(item.coverUrl).scaleType(ScaleType.CENTER_CROP)
             .into(holder.binding.cover)
 
         // Study state 2 shows the last-studied label, 1 shows the finished label, and any other

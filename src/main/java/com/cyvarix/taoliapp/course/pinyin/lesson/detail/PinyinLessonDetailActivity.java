@@ -19,7 +19,7 @@ public final class PinyinLessonDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Logs the call before finishing.
-        LogHelper.logDebug("PinyinLessonDetail.onCreate()", null, true, false, false, 13, null);
+        LogHelper.logDebug("PinyinLessonDetail.onCreate()", null, false, false, false);
         finish();
     }
 }

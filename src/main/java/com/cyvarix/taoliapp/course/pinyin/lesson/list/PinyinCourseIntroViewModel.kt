@@ -3,10 +3,9 @@ package com.cyvarix.taoliapp.course.pinyin.lesson.list
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.lce.refreshingContent
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import app.common.BuildTypeManager
 import container.AppContainer
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.net.fetchApi
 import pinyin.PinyinCourseCache
 import app.pinyin.analytics.PinyinTrack
-import thirdpart.FloatEntryManager
+import thirdpart.ThirdPartFloatEntryRender
 
 class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLessonListEvent, PinyinCourseIntroEvent>() {
 
@@ -25,34 +24,33 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
     }
 
     private fun fetchThirdPartFloatEntry() {
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
                 AppContainer.operationRepository.getThirdPartEntries(355)
             },
         ) {
             onSingleAction { entries ->
-                val entry = FloatEntryManager.pickTeacherEntry(entries)
+                val entry = ThirdPartFloatEntryRender.pickTeacherEntry(entries)
                 // The shared notice state is created once and reused afterwards, so later fetches
                 // only swap its entry.
                 val defState = ThirdPartFloatEntryUiState(entry = entry).also {
-                    if (FloatEntryManager.getNoticeState() == null) {
-                        FloatEntryManager.setNoticeState(it)
+                    if (ThirdPartFloatEntryRender.noticeState == null) {
+                        ThirdPartFloatEntryRender.noticeState = it
                     } else {
-                        FloatEntryManager.getNoticeState()?.entry = entry
+                        ThirdPartFloatEntryRender.noticeState?.entry = entry
                     }
                 }
                 // An existing float-entry state keeps its other fields and only takes the new
                 // entry; the default applies only when none exists yet.
-                val newState = state.thirdPartFloatEntry?.copy(entry = entry) ?: defState
-                state = state.copy(thirdPartFloatEntry = newState)
+                val newState = state.pinyinThirdPartFloatEntryUiState?.copy(entry = entry) ?: defState
+                state = state.copy(pinyinThirdPartFloatEntryUiState = newState)
             }
         }
     }
 
     private fun refreshFloatEntry(refresh: Boolean) {
         state = state.copy(
-            thirdPartFloatEntry = FloatEntryManager.getNoticeState(),
+            pinyinThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.noticeState,
         )
         if (refresh) {
             fetchThirdPartFloatEntry()
@@ -63,7 +61,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
         super.active(forwards, refresh)
         // Returning to the screen always collapses the float entry before re-reading it and
         // fetching fresh entries.
-        FloatEntryManager.getNoticeState()?.collapsed = true
+        ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
         refreshFloatEntry(refresh = true)
     }
 
@@ -75,7 +73,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 showLoadingDialog()
                 delay(2000L)
                 state = state.copy(
-                    fetchState = refreshingContent(TimeUtils.getNowMills()),
+                    fetchState = LceFetchState.Content(TimeUtils.getNowMills(), true),
                     course = PinyinCourseCache.cachedCourse(),
                     lessons = PinyinCourseCache.cachedLessons(),
                 )
@@ -84,8 +82,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
             return
         }
 
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
                 AppContainer.courseRepository.fetchPinyinCourse(state.courseId)
             },
@@ -98,7 +95,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                     // the sign of the content value marks whether the course has lessons
                     val sign = if (course.lessons.isEmpty()) -1 else 1
                     state = state.copy(
-                        fetchState = refreshingContent(TimeUtils.getNowMills() * sign),
+                        fetchState = LceFetchState.Content(TimeUtils.getNowMills() * sign, true),
                         course = course,
                         lessons = course.lessons,
                     )
@@ -114,7 +111,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                     state = state.copy(fetchState = e.toLceError())
                 }
             }
-            onFinish {
+            canRetry {
                 BuildTypeManager.isRuntimeDebug
             }
             // The loading dialog is hidden here so it closes after the request ends.
@@ -131,7 +128,7 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
         state = state.copy(
             fetchState = LceFetchState.FetchError(
                 "-404",
-                R.string.course_pinyin_lesson_off_shelf.getFormattedString(),
+                R.string.course_pinyin_lesson_off_shelf.getStringResource(),
                 true,
             ),
         )
@@ -166,23 +163,23 @@ class PinyinCourseIntroViewModel : MviViewModel<PinyinLessonListState, PinyinLes
                 if (event.visible) {
                     // When the float entry becomes visible every float entry is hidden; otherwise
                     // the notice only collapses. Both then re-read state without fetching.
-                    FloatEntryManager.hideAll()
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    FloatEntryManager.getNoticeState()?.collapsed = true
+                    ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
                 }
                 refreshFloatEntry(refresh = false)
             }
 
             is PinyinCourseIntroEvent.Expand -> {
-                FloatEntryManager.getNoticeState()?.collapsed = false
+                ThirdPartFloatEntryRender.noticeState?.isCollapsed = false
                 refreshFloatEntry(refresh = false)
             }
 
             is PinyinCourseIntroEvent.Back -> {
                 // The entry is collapsed before its link is resolved, and the link is emitted as
                 // an effect for the view to open.
-                FloatEntryManager.getNoticeState()?.collapsed = true
-                val url = FloatEntryManager.resolveLinkUrl(state.thirdPartFloatEntry)
+                ThirdPartFloatEntryRender.noticeState?.isCollapsed = true
+                val url = ThirdPartFloatEntryRender.resolveLinkUrl(state.pinyinThirdPartFloatEntryUiState)
                 effect = PinyinLessonListEvent.LinkOpened(url)
             }
         }

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinLessonEntity
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import image.ImageLoader
-import app.widget.rv.indexOfItem
+import app.widget.rv.index
 
 internal class PinyinLessonItemProvider : BaseItemProvider<PinyinLessonEntity>() {
 
@@ -19,7 +19,7 @@ internal class PinyinLessonItemProvider : BaseItemProvider<PinyinLessonEntity>()
     override val layoutId: Int = R.layout.course_pinyin_lesson_item
 
     override fun convert(helper: BaseViewHolder, item: PinyinLessonEntity) {
-        val index = indexOfItem(item)
+        val index = index(item)
         // Only the first item gets rounded bottom corners
         val radius = if (index == 0) UxResources.roundSizeDialog16 else 0f
         val drawable = DrawableCreator.Builder()
@@ -34,11 +34,11 @@ internal class PinyinLessonItemProvider : BaseItemProvider<PinyinLessonEntity>()
         ImageLoader.with(context).load(R.drawable.ic_clock).into(helper.getView<ImageView>(R.id.durationIcon))
         helper.setText(R.id.duration, item.duration)
 
-        helper.setVisible(R.id.studying, item.isStudying)
-        helper.setVisible(R.id.completed, item.isCompleted)
+        helper.setVisible(R.id.studying, item.isStudying())
+        helper.setVisible(R.id.completed, item.isCompleted())
         // The completed icon is loaded only when shown; a hidden view keeps whatever image it last
         // had.
-        if (item.isCompleted) {
+        if (item.isCompleted()) {
             ImageLoader.with(context).load(R.drawable.ic_state_completed).into(helper.getView<ImageView>(R.id.completed))
         }
         // A null adapter or data list counts as not last, so the divider stays visible in that

@@ -2,7 +2,6 @@ package com.cyvarix.taoliapp.course.pinyin.lesson.list
 
 import app.route.RouterExt
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
-import route.Routes
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
 import thirdpart.setEntryVisible
@@ -27,10 +26,11 @@ import com.cyvarix.taoliapp.databinding.CoursePinyinLessonListActivityBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
-import com.cyvarix.taoliapp.fx.common.util.applySystemBarInsets
+import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.feat.domain.entity.PinyinLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.setCornerRadius
+import com.cyvarix.taoliapp.fx.common.util.setCorner
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -39,7 +39,8 @@ import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
-import image.ImageRequest
+import image.ImageLoader
+import app.route.AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonDetailRoutes
 import app.course2.bindLceState
 import app.course2.decodePinyinCourse
 import app.course2.encodePinyinCourse
@@ -89,7 +90,7 @@ class PinyinLessonListActivity :
         ViewUtils
             .layoutId2View(R.layout.course_pinyin_lesson_header)
             .also {
-                (it.findViewById<View>(R.id.bound).layoutParams as ConstraintLayout.LayoutParams)
+                (it.findViewById<View>(R.id.bound)!!.layoutParams as ConstraintLayout.LayoutParams)
                     .setMargins(0, -headerMargin, 0, 0)
             }
     }
@@ -98,7 +99,7 @@ class PinyinLessonListActivity :
     // clicks are forwarded to the view model.
     private val lessonAdapter: PinyinLessonListAdapter by lazy {
         PinyinLessonListAdapter().apply {
-            setHeaderView(headerLayout)
+            setHeaderView(this@PinyinLessonListActivity.headerLayout)
             setOnItemClickListener { adapter, view, position ->
                 viewModel.process(PinyinCourseIntroEvent.LessonClicked(position))
             }
@@ -113,8 +114,8 @@ class PinyinLessonListActivity :
     private fun setTitleBarState(light: Boolean) {
         titleBar?.run {
             val color = if (light) -1 else UxResources.textColorTitle
-            this.l(color)
-            this.R(color)
+            this.setLeftIconTint(color)
+            this.setRightIconTint(color)
             titleView.isInvisible = light
         }
     }
@@ -130,17 +131,17 @@ class PinyinLessonListActivity :
         viewModel.process(
             PinyinCourseIntroEvent.Initialize(
                 courseId,
-                pinyinCourse.decodePinyinCourse(),
+                decodePinyinCourse(pinyinCourse),
             ),
         )
     }
 
     private fun loadAvatar(id: Int, url: String) {
-        ImageRequest.loader(this)
+        ImageLoader.with(this)
             .load(url)
             .placeholder(UxResources.defaultAvatarDrawable)
             .error(UxResources.defaultAvatarDrawable)
-            .into(headerLayout.findViewById<ImageView?>(id))
+            .into(headerLayout.findViewById<ImageView>(id)!!)
     }
 
     private fun setupLessonList() {
@@ -166,13 +167,13 @@ class PinyinLessonListActivity :
                     }
                 },
             )
-            setCornerRadius(UxResources.roundSizeDialog16.toInt())
+            setCorner(UxResources.roundSizeDialog16.toInt())
         }
     }
 
     private fun setupTitleBar() {
         titleBar?.run {
-            P(R.string.course_pinyin_lesson_title)
+            setTitle(R.string.course_pinyin_lesson_title)
             setBackgroundColor(0)
             lineView?.visibility = View.INVISIBLE
         }
@@ -206,8 +207,8 @@ class PinyinLessonListActivity :
 
     private fun applyEdgeToEdge() {
         setStatusBarColor(0)
-        titleBar?.let { applySystemBarInsets(it) }
-        applySystemBarInsets(binding.lessons)
+        titleBar?.let { showViews(it) }
+        showViews(binding.lessons)
     }
 
     override fun observeViewStateCustom() {
@@ -221,21 +222,21 @@ class PinyinLessonListActivity :
         viewModel
             .viewState
             .observeMapped1(
-                owner = this,
-                selector = PinyinLessonListState::fetchState,
+                this,
+                PinyinLessonListState::fetchState,
             ) { fetchState ->
                 renderFetchState(fetchState)
             }
     }
 
-    private fun renderFetchState(fetchState: LceFetchState) {
+    private fun renderFetchState(fetchState: LceFetchState<Long>) {
         fetchState.bindLceState(
             statefulView = binding.statefulView,
-            isSuccessContent = { count -> count != null && count > 0 },
-            onContentLoaded = { _, hasContent ->
+            hasContentBlock = { count -> count != null && count > 0 },
+            onContentResolved = { _, hasContent ->
                 setContentVisible(hasContent)
             },
-            onFailure = { code, message ->
+            onErrorResolved = { code, message ->
                 handleNotFound(code = code, message = message)
             },
         )
@@ -267,9 +268,9 @@ class PinyinLessonListActivity :
         m: String,
     ) {
         val icon = h.findView<ImageView>(R.id.icon)
-        ImageRequest
-            .loader(this)
-            .load(UxResources.emptyImage)
+        ImageLoader
+            .with(this)
+            .load(UxResources.emptyImageDrawable)
             .into(icon)
         h.setText2(R.id.message, m)
     }
@@ -278,8 +279,8 @@ class PinyinLessonListActivity :
         viewModel
             .viewState
             .observeMapped1(
-                owner = this,
-                selector = PinyinLessonListState::course,
+                this,
+                PinyinLessonListState::course,
             ) { course ->
                 bindCourse(course)
             }
@@ -289,8 +290,8 @@ class PinyinLessonListActivity :
     // null request.
     private fun bindCourse(course: PinyinCourseEntity?) {
         MainThreadUtils.runOnMain { bindCourseInfo(course) }
-        ImageRequest
-            .loader(this)
+        ImageLoader
+            .with(this)
             .load(course?.bgCoverUrl.orEmpty())
             .placeholder(R.drawable.course_pinyin_img_cover_bg)
             .error(R.drawable.course_pinyin_img_cover_bg)
@@ -305,15 +306,15 @@ class PinyinLessonListActivity :
                 ?.title
                 ?.takeIf { it.isNotBlank() }
                 ?: R.string.course_pinyin_lesson_title.getStringResource()
-        headerLayout.findViewById<TextView>(R.id.name).text = title
+        headerLayout.findViewById<TextView>(R.id.name)!!.text = title
         setTitleBarTitle(title)
         val cover = course?.coverUrl.orEmpty()
-        ImageRequest
-            .loader(this)
+        ImageLoader
+            .with(this)
             .load(cover)
             .placeholder(R.drawable.course_pinyin_img_cover)
             .error(R.drawable.course_pinyin_img_cover)
-            .into(headerLayout.findViewById<ImageView>(R.id.cover))
+            .into(headerLayout.findViewById<ImageView>(R.id.cover)!!)
         // Up to three avatars; a missing slot loads an empty URL, which shows the default avatar.
         loadAvatar(R.id.avatar1, course?.avatarUrls?.getOrNull(0).orEmpty())
         loadAvatar(R.id.avatar2, course?.avatarUrls?.getOrNull(1).orEmpty())
@@ -323,41 +324,41 @@ class PinyinLessonListActivity :
                 R.string.course_pinyin_completed_count,
                 course?.completedCount ?: 0,
             )
-        headerLayout.findViewById<TextView>(R.id.completedCount).text = completed
+        headerLayout.findViewById<TextView>(R.id.completedCount)!!.text = completed
     }
 
     private fun observeLessons() {
         viewModel
             .viewState
             .observeMapped1(
-                owner = this,
-                selector = PinyinLessonListState::lessons,
+                this,
+                PinyinLessonListState::lessons,
             ) { lessons ->
                 bindLessons(lessons)
             }
     }
 
-    private fun bindLessons(lessons: List<PinyinLessonItem>) {
+    private fun bindLessons(lessons: List<PinyinLessonEntity>) {
         lessonAdapter.setList(lessons)
         scrollOffset = 0
         MainThreadUtils.runOnMain { bindLessonCount(lessons) }
     }
 
-    private fun bindLessonCount(lessons: List<PinyinLessonItem>) {
+    private fun bindLessonCount(lessons: List<PinyinLessonEntity>) {
         val lesson =
             getFormattedString(
                 R.string.course_pinyin_lesson_lesson_count,
                 lessons.size,
             )
-        headerLayout.findViewById<TextView>(R.id.lessonCount).text = lesson
+        headerLayout.findViewById<TextView>(R.id.lessonCount)!!.text = lesson
     }
 
     private fun observeFloatEntry() {
         viewModel
             .viewState
             .observeMapped1(
-                owner = this,
-                selector = PinyinLessonListState::pinyinThirdPartFloatEntryUiState,
+                this,
+                PinyinLessonListState::pinyinThirdPartFloatEntryUiState,
             ) { state ->
                 renderFloatEntry(state)
             }
@@ -368,7 +369,7 @@ class PinyinLessonListActivity :
             // Without an entry, the float entry is hidden whatever the collapse or visibility
             // flags say.
             if (state?.entry != null) {
-                setGroupVisibility(isGroup = state.isCollapsed)
+                setGroupVisibility(state.isCollapsed)
                 updateTeacher(this@PinyinLessonListActivity, state.entry)
                 setEntryVisible(state.isVisible)
             } else {
@@ -379,10 +380,10 @@ class PinyinLessonListActivity :
 
     private fun setupStatefulView() {
         binding.statefulView.run {
-            onRetry { view ->
+            setErrorCallback { view ->
                 view
                     .findViewById<View>(RetryViewIds.retryButtonId())
-                    .setDebouncingClick { onRetryClick() }
+                    ?.setDebouncingClick { onRetryClick() }
             }
             setContentView(binding.lessons)
         }
@@ -395,15 +396,15 @@ class PinyinLessonListActivity :
     private fun setupFloatEntry() {
         // Requested with an empty sub target and forced to refresh, offset below the title bar.
         thirdPartFloatEntryBinding.bindFloatEntry(
-            activity = this@PinyinLessonListActivity,
-            entryContextType = 355,
-            targetId = courseId,
-            subTargetId = "",
-            fixGapPx = UxResources.titleBarHeight,
-            forceUpdate = true,
-            action1 = this@PinyinLessonListActivity::onFloatCollapsedChanged,
-            action2 = this@PinyinLessonListActivity::onFloatEntryClick,
-            action3 = this@PinyinLessonListActivity::onFloatEntryClose,
+            context = this@PinyinLessonListActivity,
+            tagId = 355,
+            courseId = courseId,
+            lessonId = "",
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = this@PinyinLessonListActivity::onFloatCollapsedChanged,
+            expandBlock = this@PinyinLessonListActivity::onFloatEntryClick,
+            startBlock = this@PinyinLessonListActivity::onFloatEntryClose,
         )
     }
 
@@ -412,10 +413,10 @@ class PinyinLessonListActivity :
             is PinyinLessonListEvent.LessonSelected -> {
                 // The course is encoded back into the route extra so the lesson screen can decode
                 // it the way this screen does.
-                Routes.App.Course.Pinyin.Lesson.navigate(
+                PinyinLessonDetailRoutes.open(
                     effect.courseId,
                     effect.lessonId,
-                    pinyinCourse = effect.course.encodePinyinCourse(),
+                    pinyinCourse = encodePinyinCourse(effect.course),
                 )
             }
 

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.pinyin.lesson.list
 
 import com.cyvarix.taoliapp.feat.domain.entity.PinyinCourseEntity
 
-internal sealed class PinyinLessonListEvent {
+sealed class PinyinLessonListEvent {
     /**
      * Course may be null when selection happens before the course entity has been loaded.
      */

@@ -1,0 +1,141 @@
+package com.cyvarix.taoliapp.course.pinyin
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import app.route.navigate
+import app.route.AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.pinyin.alphabet.AlphabetActivity
+import com.cyvarix.taoliapp.course.pinyin.alphabet.AlphabetGuideDialog
+import com.cyvarix.taoliapp.course.pinyin.lesson.list.PinyinLessonListActivity
+import com.cyvarix.taoliapp.course.pinyin.lesson.report.PinyinLessonReportActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The pinyin course: its chart (/app/course/pinyin/alphabet), its lesson list (/app/course/pinyin/lesson-list) and a lesson's report (/app/course/pinyin/report). */
+@RunWith(RobolectricTestRunner::class)
+class PinyinCourseTest {
+
+    private val server = StartTestSupport.backend()
+    private val detail = "/course/app-api/v2/spell/detail"
+
+    @Before
+    fun setUp() {
+        StartTestSupport.rebindRouter()
+        // both routes ask for a signed-in user
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun <T : Activity> started(type: Class<T>): Intent {
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return intent!!
+    }
+
+    private var opened = 0
+
+    private fun openList(): PinyinLessonListActivity {
+        PinyinCourseRoutes.PinyinLessonListRoutes.open("c1")
+        val activity = Robolectric.buildActivity(PinyinLessonListActivity::class.java, started(PinyinLessonListActivity::class.java)).setup().get()
+        StartTestSupport.waitUntil { server.requests().count { it.path == detail } == ++opened }
+        StartTestSupport.advance(100)
+        return activity
+    }
+
+    @Test
+    fun theLessonListShowsTheCourseAndItsLessons() {
+        server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","completes":120,
+            "related":[{"id":"l1","sort":1,"title":"Initials","duration":"05:10","studyStatus":1,"relatedId":"v1"},
+                       {"id":"l2","sort":2,"title":"Finals","duration":"06:20","studyStatus":2,"relatedId":"v2"}]}}""")
+
+        val activity = openList()
+
+        assertEquals("id=c1", server.last(detail)!!.query)
+        val texts = StartTestSupport.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pinyin from zero", "120 completed", "2 lessons", "Initials", "05:10", "Finals")))
+    }
+
+    @Test
+    fun anOffShelfCourseShowsItsNoticeAndACourseWithoutLessonsTheEmptyPage() {
+        server.answer("GET", detail, """{"code":"080007","msg":"off shelf","data":null}""")
+        val offShelf = openList()
+        assertTrue(StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available"))
+
+        server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","related":[]}}""")
+        val noLessons = openList()
+        val statefulView = noLessons.findViewById<StatefulView>(R.id.statefulView)!!
+        assertTrue(statefulView.emptyStateful.rootView.isShown)
+        assertTrue(statefulView.findViewById<View>(R.id.lessons)!!.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun theReportShowsTheLessonsResultAndContinueGoesBackToTheLessonList() {
+        val report = "/course/app-api/v1/spell/report"
+        server.answer("POST", report, """{"code":"200","msg":"","data":{"id":"r1","accuracy":"85","points":12,"coins":3,"rating":4}}""")
+        PinyinCourseRoutes.PinyinReportRoutes.open("c1", "l1", "v1", "r1", "")
+        val activity = Robolectric.buildActivity(PinyinLessonReportActivity::class.java, started(PinyinLessonReportActivity::class.java)).setup().get()
+        StartTestSupport.waitUntil { activity.findViewById<TextView>(R.id.percent)!!.text.toString() == "85" }
+
+        val sent = JSONObject(server.last(report)!!.body)
+        assertEquals(listOf("c1", "v1"), listOf(sent.get("coursesId"), sent.get("relatedId")))
+        assertEquals("12", activity.findViewById<TextView>(R.id.exp)!!.text.toString())
+
+        // no lesson list behind the report: continue closes it and opens the course's list
+        activity.findViewById<View>(R.id.continueStudy)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals("c1", started(PinyinLessonListActivity::class.java).getStringExtra("course_id"))
+    }
+
+    @Test
+    fun theChartShowsTheSoundsByCategoryAndItsLessonsOpenTheLessonList() {
+        IxrotorConfig.pinyinCourseId = "p1"
+        server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"p1","title":"Pinyin from zero","completes":5,
+            "related":[{"id":"l1","title":"Initials","duration":"05:10","studyStatus":2,"relatedId":"v1"}]}}""")
+        "/app/course/pinyin/alphabet".navigate()
+        val activity = Robolectric.buildActivity(AlphabetActivity::class.java, started(AlphabetActivity::class.java)).setup().get()
+        StartTestSupport.waitUntil { server.last(detail) != null }
+        StartTestSupport.advance(100)
+
+        assertEquals("id=p1", server.last(detail)!!.query)
+        // the first visit explains how to read the chart
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AlphabetGuideDialog })
+        val initials = StartTestSupport.visibleTexts(activity.window.decorView)
+        assertTrue(initials.toString(), initials.containsAll(listOf("1 Lessons", "Initials", "b", "zh")))
+
+        activity.findViewById<View>(R.id.finalCat)!!.performClick()
+        StartTestSupport.advance(100)
+        assertTrue(StartTestSupport.visibleTexts(activity.window.decorView).contains("Simple finals"))
+
+        activity.findViewById<View>(R.id.lessonTitle)!!.performClick()
+        assertEquals("p1", started(PinyinLessonListActivity::class.java).getStringExtra("course_id"))
+    }
+
+    @Test
+    fun aLessonWhoseCourseCannotBeFetchedSendsTheUserToTheCoursesLessonList() {
+        server.answer("GET", detail, 500, """{"code":"500","msg":"down","data":null}""")
+        PinyinCourseRoutes.PinyinLessonDetailRoutes.open("c9", "l1")
+        assertEquals("c9", started(PinyinLessonListActivity::class.java).getStringExtra("course_id"))
+        assertEquals("id=c9", server.requests().first { it.path == detail }.query)
+    }
+}
