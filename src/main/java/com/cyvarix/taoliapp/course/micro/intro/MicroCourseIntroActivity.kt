@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.intro
 
 import app.device.I18nExporter
-import app.jsbridge.JsCallback2
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
@@ -46,9 +46,9 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
      */
     override fun onRightClick(titleBar: TitleBar?) {
         // The empty request goes out before the share request; both go through the same page.
-        requestJxnJs(JsRequest.JxnJsEmptyRequest())
-        binding.ixrotorWebLayout.requestJs(JsRequest.ShareRequest("micro-intro", object : JsCallback2 {
-            override fun onResult(result: JSONObject?) {
+        requestJxnJs(JsRequest.JsShareClickEntry())
+        binding.ixrotorWebLayout.requestJs(JsRequest.JsShareGetInfo("micro-intro", object : NativeCallback {
+            override fun onResponse(result: JSONObject?) {
                 // 构建分享内容
                 val content = result?.optJSONObject("content")
                 val title = content?.optString("title") ?: ""
@@ -83,12 +83,10 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
                         // failure toast.
                         if ((message != null && message.contains("install")) || // 尚未安装微信
                             throwable is WechatClientNotExistException) {
-                            showToastMessageLong(
-                                getFormattedString(
-                                    R.string.share_fail_not_install,
-                                    R.string.share_platform_wechat.getStringResource()
-                                )
-                            )
+                            getFormattedString(
+                                R.string.share_fail_not_install,
+                                R.string.share_platform_wechat.getStringResource()
+                            ).showToastMessageLong()
                         } else {
                             R.string.share_fail.showToastFromResourceId()
                         }
