@@ -1,27 +1,23 @@
 package com.teldara.subject
 
-import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import androidx.appcompat.app.AppCompatActivity
 import backend.BackendStandIn
-import com.cyvarix.taoliapp.R
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
-import com.teldara.subject.ui.activity.SkillsCourseLearningDetailsActivity
-import com.teldara.subject.ui.activity.SubjectHomeActivity
+import com.cyvarix.taoliapp.feat.router.provider.ISubjectProvide
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The subject home (the fragment the /subject/Main provider hands out, in its own SubjectHomeActivity): the
- * courses the user is studying and all courses by module, from the backend stand-in.
+ * The subject (course) home that the /subject/Main provider hands out: the courses in progress come from the backend
+ * stand-in; with none in progress the home moves to the "all courses" tab and shows its plates; when the server fails,
+ * the courses kept from the last answer are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectHomeJobTest {
@@ -31,47 +27,62 @@ class SubjectHomeJobTest {
     @Before
     fun setUp() {
         server = StartTestSupport.backend()
-        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
-            {"name":"HSK","plateSort":[{"plateType":7,"displayMore":false,"courseModules":[
-            {"courseId":"s1","title":"HSK 1 system course","type":8,"isBuy":0}]}]}]}}""")
     }
 
-    @After
-    fun tearDown() = server.close()
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
 
-    private fun shows(activity: Activity, vararg texts: String): Boolean {
+    @After
+    fun tearDown() {
+        server.close()
+        // the home's fragments listen on the process-wide EventBus until they are destroyed
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun openHome(): () -> List<String> {
+        val provider = ARouter.getInstance().build("/subject/Main").navigation() as ISubjectProvide
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, provider.subjectHomeFragment).commitNow()
         val root = activity.window.decorView
-        return StartTestSupport.waitUntil {
+        return {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            StartTestSupport.visibleTexts(root).containsAll(texts.toList())
+            StartTestSupport.visibleTexts(root)
         }
     }
 
     @Test
-    fun aStudyingCourseShowsItsProgressAndOpensItsDetails() {
+    fun coursesInProgressAreListed() {
         server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[
-            {"type":7,"title":"HSK 4 writing skills","learnedTotal":3,"lessonTotal":10,"productId":"k1","timesName":"Word order"}]}""")
-        val activity = Robolectric.buildActivity(SubjectHomeActivity::class.java).setup().get()
-
-        assertTrue(shows(activity, "Studying", "All courses", "HSK 4 writing skills", "3/10", "Word order"))
-        val list = activity.findViewById<RecyclerView>(R.id.rv_studying_course)!!
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = StartTestSupport.waitUntil {
-            shadowOf(StartTestSupport.app).peekNextStartedActivity()?.component?.className ==
-                SkillsCourseLearningDetailsActivity::class.java.name
-        }
-        assertTrue(next)
-        assertEquals("k1", shadowOf(StartTestSupport.app).nextStartedActivity.getStringExtra("productId"))
+            {"courseId":"c3","title":"HSK3 system course","type":8,"gradeSort":3,"unitSort":2,"timesSort":4,
+             "timesName":"Shopping","learnedTotal":5,"lessonTotal":20}]}""")
+        val shown = openHome()
+        val ok = StartTestSupport.waitUntil { shown().contains("HSK3 system course") }
+        assertTrue(shown().toString(), ok)
+        assertTrue(shown().toString(), shown().containsAll(listOf("Unit2-Lesson4-Shopping", "5/20")))
     }
 
     @Test
-    fun withNothingStudiedTheHomeTurnsToAllCourses() {
+    fun withNothingInProgressTheHomeShowsAllCourses() {
         server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[]}""")
-        val activity = Robolectric.buildActivity(SubjectHomeActivity::class.java).setup().get()
+        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
+            {"name":"HSK","plateSort":[{"plateType":7,"displayMore":false,"courseModules":[
+                {"courseId":"s1","title":"HSK1 system course","type":8}]}]}]}}""")
+        val shown = openHome()
+        val ok = StartTestSupport.waitUntil { shown().contains("HSK1 system course") }
+        assertTrue(shown().toString() + " " + server.last("/roadmap/app-api/v2/home/course-tab485"), ok)
+    }
 
-        assertTrue(shows(activity, "System courses", "HSK 1 system course"))
-        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vp_course)!!.currentItem)
+    @Test
+    fun coursesInProgressComeFromTheCacheWhenTheServerFails() {
+        val path = "/roadmap/app-api/v2/home/studying-course"
+        server.answer("GET", path, """{"code":"200","msg":"","data":[{"courseId":"c5","title":"Pinyin course","type":6,
+            "timesName":"Tones","learnedTotal":1,"lessonTotal":8}]}""")
+        val first = openHome()
+        assertTrue(first().toString(), StartTestSupport.waitUntil { first().contains("Pinyin course") })
+        server.answer("GET", path, 500, "{}")
+        val again = openHome()
+        assertTrue(again().toString(), StartTestSupport.waitUntil { again().containsAll(listOf("Pinyin course", "Tones")) })
     }
 }

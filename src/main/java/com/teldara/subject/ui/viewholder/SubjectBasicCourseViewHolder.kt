@@ -61,7 +61,7 @@ class SubjectBasicCourseViewHolder {
 
                 // Remember the scroll state of this section so it can be restored on rebind
                 SubjectConstants.HomePage.stateMap[key] =
-                    holder.binding.rvCourse.layoutManager?.onSaveInstanceState() ?: return
+                    holder.binding.rvCourse.layoutManager?.onSaveInstanceState()
             }
         })
     }

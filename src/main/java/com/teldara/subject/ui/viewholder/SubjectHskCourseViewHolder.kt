@@ -58,7 +58,7 @@ class SubjectHskCourseViewHolder(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Saved on every scroll state change, so the last position is stored once
                 // scrolling settles.
-                HomePage.stateMap[key] = (holder.binding.rvCourse.layoutManager)?.onSaveInstanceState() ?: return
+                HomePage.stateMap[key] = (holder.binding.rvCourse.layoutManager)?.onSaveInstanceState()
             }
         })
     }

@@ -45,7 +45,7 @@ class SubjectWriteCourseViewHolder(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 SubjectConstants.HomePage.stateMap[key] =
-                    holder.binding.rvCourse.layoutManager?.onSaveInstanceState() ?: return
+                    holder.binding.rvCourse.layoutManager?.onSaveInstanceState()
             }
         })
     }
