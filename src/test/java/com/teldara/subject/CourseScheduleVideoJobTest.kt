@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.common.MmkvWrapper
 import app.route.AppRoutes
 import app.route.navigate
 import backend.BackendStandIn
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The course schedule video details (/subject/courseScheduleVideoDetails), opened by the URL the skills course
  * schedule and the course product page build: a product's lessons from the backend stand-in, or (with a course id,
- * from the unit list) the live playbacks of a course with the unit the user tapped.
+ * from the unit list) the live playbacks of a course with the unit the user tapped and the progress kept for them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourseScheduleVideoJobTest {
@@ -88,8 +89,10 @@ class CourseScheduleVideoJobTest {
             {"liveRecord":{"id":"l1","videoInfo":{"title":"Week 1","duration":"00:30:00","videoUri":"https://v/l1.mp4"}}},
             {"liveRecord":{"id":"l2","videoInfo":{"title":"Week 2","duration":"00:30:00","videoUri":"https://v/l2.mp4"}}}]}""")
         MemoryStore.put("UNIT", unit("l2", "Week 2"))
+        // a course's playbacks keep their progress on the device, by video address and live record
+        MmkvWrapper.setValue("https://v/l1.mp4-l1", 60, CourseScheduleVideoDetailsActivity.PROGRESS_FILE_NAME)
         val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("", 0, "u9"))
-        assertTrue(shows(activity, "Week 1", "Week 2"))
+        assertTrue(shows(activity, "Week 1", "60%", "Week 2"))
         assertEquals("Week 2", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
 
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/live-play-back-list/u8", 500, "{}")
