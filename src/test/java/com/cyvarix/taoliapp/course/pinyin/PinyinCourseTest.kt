@@ -72,20 +72,22 @@ class PinyinCourseTest {
         val activity = openList()
 
         assertEquals("id=c1", server.last(detail)!!.query)
+        val shown = listOf("Pinyin from zero", "120 completed", "2 lessons", "Initials", "05:10", "Finals")
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Pinyin from zero", "120 completed", "2 lessons", "Initials", "05:10", "Finals")))
+        assertTrue(texts.toString(), texts.containsAll(shown))
     }
 
     @Test
     fun anOffShelfCourseShowsItsNoticeAndACourseWithoutLessonsTheEmptyPage() {
         server.answer("GET", detail, """{"code":"080007","msg":"off shelf","data":null}""")
         val offShelf = openList()
-        assertTrue(StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available"))
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available") })
 
         server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","related":[]}}""")
         val noLessons = openList()
         val statefulView = noLessons.findViewById<StatefulView>(R.id.statefulView)!!
-        assertTrue(statefulView.emptyStateful.rootView.isShown)
+        assertTrue(StartTestSupport.waitUntil { statefulView.emptyStateful.rootView.isShown })
         assertTrue(statefulView.findViewById<View>(R.id.lessons)!!.visibility != View.VISIBLE)
     }
 
