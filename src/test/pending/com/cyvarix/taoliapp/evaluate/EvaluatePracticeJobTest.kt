@@ -60,7 +60,9 @@ class EvaluatePracticeJobTest {
         StartTestSupport.advance(5000)
         val ok = StartTestSupport.waitUntil { server.last(path) != null }
         val f = activity.supportFragmentManager.fragments.last()
-        assertTrue("${server.requests()} ${f.lifecycle.currentState} ${f.view?.isAttachedToWindow} ${f.view?.width}", ok)
+        assertTrue("${server.requests()} ${f.lifecycle.currentState} ${f.view?.isAttachedToWindow} ${f.view?.width} " +
+            "${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${app.net.ServerEnv.baseUrl} ${server.url()} " +
+            "${PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id} ${StartTestSupport.visibleTexts(activity.window.decorView)}", ok)
         val sent = server.last(path)!!.body
         assertTrue(sent, sent.contains("name=\"requestId\""))
         assertTrue(StartTestSupport.waitUntil { PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id == "e1" })
