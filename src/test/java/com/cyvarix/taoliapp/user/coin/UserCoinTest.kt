@@ -12,6 +12,7 @@ import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.user.coin.obtain.CoinFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,8 +59,8 @@ class UserCoinTest {
         lateinit var tasks: RecyclerView
         assertTrue(waitUntil {
             StartTestSupport.advance(20)
-            screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rv_list) }
-                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { tasks = it } != null
+            screen.supportFragmentManager.fragments.filterIsInstance<CoinFragment>().firstOrNull()
+                ?.takeIf { it.adapter.data.isNotEmpty() }?.also { tasks = it.requireView().findViewById<RecyclerView>(R.id.rv_list)!! } != null
         })
         StartTestSupport.advance(100)
         val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
