@@ -10,18 +10,16 @@ fun List<WordInfoItem>.toStudyWordItems(): List<StudyWordItem> {
     return map { wordInfo ->
         StudyWordItem(
             wordId = wordInfo.wordId.orEmpty(),
-            word = wordInfo.wordId.orEmpty(),
+            id = wordInfo.wordId.orEmpty(),
             pinyin = wordInfo.pinyin.orEmpty(),
-            wordText = wordInfo.word.orEmpty(),
-            soundUrl = wordInfo.soundUrl,
-            translate = if (!wordInfo.explanations.isNullOrEmpty()) wordInfo.explanations!![0].explanationTranslate.toString() else "",
-            exampleUrl = if (!wordInfo.explanations.isNullOrEmpty()) wordInfo.explanations!![0].explanationUrl.toString() else "",
-            strokes = wordInfo.wordStrokes?.toWordStrokeEntities().orEmpty(),
-            isStudied = false,
-            isMastered = false,
+            cnWord = wordInfo.word.orEmpty(),
+            audioPath = wordInfo.soundUrl,
+            translation = if (!wordInfo.explanations.isNullOrEmpty()) wordInfo.explanations!![0].explanationTranslate.toString() else "",
+            picUrl = if (!wordInfo.explanations.isNullOrEmpty()) wordInfo.explanations!![0].explanationUrl.toString() else "",
+            wordStrokes = wordInfo.wordStrokes?.toWordStrokeEntities().orEmpty(),
+            isPassed = false,
             isCollected = wordInfo.isCollect == 1,
-            isSelected = false,
-            isAutoShowPinyinAtStudyWord = StudyPrefs.isShowPinyinAtStudyWord2(),
+            isShowPinyin = StudyPrefs.isShowPinyinAtStudyWord,
             realSoundUrl = wordInfo.realSoundUrl.orEmpty(),
         )
     }
@@ -31,7 +29,7 @@ fun List<WordStroke?>.toWordStrokeEntities(): List<WordStrokeEntity> {
     return map { wordStroke ->
         WordStrokeEntity(
             pinyin = wordStroke?.pinyin.orEmpty(),
-            strokeUrl = wordStroke?.strokeUrl.orEmpty(),
+            strokeUri = wordStroke?.strokeUrl.orEmpty(),
             word = wordStroke?.word.orEmpty(),
         )
     }

@@ -20,6 +20,13 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.WordListActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.course.thailandspecial.activity.MockExamGuideActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseDetailActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseListActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.PdfPreviewContentActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.WordStudysActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.WordWriteActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.ChinesePinYinMixActivity
+import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +50,10 @@ class ThaiCourseScreensTest {
     fun setUp() = StartTestSupport.rebindRouter()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        app.prefs.UserCenter.reset() // the user store's memory outlives a test
+    }
 
     private fun startedIntent(): Intent {
         var intent: Intent? = null
@@ -215,5 +225,187 @@ class ThaiCourseScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Lesson 4 words", "Total\u20062\u2006words", "你好", "谢谢")))
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/word/list")!!.body)
         assertEquals(listOf("c1", "l4"), listOf(sent.getString("courseId"), sent.getString("lessonId")))
+    }
+
+    @Test
+    fun unitListShowsTheCoursesUnitsAndOpensALesson() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","courseName":"Thai HSK 3 class","unitNum":1,"lessonNum":2,"learnedLessonNum":1,"usageScenarios":0,
+            "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[
+                {"unitId":"u1","name":"Say hello","type":2,"status":3,"typeSort":1,"relationId":"l1"},
+                {"unitId":"u1","name":"Numbers","type":2,"status":2,"typeSort":2,"relationId":"l2"}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
+        val activity = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup().get()
+
+        val texts = shownTexts(activity, "Thai HSK 3 class", "Say hello", "Numbers")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unit1 Greetings", "1 units", "2 lessons", "1/2")))
+        assertEquals(listOf("courseId=c1", "productId=p1"),
+            server.last("/roadmap/app-api/v1/hsk-course/unit/list")!!.query!!.split("&").sorted())
+
+        // a lesson that is being studied opens the lesson's parts with its unit and lesson ids
+        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
+            .findViewHolderForAdapterPosition(2)!!.itemView
+        row.performClick()
+        val detail = startedIntent()
+        assertEquals(UnitCourseDetailActivity::class.java.name, detail.component!!.className)
+        val param = detail.getSerializableExtra("unit_course_detail_params") as LessonInfoParam
+        assertEquals(listOf("c1", "p1", "u1", "l2"), listOf(param.courseId, param.productId, param.unitId, param.lessonId))
+    }
+
+    @Test
+    fun unitDetailListsTheLessonsPartsAndOpensTheWords() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/info", """{"code":"200","msg":"","data":{
+            "courseId":"c1","unitId":"u1","unitSort":1,"sort":2,"name":"Numbers","modules":[
+            {"name":"Vocabulary","type":0,"status":2,"parts":[{"name":"New words","type":0,"status":2,"sum":"12","articleId":"-1"}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitCourseDetailRoutes.navigateUnitCourseDetail(
+            Unit(unitId = "u1", relationId = "l2", type = 2, sort = 2), LessonInfoParam("c1", "p1", "u1", "l2"), false, "test")
+        val activity = Robolectric.buildActivity(UnitCourseDetailActivity::class.java, startedIntent()).setup().get()
+
+        val texts = shownTexts(activity, "Unit 1 - Lesson 2", "Numbers", "Vocabulary", "New words", "12 words")
+        assertTrue(texts.toString(), texts.contains("New words"))
+        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/lesson/info")!!.body)
+        assertEquals(listOf("c1", "u1", "l2"), listOf(sent.getString("courseId"), sent.getString("unitId"), sent.getString("lessonId")))
+
+        // the words part opens the word list with the lesson's params
+        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_detail_recyclerview)!!
+        val partRow = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { StartTestSupport.visibleTexts(it).contains("New words") }
+        partRow.findViewById<View>(R.id.constraintLayout)!!.performClick()
+        val words = startedIntent()
+        assertEquals(WordListActivity::class.java.name, words.component!!.className)
+        assertEquals("l2", (words.getSerializableExtra("word_list_params") as LessonInfoParam).lessonId)
+    }
+
+    @Test
+    fun pdfPreviewShowsThePagesAndBuyingGoesToThePurchase() {
+        AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(null, "p1", "thai_hsk3", false, "Unit 1 book",
+            arrayListOf("https://files.example/p1.png", "https://files.example/p2.png"))
+        val activity = Robolectric.buildActivity(PdfPreviewContentActivity::class.java, startedIntent()).setup().get()
+
+        shownTexts(activity, "Unit 1 book")
+        assertEquals(2, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+
+        // a logged-in user's buy tap opens the in-app purchase for the product (nothing is paid: the billing stand-in)
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        activity.findViewById<View>(R.id.buyItNowFl)!!.performClick()
+        val pay = startedIntent()
+        assertEquals(BillingPayActivity::class.java.name, pay.component!!.className)
+        assertEquals(listOf(6, "p1", "thai_hsk3"), listOf(pay.getIntExtra("order_type", 0),
+            pay.getStringExtra("ixrotor_product_id"), pay.getStringExtra("pay_product_tag")))
+    }
+
+    @Test
+    fun wordStudyGoesThroughTheLessonsWordsAndOpensTheWriting() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo","wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]},
+            {"wordId":"w2","word":"谢谢","pinyin":"xiè xie"}]}""")
+        // the lesson's parts page hands on the part's params as JSON (see UnitCourseDetailAdapter)
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
+            LessonInfoParam(courseId = "c1", lessonId = "l4", moduleType = 1), "Lesson 4 words",
+            """{"courseId":"c1","unitId":"u1","lessonId":"l4","moduleType":0}""", false, false)
+        val list = Robolectric.buildActivity(WordListActivity::class.java, startedIntent()).setup().get()
+        shownTexts(list, "你好", "谢谢")
+
+        list.findViewById<View>(R.id.start_study_tv)!!.performClick()
+        val study = Robolectric.buildActivity(WordStudysActivity::class.java, startedIntent()).setup().get()
+        assertTrue(shownTexts(study, "1/2", "你好").toString(), shownTexts(study).contains("1/2"))
+
+        // the first word has strokes: its write button opens the word write screen with that word
+        study.findViewById<View>(R.id.vocabularyPaintFl)!!.performClick()
+        val write = startedIntent()
+        assertEquals(WordWriteActivity::class.java.name, write.component!!.className)
+        assertEquals("w1", write.getStringExtra("book_id"))
+        Robolectric.buildActivity(WordWriteActivity::class.java, write).setup().get()
+
+        // "next" goes on to the second, last word
+        study.findViewById<View>(R.id.next_tv)!!.performClick()
+        assertTrue(shownTexts(study, "2/2", "谢谢").contains("2/2"))
+    }
+
+    @Test
+    fun pinyinMixOfAStudiedWordIsAnsweredOptionByOption() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
+            {"wordId":"7","word":"你好","pinyin":"nǐ hǎo","mode":0,"types":["1"],"wordVo":{"word":"你好",
+             "splitWord":[{"spell":"nǐ","word":"你"},{"spell":"hǎo","word":"好"}],"assemble":[{"answers":["nǐ","hǎo"],"splices":["nǐ","hǎo"]}]}}]}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
+            LessonInfoParam(courseId = "c1", lessonId = "l4", moduleType = 1), "Lesson 4 words", "", false, true)
+        val list = Robolectric.buildActivity(WordListActivity::class.java, startedIntent()).setup().get()
+        shownTexts(list, "你好")
+        list.findViewById<View>(R.id.start_study_tv)!!.performClick()
+        val study = Robolectric.buildActivity(WordStudysActivity::class.java, startedIntent()).setup().get()
+
+        // a word with its pinyin parts goes on to the mix page instead of ending the study
+        shownTexts(study, "Next step").let { assertTrue(it.toString(), it.contains("1/1")) }
+        study.findViewById<View>(R.id.next_tv)!!.performClick()
+        val mix = Robolectric.buildActivity(ChinesePinYinMixActivity::class.java, startedIntent()).setup().get()
+        shownTexts(mix, "nǐ hǎo", "nǐ", "hǎo")
+
+        // in sort mode the options are taken in order; when the word is whole the last page offers "Finish"
+        fun option(text: String) = (0 until (mix.findViewById<android.view.ViewGroup>(R.id.optionFlow)!!).childCount)
+            .map { mix.findViewById<android.view.ViewGroup>(R.id.optionFlow)!!.getChildAt(it) as TextView }.first { it.text == text }
+        option("nǐ").performClick()
+        StartTestSupport.advance(300)
+        option("hǎo").performClick()
+        assertTrue(shownTexts(mix, "Finish").contains("Finish"))
+    }
+
+    @Test
+    fun specialExercisesListTheUnitsExercisesAndStartOne() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{"courseId":"c1","unitList":[
+            {"unitId":"u2","name":"Tones practice","type":1,"status":2,"unitSort":2,"times":[
+                {"unitId":"u2","name":"Tones 1","type":3,"status":2,"sort":1,"relationId":"t1","questionNum":5}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SpecialExerciseRoutes.navigateSpecialExercises("c1", "p1", "u2", false)
+        val activity = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExercisesActivity::class.java,
+            startedIntent()).setup().get()
+        val texts = shownTexts(activity, "Tones 1")
+        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_unit_list)!!
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unit 2", "Tones practice", "Tones 1", "5 questions")))
+
+        // an open exercise starts the practice countdown with the exercise as the special practice's lesson
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
+        val practice = startedIntent()
+        assertEquals(3, practice.getIntExtra("businessType", 0))
+        val sent = JSONObject(practice.getStringExtra("entityToJson")!!)
+        assertEquals(listOf("c1", "u2", "t1"), listOf(sent.getString("courseId"), sent.getString("unitId"), sent.getString("lessonId")))
+    }
+
+    private fun unitList(usageScenarios: Int, lessonStatus: Int): UnitCourseListActivity {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","courseName":"Thai HSK 3 class","isBuy":0,"productTag":"thai_hsk3","usageScenarios":$usageScenarios,
+            "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[
+                {"unitId":"u1","name":"Numbers","type":2,"status":$lessonStatus,"typeSort":1,"relationId":"l2","isFree":0}]}]}}""")
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
+        val activity = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup().get()
+        shownTexts(activity, "Numbers")
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return activity
+    }
+
+    @Test
+    fun unitListKeepsALockedLessonClosed() {
+        val activity = unitList(usageScenarios = 0, lessonStatus = 0)
+        StartTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals("Not unlocked yet", org.robolectric.shadows.ShadowToast.getLatestToast().view!!
+            .findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun unboughtSystemCourseOffersThePurchaseInsteadOfTheLesson() {
+        val activity = unitList(usageScenarios = 1, lessonStatus = 2)
+        // the buy sheet, not the lesson; buying opens the in-app purchase of the course (the billing stand-in pays nothing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        StartTestSupport.advance(300)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("BuyCourseBottomDialogFragment")
+            as com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.BuyCourseBottomDialogFragment
+        sheet.dialog!!.findViewById<View>(R.id.buyItNowTv)!!.performClick()
+        val pay = startedIntent()
+        assertEquals(BillingPayActivity::class.java.name, pay.component!!.className)
+        assertEquals(listOf(6, "p1", "thai_hsk3"), listOf(pay.getIntExtra("order_type", 0),
+            pay.getStringExtra("ixrotor_product_id"), pay.getStringExtra("pay_product_tag")))
     }
 }

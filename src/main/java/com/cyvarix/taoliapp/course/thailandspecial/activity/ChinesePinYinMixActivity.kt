@@ -94,15 +94,15 @@ class ChinesePinYinMixActivity : BaseActivity<BaseViewModel, ActivityChinesePinY
 
             supportFragmentManager.beginTransaction().replace(
                 R.id.chinese_pin_yin_mix_fcv, ChinesePinYinMixMainFragment.newInstance().also {
-                    it.setPreview(isPreview)
-                    it.setEpisode(entity)
-                    it.setLastElement(isLast)
-                    it.setHasPractiseBook(hasPractiseBook)
+                    it.isPreview = isPreview
+                    it.episode = entity
+                    it.isLastElement = isLast
+                    it.hasPractiseBook = hasPractiseBook
                     // The fragment reference is kept for finish(); after recreation it stays null,
                     // so finish() skips the animation.
                     this.chinesePinYinMixMainFragment = it
-                    it.setPractiseBookParamContentJson(practiseBookParamJson)
-                    it.setCurrentTime(currentTime)
+                    it.practiseBookParamContentJson = practiseBookParamJson
+                    it.currentTime = currentTime
                 }, "ChinesePinYinMixMainFragment"
             ).commitAllowingStateLoss()
         }

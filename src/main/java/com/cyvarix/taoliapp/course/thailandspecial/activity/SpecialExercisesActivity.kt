@@ -77,8 +77,8 @@ class SpecialExercisesActivity :
                 mViewModel.getSpecializedExercisesList(
                     courseId = courseId!!,
                     productId = productId.toString(),
-                    unitId = unitId.toString(),
-                    isFirstLoad = true
+                    filterUnitId = unitId.toString(),
+                    isReset = true
                 )
             }
     }
@@ -96,8 +96,8 @@ class SpecialExercisesActivity :
                 mViewModel.getSpecializedExercisesList(
                     courseId = courseId!!,
                     productId = productId.toString(),
-                    unitId = unitId.toString(),
-                    isFirstLoad = false
+                    filterUnitId = unitId.toString(),
+                    isReset = false
                 )
             }
     }
@@ -129,20 +129,18 @@ class SpecialExercisesActivity :
                         courseId = courseId,
                         unitId = unitBean.unitId,
                         lessonId = timesBean.relationId,
-                        namiType = 3,
-                        practiceType = 1,
-                        relationId = timesBean.relationId,
-                        lessonIndex = position,
+                        moduleType = 3,
+                        execPartSort = position,
                         lessonType = timesBean.type,
-                        flowId = timesBean.sort
+                        lessonSort = timesBean.sort
                     )
 
                     val lessonInfoText = GsonUtils.toJson(lessonInfoParam)
 
                     AppRoutes.PractiseRoutes.navigateToCountdown(
                         context = this,
-                        lessonInfo = lessonInfoText,
-                        lessonType = 3,
+                        entityToJson = lessonInfoText,
+                        businessType = 3,
                         isPreview = isPreview
                     )
                 }

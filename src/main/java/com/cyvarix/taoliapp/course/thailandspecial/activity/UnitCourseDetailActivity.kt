@@ -4,8 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.BusData
-import bus.ChannelBus
+import holder.DataHolder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -23,7 +22,8 @@ import com.cyvarix.taoliapp.fx.common.util.throttleClick
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import ui.model.MessageEvent
 import holder.EventBusHolder
-import route.ActivityRouter
+import app.route.RouterExt
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/unit_course_detail")
 class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, ActivityUnitCourseDetailBinding>() {
@@ -68,7 +68,7 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
      * when no extra was passed.
      */
     private fun getDetailInfo(showProgress: Boolean = false) {
-        EventBusHolder.sendPost(MessageEvent("key_exercise_report_status", true))
+        EventBus.getDefault().post(MessageEvent("key_exercise_report_status", true))
         val reqMap = lessonInfoParam.beanToMap()
         mViewModel.getHskCourseUnitDetailInfo(reqMap, showProgress)
     }
@@ -78,7 +78,7 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
     }
 
     override fun initDatas() {
-        ActivityRouter.injectActivity(this)
+        RouterExt.injectActivity(this)
         ImmersionBar.with(this).statusBarDarkFont(false).init()
         getDetailInfo(true)
     }
@@ -181,16 +181,16 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
         // be read before a non-empty load.
         if (taskGroups.isNotEmpty()) {
             binding.courseDetailRecyclerview.layoutManager = LinearLayoutManager(this)
-            expandableAdapter = UnitCourseDetailAdapter(this@UnitCourseDetailActivity, taskGroups, binding.courseDetailRecyclerview, isPreview)
+            expandableAdapter = UnitCourseDetailAdapter(this@UnitCourseDetailActivity, @Suppress("UNCHECKED_CAST") (taskGroups as List<List<Part>>), binding.courseDetailRecyclerview, isPreview)
 
             expandableAdapter.setWordParams(lessonInfoParam)
             expandableAdapter.setUnitParams(unit)
             expandableAdapter.updateModuleList(models)
             binding.courseDetailRecyclerview.adapter = expandableAdapter
-            expandableAdapter.setBackCallback {
-                from = it
+            expandableAdapter.backCallback = {
+                from = it ?: ""
             }
-            expandableAdapter.setItemCallback { _, groupPosition, childPosition ->
+            expandableAdapter.itemCallback = { _, groupPosition, childPosition ->
                 currentPart = expandableAdapter.getItem(groupPosition, childPosition)
                 currentGroupPosition = groupPosition
                 currentChildPosition = childPosition
@@ -317,12 +317,12 @@ class UnitCourseDetailActivity : BaseActivity<SpecialExerciseViewModel, Activity
             processModels(it!!)
         }
 
-        ChannelBus.get().channel("isStudyFinished").observe(this) {
-            isStudyFinished = (it as BusData).data as Boolean
+        EventBusHolder.get().channel("isStudyFinished").observe(this) {
+            isStudyFinished = (it as DataHolder).data as Boolean
         }
 
-        ChannelBus.get().channel("isPractiseFinished").observe(this) {
-            isPractiseFinished = (it as BusData).data as Boolean
+        EventBusHolder.get().channel("isPractiseFinished").observe(this) {
+            isPractiseFinished = (it as DataHolder).data as Boolean
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
 import app.route.injectActivity
-import app.route.navigatePath
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
@@ -40,8 +40,8 @@ import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.widget.binding.WrapperDialogFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import com.ixrotor.library.mvvm.ktx.setGone
+import com.ixrotor.library.mvvm.ktx.setVisible
 import deeplink.DeepLinkHelper
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -118,8 +118,8 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        if (event.codeValue == "key_exercise_report_status") {
-            val isFinish = event.dataValue as Boolean
+        if (event.code == "key_exercise_report_status") {
+            val isFinish = event.data as Boolean
             // Only a finished report reloads the list, and only outside preview mode. It reloads
             // without the progress indicator to avoid covering the screen.
             if (isFinish && credentials.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
 
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
@@ -212,7 +212,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
 
         // Gifts cached for this product are shown before the network gift list arrives. The cache
         // entry is dropped in onDestroy.
-        val temp = CourseProductGiftCache[productId]
+        val temp = CourseProductGiftCache.get(productId)
         if (!temp.isNullOrEmpty()) {
             giftList.clear()
             giftList.addAll(temp)
@@ -230,7 +230,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     override fun initEvents() {
         binding.courseRecyclerview.addOnScrollListener(recyclerViewOnScroll)
 
-        unitCourseListAdapter.setOnItemClickListener { _, _, item ->
+        unitCourseListAdapter.onItemClickListener = { _, _, item ->
             handleOnItemClickListener(item)
         }
 
@@ -394,24 +394,24 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                 retryRequest()
 
                 val tip = ResourceStrings.getString(R.string.billing_pay_ok)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             0 -> {
                 val tip = ResourceStrings.getString(R.string.billing_pay_user_canceled)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             -1 -> {
                 // 已经购买
                 val tip = ResourceStrings.getString(R.string.billing_pay_item_already_owned)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             -2 -> {
                 // 出错了...
                 val tip = ResourceStrings.getString(R.string.billing_pay_error)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             else -> {
@@ -431,12 +431,12 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
             -1 -> {
                 // 已经购买
                 val tip = ResourceStrings.getString(R.string.billing_pay_item_already_owned)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             -2 -> {
                 val tip = ResourceStrings.getString(R.string.billing_pay_developer_error)
-                showToastMessageLong(tip)
+                tip.showToastMessageLong()
             }
 
             else -> {
@@ -480,7 +480,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
 
     private fun showBuyCourseBottomDialog() {
         val buyCourseBottomDialogFragment = BuyCourseBottomDialogFragment()
-        buyCourseBottomDialogFragment.setOnItemClickListener { id ->
+        buyCourseBottomDialogFragment.onItemClickListener = { id ->
             // Buy System Course...
             if (productId.isNotEmpty() && productTag.isNotEmpty()) {
                 // 激活支付
@@ -489,10 +489,10 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                 AppRoutes.PayRoutes.navigatePay(
                     "UnitCourseListActivity",
                     6,
-                    productId = productId,
-                    pruductTag = productTag,
-                    iapPruductTag = productTag,
-                    buySource = 2
+                    ixrotorProductId = productId,
+                    payProductId = productTag,
+                    payProductTag = productTag,
+                    requestCode = 0
                 )
             }
         }
@@ -505,11 +505,11 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     private fun showNeedDoWrongQuestionDialog() {
         val fragment: WrapperDialogFragment = DialogUtil.errorQuestionConfirmDialog(
             title = ResourceStrings.getString(R.string.exercise_error_question),
-            description = ResourceStrings.getString(R.string.to_solve_error_question),
-            onConfirm = {
+            content = ResourceStrings.getString(R.string.to_solve_error_question),
+            onNegative = {
 
             },
-            onClick = {
+            onPositive = {
                 AppRoutes.ErrorQuestionRoutes.navigateToErrorQuestion(courseId = courseId)
             },
         )
@@ -519,11 +519,11 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     private fun showNotClearWrongQuestionDialog() {
         val fragment: WrapperDialogFragment = DialogUtil.errorQuestionConfirmDialog(
             title = ResourceStrings.getString(R.string.not_clear_error_question),
-            description = ResourceStrings.getString(R.string.please_clear_error_question),
-            onConfirm = {
+            content = ResourceStrings.getString(R.string.please_clear_error_question),
+            onNegative = {
 
             },
-            onClick = {
+            onPositive = {
                 AppRoutes.ErrorQuestionRoutes.navigateToErrorQuestion(courseId = courseId)
             },
         )
@@ -619,9 +619,9 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                     MemoryStore.put("UNIT", item)
                     val url = AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("", 0, courseId)
                     if (UserCenter.isLoggedIn()) {
-                        navigatePath(url)
+                        url.navigate()
                     } else {
-                        AppRoutes.UserRoutes.LoginRoutes.navigateLogin(targetPath = url)
+                        AppRoutes.UserRoutes.LoginRoutes.navigateLogin(goto = url)
                     }
                 }
             }
@@ -629,13 +629,13 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
             未开始
              */
             LiveRecordState.NOT_START -> {
-                showToastMessageLong(getStringResource(R.string.course_live_stream_not_start))
+                R.string.course_live_stream_not_start.getStringResource().showToastMessageLong()
             }
             /*
             直播结束
              */
             LiveRecordState.FINISHED -> {
-                showToastMessageLong(getStringResource(R.string.course_live_stream_finish))
+                R.string.course_live_stream_finish.getStringResource().showToastMessageLong()
             }
 
             else -> {}
@@ -696,7 +696,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                     courseId = courseId,
                     productId = productId,
                     unitId = unit.unitId,
-                    fromPreview = !credentials.isNullOrEmpty()
+                    isPreview = !credentials.isNullOrEmpty()
                 )
             }
 
@@ -710,8 +710,8 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                 AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitCourseDetailRoutes.navigateUnitCourseDetail(
                     unit = unit,
                     lessonInfoParam = lessonInfoParam,
-                    fromPreview = !credentials.isNullOrEmpty(),
-                    fromTag = "UnitCourseListActivity",
+                    isPreview = !credentials.isNullOrEmpty(),
+                    from = "UnitCourseListActivity",
                     flags = 196609
                 )
             }
@@ -731,7 +731,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     private fun handlePayMaxSuccess() {
         retryRequest()
         val tip = ResourceStrings.getString(R.string.billing_pay_ok)
-        showToastMessageLong(tip)
+        tip.showToastMessageLong()
     }
 
     override fun onDestroy() {
@@ -746,7 +746,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
         // Only a plugin close with status 1 that follows a purchase started on this screen is
         // turned into a success event. The flag is reset first so a repeated close cannot post
         // twice.
-        if (isActivePay && event.statusCode == 1) {
+        if (isActivePay && event.status == 1) {
             isActivePay = false
             EventBus.getDefault().post(EventCenter.BUY_SYSTEM_COURSE_SUCCESS())
         }
@@ -889,8 +889,8 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
     @SuppressLint("SetTextI18n")
     private fun updateHeardView(it: Unit) {
         binding.tvTitle.text = "Unit${it.unitSort} ${it.name}"
-        binding.headerUnlockTimeTv.gone()
-        binding.bottomView.visible()
+        binding.headerUnlockTimeTv.setGone()
+        binding.bottomView.setVisible()
         // 空点击监听,仅消费点击事件
         binding.fl.setOnClickListener {
         }

@@ -32,16 +32,14 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundBean
 import com.cyvarix.taoliapp.wordbook.study.WordsSoundType
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import com.ixrotor.library.mvvm.ktx.observeNonNull
 import com.ixrotor.library.mvvm.ktx.setVisible
 
 import holder.DataHolder
 import holder.EventBusHolder
 
 import app.route.injectActivity
-import app.route.PractiseRoutes
+import app.route.AppRoutes
 import app.route.WordWriteRoutes
-import app.route.VideoPlayerRoute
 
 import app.mapper.toStudyWordItems
 
@@ -128,7 +126,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
     }
 
     override fun initDatas() {
-        injectActivity(this)
+        injectActivity()
 
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
@@ -165,7 +163,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             handleWordsSound(it)
         }
 
-        audioPlayerManagers.playingLiveData.apply {
+        audioPlayerManagers.isPlayingLiveData.apply {
             observe(this@WordStudysActivity) { isPlaying ->
                 handleIsPlaying(isPlaying!!)
             }
@@ -184,8 +182,8 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                     val index = it.index
                     EventBus.getDefault().post(
                         WordStudyCourseAudioEvent(
-                            wordId = wordId,
-                            sentenceIndex = index,
+                            id = wordId,
+                            index = index,
                             isPlaying = isPlaying
                         )
                     )
@@ -211,10 +209,9 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                 if (file != null && file.exists()) {
                     if (file.exists()) {
                         wordsSoundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-                        audioPlayerManagers.play(
+                        audioPlayerManagers.playUrl(
                             file.absolutePath,
-                            autoPlay = true,
-                            loop = true
+                            autoPlay = true
                         )
                     }
                 }
@@ -228,7 +225,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         }
 
         binding.titleInclude.moreIv.setDebouncingClick {
-            val dialog = WordStudySettingDialog(checkAction = {
+            val dialog = WordStudySettingDialog(pinYinChecked = {
                 wordStudyAdapter.isShowPinYin(it)
             }) {
             }
@@ -264,27 +261,27 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             )
         }
 
-        wordStudyAdapter.setOnItemAudioPlayClickListener { _, _, item ->
+        wordStudyAdapter.onItemAudioPlayClickListener = { _, _, item ->
             playAudio(item.wordInfoItem)
         }
 
-        wordStudyAdapter.setOnItemExplanationsClickListener { _, _, item ->
+        wordStudyAdapter.onItemExplanationsClickListener = { _, _, item ->
             audioPlayerManagers.stop()
             val currentWordInfoItem = currentWordInfoItem
             wordStudyAdapter.update(currentWordInfoItem, item)
         }
 
-        wordStudyAdapter.setOnItemExampleWordClickListener { _, position, wordIndex, item ->
+        wordStudyAdapter.onItemExampleWordClickListener = { _, position, wordIndex, item ->
             handleItemWordClick(position, wordIndex, item)
         }
 
-        wordStudyAdapter.setOnItemExampleAudioClickListener { _, position, item ->
+        wordStudyAdapter.onItemExampleAudioClickListener = { _, position, item ->
             handleItemAudioClick(position, item)
         }
 
-        wordStudyAdapter.setOnItemVideoClickListener { _, position, item ->
+        wordStudyAdapter.onItemVideoClickListener = { _, position, item ->
             audioPlayerManagers.stop()
-            VideoPlayerRoute.openVideoPlayerWithCourse(
+            AppRoutes.VideoRoutes.StudyRoutes.PlayerRoutes.play(
                 "word-studys",
                 "",
                 item.videoUrl,
@@ -321,7 +318,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             // isNext is only ever set to false in the shown code, so this branch always runs
             // unless isStudyEnd has already consumed the tap.
             if (!isNext) {
-                audioPlayerManagers.clear()
+                audioPlayerManagers.stop()
                 if (chinesePinYinMix) {
                     showChinesePinYinMixPage()
                 } else {
@@ -344,7 +341,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             }
             explainDialog.show(
                 supportFragmentManager,
-                "${getTAG()} SentenceExplainDialog"
+                "$TAG SentenceExplainDialog"
             )
         }
     }
@@ -356,16 +353,16 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         val traceId = item.exampleSentence?.id
         // Without a sentence id, the trace id falls back to the tag, the item position and the
         // sentence text, so the same sentence in the same row maps to the same id.
-        val assignedTraceId = traceId ?: "${getTAG()}-$instanceHashId-$sentence"
+        val assignedTraceId = traceId ?: "$TAG-$instanceHashId-$sentence"
         // With no sound URL, the sentence is synthesized through the view model, and playback
         // starts later in handleWordsSound. An empty sentence plays nothing.
         if (soundUrl.isNullOrEmpty()) {
             if (sentence.isNotEmpty()) {
                 mViewModel.wordsSoundGenerate(
-                    traceId = assignedTraceId,
+                    id = assignedTraceId,
                     content = sentence,
-                    wordIndex = instanceHashId,
-                    pageIndex = currentIndex
+                    position = instanceHashId,
+                    tone = currentIndex
                 )
             }
         } else {
@@ -390,12 +387,12 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         soundUrl?.let {
             if (it.isNotEmpty()) {
                 wordsSoundBean = WordsSoundBean(
-                    traceId = traceId,
+                    id = traceId ?: "",
                     index = wordIndex,
                     pageIndex = pageIndex
                 )
                 wordsSoundType = WordsSoundType.EXAMPLE_WORDS_SOUND
-                audioPlayerManagers.play(it, loop = true, autoPlay = true)
+                audioPlayerManagers.playUrl(it, autoPlay = true)
             }
         }
     }
@@ -412,8 +409,8 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                         val index = it.index
                         EventBus.getDefault().post(
                             WordStudyCourseAudioEvent(
-                                wordId = wordId,
-                                sentenceIndex = index,
+                                id = wordId,
+                                index = index,
                                 isPlaying = false
                             )
                         )
@@ -441,7 +438,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
                 // was the one playing.
                 wordsSoundType = WordsSoundType.TOP_WORDS_SOUND
                 stopCurrentAudioState()
-                audioPlayerManagers.play(soundUrl, autoPlay = true, loop = true)
+                audioPlayerManagers.playUrl(soundUrl, autoPlay = true)
             }
         }
     }
@@ -582,10 +579,10 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             val size = wordStudyList?.size ?: 0
             val lastPage = currentIndex == size - 1
             ChinesePinYinMixActivity.launch(
-                context = this,
-                wordId = wordId,
+                activity = this,
+                id = wordId,
                 isPreview = isPreview,
-                isLastPage = lastPage,
+                isLastElement = lastPage,
                 hasPractiseBook = haspractiseBook,
                 practiseBookParamJson = practiseBookParamJson,
                 currentTime = currentTime
@@ -596,12 +593,10 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
     private fun getRxChannelEpisodeEntity(item: WordInfoItem): RxChannelEpisodeEntity {
         return RxChannelEpisodeEntity(
             wordId = item.wordId?.toLong() ?: 0L,
-            wordVo = item.wordVo ?: RxChannelWordEntity(),
-            sentenceList = arrayListOf(),
-            title = "",
-            cover = "",
-            studyStatus = 0,
-            sort = 0,
+            word = item.wordVo ?: RxChannelWordEntity(),
+            grammarImage = "",
+            grammarContent = "",
+            wordSort = 0,
             mode = item.mode ?: 0,
             types = item.types ?: arrayListOf()
         )
@@ -616,8 +611,8 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
     }
 
     private fun registerEvent() {
-        mViewModel.statusBean.observeNonNull(this) { statusBean ->
-            handleStatusBean(statusBean)
+        mViewModel.statusBean.observe(this) { statusBean ->
+            statusBean?.let { handleStatusBean(it) }
         }
 
         mViewModel.loadAudioEventLiveData.observe(this){ loadAudioEvent->
@@ -656,17 +651,17 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
             if (3 == state) {
                 if (haspractiseBook) {
                     practiseBookParamJson?.let {
-                        PractiseRoutes.navigateToPractise(
+                        AppRoutes.PractiseRoutes.navigateToPractise(
                             context = this,
-                            practiseBookParamJson = it,
-                            isReview = isPreview
+                            entityToJson = it,
+                            isPreview = isPreview
                         )
                     }
                 }
 
                 // Announces completion to listeners on the "isStudyFinished" channel before this
                 // screen and WordListActivity are closed.
-                EventBusHolder.instance().channel("isStudyFinished").value =
+                EventBusHolder.get().channel("isStudyFinished").value =
                     DataHolder(true)
                 finish()
 
@@ -692,7 +687,7 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         // from is cleared when opening the writing screen, so playback resumes on return. Any
         // other non-empty value that came with the launch keeps the player stopped on resume.
         if (from == "") {
-            audioPlayerManagers.resume()
+            audioPlayerManagers.play()
         }
     }
 

@@ -41,14 +41,14 @@ class WordWriteActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordWri
     override fun initDatas() {
         // Fills word, wordbookId and requestId from the route extras before the fragment is built
         // from them.
-        injectActivity(this)
+        injectActivity()
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         // The writing screen is a fragment made by the route, with mode 2 and the injected values.
         loadFragment(
             AppRoutes.BrashWordsRoute.WriterAudioRoute.createFragment(
                 mode = 2,
                 word = word,
-                wordbookId = wordbookId,
+                bookId = wordbookId,
                 requestId = requestId
             ),
         )

@@ -79,8 +79,8 @@ class NewUnitCourseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             TYPE_ITEM_EXERCISE -> UnitCourseExerciseHolder.from(parent)
             TYPE_ITEM_EXAM -> UnitCourseExamHolder.from(parent)
             TYPE_ITEM_LIVE -> UnitCourseLiveHolder.from(parent)
-            TYPE_ITEM_SPACE -> NormalSpaceHolder.from(parent)
-            else -> NormalEmptyHolder.from(parent)
+            TYPE_ITEM_SPACE -> NormalSpaceHolder.create(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 

@@ -139,11 +139,11 @@ class UnitCourseDetailAdapter(
         // The expanded header keeps a shadow and drops its bottom margin so it visually joins its
         // first child. The collapsed header is a standalone card with margins on all four sides.
         if (isExpand(groupPosition)) {
-            headerShadowLayout.z(true)
-            headerShadowLayout.G(defaultMagin, defaultMagin, 0, 0)
+            headerShadowLayout.setShadowHiddenBottom(true)
+            headerShadowLayout.setSpecialCorner(defaultMagin, defaultMagin, 0, 0)
         } else {
-            headerShadowLayout.z(false)
-            headerShadowLayout.G(defaultMagin, defaultMagin, defaultMagin, defaultMagin)
+            headerShadowLayout.setShadowHiddenBottom(false)
+            headerShadowLayout.setSpecialCorner(defaultMagin, defaultMagin, defaultMagin, defaultMagin)
         }
         if (data?.status == 0) {
             holder.setImageRes(R.id.header_dot_iv, R.mipmap.course_unstart)
@@ -195,13 +195,13 @@ class UnitCourseDetailAdapter(
                 // toggle, so the header changes without waiting for a rebind.
                 if (isExpand(groupPosition)) {
                     collapseGroup(groupPosition, withAnim)
-                    headerShadowLayout.z(false)
-                    headerShadowLayout.G(defaultMagin, defaultMagin, defaultMagin, defaultMagin)
+                    headerShadowLayout.setShadowHiddenBottom(false)
+                    headerShadowLayout.setSpecialCorner(defaultMagin, defaultMagin, defaultMagin, defaultMagin)
 
                 } else {
                     expandGroup(groupPosition, withAnim)
-                    headerShadowLayout.z(true)
-                    headerShadowLayout.G(defaultMagin, defaultMagin, 0, 0)
+                    headerShadowLayout.setShadowHiddenBottom(true)
+                    headerShadowLayout.setSpecialCorner(defaultMagin, defaultMagin, 0, 0)
                 }
                 holder.setImageRes(
                     R.id.expand_iv,
@@ -251,7 +251,7 @@ class UnitCourseDetailAdapter(
         if (litePart == null) return
         // The mode of the group's first part decides what the count line shows and which screen
         // opens on click. Every child in a group follows this same mode.
-        val litePartMode = litePart.mode
+        val litePartMode = litePart.type
 
         when (litePartMode) {
             0 -> {
@@ -513,13 +513,13 @@ class UnitCourseDetailAdapter(
             // joining shadow. This closes the card that the expanded header opened with zero
             // bottom margin.
             if (childPosition == mGroups?.get(groupPosition)?.size!! - 1) {
-                shadowLayout.z(false)
-                shadowLayout.C(true)
-                shadowLayout.G(0, 0, defaultMagin, defaultMagin)
+                shadowLayout.setShadowHiddenBottom(false)
+                shadowLayout.setShadowHiddenTop(true)
+                shadowLayout.setSpecialCorner(0, 0, defaultMagin, defaultMagin)
             } else {
-                shadowLayout.z(true)
-                shadowLayout.C(true)
-                shadowLayout.G(0, 0, 0, 0)
+                shadowLayout.setShadowHiddenBottom(true)
+                shadowLayout.setShadowHiddenTop(true)
+                shadowLayout.setSpecialCorner(0, 0, 0, 0)
             }
             // The downward timeline line is hidden only under the very last child of the last
             // group, so the line never runs past the end of the list.
@@ -549,12 +549,11 @@ class UnitCourseDetailAdapter(
             courseId = lessonInfoParam?.courseId,
             lessonId = lessonInfoParam?.lessonId,
             unitId = lessonInfoParam?.unitId,
-            stageType = litePart?.type,
-            sort = childPosition - 1,
-            practiseBookId = litePart?.practiceBookId,
-            studyMode = litePartMode,
-            unitType = unit?.type,
-            unitSort = unit?.sort,
+            lessonType = litePart?.type,
+            execPartSort = childPosition - 1,
+            practiceBookId = litePart?.practiceBookId,
+            moduleType = litePartMode,
+            lessonSort = unit?.sort,
         )
 
         // The result is asserted non-null below, so a failed serialization crashes the click.
@@ -563,14 +562,14 @@ class UnitCourseDetailAdapter(
         AppRoutes.PractiseRoutes.navigateToCountdown(
             mContext,
             practiseBookParam!!,
-            from = 2,
-            isPreview
+            businessType = 2,
+            isPreview = isPreview
         )
     }
 
     /**
      * This is the same parameter shape as turnToStart but returned as a string. A null part gives
-     * stageType 0 and an empty practiseBookId instead of nulls.
+     * lessonType 0 and an empty practiceBookId instead of nulls.
      */
     private fun generaPractiseBookParamJson(
         litePartMode: Int?,
@@ -581,12 +580,11 @@ class UnitCourseDetailAdapter(
             courseId = lessonInfoParam?.courseId,
             lessonId = lessonInfoParam?.lessonId,
             unitId = lessonInfoParam?.unitId,
-            stageType = if (litePart != null) litePart.type else 0,
-            sort = childPosition - 1,
-            practiseBookId = if (litePart != null) litePart.practiceBookId else "",
-            studyMode = litePartMode,
-            unitType = unit?.type,
-            unitSort = unit?.sort,
+            lessonType = if (litePart != null) litePart.type else 0,
+            execPartSort = childPosition - 1,
+            practiceBookId = if (litePart != null) litePart.practiceBookId else "",
+            moduleType = litePartMode,
+            lessonSort = unit?.sort,
         )
 
         val practiseBookParam = GsonUtils.toJson(pratiseBookParam)
@@ -707,7 +705,7 @@ class UnitCourseDetailAdapter(
      * for rows that do not exist fail quietly.
      */
     private fun getAdapterPosition(groupPosition: Int, childPosition: Int): Int {
-        val flatPosition = this.getPosition(groupPosition, childPosition)
+        val flatPosition = this.getFlatPosition(groupPosition, childPosition)
         return if (flatPosition in 0 until itemCount) {
             flatPosition
         } else -1

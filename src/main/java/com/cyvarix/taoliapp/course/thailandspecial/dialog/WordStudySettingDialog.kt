@@ -11,8 +11,8 @@ class WordStudySettingDialog(
     val pinYinChecked: (Boolean) -> Unit,
     val autoPlayChecked: (Boolean) -> Unit,
 ) : ViewBindingBottomDialogFragment<DialogWordStudySettingBinding>("WordListSettingDialog") {
-    override val bindingInflater: (LayoutInflater) -> DialogWordStudySettingBinding
-        get() = DialogWordStudySettingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogWordStudySettingBinding =
+        DialogWordStudySettingBinding::inflate
 
     override fun bindingView() {
         // Switches are seeded from WordConfig before listeners attach, so this initial state does
@@ -43,5 +43,5 @@ class WordStudySettingDialog(
         return dpToPx(256)
     }
 
-    override val isUseDefaultHeight: Boolean = false
+    override fun isUseDefaultHeight(): Boolean = false
 }

@@ -49,7 +49,7 @@ import app.async.Logger2
 import image.ImageLoader
 import app.strings.ResourceStrings
 import org.greenrobot.eventbus.EventBus
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class ChinesePinYinMixFragment :
     MviFragment2<FragmentChinesePinYinMixBinding, ChannelShuffleState, ShuffleEffect, ShuffleEvent, ChinesePinYinMixViewModel>() {
@@ -65,11 +65,11 @@ class ChinesePinYinMixFragment :
     private var mergeType = 0
 
     override val viewModel: ChinesePinYinMixViewModel by viewModels()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChinesePinYinMixBinding
-        get() = FragmentChinesePinYinMixBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChinesePinYinMixBinding =
+        FragmentChinesePinYinMixBinding::inflate
 
     var onShowFinishListener: ((visible: Boolean) -> Unit)? = null
-    private var audioPlayAnim: AnimationHelper? = null
+    private var audioPlayAnim: ViewAnimator? = null
 
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped4(
@@ -130,7 +130,7 @@ class ChinesePinYinMixFragment :
             }
             // Whitespace is stripped before measuring, so only visible characters decide the size:
             // more than 2 shows at 26sp, otherwise at 36sp.
-            val newStemTextSize = if (removeWhitespace(displayStemText).length > 2) 26f else 36f
+            val newStemTextSize = if (displayStemText.removeWhitespace().length > 2) 26f else 36f
             binding.stemText.textSize = newStemTextSize
             // The highlight runs from index 0, so it assumes the answered stem letters are the
             // leading letters of letters, in order; each counts its length plus 1 for the joining
@@ -238,7 +238,7 @@ class ChinesePinYinMixFragment :
         // other pages finish keeps its default.
         event.index = currentPosition
         if (isFinish) {
-            event.finish = true
+            event.isFinish = true
         }
         EventBus.getDefault().post(event)
     }
@@ -246,7 +246,7 @@ class ChinesePinYinMixFragment :
     fun handleShowFinishBtn(yes: Boolean) {
         // This can be called from outside before the view exists; the field is then left untouched
         // and onViewCreated applies its current value.
-        if (isInnerBindingEmpty()) return
+        if (isInnerBindingEmpty) return
         isShowFinishBtn = yes
         binding.next.visibility = if (yes) View.VISIBLE else View.GONE
     }
@@ -304,7 +304,7 @@ class ChinesePinYinMixFragment :
         setPadding(3.dpToPx, 3.dpToPx, 3.dpToPx, 3.dpToPx)
         addView(
             OptionCharView(
-                item, UxResources.getTextColorTitleAlt(), Color.WHITE
+                item, UxResources.textColorTitleAlt, Color.WHITE
             )
         )
     }
@@ -367,9 +367,9 @@ class ChinesePinYinMixFragment :
             // rebuild creates new views and a running animator would keep the detached arc alive.
             if (playing) {
                 audioPlayAnim?.cancel()
-                audioPlayAnim = AnimationHelper.with(rightArc)
+                audioPlayAnim = ViewAnimator.animate(rightArc)
                     .duration(1000L)
-                    .repeat()
+                    .alpha()
                     .repeatCount(ValueAnimator.INFINITE)
                     .start()
             }

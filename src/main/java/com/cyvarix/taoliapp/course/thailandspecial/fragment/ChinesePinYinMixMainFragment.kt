@@ -85,9 +85,9 @@ class ChinesePinYinMixMainFragment: BaseFragment<ChinesePinYinMixMainViewModel, 
             val currentTime = System.currentTimeMillis()
             val duration = currentTime - this.currentTime
             val params = LessonStudyStatusParamsUtil.lessonStudyStatus(
-                paramContentJson = paramContentJson,
+                data = paramContentJson,
                 duration = duration,
-                viewType = 3
+                state = 3
             )
             mViewModel.lessonProgressUpdate(params)
         }
@@ -101,7 +101,7 @@ class ChinesePinYinMixMainFragment: BaseFragment<ChinesePinYinMixMainViewModel, 
             }
             // Signals isStudyFinished, then closes this activity and the word study and word list
             // screens.
-            EventBusHolder.instance().channel("isStudyFinished").value = DataHolder(true)
+            EventBusHolder.get().channel("isStudyFinished").value = DataHolder(true)
             mActivity.finish()
             ActivityUtils.finishActivity(WordStudysActivity::class.java)
             ActivityUtils.finishActivity(WordListActivity::class.java)

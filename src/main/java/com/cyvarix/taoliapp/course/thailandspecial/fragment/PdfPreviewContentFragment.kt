@@ -49,16 +49,16 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
     private fun handleBuyNow() {
         // A logged-out user is sent to login without the flag being set, so a later plugin close
         // does not mark the product bought.
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             isActivePay = true
 
             AppRoutes.PayRoutes.navigatePay(
                 from = from,
-                businessType = 6,
-                productId = productId,
-                productNo = productTag,
-                productTag = productTag,
-                cycle = 2
+                orderType = 6,
+                ixrotorProductId = productId,
+                payProductId = productTag,
+                payProductTag = productTag,
+                requestCode = 0
             )
         } else {
             AppRoutes.UserRoutes.LoginRoutes.navigate()
@@ -70,7 +70,7 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
     fun onStackPluginCloseEvent(event: StackPluginCloseEvent) {
         // Only a close that follows a tap on buy in this fragment counts, so a status 1 from some
         // other payment flow is ignored; clearing the flag first makes a repeated event a no-op.
-        if (isActivePay && event.statusCode == 1) {
+        if (isActivePay && event.status == 1) {
             isActivePay = false
             handlePayMaxSuccess()
         }
@@ -80,7 +80,7 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
         isBuy = true
         binding.pdfBottomBuyCl.visibility = View.GONE
         EventBus.getDefault().post(EventCenter.BUY_SYSTEM_COURSE_SUCCESS())
-        showToastMessageLong(getString(R.string.billing_pay_ok))
+        getString(R.string.billing_pay_ok).showToastMessageLong()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -123,8 +123,8 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
                 // Dispatch is by the first element of each channel pair; an unknown pay type falls
                 // through silently.
                 when (payType) {
-                    AppRoutes.PayRoutes.PayChannelPairs.getGooglePay().first -> handleGooglePayResult(id, result, orderNo)
-                    AppRoutes.PayRoutes.PayChannelPairs.getCard().first -> handlePayMaxResult(id, result, orderNo)
+                    AppRoutes.PayRoutes.PayChannelPairs.googlePay.first -> handleGooglePayResult(id, result, orderNo)
+                    AppRoutes.PayRoutes.PayChannelPairs.card.first -> handlePayMaxResult(id, result, orderNo)
                 }
             }
         }
@@ -140,19 +140,19 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
                 isBuy = true
                 binding.pdfBottomBuyCl.visibility = View.GONE
                 EventBus.getDefault().post(EventCenter.BUY_SYSTEM_COURSE_SUCCESS())
-                showToastMessageLong(getString(R.string.billing_pay_ok))
+                getString(R.string.billing_pay_ok).showToastMessageLong()
             }
 
             -1 -> {
-                showToastMessageLong(getString(R.string.billing_pay_item_already_owned))
+                getString(R.string.billing_pay_item_already_owned).showToastMessageLong()
             }
 
             -2 -> {
-                showToastMessageLong(getString(R.string.billing_pay_error))
+                getString(R.string.billing_pay_error).showToastMessageLong()
             }
 
             0 -> {
-                showToastMessageLong(getString(R.string.billing_pay_user_canceled))
+                getString(R.string.billing_pay_user_canceled).showToastMessageLong()
             }
         }
     }
@@ -169,11 +169,11 @@ class PdfPreviewContentFragment : BaseFragment<BaseViewModel, FragmentPdfPreview
             }
 
             -1 -> {
-                showToastMessageLong(getString(R.string.billing_pay_item_already_owned))
+                getString(R.string.billing_pay_item_already_owned).showToastMessageLong()
             }
 
             -2 -> {
-                showToastMessageLong(getString(R.string.billing_pay_developer_error))
+                getString(R.string.billing_pay_developer_error).showToastMessageLong()
             }
         }
     }

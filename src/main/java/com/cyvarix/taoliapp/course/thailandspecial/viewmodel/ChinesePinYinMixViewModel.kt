@@ -53,20 +53,20 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
      * 计算合并单词
      */
     private fun calculateMergeWord(text: String) {
-        val currentSplitWord = state.letterList.getOrNull(state.stemIndex) ?: return
-        val flowCharList = state.flowCharList.toCollection(ArrayList())
-        val stemLetterList = state.stemLetterList.toCollection(ArrayList())
-        val preStr = removeWhitespace(flowCharList.joinToString(" ") { it })
+        val currentSplitWord = state.letters.getOrNull(state.stemIndex) ?: return
+        val flowCharList = state.flowChars.toCollection(ArrayList())
+        val stemLetterList = state.stemLetters.toCollection(ArrayList())
+        val preStr = flowCharList.joinToString(" ") { it }.removeWhitespace()
 
         val splitWordComposeText = getComposeText(currentSplitWord)
-        val splitWordText = removePunctuation(removeWhitespace(splitWordComposeText))
-        val newText = removePunctuation(removeWhitespace(text))
+        val splitWordText = splitWordComposeText.removeWhitespace().removePunctuation()
+        val newText = text.removeWhitespace().removePunctuation()
 
         // 判断是否匹配
         val isEndsWith = changeLetter(splitWordText).endsWith(changeLetter(newText.trim()), true)
         // The accepted pieces in flowCharList plus this input must rebuild the whole word. For
         // example, "ni" then "hao" matches "nihao" only once "hao" arrives.
-        val isTextEquals = removePunctuation(changeLetter(preStr) + changeLetter(newText)) == changeLetter(splitWordText)
+        val isTextEquals = (changeLetter(preStr) + changeLetter(newText)).removePunctuation() == changeLetter(splitWordText)
         LogUtils.i("ChinesePinYinMixViewModel calculateMergeWord text:$text, isEndsWith:$isEndsWith, isTextEquals:$isTextEquals, preStr:$preStr, splitWordComposeText:$splitWordComposeText, splitWordText:$splitWordText, newText:$newText, splitWord:$currentSplitWord")
         if (isEndsWith && isTextEquals) {
             // Holds the index before the increment. The word just appended to stemLetterList sits
@@ -77,13 +77,13 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
             setState(
                 state.copy(
                     stemIndex = nextStemIndex + 1,
-                    stemLetterList = stemLetterList,
-                    flowCharList = flowCharList
+                    stemLetters = stemLetterList,
+                    flowChars = flowCharList
                 )
             )
             playStemAudio(nextStemIndex)
             // Read after setState, so this compares the advanced index against the word count.
-            if (state.stemIndex >= state.letterList.size) {
+            if (state.stemIndex >= state.letters.size) {
                 // 关卡全部完成
                 setEffect(ShuffleEffect.Complete)
             }
@@ -91,7 +91,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
             // A piece that does not finish the word is kept, so the next input is checked against
             // the accumulated prefix.
             flowCharList.add(text)
-            setState(state.copy(flowCharList = flowCharList))
+            setState(state.copy(flowChars = flowCharList))
         }
     }
 
@@ -109,7 +109,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
      */
     private fun getComposeText(entity: RxChannelLetterEntity): String {
         // mergeTypeValue 0 matches against pinyin. Any other value matches against the text.
-        return if (state.mergeTypeValue == 0) entity.pinyin else entity.text
+        return if (state.mergeType == 0) entity.pinyin else entity.text
     }
 
     /**
@@ -118,9 +118,9 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
     private fun getHanZiLearnedRequest(item: HanZiItem?): HanZiLearnedRequest {
         return HanZiLearnedRequest(
             bookId = item?.bookId,
-            groupId = item?.groupNum,
-            loginToken = UUID.randomUUID().toString().replace("-", ""),
-            itemList = listOf(
+            groupNum = item?.groupNum,
+            requestId = UUID.randomUUID().toString().replace("-", ""),
+            hanziList = listOf(
                 HanZiItemRequest(wordId = item?.wordId, sort = item?.sort)
             )
         )
@@ -130,7 +130,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
      * 播放音频
      */
     private fun playStemAudio(audioIndex: Int) {
-        val audioUrl = state.stemLetterList.getOrNull(audioIndex)?.audioUrl
+        val audioUrl = state.stemLetters.getOrNull(audioIndex)?.audioUrl
         // A missing index or an empty URL skips playback and leaves the playing flags unchanged.
         if (audioUrl.isNullOrBlank()) {
             logDebug("playStemAudio: audioUrl is blank")
@@ -153,7 +153,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
             isAudioPlayActive = false
         } else {
             if (isAudioPlayActive) {
-                AudioPlayerManager.stop2()
+                AudioPlayerManager.stop()
             }
         }
     }
@@ -164,16 +164,16 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
      */
     private fun updateStemAudioState(playingIndex: Int) {
         val currentState = state
-        val stemLetterList = state.stemLetterList
+        val stemLetterList = state.stemLetters
         // The entities are changed in place, so the list keeps its identity. The handler field is
         // swapped so the change still counts as a new state.
         stemLetterList.forEachIndexed { index, entity ->
-            entity.audioPlaying = index == playingIndex
+            entity.isAudioPlaying = index == playingIndex
         }
         setState(
             currentState.copy(
-                stemLetterList = stemLetterList,
-                stemLetterListHandler = state.nextStemLetterListHandler
+                stemLetters = stemLetterList,
+                stemLettersHandler = state.getNextStemLettersHandler()
             )
         )
     }
@@ -183,10 +183,10 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
      */
     fun hanZiLearned(item: HanZiItem?) {
         val req = getHanZiLearnedRequest(item)
-        viewModelScope.fetchApi({ repository.hanZiLearned(beanToMap(req)) }) {
-            setOnSingleFallback {
+        viewModelScope.fetchApi({ repository.hanZiLearned(req.beanToMap()) }) {
+            onSingleFallback {
             }
-            setOnError { exception ->
+            onError { exception ->
                 // 处理错误的回调
                 exception.printStackTrace()
             }
@@ -206,7 +206,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
             is ShuffleEvent.EpisodeLoaded -> {
                 try {
                     val episode = event.episode
-                    val progress = event.progress
+                    val progress = event.index
                     val stamp = episode.word?.assemble?.getOrNull(progress)
                     val answerChars = stamp?.answers.orEmpty()
                     val sortChars = stamp?.splices.orEmpty()
@@ -218,11 +218,11 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
                     setState(
                         state.copy(
                             episode = episode,
-                            letterList = letters,
-                            optionCharList = cellWidth,
-                            optionAnswerCharList = answerChars,
-                            progress = event.currentProgress,
-                            isSortModeFlag = isSortMode
+                            letters = letters,
+                            optionChars = cellWidth,
+                            optionAnswerChars = answerChars,
+                            mergeType = event.progress,
+                            isSortMode = isSortMode
                         )
                     )
                 } catch (e: Exception) {
@@ -235,8 +235,8 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
                 val index = event.index
                 val nextRightIndex = state.rightIndex
                 val rightChar =
-                    (state.optionAnswerCharList.getOrNull(nextRightIndex)) ?: return
-                val selectedRightChars = state.selectedRightCharList
+                    (state.optionAnswerChars.getOrNull(nextRightIndex)) ?: return
+                val selectedRightChars = state.selectedRightChars
 
                 // The key combines the text and the option position, so equal characters in
                 // different cells are tracked separately.
@@ -246,7 +246,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
                 }
                 if (text != rightChar) {
                     val rightCharIndex =
-                        state.optionCharList.withIndex().indexOfFirst { (charIndex, char) -> char == rightChar && !selectedRightChars.contains("$rightChar$charIndex") }
+                        state.optionChars.withIndex().indexOfFirst { (charIndex, char) -> char == rightChar && !selectedRightChars.contains("$rightChar$charIndex") }
                     setEffect(ShuffleEffect.ShowWrongAnswer(rightChar, rightCharIndex))
                     return
                 }
@@ -257,7 +257,7 @@ class ChinesePinYinMixViewModel : MviViewModel<ChannelShuffleState, ShuffleEffec
                 setState(
                     state.copy(
                         rightIndex = nextRightIndex + 1,
-                        selectedRightCharList = newSelectedRightChars
+                        selectedRightChars = newSelectedRightChars
                     )
                 )
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseHeardBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import com.ixrotor.library.mvvm.ktx.setGone
+import com.ixrotor.library.mvvm.ktx.setVisible
 
 import app.strings.ResourceStrings
 
@@ -38,13 +38,13 @@ class UnitCourseHeardHolder(private val binding: ItemUnitCourseHeardBinding) :
 			// Both branches set both views because holders are recycled. Otherwise the visibility
 			// from a previously bound unit would remain.
 			if (!item.unlockTime.isNullOrEmpty()) {
-				headerUnlockTimeTv.visible()
-				bottomView.gone()
+				headerUnlockTimeTv.setVisible()
+				bottomView.setGone()
 				headerUnlockTimeTv.text =
 					ResourceStrings.getFormattedString(R.string.unlock_time, item.unlockTime)
 			} else {
-				headerUnlockTimeTv.gone()
-				bottomView.visible()
+				headerUnlockTimeTv.setGone()
+				bottomView.setVisible()
 			}
 		}
 	}

@@ -13,8 +13,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemUnitCourseLessonBinding
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import view.click.setThrottleClickListener
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import com.ixrotor.library.mvvm.ktx.setGone
+import com.ixrotor.library.mvvm.ktx.setVisible
 
 import app.strings.ResourceStrings
 
@@ -80,11 +80,11 @@ class UnitCourseLessonHolder(
 	private fun handleFreebies(unit: Unit, isLocked: Boolean) {
 		// The tag needs an unlocked course and isFree == 1. Type 1 units never get it.
 		if (!isLocked && unit.isFree == 1 && unit.type != 1) {
-			binding.freebiesTv.visible()
-			binding.freebiesSpace.visible()
+			binding.freebiesTv.setVisible()
+			binding.freebiesSpace.setVisible()
 		} else {
-			binding.freebiesTv.gone()
-			binding.freebiesSpace.gone()
+			binding.freebiesTv.setGone()
+			binding.freebiesSpace.setGone()
 		}
 	}
 
@@ -96,22 +96,22 @@ class UnitCourseLessonHolder(
 		binding.apply {
 			when (unit.status) {
 				0 -> {
-					stutyStatusIv.visible()
+					stutyStatusIv.setVisible()
 					stutyStatusIv.setImageResource(R.mipmap.course_lock_icon)
 				}
 				1 -> {
-					stutyStatusIv.gone()
+					stutyStatusIv.setGone()
 				}
 				2 -> {
-					stutyStatusIv.visible()
+					stutyStatusIv.setVisible()
 					stutyStatusIv.setImageResource(R.mipmap.course_learning)
 				}
 				3 -> {
-					stutyStatusIv.visible()
+					stutyStatusIv.setVisible()
 					stutyStatusIv.setImageResource(R.mipmap.course_finish)
 				}
 				else -> {
-					stutyStatusIv.gone()
+					stutyStatusIv.setGone()
 				}
 			}
 		}
@@ -128,11 +128,11 @@ class UnitCourseLessonHolder(
 			// "Lesson 2".
 			LessonTv.text = "Lesson ${unit.typeSort}"
 			if (!unit.unlockTime.isNullOrEmpty()) {
-				unlockTimeTv.visible()
+				unlockTimeTv.setVisible()
 				unlockTimeTv.text =
 					ResourceStrings.getFormattedString(R.string.unlock_time, unit.unlockTime)
 			} else {
-				unlockTimeTv.gone()
+				unlockTimeTv.setGone()
 			}
 		}
 	}

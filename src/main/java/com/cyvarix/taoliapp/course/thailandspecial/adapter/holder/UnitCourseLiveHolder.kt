@@ -22,7 +22,7 @@ class UnitCourseLiveHolder(
      * Binds a unit row; the click listener reports layoutPosition at click time, so a row moved
      * since binding reports where it is now, not where it was bound.
      */
-    fun bind(item: Unit, listener: ((view: View, position: Int, item: Unit?) -> kotlin.Unit)?) {
+    fun bind(item: Unit, listener: ((view: View, position: Int, item: Unit) -> kotlin.Unit)?) {
         binding.root.setOnClick {
             listener?.invoke(it, layoutPosition, item)
         }
@@ -45,8 +45,8 @@ class UnitCourseLiveHolder(
         when (state) {
             // 直播中
             LiveRecordState.LIVE -> {
-                setVisible(binding.liveAreaCl)
-                setGone(binding.liveAreaTagTv)
+                binding.liveAreaCl.setVisible()
+                binding.liveAreaTagTv.setGone()
                 // Text and background are cleared as well as hidden so a recycled view never
                 // carries a stale label if it is shown again.
                 binding.liveAreaTagTv.text = ""
@@ -54,33 +54,33 @@ class UnitCourseLiveHolder(
             }
             // 未开播
             LiveRecordState.NOT_START -> {
-                setGone(binding.liveAreaCl)
-                setVisible(binding.liveAreaTagTv)
-                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_not_start)
+                binding.liveAreaCl.setGone()
+                binding.liveAreaTagTv.setVisible()
+                binding.liveAreaTagTv.text = R.string.course_live_stream_not_start.getStringResource()
                 binding.liveAreaTagTv.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_f2f2f8)
             }
             // 直播回放
             LiveRecordState.PLAYBACK -> {
-                setGone(binding.liveAreaCl)
-                setVisible(binding.liveAreaTagTv)
-                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_replay)
+                binding.liveAreaCl.setGone()
+                binding.liveAreaTagTv.setVisible()
+                binding.liveAreaTagTv.text = R.string.course_live_stream_replay.getStringResource()
                 binding.liveAreaTagTv.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_e3e3e5)
             }
             // 结束
             LiveRecordState.FINISHED -> {
-                setGone(binding.liveAreaCl)
-                setVisible(binding.liveAreaTagTv)
-                binding.liveAreaTagTv.text = getStringResource(R.string.course_live_stream_finish)
+                binding.liveAreaCl.setGone()
+                binding.liveAreaTagTv.setVisible()
+                binding.liveAreaTagTv.text = R.string.course_live_stream_finish.getStringResource()
                 binding.liveAreaTagTv.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.shape_radius_4dp_f2f2f8)
             }
             // 其他状态
             else -> {
                 // Null and any unlisted state hide both the live area and the tag.
-                setGone(binding.liveAreaCl)
-                setGone(binding.liveAreaTagTv)
+                binding.liveAreaCl.setGone()
+                binding.liveAreaTagTv.setGone()
                 binding.liveAreaTagTv.text = ""
                 binding.liveAreaTagTv.background = null
             }

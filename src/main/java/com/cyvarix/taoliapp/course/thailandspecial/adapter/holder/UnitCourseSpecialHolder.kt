@@ -18,7 +18,7 @@ class UnitCourseSpecialHolder(
     val binding: ItemUnitCourseSpecialBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: Unit, listener: ((view: View, position: Int, item: Unit?) -> kotlin.Unit)?) {
+    fun bind(item: Unit, listener: ((view: View, position: Int, item: Unit) -> kotlin.Unit)?) {
         binding.root.setOnClick {
             listener?.invoke(it, layoutPosition, item)
         }
@@ -48,21 +48,21 @@ class UnitCourseSpecialHolder(
         when (unit.status) {
             // 0 未解锁
             0 -> {
-                setVisible(binding.stutyStatusIv)
+                binding.stutyStatusIv.setVisible()
                 binding.stutyStatusIv.setImageResource(R.mipmap.course_lock_icon)
             }
             // 2 开始学习
             2 -> {
-                setVisible(binding.stutyStatusIv)
+                binding.stutyStatusIv.setVisible()
                 binding.stutyStatusIv.setImageResource(R.mipmap.course_learning)
             }
             // 3 完成学习
             3 -> {
-                setVisible(binding.stutyStatusIv)
+                binding.stutyStatusIv.setVisible()
                 binding.stutyStatusIv.setImageResource(R.mipmap.course_finish)
             }
             // 1 待解锁及其他状态
-            else -> setGone(binding.stutyStatusIv)
+            else -> binding.stutyStatusIv.setGone()
         }
     }
 

@@ -17,8 +17,8 @@ class BuyCourseBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutPurc
     private var content = ""
     private var buttonText = ""
 
-    override val bindingInflater: (layoutInflater: LayoutInflater) -> LayoutPurchaseCourseBottomBinding
-        get() = LayoutPurchaseCourseBottomBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> LayoutPurchaseCourseBottomBinding =
+        LayoutPurchaseCourseBottomBinding::inflate
 
     /**
      * Empty fields keep the text from the layout, so update() only overrides labels given

@@ -48,7 +48,7 @@ class FreebiesBottomDialogAdapter : ViewBindingQuickAdapter<ItemFreebiesDescPdfB
         val cost = item.oriPrice ?: 0.0
 
         holder.binding.itemFreebiesTitleIv.text = item.title ?: ""
-        holder.binding.itemFreebiesPriceIv.text = VipProviderRender.instance.formatPriceByLocale(cost).let {
+        holder.binding.itemFreebiesPriceIv.text = VipProviderRender.formatPriceByLocale(cost).let {
             "$symbol$it"
         }
     }
