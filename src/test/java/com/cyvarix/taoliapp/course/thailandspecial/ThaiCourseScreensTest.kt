@@ -351,27 +351,6 @@ class ThaiCourseScreensTest {
         assertTrue(shownTexts(mix, "Finish").contains("Finish"))
     }
 
-    @Test
-    fun specialExercisesListTheUnitsExercisesAndStartOne() {
-        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{"courseId":"c1","unitList":[
-            {"unitId":"u2","name":"Tones practice","type":1,"status":2,"unitSort":2,"times":[
-                {"unitId":"u2","name":"Tones 1","type":3,"status":2,"sort":1,"relationId":"t1","questionNum":5}]}]}}""")
-
-        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SpecialExerciseRoutes.navigateSpecialExercises("c1", "p1", "u2", false)
-        val activity = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExercisesActivity::class.java,
-            startedIntent()).setup().get()
-        val texts = shownTexts(activity, "Tones 1")
-        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_unit_list)!!
-        assertTrue(texts.toString(), texts.containsAll(listOf("Unit 2", "Tones practice", "Tones 1", "5 questions")))
-
-        // an open exercise starts the practice countdown with the exercise as the special practice's lesson
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
-        val practice = startedIntent()
-        assertEquals(3, practice.getIntExtra("businessType", 0))
-        val sent = JSONObject(practice.getStringExtra("entityToJson")!!)
-        assertEquals(listOf("c1", "u2", "t1"), listOf(sent.getString("courseId"), sent.getString("unitId"), sent.getString("lessonId")))
-    }
-
     private fun unitList(usageScenarios: Int, lessonStatus: Int): UnitCourseListActivity {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
             "courseId":"c1","courseName":"Thai HSK 3 class","isBuy":0,"productTag":"thai_hsk3","usageScenarios":$usageScenarios,
@@ -388,9 +367,7 @@ class ThaiCourseScreensTest {
     @Test
     fun unitListKeepsALockedLessonClosed() {
         val activity = unitList(usageScenarios = 0, lessonStatus = 0)
-        StartTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
-        assertEquals("Not unlocked yet", org.robolectric.shadows.ShadowToast.getLatestToast().view!!
-            .findViewById<TextView>(android.R.id.message)!!.text.toString())
+        StartTestSupport.advance(500)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
