@@ -5,7 +5,7 @@ import androidx.collection.arrayMapOf
 import app.prefs.UserCenter
 import app.stat.StopWatch
 import stat.logDebug
-import stat.logInfo
+import app.stat.logInfo
 
 /**
  * 笔画课产品埋点
@@ -29,7 +29,7 @@ object StrokeCourseStat {
      */
     fun trackHomeLeave() {
         // Logs only if trackHomeView started the timer, so a leave without a view records nothing.
-        if (homeTimer.isStarted()) logDebug(
+        if (homeTimer.isStarted) logDebug(
             "leave_书写课首页_停留时长",
             homeTimer.stopAsMap() //记录停留时长
         )
@@ -79,7 +79,7 @@ object StrokeCourseStat {
         // The leave event needs a running timer for fromStep. The timer is dropped either way, so
         // a repeated transition cannot report the same stay twice.
         fromStep?.let { f ->
-            val leaveRecord = stepTimers[f]?.takeIf { it.isStarted() }
+            val leaveRecord = stepTimers[f]?.takeIf { it.isStarted }
             if (leaveRecord != null && leaveEvent != null && leaveEvent.isNotBlank()) {
                 // stopAsPair stops the timer and adds its duration entry next to lesson_id.
                 val leaveParams = arrayMapOf<String, Any>("lesson_id" to lessonId, leaveRecord.stopAsPair())

@@ -70,6 +70,7 @@ class PinyinCourseTest {
                        {"id":"l2","sort":2,"title":"Finals","duration":"06:20","studyStatus":2,"relatedId":"v2"}]}}""")
 
         val activity = openList()
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Finals") }
 
         assertEquals("id=c1", server.last(detail)!!.query)
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
@@ -80,12 +81,14 @@ class PinyinCourseTest {
     fun anOffShelfCourseShowsItsNoticeAndACourseWithoutLessonsTheEmptyPage() {
         server.answer("GET", detail, """{"code":"080007","msg":"off shelf","data":null}""")
         val offShelf = openList()
-        assertTrue(StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available"))
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available")
+        })
 
         server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","related":[]}}""")
         val noLessons = openList()
         val statefulView = noLessons.findViewById<StatefulView>(R.id.statefulView)!!
-        assertTrue(statefulView.emptyStateful.rootView.isShown)
+        assertTrue(StartTestSupport.waitUntil { statefulView.emptyStateful.rootView.isShown })
         assertTrue(statefulView.findViewById<View>(R.id.lessons)!!.visibility != View.VISIBLE)
     }
 
@@ -114,8 +117,7 @@ class PinyinCourseTest {
             "related":[{"id":"l1","title":"Initials","duration":"05:10","studyStatus":2,"relatedId":"v1"}]}}""")
         "/app/course/pinyin/alphabet".navigate()
         val activity = Robolectric.buildActivity(AlphabetActivity::class.java, started(AlphabetActivity::class.java)).setup().get()
-        StartTestSupport.waitUntil { server.last(detail) != null }
-        StartTestSupport.advance(100)
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("1 Lessons") }
 
         assertEquals("id=p1", server.last(detail)!!.query)
         // the first visit explains how to read the chart

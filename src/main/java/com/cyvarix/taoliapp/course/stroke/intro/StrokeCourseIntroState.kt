@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.stroke.intro
 
 import androidx.collection.ArrayMap
-import util.CollectionUtils
+
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseMetaEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
@@ -10,11 +10,11 @@ import app.prefs.StrokeCourseConfig
 /**
  * The per-category maps are keyed by cat, so each category keeps its own fetch state and rows.
  */
-internal data class StrokeCourseIntroState(
+data class StrokeCourseIntroState(
     val course: StrokeCourseMetaEntity? = null,
     val fetchState: LceFetchState<Long> = LceFetchState.Init,
-    val banners: List<String> = CollectionUtils.emptyList(),
-    val cat: Int = StrokeCourseConfig.lastStrokeCat2,
+    val banners: List<String> = emptyList(),
+    val cat: Int = StrokeCourseConfig.lastStrokeCat,
     val catHandler: Int = 0,
     val lessonsFetchStateMap: Map<Int, LceFetchState<Long>> = ArrayMap(),
     val lessonsMap: Map<Int, List<StrokeCourseIntroWrapper>> = ArrayMap(),

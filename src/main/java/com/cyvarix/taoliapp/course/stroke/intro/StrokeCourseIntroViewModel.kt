@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.isInit
 import com.cyvarix.taoliapp.fx.mvi.lce.toLoadingState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.fx.protocol.IxrotorDataNullException
 import app.common2.fromJson
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import kotlinx.coroutines.Dispatchers
@@ -18,17 +19,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import thirdpart.ThirdPartFloatEntryRender
-import api.ApiClient
+import container.AppContainer
 import app.net.fetchApi
-import request.createTaoliException
 import app.course2.deserializeGzip
 import app.course2.serializeGzip
 import app.course2.toLceError
-import stroke.Mock
+import stroke.StrokeMockData
 import stroke.StrokeCourseStat
 import stroke.StrokeMockConfig
 import app.prefs.StrokeCourseConfig
-import report.TiktokEventMonitor
+import app.operate.ad.AdRender
 import stat.PipelineStat
 
 class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCourseIntroAction, StrokeCourseIntroEvent>() {
@@ -53,16 +53,16 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
 
     // ==================== 3. LCE 状态辅助 ====================
 
-    private fun handleFetchError(e: IxrotorException = createTaoliException()) {
+    private fun handleFetchError(e: IxrotorException = IxrotorDataNullException()) {
         state = state.copy(fetchState = e.toLceError())
     }
 
     // ==================== 4. 课程数据 ====================
 
     private fun fetchCourseMetaOfRemote(isInit: Boolean) {
-        viewModelScope.fetchApi({ ApiClient.courseRepository.fetchStrokeCourseMeta() }) {
+        viewModelScope.fetchApi({ AppContainer.courseRepository.fetchStrokeCourseMeta() }) {
             onStart { showLoadingIfNotSilent(isInit) }
-            onResult { meta ->
+            onSingleAction { meta ->
                 meta?.also {
                     // The cache is written before the state is applied. The write runs in its own
                     // coroutine, so a cache failure doesn't block the update.
@@ -76,14 +76,14 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
 
     private fun showLoadingIfNotSilent(isInit: Boolean) {
         // isInit here means content is already shown from cache, not that this is the first load.
-        if (!isInit) state = state.copy(fetchState = LceEvent.emptyLoad().toLoadingState())
+        if (!isInit) state = state.copy(fetchState = toLoadingState(LceEvent.emptyLoad))
     }
 
     private suspend fun fetchCourseMetaOfMock() {
         // 模拟首次加载失败
         val isInit =
-            state.fetchState.isInit && StrokeMockConfig.isMockCourseMetaError()
-        state = state.copy(fetchState = LceEvent.emptyLoad().toLoadingState())
+            state.fetchState.isInit() && StrokeMockConfig.isMockCourseMetaError()
+        state = state.copy(fetchState = toLoadingState(LceEvent.emptyLoad))
         if (StrokeMockConfig.isMockCourseMetaError()) {
             // The delay only applies in the error mock, so its loading state stays visible long
             // enough to see.
@@ -93,12 +93,12 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         if (isInit)
             handleFetchError()
         else
-            applyCourseMeta(Mock.mockCourseMeta())
+            applyCourseMeta(StrokeMockData.INSTANCE.strokeCourseMeta)
     }
 
     private fun cacheCourseMeta(meta: StrokeCourseMetaEntity) {
         viewModelScope.launch {
-            serializeGzip(meta) { StrokeCourseConfig.strokeCourse = it }
+            serializeGzip(meta) { StrokeCourseConfig.setStrokeCourse(it) }
         }
     }
 
@@ -125,22 +125,22 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
     private fun fetchGuideUrl() {
         // The loading dialog is shown on start and hidden on complete, so it closes whether the
         // request succeeds or fails.
-        viewModelScope.fetchApi({ ApiClient.operationRepository.getWebUrl("writing_class_guide") }) {
+        viewModelScope.fetchApi({ AppContainer.operationRepository.getWebUrl("writing_class_guide") }) {
             onStart { showLoadingDialog() }
-            onSuccess {
-                effect = StrokeCourseIntroAction.UrlOpened(StrokeCourseMetaEntity(guideUrl = it.pageUrl))
+            onSingleAction {
+                effect = StrokeCourseIntroAction.CourseLoaded(StrokeCourseMetaEntity(guideUrl = it.pageUrl))
             }
-            onComplete { hideLoadingDialog() }
+            onFinish { hideLoadingDialog() }
         }
     }
 
     // ==================== 6. 课时数据 ====================
 
     private fun showLessonLoading(isInit: Boolean, index: Int) {
-        if (!isInit) index.updateLessonsFetchState(LceEvent.emptyLoad().toLoadingState())
+        if (!isInit) index.updateLessonsFetchState(toLoadingState(LceEvent.emptyLoad))
     }
 
-    private fun handleLessonFetchError(index: Int, e: IxrotorException = createTaoliException()) {
+    private fun handleLessonFetchError(index: Int, e: IxrotorException = IxrotorDataNullException()) {
         index.updateLessonsFetchState(e.toLceError())
     }
 
@@ -166,8 +166,8 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         // Reading and decompressing the cache happens off the main thread. A missing or unreadable
         // cache is treated as no cache.
         return withContext(Dispatchers.IO) {
-            val cache = StrokeCourseConfig.strokeCourse
-            val meta = deserializeGzip(cache) { fromJson<StrokeCourseMetaEntity>(it) }
+            val cache = StrokeCourseConfig.getStrokeCourse()
+            val meta = deserializeGzip(cache) { it.fromJson<StrokeCourseMetaEntity>() }
             meta
         }
     }
@@ -188,7 +188,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
     private suspend fun getCachedLessons(cat: Int): List<StrokeCourseSectionEntity>? {
         return withContext(Dispatchers.IO) {
             val cache = StrokeCourseConfig.getStrokeSections(cat)
-            val sections = deserializeGzip(cache) { fromJson<List<StrokeCourseSectionEntity>>(it) }
+            val sections = deserializeGzip(cache) { it.fromJson<List<StrokeCourseSectionEntity>>() }
             sections
         }
     }
@@ -217,18 +217,18 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
     private fun fetchLessonsOfMock(index: Int) {
         viewModelScope.launch {
             // 模拟首次加载失败
-            val isInit = (state.lessonsFetchStateMap[index] ?: LceFetchState.Initial).isInit &&
+            val isInit = (state.lessonsFetchStateMap[index] ?: LceFetchState.Init).isInit() &&
                 StrokeMockConfig.isMockLessonsError()
             val isEmpty = index.isLessonEmpty()
             // The loading state is shown only when nothing is listed for this index yet, so
             // existing lessons stay visible.
-            if (isEmpty) index.updateLessonsFetchState(LceEvent.emptyLoad().toLoadingState())
+            if (isEmpty) index.updateLessonsFetchState(toLoadingState(LceEvent.emptyLoad))
             if (StrokeMockConfig.isMockLessonsError()) delay(2000)
 
             if (isInit) {
                 handleLessonFetchError(index)
             } else {
-                applyLessons(index, Mock.mockLessons(index))
+                applyLessons(index, StrokeMockData.INSTANCE.getStrokeCourseSections(index))
             }
         }
     }
@@ -249,14 +249,14 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
 
     private fun applyLessons(index: Int, list: List<StrokeCourseSectionEntity>) {
         index.updateLessonsFetchState(LceFetchState.Content(1L, true)) {
-            lessonsMap[index] = toLessonWrappers(list)
+            (lessonsMap as MutableMap)[index] = toLessonWrappers(list)
         }
     }
 
     private fun innerFetchLessonsOfRemote(cat: Int, isInit: Boolean) {
-        viewModelScope.fetchApi({ ApiClient.courseRepository.fetchStrokeLessonDetail(cat) }) {
+        viewModelScope.fetchApi({ AppContainer.courseRepository.fetchStrokeCourses(cat) }) {
             onStart { showLessonLoading(isInit, cat) }
-            onResult { list ->
+            onSingleAction { list ->
                 list?.also {
                     cacheLessons(cat, it)
                     applyLessons(cat, it)
@@ -266,44 +266,44 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         }
     }
 
-    private fun feedbackLesson(event: StrokeCourseIntroEvent.SubmitFeedback) {
+    private fun feedbackLesson(event: StrokeCourseIntroEvent.SubmitAnswer) {
         viewModelScope.fetchApi({
-            if (event.hasDetail)
-                ApiClient.courseRepository.submitDetailedFeedback(
-                    state.feedbackTarget,
-                    event.detailTagIds,
-                    event.rating.toInt(),
-                    event.remark
+            if (event.correct)
+                AppContainer.courseRepository.submitOralRating(
+                    state.feedbackCourseId,
+                    event.inputItems,
+                    event.score.toInt(),
+                    event.feedback
                 )
             else
-                ApiClient.courseRepository.submitFeedback(state.feedbackTarget, event.tagIds)
+                AppContainer.courseRepository.submitOralSignOutByCourse(state.feedbackCourseId, event.options)
         })
     }
 
     private fun fetchThirdPartFloatEntry() {
-        viewModelScope.fetchApi({ ApiClient.operationRepository.getThirdPartEntries(366) }) {
-            onResult { list ->
+        viewModelScope.fetchApi({ AppContainer.operationRepository.getThirdPartEntries(366) }) {
+            onSingleAction { list ->
                 val entry = ThirdPartFloatEntryRender.pickTeacherEntry(list)
                 val newState = ThirdPartFloatEntryUiState(entry = entry)
 
                 // The render keeps shared state. It is created on first use, and afterwards only
                 // the entry is replaced, so its isCollapsed flag is kept.
-                if (ThirdPartFloatEntryRender.state == null) {
-                    ThirdPartFloatEntryRender.setPromptState(newState)
+                if (ThirdPartFloatEntryRender.promptState == null) {
+                    ThirdPartFloatEntryRender.promptState = newState
                 } else {
-                    ThirdPartFloatEntryRender.state?.entry = entry
+                    ThirdPartFloatEntryRender.promptState?.entry = entry
                 }
 
                 // The existing local state is reused when present so its other fields survive;
                 // otherwise the new state is used.
-                val st = state.thirdPartFloatEntryState?.copy(entry = entry) ?: newState
-                state = state.copy(thirdPartFloatEntryState = st)
+                val st = state.strokeThirdPartFloatEntryUiState?.copy(entry = entry) ?: newState
+                state = state.copy(strokeThirdPartFloatEntryUiState = st)
             }
         }
     }
 
     private fun refreshThirdPartFloat(reload: Boolean) {
-        state = state.copy(thirdPartFloatEntryState = ThirdPartFloatEntryRender.state)
+        state = state.copy(strokeThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.promptState)
         // With reload false, only the shared render state is copied in and no request is made.
         if (reload) fetchThirdPartFloatEntry()
     }
@@ -312,14 +312,14 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         fetchState: LceFetchState<Long>,
         lessonsMap: (StrokeCourseIntroState.() -> Unit)? = null
     ) {
-        // The maps are changed in place on the current state. The copy below, with catHandlerValue
+        // The maps are changed in place on the current state. The copy below, with catHandler
         // unchanged, only produces a new state object so the change is emitted.
-        state.lessonsFetchStateMap[this] = fetchState
+        (state.lessonsFetchStateMap as MutableMap)[this] = fetchState
         if (lessonsMap != null)
             // This runs before setState, so the lesson list and its fetch state arrive in the same
             // emission.
             lessonsMap(state)
-        state = state.copy(catHandlerValue = state.catHandlerValue)
+        state = state.copy(catHandler = state.catHandler)
     }
 
     override fun active(first: Boolean?, fromResume: Boolean?) {
@@ -327,12 +327,11 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         StrokeCourseStat.trackHomeView()
         // Every time the screen becomes active, the float entry starts collapsed before the
         // refresh picks up the shared state.
-        ThirdPartFloatEntryRender.state?.isCollapsed = true
+        ThirdPartFloatEntryRender.promptState?.isCollapsed = true
         refreshThirdPartFloat(true)
         PipelineStat.trackStartCourseStudy(
             "书写课",
-            "书写课",
-            isEnd = false
+            "书写课"
         )
     }
 
@@ -373,16 +372,16 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
             is StrokeCourseIntroEvent.SelectCat -> {
                 // The selection is saved before the state changes, so it is remembered even if the
                 // lesson load fails.
-                StrokeCourseConfig.setLastStrokeCat(event.index)
+                StrokeCourseConfig.lastStrokeCat = event.index
                 state = state.copy(cat = event.index)
                 loadLessons(event.index)
             }
 
-            is StrokeCourseIntroEvent.LessonClicked -> {
-                effect = StrokeCourseIntroAction.StartLesson(event.matt.lessonId, event.matt.lessonId)
+            is StrokeCourseIntroEvent.MattClicked -> {
+                effect = StrokeCourseIntroAction.LessonOpened(event.matt.lessonId, event.matt.lessonId)
             }
 
-            is StrokeCourseIntroEvent.MattClicked -> {
+            is StrokeCourseIntroEvent.SubmitFeedback -> {
                 state = state.copy(
                     feedbackCourseId = event.courseId,
                     feedbackLessonId = event.lessonId
@@ -391,34 +390,34 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
                 // click is tracked instead.
                 if (!event.anonymous)
                     StrokeCourseConfig.markFeedbackDone(event.courseId, event.lessonId)
-                else TiktokEventMonitor.trackUserItemClick(viewModelScope, 323)
+                else AdRender.fetchLessonAd(viewModelScope, 323)
                 effect = StrokeCourseIntroAction.FlagChanged(event.anonymous)
             }
 
-            is StrokeCourseIntroEvent.SubmitFeedback -> {
+            is StrokeCourseIntroEvent.SubmitAnswer -> {
                 feedbackLesson(event)
             }
 
-            is StrokeCourseIntroEvent.SubmitAnswer -> {
-                if (event.feedback) {
-                    ThirdPartFloatEntryRender.hide()
+            is StrokeCourseIntroEvent.SetFlag -> {
+                if (event.enabled) {
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    ThirdPartFloatEntryRender.state?.isCollapsed = true
+                    ThirdPartFloatEntryRender.promptState?.isCollapsed = true
                 }
 
                 refreshThirdPartFloat(false)
             }
 
-            is StrokeCourseIntroEvent.SetFlag -> {
-                ThirdPartFloatEntryRender.state?.isCollapsed = false
+            StrokeCourseIntroEvent.Resume -> {
+                ThirdPartFloatEntryRender.promptState?.isCollapsed = false
                 refreshThirdPartFloat(false)
             }
 
             is StrokeCourseIntroEvent.Pause -> {
                 // Collapsed before the URL is read from the current float entry state.
-                ThirdPartFloatEntryRender.state?.isCollapsed = true
-                effect = StrokeCourseIntroAction.LessonOpened(
-                        ThirdPartFloatEntryRender.getUrl(state.thirdPartFloatEntryState)
+                ThirdPartFloatEntryRender.promptState?.isCollapsed = true
+                effect = StrokeCourseIntroAction.UrlOpened(
+                        ThirdPartFloatEntryRender.resolveLinkUrl(state.strokeThirdPartFloatEntryUiState)
                     )
             }
         }

@@ -104,11 +104,11 @@ class MainStrokeCourseIntroFragment :
 
         // 消费底部菜单项的长按事件
         binding.bottomNavigationView.getChildAt(0).apply {
-            findViewById<View>(R.id.menu_stroke_intro).setOnLongClickListener { view ->
+            findViewById<View>(R.id.menu_stroke_intro)?.setOnLongClickListener { view ->
                 consumeWriteTabLongClick(view)
             }
 
-            findViewById<View>(R.id.menu_stroke_intro_practice).setOnLongClickListener { view ->
+            findViewById<View>(R.id.menu_stroke_intro_practice)?.setOnLongClickListener { view ->
                 consumePracticeTabLongClick(view)
             }
         }
@@ -117,7 +117,7 @@ class MainStrokeCourseIntroFragment :
     override fun initDatas() {
         super.initDatas()
 
-        adapter.setData(from, courseId, hanZi, pinYin)
+        adapter.updateCourse(from, courseId, hanZi, pinYin)
     }
 
     override fun initEvents() {

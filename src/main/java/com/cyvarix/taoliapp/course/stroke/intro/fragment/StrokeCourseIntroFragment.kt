@@ -21,36 +21,36 @@ import com.cyvarix.taoliapp.databinding.FragmentCourseStrokeIntroBinding
 import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeCourseMetaEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
-import com.cyvarix.taoliapp.fx.common.util.booleanTag
+import com.cyvarix.taoliapp.fx.common.util.getBooleanTag
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.logInfo
-import com.cyvarix.taoliapp.fx.common.util.logWarn
+import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.resString
 import view.click.setThrottleClickListener
-import com.cyvarix.taoliapp.fx.common.util.showToast
+import com.cyvarix.taoliapp.fx.common.util.showToastMessage
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
-import com.cyvarix.taoliapp.fx.ux.UxMetrics
-import com.cyvarix.taoliapp.fx.widget.WidgetIds
+import com.cyvarix.taoliapp.fx.ux.UxTheme
+import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import com.cyvarix.taoliapp.widget.LessonFeedbackDialog
-import env.AppEnv
-import listener.ThrottledItemClickListener
+import app.common.BuildTypeManager
+import com.cyvarix.taoliapp.fx.common.EnvConfig
+import app.widget.rv.OnItemThrottleClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.page.WebRoute
 import app.route.AppRoutes
-import thirdparty.ThirdPartyNavigator
+import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
-import thirdparty.setFloatEntryCollapsed
-import thirdparty.setFloatEntryVisible
-import thirdparty.setupFloatEntry
+import thirdpart.setEntryVisible
+import thirdpart.setGroupVisibility
+import thirdpart.updateTeacher
 import app.course2.bindLceState
-import uikit.setupBanner
+import app.course2.setupPager
 import kotlin.concurrent.thread
 
 /**
@@ -106,7 +106,8 @@ class StrokeCourseIntroFragment :
   var lessonId = ""
   var titleName = ""
 
-  override fun getBindingInflater() = FragmentCourseStrokeIntroBinding::inflate
+  override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentCourseStrokeIntroBinding =
+    FragmentCourseStrokeIntroBinding::inflate
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -169,20 +170,20 @@ class StrokeCourseIntroFragment :
         val url = effect.course.guideUrl?.takeUnless { it.isBlank() }
         if (url != null) {
           val name = "stroke-course-intro"
-          WebRoute.open(url, resString(R.string.action_guide), targetName = name)
+          AppRoutes.Web.open(url, resString(R.string.action_guide), from = name)
           // Returning here skips the test environment toast, which appears only when there is no
           // url.
           return
         }
-        if (AppEnv.isTestEnv()) {
-          showToast("测试环境提示: 简介url为空")
+        if (BuildTypeManager.isRuntimeDebug) {
+          "测试环境提示: 简介url为空".showToastMessage()
         }
       }
       is StrokeCourseIntroAction.LessonOpened -> {
         AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute.open(effect.courseId, effect.lessonId)
       }
       is StrokeCourseIntroAction.UrlOpened -> {
-        ThirdPartyNavigator.navigate(effect.url)
+        ThirdPartFloatEntryRender.openLink(effect.url)
       }
     }
   }
@@ -190,7 +191,7 @@ class StrokeCourseIntroFragment :
 
   val catAdapter: StrokeCourseCatAdapter by lazy {
     StrokeCourseCatAdapter().apply {
-      setOnItemClickListener(ThrottledItemClickListener { adapter, _, pos ->
+      setOnItemClickListener(OnItemThrottleClickListener { adapter, _, pos ->
         (adapter as? StrokeCourseCatAdapter)?.getItemOrNull(pos)?.let {
           viewModel.process(StrokeCourseIntroEvent.SelectCat(it.value))
         }
@@ -204,11 +205,11 @@ class StrokeCourseIntroFragment :
 
   val lessonAdapter: StrokeCourseIntroAdapter by lazy {
     StrokeCourseIntroAdapter().apply {
-      setOnItemClickListener(ThrottledItemClickListener { adapter, _, pos ->
+      setOnItemClickListener(OnItemThrottleClickListener { adapter, _, pos ->
         (adapter as? StrokeCourseIntroAdapter)?.getItemOrNull(pos)
           ?.takeIf { it.itemType == 2 }
           ?.matt
-          ?.let { viewModel.process(StrokeCourseIntroEvent.ClickLesson(it)) }
+          ?.let { viewModel.process(StrokeCourseIntroEvent.MattClicked(it)) }
       })
     }
   }
@@ -231,7 +232,7 @@ class StrokeCourseIntroFragment :
     onLessonEventReceived("StrokeLessonFeedback", e.extras)
   }
 
-  fun onLessonEventReceived(name: String, data: Map<String, Any>?) {
+  fun onLessonEventReceived(name: String, data: Map<String, Any?>?) {
     "onStrokeLessonFeedback#$name: $data".logInfo(TAG)
     if (data != null) {
       try {
@@ -244,7 +245,7 @@ class StrokeCourseIntroFragment :
       } catch (e: Exception) {
         // In the test environment the failure is rethrown so it surfaces; elsewhere it is only
         // printed.
-        if (AppEnv.isTestEnv()) throw e
+        if (BuildTypeManager.isRuntimeDebug) throw e
         e.printStackTrace()
       }
     }
@@ -300,11 +301,11 @@ class StrokeCourseIntroFragment :
     binding.banners.isVisible = banners.isNotEmpty()
 
     if (banners.isNotEmpty()) {
-      binding.banners.J(banners)
+      binding.banners.refreshData(banners)
     } else {
-      val debugMode = AppEnv.isTestEnv()
+      val debugMode = BuildTypeManager.isRuntimeDebug
       if (debugMode) {
-        "测评环境提示: Banner列表为空".logWarn(TAG)
+        logWarning("测评环境提示: Banner列表为空", TAG)
       }
     }
   }
@@ -316,9 +317,8 @@ class StrokeCourseIntroFragment :
     }
   }
 
-  private fun bindFetchState(fetchState: LceFetchState) {
-    bindLceState(
-      fetchState,
+  private fun bindFetchState(fetchState: LceFetchState<Long>) {
+    fetchState.bindLceState(
       binding.statefulView,
       { _, _ -> false },
       { total -> total != null && total > 0L },
@@ -345,7 +345,7 @@ class StrokeCourseIntroFragment :
     // as a switch.
     val propInitial = cat == currentCatId
 
-    catAdapter.setSelectedValue(cat)
+    catAdapter.selectedValue = cat
     currentCatId = cat
 
     val lessons = lessonsMap[cat]
@@ -370,11 +370,10 @@ class StrokeCourseIntroFragment :
   }
 
   private fun bindLessonsFetchState(cat: Int,
-    lessonsFetchStateMap: Map<Int, LceFetchState?>, handler: Int) {
+    lessonsFetchStateMap: Map<Int, LceFetchState<Long>>, handler: Int) {
     // Categories with no fetch state yet leave the lessons stateful view as it was.
     lessonsFetchStateMap[cat]?.let {
-      bindLceState(
-        it,
+      it.bindLceState(
         binding.lessonsStatefulView,
         { _, _ -> false },
         { total -> total != null && total > 0L },
@@ -397,24 +396,24 @@ class StrokeCourseIntroFragment :
     // content, and visibility is applied last.
     if (state?.entry != null) {
       val binding = thirdPartFloatEntryBinding
-      binding.setFloatEntryCollapsed(state.isCollapsed)
-      binding.bindFloatEntry(activity, state.entry)
-      binding.setFloatEntryVisible(state.isVisible)
+      binding.setGroupVisibility(state.isCollapsed)
+      binding.updateTeacher(activity, state.entry)
+      binding.setEntryVisible(state.isVisible)
     } else {
-      thirdPartFloatEntryBinding.setFloatEntryVisible(false)
+      thirdPartFloatEntryBinding.setEntryVisible(false)
     }
   }
 
   fun initBanners() {
     binding.banners.apply {
       setAdapter(bannerAdapter)
-      setupBanner(this, 2)
+      setupPager(2)
       // Lifecycle is attached only when a view-tree owner is found; otherwise the banner runs
       // without one.
       findViewTreeLifecycleOwner()?.lifecycle?.let {
         setLifecycleRegistry(it)
       }
-      k()
+      create()
     }
   }
 
@@ -432,14 +431,14 @@ class StrokeCourseIntroFragment :
 
   fun initLessonsStatefulView() {
     binding.lessonsStatefulView.apply {
-      setErrorViewBinder { view ->
-        view.findViewById<View>(WidgetIds.retryButtonId()).setThrottleClickListener {
-          viewModel.process(StrokeCourseIntroEvent.RetryLessons)
+      setErrorCallback { view ->
+        view.findViewById<View>(RetryViewIds.retryButtonId())?.setThrottleClickListener {
+          viewModel.process(StrokeCourseIntroEvent.Start)
         }
       }
-      setEmptyViewBinder { view ->
-        view.findViewById<View>(WidgetIds.retryButtonId()).setThrottleClickListener {
-          viewModel.process(StrokeCourseIntroEvent.RetryLessons)
+      setEmptyCallback { view ->
+        view.findViewById<View>(RetryViewIds.retryButtonId())?.setThrottleClickListener {
+          viewModel.process(StrokeCourseIntroEvent.Start)
         }
       }
     }.setContentView(binding.lessons)
@@ -455,9 +454,9 @@ class StrokeCourseIntroFragment :
 
   private fun initStatefulView() {
     binding.statefulView.apply {
-      setErrorViewBinder { view ->
-        view.findViewById<View>(WidgetIds.retryButtonId()).setThrottleClickListener {
-          viewModel.process(StrokeCourseIntroEvent.Retry)
+      setErrorCallback { view ->
+        view.findViewById<View>(RetryViewIds.retryButtonId())?.setThrottleClickListener {
+          viewModel.process(StrokeCourseIntroEvent.Dismiss)
         }
       }
     }.setContentView(binding.scroller)
@@ -469,12 +468,12 @@ class StrokeCourseIntroFragment :
       toolbar.title = titleName
     }
 
-    if (AppEnv.isDevMode()) {
+    if (EnvConfig.isDevelop()) {
       // Dev mode only: flips a boolean kept in the toolbar tag on a background thread. The
       // listener set below replaces this one, so the toolbar click finishes the activity.
       toolbar.setThrottleClickListener { view ->
         thread {
-          val flag = view.booleanTag(false)
+          val flag = view.getBooleanTag() ?: false
           onFlagChanged(flag)
           view.tag = !flag
         }
@@ -489,23 +488,23 @@ class StrokeCourseIntroFragment :
   fun initTopRightClick() {
     val view = binding.topRightLl
 
-    view.setThrottleClickListener { viewModel.process(StrokeCourseIntroEvent.ClickTopRight) }
+    view.setThrottleClickListener { viewModel.process(StrokeCourseIntroEvent.Refresh) }
   }
 
   private fun showAppraiseFloatEntry() {
     val activity = activity ?: return
     val binding = thirdPartFloatEntryBinding
     // Bottom bound passed is the screen height minus BarUtils.getStatusBarHeight().
-    binding.setupFloatEntry(
+    binding.bindFloatEntry(
       activity,
       366,
       courseId,
       lessonId,
-      UxMetrics.screenHeight() - BarUtils.getStatusBarHeight(),
+      UxTheme.screenHeight() - BarUtils.getStatusBarHeight(),
       true,
-      { viewModel.process(StrokeCourseIntroEvent.ChangeFloatEntryCollapsed(it)) },
-      { viewModel.process(StrokeCourseIntroEvent.ClickFloatEntry) },
-      { viewModel.process(StrokeCourseIntroEvent.CloseFloatEntry) }
+      { viewModel.process(StrokeCourseIntroEvent.SetFlag(it)) },
+      { viewModel.process(StrokeCourseIntroEvent.Resume) },
+      { viewModel.process(StrokeCourseIntroEvent.Pause) }
     )
   }
 
@@ -515,7 +514,7 @@ class StrokeCourseIntroFragment :
         feedFlag,
         content ->
       viewModel.process(
-        StrokeCourseIntroEvent.SubmitAppraise(true, listOf(feedFlag), rate, content, emptyList())
+        StrokeCourseIntroEvent.SubmitAnswer(true, listOf(feedFlag), rate, content, emptyList())
       )
     }
 
@@ -525,7 +524,7 @@ class StrokeCourseIntroFragment :
   fun showFeedbackDialog() {
     lessonFeedbackDialog = LessonFeedbackDialog { options ->
       viewModel.process(
-        StrokeCourseIntroEvent.SubmitAppraise(false, emptyList(), 0.0f, "", options)
+        StrokeCourseIntroEvent.SubmitAnswer(false, emptyList(), 0.0f, "", options)
       )
     }
 
