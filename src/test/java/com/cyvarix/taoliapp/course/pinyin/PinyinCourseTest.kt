@@ -44,7 +44,10 @@ class PinyinCourseTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        UserCenter.reset() // the user store's memory outlives a test
+    }
 
     private fun <T : Activity> started(type: Class<T>): Intent {
         var intent: Intent? = null
