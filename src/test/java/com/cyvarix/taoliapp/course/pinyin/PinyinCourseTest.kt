@@ -44,7 +44,10 @@ class PinyinCourseTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        UserCenter.reset() // the user store's memory outlives a test
+    }
 
     private fun <T : Activity> started(type: Class<T>): Intent {
         var intent: Intent? = null
@@ -116,8 +119,7 @@ class PinyinCourseTest {
             "related":[{"id":"l1","title":"Initials","duration":"05:10","studyStatus":2,"relatedId":"v1"}]}}""")
         "/app/course/pinyin/alphabet".navigate()
         val activity = Robolectric.buildActivity(AlphabetActivity::class.java, started(AlphabetActivity::class.java)).setup().get()
-        StartTestSupport.waitUntil { server.last(detail) != null }
-        StartTestSupport.advance(100)
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("1 Lessons") }
 
         assertEquals("id=p1", server.last(detail)!!.query)
         // the first visit explains how to read the chart
