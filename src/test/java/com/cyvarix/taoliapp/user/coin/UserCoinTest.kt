@@ -62,8 +62,10 @@ class UserCoinTest {
             screen.supportFragmentManager.fragments.filterIsInstance<CoinFragment>().firstOrNull()
                 ?.takeIf { it.adapter.data.isNotEmpty() }?.also { tasks = it.requireView().findViewById<RecyclerView>(R.id.rv_list)!! } != null
         })
-        StartTestSupport.advance(100)
-        val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(visibleTexts(row).toString(), visibleTexts(row).containsAll(listOf("Study a lesson", "5")))
+        val rowShown = waitUntil {
+            StartTestSupport.advance(20)
+            tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it).containsAll(listOf("Study a lesson", "5")) } == true
+        }
+        assertTrue(tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it) }.toString(), rowShown)
     }
 }
