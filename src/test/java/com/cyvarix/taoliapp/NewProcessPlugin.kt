@@ -22,6 +22,12 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         runCatching { set("com.liulishuo.okdownload.OkDownload", null, "singleton", null) }
         set("androidx.startup.AppInitializer", null, "sInstance", null)
         newProcessLifecycle()
+        // blankj's in-memory state of a process: the debounce deadlines (on SystemClock, which starts again with each
+        // test, so an earlier test's deadline would block a later call) and the memory cache (e.g. the banner shown this run)
+        listOf("com.blankj.utilcode.util.DebouncingUtils" to "KEY_MILLIS_MAP", "com.blankj.utilcode.util.CacheMemoryUtils" to "CACHE_MAP")
+            .forEach { (type, name) -> (get(type, name) as MutableMap<*, *>).clear() }
+        // the default EventBus: an earlier test's screens, never destroyed, stayed subscribed and took the next app's events
+        set("org.greenrobot.eventbus.EventBus", null, "defaultInstance", null)
         // the test's Config is read outside the sandbox: its classes are compared by name
         if (ConfigurationRegistry.get(Config::class.java).application.java.name != Application::class.java.name) newRouter()
     }
@@ -44,6 +50,9 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
             .forEach { (name, value) -> set(type.name, owner, name, value) }
     }
+
+    private fun get(type: String, name: String): Any? =
+        Class.forName(type, true, loader).getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     private fun set(type: String, target: Any?, name: String, value: Any?) {
         Class.forName(type, true, loader).getDeclaredField(name).apply { isAccessible = true }.set(target, value)

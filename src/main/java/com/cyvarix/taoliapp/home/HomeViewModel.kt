@@ -134,6 +134,9 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                 }
 
+                // the screens that read the view state (entrance dialogs, fade on recreate) see the content too,
+                // before the navigation below shows it (its alpha event makes the entrance tab read it)
+                state = state.copy(content = event.content)
                 // A fresh HomeState is posted to LiveData rather than a copy, so observers get
                 // only content and tab indices. lastMainTabIndex is read before any tab switch.
                 stateLiveData.value = HomeState(
@@ -141,8 +144,6 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     lastMainTabIndex = state.mainTabIndex,
                     mainTabIndex = event.mainTabIndex,
                 )
-                // the screens that read the view state (entrance dialogs, fade on recreate) see the content too
-                state = state.copy(content = event.content)
             }
 
             is HomeEvent.SwitchMainTabIndex -> {

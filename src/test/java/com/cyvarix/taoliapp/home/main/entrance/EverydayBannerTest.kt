@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
+import android.app.Activity
 import android.view.View
 import app.prefs.BannerConfig
 import app.prefs.IxrotorConfig
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,8 +31,12 @@ class EverydayBannerTest {
     @After
     fun tearDown() = backend.close()
 
+    private var run: ActivityController<Activity>? = null
+
     private fun openEntrance(): Pair<MainFragment, EntranceFragment> {
-        val home = StartTestSupport.launch().get() as HomeActivity
+        run?.pause()?.stop()?.destroy() // the run before is left
+        run = StartTestSupport.launch()
+        val home = run!!.get() as HomeActivity
         advance(3500)
         val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val entrance = (main.childFragmentManager.fragments + home.supportFragmentManager.fragments)
@@ -48,13 +54,13 @@ class EverydayBannerTest {
 
         StartTestSupport.waitUntil { entrance.dialog() != null }
         assertEquals("b1", entrance.dialog()!!.banner.id)
-        entrance.dialog()!!.requireView().findViewById<View>(R.id.ivClose)!!.performClick()
+        entrance.dialog()!!.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
         advance(200)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today, BannerConfig.lastEverydayBannerShowDate)
 
         // the same day: back on the tab, no dialog
-        Thread.sleep(1100) // the daily banner is asked for at most once a second
+        advance(1100) // the daily banner is asked for at most once a second
         main.requireView().findViewById<View>(R.id.ll_tab2)!!.performClick()
         advance(200)
         main.requireView().findViewById<View>(R.id.ll_tab1)!!.performClick()
@@ -64,7 +70,7 @@ class EverydayBannerTest {
         // the next day, a new run: the dialog again, with the next banner of the list
         BannerConfig.lastEverydayBannerShowDate = "2000-01-01"
         BannerConfig.setRuntimeBannerShowed(false)
-        Thread.sleep(1100)
+        advance(1100)
         val (_, nextDay) = openEntrance()
         StartTestSupport.waitUntil { nextDay.dialog() != null }
         assertEquals("b2", nextDay.dialog()!!.banner.id)
