@@ -37,7 +37,32 @@ data class VideoDetailState(
     val visibleSecond: Int = Int.MAX_VALUE, // 可视化的秒数
     val totalSeconds: Int = 10,
     val fullscreen: Boolean = false,
+    val shouldFullscreen: Boolean = false, // 是否横屏全屏
+    val titleViewAlpha: Float = 1f,
+    val pagerHandler: Int = 0, // 页内视频（点赞、收藏、字幕）变更计数
+    val isPlaylistOpening: Boolean = false,
+    val isSettingsOpening: Boolean = false,
+    val isLanguageSettingOpening: Boolean = false,
+    val isShowPinyin: Boolean = StudyVideoConfig.isShowPinyin,
+    val isSharing: Boolean = false,
+    val isTranslating: Boolean = false,
+    val translatingIndex: Int = 0,
+    val translatingSentence: SentenceCapEntity? = null,
+    val visibleSecondAddByShare: Int = 0, // 分享后增加的可视秒数
 ) {
+
+    val isFullscreen: Boolean
+        get() = shouldFullscreen
+
+    /**
+     * What the pager's observers read beside the pager: the count of changes within its pages, so
+     * that a page whose video keeps its id (equal by id) but gains captions or counts is drawn again.
+     */
+    val scrollState: Int
+        get() = pagerHandler
+
+    val isTranslateLanguageSetting: Boolean
+        get() = isLanguageSettingOpening
 
     val pinyinCourse: PinyinCourseEntity?
         get() = sceneMap["pinyin_course"] as? PinyinCourseEntity

@@ -15,9 +15,11 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.main.StudyActivity
+import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
@@ -181,5 +183,40 @@ class StudyJobsTest {
         // closing the panel lets the video go on
         panel.findViewById<View>(R.id.close)!!.performClick()
         assertTrue(waitUntil { PlayerState.isStarted(player.state) })
+    }
+
+    @Test
+    fun aTappedVideoOpensTheDetailScreenWhichPlaysItWithItsCaptions() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("GET", "/video/app-api/v2/video/tags", ok("[]"))
+        backend.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
+            "streamUrl":"${backend.url()}/v1.m3u8"},{"id":"v2","title":"At the market"}]"""))
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
+            "subtitleType":2,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"miàn|tiáo","chContent":"面|条","enContent":"noodles"}]}"""))
+        val study = open(ARouter.getInstance().build("/app/study"), StudyActivity::class.java).start().resume().visible().get()
+        assertTrue(waitUntil { findText(study.window.decorView, "Ordering noodles") != null })
+
+        // the tapped video's list goes to the detail route, which opens the detail screen on it
+        StartTestSupport.rebindRouter()
+        var item: View = findText(study.window.decorView, "Ordering noodles")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        StartTestSupport.advance(1000)
+        val started = mutableListOf<Intent>()
+        assertTrue(started.map { it.component?.className }.toString(), waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        })
+        val screen = Robolectric.buildActivity(VideoDetailPortraitActivity::class.java,
+            started.first { it.component?.className == VideoDetailPortraitActivity::class.java.name }).setup().get()
+
+        // it asks for the tapped video, shows its title and captions and loads it into the player
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v1") == true })
+        val page = screen.findViewById<View>(R.id.pager)!!
+        assertTrue(waitUntil { findText(page, "面") != null && findText(page, "Ordering noodles") != null })
+        val playerView = page.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!
+        assertTrue(waitUntil { PlayerState.isPrepared(playerView.player.state) || PlayerState.isStarted(playerView.player.state) })
+        assertTrue(playerView.getTag(PlayerIds.INSTANCE.videoUrlTagId).toString().endsWith("/v1.m3u8"))
     }
 }

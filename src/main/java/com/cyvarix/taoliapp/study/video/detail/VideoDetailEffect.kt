@@ -41,11 +41,11 @@ sealed class VideoDetailEffect {
         fun toVideoEntity(): List<VideoEntity> {
             return listOf(
                 VideoEntity(
-                    videoId = videoId,
-                    title = title,
-                    describe = describe,
-                    videoUrl = videoUrl,
-                    videoCoverUrl = videoCoverUrl
+                    _id = videoId,
+                    _title = title,
+                    _desc = describe,
+                    _videoUrl = videoUrl,
+                    _coverUrl = videoCoverUrl
                 )
             )
         }
@@ -55,11 +55,7 @@ sealed class VideoDetailEffect {
          * of the text.
          */
         override fun toString(): String {
-            return "InitIndexVideo(videoId='$videoId', videoUrl='$videoUrl', title=$title, describe=$describe, from='$from', sceneMap=${
-                mapToString(
-                    sceneMap
-                )
-            })"
+            return "InitIndexVideo(videoId='$videoId', videoUrl='$videoUrl', title=$title, describe=$describe, from='$from', sceneMap=${sceneMap.mapToString()})"
         }
     }
 
@@ -80,11 +76,7 @@ sealed class VideoDetailEffect {
          * Logs the size of the videos list rather than its items, and leaves out autoPlayPager.
          */
         override fun toString(): String {
-            return "InitPager(index=$index, videos.size=${videos.size}, pageIndex=$pageIndex, isSubPlaylist=$isSubPlaylist, from=$from, sceneMap=${
-                mapToString(
-                    sceneMap
-                )
-            })"
+            return "InitPager(index=$index, videos.size=${videos.size}, pageIndex=$pageIndex, isSubPlaylist=$isSubPlaylist, from=$from, sceneMap=${sceneMap.mapToString()})"
         }
     }
 
@@ -138,4 +130,10 @@ sealed class VideoDetailEffect {
     object Replay : VideoDetailEffect()
 
     object Skip : VideoDetailEffect()
+
+    /** The translation panel is closed. */
+    object CloseTranslate : VideoDetailEffect()
+
+    /** The pager came to rest on the video at this index. */
+    class Sync(val index: Int) : VideoDetailEffect()
 }

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.study.video.detail.portrait
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras onto VideoDetailPortraitActivity fields by key, keeping each field's
@@ -16,7 +16,7 @@ open class `VideoDetailPortraitActivity$$ARouter$$Autowired` : ISyringe {
      * before any field is set.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as VideoDetailPortraitActivity
         // Bundle.getString with a default still returns null if the key holds null, so the elvis
         // keeps the field's prior value in that case too.

@@ -70,7 +70,7 @@ import com.cyvarix.taoliapp.study.video.detail.VideoDetailViewModel
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageAdapter
 import app.common2.Formatter
-import course.PinyinToggleIcons
+import ui.PinyinToggleIcons
 import app.course2.applyImmersiveMode
 import course.createVideoDetailDialog
 import app.course2.decodePinyinCourse
@@ -161,7 +161,7 @@ class VideoDetailPortraitActivity : MviActivity2<
         PlayerRecyclerFinder(
             lifecycle = lifecycle,
             recyclerView = binding.pager,
-            matchId = PlayerIds.containerId,
+            playerViewId = PlayerIds.INSTANCE.containerId,
         )
     }
 
@@ -199,8 +199,8 @@ class VideoDetailPortraitActivity : MviActivity2<
         RouterExt.injectActivity(this)
         // split start 绑定UI组件
 
-        applyImmersiveMode(this)
-        showView(titleBarBinding.back)
+        applyImmersiveMode()
+        titleBarBinding.back.showView()
         hideTitleBar()
         loadInitialData()
         bindTitleBarListeners()
@@ -217,25 +217,24 @@ class VideoDetailPortraitActivity : MviActivity2<
     }
 
     private fun loadInitialData() {
-        val sensorKwargs = arrayMapOf(
+        val sensorKwargs = arrayMapOf<String, Any>(
             "course_id" to courseId,
             "lesson_id" to lessonId,
-            "pinyin_course" to pinyinCourse.decodePinyinCourse(),
-        )
+        ).apply { decodePinyinCourse(pinyinCourse)?.let { put("pinyin_course", it) } }
         // videoId takes precedence: when both videoId and listJson are present, only the
         // single-video initialisation runs and listJson is ignored.
         when {
             videoId.isNotEmpty() -> {
                 viewModel.process(
                     VideoDetailEffect.InitIndexVideo(
-                        isSingle = true,
+                        autoPlay = true,
                         videoId = videoId,
                         videoUrl = videoUrl.decodeBase64IfEncoded(),
                         title = title.decodeBase64Value(),
-                        description = description,
+                        describe = description,
                         videoCoverUrl = videoCoverUrl,
                         from = from,
-                        sensorKwargs = sensorKwargs,
+                        sceneMap = sensorKwargs,
                     ),
                 )
             }
@@ -243,7 +242,7 @@ class VideoDetailPortraitActivity : MviActivity2<
             listJson.isNotEmpty() -> {
                 viewModel.process(
                     VideoDetailEffect.InitPager(
-                        isFullscreen = true,
+                        autoPlayPager = true,
                         index = initialPagerIndex,
                         videos = Formatter.jsonHelper.decodeType(
                             listJson,
@@ -252,7 +251,7 @@ class VideoDetailPortraitActivity : MviActivity2<
                         pageIndex = pageIndex,
                         isSubPlaylist = isSubPlaylist,
                         from = from,
-                        sensorKwargs = sensorKwargs,
+                        sceneMap = sensorKwargs,
                     ),
                 )
 
@@ -441,16 +440,15 @@ class VideoDetailPortraitActivity : MviActivity2<
                 AppRoutes.PracticeRoutes.PracticeLessonRoutes.PinyinCourseRoutes.openPinyinCourse(
                     courseId = effect.courseId,
                     lessonId = effect.lessonId,
-                    lessonContentId = effect.videoId,
+                    videoId = effect.videoId,
                 )
                 finish()
             }
 
             is VideoDetailAction.ShowVideoList -> {
                 AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoDetail(
-                    isSingle = true,
                     index = effect.index,
-                    videos = Formatter.jsonHelper.encode(effect.videos),
+                    listJson = Formatter.jsonHelper.encode(effect.list),
                     isSubPlaylist = true,
                     from = this@VideoDetailPortraitActivity.from,
                 )
@@ -465,8 +463,8 @@ class VideoDetailPortraitActivity : MviActivity2<
             is VideoDetailAction.PlayVideo -> {
                 AppRoutes.StudyRoutes.VideoRoutes.DubberRoutes.DubRoute.openDub(
                     from = "video-detail",
-                    videoId = effect.video.idCompat,
-                    video = Formatter.jsonHelper.encode(effect.video),
+                    videoId = effect.video.getIdCompat(),
+                    videoJson = Formatter.jsonHelper.encode(effect.video),
                 )
             }
         }
@@ -486,7 +484,7 @@ class VideoDetailPortraitActivity : MviActivity2<
 
     override fun onRestart() {
         super.onRestart()
-        viewModel.processCommon(CommonEvent.Active(active = true))
+        viewModel.processCommon(CommonEvent.Active(isReVisible = true))
     }
 
     private fun observeCommonState() {
@@ -514,8 +512,8 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped2(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::from,
-            mapper2 = VideoDetailState::shouldFullscreen,
+            propA = VideoDetailState::from,
+            propB = VideoDetailState::shouldFullscreen,
             action = { from, shouldFullscreen ->
                 val isCurrentlyFullscreen = isLandscape()
                 if (isCurrentlyFullscreen != shouldFullscreen) {
@@ -523,14 +521,14 @@ class VideoDetailPortraitActivity : MviActivity2<
                 }
 
                 setSystemBarsVisible(!shouldFullscreen)
-                setViewsVisible(binding.pager, visible = !shouldFullscreen)
+                setViewsVisible(arrayOf(binding.pager), isVisible = !shouldFullscreen)
                 pagerControlsVisible = !shouldFullscreen
                 binding.playlistEntry.visibility = if (shouldFullscreen) View.GONE else View.VISIBLE
                 binding.action.visibility = if (shouldFullscreen) View.GONE else View.VISIBLE
                 binding.dubGroup.visibility =
                     if (shouldFullscreen || from != "") View.GONE else View.VISIBLE
                 // 退出全屏后将字幕滚动到当前位置
-                val currentItemView = playerFinder.findCurrentItemView(shouldFullscreen)
+                val currentItemView = playerFinder.setFullscreen(shouldFullscreen)
                 if (currentItemView != null && !shouldFullscreen) {
                     scrollCaptionToCurrent(currentItemView)
                 }
@@ -539,8 +537,8 @@ class VideoDetailPortraitActivity : MviActivity2<
 
         viewModel.viewState.observeMapped2(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::shouldFullscreen,
-            mapper2 = VideoDetailState::titleViewAlpha,
+            propA = VideoDetailState::shouldFullscreen,
+            propB = VideoDetailState::titleViewAlpha,
             action = { shouldFullscreen, titleViewAlpha ->
                 applyTitleBarAlpha(shouldFullscreen, titleViewAlpha)
             },
@@ -553,9 +551,9 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped3(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::index,
-            mapper2 = VideoDetailState::pager,
-            mapper3 = VideoDetailState::scrollState,
+            propA = VideoDetailState::index,
+            propB = VideoDetailState::pager,
+            propC = VideoDetailState::scrollState,
             action = { index, pager, scrollState ->
                 renderPagerState(
                     index = index,
@@ -587,7 +585,7 @@ class VideoDetailPortraitActivity : MviActivity2<
 
         viewModel.viewState.observeMapped1(
             lifecycleOwner = this,
-            mapper = VideoDetailState::isPlaylistOpening,
+            prop = VideoDetailState::isPlaylistOpening,
             action = { isPlaylistOpening -> updatePlaylistVisibility(isPlaylistOpening) },
         )
         // split end 增加subscription
@@ -598,9 +596,9 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped3(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::isSettingsOpening,
-            mapper2 = VideoDetailState::isLanguageSettingOpening,
-            mapper3 = VideoDetailState::shouldFullscreen,
+            propA = VideoDetailState::isSettingsOpening,
+            propB = VideoDetailState::isLanguageSettingOpening,
+            propC = VideoDetailState::shouldFullscreen,
             action = { isSettingsOpening, isLanguageSettingOpening, shouldFullscreen ->
                 updateSettingsPanel(
                     isSettingsOpening = isSettingsOpening,
@@ -612,10 +610,10 @@ class VideoDetailPortraitActivity : MviActivity2<
 
         viewModel.viewState.observeMapped4(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::isShowPinyin,
-            mapper2 = VideoDetailState::index,
-            mapper3 = VideoDetailState::pager,
-            mapper4 = VideoDetailState::scrollState,
+            propA = VideoDetailState::isShowPinyin,
+            propB = VideoDetailState::index,
+            propC = VideoDetailState::pager,
+            propD = VideoDetailState::scrollState,
             action = { isShowPinyin, index, pager, scrollState ->
                 updateShowPinyinIcon(
                     isShowPinyin = isShowPinyin,
@@ -628,7 +626,7 @@ class VideoDetailPortraitActivity : MviActivity2<
 
         viewModel.viewState.observeMapped1(
             lifecycleOwner = this,
-            mapper = VideoDetailState::translateLanguage,
+            prop = VideoDetailState::translateLanguage,
             action = { translateLanguage -> showTranslateLanguage(translateLanguage) },
         )
 
@@ -659,9 +657,9 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped3(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::isTranslating,
-            mapper2 = VideoDetailState::translatingIndex,
-            mapper3 = VideoDetailState::translatingSentence,
+            propA = VideoDetailState::isTranslating,
+            propB = VideoDetailState::translatingIndex,
+            propC = VideoDetailState::translatingSentence,
             action = { isTranslating, index, sentence -> renderTranslatePanel(isTranslating, index, sentence) },
         )
         // split end 增加subscription
@@ -672,8 +670,8 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped2(
             lifecycleOwner = this,
-            mapper1 = VideoDetailState::visibleSecond,
-            mapper2 = VideoDetailState::shouldFullscreen,
+            propA = VideoDetailState::visibleSecond,
+            propB = VideoDetailState::shouldFullscreen,
             action = { visibleSecond, shouldFullscreen ->
                 updateVipVisibility(shouldFullscreen, visibleSecond)
             },
@@ -681,7 +679,7 @@ class VideoDetailPortraitActivity : MviActivity2<
 
         viewModel.viewState.observeMapped1(
             lifecycleOwner = this,
-            mapper = VideoDetailState::visibleSecondAddByShare,
+            prop = VideoDetailState::visibleSecondAddByShare,
             action = { visibleSecondAddByShare -> updateVipShareText(visibleSecondAddByShare) },
         )
         // split end 增加subscription
@@ -692,7 +690,7 @@ class VideoDetailPortraitActivity : MviActivity2<
         // split start 增加subscription
         viewModel.viewState.observeMapped1(
             lifecycleOwner = this,
-            mapper = VideoDetailState::isSharing,
+            prop = VideoDetailState::isSharing,
             action = { isSharing -> handleShareDialog(isSharing) },
         )
         // split end 增加subscription
@@ -722,16 +720,12 @@ class VideoDetailPortraitActivity : MviActivity2<
         scrollState: Int,
     ) {
         // 动态更新播放控制器
-        "renderPagerState: $index in ${pager.size}".logDebug(
-            logTag,
-            toFile = false,
-            debugOnly = true,
-        )
+        "renderPagerState: $index in ${pager.size}".logDebug(logTag)
         // An index outside the pager list, such as -1 or a value past the end, skips the player
         // and controller updates entirely.
         val state = pager.getOrNull(index)
         if (state != null) {
-            playerFinder.setPlayable(state.playable)
+            playerFinder.playable = state.playable
             // A video that is not playable has its visible player paused, so audio stops even if
             // playback had already started.
             if (!state.playable) {
@@ -742,14 +736,14 @@ class VideoDetailPortraitActivity : MviActivity2<
             val currentPlayerView = playerFinder.findVisiblePlayerView()
             val controller = currentPlayerView?.controller
             if (controller != null) {
-                controller.postUiTask(state.entity.isMultiCaptionType)
+                controller.postUiTask(state.video.isMultiCaptionType)
             } else {
                 "renderPagerState: play controller is null!".logDebug(logTag)
             }
         }
         // setPlayable is applied again outside the null check, so an out-of-range index resets the
         // finder to playable (true) rather than leaving the previous video's value.
-        playerFinder.setPlayable(pager.getOrNull(index)?.playable ?: true)
+        playerFinder.playable = pager.getOrNull(index)?.playable ?: true
 
         // 渲染RecyclerView视频流
         if (pagerAdapter.data.isEmpty()) {
@@ -785,7 +779,7 @@ class VideoDetailPortraitActivity : MviActivity2<
         pager: List<VideoUiState>,
         isSubPlaylist: Boolean,
     ) {
-        val state = pager.getOrNull(index)?.entity
+        val state = pager.getOrNull(index)?.video
         // Nothing is rendered when index is out of range, so the entry and the list keep their
         // previous state.
         if (state == null) return
@@ -799,7 +793,7 @@ class VideoDetailPortraitActivity : MviActivity2<
             if (playlistAdapter.data.isEmpty()) {
                 setPlaylistEntryStyle(true)
                 updatePlaylistCount(pager.size)
-                playlistAdapter.setList(pager.map { state -> state.entity })
+                playlistAdapter.setList(pager.map { state -> state.video })
             }
 
             binding.playlistEntry.visibility = View.VISIBLE
@@ -811,8 +805,8 @@ class VideoDetailPortraitActivity : MviActivity2<
                 playlistAdapter.selectPosition = playlist.indexOf(state)
                 // lastPlayedId prevents reloading the list while the same video stays current. The
                 // list is rebuilt only when the current video id changes.
-                if (playlistAdapter.lastPlayedId != state.idCompat) { // 更新播放列表
-                    playlistAdapter.lastPlayedId = state.idCompat
+                if (playlistAdapter.lastPlayedId != state.getIdCompat()) { // 更新播放列表
+                    playlistAdapter.lastPlayedId = state.getIdCompat()
                     playlistAdapter.selectPosition = playlist.indexOf(state)
                     setPlaylistEntryStyle(true)
                     updatePlaylistCount(playlist.size)
@@ -866,11 +860,11 @@ class VideoDetailPortraitActivity : MviActivity2<
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.apply {
                     if (visible) {
-                        width = dpToPx(368)
+                        width = 368.dpToPx()
                         height = ConstraintLayout.LayoutParams.MATCH_PARENT
                     } else {
                         width = ConstraintLayout.LayoutParams.MATCH_PARENT
-                        height = dpToPx(256)
+                        height = 256.dpToPx()
                     }
                 }
                 // The params are reassigned so the view requests a new layout; mutating them in
@@ -885,9 +879,9 @@ class VideoDetailPortraitActivity : MviActivity2<
                 // The title text is changed only while the panel is open, so a closed panel keeps
                 // its last title.
                 settingsBinding.settingsTitle.text = if (isLanguageSettingOpening) {
-                    getStringResource(R.string.video_detail_translate_language)
+                    R.string.video_detail_translate_language.getStringResource()
                 } else {
-                    getStringResource(R.string.video_detail_settings)
+                    R.string.video_detail_settings.getStringResource()
                 }
             }
         }
@@ -903,7 +897,7 @@ class VideoDetailPortraitActivity : MviActivity2<
     ) {
         settingsBinding.showPinyinToggle.setImageResource(
             PinyinToggleIcons.iconFor(
-                pager.getOrNull(index)?.entity?.isMultiCaptionType == true,
+                pager.getOrNull(index)?.video?.isMultiCaptionType == true,
                 isShowPinyin,
             ),
         )
@@ -920,11 +914,11 @@ class VideoDetailPortraitActivity : MviActivity2<
     private fun updateLikeCounts(index: Int, pager: List<VideoUiState>) {
         // Counts are not updated when index is out of range or the visible player has no portrait
         // controller.
-        val video = pager.getOrNull(index)?.entity ?: return
+        val video = pager.getOrNull(index)?.video ?: return
         getPortraitController()?.also {
-            it.setShareCount(video.shareCount)
-            it.updateLikeState(video.isLiked, video.likeCount)
-            it.updateCollectState(video.isCollected, video.collectCount)
+            it.shareCount = video.getShareCount()
+            it.updateLikeState(video.isLiked(), video.getLikeCount())
+            it.updateCollectState(video.isCollected(), video.collectCount)
         }
     }
 
@@ -937,7 +931,7 @@ class VideoDetailPortraitActivity : MviActivity2<
             val sentenceJson = Formatter.jsonHelper.encode(sentence)
             val translateFragment = AppRoutes.StudyRoutes.VideoRoutes.TranslateRoutes
                 .createFragment(index, sentenceJson) as TranslateFragment
-            translateFragment.setOnClose {
+            translateFragment.dismissCallback = {
                 viewModel.process(VideoDetailEffect.CloseTranslate)
             }
             // State loss is allowed because this runs from a state observer that can fire after
@@ -970,10 +964,10 @@ class VideoDetailPortraitActivity : MviActivity2<
     private fun handleShareDialog(isSharing: Boolean) {
         if (isSharing) {
             val dialog = ShareDialogFragment().apply {
-                setOnPlatformSelected { index ->
+                onPlatformSelected = { index ->
                     viewModel.process(VideoDetailEffect.SelectTab(index))
                 }
-                setOnDisappear {
+                onDisappear = {
                     viewModel.process(VideoDetailEffect.Collect)
                 }
             }
@@ -1029,43 +1023,43 @@ class VideoDetailPortraitActivity : MviActivity2<
     private val pagerAdapter: VideoPagerPortraitAdapter by lazy {
         VideoPagerPortraitAdapter(
             lifecycle = lifecycle,
-            onChangeFullScreen = { nextFullscreen -> setPortraitOrientation(nextFullscreen) },
-            onTitleBarVisible = { viewModel.process(VideoDetailEffect.SetSubtitleVisible(true)) },
-            onPlayerFailed = {
+            fullscreenBlock = { nextFullscreen -> setPortraitOrientation(nextFullscreen) },
+            nextBlock = { viewModel.process(VideoDetailEffect.SetSubtitleVisible(true)) },
+            captionTypeBlock = {
                 viewModel.process(VideoDetailEffect.Failed)
             },
-            onLikeClick = if (TrackSourceFilter.isNotPinyinCourse(from)) {
+            shareBlock = if (TrackSourceFilter.isNotPinyinCourse(from)) {
                 null
             } else {
                 { viewModel.process(VideoDetailEffect.Like) }
             },
-            onResumeClick = {
+            likeBlock = {
                 viewModel.process(VideoDetailEffect.Resume)
             },
-            onDismissClick = if (TrackSourceFilter.isFromDiscoverList(from)) {
+            collectBlock = if (TrackSourceFilter.isFromDiscoverList(from)) {
                 { viewModel.process(VideoDetailEffect.Dismiss) }
             } else {
                 null
             },
-            onProgressChanged = { progress ->
+            definitionBlock = { progress ->
                 viewModel.process(VideoDetailEffect.ShowProgress(progress))
             },
-            onSpeedChanged = { speed ->
+            speedBlock = { speed ->
                 viewModel.process(VideoDetailEffect.SetPlaybackSpeed(speed))
             },
-            onRewindClick = {
+            completionBlock = {
                 viewModel.process(VideoDetailEffect.Rewind)
             },
-            onAdjustVolume = { isDown ->
+            controllerVisibleBlock = { isDown ->
                 viewModel.process(VideoDetailEffect.SetVolume(isDown))
             },
-            onStopPlay = {
+            loopMoodBlock = {
                 viewModel.process(VideoDetailEffect.Stop)
             },
-            onToggleCaption = { isHide ->
+            sentenceIndexBlock = { isHide ->
                 viewModel.process(VideoDetailEffect.SetLooping(isHide))
             },
-            onSentenceClick = { sentence, index ->
+            wordBlock = { sentence, index ->
                 viewModel.process(VideoDetailEffect.ShowSentence(sentence, index))
             },
         )
@@ -1115,10 +1109,10 @@ class VideoDetailPortraitActivity : MviActivity2<
     }
 
     private fun scrollCaptionToCurrent(view: View) {
-        val player = view.findViewById<IxrotorPlayerView>(PlayerIds.containerId)?.player
+        val player = view.findViewById<IxrotorPlayerView>(PlayerIds.INSTANCE.containerId)?.player
         // Captions are re-aligned only when a player is found and isBuffering() returns true.
         if (player != null && player.isBuffering()) {
-            val captions = view.findViewById<RecyclerView>(PlayerIds.captionsId)
+            val captions = view.findViewById<RecyclerView>(PlayerIds.INSTANCE.captionsId)
             val adapter = captions?.adapter as? VideoCaptionPortraitAdapter
             if (adapter != null) {
                 // The first fully visible caption is re-scrolled through the adapter's helper
