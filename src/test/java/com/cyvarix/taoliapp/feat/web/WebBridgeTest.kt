@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.feat.web
 
 import com.cyvarix.taoliapp.StartTestSupport
+import android.Manifest
 import android.app.Application
 import app.net.ServerEnv
 import app.robot.NativePluginManager
@@ -10,11 +11,13 @@ import com.cyvarix.taoliapp.feat.web.plugin4j.EnvPlugin
 import com.cyvarix.taoliapp.feat.web.plugin4j.RouterPlugin
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A page's request reaches the plugin the app registered under its model through the bridge's
@@ -71,5 +74,22 @@ class WebBridgeTest {
         val failed = lastResponse().getJSONObject("response")
         assertEquals(0, failed.getInt("code"))
         assertTrue(failed.getString("message").startsWith("execute router./app/settings error"))
+    }
+
+    @Test
+    fun thePermissionPluginAnswersWhetherTheMicrophoneIsGranted() {
+        // what IxrotorApplication's idle handler does once the main queue first goes idle (not run under the test's looper)
+        StartTestSupport.app.registerPlugins()
+        val proxy = NativePluginProxy(page)
+        fun granted(): Boolean {
+            proxy.execute("permission", "check", """{"permission_type":"record"}""", "cb-4")
+            val content = lastResponse().getJSONObject("response").getJSONObject("content")
+            assertEquals("record", content.getString("permission_type"))
+            return content.getBoolean("granted")
+        }
+
+        assertFalse(granted())
+        shadowOf(StartTestSupport.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        assertTrue(granted())
     }
 }
