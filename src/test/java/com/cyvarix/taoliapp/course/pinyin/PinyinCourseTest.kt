@@ -80,12 +80,12 @@ class PinyinCourseTest {
     fun anOffShelfCourseShowsItsNoticeAndACourseWithoutLessonsTheEmptyPage() {
         server.answer("GET", detail, """{"code":"080007","msg":"off shelf","data":null}""")
         val offShelf = openList()
-        assertTrue(StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available"))
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(offShelf.window.decorView).contains("This course is no longer available") })
 
         server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","related":[]}}""")
         val noLessons = openList()
         val statefulView = noLessons.findViewById<StatefulView>(R.id.statefulView)!!
-        assertTrue(statefulView.emptyStateful.rootView.isShown)
+        assertTrue(StartTestSupport.waitUntil { statefulView.emptyStateful.rootView.isShown }) // the answer, not just the request
         assertTrue(statefulView.findViewById<View>(R.id.lessons)!!.visibility != View.VISIBLE)
     }
 
