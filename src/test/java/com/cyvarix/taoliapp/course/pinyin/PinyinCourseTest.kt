@@ -72,8 +72,10 @@ class PinyinCourseTest {
         val activity = openList()
 
         assertEquals("id=c1", server.last(detail)!!.query)
+        val shown = listOf("Pinyin from zero", "120 completed", "2 lessons", "Initials", "05:10", "Finals")
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Pinyin from zero", "120 completed", "2 lessons", "Initials", "05:10", "Finals")))
+        assertTrue(texts.toString(), texts.containsAll(shown))
     }
 
     @Test
@@ -85,7 +87,7 @@ class PinyinCourseTest {
         server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero","related":[]}}""")
         val noLessons = openList()
         val statefulView = noLessons.findViewById<StatefulView>(R.id.statefulView)!!
-        assertTrue(StartTestSupport.waitUntil { statefulView.emptyStateful.rootView.isShown }) // the answer, not just the request
+        assertTrue(StartTestSupport.waitUntil { statefulView.emptyStateful.rootView.isShown })
         assertTrue(statefulView.findViewById<View>(R.id.lessons)!!.visibility != View.VISIBLE)
     }
 
