@@ -27,9 +27,9 @@ class VipBenefitImageProvider : BaseItemProvider<VipIntroItem>() {
 
         Glide
             .with(context)
-            .load(item.imageUrl)
-            .x0(ImageDefaults.requestOptions())
-            .w(ImageDefaults.requestOptions())
+            .load(item.benefitImgUrl)
+            .placeholder(ImageDefaults.placeholder())
+            .error(ImageDefaults.error())
             .into(object : CustomViewTarget<ImageView, Drawable>(view) {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -53,11 +53,11 @@ class VipBenefitImageProvider : BaseItemProvider<VipIntroItem>() {
                     view.setImageDrawable(errorDrawable)
                 }
 
-                override fun f(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     view.setImageDrawable(placeholder)
                 }
 
-                override fun g(errorDrawable: Drawable?) {
+                override fun onResourceLoading(errorDrawable: Drawable?) {
                     view.setImageDrawable(errorDrawable)
                 }
 
