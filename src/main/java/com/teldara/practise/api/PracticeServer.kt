@@ -71,7 +71,7 @@ interface PracticeServer {
     @POST("/question/app-api/v1/evaluation/submit-then-get-question")
     @Multipart
     suspend fun submitThenGetQuestion(
-        @PartMap body: Map<String, RequestBody>,
+        @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part data: MultipartBody.Part? = null
     ): IxrotorResp<EvaluatePracticeBean>
 
@@ -81,7 +81,7 @@ interface PracticeServer {
     @POST("/exercise/app-api/v1/custom/evaluate")
     @Multipart
     suspend fun getOralEvaluate(
-        @PartMap body: Map<String, RequestBody>,
+        @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part data: MultipartBody.Part
     ): IxrotorResp<OralEvaluateResultBean>
 

@@ -58,17 +58,13 @@ class EvaluatePracticeJobTest {
         val activity = screen!!.get()
 
         StartTestSupport.advance(5000)
-        val ok = StartTestSupport.waitUntil { server.last(path) != null }
-        val f = activity.supportFragmentManager.fragments.last()
-        assertTrue("${server.requests()} ${f.lifecycle.currentState} ${f.view?.isAttachedToWindow} ${f.view?.width} " +
-            "${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${app.net.ServerEnv.baseUrl} ${server.url()} " +
-            "${PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id} ${StartTestSupport.visibleTexts(activity.window.decorView)}", ok)
+        assertTrue(server.requests().toString(), StartTestSupport.waitUntil { server.last(path) != null })
         val sent = server.last(path)!!.body
         assertTrue(sent, sent.contains("name=\"requestId\""))
         assertTrue(StartTestSupport.waitUntil { PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id == "e1" })
-        // the question's own clock runs once it is shown
+        // the question's own clock runs once it is shown (the answer may land during the advance above)
         StartTestSupport.advance(2000)
         val shown = StartTestSupport.visibleTexts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.contains("58s") || shown.contains("59s"))
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("5[0-8]s")) })
     }
 }
