@@ -4,25 +4,24 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
-import util.PairFactory
 
 abstract class AudioOptionProvider : OptionReplyProvider() {
     fun bindAudioPlayback(holder: BaseViewHolder, item: PracticeReplyItem, index: Int) {
         // Any index other than 1, 2 or 3 falls back to option A's views, including 0.
         val ids: Pair<Int, Int> = when (index) {
-            1 -> PairFactory.create(R.id.audioIconB, R.id.audioAnimB)
-            2 -> PairFactory.create(R.id.audioIconC, R.id.audioAnimC)
-            3 -> PairFactory.create(R.id.audioIconD, R.id.audioAnimD)
-            else -> PairFactory.create(R.id.audioIconA, R.id.audioAnimA)
+            1 -> Pair(R.id.audioIconB, R.id.audioAnimB)
+            2 -> Pair(R.id.audioIconC, R.id.audioAnimC)
+            3 -> Pair(R.id.audioIconD, R.id.audioAnimD)
+            else -> Pair(R.id.audioIconA, R.id.audioAnimA)
         }
         val iconId = ids.first
         val animId = ids.second
-        // Only the option whose index equals markerAlt animates, and only while the item is
+        // Only the option whose index equals marker animates, and only while the item is
         // selected. Every other option shows the play icon.
-        val isPlaying: Boolean = item.isSelected && item.markerAlt == index
+        val isPlaying: Boolean = item.selected && item.marker == index
         loadOptionImage(holder, iconId, R.drawable.ic_audio_play_black_24)
             ?.setVisibility(if (isPlaying) View.INVISIBLE else View.VISIBLE)
-        holder.getViewOrNull<LottieAnimationView?>(animId)?.also { lottie ->
+        holder.getViewOrNull<LottieAnimationView>(animId)?.also { lottie ->
             lottie.setVisibility(if (isPlaying) View.VISIBLE else View.INVISIBLE)
             if (isPlaying) {
                 // These guards keep a rebind from restarting a running animation. Pausing keeps

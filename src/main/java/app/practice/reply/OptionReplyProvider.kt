@@ -13,8 +13,10 @@ import com.cyvarix.taoliapp.fx.common.util.scaleIntValue
 import com.cyvarix.taoliapp.fx.common.util.setImageResOrClear
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.Ux
-import image.ImageLoader
-import practice.helper.PracticeFeedbackUtil2
+import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
+import practice.helper.getResultIconRes
+import practice.helper.getResultMaskColor
+import practice.helper.getResultOptionBackgroundColor
 
 abstract class OptionReplyProvider : BaseReplyProvider() {
 
@@ -32,14 +34,14 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
         // selected one or the correctIndex one. isResult picks the mask colour over the option
         // background.
         val bgColor = when {
-            isAnswered(item) && item.isLocked && isShownAsResult(item, optionIndex) ->
+            isAnswered(item) && item.locked && isShownAsResult(item, optionIndex) ->
                 if (isResult) {
-                    PracticeFeedbackUtil2.getResultMaskColor(
-                        isSelect = isChosen(item, optionIndex),
+                    getResultMaskColor(
+                        positive = isChosen(item, optionIndex),
                     )
                 } else {
-                    PracticeFeedbackUtil2.getResultOptionBackgroundColor(
-                        isSelect = isChosen(item, optionIndex),
+                    getResultOptionBackgroundColor(
+                        positive = isChosen(item, optionIndex),
                     )
                 }
 
@@ -54,7 +56,7 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
         val borderColor = when {
             // While unlocked, the selected option gets the select stroke. Otherwise the stroke
             // takes the fill colour, so the border width stays the same without a visible line.
-            !item.isLocked && isAnswerOption(
+            !item.locked && isAnswerOption(
                 item,
                 optionIndex
             ) -> scaleIntValue(R.color.practice_option_select_stroke_color)
@@ -78,10 +80,10 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
      */
     fun loadOptionImage(helper: BaseViewHolder, viewId: Int, resId: Int): ImageView? {
         return helper.getViewOrNull<ImageView>(viewId)?.also { imageView ->
-            ImageLoader.load(context)
-                .resource(resId)
+            ImageLoader.with(context)
+                .load(resId)
                 .scaleType(ScaleType.CENTER_CROP)
-                .cornerRadius(DimenUtils.getDimenPx(R.dimen.practice_option_round))
+                .radius(DimenUtils.getDimenPx(R.dimen.practice_option_round))
                 .into(imageView)
         }
     }
@@ -91,12 +93,12 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
      */
     fun bindOptionImage(holder: BaseViewHolder, viewId: Int, imageUrl: String) {
         holder.getViewOrNull<ImageView>(viewId)?.let { imageView ->
-            ImageLoader.load(context)
+            ImageLoader.with(context)
                 .placeholder(Ux.loadingPlaceholderDrawable)
                 .error(Ux.errorImageDrawable)
-                .url(imageUrl)
+                .load(imageUrl)
                 .scaleType(ScaleType.CENTER_CROP)
-                .cornerRadius(DimenUtils.getDimenPx(R.dimen.practice_option_round))
+                .radius(DimenUtils.getDimenPx(R.dimen.practice_option_round))
                 .into(imageView)
         }
     }
@@ -121,8 +123,8 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
                         optionIndex
                     )
                 ) {
-                    PracticeFeedbackUtil2.getResultIconRes(
-                        isSelect = isChosen(item, optionIndex)
+                    getResultIconRes(
+                        positive = isChosen(item, optionIndex)
                     )
 
                 } else {
@@ -157,7 +159,7 @@ abstract class OptionReplyProvider : BaseReplyProvider() {
 
     fun isShownAsResult(item: PracticeReplyItem, optionIndex: Int): Boolean {
         // Always false while the item is unlocked, even for the selected option.
-        return item.isLocked && (isAnswerOption(
+        return item.locked && (isAnswerOption(
             item,
             optionIndex
         ) || isChosen(item, optionIndex))

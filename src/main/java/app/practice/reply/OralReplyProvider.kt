@@ -8,8 +8,11 @@ import app.course2.SubmitTipsFormatter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.widget.record.RhythmView
-import image.ImageLoader
-import practice.helper.PracticeFeedbackUtil2
+import com.bumptech.glide.Glide
+import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
+import practice.helper.getResultAnimResForScore
+import practice.helper.getResultTextColorForScore
+import practice.helper.getScoreText
 
 class OralReplyProvider() : BaseReplyProvider() {
     override val itemViewType: Int
@@ -23,10 +26,10 @@ class OralReplyProvider() : BaseReplyProvider() {
         helper.setImageResource(R.id.record, R.drawable.ic_record)
 
         helper.getViewOrNull<ImageView>(R.id.audioUploading)?.let { uploadingIcon ->
-            if (item.isCompleted) {
+            if (item.completed) {
                 uploadingIcon.visibility = View.VISIBLE
-                ImageLoader.load(context)
-                    .resource(R.drawable.anim_loading_blur)
+                ImageLoader.with(context)
+                    .load(R.drawable.anim_loading_blur)
                     .into(uploadingIcon)
             } else {
                 uploadingIcon.visibility = View.INVISIBLE
@@ -52,63 +55,63 @@ class OralReplyProvider() : BaseReplyProvider() {
 
     fun bindRecordState(holder: BaseViewHolder, item: PracticeReplyItem) {
         // 绑定录音状态，显示录音按钮、提交组或无法识别。
-        val isReadyToRecord = !item.isAnyAnswered && !item.isCompletedDraft &&
-                (!item.isEvaluate || !item.isLocked)
+        val isReadyToRecord = !item.isAnyAnswered() && !item.isCompletedDraft() &&
+                (!item.isEvaluate() || !item.locked)
         holder.getView<View>(R.id.audioClickTips).visibility =
             if (isReadyToRecord) View.VISIBLE else View.INVISIBLE
 
         holder.getView<View>(R.id.record).visibility =
-            if (item.isAnyAnswered) View.INVISIBLE else View.VISIBLE
+            if (item.isAnyAnswered()) View.INVISIBLE else View.VISIBLE
 
         // Skip is hidden for evaluated items and once any answer exists.
         holder.getView<View>(R.id.skip).visibility =
-            if (item.isEvaluate || item.isAnyAnswered || item.hasAnswer) {
+            if (item.isEvaluate() || item.isAnyAnswered() || item.hasAnswer()) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
             }
 
         holder.getView<View>(R.id.audioSubmitGroup).visibility =
-            if (item.isAnsweredCheck) View.VISIBLE else View.INVISIBLE
+            if (item.isCompletedDraft()) View.VISIBLE else View.INVISIBLE
 
 
         val audioSubmitTipsView = holder.getView<TextView>(R.id.audioSubmitTips)
         // The submit tips text depends on isAnsweredCheck and count.
         SubmitTipsFormatter.setSubmitTips(
             audioSubmitTipsView, R.string.practice_record_submit_tips,
-            item.isAnsweredCheck, item.count
+            item.isCompletedDraft(), item.count
         )
         holder.getView<RhythmView>(R.id.audioSubmit)
             .setLevelFromSample(item.ratio)
         // "Unknown" uses GONE so it takes no space when hidden. It shows only for evaluated,
         // unanswered, locked items.
         holder.getView<View>(R.id.unknown).visibility =
-            if (item.isEvaluate && !item.isAnyAnswered && !item.isLocked) {
+            if (item.isEvaluate() && !item.isAnyAnswered() && !item.locked) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
         holder.getView<View>(R.id.recordBottomAnchor).visibility =
-            if (item.isEvaluate || item.isPendingRetry) View.GONE else View.VISIBLE
+            if (item.isEvaluate() || item.isPendingRetry()) View.GONE else View.VISIBLE
 
         // The score feedback uses recordIndex for the icon, the text colour and the text.
-        if (!item.isEvaluate && item.isLocked && !item.isAnyAnswered) {
+        if (!item.isEvaluate() && item.locked && !item.isAnyAnswered()) {
             holder.getView<ImageView>(R.id.recordResultIcon).let { iconView ->
                 iconView.visibility = View.VISIBLE
-                ImageLoader.load(iconView)
-                    .resource(PracticeFeedbackUtil2.getResultAnimResForScore(item.recordIndex))
-                    .circle()
+                Glide.with(iconView)
+                    .load(getResultAnimResForScore(item.recordIndex))
+                    .circleCrop()
                     .into(iconView)
             }
             holder.getView<TextView>(R.id.recordResultText).let { resultText ->
                 resultText.visibility = View.VISIBLE
                 resultText.setTextColor(
-                    PracticeFeedbackUtil2.getResultTextColorForScore(
+                    getResultTextColorForScore(
                         item.recordIndex,
                     )
                 )
-                resultText.text = PracticeFeedbackUtil2.getScoreText(item.recordIndex)
+                resultText.text = getScoreText(item.recordIndex)
             }
         } else {
             // Both views are hidden again here, so a recycled holder does not keep an earlier

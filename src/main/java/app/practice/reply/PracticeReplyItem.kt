@@ -65,7 +65,7 @@ data class PracticeReplyItem(
     // Pairs each rank card with the first source position of its extra and orders the cards by it
     fun buildRankedSegments(): List<List<SegmentCapEntity>> = rankExtras
         .mapIndexedNotNull { index, extra ->
-            val position = extra.srcPositionListValue.getOrElse(0) { -999 }
+            val position = extra.srcPositionList.getOrElse(0) { -999 }
             // A missing first source position maps to -999, so a real position of -999 is dropped
             // too.
             if (position == -999) return@mapIndexedNotNull null
@@ -109,7 +109,7 @@ data class PracticeReplyItem(
 
     fun isAnyAnswered(): Boolean = isAnsweredOral() || isCompletedDraft()
 
-    fun hasRankedResults(): Boolean = rankExtras.hasAnyMatch(false)
+    fun hasRankedResults(): Boolean = hasAnyMatch(rankExtras, false)
 
     fun isRankType(): Boolean = itemType == 70
 

@@ -1,14 +1,20 @@
 package app.practice.reply
 
-import app.mapper.MapperHelper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import com.noober.background.drawable.DrawableCreator
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.getDp
+import com.cyvarix.taoliapp.fx.common.util.getDpf
 import com.cyvarix.taoliapp.fx.common.util.expandVerticalPadding
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.apmem.tools.layouts.FlowLayout
 import practice.helper.PracticeRankItemExtra
-import com.cyvarix.taoliapp.practice.widget.addPracticeCard
+import com.cyvarix.taoliapp.practice.widget.PracticeCardView
+import practice.helper.mergeText
 import practice.helper.rankKey
 
 class RankReplyProvider : BaseReplyProvider() {
@@ -25,20 +31,15 @@ class RankReplyProvider : BaseReplyProvider() {
                 val extra = item.rankExtras.getOrNull(index) ?: PracticeRankItemExtra()
                 // A destination position of -1 marks a card not yet placed; only such cards react
                 // to clicks.
-                val unanswered = extra.destPositionValue == -1
-                addPracticeCard(
+                val unanswered = extra.destPosition == -1
+                val card = PracticeCardView(
                     context = this@RankReplyProvider.context,
-                    lineSegments = segments,
-                    textColor = if (unanswered) MapperHelper.unansweredColor() else UxResources.getTextColorCaptionMid(),
-                    buildTextView = null,
-                    backgroundColor = if (unanswered) -0x1 else UxResources.colorGrayEeeef2,
-                    buildCard = {
-                        expandVerticalPadding(dpToPx(3))
-                    },
-                    onViewClick = {
+                    sentenceText = segments.mergeText(),
+                    segmentText = segments.mergeText(),
+                    onClickListener = View.OnClickListener {
                         if (unanswered) {
                             getAdapter()?.let { adapter ->
-                                adapter.onItemChildClickListener?.apply {
+                                adapter.getOnItemChildClickListener()?.apply {
                                     // The tag carries the card index, letting the shared
                                     // child-click listener tell which card was tapped.
                                     it.tag = rankKey(index)
@@ -50,6 +51,20 @@ class RankReplyProvider : BaseReplyProvider() {
                         }
                     }
                 )
+                // A placed card is greyed: caption text on a grey card.
+                if (!unanswered) {
+                    card.setTextColor(UxResources.textColorCaptionMid)
+                    ViewCompat.setBackground(
+                        card, DrawableCreator.Builder()
+                            .setCornersRadius(getDpf(9))
+                            .setSolidColor(UxResources.colorGrayEeeef2)
+                            .build()
+                    )
+                }
+                card.expandVerticalPadding(dpToPx(3))
+                addView(card, FlowLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply { setMargins(getDp(6), getDp(6), getDp(6), getDp(6)) })
             }
         }
     }

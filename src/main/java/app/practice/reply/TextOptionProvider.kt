@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.apmem.tools.layouts.FlowLayout
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.helper.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -42,7 +42,7 @@ abstract class TextOptionProvider : OptionReplyProvider() {
             // Recycled view holders keep the previous item's views, so clear first; with no
             // segments for this position the container stays empty.
             removeAllViews()
-            val segments = item.textSegments.getOrNull(position) ?: return
+            val segments = item.textsList.getOrNull(position) ?: return
             // Blank pinyin across every segment means the whole option is shown as characters
             // only.
             if (segments.joinPinyin().isBlank()) {
@@ -60,30 +60,32 @@ abstract class TextOptionProvider : OptionReplyProvider() {
                     // height.
                     addPracticeText(
                         this@TextOptionProvider.context,
-                        text = segments.mergeText(),
-                        pinyin = segments.joinHanzi(),
-                        padding = 0,
+                        sentenceText = segments.mergeText(),
+                        segmentText = segments.joinHanzi(),
                         layoutParams = FlowLayout.LayoutParams(
                             FlowLayout.LayoutParams.WRAP_CONTENT,
                             dpToPx(28)
-                        )
-                    ) {
-                        applyResultMargin(this)
-                    }
+                        ).apply {
+                            applyResultMargin(this)
+                        }
+                    )
                 }
             } else {
                 // 一般的填拼音选项
                 segments.forEachIndexed { index, segment ->
                     addPracticeText(
                         this@TextOptionProvider.context,
-                        text = segments.mergeText(),
-                        pinyin = segment.formatSegment(),
-                        padding = 0
-                    ) {
-                        // Only the segment's own pinyin differs between the views added in this
-                        // loop.
-                        applyCharMargin(segment, index, this)
-                    }
+                        sentenceText = segments.mergeText(),
+                        segmentText = segment.format(),
+                        layoutParams = FlowLayout.LayoutParams(
+                            FlowLayout.LayoutParams.WRAP_CONTENT,
+                            FlowLayout.LayoutParams.WRAP_CONTENT,
+                        ).apply {
+                            // Only the segment's own pinyin differs between the views added in
+                            // this loop.
+                            applyCharMargin(segment, index, this)
+                        }
+                    )
                 }
             }
         }
@@ -93,10 +95,10 @@ abstract class TextOptionProvider : OptionReplyProvider() {
      * Four fixed slots, A to D, map to positions 0 to 3; options past index 3 are never bound.
      */
     override fun convert(helper: BaseViewHolder, item: PracticeReplyItem) {
-        bindOptionCard(helper, item, R.id.textCardA, 0)
-        bindOptionCard(helper, item, R.id.textCardB, 1)
-        bindOptionCard(helper, item, R.id.textCardC, 2)
-        bindOptionCard(helper, item, R.id.textCardD, 3)
+        bindCard(helper, item, R.id.textCardA, 0)
+        bindCard(helper, item, R.id.textCardB, 1)
+        bindCard(helper, item, R.id.textCardC, 2)
+        bindCard(helper, item, R.id.textCardD, 3)
 
         bindTextContainer(helper, R.id.textContainerA, item, 0)
         bindTextContainer(helper, R.id.textContainerB, item, 1)
