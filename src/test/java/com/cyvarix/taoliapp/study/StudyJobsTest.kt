@@ -211,12 +211,15 @@ class StudyJobsTest {
         val screen = Robolectric.buildActivity(VideoDetailPortraitActivity::class.java,
             started.first { it.component?.className == VideoDetailPortraitActivity::class.java.name }).setup().get()
 
-        // it asks for the tapped video, shows its title and captions and loads it into the player
+        // it asks for the tapped video, shows its title and captions, loads it into the player and plays it
         assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v1") == true })
         val page = screen.findViewById<View>(R.id.pager)!!
         assertTrue(waitUntil { findText(page, "面") != null && findText(page, "Ordering noodles") != null })
         val playerView = page.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!
         assertTrue(waitUntil { PlayerState.isPrepared(playerView.player.state) || PlayerState.isStarted(playerView.player.state) })
         assertTrue(playerView.getTag(PlayerIds.INSTANCE.videoUrlTagId).toString().endsWith("/v1.m3u8"))
+        // the pager starts its visible player half a second (app time) after its items change
+        StartTestSupport.advance(1000)
+        assertTrue("state=${playerView.player.state}", waitUntil { PlayerState.isStarted(playerView.player.state) })
     }
 }
