@@ -1,0 +1,98 @@
+package com.cyvarix.taoliapp.study
+
+import android.content.Intent
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rules the portrait video detail screen (/app/study/video/detail) rests on: the VIP trial time
+ * that stops the videos at 0, and like/collect, which a visitor can't do without signing in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetailRulesTest {
+
+    private val backend = StartTestSupport.backend()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    @Before
+    fun signIn() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles",
+            "streamUrl":"${backend.url()}/v1.m3u8"}"""))
+    }
+
+    @After
+    fun tearDown() {
+        UserCenter.logout()
+        backend.close()
+    }
+
+    /** Opens video v1's detail screen through its route, as the discover's funny videos do. */
+    private fun openDetail(): VideoDetailPortraitActivity {
+        StartTestSupport.rebindRouter()
+        ARouter.getInstance().build("/app/study/video/detail").withString("video_id", "v1")
+            .withString("from", "discover-funny").navigation(app)
+        val started = mutableListOf<Intent>()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        })
+        val intent = started.first { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        return Robolectric.buildActivity(VideoDetailPortraitActivity::class.java, intent).setup().get()
+    }
+
+    private fun loginOpened() = waitUntil {
+        generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className?.endsWith(".LoginActivity") == true }
+    }
+
+    @Test
+    fun theTrialTimeCountsDownAndStopsTheVideoAtZero() {
+        backend.answer("GET", "/video/app-api/v2/video-info/duration/whether-remains",
+            ok("""{"remainsTime":2,"shareAddDuration":300}"""))
+        val screen = openDetail()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/duration/whether-remains") != null })
+        val vipTitle = screen.findViewById<View>(R.id.vipTitle)!!
+        assertFalse(vipTitle.isShown)
+
+        // two seconds on, the trial is used up: the VIP panel shows and the video stops
+        StartTestSupport.advance(3000)
+        val player = screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!.player
+        assertTrue(waitUntil { vipTitle.isShown })
+        assertTrue(PlayerState.isPaused(player.state))
+    }
+
+    @Test
+    fun aSignedInUsersLikeIsSentAndAVisitorsLikeOrCollectAsksToSignIn() {
+        val screen = openDetail()
+        val page = screen.findViewById<View>(R.id.pager)!!
+        assertTrue(waitUntil { page.findViewById<View>(R.id.likeMenu) != null })
+
+        page.findViewById<View>(R.id.likeMenu)!!.performClick()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video/like")?.body?.contains("v1") == true })
+
+        UserCenter.logout()
+        page.findViewById<View>(R.id.likeMenu)!!.performClick()
+        assertTrue(loginOpened())
+        page.findViewById<View>(R.id.collectMenu)!!.performClick()
+        assertTrue(loginOpened())
+        assertTrue(backend.last("/video/app-api/v1/video/collect/collect") == null)
+    }
+}
