@@ -20,6 +20,8 @@ import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.main.StudyActivity
 import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
+import com.cyvarix.taoliapp.study.video.dubber.DubActivity
+import com.cyvarix.taoliapp.study.video.dubber.DubSentenceAdapter
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
@@ -221,5 +223,38 @@ class StudyJobsTest {
         // the pager starts its visible player half a second (app time) after its items change
         StartTestSupport.advance(1000)
         assertTrue("state=${playerView.player.state}", waitUntil { PlayerState.isStarted(playerView.player.state) })
+    }
+
+    @Test
+    fun theDetailScreensDubbingButtonOpensDubbingOnTheVideosSentencesAndMakesTheDubbing() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
+            "endTime":"00:00:02.000","pinyin":"miàn|tiáo","chContent":"面|条","enContent":"noodles"}]}"""))
+        val detail = open(ARouter.getInstance().build("/app/study/video/detail").withString("video_id", "v1"),
+            VideoDetailPortraitActivity::class.java).start().resume().visible().get()
+        assertTrue(waitUntil { backend.requests().count { it.path.endsWith("/dubbing-info") } >= 1 })
+
+        // the dubbing button opens the dubbing screen on this video, which lists its sentences to dub
+        StartTestSupport.rebindRouter()
+        detail.findViewById<View>(R.id.action)!!.performClick()
+        val started = mutableListOf<Intent>()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == DubActivity::class.java.name }
+        })
+        val dub = Robolectric.buildActivity(DubActivity::class.java,
+            started.first { it.component?.className == DubActivity::class.java.name }).setup().get()
+        val captions = dub.findViewById<View>(R.id.feat_player_id_video_captions)!!
+        assertTrue(waitUntil { findText(captions, "noodles") != null })
+        assertTrue(backend.requests().count { it.path.endsWith("/dubbing-info") && it.body.contains("v1") } >= 2)
+
+        // making the dubbing sends it to be made and shows the result with its rank
+        backend.answer("POST", "/behavior/app-api/v1/read-video/generate-work", ok("""{"id":"w1","videoId":"v1",
+            "totalScoreValue":88,"exceedNum":80.0}"""))
+        ((captions as RecyclerView).adapter as DubSentenceAdapter).footerLayout!!.findViewById<View>(R.id.generate)!!.performClick()
+        assertTrue(waitUntil { findText(dub.window.decorView, "Better than 80% of dubbers") != null })
+        assertTrue(backend.last("/behavior/app-api/v1/read-video/generate-work").body.contains("v1"))
+        assertTrue(findText(dub.window.decorView, "My dubbing of Ordering noodles") != null)
     }
 }

@@ -27,18 +27,18 @@ import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.WrapLinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.fx.common.util.findPosition
-import com.cyvarix.taoliapp.fx.common.util.findViewAtPosition
+import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPosition
+import com.cyvarix.taoliapp.fx.common.util.findViewAtPositionOrNull
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.getTagValue
+import com.cyvarix.taoliapp.fx.common.util.getStringTagByKey
 import com.cyvarix.taoliapp.fx.common.util.getVisibleHeightRatio
-import com.cyvarix.taoliapp.fx.common.util.isPositionVisible
+import com.cyvarix.taoliapp.fx.common.util.getItemViewAt
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.notifyItemChangedSafely
 import com.cyvarix.taoliapp.fx.common.util.scrollStateName
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
-import com.cyvarix.taoliapp.fx.common.util.showViews
+import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -57,7 +57,7 @@ import app.route.AppRoutes
 import app.route.RouterExt
 import app.share2.createPlatformAdapter
 import app.course2.applyImmersiveMode
-import app.ui.ext.getStatusBarHeight
+import com.blankj.utilcode.util.BarUtils
 import kotlin.math.roundToInt
 
 @Route(path = "/app/study/video/dubber/dub", extras = 1)
@@ -230,7 +230,7 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
         val visible = isDubbing || isGenerating
         binding.contentMask.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         // In runtime debug builds the mask gets a white background, which makes it visible.
-        if (BuildTypeManager.isRuntimeDebug()) binding.contentMask.setBackgroundColor(UxColorPalette.getWhite())
+        if (BuildTypeManager.isRuntimeDebug) binding.contentMask.setBackgroundColor(UxColorPalette.INSTANCE.white)
     }
 
     /** 处理活动层UI事件 */
@@ -252,20 +252,20 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
 
     private fun updateVideoInfo(video: VideoEntity) {
         titleBarBinding.collect.setImageResource(
-            if (video.isCollected) R.drawable.ic_collect_heart_selected else R.drawable.ic_collect_heart_normal
+            if (video.isCollected()) R.drawable.ic_collect_heart_selected else R.drawable.ic_collect_heart_normal
         )
         // A count of zero or below shows as empty text rather than "0".
         titleBarBinding.collectCount.text = if (video.collectCount <= 0) "" else video.collectCount.toString()
 
         // 生成中标题
-        if (generatingBinding.generatingTitle.tag != video.titleI18n) {
-            generatingBinding.generatingTitle.text = getFormattedString(R.string.dub_result_title, video.titleI18n)
-            generatingBinding.generatingTitle.tag = video.titleI18n
+        if (generatingBinding.generatingTitle.tag != video.getTitleI18n()) {
+            generatingBinding.generatingTitle.text = getFormattedString(R.string.dub_result_title, video.getTitleI18n())
+            generatingBinding.generatingTitle.tag = video.getTitleI18n()
         }
         // 结果标题
-        if (resultBinding.resultTitle.tag != video.titleI18n) {
-            resultBinding.resultTitle.text = getFormattedString(R.string.dub_result_title, video.titleI18n)
-            resultBinding.resultTitle.tag = video.titleI18n
+        if (resultBinding.resultTitle.tag != video.getTitleI18n()) {
+            resultBinding.resultTitle.text = getFormattedString(R.string.dub_result_title, video.getTitleI18n())
+            resultBinding.resultTitle.tag = video.getTitleI18n()
         }
     }
 
@@ -287,28 +287,28 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
                 private var lastFromUser: Boolean = false
 
                 override fun onScrollStateUpdated(isUserScrolling: Boolean, recyclerView: RecyclerView, newState: Int) {
-                    "CapScroll#oldState=${scrollStateName(lastScrollState)} -> newState=${scrollStateName(newState)}".logDebug(logTag, enabled = logEnabled)
+                    "CapScroll#oldState=${scrollStateName(lastScrollState)} -> newState=${scrollStateName(newState)}".logDebug(logTag, loggable = logEnabled)
                     // Positions are only reconciled once scrolling stops. Intermediate states just
                     // record the state, so the next idle pass can tell a scroll that settled from
                     // one that was already idle.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        recyclerView.findPosition()?.let { index ->
-                            recyclerView.findViewAtPosition(index)?.let { view ->
+                        recyclerView.findFirstVisibleItemPosition()?.let { index ->
+                            recyclerView.findViewAtPositionOrNull(index)?.let { view ->
                                 syncCaptionPosition(index, view, lastScrollState)
                             } ?: run {
-                                "CapScroll#$index > view is null".logDebug(logTag, enabled = logEnabled)
+                                "CapScroll#$index > view is null".logDebug(logTag, loggable = logEnabled)
                             }
                         } ?: run {
                             "CapScroll#position > null".logDebug(logTag)
                         }
                     }
                     lastScrollState = newState
-                    "CapScroll#=======#".logDebug(logTag, enabled = logEnabled)
+                    "CapScroll#=======#".logDebug(logTag, loggable = logEnabled)
                 }
 
                 private fun syncCaptionPosition(index: Int, view: View, oldState: Int) {
                     val visiblePercent = view.getVisibleHeightRatio()
-                    "CapScroll#$index -> visiblePercent=$visiblePercent".logDebug(logTag, enabled = logEnabled)
+                    "CapScroll#$index -> visiblePercent=$visiblePercent".logDebug(logTag, loggable = logEnabled)
                     // Only a fully visible row counts as settled. If the adapter's focus differs
                     // from it, focus moves there first, and then the view model gets the final
                     // focus index.
@@ -320,20 +320,20 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
                         // A user drag that ends in a programmatic settle still counts as
                         // user-driven, because the flag from the previous pass is carried into
                         // this report.
-                        val notifyFromUser = isUserScrolling || lastFromUser
-                        "CapScroll#$index > notify ${sentenceAdapter.selectedIndex}, fromUser=$notifyFromUser".logDebug(logTag, enabled = logEnabled)
-                        binding.featPlayerIdVideoCaptions.isPositionVisible(sentenceAdapter.selectedIndex)
-                        viewModel.process(DubIntent.CaptionScrolled(isUserScrolling || lastFromUser, sentenceAdapter.selectedIndex))
-                        lastFromUser = isUserScrolling
+                        val notifyFromUser = userScrolling || lastFromUser
+                        "CapScroll#$index > notify ${sentenceAdapter.selectedIndex}, fromUser=$notifyFromUser".logDebug(logTag, loggable = logEnabled)
+                        binding.featPlayerIdVideoCaptions.getItemViewAt(sentenceAdapter.selectedIndex) != null
+                        viewModel.process(DubIntent.CaptionScrolled(userScrolling || lastFromUser, sentenceAdapter.selectedIndex))
+                        lastFromUser = userScrolling
                     } else if (oldState != RecyclerView.SCROLL_STATE_IDLE) {
                         // 自动滚动到目标位置
-                        lastFromUser = isUserScrolling
+                        lastFromUser = userScrolling
                         // When the stop position is only partly visible, round the visible ratio:
                         // at 0.4 it rounds to 0, so index 3 gives 4 (the next row); at 0.6 it
                         // rounds to 1 and stays at 3. The result is capped at the last data index,
                         // so the footer is never a target.
                         val autoIndex = (index + 1 - visiblePercent.roundToInt()).coerceAtMost(sentenceAdapter.data.lastIndex)
-                        "CapScroll#$index > scroll $autoIndex, fromUser=$isUserScrolling".logDebug(logTag, enabled = logEnabled)
+                        "CapScroll#$index > scroll $autoIndex, fromUser=$userScrolling".logDebug(logTag, loggable = logEnabled)
                         scrollToFocusSentence(autoIndex)
                     } else {
                         "CapScroll#$index > ignore case oldState is RecyclerView.SCROLL_STATE_IDLE".logDebug(logTag)
@@ -374,7 +374,7 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
                     } else action()
                 }
                 when (view.id) {
-                    R.id.turtleSpeed -> handleForRealItem { viewModel.process(DubIntent.TurtleSpeedClicked(position)) }
+                    R.id.turtleSpeed -> handleForRealItem { viewModel.process(DubIntent.TurtleSpeedClicked) }
                     R.id.voice -> handleForRealItem { viewModel.process(DubIntent.VoiceClicked(position)) }
                     R.id.dub -> handleForRealItem { viewModel.process(DubIntent.DubClicked(position)) }
                     else -> "sentenceCapAdapter#OnItemClickListener: unknown view id".logDebug()
@@ -395,7 +395,7 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
     private fun captionHeight(): Float {
         // The footer placeholder is the screen height minus the status bar and the fixed dp
         // regions, plus 44dp. This sizing lets the last caption scroll up to the focus slot.
-        return ScreenUtils.getScreenHeight() - dpToPx(76) - getStatusBarHeight() - dpToPx(32) - dpToPx(218) - dpToPx(28) + dpToPx(44)
+        return (ScreenUtils.getScreenHeight() - dpToPx(76) - BarUtils.getStatusBarHeight() - dpToPx(32) - dpToPx(218) - dpToPx(28) + dpToPx(44)).toFloat()
     }
 
     /**
@@ -410,7 +410,7 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
             // 更新焦点位置
             sentenceAdapter.selectedIndex = position
             // 判断原焦点字幕是否可见（不可见时不需要滚动）
-            val isVisible = binding.featPlayerIdVideoCaptions.isPositionVisible(oldIndex)
+            val isVisible = binding.featPlayerIdVideoCaptions.getItemViewAt(oldIndex) != null
             if (!isVisible) return
             // 滚动到焦点字幕
             "scrollToFocusSentence $position".logDebug("IxrotorPlayer#Caption")
@@ -493,9 +493,9 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
         settingsBinding.languageList.visibility = if (!isOpen) View.INVISIBLE else View.INVISIBLE
         if (isOpen) {
             // 设置标题
-            settingsBinding.settingsTitle.text = getStringResource(
+            settingsBinding.settingsTitle.text = (
                 if (isShowLanguages) R.string.video_detail_translate_language else R.string.video_detail_settings
-            )
+            ).getStringResource()
         }
     }
 
@@ -504,9 +504,9 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
         // whatever state was set before the failure.
         try {
             footerBinding.generate.text = when {
-                isGenerating -> getStringResource(R.string.dub_generating_dubber)
-                publishedButNotUpdate -> getStringResource(R.string.dub_view_dubber)
-                else -> getStringResource(R.string.dub_generate_dubber)
+                isGenerating -> R.string.dub_generating_dubber.getStringResource()
+                publishedButNotUpdate -> R.string.dub_view_dubber.getStringResource()
+                else -> R.string.dub_generate_dubber.getStringResource()
             }
             footerBinding.generate.isEnabled = !isGenerating
 
@@ -542,32 +542,32 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
             dialog.onPlatformSelected = {
                 viewModel.process(DubIntent.SharePlatformSelected(it))
             }
-            dialog.setOnDisappear { viewModel.process(DubIntent.ShareDismissed) }
+            dialog.onDisappear = { viewModel.process(DubIntent.ShareDismissed) }
             dialog.show(this)
         }
     }
 
     private fun updateVideoSource(video: VideoEntity, videoHandler: Int) {
         val captions = video.captions
-        val streamUrl = video.streamUrlCompat
+        val streamUrl = video.getStreamUrlCompat()
         // 字幕为空、视频流为空的时候不执行操作
         if (captions.isNullOrEmpty() || streamUrl.isEmpty()) return
         // 更新地址
-        val tagUrl = binding.featPlayerIdVideoContainer.getTagValue(PlayerIds.getVideoUrlTagId())
+        val tagUrl = binding.featPlayerIdVideoContainer.getStringTagByKey(PlayerIds.INSTANCE.videoUrlTagId)
         // A blank or missing tag always counts as a different video. setDataSource runs only when
         // the URL changes, so state updates that keep the same stream do not reload playback.
         val isPlayingSameVideo = !tagUrl.isNullOrBlank() && streamUrl == tagUrl
         if (!isPlayingSameVideo) {
             // 加载新的视频地址
-            binding.featPlayerIdVideoContainer.player.setDataSource(streamUrl)
+            binding.featPlayerIdVideoContainer.player.loadUrl(streamUrl, false)
             // 记录播放源
-            binding.featPlayerIdVideoContainer.setTag(PlayerIds.getVideoUrlTagId(), streamUrl)
+            binding.featPlayerIdVideoContainer.setTag(PlayerIds.INSTANCE.videoUrlTagId, streamUrl)
         }
-        captions?.let { captionRender.setSentences(it) }
+        captions?.let { captionRender.sentences = it }
     }
 
     private fun setupBackButton() {
-        showViews(this, titleBarBinding.back)
+        titleBarBinding.back.showView()
     }
 
     private fun updatePlayerModeChanged(mode: Int, playState: Int, sentenceIndex: Int) {
@@ -603,15 +603,15 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
     private fun setupPlayerView() {
         val player = binding.featPlayerIdVideoContainer
         // 注册生命周期观察者
-        player.bindLifecycle(lifecycle)
+        player.observeLifecycle(lifecycle)
         // 视频点击事件
         player.setDebouncingClick {
-            "setupPlayerView#OnClickListener: invoke".logDebug("IxrotorPlayer", printStack = true, enabled = false)
+            "setupPlayerView#OnClickListener: invoke".logDebug("IxrotorPlayer", loggable = false)
             viewModel.process(DubIntent.PlayerClicked)
         }
         // 视频播放状态变化监听
-        player.player.addOnPlayStateChangedListener { state ->
-            if (PlayerState.isEnded(state)) viewModel.process(DubIntent.PlayerPlaybackChanged)
+        player.player.addOnStateChangedListener { state ->
+            if (PlayerState.isCompleted(state)) viewModel.process(DubIntent.PlayerPlaybackChanged(state))
         }
     }
 
@@ -629,13 +629,13 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
         resultBinding.resultGroup.visibility = if (isShowing) View.VISIBLE else View.INVISIBLE
         if (isShowing) {
             binding.contentMask.visibility = View.VISIBLE
-            binding.contentMask.setBackgroundColor(UxResources.getColorBackgroundVideo())
+            binding.contentMask.setBackgroundColor(UxResources.colorBackgroundVideo)
             // 顶部金币
             resultBinding.coin.text = getFormattedString(R.string.dub_result_coin, result.coin.toString())
             // 动画结束前先隐藏排名文案
             resultBinding.scoreRank.alpha = 0f
             // 文案
-            resultBinding.scoreRank.text = getFormattedString(R.string.dub_result_rank, "${result.rankPercent.roundToInt()}%")
+            resultBinding.scoreRank.text = getFormattedString(R.string.dub_result_rank, "${result.rank.roundToInt()}%")
             // Score图标动画
             with(resultBinding.score) {
                 val score = result.score

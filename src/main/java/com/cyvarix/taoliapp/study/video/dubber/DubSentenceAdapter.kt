@@ -90,7 +90,7 @@ class DubSentenceAdapter :
         holder.binding.scoreGroup.visibility =
             if (item.evaluateScore < 0) View.INVISIBLE else View.VISIBLE
         holder.binding.scoreText.text = "${item.evaluateScore}"
-        holder.binding.scoreDesc.text = ScoreMapper.toDescription(item.evaluateScore)
+        holder.binding.scoreDesc.text = ScoreMapper.levelText(item.evaluateScore)
         holder.binding.scoreBg.setImageResOrClear(scoreIconRes(item.evaluateScore))
     }
 
@@ -181,7 +181,7 @@ class DubSentenceAdapter :
         item.segments.forEachIndexed { index, it ->
             val contentView = createCaptionView(
                 context = context,
-                text = if (StudyVideoConfig.isShowPinyin()) {
+                content = if (StudyVideoConfig.isShowPinyin) {
                     // The last segment gets no trailing space, and the pinyin line and hanzi line
                     // get matching spacing.
                     val space = if (index != (item.segments.lastIndex)) " " else ""
@@ -189,8 +189,8 @@ class DubSentenceAdapter :
                 } else {
                     it.hanzi
                 },
-                score = score,
-                audioScore = item.charEvaluatesList?.getOrNull(index)
+                grade = score,
+                listItem = item.charEvaluatesList?.getOrNull(index)
                     ?: item.lastEvaluate?.charEvaluatesList?.getOrNull(index)
             )
             holder.binding.chSegments.addView(contentView)

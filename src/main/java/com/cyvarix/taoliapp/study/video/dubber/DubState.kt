@@ -8,14 +8,14 @@ import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.entity.LanguageEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.study.video.translate.supportedLanguages
+import com.cyvarix.taoliapp.study.video.translate.getSupportedLanguages
 import java.io.File
 
 /**
  * Immutable screen state for the dubbing page; each default is the value a fresh page starts with,
  * and some defaults read saved StudyVideoConfig preferences.
  */
-internal data class DubState constructor(
+data class DubState constructor(
     //来源
     val from: String = "",
     //自动播放
@@ -23,7 +23,7 @@ internal data class DubState constructor(
     //显示字幕
     val showSubtitle: Boolean = false,
     //显示翻译
-    val showTranslation: Boolean = StudyVideoConfig.isShowPinyin2,
+    val isShowPinyin: Boolean = StudyVideoConfig.isShowPinyin,
     //翻译语言
     val translateLanguage: LanguageEntity = LanguageEntity(
         StudyVideoConfig.translateLanguageCode,
@@ -32,7 +32,7 @@ internal data class DubState constructor(
     //是否处于录音状态
     val recording: Boolean = false,
     //翻译语言列表
-    val translatableLanguages: List<LanguageEntity> = supportedLanguages,
+    val translatableLanguages: List<LanguageEntity> = getSupportedLanguages(),
     //视频id
     val initVideoId: String = "",
     //视频实体信息
@@ -63,7 +63,23 @@ internal data class DubState constructor(
     val requestId: String = (TimeUtils.getNowMills()).toString(),
     //请求时间
     val requestTime: Long = TimeUtils.getNowMills(),
+    // the panels and steps the dubbing screen shows (settings, translation languages, share, exit tips, generating, result)
+    val isSettingsOpening: Boolean = false,
+    val isTranslateLanguageSetting: Boolean = false,
+    val isSharing: Boolean = false,
+    val isTipsExit: Boolean = false,
+    val isGenerating: Boolean = false,
+    val isResultShowing: Boolean = false,
+    // the work was published before and no sentence was dubbed again since
+    val publishedButNotUpdate: Boolean = false,
+    // counts the loads of the video, so that the player takes the same video again
+    val videoHandler: Int = 0,
 ) {
+    // the names the screen reads: the focused sentence, play (odd) or pause (even), dubbing
+    val sentenceFocusPosition: Int get() = position
+    val playState: Int get() = loopMode
+    val isDubbing: Boolean get() = dubbing
+
     /**
      * Depends on isSequential twice: when sequential it equals nextIndex, which is 2; otherwise
      * loopMode plus 2.
@@ -91,7 +107,7 @@ internal data class DubState constructor(
      */
     val audioFileName: String?
         get() = currentSentence?.let {
-            val url = it.getDubVoiceUrlCompat()
+            val url = it.dubVoiceUrlCompat
             if (url.isNullOrBlank()) null
             else "${videoId}_${it.id}_${EncryptUtils.encryptMD5ToString(url)}.aac"
         }
