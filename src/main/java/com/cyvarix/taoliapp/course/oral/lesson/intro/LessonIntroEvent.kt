@@ -5,7 +5,7 @@ import app.lesson.LessonStage
 /**
  * User and lifecycle inputs to the lesson intro screen, one subclass per distinct action.
  */
-internal sealed class LessonIntroEvent {
+sealed class LessonIntroEvent {
 
     class OnToggle(val finished: Boolean) : LessonIntroEvent()
 
@@ -34,7 +34,7 @@ internal sealed class LessonIntroEvent {
      */
     class OnEpisodeClick(val episode: Int) : LessonIntroEvent() {
         override fun toString(): String =
-            "EpisodeClicked(episode=${LessonStage.Episode.format(episode)})"
+            "EpisodeClicked(episode=${LessonStage.Companion.INSTANCE.getStageLabel(episode)})"
     }
 
     class OnLessonClick(

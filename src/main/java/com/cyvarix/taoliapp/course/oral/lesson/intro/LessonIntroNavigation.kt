@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
  * Every destination the lesson intro screen can leave for; singletons carry no data, so a new
  * target needing arguments must be a class.
  */
-internal sealed class LessonIntroNavigation {
+sealed class LessonIntroNavigation {
 
     class NavToReport(
         val courseId: String,

@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 /**
  * Every field has a default, so the screen starts from Init with no lesson and empty ids.
  */
-internal data class LessonIntroState(
+data class LessonIntroState(
     val courseId: String = "",
     val unitId: String = "",
     val unitNum: Int = 0,
@@ -17,7 +17,8 @@ internal data class LessonIntroState(
     val fetchState: LceFetchState<Long> = LceFetchState.Init,
     val lesson: OralLessonEntity? = null,
     val floatEntryVisible: Boolean = false,
-    val floatEntry: ThirdPartFloatEntryUiState? = null
+    val floatEntry: ThirdPartFloatEntryUiState? = null,
+    val isUnlockLesson: Boolean = false
 ) {
     /**
      * Prints only the three ids, keeping the lesson entity and float entry out of logs.

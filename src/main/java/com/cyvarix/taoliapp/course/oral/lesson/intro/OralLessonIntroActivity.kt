@@ -84,15 +84,15 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
         // passes courseId and lessonId, which stay empty until injection.
         super.onCreate(savedInstanceState)
 
-        injectActivity(this)
+        injectActivity()
 
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
         binding.introBack.showView()
 
         bindDescQuotes()
         bindEpisodeViews()
-        bindStatefulView()
+        bindLessonStatefulView()
         bindFloatEntry()
         binding.introBack.setDebouncingClicks { onBackClick(it) }
         binding.lessonReport.setDebouncingClicks { onReportClick(it) }
@@ -136,8 +136,8 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                 coinUnlockDialog?.dismissAllowingStateLoss()
                 coinUnlockDialog = IxrotorCoinUnlockDialog(
                     effect.chapterNum,
-                    onCancel = { onCoinUnlockCancel() },
-                    onConfirm = { onCoinUnlockConfirm(effect, it) }
+                    coinCoinCallback = { onCoinUnlockCancel() },
+                    typeCallback = { onCoinUnlockConfirm(effect, it) }
                 ).also {
                     it.show(this)
                 }
@@ -146,7 +146,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             is LessonIntroNavigation.NavResult -> {
                 // A finished result closes the unlock dialog; otherwise the dialog stays open and
                 // only its progress indicator is turned off, so the user can retry.
-                if (effect.isFinished) {
+                if (effect.finished) {
                     coinUnlockDialog?.dismissAllowingStateLoss()
                 } else {
                     coinUnlockDialog?.showProgress(false)
@@ -158,7 +158,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             }
 
             LessonIntroNavigation.NavToMembership -> {
-                PipelineStat.setReferrerPage("口语课")
+                PipelineStat.referrerPage = "口语课"
                 AppRoutes.UserRoutes.VipRoutes.navigateStandard(
                     UserCenter.currentUser().isPaidMember(), "coin-unlock-oral"
                 )
@@ -173,11 +173,11 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                 AppRoutes.CourseRoutes.ZenbeZaRoutes.OralRoutes.OralLessonDetailRoutes.open(
                     courseId = effect.courseId,
                     unitId = effect.unitId,
-                    unitNum = effect.unitNum,
+                    unitIndex = effect.unitNum,
                     lessonId = effect.lesson.id,
-                    lessonNum = effect.lessonNum,
+                    lessonIndex = effect.lessonNum,
                     isLastLesson = effect.isLastLesson,
-                    lesson = effect.lesson.encodeOralLesson(),
+                    oralLesson = encodeOralLesson(effect.lesson),
                     channel = effect.channel
                 )
             }
@@ -187,14 +187,13 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
                     from = "oral-lesson-intro",
                     courseId = effect.courseId,
                     unitId = effect.unitId,
-                    unitNum = effect.unitNum,
+                    unitIndex = effect.unitNum,
                     lessonId = effect.lessonId,
-                    lessonNum = effect.lessonNum,
+                    lessonIndex = effect.lessonNum,
                     isLastLesson = effect.isLastLesson,
                     reportId = effect.reportId,
                     enterAnim = 0,
                     exitAnim = 0,
-                    finishSelf = false,
                 )
             }
 
@@ -209,9 +208,9 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             LessonIntroEvent.OnLessonClick(
                 courseId = courseId,
                 unitId = unitId,
-                unitIndex = unitIndex,
+                unitNum = unitIndex,
                 lessonId = lessonId,
-                lessonIndex = lessonIndex,
+                lessonNum = lessonIndex,
                 isLastLesson = isLastLesson
             )
         )
@@ -236,28 +235,28 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
         binding.lessonEpisodeMask3.setDebouncingClicks { onUseEpisodeClick(it) }
     }
 
-    private fun bindStatefulView() {
+    private fun bindLessonStatefulView() {
         binding.statefulView.apply {
             // the retry button sits inside the error view handed to the listener
-            retryClickListener = { retryView ->
+            setErrorCallback { retryView ->
                 retryView.findViewById<View>(RetryViewIds.retryButtonId())
-                    .setDebouncingClicks { onRetryClick(it) }
+                    ?.setDebouncingClicks { onRetryClick(it) }
             }
-            contentView = binding.scroller
+            setContentView(binding.scroller)
         }
     }
 
     private fun bindFloatEntry() {
         thirdPartFloatEntryBinding.bindFloatEntry(
             this,
-            courseType = 353,
+            tagId = 353,
             courseId = courseId,
             lessonId = lessonId,
-            titleBarHeight = UxResources.titleBarHeight,
-            enableGestureDrag = true,
-            onVisibilityChanged = { onFloatEntryVisibilityChange(it) },
-            onCollapseClick = { onFloatEntryCollapse() },
-            onCloseClick = { onFloatEntryClose() }
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = { onFloatEntryVisibilityChange(it) },
+            expandBlock = { onFloatEntryCollapse() },
+            startBlock = { onFloatEntryClose() }
         )
     }
 
@@ -282,7 +281,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             binding.lessonDesc.text = it.desc
             // Free lessons get a text tag on a rounded colored background; paid ones get no text,
             // no background and a crown drawable, so each branch clears what the other sets.
-            if (it.isFreeCompat) {
+            if (it.isFreeCompat()) {
                 binding.lessonTag.apply {
                     setText(R.string.tag_free)
                     background = DrawableCreator.Builder()
@@ -308,11 +307,11 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
 
             showTeacherAvatars(it.avatarUrls)
 
-            binding.studyingCount.text = R.string.count_on_studying.getFormattedString(
+            binding.studyingCount.text = getFormattedString(R.string.count_on_studying,
                 (it.studiedCount ?: 0).toString()
             )
 
-            showTeacher(it.teacherAvatarUrl, it.teacherName)
+            showTeacher(it.getTeacherAvatarUrl(), it.getTeacherName())
 
             // Missing episodes count as state 0. As read from the branches below: 0 locked, 1 and
             // 2 reachable, 3 completed.
@@ -324,15 +323,15 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
 
             ImageLoader.with(this).loadResource(previewState.episodeIconRes()).into(binding.lessonEpisodeArrow1)
             binding.lessonEpisodeDesc1.text =
-                R.string.course_oral_lesson_intro_episode_duration.getFormattedString(it.previewMin)
+                getFormattedString(R.string.course_oral_lesson_intro_episode_duration, it.getPreviewMin())
 
             ImageLoader.with(this).loadResource(teachState.episodeIconRes()).into(binding.lessonEpisodeArrow2)
             binding.lessonEpisodeDesc2.text =
-                R.string.course_oral_lesson_intro_episode_duration.getFormattedString(it.teachMin)
+                getFormattedString(R.string.course_oral_lesson_intro_episode_duration, it.getTeachMin())
 
             ImageLoader.with(this).loadResource(useState.episodeIconRes()).into(binding.lessonEpisodeArrow3)
             binding.lessonEpisodeDesc3.text =
-                R.string.course_oral_lesson_intro_episode_duration.getFormattedString(it.useMin)
+                getFormattedString(R.string.course_oral_lesson_intro_episode_duration, it.getUseMin())
 
             // "Study again" needs all three episodes at 3; "start" applies while the preview is 0
             // or 1; anything else, e.g. states 2,0,0 or 3,1,0, reads as "continue".
@@ -356,7 +355,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun observeFloatEntry() {
-        viewModel.viewState.observeMapped1(this, LessonIntroState::oralThirdPartFloatEntryUiState) {
+        viewModel.viewState.observeMapped1(this, LessonIntroState::floatEntry) {
             renderFloatEntry(it)
         }
     }
@@ -365,18 +364,15 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
         viewModel.process(LessonIntroEvent.OnBackClick)
     }
 
-    private fun bindFetchState(fetchState: LceFetchState) {
+    private fun bindFetchState(fetchState: LceFetchState<Long>) {
         fetchState.bindLceState(
             binding.statefulView,
-            canShowContent = { courseIndexId -> courseIndexId != null && courseIndexId > 0L },
-            onContentVisibilityChanged = { _, visible ->
+            hasContentBlock = { courseIndexId -> courseIndexId != null && courseIndexId > 0L },
+            onContentResolved = { _, visible ->
                 binding.lessonReport.visibility =
                     if (visible) View.VISIBLE else View.INVISIBLE
                 binding.lessonAction.visibility =
                     if (visible) View.VISIBLE else View.INVISIBLE
-            },
-            isSame = { _, _ ->
-                false
             },
         )
     }
@@ -386,7 +382,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
         // state and teacher are applied before visibility.
         if (state?.entry != null) {
             thirdPartFloatEntryBinding.setGroupVisibility(state.isCollapsed)
-            thirdPartFloatEntryBinding.updateTeacher(imageLoader = this, entry = state.entry)
+            thirdPartFloatEntryBinding.updateTeacher(context = this, entity = state.entry)
             thirdPartFloatEntryBinding.setEntryVisible(state.isVisible)
         } else {
             thirdPartFloatEntryBinding.setEntryVisible(false)
@@ -394,7 +390,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.process(LessonIntroEvent.OnStartClick)
+        viewModel.process(LessonIntroEvent.OnRefresh)
     }
 
     private fun onBackClick(view: View) {
@@ -420,7 +416,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun onActionClick(view: View) {
-        viewModel.process(LessonIntroEvent.OnPurchaseClick)
+        viewModel.process(LessonIntroEvent.OnStartClick)
     }
 
     private fun onFloatEntryVisibilityChange(visible: Boolean) {
@@ -428,7 +424,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     }
 
     private fun onFloatEntryCollapse() {
-        viewModel.process(LessonIntroEvent.OnRefresh)
+        viewModel.process(LessonIntroEvent.OnPurchaseClick)
     }
 
     private fun onFloatEntryClose() {
@@ -447,7 +443,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             LessonIntroEvent.OnProgressChange(
                 chapterNum = navigation.chapterNum,
                 unitNum = navigation.unitNum,
-                typeId = typeId
+                isLastChapter = typeId
             )
         )
     }

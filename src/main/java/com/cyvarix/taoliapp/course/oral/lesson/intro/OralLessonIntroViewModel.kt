@@ -1,11 +1,17 @@
 package com.cyvarix.taoliapp.course.oral.lesson.intro
 
-import account.UserFieldUtils
-import account.UserManager
-import analytics.CourseAnalyticsManager
 import androidx.lifecycle.viewModelScope
 import app.net.fetchApi
-import apiresult.StateCodeUtils
+import app.config.booleanToStateCode
+import app.course2.toLceError
+import app.common.BuildTypeManager
+import app.mapper.getUserCoin
+import app.mapper.isPaidMember
+import app.prefs.UserCenter
+import app.prefs.updateUserField
+import app.zenbeza.ZenbeZaPrefs
+import container.AppContainer
+import stat.PipelineStat
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
@@ -17,18 +23,12 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
-import debugenv.DebugEnv
-import guide.GuideFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lceerror.LceErrorUtils
-import member.MemberUtils
-import member.UserCoinUtils
 import app.lesson.LessonRoute
 import app.lesson.LessonStage
 import app.lesson.OralLessonUtils
-import repository.RepositoryProvider
-import thirdpart.ThirdPartFloatEntryManager
+import thirdpart.ThirdPartFloatEntryRender
 
 class OralLessonIntroViewModel :
     MviViewModel<LessonIntroState, LessonIntroNavigation, LessonIntroEvent>() {
@@ -61,7 +61,7 @@ class OralLessonIntroViewModel :
 
             // 查看报告
             LessonIntroEvent.OnReportClick -> {
-                OralLessonIntroTracker.trackReportClick(state.courseId, state.unitId, state.lessonId)
+                LessonIntroTracker.trackReportClick(state.courseId, state.unitId, state.lessonId)
                 emitReportEffect()
             }
 
@@ -73,23 +73,23 @@ class OralLessonIntroViewModel :
             // 第三方浮层
             is LessonIntroEvent.OnToggle -> {
                 // A finished toggle hides every float entry; otherwise the tip is only collapsed.
-                if (event.isFinished) {
-                    ThirdPartFloatEntryManager.hideAll()
+                if (event.finished) {
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+                    ThirdPartFloatEntryRender.tipState?.isCollapsed = true
                 }
                 updateFloatEntryState(false)
             }
 
-            is LessonIntroEvent.OnRefreshFloat -> {
-                ThirdPartFloatEntryManager.getTipState()?.isCollapsed = false
+            LessonIntroEvent.OnPurchaseClick -> {
+                ThirdPartFloatEntryRender.tipState?.isCollapsed = false
                 updateFloatEntryState(false)
             }
 
             is LessonIntroEvent.OnUnlockClick -> {
-                ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+                ThirdPartFloatEntryRender.tipState?.isCollapsed = true
                 effect = LessonIntroNavigation.NavToWebPage(
-                        ThirdPartFloatEntryManager.resolveLinkUrl(state.floatEntry)
+                        ThirdPartFloatEntryRender.resolveLinkUrl(state.floatEntry)
                     )
             }
         }
@@ -99,7 +99,7 @@ class OralLessonIntroViewModel :
     fun onPurchaseRequested() {
         if (OralLessonUtils.isVisible()) {
             // The price falls back to 7 when coinPrice is null or not positive.
-            val price = state.lesson?.coinPrice?.takeIf { it > 0 } ?: 7
+            val price = state.lesson?.getCoinPrice()?.takeIf { it > 0 } ?: 7
             effect = LessonIntroNavigation.NavToChapter(price, 65792)
 
         } else {
@@ -109,15 +109,15 @@ class OralLessonIntroViewModel :
 
     override fun active(isFirstActive: Boolean?, byConfigChanged: Boolean?) {
         super.active(isFirstActive, byConfigChanged)
-        OralLessonIntroTracker.trackPageEnter(state.courseId, state.unitId, state.lessonId)
+        LessonIntroTracker.trackPageExit(state.courseId, state.unitId, state.lessonId)
         // On every activation the float tip starts collapsed and the entries are requested again.
-        ThirdPartFloatEntryManager.getTipState()?.isCollapsed = true
+        ThirdPartFloatEntryRender.tipState?.isCollapsed = true
         updateFloatEntryState(true)
     }
 
     override fun inactive(byConfigChanged: Boolean?) {
         super.inactive(byConfigChanged)
-        OralLessonIntroTracker.trackPageLeave()
+        LessonIntroTracker.resetDurationTimer()
     }
 
     // 检测提示信息
@@ -125,9 +125,9 @@ class OralLessonIntroViewModel :
         if (state.lesson != null) {
             // The unlock guide is shown at most once. The flag is set right after the effect, and
             // only once a lesson is loaded.
-            if (!GuideFlags.isTabGuided2()) {
-                effect = LessonIntroNavigation.ShowUnlockGuide
-                GuideFlags.setTabGuided(true)
+            if (!ZenbeZaPrefs.guideSplash) {
+                effect = LessonIntroNavigation.NavToShare
+                ZenbeZaPrefs.guideSplash = true
             }
         }
     }
@@ -135,7 +135,7 @@ class OralLessonIntroViewModel :
     // 同步第三方浮层状态, fetch 为 true 时再请求浮层入口
     private fun updateFloatEntryState(fetch: Boolean) {
         state = state.copy(
-                floatEntry = ThirdPartFloatEntryManager.getTipState()
+                floatEntry = ThirdPartFloatEntryRender.tipState
             )
 
         // Callers that only toggled collapse pass false, so they just mirror the shared state
@@ -144,22 +144,21 @@ class OralLessonIntroViewModel :
             return
         }
 
-        fetchApi(
-            viewModelScope,
-            apiBlock = {
-                RepositoryProvider.operationRepository()
+        viewModelScope.fetchApi(
+            {
+                AppContainer.operationRepository()
                     .getThirdPartEntries(353)
-            }, uiBlock = {
-                onData { thirdEntryList ->
-                    val matched = ThirdPartFloatEntryManager.pickTeacherEntry(thirdEntryList)
+            }, {
+                onSingleAction { thirdEntryList ->
+                    val matched = ThirdPartFloatEntryRender.pickTeacherEntry(thirdEntryList)
                     val newState = ThirdPartFloatEntryUiState(entry = matched)
 
                     // The first fetch creates the shared tip state. Later fetches replace only its
                     // entry, so an existing collapsed flag is kept.
-                    if (ThirdPartFloatEntryManager.getTipState() == null) {
-                        ThirdPartFloatEntryManager.setTipState(newState)
+                    if (ThirdPartFloatEntryRender.tipState == null) {
+                        ThirdPartFloatEntryRender.tipState = newState
                     } else {
-                        ThirdPartFloatEntryManager.getTipState()?.entry = matched
+                        ThirdPartFloatEntryRender.tipState?.entry = matched
                     }
 
                     // Copying the current floatEntry keeps its collapsed flag. The fresh state is
@@ -187,27 +186,27 @@ class OralLessonIntroViewModel :
     fun handleEpisodeClick(
         onEpisodeClick: LessonIntroEvent.OnEpisodeClick,
     ) {
-        reportEpisodeClick(onEpisodeClick.lessonEpisode)
+        reportEpisodeClick(onEpisodeClick.episode)
 
-        val isEnabledAndDebug = OralLessonUtils.isEnabled() && DebugEnv.isRuntimeDebug()
+        val isEnabledAndDebug = OralLessonUtils.isEnabled() && BuildTypeManager.isRuntimeDebug
 
         // The base value depends on the enabled+debug check and is then OR-ed with the clicked
         // episode before navigating. Outside that mode, the value passed on is lessonEpisode or
         // 256.
         var contain = if (isEnabledAndDebug) {
-            if (onEpisodeClick.lessonEpisode == 262144) {
+            if (onEpisodeClick.episode == 262144) {
                 2048
             } else 512
         } else 256
 
-        val episodeState = OralLessonUtils.getEpisodeState(state.lesson, onEpisodeClick.lessonEpisode)
+        val episodeState = OralLessonUtils.getEpisodeState(state.lesson, onEpisodeClick.episode)
 
         // Episode state 0 blocks entry with a toast. Only a runtime debug build goes through, and
         // it shows a marker toast first.
         if (episodeState == 0) {
-            if (DebugEnv.isRuntimeDebug()) { // 调试环境下允许进入已锁定环节
-                showToastMessageLong("debug#locked")
-                contain = onEpisodeClick.lessonEpisode or contain
+            if (BuildTypeManager.isRuntimeDebug) { // 调试环境下允许进入已锁定环节
+                "debug#locked".showToastMessageLong()
+                contain = onEpisodeClick.episode or contain
                 emitUnlockEffect(contain)
 
             } else {
@@ -216,47 +215,47 @@ class OralLessonIntroViewModel :
 
         } else {
             // Unlocked episodes always navigate; the episode bit is OR-ed into the chosen base.
-            contain = onEpisodeClick.lessonEpisode or contain
+            contain = onEpisodeClick.episode or contain
             emitUnlockEffect(contain)
         }
     }
 
     private fun reportEpisodeClick(lessonEpisodeFlags: Int) {
-        OralLessonIntroTracker.trackEpisodeClick(
+        LessonIntroTracker.trackChapterClick(
             state.courseId,
             state.unitId,
             state.lessonId,
-            LessonStage.toStageCode(lessonEpisodeFlags)
+            LessonStage.Companion.INSTANCE.getNextStageOrder(lessonEpisodeFlags)
         )
     }
 
     fun emitUnlockEffect(contain: Int) {
         // When not logged in, the result is the membership screen, whether or not the lesson has
         // loaded.
-        if (UserManager.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             val lesson = state.lesson
             if (lesson != null) {
                 val isFree = lesson.isFreeCompat()
-                val isVip = MemberUtils.isMemberActive(UserManager.currentUser())
+                val isVip = UserCenter.currentUser().isPaidMember()
                 val isLessonPurchased = lesson.isCoinPurchased()
 
                 // A member always gets the lesson detail. A non-member goes through the chapter
                 // screen: price 0 for a free lesson, coinPrice for a paid lesson not yet bought. A
                 // paid lesson already bought by coin also goes to the detail.
-                val effect = if (isFree && !isVip) {
+                val next = if (isFree && !isVip) {
                     LessonIntroNavigation.NavToChapter(0, contain)
 
                 } else if (!isFree && !isLessonPurchased && !isVip) {
-                    LessonIntroNavigation.NavToChapter(lesson.coinPrice, contain)
+                    LessonIntroNavigation.NavToChapter(lesson.getCoinPrice(), contain)
 
                 } else {
                     createUnlockEffect(contain, lesson)
                 }
 
-                effect = effect
+                effect = next
             }
         } else {
-            effect = LessonIntroNavigation.NavToMembership
+            effect = LessonIntroNavigation.NavToPurchase
         }
     }
 
@@ -271,7 +270,7 @@ class OralLessonIntroViewModel :
         lessonNum = state.lessonNum,
         isLastLesson = state.isLastLesson,
         lesson = lesson,
-        contain = contain,
+        channel = contain,
     )
 
     /**
@@ -280,7 +279,7 @@ class OralLessonIntroViewModel :
     fun computeLessonFlags(isStartLesson: Boolean = false) {
         // Without a loaded lesson there is neither tracking nor navigation.
         val lesson = state.lesson ?: return
-        CourseAnalyticsManager.trackCourseView(
+        PipelineStat.trackStartCourseStudy(
             "\u53e3\u8bed\u8bfe\u82f1\u8bed",
             "\u53e3\u8bed",
             state.courseId,
@@ -306,12 +305,12 @@ class OralLessonIntroViewModel :
 
         // 点击开始学习需要上报
         if (isStartLesson) {
-            OralLessonIntroTracker.trackStartClick(
+            LessonIntroTracker.trackStartClick(
                 state.courseId,
                 state.unitId,
                 state.lessonId,
-                LessonStage.toStageCode(
-                    LessonRoute.mapFlags(lessonFlags)
+                LessonStage.Companion.INSTANCE.getNextStageOrder(
+                    LessonRoute.resolveCategory(lessonFlags)
                 )
             )
         }
@@ -320,18 +319,17 @@ class OralLessonIntroViewModel :
     }
 
     fun fetchLesson() {
-        fetchApi(
-            viewModelScope,
-            apiBlock = {
-                RepositoryProvider.courseRepository().fetchOralLesson(
+        viewModelScope.fetchApi(
+            {
+                AppContainer.courseRepository().fetchOralLesson(
                     courseId = state.courseId,
                     unitId = state.unitId,
-                    lessonId = state.lessonId,
+                    timesId = state.lessonId,
                 )
             },
-            uiBlock = {
+            {
                 onStart { showLoadingDialog() }
-                onSuccess { lesson ->
+                onSingleAction { lesson ->
                     state = state.copy(
                             fetchState = LceFetchState.Content(1L, true),
                             lesson = lesson,
@@ -341,7 +339,7 @@ class OralLessonIntroViewModel :
                     checkUnlockTip()
                 }
                 onError { e ->
-                    state = state.copy(fetchState = LceErrorUtils.toLceError(e))
+                    state = state.copy(fetchState = e.toLceError())
                 }
                 onFinish { hideLoadingDialog() }
             },
@@ -360,23 +358,22 @@ class OralLessonIntroViewModel :
             return
         }
 
-        fetchApi(
-            viewModelScope,
-            apiBlock = {
-                RepositoryProvider.courseRepository()
+        viewModelScope.fetchApi(
+            {
+                AppContainer.courseRepository()
                     .fetchCoinPurchaseByTimes(state.lessonId)
             },
-            uiBlock = {
+            {
                 onStart { markUnlocking() }
 
-                onSuccess { result ->
+                onSingleAction { result ->
                     if (result.isSuccess) {
                         onPurchaseSucceeded()
 
                     } else { // 还能使用几次
                         showPurchaseFailure(
                             failureMessage = getFormattedString(
-                                R.string.coin_unlock_remain, result.remainCount
+                                R.string.coin_unlock_remain, result.getRemainCount()
                             )
                         )
                     }
@@ -403,7 +400,7 @@ class OralLessonIntroViewModel :
 
     @Suppress("UNUSED_PARAMETER")
     private fun showPurchaseError(it: IxrotorException) {
-        showPurchaseFailure(failureMessage = getStringResource(R.string.coin_unlock_fail))
+        showPurchaseFailure(failureMessage = R.string.coin_unlock_fail.getStringResource())
     }
 
     fun showPurchaseFailure(failureMessage: String) {
@@ -418,9 +415,9 @@ class OralLessonIntroViewModel :
 
     fun handleCoinPurchaseRequest(event: LessonIntroEvent.OnProgressChange) {
         if (event.isLastChapter) {
-            OralLessonIntroTracker.trackUnlockConfirm(state.courseId, state.unitId, state.lessonId)
+            LessonIntroTracker.trackCoinUnlockClick(state.courseId, state.unitId, state.lessonId)
 
-            if (UserManager.isLoggedIn()) {
+            if (UserCenter.isLoggedIn()) {
                 // A positive chapterNum triggers the coin purchase. Otherwise it navigates
                 // straight to the detail, with event.unitNum passed as contain. Nothing happens if
                 // the lesson has not loaded.
@@ -430,41 +427,39 @@ class OralLessonIntroViewModel :
                 } else {
                     val lesson = state.lesson
                     if (lesson != null) {
-                        val effect = createUnlockEffect(event.unitNum, lesson)
-                        effect = effect
+                        effect = createUnlockEffect(event.unitNum, lesson)
                     }
                 }
 
             } else {
-                effect = LessonIntroNavigation.NavToMembership
+                effect = LessonIntroNavigation.NavToPurchase
             }
 
         } else {
             // Any event other than the last chapter counts as a cancel and leads to the share
             // screen.
-            OralLessonIntroTracker.trackUnlockCancel(state.courseId, state.unitId, state.lessonId)
-            effect = LessonIntroNavigation.NavToShare
+            LessonIntroTracker.trackMembershipClick(state.courseId, state.unitId, state.lessonId)
+            effect = LessonIntroNavigation.NavToMembership
         }
     }
 
     // 金币购买成功
     fun onPurchaseSucceeded() {
         viewModelScope.launch {
-            OralLessonIntroTracker.trackCoinPurchaseSuccess(
+            LessonIntroTracker.trackUnlockSuccessView(
                 state.courseId,
                 state.unitId,
                 state.lessonId
             )
 
             // 本地扣除金币并标记课程已购买
-            UserFieldUtils.updateUserField(
-                UserManager,
+            UserCenter.updateUserField(
                 UserEntity::userCoin,
-                UserCoinUtils.getUserCoin(UserManager.currentUser()) - (state.lesson?.coinPrice ?: 0),
+                UserCenter.currentUser().getUserCoin() - (state.lesson?.getCoinPrice() ?: 0),
             )
             // Marking the lesson as coin-purchased means the recomputation below no longer takes
             // the paid-but-unpurchased branch of emitUnlockEffect.
-            state.lesson?._coinPurchasedState = StateCodeUtils.booleanToStateCode(true)
+            state.lesson?._coinPurchasedState = true.booleanToStateCode()
 
             effect = LessonIntroNavigation.NavResult(true)
 
