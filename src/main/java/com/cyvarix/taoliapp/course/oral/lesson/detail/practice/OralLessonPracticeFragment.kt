@@ -53,8 +53,8 @@ class OralLessonPracticeFragment :
         binding.mockNextAction.setDebouncingClick {
             requestNextPractice()
         }
-        observeViewState()
-        observeViewEffect()
+        observeBridgeState()
+        observeBridgeEffect()
         addPracticeFragment()
     }
 
@@ -63,7 +63,7 @@ class OralLessonPracticeFragment :
 
     override fun observeViewStateCustom() {}
 
-    private fun observeViewState() {
+    private fun observeBridgeState() {
         // Loading is reset to false on the shared activity-scoped bridge before state is observed
         // here.
         bridgeViewModel.process(PracticeEvent.LoadingChanged(false))
@@ -77,7 +77,7 @@ class OralLessonPracticeFragment :
         }
     }
 
-    fun observeViewEffect() {
+    fun observeBridgeEffect() {
         bridgeViewModel.viewEffect.observe(viewLifecycleOwner) { viewEffect ->
             when (viewEffect) {
                 // Back navigation from the practice content moves on to the next practice instead
@@ -117,18 +117,16 @@ class OralLessonPracticeFragment :
         val courseUnitId = this.unitId
         // With no lesson entity both lists are empty, so the practice screen gets empty encoded id
         // lists rather than a null.
-        val id_practiceIds = (lessonEntity?.getTeachPracticeIds(getChapterCount()) ?: emptyList())
-            .encodeStringList()
-        val chapterIds = (lessonEntity?.getTeachPracticeChapterIds(getChapterCount()) ?: emptyList())
-            .encodeStringList()
+        val id_practiceIds = encodeStringList(getLessonEntity()?.getTeachPracticeIds(getChapterCount()) ?: emptyList())
+        val chapterIds = encodeStringList(getLessonEntity()?.getTeachPracticeChapterIds(getChapterCount()) ?: emptyList())
         return AppRoutes.PracticeRoutes.openPracticeContent(
             "oral-lesson-detail",
-            course_id = courseId,
-            lesson_id = lessonId,
-            course_unit_id = courseUnitId,
-            request_id = requestId,
-            id_practice_ids = id_practiceIds,
-            chapter_ids = chapterIds,
+            courseId = courseId,
+            lessonId = lessonId,
+            unitId = courseUnitId,
+            requestId = _requestId,
+            questionIdList = id_practiceIds,
+            chapterIdList = chapterIds,
         )
     }
 }

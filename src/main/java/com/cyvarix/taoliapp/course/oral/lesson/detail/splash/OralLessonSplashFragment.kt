@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import app.common.BuildTypeManager
 import app.lesson.LessonStage
 import image.ImageLoader
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * Screen reached through this router path; the stage and lesson arguments come from the step base
@@ -39,6 +39,8 @@ class OralLessonSplashFragment :
 
     override val viewModel: OralLessonSplashViewModel by viewModels()
 
+    override fun renderViewEffect(effect: OralLessonSplashEffect) {}
+
     override fun observeViewStateCustom() {
         observeViewModelState()
     }
@@ -51,7 +53,7 @@ class OralLessonSplashFragment :
         super.onCreate(savedInstanceState)
 
         // init
-        lessonEntity?.let {
+        getLessonEntity()?.let {
             viewModel.process(
                 OralLessonSplashEvent.InitEvent(
                     courseId = courseId,
@@ -61,12 +63,12 @@ class OralLessonSplashFragment :
                     sequence = lessonIndex,
                     locked = isLastLesson,
                     lesson = it,
-                    requestId = requestId,
-                    flags = stage,
+                    requestId = _requestId,
+                    flags = getStage(),
                 )
             )
         } ?: let {
-            "initVm: _lesson is null".logDebug(logTag, !BuildTypeManager.isRelease)
+            "initVm: _lesson is null".logDebug(logTag, !BuildTypeManager.isRelease())
             finishActivity()
         }
     }
@@ -89,11 +91,11 @@ class OralLessonSplashFragment :
         // The continue event is tracked first, then the step update with value 512 is sent to the
         // step view model.
         binding.splashAction.setDebouncingClick {
-            OralVideoTracker.instance.trackTransitionContinue(
+            OralVideoTracker.trackTransitionContinue(
                 courseId = tag.courseId,
                 unitId = tag.unitId,
                 lessonId = tag.lessonId,
-                stageCode = LessonStage.Companion.INSTANCE.getNextStageOrder(tag.stage),
+                chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(tag.getStage()),
             )
             lessonDetailViewModel.process(
                 OralLessonStepEvent.StepUpdated(
@@ -109,9 +111,8 @@ class OralLessonSplashFragment :
     fun startCoverAnimation() {
         if (BuildTypeManager.isRuntimeDebug) return
         // Scales dip to 0.9, rise to 1.1 and settle at 1.0 over 400 ms at a constant rate.
-        AnimationHelper.pulseViews(binding.splashBoard, binding.splashCover, binding.splashIcon)
-            .builder()
-            .scaleKeyframes(0.9f, 1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
+        ViewAnimator.animate(binding.splashBoard, binding.splashCover, binding.splashIcon)
+            .scale(0.9f, 1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
             .duration(400)
             .interpolator(LinearInterpolator())
             .start()
@@ -122,8 +123,8 @@ class OralLessonSplashFragment :
         // lifecycle.
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            srcTransform1 = OralLessonSplashState::episode,
-            srcTransform2 = OralLessonSplashState::lesson,
+            propA = OralLessonSplashState::episode,
+            propB = OralLessonSplashState::lesson,
         ) { flags, entity ->
             if (flags == 0 || entity == null) return@observeMapped2
 
@@ -131,7 +132,7 @@ class OralLessonSplashFragment :
             val (partIndex, partName) = if (flags.hasFlag(262144)) {
                 "Part 03" to R.string.course_oral_lesson_detail_part3_name.getStringResource()
             } else {
-                if (stage.hasFlag(131072)) {
+                if (getStage().hasFlag(131072)) {
                     "Part 02" to R.string.course_oral_lesson_detail_part2_name.getStringResource()
                 } else {
                     "Part 01" to R.string.course_oral_lesson_detail_part1_name.getStringResource()
@@ -158,18 +159,18 @@ class OralLessonSplashFragment :
     ): String = when (flags) {
         // These match whole values, not bits; a value with any extra bit set falls to the preview
         // branch.
-        262144 -> entity.useCoverUrl
-        131072 -> entity.teachCoverUrl
-        else -> entity.previewCoverUrl
+        262144 -> entity.getUseCoverUrl()
+        131072 -> entity.getTeachCoverUrl()
+        else -> entity.getPreviewCoverUrl()
     }
 
     fun getDescText(
         entity: OralLessonEntity,
         flags: Int,
     ): String = when (flags) {
-        262144 -> entity.useDesc
-        131072 -> entity.teachDesc
-        else -> entity.previewDesc
+        262144 -> entity.getUseDesc()
+        131072 -> entity.getTeachDesc()
+        else -> entity.getPreviewDesc()
     }
 
     fun getIconRes(

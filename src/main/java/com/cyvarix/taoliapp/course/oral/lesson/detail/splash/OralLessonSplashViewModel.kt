@@ -22,11 +22,11 @@ class OralLessonSplashViewModel :
     override fun active(single: Boolean?, resume: Boolean?) {
         super.active(single, resume)
 
-        OralVideoTracker.instance.trackTransitionView(
+        OralVideoTracker.trackTransitionView(
             courseId = state.courseIdValue,
-            eventId = state.requestIdValue,
+            unitId = state.unitId.orEmpty(),
             lessonId = state.lessonIdValue,
-            stageCode = LessonStage.Companion.INSTANCE.getNextStageOrder(state.episode),
+            chapterNumber = LessonStage.Companion.INSTANCE.getNextStageOrder(state.episode),
         )
     }
 
@@ -38,7 +38,7 @@ class OralLessonSplashViewModel :
                 with(event) {
                     // The copy keeps any field the event does not set; episode here receives the
                     // event's stage flags, not its episode.
-                    state = newState = state.copy(
+                    state = state.copy(
                             courseId = courseId,
                             unitId = unitId,
                             unitOrder = episode,
