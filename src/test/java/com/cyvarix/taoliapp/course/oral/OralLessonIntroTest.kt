@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The AI oral lesson's intro (/app/course/ai/lesson/intro, opened by route from the entrance tab and the unit list). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +92,29 @@ class OralLessonIntroTest {
         }
         assertEquals("Spend 10 coins", sheet!!.findViewById<TextView>(R.id.unlockActionText)!!.text.toString())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aLockedEpisodeOnlyTellsWhyAndAnOpenOneOpensTheLessonThere() {
+        val activity = openIntro("""{"id":"t3","name":"Ordering tea","isFree":0,"coins":10,"whetherToUnlock":1,
+            "theOneLink":{"state":3},"secondChapterDialog":{"state":0}}""")
+        val name = activity.findViewById<TextView>(R.id.lessonName)!!
+        StartTestSupport.waitUntil { name.text.toString() == "Ordering tea" }
+
+        // the lesson video is locked until the preview is done: a tip, nothing opens
+        activity.findViewById<View>(R.id.lessonEpisodeMask2)!!.performClick()
+        StartTestSupport.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Finish the previous lesson to unlock this one",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // the finished preview opens again, on its splash step
+        activity.findViewById<View>(R.id.lessonEpisodeMask1)!!.performClick()
+        var intent: Intent? = null
+        StartTestSupport.waitUntil {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null
+        }
+        assertEquals(OralLessonDetailActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(65536 or 256, intent!!.getIntExtra("channel", 0))
     }
 }
