@@ -156,6 +156,35 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun aSignedInUsersTapOnAChineseCornerVideoOpensItsDetailScreen() {
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.loginEntityJson =
+            """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
+        server.answer("GET", "/video/app-api/v2/video/tags", ok("[]"))
+        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Tea talk","enTitle":"Tea talk"}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "chinese-corner").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        until { texts(activity.window.decorView).contains("Tea talk") }
+
+        val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
+        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity::class.java
+        var intent: android.content.Intent? = null
+        until {
+            generateSequence { shadowOf(StartTestSupport.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == detail.name }?.let { intent = it }
+            intent != null
+        }
+        val screen = Robolectric.buildActivity(detail, intent).setup().get()
+
+        // the detail screen asks for the tapped video of the corner and shows its title
+        until { server.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v1") == true }
+        until { texts(screen.window.decorView).contains("Tea talk") }
+        assertEquals("discover-corner", intent!!.getStringExtra("from"))
+    }
+
+    @Test
     fun theShortVideosScreenOpensOnTheChineseCornerAndTurnsToTheFunnyVideos() {
         server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
         AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open() // what the live page opens for an ended live

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.jsbridge.SharePlugin
 import app.prefs.IxrotorConfig
-import app.robot.NativePluginManager
 import app.robot.NativePluginProxy
 import bridge.JsExecutor
 import com.cyvarix.taoliapp.roadmap.station.report.StationStudyReportActivity
@@ -37,7 +35,6 @@ class ShareDialogTest {
     @Before
     fun setUp() {
         StartTestSupport.rebindRouter()
-        NativePluginManager.registerPlugin("share", SharePlugin::class.java) // as IxrotorApplication.registerPlugins
     }
 
     private fun open(url: String) = Robolectric.buildActivity(ShareDialogActivity::class.java,

@@ -2,13 +2,11 @@ package com.cyvarix.taoliapp.feat.web
 
 import com.cyvarix.taoliapp.StartTestSupport
 import android.Manifest
-import android.app.Application
+import android.content.Intent
+import android.webkit.WebView
 import app.net.ServerEnv
-import app.robot.NativePluginManager
-import app.robot.NativePluginProxy
-import bridge.JsExecutor
-import com.cyvarix.taoliapp.feat.web.plugin4j.EnvPlugin
-import com.cyvarix.taoliapp.feat.web.plugin4j.RouterPlugin
+import bridge.JsBridge
+import com.cyvarix.taoliapp.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,34 +14,45 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * A page's request reaches the plugin the app registered under its model through the bridge's
- * dispatcher, and the plugin's answer is the script run back in the page.
+ * dispatcher, and the plugin's answer is the script run back in the page. The page is the web screen
+ * opened by its route; the plugins are those IxrotorApplication registers once the main queue first goes idle.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
 
-    private val scripts = mutableListOf<String>()
-    private val page = object : JsExecutor {
-        override fun executeJs(js: String) {
-            scripts += js
-        }
-    }
+    private lateinit var screen: IxrotorWebActivity
 
     @Before
     fun setUp() {
         StartTestSupport.rebindRouter()
-        // as IxrotorApplication.registerPlugins does
-        NativePluginManager.registerPlugin("env", EnvPlugin::class.java)
-        NativePluginManager.registerPlugin("router", RouterPlugin::class.java)
+        val meta = HashMap<String, com.alibaba.android.arouter.facade.model.RouteMeta>()
+        com.alibaba.android.arouter.routes.`ARouter$$Group$$web`().loadInto(meta)
+        val intent = Intent(StartTestSupport.app, meta.getValue("/web/index").destination)
+            .putExtra("url", "file:///android_asset/none.html").putExtra("title", "")
+        screen = Robolectric.buildActivity(IxrotorWebActivity::class.java, intent).setup().get()
+    }
+
+    private fun webView(): WebView = screen.findViewById<WebView>(R.id.ixrotorWebView)!!
+
+    /** What the page's script does: window.jxn.requestNative(protocol). */
+    private fun request(model: String, action: String, args: String?, callbackId: String) {
+        val jxn = shadowOf(webView()).getJavascriptInterface("jxn") as JsBridge
+        val request = JSONObject().put("model", model).put("action", action).put("args", args)
+        jxn.requestNative(JSONObject().put("command", "request").put("callback_id", callbackId)
+            .put("request", request.toString()).toString())
+        ShadowLooper.idleMainLooper()
     }
 
     /** The envelope that the last script hands to the page's __ixrotor_jxn.onNativeResponse. */
     private fun lastResponse(): JSONObject {
-        val js = scripts.last()
+        val js = shadowOf(webView()).lastLoadedUrl
         assertTrue(js, js.startsWith("javascript:__ixrotor_jxn.onNativeResponse("))
         return JSONObject(js.substringAfter("onNativeResponse(").removeSuffix(")"))
     }
@@ -51,7 +60,7 @@ class WebBridgeTest {
     @Test
     fun envRequestIsAnsweredWithTheAppsEnvironment() {
         ServerEnv.baseUrl = "http://127.0.0.1:1/"
-        NativePluginProxy(page).execute("env", "get", "{}", "cb-1")
+        request("env", "get", "{}", "cb-1")
 
         val envelope = lastResponse()
         assertEquals("cb-1", envelope.getString("callback_id"))
@@ -64,13 +73,11 @@ class WebBridgeTest {
 
     @Test
     fun unknownModelAndBrokenArgumentsFailBackToThePage() {
-        val proxy = NativePluginProxy(page)
-
-        proxy.execute("camera", "open", null, "cb-2")
+        request("camera", "open", null, "cb-2")
         assertEquals("cb-2", lastResponse().getString("callback_id"))
         assertEquals("camera model is not exist!", lastResponse().getJSONObject("response").getString("message"))
 
-        proxy.execute("router", "/app/settings", "{not json", "cb-3")
+        request("router", "/app/settings", "{not json", "cb-3")
         val failed = lastResponse().getJSONObject("response")
         assertEquals(0, failed.getInt("code"))
         assertTrue(failed.getString("message").startsWith("execute router./app/settings error"))
@@ -78,11 +85,8 @@ class WebBridgeTest {
 
     @Test
     fun thePermissionPluginAnswersWhetherTheMicrophoneIsGranted() {
-        // what IxrotorApplication's idle handler does once the main queue first goes idle (not run under the test's looper)
-        StartTestSupport.app.registerPlugins()
-        val proxy = NativePluginProxy(page)
         fun granted(): Boolean {
-            proxy.execute("permission", "check", """{"permission_type":"record"}""", "cb-4")
+            request("permission", "check", """{"permission_type":"record"}""", "cb-4")
             val content = lastResponse().getJSONObject("response").getJSONObject("content")
             assertEquals("record", content.getString("permission_type"))
             return content.getBoolean("granted")

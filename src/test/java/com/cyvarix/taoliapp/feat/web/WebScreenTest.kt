@@ -4,11 +4,9 @@ import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
-import app.robot.NativePluginManager
 import bridge.JsBridge
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.feat.web.plugin4j.StackPlugin
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +33,6 @@ class WebScreenTest {
     @Before
     fun setUp() {
         StartTestSupport.rebindRouter()
-        NativePluginManager.registerPlugin("stack", StackPlugin::class.java)
     }
 
     /**
