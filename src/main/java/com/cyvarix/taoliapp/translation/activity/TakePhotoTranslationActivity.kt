@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.databinding.ActivityTakePhotoTranslationBinding
 import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationFragment
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import com.cyvarix.taoliapp.fx.common.util.log
+import com.cyvarix.taoliapp.fx.common.util.logd
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.route.RouterExt
@@ -41,7 +41,7 @@ class TakePhotoTranslationActivity :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        "$TAG onActivityResult requestCode:$requestCode, resultCode:$resultCode".log()
+        "$TAG onActivityResult requestCode:$requestCode, resultCode:$resultCode".logd()
 
         // Results are forwarded by hand because the fragment's own request does not reach it here;
         // nothing is forwarded before onCreate sets the field.
@@ -56,7 +56,7 @@ class TakePhotoTranslationActivity :
         // Logged-out users are sent to login with this page's route, and the activity closes
         // before any fragment is attached.
         if (UserCenter.isLoggedIn().not()) {
-            AppRoutes.UserRoutes.LoginRoutes.navigate(path = "/app/camera_translate")
+            AppRoutes.UserRoutes.LoginRoutes.navigate(goto = "/app/camera_translate")
 
             finish()
             // Return so that no fragment commit runs on a finishing activity.
@@ -90,7 +90,7 @@ class TakePhotoTranslationActivity :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        "$TAG onRequestPermissionsResult requestCode:$requestCode".log()
+        "$TAG onRequestPermissionsResult requestCode:$requestCode".logd()
 
         // Permission results are passed on the same way as activity results.
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -19,10 +19,10 @@ class TagTouchPickDialogAdapter : ViewBindingQuickAdapter<ItemTagTouchPickBindin
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<ItemTagTouchPickBinding>, item: RectWrapper) {
         // Labels read index-childIndex, for example "3-1: 你好".
-        val h = item.getIndexValue()
-        val g = item.getChildIndexValue()
+        val h = item.index
+        val g = item.childIndex
         // A null word is treated as empty, so it falls into the special-character branch below.
-        val s = item.getWordValue() ?: ""
+        val s = item.word ?: ""
         // 中文+，。！分号顿号, 非这些字符如英文空格数字特殊等都移除
         val pattern = "[^\\u4e00-\\u9fa5，；、。！]+"
         // "Hi，你好" keeps "，你好". "abc 123" keeps nothing, so the original text is shown in brackets

@@ -54,10 +54,10 @@ class TranslationTouchPickChildAdapter
         //标题
         addItemProvider(
             VocabularyTitleDialogProvider(
-                onPrimaryClick = { view, position ->
+                onItemAudioPlayClickListener = { view, position ->
                     onPrimaryClick?.invoke(view, position)
                 },
-                onSecondaryClick = { view, position ->
+                onItemFavoriteClickListener = { view, position ->
                     onSecondaryClick?.invoke(view, position)
                 }
             )
@@ -65,7 +65,7 @@ class TranslationTouchPickChildAdapter
         //拼音音标
         addItemProvider(
             VocabularyPinYinProvider(
-                onPositionClick = { view, subPosition, positionInData ->
+                onItemPinYinClickListener = { view, subPosition, positionInData ->
                     onPositionClick?.invoke(view, subPosition, positionInData)
                 }
             )
@@ -73,7 +73,7 @@ class TranslationTouchPickChildAdapter
         //词性
         addItemProvider(
             VocabularyPartSpeechProvider(
-                onPositionLongClick = { view, subPosition, positionInData ->
+                onItemPartSpeechClickListener = { view, subPosition, positionInData ->
                     onPositionLongClick?.invoke(view, subPosition, positionInData)
                 }
             )
@@ -108,11 +108,11 @@ class TranslationTouchPickChildAdapter
         if (safeSound == null && !isEmpty()) {
             val soundItem = items.firstOrNull { it is VocabularyPinYin }
             if (soundItem is VocabularyPinYin) {
-                safeSound = soundItem.soundValue
+                safeSound = soundItem.sound
             }
         }
         val soundGroup = WordDataBeanHelper.buildFallbackSoundGroup(dataBean, safeSound)
-        val partOfSpeech = WordDataBeanHelper.buildExplanationGroup(soundGroup.soundValue, explanationData)
+        val partOfSpeech = WordDataBeanHelper.buildExplanationGroup(soundGroup.sound, explanationData)
         val paraphrase = WordDataBeanHelper.getExplanationSource(partOfSpeech)
         // Cleared only after the old pinyin row has been read above; clearing first would lose the
         // sound to reuse.
@@ -142,7 +142,7 @@ class TranslationTouchPickChildAdapter
         if (safeSound == null && !isEmpty()) {
             val soundItem = items.firstOrNull { it is VocabularyPinYin }
             if (soundItem is VocabularyPinYin) {
-                safeSound = soundItem.soundValue
+                safeSound = soundItem.sound
             }
         }
         val soundGroup = WordDataBeanHelper.buildYoudaoSoundGroup(dataBean, safeSound)
@@ -169,11 +169,11 @@ class TranslationTouchPickChildAdapter
         if (safeSound == null && !isEmpty()) {
             val soundItem = items.firstOrNull { it is VocabularyPinYin }
             if (soundItem is VocabularyPinYin) {
-                safeSound = soundItem.soundValue
+                safeSound = soundItem.sound
             }
         }
         val soundGroup = WordDataBeanHelper.buildSoundGroup(dataBean, safeSound)
-        val partOfSpeech = WordDataBeanHelper.buildExplanationGroup(soundGroup.soundValue, explanationData)
+        val partOfSpeech = WordDataBeanHelper.buildExplanationGroup(soundGroup.sound, explanationData)
         val paraphrase = WordDataBeanHelper.getExplanationSource(partOfSpeech)
         items.clear()
         items.add(WordDataBeanHelper.buildVocabularyTitle(dataBean, partOfSpeech, soundGroup))
@@ -198,7 +198,7 @@ class TranslationTouchPickChildAdapter
         val index = items.indexOfFirst { it is VocabularyTitle }
         val titleItem = items.getOrNull(index)
         if (titleItem is VocabularyTitle) {
-            titleItem.playing = playing
+            titleItem.isPlaying = playing
             notifyItemChanged(items.indexOf(titleItem))
         }
     }
@@ -207,14 +207,14 @@ class TranslationTouchPickChildAdapter
         // The loading flag is reset to false by default, so a favorite result also ends the
         // spinner unless loading is passed.
         val titleItem = items.firstOrNull { it is VocabularyTitle } as? VocabularyTitle ?: return
-        titleItem.favorite = favorite
-        titleItem.favoriteLoading = loading
+        titleItem.isFavorite = favorite
+        titleItem.isFavoriteLoading = loading
         notifyItemChanged(items.indexOf(titleItem))
     }
 
     fun setVocabularyFavoriteLoading(loading: Boolean) {
         val titleItem = items.firstOrNull { it is VocabularyTitle } as? VocabularyTitle ?: return
-        titleItem.favoriteLoading = loading
+        titleItem.isFavoriteLoading = loading
         notifyItemChanged(items.indexOf(titleItem))
     }
 

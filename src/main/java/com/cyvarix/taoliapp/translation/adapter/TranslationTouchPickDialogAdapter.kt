@@ -45,7 +45,7 @@ class TranslationTouchPickDialogAdapter(fragmentManager: FragmentManager, lifecy
 
     override fun createFragment(position: Int): Fragment {
         val word = wordList[position]
-        return TranslationTouchPickChildFragment.newInstance().also { fragment ->
+        return TranslationTouchPickChildFragment.create().also { fragment ->
             fragmentsByPosition.put(position, fragment)
             fragment.setWordData(word, wordMap)
         }

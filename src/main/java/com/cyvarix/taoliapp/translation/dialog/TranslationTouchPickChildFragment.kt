@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.translation.adapter.TranslationTouchPickChildAdapter
 import com.cyvarix.taoliapp.translation.model.VocabularyTitle
 import com.cyvarix.taoliapp.translation.viewmodel.TranslationTouchPickChildViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import event.WordFavoriteEvent
+import app.galmelor.GalmeLorEvent as WordFavoriteEvent
 import app.strings.ResourceStrings
 import kotlin.LazyThreadSafetyMode
 import org.greenrobot.eventbus.Subscribe
@@ -30,20 +30,20 @@ class TranslationTouchPickChildFragment :
      * Created on first use without synchronization, so it must only be touched from the main
      * thread.
      */
-    private val audioPlayerLazy = lazy(LazyThreadSafetyMode.NONE) { AudioPlayerHolder.get() }
+    private val audioPlayerLazy = lazy(LazyThreadSafetyMode.NONE) { AudioPlayerHolder.getPlayer() }
     val audioPlayerController: AudioPlayerManagers
         get() = audioPlayerLazy.value
 
 
     override fun initDatas() {
         super.initDatas()
-        getBinding().translationRv.adapter = adapter
+        binding.translationRv.adapter = adapter
         // Nothing is shown if setWordData was not called before the views were initialised.
         currentWord?.let {
-            adapter.updateWord(it)
+            adapter.bindWordData(it)
         }
-        getBinding().moreLl.setDebouncingClicks {
-            ViewVocabularyDetailsActivity.start(mActivity, "en", currentWord, wordsById)
+        binding.moreLl.setDebouncingClicks {
+            ViewVocabularyDetailsActivity.startWithBean(mActivity, "en", currentWord, wordsById)
         }
     }
 
@@ -52,7 +52,7 @@ class TranslationTouchPickChildFragment :
         adapter.setOnPrimaryClick { itemView, position ->
             val item = adapter.getItem(position)
             if (item is VocabularyTitle) {
-                audioPlayerController.play(item.soundUrl, true, true)
+                audioPlayerController.playUrl(item.soundUrl, true, true)
             }
         }
         adapter.setOnSecondaryClick { itemView, position ->
@@ -63,17 +63,17 @@ class TranslationTouchPickChildFragment :
                 val id = word.id.orEmpty()
                 val value = item.word.orEmpty()
                 if (isFavorite) {
-                    mViewModel.removeFavorite(id, value)
+                    mViewModel.unCollectWord(id, value)
                 } else {
-                    mViewModel.addFavorite(id, value)
+                    mViewModel.collectWord(id, value)
                 }
             }
         }
         adapter.setOnPositionClick { itemView, position, subPosition ->
             val item = adapter.getItem(position)
             if (item is VocabularyPinYin) {
-                val sound = item.soundValue
-                val list = item.soundListValue
+                val sound = item.sound
+                val list = item.soundList
                 if (!list.isNullOrEmpty()) {
                     // Assumes subPosition is a valid index into the sound list; a larger value
                     // throws.
@@ -82,7 +82,7 @@ class TranslationTouchPickChildFragment :
                     // Rebinding only happens when a different pronunciation is picked, so tapping
                     // the current one does nothing.
                     if (sound != targetSound && word != null) {
-                        adapter.updateWord(word, sound = targetSound)
+                        adapter.bindWordData(word, data = targetSound)
                     }
                 }
             }
@@ -91,8 +91,8 @@ class TranslationTouchPickChildFragment :
         adapter.setOnPositionLongClick { itemView, position, subPosition ->
             val item = adapter.getItem(position)
             if (item is VocabularyPartSpeech) {
-                val explanation = item.explanationValue
-                val list = item.explanationListValue
+                val explanation = item.explanation
+                val list = item.explanationList
                 if (!list.isNullOrEmpty()) {
                     // Assumes subPosition is a valid index into the explanation list; a larger
                     // value throws.
@@ -100,7 +100,7 @@ class TranslationTouchPickChildFragment :
                     val word = currentWord
                     // Skips the rebind when the chosen explanation is already shown.
                     if (explanation != targetExplanation && word != null) {
-                        adapter.updateWord(word, explanation = targetExplanation)
+                        adapter.bindWordData(word, explanationData = targetExplanation)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class TranslationTouchPickChildFragment :
         super.initViews(savedInstanceState)
         // Prepares the shared player before processEvents reads its playing state and before any
         // click can play audio.
-        AudioPlayerHolder.prepare()
+        AudioPlayerHolder.initPlayer()
     }
 
     override fun onDestroyView() {
@@ -129,14 +129,14 @@ class TranslationTouchPickChildFragment :
         val word = currentWord ?: return
         // Ignores events for other words, and events that arrive once the binding is gone, since
         // the adapter is updated here.
-        if (event.wordId == word.id && !isInnerBindingEmpty()) {
+        if (event.id == word.id && !isInnerBindingEmpty()) {
             // 1 = collected, 2 = not collected
-            word.collectStatus = if (event.isCollected) {
+            word.collectStatus = if (event.isFavorite) {
                 1
             } else {
                 2
             }
-            adapter.updateWord(word)
+            adapter.bindWordData(word)
         }
     }
 
@@ -144,17 +144,17 @@ class TranslationTouchPickChildFragment :
         super.processEvents()
         // Each save result toggles the adapter state and shows the matching saved or not-saved
         // toast.
-        mViewModel.saveState().observe(this) { isSaved ->
-            adapter.setSaveState(isSaved)
+        mViewModel.isCollectedLiveData.observe(this) { isSaved ->
+            adapter.setVocabularyFavorite(isSaved)
             if (isSaved) {
-                showToastMessageLong(ResourceStrings.getString(R.string.wordbook_toast_saved))
+                ResourceStrings.getString(R.string.wordbook_toast_saved).showToastMessageLong()
             } else {
-                showToastMessageLong(ResourceStrings.getString(R.string.wordbook_toast_no_save))
+                ResourceStrings.getString(R.string.wordbook_toast_no_save).showToastMessageLong()
             }
         }
-        mViewModel.playbackState().observe(this) { action ->
+        mViewModel.wordStatusLiveData.observe(this) { action ->
             // status 1 shows the favorite loading state, status 4 clears it
-            when (action.getStatefulValue()) {
+            when (action.stateful) {
                 // Any status other than 1 or 4 leaves the loading state unchanged.
                 1 -> adapter.setVocabularyFavoriteLoading(true)
 
@@ -162,7 +162,7 @@ class TranslationTouchPickChildFragment :
             }
         }
 
-        audioPlayerController.playing().observe(this) { isPlaying ->
+        audioPlayerController.isPlayingLiveData.observe(this) { isPlaying ->
             adapter.setVocabularyPlaying(isPlaying)
         }
     }

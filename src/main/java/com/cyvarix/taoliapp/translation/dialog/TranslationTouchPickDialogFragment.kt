@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import com.cyvarix.taoliapp.translation.adapter.TranslationTouchPickDialogAdapter
-import event.WordFavoriteEvent
+import app.galmelor.GalmeLorEvent as WordFavoriteEvent
 import app.navigator.ClipTitleAdapter
 import app.async.Logger2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -55,12 +55,12 @@ class TranslationTouchPickDialogFragment :
         )
     }
 
-    override val bindingInflater: (inflater: LayoutInflater) -> DialogTranslationTouchPickBinding =
+    override fun getBindingInflater(): (inflater: LayoutInflater) -> DialogTranslationTouchPickBinding =
         DialogTranslationTouchPickBinding::inflate
 
     override fun bindingView() {
         binding.run {
-            titleCloseFl.setDebouncingClick(onClick = { onCloseClick(it) })
+            titleCloseFl.setDebouncingClick(listener = { onCloseClick(it) })
         }
     }
 
@@ -81,7 +81,7 @@ class TranslationTouchPickDialogFragment :
         // Scroll and select events are passed on to the indicator by hand, because the navigator
         // is not tied to the pager.
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
-        titleHelper.setOnItemClickListener { view, position -> onItemClick(view, position) }
+        titleHelper.onItemClickListener = { view, position -> onItemClick(view, position) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -152,7 +152,7 @@ class TranslationTouchPickDialogFragment :
             super.onPageSelected(position)
             binding.magicIndicator.onPageSelected(position)
             // Stops any audio that is still playing as soon as another word page is selected.
-            AudioPlayerHolder.getInstance().audioPlayerStop()
+            AudioPlayerHolder.getPlayer().stop()
         }
     }
 }

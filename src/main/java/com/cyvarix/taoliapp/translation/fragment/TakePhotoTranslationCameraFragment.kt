@@ -15,8 +15,8 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import callback.TouchPickCallback
-import dialog.RecordPermissionHelper
+import listener.TakePhotoTranslationPageListener as TouchPickCallback
+import permission.RecordPermissionHelper
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.google.common.util.concurrent.ListenableFuture
 import com.cyvarix.taoliapp.R
@@ -146,7 +146,7 @@ class TakePhotoTranslationCameraFragment
             onTorchClick(it)
         }
 
-        modeItemAdapter.setOnItemClickListener { view, position ->
+        modeItemAdapter.onItemClickListener = { view, position ->
             onModeItemClick(view, position.toInt())
         }
     }
@@ -201,8 +201,8 @@ class TakePhotoTranslationCameraFragment
      * 显示相机权限授予对话框
      */
     fun showCameraPermissionDialog(requestCode: Int) {
-        val title = getStringResource(R.string.permission_statement_camera_name)
-        val tips = getStringResource(R.string.permission_statement_camera_text_desc)
+        val title = R.string.permission_statement_camera_name.getStringResource()
+        val tips = R.string.permission_statement_camera_text_desc.getStringResource()
 
         // Only one permission dialog is kept; the previous one is dismissed before a new one
         // replaces it so no dialog is left on screen without a reference.
@@ -227,8 +227,8 @@ class TakePhotoTranslationCameraFragment
     }
 
     fun showStorageSettingsDialog(requestCode: Int) {
-        val title = getStringResource(R.string.permission_statement_storage_name)
-        val tips = getStringResource(R.string.permission_statement_storage_desc)
+        val title = R.string.permission_statement_storage_name.getStringResource()
+        val tips = R.string.permission_statement_storage_desc.getStringResource()
 
         if (permissionDialog != null) {
             permissionDialog!!.dismiss()
@@ -242,8 +242,8 @@ class TakePhotoTranslationCameraFragment
     }
 
     private fun showGalleryPermissionDialog(requestCode: Int) {
-        val title = getStringResource(R.string.permission_statement_storage_name)
-        val tips = getStringResource(R.string.permission_statement_storage_desc)
+        val title = R.string.permission_statement_storage_name.getStringResource()
+        val tips = R.string.permission_statement_storage_desc.getStringResource()
         if (permissionDialog != null) {
             permissionDialog!!.dismiss()
         }
@@ -267,7 +267,7 @@ class TakePhotoTranslationCameraFragment
             // settings without granting anything.
             requestCode == REQUEST_CAMERA_SETTINGS -> {
                 if (PermissionUtils.isCameraPermissionGranted(mActivity.applicationContext)) {
-                    setGone(binding.openCameraPermissionFl)
+                    binding.openCameraPermissionFl.setGone()
                     bindCameraProvider()
                 }
             }
@@ -282,13 +282,13 @@ class TakePhotoTranslationCameraFragment
             // showTranslationModePage.
             requestCode == REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK && data != null -> {
                 val uri = data.data
-                pageListener?.onTranslationStart()
-                mViewModel.translateImageUri(uri, mActivity.applicationContext)
+                pageListener?.onCameraStarting()
+                mViewModel.loadImage(uri, mActivity.applicationContext)
             }
             requestCode == REQUEST_PICK_TOUCH_IMAGE && resultCode == Activity.RESULT_OK && data != null -> {
                 val uri = data.data
-                pageListener?.onTranslationStart()
-                mViewModel.translateImageUri(uri, mActivity.applicationContext)
+                pageListener?.onCameraStarting()
+                mViewModel.loadImage(uri, mActivity.applicationContext)
             }
         }
     }
@@ -304,7 +304,7 @@ class TakePhotoTranslationCameraFragment
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -316,11 +316,11 @@ class TakePhotoTranslationCameraFragment
             REQUEST_CAMERA_PERMISSION -> {
                 permissionDialog?.dismiss()
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    setGone(binding.openCameraPermissionFl)
+                    binding.openCameraPermissionFl.setGone()
                     bindCameraProvider()
                 } else {
-                    pageListener?.onTranslationStop()
-                    setVisible(binding.openCameraPermissionFl)
+                    pageListener?.onCameraReady()
+                    binding.openCameraPermissionFl.setVisible()
                 }
             }
             REQUEST_CAMERA_PERMISSION_RETRY -> {
@@ -328,14 +328,14 @@ class TakePhotoTranslationCameraFragment
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The retry code is used from the permission banner, the shutter and the
                     // torch, so a grant from any of them restores the preview here.
-                    setGone(binding.openCameraPermissionFl)
+                    binding.openCameraPermissionFl.setGone()
                     bindCameraProvider()
                 } else if (!PermissionUtils.shouldShowCameraRationale(mActivity)) {
                     // 用户已拒绝且不再询问，跳转到应用设置页
                     PermissionNavigator.openAppSettings(mActivity, REQUEST_CAMERA_SETTINGS)
                 } else {
-                    pageListener?.onTranslationStop()
-                    setVisible(binding.openCameraPermissionFl)
+                    pageListener?.onCameraReady()
+                    binding.openCameraPermissionFl.setVisible()
                 }
             }
             REQUEST_GALLERY_PERMISSION -> {
@@ -370,10 +370,10 @@ class TakePhotoTranslationCameraFragment
         super.processEvents()
         // Any error stops the translation indicator and turns off a torch this fragment turned on.
         mViewModel.errorLiveData.observe(this) {
-            pageListener?.onTranslationStop()
+            pageListener?.onCameraReady()
             turnOffTorch()
         }
-        mViewModel.imageFileLiveData.observe(this) { file ->
+        mViewModel.bitmapFile.observe(this) { file ->
             turnOffTorch()
             // A null file only turns the torch off; no result page is shown.
             if (file != null) {
@@ -389,10 +389,10 @@ class TakePhotoTranslationCameraFragment
         Logger2.debug("$TAG showTranslationModePage file:$file")
         when (mode) {
             TakePhotoMode.PHOTO_TRANSLATION -> {
-                pageListener?.onPhotoTranslation(file, captureStartTime)
+                pageListener?.onImageCaptured(file, captureStartTime)
             }
             TakePhotoMode.TOUCH_PICKING -> {
-                pageListener?.onTouchPicking(file, captureStartTime)
+                pageListener?.onTouchPickCaptured(file, captureStartTime)
             }
         }
     }
@@ -525,10 +525,10 @@ class TakePhotoTranslationCameraFragment
             captureStartTime = System.currentTimeMillis()
             
             // 通知外部开始翻译
-            pageListener?.onTranslationStart()
+            pageListener?.onCameraStarting()
             
             // 使用现有的ViewModel进行翻译
-            mViewModel.translateBitmap(mActivity.applicationContext, previewBitmap)
+            mViewModel.handleTakePhoto(mActivity.applicationContext, previewBitmap)
         }
     }
 
@@ -539,7 +539,7 @@ class TakePhotoTranslationCameraFragment
             PermissionUtils.isCameraPermissionGranted(mActivity.applicationContext)
         if (hasPermission) {
             // 已授予相机权限，隐藏开启权限的提示并绑定相机
-            setGone(binding.openCameraPermissionFl)
+            binding.openCameraPermissionFl.setGone()
             bindCameraProvider()
         } else {
             // 没有相机权限，弹窗说明后请求

@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.model.TakePhotoMode
 import com.cyvarix.taoliapp.translation.viewmodel.TakePhotoTranslationViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import ui.model.visible
+import ui.view.ext.show as visible
 import java.io.File
 import translate.util.TranslationLanguageHelper
 import listener.TakePhotoTranslationPageListener
@@ -46,7 +46,7 @@ class TakePhotoTranslationFragment :
      * fragment reach this page before it is shown.
      */
     private val cameraFragment by lazy {
-        TakePhotoTranslationCameraFragment.newInstance().also { it.setPageListener(this) }
+        TakePhotoTranslationCameraFragment.newInstance().also { it.pageListener = this }
     }
 
     private var imageFragment: TakePhotoTranslationImageFragment? = null
@@ -73,7 +73,7 @@ class TakePhotoTranslationFragment :
 
     override fun initDatas() {
         super.initDatas()
-        mViewModel.requestLangConfig()
+        mViewModel.getLangConfig()
     }
 
     override fun initEvents() {
@@ -202,9 +202,9 @@ class TakePhotoTranslationFragment :
     // region 弹窗选择
 
     fun showTranslationLanguageDialog() {
-        val dialog = TranslationLanguageDialogFragment.newInstance()
+        val dialog = TranslationLanguageDialogFragment.create()
         dialog.setLanguageCodes(selectedLanguages)
-        dialog.setOnItemClickListener { localeEntity, position ->
+        dialog.onItemClickListener = { localeEntity, position ->
             onImageLanguageSelected(localeEntity, position)
         }
         dialog.show(childFragmentManager, "TranslationLanguageDialogFragment")
@@ -213,9 +213,9 @@ class TakePhotoTranslationFragment :
     fun showTouchPickLanguageDialog() {
         val allLanguages = TranslationLanguageHelper.getSupportedLocaleEntities()
 
-        val dialog = TouchPickLanguageDialogFragment.newInstance()
+        val dialog = TouchPickLanguageDialogFragment.create()
         dialog.setData(allLanguages, selectedLanguages)
-        dialog.setOnItemClickListener { localeEntity, position ->
+        dialog.onItemClickListener = { localeEntity, position ->
             onTouchPickLanguageSelected(localeEntity, position)
         }
         dialog.show(childFragmentManager, "TouchPickLanguageDialogFragment")
@@ -265,7 +265,7 @@ class TakePhotoTranslationFragment :
 
             TakePhotoMode.TOUCH_PICKING.value -> {
                 takePhotoMode = TakePhotoMode.TOUCH_PICKING
-                selectedLocale = TranslationLanguageHelper.resolveTouchPickEntity()
+                selectedLocale = TranslationLanguageHelper.resolveLocaleEntity()
                 showTagLanguage(selectedLocale?.name)
             }
         }
@@ -286,7 +286,7 @@ class TakePhotoTranslationFragment :
         // Each capture makes a new result fragment and replaces the reference; an earlier instance
         // stays in the container, hidden only by switchToCamera.
         val fragment = TakePhotoTranslationImageFragment.newInstance().also { imageFragment = it }
-        fragment.setLoadingView(this)
+        fragment.loadingView = this
         fragment.loadNewImage(file, timestamp, normalizedLanguage)
         // The flag keeps this add from running while a switch is in progress; in that case the
         // fragment is loaded but not shown and currentPage stays the same.

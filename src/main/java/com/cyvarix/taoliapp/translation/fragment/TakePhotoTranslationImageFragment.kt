@@ -32,7 +32,7 @@ import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import translate.util.ImageScaleHelper
 import translate.util.ImageTranslateCache
 import app.textlayout.TranslationDrawDelegate
-import gg.TouchPickCallback
+import listener.TakePhotoTranslationPageListener as TouchPickCallback
 import java.io.File
 import app.strings.ResourceStrings
 import ui.model.StatefulAction
@@ -70,7 +70,7 @@ class TakePhotoTranslationImageFragment :
         super.initEvents()
 
         binding.retakeLl.onClick {
-            loadingView?.retake()
+            loadingView?.switchToCamera()
         }
 
         binding.compareLl.onClick {
@@ -78,7 +78,7 @@ class TakePhotoTranslationImageFragment :
             if (bean != null) {
                 // The bean is handed over through the shared cache rather than the intent, and the
                 // comparison screen reads it from there.
-                ImageTranslateCache.setCachedBean(bean)
+                ImageTranslateCache.save(bean)
                 TranslationContrastActivity.start(mActivity)
             }
         }
@@ -122,15 +122,15 @@ class TakePhotoTranslationImageFragment :
             if (decodedBytes != null && decodedBytes.isNotEmpty()) {
                 toggleOriginPhoto()
             } else {
-                translationDelegate.onPhotoClick()
+                translationDelegate.toggleDirty()
             }
         }
 
         // Drawing the translation blocks marks the end of loading, so the buttons are enabled and
         // the indicator is hidden.
-        translationDelegate.setOnDrawCompleteListener { _ ->
+        translationDelegate.callback = { _ ->
             setActionsEnabled(false)
-            loadingView?.hideLoading()
+            loadingView?.onCameraReady()
         }
     }
 
@@ -144,7 +144,7 @@ class TakePhotoTranslationImageFragment :
         }
 
         binding.photoView.post {
-            loadingView?.showLoading()
+            loadingView?.onCameraStarting()
         }
     }
 
@@ -155,7 +155,7 @@ class TakePhotoTranslationImageFragment :
             translateFile(imageFile)
         }
 
-        mViewModel.translateBeanLiveData.observe(this) { bean ->
+        mViewModel.imageTranslateBeanLiveData.observe(this) { bean ->
             applyTranslateBean(bean)
         }
 
@@ -165,7 +165,7 @@ class TakePhotoTranslationImageFragment :
 
         mViewModel.savedAlbumFileLiveData.observe(this) { file ->
             if (file != null) {
-                showToastMessageLong(ResourceStrings.getString(R.string.image_saved_success))
+                ResourceStrings.getString(R.string.image_saved_success).showToastMessageLong()
             }
         }
 
@@ -199,7 +199,7 @@ class TakePhotoTranslationImageFragment :
             binding.photoView.setImageDrawable(null)
             // Posting defers showing the loading indicator until photoView has been laid out.
             binding.photoView.post {
-                loadingView?.showLoading()
+                loadingView?.onCameraStarting()
             }
 
             loadImageIntoPhotoView(file, imageLoadListener)
@@ -220,7 +220,7 @@ class TakePhotoTranslationImageFragment :
             // caller.
             mViewModel.startImageTranslation(file, "zh", language)
         } else {
-            loadingView?.hideLoading()
+            loadingView?.onCameraReady()
             showNetworkErrorDialog()
         }
     }
@@ -231,7 +231,7 @@ class TakePhotoTranslationImageFragment :
         // exist. Otherwise only the language is stored for the next translation.
         if (forTake && !isInnerBindingEmpty()) {
             pendingFile?.let { file ->
-                loadingView?.showLoading()
+                loadingView?.onCameraStarting()
                 mViewModel.startImageTranslation(file, "zh", this.language)
             }
         }
@@ -269,7 +269,7 @@ class TakePhotoTranslationImageFragment :
             val decodedBytes = bean.decodedBytes
             if (decodedBytes != null && decodedBytes.isNotEmpty()) {
                 setActionsEnabled(false)
-                loadingView?.hideLoading()
+                loadingView?.onCameraReady()
                 loadImageBytes(decodedBytes)
                 // A translated image now fills photoView, so the next tap must reveal the
                 // original. That is why the flag is set to true here.
@@ -297,8 +297,8 @@ class TakePhotoTranslationImageFragment :
         dialog.update(message, ResourceStrings.getString(R.string.back))
         // retake runs on a later main-looper pass, after the click handler returns, rather than
         // inside the dialog callback.
-        dialog.setOnItemClickListener { _ ->
-            mainHandler.post { loadingView?.retake() }
+        dialog.onItemClickListener = { _ ->
+            mainHandler.post { loadingView?.switchToCamera() }
         }
         dialog.show(childFragmentManager, "IxroTorSimpleTextFragment")
     }
@@ -307,8 +307,8 @@ class TakePhotoTranslationImageFragment :
         val message = ResourceStrings.getString(WidgetR.string.stateful_error_network_exception)
         val dialog = IxroTorSimpleTextFragment()
         dialog.update(message, ResourceStrings.getString(R.string.back))
-        dialog.setOnItemClickListener { _ ->
-            mainHandler.post { loadingView?.retake() }
+        dialog.onItemClickListener = { _ ->
+            mainHandler.post { loadingView?.switchToCamera() }
         }
         dialog.show(childFragmentManager, "IxroTorSimpleTextFragment")
     }
@@ -321,8 +321,8 @@ class TakePhotoTranslationImageFragment :
             ?: ResourceStrings.getString(R.string.failed_identify_translation)
         val dialog = IxroTorSimpleTextFragment()
         dialog.update(message, ResourceStrings.getString(R.string.back))
-        dialog.setOnItemClickListener { _ ->
-            mainHandler.post { loadingView?.retake() }
+        dialog.onItemClickListener = { _ ->
+            mainHandler.post { loadingView?.switchToCamera() }
         }
         dialog.show(childFragmentManager, "IxroTorSimpleTextFragment")
     }
@@ -473,12 +473,12 @@ class TakePhotoTranslationImageFragment :
 
             2, 3 -> {
                 setActionsEnabled(false)
-                loadingView?.hideLoading()
+                loadingView?.onCameraReady()
             }
 
             else -> {
                 setActionsEnabled(false)
-                loadingView?.hideLoading()
+                loadingView?.onCameraReady()
             }
         }
     }

@@ -29,7 +29,7 @@ import com.cyvarix.taoliapp.translation.dialog.TranslationTouchPickDialogFragmen
 import com.cyvarix.taoliapp.translation.viewmodel.TakePhotoTouchPickViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 
-import gg.TouchPickCallback
+import listener.TakePhotoTranslationPageListener as TouchPickCallback
 
 import app.textlayout.TouchPickDrawDelegate
 
@@ -97,11 +97,11 @@ class TakePhotoTranslationTouchPickFragment :
 
     override fun initEvents() {
         super.initEvents()
-        pickController.setPickedCountListener { count ->
+        pickController.pickedCountListener = { count ->
             onTouchCircleProgress(count.toInt())
         }
 
-        pickController.setHistoryCountListener {
+        pickController.historyCountListener = {
             // Revoke and clear follow the history count and turn on only when there is something
             // to undo.
             val isEnable = it.toInt() > 0
@@ -138,7 +138,7 @@ class TakePhotoTranslationTouchPickFragment :
         // The delegate is set directly as well as through the seek bar, because assigning progress
         // does not call the listener when the value does not change.
         pickController.setStrokeProgress(30)
-        getCallbackValue()?.showLoading()
+        getCallbackValue()?.onCameraStarting()
     }
 
     /**
@@ -283,7 +283,7 @@ class TakePhotoTranslationTouchPickFragment :
             if (NetworkUtils.isConnected()) {
                 mViewModel.getBasicOCR(it)
             } else {
-                getCallbackValue()?.hideLoading()
+                getCallbackValue()?.onCameraReady()
                 showNetworkErrorRetry()
             }
         }
@@ -352,7 +352,7 @@ class TakePhotoTranslationTouchPickFragment :
         if (NetworkUtils.isConnected()) {
             val text = pickController.getPickedText()
             if (text.isNotEmpty()) {
-                getCallbackValue()?.showLoading()
+                getCallbackValue()?.onCameraStarting()
                 mViewModel.slidWordInfo(targetLanguage, text)
             } else {
                 showIdentifyError()
@@ -369,7 +369,7 @@ class TakePhotoTranslationTouchPickFragment :
             // A translation dialog that is still open is closed before a new one is shown, so only
             // one is visible at a time.
             translationDialog?.takeIf { DialogUtils.isShowing(it) }?.dismissAllowingStateLoss()
-            translationDialog = TranslationTouchPickDialogFragment.newInstance()
+            translationDialog = TranslationTouchPickDialogFragment.create()
             translationDialog?.apply {
                 replaceWords(wordInfoMap)
                 show(childFragmentManager, "TranslationTouchPickDialogFragment")
@@ -380,10 +380,10 @@ class TakePhotoTranslationTouchPickFragment :
     private fun handleState(statefulAction: StatefulAction) {
         // State 1 marks the start of a request and locks the controls. Any other state only hides
         // the loading indicator.
-        if (statefulAction.state == 1) {
+        if (statefulAction.stateful == 1) {
             setControlsEnabled(true)
         } else {
-            getCallbackValue()?.hideLoading()
+            getCallbackValue()?.onCameraReady()
         }
     }
 
@@ -401,9 +401,9 @@ class TakePhotoTranslationTouchPickFragment :
 
     private fun showTagDialog() {
         // The tag dialog opens only when at least one word is picked.
-        if (pickController.getPickedWords().isNotEmpty()) {
-            TagTouchPickDialogFragment.newInstance().apply {
-                setTags(pickController.getPickedWords())
+        if (pickController.pickedWords.isNotEmpty()) {
+            TagTouchPickDialogFragment.create().apply {
+                setTags(pickController.pickedWords)
                 show(childFragmentManager, "TagTouchPickDialogFragment")
             }
         }
@@ -461,7 +461,7 @@ class TakePhotoTranslationTouchPickFragment :
             update(errorText, ResourceStrings.getString(R.string.back))
             // Every retry action here only calls onBackClick on the callback. None of them starts
             // recognition again.
-            setOnItemClickListener { onIdentifyRetryClick(it) }
+            onItemClickListener = { onIdentifyRetryClick(it) }
             show(childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
@@ -490,7 +490,7 @@ class TakePhotoTranslationTouchPickFragment :
         val errorText = ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_network_exception)
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
-            setOnItemClickListener { onNetworkRetryClick(it) }
+            onItemClickListener = { onNetworkRetryClick(it) }
             show(childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
@@ -505,7 +505,7 @@ class TakePhotoTranslationTouchPickFragment :
             ?: ResourceStrings.getString(R.string.failed_identify_translation)
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
-            setOnItemClickListener { onErrorRetryClick(it) }
+            onItemClickListener = { onErrorRetryClick(it) }
             show(childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
@@ -547,7 +547,7 @@ class TakePhotoTranslationTouchPickFragment :
     private fun setTranslationEnabled(isEnable: Boolean) {
         binding.touchPickTranslationFl.isEnabled = isEnable
         binding.touchPickTranslationTv.setTextColor(
-            if (isEnable) UxResources.getTextColorTitle() else Color.parseColor("#FF394150")
+            if (isEnable) UxResources.textColorTitle else Color.parseColor("#FF394150")
         )
         binding.touchPickTranslationTv.setBackgroundResource(
             if (isEnable) R.drawable.bg_white_corner_16
@@ -560,18 +560,18 @@ class TakePhotoTranslationTouchPickFragment :
     // ------------------------------------------------------------------
 
     private fun notifyIdentifyRetry() {
-        getCallbackValue()?.onBackClick()
+        getCallbackValue()?.switchToCamera()
     }
 
     private fun notifyErrorRetry() {
-        getCallbackValue()?.onBackClick()
+        getCallbackValue()?.switchToCamera()
     }
 
     private fun notifyNetworkRetry() {
-        getCallbackValue()?.onBackClick()
+        getCallbackValue()?.switchToCamera()
     }
 
     private fun notifyLoadingStarted() {
-        getCallbackValue()?.showLoading()
+        getCallbackValue()?.onCameraStarting()
     }
 }

@@ -292,11 +292,11 @@ class TakePhotoImageViewModel : BaseViewModel() {
         try {
             return withContext(Dispatchers.IO) {
                 val delegate = view.getTranslationDrawDelegate()
-                val albumOverlayBitmap = delegate?.createTranslationBitmap()
+                val albumOverlayBitmap = delegate?.bitmap
                 val sourceBitmap = ConvertUtils.drawable2Bitmap(view.drawable)
                 val finalBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val canvas = Canvas(finalBitmap)
-                val showTranslate = view.getTranslationDrawDelegate()?.isShowTranslate() ?: false
+                val showTranslate = view.getTranslationDrawDelegate()?.isValid ?: false
                 if (albumOverlayBitmap != null && showTranslate) {
                     val srcRect = Rect(
                         0,

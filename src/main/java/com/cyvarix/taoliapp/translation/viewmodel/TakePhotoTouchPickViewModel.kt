@@ -65,7 +65,7 @@ class TakePhotoTouchPickViewModel : BaseViewModel() {
             Logger2.error("$TAG getFileMD5ToString Exception...", e)
             // If hashing fails, the Base64 of the path stands in as the key, so the same path
             // still maps to the same value even though the content is not checked.
-            encodeBase64(file.absolutePath)
+            file.absolutePath.encodeBase64()
         }
     }
 

@@ -1,0 +1,104 @@
+package com.cyvarix.taoliapp.translation
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import app.prefs.UserCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.translation.activity.TakePhotoTranslationActivity
+import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Photo translation (/app/camera_translate, needs sign-in): a picture picked from the gallery is sent to the
+ * backend with the target language; the translated words come back and the comparison screen lists them.
+ * The camera is the CameraX stand-in (no frames), so the picture comes through the gallery button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhotoTranslationTest {
+
+    private val backend = StartTestSupport.backend()
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    @Before
+    fun signIn() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", tokenType = "bearer", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin"))
+        backend.answer("GET", "/translate/app-api/v1/lang/config", ok("""{"zh":["en"]}"""))
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        UserCenter.reset()
+    }
+
+    /** A picture the user has in the gallery: a small JPEG. */
+    private fun galleryPicture(): Uri {
+        val bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(Color.rgb(200, 180, 40))
+        val file = File(app.cacheDir, "gallery-photo.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun openScreen(): TakePhotoTranslationActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ARouter.getInstance().build("/app/camera_translate").navigation()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return Robolectric.buildActivity(TakePhotoTranslationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aGalleryPictureIsTranslatedAndItsWordsCompared() {
+        backend.answer("POST", "/translate/app-api/v1/image/translate", ok("""{"requestId":"req-3","lang":"en","value":[
+            {"x":10,"y":10,"w":120,"h":40,"sourceText":"你好","targetText":"Hello"},
+            {"x":10,"y":80,"w":120,"h":40,"sourceText":"谢谢","targetText":"Thank you"}]}"""))
+        val screen = openScreen()
+
+        lateinit var gallery: View
+        assertTrue(waitUntil { screen.findViewById<View>(R.id.takePhotoImageFl)?.also { gallery = it } != null })
+        gallery.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPicture()))
+
+        assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/image/translate") != null })
+        val sent = backend.last("/translate/app-api/v1/image/translate")!!.body
+        assertTrue(sent, sent.contains("name=\"target\"") && sent.contains("name=\"file\""))
+
+        // once the result is in, the comparison button opens the comparison of the picture's words
+        lateinit var compare: View
+        assertTrue(waitUntil { screen.findViewById<View>(R.id.compareLl)?.takeIf { it.isEnabled && it.isShown }?.also { compare = it } != null })
+        compare.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(TranslationContrastActivity::class.java.name, next.component!!.className)
+        val contrast = Robolectric.buildActivity(TranslationContrastActivity::class.java, next).setup().get()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(20)
+            visibleTexts(contrast.window.decorView).containsAll(listOf("你好", "Hello", "谢谢", "Thank you"))
+        })
+    }
+}
