@@ -19,7 +19,7 @@ import com.cyvarix.taoliapp.fx.common.util.setImageResOrClear
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import app.common.BuildTypeManager
-import app.widget.rv.indexOfItem
+import app.widget.rv.index
 import image.ImageLoader
 import practice.helper.getResultIconRes
 import practice.helper.getResultOptionBackgroundColor
@@ -36,7 +36,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
     fun isConnected(item: PracticeMatchItem): Boolean {
         // A revealed item always counts as connected, whatever its selection.
         if (item.revealed) return true
-        val pos = indexOfItem(item)
+        val pos = index(item)
         // An even position checks the next item and an odd one the previous, so connection needs a
         // selection on both sides of the pair.
         return when {
@@ -49,7 +49,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
      * 当前 Item 是否为 START 点
      */
     fun isStartPosition(item: PracticeMatchItem): Boolean {
-        return StringParser.isOddValue(indexOfItem(item))
+        return StringParser.isOddValue(index(item))
     }
 
     /**
@@ -58,7 +58,7 @@ abstract class MatchProvider : BaseItemProvider<PracticeMatchItem>() {
     fun bindCardBackground(helper: BaseViewHolder, item: PracticeMatchItem) {
         // Connected cards get square corners on the side facing their partner, so the two cards
         // read as one joined shape.
-        val isStart = StringParser.isOddValue(indexOfItem(item))
+        val isStart = StringParser.isOddValue(index(item))
         val isConnected = isConnected(item)
         val fillColor = getBackgroundColor(false, item)
         val strokeColor = when {

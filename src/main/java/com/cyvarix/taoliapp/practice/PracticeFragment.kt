@@ -24,6 +24,13 @@ import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.reply.PracticeReplyAdapter
 import com.cyvarix.taoliapp.practice.stem.PracticeStemAdapter
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as BridgeEvent
+import practice.helper.getActionBackground
+import practice.helper.getActionText
+import practice.helper.getComboText
+import practice.helper.getResultBackground
+import practice.helper.getResultIconRes
+import practice.helper.getResultMessage
+import practice.helper.getResultTextColor
 
 /**
  * 练习内容（/app/practice-content）：练习页与课程各步骤嵌入的答题内容。
@@ -191,21 +198,21 @@ class PracticeFragment :
 
     private fun renderAction(submitState: Int, isSubmitted: Boolean, result: PracticeResult?) {
         binding.practiceAction.text = when (submitState) {
-            SubmitState.NEXT_QUESTION, SubmitState.COMPLETE -> getNextQuestionActionText(submitState == SubmitState.COMPLETE)
+            SubmitState.NEXT_QUESTION, SubmitState.COMPLETE -> getActionText(submitState == SubmitState.COMPLETE)
             else -> getString(R.string.practise_question_submit)
         }
         binding.practiceAction.isEnabled = submitState != SubmitState.SUBMIT_DISABLE
-        binding.practiceAction.background = generateActionBackgroundDrawable(submitState)
+        binding.practiceAction.background = getActionBackground(submitState, result?.isCorrect == true)
         binding.unknownAction.isVisible = !isSubmitted
 
         val showResult = isSubmitted && result != null
         binding.resultGroup.isVisible = showResult
         if (showResult && result != null) {
-            binding.resultIcon.setImageResource(getResultIconResId(result.isCorrect))
-            binding.resultTips.text = getResultText(result.isCorrect) +
-                getResultTips(result.isCorrect, result.continueCount).let { if (it.isBlank()) "" else "  $it" }
+            binding.resultIcon.setImageResource(getResultIconRes(result.isCorrect))
+            binding.resultTips.text = getResultMessage(result.isCorrect) +
+                getComboText(result.isCorrect, result.continueCount).let { if (it.isBlank()) "" else "  $it" }
             binding.resultTips.setTextColor(getResultTextColor(result.isCorrect))
-            binding.resultMask.background = generateResultBackgroundDrawable(result.isCorrect)
+            binding.resultMask.background = getResultBackground(result.isCorrect)
         }
     }
 

@@ -8,6 +8,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import kotlinx.coroutines.launch
+import practice.helper.getPracticeAudioRes
 import practice.helper.toQuestions
 import practice.helper.toStems
 import practice.helper.toTitles
@@ -224,7 +225,7 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
             resultIndex = state.nextResultIndex(),
             isSkipped = isUnknown,
         )
-        effect = PracticeEffect.PlayResultAudio(getResultAudioResId(isCorrect))
+        effect = PracticeEffect.PlayResultAudio(getPracticeAudioRes(isCorrect, if (isCorrect) 100 else 0))
     }
 
     private fun nextQuestion() {

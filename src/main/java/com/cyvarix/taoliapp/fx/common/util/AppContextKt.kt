@@ -40,6 +40,10 @@ inline fun dpToPxFloat(dpValue: Float): Float = SizeUtils.dp2px(dpValue).toFloat
 
 inline fun dpToPxFloat(dpValue: Int): Float = SizeUtils.dp2px(dpValue.toFloat()).toFloat()
 
+inline fun Float.spToPx(): Int = SizeUtils.sp2px(this)
+
+inline fun Float.spToPxF(): Float = SizeUtils.sp2px(this).toFloat()
+
 inline fun pxToDp(pxValue: Float): Int = SizeUtils.px2dp(pxValue)
 
 inline fun pxToDp(pxValue: Int): Int = SizeUtils.px2dp(pxValue.toFloat())

@@ -133,7 +133,7 @@ class SortSentenceStemTextViewHolder(private val practiseBean: PractiseBean?, pr
      */
     fun onOptionsClickListener(clickAdapterPosition: Int, itemBean: PractiseOption) {
         if (itemBean.isSelect) {
-            val stemSortSentenceOptionPosition = mAdapter.selectPosition
+            val stemSortSentenceOptionPosition = mAdapter.getSelectPosition()
             itemBean.stemSortSentenceOptionPosition = stemSortSentenceOptionPosition
             // This assumes the adapter has a valid selection; a selection of -1 would fail here.
             val answerBean = mAdapter.data[stemSortSentenceOptionPosition]
