@@ -93,4 +93,15 @@ class ViewVocabularyTest {
         assertEquals("w1", sent.getString("wordId"))
         assertEquals("1", sent.getString("operationType"))
     }
+    @Test
+    fun aWordTheBackendHasNoDetailsForShowsTheEmptyPage() {
+        backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
+        backend.answer("POST", "/translate/app-api/v1/word/batch", ok("{}"))
+        val details = openDetails()
+
+        val root = details.window.decorView
+        val empty = app.getString(R.string.stateful_empty)
+        val shown = waitUntil { layOut(details); visibleTexts(root).contains(empty) }
+        assertTrue("${visibleTexts(root)} ${backend.requests()}", shown)
+    }
 }

@@ -227,8 +227,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
 
 
         private fun bindDebouncedRetryClick(f: BaseFragment<*, *>, view: View) {
-            val retryView = view.findViewById<View>(RetryViewIds.retryId())!!
-            retryView.setDebouncedClickListener { v -> retryOnDebouncedClick(f, v) }
+            // The empty layout may have no retry view (stateful_layout_empty has none); then the
+            // empty page just shows, without a retry.
+            val retryView = view.findViewById<View>(RetryViewIds.retryId())
+            retryView?.setDebouncedClickListener { v -> retryOnDebouncedClick(f, v) }
         }
 
         private fun retryOnDebouncedClick(f: BaseFragment<*, *>, v: View) {
