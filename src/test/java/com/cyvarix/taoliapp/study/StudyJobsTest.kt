@@ -19,6 +19,7 @@ import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.main.StudyActivity
+import com.cyvarix.taoliapp.study.video.detail.landscape.VideoDetailLandscapeActivity
 import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubActivity
 import com.cyvarix.taoliapp.study.video.dubber.DubSentenceAdapter
@@ -256,5 +257,21 @@ class StudyJobsTest {
         assertTrue(waitUntil { findText(dub.window.decorView, "Better than 80% of dubbers") != null })
         assertTrue(backend.last("/behavior/app-api/v1/read-video/generate-work").body.contains("v1"))
         assertTrue(findText(dub.window.decorView, "My dubbing of Ordering noodles") != null)
+    }
+
+    @Test
+    fun theLandscapeDetailScreenPlaysTheRoutedVideoWithItsCaptions() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
+            "endTime":"00:00:02.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}]}"""))
+        val screen = open(ARouter.getInstance().build("/app/study/video/detail-landscape").withString("video_id", "v1"),
+            VideoDetailLandscapeActivity::class.java).start().resume().visible().get()
+
+        val page = screen.findViewById<View>(R.id.pager)!!
+        assertTrue(waitUntil { findText(page, "菜") != null && findText(page, "At the market") != null })
+        val playerView = page.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!
+        StartTestSupport.advance(1000)
+        assertTrue("state=${playerView.player.state}", waitUntil { PlayerState.isStarted(playerView.player.state) })
     }
 }

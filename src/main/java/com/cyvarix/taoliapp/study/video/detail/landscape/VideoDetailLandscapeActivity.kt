@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.reflect.TypeToken
+import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.VideoDetailLandscapeActivityPagerBinding
 import com.cyvarix.taoliapp.databinding.VideoDetailLandscapeLayoutGuideBinding
@@ -38,8 +39,8 @@ import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.disableItemAnimations
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.encodeBase64
-import com.cyvarix.taoliapp.fx.common.util.findFirstCompletelyVisibleItemPosition3
-import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPosition2
+import com.cyvarix.taoliapp.fx.common.util.findFirstCompletelyVisibleItemPosition
+import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPosition
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
@@ -55,7 +56,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.observeMapped4
-import com.cyvarix.taoliapp.fx.ux.AppColors
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.rv.CenterLayoutManager
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.share.ShareDialogFragment
@@ -66,12 +67,12 @@ import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.Routes
+import app.route.AppRoutes
 import app.route.injectActivity
 import app.common2.Formatter
-import studyhelper.PinyinToggle
+import ui.PinyinToggleIcons
 import app.course2.applyImmersiveMode
-import studyhelper.createVideoDetailDialog
+import course.createVideoDetailDialog
 import app.course2.decodePinyinCourse
 import playernode.VideoUiState
 import app.track.VideoDetailState
@@ -160,23 +161,23 @@ class VideoDetailLandscapeActivity :
         PlayerRecyclerFinder(
             lifecycle,
             binding.pager,
-            PlayerIds.containerId
+            PlayerIds.INSTANCE.containerId
         )
     }
 
     val pagerAdapter by lazy {
         VideoPagerLandscapeAdapter(
             lifecycle = lifecycle,
-            setOrientationPortrait = { setPortraitOrientation(it) },
-            isSubtitleVisible = { viewModel.process(VideoDetailEffect.SetSubtitleVisible(true)) },
-            showProgress = { viewModel.process(VideoDetailEffect.Failed) },
-            isLooping = { viewModel.process(VideoDetailEffect.ShowProgress(it)) },
-            controlsVisibility = { viewModel.process(VideoDetailEffect.SetPlaybackSpeed(it)) },
-            onInteract = { viewModel.process(VideoDetailEffect.Rewind) },
-            showBufferProgress = { viewModel.process(VideoDetailEffect.SetVolume(it)) },
-            updateAutoHideControls = { viewModel.process(VideoDetailEffect.Stop) },
-            onProgressChanged = { viewModel.process(VideoDetailEffect.SetLooping(it)) },
-            showNextPlayButton = { sentence, position ->
+            fullscreenBlock = { setPortraitOrientation(it) },
+            nextBlock = { viewModel.process(VideoDetailEffect.SetSubtitleVisible(true)) },
+            captionTypeBlock = { viewModel.process(VideoDetailEffect.Failed) },
+            definitionBlock = { viewModel.process(VideoDetailEffect.ShowProgress(it)) },
+            speedBlock = { viewModel.process(VideoDetailEffect.SetPlaybackSpeed(it)) },
+            completionBlock = { viewModel.process(VideoDetailEffect.Rewind) },
+            controllerVisibleBlock = { viewModel.process(VideoDetailEffect.SetVolume(it)) },
+            loopMoodBlock = { viewModel.process(VideoDetailEffect.Stop) },
+            sentenceIndexBlock = { viewModel.process(VideoDetailEffect.SetLooping(it)) },
+            wordBlock = { sentence, position ->
                 viewModel.process(
                     VideoDetailEffect.ShowSentence(
                         sentence,
@@ -203,7 +204,7 @@ class VideoDetailLandscapeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectActivity(this)
+        injectActivity()
         // Injection must happen first, because the routed fields such as from and index are read
         // by every setup step below.
         applyImmersiveMode()
@@ -217,7 +218,7 @@ class VideoDetailLandscapeActivity :
         setupPager()
         setupPlaylist()
         binding.action.setDebouncingClick {
-            viewModel.process(VideoDetailEffect.Replay)
+            viewModel.process(VideoDetailEffect.Loading)
         }
         setupVip()
         BarUtils.setNavBarColor(window, Color.BLACK)
@@ -233,18 +234,18 @@ class VideoDetailLandscapeActivity :
             // The empty click handler swallows taps so they do not reach the player under the
             // mask.
             vipMask.setDebouncingClick { }
-            vipShareMask.setDebouncingClick { viewModel.process(VideoDetailEffect.Next) }
-            vipOpenMask.setDebouncingClick { viewModel.process(VideoDetailEffect.OpenVip) }
-            vipLogin.setDebouncingClick { viewModel.process(VideoDetailEffect.VipLogin) }
-            vipBack.setDebouncingClick { viewModel.process(VideoDetailEffect.VipBack) }
+            vipShareMask.setDebouncingClick { viewModel.process(VideoDetailEffect.Close) }
+            vipOpenMask.setDebouncingClick { viewModel.process(VideoDetailEffect.Skip) }
+            vipLogin.setDebouncingClick { viewModel.process(VideoDetailEffect.Replay) }
+            vipBack.setDebouncingClick { viewModel.process(VideoDetailEffect.Previous) }
         }
 
         vipFullscreenBinding.run {
             vipMaskFullscreen.setDebouncingClick { }
-            vipShareMaskFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.Next) }
-            vipOpenMaskFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.OpenVip) }
-            vipLoginFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.VipLogin) }
-            vipBackFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.VipBack) }
+            vipShareMaskFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.Close) }
+            vipOpenMaskFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.Skip) }
+            vipLoginFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.Replay) }
+            vipBackFullscreen.setDebouncingClick { viewModel.process(VideoDetailEffect.Previous) }
         }
     }
 
@@ -265,24 +266,24 @@ class VideoDetailLandscapeActivity :
         }
 
         titleBarBinding.collect.isVisible = !isPinyinCourse()
-        titleBarBinding.collect.setDebouncingClick(action = {
+        titleBarBinding.collect.setDebouncingClick(listener = {
             viewModel.process(VideoDetailEffect.Dismiss)
         })
-        titleBarBinding.share.setDebouncingClick(action = {
+        titleBarBinding.share.setDebouncingClick(listener = {
             viewModel.process(VideoDetailEffect.Like)
         })
-        titleBarBinding.more.setDebouncingClick(action = {
+        titleBarBinding.more.setDebouncingClick(listener = {
             viewModel.process(VideoDetailEffect.Share)
         })
 
         settingsBinding.run {
             settingsMask.setDebouncingClick { }
-            settingsClose.setDebouncingClick { viewModel.process(VideoDetailEffect.Collect) }
+            settingsClose.setDebouncingClick { viewModel.process(VideoDetailEffect.Report) }
             showPinyinToggle.setDebouncingClick {
-                viewModel.process(VideoDetailEffect.Report)
+                viewModel.process(VideoDetailEffect.ShowSettings)
             }
             translateLanguage.setDebouncingClick {
-                viewModel.process(VideoDetailEffect.ShowSettings)
+                viewModel.process(VideoDetailEffect.Pause)
             }
             languageList.run {
                 setHasFixedSize(true)
@@ -292,11 +293,11 @@ class VideoDetailLandscapeActivity :
     }
 
     private fun loadInitialData() {
-        val pinyinCourse = pinyinCourse.decodePinyinCourse()
-        val extras = arrayMapOf<String, Any?>(
+        val pinyinCourse = decodePinyinCourse(pinyinCourse)
+        val extras = arrayMapOf<String, Any>(
             "course_id" to courseId,
             "lesson_id" to lessonId,
-            "pinyin_course" to pinyinCourse
+            "pinyin_course" to (pinyinCourse ?: "")
         )
         // A single video id takes priority; the JSON list is only used when no video id was
         // passed.
@@ -310,25 +311,25 @@ class VideoDetailLandscapeActivity :
                     describe = describe,
                     videoCoverUrl = videoCoverUrl,
                     from = from,
-                    extras = extras
+                    sceneMap = extras
                 )
             )
         } else if (listJson.isNotEmpty()) {
             // The JSON is decoded as a mutable list of VideoUiState; the type token is required
             // because the element type is erased at runtime.
-            val videos: List<VideoUiState> =
+            val videos: List<VideoEntity> =
                 Formatter.jsonHelper.decodeType(listJson, object :
-                    TypeToken<MutableList<VideoUiState>>() {}.type)
+                    TypeToken<MutableList<VideoEntity>>() {}.type)
 
             viewModel.process(
                 VideoDetailEffect.InitPager(
-                    resume = false,
+                    autoPlayPager = false,
                     index = index,
                     videos = videos,
-                    page = pageIndex,
-                    subsetPlaylist = isSubPlaylist,
+                    pageIndex = pageIndex,
+                    isSubPlaylist = isSubPlaylist,
                     from = from,
-                    extras = extras,
+                    sceneMap = extras,
                 )
             )
 
@@ -336,7 +337,7 @@ class VideoDetailLandscapeActivity :
             // layout manager have laid out items has no effect; skipped when the binding has no
             // items.
             binding.pager.post {
-                if (!isInnerBindingEmpty()) {
+                if (pagerAdapter.data.isNotEmpty()) {
                     binding.pager.scrollToPosition(index)
                 }
             }
@@ -362,8 +363,8 @@ class VideoDetailLandscapeActivity :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Report the page the pager settled on.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        recyclerView.findFirstVisibleItemPosition2()?.let { position ->
-                            viewModel.process(VideoDetailEffect.PageSelected(position))
+                        recyclerView.findFirstVisibleItemPosition()?.let { position ->
+                            viewModel.process(VideoDetailEffect.Sync(position))
                         }
                     }
                 }
@@ -379,14 +380,14 @@ class VideoDetailLandscapeActivity :
         }
         binding.playlistEntry.text = title
         binding.playlistEntry.setDebouncingClick {
-            viewModel.process(VideoDetailEffect.Previous)
+            viewModel.process(VideoDetailEffect.Mute)
         }
 
         playlistBinding.run {
             playlistTitle.text = title
             playlistMask.setDebouncingClick { }
             playlistClose.setDebouncingClick {
-                viewModel.process(VideoDetailEffect.Skip)
+                viewModel.process(VideoDetailEffect.FastForward)
             }
             playlist.let {
                 centerLayoutManager = CenterLayoutManager(it.context, RecyclerView.HORIZONTAL)
@@ -416,7 +417,7 @@ class VideoDetailLandscapeActivity :
 
     private fun observeFullscreen() {
         viewModel.viewState.observeMapped2(this, VideoDetailState::from, VideoDetailState::isFullscreen) { from, fullscreen ->
-            if (isLandscape != fullscreen) {
+            if (isLandscape() != fullscreen) {
                 setPortraitOrientation(fullscreen)
             }
             setSystemBarsVisible(!fullscreen)
@@ -428,13 +429,13 @@ class VideoDetailLandscapeActivity :
             binding.dubGroup.isVisible = !fullscreen && from == ""
             // The finder returns the item view that held the player; on leaving fullscreen its
             // caption list is realigned.
-            val itemView = playerRecyclerFinder.onFullscreenChanged(fullscreen)
+            val itemView = playerRecyclerFinder.setFullscreen(fullscreen)
             if (itemView != null && !fullscreen) {
                 scrollCaptionAdapter(itemView)
             }
         }
 
-        viewModel.viewState.observeMapped2(this, VideoDetailState::isFullscreen, VideoDetailState::titleAlpha) { fullscreen, alpha ->
+        viewModel.viewState.observeMapped2(this, VideoDetailState::isFullscreen, VideoDetailState::titleViewAlpha) { fullscreen, alpha ->
             titleBarBinding.titleBar.run {
                 // Outside fullscreen the title bar is always fully opaque; in fullscreen it
                 // follows the state's alpha and is removed from layout once fully transparent.
@@ -455,7 +456,7 @@ class VideoDetailLandscapeActivity :
             this,
             VideoDetailState::index,
             VideoDetailState::pager,
-            isDistinctEnabled = false
+            distinct = false
         ) { index, pager ->
             renderPagerList(index, pager)
         }
@@ -465,9 +466,9 @@ class VideoDetailLandscapeActivity :
         index: Int,
         list: List<VideoUiState>
     ) {
-        "renderPagerState: $index in ${list.size}".logWarning(logTag, toFile = false, onlyDebug = true)
+        "renderPagerState: $index in ${list.size}".logWarning(logTag)
         list.getOrNull(index)?.let {
-            playerRecyclerFinder.setPlayable(it.playable)
+            playerRecyclerFinder.playable = it.playable
             if (!it.playable) {
                 playerRecyclerFinder.findVisiblePlayerView()?.player?.pause()
             }
@@ -480,7 +481,7 @@ class VideoDetailLandscapeActivity :
 
         // Runs whether or not the index is valid; with an out-of-range index the finder is left
         // playable rather than keeping the previous page's value.
-        playerRecyclerFinder.setPlayable(list.getOrNull(index)?.playable ?: true)
+        playerRecyclerFinder.playable = list.getOrNull(index)?.playable ?: true
         pagerAdapter.let {
             // First emission fills the adapter wholesale; later emissions of the same size patch
             // only the page at index, so other pages keep their bound players.
@@ -505,7 +506,7 @@ class VideoDetailLandscapeActivity :
 
         // Only scrolls when the visible page differs, so a state re-emission for the current page
         // does not restart or jump the pager.
-        when (binding.pager.findFirstVisibleItemPosition2()) {
+        when (binding.pager.findFirstVisibleItemPosition()) {
             index -> Unit
             else -> binding.pager.scrollToPosition(index)
         }
@@ -518,7 +519,7 @@ class VideoDetailLandscapeActivity :
             titleBarBinding.collectCount.isVisible = !pinyinCourse
             if (!pinyinCourse) {
                 titleBarBinding.collect.setImageResource(
-                    if (entity.isCollected) R.drawable.ic_collect_heart_selected
+                    if (entity.isCollected()) R.drawable.ic_collect_heart_selected
                     else R.drawable.ic_collect_heart_normal
                 )
                 titleBarBinding.collectCount.text =
@@ -533,21 +534,21 @@ class VideoDetailLandscapeActivity :
             VideoDetailState::index,
             VideoDetailState::pager,
             VideoDetailState::isSubPlaylist,
-            isDistinctEnabled = false
+            distinct = false
         ) { index, pager, subPlaylist ->
             renderPlaylist(index, pager, subPlaylist)
         }
 
-        viewModel.viewState.observeMapped1(this, VideoDetailState::isPlaylistShowing) { visible ->
+        viewModel.viewState.observeMapped1(this, VideoDetailState::isPlaylistOpening) { visible ->
             playlistBinding.playlistGroup.isInvisible = !visible
             // selectPosition of -1 means nothing is selected, so there is no target to scroll to.
-            if (visible && playlistAdapter.selectPosition != -1) {
+            if (visible && playlistAdapter.getSelectPosition() != -1) {
                 // A fresh RecyclerView.State is passed because smoothScrollToPosition only needs
                 // it as a parameter, not the live state.
                 centerLayoutManager?.smoothScrollToPosition(
                     playlistBinding.playlist,
                     RecyclerView.State(),
-                    playlistAdapter.selectPosition
+                    playlistAdapter.getSelectPosition()
                 )
             }
         }
@@ -558,7 +559,7 @@ class VideoDetailLandscapeActivity :
         // In a sub playlist the pager itself is the playlist, so the list is filled once and
         // afterwards only the selection moves.
         if (subPlaylist) {
-            playlistAdapter.updateSelection(index)
+            playlistAdapter.setSelectPosition(index)
             if (playlistAdapter.data.isEmpty()) {
                 updatePlaylistEntry(true)
                 updatePlaylistCount(pager.size)
@@ -571,12 +572,12 @@ class VideoDetailLandscapeActivity :
         if (playlist != null) {
             // indexOf yields -1 when the entity is not in its own playlist, which leaves no item
             // selected.
-            playlistAdapter.updateSelection(playlist.indexOf(entity))
+            playlistAdapter.setSelectPosition(playlist.indexOf(entity))
             // The list is replaced only when the owning video changes; otherwise the existing
             // items are kept and just reselected.
-            if (playlistAdapter.playlistOwnerId != entity.idCompat) {
-                playlistAdapter.playlistOwnerId = entity.idCompat
-                playlistAdapter.updateSelection(playlist.indexOf(entity))
+            if (playlistAdapter.selectedKey != entity.getIdCompat()) {
+                playlistAdapter.selectedKey = entity.getIdCompat()
+                playlistAdapter.setSelectPosition(playlist.indexOf(entity))
                 updatePlaylistEntry(true)
                 updatePlaylistCount(playlist.size)
                 playlistAdapter.setList(playlist)
@@ -606,7 +607,7 @@ class VideoDetailLandscapeActivity :
             null,
             null
         )
-        binding.playlistEntry.setTextColor(if (enabled) Color.WHITE else AppColors.disabledTextColor)
+        binding.playlistEntry.setTextColor(if (enabled) Color.WHITE else UxResources.colorDisableGray)
     }
 
     fun updatePlaylistCount(count: Int) {
@@ -618,13 +619,13 @@ class VideoDetailLandscapeActivity :
     }
 
     fun scrollCaptionAdapter(playerView: View) {
-        val player = playerView.findViewById<IxrotorPlayerView>(PlayerIds.containerId)
+        val player = playerView.findViewById<IxrotorPlayerView>(PlayerIds.INSTANCE.containerId)
         // Captions are realigned only while the player is buffering, and only if the view holds a
         // caption adapter of the landscape type.
         if (player != null && player.player.isBuffering()) {
-            val recyclerView = playerView.findViewById<RecyclerView>(PlayerIds.captionsId) ?: return
+            val recyclerView = playerView.findViewById<RecyclerView>(PlayerIds.INSTANCE.captionsId) ?: return
             val adapter = recyclerView.adapter as? VideoCaptionLandscapeAdapter ?: return
-            recyclerView.findFirstCompletelyVisibleItemPosition3()?.let {
+            recyclerView.findFirstCompletelyVisibleItemPosition()?.let {
                 adapter.scrollHelper.scrollToPosition(it, false)
             }
         }
@@ -657,7 +658,7 @@ class VideoDetailLandscapeActivity :
         viewModel.viewState.observeMapped3(
             this,
             VideoDetailState::isSettingsOpening,
-            VideoDetailState::isTranslateOpening,
+            VideoDetailState::isLanguageSettingOpening,
             VideoDetailState::isFullscreen
         ) { opening, translateMode, isFullscreen ->
             (settingsBinding.settingsTitle.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -681,8 +682,8 @@ class VideoDetailLandscapeActivity :
             when {
                 opening -> settingsBinding.settingsTitle.setText(
                     when {
-                        translateMode -> getStringResource(R.string.video_detail_translate_language)
-                        else -> getStringResource(R.string.video_detail_settings)
+                        translateMode -> R.string.video_detail_translate_language.getStringResource()
+                        else -> R.string.video_detail_settings.getStringResource()
                     }
                 )
 
@@ -692,13 +693,13 @@ class VideoDetailLandscapeActivity :
 
         viewModel.viewState.observeMapped4(
             this,
-            VideoDetailState::isPinyinShowing,
+            VideoDetailState::isShowPinyin,
             VideoDetailState::index,
             VideoDetailState::pager,
             VideoDetailState::pagerHandler
         ) { isPinyinShowing, index, list, _ ->
             settingsBinding.showPinyinToggle.setImageResource(
-                PinyinToggle.toggleRes(
+                PinyinToggleIcons.iconFor(
                     list.getOrNull(index)?.video?.isMultiCaptionType ?: false,
                     isPinyinShowing
                 )
@@ -715,23 +716,23 @@ class VideoDetailLandscapeActivity :
         viewModel.viewState.observeMapped1(
             this,
             VideoDetailState::translatableLanguages,
-            isDistinctEnabled = false
+            distinct = false
         ) { list ->
             translateLanguageAdapter.setList(list)
         }
     }
 
     private fun observeShareState() {
-        viewModel.viewState.observeMapped1(this, VideoDetailState::isShareVisible) { visible ->
+        viewModel.viewState.observeMapped1(this, VideoDetailState::isSharing) { visible ->
             if (visible) {
                 // A new dialog is created every time sharing becomes visible; the field keeps only
                 // the latest one for dismissal.
                 val fragment = ShareDialogFragment()
-                fragment.setOnPlatformSelected { position ->
+                fragment.onPlatformSelected = { position ->
                     viewModel.process(VideoDetailEffect.SelectTab(position))
                 }
-                fragment.setOnDisappear {
-                    viewModel.process(VideoDetailEffect.Close)
+                fragment.onDisappear = {
+                    viewModel.process(VideoDetailEffect.Collect)
                 }
                 shareDialogFragment = fragment
                 fragment.show(this)
@@ -757,9 +758,9 @@ class VideoDetailLandscapeActivity :
             if (isTranslating && translatingSentence != null) {
                 val sentenceJson = Formatter.jsonHelper.encode(translatingSentence)
                 val translateFragment =
-                    Routes.Study.Video.Translate.newFragment(index, sentenceJson) as TranslateFragment
-                translateFragment.setDismissCallback {
-                    viewModel.process(VideoDetailEffect.TranslateDismissed)
+                    AppRoutes.StudyRoutes.VideoRoutes.TranslateRoutes.createFragment(index, sentenceJson) as TranslateFragment
+                translateFragment.dismissCallback = {
+                    viewModel.process(VideoDetailEffect.CloseTranslate)
                 }
                 supportFragmentManager.beginTransaction().apply {
                     add(
@@ -777,7 +778,7 @@ class VideoDetailLandscapeActivity :
     override fun renderViewEffect(effect: VideoDetailAction) {
         when (effect) {
             is VideoDetailAction.Back ->
-                createVideoDetailDialog("video_detail", {
+                createVideoDetailDialog(guideType = "video_detail", onGuideSwitchClick = {
                     viewModel.process(VideoDetailEffect.Empty)
                 }).show(this)
 
@@ -785,29 +786,28 @@ class VideoDetailLandscapeActivity :
                 if (effect.isError) {
                     ActivityUtils.finishToActivity(HomeActivity::class.java, false)
                 } else {
-                    Routes.Main.Web.Page.Navigator.navigate(effect.message.toString())
+                    AppRoutes.WebRoutes.navigate(effect.message.toString())
                     finish()
                 }
             }
 
             is VideoDetailAction.PlayVideo -> {
-                Routes.Study.Video.Dub.Navigator.openDub(
+                AppRoutes.StudyRoutes.VideoRoutes.DubberRoutes.DubRoute.openDub(
                     "video-detail",
-                    effect.video.idCompat,
+                    effect.video.getIdCompat(),
                     Formatter.jsonHelper.encode(effect.video)
                 )
             }
 
-            is VideoDetailAction.ShowVideoList -> Routes.Study.Video.Detail.openVideoDetail(
-                disableAnim = false,
+            is VideoDetailAction.ShowVideoList -> AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoDetail(
                 index = effect.index,
-                videos = Formatter.jsonHelper.encode(effect.videos),
+                listJson = Formatter.jsonHelper.encode(effect.list),
                 isSubPlaylist = true,
                 from = from
             )
 
             VideoDetailAction.Refresh -> {
-                Routes.User.Login.navigate()
+                AppRoutes.UserRoutes.LoginRoutes.navigate()
             }
 
             is VideoDetailAction.SetFavorited ->
@@ -817,7 +817,7 @@ class VideoDetailLandscapeActivity :
                 guideBinding.guideTranslateGroup.isInvisible = !effect.liked
 
             VideoDetailAction.Retry ->
-                Routes.User.Vip.Navigator.navigateMerge("video-detail")
+                AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateMerge(from = "video-detail")
 
             is VideoDetailAction.SeekTo -> {
                 // The toast is tied to the activity's lifecycle scope, so it hides itself after 2
@@ -825,7 +825,7 @@ class VideoDetailLandscapeActivity :
                 lifecycleScope.launch {
                     binding.addVisibleDurationToast.text = getFormattedString(
                         R.string.video_detail_add_visible_duration,
-                        (effect.addedSeconds / 60).toString()
+                        (effect.position / 60).toString()
                     )
                     binding.addVisibleDurationToast.isInvisible = false
                     delay(2000L)
@@ -834,7 +834,7 @@ class VideoDetailLandscapeActivity :
             }
 
             is VideoDetailAction.OpenLesson -> {
-                Routes.Course.Pinyin.Navigator.openPinyinCourse(effect.courseId, effect.lessonId, effect.videoId)
+                AppRoutes.PracticeRoutes.PracticeLessonRoutes.PinyinCourseRoutes.openPinyinCourse(courseId = effect.courseId, lessonId = effect.lessonId, videoId = effect.videoId)
                 finish()
             }
         }
@@ -853,7 +853,7 @@ class VideoDetailLandscapeActivity :
         super.onConfigurationChanged(newConfig)
         // Rotation made by the system or the user is fed back as the fullscreen flag, so landscape
         // always means fullscreen.
-        viewModel.process(VideoDetailEffect.ToggleFullscreen(isLandscape))
+        viewModel.process(VideoDetailEffect.ToggleFullscreen(isLandscape()))
     }
 
     override fun onNormalBackPressed() {

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.study.video.detail.landscape
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into the activity's fields; every key that is absent keeps the field's
@@ -11,7 +11,7 @@ import router.ServiceLocator
 class `VideoDetailLandscapeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as VideoDetailLandscapeActivity
         // An intent with no extras bundle leaves each string field as it was instead of failing on
         // the non-null assertion.

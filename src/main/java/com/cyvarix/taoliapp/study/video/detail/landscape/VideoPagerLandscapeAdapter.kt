@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.player.CaptionTypeChangeListener
-import app.player.ControllerVisibilityListener
-import app.player.DefinitionChangeListener
-import app.player.FullscreenChangeListener
-import app.player.NextListener
-import app.player.SpeedChangeListener
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener as CaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnVisibilityListenerAdapter as ControllerVisibilityListener
+import com.cyvarix.taoliapp.feat.player.OnDefinitionChangeListener as DefinitionChangeListener
+import com.cyvarix.taoliapp.feat.player.OnFullscreenListener as FullscreenChangeListener
+import com.cyvarix.taoliapp.feat.player.OnNextListener as NextListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener as SpeedChangeListener
 import com.aliyun.player.IPlayer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -50,41 +50,41 @@ class VideoPagerLandscapeAdapter(
   }
 
   override fun convert(holder: BaseViewHolder, item: VideoUiState) {
-    "pagerAdapter#convert: 视频Url=${item.video.streamUrlCompat}, 视频UI状态=$item".logDebug(
-      TAG, false, false, true
+    "pagerAdapter#convert: 视频Url=${item.video.getStreamUrlCompat()}, 视频UI状态=$item".logDebug(
+      TAG
     )
-    val captionView = holder.getView<RecyclerView>(PlayerIds.captionsId)
+    val captionView = holder.getView<RecyclerView>(PlayerIds.INSTANCE.captionsId)
     val captionAdapter = captionView.adapter
     // A recycled holder reuses its caption adapter and only swaps the state and list; a new
     // adapter is built only on the first bind.
     if (captionAdapter is VideoCaptionLandscapeAdapter) {
       captionAdapter.videoUi = item
-      captionAdapter.setList(item.sentences)
+      captionAdapter.setList(item.getCaptions())
     } else {
       captionView.adapter = createCaptionAdapter(item, captionView)
     }
 
-    holder.setText(PlayerIds.titleId, item.video.titleI18n)
+    holder.setText(PlayerIds.INSTANCE.titleId, item.video.getTitleI18n())
 
-    val pagerView = holder.getView<IxrotorPlayerView>(PlayerIds.containerId)
-    pagerView.controller?.setCaptionType(item.captionType)
+    val pagerView = holder.getView<IxrotorPlayerView>(PlayerIds.INSTANCE.containerId)
+    pagerView.controller?.captionType = item.captionType
     val controller = pagerView.controller
     if (controller != null) {
       controller.postUiTask(item.video.isMultiCaptionType)
     } else {
       "convert: play controller is null!".logDebug(TAG)
     }
-    val newVidUrl = item.video.streamUrlCompat
+    val newVidUrl = item.video.getStreamUrlCompat()
     if (!newVidUrl.isBlank()) {
-      if (item.isActive) {
-        val preVidUrl = pagerView.getStringTagByKey(PlayerIds.videoUrlTagId)
+      if (item.playable) {
+        val preVidUrl = pagerView.getStringTagByKey(PlayerIds.INSTANCE.videoUrlTagId)
         // Reload only when the stored URL tag is missing, blank or different, so rebinding the
         // same active page keeps playback where it is instead of restarting the stream.
         if (preVidUrl == null || preVidUrl.isBlank() || newVidUrl != preVidUrl) {
-          pagerView.player.loadVid(newVidUrl, false)
+          pagerView.player.loadUrl(newVidUrl, false)
           // The URL is tagged after loadVid so the next bind of this holder can compare against
           // what is already loaded.
-          pagerView.setTag(PlayerIds.videoUrlTagId, newVidUrl)
+          pagerView.setTag(PlayerIds.INSTANCE.videoUrlTagId, newVidUrl)
         }
       } else {
         // Inactive pages are paused but keep their loaded URL tag, so coming back to the page only
@@ -94,47 +94,47 @@ class VideoPagerLandscapeAdapter(
     }
 
     // 设置字幕句子，并按循环模式设置循环次数
-    val sentences = item.sentences
+    val sentences = item.getCaptions()
     // With null or empty sentences the render keeps whatever sentences and loop count an earlier
     // bind gave it.
     if (!sentences.isNullOrEmpty()) {
       // The plain view tag holds the caption render set in onItemViewHolderCreated; URL tags use a
       // keyed tag, so the two do not overwrite each other.
       val render = pagerView.tag as PlayerCaptionRender
-      render.setSentences(sentences)
+      render.sentences = sentences
       // Loop mode 1 repeats without end, 2 plays each sentence twice, and any other value turns
       // looping off.
       when (item.loopMode) {
-        1 -> render.loopCount(Int.MAX_VALUE)
-        2 -> render.loopCount(2)
-        else -> render.loopCount(0)
+        1 -> render.loopCount = Int.MAX_VALUE
+        2 -> render.loopCount = 2
+        else -> render.loopCount = 0
       }
     }
   }
 
   override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
     super.onItemViewHolderCreated(viewHolder, viewType)
-    val captionsView = viewHolder.getView<RecyclerView>(PlayerIds.captionsId)
+    val captionsView = viewHolder.getView<RecyclerView>(PlayerIds.INSTANCE.captionsId)
     // Snapping makes the caption list settle one sentence at a time.
     PagerSnapHelper().attachToRecyclerView(captionsView)
-    val pagerView = viewHolder.getView<IxrotorPlayerView>(PlayerIds.containerId)
+    val pagerView = viewHolder.getView<IxrotorPlayerView>(PlayerIds.INSTANCE.containerId)
     pagerView.observeLifecycle(lifecycle) // 订阅生命周期事件
     // Created once per holder, so every later bind of this holder drives the same render.
-    pagerView.setTag(PlayerCaptionRender(pagerView, captionsView))
-    pagerView.player.setSource("discover") // 设置播放来源为 discover
+    pagerView.tag = PlayerCaptionRender(pagerView, captionsView)
+    pagerView.player.source = "discover" // 设置播放来源为 discover
     // The listeners are lazy and shared, so every holder reports to the same callbacks and none
     // are built per bind.
     pagerView.player.addOnCompletionListener(completionListener)
-    pagerView.controller?.setOnNextListener(nextListener)
-    pagerView.controller?.setOnFullscreenListener(fullscreenListener)
-    pagerView.controller?.setOnCaptionTypeChangeListener(captionTypeListener)
-    pagerView.controller?.setOnDefinitionChangeListener(definitionListener)
-    pagerView.controller?.setOnSpeedChangeListener(speedListener)
+    pagerView.controller?.onNextListener = nextListener
+    pagerView.controller?.onFullscreenListener = fullscreenListener
+    pagerView.controller?.onCaptionTypeChangeListener = captionTypeListener
+    pagerView.controller?.onDefinitionChangeListener = definitionListener
+    pagerView.controller?.onSpeedChangeListener = speedListener
 
-    val titleView = viewHolder.getView<View>(PlayerIds.titleId)
+    val titleView = viewHolder.getView<View>(PlayerIds.INSTANCE.titleId)
 
-    pagerView.controller?.setOnVisibilityChangeListener(object : ControllerVisibilityListener() {
-      override fun onVisibilityChanged(alpha: Float) {
+    pagerView.controller?.onVisibilityChangeListener = (object : ControllerVisibilityListener() {
+      override fun onVisibleByValueChange(alpha: Float) {
         // A hidden title stays hidden; only a visible title fades along with the controller alpha.
         if (titleView.visibility == View.VISIBLE) {
           titleView.alpha = alpha
@@ -153,7 +153,7 @@ class VideoPagerLandscapeAdapter(
 
   val fullscreenListener: FullscreenChangeListener by lazy {
     object : FullscreenChangeListener {
-      override fun onFullscreen(isFullscreen: Boolean) {
+      override fun onChange(isFullscreen: Boolean) {
         fullscreenBlock.invoke(isFullscreen)
       }
     }
@@ -169,7 +169,7 @@ class VideoPagerLandscapeAdapter(
 
   val captionTypeListener: CaptionTypeChangeListener by lazy {
     object : CaptionTypeChangeListener {
-      override fun onCaptionTypeChanged(captionType: Int) {
+      override fun onChange(captionType: Int) {
         captionTypeBlock.invoke(captionType)
       }
     }
@@ -177,7 +177,7 @@ class VideoPagerLandscapeAdapter(
 
   val definitionListener: DefinitionChangeListener by lazy {
     object : DefinitionChangeListener {
-      override fun onDefinitionChanged(definition: Int) {
+      override fun onChange(definition: Int) {
         definitionBlock.invoke(definition)
       }
     }
@@ -185,7 +185,7 @@ class VideoPagerLandscapeAdapter(
 
   val speedListener: SpeedChangeListener by lazy {
     object : SpeedChangeListener {
-      override fun onSpeedChanged(speed: Float) {
+      override fun onChange(speed: Float) {
         speedBlock.invoke(speed)
       }
     }
