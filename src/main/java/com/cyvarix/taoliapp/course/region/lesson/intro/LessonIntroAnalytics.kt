@@ -64,8 +64,7 @@ object LessonIntroAnalytics {
             "course_id" to courseId,
             "unit_id" to unitId,
             "times_id" to lessonId,
-            stayTimer.stopAsMap()
-        )
+        ).apply { putAll(stayTimer.stopAsMap()) }
 
         logDebug(
             "leave_精品课详情页_停留时长",

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.intro
 
-import display.EpisodeLabel
+import app.lesson.LessonStage
 
 /**
  * Inputs from the lesson intro screen; argument-free actions are singletons, the rest carry the
@@ -39,7 +39,7 @@ sealed class LessonIntroClickEvent {
      */
     class EpisodeClicked(val episode: Int) : LessonIntroClickEvent() {
         override fun toString(): String {
-            return "EpisodeClicked(episode=${EpisodeLabel.Formatter.format(episode)})"
+            return "EpisodeClicked(episode=${LessonStage.Companion.INSTANCE.getStageLabel(episode)})"
         }
     }
 

@@ -23,7 +23,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.fx.common.util.enableFullScreen
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.isChangeVisible
+import androidx.core.view.isInvisible
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -46,16 +46,16 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.route.AppRoutes
 import app.route.injectActivity
-import route.navigateTo
+import app.route.navigate
 
-import app.region.LessonUrls
+import app.region.buildCourseRecordUrl
 
 import stat.PipelineStat
 
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
-import thirdpart.renderEntry
-import thirdpart.setEntryCollapsed
+import thirdpart.setGroupVisibility
+import thirdpart.updateTeacher
 import thirdpart.setEntryVisible
 
 import app.prefs.UserCenter
@@ -150,7 +150,7 @@ class RegionLessonIntroActivity :
     /**
      * 支付是否成功
      */
-    fun isPurchaseSuccessful() = isIntegerOne(purchaseResult)
+    fun isPurchaseSuccessful() = purchaseResult.isIntegerOne()
 
     override fun renderViewEffect(effect: LessonIntroNavEvent) {
         when (effect) {
@@ -165,8 +165,8 @@ class RegionLessonIntroActivity :
                 // otherwise the old dialog would stay on screen with nothing left to close it.
                 coinUnlockDialog?.dismissAllowingStateLoss()
                 coinUnlockDialog = IxrotorCoinUnlockDialog(effect.unitNum,
-                    onPurchaseCallback = { viewModel.process(event = LessonIntroClickEvent.ClickHome) },
-                    onContinueCallback = { autoPlay ->
+                    coinCoinCallback = { viewModel.process(event = LessonIntroClickEvent.ClickHome) },
+                    typeCallback = { autoPlay ->
                         val encodedUnitNum = effect.unitNum
                         val encodedChapterNum = effect.chapterNum
                         viewModel.process(
@@ -199,15 +199,15 @@ class RegionLessonIntroActivity :
 
             /*跳转到网页*/
             is LessonIntroNavEvent.OpenUrl -> {
-                AppRoutes.Web.navigate(url = effect.url, refer = "region-lesson-intro")
+                AppRoutes.Web.navigate(url = effect.url, from = "region-lesson-intro")
             }
 
             /*跳转到会员*/
             LessonIntroNavEvent.NavToPurchase -> {
-                PipelineStat.setReferrerPage("越南课")
+                PipelineStat.referrerPage = "越南课"
                 AppRoutes.UserCenter.Vip.navigateStandard(
-                    UserCenter.currentUser().isPaidMember,
-                    refer = "coin-unlock-oral"
+                    UserCenter.currentUser().isPaidMember(),
+                    from = "coin-unlock-oral"
                 )
             }
 
@@ -218,32 +218,31 @@ class RegionLessonIntroActivity :
 
             /*跳转到课程详情*/
             is LessonIntroNavEvent.NavToLessonDetail -> {
-                AppRoutes.Course.RegionCourse.Feedback.LessonDetail.open(
+                AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonDetailRoute.open(
                     effect.courseId,
                     effect.unitId,
                     effect.unitNum,
                     effect.lesson.id,
                     effect.lessonNum,
                     effect.isLastLesson,
-                    effect.lesson.encodeAny(),
+                    encodeAny(effect.lesson),
                     channel = effect.channel
                 )
             }
 
             /*跳转到课程报告*/
             is LessonIntroNavEvent.NavToReport -> {
-                AppRoutes.Course.RegionCourse.Feedback.LessonReport.open(
-                    refer = "region-lesson-intro",
+                AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonReportRoute.open(
+                    from = "region-lesson-intro",
                     courseId = effect.courseId,
                     lessonId = effect.lessonId,
-                    unitNum = effect.unitNum,
+                    unitIndex = effect.unitNum,
                     unitId = effect.unitId,
-                    lessonNum = effect.lessonNum,
+                    lessonIndex = effect.lessonNum,
                     isLastLesson = effect.isLastLesson,
                     reportId = effect.reportId,
-                    sourceType = 0,
-                    entryType = 0,
-                    autoPlay = false
+                    enterAnim = 0,
+                    exitAnim = 0
                 )
             }
 
@@ -283,17 +282,17 @@ class RegionLessonIntroActivity :
     /**
      * 根据请求状态renderView
      */
-    private fun renderFetchState(fetchState: LceFetchState) {
+    private fun renderFetchState(fetchState: LceFetchState<Long>) {
         // An id that is null or not positive counts as invalid. The action controller shows or
         // hides the report and action buttons together with the content.
         fetchState.bindLceState(
             binding.statefulView,
-            idChecker = {
+            hasContentBlock = {
                 (it ?: 0) > 0
             },
-            actionController = { _: Long?, show: Boolean ->
-                binding.lessonReport.isChangeVisible = show
-                binding.lessonAction.isChangeVisible = show
+            onContentResolved = { _: Long?, show: Boolean ->
+                binding.lessonReport.isInvisible = !show
+                binding.lessonAction.isInvisible = !show
             }) { _: String, _: String ->
             false
         }
@@ -334,7 +333,7 @@ class RegionLessonIntroActivity :
                             .build()
                     }
                     // The report button shows only when there is a non-empty report id.
-                    lessonReport.isChangeVisible = !lesson.reportId.isNullOrEmpty()
+                    lessonReport.isInvisible = lesson.reportId.isNullOrEmpty()
                     loadAvatars(lesson.avatarUrls)
                     // A missing studied count is shown as 0.
                     studyingCount.text = getFormattedString(
@@ -409,13 +408,13 @@ class RegionLessonIntroActivity :
      * 观察第三方的浮窗变化
      */
     private fun observeFloatEntry() {
-        viewModel.viewState.observeMapped1(this, RegionLessonIntroState::regionThirdPartFloatEntryUiState) { state ->
+        viewModel.viewState.observeMapped1(this, RegionLessonIntroState::floatEntry) { state ->
             val entry = state?.entry
             if (state != null && entry != null) {
                 // Collapse state and content are applied before visibility, so the entry appears
                 // already in its final form.
-                thirdPartFloatEntryBinding.setEntryCollapsed(state.isCollapsed)
-                thirdPartFloatEntryBinding.renderEntry(this@RegionLessonIntroActivity, entry)
+                thirdPartFloatEntryBinding.setGroupVisibility(state.isCollapsed)
+                thirdPartFloatEntryBinding.updateTeacher(this@RegionLessonIntroActivity, entry)
                 thirdPartFloatEntryBinding.setEntryVisible(state.isVisible)
             } else {
                 thirdPartFloatEntryBinding.setEntryVisible(false)
@@ -474,7 +473,7 @@ class RegionLessonIntroActivity :
      */
     private fun bindStatefulView3() {
         with(binding.statefulView) {
-            setOnRetryClick { view ->
+            setErrorCallback { view ->
                 bindRetryView(view)
             }
             setContentView(binding.scroller)
@@ -485,7 +484,7 @@ class RegionLessonIntroActivity :
      * 绑定重试的按钮
      */
     private fun bindRetryView(view: View) {
-        view.findViewById<View>(RetryViewIds.retryViewId).setDebouncingClicks {
+        view.findViewById<View>(RetryViewIds.retryViewId())?.setDebouncingClicks {
             viewModel.process(LessonIntroClickEvent.ClickBuy)
         }
     }
@@ -497,23 +496,23 @@ class RegionLessonIntroActivity :
         // The float entry is laid out against a fixed canvas width and placed below the title bar
         // height. It is shown even before an entry exists.
         thirdPartFloatEntryBinding.bindFloatEntry(
-            fragment = this,
-            canvasWidth = 354,
+            this,
+            354,
             courseId,
             lessonId,
             UxResources.titleBarHeight,
-            showWithoutEntry = true,
-            onVisibilityChanged = { isVisible ->
+            hasCloseBtn = true,
+            closeBlock = { isVisible ->
                 viewModel.process(
                     event = LessonIntroClickEvent.SetVisible(isVisible),
                 )
             },
-            onStartClick = {
+            startBlock = {
                 viewModel.process(
                     event = LessonIntroClickEvent.ClickLeave,
                 )
             },
-            onLeaveClick = {
+            expandBlock = {
                 viewModel.process(
                     event = LessonIntroClickEvent.ClickStart,
                 )
@@ -528,15 +527,15 @@ class RegionLessonIntroActivity :
      */
     private fun updateEpisodeStates(state1: Int, state2: Int, state3: Int) {
         with(binding) {
-            lessonEpisodeAnchorFocus1.isChangeVisible = state1 == 1 || state1 == 2
+            lessonEpisodeAnchorFocus1.isInvisible = !(state1 == 1 || state1 == 2)
             ViewCompat.setBackground(lessonEpisodeAnchor1, createAnchorBackground(state1 != 0))
             lessonEpisode1Line2.setBackgroundResource(dashDividerDrawable(state2 != 0))
 
-            lessonEpisodeAnchorFocus2.isChangeVisible = state2 == 1 || state2 == 2
+            lessonEpisodeAnchorFocus2.isInvisible = !(state2 == 1 || state2 == 2)
             ViewCompat.setBackground(lessonEpisodeAnchor2, createAnchorBackground(state2 != 0))
             lessonEpisode2Line3.setBackgroundResource(dashDividerDrawable(state3 != 0))
 
-            lessonEpisodeAnchorFocus3.isChangeVisible = state3 == 1 || state3 == 2
+            lessonEpisodeAnchorFocus3.isInvisible = !(state3 == 1 || state3 == 2)
             ViewCompat.setBackground(lessonEpisodeAnchor3, createAnchorBackground(state3 != 0))
         }
     }
@@ -608,7 +607,7 @@ class RegionLessonIntroActivity :
         super.onCreate(savedInstanceState)
         // Routed fields are injected before any binding that reads courseId or lessonId, such as
         // the float entry setup.
-        injectActivity(this)
+        injectActivity()
         enableFullScreen()
         hideTitleBar()
         with(binding) {
@@ -633,12 +632,12 @@ class RegionLessonIntroActivity :
                 lessonName.setDebouncingClicks {
                     viewModel.viewState.value?.lesson?.let { lesson ->
                         AppRoutes.Web.navigate(
-                            url = LessonUrls.buildCourseRecordUrl("https://share.example/", courseId, unitId, lesson), refer = "region-lesson-intro")
+                            url = buildCourseRecordUrl("https://share.example/", courseId, unitId, lesson), from = "region-lesson-intro")
                     }
                 }
 
                 lessonTeacherAvatar.setDebouncingClicks { /* 跳转到指南 */
-                    "/app/course/region/guide".navigateTo()
+                    "/app/course/region/guide".navigate()
                 }
             }
         }
@@ -670,10 +669,10 @@ class RegionLessonIntroActivity :
         // The new intent must be set before injecting, so the routed fields are re-read from the
         // new extras instead of keeping the values from the first launch.
         setIntent(intent)
-        injectActivity(this)
+        injectActivity()
         // The view model is told about the purchase result before any click is simulated, so the
         // click below is handled with the updated state.
-        viewModel.process(event = LessonIntroClickEvent.ToggleDetail(isPurchaseResult = isPurchaseSuccessful()))
+        viewModel.process(event = LessonIntroClickEvent.ToggleDetail(expanded = isPurchaseSuccessful()))
         // After a successful purchase the main action button is clicked on the user's behalf, so
         // the same path runs as a manual tap.
         if (isPurchaseSuccessful()){

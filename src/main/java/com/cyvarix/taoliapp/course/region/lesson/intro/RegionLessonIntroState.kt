@@ -22,7 +22,8 @@ data class RegionLessonIntroState(
     val lesson: RegionLessonEntity? = null,
     val isReported: Boolean = false,
 
-    val floatEntry: ThirdPartFloatEntryUiState? = null
+    val floatEntry: ThirdPartFloatEntryUiState? = null,
+    val isUnlockLesson: Boolean = false
 ) {
     /**
      * Prints only the three ids, leaving lesson, fetchState and floatEntry out of logs.

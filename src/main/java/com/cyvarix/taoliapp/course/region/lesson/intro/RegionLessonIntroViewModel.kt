@@ -1,7 +1,14 @@
 package com.cyvarix.taoliapp.course.region.lesson.intro
 
 import androidx.lifecycle.viewModelScope
-import buildenv.isRuntimeDebug
+import app.common.BuildTypeManager
+import app.course2.toLceError
+import app.lesson.LessonStage
+import app.config.SingleParamCallbacks
+import app.region.getEpisodeState
+import app.region.paused
+import app.region.enabled
+import stat.PipelineStat
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CoinPurchaseResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
@@ -9,7 +16,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
-import com.cyvarix.taoliapp.fx.common.util.log
+import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
@@ -19,13 +26,8 @@ import app.net.fetchApi
 import thirdpart.ThirdPartFloatEntryRender
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.course2.LceViewBinder
-import lessonflags.FlagEncoder
 import app.region.LessonFlags
-import app.region.LessonUrls
-import app.config.RequestCallbacks
 import app.config.booleanToStateCode
-import tracking.StudyTracker
 import app.prefs.UserCenter
 import app.prefs.updateUserField
 import app.mapper.getUserCoin
@@ -46,7 +48,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
      * and isUnlockLesson is never set, so clicks are not blocked meanwhile.
      */
     private fun purchaseLessonByCoin() {
-        if (LessonUrls.isPaused()) {
+        if (paused) {
             // skips the server purchase and unlocks after a delay
             viewModelScope.launch {
                 delay(2_000)
@@ -54,15 +56,15 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             }
         } else {
             viewModelScope.fetchApi({
-                AppContainer.instance.courseRepository().fetchCoinPurchaseByCourseTimes(state.courseId, state.lessonId)
+                AppContainer.courseRepository().fetchCoinPurchaseByCourseTimes(state.courseId, state.lessonId)
             }) { setupPurchaseFetch(this) }
         }
     }
 
-    private fun setupPurchaseFetch(fetchApi: RequestCallbacks<CoinPurchaseResultEntity>) = fetchApi.run {
+    private fun setupPurchaseFetch(fetchApi: SingleParamCallbacks<CoinPurchaseResultEntity>) = fetchApi.run {
         onStart = { state = state.copy(isUnlockLesson = true) }
-        onSuccess = { data ->
-            if (data.isSuccess) purchaseLessonByCoinSuccess() else purchaseLessonByCoinFailed(getFormattedString(R.string.coin_unlock_remain, data.remainCount))
+        onSingleAction = { data ->
+            if (data.isSuccess) purchaseLessonByCoinSuccess() else purchaseLessonByCoinFailed(getFormattedString(R.string.coin_unlock_remain, data.getRemainCount()))
         }
         onError = { purchaseLessonByCoinFailed(R.string.coin_unlock_fail.getStringResource()) }
         onSuspendAction = { state = state.copy(isUnlockLesson = false) }
@@ -73,7 +75,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
      * the view in that order.
      */
     private fun purchaseLessonByCoinFailed(message: String) = viewModelScope.launch {
-        effect = LessonIntroNavEvent.SetShareGifVis(false)
+        effect = LessonIntroNavEvent.SetAutoPlay(false)
         delay(100)
         updateToastEffect(message)
     }
@@ -83,14 +85,14 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
      * lesson effect does not block the caller.
      */
     private fun purchaseLessonByCoinSuccess() = viewModelScope.launch {
-        LessonIntroAnalytics.instance.trackUnlockView(state.courseId, state.unitId, state.lessonId)
+        LessonIntroAnalytics.trackUnlockView(state.courseId, state.unitId, state.lessonId)
         // The local coin balance is reduced by the lesson price without a fresh fetch. A lesson
         // with a null price deducts 0.
-        updateUserField(UserCenter.instance, UserEntity::userCoin, getUserCoin(UserCenter.currentUser()) - (state.lesson?.coinPrice ?: 0))
+        UserCenter.updateUserField(UserEntity::userCoin, UserCenter.currentUser().getUserCoin() - (state.lesson?.coinPrice ?: 0))
         // The purchased state is written straight onto the lesson object held in state, not
         // through setState, so the change shows only on a later read of state.lesson.
-        state.lesson?._coinPurchasedState = booleanToStateCode(true)
-        effect = LessonIntroNavEvent.SetShareGifVis(true)
+        state.lesson?._coinPurchasedState = true.booleanToStateCode()
+        effect = LessonIntroNavEvent.SetAutoPlay(true)
         delay(100)
         // No tracking happens here, unlike the share path, which calls this with track = true.
         prepareLessonEffect()
@@ -98,21 +100,21 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
 
     private fun fetchLesson() {
         viewModelScope.fetchApi({
-            AppContainer.instance.courseRepository().fetchRegionLesson(state.courseId, state.unitId, state.lessonId)
+            AppContainer.courseRepository().fetchRegionLesson(state.courseId, state.unitId, state.lessonId)
         }) { setupLessonFetch(this) }
     }
 
-    private fun setupLessonFetch(fetchApi: RequestCallbacks<RegionLessonEntity>) = fetchApi.run {
+    private fun setupLessonFetch(fetchApi: SingleParamCallbacks<RegionLessonEntity>) = fetchApi.run {
         onStart = { showLoadingDialog() }
-        onSuccess = { data ->
+        onSingleAction = { data ->
             state = state.copy(fetchState = LceFetchState.Content(1L, true), lesson = data)
         }
-        onError = { state = state.copy(fetchState = LceViewBinder.toLceError(error = it)) }
+        onError = { state = state.copy(fetchState = it.toLceError()) }
         onSuspendAction = { hideLoadingDialog() }
     }
 
     private fun fetchThirdPartFloatEntry() {
-        viewModelScope.fetchApi({ AppContainer.instance.operationRepository().getThirdPartEntries(354) }) {
+        viewModelScope.fetchApi({ AppContainer.operationRepository().getThirdPartEntries(354) }) {
             setupThirdPartFetch(this)
         }
     }
@@ -120,14 +122,14 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     /**
      * Only onResult is set here, so a failed request leaves the float entry as it was.
      */
-    private fun setupThirdPartFetch(fetchApi: RequestCallbacks<List<ThirdPartEntryEntity>>) {
-        fetchApi.onResult = { entries ->
-            val floatEntry = ThirdPartFloatEntryRender.instance.pickTeacherEntry(entries)
+    private fun setupThirdPartFetch(fetchApi: SingleParamCallbacks<List<ThirdPartEntryEntity>>) {
+        fetchApi.onSingleAction = { entries ->
+            val floatEntry = ThirdPartFloatEntryRender.pickTeacherEntry(entries)
             val floatEntryUiState = ThirdPartFloatEntryUiState(entry = floatEntry)
-            if (ThirdPartFloatEntryRender.instance.hintState == null) {
-                ThirdPartFloatEntryRender.instance.hintState = floatEntryUiState
+            if (ThirdPartFloatEntryRender.hintState == null) {
+                ThirdPartFloatEntryRender.hintState = floatEntryUiState
             } else {
-                ThirdPartFloatEntryRender.instance.hintState?.entry = floatEntry
+                ThirdPartFloatEntryRender.hintState?.entry = floatEntry
             }
             val nextState = state.floatEntry?.copy(entry = floatEntry) ?: floatEntryUiState
             state = state.copy(floatEntry = nextState)
@@ -150,7 +152,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     }
 
     private fun handleClickShareEvent() {
-        if (LessonUrls.isPaused()) {
+        if (paused) {
             // A price of 0, a negative price or a missing lesson all fall back to 7.
             val price: Int = state.lesson?.coinPrice?.takeIf { it > 0 } ?: 7
             effect = LessonIntroNavEvent.NavToUnit(price, 65792)
@@ -160,14 +162,14 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     }
 
     private fun updateFloatState(fetchReq: Boolean) {
-        state = state.copy(floatEntry = ThirdPartFloatEntryRender.instance.hintState)
+        state = state.copy(floatEntry = ThirdPartFloatEntryRender.hintState)
         if (fetchReq) {
             fetchThirdPartFloatEntry()
         }
     }
 
     private fun applyExtension(extension: Int) {
-        if (UserCenter.instance.isLoggedIn()) {
+        if (UserCenter.isLoggedIn()) {
             state.lesson?.run {
                 // This reads isCoinPurchased on state.lesson while the next branch reads it on the
                 // receiver. Both are the same object here, so for a free lesson only the purchased
@@ -193,7 +195,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
     private fun prepareLessonEffect(track: Boolean = false) {
         // Without a loaded lesson, nothing is tracked and no navigation happens.
         val lesson = state.lesson ?: return
-        StudyTracker.instance.trackStartCourseStudy(
+        PipelineStat.trackStartCourseStudy(
             "\u53e3\u8bed\u8bfe\u8d8a\u5357",
             "\u53e3\u8bed",
             state.courseId,
@@ -214,18 +216,18 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             else -> 65792
         }
         if (track) {
-            LessonIntroAnalytics.instance.trackStartClick(
+            LessonIntroAnalytics.trackStartClick(
                 state.courseId,
                 state.unitId,
                 state.lessonId,
-                FlagEncoder.defaultCodec.encode(LessonFlags.helper.episodeOf(flag))
+                LessonStage.Companion.INSTANCE.getNextStageOrder(LessonFlags.episodeType(flag))
             )
         }
         applyExtension(flag)
     }
 
     private fun handleReportClickEvent() {
-        LessonIntroAnalytics.instance.trackReportClick(state.courseId, state.unitId, state.lessonId)
+        LessonIntroAnalytics.trackReportClick(state.courseId, state.unitId, state.lessonId)
         // When reportId is null, the click is tracked but no navigation effect is emitted.
         state.lesson?.reportId?.let {
             LessonIntroNavEvent.NavToReport(
@@ -248,7 +250,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         // set in the purchase request's onStart and cleared in onSuspendAction, so a request that
         // never reaches onSuspendAction leaves the screen ignoring input.
         if (state.isUnlockLesson) {
-            log("process: isUnlockLesson and ignore event=${event}", logTag, true)
+            logDebug("process: isUnlockLesson and ignore event=${event}", logTag, true)
             return
         }
 
@@ -270,7 +272,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             }
 
             is LessonIntroClickEvent.EpisodeClicked -> {
-                if (UserCenter.instance.isLoggedIn()) {
+                if (UserCenter.isLoggedIn()) {
                     handlePlayClick(event)
                 } else {
                     effect = LessonIntroNavEvent.NavToReportBack
@@ -290,30 +292,30 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             is LessonIntroClickEvent.ToggleDetail -> Unit
 
             is LessonIntroClickEvent.SetVisible -> {
-                if (event.isVisible) {
-                    ThirdPartFloatEntryRender.instance.hideAll()
+                if (event.visible) {
+                    ThirdPartFloatEntryRender.hideAll()
                 } else {
-                    ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
+                    ThirdPartFloatEntryRender.hintState?.isCollapsed = true
                 }
                 updateFloatState(fetchReq = false)
             }
 
             is LessonIntroClickEvent.ClickStart -> {
-                ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = false
+                ThirdPartFloatEntryRender.hintState?.isCollapsed = false
                 updateFloatState(fetchReq = false)
             }
 
             is LessonIntroClickEvent.ClickLeave -> {
-                ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
-                effect = LessonIntroNavEvent.OpenExternalUrl(ThirdPartFloatEntryRender.instance.resolveLinkUrl(state.floatEntry))
+                ThirdPartFloatEntryRender.hintState?.isCollapsed = true
+                effect = LessonIntroNavEvent.OpenExternalUrl(ThirdPartFloatEntryRender.resolveLinkUrl(state.floatEntry))
             }
         }
     }
 
     fun handleUnlockResult(clickEvent: LessonIntroClickEvent.ClickChapter) {
         if (clickEvent.isLastChapter) {
-            LessonIntroAnalytics.instance.trackUnlockClick(state.courseId, state.unitId, state.lessonId)
-            if (UserCenter.instance.isLoggedIn()) {
+            LessonIntroAnalytics.trackUnlockClick(state.courseId, state.unitId, state.lessonId)
+            if (UserCenter.isLoggedIn()) {
                 // For the last chapter, a positive unitNum starts a coin purchase. Otherwise the
                 // chapter number is passed as the extension to the lesson detail.
                 if (clickEvent.unitNum > 0) {
@@ -327,7 +329,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
                 effect = LessonIntroNavEvent.NavToReportBack
             }
         } else {
-            LessonIntroAnalytics.instance.trackMembershipPurchaseClick(state.courseId, state.unitId, state.lessonId)
+            LessonIntroAnalytics.trackMembershipPurchaseClick(state.courseId, state.unitId, state.lessonId)
             if (state.lesson != null) {
                 effect = LessonIntroNavEvent.NavToPurchase
             } else {
@@ -338,10 +340,10 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
 
     override fun active(isFirstTime: Boolean?, hasSaveRestore: Boolean?) {
         super.active(isFirstTime, hasSaveRestore)
-        LessonIntroAnalytics.instance.trackViewIntro(state.courseId, state.unitId, state.lessonId)
+        LessonIntroAnalytics.trackViewIntro(state.courseId, state.unitId, state.lessonId)
         // Every time the screen becomes active the float entry is collapsed, and the entries are
         // fetched again.
-        ThirdPartFloatEntryRender.instance.hintState?.isCollapsed = true
+        ThirdPartFloatEntryRender.hintState?.isCollapsed = true
         updateFloatState(fetchReq = true)
     }
 
@@ -354,23 +356,23 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             lessonNum = state.lessonNum,
             isLastLesson = state.isLastLesson,
             lesson = lesson,
-            extension = extension
+            channel = extension
         )
     }
 
     override fun inactive(isFinishing: Boolean?) {
         super.inactive(isFinishing)
-        LessonIntroAnalytics.instance.trackLeave(state.courseId, state.unitId, state.lessonId)
+        LessonIntroAnalytics.trackLeave(state.courseId, state.unitId, state.lessonId)
     }
 
     fun handlePlayClick(clickEvent: LessonIntroClickEvent.EpisodeClicked) {
-        LessonIntroAnalytics.instance.trackChapterClick(state.courseId, state.unitId, state.lessonId,
-            FlagEncoder.defaultCodec.encode(clickEvent.episode))
+        LessonIntroAnalytics.trackChapterClick(state.courseId, state.unitId, state.lessonId,
+            LessonStage.Companion.INSTANCE.getNextStageOrder(clickEvent.episode))
         val extension: Int
         // The extension bits are ORed with the episode value. Outside the debug-enabled case the
         // base is always 256. For example, with episode 262144 in debug mode the result is 2048 or
         // 262144 = 264192.
-        if (LessonUrls.isEnabled() && isRuntimeDebug()) {
+        if (enabled && BuildTypeManager.isRuntimeDebug) {
             if (clickEvent.episode == 262144) {
                 extension = 2048
             } else {
@@ -379,12 +381,12 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         } else {
             extension = 256
         }
-        val episodeState = LessonUrls.getEpisodeState(state.lesson, clickEvent.episode)
+        val episodeState = getEpisodeState(state.lesson, clickEvent.episode)
         // An episode in state 0 is locked. Debug builds still navigate after a toast, while
         // release builds only show the lock tip.
         if (episodeState == 0) {
-            if (isRuntimeDebug()) {
-                showToastMessageLong("debug#locked")
+            if (BuildTypeManager.isRuntimeDebug) {
+                "debug#locked".showToastMessageLong()
                 applyExtension(extension or clickEvent.episode)
             } else {
                 updateToastEffect(R.string.course_oral_lesson_intro_lock_tips)
