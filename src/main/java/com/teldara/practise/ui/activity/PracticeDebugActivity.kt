@@ -125,8 +125,8 @@ class PracticeDebugActivity : BaseActivity<BaseViewModel, ActivityPractiseDebugB
         binding.btnEnterPractice.setOnDebounceClick {
             if(checkInput()){
                 AppRoutes.PractiseRoutes.navigateToPractise(
-                    practiseTitle = "",
-                    regionId = 0,
+                    title = "",
+                    type = 0,
                     questionIds = inputStr.split(",")
                 )
             }
@@ -136,9 +136,9 @@ class PracticeDebugActivity : BaseActivity<BaseViewModel, ActivityPractiseDebugB
             if(checkInput2()){
                 TestPracticeActivity.launch(
                     this@PracticeDebugActivity,
-                    practiseTitle = "",
-                    questionIds = inputStr2.split(","),
-                    0
+                    courseId = "",
+                    questionIdList = inputStr2.split(","),
+                    type = 0
                 )
                 // The field is cleared only after a successful launch, so invalid input stays in
                 // place for correction.

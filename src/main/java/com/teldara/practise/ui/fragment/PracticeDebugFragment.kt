@@ -9,6 +9,7 @@ import com.teldara.practise.bean.FatherChildPracticeConfigBean
 import com.teldara.practise.bean.FragmentDataPassedBean
 import com.teldara.practise.bean.PracticeViewConfigBean
 import com.teldara.practise.bean.PractiseBean
+import com.teldara.practise.bean.OralEvaluateResultBean
 import com.teldara.practise.bean.ResponseResultsBean
 import com.teldara.practise.enums.PracticeCategoryType
 import com.teldara.practise.enums.PractiseBusinessType
@@ -40,7 +41,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
         if (questionIdsList.isEmpty()) return
 
-        mViewModel.getPracticesList(null, questionIdsList)
+        mViewModel.getPracticesList("", questionIdsList)
     }
 
     /**
@@ -54,14 +55,14 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
 
                 CommonPracticeConfigBean(
                     mostOuterView = flCommonQuestion, //          普通试题顶层容器
-                    flAnsweringTipsRegion = flAnsweringTipsRegion,// 答题作答tips
-                    flStemRegion = flStemRegion, //                  题干区域
-                    flOptionsRegion = flOptionsRegion, //            选项区域
-                    flPkRegion = flPkRegion, //                      PK区域
-                    flFootRegion = flFootRegion, //                  面板区域
-                    flFootResultRegion = flFootResultRegion, //      面板结果区域
-                    flTopSurfer = null, //                           置顶覆盖试题内容区域
-                    draggableBottomPanelParam = DraggableBottomPanelParam(
+                    answeringTipsRegion = flAnsweringTipsRegion,// 答题作答tips
+                    stemRegionView = flStemRegion, //                  题干区域
+                    optionsRegion = flOptionsRegion, //            选项区域
+                    pkRegion = flPkRegion, //                      PK区域
+                    footRegion = flFootRegion, //                  面板区域
+                    footResultRegion = flFootResultRegion, //      面板结果区域
+                    footViewAnswerRegion = null, //                           置顶覆盖试题内容区域
+                    draggablePanelParam = DraggableBottomPanelParam(
                         includePracticeSlidingPanel.llWhiteDraggablePanel,//     可拖拽的白色面板
                         includePracticeSlidingPanel.flWhitePanelContent,//       可拖拽的白色面板 隐藏时展示的容器
                         includePracticeSlidingPanel.llGreyDraggablePanel,//      可拖拽的灰色面板
@@ -229,7 +230,7 @@ class PracticeDebugFragment : BasePractiseFragment<PracticeDebugViewModel>() {
             }
         }
 
-        mViewModel.mGetOralEvaluate.observe(this) { oralEvaluations: ResponseResultsBean? ->
+        mViewModel.mGetOralEvaluate.observe(this) { oralEvaluations: ResponseResultsBean<OralEvaluateResultBean?>? ->
             //接口 返回处理
             mPracticeManageDecorator.decoratedPracticeStrategyManage.remoteOralResultHandle(
                 oralEvaluations!!
