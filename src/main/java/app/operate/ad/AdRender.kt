@@ -12,14 +12,14 @@ object AdRender {
         "http://test-h5.example/benefits-dialog-page/?platform=1&language=en&businessType=411&elementId=learn_report_page&record_id=1003"
 
     fun fetchLessonAd(coroutineScope: CoroutineScope, dispatchId: Int) {
-        coroutineScope.fetchApi(request = {
+        coroutineScope.fetchApi(apiFn = {
             AppContainer.operationRepository().getAdDispatch(411, dispatchId, "learn_report_page", 381)
         }) {
-            setOnSingleAction { data ->
+            onSingleAction { data ->
                 // 如果没有广告，展示详情弹窗
                 if (data == null) {
                     showBenefitsDialog()
-                    return@setOnSingleAction
+                    return@onSingleAction
                 }
 
                 // 如果有广告，播放广告
@@ -28,7 +28,7 @@ object AdRender {
                 // dialog.
                 if (linkUrl == null || linkUrl.isBlank()) {
                     showBenefitsDialog()
-                    return@setOnSingleAction
+                    return@onSingleAction
                 }
 
                 // Waits the ad's configured delay before navigating; this suspends inside the
@@ -38,7 +38,7 @@ object AdRender {
                 // The null fallbacks cannot apply to linkUrl here, as it was checked above.
                 AdEventRoute.navigateAd(data.linkUrl ?: "", eventType ?: 0)
             }
-            setOnSingleFallback { error ->
+            onSingleFallback { error ->
                 showBenefitsDialog()
             }
         }
@@ -50,7 +50,7 @@ object AdRender {
     private fun showBenefitsDialog() {
         // Only debug runtime builds show the dialog, so release builds show nothing when there is
         // no ad.
-        if (BuildTypeManager.isRuntimeDebug()) {
+        if (BuildTypeManager.isRuntimeDebug) {
             AdEventRoute.navigateAd(BENEFITS_DIALOG_URL, eventType = 393)
         }
     }

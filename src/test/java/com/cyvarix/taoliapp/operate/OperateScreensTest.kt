@@ -83,4 +83,27 @@ class OperateScreensTest {
             shadowOf(ad.findViewById<android.webkit.WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
         assertTrue(open(null).isFinishing)
     }
+
+    @Test
+    fun aLessonAdTheBackendSendsOpensTheAdPageAfterItsDelay() {
+        val backend = StartTestSupport.backend()
+        try {
+            backend.answer("POST", "/oper/app-api/v2/page-event/acquire",
+                """{"code":"200","msg":"","data":{"linkUrl":"https://ad.example/lesson","duration":3,"eventType":5}}""")
+            app.operate.ad.AdRender.fetchLessonAd(kotlinx.coroutines.MainScope(), 323) // the stroke lesson's anonymous feedback
+
+            assertTrue(StartTestSupport.waitUntil { backend.last("/oper/app-api/v2/page-event/acquire") != null })
+            val sent = org.json.JSONObject(backend.last("/oper/app-api/v2/page-event/acquire")!!.body)
+            assertEquals(listOf(411, 323, "learn_report_page"), listOf(sent.getInt("businessType"), sent.getInt("courseType"), sent.getString("elementId")))
+            // app time runs on until the ad page is started: not before the ad's 3 s from the answer
+            val asked = android.os.SystemClock.uptimeMillis()
+            assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); shadowOf(StartTestSupport.app).peekNextStartedActivity() != null })
+            assertTrue(android.os.SystemClock.uptimeMillis() - asked >= 3000)
+            val intent = shadowOf(StartTestSupport.app).nextStartedActivity!!
+            assertEquals(AdActivity::class.java.name, intent.component!!.className)
+            assertEquals("https://ad.example/lesson", intent.getStringExtra("url"))
+        } finally {
+            backend.close()
+        }
+    }
 }

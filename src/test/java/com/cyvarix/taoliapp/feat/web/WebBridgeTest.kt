@@ -96,4 +96,27 @@ class WebBridgeTest {
         shadowOf(StartTestSupport.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         assertTrue(granted())
     }
+
+    @Test
+    fun theAccountPluginGivesThePageTheSignedInUser() {
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.loginEntityJson =
+            """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        try {
+            request("account", "user", "{}", "cb-5")
+
+            val content = lastResponse().getJSONObject("response").getJSONObject("content")
+            assertTrue(content.getBoolean("is_login"))
+            assertEquals("t1", content.getJSONObject("login_data").getString("access_token"))
+        } finally {
+            com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout()
+        }
+    }
+
+    @Test
+    fun thePageTitlesTheScreenThroughTheInteractionPlugin() {
+        request("interaction", "switchTitleVisible", """{"visible":true,"title":"Grammar notes"}""", "cb-6")
+
+        assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
+        assertEquals("Grammar notes", screen.titleBarText)
+    }
 }
