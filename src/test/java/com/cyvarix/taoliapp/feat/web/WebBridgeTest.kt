@@ -119,4 +119,28 @@ class WebBridgeTest {
         assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
         assertEquals("Grammar notes", screen.titleBarText)
     }
+
+    /** What a hanzi writing screen listens for while its writer page loads. */
+    class WritingScreen {
+        val states = mutableListOf<Boolean>()
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        fun onHanziStateUpdated(event: com.cyvarix.taoliapp.feat.router.EventCenter.HANZI_STATE_UPDATED) {
+            states += event.isReady
+        }
+    }
+
+    @Test
+    fun theHanziWriterPageReportsItIsReadyToTheWritingScreen() {
+        val writing = WritingScreen()
+        org.greenrobot.eventbus.EventBus.getDefault().register(writing)
+        try {
+            request("hanziWriter", "ready", "{}", "cb-8")
+
+            assertEquals(listOf(true), writing.states)
+            assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(writing)
+        }
+    }
 }
