@@ -96,4 +96,51 @@ class WebBridgeTest {
         shadowOf(StartTestSupport.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         assertTrue(granted())
     }
+
+    @Test
+    fun theAccountPluginGivesThePageTheSignedInUser() {
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.loginEntityJson =
+            """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        try {
+            request("account", "user", "{}", "cb-5")
+
+            val content = lastResponse().getJSONObject("response").getJSONObject("content")
+            assertTrue(content.getBoolean("is_login"))
+            assertEquals("t1", content.getJSONObject("login_data").getString("access_token"))
+        } finally {
+            com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout()
+        }
+    }
+
+    @Test
+    fun thePageTitlesTheScreenThroughTheInteractionPlugin() {
+        request("interaction", "switchTitleVisible", """{"visible":true,"title":"Grammar notes"}""", "cb-6")
+
+        assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
+        assertEquals("Grammar notes", screen.titleBarText)
+    }
+
+    /** What a hanzi writing screen listens for while its writer page loads. */
+    class WritingScreen {
+        val states = mutableListOf<Boolean>()
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        fun onHanziStateUpdated(event: com.cyvarix.taoliapp.feat.router.EventCenter.HANZI_STATE_UPDATED) {
+            states += event.isReady
+        }
+    }
+
+    @Test
+    fun theHanziWriterPageReportsItIsReadyToTheWritingScreen() {
+        val writing = WritingScreen()
+        org.greenrobot.eventbus.EventBus.getDefault().register(writing)
+        try {
+            request("hanziWriter", "ready", "{}", "cb-8")
+
+            assertEquals(listOf(true), writing.states)
+            assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(writing)
+        }
+    }
 }
