@@ -854,8 +854,9 @@ object AppRoutes {
     }
 
     object Lesson {
-        fun navigate(stationId: String, from: String = "") {
-            build("/app/roadmap/station/intro").withString("station_id", stationId).withString("from", from).go()
+        fun navigate(stationId: String, from: String = "", chapterId: String = "") {
+            build("/app/roadmap/station/intro").withString("station_id", stationId).withString("chapter_id", chapterId)
+                .withString("from", from).go()
         }
     }
 

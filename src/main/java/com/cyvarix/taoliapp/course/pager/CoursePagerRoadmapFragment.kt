@@ -264,7 +264,7 @@ class CoursePagerRoadmapFragment :
             }
 
             is RoadmapEffect.NavToStation -> {
-                AppRoutes.Lesson.navigate(effect.stationId, from = "roadmap")
+                AppRoutes.Lesson.navigate(effect.stationId, from = "roadmap", chapterId = effect.chapterId)
             }
 
             RoadmapEffect.ToClockIn -> {

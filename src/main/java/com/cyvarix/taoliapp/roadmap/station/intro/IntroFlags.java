@@ -19,6 +19,11 @@ public final class IntroFlags {
     public static boolean textLoaded;
     public static boolean videoLoaded;
     public static boolean pageLoaded;
+    /** Debug switches the view model reads (mock content, audio, collect; episodes ordered by the page's words). */
+    public static boolean mockContent;
+    public static boolean filterByWords;
+    public static boolean mockAudioPlay;
+    public static boolean mockWordCollect;
 
     public final boolean getTextLoaded() {
         return textLoaded;

@@ -32,7 +32,7 @@ import com.cyvarix.taoliapp.widget.LessonFeedbackDialog
 import org.greenrobot.eventbus.Subscribe
 import app.course2.bindLceState
 import org.greenrobot.eventbus.ThreadMode
-import route.AppRouterInjector
+import app.route.RouterExt
 import app.route.AppRoutes
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
@@ -113,14 +113,14 @@ class StationIntroActivity :
         viewModel.viewState.observeMapped1(
             this,
             StationIntroState::itemsFetchState,
-        ) { fetchState: LceFetchState ->
+        ) { fetchState: LceFetchState<Long> ->
             fetchState.bindLceState(
                 binding.statefulView,
-                showEmpty = { it != null && it > 0L },
-                onError = { _, shown ->
+                hasContentBlock = { it != null && it > 0L },
+                onContentResolved = { _, shown ->
                     binding.startContainer?.visibility = if (shown) View.VISIBLE else View.INVISIBLE
                 },
-                onException = { code, message ->
+                onErrorResolved = { code, message ->
                     if (code == "-404") {
                         binding.statefulView.getEmptyStateful()?.run {
                             show()
@@ -184,7 +184,7 @@ class StationIntroActivity :
     private fun observeFloatEntry() {
         viewModel.viewState.observeMapped1(
             this,
-            StationIntroState::roadmapThirdPartFloatEntryUiState,
+            StationIntroState::thirdPartFloatEntry,
         ) { state: ThirdPartFloatEntryUiState? ->
             bindFloatEntryState(state)
         }
@@ -194,11 +194,11 @@ class StationIntroActivity :
         // Without an entry the float entry is hidden whatever isVisible says; collapse state and
         // teacher are only applied when an entry exists.
         if (state?.entry != null) {
-            thirdPartFloatEntryBinding.setGroupVisibility(isCollapsed = state.isCollapsed)
-            thirdPartFloatEntryBinding.updateTeacher(hostActivity = this, entry = state.entry)
+            thirdPartFloatEntryBinding.setGroupVisibility(expanded = state.isCollapsed)
+            thirdPartFloatEntryBinding.updateTeacher(context = this, entity = state.entry)
             thirdPartFloatEntryBinding.setEntryVisible(state.isVisible)
         } else {
-            thirdPartFloatEntryBinding.setEntryVisible(isVisible = false)
+            thirdPartFloatEntryBinding.setEntryVisible(visible = false)
         }
     }
 
@@ -243,15 +243,15 @@ class StationIntroActivity :
         // Passes the injected station and chapter ids, so this must run after injection in
         // onCreate.
         thirdPartFloatEntryBinding.bindFloatEntry(
-            lifecycleOwner = this,
-            bizNode = 352,
-            stationId = stationId,
-            chapterId = chapterId,
-            titleBarHeight = UxResources.titleBarHeight(),
-            isEnabled = true,
-            onEntryVisibleChanged = { visible -> dispatchFloatEntryVisible(visible) },
-            onResetClick = { dispatchFloatEntryReset() },
-            onCloseClick = { dispatchFloatEntryClose() },
+            context = this,
+            tagId = 352,
+            courseId = stationId,
+            lessonId = chapterId,
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = { visible -> dispatchFloatEntryVisible(visible) },
+            expandBlock = { dispatchFloatEntryReset() },
+            startBlock = { dispatchFloatEntryClose() },
         )
     }
 
@@ -263,9 +263,9 @@ class StationIntroActivity :
     }
 
     private fun setupStatusBar() {
-        setStatusBarColor(this, 0)
-        titleBar?.let { showViews(this, it) }
-        showViews(this, binding.rv)
+        setStatusBarColor(0)
+        titleBar?.let { showViews(it) }
+        showViews(binding.rv)
     }
 
     private fun showInitialDialog() {
@@ -305,18 +305,18 @@ class StationIntroActivity :
         }
 
         // The empty and error views share one retry id and both ask the view model to load again.
-        binding.statefulView.setEmptyViewListener { parentView ->
-            val retryButton: View =
+        binding.statefulView.setEmptyCallback { parentView ->
+            val retryButton: View? =
                 parentView.findViewById(RetryViewIds.retryViewId())
-            retryButton.setDebouncingClick {
+            retryButton?.setDebouncingClick {
                 viewModel.process(StationIntroEvent.ShowLoading)
             }
         }
 
-        binding.statefulView.setErrorViewListener { parentView ->
-            val retryButton: View =
+        binding.statefulView.setErrorCallback { parentView ->
+            val retryButton: View? =
                 parentView.findViewById(RetryViewIds.retryViewId())
-            retryButton.setDebouncingClick {
+            retryButton?.setDebouncingClick {
                 viewModel.process(StationIntroEvent.ShowLoading)
             }
         }
@@ -342,40 +342,40 @@ class StationIntroActivity :
                     episodeIndex = effect.episodeIndex,
                     episodesJson = effect.episodesJson,
                     stationId = effect.stationId,
-                    stationIndex = effect.stationIndex,
+                    stationPosition = effect.stationIndex,
                     chapterId = effect.chapterId,
-                    gradeIndex = effect.gradeIndex,
+                    grade = effect.gradeIndex,
                     gradeId = effect.gradeId,
                     videoId = effect.videoId,
-                    progress = effect.progress,
-                    play = effect.autoPlay
+                    studyState = effect.progress,
+                    isStudyAgain = effect.autoPlay
                 )
             }
             is StationIntroEffect.OpenStudy -> {
                 AppRoutes.PracticeRoutes.StationRoutes.openStation(
                     stationId = effect.stationId,
-                    stationIndex = effect.stationIndex,
+                    stationPosition = effect.stationIndex,
                     chapterId = effect.chapterId,
-                    chapterIndex = effect.chapterIndex,
+                    grade = effect.chapterIndex,
                     gradeId = effect.gradeId,
                 )
             }
 
             is StationIntroEffect.ShowReport -> {
                 AppRoutes.RoadmapRoutes.StationRoutes.StationReportRoutes.openStudyReport(
-                    source = "station-intro",
+                    from = "station-intro",
                     reportId = effect.reportId,
                     stationId = effect.stationId,
                     chapterId = effect.chapterId,
-                    chapterIndex = effect.chapterIndex,
-                    stationIndex = effect.lessonIndex,
+                    grade = effect.chapterIndex,
+                    stationPosition = effect.lessonIndex,
                     gradeId = effect.gradeId
                 )
             }
 
             is StationIntroEffect.Refresh -> {
                 AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.openPayment(
-                    layoutId = "station"
+                    from = "station"
                 )
             }
 
@@ -383,7 +383,7 @@ class StationIntroActivity :
                 // no-op
             }
 
-            is StationIntroEffect.Back -> {
+            is StationIntroEffect.Exit -> {
                 // Any share dialog still open is dismissed before a new one replaces the
                 // reference, so at most one stays tracked.
                 shareDialog?.dismissAllowingStateLoss()
@@ -401,6 +401,9 @@ class StationIntroActivity :
             is StationIntroEffect.OpenUrl -> {
                 ThirdPartFloatEntryRender.openLink(effect.url)
             }
+
+            // the view model's entry and promo effects: this screen has no place for them
+            StationIntroEffect.NavToEntry, StationIntroEffect.ShowPromo -> Unit
         }
     }
 
@@ -408,7 +411,7 @@ class StationIntroActivity :
         super.onCreate(savedInstanceState)
         // Injection must run before any step below reads gradeId, stationId or chapterId; until
         // then they hold their empty defaults.
-        AppRouterInjector.inject(this)
+        RouterExt.inject(this)
         // 状态栏颜色
         setupStatusBar()
         setupTitleBar()

@@ -62,7 +62,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
         override fun convert(helper: BaseViewHolder, item: StationIntroItem) {
             // 绑定封面图
             val cover: ImageView = helper.getView(R.id.studyCover)
-            ImageLoader.fromView(cover)
+            ImageLoader.with(cover)
                 .load(item.coverUrl)
                 .scaleType(ScaleType.FIT_CENTER)
                 .into(cover)
@@ -108,7 +108,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
         fun loadAvatar(helper: BaseViewHolder, viewId: Int, url: String) {
             // Uses the provider context rather than the view, unlike the cover, which is loaded
             // from its own view.
-            ImageLoader.fromContext(context)
+            ImageLoader.with(context)
                 .load(url)
                 .into(helper.getView<ImageView>(viewId))
         }
@@ -162,7 +162,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
             // 绑定锚点图标
             val anchor: ImageView? = helper.getViewOrNull(R.id.anchor)
             anchor?.let {
-                ImageLoader.fromContext(it.context)
+                ImageLoader.with(it.context)
                     .loadResource(
                         if (item.isWordStudied) {
                             R.drawable.ic_timeline_dot_highlight
@@ -193,7 +193,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
             // 绑定收藏状态
             val collectView: ImageView? = helper.getViewOrNull(R.id.collect)
             collectView?.let {
-                ImageLoader.fromContext(it.context)
+                ImageLoader.with(it.context)
                     .loadResource(
                         if (item.isWordCollected) {
                             R.drawable.ic_collect_star_selected

@@ -47,4 +47,9 @@ sealed class StationIntroEffect {
     ) : StationIntroEffect()
 
     object Exit : StationIntroEffect()
+
+    /** The entry and promo effects of the view model's version; this screen has no place for them. */
+    object NavToEntry : StationIntroEffect()
+
+    object ShowPromo : StationIntroEffect()
 }

@@ -35,4 +35,6 @@ sealed class StationIntroEvent {
     class ShowIndex(val index: Int) : StationIntroEvent()
 
     class ShowPosition(val position: Int) : StationIntroEvent()
+
+    object ViewReport : StationIntroEvent()
 }

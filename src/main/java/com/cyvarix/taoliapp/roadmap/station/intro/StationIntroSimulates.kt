@@ -9,15 +9,15 @@ import com.cyvarix.taoliapp.feat.domain.entity.StationIntroEntity
  */
 fun SimulateStationIntroEntity() =
     StationIntroEntity(
-        stationId = "",
-        stationTitle = "It is hard to say “Hello” in China",
-        cover = "https://i.328888.xyz/2023/03/23/iZmuHa.png",
-        studyUsers = listOf(
+        levelId = "",
+        title = "It is hard to say “Hello” in China",
+        coverUrl = "https://i.328888.xyz/2023/03/23/iZmuHa.png",
+        avatarUrls = listOf(
             "https://cdn.sample.example/avatar/sample.png",
             "https://cdn.sample.example/avatar/sample.png",
             "https://cdn.sample.example/avatar/sample.png"
         ),
-        learnCount = 777,
+        completedCount = 777,
         words = listOf(
             HelloWordEntity(1),
             WorldWordEntity(2),
@@ -32,23 +32,23 @@ fun SimulateStationIntroEntity() =
  */
 private fun HelloWordEntity(id: Long): RxChannelWordEntity {
     return RxChannelWordEntity(
-        tocId = id,
-        pronounce = "nǐhǎo",
-        tocName = "你好-${id}",
-        translation = "Hello",
-        videoSubtitle = "abc",
+        id = id,
+        pinyin = "nǐhǎo",
+        text = "你好-${id}",
+        explainEn = "Hello",
+        audioUrl = "abc",
         letters = listOf(
             RxChannelLetterEntity(
-                pronounce = "nǐ",
-                tonePronounce = listOf("n", "ǐ"),
-                translation = "你",
-                videoSubtitle = "abc",
+                pinyin = "nǐ",
+                pinyinChars = listOf("n", "ǐ"),
+                text = "你",
+                audioUrl = "abc",
             ),
             RxChannelLetterEntity(
-                pronounce = "hǎo",
-                tonePronounce = listOf("h", "ǎo"),
-                translation = "好",
-                videoSubtitle = "abc",
+                pinyin = "hǎo",
+                pinyinChars = listOf("h", "ǎo"),
+                text = "好",
+                audioUrl = "abc",
             )
         )
     )
@@ -59,23 +59,23 @@ private fun HelloWordEntity(id: Long): RxChannelWordEntity {
  */
 private fun WorldWordEntity(id: Long): RxChannelWordEntity {
     return RxChannelWordEntity(
-        tocId = id,
-        pronounce = "shìjiè",
-        tocName = "世界-${id}",
-        translation = "World",
-        videoSubtitle = "abc",
+        id = id,
+        pinyin = "shìjiè",
+        text = "世界-${id}",
+        explainEn = "World",
+        audioUrl = "abc",
         letters = listOf(
             RxChannelLetterEntity(
-                pronounce = "shì",
-                tonePronounce = listOf("sh", "ì"),
-                translation = "世",
-                videoSubtitle = "abc",
+                pinyin = "shì",
+                pinyinChars = listOf("sh", "ì"),
+                text = "世",
+                audioUrl = "abc",
             ),
             RxChannelLetterEntity(
-                pronounce = "jiè",
-                tonePronounce = listOf("j", "iè"),
-                translation = "界",
-                videoSubtitle = "abc",
+                pinyin = "jiè",
+                pinyinChars = listOf("j", "iè"),
+                text = "界",
+                audioUrl = "abc",
             )
         )
     )

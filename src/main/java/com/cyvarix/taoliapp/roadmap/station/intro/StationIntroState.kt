@@ -27,7 +27,14 @@ data class StationIntroState(
     val currentIndex: Int = 0,
     val lessonCount: Int = -1,
     val lessonOrderDesc: String = "",
-    val thirdPartFloatEntry: ThirdPartFloatEntryUiState? = null
+    val thirdPartFloatEntry: ThirdPartFloatEntryUiState? = null,
+    // the view model's version: free or coin-bought station, study opened, promo switch, the one row to refresh
+    val free: Boolean = false,
+    val coinPurchased: Boolean = false,
+    val defaultDialog: Boolean = false,
+    val promoEnabled: Boolean = false,
+    val itemChangedPosition: Int = -1,
+    val itemsHandler: Int = 0,
 ) {
     val headerCount: Int
         get() = items.count { it.isHeaderType }

@@ -2,9 +2,9 @@ package com.cyvarix.taoliapp.roadmap.station.intro
 
 import analytics.CourseTracker
 import androidx.lifecycle.viewModelScope
-import appconfig.AppUrl
+import app.prefs.IxrotorConfig
 import appconfig.PromoManager
-import appconfig.currentUser
+import app.prefs.UserCenter.currentUser
 import app.audio.AudioPlayerListener
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
@@ -12,30 +12,28 @@ import com.cyvarix.taoliapp.feat.domain.entity.RxChannelEpisodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.StationIntroEntity
 import com.cyvarix.taoliapp.feat.domain.entity.ThirdPartEntryEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
-import com.cyvarix.taoliapp.fx.common.util.encodeBase64Url
-import com.cyvarix.taoliapp.fx.common.util.formattedString
+import com.cyvarix.taoliapp.fx.common.util.encodeBase64
+import com.cyvarix.taoliapp.fx.common.util.resString
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.logMessage
-import com.cyvarix.taoliapp.fx.common.util.toLongOrDefault
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
-import com.cyvarix.taoliapp.fx.mvi.lce.contentState
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
-import fetch.FetchApiScope
-import fetch.isTrue
-import floatentry.FloatEntryManager
+import app.config.SingleParamCallbacks
+import app.config.isIntegerOne
+import thirdpart.ThirdPartFloatEntryRender
 import helper.EntryTracker
 import app.course2.toLceError
 import app.json.JsonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.LanguageManager
-import repository.RepositoryContainer
+import app.device.I18nExporter
+import container.AppContainer
 import app.net.fetchApi
-import share.shareErrorRes
-import sharing.ShareHelper
-import vip.isVip
+import dorvotia.ErrorMapper
+import app.share.ShareProxy
+import app.mapper.isMemberActive
 
 /**
  * 站点课程概要页
@@ -63,31 +61,30 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
 
     fun fetchContent() {
         if (IntroFlags.mockContent) {
-            applyStationIntro(createStationIntro())
+            applyStationIntro(SimulateStationIntroEntity())
             return
         }
-        fetchApi(
-            scope = viewModelScope,
-            block = { RepositoryContainer.roadmapRepository.getStationIntro(state.stationId) },
-            config = ::configureContentFetch
+        viewModelScope.fetchApi(
+            { AppContainer.roadmapRepository.getStationIntro(state.stationId) },
+            ::configureContentFetch
         )
     }
 
-    private fun configureContentFetch(fetchApi: FetchApiScope<StationIntroEntity>) {
+    private fun configureContentFetch(fetchApi: SingleParamCallbacks<StationIntroEntity>) {
         fetchApi.onStart { showContentLoading() }
         // A null result is shown as an error state with code "-404" and the "course updated"
         // message, not as empty content.
-        fetchApi.onResult { entity -> entity?.let(::applyStationIntro) ?: state = 
+        fetchApi.onSingleAction { entity: StationIntroEntity? -> if (entity != null) applyStationIntro(entity) else state = 
             state.copy(
-                fetchState = LceFetchState.FetchError(
+                itemsFetchState = LceFetchState.FetchError(
                     "-404",
-                    formattedString(R.string.roadmap_station_intro_course_updated),
+                    resString(R.string.roadmap_station_intro_course_updated),
                     true
                 )
             )
          }
         fetchApi.onError(::onContentFetchError)
-        fetchApi.onComplete { hideLoadingDialog() }
+        fetchApi.onFinish { hideLoadingDialog() }
     }
 
     private fun showContentLoading() {
@@ -97,7 +94,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     private fun onContentFetchError(e: IxrotorException) {
         state = 
             state.copy(
-                fetchState = e.toLceError()
+                itemsFetchState = e.toLceError()
             )
         
     }
@@ -111,22 +108,21 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // The episodes are fetched once per page. Later calls reuse the cached list, so the study
         // page opens with no new request.
         if (state.episodes.isEmpty()) {
-            fetchApi(
-                scope = viewModelScope,
-                block = {
-                    RepositoryContainer.roadmapRepository.getChannelEpisodes(
+            viewModelScope.fetchApi(
+                {
+                    AppContainer.roadmapRepository.getChannelEpisodes(
                         state.chapterId
                     )
                 },
-                config = { configureEpisodesFetch(epId, this) })
+                { configureEpisodesFetch(epId, this) })
         } else {
             navigateToStudyAfterLoad(epId)
         }
     }
 
-    private fun configureEpisodesFetch(epId: Int, fetchApi: FetchApiScope<List<RxChannelEpisodeEntity>>) {
+    private fun configureEpisodesFetch(epId: Int, fetchApi: SingleParamCallbacks<List<RxChannelEpisodeEntity>>) {
         fetchApi.onStart { showEpisodesLoading() }
-        fetchApi.onSuccess { episodes ->
+        fetchApi.onSingleAction { episodes ->
             val mapped = if (IntroFlags.filterByWords) filterEpisodes(episodes) else {
                 mapEpisodes(episodes)
                 episodes
@@ -134,8 +130,8 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
             state = state.copy(episodes = mapped)
             navigateToStudyAfterLoad(epId)
         }
-        fetchApi.onFailure { true }
-        fetchApi.onComplete { hideLoadingDialog() }
+        fetchApi.onError { }
+        fetchApi.onFinish { hideLoadingDialog() }
     }
 
     private fun showEpisodesLoading() {
@@ -147,23 +143,22 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
 // region ===== API: 第三方入口 =====
 
     private fun fetchThirdPartFloatEntry() {
-        fetchApi(
-            scope = viewModelScope,
-            block = { RepositoryContainer.operationRepository.getThirdPartEntries(352) },
-            config = { onResult { list -> configureThirdPartFetch(list) } }
+        viewModelScope.fetchApi(
+            { AppContainer.operationRepository.getThirdPartEntries(352) },
+            { onSingleAction { list -> configureThirdPartFetch(list) } }
         )
     }
 
     private fun configureThirdPartFetch(list: List<ThirdPartEntryEntity>?) {
-        val entry = FloatEntryManager.pickEntry(list)
+        val entry = ThirdPartFloatEntryRender.pickTeacherEntry(list)
         val newState = ThirdPartFloatEntryUiState(entry = entry)
 
         // The shared float entry state is created on first use and later only has its entry
         // replaced, which keeps its collapsed flag.
-        if (FloatEntryManager.uiState == null) {
-            FloatEntryManager.uiState = newState
+        if (ThirdPartFloatEntryRender.cardState == null) {
+            ThirdPartFloatEntryRender.cardState = newState
         } else {
-            FloatEntryManager.uiState?.entry = entry
+            ThirdPartFloatEntryRender.cardState?.entry = entry
         }
         state = 
             state.copy(
@@ -183,9 +178,9 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
      * @param platform 分享平台
      */
     private fun buildPreviewUrl(platform: Int): String {
-        val localeCode = LanguageManager.getLanguage()
-        val path = AppUrl.GRADE_CHART_URL + "preview?language=" + localeCode + "&id=" +
-                state.stationId + "&levelName=" + state.gradeLabel.encodeBase64Url() + "&platform=$platform"
+        val localeCode = I18nExporter.getLanguageOr()
+        val path = IxrotorConfig.gradeChartUrl + "preview?language=" + localeCode + "&id=" +
+                state.stationId + "&levelName=" + state.getGradeLabel().encodeBase64() + "&platform=$platform"
         return path
     }
 
@@ -215,15 +210,15 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
      */
     private fun share(platform: Int) {
         val url = buildPreviewUrl(platform)
-        val shareContent = ShareHelper(platform)
+        val shareContent = ShareProxy(platform)
         shareContent.shareUrl(
-            webUrl = url,
-            title = this.state.gradeLabel,
-            desc = formattedString(R.string.station_intro_share_desc),
-            thumbUrl = "https://static.course.example/share/h5/hsk-course.png"
+            url = url,
+            urlTitle = this.state.getGradeLabel(),
+            description = resString(R.string.station_intro_share_desc),
+            coverUrl = "https://static.course.example/share/h5/hsk-course.png"
         ) {
             // on share success
-            onSuccess { plat, action, data ->
+            onComplete { plat, action, data ->
                 logMessage("share: success")
             }
             // on share error
@@ -232,7 +227,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                     // The toast is delayed briefly so it appears after the share screen has
                     // closed.
                     delay(200L)
-                    updateToastEffect(shareErrorRes(platform, throwable))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(platform, throwable))
                 }
             }
             // on share cancel
@@ -255,7 +250,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // Order follows the word items shown on this page, not the server order. A word with no
         // matching episode is skipped, and when several episodes share the same text only the
         // first is used.
-        val wordList = state.items.filter { it.isWordType() }
+        val wordList = state.items.filter { it.isWordType }
         wordList.forEach { word ->
             val matchedEpisode = remoteList.firstOrNull { episode ->
                 episode.word?.text == word.wordText
@@ -301,48 +296,49 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 fetchContent()
             }
 
-            StationIntroEvent.Refresh -> fetchContent()
-            is StationIntroEvent.ShowIndex -> applyState(event.index)
-            is StationIntroEvent.ShowPosition -> switchAudioPlayState(event.position)
-            is StationIntroEvent.SetFlag -> switchWordCollect(event.position)
-            is StationIntroEvent.ClickWord -> {
-                StationIntroTracker.trackWordClick(
-                    state.gradeId.toLongOrDefault(0L),
-                    state.chapterId.toLongOrDefault(0L)
+            StationIntroEvent.ShowLoading -> fetchContent()
+            is StationIntroEvent.ShowPosition -> applyState(event.position)
+            is StationIntroEvent.ShowProgress -> switchAudioPlayState(event.progress)
+            is StationIntroEvent.ShowIndex -> switchWordCollect(event.index)
+            is StationIntroEvent.ShowCount -> {
+                StationIntroTracker.reportClickRestudy(
+                    state.gradeId.toLongOrNull() ?: 0L,
+                    state.chapterId.toLongOrNull() ?: 0L
                 )
                 // Click positions count the header rows, so the header count is subtracted to get
                 // the episode index.
-                startStudy(event.position - state.headerCount)
+                startStudy(event.total - state.headerCount)
             }
 
-            is StationIntroEvent.OpenCourse -> effect = buildCourseEffect()
-            is StationIntroEvent.StartStudy -> startStudy()
-            is StationIntroEvent.SubmitFeedback -> submitFeedback(event.options)
-            is StationIntroEvent.ClickEntry -> {
-                EntryTracker.track(1, state.stationId, state.chapterId, state.stationPosition)
+            StationIntroEvent.ViewReport -> effect = buildCourseEffect()
+            StationIntroEvent.Dismiss -> startStudy()
+            is StationIntroEvent.ShowOptions -> submitFeedback(event.options)
+            StationIntroEvent.Clear -> {
+                EntryTracker.track(1, state.stationId, state.chapterId, state.stationIndex)
                 effect = StationIntroEffect.NavToEntry
             }
 
-            is StationIntroEvent.Share -> share(event.platform)
-            is StationIntroEvent.CollapseFloatEntry -> {
-                if (event.dismiss) {
-                    FloatEntryManager.dismiss()
+            StationIntroEvent.Finish -> effect = StationIntroEffect.Exit
+            is StationIntroEvent.ShowToast -> share(event.count)
+            is StationIntroEvent.SetFlag -> {
+                if (event.enabled) {
+                    ThirdPartFloatEntryRender.cardState?.isVisible = false
                 } else {
-                    FloatEntryManager.uiState?.isCollapsed = true
+                    ThirdPartFloatEntryRender.cardState?.isCollapsed = true
                 }
                 refreshFloatEntry(false)
             }
 
-            is StationIntroEvent.ExpandFloatEntry -> {
-                FloatEntryManager.uiState?.isCollapsed = false
+            StationIntroEvent.Reset -> {
+                ThirdPartFloatEntryRender.cardState?.isCollapsed = false
                 refreshFloatEntry(false)
             }
 
-            is StationIntroEvent.OpenFloatEntry -> {
-                FloatEntryManager.uiState?.isCollapsed = true
+            StationIntroEvent.Close -> {
+                ThirdPartFloatEntryRender.cardState?.isCollapsed = true
                 effect = 
-                    StationIntroEffect.OpenThirdPartEntry(
-                        FloatEntryManager.resolveLink(state.thirdPartFloatEntry)
+                    StationIntroEffect.OpenUrl(
+                        ThirdPartFloatEntryRender.resolveLinkUrl(state.thirdPartFloatEntry)
                     )
                 
             }
@@ -351,8 +347,8 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
 
     override fun active(loaded: Boolean?, active: Boolean?) {
         super.active(loaded, active)
-        StationIntroTracker.trackShow(state.stationId, state.chapterId, state.gradeId)
-        StationIntroTracker.startTimer()
+        StationIntroTracker.reportView(state.stationId, state.chapterId, state.gradeId)
+        StationIntroTracker.resetStayTimer()
         // The promo is shown only when the page is really active and promos are enabled. Whether
         // it actually appears also depends on PromoManager, which throttles by the last show time.
         if (active == true && state.promoEnabled) {
@@ -360,13 +356,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         }
         // Each time the page shows, the float entry starts collapsed and the remote entry is
         // fetched again.
-        FloatEntryManager.uiState?.isCollapsed = true
+        ThirdPartFloatEntryRender.cardState?.isCollapsed = true
         refreshFloatEntry(true)
     }
 
     override fun inactive(loaded: Boolean?) {
         super.inactive(loaded)
-        StationIntroTracker.trackExit(state.gradeId, state.chapterId)
+        StationIntroTracker.reportLeaveStay(state.gradeId, state.chapterId)
         // Audio is stopped but not released when the page goes inactive, so the player can be
         // reused. It is released only in onCleared.
         stopAudio()
@@ -385,24 +381,24 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
             // The header shows progress as index + 1 because index counts from zero. Only the word
             // whose position, after subtracting the header rows, equals index is marked as
             // studied. Progress changes only while studying.
-            if (item.isHeaderType()) {
-                if (state.studying) {
+            if (item.isHeaderType) {
+                if (state.isStudyPending) {
                     item.titleWordProgress = index + 1
                 }
-            } else if (item.isWordType() && state.studying && wordIndex == index) {
+            } else if (item.isWordType && state.isStudyPending && wordIndex == index) {
                 item.isWordStudied = true
             }
         }
         state = 
             current.copy(
-                studyState = if (state.studying) {
+                studyState = if (state.isStudyPending) {
                     // Finishing the word at or past lastWordIndex sets state 2. Any earlier word
                     // sets state 1.
-                    if (index >= state.lastWordIndex) 2 else 1
+                    if (index >= state.lastItemIndex) 2 else 1
                 } else state.studyState,
                 items = items,
                 currentIndex = state.currentIndex,
-                changedPosition = -1
+                itemChangedPosition = -1
             )
         
     }
@@ -413,11 +409,11 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
      * @param epId 课时序号，-1 表示默认位置
      */
     fun startStudy(epId: Int = -1) {
-        StationIntroTracker.trackStudyClick(state.stationId, state.chapterId, state.gradeId)
+        StationIntroTracker.reportClickStart(state.stationId, state.chapterId, state.gradeId)
         // Study is blocked only when the station is not free, not bought with coins, and the user
         // is not VIP.
-        if (!state.free && !state.coinPurchased && !isVip(currentUser())) {
-            effect = StationIntroEffect.ShowPurchase
+        if (!state.free && !state.coinPurchased && !currentUser().isMemberActive()) {
+            effect = StationIntroEffect.Refresh
         } else {
             // A study state of 2 with no specific episode goes straight to the study page, without
             // loading the episode list.
@@ -435,33 +431,32 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // A first option of -1 means no option was chosen, so nothing is sent. An empty list is
         // still sent, because firstOrNull gives null there.
         if (options.firstOrNull() != -1) {
-            fetchApi(
-                scope = viewModelScope,
-                block = { RepositoryContainer.roadmapRepository.submitFeedback(state.chapterId, options) }
+            viewModelScope.fetchApi(
+                { AppContainer.roadmapRepository.submitFeedbackReasons(state.chapterId, options) }
             )
         } else {
             logDebug("submitFeedback: unknown option and ignore", logTag)
         }
     }
 
-    fun buildStudyEffect(): StationIntroEffect.NavToStudy {
-        return StationIntroEffect.NavToStudy(
+    fun buildStudyEffect(): StationIntroEffect.OpenStudy {
+        return StationIntroEffect.OpenStudy(
             state.stationId,
-            state.videoId,
+            state.stationIndex,
             state.chapterId,
-            state.reportId,
+            state.gradeLevel,
             state.gradeId
         )
     }
 
     fun buildCourseEffect(
-    ): StationIntroEffect.OpenCourse {
-        return StationIntroEffect.OpenCourse(
-            state.lessonOrderDesc,
+    ): StationIntroEffect.ShowReport {
+        return StationIntroEffect.ShowReport(
+            state.reportId,
             state.stationId,
             state.chapterId,
-            state.videoId,
-            state.reportId,
+            state.gradeLevel,
+            state.stationIndex,
             state.gradeId
         )
     }
@@ -475,16 +470,16 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         episodeIndex: Int,
         episodes: List<RxChannelEpisodeEntity>,
         fromCurrentPage: Boolean,
-    ): StationIntroEffect.OpenStudy {
-        return StationIntroEffect.OpenStudy(
+    ): StationIntroEffect.PlayVideo {
+        return StationIntroEffect.PlayVideo(
             episodeIndex,
-            JsonHelper.converter().toJson(episodes),
+            JsonHelper().encode(episodes),
             state.stationId,
-            state.videoId,
+            state.stationIndex,
             state.chapterId,
-            state.reportId,
+            state.gradeLevel,
             state.gradeId,
-            state.stationPosition,
+            state.videoId,
             state.studyState,
             fromCurrentPage
         )
@@ -496,16 +491,16 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         val items = buildItems(entity)
         state = 
             state.copy(
-                stationPosition = entity.stationPosition,
+                stationIndex = entity.stationPosition,
                 gradeId = entity.gradeIdCompat,
-                gradeCode = entity.gradeCode,
+                gradeLevel = entity.gradeCode,
                 videoId = entity.videoId,
-                free = entity.free.isTrue(),
+                free = entity.free.isIntegerOne(),
                 coinPurchased = entity.isCoinPurchased,
                 reportId = entity.reportId ?: "",
                 studyState = entity.studyStatus,
                 // 只有标题项时以负时间戳标记
-                fetchState = contentState(TimeUtils.getNowMills() * (if (items.size <= 1) -1 else 1)),
+                itemsFetchState = LceFetchState.Content(TimeUtils.getNowMills() * (if (items.size <= 1) -1 else 1), false),
                 items = items,
                 lessonOrderDesc = entity.lessonOrderDesc ?: ""
             )
@@ -522,13 +517,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 itemType = 1,
                 title = entity.title,
                 coverUrl = entity.coverUrl,
-                bgCoverUrl = entity.coverUrl,
-                wordProgress = entity.wordProgress,
-                wordTotal = entity.wordTotal,
-                avatarUrl1 = entity.avatarUrls?.getOrNull(0) ?: "",
-                avatarUrl2 = entity.avatarUrls?.getOrNull(1) ?: "",
-                avatarUrl3 = entity.avatarUrls?.getOrNull(2) ?: "",
-                completedCount = entity.completedCount
+                bgUrl = entity.coverUrl,
+                titleWordProgress = entity.wordProgress,
+                titleWordTotal = entity.wordTotal,
+                avatar1Url = entity.avatarUrls?.getOrNull(0) ?: "",
+                avatar2Url = entity.avatarUrls?.getOrNull(1) ?: "",
+                avatar3Url = entity.avatarUrls?.getOrNull(2) ?: "",
+                titleCompletedCount = entity.completedCount
             )
         )
         val completed = entity.studyStatus == 3
@@ -543,13 +538,13 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                     wordId = word.id,
                     wordText = word.text,
                     wordPinyin = word.pinyin,
-                    wordExplain = word.explainEn,
+                    wordExplainEn = word.explainEn,
                     wordAudioUrl = word.audioUrl ?: "",
-                    isFirstWord = index == 0,
-                    isLastWord = index == entity.words.lastIndex,
+                    isWordFirst = index == 0,
+                    isWordLast = index == entity.words.lastIndex,
                     isWordCollected = word.isCollected,
                     isWordStudied = word.isStudied,
-                    isStationCompleted = completed
+                    isChannelStudied = completed
                 )
             )
         }
@@ -669,7 +664,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         // pass a valid item position. The state is rebuilt with changedPosition so the view can
         // refresh just that row.
         state.items[position].block()
-        state = state.copy(currentIndex = state.currentIndex, changedPosition = position)
+        state = state.copy(currentIndex = state.currentIndex, itemChangedPosition = position)
     }
 
     /**
@@ -689,10 +684,9 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 }
                 return
             }
-            fetchApi(
-                scope = viewModelScope,
-                block = {
-                    RepositoryContainer.roadmapRepository.updateWordStatus(
+            viewModelScope.fetchApi(
+                {
+                    AppContainer.roadmapRepository.updateWordStatus(
                         state.gradeId,
                         state.stationId,
                         state.chapterId,
@@ -700,11 +694,11 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                         flag
                     )
                 },
-                config = {
+                {
                     onStart { showLoadingDialog() }
                     onSuccess { setWordCollected(position, flag) }
-                    onFailure { true }
-                    onComplete { hideLoadingDialog() }
+                    onError { }
+                    onFinish { hideLoadingDialog() }
                 }
             )
         }
@@ -727,7 +721,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     }
 
     private fun refreshFloatEntry(fetchRemote: Boolean) {
-        state = state.copy(thirdPartFloatEntry = FloatEntryManager.uiState)
+        state = state.copy(thirdPartFloatEntry = ThirdPartFloatEntryRender.cardState)
         if (fetchRemote) fetchThirdPartFloatEntry()
     }
 

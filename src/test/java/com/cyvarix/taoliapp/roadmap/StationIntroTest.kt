@@ -1,0 +1,79 @@
+package com.cyvarix.taoliapp.roadmap
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.UserCenter
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
+import com.cyvarix.taoliapp.roadmap.station.intro.StationIntroActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The station intro (/app/roadmap/station/intro) as the roadmap opens a station: the station's words come from the
+ * backend and are listed under its title; "start" fetches the station's episodes and opens the channel with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StationIntroTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        UserCenter.reset()
+    }
+
+    private fun openIntro(): StationIntroActivity {
+        StartTestSupport.rebindRouter()
+        // the station intro is for signed-in users (its route asks for login)
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        // what the roadmap runs for a station it starts (RoadmapEffect.NavToStation)
+        AppRoutes.Lesson.navigate("31", from = "roadmap", chapterId = "41")
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(StationIntroActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(StationIntroActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theStationsWordsAreListedAndStartOpensTheChannelWithThem() {
+        backend.answer("POST", "/roadmap/app-api/v1/chapter/detail", """{"code":"200","msg":"","data":{
+            "id":"41","sort":2,"gradeId":"2","grade":1,"title":"Greetings","free":1,"studyStatus":0,
+            "schedule":0,"quantity":2,"complete":5,
+            "wordInfos":[{"id":11,"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"},
+                         {"id":12,"word":"谢谢","pinyin":"xièxie","explanationEn":"thanks"}]}}""")
+        backend.answer("GET", "/roadmap/app-api/v1/chapter/words/41", """{"code":"200","msg":"","data":[
+            {"id":1,"gradeId":2,"stationId":31,"chapterId":41,"types":[],"grammarImage":"","grammarContent":"",
+             "wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"}},
+            {"id":2,"gradeId":2,"stationId":31,"chapterId":41,"types":[],"grammarImage":"","grammarContent":"",
+             "wordVo":{"word":"谢谢","pinyin":"xièxie","explanationEn":"thanks"}}]}""")
+        val activity = openIntro()
+
+        assertTrue(waitUntil {
+            StartTestSupport.visibleTexts(activity.window.decorView).containsAll(listOf("Greetings", "Words learned 0/2", "你好", "hello"))
+        })
+        // the title row and one row a word
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv)!!.adapter!!.itemCount)
+        assertTrue(backend.last("/roadmap/app-api/v1/chapter/detail").body.contains("\"levelId\":\"31\""))
+
+        activity.findViewById<View>(R.id.startStudy)!!.performClick()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val channel = shadowOf(app).nextStartedActivity
+        assertEquals(StationChannelActivity::class.java.name, channel.component!!.className)
+        assertEquals("31", channel.getStringExtra("station_id"))
+        assertEquals("41", channel.getStringExtra("chapter_id"))
+        assertTrue(channel.getStringExtra("episodes_json")!!.contains("谢谢"))
+    }
+}
