@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.IxroTorSimpleTextFragment
 import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -100,5 +102,30 @@ class PhotoTranslationTest {
             StartTestSupport.advance(20)
             visibleTexts(contrast.window.decorView).containsAll(listOf("你好", "Hello", "谢谢", "Thank you"))
         })
+    }
+    @Test
+    fun touchPickSendsThePictureToRecognitionAndSaysWhenNoTextIsFound() {
+        backend.answer("POST", "/translate/app-api/v1/ocr/basic", ok("""{"requestId":"ocr-1","textDetections":[]}"""))
+        val screen = openScreen()
+
+        lateinit var modes: ViewPager2
+        assertTrue(waitUntil { screen.findViewById<ViewPager2>(R.id.viewPager2)?.also { modes = it } != null })
+        modes.setCurrentItem(1, false)
+        screen.findViewById<View>(R.id.takePhotoImageFl)!!.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPicture()))
+
+        assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/ocr/basic") != null })
+        assertTrue(backend.last("/translate/app-api/v1/ocr/basic")!!.body.contains("name=\"file\""))
+        assertEquals(null, backend.last("/translate/app-api/v1/image/translate"))
+        val noText = app.getString(R.string.failed_identify_translation)
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val shown = waitUntil {
+            all(screen.supportFragmentManager).filterIsInstance<IxroTorSimpleTextFragment>()
+                .any { d -> d.dialog?.window?.decorView?.let { visibleTexts(it).contains(noText) } == true }
+        }
+        assertTrue(all(screen.supportFragmentManager).map { "${it.javaClass.simpleName}:${it.isVisible}:" +
+            ((it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { v -> visibleTexts(v) }) }.toString(), shown)
     }
 }

@@ -372,7 +372,7 @@ class TakePhotoTranslationTouchPickFragment :
             translationDialog = TranslationTouchPickDialogFragment.create()
             translationDialog?.apply {
                 replaceWords(wordInfoMap)
-                show(childFragmentManager, "TranslationTouchPickDialogFragment")
+                show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "TranslationTouchPickDialogFragment")
             }
         }
     }
@@ -404,7 +404,7 @@ class TakePhotoTranslationTouchPickFragment :
         if (pickController.pickedWords.isNotEmpty()) {
             TagTouchPickDialogFragment.create().apply {
                 setTags(pickController.pickedWords)
-                show(childFragmentManager, "TagTouchPickDialogFragment")
+                show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "TagTouchPickDialogFragment")
             }
         }
     }
@@ -462,7 +462,7 @@ class TakePhotoTranslationTouchPickFragment :
             // Every retry action here only calls onBackClick on the callback. None of them starts
             // recognition again.
             onItemClickListener = { onIdentifyRetryClick(it) }
-            show(childFragmentManager, "IxroTorSimpleTextFragment")
+            show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
 
@@ -474,7 +474,7 @@ class TakePhotoTranslationTouchPickFragment :
         val errorText = ResourceStrings.getString(R.string.failed_identify_translation)
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
-            show(childFragmentManager, "IxroTorSimpleTextFragment")
+            show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
 
@@ -482,7 +482,7 @@ class TakePhotoTranslationTouchPickFragment :
         val errorText = ResourceStrings.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_error_network_exception)
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
-            show(childFragmentManager, "IxroTorSimpleTextFragment")
+            show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
 
@@ -491,7 +491,7 @@ class TakePhotoTranslationTouchPickFragment :
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
             onItemClickListener = { onNetworkRetryClick(it) }
-            show(childFragmentManager, "IxroTorSimpleTextFragment")
+            show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
 
@@ -506,7 +506,7 @@ class TakePhotoTranslationTouchPickFragment :
         IxroTorSimpleTextFragment().apply {
             update(errorText, ResourceStrings.getString(R.string.back))
             onItemClickListener = { onErrorRetryClick(it) }
-            show(childFragmentManager, "IxroTorSimpleTextFragment")
+            show(this@TakePhotoTranslationTouchPickFragment.childFragmentManager, "IxroTorSimpleTextFragment")
         }
     }
 
