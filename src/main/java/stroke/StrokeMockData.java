@@ -43,9 +43,9 @@ public final class StrokeMockData {
      */
     @NotNull
     public final StrokeCourseMetaEntity getStrokeCourseMeta() {
-        // mask 62: every argument after the first takes its default value
-        String guideVideoCover = PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "mock-guide-video-cover", 0, 0, null, null, null, 62, null);
-        String guideImg = PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "mock-guide-img", 0, 0, null, null, null, 62, null);
+        // every argument after the first is its default value
+        String guideVideoCover = PlaceholderUrlBuilder.INSTANCE.imageUrl("mock-guide-video-cover", 200, 200, "f9485c", "ffffff", "png");
+        String guideImg = PlaceholderUrlBuilder.INSTANCE.imageUrl("mock-guide-img", 200, 200, "f9485c", "ffffff", "png");
         List<BannerEntity> banners= getBanners();
         List<StrokeCatEntity> cats = getStrokeCats();
         return new StrokeCourseMetaEntity("1692843169297940480",
@@ -61,12 +61,11 @@ public final class StrokeMockData {
     }
 
     public final List<BannerEntity> getBanners() {
-        // Mask 65471 is 0xFFFF minus 64, so all sixteen parameters take defaults except the
-        // seventh, the passed image URL. Mask 7 makes landscapeUrl default its first three
-        // arguments.
-        BannerEntity b1 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
-        BannerEntity b2 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
-        BannerEntity b3 = new BannerEntity(null, null, null, null, null, null, PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null), null, null, null, 0, null, null, null, null, null, 65471, null);
+        // Every field but the seventh, the image URL, is its default value; landscapeUrl gets its
+        // default size and colour.
+        BannerEntity b1 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
+        BannerEntity b2 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
+        BannerEntity b3 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
         List<BannerEntity> banners = CollectionsKt.listOf(new BannerEntity[]{b1, b2, b3});
         return banners;
     }
@@ -77,9 +76,9 @@ public final class StrokeMockData {
         int trueCode = IxrotorRespKt.booleanToStateCode(true);
         int falseCode = IxrotorRespKt.booleanToStateCode(false);
         List<String> urls = CollectionsKt.listOf(new String[]{
-                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
-                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null),
-                PlaceholderUrlBuilder.landscapeUrl$default(PlaceholderUrlBuilder.INSTANCE, 0, 0, null, 7, null)
+                PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"),
+                PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"),
+                PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c")
         });
         List<WordStrokeEntity> strokes = CollectionsKt.listOf(new WordStrokeEntity[]{
                 new WordStrokeEntity(
@@ -108,15 +107,14 @@ public final class StrokeMockData {
 
     @NotNull
     public final ClockInReportEntity getClockInReport() {
-        // Mask 4032 sets bits 6 to 11 (64+128+256+512+1024+2048), so arguments seven to twelve
-        // default and only the first six count.
-        return new ClockInReportEntity(7, "777", false, "2024-01-17", 7, "2024-01-11", false, false, null, 0, 0, 0, 4032, null);
+        // Arguments seven to twelve are their default values; only the first six count.
+        return new ClockInReportEntity(7, "777", false, "2024-01-17", 7, "2024-01-11", false, false, CollectionsKt.emptyList(), 0, 0, 0);
     }
 
     @NotNull
     public final StrokeLessonReportEntity getStrokeLessonReport() {
-        // Mask 3840 sets bits 8 to 11 (256+512+1024+2048), so arguments nine to twelve default.
-        return new StrokeLessonReportEntity("777", "99", 7, 77, 1, "好好好", 7L, 17, null, 0, 0, false, 3840, null);
+        // Arguments nine to twelve are their default values.
+        return new StrokeLessonReportEntity("777", "99", 7, 77, 1, "好好好", 7L, 17, null, 0, 0, false);
     }
 
     /**
@@ -132,12 +130,12 @@ public final class StrokeMockData {
             for (int j = 1; j < 11; j++) {
                 // Every item shares id "7777", and only the third argument, j, tells them apart.
                 StrokeCourseMattEntity matt = new StrokeCourseMattEntity("7777",
-                        PlaceholderUrlBuilder.imageUrl$default(PlaceholderUrlBuilder.INSTANCE, "一", 0, 0, null, null, null, 62, null),
+                        PlaceholderUrlBuilder.INSTANCE.imageUrl("一", 200, 200, "f9485c", "ffffff", "png"),
                         j);
                 matts.add(matt);
             }
-            // Mask 2 defaults the second argument, so the null passed there is ignored.
-            StrokeCourseSectionEntity section = new StrokeCourseSectionEntity(secTitle, null, matts, 2, null);
+            // The second argument, the name, is its default (empty).
+            StrokeCourseSectionEntity section = new StrokeCourseSectionEntity(secTitle, "", matts);
             sections.add(section);
         }
 

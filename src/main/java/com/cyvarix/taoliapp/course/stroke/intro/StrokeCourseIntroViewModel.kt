@@ -106,7 +106,7 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         state = state.copy(
                 course = meta,
                 fetchState = LceFetchState.Content(1L, true),
-                banners = meta.banners.map { it.imgUrlCompat }
+                banners = meta.banners.map { it.imgUrlCompat2 }
             )
 
         // A cat of 0 means nothing is selected yet. If the course has no cats, it stays 0 and no
@@ -312,14 +312,14 @@ class StrokeCourseIntroViewModel : MviViewModel<StrokeCourseIntroState, StrokeCo
         fetchState: LceFetchState<Long>,
         lessonsMap: (StrokeCourseIntroState.() -> Unit)? = null
     ) {
-        // The maps are changed in place on the current state. The copy below, with catHandler
-        // unchanged, only produces a new state object so the change is emitted.
+        // The maps are changed in place on the current state. The copy below bumps catHandler, so
+        // the observers of the (same) maps see a changed value and the change is emitted.
         (state.lessonsFetchStateMap as MutableMap)[this] = fetchState
         if (lessonsMap != null)
             // This runs before setState, so the lesson list and its fetch state arrive in the same
             // emission.
             lessonsMap(state)
-        state = state.copy(catHandler = state.catHandler)
+        state = state.copy(catHandler = state.nextCatHandler)
     }
 
     override fun active(first: Boolean?, fromResume: Boolean?) {

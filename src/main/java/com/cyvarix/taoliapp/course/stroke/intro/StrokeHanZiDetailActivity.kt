@@ -47,7 +47,7 @@ class StrokeHanZiDetailActivity: BaseActivity<BaseViewModel, ActivityStrokeHanZi
             replace(
                 R.id.courseStrokeHanZiDetailFcv,
                 StrokeHanZiDetailFragment.newInstance().apply {
-                    this.dataItem = bean
+                    setDataItem(bean)
                 },
                 "StrokeHanZiDetailFragment"
             )

@@ -15,7 +15,7 @@ data class HanZiDataItem(
     var wordNum: Int? = null,
 
     @SerializedName("hanziList")
-    var hanziList: List<HanZiItem?>? = null,
+    var hanziList: List<HanZiItem>? = null,
 
     @SerializedName("status")
     var status: Int? = null,

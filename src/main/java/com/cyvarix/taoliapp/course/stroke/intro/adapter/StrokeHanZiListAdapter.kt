@@ -34,8 +34,8 @@ open class StrokeHanZiListAdapter :
 
     var onItemClickListener: ((View, Int) -> Unit)? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeHanZiListBinding
-        get() = ItemStrokeHanZiListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeHanZiListBinding =
+        ItemStrokeHanZiListBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun convert(

@@ -24,8 +24,8 @@ open class StrokeHanZiSingleAdapter(
         private const val TAG = "StrokeHanZiSingleAdapter"
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeHanZiSingleBinding
-        get() = ItemStrokeHanZiSingleBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeHanZiSingleBinding =
+        ItemStrokeHanZiSingleBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun convert(

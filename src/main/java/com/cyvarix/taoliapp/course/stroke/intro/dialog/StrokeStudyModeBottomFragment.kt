@@ -69,7 +69,7 @@ class StrokeStudyModeBottomFragment :
             it.value == localMode
         }
         // A stored value matching no mode falls back to WRITE.
-        adapter.setMode(anyMode ?:HanZiStudyMode.WRITE)
+        adapter.setSelectedMode(anyMode ?:HanZiStudyMode.WRITE)
         // Mode is set before the list so rows bind with the selection already known.
         adapter.setList(studyModes)
     }

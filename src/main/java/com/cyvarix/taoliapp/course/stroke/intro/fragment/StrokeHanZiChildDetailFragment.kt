@@ -55,7 +55,7 @@ class StrokeHanZiChildDetailFragment :
         // On first creation the other child is not hidden, so both can be visible in the container
         // until a later switch hides one.
         if (pinYinFragment == null) {
-            pinYinFragment = StrokeHanZiPinYinDetailFragment.newInstance().apply {
+            pinYinFragment = StrokeHanZiPinYinDetailFragment.create().apply {
                 onShowFinishListener = this@StrokeHanZiChildDetailFragment.onShowFinishListener
                 // Children copy position, childIndex and hanZiItem when created. A later update()
                 // on this fragment does not reach children that already exist.
@@ -77,7 +77,7 @@ class StrokeHanZiChildDetailFragment :
     // 首次创建并添加，之后只切换显示
     private fun showWriteDetail() {
         if (writeFragment == null) {
-            writeFragment = StrokeHanZiWriteDetailFragment.newInstance().apply {
+            writeFragment = StrokeHanZiWriteDetailFragment.create().apply {
                 onShowFinishListener = this@StrokeHanZiChildDetailFragment.onShowFinishListener
                 update(position, childIndex, hanZiItem)
                 FragmentUtils.add(

@@ -13,7 +13,8 @@ import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import event.StrokeHanZiNextEvent
-import math.MathUtil
+import kotlin.math.max
+import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -80,7 +81,7 @@ class StrokeHanZiDetailFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZ
 
             // indexOfFirst gives -1 when no character has studyState 0, so clamping to 0 opens the
             // first page in that case; a null list also falls back to 0.
-            val newPos = MathUtil.max(0, pos)
+            val newPos = max(0, pos)
             binding.viewPager2.setCurrentItem(newPos, false)
         }
     }
@@ -91,7 +92,7 @@ class StrokeHanZiDetailFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZ
 
     private fun showStudyModeDialog() {
         val dialog = StrokeStudyModeBottomFragment().apply {
-            setOnItemClickListener { pos, item ->
+            onItemClickListener = { pos, item ->
                 onStudyModeSelected(pos, item)
             }
         }
@@ -161,7 +162,7 @@ class StrokeHanZiDetailFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZ
     fun onStrokeHanZiNextEvent(event: StrokeHanZiNextEvent) {
         // Capped at pageCount, not pageCount - 1, so on the last page the requested index is one
         // past the end and ViewPager2 clamps it to the last item.
-        val next = MathUtil.min(pageCount, pageIndex + 1)
+        val next = min(pageCount, pageIndex + 1)
         binding.viewPager2.setCurrentItem(next, false)
     }
 

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.hanzi.cache.HanZiCache
-import collections.CollectionUtils
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
 import com.cyvarix.taoliapp.course.stroke.intro.adapter.StrokeHanZiListAdapter
 import com.cyvarix.taoliapp.course.stroke.intro.viewmodel.StrokeHanZiListViewModel
@@ -16,9 +15,10 @@ import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.ui.dialog.HSKBottomDialogFragment
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.route.AppRoutes
 import ui.model.ListState
+import com.cyvarix.taoliapp.feat.domain.entity.HanZiDataItem
 import ui.model.StatefulAction
 import app.prefs.UserCenter
 
@@ -41,7 +41,7 @@ class StrokeHanZiListFragment :
     /**
      * HSK等级列表
      */
-    private val hskLevels = CollectionUtils.listOf(1, 2, 3, 4, 5, 6)
+    private val hskLevels = listOf(1, 2, 3, 4, 5, 6)
 
     /**
      * 当前HSK等级
@@ -94,7 +94,7 @@ class StrokeHanZiListFragment :
     /**
      * 刷新
      */
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         // Pull-to-refresh restarts from the first page without the full-screen loading view, since
         // the refresh header already shows progress.
         loadData(true, false)
@@ -103,7 +103,7 @@ class StrokeHanZiListFragment :
     /**
      * 加载更多
      */
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         // Loading more appends the next page, again without the loading view.
         loadData(false, false)
     }
@@ -138,7 +138,7 @@ class StrokeHanZiListFragment :
     }
 
 
-    private fun handleListResult(uiData: ListState) {
+    private fun handleListResult(uiData: ListState<HanZiDataItem>) {
         if (uiData.loading) {
             // While loading, hasMore selects the branch: true replaces the list and cache, false
             // appends, and on error nothing is appended.
@@ -184,7 +184,7 @@ class StrokeHanZiListFragment :
         if (hskLevels.isNotEmpty()) {
             HSKBottomDialogFragment().apply {
                 updateHskLevels(hskLevels)
-                setOnItemClickListener { pos, item ->
+                onItemClickListener = { pos, item ->
                     onHskLevelSelected(pos, item)
                 }
             }.show(childFragmentManager, "practice_HSKBottomDialogFragment")
@@ -202,7 +202,7 @@ class StrokeHanZiListFragment :
             onBackClick(it)
         }
 
-        adapter.setOnItemClickListener { view, pos ->
+        adapter.onItemClickListener = { view, pos ->
             onItemClick(view, pos)
         }
 
@@ -249,7 +249,7 @@ class StrokeHanZiListFragment :
     override fun statefulChange(action: StatefulAction) {
         super.statefulChange(action)
         // INVISIBLE keeps the list's layout space while the state view in emptyStateFl is shown.
-        binding.recyclerView.visibility = if (action.statefulValue == 3) {
+        binding.recyclerView.visibility = if (action.stateful == 3) {
             View.INVISIBLE
         } else View.VISIBLE
     }

@@ -46,7 +46,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEffect
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ShuffleEvent
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import ka.a_2
+import event.StrokeHanZiNextEvent
 import image.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import com.github.florent37.viewanimator.ViewAnimator
@@ -93,10 +93,10 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
     if (item != null) {
       episode = RxChannelEpisodeEntity(
         wordId = item.wordId?.toLong() ?: 0L,
-        wordVo = item.wordVo ?: RxChannelWordEntity(),
-        wordVos = item.wordVos ?: arrayListOf(),
-        title = "",
-        cover = "",
+        word = item.wordVo ?: RxChannelWordEntity(),
+        words = item.wordVos?.filterNotNull() ?: arrayListOf(),
+        grammarContent = "",
+        grammarImage = "",
         writeSwitch = item.writeSwitch ?: 0,
         followSwitch = item.followSwitch ?: 0,
         mode = item.mode ?: 0,
@@ -118,13 +118,13 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
         it.finish()
       }
     } else {
-      EventBus.getDefault().post(a_2())
+      EventBus.getDefault().post(StrokeHanZiNextEvent())
     }
   }
 
-  private fun handleShowFinishBtn(show: Boolean) {
+  fun handleShowFinishBtn(show: Boolean) {
     // Skipped when the binding is not inflated; finishBtnShow is then not updated either.
-    if (isInnerBindingEmpty())
+    if (isInnerBindingEmpty)
       return
     finishBtnShow = show
     binding.next.visibility = if (show) View.VISIBLE else View.GONE
@@ -312,7 +312,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
       val padding = dpToPx(3)
       setPadding(padding, padding, padding, padding)
     }
-    val optionLabel = OptionCharView(text, UxResources.c_textColorTitleAlt, Color.WHITE)
+    val optionLabel = OptionCharView(text, UxResources.textColorTitleAlt, Color.WHITE)
     container.addView(optionLabel)
     return container
   }

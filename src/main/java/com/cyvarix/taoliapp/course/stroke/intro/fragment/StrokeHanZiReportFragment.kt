@@ -36,7 +36,7 @@ class StrokeHanZiReportFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZ
 
     override fun initDatas() {
         super.initDatas()
-        val hanZiItems = HanZiCache.instance.getItems()
+        val hanZiItems = HanZiCache.getItems()
         val groupSize = hanZiItems.size
         // groupIndex is used only when it lies in 0..size-1; an out-of-range index, or an empty
         // cache, shows a count of zero.
@@ -68,7 +68,7 @@ class StrokeHanZiReportFragment : BaseFragment<BaseViewModel, FragmentStrokeHanZ
         }
 
         binding.btnProceed.onSingleClick {
-            val hanZiItems = HanZiCache.instance.getItems()
+            val hanZiItems = HanZiCache.getItems()
             val groupSize = hanZiItems.size
             // 有下一组时进入下一组
             if (groupIndex < groupSize - 1) {

@@ -28,7 +28,7 @@ import com.cyvarix.taoliapp.wordbook.hanzi.write.WriteHanziState
 import com.cyvarix.taoliapp.wordbook.hanzi.write.WriteHanziViewModel
 import com.ixrotor.library.mvvm.ktx.setVisible
 import app.course2.WriteRender
-import events.NextPageEvent
+import event.StrokeHanZiNextEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,12 +59,12 @@ class StrokeHanZiWriteDetailFragment :
     private var finishBtnVisible: Boolean = false
 
     override val viewModel: WriteHanziViewModel by viewModels()
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentStrokeHanZiWriteDetailBinding
-        get() = FragmentStrokeHanZiWriteDetailBinding::inflate
+    ) -> FragmentStrokeHanZiWriteDetailBinding =
+        FragmentStrokeHanZiWriteDetailBinding::inflate
 
     private val audioPlayerManagers: AudioPlayerManagers by lazy(LazyThreadSafetyMode.NONE) {
         AudioPlayerManagers()
@@ -122,7 +122,7 @@ class StrokeHanZiWriteDetailFragment :
         binding.topAudioFl.setDebouncingClicks {
             handlePlayAudio()
         }
-        audioPlayerManagers.playingState().observe(viewLifecycleOwner) {
+        audioPlayerManagers.isPlayingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 binding.stemAudioAnimation.playAnimation()
             } else {
@@ -141,7 +141,7 @@ class StrokeHanZiWriteDetailFragment :
                 it.finish()
             }
         } else {
-            EventBus.getDefault().post(NextPageEvent())
+            EventBus.getDefault().post(StrokeHanZiNextEvent())
         }
     }
 
@@ -155,7 +155,7 @@ class StrokeHanZiWriteDetailFragment :
                 if (audioPlayerManagers.isPlaying()) {
                     audioPlayerManagers.stop()
                 }
-                audioPlayerManagers.play(audioUrl, true, true)
+                audioPlayerManagers.playUrl(audioUrl, true, true)
             }
         }
     }
@@ -165,7 +165,7 @@ class StrokeHanZiWriteDetailFragment :
      * early return skips updating it.
      */
     fun handleShowFinishBtn(show: Boolean) {
-        if (isInnerBindingEmpty()) return
+        if (isInnerBindingEmpty) return
         finishBtnVisible = show
         binding.nextPageBtn.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -210,7 +210,7 @@ class StrokeHanZiWriteDetailFragment :
     }
 
     fun initWebView() {
-        binding.webView.setProgressIndicatorVisible(false)
+        binding.webView.isProgressIndicatorVisible = false
         // When DeviceUtils.isTablet() is true, the webView becomes a square with side ScreenUtils.getScreenWidth() * 0.7. For
         // example, 1000 gives 700 px.
         if (DeviceUtils.isTablet()) {
@@ -285,7 +285,7 @@ class StrokeHanZiWriteDetailFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHanZiStateUpdated(hanZiEvent: EventCenter.HANZI_STATE_UPDATED) {
         //更新汉字是否可学
-        viewModel.process(WriteHanziEvent.SetLoadingEvent(hanZiEvent.isReady()))
+        viewModel.process(WriteHanziEvent.SetLoadingEvent(hanZiEvent.isReady))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -327,9 +327,9 @@ class StrokeHanZiWriteDetailFragment :
         // Duplicate values are not ignored, so every state emission with isEmptyData true
         // reapplies the empty view.
         viewModel.viewState.observeMapped1(
-            lifecycleOwner = viewLifecycleOwner,
-            mapper = WriteHanziState::isEmptyData,
-            ignoreDuplicatedEvent = false
+            viewLifecycleOwner,
+            WriteHanziState::isEmptyData,
+            false
         ) { noData ->
             if (noData) {
                 showEmptyData()
@@ -339,12 +339,12 @@ class StrokeHanZiWriteDetailFragment :
 
     fun renderHanzi() {
         viewModel.viewState.observeMapped4(
-            lifecycleOwner = viewLifecycleOwner,
-            mapper1 = WriteHanziState::hanziMatt,
-            mapper2 = WriteHanziState::isReady,
-            mapper3 = WriteHanziState::state,
-            mapper4 = WriteHanziState::isVisible,
-            ignoreDuplicatedEvent = false
+            viewLifecycleOwner,
+            WriteHanziState::hanziMatt,
+            WriteHanziState::isReady,
+            WriteHanziState::state,
+            WriteHanziState::isVisible,
+            false
         ) { hanziMatt, isReady, state, isVisible ->
             LogHelper.logInfo(
                 "renderHanzi: isReady=$isReady, state=$state, hanziMatt=$hanziMatt",

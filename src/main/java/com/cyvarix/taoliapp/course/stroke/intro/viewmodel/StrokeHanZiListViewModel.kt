@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.HanZiDataItem
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.constants.PracticeConstants
 import com.teldara.practise.model.HSKRealQuestionRepository
-import app.config.RequestCallbacks
+import app.config.SingleParamCallbacks
 import ui.model.ListState
 import ui.model.StateFactory
 
@@ -37,7 +37,7 @@ class StrokeHanZiListViewModel : BaseViewModel() {
     ) {
         // A refresh restarts from the first page; otherwise the stored pageIndex is requested.
         if (isRefresh) {
-            pageIndex = PracticeConstants.PageLoading.PAGE_FIRST_INDEX
+            pageIndex = PracticeConstants.PageLoading.COMPANION.getPAGE_FIRST_INDEX()
         }
         requestApi(
             { repository.getRealQuestionHanZiList(level, type, pageIndex) },
@@ -48,7 +48,7 @@ class StrokeHanZiListViewModel : BaseViewModel() {
     private fun config(
         isManualRefresh: Boolean,
         isRefresh: Boolean,
-        it: RequestCallbacks<ArrayList<HanZiDataItem>>
+        it: SingleParamCallbacks<ArrayList<HanZiDataItem>>
     ) {
         it.onStart {
             if (isManualRefresh) {
@@ -60,11 +60,11 @@ class StrokeHanZiListViewModel : BaseViewModel() {
             // pageIndex is left as it is.
             if (!isRefresh && it.isNullOrEmpty()) {
                 hanZiListLiveData.value = ListState(
-                    success = true,
-                    isRefresh = false,
-                    loadComplete = true,
-                    isLoadEnable = false,
-                    list = arrayListOf()
+                    loading = true,
+                    hasMore = false,
+                    error = true,
+                    canRefresh = false,
+                    listData = arrayListOf()
                 )
             }
         }
@@ -77,31 +77,31 @@ class StrokeHanZiListViewModel : BaseViewModel() {
                 // requests the following page.
                 pageIndex++
                 hanZiListLiveData.value = ListState(
-                    success = true,
-                    isRefresh = isRefresh,
-                    loadComplete = false,
-                    isLoadEnable = it.size >= PracticeConstants.PageLoading.PAGE_SIZE,
-                    list = it
+                    loading = true,
+                    hasMore = isRefresh,
+                    error = false,
+                    canRefresh = it.size >= PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE(),
+                    listData = it
                 )
                 // The success state is set only when the current stateful value is not 2.
-                if (statefulAction.value?.statefulValue != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StateFactory.success())
                 }
             }
         }
-        it.setCanRetry {
+        it.canRetry {
             true
         }
-        it.setOnError {
+        it.onError {
             // On error an empty list is posted with isLoadEnable true so paging can be tried
             // again.
             hanZiListLiveData.value = ListState(
-                success = false,
-                errorMsg = it.errorMessage,
-                isRefresh = isRefresh,
-                loadComplete = true,
-                isLoadEnable = true,
-                list = arrayListOf()
+                loading = false,
+                message = it.errorMessage,
+                hasMore = isRefresh,
+                error = true,
+                canRefresh = true,
+                listData = arrayListOf()
             )
             // NetworkUtils.L() chooses between the error state and the no-network state.
             if (NetworkUtils.isConnected()) {

@@ -21,8 +21,8 @@ class StrokeStudyModeBottomAdapter :
      */
     private var mode: HanZiStudyMode = HanZiStudyMode.WRITE
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeStudyModeBottomBinding
-        get() = ItemStrokeStudyModeBottomBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemStrokeStudyModeBottomBinding =
+        ItemStrokeStudyModeBottomBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemStrokeStudyModeBottomBinding>,
