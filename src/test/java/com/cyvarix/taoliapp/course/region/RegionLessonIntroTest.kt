@@ -66,4 +66,23 @@ class RegionLessonIntroTest {
         assertEquals("Spend 12 coins", sheet!!.findViewById<TextView>(R.id.unlockActionText)!!.text.toString())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
+
+    @Test
+    fun aSignedOutUserTappingAnEpisodeIsSentToSignIn() {
+        UserCenter.reset()
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"id":"t5","name":"At the market",
+            "isFree":1,"theOneLink":{"state":1}}}""")
+        ARouter.getInstance().build("/app/course/region/lesson/intro").withString("course_id", "c7")
+            .withString("unit_id", "u8").withString("lesson_id", "t5").navigation()
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val activity: FragmentActivity = Robolectric.buildActivity(RegionLessonIntroActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<TextView>(R.id.lessonName)!!
+        StartTestSupport.waitUntil { name.text.toString() == "At the market" }
+
+        activity.findViewById<View>(R.id.lessonEpisodeMask1)!!.performClick()
+        var next: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        assertEquals("com.cyvarix.taoliapp.user.login.LoginActivity", next!!.component!!.className)
+    }
 }
