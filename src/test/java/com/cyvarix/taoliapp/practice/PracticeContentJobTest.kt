@@ -91,4 +91,36 @@ class PracticeContentJobTest {
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
         assertEquals("Next question", action.text.toString())
     }
+
+    @Test
+    fun finishingThePracticeSendsEachAnswerWithItsResult() {
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        val activity = openStationPractice()
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+
+        // the first question answered right, the second wrong (its answer is the second option)
+        for ((question, result) in listOf("Choose the word you hear" to "You are correct", "Choose the meaning" to "Sorry, incorrect")) {
+            assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == question })
+            assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.textCardA)?.let { it.performClick(); action.isEnabled } == true })
+            action.performClick()
+            assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith(result) })
+            if (question == "Choose the word you hear") action.performClick()
+        }
+        assertEquals("Finish", action.text.toString())
+        action.performClick()
+
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        val answers = JSONObject(server.last(update)!!.body).getJSONArray("answers")
+        assertEquals(2, answers.length())
+        assertEquals("11", answers.getJSONObject(0).getString("id"))
+        assertEquals(1, answers.getJSONObject(0).getInt("answer"))
+        assertEquals("101", answers.getJSONObject(0).getString("answerContent"))
+        assertEquals("12", answers.getJSONObject(1).getString("id"))
+        assertEquals(2, answers.getJSONObject(1).getInt("answer"))
+        assertEquals("103", answers.getJSONObject(1).getString("answerContent"))
+    }
 }
