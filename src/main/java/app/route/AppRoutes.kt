@@ -619,9 +619,9 @@ object AppRoutes {
                 .apply { if (businessType != null) withInt("businessType", businessType) }.go()
         }
 
-        fun navigateToAnswerDetail(entityToJson: String, businessType: Int, sort: Int = 1, total: Int = 1) {
+        fun navigateToAnswerDetail(entityToJson: String, businessType: Int, sort: Int = 1, total: Int = 1, selectPosition: Int = -1) {
             build(ANSWERS).withString("entityToJson", entityToJson).withInt("businessType", businessType)
-                .withInt("sort", sort).withInt("total", total).go()
+                .withInt("sort", sort).withInt("total", total).withInt("selectPosition", selectPosition).go()
         }
 
         fun navigateToFeedback(id: String, type: String) {

@@ -14,6 +14,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseIntroduceActiv
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseWeeklyActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CustomerServiceActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExerciseGuideActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExercisesActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordAudioBeginActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordAudioListActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordListActivity
@@ -384,5 +385,97 @@ class ThaiCourseScreensTest {
         assertEquals(BillingPayActivity::class.java.name, pay.component!!.className)
         assertEquals(listOf(6, "p1", "thai_hsk3"), listOf(pay.getIntExtra("order_type", 0),
             pay.getStringExtra("ixrotor_product_id"), pay.getStringExtra("pay_product_tag")))
+    }
+
+    @Test
+    fun specialExercisesListTheUnitsExercisesAndOpenAnOpenOne() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","unitList":[
+            {"unitId":"u3","name":"Greetings","type":0,"unitSort":3},
+            {"unitId":"u3","name":"Greetings","type":1,"unitSort":3,"times":[
+                {"unitId":"u3","name":"Tones drill","type":4,"status":2,"sort":1,"relationId":"e1","questionNum":6},
+                {"unitId":"u3","name":"Listening drill","type":4,"status":0,"sort":2,"relationId":"e2","questionNum":0}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SpecialExerciseRoutes.navigateSpecialExercises("c1", "p1", "u3", false)
+        val activity = Robolectric.buildActivity(SpecialExercisesActivity::class.java, startedIntent()).setup().get()
+
+        val texts = shownTexts(activity, "Tones drill", "Listening drill")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unit 3", "Greetings", "6 questions")))
+        assertEquals(listOf("courseId=c1", "productId=p1"),
+            server.last("/roadmap/app-api/v1/hsk-course/unit/list")!!.query!!.split("&").sorted())
+
+        // a locked exercise only says so; an open one starts the practice countdown with the exercise
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_unit_list)!!
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
+        StartTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals("Not unlocked yet", org.robolectric.shadows.ShadowToast.getLatestToast().view!!
+            .findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
+        val practice = startedIntent()
+        assertEquals(com.teldara.practise.ui.activity.PractiseStartCountdownActivity::class.java.name, practice.component!!.className)
+        assertEquals(3, practice.getIntExtra("businessType", 0))
+        val lesson = JSONObject(practice.getStringExtra("entityToJson")!!)
+        assertEquals(listOf("c1", "u3", "e1"), listOf(lesson.getString("courseId"), lesson.getString("unitId"), lesson.getString("lessonId")))
+    }
+
+    @Test
+    fun anExercisesReportOpensFromItsRowAndShowsTheAnswers() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","unitList":[{"unitId":"u3","name":"Greetings","type":1,"unitSort":3,"times":[
+                {"unitId":"u3","name":"Tones drill","type":4,"status":3,"sort":1,"relationId":"e1","reportId":"r9"}]}]}}""")
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/report/detail", """{"code":"200","msg":"","data":{
+            "id":"r9","courseId":"c1","rating":"3","duration":90000,"averageDuration":120000,"correctNum":2,"avgCorrectNum":1,
+            "questionNum":3,"answerResultParts":[{"part":1,"answerResults":[
+                {"questionId":"q1","sort":1,"isCorrect":true,"tag":""},{"questionId":"q2","sort":2,"isCorrect":false,"tag":""},
+                {"questionId":"q3","sort":3,"isCorrect":true,"tag":""}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SpecialExerciseRoutes.navigateSpecialExercises("c1", "p1", "u3", false)
+        val exercises = Robolectric.buildActivity(SpecialExercisesActivity::class.java, startedIntent()).setup().get()
+        shownTexts(exercises, "Tones drill")
+        exercises.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_unit_list)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_study_report)!!.performClick()
+        val opened = startedIntent()
+        assertEquals(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java.name, opened.component!!.className)
+        val report = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java, opened)
+            .setup().get()
+
+        // the report asked for by its id: time, score and the class average; the answers' cells (a part header and one a question)
+        val texts = shownTexts(report, "2", "/3")
+        assertTrue(texts.toString(), texts.containsAll(listOf("1.5", "Average time 2.0", "Average score 1/3")))
+        assertEquals("r9", JSONObject(server.last("/roadmap/app-api/v1/hsk-course/report/detail")!!.body).getString("reportId"))
+
+        // "only wrong answers" leaves the wrong one
+        val cells = report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)!!
+        assertEquals(4, cells.adapter!!.itemCount)
+        report.findViewById<View>(R.id.ll_error_question_check)!!.performClick()
+        assertEquals(2, cells.adapter!!.itemCount)
+        assertTrue(report.findViewById<View>(R.id.check_iv)!!.isSelected)
+    }
+
+    @Test
+    fun productDetailsFromTheLinkShowTheCourseAndTheTrialOpensItsUnits() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
+            "productId":"p5","courseId":"c1","name":"Thai HSK 3 class","studyNum":120,"isBuy":0,"productTag":"thai_hsk3",
+            "description":"<p>Twelve units with a teacher</p>","images":["https://files.example/cover.png"]}}""")
+
+        // the product link the program opens (a deep link or a banner) forwards to the system course's details
+        ARouter.getInstance().build("/app/product/detail").withString("type", "1").withString("productid", "p5").navigation()
+        Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.JumpProductDetailsActivity::class.java,
+            startedIntent()).setup()
+        val details = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.CourseProductDetailsActivity::class.java,
+            startedIntent()).setup().get()
+
+        val texts = shownTexts(details, "Thai HSK 3 class", "Free trial")
+        assertTrue(texts.toString(), texts.containsAll(listOf("120 people studying", "Course details")))
+        assertEquals("p5", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
+
+        // a signed-in user's trial opens the course's units, not bought
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        details.findViewById<View>(R.id.freeTrialTv)!!.performClick()
+        val units = startedIntent()
+        assertEquals(UnitCourseListActivity::class.java.name, units.component!!.className)
+        assertEquals(listOf("c1", "p5", "thai_hsk3", "false"), listOf(units.getStringExtra("courseid"), units.getStringExtra("productid"),
+            units.getStringExtra("product_tag"), units.getBooleanExtra("isBuy", true).toString()))
     }
 }

@@ -2,14 +2,14 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ExerciseReportActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         // Looked up on every inject but not used by the fields injected here.
-        serializationService = RouterLauncher.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ExerciseReportActivity
         // An absent or null extra keeps the field's current default.
         substitute.beanJson = substitute.intent.extras?.getString(

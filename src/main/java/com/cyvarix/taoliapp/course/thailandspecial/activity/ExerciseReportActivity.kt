@@ -8,7 +8,7 @@ import androidx.collection.arrayMapOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import eventbus.EventBusHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexDirection
@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.course.thailandspecial.bean.AnswerResultPart
+import com.teldara.practise.bean.AnswerResultPart
 import com.teldara.practise.bean.ExerciseReportInfo
 import com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.AiAnalysisDialogFragment
@@ -45,16 +45,16 @@ import com.teldara.practise.event.PracticeFavoriteEvent
 import com.teldara.practise.ui.activity.RealQuestionWrongQuestionPracticeActivity
 import com.teldara.practise.util.LocalizedUtils
 import com.teldara.practise.util.PracticeDataCollectionUtil
-import entry.ThirdPartEntrySelector
+import com.teldara.common.business.util.ThirdPartySocialMediaUtil
 import ui.model.MessageEvent
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livebus.BusEvent
-import livebus.LiveDataBus
-import log.LogUtils
+import holder.DataHolder
+import holder.EventBusHolder
+import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.strings.ResourceStrings
 import app.route.AppRoutes
@@ -109,7 +109,7 @@ class ExerciseReportActivity :
     override fun initDatas() {
         super.initDatas()
 
-        injectActivity(this)
+        injectActivity()
         ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         // The report sound plays only for a freshly generated report (beanJson set), after a 200
@@ -144,7 +144,7 @@ class ExerciseReportActivity :
     }
 
     private fun handleItemClick(groupPosition: Int, childPosition: Int) {
-        if (DebounceClickUtils.isFastClick()) {
+        if (DebounceClickUtils.INSTANCE.isFastClick()) {
             return
         }
         // Footer clicks read the item but do nothing else; only non-header, non-footer cells open
@@ -163,8 +163,8 @@ class ExerciseReportActivity :
                     put("trialDays", info.trialDays)
                     put("leftTrialTimes", info.leftTrialTimes)
                     put("trialTimes", info.trialTimes)
-                    PracticeDataCollectionUtil.getInstance().practiceConfigInfo?.contactTeachers?.let { teachers ->
-                        val entry = ThirdPartEntrySelector.select(teachers)
+                    PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.contactTeachers?.let { teachers ->
+                        val entry = ThirdPartySocialMediaUtil.getTeacher(teachers)
                         put("askSocialMediaName", entry?.socialName)
                         put("askTeachersLinkUrl", entry?.linkUrl)
                     }
@@ -244,9 +244,9 @@ class ExerciseReportActivity :
                             MemoryStore.put(businessType.toString(), allAnswerResultList)
                             withContext(Dispatchers.Main) {
                                 AppRoutes.PractiseRoutes.navigateToAnswerDetail(
-                                    paramJson = paramJson,
+                                    entityToJson = paramJson,
                                     businessType = businessType,
-                                    actualPosition = childItem?.actualPosition ?: 0,
+                                    selectPosition = childItem?.actualPosition ?: 0,
                                 )
                             }
                         }
@@ -273,9 +273,9 @@ class ExerciseReportActivity :
                     MemoryStore.put(businessType.toString(), allAnswerResultList)
                     withContext(Dispatchers.Main) {
                         AppRoutes.PractiseRoutes.navigateToAnswerDetail(
-                            paramJson = paramJson,
+                            entityToJson = paramJson,
                             businessType = businessType,
-                            position = position,
+                            sort = position,
                             total = totalSize,
                         )
                     }
@@ -284,7 +284,7 @@ class ExerciseReportActivity :
 
             } else {
                 AppRoutes.PractiseRoutes.navigateToAnswerDetail(
-                    paramJson = paramJson,
+                    entityToJson = paramJson,
                     businessType = businessType,
                 )
             }
@@ -377,12 +377,12 @@ class ExerciseReportActivity :
     // 真题轮播图类型
     private fun getRealQuestionAdType(): Int {
         return if (type == RealQuestionType.HEARING.value) {
-            PracticeHomeBannerType.TYPE_344.key
+            PracticeHomeBannerType.TYPE_344.type
         } else if (type == RealQuestionType.READ.value) {
 
-            PracticeHomeBannerType.TYPE_345.key
+            PracticeHomeBannerType.TYPE_345.type
         } else if (type == RealQuestionType.WRITING.value) {
-            PracticeHomeBannerType.TYPE_346.key
+            PracticeHomeBannerType.TYPE_346.type
         } else {
             -1
         }
@@ -393,7 +393,7 @@ class ExerciseReportActivity :
         // a fetched report does not.
         mViewModel.generaReportInfo.observe(this) { models: ExerciseReportInfo ->
             // 发送作答报告刷新消息
-            RankCard.post(MessageEvent("key_exercise_report_status", true, type))
+            EventBusHelper.post(MessageEvent("key_exercise_report_status", true, type))
             processModels(models)
         }
 
@@ -585,7 +585,7 @@ class ExerciseReportActivity :
     private fun showAiAnalysisDialog() {
         // Suppressed when the user opted out or the dialog callback already fired in this
         // activity.
-        if (ExerciseReportCache.userAiAnalysisNotMorePrompts || isShowAiAnalysisDialog) return
+        if (ExerciseReportCache.getUserAiAnalysisNotMorePrompts() || isShowAiAnalysisDialog) return
         // 检查 mAdapter
         val isExistedAiAnalysis = StringBuilder().let { extraAnswerBuilder ->
             StringBuilder().let { analysisAudioBuilder ->
@@ -636,7 +636,7 @@ class ExerciseReportActivity :
     }
 
     override fun receiveEvent(event: MessageEvent) {
-        when (event.codeValue) {
+        when (event.code) {
             "KEY_PRACTICE_AI_ANALYSIS_RESULT",
             "KEY_PRACTICE_FEEDBACK_RESULT",
                 -> {
@@ -650,8 +650,9 @@ class ExerciseReportActivity :
     // 请求报告
     private fun requestReport() {
         if (!reportId.isNullOrBlank()) {
+            @Suppress("UNCHECKED_CAST")
             mViewModel.reportDetail(
-                getReportDetailBody()
+                getReportDetailBody() as Map<String, Any>
             )
         }
         if (!beanJson.isNullOrBlank()) {
@@ -679,7 +680,7 @@ class ExerciseReportActivity :
                     val paramMap = beanJson!!.jsonToMap().toMap()
                     val duration = paramMap["duration"] as? Int ?: 0
                     val hskCourseQuestionList =
-                        PracticeDataCollectionUtil.getInstance().hskCourseQuestionList
+                        PracticeDataCollectionUtil.instance.getHskCourseQuestionList()
                     // 组织成模拟的模型 并 模拟计时
                     val exerciseReportInfo =
                         QRCodePractiseHelper.createExerciseReportInfo(hskCourseQuestionList)
@@ -750,7 +751,7 @@ class ExerciseReportActivity :
         }
         binding.llErrorQuestionCheck.setOnClickListener {
             mAdapter.toggleFilter()
-            binding.checkIv.isSelected = mAdapter.isShowIncorrectOnly()
+            binding.checkIv.isSelected = mAdapter.showIncorrectOnly
             // Filtering changes the adapter groups, so positions are recomputed to match what is
             // shown.
             allAnswerResultList = getAllAnswerResultList()
@@ -807,7 +808,7 @@ class ExerciseReportActivity :
             advertising?.let { value ->
                 val jumpUrl = value.jumpUrl
                 if (!jumpUrl.isNullOrEmpty()) {
-                    buildPostcardFromPath(jumpUrl).navigation()
+                    jumpUrl.buildPostcardFromPath().navigation()
                 }
             }
         }
@@ -829,9 +830,9 @@ class ExerciseReportActivity :
         // sends nothing.
         beanJson?.let {
             if (it.isNotEmpty()) {
-                LiveDataBus.getInstance()
-                    .with("isPractiseFinished")
-                    .value = BusEvent(true)
+                EventBusHolder.get()
+                    .channel("isPractiseFinished")
+                    .value = DataHolder(true)
             }
         }
     }

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.UserCenter
 import app.route.AppRoutes
-import route.navigateToPath
+import app.route.navigate
 
 class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel, FragmentCourseProductDetailsBinding>() {
     
@@ -110,7 +110,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
         mViewModel.productDetailsLiveData.observe(this) { detailsBean: CourseProductDetails? ->
             if (detailsBean != null) {
                 courseProductDetails = detailsBean
-                setVisible(binding.courseProductDetailsBottomCl)
+                binding.courseProductDetailsBottomCl.setVisible()
                 // For skills courses the bottom bar shows either "start study" (bought) or "plus
                 // free learning" (not bought), never both; other types reuse freeTrialTv and show
                 // consult only when there is customer-service media.
@@ -133,14 +133,14 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             }
         }
         mViewModel.stateLiveData.observe(this) { state: StatefulAction ->
-            when (state.getStatefulValue()) {
+            when (state.stateful) {
                 // State 5 shows the empty view only when no details have ever loaded, so a failed
                 // refresh keeps already shown content visible; state 2 hides it again.
                 5 -> if (courseProductDetails == null) {
-                    setVisible(binding.emptyLl)
+                    binding.emptyLl.setVisible()
                 }
                 
-                2 -> setGone(binding.emptyLl)
+                2 -> binding.emptyLl.setGone()
                 else -> {}
             }
         }
@@ -153,8 +153,8 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     override fun initEvents() {
         super.initEvents()
         binding.appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener)
-        detailsTabAdapter.setOnItemClickListener { view, position: Int -> handleTabItemClickListener(view, position) }
-        detailsAdapter.setOnItemClickListener { view, position, itemType: Int -> handleItemClickListener(view, position, itemType) }
+        detailsTabAdapter.onItemClickListener = { view, position: Int -> handleTabItemClickListener(view, position) }
+        detailsAdapter.onItemClickListener = { view, position, itemType: Int -> handleItemClickListener(view, position, itemType) }
         
         binding.courseRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -192,9 +192,9 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
                     courseId = courseProductDetails?.courseId,
                     productId = courseProductDetails?.productId,
                     productTag = courseProductDetails?.productTag,
-                    buy = courseProductDetails?.isBuy == 1,
+                    isBuy = courseProductDetails?.isBuy == 1,
                     targetHskLevel = targetHskLevel,
-                    sourcePage = "CourseProductDetailsFragment"
+                    from = "CourseProductDetailsFragment"
                 )
             }
         }
@@ -203,27 +203,27 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             enterCustomerService()
         }
         
-        detailsAdapter.setOnItemFileMaterialClickListener { position: Int, bean: CourseFile ->
+        detailsAdapter.onItemFileMaterialClickListener = { position: Int, bean: CourseFile ->
             val previewImages = GsonUtils.fromJson<ArrayList<String?>>(
                 bean.previewContent, GsonUtils.getListType(String::class.java)
             )
             AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
                 businessType = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type,
-                previewImagesList = previewImages,
-                previewTitle = bean.title
+                imageList = ArrayList(previewImages.filterNotNull()),
+                title = bean.title ?: ""
             )
         }
         
-        detailsAdapter.setOnItemCourseScheduleClickListener { position: Int, courseProductTable: CourseProductTable ->
+        detailsAdapter.onItemCourseScheduleClickListener = { position: Int, courseProductTable: CourseProductTable ->
             val watchVideoUrl = AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl(
                 mViewModel.productId, position
             )
             if (UserCenter.isLoggedIn()) {
-                navigateToPath(watchVideoUrl)
+                watchVideoUrl.navigate()
             } else {
                 // Logged-out users go to login with the video URL as redirect, so they land on the
                 // video after signing in.
-                AppRoutes.UserRoutes.LoginRoutes.navigate(redirectUrl = watchVideoUrl)
+                AppRoutes.UserRoutes.LoginRoutes.navigate(goto = watchVideoUrl)
             }
         }
         
@@ -232,16 +232,16 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
                 mViewModel.productId, 0
             )
             if (UserCenter.isLoggedIn()) {
-                navigateToPath(watchVideoUrl)
+                watchVideoUrl.navigate()
             } else {
-                AppRoutes.UserRoutes.LoginRoutes.navigate(redirectUrl = watchVideoUrl)
+                AppRoutes.UserRoutes.LoginRoutes.navigate(goto = watchVideoUrl)
             }
         }
         
         binding.btnPlusFreeLearning.setOnDebouncedClickListener {
             if (UserCenter.isLoggedIn()) {
                 AppRoutes.UserRoutes.VipRoutes.navigateStandard(
-                    isPaidMember(UserCenter.currentUser()),
+                    UserCenter.currentUser().isPaidMember(),
                     TAG
                 )
             } else {
@@ -304,7 +304,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
         if (tabIntMap.containsKey(position)) {
             val tab = tabIntMap[position]!!
             val itemType = tab.itemType
-            val dataTabMap = detailsAdapter.getDataTabMap()
+            val dataTabMap = detailsAdapter.dataTabMap
             if (dataTabMap.containsKey(itemType)) {
                 val bean = dataTabMap[itemType]!!
                 // firstVisibleItemType is updated before scrolling so the scroll callback that
@@ -332,7 +332,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     private fun handleStateChange(state: AppBarStateChangeListener.State?) {
         // App bar callbacks can arrive after the view is gone, so nothing is touched once the
         // binding is empty.
-        if (isInnerBindingEmpty) return
+        if (isInnerBindingEmpty()) return
         val ivBackLayoutParams = binding.backIv?.getLayoutParams()
         val ivShareLayoutParams = binding.shareIv?.getLayoutParams()
         when (state) {
@@ -409,24 +409,24 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     }
     
     override fun receiveEvent(event: MessageEvent) {
-        when (event.getCodeValue()) {
+        when (event.code) {
             "key_login_state" -> {
-                val event1 = event.getDataValue() as LoginStateEvent
+                val event1 = event.data as LoginStateEvent
                 // 登录成功后处理
                 if (event1.isSuccess && isClickPlusFreeLearning) {
                     // The flag is cleared first so only one navigation follows each tap, even if
                     // more login events arrive later.
                     isClickPlusFreeLearning = false
-                    navigateToPath(
-                        if (isPaidMember(UserCenter.currentUser())) {
+                    (
+                        if (UserCenter.currentUser().isPaidMember()) {
                             AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl(mViewModel.productId, 0)
                         } else {
                             AppRoutes.UserRoutes.VipRoutes.buildStandardUrl(
-                                isPaidMember(UserCenter.currentUser()),
+                                UserCenter.currentUser().isPaidMember(),
                                 TAG
                             )
                         }
-                    )
+                    ).navigate()
                 }
             }
         }
@@ -492,7 +492,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     
     private fun showShareDialog() {
         val dialog = ShareDialogFragment()
-        dialog.setOnPlatformSelected { platform ->
+        dialog.onPlatformSelected = setOnPlatformSelected@{ platform ->
             val details = courseProductDetails ?: return@setOnPlatformSelected
             mViewModel.shareActivityUrl(
                 platform,

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.thailandspecial.helper
 
-import com.cyvarix.taoliapp.course.thailandspecial.bean.AnswerResultPart
+import com.teldara.practise.bean.AnswerResultPart
 import com.teldara.practise.bean.ExerciseReportInfo
 import com.teldara.practise.bean.AnswerResult
 import com.teldara.practise.bean.HskCourseQuestionBean
@@ -108,7 +108,7 @@ object QRCodePractiseHelper {
         val answer = answerRecord.answer
         // An empty or null answer counts as 0; any other non-numeric text throws
         // NumberFormatException.
-        yourAnswerInfo.isCorrect = if (answer.isNullOrEmpty()) 0 else answer.toInt()
+        yourAnswerInfo.correct = if (answer.isNullOrEmpty()) 0 else answer.toInt()
         return yourAnswerInfo
     }
 }

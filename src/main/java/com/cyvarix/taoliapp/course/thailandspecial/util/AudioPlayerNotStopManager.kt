@@ -23,7 +23,7 @@ object AudioPlayerNotStopManager : Player.Listener, AudioManager.OnAudioFocusCha
     private val audioFocusHelper: AudioFocusHelper
 
     init {
-        val manager = appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val manager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Focus is requested with alarm usage through the helper, separate from the player's own
         // attributes set below.
         val audioAttributes =

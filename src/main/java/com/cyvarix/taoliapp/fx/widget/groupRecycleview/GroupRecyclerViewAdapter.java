@@ -113,6 +113,21 @@ public abstract class GroupRecyclerViewAdapter<T> extends RecyclerView.Adapter<G
         return childPosition >= 0 && childPosition < group.size() ? group.get(childPosition) : null;
     }
 
+    /** Whether the element at childPosition of the group is its header row. */
+    public boolean isHeader(int groupPosition, int childPosition) {
+        return checkGroupPosition(groupPosition) && showHeader() && childPosition == 0;
+    }
+
+    /** Whether the element at childPosition of the group is its footer row. */
+    public boolean isFooter(int groupPosition, int childPosition) {
+        return checkGroupPosition(groupPosition) && showFooter() && childPosition == groups.get(groupPosition).size() - 1;
+    }
+
+    /** The group's elements, header and footer rows included. */
+    public List<T> getGroupItems(int groupPosition) {
+        return checkGroupPosition(groupPosition) ? new ArrayList<>(groups.get(groupPosition)) : new ArrayList<>();
+    }
+
     public boolean checkGroupPosition(int groupPosition) {
         return groupPosition >= 0 && groupPosition < groups.size();
     }

@@ -83,6 +83,9 @@ public class StatefulView extends FrameLayout {
         // The original index is kept so the wrapper takes the content view's place among its
         // siblings. It defaults to 0 when there is no parent.
         ViewGroup parent = (ViewGroup) contentView.getParent();
+        // The wrapper takes the content's own params (a weight or a 0dp match-constraint size included);
+        // inside the wrapper the content fills it. Adding it first would turn them into frame params.
+        ViewGroup.LayoutParams originParams = contentView.getLayoutParams();
         int indexOfOriginChild = 0;
 
         if (parent != null) {
@@ -91,7 +94,7 @@ public class StatefulView extends FrameLayout {
         }
 
         StatefulView stateView = new StatefulView(contentView.getContext());
-        stateView.addView(contentView);
+        stateView.addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         stateView.setContentView(contentView);
         if (attachToRoot) {
             if (parent == null) {
@@ -99,7 +102,7 @@ public class StatefulView extends FrameLayout {
                 // though this throws.
                 throw new RuntimeException("attachToRoot,parent view can not be null");
             }
-            parent.addView(stateView, indexOfOriginChild, contentView.getLayoutParams());
+            parent.addView(stateView, indexOfOriginChild, originParams);
         }
         return stateView;
     }

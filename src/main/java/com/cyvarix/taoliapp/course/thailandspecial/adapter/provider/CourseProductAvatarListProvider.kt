@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductAvatarListModel
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import ui.model.visible
+import com.ixrotor.library.mvvm.ktx.setVisible
 import image.ImageLoader
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 
@@ -45,10 +45,10 @@ class CourseProductAvatarListProvider : BaseItemProvider<Any>() {
 
     private fun loadImage(avatarUrl: String, imageView: ImageView) {
         // Makes the view visible again, since convert hid every avatar before loading.
-        imageView.visible()
+        imageView.setVisible()
         ImageLoader.with(imageView.context)
-            .placeholder(UxResources.getAvatarDrawable())
-            .error(UxResources.getAvatarDrawable())
+            .placeholder(UxResources.defaultAvatarDrawable)
+            .error(UxResources.defaultAvatarDrawable)
             .url(avatarUrl)
             .scaleType(ScaleType.CENTER_CROP)
             .into(imageView)

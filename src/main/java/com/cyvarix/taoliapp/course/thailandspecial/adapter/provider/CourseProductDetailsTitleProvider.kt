@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductDetailsTitleModel
-import strings.getString3
+import app.strings.ResourceStrings
 
 class CourseProductDetailsTitleProvider : BaseItemProvider<Any>() {
 
@@ -19,7 +19,7 @@ class CourseProductDetailsTitleProvider : BaseItemProvider<Any>() {
         // resource, whatever the item holds.
         if (item !is CourseProductDetailsTitleModel) return
         helper.setText(
-            R.id.courseDetailsTitleTv, getString3(R.string.slicingcourse_details_des_title)
+            R.id.courseDetailsTitleTv, ResourceStrings.getString(R.string.slicingcourse_details_des_title)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.model.CourseProductFreebiesModel
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import strings.getString3
+import app.strings.ResourceStrings
 
 /**
  * 赠品
@@ -24,7 +24,7 @@ class CourseProductFreebiesProvider(private val innerItemClickListener: (View, I
         val giftList = item.giftList
         // A null gift list shows a count of 0.
         val courseNumber = giftList?.size ?: 0
-        helper.setText(R.id.courseFreebiesTitleTv, getString3(R.string.product_details_gif_title))
+        helper.setText(R.id.courseFreebiesTitleTv, ResourceStrings.getString(R.string.product_details_gif_title))
         helper.setText(
             R.id.courseFreebiesDescTv,
             getFormattedString(R.string.product_details_gif_num, courseNumber.toString())

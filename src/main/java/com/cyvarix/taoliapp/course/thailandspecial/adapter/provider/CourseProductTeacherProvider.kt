@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
 import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 
-class CourseProductTeacherProvider(private val onTeacherItemClick:(position: Int,teacher: CourseProductTeacher?) -> Unit) :
+class CourseProductTeacherProvider(private val onTeacherItemClick:(position: Int,teacher: CourseProductTeacher) -> Unit) :
     BaseItemProvider<Any>() {
 
     /**
@@ -47,7 +47,7 @@ class CourseProductTeacherProvider(private val onTeacherItemClick:(position: Int
         when (item) {
             is CourseProductTeacherModel -> {
                 val recyclerView = helper.getView<RecyclerView>(R.id.rv_course_product_teacher)
-                recyclerView.setupRecyclerView<LinearLayoutManager>(
+                recyclerView.setupRecyclerView(
                     LinearLayoutManager(context),
                     mAdapter, false
                 )

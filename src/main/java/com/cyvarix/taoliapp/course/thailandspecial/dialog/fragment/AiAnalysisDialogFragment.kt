@@ -24,8 +24,8 @@ class AiAnalysisDialogFragment(
 
     var onItemClickListener: ((data: Any) -> Unit)? = null
 
-    override val bindingInflater: (LayoutInflater) -> DialogAiAnalysisBinding
-        get() = DialogAiAnalysisBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogAiAnalysisBinding =
+        DialogAiAnalysisBinding::inflate
 
     override fun bindingView() {
         // A zero debounce lets quick repeated taps toggle the check on every tap.
@@ -34,7 +34,7 @@ class AiAnalysisDialogFragment(
         }
         this.binding.confirmPositive.setDebouncingClick {
             // The opt-out is saved only on confirm; leaving it unchecked stores false.
-            ExerciseReportCache.userAiAnalysisNotMorePrompts = binding.ivNotRemindCheck.isSelected
+            ExerciseReportCache.setUserAiAnalysisNotMorePrompts(binding.ivNotRemindCheck.isSelected)
             dismissAllowingStateLoss()
             // Runs after dismissal is requested, so the caller acts with the dialog already
             // closing.

@@ -23,7 +23,7 @@ class ProductContactTeacherDialogFragment(tag: String, private val socialModel: 
     override fun bindingView() {
         // Empty or missing titles fall back to the coupon string resource.
         if (socialModel.title.isNullOrEmpty()) {
-            binding.tvTitle.text = getStringResource(R.string.product_teacher_dialog_coupon)
+            binding.tvTitle.text = R.string.product_teacher_dialog_coupon.getStringResource()
         } else {
             binding.tvTitle.text = socialModel.title
         }
@@ -42,7 +42,7 @@ class ProductContactTeacherDialogFragment(tag: String, private val socialModel: 
                 // The first added parameter uses "?" or "&" depending on whether the URL already
                 // has a query, so the later "&" parameters stay well formed.
                 val query = if (linkUrl.contains("?")) "&tl_navhidden=1" else "?tl_navhidden=1"
-                linkUrl += query + "&tl_statusheight=${statusBarHeight}" + "&language=${I18nExporter.getLanguageCode()}"
+                linkUrl += query + "&tl_statusheight=${statusBarHeight}" + "&language=${I18nExporter.getLanguageOr()}"
 
                 DeepLinkHelper.openExternalUrl(requireActivity(), linkUrl)
             }
