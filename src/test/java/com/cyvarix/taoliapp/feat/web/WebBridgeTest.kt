@@ -143,4 +143,29 @@ class WebBridgeTest {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(writing)
         }
     }
+
+    private fun webViewIn(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theSmsCodeCaptchaPageHandsItsTicketToTheVerificationDialogsCaller() {
+        val results = mutableListOf<Triple<Boolean, String?, String?>>()
+        val dialog = com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog { ok, scene, ticket -> results += Triple(ok, scene, ticket) }
+        dialog.show(screen)
+        StartTestSupport.advance(200)
+        val page = webViewIn(dialog.requireDialog().window!!.decorView)!!
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith("file:///android_asset/smsCodeVerifyIndex.html?sceneId="))
+
+        // what the captcha page's script does with its result: window.jxn.requestNative(...)
+        val jxn = shadowOf(page).getJavascriptInterface("jxn") as JsBridge
+        val result = """{"sceneId":"s-1","captchaResult":{"verifyResult":true,"ticketId":"t-9"}}"""
+        val request = JSONObject().put("model", "smsCodeVerify").put("action", "result").put("args", result)
+        jxn.requestNative(JSONObject().put("command", "request").put("callback_id", "cb-9").put("request", request.toString()).toString())
+        // the dialog reports a verified ticket a second later (app time)
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); results.isNotEmpty() })
+        assertEquals(listOf(Triple(true, "s-1", "t-9")), results)
+    }
 }
