@@ -38,7 +38,7 @@ object AdRender {
                 // The null fallbacks cannot apply to linkUrl here, as it was checked above.
                 AdEventRoute.navigateAd(data.linkUrl ?: "", eventType ?: 0)
             }
-            onError { error ->
+            onSingleFallback { error ->
                 showBenefitsDialog()
             }
         }
