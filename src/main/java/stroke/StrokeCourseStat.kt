@@ -235,5 +235,12 @@ object StrokeCourseStat {
 
     fun trackLessonEnter(lessonId: String) {}
 
+    /** The lesson's coin unlock: confirmed, cancelled (VIP instead), succeeded. */
+    fun logUnlockConfirm(lessonId: String) {}
+
+    fun logUnlockCancel(lessonId: String) {}
+
+    fun logUnlockSuccess(lessonId: String) {}
+
     fun trackLessonClose(lessonId: String) {}
 }

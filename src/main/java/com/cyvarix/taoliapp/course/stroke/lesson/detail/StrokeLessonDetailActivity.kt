@@ -22,7 +22,7 @@ import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import app.course2.createEvaluateExitPositiveDialog
 import app.course2.encodeAny
-import json.JsonProvider
+import app.common2.Formatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mapper.isPaidMember
@@ -60,19 +60,17 @@ class StrokeLessonDetailActivity : MviActivity2<
      */
     val tag: String = "StrokeLessonDetailActivity"
 
-    private val viewModelLazy = viewModels<StrokeLessonDetailViewModel>()
+    override val viewModel: StrokeLessonDetailViewModel by viewModels()
     private val practiceBridgeViewModel: PracticeBridgeViewModel by viewModels()
     var currentStepFragment: StrokeLessonStepFragment<*, *, *, *, *>? = null
     var coinUnlockDialog: IxrotorCoinUnlockDialog? = null
 
     override val bindingInflater: (LayoutInflater) -> CourseStrokeLessonDetailActivityBinding = CourseStrokeLessonDetailActivityBinding::inflate
 
-    override fun getViewModel(): StrokeLessonDetailViewModel = viewModelLazy.value
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Route arguments must be injected before initVm reads them.
-        injectActivity(this)
+        injectActivity()
         enableFullScreen()
         hideTitleBar()
 
@@ -94,7 +92,7 @@ class StrokeLessonDetailActivity : MviActivity2<
                     .open(
                         effect.courseId,
                         effect.lessonId,
-                        effect.lessonName,
+                        effect.reportId,
                         encodeAny(effect.report),
                         effect.finished,
                         effect.report.combo,
@@ -125,9 +123,9 @@ class StrokeLessonDetailActivity : MviActivity2<
             }
 
             StrokeLessonEffect.FinishEffect -> {
-                PipelineStat.setReferrerPage("书写课")
+                PipelineStat.referrerPage = "书写课"
                 AppRoutes.UserRoutes.VipRoutes.navigateStandard(
-                    UserCenter.currentUser().isPaidMember,
+                    UserCenter.currentUser().isPaidMember(),
                     "coin-unlock-stroke"
                 )
             }
@@ -141,7 +139,7 @@ class StrokeLessonDetailActivity : MviActivity2<
     override fun onNormalBackPressed() {
         // Back presses are sent to the view model as StartEvent instead of closing the screen
         // directly.
-        getViewModel().process(StrokeLessonEvent.StartEvent)
+        viewModel.process(StrokeLessonEvent.StartEvent)
     }
 
     fun parseStrokeLesson(): StrokeLessonDetailEntity? {
@@ -151,7 +149,7 @@ class StrokeLessonDetailActivity : MviActivity2<
         }
 
         // The argument may arrive plain or Base64-encoded; both forms end up as JSON text here.
-        val realJson = decodeBase64IfEncoded(strokeLessonJson)
+        val realJson = strokeLessonJson.decodeBase64IfEncoded()
 
         if (realJson.isNullOrBlank()) {
             return null
@@ -159,14 +157,14 @@ class StrokeLessonDetailActivity : MviActivity2<
 
         // Decoded with an explicit nullable TypeToken so a JSON "null" yields null instead of
         // failing.
-        return JsonProvider.jsonHelper().decodeType(
-            content = realJson,
-            type = object : TypeToken<StrokeLessonDetailEntity?>() {}.type
+        return Formatter.jsonHelper().decodeType(
+            realJson,
+            object : TypeToken<StrokeLessonDetailEntity?>() {}.type
         )
     }
 
     private fun observeLessonStep() {
-        getViewModel().viewState.observeMapped2(
+        viewModel.viewState.observeMapped2(
             this,
             StrokeLessonDetailState::lesson,
             StrokeLessonDetailState::stepName,
@@ -183,7 +181,7 @@ class StrokeLessonDetailActivity : MviActivity2<
             LogHelper.logWarning("initVm: lesson is null", tag)
             finish()
         } else {
-            getViewModel().process(
+            viewModel.process(
                 StrokeLessonEvent.InitializedEvent(courseId, lessonId, lesson)
             )
         }
@@ -202,7 +200,7 @@ class StrokeLessonDetailActivity : MviActivity2<
             AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute.buildFragment(
                 courseId = courseId,
                 lessonId = lessonId,
-                stroke = strokeLessonJson,
+                strokeLesson = strokeLessonJson,
                 step = step
             )
 
@@ -222,10 +220,10 @@ class StrokeLessonDetailActivity : MviActivity2<
     }
 
     fun handleBack() {
-        val state = getViewModel().viewState.value
+        val state = viewModel.viewState.value
         // The appraisal and feedback event fire only once the lesson has moved past the first
         // step; leaving from step zero just finishes.
-        if (StrokeCourseDirector.stepIndex(state?.stepName) > 0) {
+        if (StrokeCourseDirector.getStepIndex(state?.stepName) > 0) {
             // Runs on the app-wide scope, not the activity's, so the work below outlives the
             // finish() call that follows immediately.
             AppCoroutineScope.scope.launch {
@@ -255,21 +253,21 @@ class StrokeLessonDetailActivity : MviActivity2<
     fun showLeaveDialog() {
         // Pauses the current step while the leave dialog is up; the primary button restores
         // visibility and hides the loading overlay.
-        currentStepFragment?.onStepVisibilityChanged(isVisible = false)
+        currentStepFragment?.onStepVisibilityChanged(visible = false)
 
         practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
 
         val dialog = createEvaluateExitPositiveDialog(
             tag = tag,
             negativeClick = {
-                currentStepFragment?.onStepVisibilityChanged(isVisible = true)
+                currentStepFragment?.onStepVisibilityChanged(visible = true)
 
                 practiceBridgeViewModel.process(PracticeEvent.HideLoading)
 
-                getViewModel().process(StrokeLessonEvent.PauseEvent)
+                viewModel.process(StrokeLessonEvent.PauseEvent)
             },
             positiveClick = {
-                getViewModel().process(StrokeLessonEvent.FinishEvent)
+                viewModel.process(StrokeLessonEvent.FinishEvent)
 
             }
         )
@@ -284,11 +282,11 @@ class StrokeLessonDetailActivity : MviActivity2<
         coinUnlockDialog =
             IxrotorCoinUnlockDialog(
                 coinCost = coinCost,
-                onSingleUnlock = {
-                    getViewModel().process(StrokeLessonEvent.SingleUnlockEvent)
+                coinCoinCallback = {
+                    viewModel.process(StrokeLessonEvent.SingleUnlockEvent)
                 },
-                onContinuousUnlock = {
-                    getViewModel().process(
+                typeCallback = {
+                    viewModel.process(
                         StrokeLessonEvent.ProgressChangedEvent(
                             coinCost,
                             it

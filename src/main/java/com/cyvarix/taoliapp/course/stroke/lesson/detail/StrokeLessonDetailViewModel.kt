@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail
 
 import app.prefs.UserCenter
-import account.updateUser
+import app.prefs.updateUserField
 import androidx.lifecycle.viewModelScope
-import api.ApiProvider
+import container.AppContainer
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.StrokeLessonReportEntity
@@ -14,13 +14,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
 import app.net.fetchApi
-import request.toInt
-import session.LessonSession
 import stroke.StrokeCourseDirector
 import stroke.StrokeCourseStat
-import stroke.StrokeReportSamples
-import user.coinCount
-import user.isVip
+import stroke.StrokeMockData
+import app.mapper.getUserCoin
+import app.mapper.isPaidMember
 
 class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, StrokeLessonEffect, StrokeLessonEvent>() {
 
@@ -32,7 +30,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
         viewModelScope.launch {
             // The progress effect is cleared before the toast; the short delay keeps the two
             // effects from being emitted back to back.
-            effect = StrokeLessonEffect.ShowProgressEffect(false)
+            effect = StrokeLessonEffect.SetAutoPlayEffect(false)
             delay(100)
             updateToastEffect(message)
         }
@@ -41,14 +39,14 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
     private fun purchaseLessonByCoinSuccess() {
         viewModelScope.launch {
             StrokeCourseStat.logUnlockSuccess(state.lessonId)
-            UserCenter.updateUser(
+            UserCenter.updateUserField(
                 UserEntity::userCoin,
-                UserCenter.user.coinCount() - (state.lesson?.coinPrice ?: 0)
+                UserCenter.currentUser().getUserCoin() - (state.lesson?.getCoinPrice() ?: 0)
             )
             // Marks the cached lesson as purchased so later navigation stops showing the unlock
             // dialog for it.
-            state.lesson?._coinPurchasedState = true.toInt()
-            effect = StrokeLessonEffect.ShowProgressEffect(true)
+            state.lesson?._coinPurchasedState = 1
+            effect = StrokeLessonEffect.SetAutoPlayEffect(true)
             // Gives the progress effect a moment to be collected before openVideo changes the
             // step.
             delay(100)
@@ -57,7 +55,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
     }
 
     private fun purchaseLessonByCoin() {
-        if (StrokeCourseDirector.isTestBuild()) {
+        if (StrokeCourseDirector.isTestBuild) {
             // Test builds skip the real purchase and unlock after a short delay
             viewModelScope.launch {
                 delay(2000)
@@ -66,24 +64,24 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             return
         }
         viewModelScope.fetchApi({
-            ApiProvider.courseRepository().unlockLessonByCoin(state.lessonId)
+            AppContainer.courseRepository().fetchCoinPurchaseByCourse(state.lessonId)
         }) {
             onStart {
                 // isLessonUnlocking stays true from request start until onComplete, on both
                 // success and error.
                 state = state.copy(isLessonUnlocking = true)
             }
-            onSuccess { result ->
+            onSingleAction { result ->
                 if (result.isSuccess) {
                     purchaseLessonByCoinSuccess()
                 } else {
                     purchaseLessonByCoinFailed(
-                        StringResUtils.formatString(R.string.coin_unlock_remain, result.remainCount)
+                        StringResUtils.formatString(R.string.coin_unlock_remain, result.getRemainCount())
                     )
                 }
             }
             onError { purchaseLessonByCoinFailed(StringResUtils.getString(R.string.coin_unlock_fail)) }
-            onComplete {
+            onFinish {
                 state = state.copy(isLessonUnlocking = false)
             }
         }
@@ -101,7 +99,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
                     // Elapsed milliseconds since the video step began, e.g. started at 1000 and
                     // now 61000 gives 60000.
                     val studyTime = curTs - state.studyStartTimestamp
-                    ApiProvider.courseRepository().reportLessonProgress(
+                    AppContainer.courseRepository().reportCourseDuration(
                         state.lessonId,
                         studyTime,
                         completed
@@ -127,10 +125,10 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
             if (success) {
                 viewModelScope.fetchApi(
                     {
-                        ApiProvider.courseRepository().generateLessonReport(state.lessonId)
+                        AppContainer.courseRepository().fetchStrokeReport(state.lessonId)
                     }
                 ) {
-                    onSuccess { reportInfo ->
+                    onSingleAction { reportInfo ->
                         showReportResult(reportInfo)
                     }
                     onError {
@@ -153,74 +151,69 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
     override fun process(event: StrokeLessonEvent) {
         super.process(event)
         when (event) {
-            is StrokeLessonEvent.PreviewInit -> {
-                // The lesson session is cleared whenever a preview starts, before the new lesson
-                // ids are stored.
-                LessonSession.reset()
+            is StrokeLessonEvent.InitializedEvent -> {
+                // The lesson session is cleared whenever a preview starts: the step change to the
+                // preview below clears the step timers.
                 state = state.copy(
                         courseId = event.courseId,
                         lessonId = event.lessonId,
                         lesson = event.lesson,
                         stepName = "/app/course/stroke/lesson-detail/preview"
                     )
-                StrokeCourseStat.logStepChange(
+                StrokeCourseStat.trackStepChange(
                     state.lessonId,
-                    courseStep = 0,
-                    courseSubStep = 0
+                    fromStep = 0,
+                    toStep = 0
                 )
             }
 
-            is StrokeLessonEvent.StepUpdated -> {
-                val nextRoute = event.nextRoute
+            is StrokeLessonEvent.StepUpdatedEvent -> {
+                val nextRoute = event.stepName
                 handleNavigation(nextRoute)
             }
 
-            StrokeLessonEvent.Finish -> {}
+            StrokeLessonEvent.PauseEvent -> {}
 
-            StrokeLessonEvent.Start -> {
+            StrokeLessonEvent.StartEvent -> {
                 // The sub-step logged on exit is always one past the current step index.
                 val nextStep = StrokeCourseDirector.getStepIndex(state.stepName)
-                StrokeCourseStat.logExit(
-                    courseId = state.lessonId,
-                    videoId = state.lesson?.videoId ?: "",
-                    courseStep = nextStep,
-                    courseSubStep = nextStep + 1,
-                    isEnd = true
+                StrokeCourseStat.trackLessonExit(
+                    lessonId = state.lessonId
                 )
                 // When a direct exit is not allowed the user must confirm before the lesson
                 // closes.
-                if (StrokeCourseDirector.canExitDirectly()) {
+                if (StrokeCourseDirector.endReached) {
                     finishLesson()
                 } else {
-                    effect = StrokeLessonEffect.ShowExitConfirmEffect
+                    effect = StrokeLessonEffect.RetryEffect
                 }
             }
 
-            StrokeLessonEvent.Resume -> finishLesson()
-            StrokeLessonEvent.Pause -> effect = StrokeLessonEffect.BackEffect
-            is StrokeLessonEvent.VideoSelected -> handlePurchaseResult(event)
-            is StrokeLessonEvent.StepCompleted -> {}
-            is StrokeLessonEvent.ProgressChanged -> {}
+            StrokeLessonEvent.FinishEvent -> finishLesson()
+            StrokeLessonEvent.SingleUnlockEvent -> effect = StrokeLessonEffect.BackEffect
+            is StrokeLessonEvent.ProgressChangedEvent -> handlePurchaseResult(event)
+            is StrokeLessonEvent.StepCompletedEvent -> {}
+            StrokeLessonEvent.ResumeEvent, is StrokeLessonEvent.VideoSelectedEvent -> {}
         }
     }
 
-    fun handlePurchaseResult(event: StrokeLessonEvent.VideoSelected) {
-        if (event.isSuccess) {
+    fun handlePurchaseResult(event: StrokeLessonEvent.ProgressChangedEvent) {
+        if (event.completed) {
             StrokeCourseStat.logUnlockConfirm(state.lessonId)
-            if (UserCenter.isLogin()) {
+            if (UserCenter.isLoggedIn()) {
                 // A positive price goes through the coin purchase; a free unlock opens the video
                 // directly.
-                if (event.coinPrice > 0) {
+                if (event.progress > 0) {
                     purchaseLessonByCoin()
                 } else {
                     openVideo()
                 }
             } else {
-                effect = StrokeLessonEffect.ShowLoginEffect
+                effect = StrokeLessonEffect.ExitEffect
             }
         } else {
             StrokeCourseStat.logUnlockCancel(state.lessonId)
-            effect = StrokeLessonEffect.UnlockCanceledEffect
+            effect = StrokeLessonEffect.FinishEffect
         }
     }
 
@@ -231,16 +224,16 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
         val nextStep = StrokeCourseDirector.getStepIndex(nextRoute)
         // Free lessons still require VIP to leave the first step; the dialog is shown with price
         // 0.
-        if (lesson.isFree && !UserCenter.getUser().isVip() && nowStep == 0) {
-            effect = StrokeLessonEffect.ShowUnlockDialogEffect(0)
-        } else if (!lesson.isFree && !lesson.isCoinPurchased && !UserCenter.getUser().isVip() && nextStep > 0 && !StrokeCourseDirector.isFreeUnlock()) {
-            effect = StrokeLessonEffect.ShowUnlockDialogEffect(lesson.coinPrice)
+        if (lesson.isFree() && !UserCenter.currentUser().isPaidMember() && nowStep == 0) {
+            effect = StrokeLessonEffect.ShowProgressEffect(0)
+        } else if (!lesson.isFree() && !lesson.isCoinPurchased() && !UserCenter.currentUser().isPaidMember() && nextStep > 0 && !StrokeCourseDirector.videoOpened) {
+            effect = StrokeLessonEffect.ShowProgressEffect(lesson.getCoinPrice())
         } else {
             // Step 1 is the video step, so the video id is logged only when entering or leaving
             // it.
             val isVideoBack = nowStep == 1 || nextStep == 1
             val lessonReport = state.lesson
-            StrokeCourseStat.logStepChange(
+            StrokeCourseStat.trackStepChange(
                 state.lessonId,
                 if (isVideoBack && lessonReport != null) lessonReport.videoId ?: "" else "",
                 nowStep,
@@ -264,7 +257,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
     }
 
     fun openVideo() {
-        StrokeCourseStat.logStepChange(
+        StrokeCourseStat.trackStepChange(
             state.lessonId,
             state.lesson?.videoId ?: "",
             0,
@@ -282,7 +275,7 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
                 lessonId = state.lessonId,
                 reportId = report.id,
                 report = report,
-                hasAppraise = state.lesson?.isAppraiseEnable ?: false
+                finished = state.lesson?.isAppraiseEnable() ?: false
             )
     }
 
@@ -290,8 +283,8 @@ class StrokeLessonDetailViewModel : MviViewModel<StrokeLessonDetailState, Stroke
         updateToastEffect(R.string.practice_submit_error)
         // In preview mode a sample report is shown after the error toast so the report screen can
         // still be reached.
-        if (StrokeCourseDirector.isPreviewMode()) {
-            showReportResult(StrokeReportSamples.sampleReport())
+        if (StrokeCourseDirector.isPreviewMode) {
+            showReportResult(StrokeMockData.INSTANCE.strokeLessonReport)
         }
     }
 }

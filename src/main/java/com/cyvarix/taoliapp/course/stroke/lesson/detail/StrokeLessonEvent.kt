@@ -27,6 +27,11 @@ sealed class StrokeLessonEvent {
     object FinishEvent : StrokeLessonEvent()
 
     /**
+     * The unlock dialog's "get coins" guide.
+     */
+    object SingleUnlockEvent : StrokeLessonEvent()
+
+    /**
      * 初始化课程数据
      */
     class InitializedEvent(

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke.lesson.detail
 
-import com.cyvarix.taoliapp.feat.router.Router
+import app.route.RouterExt
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -21,7 +21,6 @@ import com.cyvarix.taoliapp.fx.common.util.setImageResOrClear
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.cyvarix.taoliapp.manager.decodeType
 import stroke.StrokeCourseDirector
 import kotlin.math.roundToInt
 import app.common2.Formatter
@@ -33,6 +32,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
     MviFragment2<VB, STATE, EFFECT, EVENT, VM>()
     where
     VB : ViewBinding,
+    EVENT : Any,
     VM : MviViewModel<STATE, EFFECT, EVENT> {
 
     // Scoped to the activity, so all step fragments share one detail view model.
@@ -62,7 +62,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
             ?: return null
 
         // Json 转换
-        return Formatter.jsonHelper().decodeType<StrokeLessonDetailEntity>(strokeLesson)
+        return Formatter.jsonHelper().decode<StrokeLessonDetailEntity>(strokeLesson)
     }
 
     abstract fun getStepName(): String
@@ -84,7 +84,7 @@ abstract class StrokeLessonStepFragment<VB, STATE, EFFECT, EVENT, VM> :
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate so the autowired ids and payload are filled before
         // onViewCreated and the parsing can use them.
-        Router.injectFragment(this@StrokeLessonStepFragment)
+        RouterExt.injectFragment(this@StrokeLessonStepFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

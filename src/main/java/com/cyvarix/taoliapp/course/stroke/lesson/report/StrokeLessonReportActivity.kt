@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isInvisible
 import androidx.lifecycle.lifecycleScope
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
@@ -23,14 +23,13 @@ import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.mvi.lce.LceMviActivity2
-import com.cyvarix.taoliapp.manager.decode
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import stroke.StrokeCourseDirector
 import app.device.SerializationExporter
 import image.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import report.GradeIcon
+import report.GradeIcons
 import app.course2.ReportCoinRender
 import app.course2.charUnitText
 import app.course2.formatMinuteUnit
@@ -81,7 +80,7 @@ class StrokeLessonReportActivity :
 
     override val viewModel: StrokeLessonReportViewModel by viewModels()
 
-    private var loadingDialog: AnimationHelper? = null
+    private var loadingDialog: ViewAnimator? = null
 
     private var appraiseDialog: LessonAppraiseDialog? = null
 
@@ -106,7 +105,7 @@ class StrokeLessonReportActivity :
                 // When appraisal is disabled, the director is told the course end was reached
                 // before the appraisal call.
                 if (!effect.enabled) {
-                    StrokeCourseDirector.notifyEndReached()
+                    StrokeCourseDirector.endReached = true
                 }
 
                 StrokeCourseDirector.showLessonAppraise(
@@ -121,9 +120,8 @@ class StrokeLessonReportActivity :
                 // A non-null report is serialized to JSON and Base64-encoded if it is still plain
                 // text, then handed to the reward screen. The screen finishes either way.
                 if (effect.report != null) {
-                    val json = encodeBase64IfPlain(
-                        SerializationExporter.toJson(effect.report)
-                    )!!
+                    val json = SerializationExporter.toJson(effect.report)
+                        .encodeBase64IfPlain()!!
                     AppRoutes.ClockInRoute.ClockInRewardRoute.openReward("stroke-lesson-report", json, "")
                 }
                 finish()
@@ -172,12 +170,12 @@ class StrokeLessonReportActivity :
 
     @SuppressLint("SetTextI18n")
     private fun showGrade(grade: Int) {
-        binding.gradeText.text = getStringResource(gradeStringRes(grade))
-        ImageLoader.with(this).load(GradeIcon.iconFor(grade)).into(binding.grade)
+        binding.gradeText.text = gradeStringRes(grade).getStringResource()
+        ImageLoader.with(this).load(GradeIcons.iconFor(grade)).into(binding.grade)
     }
 
     private fun dismissLoadingDialog() {
-        loadingDialog?.stop()
+        loadingDialog?.cancel()
         loadingDialog = null
     }
 
@@ -195,7 +193,7 @@ class StrokeLessonReportActivity :
         RouterExt.inject(this)
 
         hideTitleBar()
-        setStatusBarColor(this, Color.TRANSPARENT)
+        setStatusBarColor(Color.TRANSPARENT)
 
         // bg
         ImageLoader.with(this).load(R.drawable.bg_full).into(binding.bg)
@@ -233,7 +231,7 @@ class StrokeLessonReportActivity :
             return null
         }
 
-        val json = decodeBase64IfEncoded(strokeLessonReport)
+        val json = strokeLessonReport.decodeBase64IfEncoded()
         if (json.isNullOrBlank()) {
             return null
         }
@@ -263,7 +261,7 @@ class StrokeLessonReportActivity :
 
         appraiseDialog = LessonAppraiseDialog(true) { level, value, feedback ->
             viewModel.process(
-                StrokeLessonReportEvent.Result2(
+                StrokeLessonReportEvent.Feedback(
                     true,
                     listOf(value),
                     level,
@@ -316,10 +314,10 @@ class StrokeLessonReportActivity :
         binding.duration.text = duration.toString()
         // The unit text is chosen from the number itself, so it can follow singular or plural
         // forms; the same applies to the character count.
-        binding.durationUnit.text = formatMinuteUnit(duration)
+        binding.durationUnit.text = duration.formatMinuteUnit()
 
         binding.hanzi.text = hanzi.toString()
-        binding.hanziUnit.text = charUnitText(hanzi)
+        binding.hanziUnit.text = hanzi.charUnitText()
 
         binding.percent.text = percent
 
@@ -330,15 +328,15 @@ class StrokeLessonReportActivity :
             delay(2000)
             // Stops any earlier coin animation before a new one replaces it, so repeated content
             // updates do not run two at once.
-            loadingDialog?.stop()
+            loadingDialog?.cancel()
             // animator
             loadingDialog = ReportCoinRender.renderCoinAnimator(
                 binding.creditCoinText, binding.comboCoinText,
                 binding.coinRoot, binding.comboRoot, binding.vipDouble,
                 combo, comboCoins,
                 doubleReward, coin,
-                onCoinFinished = { bindRootAppraise() },
-                onComboFinished = { bindRootContinue() })
+                startCallback = { bindRootAppraise() },
+                endCallback = { bindRootContinue() })
         }
     }
 
@@ -346,14 +344,14 @@ class StrokeLessonReportActivity :
         val bean = binding.root
         // The animator callback is posted to the main thread through the root view before the
         // event reaches the view model.
-        MainThreadUtils.post(bean) {
+        MainThreadUtils.runWhenLaidOut(bean) {
             sendAppraiseEvent()
         }
     }
 
     private fun bindRootContinue() {
         val bean = binding.root
-        MainThreadUtils.post(bean) {
+        MainThreadUtils.runWhenLaidOut(bean) {
             sendContinueEvent()
         }
     }

@@ -8,43 +8,43 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceMviViewModel
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import container.AppContainer
 import kotlinx.coroutines.delay
-import request.awaitRequest
-import request.launchRequest
-import app.config.FetchResult
+import app.net.CoroutineLauncher
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import stroke.StrokeCourseDirector
-import strokecourse.StrokeCourseMessages
+import stroke.StrokeMockData
 import stroke.StrokeCourseStat
 
 class StrokeLessonReportViewModel :
-    LceMviViewModel<StrokeLessonReportState, StrokeLessonReportEvent, ClockInReportState>() {
+    LceMviViewModel<StrokeLessonReportEntity, StrokeLessonReportState, ClockInReportState, StrokeLessonReportEvent>() {
     /**
      * While StrokeCourseDirector.writeOpened is set, the server is skipped and an empty report is
      * returned after a one-second delay.
      */
-    override suspend fun fetchContent(): FetchResult<StrokeLessonReportEntity> {
+    override suspend fun fetchContent(): IxrotorResult<StrokeLessonReportEntity> {
         if (StrokeCourseDirector.writeOpened) {
             delay(1000)
-            return FetchResult.Success(StrokeCourseMessages.emptyReport())
+            return IxrotorResult.Success(StrokeMockData.INSTANCE.strokeLessonReport)
         }
         val cachedReport = reportState.report
         // A report supplied by the Submitted event is reused only when isLegal holds; otherwise it
         // is fetched by lessonId and reportId.
-        if (cachedReport != null && cachedReport.isLegal) return FetchResult.Success(cachedReport)
+        if (cachedReport != null && cachedReport.isLegal()) return IxrotorResult.Success(cachedReport)
 
-        return awaitRequest(
+        return CoroutineLauncher.awaitResult(
             {
                 AppContainer.courseRepository.fetchStrokeLessonReport(
                     reportState.lessonId,
                     reportState.reportId,
-                )
+                )!!
             },
             {
                 showLoadingDialog()
             },
-            onFinally = {
+            onFinish = {
                 hideLoadingDialog()
             },
-        )
+        ).toIxrotorResult()
     }
 
     /**
@@ -53,7 +53,7 @@ class StrokeLessonReportViewModel :
      */
     init {
         state = StrokeLessonReportState()
-        lceState = LceState()
+        lceState = LceState<StrokeLessonReportEntity>()
         fetchIxrotorCoinCount()
     }
 
@@ -88,10 +88,10 @@ class StrokeLessonReportViewModel :
      * A correct appraisal submits a rating, with score truncated to Int by toInt(); otherwise the
      * selected options are submitted as a sign-out.
      */
-    fun appraiseLesson(event: StrokeLessonReportEvent.Appraise) {
-        launchRequest(viewModelScope, {
+    fun appraiseLesson(event: StrokeLessonReportEvent.Feedback) {
+        CoroutineLauncher.launchRequest(viewModelScope, {
             val repository = AppContainer.courseRepository
-            if (event.correct) {
+            if (event.isEnabled) {
                 repository.submitOralRating(
                     reportState.lessonId,
                     event.inputItems,
@@ -105,7 +105,7 @@ class StrokeLessonReportViewModel :
     }
 
     fun fetchIxrotorCoinCount() {
-        launchRequest(viewModelScope, {
+        CoroutineLauncher.launchRequest(viewModelScope, {
             AppContainer.memberRepository.getUserEntity(false)
         })
     }
@@ -116,7 +116,7 @@ class StrokeLessonReportViewModel :
      */
     fun showClockInPopup(): Boolean {
         if (StrokeCourseDirector.enabled) {
-            effect = ClockInReportState.Loaded(StrokeCourseMessages.emptyClockInReport())
+            effect = ClockInReportState.Loaded(StrokeMockData.INSTANCE.clockInReport)
             return true
         }
         val report = reportState.report?.clockInReport
@@ -148,11 +148,11 @@ class StrokeLessonReportViewModel :
                 effect = ClockInReportState.Checked(true)
             }
 
-            is StrokeLessonReportEvent.Appraise -> {
+            is StrokeLessonReportEvent.Feedback -> {
                 appraiseLesson(event)
             }
 
-            is StrokeLessonReportEvent.ScreenResume -> {
+            is StrokeLessonReportEvent.Cancelled -> {
                 StrokeCourseStat.trackReportComplete()
                 // The appraise effect is emitted only when no clock-in popup was shown.
                 if (!showClockInPopup()) {
@@ -164,7 +164,7 @@ class StrokeLessonReportViewModel :
                 }
             }
 
-            is StrokeLessonReportEvent.CoinDetailClick -> {
+            is StrokeLessonReportEvent.Idle -> {
                 playRawAudio(R.raw.audio_obtain_ixrotor_coin)
             }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.common.BuildTypeManager
 import app.route.AppRoutes
-import route.navigate
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonEvent
@@ -45,9 +45,8 @@ class StrokeLessonStepPracticeFragment :
     private val practiceViewModel by viewModels<StrokeLessonStepPracticeViewModel>()
 
 
-    override fun getViewModel(): StrokeLessonStepPracticeViewModel {
-        return practiceViewModel
-    }
+    override val viewModel: StrokeLessonStepPracticeViewModel
+        get() = practiceViewModel
 
     /**
      * This is scoped to the activity, so other fragments in the same activity share the one bridge
@@ -56,7 +55,7 @@ class StrokeLessonStepPracticeFragment :
     private val bridgeViewModel by activityViewModels<PracticeBridgeViewModel>()
 
     fun navigateToEnd() {
-        lessonViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/end"))
+        detailViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/end"))
     }
 
 
@@ -65,11 +64,11 @@ class StrokeLessonStepPracticeFragment :
 
         activity?.showViews(binding.practiceBack)
         binding.practiceBack.setDebouncingClick {
-            lessonViewModel.process(StrokeLessonEvent.StartEvent)
+            detailViewModel.process(StrokeLessonEvent.StartEvent)
         }
 
         binding.mockNextAction.setDebouncingClick {
-            navigate("/app/course/stroke/lesson-report")
+            "/app/course/stroke/lesson-report".navigate()
             finishActivity()
         }
         // The debug control exists only in runtime debug builds. Invisible still keeps its layout
@@ -121,9 +120,9 @@ class StrokeLessonStepPracticeFragment :
 
     private fun createPracticeFragment(): Fragment {
         return AppRoutes.PracticeRoutes.openPracticeContent(
-            practiceSource = "stroke-lesson-detail",
+            from = "stroke-lesson-detail",
             courseId = this@StrokeLessonStepPracticeFragment.courseId,
-            lessonId = this@StrokeLessonStepPracticeFragment.strokeId,
+            lessonId = this@StrokeLessonStepPracticeFragment.lessonId,
         )
     }
 

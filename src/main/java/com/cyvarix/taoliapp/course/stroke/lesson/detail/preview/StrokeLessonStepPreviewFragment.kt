@@ -85,19 +85,19 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
         activity?.showViews(binding.previewBack)
 
         binding.previewBack.setDebouncingClick {
-            lessonViewModel.process(StrokeLessonEvent.PauseEvent)
+            detailViewModel.process(StrokeLessonEvent.StartEvent)
         }
 
         binding.previewNextAction.setDebouncingClick {
             // The step change is sent before the entry is tracked, which reads the current preview
             // state.
-            lessonViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/video"))
+            detailViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/video"))
             val state = viewModel.viewState.value
-            PipelineStat.trackCourseEntry(
+            PipelineStat.trackStartCourseStudy(
                 courseName = "\u4e66\u5199\u8bfe",
-                productType = "\u7efc\u5408\u8bfe",
+                courseCat = "\u7efc\u5408\u8bfe",
                 courseId = courseId,
-                isVip = state?.isFree ?: false,
+                isPaid = state?.isFree ?: false,
             )
         }
 
@@ -132,7 +132,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
     }
 
     fun onImgUrlsChanged(t: List<String>) {
-        binding.previewBanners.J(t)
+        binding.previewBanners.refreshData(t)
     }
 
     private fun observeImgUrls() {
@@ -167,10 +167,10 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
             setAdapter(bannerAdapter)
             // The pager is set up before the lifecycle is attached and k() is called on the
             // banner.
-            setupPager(this, 1)
+            setupPager(1)
             // Bind the banner to the lifecycle owner of the view tree it is attached to
             findViewTreeLifecycleOwner()?.lifecycle?.let { setLifecycleRegistry(it) }
-            k()
+            create()
         }
     }
 
@@ -190,11 +190,11 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
             thirdPartFloatEntryBinding.setGroupVisibility(it.isCollapsed)
             thirdPartFloatEntryBinding.updateTeacher(
                 context = requireContext(),
-                entry = it.entry
+                entity = it.entry
             )
             thirdPartFloatEntryBinding.setEntryVisible(it.isVisible)
         } else {
-            thirdPartFloatEntryBinding.setEntryVisible(isVisible = false)
+            thirdPartFloatEntryBinding.setEntryVisible(visible = false)
         }
     }
 
@@ -211,14 +211,14 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
         // below it.
         thirdPartFloatEntryBinding.bindFloatEntry(
             context = requireContext(),
-            loadThresholdPx = 366,
+            tagId = 366,
             courseId = courseId,
             lessonId = lessonId,
-            topOffsetPx = UxResources.titleBarHeight,
-            isCollapsible = true,
-            onToggleChanged = this::onToggleChanged,
-            onActionOneClick = this::onActionOneClick,
-            onActionTwoClick = this::onActionTwoClick
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = this::onToggleChanged,
+            expandBlock = this::onActionOneClick,
+            startBlock = this::onActionTwoClick
         )
     }
 }
