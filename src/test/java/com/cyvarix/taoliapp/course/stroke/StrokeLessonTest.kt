@@ -9,8 +9,11 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStepPreviewFragment
+import com.cyvarix.taoliapp.course.stroke.lesson.detail.video.StrokeLessonStepVideoFragment
+import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import com.cyvarix.taoliapp.course.stroke.lesson.report.StrokeLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.user.clockin.ClockInRewardActivity
 import org.json.JSONObject
 import org.junit.After
@@ -56,15 +59,9 @@ class StrokeLessonTest {
         return intent!!
     }
 
-    @Test
-    fun aLessonOpensOnItsPreviewWithTheLessonsTitleAndIntroduction() {
-        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
-            "introduce":"Write the horizontal stroke from left to right","images":[],"coins":20,"isBuy":0,"videoId":"v1"}}""")
-
+    private fun openPreview(): Pair<StrokeLessonDetailActivity, StrokeLessonStepPreviewFragment> {
         StrokeLessonDetailRoute.open("c1", "k1")
-
         assertTrue(StartTestSupport.waitUntil { server.last(detail) != null })
-        assertEquals("k1", JSONObject(server.last(detail)!!.body).getString("courseId"))
         val activity = Robolectric.buildActivity(StrokeLessonDetailActivity::class.java, started(StrokeLessonDetailActivity::class.java))
             .setup().get()
         var preview: StrokeLessonStepPreviewFragment? = null
@@ -72,7 +69,18 @@ class StrokeLessonTest {
             preview = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepPreviewFragment>().firstOrNull()
             preview?.view?.findViewById<TextView>(R.id.previewTitle)?.text?.isNotEmpty() == true
         }
-        val view = preview!!.requireView()
+        return activity to preview!!
+    }
+
+    @Test
+    fun aLessonOpensOnItsPreviewWithTheLessonsTitleAndIntroduction() {
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke from left to right","images":[],"coins":20,"isBuy":0,"videoId":"v1"}}""")
+
+        val (_, preview) = openPreview()
+
+        assertEquals("k1", JSONObject(server.last(detail)!!.body).getString("courseId"))
+        val view = preview.requireView()
         assertEquals("Horizontal stroke", view.findViewById<TextView>(R.id.previewTitle)!!.text.toString())
         assertEquals("Write the horizontal stroke from left to right", view.findViewById<TextView>(R.id.previewDesc)!!.text.toString())
     }
@@ -106,5 +114,36 @@ class StrokeLessonTest {
         val reward = started(ClockInRewardActivity::class.java)
         assertEquals("stroke-lesson-report", reward.getStringExtra("from"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPaidLessonIsUnlockedWithCoinsAndGoesOnToItsVideo() {
+        UserCenter.updateUser(UserEntity(userId = "m-7", userCoin = 50))
+        val buy = "/course/app/v1/writing-class/buy"
+        val video = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":0,"videoId":"v1"}}""")
+        server.answer("POST", buy, """{"code":"200","msg":"","data":{"status":0,"surplus":30}}""")
+        server.answer("POST", video, """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+        val (activity, preview) = openPreview()
+
+        // a member-only lesson not bought yet: "start" asks to unlock it with the lesson's coins
+        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
+        var dialog: IxrotorCoinUnlockDialog? = null
+        assertTrue(StartTestSupport.waitUntil {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<IxrotorCoinUnlockDialog>().firstOrNull()
+            dialog?.view != null
+        })
+        dialog!!.requireView().findViewById<TextView>(R.id.coinUnlock)!!.performClick()
+
+        assertTrue(StartTestSupport.waitUntil { server.last(buy) != null })
+        assertEquals("k1", JSONObject(server.last(buy)!!.body).getString("courseId"))
+        // once bought, the dialog closes and the lesson moves on to its video step (after a short pause)
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            activity.supportFragmentManager.fragments.any { it is StrokeLessonStepVideoFragment } && server.last(video) != null
+        })
+        assertEquals("v1", JSONObject(server.last(video)!!.body).getString("id"))
+        assertEquals(30, UserCenter.currentUser()!!.userCoin)
     }
 }

@@ -11,7 +11,7 @@ sealed class PlayerEvent {
     data object PlayerStarted : PlayerEvent()
     data object PlayerEnded : PlayerEvent()
 
-    data class PlayerStateChanged(val playerState: PlayerState) : PlayerEvent()
+    data class PlayerStateChanged(val playerState: Int) : PlayerEvent()
 
     data class PlayerSpeedChanged(val speed: Float) : PlayerEvent()
 

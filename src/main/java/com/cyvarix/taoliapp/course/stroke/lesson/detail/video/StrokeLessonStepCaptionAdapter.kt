@@ -8,7 +8,7 @@ import app.course2.CaptionRenderer
 
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepVideoItemCaptionBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
-import ui.model.visible
+import ui.view.ext.setVisible
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
@@ -28,19 +28,19 @@ class StrokeLessonStepCaptionAdapter(var wordBlock: (Int, Int) -> Unit) :
         item: SentenceCapEntity,
     ) {
         val root = holder.binding.root
-        CaptionRenderer.fitItemWidth(root)
+        CaptionRenderer.adjustItemLayoutWidth(root)
 
         // ── 填空行：隐藏遮罩、分词行与翻译行（无论 captionType 是什么）──
         if (item.isFill) {
-            holder.binding.mask.visible(false)
-            holder.binding.chSegments.visible(false)
-            holder.binding.translatedText.visible(false)
+            holder.binding.mask.setVisible(false)
+            holder.binding.chSegments.setVisible(false)
+            holder.binding.translatedText.setVisible(false)
             return
         }
 
         // Caption type 0 hides the mask and segment row; any other value shows both.
-        holder.binding.mask.visible(item.captionType != 0)
-        holder.binding.chSegments.visible(item.captionType != 0)
+        holder.binding.mask.setVisible(item.captionType != 0)
+        holder.binding.chSegments.setVisible(item.captionType != 0)
 
         // ── 中文分词行：先清空再重建（holder 复用不清 child 必叠加）──
         val segLayout = holder.binding.chSegments
@@ -50,12 +50,12 @@ class StrokeLessonStepCaptionAdapter(var wordBlock: (Int, Int) -> Unit) :
         if (item.captionType != 0) {
             // The position is looked up from the item, so a duplicate item resolves to its first
             // occurrence.
-            CaptionRenderer.renderSegments(segLayout, getItemPosition(item), item, wordBlock)
+            CaptionRenderer.renderPrimaryWordFlowLayout(segLayout, getItemPosition(item), item, wordBlock)
             // 分词重建后，经消息队列重新布局根视图
             segLayout.post { holder.binding.root.requestLayout() }
         }
 
         // ── 翻译行 ──
-        CaptionRenderer.bindTranslation(holder.binding.translatedText, item)
+        CaptionRenderer.renderSentenceSettings(holder.binding.translatedText, item)
     }
 }

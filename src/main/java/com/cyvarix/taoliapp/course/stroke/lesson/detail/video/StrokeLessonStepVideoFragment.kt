@@ -24,21 +24,21 @@ import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepVideoLayoutPlayerC
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.PortraitPlayerControllerView
-import com.cyvarix.taoliapp.feat.player.VideoPlayer
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
-import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import app.common2.Formatter
-import app.player.CaptionTypeChangeListener
 import app.player.EmptySeekBarListener
-import app.player.PinyinStateChangeListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
 import app.route.AppRoutes
 import stroke.StrokeCourseStat
 
@@ -73,23 +73,25 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun createCaptionRender(): PlayerCaptionRender {
         return PlayerCaptionRender(binding.video, binding.capSentences).apply {
             // Delays caption sync after a seek by one second.
-            setSeekDelay(1000L)
+            seekDelay = 1000L
         }
     }
 
     override val viewModel: StrokeLessonStepVideoViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseStrokeLessonStepVideoFragmentBinding
-        get() = CourseStrokeLessonStepVideoFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseStrokeLessonStepVideoFragmentBinding =
+        CourseStrokeLessonStepVideoFragmentBinding::inflate
 
-    override val routePath: String
+    override fun getStepName(): String = routePath
+
+    val routePath: String
         get() = "/app/course/stroke/lesson-detail/video"
 
-    override fun onStepVisibilityChanged(isVisible: Boolean) {
-        super.onStepVisibilityChanged(isVisible)
-        if (isVisible) {
+    override fun onStepVisibilityChanged(visible: Boolean) {
+        super.onStepVisibilityChanged(visible)
+        if (visible) {
             // Reports the current volume percent each time this step becomes visible again.
-            viewModel.process(PlayerEvent.PlayerVolumeChanged(progressPercent()))
+            viewModel.process(PlayerEvent.PlayerVolumeChanged(progressPercent))
         }
     }
 
@@ -101,7 +103,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun onBackClick(v: View) {
-        viewModel3.process(StrokeLessonEvent.StartEvent)
+        detailViewModel.process(StrokeLessonEvent.StartEvent)
     }
 
     private fun onSkipClick(v: View) {
@@ -112,8 +114,8 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         val stubBinding = CourseStrokeLessonStepVideoLayoutPlayerCompletionBinding
             .bind(binding.playerCompletionVs.inflate())
         with(stubBinding) {
-            againAction.setDebouncingClick(onClick = ::onAgainClick)
-            nextAction.setDebouncingClick(onClick = ::onNextClick)
+            againAction.setDebouncingClicks(onClick = ::onAgainClick)
+            nextAction.setDebouncingClicks(onClick = ::onNextClick)
         }
 
         return stubBinding
@@ -131,7 +133,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun openWriteStep() {
-        viewModel3.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/write"))
+        detailViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/write"))
     }
 
     override fun renderViewEffect(effect: VideoAction) {
@@ -163,7 +165,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun observeShareCount() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::videoShareCount,
+            StrokeLessonStepVideoState::shareCount,
             false
         ) {
             setShareCount(it)
@@ -171,7 +173,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun setShareCount(count: Int) {
-        portraitController.setShareCount(count)
+        portraitController.shareCount = count
     }
 
     private fun showDialog() {
@@ -179,7 +181,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         // dialog is held at a time.
         shareDialog?.dismissAllowingStateLoss()
         val f = ShareDialogFragment()
-        f.setOnPlatformSelected {
+        f.onPlatformSelected = {
             onShareDialogResult(f, it)
         }
         shareDialog = f
@@ -201,7 +203,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             StrokeLessonStepVideoState::captions,
-            StrokeLessonStepVideoState::captionsHandler
+            StrokeLessonStepVideoState::captionIndex
         ) { captions, handler ->
             applyCaptions(captions, handler)
         }
@@ -212,13 +214,13 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         handler: Int
     ) {
         captionAdapter.setList(captions)
-        captionRender.setSentences(captions)
+        captionRender.sentences = captions
     }
 
     private fun observeCompletion() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::isPlayerCompletionShowing
+            StrokeLessonStepVideoState::completed
         ) {
             setCompletionVisible(it)
         }
@@ -233,7 +235,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         if (visible) {
             // While the completion overlay is visible the controller stays shown instead of
             // auto-hiding.
-            binding.video.portraitController.showController(autoHide = false, animated = true)
+            binding.video.portraitController.updatePanel("biz", false, true, false)
         }
     }
 
@@ -246,7 +248,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun observeVideoCaptionType() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::videoCaptionType
+            StrokeLessonStepVideoState::defaultCaptionType
         ) {
             applyCaptionMenus(it)
         }
@@ -263,7 +265,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun observeLoopNum() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::loopNum
+            StrokeLessonStepVideoState::repeatCount
         ) {
             applyLoopNum(it)
         }
@@ -272,9 +274,9 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun observeSettingsState() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::speed,
-            StrokeLessonStepVideoState::playerCaptionType,
-            StrokeLessonStepVideoState::isShowPinyin
+            StrokeLessonStepVideoState::playbackSpeed,
+            StrokeLessonStepVideoState::captionType,
+            StrokeLessonStepVideoState::showSubtitle
         ) { speed, captionType, isShowPinyin ->
             applyPlaybackSettings(speed, captionType, isShowPinyin)
         }
@@ -282,15 +284,15 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
 
     private fun applyPlaybackSettings(speed: Float, captionType: Int, isShowPinyin: Boolean) {
         with(portraitController) {
-            setSpeed(speed)
-            setCaptionType(captionType)
+            this.speed = speed
+            this.captionType = captionType
             setShowPinyin(isShowPinyin)
         }
     }
 
     private fun applyLoopNum(loopNum: Int) {
         binding.video.portraitController.loopNum = loopNum
-        captionRender.setLoopCount(loopNum)
+        captionRender.loopCount = loopNum
     }
 
     private fun observePlayerState() {
@@ -316,8 +318,8 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
                     // A player that is ready to start (for example after completing) needs a full
                     // replay from the view; otherwise playback is resumed from the current
                     // position.
-                    if (player.isReadyToStart) {
-                        binding.video.replay()
+                    if (player.isReadyToStart()) {
+                        player.restartPlayback()
                         "replay"
                     } else {
                         player.resumePlayback()
@@ -331,7 +333,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
             // Only logs when an action was taken; any state other than paused or started is
             // ignored here.
             if (tip.isNotEmpty()) {
-                LogHelper.d("renderPlayerState: state=${PlayerState.nameOf(state)} and action=$tip$", logTag)
+                LogHelper.d("renderPlayerState: state=${PlayerState.toStateName(state)} and action=$tip$", logTag)
             }
         }
     }
@@ -353,7 +355,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     }
 
     private fun loadVideoById(videoId: String) {
-        viewModel3.process(StrokeLessonEvent.VideoSelectedEvent(videoId))
+        detailViewModel.process(StrokeLessonEvent.VideoSelectedEvent(videoId))
     }
 
     private fun playVideoUrl(videoUrl: String) {
@@ -362,16 +364,16 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         if (videoUrl.isNotBlank() && videoUrl != binding.video.getStringTag()) {
             LogHelper.d("renderPlayerVideo: play $videoUrl", logTag)
             binding.video.tag = videoUrl
-            player.setSource(videoUrl)
+            player.loadUrl(videoUrl)
         }
     }
 
     private fun observeTranslate() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            StrokeLessonStepVideoState::isTranslateShowing,
-            StrokeLessonStepVideoState::translateIndex,
-            StrokeLessonStepVideoState::translateSentence,
+            StrokeLessonStepVideoState::showTranslate,
+            StrokeLessonStepVideoState::rangeFrom,
+            StrokeLessonStepVideoState::currentCaption,
         ) { isTranslateShowing, translateIndex, translateSentence ->
             showTranslate(isTranslateShowing, translateIndex, translateSentence)
         }
@@ -387,7 +389,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
             // Each visible emission with a sentence adds a new TranslateFragment to the container;
             // the commit allows state loss so it does not throw after state is saved.
             childFragmentManager.commit(true) {
-                val sentencePinyin = Formatter.getInstance().format(sentence)
+                val sentencePinyin = Formatter.getInstance().encode(sentence)
                 add(
                     R.id.translateContainer,
                     createTranslateFragment(index, sentencePinyin),
@@ -401,7 +403,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
             id,
             sentencePinyin
         ) as TranslateFragment
-        fragment.setDismissCallback {
+        fragment.dismissCallback = {
             onTranslateDismiss()
         }
         return fragment
@@ -429,36 +431,36 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     private fun setupPlayer() {
         binding.video.run {
             observeLifecycle(lifecycle)
-            player.setScene("ai_course")
+            player.source = "ai_course"
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
-            player.addOnStateChangedListener(::onPlayerStateChanged)
+            player.addOnStateChangedListener { onPlayerStateChanged(it) }
 
             // Five speeds from 0.5x to 1.5x are offered, with normal speed (1F) preselected.
             portraitController.setSpeedOptions(listOf(0.5f, 0.75f, 1F, 1.25f, 1.5f), 1F)
-            portraitController.setOnSpeedChangeListener(object : SpeedChangeListener {
-                override fun onSpeedChanged(speed: Float) {
+            portraitController.onSpeedChangeListener = object : OnSpeedChangeListener {
+                override fun onChange(speed: Float) {
                     viewModel.process(PlayerEvent.PlayerSpeedChanged(speed))
                 }
-            })
+            }
             // Offers caption types 2, 0 and 1 with 2 selected by default, matching the value that
             // enables the caption menus.
             portraitController.setCaptionOptions(listOf(2, 0, 1), 2)
-            portraitController.setOnCaptionTypeChangeListener(object : CaptionTypeChangeListener {
-                override fun onCaptionTypeChanged(captionType: Int) {
+            portraitController.onCaptionTypeChangeListener = object : OnCaptionTypeChangeListener {
+                override fun onChange(captionType: Int) {
                     viewModel.process(PlayerEvent.PlayerCaptionTypeChanged(captionType))
                 }
-            })
+            }
             portraitController.setShowPinyin(true)
-            portraitController.setOnPinyinStateChangListener(object : PinyinStateChangeListener {
-                override fun onPinyinStateChanged(showPinyin: Boolean) {
+            portraitController.onPinyinStateChangListener = object : OnPinyinStateChangeListener {
+                override fun onPinyinStateChange(showPinyin: Boolean) {
                     viewModel.process(PlayerEvent.PlayerPinyinStateChanged(showPinyin))
                 }
-            })
-            portraitController.setOnShareListener(object : ShareListener {
+            }
+            portraitController.onShareListener = object : OnShareListener {
                 override fun onShare() {
                     viewModel.process(PlayerEvent.PlayerEnded)
                 }
-            })
+            }
             // Controller defaults: only the share menu is shown at first; caption and pinyin menus
             // appear later once the caption type allows them.
             portraitController.bottomMask?.isVisible = true
@@ -496,11 +498,11 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         // Besides forwarding every state, a completed state also marks this step as done in the
         // parent lesson flow, keyed by this fragment's route path.
         if (PlayerState.isCompleted(state)) {
-            viewModel3.process(StrokeLessonEvent.StepCompletedEvent("/app/course/stroke/lesson-detail/video"))
+            detailViewModel.process(StrokeLessonEvent.StepCompletedEvent("/app/course/stroke/lesson-detail/video"))
         }
     }
 
-    private val player: VideoPlayer
+    private val player: IxrotorPlayer
         get() = binding.video.player
 
     private val portraitController: PortraitPlayerControllerView
@@ -525,8 +527,8 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
 
         activity?.showViews(binding.videoBack)
         binding.run {
-            videoBack.setDebouncingClick(onClick = ::onBackClick)
-            videoSkip.setDebouncingClick(onClick = ::onSkipClick)
+            videoBack.setDebouncingClicks(onClick = ::onBackClick)
+            videoSkip.setDebouncingClicks(onClick = ::onSkipClick)
         }
 
         // The player must be configured before the caption list, since the caption adapter and

@@ -34,7 +34,16 @@ data class StrokeLessonStepVideoState(
     val completed: Boolean = false,
     val score: Int = 0,
 
-    val currentCaption: SentenceCapEntity? = null
+    val currentCaption: SentenceCapEntity? = null,
+
+    // The view's settings, share count and translation panel (the caption tapped is [currentCaption]).
+    val captionType: Int = 2,
+    val defaultCaptionType: Int = 0,
+    val showSubtitle: Boolean = StudyVideoConfig.isShowPinyin,
+    val shareCount: Int = 0,
+    val showTranslate: Boolean = false,
+    val rangeFrom: Int = 0,
+    val isCaptionGuideShowing: Boolean = false,
 ) {
 
     /**

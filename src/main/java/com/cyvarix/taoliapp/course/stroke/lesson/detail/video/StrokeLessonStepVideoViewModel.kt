@@ -87,7 +87,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
             is PlayerEvent.PlayerEnded -> {
                 CourseAnalytics.trackCourseClick(
                     3,
-                    state.courseIdRaw,
+                    state.courseId,
                     state.lessonId,
                     state.videoId
                 )
@@ -107,7 +107,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         CoroutineLauncher.launchApi(
             AppCoroutineScope.scope,
             request = {
-                AppContainer.courseRepository.reportLearnDuration(
+                AppContainer.courseRepository.reportStrokeVideoView(
                     state.lessonId,
                     state.videoId,
                     (TimeUtils.getNowMills() - state.positionMs) / 1000,
@@ -117,7 +117,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
     }
 
     private fun renderTranslate(index: Int, range: Int) {
-        val captionList = state.captionList
+        val captionList = state.captions
         // Indexing without a bounds check throws if index is outside captionList.
         val caption = captionList[index]
 
@@ -128,7 +128,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
             // remember the current player state so it can be restored when the translation closes
             state = state.copy(
                     playerState = 4,
-                    playWhenReady = false,
+                    completed = false,
                     answerIndex = state.playerState,
                     showTranslate = true,
                     rangeFrom = range,
@@ -141,10 +141,10 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
 
     private fun setSubtitleVisible(show: Boolean) {
         // The choice is also written to StudyVideoConfig, so it outlives this screen.
-        StudyVideoConfig.showPinyin = show
+        StudyVideoConfig.isShowPinyin = show
         state = state.copy(
                 showSubtitle = show,
-                currentCaptionNumber = state.currentCaptionNumber
+                captionIndex = state.currentCaptionNumber
             )
         StrokeCourseStat.trackVideoToggle(
             state.lessonId,
@@ -155,7 +155,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
 
     private fun setCaptionType3(newType: Int) {
         val currentState = state
-        val captionList = state.captionList
+        val captionList = state.captions
         // The caption objects are changed in place, so the list passed to copy already holds the
         // new type. Anything else holding these entries sees the change too.
         captionList.forEach {
@@ -163,8 +163,8 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         }
         state = currentState.copy(
                 captionType = newType,
-                captionList = captionList,
-                currentCaptionNumber = state.currentCaptionNumber
+                captions = captionList,
+                captionIndex = state.currentCaptionNumber
             )
 
         StrokeCourseStat.trackVideoProgress(
@@ -209,10 +209,10 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         // completion stat from firing more than once per change.
         if (playerState == state.playerState) return
 
-        val isPlaying = PlayerState.isPlayable(playerState)
+        val isPlaying = PlayerState.isCompleted(playerState)
         state = state.copy(
                 playerState = playerState,
-                playWhenReady = isPlaying,
+                completed = isPlaying,
                 showTranslate = if (isPlaying) false else state.showTranslate
             )
         if (isPlaying) {
@@ -241,11 +241,11 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                     StudyVideoConfig.translateLanguageCode
                 )
             }) {
-            onSingleFallback = {
+            onSingleFallback {
                 loadVideo(it, true)
             }
             // A failed detail request may always be retried.
-            canRetry = {
+            canRetry {
                 true
             }
         }
@@ -262,7 +262,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                 if (it.startTimestamp > 0) {
                     val list = mutableListOf(
                         SentenceCapEntity(
-                            _text = "",
+                            hanziJoin = "",
                             _startTime = it._startTime
                         ),
                     )
@@ -277,17 +277,17 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         state = state.copy(
                 videoUrl = videoDetail.getStreamUrlCompat(),
                 videoTitle = videoDetail.getTitleCompat(),
-                videoCoverUrl = videoDetail.coverUrl,
-                shareCount = videoDetail.shareCount,
+                videoCoverUrl = videoDetail.getCoverUrl(),
+                shareCount = videoDetail.getShareCount(),
 
-                captionList = captionList,
-                defaultCaptionType = videoDetail.captionType
+                captions = captionList,
+                defaultCaptionType = videoDetail.getCaptionType()
             )
     }
 
     private fun onPlaybackEnded() {
         // Release moves the player to state 3 and turns off playWhenReady.
-        state = state.copy(playerState = 3, playWhenReady = false)
+        state = state.copy(playerState = 3, completed = false)
 
         StrokeCourseStat.trackPracticeEnter(state.lessonId, state.videoId)
     }
@@ -300,13 +300,13 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         ) {
             // The count goes up by one as soon as the request starts. It is then replaced by the
             // value the server returns.
-            onStart = {
+            onStart {
                 state = state.copy(
                         shareCount = state.shareCount + 1
 
                     )
             }
-            onSingleFallback = { i ->
+            onSingleFallback { i ->
                 state = state.copy(
                         shareCount = i
 
@@ -322,7 +322,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                 state.videoId,
                 position,
                 7,
-                state.courseIdRaw,
+                state.courseId,
                 state.lessonId
             ),
 
@@ -342,7 +342,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
                     delay(200)
                     // The error code is turned into a message through ErrorMapper, together with
                     // the share position.
-                    updateToastEffect(ErrorMapper.toMessage(position, errcode))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(position, errcode))
                 }
             }
             onCancel = { platform, i ->

@@ -13,6 +13,7 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonEvent
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseStrokeLessonStepWriteFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
+import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -48,7 +49,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
 
   private fun initWriteBack() {
     binding.writeBack.apply {
-      activity?.let { showViews(it, this) }
+      activity?.let { it.showViews(this) }
       setDebouncingClick { onWriteBackClick(it) }
     }
   }
@@ -67,7 +68,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   private var turnYouShown = false
 
   fun adjustWebLayoutSize() {
-    binding.webLayout.setProgressIndicatorVisible(false)
+    binding.webLayout.isProgressIndicatorVisible = false
     // When the condition holds, the web layout becomes a square of 70% of the measured size, e.g.
     // 1000 gives 700 by 700.
     if (DeviceUtils.isTablet()) {
@@ -99,7 +100,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   }
 
   fun navigateToPractice() {
-    lessonViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/practice"))
+    detailViewModel.process(StrokeLessonEvent.StepUpdatedEvent("/app/course/stroke/lesson-detail/practice"))
   }
 
   private fun onNextClick(view: View) {
@@ -109,15 +110,15 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   fun observeViewModelState() {
     viewModel.viewState.observeMapped2(
       viewLifecycleOwner,
-      StrokeLessonStepWriteState::readStrokes,
-      StrokeLessonStepWriteState::readSelectedIndex
+      StrokeLessonStepWriteState::strokes,
+      StrokeLessonStepWriteState::selectedIndex
     ) { t1, t2 ->
       onStrokesChanged(t1, t2)
     }
   }
 
   private var strokesStarted = false
-  private fun onStrokesChanged(strokes: List<String>, index: Int) {
+  private fun onStrokesChanged(strokes: List<WordStrokeEntity>, index: Int) {
     if (strokes.isNotEmpty()) {
       // Posted so the progress views are updated after layout; the shown value is 1-based, e.g.
       // index 2 of 5 strokes displays 3 of 5.
@@ -128,7 +129,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
         binding.flexLayout,
         listOf(strokes[index]),
         0,
-        onStrokeSelected = { idx, isError ->
+        onClick = { idx, isError ->
           if (!isError) {
             viewModel.process(StrokeLessonStepState.SelectedState(idx))
           }
@@ -205,7 +206,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   private fun onSwitchHanziCallback(data: JSONObject?) {
     // The switch callback may deliver null; the card click is skipped then, and also when the
     // inner binding is empty.
-    if (data != null && !isInnerBindingEmpty()) {
+    if (data != null && !isInnerBindingEmpty) {
       binding.writerCard.performClick()
     }
   }
@@ -285,7 +286,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
   }
 
   private fun onWriteBackClick(view: View) {
-    lessonViewModel.process(StrokeLessonEvent.StartEvent)
+    detailViewModel.process(StrokeLessonEvent.StartEvent)
   }
 
   /**
@@ -294,7 +295,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onHanziStateUpdated(hanziEvent: EventCenter.HANZI_STATE_UPDATED) {
-    viewModel.process(StrokeLessonStepState.ToggleState(hanziEvent.isReady()))
+    viewModel.process(StrokeLessonStepState.ToggleState(hanziEvent.isReady))
   }
 
   /**
