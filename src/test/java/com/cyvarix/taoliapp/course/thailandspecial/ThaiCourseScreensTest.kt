@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.course.thailandspecial
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
@@ -112,6 +113,17 @@ class ThaiCourseScreensTest {
             root.layout(0, 0, 1080, 1920)
             texts = StartTestSupport.visibleTexts(root)
             texts.containsAll(wanted.toList())
+        }
+        return texts
+    }
+
+    /** The texts of the [list]'s laid-out cells once it shows [count] of them (header rows without text add none). */
+    private fun shownCells(activity: android.app.Activity, list: ViewGroup, count: Int): List<String> {
+        var texts = emptyList<String>()
+        StartTestSupport.waitUntil {
+            shownTexts(activity)
+            texts = StartTestSupport.visibleTexts(list)
+            texts.size == count
         }
         return texts
     }
@@ -445,11 +457,14 @@ class ThaiCourseScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("1.5", "Average time 2.0", "Average score 1/3")))
         assertEquals("r9", JSONObject(server.last("/roadmap/app-api/v1/hsk-course/report/detail")!!.body).getString("reportId"))
 
-        // "only wrong answers" leaves the wrong one
+        // the cells show each question's number below the header block ("only wrong answers" leaves the wrong one)
         val cells = report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)!!
-        assertEquals(4, cells.adapter!!.itemCount)
+        assertEquals(listOf("1", "2", "3"), shownCells(report, cells, 3))
+        val first = cells.findViewHolderForAdapterPosition(1)!!.itemView
+        val header = report.findViewById<View>(R.id.topCl)!!
+        assertTrue("cell at ${first.top} in a list of ${cells.height}", first.height > 0 && cells.top >= header.bottom)
         report.findViewById<View>(R.id.ll_error_question_check)!!.performClick()
-        assertEquals(2, cells.adapter!!.itemCount)
+        assertEquals(listOf("2"), shownCells(report, cells, 1))
         assertTrue(report.findViewById<View>(R.id.check_iv)!!.isSelected)
     }
 
