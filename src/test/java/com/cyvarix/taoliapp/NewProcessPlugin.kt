@@ -28,6 +28,9 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
             .forEach { (type, name) -> (get(type, name) as MutableMap<*, *>).clear() }
         // the default EventBus: an earlier test's screens, never destroyed, stayed subscribed and took the next app's events
         set("org.greenrobot.eventbus.EventBus", null, "defaultInstance", null)
+        // services a process builds once on first use, on the server of that run (the practice content, the oral lesson's
+        // practice step): back to not built, so this test's app builds it on its own server
+        unbuilt(get("app.api2.PracticeRemoteDataSource", "apiHolder")) { app.api2.PracticeRemoteDataSource.createApi() }
         // the test's Config is read outside the sandbox: its classes are compared by name
         if (ConfigurationRegistry.get(Config::class.java).application.java.name != Application::class.java.name) newRouter()
     }
@@ -49,6 +52,17 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
             .getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner", true, loader)).newInstance(owner)
         mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
             .forEach { (name, value) -> set(type.name, owner, name, value) }
+    }
+
+    /**
+     * A `lazy {}` value (kotlin's SynchronizedLazyImpl) made lazy again, as before its first use. The lazy drops its
+     * initializer once it has built the value, so the initializer is given back with the unbuilt value (without it the
+     * next use would throw a NullPointerException and the service would never be built).
+     */
+    private fun unbuilt(lazy: Any?, initializer: () -> Any?) {
+        val none = Class.forName("kotlin.UNINITIALIZED_VALUE", true, loader).getField("INSTANCE").get(null)
+        mapOf("initializer" to initializer, "_value" to none)
+            .forEach { (name, value) -> lazy!!.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(lazy, value) }
     }
 
     private fun get(type: String, name: String): Any? =

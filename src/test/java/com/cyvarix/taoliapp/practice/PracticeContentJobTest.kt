@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api2.PracticeRemoteDataSource
 import app.route.AppRoutes
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
@@ -36,9 +35,6 @@ class PracticeContentJobTest {
     fun setUp() {
         server = StartTestSupport.backend()
         StartTestSupport.rebindRouter()
-        // a new process builds the practice service on this run's server; the JVM keeps the one an earlier test built
-        val holder = PracticeRemoteDataSource.apiHolder
-        holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(holder, PracticeRemoteDataSource.createApi())
     }
 
     @After
