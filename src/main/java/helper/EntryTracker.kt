@@ -1,19 +1,11 @@
 package helper
 
-import app.stat.StatManager
-
-/** Clicks on a page's entry: [type] names the page, with the station, chapter and station position. */
+/**
+ * Clicks on the station intro's entry ([type] names the page, with the station, chapter and station position).
+ * The code names no event for this click anywhere, so none is sent.
+ */
 object EntryTracker {
+    @Suppress("UNUSED_PARAMETER")
     fun track(type: Int, stationId: String, chapterId: String, stationPosition: Int) {
-        StatManager.statEvent(
-            2,
-            "click_entry",
-            mapOf(
-                "type" to type,
-                "unit_id" to stationId,
-                "chapter_id" to chapterId,
-                "station_position" to stationPosition,
-            )
-        )
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.intro
 
-import analytics.CourseTracker
+import stat.PipelineStat
 import androidx.lifecycle.viewModelScope
 import app.prefs.IxrotorConfig
 import appconfig.PromoManager
@@ -423,7 +423,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
             } else {
                 fetchEpisodes(epId)
             }
-            CourseTracker.trackStudy("HSK\u6807\u51c6\u8bfe", "\u7efc\u5408\u8bfe", state.chapterId, state.free)
+            PipelineStat.trackStartCourseStudy("HSK\u6807\u51c6\u8bfe", "\u7efc\u5408\u8bfe", state.chapterId, state.free)
         }
     }
 

@@ -1,0 +1,87 @@
+package com.cyvarix.taoliapp.roadmap
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.UserCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.course.pager.HskBasisCourseActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.roadmap.beginner.BeginnerActivity
+import com.cyvarix.taoliapp.roadmap.beginner.BeginnerStep0IntroFragment
+import com.cyvarix.taoliapp.user.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The beginner guide (/app/beginner-guide) as a newcomer reaches it: the roadmap page shows its guide entry on a first
+ * run; a signed-in user's tap opens the guide, whose intro leads to the next step (2/5) and whose back closes it; a
+ * signed-out user is sent to sign in instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BeginnerGuideTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        UserCenter.reset()
+    }
+
+    /** The roadmap page (/app/roadmap) on a first run, and its shown guide entry. */
+    private fun guideEntry(): View {
+        backend.answer("GET", "/roadmap/app-api/v2/level/all/list", """{"code":"200","msg":"","data":[
+            {"grade":{"id":"g1","code":1,"name":"L1"},"gradeId":"g1","gradeName":"L1","sort":1,"levelList":[]}]}""")
+        backend.answer("GET", "/roadmap/app-api/v2/station/g1", """{"code":"200","msg":"","data":[
+            {"unitTitle":"Greetings","station":[
+              {"id":"s1","chapterId":"c1","title":"Hello","free":"1","whetherToUnlock":1,"sort":1,"grade":"g1"}]}]}""")
+        StartTestSupport.rebindRouter()
+        ARouter.getInstance().build("/app/roadmap").navigation(app)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(HskBasisCourseActivity::class.java.name, intent.component!!.className)
+        val roadmap = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().get()
+        val entry = roadmap.findViewById<View>(R.id.iv_guide_entry)!!
+        assertTrue(waitUntil { entry.isShown })
+        return entry
+    }
+
+    @Test
+    fun theEntryOpensTheGuideWhoseIntroLeadsToTheNextStep() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        guideEntry().performClick()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BeginnerActivity::class.java.name, intent.component!!.className)
+        val guide = Robolectric.buildActivity(BeginnerActivity::class.java, intent).setup().get()
+
+        val pages = guide.findViewById<ViewPager2>(R.id.vp_container)!!
+        assertTrue(waitUntil { guide.supportFragmentManager.fragments.any { it is BeginnerStep0IntroFragment && it.isResumed } })
+        assertEquals("1/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        guide.supportFragmentManager.fragments.first { it is BeginnerStep0IntroFragment }.requireView()
+            .findViewById<View>(R.id.start)!!.performClick()
+        assertTrue(waitUntil { pages.currentItem == 1 })
+        assertEquals("2/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+
+        guide.findViewById<View>(R.id.iv_back)!!.performClick()
+        assertTrue(waitUntil { guide.isFinishing })
+    }
+
+    @Test
+    fun aSignedOutUsersTapOnTheEntryGoesToSignIn() {
+        guideEntry().performClick()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
