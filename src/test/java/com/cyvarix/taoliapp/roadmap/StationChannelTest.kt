@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.roadmap
 
+import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -9,6 +11,7 @@ import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
+import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.ChannelHanziEvaluateFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleFragment
 import org.junit.After
@@ -87,5 +90,37 @@ class StationChannelTest {
         activity.findViewById<View>(R.id.cvConfirm)!!.performClick()
         advance(100)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFollowReadingWordIsRecordedAndScored() {
+        backend.answer("POST", "/roadmap/app-api/v1/study/read", """{"code":"200","msg":"","data":{"totalScore":85,
+            "pronFluency":80,"pronAccuracy":90,"pronCompletion":88,"pronunciationUrl":"",
+            "wordScoreList":[{"word":"你","pinyin":"nǐ","score":90},{"word":"好","pinyin":"hǎo","score":50}]}}""")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"wordId":7,
+            "types":[],"followSwitch":1,"wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello",
+            "sliceWord":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]}}]""")
+        advance(3500)
+
+        // the follow-reading step shows the word's characters under their pinyin
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelHanziEvaluateFragment })
+        val flexbox = activity.findViewById<ViewGroup>(R.id.flexbox)!!
+        assertTrue(waitUntil { StartTestSupport.visibleTexts(flexbox) == listOf("nǐ", "你", "hǎo", "好") })
+
+        // record, then submit: the recording is sent for the word of the chapter
+        activity.findViewById<View>(R.id.record)!!.performClick()
+        advance(2000)
+        activity.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/study/read") != null })
+        val sent = backend.last("/roadmap/app-api/v1/study/read").body
+        val parts = Regex("name=\"(\\w+)\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r\\n]*)").findAll(sent)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        assertEquals(listOf("41", "7"), listOf(parts["chapterId"], parts["wordId"]))
+
+        // the score, its level and the share of learners it beats
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.tv_score)!!.isShown })
+        val result = StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.layout_result)!!)
+        assertTrue(result.toString(), result.containsAll(listOf("85", "Excellent", "Higher than 85% of learners")))
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.station.channel.evaluate
 
-import score.ScoreMapper
+import mapper.ScoreMapper
 import com.cyvarix.taoliapp.feat.domain.entity.ChannelEvaluateEntity
 import com.cyvarix.taoliapp.feat.domain.entity.PinYinScoreBO
 import com.cyvarix.taoliapp.feat.domain.entity.RxChannelEpisodeEntity
@@ -13,16 +13,16 @@ import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.strokesToPinyinTexts
  * handle null.
  */
 fun RxChannelEpisodeEntity.episodeToPinyinTexts(): List<PinyinText> =
-    word?.wordStrokes?.let { strokesToPinyinTexts(it) } ?: emptyList()
+    word?.wordStrokes?.let { it.strokesToPinyinTexts() } ?: emptyList()
 
 /**
  * Level, score and the percentage text all derive from the same totalScore, so they stay
  * consistent; the percent gets a literal "%" suffix.
  */
 fun ChannelEvaluateEntity.toScoreResult(): EvaluateHanziScoreResult = EvaluateHanziScoreResult(
-    level = ScoreMapper.toLevel(totalScore),
+    level = ScoreMapper.levelText(totalScore),
     score = totalScore,
-    exceed = "${ScoreMapper.toPercent(totalScore)}%",
+    exceed = "${ScoreMapper.scoreText(totalScore)}%",
     fluency = this.pronFluency,
     accuracy = this.pronAccuracy,
     complete = this.pronCompletion,
@@ -33,5 +33,5 @@ fun ChannelEvaluateEntity.toScoreResult(): EvaluateHanziScoreResult = EvaluateHa
  * value.
  */
 fun List<PinYinScoreBO>.toPinyinTexts(): List<PinyinText> = map { p ->
-    PinyinText(text = p.word, pinyin = p.pinyin, color = p.score)
+    PinyinText(word = p.word, pinyin = p.pinyin, score = p.score)
 }

@@ -41,7 +41,7 @@ import java.util.UUID
 @Route(path = "/app/roadmap/station/channel/evaluate")
 class ChannelHanziEvaluateFragment
     :
-    SingleChannelViewBindingFragment2<RoadmapStationChannelEvaluateFragmentBinding, DiscoverViewState, DiscoverViewEffect, HanziEvaluateIntent, ChannelHanziEvaluateViewModel>() {
+    SingleChannelViewBindingFragment2<RoadmapStationChannelEvaluateFragmentBinding, ChannelHanziEvaluateState, ChannelHanziEvaluateEvent, DiscoverViewEffect, ChannelHanziEvaluateViewModel>() {
 
     override val viewModel: ChannelHanziEvaluateViewModel by viewModels()
 
@@ -51,28 +51,28 @@ class ChannelHanziEvaluateFragment
 
     private var isFirstResume = true
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelEvaluateFragmentBinding
-        get() = RoadmapStationChannelEvaluateFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelEvaluateFragmentBinding =
+        RoadmapStationChannelEvaluateFragmentBinding::inflate
 
     private fun bindClickListeners() {
         binding.record.setDebouncingClicks {
             StationChannelTracker.trackReadWordRecordClick(episode.gradeId.toString(), episode.chapterId.toString())
-            viewModel.process(HanziEvaluateIntent.PlayPressed)
+            viewModel.process(DiscoverViewEffect.PlayPressed)
         }
         binding.audioSubmit.setDebouncingClicks {
-            viewModel.process(HanziEvaluateIntent.PausePressed)
+            viewModel.process(DiscoverViewEffect.PausePressed)
         }
         binding.ivVoice.setDebouncingClicks {
-            viewModel.process(HanziEvaluateIntent.LoopRangeChanged)
+            viewModel.process(DiscoverViewEffect.LoopRangeChanged)
         }
         binding.ivVoiceBg.setDebouncingClicks {
-            viewModel.process(HanziEvaluateIntent.LoopRangeChanged)
+            viewModel.process(DiscoverViewEffect.LoopRangeChanged)
         }
         binding.ivScore.setDebouncingClicks {
-            viewModel.process(HanziEvaluateIntent.NextPressed)
+            viewModel.process(DiscoverViewEffect.NextPressed)
         }
         binding.ivScoreBg.setDebouncingClicks {
-            viewModel.process(HanziEvaluateIntent.NextPressed)
+            viewModel.process(DiscoverViewEffect.NextPressed)
         }
         binding.tvLastScore.background = createScoreBackground()
         binding.start.setDebouncingClicks {
@@ -172,25 +172,25 @@ class ChannelHanziEvaluateFragment
     private fun observeRecordAmplitude() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            DiscoverViewState::recordMaxAmplitude
+            ChannelHanziEvaluateState::recordMaxAmplitude
         ) { amplitude ->
             updateAmplitude(amplitude)
         }
     }
 
     private fun updateAmplitude(amplitude: Double) {
-        binding.audioSubmit.setAmplitude(amplitude)
+        binding.audioSubmit.setLevelFromSample(amplitude)
     }
 
     private fun updateStateViews(data: EvaluateHanziData) {
         // The tips view may be absent from some layouts, so the safe call skips it there.
-        binding.audioClickTips?.isInvisible = HanziEvaluateLevel.isLevel1(data.evaluateStatus) ||
-                HanziEvaluateLevel.isLevel2(data.evaluateStatus)
-        binding.record.isInvisible = HanziEvaluateLevel.isLevel1(data.evaluateStatus)
-        binding.lavAudio.isVisible = !HanziEvaluateLevel.isLevel1(data.evaluateStatus)
-        binding.ivVoiceBg.isVisible = !HanziEvaluateLevel.isLevel1(data.evaluateStatus)
+        binding.audioClickTips?.isInvisible = HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus) ||
+                HanziEvaluateLevel.levelChecks.isLevel2(data.evaluateStatus)
+        binding.record.isInvisible = HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
+        binding.lavAudio.isVisible = !HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
+        binding.ivVoiceBg.isVisible = !HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
 
-        binding.audioSubmitGroup.isVisible = HanziEvaluateLevel.isLevel1(data.evaluateStatus)
+        binding.audioSubmitGroup.isVisible = HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus)
 
         binding.layoutResult.root.isVisible = data.evaluateStatus == 3
 
@@ -205,15 +205,15 @@ class ChannelHanziEvaluateFragment
         SubmitTipsFormatter.setSubmitTips(
             binding.audioSubmitTips,
             R.string.practice_record_submit_tips,
-            HanziEvaluateLevel.isLevel1(data.evaluateStatus),
-            data.recordDuration
+            HanziEvaluateLevel.levelChecks.isLevel1(data.evaluateStatus),
+            data.recordCountDown
         )
 
         binding.record.apply {
             // Level 2 shows an animated loading image on the record view, over a rounded 32dp
             // gradient. Every other level puts the record icon back and clears the background, so
             // nothing is left from level 2.
-            if (HanziEvaluateLevel.isLevel2(data.evaluateStatus)) {
+            if (HanziEvaluateLevel.levelChecks.isLevel2(data.evaluateStatus)) {
                 ImageLoader.with(context).load(R.drawable.anim_loading_blur).into(this)
                 background = DrawableCreator.Builder()
                     .setCornersRadius(32.dpToPxFloat())
@@ -230,7 +230,7 @@ class ChannelHanziEvaluateFragment
 
     @SuppressLint("SetTextI18n")
     private fun showResultDetails(data: EvaluateHanziData) {
-        if (HanziEvaluateLevel.isLevel3(data.evaluateStatus)) {
+        if (HanziEvaluateLevel.levelChecks.isLevel3(data.evaluateStatus)) {
             // A level-3 status without a result leaves the result views as they were and does not
             // restart the shimmer.
             val result = data.result ?: return
@@ -265,9 +265,9 @@ class ChannelHanziEvaluateFragment
     override fun observeViewStateCustom() {
         viewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            DiscoverViewState::evaluateHanziData,
-            DiscoverViewState::lastSoundUrl,
-            DiscoverViewState::lastScore
+            ChannelHanziEvaluateState::evaluateHanziData,
+            ChannelHanziEvaluateState::lastSoundUrl,
+            ChannelHanziEvaluateState::lastScore
         ) { data, lastSoundUrl, lastScore ->
             bindEvaluateData(data, lastSoundUrl, lastScore)
         }
@@ -275,8 +275,8 @@ class ChannelHanziEvaluateFragment
 
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            DiscoverViewState::pinyinTextList,
-            DiscoverViewState::pinyinHandler,
+            ChannelHanziEvaluateState::pinyinTextList,
+            ChannelHanziEvaluateState::pinyinHandler,
             false
         ) { pinyinTexts, pinyinHandler ->
             bindPinyinTexts(pinyinTexts, pinyinHandler)
@@ -285,8 +285,8 @@ class ChannelHanziEvaluateFragment
 
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            DiscoverViewState::isPlayingAudio,
-            DiscoverViewState::isPlayingSound,
+            ChannelHanziEvaluateState::isPlayingAudio,
+            ChannelHanziEvaluateState::isPlayingSound,
             false
         ) { isPlayingAudio, isPlayingSound ->
             bindAudioState(isPlayingAudio, isPlayingSound)
@@ -307,7 +307,7 @@ class ChannelHanziEvaluateFragment
 
         // Every pause sends LessonLoaded and records the page leave. onResume resets the page
         // timer to match.
-        viewModel.process(HanziEvaluateIntent.LessonLoaded)
+        viewModel.process(DiscoverViewEffect.LessonLoaded)
         StationChannelTracker.trackReadWordPageLeave(episode.gradeId.toString(), episode.chapterId.toString())
     }
 
@@ -340,7 +340,7 @@ class ChannelHanziEvaluateFragment
         setupViews()
 
         viewModel.process(
-            HanziEvaluateIntent.PinyinVisibilityChanged(
+            DiscoverViewEffect.EpisodeSelected(
                 UUID.randomUUID().toString().replace("-", ""),
                 episode
             )
@@ -363,18 +363,18 @@ class ChannelHanziEvaluateFragment
                         it.context,
                         pinyin.pinyin.trim(),
                         pinyin.word.trim(),
-                        pinyin.scoreLevel,
-                        textSize = textSize,
-                        pinyinTextSize = pinyinTextSize
+                        pinyin.getScoreLevel(),
+                        textSizeSp = textSize,
+                        pinyinSizeSp = pinyinTextSize
                     )
                 )
             }
         }
     }
 
-    override fun renderViewEffect(effect: DiscoverViewEffect) {
+    override fun renderViewEffect(effect: ChannelHanziEvaluateEvent) {
         when (effect) {
-            is DiscoverViewEffect.Dismissed -> retryEvaluate()
+            is ChannelHanziEvaluateEvent.ValueChanged -> retryEvaluate()
         }
     }
 }

@@ -21,9 +21,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.RecordPermissionHelper
+import android.Manifest
 
 class ChannelHanziEvaluateViewModel :
-    MviViewModel<ChannelHanziEvaluateState, EntranceEntry, DiscoverViewEffect>() {
+    MviViewModel<ChannelHanziEvaluateState, ChannelHanziEvaluateEvent, DiscoverViewEffect>() {
     init {
         state = ChannelHanziEvaluateState()
     }
@@ -32,7 +33,7 @@ class ChannelHanziEvaluateViewModel :
 
     private val fetchJob: AudioRecorder by lazy {
         AudioRecorder(getApplicationContext2(), object : AudioRecordEvaluator() {
-            override fun onRecordStart(file: File) {
+            override fun onRecordStarted(file: File) {
                 // Entering recording status also starts the on-screen countdown; the countdown job
                 // is cancelled again by any later update whose status is not recording.
                 updateEvaluateState(status = 1)
@@ -49,7 +50,7 @@ class ChannelHanziEvaluateViewModel :
                 // the default 60 on every volume tick.
                 updateEvaluateState(
                     status = 1,
-                    countDown = state.evaluateData.countDown,
+                    countDown = state.evaluateHanziData.recordCountDown,
                     volumeLevel = volume
                 )
             }
@@ -65,10 +66,10 @@ class ChannelHanziEvaluateViewModel :
                 )
                 // A too-short take keeps showing the previous result if there is one; isMockData
                 // stops the result chime from replaying for it.
-                if (code == -2 && state.scoreResult != null) {
+                if (code == -2 && state.lastResult != null) {
                     updateEvaluateState(
                         status = 3,
-                        result = state.scoreResult,
+                        result = state.lastResult,
                         isMockData = true
                     )
                 } else {
@@ -91,10 +92,10 @@ class ChannelHanziEvaluateViewModel :
     }
 
     private fun loadWordScores() {
-        val card = state.episode ?: return
-        val scoreList = card.buildInitialWordScores()
+        val card = state.itemStudy ?: return
+        val scoreList = card.episodeToPinyinTexts()
         // selectedIndex -1 means no word is highlighted until a new result arrives.
-        state = state.copy(wordScores = scoreList, selectedIndex = -1)
+        state = state.copy(pinyinTextList = scoreList, pinyinHandler = -1)
     }
 
     private fun cancelCountdown() {
@@ -130,7 +131,7 @@ class ChannelHanziEvaluateViewModel :
     }
 
     private fun playAudioEffect(autoRecordLoop: (() -> Unit)? = null) {
-        if (commonState.isAudioEnabled) {
+        if (commonState.isActive) {
             val audio = AudioPlayerManager
             val listener = object : AudioPlayerListener {
                 override fun onStop() {
@@ -145,6 +146,7 @@ class ChannelHanziEvaluateViewModel :
 
     private fun requestRecordPermission() {
         RecordPermissionHelper.request(
+            listOf(Manifest.permission.RECORD_AUDIO),
             { showRecordFailToast(it) },
             { onRecordPermissionGranted() },
         )
@@ -183,9 +185,9 @@ class ChannelHanziEvaluateViewModel :
         viewModelScope.fetchApi(
             {
                 // With no episode, empty ids are sent rather than skipping the upload.
-                val wordId = state.episode?.wordId ?: ""
-                val chapterId = state.episode?.chapterId?.toString() ?: ""
-                AppContainer.roadmapRepository().uploadAudioEvaluation(
+                val wordId = state.itemStudy?.wordId ?: ""
+                val chapterId = state.itemStudy?.chapterId?.toString() ?: ""
+                AppContainer.roadmapRepository.uploadAudioEvaluation(
                     chapterId,
                     durationMs,
                     wordId.toString(),
@@ -198,7 +200,7 @@ class ChannelHanziEvaluateViewModel :
     private fun configureCallbacks(callback: SingleParamCallbacks<ChannelEvaluateEntity>) {
         callback.onStart { onStartEvaluating() }
         callback.onSingleFallback { e ->
-            val scoreResult = e.buildScoreResult()
+            val scoreResult = e.toScoreResult()
 
             // Shows the result first, which plays the result chime because isMockData is false
             // here; the per-word scores are then filled in with the first word selected.
@@ -209,10 +211,10 @@ class ChannelHanziEvaluateViewModel :
 
             state = 
                 state.copy(
-                    scoreResult = scoreResult,
-                    pronunciationUrl = e.pronunciationUrl,
-                    wordScores = e.wordScoreList.buildWordScores(),
-                    selectedIndex = 0
+                    lastResult = scoreResult,
+                    recordUrl = e.pronunciationUrl,
+                    pinyinTextList = e.wordScoreList.toPinyinTexts(),
+                    pinyinHandler = 0
                 )
             
         }
@@ -231,22 +233,22 @@ class ChannelHanziEvaluateViewModel :
         // Only countDown, status and result are replaced; other evaluateData fields are kept.
         // Defaults apply to omitted arguments, so countDown returns to 60 and volume to 0.0 unless
         // the caller passes them.
-        val e = state.evaluateData
+        val e = state.evaluateHanziData
         state = 
             state.copy(
-                evaluateData = e.copy(
-                    countDown = countDown,
+                evaluateHanziData = e.copy(
+                    recordCountDown = countDown,
                     evaluateStatus = status,
                     result = result
                 ),
-                volume = volumeLevel
+                recordMaxAmplitude = volumeLevel
             )
         
         // The chime is played only for a real result, not for a reshown previous one.
         if(result != null && !isMockData) playAudioEffect()
         // Any status other than recording ends the countdown, so it never keeps ticking over the
         // evaluating, result or failure screens.
-        if (!HanziEvaluateLevel.isRecording(status)) {
+        if (!HanziEvaluateLevel.levelChecks.isLevel1(status)) {
             cancelCountdown()
         }
     }
@@ -271,8 +273,8 @@ class ChannelHanziEvaluateViewModel :
             is DiscoverViewEffect.PlayPressed -> {
                // Presses are ignored while recording or evaluating, so a second recording or
                // upload cannot start.
-               if(HanziEvaluateLevel.isRecording(state.evaluateData.evaluateStatus)) return
-               if(HanziEvaluateLevel.isEvaluating(state.evaluateData.evaluateStatus)) return
+               if(HanziEvaluateLevel.levelChecks.isLevel1(state.evaluateHanziData.evaluateStatus)) return
+               if(HanziEvaluateLevel.levelChecks.isLevel2(state.evaluateHanziData.evaluateStatus)) return
                 requestRecordPermission()
                 // Word scores are reset right away, without waiting for the permission result.
                 loadWordScores()
@@ -283,49 +285,47 @@ class ChannelHanziEvaluateViewModel :
             }
 
             is DiscoverViewEffect.NextPressed -> {
-                val pronunciationUrl = state.pronunciationUrl ?: return
+                val pronunciationUrl = state.recordUrl ?: return
                 AudioPlayerManager.playUriString(pronunciationUrl, object : AudioPlayerListener {
                     override fun onStop() {
-                        super.onStop()
                         // 播放停止后，还原播放的UI状态
-                        state = state.copy(isNextPlaying = false, isPlaying = false)
+                        state = state.copy(isPlayingSound = false, isPlayingAudio = false)
                     }
                 })
                 // Set after playback is started; onStop clears both playing flags, so the UI
                 // returns to idle whichever button started the sound.
-                state = state.copy(isNextPlaying = true)
+                state = state.copy(isPlayingSound = true)
             }
 
             is DiscoverViewEffect.LessonLoaded -> {
                 stopAudio()
             }
 
-            is DiscoverViewEffect.PinyinVisibilityChanged -> {
+            is DiscoverViewEffect.EpisodeSelected -> {
                 // Receiving a new entity rebuilds the initial scores and selects the first word.
-                val wordScores = event.entity.buildInitialWordScores()
+                val wordScores = event.episode.episodeToPinyinTexts()
                 state = 
                     state.copy(
-                        episode = event.entity,
-                        pinyinVisible = event.pinyinVisible,
-                        wordScores = wordScores,
-                        selectedIndex = 0
+                        itemStudy = event.episode,
+                        requestId = event.requestId,
+                        pinyinTextList = wordScores,
+                        pinyinHandler = 0
                     )
                 
             }
 
             is DiscoverViewEffect.LoopRangeChanged -> {
-                val word = state.episode?.word ?: return
+                val word = state.itemStudy?.word ?: return
                 val url = word.audioUrl ?: return
                 AudioPlayerManager.playUriString(
                     url,
                     object : AudioPlayerListener {
                         override fun onStop() {
-                            super.onStop()
-                            state = state.copy(isPlaying = false, isNextPlaying = false)
+                            state = state.copy(isPlayingAudio = false, isPlayingSound = false)
                         }
                     }
                 )
-                state = state.copy(isPlaying = true)
+                state = state.copy(isPlayingAudio = true)
             }
         }
     }
