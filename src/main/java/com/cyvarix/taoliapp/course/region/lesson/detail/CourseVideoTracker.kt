@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import androidx.collection.arrayMapOf
-import app.region.LessonChapters
+import app.lesson.LessonStage
 import app.region.LessonFlags
 import app.stat.StopWatch
 import stat.logDebug
@@ -32,7 +32,7 @@ object CourseVideoTracker {
         if (!videoTimers.containsKey(chapter)) {
             // The view and stay-time events send the chapter as an alias mapped through its flag.
             // The click events below send the raw chapter number instead.
-            val chapterAlias = LessonChapters.chapterNoToAlias.aliasOf(LessonFlags.helper.flagOf(chapter))
+            val chapterAlias = LessonStage.Companion.INSTANCE.getNextStageOrder(LessonFlags.episodeType(chapter))
             videoTimers[chapter] = StopWatch().apply { start() }
             logDebug(
                 "view_精品课视频页",
@@ -115,7 +115,7 @@ object CourseVideoTracker {
             // stopAsPair supplies the duration entry as a key/value pair, so it sits in the map
             // beside the fixed fields.
             videoTimers[chapter]?.let { stopWatch ->
-                val chapterAlias = LessonChapters.chapterNoToAlias.aliasOf(LessonFlags.helper.flagOf(chapter))
+                val chapterAlias = LessonStage.Companion.INSTANCE.getNextStageOrder(LessonFlags.episodeType(chapter))
 
                 logDebug(
                     "click_精品课视频页_停留时长",
@@ -166,7 +166,7 @@ object CourseVideoTracker {
                 "times_id" to lessonId,
                 "chapter_number" to chapterNo,
                 "video_id" to videoId,
-                "subtitle" to IxrotorPlayerCaptionType.nameOf(option)
+                "subtitle" to IxrotorPlayerCaptionType.captionLabel(option)
             )
         )
 
@@ -249,7 +249,7 @@ object CourseVideoTracker {
         chapterNo: Int,
     ) {
         // Leaving without a preceding view of the transition page logs nothing.
-        if (transitionTimer.isStarted()) {
+        if (transitionTimer.isStarted) {
             logDebug(
                 "leave_精品课过渡页_停留时长",
                 arrayMapOf<String, Any>(
@@ -321,7 +321,7 @@ object CourseVideoTracker {
 
     fun leavePracticePage(courseId: String, lessonId: String) {
         // Leaving without a preceding view of the practice page logs nothing.
-        if (practiceTimer.isStarted()) {
+        if (practiceTimer.isStarted) {
             logDebug(
                 "leave_精品课练习页_停留时长",
                 arrayMapOf<String, Any>(

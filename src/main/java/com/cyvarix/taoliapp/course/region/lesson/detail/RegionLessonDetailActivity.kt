@@ -109,8 +109,8 @@ class RegionLessonDetailActivity :
      */
     fun parseOralLesson(): RegionLessonEntity? {
         return if (!this.oralLesson.isNullOrBlank()) {
-            decodeBase64IfEncoded(this.oralLesson)?.takeIf { it.isNotBlank() }?.let {
-                Formatter.jsonHelper().fromType(
+            this.oralLesson.decodeBase64IfEncoded()?.takeIf { it.isNotBlank() }?.let {
+                Formatter.jsonHelper().decodeType<RegionLessonEntity>(
                     it, object :
                         TypeToken<RegionLessonEntity>() {}.type
                 )
@@ -149,10 +149,10 @@ class RegionLessonDetailActivity :
         // Re-renders whenever the channel tuple or requestId changes; only the second element of
         // the tuple is used as the channel.
         viewModel.viewState.observeMapped2(
-            owner = this,
-            transform1 = RegionLessonDetailState::channelTuple,
-            transform2 = RegionLessonDetailState::requestId,
-            sink = { (_, c), rId ->
+            lifecycleOwner = this,
+            propA = RegionLessonDetailState::channelTuple,
+            propB = RegionLessonDetailState::requestId,
+            action = { (_, c), rId ->
                 renderContainerContent(c, rId)
             }
         )
@@ -168,10 +168,11 @@ class RegionLessonDetailActivity :
         // Before any state is emitted, playback falls back to autoplay at 1.0x speed.
         val isAutoPlay = viewModel.viewState.value?.isAutoPlay ?: true
         val playbackSpeedX = viewModel.viewState.value?.playbackSpeed ?: 1.0f
-        val channelFlag = LessonFlags.flagFor(channel)
+        val channelFlag = LessonFlags.routePath(channel)
         // The raw oralLesson string is passed on, not the parsed entity, so the fragment receives
         // exactly what was routed.
         val fragment = AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonDetailRoute.buildFragment(
+            step = channelFlag,
             courseId = this.courseId,
             unitId = this.unitId,
             unitIndex = this.unitIndex,
@@ -182,8 +183,7 @@ class RegionLessonDetailActivity :
             channel = channel,
             requestId = requestId,
             isAutoPlay = isAutoPlay,
-            playbackSpeedX = playbackSpeedX,
-            sampleFlag = channelFlag
+            videoSpeed = playbackSpeedX,
         )
         // A null fragment leaves the current container content and currentFragment untouched.
         if (fragment == null) return
@@ -211,7 +211,7 @@ class RegionLessonDetailActivity :
         // Injection must run before Initialized is built below; until then every routed field
         // still holds its default ("", 0 or false).
         RouterExt.injectActivity(this)
-        enableFullScreen(this)
+        enableFullScreen()
         hideTitleBar()
         viewModel.process(
             RegionLessonEvent.Initialized(
@@ -221,7 +221,7 @@ class RegionLessonDetailActivity :
                 lessonId = this.lessonId,
                 lessonIndex = this.lessonIndex,
                 isLastLesson = this.isLastLesson,
-                oralLesson = parseOralLesson(),
+                lesson = parseOralLesson(),
                 channel = this.channel,
             )
         )

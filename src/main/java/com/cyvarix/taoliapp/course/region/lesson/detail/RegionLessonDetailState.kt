@@ -18,20 +18,20 @@ data class RegionLessonDetailState(
     val isAutoPlay: Boolean = true,
     val videoId: String = "",
     val playbackSpeed: Float = 1.0f,
-    val episodeStartTimestampMap: Map<Int, Long> = ArrayMap(),
+    val episodeStartTimestampMap: MutableMap<Int, Long> = ArrayMap(),
     val channelTuple: Pair<Int, Int> = 0 to 0
 ) {
     val channelFirst get() = channelTuple.first
     val channelSecond get() = channelTuple.second
 
-    val firstChannelRate: Int get() = LessonFlags.helper.episodeType(channelFirst)
+    val firstChannelRate: Int get() = LessonFlags.episodeType(channelFirst)
 
-    val secondChannelRate: Int get() = LessonFlags.helper.getIntValue(channelFirst)
-    val secondChannelLevel: Int get() = LessonFlags.helper.getIntValue(channelSecond)
-    val firstChannelLevel: Int get() = LessonFlags.helper.lowByte(channelFirst)
-    val secondChannelRateValue: Int get() = LessonFlags.helper.lowByte(channelSecond)
+    val secondChannelRate: Int get() = LessonFlags.getIntValue(channelFirst)
+    val secondChannelLevel: Int get() = LessonFlags.getIntValue(channelSecond)
+    val firstChannelLevel: Int get() = LessonFlags.lowByte(channelFirst)
+    val secondChannelRateValue: Int get() = LessonFlags.lowByte(channelSecond)
     val secondChannelLevelValue: Int
-        get() = LessonFlags.helper.episodeType(
+        get() = LessonFlags.episodeType(
             channelSecond
         )
 
@@ -61,8 +61,8 @@ data class RegionLessonDetailState(
      */
     override fun toString(): String {
         return "RegionLessonDetailState(" +
-                "channelTuple=[${LessonFlags.helper.routeKey(channelFirst)} -> ${
-                    LessonFlags.helper.routeKey(
+                "channelTuple=[${LessonFlags.routeKey(channelFirst)} -> ${
+                    LessonFlags.routeKey(
                         channelSecond
                     )
                 }]" +

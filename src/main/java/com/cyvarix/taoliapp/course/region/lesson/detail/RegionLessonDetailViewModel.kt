@@ -7,9 +7,9 @@ import container.AppContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.fetchApi
-import region.LessonCodes
+import app.lesson.LessonStage
 import app.region.LessonFlags
-import app.region.LessonUrls
+import app.region.isOnline
 
 class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, RegionLessonState, RegionLessonEvent>() {
     init {
@@ -31,36 +31,36 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
     private fun reportEpisodeEndButNotCheck(channelLevelValue: Int) {
         // No end record is sent unless a start time was kept for this channel, including after a
         // failed start request.
-        val startTimestamp = state.episodeStartTimestamps[channelLevelValue] ?: return
+        val startTimestamp = state.episodeStartTimestampMap[channelLevelValue] ?: return
 
         viewModelScope.fetchApi({
             AppContainer.courseRepository
                 .syncTimesProgressRecord(
                     state.courseId,
-                    state.lessonIndex,
+                    state.lessonPosition,
                     state.unitId,
                     state.episodeIndex,
                     state.lessonId,
                     state.isFinished,
-                    LessonCodes.helper.toServerType(channelLevelValue),
-                    isInter = false,
+                    LessonStage.Companion.INSTANCE.getNextStageOrder(channelLevelValue),
+                    state = false,
                     TimeUtils.getNowMills() - startTimestamp
                 )
         }) {
             // Only the episode matching channelLevelValue is updated; any other value leaves
             // lessonEntity as it is.
-            setOnSingleFallback { isFromForbid ->
+            onSingleFallback { isFromForbid ->
                 // 65536 preview, 131072 teach, 262144 use episode
                 if (channelLevelValue == 65536) {
-                    state.lessonEntity?.previewEpisode?.state = 3
+                    state.lesson?.previewEpisode?.state = 3
                 }
 
                 if (channelLevelValue == 131072) {
-                    state.lessonEntity?.teachEpisode?.state = 3
+                    state.lesson?.teachEpisode?.state = 3
                 }
 
                 if (channelLevelValue == 262144) {
-                    state.lessonEntity?.useEpisode?.state = 3
+                    state.lesson?.useEpisode?.state = 3
                 }
             }
         }
@@ -68,26 +68,26 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
 
     private fun reportEpisodeStartButNotCheck(channelLevelValue: Int) {
         // Stored before the request so an end report can measure from here.
-        state.episodeStartTimestamps[channelLevelValue] = TimeUtils.getNowMills()
+        state.episodeStartTimestampMap[channelLevelValue] = TimeUtils.getNowMills()
 
         viewModelScope.fetchApi({
             AppContainer.courseRepository
                 .syncTimesProgressRecord(
                     state.courseId,
-                    state.lessonIndex,
+                    state.lessonPosition,
                     state.unitId,
                     state.episodeIndex,
                     state.lessonId,
                     state.isFinished,
-                    LessonCodes.helper.toServerType(channelLevelValue),
-                    isInter = true,
-                    cres = 0
+                    LessonStage.Companion.INSTANCE.getNextStageOrder(channelLevelValue),
+                    state = true,
+                    duration = 0
                 )
         }) {
-            setOnFailure {
+            onError {
                 // Dropping the start makes a later end report return early instead of timing from
                 // a failed start.
-                state.episodeStartTimestamps.remove(channelLevelValue)
+                state.episodeStartTimestampMap.remove(channelLevelValue)
             }
         }
     }
@@ -112,7 +112,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
             131072 -> {
                 when {
                     step > 1024 -> {
-                        val chapters = state.lessonEntity?.teachEpisode?.chapters
+                        val chapters = state.lesson?.teachEpisode?.chapters
                         // Moves to the next chapter until the last one, then to the use category
                         // (0x40100 = 262144 | 0x100). With 5 chapters at index 2 the flag is
                         // 131072 | 0x200 | 3 = 0x20203.
@@ -145,7 +145,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
         state = state.copy(channelTuple = state.channelSecond to newStepFlag)
 
         val isNewEndButNotCheck =
-            LessonCodes.helper.requiresCheck(LessonFlags.helper.getEpisodeType(newStepFlag))
+            LessonStage.Companion.INSTANCE.isKnownStage(LessonFlags.episodeType(newStepFlag))
         val isOldEndButNotCheck = currentStep == 256
         if (isNewEndButNotCheck && isOldEndButNotCheck) {
             // Runs after the state update, so the channel value comes from the new state.
@@ -170,10 +170,10 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
         state = state.copy(
             courseId = courseId,
             unitId = unitId,
-            lessonIndex = lessonIndex,
+            lessonPosition = lessonIndex,
             lessonId = lessonId,
             episodeIndex = episodeIndex,
-            lessonEntity = lessonEntity
+            lesson = lessonEntity
         )
 
         val channelStepValue = event.channel
@@ -184,8 +184,8 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
             channelStepValue
         }
 
-        with(LessonFlags.helper) {
-            updateLessonFlags(getEpisodeType(channelLevelValue), getIntValue(channelLevelValue))
+        with(LessonFlags) {
+            updateLessonFlags(episodeType(channelLevelValue), getIntValue(channelLevelValue))
         }
     }
 
@@ -206,7 +206,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
 
             is RegionLessonEvent.VideoEnabledChanged -> {
                 state = state.copy(
-                    isAutoPlay = event.isEnabled
+                    isAutoPlay = event.enabled
                 )
             }
 
@@ -223,14 +223,14 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
             }
 
             RegionLessonEvent.Resume -> {
-                CourseVideoTracker.instance.clickClose(
+                CourseVideoTracker.clickClose(
                     state.courseId,
                     state.unitId,
                     state.lessonId,
-                    LessonCodes.helper.toServerType(state.secondChannelLevelValue),
+                    LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondChannelLevelValue),
                     state.videoId
                 )
-                effect = if (LessonUrls.isOnline()) {
+                effect = if (isOnline()) {
                     RegionLessonState.Idle
                 } else {
                     RegionLessonState.Loading
@@ -239,11 +239,11 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
 
             RegionLessonEvent.Pause -> {
                 viewModelScope.launch {
-                    CourseVideoTracker.instance.clickExitConfirm(
+                    CourseVideoTracker.clickExitConfirm(
                         state.courseId,
                         state.unitId,
                         state.lessonId,
-                        LessonCodes.helper.toServerType(state.secondChannelLevelValue),
+                        LessonStage.Companion.INSTANCE.getNextStageOrder(state.secondChannelLevelValue),
                         state.videoId
                     )
                     // Idle follows the exit-confirm tracking by 100 ms; if viewModelScope is

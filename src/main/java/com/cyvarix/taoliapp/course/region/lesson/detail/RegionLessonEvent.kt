@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import app.region.LessonFlags
-import region.StepNames
+import app.lesson.LessonStep
 
 sealed class RegionLessonEvent {
     class Initialized(
@@ -28,13 +28,13 @@ sealed class RegionLessonEvent {
          * Step is logged by label rather than raw flag value.
          */
         override fun toString(): String {
-            return "StepCompleted(step=${StepNames.label(step)})"
+            return "StepCompleted(step=${LessonStep.Companion.INSTANCE.getStepLabel(step)})"
         }
     }
 
     class StepUpdated(val step: Int) : RegionLessonEvent() {
         override fun toString(): String {
-            return "StepUpdated(step=${StepNames.label(step)})"
+            return "StepUpdated(step=${LessonStep.Companion.INSTANCE.getStepLabel(step)})"
         }
     }
 

@@ -3,13 +3,14 @@ package com.cyvarix.taoliapp.course.region.lesson.detail
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
-import log.pretty.TextUtils2
+import com.cyvarix.taoliapp.fx.common.util.removePunctuation
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import app.mapper.toCharEvaluate
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.PracticeFeedbackUtil2
+import android.view.ViewGroup
+import practice.helper.getScoreText as feedbackScoreText
 import com.cyvarix.taoliapp.practice.widget.addPracticeText
-import practice.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -24,7 +25,7 @@ object RegionLessonRender {
     // Characters that are not kept are masked with a fullwidth underscore.
     fun sanitizeText(text: String): String =
         text.map { char ->
-            if (TextUtils2.isPunctuation(char)) char else "\uff3f"
+            if ("$char".removePunctuation().isEmpty()) char else "\uff3f"
         }.joinToString("")
 
     /**
@@ -39,7 +40,7 @@ object RegionLessonRender {
     }
 
     fun getScoreText(score: Int): String =
-        PracticeFeedbackUtil2.getScoreText(score)
+        feedbackScoreText(score)
 
     fun renderEvaluateResult(flowLayout: FlowLayout, entity: RegionLessonEvaluateResultEntity?) {
         // A null entity leaves the layout as it is; views are cleared only when something is about
@@ -61,13 +62,13 @@ object RegionLessonRender {
                 charEvaluates.forEachIndexed { index, charEvaluate ->
                     flowLayout.addPracticeText(
                         flowLayout.context,
-                        text = "$pinyinSegmentSB\n$hanziSegmentSB",
-                        score = it.scoreGrade,
-                        listEvaluate = listOf(charEvaluate.toCharEvaluate()),
-                        titleSizeSp = TITLE_SIZE_SP,
-                        contentSizeSp = CONTENT_SIZE_SP,
-                        text2 = "${charEvaluate.pinyin}\n${charEvaluate.hanzi}",
-                        practiceStyle = { applyPracticeMargin(index) }
+                        sentenceText = "$pinyinSegmentSB\n$hanziSegmentSB",
+                        scoreGrade = it.getScoreGrade(),
+                        evaluates = listOf(charEvaluate.toCharEvaluate()),
+                        spellTextSize = TITLE_SIZE_SP,
+                        zhTextSize = CONTENT_SIZE_SP,
+                        segmentText = "${charEvaluate.pinyin}\n${charEvaluate.hanzi}",
+                        layoutParams = practiceParams().apply { applyPracticeMargin(index) }
                     )
                 }
                 // Per-character results take precedence: segments are rendered only when
@@ -76,7 +77,7 @@ object RegionLessonRender {
             }
 
             it.segments?.takeIf { list -> list.isNotEmpty() }?.let { segments ->
-                renderSegments(flowLayout, segments, it.scoreGrade)
+                renderSegments(flowLayout, segments, it.getScoreGrade())
             }
         }
     }
@@ -108,13 +109,12 @@ object RegionLessonRender {
         if (segmentList.joinPinyin().isBlank()) {
             flowLayout.addPracticeText(
                 flowLayout.context,
-                text = pinyinGroup,
-                textColor = 0,
-                score = score,
-                titleSizeSp = TITLE_SIZE_SP,
-                text2 = segmentList.joinHanzi(),
-                contentSizeSp = CONTENT_SIZE_SP,
-                practiceStyle = { noopPracticeStyle(this) }
+                sentenceText = pinyinGroup,
+                scoreGrade = score,
+                spellTextSize = TITLE_SIZE_SP,
+                segmentText = segmentList.joinHanzi(),
+                zhTextSize = CONTENT_SIZE_SP,
+                layoutParams = practiceParams().apply { noopPracticeStyle(this) }
             )
             return
         }
@@ -122,13 +122,12 @@ object RegionLessonRender {
         segmentList.forEachIndexed { index, segment ->
             flowLayout.addPracticeText(
                 flowLayout.context,
-                text = pinyinGroup,
-                textColor = 0,
-                score = score,
-                titleSizeSp = TITLE_SIZE_SP,
-                text2 = segment.formatSegment(),
-                contentSizeSp = CONTENT_SIZE_SP,
-                practiceStyle = { applyPinyinMargin(segment, index) }
+                sentenceText = pinyinGroup,
+                scoreGrade = score,
+                spellTextSize = TITLE_SIZE_SP,
+                segmentText = segment.format(),
+                zhTextSize = CONTENT_SIZE_SP,
+                layoutParams = practiceParams().apply { applyPinyinMargin(segment, index) }
             )
         }
     }
@@ -139,6 +138,9 @@ object RegionLessonRender {
         } else {
             R.drawable.course_oral_lesson_teach_video_ind_zh
         }
+
+    private fun practiceParams() =
+        FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     private fun FlowLayout.LayoutParams.applyPracticeMargin(index: Int) {
         setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)

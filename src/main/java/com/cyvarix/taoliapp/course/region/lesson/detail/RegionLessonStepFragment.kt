@@ -13,15 +13,15 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailLayoutProgressBinding
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
-import com.cyvarix.taoliapp.fx.common.util.loadResOrClear
+import com.cyvarix.taoliapp.fx.common.util.setImageResOrClear
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlin.math.roundToInt
 import app.region.LessonFlags
 import app.route.RouterExt
-import serialization.SerializationManager
+import app.common2.Formatter
 
-abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, VM : MviViewModel<STATE, EFFECT, EVENT>> : MviFragment2<VB, STATE, EFFECT, EVENT, VM>() {
+abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : Any, VM : MviViewModel<STATE, EFFECT, EVENT>> : MviFragment2<VB, STATE, EFFECT, EVENT, VM>() {
 
     @Autowired(name = "course_id")
     @JvmField
@@ -88,7 +88,7 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, 
             // Returns null on blank input, on a failed decode or when the decoded text is blank,
             // so callers must handle a missing lesson.
             oralLesson.decodeBase64IfEncoded()?.takeIf { !it.isBlank() }?.let {
-                SerializationManager.serializer.fromJson<RegionLessonEntity>(
+                Formatter.serializer().decodeType<RegionLessonEntity>(
                     it,
                     object : TypeToken<RegionLessonEntity>() {}.type
                 )
@@ -128,7 +128,7 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT, 
             // image, and the current one is cleared.
             if (level >= i) {
                 ind.visibility = View.VISIBLE
-                ind.loadResOrClear(
+                ind.setImageResOrClear(
                     if (level > i) R.drawable.ic_ind_selected_48_f8cb5b else null
                 )
             } else {

@@ -1,7 +1,10 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.practice
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -14,24 +17,23 @@ import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepPracticeFragmentBinding
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import com.cyvarix.taoliapp.fx.common.util.toggleViews
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
-import com.cyvarix.taoliapp.practice.PracticeBridgeEvent
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeState
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEffect
-import app.route.PracticeRoutes
+import app.route.AppRoutes.PracticeRoutes
 import app.course2.encodeStringList
+import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as PracticeBridgeEvent
 
 @Route(path = "/app/course/region/lesson/detail/practice")
 class RegionLessonPracticeFragment :
-    RegionLessonStepFragment<CourseRegionLessonDetailStepPracticeFragmentBinding, RegionLessonPracticeViewState, PracticeAction, PracticeEvent, RegionLessonPracticeViewModel>() {
+    RegionLessonStepFragment<CourseRegionLessonDetailStepPracticeFragmentBinding, RegionLessonPracticeState, PracticeAction, PracticeEvent, RegionLessonPracticeViewModel>() {
 
     private val pageViewModel: RegionLessonPracticeViewModel by viewModels()
 
-    override fun getBindingInflater() = CourseRegionLessonDetailStepPracticeFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepPracticeFragmentBinding = CourseRegionLessonDetailStepPracticeFragmentBinding::inflate
 
-    override fun getViewModel(): RegionLessonPracticeViewModel = pageViewModel
+    override val viewModel: RegionLessonPracticeViewModel get() = pageViewModel
 
     /**
      * Scoped to the activity so this fragment and the child practice content share one bridge
@@ -50,7 +52,7 @@ class RegionLessonPracticeFragment :
         }
         // The mock button is shown only in runtime debug builds; it runs submitPractice() without
         // working through the practice.
-        binding.mockNextAction.toggleViews(BuildTypeManager.isRuntimeDebug)
+        binding.mockNextAction.isInvisible = !BuildTypeManager.isRuntimeDebug
         binding.mockNextAction.setDebouncingClick {
             submitPractice()
         }
@@ -98,21 +100,21 @@ class RegionLessonPracticeFragment :
     private fun createPracticeFragment(): Fragment {
         // With no oralLessonEntity, both id lists fall back to empty and are still encoded and
         // passed on.
-        val ids = oralLessonEntity?.getTeachPracticeIds(totalSteps) ?: emptyList()
-        val practiceIds = ids.encodeStringList()
+        val ids = getOralLessonEntity()?.getTeachPracticeIds(getTotalSteps()) ?: emptyList()
+        val practiceIds = encodeStringList(ids)
 
-        val chapters = oralLessonEntity?.getTeachPracticeChapterIds(totalSteps) ?: emptyList()
-        val practiceChapters = chapters.encodeStringList()
+        val chapters = getOralLessonEntity()?.getTeachPracticeChapterIds(getTotalSteps()) ?: emptyList()
+        val practiceChapters = encodeStringList(chapters)
 
 
         return PracticeRoutes.openPracticeContent(
             from = "oral-lesson-detail",
-            chapterId = lessonId,
-            practiceIds = practiceIds,
-            practiceChapters = practiceChapters,
+            lessonId = lessonId,
+            questionIdList = practiceIds,
+            chapterIdList = practiceChapters,
             courseId = courseId,
             unitId = unitId,
-            sessionId = requestId
+            requestId = requestId
         )
     }
 

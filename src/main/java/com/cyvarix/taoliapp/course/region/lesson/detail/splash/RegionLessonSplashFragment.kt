@@ -20,9 +20,9 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import app.common.BuildTypeManager
-import region.DiscoverViewEffect
+import app.lesson.LessonStage
 import image.ImageLoader
-import animation.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 @Route(path = "/app/course/region/lesson/detail/splash")
 class RegionLessonSplashFragment :
@@ -32,8 +32,8 @@ class RegionLessonSplashFragment :
 
     override val viewModel: RegionLessonSplashViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepSplashFragmentBinding
-        get() = { inflater, group, b ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepSplashFragmentBinding =
+        { inflater, group, b ->
             CourseRegionLessonDetailStepSplashFragmentBinding.inflate(
                 inflater,
                 group,
@@ -51,7 +51,7 @@ class RegionLessonSplashFragment :
         super.onCreate(bundle)
         // With no lesson there is nothing to show, so the host activity is finished rather than
         // leaving an empty splash. The debug log is printed only outside runtime release builds.
-        lessonEntity?.let { lesson ->
+        getOralLessonEntity()?.let { lesson ->
             viewModel.process(
                 EntranceEntry
                     .Dismissed(
@@ -63,7 +63,7 @@ class RegionLessonSplashFragment :
                         isLocked = this.isLastLesson,
                         lesson = lesson,
                         requestId = this.requestId,
-                        episode = this.stepFlags
+                        episode = this.getStepFlags()
                     )
             )
         } ?: run {
@@ -80,7 +80,7 @@ class RegionLessonSplashFragment :
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonSplashState::episode,
-            RegionLessonSplashState::lesson
+            RegionLessonSplashState::lessonEntity
         ) { episode, lessonEntity ->
             bindSplash(episode, lessonEntity)
         }
@@ -98,7 +98,7 @@ class RegionLessonSplashFragment :
                 "Part 03" to R.string.course_oral_lesson_detail_part3_name.getStringResource()
             }
 
-            stepFlags.hasFlag(131072) -> {
+            getStepFlags().hasFlag(131072) -> {
                 "Part 02" to R.string.course_oral_lesson_detail_part2_name.getStringResource()
             }
 
@@ -125,12 +125,11 @@ class RegionLessonSplashFragment :
         if (!BuildTypeManager.isRuntimeDebug) {
             // Board, cover and icon scale together: 0.9 to 1 to 1.1 to 1 to 0.9 to 1, over 400 ms
             // at a linear rate.
-            AnimationHelper.animate(
+            ViewAnimator.animate(
                 binding.splashBoard,
                 binding.splashCover,
                 binding.splashIcon
             )
-                .builder()
                 .scale(0.9f, 1f, 1.1f, 1f, 0.9f, 1f)
                 .duration(400)
                 .interpolator(LinearInterpolator())
@@ -191,7 +190,7 @@ class RegionLessonSplashFragment :
                 courseId = courseId,
                 unitId = unitId,
                 lessonId = lessonId,
-                clickName = DiscoverViewEffect.stepName(stepFlags)
+                chapterNo = LessonStage.Companion.INSTANCE.getNextStageOrder(getStepFlags())
             )
             // Moving on is driven by the parent through the step value 512, not by this fragment.
             lessonViewModel.process(RegionLessonEvent.StepUpdated(512))

@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.splash
 
-import region.DiscoverViewEffect
+import app.lesson.LessonStage
 import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 
@@ -20,7 +20,7 @@ class RegionLessonSplashViewModel :
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            pageName = DiscoverViewEffect.stepName(state.episode)
+            chapterNo = LessonStage.Companion.INSTANCE.getNextStageOrder(state.episode)
         )
     }
 
@@ -39,7 +39,7 @@ class RegionLessonSplashViewModel :
                     lessonId = event.lessonId,
                     lessonIndex = event.lessonIndex,
                     isLocked = event.isLocked,
-                    lesson = event.lesson,
+                    lessonEntity = event.lesson,
                     episode = event.episode
                 )
             }
@@ -54,7 +54,7 @@ class RegionLessonSplashViewModel :
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            pageName = DiscoverViewEffect.stepName(state.episode)
+            chapterNo = LessonStage.Companion.INSTANCE.getNextStageOrder(state.episode)
         )
     }
 }

@@ -1,0 +1,75 @@
+package com.cyvarix.taoliapp.course.region
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.prefs.UserCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailActivity
+import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RegionLessonSplashFragment
+import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The region lesson's detail (/app/course/region/lesson/detail), opened from the lesson intro's episodes. */
+@RunWith(RobolectricTestRunner::class)
+class RegionLessonDetailTest {
+
+    private val server = StartTestSupport.backend()
+    private val detail = "/ai-course/app/ai-course/v2/times/detail"
+
+    @Before
+    fun setUp() = StartTestSupport.rebindRouter()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun nextActivity(): Intent {
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Opens the intro of a bought lesson and taps its [episode]'s card; gives the lesson detail screen it opens. */
+    private fun openFromIntro(episodeMask: Int, lessonJson: String): FragmentActivity {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", detail, """{"code":"200","msg":"","data":$lessonJson}""")
+        ARouter.getInstance().build("/app/course/region/lesson/intro").withString("course_id", "c7")
+            .withString("unit_id", "u8").withInt("unit_index", 2).withString("lesson_id", "t5")
+            .withInt("lesson_index", 1).navigation()
+        val intro: FragmentActivity = Robolectric.buildActivity(RegionLessonIntroActivity::class.java, nextActivity()).setup().get()
+        val name = intro.findViewById<TextView>(R.id.lessonName)!!
+        StartTestSupport.waitUntil { name.text.toString() == "At the market" }
+
+        intro.findViewById<View>(episodeMask)!!.performClick()
+        val intent = nextActivity()
+        assertEquals(RegionLessonDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePreviewEpisodeOpensOnItsSplashWithThePartAndItsText() {
+        val activity = openFromIntro(R.id.lessonEpisodeMask1, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":1,"plotPreview":"Watch the stall keeper"}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        val view = splash!!.requireView()
+        assertEquals("Part 01", view.findViewById<TextView>(R.id.splashIndex)!!.text.toString())
+        assertEquals("Warm-up", view.findViewById<TextView>(R.id.splashName)!!.text.toString())
+        assertEquals("Watch the stall keeper", view.findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+    }
+}
