@@ -4,8 +4,9 @@ import android.util.Log
 import android.widget.SeekBar
 import app.player.EmptySeekBarListener
 import app.player.PlayerSettings
-import app.player.ReplayListener
-import app.player.SeekStateListener
+import com.cyvarix.taoliapp.feat.player.OnReplayListener as ReplayListener
+import com.cyvarix.taoliapp.feat.player.OnSeekStateChangeListener as SeekStateListener
+import app.common.BuildTypeManager
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.blankj.utilcode.util.LogUtils
@@ -41,21 +42,21 @@ class PlayerNodeSequencer(
     private var lastPosition = 0L
 
     init {
-        playerView.player.setPlayerStateListener { setPlayerState(it) }
-        playerView.player.setSeekStateListener(object : SeekStateListener {
+        playerView.player.addOnStateChangedListener { setPlayerState(it) }
+        playerView.player.addOnSeekStateChangeListener(object : SeekStateListener {
             override fun onStateChange(isSeeking: Boolean) {
                 "Seek#onStateChange: isSeeking=$isSeeking".logDebug()
                 isSeeking.setSeeking()
             }
         })
-        playerView.player.setInfoListener { onPlayerInfo(it) }
+        playerView.player.addOnInfoListener { onPlayerInfo(it) }
 
         val replayListener = object : ReplayListener {
             override fun onReplay() {
                 resetProgress()
             }
         }
-        val seekBarListener = object : EmptySeekBarListener {
+        val seekBarListener = object : EmptySeekBarListener() {
             override fun onProgressChanged(
                 seekBar: SeekBar,
                 newProgress: Long,
@@ -69,14 +70,14 @@ class PlayerNodeSequencer(
         }
 
         playerView.controller?.apply {
-            setOnReplayListener(replayListener)
-            setSeekBarListener(seekBarListener)
+            onReplayListener = replayListener
+            addProgressListener(seekBarListener)
         }
 
         (playerView as? PortraitPlayerView)?.apply {
             portraitController.apply {
-                setOnReplayListener(replayListener)
-                setSeekBarListener(seekBarListener)
+                addReplayListener(replayListener)
+                addSeekListener(seekBarListener)
             }
         }
     }
@@ -210,7 +211,7 @@ class PlayerNodeSequencer(
     }
 
     private fun logPlayback(msg: String) {
-        if (!PlayerSettings.isPlaybackDebugEnabled()) return
+        if (!BuildTypeManager.isRuntimeDebug) return
         LogUtils.getConfig().setStackOffset(Log.INFO)
         LogHelper.logDebug(msg, "IxrotorPlayer#Node")
         LogUtils.getConfig().setStackOffset(Log.VERBOSE)
@@ -221,7 +222,7 @@ class PlayerNodeSequencer(
     }
 
     private fun resumePlayer() {
-        playerView.player.resume()
+        playerView.player.resumePlayback()
     }
 
     /**

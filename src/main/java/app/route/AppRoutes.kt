@@ -1279,9 +1279,15 @@ object AppRoutes {
                         reportId: String,
                         enterAnim: Int = 0,
                         exitAnim: Int = 0,
+                        report: String = "",
+                        combo: Int = 0,
+                        comboCoins: Int = 0,
+                        doubleReward: Boolean = false,
                     ) {
                         lesson("/app/course/region/lesson/report", courseId, unitId, unitIndex, lessonId, lessonIndex, isLastLesson)
-                            .withString("from", from).withString("report_id", reportId).withAnim(enterAnim, exitAnim).go()
+                            .withString("from", from).withString("report_id", reportId).withString("oral_lesson_report", report)
+                            .withInt("combo", combo).withInt("combo_coins", comboCoins).withBoolean("doubleReward", doubleReward)
+                            .withAnim(enterAnim, exitAnim).go()
                     }
                 }
             }

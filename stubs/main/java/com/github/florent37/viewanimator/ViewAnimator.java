@@ -122,6 +122,8 @@ public class ViewAnimator {
         /** Blinks: fully shown, hidden, shown, hidden, shown. */
         public Builder flash() { return alpha(1f, 0f, 1f, 0f, 1f); }
 
+        public Builder fadeIn() { return alpha(0f, 1f); }
+
         /** Animates the layout height of each view through the values (pixels). */
         public Builder height(float... values) {
             return custom((view, value) -> {

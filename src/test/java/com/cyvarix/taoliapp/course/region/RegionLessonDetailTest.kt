@@ -9,9 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailActivity
+import com.cyvarix.taoliapp.course.region.lesson.detail.chat.RegionLessonChatFragment
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RegionLessonSplashFragment
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +30,7 @@ class RegionLessonDetailTest {
 
     private val server = StartTestSupport.backend()
     private val detail = "/ai-course/app/ai-course/v2/times/detail"
+    private val progress = "/ai-course/app/ai-course/times/progress/update"
 
     @Before
     fun setUp() = StartTestSupport.rebindRouter()
@@ -71,5 +74,31 @@ class RegionLessonDetailTest {
         assertEquals("Part 01", view.findViewById<TextView>(R.id.splashIndex)!!.text.toString())
         assertEquals("Warm-up", view.findViewById<TextView>(R.id.splashName)!!.text.toString())
         assertEquals("Watch the stall keeper", view.findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+    }
+
+    @Test
+    fun theSpeakingEpisodeGoesFromItsSplashToTheChatAndRecordsItsStart() {
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        val activity = openFromIntro(R.id.lessonEpisodeMask3, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":3},"secondChapterDialog":{"state":3},
+            "thirdChapterDialog":{"state":1,"speakingPractice":"Talk with the stall keeper","oralLanguageVideoId":"v9"}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        assertEquals("Part 03", splash!!.requireView().findViewById<TextView>(R.id.splashIndex)!!.text.toString())
+        assertEquals("Talk with the stall keeper", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+
+        // continue: the speaking part's chat takes the screen, and its start is recorded
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        StartTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonChatFragment>().firstOrNull()?.view != null
+        }
+        StartTestSupport.waitUntil { server.last(progress) != null }
+        val sent = JSONObject(server.last(progress)!!.body)
+        assertEquals(listOf("c7", "u8", "t5"), listOf("courseId", "unitId", "timesId").map { sent.getString(it) })
+        assertEquals(3, sent.getInt("chapterNumber"))
+        assertEquals(2, sent.getInt("state"))
     }
 }

@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.feat.player.PlayerState
  * and compare by identity.
  */
 sealed class ChatEvent {
-    class PlaybackFlags(val first: Boolean, val last: Boolean) : ChatEvent()
+    class PlaybackFlags(val isLeftNode: Boolean, val last: Boolean) : ChatEvent()
 
     class LessonOpened(
         val courseId: String,

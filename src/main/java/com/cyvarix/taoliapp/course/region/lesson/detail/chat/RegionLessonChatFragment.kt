@@ -31,15 +31,16 @@ import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
-import config.RegionLessonConfig
-import app.debug.DebugLog
-import listener.RegionLessonChatListener
+import app.lesson.LessonStage
+import app.common.BuildTypeManager
+import app.player.EmptySeekBarListener
 import image.ImageLoader
-import nodeplayer.RegionLessonChatNodeAdapter
+import playernode.PlayerNodeSequencer
 import org.greenrobot.eventbus.EventBus
 import app.course2.SubmitTipsFormatter
 import app.course2.encodeOralLessonReport
-import app.route.RegionLessonReportRoute
+import app.route.AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonReportRoute
+import app.course2.encodeAny
 import com.github.florent37.viewanimator.ViewAnimator
 
 @Route(path = "/app/course/region/lesson/detail/chat")
@@ -56,8 +57,8 @@ class RegionLessonChatFragment
     override val viewModel: RegionLessonChatViewModel by viewModels()
 
     private val nodeAdapter by lazy {
-        RegionLessonChatNodeAdapter(binding.video) { index, isStart ->
-            viewModel.process(ChatEvent.SeekRequested(index, isStart))
+        PlayerNodeSequencer(binding.video) { index, isStart ->
+            viewModel.process(ChatEvent.NodeRendered(index, isStart))
         }
     }
 
@@ -72,7 +73,7 @@ class RegionLessonChatFragment
         super.onVideoStateChanged(isPlaying)
         if (isPlaying) {
             // Playing reports the current seeking flag; any stop is treated as a pause request.
-            viewModel.process(ChatEvent.PlaybackFlags(isSeeking))
+            viewModel.process(ChatEvent.SeekRequested(progress))
         } else {
             viewModel.process(ChatEvent.PauseRequested)
         }
@@ -103,12 +104,12 @@ class RegionLessonChatFragment
         val lesson = getOralLessonEntity()
         if (lesson != null) {
             viewModel.process(
-                ChatEvent.Initialize(
-                    courseId, unitId, unitIndex, lessonId, lessonIndex, stepIndex, lesson, isResumed
+                ChatEvent.LessonOpened(
+                    courseId, unitId, unitIndex, lessonId, lessonIndex, isLastLesson, lesson, requestId
                 )
             )
         } else {
-            "initVm: _lesson is null".logDebug(logTag, !DebugLog.isRelease())
+            "initVm: _lesson is null".logDebug(logTag, !BuildTypeManager.isRuntimeRelease())
             finishActivity()
         }
     }
@@ -128,19 +129,19 @@ class RegionLessonChatFragment
         viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoId,
-            ::playVideoId
+            action = ::playVideoId
         )
         viewModel.viewState.observeMapped1(
             this,
             RegionLessonChatState::videoUrl,
-            ::playVideoUrl
+            action = ::playVideoUrl
         )
     }
 
     private fun renderPlayerState(currentState: Int) {
         // Commands the player only when its own state differs from the requested one, so repeated
         // emissions of the same state do not restart or re-pause playback.
-        if (playerInternal.playerState != currentState) {
+        if (playerInternal.state != currentState) {
             val hint = when {
                 // Checked before the started branch, so a state that reads as both paused and
                 // started always pauses.
@@ -153,8 +154,8 @@ class RegionLessonChatFragment
                     // A player that is ready to start (for example after completion) is replayed
                     // from the beginning through the view; otherwise playback resumes where it
                     // stopped.
-                    if (playerInternal.isReadyToStart) {
-                        binding.video.replay()
+                    if (playerInternal.isReadyToStart()) {
+                        binding.video.portraitController.replay()
                         "replay"
                     } else {
                         playerInternal.resumePlayback()
@@ -178,7 +179,7 @@ class RegionLessonChatFragment
         activity?.showViews(binding.chatBack)
         // 0x800 equals 2048, the same flag that the lesson view model receives when the video
         // completes.
-        stepFlags = stepFlags or 0x800
+        setupProgress(channel or 0x800)
         binding.chatBack.setDebouncingClick { lessonViewModel.process(RegionLessonEvent.Resume) }
         setupPlayer()
         setupIcons()
@@ -204,31 +205,31 @@ class RegionLessonChatFragment
         binding.video.apply {
             observeLifecycle(this@RegionLessonChatFragment.lifecycle)
             // Debug builds play at 1.5x speed.
-            if (DebugLog.isDebug()) player.setSpeed(1.5f)
-            player.setSource("ai_course")
+            if (BuildTypeManager.isRuntimeDebug) player.setSpeed(1.5f)
+            player.source = "ai_course"
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
             player.addOnStateChangedListener { state ->
                 viewModel.process(ChatEvent.PlayerStateChanged(state))
                 if (PlayerState.isCompleted(state)) {
                     // Completion reports step flag 2048 to the lesson view model.
-                    lessonViewModel.process(RegionLessonEvent.StepFlagAdded(2048))
+                    lessonViewModel.process(RegionLessonEvent.StepCompleted(2048))
                 }
             }
             portraitController.playBar?.visibility = View.INVISIBLE
             portraitController.rightBar?.visibility = View.INVISIBLE
             // The bottom bar is left visible only in debug builds.
             portraitController.bottomBar?.visibility =
-                if (DebugLog.isDebug()) View.VISIBLE else View.INVISIBLE
+                if (BuildTypeManager.isRuntimeDebug) View.VISIBLE else View.INVISIBLE
             portraitController.setProgressBarStyle(true)
             portraitController.setCompletionBarEnable(false)
-            portraitController.addOnProgressListener(object : RegionLessonChatListener() {
+            portraitController.addSeekListener(object : EmptySeekBarListener() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
                     super.onProgressChanged(seekBar, progress, fromUser)
                     updateProgressFromSeekBar(seekBar)
                     // The total progress bar takes its width from the seek bar's position within
                     // the global total duration from RegionLessonConfig.
                     progressBinding.progressTotal.progress = RegionLessonDetailLayout.getItemWidth(
-                        seekBar.progress, seekBar.max, RegionLessonConfig.B2.getGlobalTotalDuration()
+                        seekBar.progress, seekBar.max, LessonStage.Companion.INSTANCE.getStageOrder(getStepFlags())
                     )
                 }
             })
@@ -249,7 +250,7 @@ class RegionLessonChatFragment
                 // which icon animates.
                 binding.leftPlayAudio1.tag = true
                 binding.leftPlayAudio2.tag = null
-                viewModel.process(ChatEvent.PlayExampleAudio(true, true))
+                viewModel.process(ChatEvent.PlaybackFlags(true, true))
             }
         }
 
@@ -265,7 +266,7 @@ class RegionLessonChatFragment
                 // Same as the first icon, with the selection swapped to the second one.
                 binding.leftPlayAudio1.tag = null
                 binding.leftPlayAudio2.tag = true
-                viewModel.process(ChatEvent.PlayExampleAudio(true, false))
+                viewModel.process(ChatEvent.PlaybackFlags(true, false))
             }
         }
 
@@ -279,13 +280,13 @@ class RegionLessonChatFragment
             ).into(it)
         }
 
-        binding.rightExampleAudio.setDebouncingClick { viewModel.process(ChatEvent.PlayExampleAudio(false, true)) }
+        binding.rightExampleAudio.setDebouncingClick { viewModel.process(ChatEvent.PlaybackFlags(false, true)) }
 
         binding.rightUserAudio.let {
             ImageLoader.with(this).load(
                 R.drawable.ic_audio_play_user_black_20
             ).into(it)
-            it.setDebouncingClick { viewModel.process(ChatEvent.PlayUserAudio) }
+            it.setDebouncingClick { viewModel.process(ChatEvent.NextRequested) }
         }
 
         binding.rightRecordAgain.let {
@@ -319,7 +320,7 @@ class RegionLessonChatFragment
                     binding.leftGroup1.visibility = View.VISIBLE
                     showLeftGroup1()
                     // Stored as a Long so getLongTag can compare it against 997 on the next node.
-                    binding.leftText1.tag = node.endTimestampOrMax - node.startTimestamp
+                    binding.leftText1.tag = node.getEndTimestampOrMax() - node.getStartTimestamp()
                 }
             }
         }
@@ -329,11 +330,11 @@ class RegionLessonChatFragment
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::rightNode,
-            RegionLessonChatState::isNodeStart
+            RegionLessonChatState::isInteracting
         ) { node, isNodeStart ->
             if (node != null) {
                 RegionLessonRender.renderSegments(
-                    binding.rightTextContainer, node.segments
+                    binding.rightTextContainer, node.getSegments()
                 )
                 binding.rightTxText.text = node.translateText
                 binding.rightGroup.visibility = View.VISIBLE
@@ -365,7 +366,7 @@ class RegionLessonChatFragment
     private fun observeAudioStates() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            RegionLessonChatState::isLeftExampleAudioPlaying
+            RegionLessonChatState::isLeftAudioPlaying
         ) { isPlaying ->
             if (binding.leftPlayAudio1.getBooleanTag() == true) {
                 binding.leftPlayAudio1.setAudioIconState(binding.leftPlayAudioAnim1, isPlaying)
@@ -385,7 +386,7 @@ class RegionLessonChatFragment
 
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            RegionLessonChatState::isRightExampleAudioPlaying
+            RegionLessonChatState::isRightAudioPlaying
         ) { isPlaying ->
             binding.rightExampleAudio.setAudioIconState(binding.rightExampleAudioAnim, isPlaying)
         }
@@ -410,7 +411,7 @@ class RegionLessonChatFragment
             viewLifecycleOwner,
             RegionLessonChatState::isInteracting,
             RegionLessonChatState::isRecording,
-            RegionLessonChatState::isEvaluating,
+            RegionLessonChatState::isSubmitting,
             RegionLessonChatState::evaluateResult
         ) { isInteracting, isRecording, isEvaluating, result ->
             val finished = isInteracting && !isRecording && !isEvaluating
@@ -455,15 +456,15 @@ class RegionLessonChatFragment
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
             RegionLessonChatState::isRecording,
-            RegionLessonChatState::recordCountDown
+            RegionLessonChatState::recordTimer
         ) { isRecording, countDown ->
-            SubmitTipsFormatter.format(
+            SubmitTipsFormatter.setSubmitTips(
                 binding.audioSubmitTips, R.string.practice_record_submit_tips, isRecording, countDown
             )
         }
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            RegionLessonChatState::recordMaxAmplitude
+            RegionLessonChatState::recordProgress
         ) { maxAmplitude ->
             binding.audioSubmit.setLevelFromSample(maxAmplitude)
         }
@@ -472,7 +473,7 @@ class RegionLessonChatFragment
     private fun observeAgainVisibility() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            RegionLessonChatState::isPlayerCompletionShowing
+            RegionLessonChatState::isCompleted
         ) { isShowing ->
             binding.againAction.isInvisible = !isShowing
             binding.reportAction.isInvisible = !isShowing
@@ -546,7 +547,7 @@ class RegionLessonChatFragment
     override fun renderViewEffect(effect: ChatNavigation) {
         when (effect) {
             is ChatNavigation.NavToLesson -> {
-                AudioPlayerManager.play(effect.lessonIndex)
+                AudioPlayerManager.playRawResource(effect.lessonIndex)
             }
 
             is ChatNavigation.NavToReport -> {
@@ -562,10 +563,10 @@ class RegionLessonChatFragment
                     effect.lessonIndex,
                     effect.isResumed,
                     effect.report.id,
-                    encodeOralLessonReport(effect.report),
-                    effect.report.combo,
-                    effect.report.comboCoins,
-                    effect.report.comboDoubleReward,
+                    report = encodeAny(effect.report),
+                    combo = effect.report.combo,
+                    comboCoins = effect.report.comboCoins,
+                    doubleReward = effect.report.comboDoubleReward,
                 )
                 // The chat activity closes once the report route is opened.
                 finishActivity()
@@ -592,6 +593,6 @@ class RegionLessonChatFragment
         viewLifecycleOwner,
         RegionLessonChatState::playerNodes
     ) { nodes ->
-        if (nodes.isNotEmpty()) nodeAdapter.submit(nodes)
+        if (nodes.isNotEmpty()) nodeAdapter.setNodes(nodes)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.chat
 
 import androidx.lifecycle.viewModelScope
-import api.TaoliApi
+import android.Manifest
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
@@ -18,20 +18,20 @@ import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.StringParser
-import com.cyvarix.taoliapp.fx.common.util.appContext
+import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.fx.common.util.executeByPermission
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import app.lesson.OralLessonUtils
-import com.teldara.practise.util.PracticeFeedbackUtil
+import com.teldara.practise.util.PracticeCommonUtil
+import app.device.I18nExporter
+import app.lesson.LessonStage
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
-import request.launchApi
-import app.prefs.StudyVideoConfig
+import app.net.fetchApi
 
 /**
  * 整节课ViewModel
@@ -47,7 +47,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private val recorder by lazy {
-        AudioRecorder(appContext(), RecorderListener(this))
+        AudioRecorder(Utils.getApp(), RecorderListener(this))
     }
 
     init {
@@ -63,7 +63,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         event.lesson.useEpisode?.chapters?.forEach { entity ->
             entity.nodes
                 .takeIf { it.isNotEmpty() }
-                ?.sortedBy { it.startTimestamp }
+                ?.sortedBy { it.getStartTimestamp() }
                 ?.forEach { nodeEntity ->
                     lessonNodeEntityList.add(nodeEntity)
                     // Taken from the chapter's unsorted node list, so it is the start of whichever
@@ -71,7 +71,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                     // 12000 passes 11999. The 1L default makes the passed value 0, which
                     // toPlayerNode treats as "no end time".
                     val lastNodeEndTime =
-                        entity.nodes.lastOrNull()?.let { it.startTimestamp } ?: 1L
+                        entity.nodes.lastOrNull()?.let { it.getStartTimestamp() } ?: 1L
                     playerNodeList.add(toPlayerNode(nodeEntity, lastNodeEndTime - 1L))
                 }
         }
@@ -95,17 +95,15 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun fetchVideoDetail() {
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
-                TaoliApi.videoApi.getVideoDetail(state.videoId, StudyVideoConfig.defaultDefinition())
+                AppContainer.videoApi().getVideoDetail(state.videoId, I18nExporter.getLanguageOr())
             }) {
-            onSuccess { result ->
+            onSingleAction { result ->
                 state = state.copy(videoUrl = result.getStreamUrlCompat())
             }
             // Failures are swallowed, so videoUrl keeps the value taken from the lesson event.
-            ignoreError {
-                true
+            onError {
             }
         }
     }
@@ -114,18 +112,18 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         nodeEntity: RegionLessonNodeEntity,
         lastNodeEndTime: Long = 0L
     ): RegionLessonPlayerNode {
-        val startTimestamp = nodeEntity.startTimestamp
+        val startTimestamp = nodeEntity.getStartTimestamp()
         val endTimestamp = if (nodeEntity.isLeftNode()) {
             val endTimestampOrMax = nodeEntity.getEndTimestampOrMax()
             if (endTimestampOrMax == Long.MAX_VALUE) {
                 // A supplied end time is used only when it is set (non-zero), finite and later
                 // than this node's start. Anything else falls through to the fixed offset below.
-                if (lastNodeEndTime != 0L && lastNodeEndTime != Long.MAX_VALUE && lastNodeEndTime > nodeEntity.startTimestamp) {
+                if (lastNodeEndTime != 0L && lastNodeEndTime != Long.MAX_VALUE && lastNodeEndTime > nodeEntity.getStartTimestamp()) {
                     lastNodeEndTime
                 } else {
                     // Fallback end for an open-ended left node. For example, a start of 5000 gives
                     // an end of 5997.
-                    nodeEntity.startTimestamp + 997
+                    nodeEntity.getStartTimestamp() + 997
                 }
             } else {
                 endTimestampOrMax
@@ -173,7 +171,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             LogHelper.log("playAudio: url is empty", tag)
             false
         } else {
-            AudioPlayerManager.play(url, playerListener)
+            AudioPlayerManager.playUriString(url, playerListener)
             true
         }
     }
@@ -206,11 +204,11 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             }
 
             ChatEvent.ShowReportRequested -> {
-                startRecording()
+                generateReport(true)
             }
 
             ChatEvent.CloseRequested -> {
-                completeEvaluation()
+                startRecording()
             }
 
             ChatEvent.ReplayRequested -> {
@@ -218,7 +216,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             }
 
             ChatEvent.ExitRequested -> {
-                generateReport(true)
+                completeEvaluation()
             }
 
             is ChatEvent.SeekRequested -> reportVideoViewDuration(event.position)
@@ -250,7 +248,8 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     private fun startRecording() {
         CourseVideoTracker.clickRecord(state.courseId, state.unitId, state.lessonId, state.videoId)
-        PermissionHelper.requestRecordAudio(
+        executeByPermission(
+            Manifest.permission.RECORD_AUDIO,
             {
                 updateToastEffect(R.string.record_fail)
             },
@@ -261,19 +260,18 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     }
 
     private fun reportVideoViewDuration(currentPosition: Int) {
-        launchApi(
-            AppCoroutineScope.scope(),
+        AppCoroutineScope.get().fetchApi(
             {
-                TaoliApi.lessonApi
-                    .reportVideoViewDuration(
+                AppContainer.courseRepository()
+                    .reportVideoWatchRecord(
                         state.courseId,
                         state.lessonIndex,
                         state.unitId,
                         state.lessonId,
                         state.videoId,
-                        AppContainer.stepOf(262144),
+                        LessonStage.Companion.INSTANCE.getNextStageOrder(262144),
                         (TimeUtils.getNowMills() - state.startTime) / 1000L,
-                        state.lesson.languageCode ?: "en",
+                        state.lesson?.languageCode ?: "en",
                         currentPosition
                     )
             }
@@ -284,7 +282,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         state = state.copy(
                 leftNode = null,
                 rightNode = null,
-                isLeftNodeShow = false,
+                isInteracting = false,
                 isLeftAudioPlaying = false,
                 isRightAudioPlaying = false,
                 userAudioUrl = "",
@@ -311,7 +309,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     private fun restartRecorder() {
         // Any playing clip is stopped before recording starts.
         stopAudio()
-        recorder.start(
+        recorder.startRecord(
             AudioThresholds.maxDurationMs(), AudioThresholds.minDurationMs()
         )
     }
@@ -338,7 +336,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
 
     private fun stopRecord() {
         if (recorder.isRecording()) {
-            recorder.stop()
+            recorder.stopRecord()
         } else {
             LogHelper.log("stopRecord: audioRecorder is not recording, ignore", tag)
         }
@@ -429,11 +427,10 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 OralLessonUtils.mockEvaluateCount = OralLessonUtils.mockEvaluateCount + 1
             }
         } else {
-            fetchApi(
-                viewModelScope,
+            viewModelScope.fetchApi(
                 {
-                    TaoliApi.lessonApi
-                        .evaluateAudio(
+                    AppContainer.courseRepository()
+                        .submitRegionEvaluation(
                             state.courseId,
                             state.unitId,
                             state.lessonId,
@@ -448,7 +445,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 onStart {
                     updateRecordingState(submitting = true)
                 }
-                onSuccess {
+                onSingleAction {
                     onEvaluateResult(it)
                 }
                 onError {
@@ -463,7 +460,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             state = if (it.isLeftNode()) {
                     state.copy(leftNode = it)
                 } else {
-                    state.copy(rightNode = it, isLeftNodeShow = event.isLeftNodeShow)
+                    state.copy(rightNode = it, isInteracting = event.isStart)
                 }
         } ?: LogHelper.log(
             "NodeRendered: node of ${event.index} is null",
@@ -474,22 +471,21 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
     private fun onEvaluateResult(evaluateResultEntity: RegionLessonEvaluateResultEntity) {
         // The right node's segments are attached before the result is stored, so the stored result
         // and the feedback effect carry them.
-        evaluateResultEntity.segments = state.rightNode?.segments
+        evaluateResultEntity.segments = state.rightNode?.getSegments()
         state = state.copy(
                 userAudioUrl = evaluateResultEntity.audioUrl,
                 isSubmitting = false,
                 evaluateResult = evaluateResultEntity
             )
-        effect = ChatNavigation.NavToLesson(PracticeFeedbackUtil.levelOf(evaluateResultEntity.score))
+        effect = ChatNavigation.NavToLesson(PracticeCommonUtil.getRecordResultAudioResId(evaluateResultEntity.score))
     }
 
     fun reportEvaluateResult(evaluateResultEntity: RegionLessonEvaluateResultEntity) {
-        launchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
                 val step = LessonRoute.toIntValue(264192)
-                TaoliApi.lessonApi
-                    .reportEvaluateResult(
+                AppContainer.courseRepository()
+                    .submitRegionLessonResult(
                         state.courseId,
                         state.unitId,
                         state.lessonId,
@@ -515,11 +511,10 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             }
             return
         }
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
-                TaoliApi.lessonApi
-                    .generateReport(
+                AppContainer.courseRepository()
+                    .fetchRegionLessonReport(
                         state.courseId,
                         state.unitId,
                         state.lessonId,
@@ -532,7 +527,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                     showLoadingDialog()
                 }
             }
-            onSuccess {
+            onSingleAction {
                 state = state.copy(
                         report = it
                     )
@@ -545,7 +540,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                     updateToastEffect(R.string.practice_submit_error)
                 }
             }
-            onFinally {
+            onFinish {
                 if (isUserInitiated) {
                     hideLoadingDialog()
                 }
@@ -565,7 +560,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         if (to == true) {
             // The player state is restored only when the video has not completed and the left node
             // is not showing.
-            if (!state.isCompleted && !state.isLeftNodeShow) {
+            if (!state.isCompleted && !state.isInteracting) {
                 state = state.copy(
                         playerState = 3
                     )

@@ -11,6 +11,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonReportEntity
  * Immutable snapshot of the chat lesson screen; every change produces a copy, so defaults describe
  * a screen before any lesson has loaded.
  */
+/** The chat screen calls this state by its shorter name. */
+typealias RegionLessonChatState = RegionLessonChatViewState
+
 data class RegionLessonChatViewState(
     val courseId: String = "",
     val unitId: String = "",
@@ -18,7 +21,7 @@ data class RegionLessonChatViewState(
     val lessonId: String = "",
     val lessonIndex: Int = 0,
 
-    val isReplay: Boolean = false,
+    val isResumed: Boolean = false,
 
     val lesson: RegionLessonEntity? = null,
 
@@ -29,9 +32,9 @@ data class RegionLessonChatViewState(
     val videoId: String = "",
     val videoUrl: String = "",
 
-    val currentIndex: Int = 3,
+    val playerState: Int = 3,
 
-    val isAnswered: Boolean = false,
+    val isCompleted: Boolean = false,
     val lessonNodes: List<RegionLessonNodeEntity> = emptyList(),
 
     val playerNodes: List<RegionLessonPlayerNode> = emptyList(),
@@ -39,20 +42,20 @@ data class RegionLessonChatViewState(
     val leftNode: RegionLessonNodeEntity? = null,
     val rightNode: RegionLessonNodeEntity? = null,
 
-    val isCorrect: Boolean = false,
-    val isPlaying: Boolean = false,
+    val isInteracting: Boolean = false,
+    val isLeftAudioPlaying: Boolean = false,
     val isRecording: Boolean = false,
     val userAudioUrl: String = "",
 
-    val isMuted: Boolean = false,
-    val isPaused: Boolean = false,
-    val isSeeking: Boolean = false,
+    val isRightAudioPlaying: Boolean = false,
+    val isUserAudioPlaying: Boolean = false,
+    val isRecordPanelVisible: Boolean = false,
 
-    val score: Int = 60,
+    val recordTimer: Int = 60,
 
-    val progress: Double = 0.0,
+    val recordProgress: Double = 0.0,
 
-    val isSubmitted: Boolean = false,
+    val isSubmitting: Boolean = false,
     val evaluateResult: RegionLessonEvaluateResultEntity? = null,
     val report: RegionLessonReportEntity? = null
 ) {
