@@ -16,7 +16,7 @@ class SecondViewModelExtras(
     if (result != null) {
       return result
     } else {
-      val hiltExtra = `$activity`.getDefaultViewModelCreationExtras()
+      val hiltExtra = `$activity`.defaultViewModelCreationExtras
       return hiltExtra
     }
   }

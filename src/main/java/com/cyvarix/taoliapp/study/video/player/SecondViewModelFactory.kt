@@ -10,7 +10,7 @@ class SecondViewModelFactory(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   public override operator fun invoke(): ViewModelProvider.Factory {
-    val result = `$activity`.getDefaultViewModelProviderFactory()
+    val result = `$activity`.defaultViewModelProviderFactory
     return result
   }
 }

@@ -10,7 +10,7 @@ class SecondViewModelStore(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelStore {
   public override operator fun invoke(): ViewModelStore {
-    val result = `$activity`.getViewModelStore()
+    val result = `$activity`.viewModelStore
     return result
   }
 }

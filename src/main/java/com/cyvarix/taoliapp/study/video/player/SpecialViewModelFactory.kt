@@ -11,7 +11,7 @@ class SpecialViewModelFactory(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   public override operator fun invoke(): ViewModelProvider.Factory {
-    val result = `$activity`.getDefaultViewModelProviderFactory()
+    val result = `$activity`.defaultViewModelProviderFactory
     return result
   }
 }

@@ -11,7 +11,7 @@ class SpecialViewModelStore(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelStore {
   public override operator fun invoke(): ViewModelStore {
-    val result = `$activity`.getViewModelStore()
+    val result = `$activity`.viewModelStore
     return result
   }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import holder.DataHolder
-import bus.LiveDataBus
+import holder.EventBusHolder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.aliyun.player.IPlayer
@@ -34,19 +34,17 @@ import com.cyvarix.taoliapp.databinding.VideoPlayerLayoutPlayCompletedBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.PortraitPlayerControllerView
-import com.cyvarix.taoliapp.feat.player.VodPlayerView
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
-import com.cyvarix.taoliapp.fx.common.util.Base64Helper
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
 import com.cyvarix.taoliapp.fx.common.util.disableItemAnimations
-import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
-import com.cyvarix.taoliapp.fx.common.util.hasText
 import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
-import com.cyvarix.taoliapp.fx.common.util.setVisible
+import ui.view.ext.setVisible
 import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
@@ -57,21 +55,20 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.detail.portrait.VideoCaptionPortraitAdapter
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
-import com.ixrotor.library.mvvm.ktx.observeEvent
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 import app.common2.Formatter
-import app.player.CaptionTypeChangeListener
-import app.player.LikeListener
-import app.player.LoopNumberChangeListener
-import app.player.PinyinStateChangeListener
-import app.player.ProgressListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
-import log.pretty.Logger
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnLikeListener
+import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnSeekBarChangedListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
+import com.cyvarix.taoliapp.fx.common.util.LogHelper as Logger
 import progress.VideoProgressStore
 import app.route.AppRoutes
-import route.RouterInjector
+import app.route.injectActivity
 import ui.PinyinToggleIcons
 import app.course2.applyImmersiveMode
 import playernode.VideoUiState
@@ -159,10 +156,10 @@ class VideoPlayerActivity1 :
             PlayerCaptionRender(
                 binding.video,
                 binding.captionList,
-                callback = onCaptionIndexChanged,
+                onPositionChanged = onCaptionIndexChanged,
             )
         // A 50 ms delay is applied to caption seeks.
-        render.setSeekDelay(50L)
+        render.seekDelay = 50L
         render
     }
 
@@ -244,7 +241,7 @@ class VideoPlayerActivity1 :
     ): TranslateFragment =
         (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(position, jsonTranslateItems) as TranslateFragment)
             .apply {
-                dismissCallback = { viewModel.process(PlayerEvent.Retry) }
+                dismissCallback = { this@VideoPlayerActivity1.viewModel.process(PlayerEvent.Retry) }
             }
 
     override fun observeViewStateCustom() {
@@ -277,21 +274,21 @@ class VideoPlayerActivity1 :
                             uiState,
                             binding.captionList,
                         )
-                    adapter.setPageChangeBlock { isPrev, position ->
+                    adapter.pageChangeBlock = { isPrev, position ->
                         LogUtils.i("$TAG sentenceIndexBlock2 isPrev:$isPrev, position:$position")
                         if (isPrev) {
                             // Previous and next are clamped to the first and last caption. The
                             // player then seeks to that sentence's start so playback and list stay
                             // in step.
                             val prev = 0.coerceAtLeast(position - 1)
-                            adapter.getScrollHelper().scrollToClampedPosition(prev)
+                            adapter.scrollHelper.scrollToClampedPosition(prev)
                             val item = adapter.getItem(prev)
-                            binding.video.getPlayer().seekToAccurate(item.startTimestamp)
+                            binding.video.player.seekToAccurate(item.startTimestamp)
                         } else {
                             val next = (adapter.itemCount - 1).coerceAtMost(position + 1)
-                            adapter.getScrollHelper().scrollToClampedPosition(next)
+                            adapter.scrollHelper.scrollToClampedPosition(next)
                             val item = adapter.getItem(next)
-                            binding.video.getPlayer().seekToAccurate(item.startTimestamp)
+                            binding.video.player.seekToAccurate(item.startTimestamp)
                         }
                     }
                     captionAdapter = adapter
@@ -302,8 +299,8 @@ class VideoPlayerActivity1 :
             captionAdapter?.setList(capSentences)
             // Loop count is reset before the new sentences are applied, so a loop from the old
             // caption set does not carry over.
-            captionRender.setLoopCount(0)
-            captionRender.setSentences(capSentences)
+            captionRender.loopCount = 0
+            captionRender.sentences = capSentences
         }
     }
 
@@ -315,13 +312,13 @@ class VideoPlayerActivity1 :
             // emissions do not restart playback.
             if (!url.isBlank() && url != oldUrl) {
                 binding.video.setTag(url)
-                binding.video.getPlayer().play(url)
+                binding.video.player.loadUrl(url)
             }
         }
     }
 
     fun observeVideoCompleted() {
-        viewModel.viewState.observeMapped1(this, VideoPlayerState::showPlayCompleted) { show ->
+        viewModel.viewState.observeMapped1(this, VideoPlayerState::isShowPlayCompleted) { show ->
             if (_from == "from-unit-course-video-study") {
                 if (show && progressBeans.isNotEmpty()) {
                     // Clamps the index to the last bean, so a completion event arriving after
@@ -354,10 +351,10 @@ class VideoPlayerActivity1 :
         viewModel.viewState.observeMapped3(
             this,
             VideoPlayerState::speed,
-            VideoPlayerState::captionType,
-            VideoPlayerState::showPinyin,
+            VideoPlayerState::playerCaptionType,
+            VideoPlayerState::isShowPinyin,
         ) { speed, captionType, showPinyin ->
-            val portraitController: PortraitPlayerControllerView = binding.video.getPortraitController()
+            val portraitController: PortraitPlayerControllerView = binding.video.portraitController
             portraitController.speed = speed
             portraitController.captionType = captionType
             portraitController.setShowPinyin(showPinyin)
@@ -366,10 +363,10 @@ class VideoPlayerActivity1 :
         viewModel.viewState.observeMapped3(
             this,
             VideoPlayerState::videoShareCount,
-            VideoPlayerState::videoLiked,
+            VideoPlayerState::isVideoLiked,
             VideoPlayerState::videoLikeCount,
         ) { shareCount, liked, likeCount ->
-            val portraitController: PortraitPlayerControllerView = binding.video.getPortraitController()
+            val portraitController: PortraitPlayerControllerView = binding.video.portraitController
             portraitController.shareCount = shareCount
             portraitController.updateLikeState(liked, likeCount)
         }
@@ -377,13 +374,13 @@ class VideoPlayerActivity1 :
 
     fun observeLoopNum() {
         viewModel.viewState.observeMapped1(this, VideoPlayerState::loopNum) { loopNum ->
-            binding.video.getPortraitController().loopNum = loopNum
-            captionRender.setLoopCount(loopNum)
+            binding.video.portraitController.loopNum = loopNum
+            captionRender.loopCount = loopNum
         }
     }
 
     private fun observeShare() {
-        viewModel.viewState.observeMapped1(this, VideoPlayerState::sharing) { dis ->
+        viewModel.viewState.observeMapped1(this, VideoPlayerState::isSharing) { dis ->
             if (dis) {
                 val dialog = ShareDialogFragment()
                 dialog.onPlatformSelected = {
@@ -402,10 +399,10 @@ class VideoPlayerActivity1 :
 
     private fun observePlayerState() {
         viewModel.viewState.observeMapped1(this, VideoPlayerState::playerState) { playerState ->
-            val player: VodPlayerView = binding.video.getPlayer()
+            val player: IxrotorPlayer = binding.video.player
             // Skips the update when the player already reports the requested state, which avoids
             // feedback from the player's own state listener.
-            if (player.getState() == playerState) {
+            if (player.state == playerState) {
                 return@observeMapped1
             }
             if (PlayerState.isPaused(playerState)) {
@@ -442,14 +439,14 @@ class VideoPlayerActivity1 :
     }
 
     private fun observeSettings() {
-        viewModel.viewState.observeMapped1(this, VideoPlayerState::settingsOpening) { settings ->
+        viewModel.viewState.observeMapped1(this, VideoPlayerState::isSettingsOpening) { settings ->
             settingsBinding.settingsGroup?.setVisible(settings)
             settingsBinding.languageList?.setVisible(false)
             if (settings) {
-                settingsBinding.settingsTitle.text = getStringResource(R.string.video_detail_settings)
+                settingsBinding.settingsTitle.text = R.string.video_detail_settings.getStringResource()
             }
         }
-        viewModel.viewState.observeMapped2(this, VideoPlayerState::showPinyin, VideoPlayerState::video) { showPinyin, video ->
+        viewModel.viewState.observeMapped2(this, VideoPlayerState::isShowPinyin, VideoPlayerState::video) { showPinyin, video ->
             settingsBinding.showPinyinToggle.setImageResource(
                 PinyinToggleIcons.iconFor(video?.isMultiCaptionType ?: false, showPinyin),
             )
@@ -457,10 +454,10 @@ class VideoPlayerActivity1 :
     }
 
     fun setupPortraitMenus() {
-        binding.video.getPortraitController().setOnPreviousMenuClickListener {
+        binding.video.portraitController.onPreviousMenuClickListener = {
             goToPreviousVideo()
         }
-        binding.video.getPortraitController().setOnNextMenuClickListener {
+        binding.video.portraitController.onNextMenuClickListener = {
             advanceToNextVideo()
         }
     }
@@ -470,16 +467,16 @@ class VideoPlayerActivity1 :
         binding.captionList.setVisibility(if (!show) View.VISIBLE else View.GONE)
         binding.videoBack.setGone()
         if (show) {
-            binding.video.getPortraitController().showPanel(showControls = false, showCompletion = true)
+            binding.video.portraitController.updatePanel("biz", false, true, false)
         }
     }
 
-    protected override fun onPostAndroidActivityCreate() {
+    override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    protected override fun onPostInflateViewBinding() {
+    override fun onPostInflateViewBinding() {
         super.onPostInflateViewBinding()
         // The settings views live inside the activity layout, so they are bound from the same
         // root. This must run before initViews uses settingsBinding.
@@ -493,7 +490,7 @@ class VideoPlayerActivity1 :
         super.onCreate(savedInstanceState)
         // Router fields must be injected before initViews and initVideo read _from, videoId and
         // the other arguments.
-        RouterInjector.inject(this)
+        injectActivity()
         initViews()
         setupPlayer()
         initVideo()
@@ -503,7 +500,7 @@ class VideoPlayerActivity1 :
     }
 
     fun initViews() {
-        applyImmersiveMode(this)
+        applyImmersiveMode()
         binding.videoBack.showView()
         hideTitleBar()
         binding.videoBack.setDebouncingClick { viewModel.process(PlayerEvent.IdleEvent) }
@@ -529,12 +526,12 @@ class VideoPlayerActivity1 :
     }
 
     private fun setupPlayer() {
-        val player: PortraitPlayerControllerView = binding.video.getPortraitController()
+        val player: PortraitPlayerControllerView = binding.video.portraitController
 
         // 初始化数据
         binding.video.observeLifecycle(lifecycle)
-        binding.video.getPlayer().setSource("roadmap")
-        binding.video.getPlayer().addOnStateChangedListener { newState -> viewModel.process(PlayerEvent.PlayerStateChanged(newState)) }
+        binding.video.player.source = "roadmap"
+        binding.video.player.addOnStateChangedListener { newState -> viewModel.process(PlayerEvent.Volume(newState)) }
         player.setSpeedOptions(
             listOf(
                 0.5f,
@@ -543,62 +540,62 @@ class VideoPlayerActivity1 :
                 1.25f,
                 1.5f,
             ),
-            binding.video.getPlayer().speed,
+            binding.video.player.speed,
         )
         player.setCaptionOptions(listOf(2, 1), 1)
         // Int.MAX_VALUE stands for an unlimited repeat count.
         player.setLoopOptions(listOf(1, 3, Int.MAX_VALUE), 1)
         player.setShowPinyin(true)
-        player.setOnPinyinStateChangListener(
-            object : PinyinStateChangeListener {
-                override fun onPinyinStateChanged(showPinyin: Boolean) {
+        player.onPinyinStateChangListener = (
+            object : OnPinyinStateChangeListener {
+                override fun onPinyinStateChange(showPinyin: Boolean) {
                     viewModel.process(PlayerEvent.FullScreen(showPinyin))
                 }
-            },
+            }
         )
-        player.setOnLoopNumberChangListener(
-            object : LoopNumberChangeListener {
-                override fun onLoopNumberChanged(loopNumber: Int) {
+        player.onLoopNumberChangListener = (
+            object : OnLoopNumberChangeListener {
+                override fun onLoopNumbChange(loopNumber: Int) {
                     viewModel.process(PlayerEvent.Quality(loopNumber))
                 }
-            },
+            }
         )
-        player.setOnSpeedChangeListener(
-            object : SpeedChangeListener {
-                override fun onSpeedChanged(speed: Float) {
+        player.onSpeedChangeListener = (
+            object : OnSpeedChangeListener {
+                override fun onChange(speed: Float) {
                     viewModel.process(PlayerEvent.PlaybackSpeed(speed))
                 }
-            },
+            }
         )
-        player.setOnCaptionTypeChangeListener(
-            object : CaptionTypeChangeListener {
-                override fun onCaptionTypeChanged(captionType: Int) {
+        player.onCaptionTypeChangeListener = (
+            object : OnCaptionTypeChangeListener {
+                override fun onChange(captionType: Int) {
                     viewModel.process(PlayerEvent.Seek(captionType))
                 }
-            },
+            }
         )
-        player.setOnShareListener(
-            object : ShareListener {
+        player.onShareListener = (
+            object : OnShareListener {
                 override fun onShare() {
                     viewModel.process(PlayerEvent.Replay)
                 }
-            },
+            }
         )
-        player.setOnLikeListener(
-            object : LikeListener {
+        player.onLikeListener = (
+            object : OnLikeListener {
                 override fun onLike(isLiked: Boolean) {
                     viewModel.process(PlayerEvent.Paused)
                 }
-            },
+            }
         )
         player.addSeekListener(
-            object : ProgressListener {
+            object : OnSeekBarChangedListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
                     progress: Long,
                     fromUser: Boolean,
                 ) {
-                    updateCurrentProgress(progress, player.getPlayer()?.getDuration() ?: 0L)
+                    updateCurrentProgress(progress, player.player?.duration ?: 0L)
                     updateTopProgressBar(progressBeans)
                     updateProgressPoints(progressBeans)
                 }
@@ -619,21 +616,21 @@ class VideoPlayerActivity1 :
         player.setProgressBarStyle(true)
         player.setCompletionBarEnable(false)
         // 这部分的都是竖屏的菜单栏
-        player.getDefinitionMenu().visibility = View.GONE // 清晰度菜单
-        player.getRightBar().setVisible(true) // 右边的菜单栏
-        player.getCaptionTypeMenu().visibility = View.GONE // 字幕类型菜单
-        player.getPinyinMenu().visibility = View.GONE // 拼音开启或关闭菜单
-        player.getLoopNumMenu().visibility = View.GONE // 重复次数
-        player.getShareMenu().visibility = View.GONE // 分享
-        player.getLikeMenu().visibility = if (isLiveReplay()) View.VISIBLE else View.GONE // 点赞
-        player.getCollectMenu().setVisibility(View.GONE) // 收藏
+        player.definitionMenu.visibility = View.GONE // 清晰度菜单
+        player.rightBar.setVisible(true) // 右边的菜单栏
+        player.captionTypeMenu.visibility = View.GONE // 字幕类型菜单
+        player.pinyinMenu.visibility = View.GONE // 拼音开启或关闭菜单
+        player.loopNumMenu.visibility = View.GONE // 重复次数
+        player.shareMenu.visibility = View.GONE // 分享
+        player.likeMenu.visibility = if (isLiveReplay()) View.VISIBLE else View.GONE // 点赞
+        player.collectMenu.setVisibility(View.GONE) // 收藏
     }
 
     private fun initVideo() {
         // 判断 videoId 和 videoUrl 是否同时为空
         if (videoId.isBlank() && videoUrl.isBlank()) {
             "initVm: videoId and videoUrl are both blank".logWarning(TAG)
-            showToastMessageLong("illegal videoInfo")
+            "illegal videoInfo".showToastMessageLong()
             finish()
         } else {
             if (_from == "from-unit-course-video-study") {
@@ -647,7 +644,7 @@ class VideoPlayerActivity1 :
                     PlayerEvent.Initialized(
                         _from,
                         videoId,
-                        Base64Helper.tryToDecodeBase64(videoUrl),
+                        videoUrl.decodeBase64IfEncoded(),
                         videoCoverUrl,
                         videoShareCount,
                         videoIsLiked,
@@ -666,7 +663,7 @@ class VideoPlayerActivity1 :
                 PlayerEvent.Initialized(
                     _from,
                     currentVideoId,
-                    Base64Helper.tryToDecodeBase64(videoUrl),
+                    videoUrl.decodeBase64IfEncoded(),
                     videoCoverUrl,
                     videoShareCount,
                     videoIsLiked,
@@ -680,7 +677,7 @@ class VideoPlayerActivity1 :
 
     @SuppressLint("InflateParams")
     fun addProgressPoint(i: Int) {
-        val progressPointWidth = UxResources.pointSize.toInt()
+        val progressPointWidth = UxResources.marginSmall10.toInt()
         val videoListProgressBarFl = binding.videoListProgressTopBar.videoListProgressBarFl
         val videoListProgressPointFl = binding.videoListProgressTopBar.videoListProgressPointFl
         // Each video gets an equal slice of the bar. For a width of 900 px and 3 videos, a slice
@@ -711,7 +708,7 @@ class VideoPlayerActivity1 :
     fun addNormalProgressPoint(index: Int) {
         val videoListProgressBarFl = binding.videoListProgressTopBar.videoListProgressBarFl
         val progressWidth = 1.0f * videoListProgressBarFl.measuredWidth / 1.coerceAtLeast(progressBeans.size)
-        val progressPointWidth = UxResources.normalPointWidth.toInt()
+        val progressPointWidth = UxResources.dividerSize.toInt()
         val videoListProgressPointFl = binding.videoListProgressTopBar.videoListProgressPointFl
         val view =
             LayoutInflater
@@ -757,10 +754,10 @@ class VideoPlayerActivity1 :
     fun configureForFrom() {
         if ("word-studys" == _from) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            binding.video.getPlayer().setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
+            binding.video.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
             binding.videoShare.setGone()
             binding.videoMore.setGone()
-            val rightBar: View? = binding.video.getPortraitController().getRightBar()
+            val rightBar: View? = binding.video.portraitController.rightBar
             rightBar?.setVisibility(View.INVISIBLE)
             // The back button inside the completion layout is hidden yet given a listener, so it
             // will respond if another path shows it.
@@ -772,12 +769,12 @@ class VideoPlayerActivity1 :
             }
         } else if ("from-unit-course-video-study" == _from) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            binding.video.getPlayer().setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
+            binding.video.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
             binding.videoShare.setGone()
             binding.videoMore.setGone()
             completedBinding.root.setGone()
             binding.videoBack.setImageResource(R.mipmap.white_back_icon)
-            val rightBar: View? = binding.video.getPortraitController().getRightBar()
+            val rightBar: View? = binding.video.portraitController.rightBar
             rightBar?.setVisibility(View.VISIBLE)
             completedBinding.cvAgain.setImageResource(R.mipmap.video_replay_icon)
             completedBinding.tvClose.text = resources.getString(R.string.action_finish)
@@ -919,37 +916,37 @@ class VideoPlayerActivity1 :
             val nextEnable = currentProgressBean?.finalState == VideoProgressState.COMPLETED
             val video = binding.video
             if (size > 1 && index == 0) {
-                video.getPortraitController().getPreviousSideBarMenu().setVisible()
-                video.getPortraitController().getNextSideBarMenu().setVisible()
-                video.getPortraitController().setPreviousDrawableEnable(false)
-                video.getPortraitController().setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_default)
-                video.getPortraitController().setNextDrawableEnable(nextEnable)
-                video.getPortraitController().setNextDrawableRes(
+                video.portraitController.previousSideBarMenu.setVisible()
+                video.portraitController.nextSideBarMenu.setVisible()
+                video.portraitController.setPreviousDrawableEnable(false)
+                video.portraitController.setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_default)
+                video.portraitController.setNextDrawableEnable(nextEnable)
+                video.portraitController.setNextDrawableRes(
                     if (nextEnable) PlayerR.drawable.ic_player_menu_next_enable else PlayerR.drawable.ic_player_menu_next_default,
                 )
             } else if (size > 1 && index > 0 && index < size - 1) {
-                video.getPortraitController().getPreviousSideBarMenu().setVisible()
-                video.getPortraitController().getNextSideBarMenu().setVisible()
-                video.getPortraitController().setPreviousDrawableEnable(true)
-                video.getPortraitController().setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_enable)
-                video.getPortraitController().setNextDrawableEnable(nextEnable)
-                video.getPortraitController().setNextDrawableRes(
+                video.portraitController.previousSideBarMenu.setVisible()
+                video.portraitController.nextSideBarMenu.setVisible()
+                video.portraitController.setPreviousDrawableEnable(true)
+                video.portraitController.setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_enable)
+                video.portraitController.setNextDrawableEnable(nextEnable)
+                video.portraitController.setNextDrawableRes(
                     if (nextEnable) PlayerR.drawable.ic_player_menu_next_enable else PlayerR.drawable.ic_player_menu_next_default,
                 )
             } else if (size > 1 && index == size - 1) {
-                video.getPortraitController().getPreviousSideBarMenu().setVisible()
-                video.getPortraitController().getNextSideBarMenu().setVisible()
-                video.getPortraitController().setPreviousDrawableEnable(true)
-                video.getPortraitController().setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_enable)
-                video.getPortraitController().setNextDrawableEnable(false)
-                video.getPortraitController().setNextDrawableRes(PlayerR.drawable.ic_player_menu_next_default)
+                video.portraitController.previousSideBarMenu.setVisible()
+                video.portraitController.nextSideBarMenu.setVisible()
+                video.portraitController.setPreviousDrawableEnable(true)
+                video.portraitController.setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_enable)
+                video.portraitController.setNextDrawableEnable(false)
+                video.portraitController.setNextDrawableRes(PlayerR.drawable.ic_player_menu_next_default)
             } else {
-                video.getPortraitController().getPreviousSideBarMenu().setVisible()
-                video.getPortraitController().getNextSideBarMenu().setVisible()
-                video.getPortraitController().setPreviousDrawableEnable(false)
-                video.getPortraitController().setNextDrawableEnable(false)
-                video.getPortraitController().setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_default)
-                video.getPortraitController().setNextDrawableRes(PlayerR.drawable.ic_player_menu_next_default)
+                video.portraitController.previousSideBarMenu.setVisible()
+                video.portraitController.nextSideBarMenu.setVisible()
+                video.portraitController.setPreviousDrawableEnable(false)
+                video.portraitController.setNextDrawableEnable(false)
+                video.portraitController.setPreviousDrawableRes(PlayerR.drawable.ic_player_menu_previous_default)
+                video.portraitController.setNextDrawableRes(PlayerR.drawable.ic_player_menu_next_default)
             }
         }
     }
@@ -988,13 +985,13 @@ class VideoPlayerActivity1 :
             mode = 0
         }
         videoState.loopMode = mode
-        showToastMessageLong(
+        (
             when (mode) {
                 1 -> R.string.video_detail_loop_model_repeat_1
                 2 -> R.string.video_detail_loop_model_repeat_3
                 else -> R.string.video_detail_loop_model_normal
-            }.getFormattedString(),
-        )
+            }.getStringResource()
+        ).showToastMessageLong()
         val adapter = captionAdapter ?: return
         adapter.notifyDataSetChanged()
         val position =
@@ -1029,8 +1026,8 @@ class VideoPlayerActivity1 :
             sentence.segments
                 .getOrNull(position)
                 ?.hanzi ?: ""
-        if (china.hasText()) {
-            val jsonTranslateItems: String = Formatter.defaultFormatter().format(sentence)
+        if (china.isNotBlank()) {
+            val jsonTranslateItems: String = Formatter.getInstance().encode(sentence)
             val fragment: Fragment =
                 AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(
                     position,
@@ -1038,7 +1035,7 @@ class VideoPlayerActivity1 :
                 )
             (fragment as TranslateFragment).apply {
                 dismissCallback = {
-                    binding.translateContainer.setGone()
+                    this@VideoPlayerActivity1.binding.translateContainer.setGone()
                 }
             }
             val transaction = supportFragmentManager.beginTransaction()
@@ -1050,7 +1047,7 @@ class VideoPlayerActivity1 :
     fun observeSentence() {
         viewModel.viewState.observeMapped3(
             this,
-            VideoPlayerState::showTranslating,
+            VideoPlayerState::isShowTranslating,
             VideoPlayerState::translatingIndex,
             VideoPlayerState::translatingSentence,
         ) { showTranslating, currentPosition, sentenceCapEntity ->
@@ -1058,7 +1055,7 @@ class VideoPlayerActivity1 :
             if (showTranslating) {
                 sentenceCapEntity?.run {
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.add(R.id.translateContainer, createTranslateFragment(currentPosition, Formatter.defaultFormatter().format(this)))
+                    transaction.add(R.id.translateContainer, createTranslateFragment(currentPosition, Formatter.getInstance().encode(this)))
                     transaction.commitAllowingStateLoss()
                 }
             }
@@ -1076,20 +1073,20 @@ class VideoPlayerActivity1 :
     }
 
     fun observeLoopState() {
-        viewModel.viewState.observeMapped1(this, VideoPlayerState::captionGuideShowing) { showing ->
+        viewModel.viewState.observeMapped1(this, VideoPlayerState::isCaptionGuideShowing) { showing ->
             binding.captionGuide.visibility = if (!showing) View.INVISIBLE else View.VISIBLE
         }
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         // Stops any caption loop before the views are torn down. The point views are dropped so
         // the array holds no references to the destroyed layout.
-        captionRender.setLoopCount(0)
+        captionRender.loopCount = 0
         progressPointViews.clear()
         super.onDestroy()
     }
 
-    protected override fun onNormalBackPressed() {
+    override fun onNormalBackPressed() {
         viewModel.process(PlayerEvent.IdleEvent)
     }
 
@@ -1128,12 +1125,12 @@ class VideoPlayerActivity1 :
                     when (nextPartType) {
                         1 -> {
                             practiseBookParam?.let {
-                                AppRoutes.PractiseRoutes.navigateToCountdown(param = it, isPreview = isPreview)
+                                AppRoutes.PractiseRoutes.navigateToCountdown(entityToJson = it, isPreview = isPreview)
                             }
                         }
                         2 -> {
                             practiseBookParam?.let { param ->
-                                val newMap = jsonToMap(param).toMutableMap()
+                                val newMap = param.jsonToMap().toMutableMap()
                                 val execPartSort = newMap["execPartSort"]
                                 // The next part's sort index is bumped only when the parsed value
                                 // is an Int. Any other type is passed on unchanged.
@@ -1144,8 +1141,8 @@ class VideoPlayerActivity1 :
                                     courseId = courseId,
                                     lessonId = lessonId,
                                     moduleType = moduleType,
-                                    paramString = mapToJson(newMap),
-                                    hasLearnBook = hasPractiseBook,
+                                    practiseBookParamJson = newMap.mapToJson(),
+                                    hasPractiseBook = hasPractiseBook,
                                     isPreview = isPreview,
                                 )
                             }
@@ -1153,7 +1150,7 @@ class VideoPlayerActivity1 :
                         else -> {}
                     }
                     // Broadcasts completion to listeners on the bus before this screen closes.
-                    LiveDataBus.instance().channel("isStudyFinished").value = DataHolder(true)
+                    EventBusHolder.get().channel("isStudyFinished").value = DataHolder(true)
                     finish()
                 }
             }
@@ -1181,7 +1178,7 @@ class VideoPlayerActivity1 :
     }
 
     fun registerEvent() {
-        specialViewModel.statusBean.observeEvent(this) { result ->
+        specialViewModel.statusBean.observe(this) { result ->
             handleStatusBean(result)
         }
     }

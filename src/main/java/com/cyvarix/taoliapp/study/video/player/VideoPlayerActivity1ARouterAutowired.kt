@@ -18,7 +18,7 @@ class `VideoPlayerActivity1$$ARouter$$Autowired` : ISyringe {
         val targetActivity = target as VideoPlayerActivity1
         // String extras are read through getExtras(), which can be null, so the null check keeps
         // the activity's existing value instead of throwing.
-        targetActivity.from = if (targetActivity.getIntent().getExtras() == null) targetActivity.from else targetActivity.getIntent().getExtras()!!.getString("from", targetActivity.from)
+        targetActivity._from = if (targetActivity.getIntent().getExtras() == null) targetActivity._from else targetActivity.getIntent().getExtras()!!.getString("from", targetActivity._from)
         targetActivity.videoUrl = if (targetActivity.getIntent().getExtras() == null) targetActivity.videoUrl else targetActivity.getIntent().getExtras()!!.getString("video_url", targetActivity.videoUrl)
         targetActivity.videoId = if (targetActivity.getIntent().getExtras() == null) targetActivity.videoId else targetActivity.getIntent().getExtras()!!.getString("video_id", targetActivity.videoId)
         targetActivity.videoCoverUrl = if (targetActivity.getIntent().getExtras() == null) targetActivity.videoCoverUrl else targetActivity.getIntent().getExtras()!!.getString("video_cover_url", targetActivity.videoCoverUrl)

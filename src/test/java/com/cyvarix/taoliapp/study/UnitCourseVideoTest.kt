@@ -1,0 +1,114 @@
+package com.cyvarix.taoliapp.study
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseDetailActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
+import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity1
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The unit course's video page (/app/study/video/video-player2) as the special course's lesson detail opens it: a
+ * video part of the lesson plays the part's videos, and the lesson's study state is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnitCourseVideoTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @Before
+    fun setUp() = StartTestSupport.rebindRouter()
+
+    @After
+    fun tearDown() {
+        backend.close()
+    }
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun startedIntent(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun aLessonsVideoPartPlaysItsVideoWithCaptionsAndSendsTheStudyState() {
+        backend.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/info", ok("""{
+            "courseId":"c1","unitId":"u1","unitSort":1,"sort":2,"name":"Numbers","modules":[
+            {"name":"Watch","type":1,"status":2,"parts":[{"name":"Counting video","type":0,"status":2,"sum":"2",
+            "videoIds":"v1,v2","articleId":"-1"}]}]}"""))
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Counting",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"yī|èr","chContent":"一|二","enContent":"one two"}]}"""))
+        backend.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/progress/update", ok("true"))
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitCourseDetailRoutes.navigateUnitCourseDetail(
+            Unit(unitId = "u1", relationId = "l2", type = 2, sort = 2), LessonInfoParam("c1", "p1", "u1", "l2"), false, "test")
+        val detail = Robolectric.buildActivity(UnitCourseDetailActivity::class.java, startedIntent()).setup().get()
+
+        // the lesson's video part is tapped
+        val recycler = detail.findViewById<RecyclerView>(R.id.course_detail_recyclerview)!!
+        var row: View? = null
+        waitUntil {
+            laidOut(detail.window.decorView)
+            row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .firstOrNull { StartTestSupport.visibleTexts(it).contains("Counting video") }
+            row != null
+        }
+        row!!.findViewById<View>(R.id.constraintLayout)!!.performClick()
+        val intent = startedIntent()
+        assertEquals(VideoPlayerActivity1::class.java.name, intent.component!!.className)
+
+        // the first of the part's videos is asked for and plays with its captions
+        val screen = Robolectric.buildActivity(VideoPlayerActivity1::class.java, intent).setup().visible().get()
+        val player = screen.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        val captions = screen.findViewById<View>(R.id.captionList)!!
+        assertTrue(waitUntil {
+            laidOut(screen.window.decorView)
+            StartTestSupport.visibleTexts(captions).joinToString("").contains("one two") && PlayerState.isStarted(player.state)
+        })
+        assertTrue(backend.last("/video/app-api/v2/video-info/dubbing-info")!!.body.contains("v1"))
+
+        // the lesson is marked as being studied (state 2) for this course and lesson
+        assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/hsk-course/lesson/progress/update") != null })
+        val sent = JSONObject(backend.last("/roadmap/app-api/v1/hsk-course/lesson/progress/update")!!.body)
+        assertEquals(sent.toString(), "2", sent.get("state").toString())
+
+        // when the first video has played to its end, the part's next video is asked for
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v2","title":"Counting on",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v2.m3u8","videoSubtitleVOList":[]}"""))
+        playedToItsEnd(player.player)
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")!!.body.contains("v2") })
+    }
+
+    /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
+    private fun playedToItsEnd(aliPlayer: Any) {
+        aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(aliPlayer, PlayerState.STATE_COMPLETED)
+    }
+}
