@@ -370,10 +370,10 @@ fun PracticeOptionEntity.buildMatchOption(
 ): PracticeMatchItem {
     val type = optionKind()
     return PracticeMatchItem(
-        itemType = type,
-        itemId = id,
-        groupPosition = position,
-        keyId = key,
+        id = type,
+        timeMs = id,
+        position = position,
+        durationMs = key,
         texts = if (type == 1) buildOptionSegments() else emptyList(),
         imgUrl = if (type == 2) contentValue else "",
         audioUrl = if (type == 3) contentValue else "",

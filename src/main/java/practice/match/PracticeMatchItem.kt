@@ -3,19 +3,14 @@ package practice.match
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 
 data class PracticeMatchItem(
-    val id: Int = 0,
-    val timeMs: Long = 0L,
-    val position: Int = 0,
-    val durationMs: Long = 0L,
-
     /** 内容类型：1 文字，2 图片，3 音频（即列表的 view type） */
-    val itemType: Int = 1,
+    val id: Int,
     /** 选项 id */
-    val itemId: Long = 0L,
-    /** 在左右交替排列中的位置 */
-    val groupPosition: Int = -1,
+    val timeMs: Long,
+    /** 在左右交替排列中的原始位置 */
+    val position: Int,
     /** 正确配对的选项 id */
-    val keyId: Long = 0L,
+    val durationMs: Long = 0L,
 
     // <editor-fold desc="匹配数据">
     /** 选中的对应元素位置 */

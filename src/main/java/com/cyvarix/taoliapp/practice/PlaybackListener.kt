@@ -18,5 +18,8 @@ class PlaybackListener(private val model: PracticeViewModel) : AudioPlayerListen
                     model.selectReplyOption(-1)
                 }
             }
+            if (model.practiceState.isMatchStage() && model.practiceState.hasPlayingMatch()) {
+                model.setMatchPlaying(-1)
+            }
         }
     }

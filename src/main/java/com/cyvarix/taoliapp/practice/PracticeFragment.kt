@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.route.AppRoutes
 import app.route.injectFragment
@@ -21,6 +22,7 @@ import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
+import com.cyvarix.taoliapp.practice.match.PracticeMatchAdapter
 import com.cyvarix.taoliapp.practice.reply.PracticeReplyAdapter
 import com.cyvarix.taoliapp.practice.stem.PracticeStemAdapter
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as BridgeEvent
@@ -116,6 +118,12 @@ class PracticeFragment :
 
     private val replyAdapter = PracticeReplyAdapter()
 
+    /** 配对题的卡片：两列，偶数位置在左列，奇数位置在右列 */
+    private val matchAdapter = PracticeMatchAdapter()
+
+    /** 答错后给出的正确配对 */
+    private val resultMatchAdapter = PracticeMatchAdapter()
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PracticeFragmentBinding =
         PracticeFragmentBindingInflater
 
@@ -127,12 +135,23 @@ class PracticeFragment :
         binding.stems.adapter = stemAdapter
         binding.replies.layoutManager = LinearLayoutManager(requireContext())
         binding.replies.adapter = replyAdapter
+        binding.matches.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.matches.adapter = matchAdapter
+        binding.resultMatches.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.resultMatches.adapter = resultMatchAdapter
 
         stemAdapter.setOnItemChildClickListener { _, _, position ->
             playStemAudio(position)
         }
         replyAdapter.setOnItemChildClickListener { _, child, _ ->
             optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
+        }
+        matchAdapter.setOnItemClickListener { _, _, position ->
+            matchAdapter.getItemOrNull(position)?.audioUrl?.takeIf { it.isNotBlank() }?.let { url ->
+                AudioPlayerManager.playUriString(url, PlaybackListener(viewModel))
+                viewModel.setMatchPlaying(position)
+            }
+            viewModel.chooseMatch(position)
         }
         binding.practiceAction.setOnClickListener {
             viewModel.process(PracticeEvent.Submit)
@@ -190,6 +209,14 @@ class PracticeFragment :
             replyAdapter.setList(listOfNotNull(replies.getOrNull(index)))
         }
         viewModel.viewState.observeMapped3(
+            viewLifecycleOwner, PracticeState2::index, PracticeState2::matchPagers, PracticeState2::matchTupleIndex
+        ) { _, _, _ ->
+            val matchStage = viewModel.practiceState.isMatchStage()
+            binding.stemAndRepliesGroup.isVisible = !matchStage
+            binding.matches.isVisible = matchStage
+            matchAdapter.setList(viewModel.practiceState.currentMatchPager()?.matches.orEmpty())
+        }
+        viewModel.viewState.observeMapped3(
             viewLifecycleOwner, PracticeState2::submitState, PracticeState2::isSubmitted, PracticeState2::result
         ) { submitState, isSubmitted, result ->
             renderAction(submitState, isSubmitted, result)
@@ -207,6 +234,8 @@ class PracticeFragment :
 
         val showResult = isSubmitted && result != null
         binding.resultGroup.isVisible = showResult
+        binding.resultMatches.isVisible = showResult && !result?.matches.isNullOrEmpty()
+        resultMatchAdapter.setList(if (showResult) result?.matches.orEmpty() else emptyList())
         if (showResult && result != null) {
             binding.resultIcon.setImageResource(getResultIconRes(result.isCorrect))
             binding.resultTips.text = getResultMessage(result.isCorrect) +

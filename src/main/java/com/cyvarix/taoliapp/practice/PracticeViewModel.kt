@@ -8,11 +8,15 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import kotlinx.coroutines.launch
+import practice.helper.buildMatchPagers
 import practice.helper.getPracticeAudioRes
 import practice.helper.toQuestions
 import practice.helper.toStems
 import practice.helper.toTitles
 import practice.helper.typeIndexMap
+import practice.match.PracticeMatchItem
+import practice.match.isSameSegmentPair
+import java.util.Collections
 
 /**
  * 录音时间限制
@@ -139,6 +143,8 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
                 typeMap = practices.typeIndexMap(),
                 stems = practices.toStems(),
                 replies = practices.toQuestions(state.from()),
+                matchPagers = practices.buildMatchPagers(),
+                matchPagerIndex = 0,
                 isSubmitted = false,
                 submitState = SubmitState.SUBMIT_DISABLE,
                 result = null,
@@ -166,8 +172,52 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
      */
     private fun submitReply(isAuto: Boolean) {
         if (!state.isSubmitStateIdle()) return
-        val reply = state.replies.getOrNull(state.index) ?: return
-        checkReply(isUnknown = isAuto && reply.selectedIndex == -1)
+        val answered = state.currentMatchPager()?.let { pager -> pager.matches.all { it.hasSelection } }
+            ?: (state.replies.getOrNull(state.index) ?: return).let { it.selectedIndex != -1 }
+        checkReply(isUnknown = isAuto && !answered)
+    }
+
+    /**
+     * 配对题：标记正在播放的音频卡片，-1 表示没有卡片在播放。
+     */
+    fun setMatchPlaying(position: Int) {
+        val pager = state.currentMatchPager() ?: return
+        pager.matches.forEachIndexed { i, item -> item.playing = i == position }
+        state = state.copy(matchAudioPlayTuple = position to (position >= 0), matchTupleIndex = state.nextMatchTupleIndex())
+    }
+
+    /**
+     * 配对题：点选第 position 张卡片（偶数位置在左列，奇数位置在右列）。
+     *
+     * 先点的卡片记为待配对（resultIndex），再点另一列的卡片时两张连成一对：右列的卡片移到左列卡片的旁边，
+     * 两张卡片的 selectedIndex 互指对方位置。点已连成一对的卡片时先拆开这一对。全部连好后才能提交。
+     */
+    fun chooseMatch(position: Int) {
+        if (!state.isSubmitStateIdle()) return
+        val pager = state.currentMatchPager() ?: return
+        val matches = pager.matches.toMutableList()
+        val item = matches.getOrNull(position) ?: return
+        if (item.hasSelection) {
+            matches.getOrNull(item.selectedIndex)?.selectedIndex = -1
+            item.selectedIndex = -1
+        }
+        val pending = matches.indexOfFirst { it.hasResult && !it.hasSelection }
+        if (pending >= 0 && pending % 2 != position % 2) {
+            val left = if (position % 2 == 0) position else pending
+            val right = if (left == position) pending else position
+            Collections.swap(matches, right, left + 1)
+            matches[left].selectedIndex = left + 1
+            matches[left + 1].selectedIndex = left
+            matches.forEach { it.resultIndex = -1 }
+        } else {
+            matches.forEach { it.resultIndex = -1 }
+            item.resultIndex = position
+        }
+        state = state.copy(
+            matchPagers = state.matchPagers.toMutableList().also { it[state.matchPagerIndex] = pager.copy(matches = matches) },
+            matchTupleIndex = state.nextMatchTupleIndex(),
+            submitState = SubmitState.STATE_HELPER.toSubmitValue(matches.all { it.hasSelection }),
+        )
     }
 
     /**
@@ -203,6 +253,8 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
     private fun checkReply(isUnknown: Boolean) {
         if (!state.isSubmitStateIdle()) return
         val practice = state.remotes.getOrNull(state.index) ?: return
+        val pager = state.currentMatchPager()
+        if (pager != null) return checkMatches(pager, isUnknown)
         val reply = state.replies.getOrNull(state.index) ?: return
         val isCorrect = !isUnknown && reply.isAnswerCorrect()
         reply.locked = true
@@ -228,12 +280,59 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
         effect = PracticeEffect.PlayResultAudio(getPracticeAudioRes(isCorrect, if (isCorrect) 100 else 0))
     }
 
+    /**
+     * 配对题判定：每一对（左列卡片与它旁边的卡片）都是正确配对才算对。判定后每张连好的卡片显示这一对的对错；
+     * 答错或不会时，结果区给出正确的配对。
+     */
+    private fun checkMatches(pager: PracticeMatchPager, isUnknown: Boolean) {
+        val practice = state.remotes.getOrNull(state.index) ?: return
+        val matches = pager.matches
+        val isCorrect = !isUnknown && matches.isNotEmpty() &&
+            matches.filterIndexed { i, _ -> i % 2 == 0 }.all { isSameSegmentPair(matches, it) }
+        matches.forEach { it.selected = it.hasSelection }
+        pager.isCorrect = isCorrect
+        val continueCount = if (state.result?.isCorrect == isCorrect) state.resultContinueCount() + 1 else 1
+        submits.add(
+            PracticeSubmitEntity(
+                questionId = practice.id.toString(),
+                result = if (isCorrect) 1 else 2,
+                score = if (isCorrect) 100 else 0,
+                skipNext = if (isUnknown) "YES" else "NO",
+            )
+        )
+        state = state.copy(
+            isSubmitted = true,
+            submitState = SubmitState.STATE_HELPER.toNextValue(state.isLastIndex()),
+            result = PracticeResult(
+                isCorrect = isCorrect,
+                continueCount = continueCount,
+                matches = if (isCorrect) emptyList() else matches.correctPairs(),
+            ),
+            matchTupleIndex = state.nextMatchTupleIndex(),
+            resultIndex = state.nextResultIndex(),
+            isSkipped = isUnknown,
+        )
+        effect = PracticeEffect.PlayResultAudio(getPracticeAudioRes(isCorrect, if (isCorrect) 100 else 0))
+    }
+
+    /**
+     * 正确的配对：按左列原来的顺序，每张左列卡片后面是它的正确搭档（durationMs 为搭档的选项 id）。
+     */
+    private fun List<PracticeMatchItem>.correctPairs(): List<PracticeMatchItem> =
+        filter { it.position % 2 == 0 }.sortedBy { it.position }.flatMap { left ->
+            val right = firstOrNull { it.timeMs == left.durationMs } ?: return@flatMap emptyList()
+            listOf(left, right)
+        }.mapIndexed { i, item ->
+            item.copy(selectedIndex = if (i % 2 == 0) i + 1 else i - 1, resultIndex = -1, selected = true, revealed = true)
+        }
+
     private fun nextQuestion() {
         if (state.isLastIndex()) return
         val next = state.index + 1
         state = state.copy(
             index = next,
             stemAndReplyIndex = next,
+            matchPagerIndex = next,
             isSubmitted = false,
             isSkipped = false,
             submitState = SubmitState.SUBMIT_DISABLE,

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.practice
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
@@ -118,5 +119,89 @@ class PracticeContentJobTest {
         assertEquals("12", answers.getJSONObject(1).getString("id"))
         assertEquals(2, answers.getJSONObject(1).getInt("answer"))
         assertEquals("103", answers.getJSONObject(1).getString("answerContent"))
+    }
+
+    @Test
+    fun aMatchQuestionPairsTheTappedCardsAndShowsTheRightPairsAfterAWrongAnswer() {
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        fun option(id: Int, question: Int, text: String) =
+            """{"id":$id,"questionId":$question,"sort":1,"content":[],"contentText":"$text","wordExplain":[]}"""
+        fun match(id: Int, title: String) = """{"id":$id,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"match",
+            "questionName":"Match","answerRemind":"$title","stemType":2,"content":[],"contentText":"","optionList":[],
+            "leftOptList":[${option(id * 10 + 1, id, "苹果")},${option(id * 10 + 2, id, "香蕉")}],
+            "rightOptList":[${option(id * 10 + 3, id, "banana")},${option(id * 10 + 4, id, "apple")}],
+            "answerList":[{"id":1,"questionId":$id,"sort":1,"answerText":"${id * 10 + 1},${id * 10 + 4}"},
+                          {"id":2,"questionId":$id,"sort":2,"answerText":"${id * 10 + 2},${id * 10 + 3}"}]}"""
+        server.answer("POST", path, """{"code":"200","msg":"","data":[${match(21, "Match the words")},${match(22, "Match again")}]}""")
+        AppRoutes.PracticeRoutes.StationRoutes.openStation("st7", 2, "ch9", 1, "g1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(PracticeBridgeActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val matches = activity.findViewById<RecyclerView>(R.id.matches)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        val resultMatches = activity.findViewById<RecyclerView>(R.id.resultMatches)!!
+
+        // the cards stand in two columns, left and right options side by side as the backend lists them
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Match the words" })
+        assertTrue(StartTestSupport.waitUntil { matches.isShown && matches.texts() == listOf("苹果", "banana", "香蕉", "apple") })
+        assertFalse(activity.findViewById<View>(R.id.replies)!!.isShown)
+
+        // 苹果 then apple: apple moves beside 苹果; the other two pair up; then the answer can be submitted
+        matches.tap("苹果")
+        matches.tap("apple")
+        assertTrue(matches.texts().toString(), StartTestSupport.waitUntil { matches.texts() == listOf("苹果", "apple", "香蕉", "banana") })
+        assertFalse("a pair left open", action.isEnabled)
+        matches.tap("banana")
+        matches.tap("香蕉")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        // a tap on a paired card opens its pair again: nothing to submit until it is paired once more
+        matches.tap("apple")
+        assertFalse(action.isEnabled)
+        matches.tap("苹果")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+        assertFalse(resultMatches.isShown)
+        action.performClick()
+
+        // the second question paired wrong: the result says so and shows the right pairs
+        assertTrue(StartTestSupport.waitUntil { title.text.toString() == "Match again" })
+        assertTrue(StartTestSupport.waitUntil { matches.texts() == listOf("苹果", "banana", "香蕉", "apple") })
+        matches.tap("苹果")
+        matches.tap("banana")
+        matches.tap("香蕉")
+        matches.tap("apple")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
+        assertTrue(StartTestSupport.waitUntil { resultMatches.isShown && resultMatches.texts() == listOf("苹果", "apple", "香蕉", "banana") })
+
+        assertEquals("Finish", action.text.toString())
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        val answers = JSONObject(server.last(update)!!.body).getJSONArray("answers")
+        assertEquals(listOf("21" to 1, "22" to 2), (0 until answers.length()).map {
+            answers.getJSONObject(it).let { answer -> answer.getString("id") to answer.getInt("answer") }
+        })
+    }
+
+    /** The texts of the cards in the list's order. */
+    private fun RecyclerView.texts(): List<String> = (0 until (adapter?.itemCount ?: 0)).map { position ->
+        findViewHolderForAdapterPosition(position)?.itemView?.text().orEmpty()
+    }
+
+    /** Taps the card showing [text], then waits for the list to show the change (as a next tap would). */
+    private fun RecyclerView.tap(text: String) {
+        (0 until childCount).map { getChildAt(it) }.first { it.text() == text }.performClick()
+        assertTrue(StartTestSupport.waitUntil { !hasPendingAdapterUpdates() && !isLayoutRequested })
+    }
+
+    private fun View.text(): String = when (this) {
+        is TextView -> text.toString().trim()
+        is ViewGroup -> (0 until childCount).joinToString("") { getChildAt(it).text() }
+        else -> ""
     }
 }

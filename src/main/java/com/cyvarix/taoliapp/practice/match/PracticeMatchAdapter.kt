@@ -28,6 +28,6 @@ class PracticeMatchAdapter: BaseProviderMultiAdapter<PracticeMatchItem>() {
         position: Int
     ): Int {
 
-        return data[position].itemType
+        return data[position].id
     }
 }
