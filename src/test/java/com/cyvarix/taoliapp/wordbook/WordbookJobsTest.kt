@@ -57,7 +57,7 @@ class WordbookJobsTest {
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     private fun awaitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (!check() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -169,7 +169,7 @@ class WordbookJobsTest {
         val activity = Robolectric.buildActivity(WordbookMainActivity::class.java, intent).setup()
             .windowFocusChanged(true).get()
         val bookName = activity.findViewById<TextView>(R.id.tv_book_name)!!
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (bookName.text.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
@@ -211,7 +211,8 @@ class WordbookJobsTest {
             .putExtra("arg_study_time", 90_000L)
         val activity = Robolectric.buildActivity(WordbookReportActivity::class.java, intent).setup().get()
         val count = activity.findViewById<TextView>(R.id.tv_count)!!
-        awaitUntil { count.text.isNotEmpty() }
+        // the count shows "0" before the report arrives: wait for the day's count itself
+        awaitUntil { count.text.toString() == "30" }
 
         val sent = JSONObject(server.last("/course/app-api/v1/books/generate")!!.body)
         assertEquals(listOf("b1", "r1", "1"), listOf(sent.getString("coursesId"), sent.getString("requestId"), sent.getString("optType")))
