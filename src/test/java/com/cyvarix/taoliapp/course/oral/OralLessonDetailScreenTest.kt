@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.course.oral
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.prefs.UserCenter
@@ -9,9 +11,13 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.splash.OralLessonSplashFragment
+import com.cyvarix.taoliapp.course.oral.lesson.detail.video.OralLessonVideoFragment
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +65,46 @@ class OralLessonDetailScreenTest {
         assertEquals("Part 01", view.findViewById<TextView>(R.id.splashIndex)!!.text.toString())
         assertEquals("Warm-up", view.findViewById<TextView>(R.id.splashName)!!.text.toString())
         assertEquals("Watch the scene at the tea house", view.findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+    }
+
+    /** The first shown TextView under [view] whose text ends with [text]. */
+    private fun findText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun continueOnThePreviewSplashPlaysThePreviewVideoWithItsCaptions() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the tea house",
+            "subtitleType":2,"streamUrl":"${server.url()}/pv9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"pv9",
+            "startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"hē|chá","chContent":"喝|茶","enContent":"drink tea"},
+            {"id":"s2","videoId":"pv9","startTime":"00:00:04.000","endTime":"00:00:08.000","pinyin":"hǎo","chContent":"好","enContent":"good"}]}}""")
+        val activity = openDetail(65536 or 256, """{"id":"t3","name":"Ordering tea",
+            "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house","plotVideoId":"pv9"}}""")
+        var splash: OralLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+
+        // Continue opens the preview's video step
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+
+        // it asks for the preview's video, plays its stream and shows its captions
+        assertTrue(StartTestSupport.waitUntil { server.last(videoInfo) != null })
+        assertTrue(server.last(videoInfo).body, server.last(videoInfo).body.contains("pv9"))
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil {
+            findText(view.findViewById(R.id.capSentences)!!, "茶") != null && PlayerState.isStarted(player.state)
+        })
     }
 }

@@ -3,13 +3,12 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
-import log.pretty.TextUtils2
+import com.cyvarix.taoliapp.fx.common.util.TextWidthUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import app.mapper.CharEvaluateMapper
+import app.mapper.toCharEvaluate
 import org.apmem.tools.layouts.FlowLayout
-import practice.helper.PracticeFeedbackUtil2
 import practice.helper.addTextViewWithLayoutParams
-import practice.formatSegment
+import practice.helper.format
 import practice.helper.joinHanzi
 import practice.helper.joinPinyin
 import practice.helper.mergeText
@@ -44,15 +43,15 @@ object OralLessonRender {
 			charScoreEvaluates.forEachIndexed { index, item ->
 				flowLayout.addTextViewWithLayoutParams(
 					flowLayout.context,
-					text = pinyinBuilder.toString() + "\n" + hanziBuilder,
-					data = item.pinyin + "\n" + item.hanzi,
-					scoreGrade = e.scoreGrade,
-					touchTargetList = listOf(CharEvaluateMapper.toCharEvaluate(item)),
-					onInitLayoutParams = { params ->
-						params.setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
+					sentenceText = pinyinBuilder.toString() + "\n" + hanziBuilder,
+					segmentText = item.pinyin + "\n" + item.hanzi,
+					fixedColor = e.getScoreGrade(),
+					evaList = listOf(item.toCharEvaluate()),
+					onParams = {
+						setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
 					},
 					pinyinTextSize = PINYIN_TEXT_SIZE,
-					hanziTextSize = HANZI_TEXT_SIZE,
+					zhTextSize = HANZI_TEXT_SIZE,
 				)
 			}
 			// Segments are skipped once character scores have been drawn, so the two are never
@@ -62,7 +61,7 @@ object OralLessonRender {
 
 		// With no character scores and no segments, the existing views are left as they are.
 		val segments = e.segments?.takeIf { it.isNotEmpty() } ?: return
-		renderSegments(flowLayout, segments, e.scoreGrade)
+		renderSegments(flowLayout, segments, e.getScoreGrade())
 	}
 
 	fun renderSegments(
@@ -88,29 +87,29 @@ object OralLessonRender {
 		if (fixedSegments.joinPinyin().isBlank()) {
 			flowLayout.addTextViewWithLayoutParams(
 				flowLayout.context,
-				text = text,
-				data = fixedSegments.joinHanzi(),
-				scoreGrade = scoreGrade,
-				onInitLayoutParams = { params -> }, // 不显示拼音的文本
+				sentenceText = text,
+				segmentText = fixedSegments.joinHanzi(),
+				fixedColor = scoreGrade,
+				onParams = { }, // 不显示拼音的文本
 				pinyinTextSize = PINYIN_TEXT_SIZE,
-				hanziTextSize = HANZI_TEXT_SIZE,
+				zhTextSize = HANZI_TEXT_SIZE,
 			)
 		} else {
 			fixedSegments.forEachIndexed { index, item ->
 				flowLayout.addTextViewWithLayoutParams(
 					flowLayout.context,
-					text = text,
-					data = item.formatSegment(),
-					scoreGrade = scoreGrade,
-					onInitLayoutParams = { params ->
+					sentenceText = text,
+					segmentText = item.format(),
+					fixedColor = scoreGrade,
+					onParams = {
 						if (item.pinyin.isNotBlank()) {
 							// Segments without pinyin get no margin, so they sit flush against
 							// their neighbours.
-							params.setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
+							setMargins(if (index == 0) 0 else dpToPx(3), 0, 0, 0)
 						}
 					}, // 添加间距
 					pinyinTextSize = PINYIN_TEXT_SIZE,
-					hanziTextSize = HANZI_TEXT_SIZE,
+					zhTextSize = HANZI_TEXT_SIZE,
 				)
 			}
 		}
@@ -129,7 +128,7 @@ object OralLessonRender {
 		}
 	}
 
-	fun getScoreText(score: Int) = PracticeFeedbackUtil2.getScoreText(score)
+	fun getScoreText(score: Int) = practice.helper.getScoreText(score)
 
 	fun getVideoIndicatorRes(en: Boolean) = if (en)
 		R.drawable.course_oral_lesson_teach_video_ind_en
@@ -142,7 +141,7 @@ object OralLessonRender {
 	 */
 	fun filterHanzi(hanzi: String): String {
 		return hanzi.map {
-			if (TextUtils2.isHanzi(it)) it else "＿"
+			if (TextWidthUtils.isChineseChar(it.toString())) it else "＿"
 		}.joinToString(separator = "")
 	}
 }

@@ -17,8 +17,8 @@ class OralLessonVideoCaptionAdapter(
     private var wordBlock: (Int, Int) -> Unit
 ) : ViewBindingQuickAdapter<CourseOralLessonDetailStepVideoItemCaptionBinding, SentenceCapEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> CourseOralLessonDetailStepVideoItemCaptionBinding
-        get() = CourseOralLessonDetailStepVideoItemCaptionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseOralLessonDetailStepVideoItemCaptionBinding =
+        CourseOralLessonDetailStepVideoItemCaptionBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun convert(
@@ -27,7 +27,7 @@ class OralLessonVideoCaptionAdapter(
     ) {
         CaptionRenderer.run {
             // Every row is resized to the item width before any visibility change.
-            holder.binding.root.fitItemWidth()
+            adjustItemLayoutWidth(holder.binding.root)
 
             // Fill rows hide mask, segments and translation and skip rendering, so they only take
             // up space.
@@ -54,14 +54,14 @@ class OralLessonVideoCaptionAdapter(
                 if (!captionVisible) {
                     // Segments are built only for hidden captions, using this item's position in
                     // the list together with the word callback.
-                    holder.binding.chSegments.renderSegments(getItemPosition(item), item, wordBlock)
+                    renderPrimaryWordFlowLayout(holder.binding.chSegments, getItemPosition(item), item, wordBlock)
                     // Re-measure the row once the segment views have been laid out
                     holder.binding.chSegments.post {
                         holder.binding.root.requestLayout()
                     }
                 }
 
-                holder.binding.translatedText.bindTranslation(item)
+                renderSentenceSettings(holder.binding.translatedText, item)
             }
         }
     }

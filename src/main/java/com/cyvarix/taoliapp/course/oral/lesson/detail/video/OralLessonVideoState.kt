@@ -52,45 +52,45 @@ data class OralLessonVideoState(
     val zhVideo: VideoEntity? = null,
 
     // 是否循环播放
-    val isLooping: Boolean = false,
+    val isVideoIndShowing: Boolean = false,
     // 是否静音
-    val isMuted: Boolean = false,
+    val isVideoIndIngShowing: Boolean = false,
     // true, 英语，false，国语
-    val isEnglish: Boolean = true,
+    val isEnVideo: Boolean = true,
     // 视频ID
     val videoId: String = "",
     // 视频地址
     val videoUrl: String = "",
     // 状态
-    val loadStatus: Int = 0,
+    val playerCaptionType: Int = 0,
     // 播放器状态
     val playerState: Int = 3,
     // 播放速率
-    val playbackRate: Float = 1f,
+    val speed: Float = 1f,
     // 音量
-    val volume: Int = 1,
+    val loopNum: Int = 1,
     // 是否拖动
-    val isSeeking: Boolean = LanguageConfigDefaults.defaultFlag(),
+    val isShowPinyin: Boolean = LanguageConfigDefaults.isShowPinyinDefault(),
     // 偏移值
-    val syncOffset: Int = 0,
+    val translateIndex: Int = 0,
     // 是否准备完成
-    val isPrepared: Boolean = false,
+    val isTranslateShowing: Boolean = false,
     // 标识是否播放结束
-    val isCompleted: Boolean = false,
+    val isPlayerCompletionShowing: Boolean = false,
     // 字幕循环模式
-    val repeatMode: Int = REPEAT_MODE_AUTO,
+    val videoCaptionType: Int = REPEAT_MODE_AUTO,
     // 字幕
     val captions: List<SentenceCapEntity> = emptyList(),
     // 当前字幕下标
-    val captionIndex: Int = 0,
+    val captionsHandler: Int = 0,
     // 用于跳转制定视频的相对时间
     val pendingSeek: Int? = null,
     // 是否立即播放视频
-    val autoPlay: Boolean = false,
+    val isCaptionGuideShowing: Boolean = false,
     // 记录开始位置
-    val startOffset: Int = 0,
+    val videoShareCount: Int = 0,
     // 当前字幕
-    val currentCaption: SentenceCapEntity? = null,
+    val translateSentence: SentenceCapEntity? = null,
     // 英文章节节点集合
     val enLessonNodes: List<OralLessonNodeEntity> = emptyList(),
     // 中文章节节点集合
@@ -110,9 +110,9 @@ data class OralLessonVideoState(
     // 是否正在录制
     val isInteractRecording: Boolean = false,
     // 录制最大时长
-    val recordLimit: Int = 60,
+    val interactRecordCountDown: Int = 60,
     // 进度
-    val progressRatio: Double = 0.0,
+    val interactRecordMaxAmplitude: Double = 0.0,
     // 是否正在评测
     val isInteractEvaluating: Boolean = false,
     // 评测结果
@@ -129,7 +129,7 @@ data class OralLessonVideoState(
 
     // Not bounded by the size of captions; callers must check the result against captions before
     // using it as an index.
-    fun getNextCaptionIndex() = captionIndex + 1
+    fun getNextCaptionIndex() = captionsHandler + 1
 
     // OR-ing in PLAYBACK_MODE_FLAG (0x200) leaves the mode bits intact, so video gives 0x00010200
     // and audio gives 0x00020200; the result is no longer equal to either mode constant, so
@@ -154,16 +154,16 @@ data class OralLessonVideoState(
 
     // Follows isEnglish, so flipping the language switches between enVideo and zhVideo without any
     // other field changing.
-    fun getCurrentVideo(): VideoEntity? = getVideoByLanguage(isEnglish)
+    fun getCurrentVideo(): VideoEntity? = getVideoByLanguage(isEnVideo)
 
-    fun getPlayerStateLabel() = if (isVideoMode()) LessonStage.helper.forVideo() else LessonStage.helper.forAudio()
+    fun getPlayerStateLabel() = if (isVideoMode()) LessonStage.Companion.INSTANCE.getOrderFirst() else LessonStage.Companion.INSTANCE.getOrderSecond()
 
     fun getEvaluateAudioUrl(): String = interactEvaluateResult?.audioUrl ?: ""
 
     // nodeIndex starts at -1, so getOrNull returns null until a node has been selected, and also
     // when the index is past the end of the node list for the current chapter and language.
     fun getCurrentNode(): OralLessonNodeEntity? =
-        oralLesson?.getTeachChapterNodes(chapterIndex, isEnglish)?.getOrNull(nodeIndex)
+        oralLesson?.getTeachChapterNodes(chapterIndex, isEnVideo)?.getOrNull(nodeIndex)
 
     fun isVideoMode() = playbackMode == PLAYBACK_MODE_VIDEO
 
@@ -171,7 +171,7 @@ data class OralLessonVideoState(
     // entity and caption and node lists stay out of the output.
     override fun toString(): String =
         "OralLessonVideoState(videoId='$videoId', videoUrl='$videoUrl', " +
-                "playerState=${PlayerState.nameOf(playerState)}, nodeIndex=$nodeIndex, " +
+                "playerState=${PlayerState.toStateName(playerState)}, nodeIndex=$nodeIndex, " +
                 "isNodeStart=$isNodeStart, isInteractExampleAudioPlaying=$isInteractExampleAudioPlaying, " +
                 "isInteractUserAudioPlaying=$isInteractUserAudioPlaying, isInteractRecording=$isInteractRecording, " +
                 "isInteractEvaluating=$isInteractEvaluating, interactEvaluateResult=$interactEvaluateResult)"

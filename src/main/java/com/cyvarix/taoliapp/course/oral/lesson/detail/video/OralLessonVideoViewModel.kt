@@ -1,7 +1,8 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail.video
 
 import androidx.lifecycle.viewModelScope
-import cf.RecordPermissionHelper
+import android.Manifest
+import com.cyvarix.taoliapp.fx.common.util.executeByPermission
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonPlayerNode
@@ -19,21 +20,21 @@ import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import dorvotia.ShareErrorMapper
+import dorvotia.ErrorMapper
 import app.share.ShareProxy
 import container.AppContainer
-import practice.helper.PracticeFeedbackUtil2
+import com.teldara.practise.util.PracticeCommonUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.StudyVideoConfig
 import app.net.AppCoroutineScope
-import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import app.net.fetchApi
+import app.device.I18nExporter
 import app.audio.AudioPlayerListener
-import app.audio.AudioRecordCallback
+import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
 import app.audio.AudioThresholds
-import app.region.LessonFlags
 import app.lesson.OralLessonUtils
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl
@@ -72,116 +73,116 @@ class OralLessonVideoViewModel :
                 stopAudio()
                 // The last result is submitted before it is cleared from state below. Without this
                 // order the result would be lost.
-                state.evaluateResult?.let { reportEvaluateResult(it) }
+                state.interactEvaluateResult?.let { reportEvaluateResult(it) }
                 state = state.copy(
-                        isExampleAudioPlaying = false,
-                        isUserAudioPlaying = false,
-                        isRecording = false,
-                        isEvaluating = false,
-                        evaluateResult = null,
+                        isInteractExampleAudioPlaying = false,
+                        isInteractUserAudioPlaying = false,
+                        isInteractRecording = false,
+                        isInteractEvaluating = false,
+                        interactEvaluateResult = null,
                     )
                 effect = EntranceEntry.Dismissed
             }
 
             DiscoverViewEffect.ReplayPressed -> stopRecord()
             DiscoverViewEffect.NextPressed -> onNextPressed()
-            is DiscoverViewEffect.PlaySamplePressed -> {
-                if (playAudio(state.currentNode?.exampleAudioUrl)) {
+            DiscoverViewEffect.PausePressed -> {
+                if (playAudio(state.getCurrentNode()?.exampleAudioUrl)) {
                     updatePlayback(true, true)
                 }
             }
 
             DiscoverViewEffect.FullscreenToggled -> {
                 // 播放上一次评测结果
-                if (playAudio(state.evaluateAudioUrl)) {
+                if (playAudio(state.getEvaluateAudioUrl())) {
                     updatePlayback(false, true)
                 }
             }
 
             is DiscoverViewEffect.InteractNodeUpdated -> state = state.copy(
-                    currentNodeIndex = event.index,
-                    isNodeShowing = event.total,
+                    nodeIndex = event.nodeIndex,
+                    isNodeStart = event.isNodeStart,
                 )
 
-            is DiscoverViewEffect.LoopRangeChanged -> renderTranslate(event.listIndex, event.nodeIndex)
+            is DiscoverViewEffect.ProgressUpdated -> renderTranslate(event.position, event.duration)
             DiscoverViewEffect.VideoFinished -> resetVideoFinished()
             is DiscoverViewEffect.PlayerLoopNumChanged -> setLoopMode(event.loopNum)
-            is DiscoverViewEffect.PlayerStateChanged -> updatePlayerState(event.state)
+            is DiscoverViewEffect.PlayerStateChanged -> updatePlayerState(event.playerState)
             is DiscoverViewEffect.PlayerSpeedChanged -> setSpeed(event.speed)
             is DiscoverViewEffect.PlayerCaptionTypeChanged -> setCaptionType(event.captionType)
             is DiscoverViewEffect.PlayerPinyinStateChanged -> setShowPinyin(event.isShow)
-            is DiscoverViewEffect.PlayerPositionChanged -> reportVideoViewDuration(event.positionMs)
-            is DiscoverViewEffect.LoopEnabledChanged -> switchVideoLanguage(event.isEnglish)
-            is DiscoverViewEffect.NodeSeeked -> share(event.channel)
-            is DiscoverViewEffect.PinyinVisibilityChanged -> {}
-            is DiscoverViewEffect.LessonLoaded -> onLessonLoaded(event)
-            is DiscoverViewEffect.VideoRetry -> setLoading(true)
-            is DiscoverViewEffect.VideoCompleted -> setLoading(false)
+            is DiscoverViewEffect.LessonIndexSet -> reportVideoViewDuration(event.index)
+            is DiscoverViewEffect.AutoPlayChanged -> switchVideoLanguage(event.enabled)
+            is DiscoverViewEffect.NodeSelected -> share(event.nodeIndex)
+            is DiscoverViewEffect.FlagChanged -> {}
+            is DiscoverViewEffect.Loaded -> onLessonLoaded(event)
+            DiscoverViewEffect.VideoRetry -> setLoading(true)
+            DiscoverViewEffect.VideoCompleted -> setLoading(false)
         }
     }
 
-    fun onLessonLoaded(event: DiscoverViewEffect.LessonLoaded) {
+    fun onLessonLoaded(event: DiscoverViewEffect.Loaded) {
         // 65536: the preview video is used; 131072: the chapter nodes are loaded
-        val isZhOnly = event.flags == 65536
-        val isEnOnly = event.flags == 131072
+        val isZhOnly = event.playbackMode == 65536
+        val isEnOnly = event.playbackMode == 131072
 
         // With flags 65536 both language slots get the same preview video id, so switching
         // language keeps the same video.
         val enId = if (isZhOnly) {
-            event.oralLesson?.previewVideoId.orEmpty()
+            event.oralLesson?.getPreviewVideoId().orEmpty()
         } else {
-            event.oralLesson?.getTeachChapterVideoId(event.chapterIndex, true).orEmpty()
+            event.oralLesson?.getTeachChapterVideoId(event.timestamp, true).orEmpty()
         }
         val zhId = if (isZhOnly) {
-            event.oralLesson?.previewVideoId.orEmpty()
+            event.oralLesson?.getPreviewVideoId().orEmpty()
         } else {
-            event.oralLesson?.getTeachChapterVideoId(event.chapterIndex, false).orEmpty()
+            event.oralLesson?.getTeachChapterVideoId(event.timestamp, false).orEmpty()
         }
         // Node lists are filled only when flags are 131072. With any other flags both lists are
         // empty, and toPlayerNodes gives no player nodes.
         val enNodes = if (isEnOnly) {
-            event.oralLesson?.getTeachChapterNodes(event.chapterIndex, true).orEmpty()
+            event.oralLesson?.getTeachChapterNodes(event.timestamp, true).orEmpty()
         } else {
             emptyList()
         }
         val zhNodes = if (isEnOnly) {
-            event.oralLesson?.getTeachChapterNodes(event.chapterIndex, false).orEmpty()
+            event.oralLesson?.getTeachChapterNodes(event.timestamp, false).orEmpty()
         } else {
             emptyList()
         }
 
         // The id and nodes of the other language are also kept in state, so switchVideoLanguage
         // can change language without loading the lesson again.
-        val videoId = if (event.isEnglish) enId else zhId
-        val nodeList = if (event.isEnglish) enNodes else zhNodes
+        val videoId = if (event.isLooping) enId else zhId
+        val nodeList = if (event.isLooping) enNodes else zhNodes
 
         state = state.copy(
                 courseId = event.courseId,
                 unitId = event.unitId,
-                unitIndex = event.unitIndex,
+                unitOrder = event.chapterIndex,
                 lessonId = event.lessonId,
-                lessonIndex = event.lessonIndex,
-                isLearned = event.isLearned,
-                lesson = event.oralLesson,
-                sectionId = event.sectionId,
-                flags = event.flags,
-                chapterIndex = event.chapterIndex,
+                lessonType = event.lessonType,
+                isTrial = event.isTrial,
+                oralLesson = event.oralLesson,
+                requestId = event.requestId,
+                playbackMode = event.playbackMode,
+                chapterIndex = event.timestamp,
                 enVideoId = enId,
                 zhVideoId = zhId,
-                isEnglish = event.isEnglish,
+                isEnVideo = event.isLooping,
                 videoId = videoId,
-                streamUrl = "",
+                videoUrl = "",
                 speed = event.playbackRate,
-                enNodes = enNodes,
-                zhNodes = zhNodes,
-                nodes = nodeList,
+                enLessonNodes = enNodes,
+                zhLessonNodes = zhNodes,
+                lessonNodes = nodeList,
                 playerNodes = toPlayerNodes(nodeList),
             )
         fetchVideoDetail()
     }
 
     override fun active(isChangeConfig: Boolean?, isPre: Boolean?) {
-        OralVideoTracker.trackPageView(state.courseId, state.unitId, state.lessonId, state.chapterIndex, state.videoId)
+        OralVideoTracker.trackPageView(state.courseId, state.unitId, state.lessonId, state.getPlaybackModeWithFlag(), state.videoId)
     }
 
     override fun inactive(isPre: Boolean?) {
@@ -194,7 +195,7 @@ class OralLessonVideoViewModel :
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.chapterIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId
         )
     }
@@ -207,10 +208,10 @@ class OralLessonVideoViewModel :
         }
 
         val isCompleted = PlayerState.isCompleted(state)
-        state = this.state.copy(
+        this.state = this.state.copy(
                 playerState = state,
-                isPlayCompleted = isCompleted,
-                isShowTranslate = if (isCompleted) false else this.state.isShowTranslate,
+                isPlayerCompletionShowing = isCompleted,
+                isTranslateShowing = if (isCompleted) false else this.state.isTranslateShowing,
             )
         if (isCompleted) {
             // Progress 100 marks a finished view. The duration sent is the seconds since
@@ -220,7 +221,7 @@ class OralLessonVideoViewModel :
                 this.state.courseId,
                 this.state.unitId,
                 this.state.lessonId,
-                this.state.lessonIndex,
+                this.state.getPlaybackModeWithFlag(),
                 this.state.videoId,
             )
         }
@@ -232,7 +233,7 @@ class OralLessonVideoViewModel :
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.lessonIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId,
             state.speed
         )
@@ -244,37 +245,37 @@ class OralLessonVideoViewModel :
         // captionsKey is what tells observers to redraw.
         val nextCaptions = state.captions.onEach { it.captionType = captionType }
         state = current.copy(
-                captionType = captionType,
+                playerCaptionType = captionType,
                 captions = nextCaptions,
-                captionsKey = state.nextCaptionsKey,
+                captionsHandler = state.getNextCaptionIndex(),
             )
         OralVideoTracker.trackSubtitleClick(
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.lessonIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId,
-            state.captionType
+            state.playerCaptionType
         )
     }
 
     fun setShowPinyin(isShow: Boolean) {
-        StudyVideoConfig.setShowPinyin(isShow)
+        StudyVideoConfig.isShowPinyin = isShow
         // The pinyin choice is saved to StudyVideoConfig before state, so it carries over to later
         // videos. captionsKey is bumped to redraw captions.
-        state = state.copy(isShowPinyin = isShow, captionsKey = state.nextCaptionsKey)
+        state = state.copy(isShowPinyin = isShow, captionsHandler = state.getNextCaptionIndex())
         OralVideoTracker.trackPinyinToggle(
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.lessonIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId,
             state.isShowPinyin
         )
     }
 
     fun setLoopMode(loopMode: Int) {
-        state = state.copy(loopMode = loopMode)
+        state = state.copy(loopNum = loopMode)
         updateToastEffect(
             when (loopMode) {
                 // Loop value 3 repeats three times and Int.MAX_VALUE repeats without end. Any
@@ -288,19 +289,19 @@ class OralLessonVideoViewModel :
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.lessonIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId,
-            state.loopMode
+            state.loopNum
         )
     }
 
     private fun onShareClicked() {
-        state = state.copy(playerState = 3, isPlayCompleted = false)
+        state = state.copy(playerState = 3, isPlayerCompletionShowing = false)
         OralVideoTracker.trackNoOpView(
             state.courseId,
             state.unitId,
             state.lessonId,
-            state.lessonIndex,
+            state.getPlaybackModeWithFlag(),
             state.videoId
         )
     }
@@ -308,23 +309,23 @@ class OralLessonVideoViewModel :
     fun share(channel: Int) {
         ShareProxy(channel).shareUrl(
             buildVideoUrl("oral-lesson-detail", state.videoId, channel, 6, state.courseId, state.lessonId),
-            state.currentVideo?.titleCompat.orEmpty(),
+            state.getCurrentVideo()?.getTitleCompat().orEmpty(),
             getFormattedString(R.string.oral_lesson_share_desc),
-            state.currentVideo?.shareCoverUrlCompat.orEmpty(),
+            state.getCurrentVideo()?.getShareCoverUrlCompat().orEmpty(),
         ) {
-            setOnComplete { _, _, _ ->
+            onComplete = { _, _, _ ->
                 LogHelper.logInfo("share: success")
                 // 开始通知服务器
                 reportShare()
             }
-            setOnError { _, _, e ->
+            onError = { _, _, e ->
                 viewModelScope.launch {
                     // The 200 ms delay lets the share UI close before the toast shows.
                     delay(200L)
-                    updateToastEffect(ShareErrorMapper.toastRes(channel, e))
+                    updateToastEffect(ErrorMapper.getShareErrorMessage(channel, e))
                 }
             }
-            setOnCancel { _, _ ->
+            onCancel = { _, _ ->
                 viewModelScope.launch {
                     delay(200L)
                     updateToastEffect(R.string.share_cancel)
@@ -336,36 +337,36 @@ class OralLessonVideoViewModel :
     fun updateShareCount(count: Int) {
         // The count is also written into the cached video, so it stays the same after a language
         // switch reapplies that video.
-        state.currentVideo?._shareCount = count.toString()
-        state = state.copy(shareCount = count)
+        state.getCurrentVideo()?._shareCount = count.toString()
+        state = state.copy(videoShareCount = count)
     }
 
     fun resetVideoFinished() {
         state = state.copy(
-                playerState = state.playerStateBeforeTranslate ?: state.playerState,
-                playerStateBeforeTranslate = null,
-                isShowTranslate = false,
+                playerState = state.pendingSeek ?: state.playerState,
+                pendingSeek = null,
+                isTranslateShowing = false,
             )
     }
 
     private fun reportVideoViewDuration(progress: Int) {
-        AppCoroutineScope.scope.fetchApi({
-            AppContainer.courseRepository.reportViewDuration(
+        AppCoroutineScope.get().fetchApi({
+            AppContainer.oralLessonApi().reportVideoWatch(
                 state.courseId,
-                state.unitIndex,
+                state.unitOrder,
                 state.unitId,
                 state.lessonId,
                 state.videoId,
-                LessonFlags.toReportType(state.flags),
-                (TimeUtils.getNowMills() - state.startTimeMillis) / 1000L,
-                if (state.isEnglish) "en" else "zh",
+                state.getPlaybackModeWithFlag(),
+                (TimeUtils.getNowMills() - state.timestamp) / 1000L,
+                if (state.isEnVideo) "en" else "zh",
                 progress
             )
         })
     }
 
     fun setLoading(isLoading: Boolean) {
-        state = state.copy(isLoading = isLoading)
+        state = state.copy(isVideoIndShowing = isLoading)
     }
 
     fun renderTranslate(listIndex: Int, nodeIndex: Int) {
@@ -375,10 +376,10 @@ class OralLessonVideoViewModel :
         if (standardHanZi.isChinese()) {
             state = state.copy(
                     playerState = 4,
-                    isPlayCompleted = false,
-                    playerStateBeforeTranslate = state.playerState,
-                    isShowTranslate = true,
-                    translateSegmentIndex = nodeIndex,
+                    isPlayerCompletionShowing = false,
+                    pendingSeek = state.playerState,
+                    isTranslateShowing = true,
+                    translateIndex = nodeIndex,
                     translateSentence = captionEntity,
                 )
         } else {
@@ -388,8 +389,9 @@ class OralLessonVideoViewModel :
 
     private fun onNextPressed() {
         OralVideoTracker.trackRecordClick(state.courseId, state.unitId, state.lessonId, state.videoId)
-        RecordPermissionHelper.requestRecordPermission(
-            { _ ->
+        executeByPermission(
+            Manifest.permission.RECORD_AUDIO,
+            {
                 updateToastEffect(R.string.record_fail)
             },
             {
@@ -401,12 +403,12 @@ class OralLessonVideoViewModel :
     private fun startRecord() {
         stopAudio()
         // Any playing audio is stopped first so it is not picked up in the recording.
-        audioRecorder.startRecord(AudioThresholds.maxRecordMillis, AudioThresholds.minRecordMillis)
+        audioRecorder.startRecord(AudioThresholds.maxDuration(), AudioThresholds.minDuration())
     }
 
     fun switchVideoLanguage(isEnglish: Boolean) {
         // Picking the current language only clears loading, because nothing needs to change.
-        if (isEnglish == state.isEnglish) {
+        if (isEnglish == state.isEnVideo) {
             setLoading(false)
             return
         }
@@ -414,32 +416,32 @@ class OralLessonVideoViewModel :
         // is applied. Interaction state is reset before the target video is read, so a recording,
         // sample or result from the old language is not carried over.
         viewModelScope.launch {
-            state = state.copy(isLoading = false, isSwitchingLanguage = true, playerState = 4)
+            state = state.copy(isVideoIndShowing = false, isVideoIndIngShowing = true, playerState = 4)
             delay(2000L)
             resetInteractState()
-            val video = state.videoOf(isEnglish)
-            val videoId = state.videoIdOf(isEnglish)
-            val nodes = if (isEnglish) state.enNodes else state.zhNodes
+            val video = state.getVideoByLanguage(isEnglish)
+            val videoId = state.getVideoIdByLanguage(isEnglish)
+            val nodes = if (isEnglish) state.enLessonNodes else state.zhLessonNodes
             val playerNodes = toPlayerNodes(nodes)
-            OralVideoTracker.trackSwitchLanguage(state.courseId, state.unitId, state.lessonId, videoId, isEnglish)
+            OralVideoTracker.trackExplainChoice(state.courseId, state.unitId, state.lessonId, videoId, isEnglish)
             // A cached video is applied right away. Otherwise streamUrl is cleared so the old
             // stream is not played, and the video is fetched by the new id.
             if (video != null) {
                 state = state.copy(
-                        isSwitchingLanguage = false,
-                        isEnglish = isEnglish,
+                        isVideoIndIngShowing = false,
+                        isEnVideo = isEnglish,
                         videoId = videoId,
-                        nodes = nodes,
+                        lessonNodes = nodes,
                         playerNodes = playerNodes,
                     )
                 applyVideoDetail(video, false)
             } else {
                 state = state.copy(
-                        isSwitchingLanguage = false,
-                        isEnglish = isEnglish,
+                        isVideoIndIngShowing = false,
+                        isEnVideo = isEnglish,
                         videoId = videoId,
-                        streamUrl = "",
-                        nodes = nodes,
+                        videoUrl = "",
+                        lessonNodes = nodes,
                         playerNodes = playerNodes,
                     )
                 fetchVideoDetail()
@@ -449,18 +451,18 @@ class OralLessonVideoViewModel :
 
     fun resetInteractState() {
         state = state.copy(
-                currentNodeIndex = -1,
-                isNodeShowing = false,
-                isExampleAudioPlaying = false,
-                isUserAudioPlaying = false,
-                isRecording = false,
-                isEvaluating = false,
-                evaluateResult = null,
+                nodeIndex = -1,
+                isNodeStart = false,
+                isInteractExampleAudioPlaying = false,
+                isInteractUserAudioPlaying = false,
+                isInteractRecording = false,
+                isInteractEvaluating = false,
+                interactEvaluateResult = null,
             )
     }
 
     private val audioRecorder by lazy {
-        AudioRecorder(getAppContext(), object : AudioRecordCallback() {
+        AudioRecorder(getAppContext(), object : AudioRecordEvaluator() {
             override fun onRecordComplete(file: File, duration: Long) {
                 evaluate(file, duration)
             }
@@ -479,15 +481,15 @@ class OralLessonVideoViewModel :
                 startRecordCountdown()
             }
 
-            override fun onRecording(volume: Double, level: Double, elapsed: Int) {
-                super.onRecording(volume, level, elapsed)
+            override fun onRecording(volume: Double, duration: Double, status: Int) {
+                super.onRecording(volume, duration, status)
                 // The current flags and countdown are passed back so that only the volume changes.
                 // The defaults would stop the recording state.
-                setRecordState(state.isRecording, state.isEvaluating, state.recordCountdown, volume)
+                setRecordState(state.isInteractRecording, state.isInteractEvaluating, state.interactRecordCountDown, volume)
             }
 
-            override fun onSilenceChecked(count: Int, limit: Int, level: Double, elapsed: Int) {
-                super.onSilenceChecked(count, limit, level, elapsed)
+            override fun onSilenceChecked(step: Int, status: Int, silenceDuration: Double, recordState: Int) {
+                super.onSilenceChecked(step, status, silenceDuration, recordState)
                 // Enough detected silence ends the recording early. That goes through the normal
                 // completion and evaluation path.
                 stopRecord()
@@ -513,7 +515,7 @@ class OralLessonVideoViewModel :
             // The countdown runs in whole seconds. For example, 60000 ms gives 60, 59, …, 1, with
             // one second between values. Each tick sets recording to true, and recording false
             // cancels the job.
-            var countdown = (AudioThresholds.maxRecordMillis / 1000).toInt()
+            var countdown = (AudioThresholds.maxDuration() / 1000).toInt()
             while (countdown > 0) {
                 setRecordState(recording = true, limitSeconds = countdown)
                 countdown -= 1
@@ -528,7 +530,7 @@ class OralLessonVideoViewModel :
 
     private fun stopAudio(release: Boolean = false) {
         val instance = AudioPlayerManager
-        instance.stop2()
+        instance.stop()
         if (release) {
             instance.release()
         }
@@ -545,10 +547,10 @@ class OralLessonVideoViewModel :
         amplitude: Double = 0.0,
     ) {
         state = state.copy(
-                isRecording = recording,
-                recordCountdown = limitSeconds,
-                recordVolume = amplitude,
-                isEvaluating = evaluating,
+                isInteractRecording = recording,
+                interactRecordCountDown = limitSeconds,
+                interactRecordMaxAmplitude = amplitude,
+                isInteractEvaluating = evaluating,
             )
 
         // The countdown job is cancelled when recording stops, so it cannot set isRecording back
@@ -560,16 +562,16 @@ class OralLessonVideoViewModel :
 
     fun updatePlayback(isStandard: Boolean, aloudSound: Boolean) {
         if (isStandard) {
-            state = state.copy(isExampleAudioPlaying = aloudSound)
+            state = state.copy(isInteractExampleAudioPlaying = aloudSound)
         } else {
-            state = state.copy(isUserAudioPlaying = aloudSound)
+            state = state.copy(isInteractUserAudioPlaying = aloudSound)
         }
     }
 
     private fun playAudio(url: String?): Boolean {
         // Playback is refused while recording, and also when the url is null or empty. The caller
         // updates playing flags only when this returns true.
-        val previewable = if (state.isRecording) {
+        val previewable = if (state.isInteractRecording) {
             LogHelper.logDebug("playAudio: recording, ignore", tag)
             false
         } else if (url.isNullOrEmpty()) {
@@ -589,10 +591,10 @@ class OralLessonVideoViewModel :
              * is cleared when playback stops.
              */
             override fun onStop() {
-                if (state.isExampleAudioPlaying) {
+                if (state.isInteractExampleAudioPlaying) {
                     updatePlayback(true, false)
                 }
-                if (state.isUserAudioPlaying) {
+                if (state.isInteractUserAudioPlaying) {
                     updatePlayback(false, false)
                 }
             }
@@ -622,13 +624,13 @@ class OralLessonVideoViewModel :
 
     private fun reportEvaluateResult(entity: OralLessonEvaluateResultEntity) {
         viewModelScope.fetchApi({
-            AppContainer.courseRepository.submitOralLessonResult(
+            AppContainer.oralLessonApi().submitOralLessonResult(
                 state.courseId,
                 state.unitId,
                 state.lessonId,
-                state.sectionId,
-                state.lessonIndex,
-                LessonRoute.toIntValue(state.chapterIndex),
+                state.requestId,
+                state.getPlaybackModeWithFlag(),
+                LessonRoute.toIntValue(state.getPlaybackModeWithFlag()),
                 entity
             )
         })
@@ -636,26 +638,26 @@ class OralLessonVideoViewModel :
 
     fun evaluateAudioOfRemote(file: File, duration: Long) {
         // Without a current node there is nothing to score against, so no request is sent.
-        val node = state.currentNode ?: return
+        val node = state.getCurrentNode() ?: return
         viewModelScope.fetchApi({
-            AppContainer.courseRepository.submitOralEvaluation(
+            AppContainer.oralLessonApi().submitOralEvaluation(
                 state.courseId,
                 state.unitId,
                 state.lessonId,
-                state.sectionId,
+                state.requestId,
                 node.id,
                 node.text,
                 duration,
                 file
             )
         }) {
-            setOnStart {
+            onStart {
                 setRecordState(evaluating = true)
             }
-            setOnSuspendAction { nextEntity ->
+            onSingleAction { nextEntity ->
                 applyEvaluateResult(nextEntity)
             }
-            setOnError {
+            onError {
                 setRecordState(evaluating = false)
             }
         }
@@ -664,24 +666,24 @@ class OralLessonVideoViewModel :
     private fun applyEvaluateResult(entity: OralLessonEvaluateResultEntity) {
         // The current node's segments are attached to the result so the feedback can show them.
         // The feedback sound is picked from the score.
-        entity.segments = state.currentNode?.segments
+        entity.segments = state.getCurrentNode()?.segments
         state = state.copy(
-                isEvaluating = false,
-                evaluateResult = entity,
+                isInteractEvaluating = false,
+                interactEvaluateResult = entity,
             )
 
-        effect = EntranceEntry.Seek(PracticeFeedbackUtil2.getEvaluateAudioRes(entity.score))
+        effect = EntranceEntry.Selected(PracticeCommonUtil.getRecordResultAudioResId(entity.score))
     }
 
     // 视频数据源
     private fun fetchVideoDetail() {
         viewModelScope.fetchApi({
-            AppContainer.videoRepository.getVideo(state.videoId, StudyVideoConfig.languageCode())
+            AppContainer.videoApi().getVideoDetail(state.videoId, I18nExporter.getLanguageOr())
         }) {
-            setOnSuspendAction { video ->
+            onSingleAction { video ->
                 applyVideoDetail(video, true)
             }
-            setCanRetry { true }
+            canRetry { true }
         }
     }
 
@@ -689,7 +691,7 @@ class OralLessonVideoViewModel :
         val firstCaption = entity.captions?.firstOrNull()
         // Prepends an empty caption when the first caption does not start at zero
         val adjustedCaptions = if (firstCaption != null && firstCaption.startTimestamp > 0L) {
-            val padCaption = SentenceCapEntity(text = "", _startTime = firstCaption._startTime)
+            val padCaption = SentenceCapEntity(hanziJoin = "", _startTime = firstCaption._startTime)
             mutableListOf(padCaption).also { caps ->
                 entity.captions?.let { caps.addAll(it) }
             }
@@ -701,16 +703,16 @@ class OralLessonVideoViewModel :
         // When forceRefreshToc is true, the fetched video is cached under the language currently
         // shown and the other language keeps its cache. When it is false, both caches stay as they
         // are, because the video was taken from one of them.
-        val cacheEnVideo = if (forceRefreshToc && state.isEnglish) videoWithOffset else state.enVideo
-        val cacheZhVideo = if (!forceRefreshToc || state.isEnglish) state.zhVideo else videoWithOffset
+        val cacheEnVideo = if (forceRefreshToc && state.isEnVideo) videoWithOffset else state.enVideo
+        val cacheZhVideo = if (!forceRefreshToc || state.isEnVideo) state.zhVideo else videoWithOffset
 
-        val captionState = entity.captionType
+        val captionState = entity.getCaptionType()
 
         state = state.copy(
                 enVideo = cacheEnVideo,
                 zhVideo = cacheZhVideo,
-                streamUrl = entity.getStreamUrlCompat(),
-                shareCount = entity.shareCount,
+                videoUrl = entity.getStreamUrlCompat(),
+                videoShareCount = entity.getShareCount(),
                 videoCaptionType = captionState,
                 captions = adjustedCaptions,
             )
@@ -733,13 +735,13 @@ class OralLessonVideoViewModel :
     fun showCaptionGuide() {
         // The guide is shown only once. The flag is set only when the guide appears, so leaving
         // within 5 s lets it show next time.
-        if (!StudyVideoConfig.isGuidedTranslate2) {
+        if (!StudyVideoConfig.isGuidedTranslate) {
             viewModelScope.launch {
                 delay(5000L)
-                state = state.copy(isShowCaptionGuide = true)
-                StudyVideoConfig.isGuidedTranslate2 = true
+                state = state.copy(isCaptionGuideShowing = true)
+                StudyVideoConfig.isGuidedTranslate = true
                 delay(3000L)
-                state = state.copy(isShowCaptionGuide = false)
+                state = state.copy(isCaptionGuideShowing = false)
             }
         }
     }
@@ -749,14 +751,14 @@ class OralLessonVideoViewModel :
      */
     fun reportShare() {
         viewModelScope.fetchApi({
-            AppContainer.videoRepository.increaseShareCount(state.videoId)
+            AppContainer.videoRepository().increaseShareCount(state.videoId)
         }) {
-            setOnStart {
+            onStart {
                 // The count goes up by one at once. When the server answers, it is replaced by the
                 // server's count.
-                updateShareCount(state.shareCount + 1)
+                updateShareCount(state.videoShareCount + 1)
             }
-            setOnSuspendAction {
+            onSingleAction {
                 updateShareCount(it)
             }
         }
