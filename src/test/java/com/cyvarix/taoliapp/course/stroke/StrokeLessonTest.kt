@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStepPreviewFragment
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.video.StrokeLessonStepVideoFragment
+import com.cyvarix.taoliapp.course.stroke.lesson.detail.write.StrokeLessonStepWriteFragment
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import com.cyvarix.taoliapp.course.stroke.lesson.report.StrokeLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -145,5 +146,34 @@ class StrokeLessonTest {
         })
         assertEquals("v1", JSONObject(server.last(video)!!.body).getString("id"))
         assertEquals(30, UserCenter.currentUser()!!.userCoin)
+    }
+
+    @Test
+    fun aBoughtLessonGoesFromItsVideoOnToWritingItsCharacters() {
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1",
+            "wordList":[{"word":"一","pinyin":"yī","strokeUri":""}]}}""")
+        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+        val (activity, preview) = openPreview()
+
+        // bought with coins before: "start" needs no unlock
+        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
+        var video: StrokeLessonStepVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+
+        var write: StrokeLessonStepWriteFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            write = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepWriteFragment>().firstOrNull()
+            write?.view != null
+        })
+        // the lesson's character is shown to be written
+        StartTestSupport.waitUntil { "一" in StartTestSupport.visibleTexts(write!!.requireView()) }
+        val texts = StartTestSupport.visibleTexts(write!!.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("yī", "一")))
     }
 }
