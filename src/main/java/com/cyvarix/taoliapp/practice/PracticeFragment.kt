@@ -33,6 +33,10 @@ import practice.helper.getResultBackground
 import practice.helper.getResultIconRes
 import practice.helper.getResultMessage
 import practice.helper.getResultTextColor
+import practice.helper.addTextViewWithLayoutParams
+import practice.helper.format
+import practice.helper.mergeText
+import practice.helper.parseRankKey
 
 /**
  * 练习内容（/app/practice-content）：练习页与课程各步骤嵌入的答题内容。
@@ -140,11 +144,15 @@ class PracticeFragment :
         binding.resultMatches.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.resultMatches.adapter = resultMatchAdapter
 
-        stemAdapter.setOnItemChildClickListener { _, _, position ->
-            playStemAudio(position)
+        stemAdapter.setOnItemChildClickListener { _, child, position ->
+            // 排序题题干中已填入的卡片（tag 为 rankKey）退回作答区，其他为题干音频
+            val rank = child.tag.parseRankKey()
+            if (rank >= 0) viewModel.process(PracticeEvent.RankItemClicked(false, rank)) else playStemAudio(position)
         }
         replyAdapter.setOnItemChildClickListener { _, child, _ ->
-            optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
+            val rank = child.tag.parseRankKey()
+            if (rank >= 0) viewModel.process(PracticeEvent.RankItemClicked(true, rank))
+            else optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
         }
         matchAdapter.setOnItemClickListener { _, _, position ->
             matchAdapter.getItemOrNull(position)?.audioUrl?.takeIf { it.isNotBlank() }?.let { url ->
@@ -236,6 +244,13 @@ class PracticeFragment :
         binding.resultGroup.isVisible = showResult
         binding.resultMatches.isVisible = showResult && !result?.matches.isNullOrEmpty()
         resultMatchAdapter.setList(if (showResult) result?.matches.orEmpty() else emptyList())
+        // 排序题答错后的正确语序
+        val segments = if (showResult) result?.segments.orEmpty() else emptyList()
+        binding.resultTextFlow.removeAllViews()
+        binding.resultTextFlow.isVisible = segments.isNotEmpty()
+        segments.forEach { segment ->
+            binding.resultTextFlow.addTextViewWithLayoutParams(requireContext(), segments.mergeText(), segment.format())
+        }
         if (showResult && result != null) {
             binding.resultIcon.setImageResource(getResultIconRes(result.isCorrect))
             binding.resultTips.text = getResultMessage(result.isCorrect) +

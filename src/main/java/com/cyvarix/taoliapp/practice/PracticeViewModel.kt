@@ -8,7 +8,10 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import kotlinx.coroutines.launch
+import practice.helper.PracticeItemKind
+import practice.helper.blankSegment
 import practice.helper.buildMatchPagers
+import practice.helper.createFillItem
 import practice.helper.getPracticeAudioRes
 import practice.helper.toQuestions
 import practice.helper.toStems
@@ -106,6 +109,7 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
             PracticeEvent.Submit -> onAction()
             is PracticeEvent.ReplySubmitted -> submitReply(event.isAuto)
             PracticeEvent.Skip -> checkReply(isUnknown = true)
+            is PracticeEvent.RankItemClicked -> chooseRank(event.isReply, event.position)
             PracticeEvent.Finish -> submitResults()
             else -> {}
         }
@@ -173,7 +177,9 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
     private fun submitReply(isAuto: Boolean) {
         if (!state.isSubmitStateIdle()) return
         val answered = state.currentMatchPager()?.let { pager -> pager.matches.all { it.hasSelection } }
-            ?: (state.replies.getOrNull(state.index) ?: return).let { it.selectedIndex != -1 }
+            ?: (state.replies.getOrNull(state.index) ?: return).let {
+                if (it.isRankType()) it.fillRankIndies.isNotEmpty() && !it.fillRankIndies.contains(-1) else it.selectedIndex != -1
+            }
         checkReply(isUnknown = isAuto && !answered)
     }
 
@@ -221,6 +227,52 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
     }
 
     /**
+     * 排序题：点作答区的第 position 张卡片（isReply）时，卡片填入题干中第一个空位；点题干中已填入的卡片（position 为题干分段下标）
+     * 时，卡片退回作答区。
+     *
+     * 空位按在题干中的顺序编号，即答案中的位置：卡片的 destPosition 为它所在的空位，fillRankIndies 为每个空位上的卡片下标（-1 为空），
+     * rankIndex 为最后填入的卡片。题干中已填的空位显示这张卡片（destTag 为 item）。每个空位都填好后才能提交。
+     */
+    fun chooseRank(isReply: Boolean, position: Int) {
+        if (!state.isSubmitStateIdle()) return
+        val reply = state.replies.getOrNull(state.index)?.takeIf { it.isRankType() && !it.locked } ?: return
+        val stem = state.stems.getOrNull(state.index)
+        val segments = stem?.rankSegmentsList.orEmpty().toMutableList()
+        val extras = stem?.rankExtras.orEmpty().toMutableList()
+        // 题干中空位的分段下标；题干没有空位时，每张卡片各占一个位置
+        val fills = extras.indices.filter { PracticeItemKind.isFill(extras[it].srcTag) }
+        val slots = if (fills.isEmpty()) reply.rankSegmentsList.size else fills.size
+        if (reply.fillRankIndies.size != slots) reply.fillRankIndies = MutableList(slots) { -1 }
+        if (isReply) {
+            val extra = reply.rankExtras.getOrNull(position)?.takeIf { it.isUnanswered() } ?: return
+            val slot = reply.fillRankIndies.indexOf(-1).takeIf { it >= 0 } ?: return
+            extra.destPosition = slot
+            reply.fillRankIndies[slot] = position
+            reply.rankIndex = position
+            fills.getOrNull(slot)?.let { at ->
+                segments[at] = reply.rankSegmentsList.getOrNull(position).orEmpty()
+                extras[at] = extra.copy(srcTag = PracticeItemKind.TYPE_FILL, destTag = PracticeItemKind.TYPE_ITEM)
+            }
+        } else {
+            val slot = fills.indexOf(position)
+            if (slot < 0 || !PracticeItemKind.isItem(extras[position].destTag)) return
+            reply.rankExtras.getOrNull(reply.fillRankIndies[slot])?.destPosition = -1
+            reply.fillRankIndies[slot] = -1
+            reply.rankIndex = -1
+            segments[position] = listOf(blankSegment())
+            extras[position] = createFillItem()
+        }
+        state = state.copy(
+            stems = if (stem == null || fills.isEmpty()) state.stems else state.stems.toMutableList().also {
+                it[state.index] = stem.copy(rankSegmentsList = segments, rankExtras = extras)
+            },
+            stemCounter = state.nextStemCounter(),
+            replyCounter = state.nextReplyCounter(),
+            submitState = SubmitState.STATE_HELPER.toSubmitValue(!reply.fillRankIndies.contains(-1)),
+        )
+    }
+
+    /**
      * 选择当前题的选项，index 为 -1 时取消选择。
      */
     fun chooseReplyOption(index: Int) {
@@ -256,7 +308,13 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
         val pager = state.currentMatchPager()
         if (pager != null) return checkMatches(pager, isUnknown)
         val reply = state.replies.getOrNull(state.index) ?: return
-        val isCorrect = !isUnknown && reply.isAnswerCorrect()
+        // 排序题：每张卡片都在答案中的位置上（干扰卡片未填入）才算对
+        val isCorrect = !isUnknown && reply.isFinished()
+        val stem = state.stems.getOrNull(state.index)
+        if (reply.isRankType()) {
+            // 题干中填入的卡片显示对错
+            stem?.rankExtras?.filter { PracticeItemKind.isItem(it.destTag) }?.forEach { it.isCheckResult = true }
+        }
         reply.locked = true
         reply.answered = true
         val continueCount = if (state.result?.isCorrect == isCorrect) state.resultContinueCount() + 1 else 1
@@ -272,8 +330,14 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
         state = state.copy(
             isSubmitted = true,
             submitState = SubmitState.STATE_HELPER.toNextValue(state.isLastIndex()),
-            result = PracticeResult(isCorrect = isCorrect, continueCount = continueCount),
+            result = PracticeResult(
+                isCorrect = isCorrect,
+                continueCount = continueCount,
+                // 排序题答错或不会时给出正确的语序
+                segments = if (reply.isRankType() && !isCorrect) reply.flattenTextSegments else emptyList(),
+            ),
             replyCounter = state.nextReplyCounter(),
+            stemCounter = state.nextStemCounter(),
             resultIndex = state.nextResultIndex(),
             isSkipped = isUnknown,
         )

@@ -188,6 +188,95 @@ class PracticeContentJobTest {
         })
     }
 
+    @Test
+    fun aSortQuestionFillsTheStemsBlanksWithTheTappedCardsAndSendsItsResult() {
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        fun option(id: Int, question: Int, word: String, pinyin: String) = """{"id":$id,"questionId":$question,"sort":1,
+            "content":[],"contentText":"$id","wordExplain":[],"word":"$word","pinyin":"$pinyin"}"""
+        // 我 __ __ 。 : the answer is 学习 then 中文; 吃饭 belongs nowhere
+        fun sort(id: Int, title: String) = """{"id":$id,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"sort",
+            "questionName":"Sort","answerRemind":"$title","stemType":2,"contentText":"",
+            "content":[{"tag":"p","children":[{"tag":"text","value":"我"},{"tag":"blank"},{"tag":"blank"},{"tag":"text","value":"。"}]}],
+            "optionList":[${option(id * 10 + 1, id, "中文", "zhōng|wén")},${option(id * 10 + 2, id, "学习", "xué|xí")},
+                          ${option(id * 10 + 3, id, "吃饭", "chī|fàn")}],
+            "answerList":[{"id":1,"questionId":$id,"sort":1,"answerText":"${id * 10 + 2},${id * 10 + 1}"}]}"""
+        server.answer("POST", path, """{"code":"200","msg":"","data":[${sort(31, "Put the words in order")},${sort(32, "Order again")}]}""")
+        AppRoutes.PracticeRoutes.StationRoutes.openStation("st7", 2, "ch9", 1, "g1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(PracticeBridgeActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        val resultText = activity.findViewById<View>(R.id.resultTextFlow)!!
+        val blank = "______"
+
+        // the stem shows its blanks, the cards stand below it
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Put the words in order" })
+        assertTrue(StartTestSupport.waitUntil { stems.hanzi() == listOf("我", blank, blank, "。") })
+        assertTrue(StartTestSupport.waitUntil { replies.hanzi() == listOf("中文", "学习", "吃饭") })
+        assertFalse("nothing placed yet", action.isEnabled)
+
+        // a tapped card fills the first blank; tapped in the stem it goes back
+        replies.tapCard("中文")
+        assertTrue(stems.hanzi().toString(), StartTestSupport.waitUntil { stems.hanzi() == listOf("我", "中文", blank, "。") })
+        assertFalse("a blank left", action.isEnabled)
+        stems.tapCard("中文")
+        assertTrue(stems.hanzi().toString(), StartTestSupport.waitUntil { stems.hanzi() == listOf("我", blank, blank, "。") })
+
+        // 学习 then 中文: every blank filled, the answer is right
+        replies.tapCard("学习")
+        replies.tapCard("中文")
+        assertTrue(stems.hanzi().toString(), StartTestSupport.waitUntil { stems.hanzi() == listOf("我", "学习", "中文", "。") })
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+        assertFalse(resultText.isShown)
+        action.performClick()
+
+        // the second question in the wrong order: the result shows the right one
+        assertTrue(StartTestSupport.waitUntil { title.text.toString() == "Order again" })
+        assertTrue(StartTestSupport.waitUntil { replies.hanzi() == listOf("中文", "学习", "吃饭") })
+        replies.tapCard("中文")
+        replies.tapCard("学习")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
+        assertTrue(StartTestSupport.waitUntil { resultText.isShown && resultText.hanzi() == listOf("学习", "中文") })
+
+        assertEquals("Finish", action.text.toString())
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        val answers = JSONObject(server.last(update)!!.body).getJSONArray("answers")
+        assertEquals(listOf("31" to 1, "32" to 2), (0 until answers.length()).map {
+            answers.getJSONObject(it).let { answer -> answer.getString("id") to answer.getInt("answer") }
+        })
+    }
+
+    /** The hanzi lines (a text's last line: the pinyin stands above) of the shown texts, depth first. */
+    private fun View.hanzi(): List<String> = when {
+        !isShown -> emptyList()
+        this is TextView -> listOf(text.toString().substringAfterLast('\n').trim()).filter { it.isNotEmpty() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).hanzi() }
+        else -> emptyList()
+    }
+
+    /** Taps the card showing [hanzi] (the text or the row that holds it), then lets the lists catch up. */
+    private fun RecyclerView.tapCard(hanzi: String) {
+        fun View.find(): View? = when {
+            this is TextView && text.toString().substringAfterLast('\n').trim() == hanzi -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find() }
+            else -> null
+        }
+        var card: View? = find()!!
+        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+        card!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { !hasPendingAdapterUpdates() && !isLayoutRequested })
+    }
+
     /** The texts of the cards in the list's order. */
     private fun RecyclerView.texts(): List<String> = (0 until (adapter?.itemCount ?: 0)).map { position ->
         findViewHolderForAdapterPosition(position)?.itemView?.text().orEmpty()
