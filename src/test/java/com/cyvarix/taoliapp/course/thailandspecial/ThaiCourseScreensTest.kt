@@ -23,6 +23,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
 import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.course.thailandspecial.activity.MockExamGuideActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseDetailActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.ListenerAndReadActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseListActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.PdfPreviewContentActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordStudysActivity
@@ -289,6 +290,60 @@ class ThaiCourseScreensTest {
         val words = startedIntent()
         assertEquals(WordListActivity::class.java.name, words.component!!.className)
         assertEquals("l2", (words.getSerializableExtra("word_list_params") as LessonInfoParam).lessonId)
+    }
+
+    @Test
+    fun listenAndReadFromTheLessonCountsDownTheBlindListeningThenShowsTheFullText() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/info", """{"code":"200","msg":"","data":{
+            "courseId":"c1","unitId":"u1","unitSort":1,"sort":3,"name":"Shopping","modules":[
+            {"name":"Text","type":2,"status":2,"parts":[{"name":"Write the words","type":2,"status":2,"sum":"4","articleId":"-1"},
+            {"name":"At the shop","type":0,"status":2,"sum":"2","articleId":"a1"}]}]}}""")
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/article/content", """{"code":"200","msg":"","data":{
+            "id":"a1","title":"At the shop","audioUrl":"http://localhost:1/a1.mp3","duration":3000,"subtitleList":[
+            {"articleId":"a1","content":"你好","speaker":"Li","translation":"Hello","startTimeLong":0,"endTimeLong":1500,
+             "wordExplain":[{"pinyin":"nǐ hǎo","word":"你好","position":0}]},
+            {"articleId":"a1","content":"多少钱","speaker":"Wang","translation":"How much","startTimeLong":1500,"endTimeLong":3000,
+             "wordExplain":[{"pinyin":"duō shǎo","word":"多少","position":0},{"pinyin":"qián","word":"钱","position":1}]}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.UnitCourseDetailRoutes.navigateUnitCourseDetail(
+            Unit(unitId = "u1", relationId = "l3", type = 2, sort = 3), LessonInfoParam("c1", "p1", "u1", "l3"), false, "test")
+        val detail = Robolectric.buildActivity(UnitCourseDetailActivity::class.java, startedIntent()).setup().get()
+        assertTrue(shownTexts(detail, "At the shop").contains("At the shop"))
+        val recycler = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_detail_recyclerview)!!
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { StartTestSupport.visibleTexts(it).contains("At the shop") }
+            .findViewById<View>(R.id.constraintLayout)!!.performClick()
+        val opened = startedIntent()
+        assertEquals(ListenerAndReadActivity::class.java.name, opened.component!!.className)
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, opened).setup().get()
+
+        // step 1, blind listening: the article's 3 s count down without the text, then "listen again" / the next step show
+        val first = shownTexts(listen, "At the shop", "Blind listening", "3s...")
+        assertTrue(first.toString(), first.containsAll(listOf("At the shop", "Blind listening", "3s..."))
+            && !first.contains("你好") && !first.contains("Listen again"))
+        assertEquals("l3", JSONObject(server.last("/roadmap/app-api/v1/hsk-course/article/content")!!.body).getString("lessonId"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        val counted = shownTexts(listen, "0s...", "Listen again", "Listen sentence by sentence")
+        assertTrue(counted.toString(), counted.containsAll(listOf("0s...", "Listen again", "Listen sentence by sentence")))
+        // a step not reached yet stays closed
+        listen.findViewById<View>(R.id.listening_by_fulltext_ll)!!.performClick()
+        assertTrue(!shownTexts(listen, "0s...").contains("你好"))
+
+        // on to sentence by sentence, then to the full text: the dialogue's lines with their speakers and words
+        listen.findViewById<View>(R.id.listen_tv)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's debounce
+        listen.findViewById<View>(R.id.listen_tv)!!.performClick()
+        val full = shownTexts(listen, "Li:", "你好", "Wang:", "多少", "钱")
+        assertTrue(full.toString(), full.containsAll(listOf("Li:", "你好", "Wang:", "多少", "钱")) && !full.contains("0s..."))
+
+        // the player panel behind the right toggle: translations on, and the speed goes from 1.0X to 1.5X
+        listen.findViewById<View>(R.id.right_rl)!!.performClick()
+        val panel = shownTexts(listen, "1.0X", "Original", "Translation")
+        assertTrue(panel.toString(), panel.containsAll(listOf("1.0X", "Original", "Translation")))
+        listen.findViewById<View>(R.id.explain_ll)!!.performClick()
+        listen.findViewById<View>(R.id.audio_multiple_ll)!!.performClick()
+        val translated = shownTexts(listen, "Hello", "How much", "1.5X")
+        assertTrue(translated.toString(), translated.containsAll(listOf("Hello", "How much", "1.5X")))
     }
 
     @Test

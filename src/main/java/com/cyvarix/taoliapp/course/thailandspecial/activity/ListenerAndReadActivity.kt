@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import RankCard
+import unnamed.populateWordExplains
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
@@ -42,9 +42,9 @@ import com.teldara.practise.R as PractiseR
 import com.teldara.practise.ui.fragment.BasePractiseFragment
 import holder.DataHolder
 import holder.EventBusHolder
-import log.pretty.Logger
+import com.cyvarix.taoliapp.fx.common.util.LogHelper as Logger
 import app.prefs.UserCenter
-import resource.text
+import app.strings.StringResources.text
 import app.route.AppRoutes
 import app.route.injectActivity
 
@@ -171,13 +171,13 @@ class ListenerAndReadActivity :
 
 
     override fun initDatas() {
-        injectActivity(this)
+        injectActivity()
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()
 
 
-        Log.d(TAG, "userId= ${UserCenter.getUserIdOrEmpty()}")
+        Log.d(TAG, "userId= ${UserCenter.userIdOrEmpty}")
         Log.d(TAG, "lessonInfoParam= $lessonInfoParam name= $name  haspractiseBook= $haspractiseBook  practiseBookParamJson=$practiseBookParamJson")
         binding.titleInclude.titleTv.text = name
         binding.titleInclude.rightGroup.visibility = View.GONE
@@ -199,7 +199,7 @@ class ListenerAndReadActivity :
             isExplainTextShow
         )
         binding.recycleview.adapter = fullTextListenerAdapter
-        fullTextListenerAdapter?.setOnWordClick {
+        fullTextListenerAdapter?.onWordClick = {
             showWordDialog(it)
         }
         binding.recycleview.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -221,17 +221,17 @@ class ListenerAndReadActivity :
         // 观察系统音量变化
         AudioVolumeController.volumeLiveData.observe(this) { volume ->
             if (volume != null && volume <= 1 && !isVolumeLowPrompt) {
-                showToastMessageLong(getStringResource(PractiseR.string.practice_question_phone_volume_low))
+                PractiseR.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 isVolumeLowPrompt = true
             }
         }
         // 判断播放音量状态
-        val currentVolume = AudioVolumeController.getCurrentVolume()
+        val currentVolume = AudioVolumeController.refreshVolume()
         if (currentVolume <= 1) {
             // This check uses the flag in BasePractiseFragment, while the observer above uses this
             // class's own flag. The two prompts are tracked separately.
             if (!BasePractiseFragment.isVolumeLowPrompt) {
-                showToastMessageLong(getStringResource(PractiseR.string.practice_question_phone_volume_low))
+                PractiseR.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
                 BasePractiseFragment.isVolumeLowPrompt = true
             }
         }
@@ -375,7 +375,7 @@ class ListenerAndReadActivity :
             isRightShow = !isRightShow
         }
         binding.listenerControlInclude.apply {
-            originalLl.setDebouncingClick(interval = DEFAULT_ANIMATE_DURATION) {
+            originalLl.setDebouncingClick(intervalTime = DEFAULT_ANIMATE_DURATION) {
                 Log.d(TAG, "step=== $step")
                 if (isOriginalTextShow) {
                     originalImageIv.setImageResource(R.mipmap.read_original_text_unselect_icon)
@@ -407,7 +407,7 @@ class ListenerAndReadActivity :
                     )
                 }
             }
-            explainLl.setDebouncingClick(interval = DEFAULT_ANIMATE_DURATION) {
+            explainLl.setDebouncingClick(intervalTime = DEFAULT_ANIMATE_DURATION) {
                 Log.d(TAG, "step=== $step")
                 if (isExplainTextShow) {
                     explainImageIv.setImageResource(R.mipmap.read_explain_text_unselect_icon)
@@ -436,7 +436,7 @@ class ListenerAndReadActivity :
                     )
                 }
             }
-            audioMultipleLl.setDebouncingClick(interval = DEFAULT_ANIMATE_DURATION) {
+            audioMultipleLl.setDebouncingClick(intervalTime = DEFAULT_ANIMATE_DURATION) {
                 changePlaybackSpeed()
             }
             playIv.setDebouncingClick(DEFAULT_CLICK_DURATION) {
@@ -445,11 +445,11 @@ class ListenerAndReadActivity :
             }
             // The longer debounce keeps rapid taps from stacking seeks before the view model
             // answers.
-            controlPreLl.setDebouncingClick(interval = 600L) {
+            controlPreLl.setDebouncingClick(intervalTime = 600L) {
                 // 在 subtitleList 中找到比 item 时间更早的相邻 item，并播放
                 playPreviousSentence()
             }
-            controlNextLl.setDebouncingClick(interval = 600L) {
+            controlNextLl.setDebouncingClick(intervalTime = 600L) {
                 playNextSentence()
             }
             audioSeekbar.setOnSeekBarChangeListener(onSeekBarListener)
@@ -571,7 +571,7 @@ class ListenerAndReadActivity :
         fullTextListenerAdapter?.updateData(bean.subtitleList)
         articleContent?.let {
             // 提前加载音频
-            audioPlayerManager.load(it.audioUrl, true, true)
+            audioPlayerManager.playUrl(it.audioUrl, true, true)
         }
         restartCountDown()
         // 获取本地的步骤进度
@@ -633,7 +633,7 @@ class ListenerAndReadActivity :
                     // the list.
                     if (step == 2) {
                         // 根据当前播放进度，找到对应的时间段的内容，展示出来
-                        updateSubtitle(audioPlayerManager.currentPosition())
+                        updateSubtitle(audioPlayerManager.getCurrentPosition())
                     }
                     // 获取并更新当前进度
                     handleUpdateProgress()
@@ -654,8 +654,8 @@ class ListenerAndReadActivity :
         }
 
         private fun handleUpdateProgress() {
-            val currentPosition = audioPlayerManager.currentPosition()
-            val duration = audioPlayerManager.duration()
+            val currentPosition = audioPlayerManager.getCurrentPosition()
+            val duration = audioPlayerManager.getDuration()
             if (!seekBarStartTouch) {
                 binding.listenerControlInclude.firstTimeTv.text =
                     DateUtil.formatTime(currentPosition.coerceAtLeast(0L))
@@ -708,11 +708,11 @@ class ListenerAndReadActivity :
         mViewModel.nextSubtitlePairLiveData.observe(this) {
             handleNextSubtitlePair(it)
         }
-        audioPlayerManager.playbackState().observe(this) {
+        audioPlayerManager.playbackState.observe(this) {
             currentPlaybackState = it
             handlePlaybackState(it)
         }
-        audioPlayerManager.playing().observe(this) {
+        audioPlayerManager.isPlayingLiveData.observe(this) {
             handleIsPlaying(it)
         }
     }
@@ -727,7 +727,7 @@ class ListenerAndReadActivity :
     }
 
     private fun playNextSentence() {
-        val currentPosition = audioPlayerManager.currentPosition()
+        val currentPosition = audioPlayerManager.getCurrentPosition()
         mViewModel.computeNextSubtitle(
             currentPosition,
             articleContent?.subtitleList ?: mutableListOf()
@@ -736,10 +736,10 @@ class ListenerAndReadActivity :
 
     private fun playPreviousSentence() {
         // At the very start there is no earlier sentence, so playback simply restarts from 0.
-        if (audioPlayerManager.isAtStart()) {
+        if (audioPlayerManager.getCurrentPosition() <= 0L) {
             handleSeekToPlay(0)
         } else {
-            val currentPosition = audioPlayerManager.currentPosition()
+            val currentPosition = audioPlayerManager.getCurrentPosition()
             mViewModel.computePreviousSubtitle(
                 currentPosition,
                 articleContent?.subtitleList ?: mutableListOf()
@@ -790,8 +790,8 @@ class ListenerAndReadActivity :
 
     private fun handlePlaybackStateEnd() {
         isFirstPlayEnd = true
-        val currentPosition = audioPlayerManager.currentPosition()
-        val duration = audioPlayerManager.duration()
+        val currentPosition = audioPlayerManager.getCurrentPosition()
+        val duration = audioPlayerManager.getDuration()
         binding.listenerControlInclude.firstTimeTv.text =
             DateUtil.formatTime(currentPosition.coerceAtLeast(0L))
         binding.listenerControlInclude.audioSeekbar.progress = currentPosition.toInt()
@@ -907,7 +907,7 @@ class ListenerAndReadActivity :
                 }
                 // Tells other screens the lesson is finished before this one closes, with or
                 // without a practice book.
-                EventBusHolder.bus()
+                EventBusHolder.get()
                     .channel("isStudyFinished")
                     .setValue(DataHolder(true))
                 finish()
@@ -968,19 +968,19 @@ class ListenerAndReadActivity :
                     val list = mutableListOf<WordExplain>()
                     list.add(
                         WordExplain(
-                            word = " ",
-                            explain = if (subtitle.content?.contains("|") == true) {
+                            pinyin = " ",
+                            word = if (subtitle.content?.contains("|") == true) {
                                 subtitle.content?.replace("|", "")
                             } else {
                                 subtitle.content
                             }
                         )
                     )
-                    RankCard.bindWordExplains(
+                    populateWordExplains(
                         binding.sentenceInclude.flexLayout,
                         list,
-                        showTranslation = false,
-                        showPinyin = true,
+                        false,
+                        isCenterText = true,
                         onWordClick = {
                             Log.d(TAG, "word== ${it?.word}")
                             showWordDialog(it?.word)
@@ -989,11 +989,11 @@ class ListenerAndReadActivity :
                 } else {
                     val wordExplain = subtitle.wordExplain
                     if (wordExplain != null) {
-                        RankCard.bindWordExplains(
+                        populateWordExplains(
                             binding.sentenceInclude.flexLayout,
                             wordExplain,
-                            showTranslation = !wordExplain.any { it?.pinyin.isNullOrEmpty() },
-                            showPinyin = true,
+                            !wordExplain.any { it?.pinyin.isNullOrEmpty() },
+                            isCenterText = true,
                             onWordClick = {
                                 Log.d(TAG, "word== ${it?.word}")
                                 showWordDialog(it?.word)
@@ -1084,7 +1084,7 @@ class ListenerAndReadActivity :
 
     private fun restartPlayAudio() {
         articleContent?.let {
-            audioPlayerManager.load(it.audioUrl, playWhenReady = true)
+            audioPlayerManager.playUrl(it.audioUrl, autoPlay = true)
         }
     }
 

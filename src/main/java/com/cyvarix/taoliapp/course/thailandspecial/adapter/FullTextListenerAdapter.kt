@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
 import com.ixrotor.library.mvvm.base.adapter.BaseAdapter
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+import unnamed.populateWordExplains
 
 /**
  * Lists subtitle lines with speaker, word-split original text and translation; the two show flags
@@ -62,11 +62,12 @@ class FullTextListenerAdapter(
     }
     
     // 绑定数据到ViewHolder
-    override fun ListenerAndReadSentenceItemBinding.bindDataWithViewHolder(
+    override fun bindDataWithViewHolder(
+        binding: ListenerAndReadSentenceItemBinding,
         item: Subtitle,
         position: Int
     ) {
-        bindData(this, item, position)
+        bindData(binding, item, position)
     }
 
     private fun bindData(binding: ListenerAndReadSentenceItemBinding, item: Subtitle, position: Int) {
@@ -107,12 +108,12 @@ class FullTextListenerAdapter(
                 }
                 val wordExplain = WordExplain(" ", word = content)
                 wordExplainList.add(wordExplain)
-                RankCard.bindWords(binding.flexLayout, wordExplainList, false, isSelect) { 
+                populateWordExplains(binding.flexLayout, wordExplainList, false, isSelect) { 
                     onWordClick?.invoke(it?.word)
                 }
             } else if (null != item.wordExplain) {
                 item.wordExplain?.let {
-                    RankCard.bindWords(
+                    populateWordExplains(
                         binding.flexLayout,
                         it,
                         item.wordExplain?.any { (it?.pinyin.isNullOrEmpty()) } != true,
