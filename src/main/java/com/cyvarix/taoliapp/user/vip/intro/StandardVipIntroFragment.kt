@@ -24,7 +24,7 @@ import com.cyvarix.taoliapp.fx.common.util.addMarginTopEqualStatusBarHeight
 import com.cyvarix.taoliapp.fx.common.util.executeCatchableOrDef
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.resStr
-import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
+import image.ImageLoader
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.Ux
@@ -62,9 +62,9 @@ class StandardVipIntroFragment
 
     private val benefitAdapter by lazy {
         object : ViewBindingQuickAdapter<VipIntroStandardItemBenefitBinding, VipBenefitEntity>() {
-            override val bindingInflater: (
+            override fun getBindingInflater(): (
                 LayoutInflater,
-                ViewGroup?,
+                ViewGroup,
                 Boolean
             ) -> VipIntroStandardItemBenefitBinding = VipIntroStandardItemBenefitBinding::inflate
 
@@ -88,8 +88,8 @@ class StandardVipIntroFragment
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipIntroStandardFragmentBinding
-        get() = VipIntroStandardFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VipIntroStandardFragmentBinding =
+        VipIntroStandardFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -196,7 +196,7 @@ class StandardVipIntroFragment
                 // position is set on the freshly bound list rather than racing the adapter update.
                 delay(300)
                 // Select the type marked as default, otherwise the first one
-                val sIndex = it.indexOfFirst { tv -> tv.isDefSelected }
+                val sIndex = it.indexOfFirst { tv -> tv.isDefSelected() }
                 typeAdapter.selectedPosition = if (sIndex != -1) sIndex else 0
             }
         }
@@ -255,9 +255,9 @@ class StandardVipIntroFragment
                 // payProdType is passed as the fixed value 3 for this screen; price and product
                 // ids come from the selected pay item.
                 Router.Pay.nav(
-                    payProdType = 3,
-                    priceId = effect.pay.id,
-                    productId = effect.pay.productId,
+                    orderType = 3,
+                    ixrotorProductId = effect.pay.id,
+                    payProductId = effect.pay.productId,
                     payPrice = effect.pay.payPrice,
                 )
             }
@@ -279,8 +279,8 @@ class StandardVipIntroFragment
             data.extras?.let {
                 viewModel.process(
                     StandardVipIntroEvent.PayResultUpdated(
-                        code = it.getInt("code"),
-                        message = it.getString("message") ?: ""
+                        result = it.getInt("code"),
+                        msg = it.getString("message") ?: ""
                     )
                 )
             }

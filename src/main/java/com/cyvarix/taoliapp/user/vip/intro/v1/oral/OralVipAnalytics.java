@@ -10,6 +10,6 @@ public final class OralVipAnalytics {
 
     public final void trackClickSubscribe() {
         // The event name is matched by exact text.
-        StatManager.trackEventBasic$default(StatManager.INSTANCE, "click_AI_pay_page_subscribe", null, 2, null);
+        StatManager.INSTANCE.trackEventBasic("click_AI_pay_page_subscribe");
     }
 }

@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.databinding.VipIntroOralFragmentBinding
 import com.cyvarix.taoliapp.databinding.VipIntroOralItemTypeBinding
 import com.cyvarix.taoliapp.feat.domain.entity.VipProductEntity
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
-import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import com.cyvarix.taoliapp.fx.common.util.StringResUtils.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.setClickSpan
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showView
@@ -119,7 +119,7 @@ class OralVipIntroFragment :
             viewModel.viewState, viewLifecycleOwner,
             OralVipIntroState::types,
             OralVipIntroState::typesHandler,
-            { types, _ ->
+            ) { types, _ ->
                 typeAdapter.setList(types)
                 // Starts at 0, so the badge only ever shows a positive rate. With no discounted
                 // "year" product it stays 0 and the promotion group is hidden below.
@@ -138,7 +138,7 @@ class OralVipIntroFragment :
                 // cleared to an empty string so that stale text is not left behind.
                 val selected = types.firstOrNull { it.isSelected }
                 binding.remark.text = selected?.remark ?: ""
-            })
+            }
     }
 
     private fun loadHeaderImages() {
@@ -172,7 +172,7 @@ class OralVipIntroFragment :
                 spannableText,
                 termsStart,
                 termsEnd,
-                UxResources.getTextColorLink(),
+                UxResources.textColorLink,
                 false
             ) { viewModel.process(OralVipIntroEvent.ClickAgreement) }
         }
@@ -183,7 +183,7 @@ class OralVipIntroFragment :
                 spannableText,
                 privacyStart,
                 privacyEnd,
-                UxResources.getTextColorLink(),
+                UxResources.textColorLink,
                 false
             ) { viewModel.process(OralVipIntroEvent.ClickPrivacy) }
         }
@@ -264,40 +264,40 @@ class OralVipIntroFragment :
                     "vip-intro-pop-oral",
                     4,
                     false,
+                    effect.id,
                     effect.productId,
-                    effect.payId,
-                    orderPrice = effect.payPrice
+                    payPrice = effect.payPrice
                 )
             }
 
             // After a successful payment the feedback page opens and this activity finishes, so
             // back does not return to the purchase screen.
             OralVipIntroEffect.PaySuccess -> {
-                AppRoutes.VipRoutes.Feedback.Page.navigate(fromPage = "vip-intro-pop-oral")
+                AppRoutes.VipRoutes.Feedback.Page.navigate(from = "vip-intro-pop-oral")
                 finishActivity()
             }
 
             is OralVipIntroEffect.OpenAgreement -> {
                 AppRoutes.WebRoutes
                     .navigate(
-                        url = effect.agreementUrl.localizedPath,
+                        url = effect.url.localizedPath(),
                         title = getStringResource(R.string.vip_intro_subscription_terms),
-                        fromPage = "vip-intro-pop-oral"
+                        from = "vip-intro-pop-oral"
                     )
             }
 
             is OralVipIntroEffect.OpenPrivacy -> {
                 AppRoutes.WebRoutes
                     .navigate(
-                        url = effect.privacyUrl.localizedPath,
+                        url = effect.url.localizedPath(),
                         title = getStringResource(R.string.privacy_policy),
-                        fromPage = "vip-intro-pop-oral"
+                        from = "vip-intro-pop-oral"
                     )
             }
 
             // Finish goes to the home "ai_course" tab rather than finishing the activity.
             OralVipIntroEffect.Finish -> {
-                AppRoutes.HomeRoutes2.open(mainTab = "ai_course", frameMainTab = "ai_course")
+                AppRoutes.HomeRoutes2.open(tabName = "ai_course", topTabName = "ai_course")
             }
         }
     }
@@ -325,7 +325,7 @@ class OralVipIntroFragment :
                 .into(holder.binding.hot)
 
             // The hot badge follows the default selection, not the current selection.
-            holder.binding.hot.isVisible = item.isDefSelected
+            holder.binding.hot.isVisible = item.isDefSelected()
 
             holder.binding.vipPayPrice.text =
                 getFormattedString(R.string.vip_intro_dollar_sign_prefix, "${item.payPrice}")

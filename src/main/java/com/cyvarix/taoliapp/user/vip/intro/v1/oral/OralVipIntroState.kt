@@ -9,7 +9,7 @@ import app.prefs.UserCenter
 data class OralVipIntroState(
     val isOralVip: Boolean = UserCenter.currentUser().isOralVipActive(),
     val oralVipDate: String = UserCenter.currentUser().getOralVipDateFormatted(),
-    val oralVipFeedbackImgUrl: String = IxrotorConfig.getAiCustomerServiceUrl(),
+    val oralVipFeedbackImgUrl: String = IxrotorConfig.aiCustomerServiceUrl,
 
     val types: List<VipProductEntity> = emptyList(),
     val typesHandler: Int = 0,

@@ -26,10 +26,10 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
         if (event == LoadVipInfo) {
             fetchVipInfo()
         } else if (event is OralVipIntroEvent.SelectProduct) {
-            state.typesList.forEach {
+            state.types.forEach {
                 it.isSelected = (it.typeTag == event.vipTag)
             }
-            state = state.copy(selectedIndex = state.selectedIndex, payVipTag = event.vipTag)
+            state = state.copy(typesHandler = state.getTypesHandlerNext(), payVipTag = event.vipTag)
         } else if (event == OralVipIntroEvent.ClickPrivacy) {
             navToPolicy(false)
         } else if (event == OralVipIntroEvent.ClickAgreement) {
@@ -64,11 +64,11 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
         }) {
             onStart { effect = Loading(true) }
             onSingleFallback { list ->
-                var selectedTypeTag: String? = state.payVipTagText
+                var selectedTypeTag: String = state.payVipTag
                 val stateNext = state
                 list.forEach {
-                    it.isSelected = (it.isDefSelected)
-                    if (it.isDefSelected) {
+                    it.isSelected = (it.isDefSelected())
+                    if (it.isDefSelected()) {
                         selectedTypeTag = it.typeTag
                     }
                 }
@@ -80,26 +80,26 @@ class OralVipIntroViewModel : MviViewModel<OralVipIntroState, OralVipIntroEffect
     }
 
     private fun navToPolicy(forAgreement: Boolean) {
-        if (IxrotorConfig.memberSubscriptionTermsUrl2.isBlank()
-            || IxrotorConfig.privacyProtocolUrl2.isBlank()) {
+        if (IxrotorConfig.memberSubscriptionTermsUrl.isBlank()
+            || IxrotorConfig.privacyProtocolUrl.isBlank()) {
             viewModelScope.fetchApi({
                 AppContainer.memberRepository.getConfig()
             }) {
                 onSingleFallback {
                     IxrotorConfig.applyConfig(it)
                     effect = if (forAgreement) {
-                        OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
+                        OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl)
                     } else {
-                        OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
+                        OpenPrivacy(IxrotorConfig.privacyProtocolUrl)
                     }
                 }
                 onError { e -> updateToastEffect(e.errorMessage) }
             }
         } else {
             effect = if (forAgreement) {
-                OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl2)
+                OpenAgreement(IxrotorConfig.memberSubscriptionTermsUrl)
             } else {
-                OpenPrivacy(IxrotorConfig.privacyProtocolUrl2)
+                OpenPrivacy(IxrotorConfig.privacyProtocolUrl)
             }
         }
     }
