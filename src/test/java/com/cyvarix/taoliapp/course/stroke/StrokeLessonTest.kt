@@ -8,6 +8,7 @@ import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.St
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
+import com.cyvarix.taoliapp.course.stroke.lesson.detail.practice.StrokeLessonStepPracticeFragment
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStepPreviewFragment
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.video.StrokeLessonStepVideoFragment
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.write.StrokeLessonStepWriteFragment
@@ -175,5 +176,27 @@ class StrokeLessonTest {
         StartTestSupport.waitUntil { "一" in StartTestSupport.visibleTexts(write!!.requireView()) }
         val texts = StartTestSupport.visibleTexts(write!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("yī", "一")))
+    }
+
+    @Test
+    fun aLessonWithoutCharactersGoesFromWritingOnToPractice() {
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":[]}}""")
+        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+        val (activity, preview) = openPreview()
+        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
+        var video: StrokeLessonStepVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+
+        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+
+        // nothing to write: the write step hands straight on to the practice step
+        assertTrue(StartTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.any { it is StrokeLessonStepPracticeFragment && it.view != null }
+        })
     }
 }
