@@ -106,6 +106,39 @@ class UnitCourseVideoTest {
         assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")!!.body.contains("v2") })
     }
 
+    @Test
+    fun finishingTheUnitsLastVideoReportsTheLessonStudiedAndLeaves() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v9","title":"Counting",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v9.m3u8","videoSubtitleVOList":[]}"""))
+        backend.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/progress/update", ok("true"))
+        AppRoutes.VideoRoutes.StudyRoutes.PlayerRoutes.play(
+            "from-unit-course-video-study", "v9", practiseBookParamJson = """{"courseId":"c1","lessonId":"l2"}""",
+            courseId = "c1", lessonId = "l2", moduleType = 1,
+        )
+        val intent = startedIntent()
+        val screen = Robolectric.buildActivity(VideoPlayerActivity1::class.java, intent).setup().visible().get()
+        val player = screen.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(waitUntil { laidOut(screen.window.decorView); PlayerState.isStarted(player.state) })
+
+        // the unit's only video plays to its end: the completion panel offers to finish
+        playedToItsEnd(player.player)
+        var finish: android.widget.TextView? = null
+        assertTrue(waitUntil {
+            laidOut(screen.window.decorView)
+            finish = screen.findViewById<android.widget.TextView>(R.id.tvClose)?.takeIf { it.isShown && it.text == "Finish" }
+            finish != null
+        })
+        finish!!.performClick()
+
+        // the lesson is reported studied (state 3) with the time spent, and the page leaves
+        assertTrue(waitUntil {
+            backend.requests().any { it.path == "/roadmap/app-api/v1/hsk-course/lesson/progress/update" && JSONObject(it.body).get("state").toString() == "3" }
+        })
+        val sent = backend.requests().last { it.path == "/roadmap/app-api/v1/hsk-course/lesson/progress/update" }
+        assertEquals("l2", JSONObject(sent.body).getString("relationId"))
+        assertTrue(waitUntil { screen.isFinishing })
+    }
+
     /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
     private fun playedToItsEnd(aliPlayer: Any) {
         aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
