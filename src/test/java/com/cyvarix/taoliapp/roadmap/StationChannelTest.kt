@@ -12,6 +12,9 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
 import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.ChannelHanziEvaluateFragment
+import com.cyvarix.taoliapp.roadmap.station.channel.video.ChannelVideoFragment
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleFragment
 import org.junit.After
@@ -122,5 +125,29 @@ class StationChannelTest {
         assertTrue(waitUntil { activity.findViewById<TextView>(R.id.tv_score)!!.isShown })
         val result = StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.layout_result)!!)
         assertTrue(result.toString(), result.containsAll(listOf("85", "Excellent", "Higher than 85% of learners")))
+    }
+
+    @Test
+    fun aWordsVideoStepPlaysItsVideoWithCaptions() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", """{"code":"200","msg":"","data":{"id":"v9",
+            "title":"Hello","streamUrl":"${backend.url()}/v9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v9",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}}""")
+        val activity = openChannel("""[{"id":1,"introduce":"v9","gradeId":2,"stationId":31,"chapterId":41,"types":[],
+            "wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"}}]""")
+        advance(3500)
+
+        // the word's video step asks for its video and shows its captions
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelVideoFragment })
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v9") == true })
+        // each caption word with its pinyin above it, and the sentence's translation
+        val captions = activity.findViewById<View>(R.id.captionList)!!
+        assertTrue(waitUntil {
+            val texts = StartTestSupport.visibleTexts(captions)
+            texts.any { it.startsWith("nǐ") && it.contains("你") } && texts.any { it.contains("好") } && "hello" in texts
+        })
+        // the video's stream goes to the player
+        val video = activity.findViewById<IxrotorPlayerView>(R.id.video)!!
+        assertTrue(waitUntil { video.tag?.toString()?.endsWith("/v9.m3u8") == true })
+        assertTrue(waitUntil { PlayerState.isPrepared(video.player.state) || PlayerState.isStarted(video.player.state) })
     }
 }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.roadmap.station.channel.video
 /**
  * Actions coming in from the screen; Load carries the station and chapter identity for the video.
  */
-internal sealed class ChannelVideoAction {
+sealed class ChannelVideoAction {
     object Reset : ChannelVideoAction()
 
     class Load(

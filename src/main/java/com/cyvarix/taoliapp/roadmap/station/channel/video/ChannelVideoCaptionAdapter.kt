@@ -23,8 +23,8 @@ class ChannelVideoCaptionAdapter(
 ) :
     ViewBindingQuickAdapter<RoadmapStationChannelVideoItemCaptionBinding, SentenceCapEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelVideoItemCaptionBinding
-        get() = RoadmapStationChannelVideoItemCaptionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RoadmapStationChannelVideoItemCaptionBinding =
+        RoadmapStationChannelVideoItemCaptionBinding::inflate
 
     private fun ViewBindingViewHolder<RoadmapStationChannelVideoItemCaptionBinding>.requestRootLayout() {
         binding.root.requestLayout()
@@ -38,7 +38,7 @@ class ChannelVideoCaptionAdapter(
         val renderer = CaptionRenderer
         // Width is fitted before the segments are rendered so they lay out against the row's
         // current width.
-        renderer.fitItemWidth(holder.binding.root)
+        renderer.adjustItemLayoutWidth(holder.binding.root)
 
         val isVisible = item.captionType != 0
         with(holder.binding) {
@@ -48,7 +48,7 @@ class ChannelVideoCaptionAdapter(
             if (isVisible) {
                 // The position comes from the adapter at bind time, so the renderer sees the row's
                 // current index.
-                renderer.renderSegments(chSegments, getItemPosition(item), item, wordBlock)
+                renderer.renderPrimaryWordFlowLayout(chSegments, getItemPosition(item), item, wordBlock)
                 // Posted so the root is laid out again after the new segment views have been
                 // measured.
                 chSegments.post { holder.requestRootLayout() }

@@ -17,6 +17,11 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapStationChannelVideoFragmentBinding
 import com.cyvarix.taoliapp.databinding.RoadmapStationChannelVideoLayoutPlayCompletedBinding
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.ScrollableLinearLayoutManager
@@ -93,8 +98,8 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
     }
 
     // The base class uses this to inflate the binding for the fragment's view.
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelVideoFragmentBinding
-        get() = RoadmapStationChannelVideoFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationChannelVideoFragmentBinding =
+        RoadmapStationChannelVideoFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -170,14 +175,14 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
      * 兜底：取 Fragment 自身传入的 videoId
      */
     fun resolveVideoId(): String {
-        val channelVideoId = if (isExplain()) episode.endVideoId else episode.frontVideoId
+        val channelVideoId = if (isExplain()) episode.endVideoId else episode.getFrontVideoId()
         // A null or blank id from the episode falls back to the passed-in videoId, so the result
         // can still be empty when neither was given.
         return channelVideoId?.takeUnless { it.isBlank() } ?: videoId
     }
 
     fun resolveVideoUrl(): String {
-        val channelVideoUrl = if (isExplain()) episode.endVideoUrl else episode.frontVideoUrl
+        val channelVideoUrl = if (isExplain()) episode.endVideoUrl else episode.getFrontVideoUrl()
         // Unlike the id, the URL has no route fallback; an empty result makes loadVideoUrl skip
         // playback.
         return channelVideoUrl?.takeUnless { it.isBlank() } ?: ""
@@ -200,7 +205,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
     private fun setupPlayer() {
         binding.video.apply {
             observeLifecycle(lifecycle)
-            player.setSource("roadmap") // 视频播放源的标识
+            player.source = "roadmap" // 视频播放源的标识
 
             player.addOnStateChangedListener { state ->
                 this@ChannelVideoFragment.onPlayerStateChanged(state)
@@ -224,16 +229,16 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
             ) // 循环模式
 
             portraitController.setShowPinyin(true) // 拼音状态
-            portraitController.setOnPinyinStateChangListener { show ->
+            portraitController.onPinyinStateChangListener = OnPinyinStateChangeListener { show ->
                 viewModel.process(ChannelVideoEffect.PinyinToggled(show))
             }
-            portraitController.setOnLoopNumberChangListener { loopNum ->
+            portraitController.onLoopNumberChangListener = OnLoopNumberChangeListener { loopNum ->
                 viewModel.process(ChannelVideoEffect.LoopChanged(loopNum))
             }
-            portraitController.setOnSpeedChangeListener { speed ->
+            portraitController.onSpeedChangeListener = OnSpeedChangeListener { speed ->
                 viewModel.process(ChannelVideoEffect.SpeedChanged(speed))
             }
-            portraitController.setOnCaptionTypeChangeListener { type ->
+            portraitController.onCaptionTypeChangeListener = OnCaptionTypeChangeListener { type ->
                 viewModel.process(ChannelVideoEffect.CaptionTypeChanged(type))
             }
 
@@ -251,8 +256,8 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
                 portraitController.pinyinMenu.isVisible = false
                 portraitController.loopNumMenu.isVisible = false
                 portraitController.shareMenu.isVisible = true
-                portraitController.setOnShareListener {
-                    this@ChannelVideoFragment.viewModel.process(ChannelVideoEffect.ShowShareDialog)
+                portraitController.onShareListener = OnShareListener {
+                    this@ChannelVideoFragment.viewModel.process(ChannelVideoEffect.Exit)
                 }
             } else {
                 portraitController.rightBar?.isInvisible = true
@@ -302,7 +307,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         // Only pushes a state while the player is not ready to start; 4 is sent when the confirm
         // dialog shows and 3 when it hides, and these must match the values the player state
         // checks treat as paused and started.
-        if (!binding.video.player.isReadyToStart) {
+        if (!binding.video.player.isReadyToStart()) {
             viewModel.process(ChannelVideoEffect.PlayerStateChanged(if (isShowing) 4 else 3))
         }
     }
@@ -331,7 +336,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         // restart playback; blank URLs are ignored and leave the current video playing.
         if (!url.isBlank() && url != currentUrl) {
             binding.video.tag = url
-            binding.video.player.play(url)
+            binding.video.player.loadUrl(url)
         }
     }
 
@@ -340,10 +345,10 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
     }
 
     private fun applyLoopNum(loopNum: Int) {
-        binding.video.portraitController.setLoopNum(loopNum)
+        binding.video.portraitController.loopNum = loopNum
         // The caption render needs the loop count too, so it can track which play of a sentence is
         // current.
-        captionRender.setCurrentLoop(loopNum)
+        captionRender.loopCount = loopNum
     }
 
     private fun observeSpeedAndCaption() {
@@ -363,14 +368,14 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
 
     private fun applySpeedCaptionPinyin(speed: Float, captionType: Int, showPinyin: Boolean) {
         binding.video.portraitController.apply {
-            setSpeed(speed)
-            setCaptionType(captionType)
+            this.speed = speed
+            this.captionType = captionType
             setShowPinyin(showPinyin)
         }
     }
 
     private fun applyShareCount(shareCount: Int) {
-        binding.video.portraitController.setShareCount(shareCount)
+        binding.video.portraitController.shareCount = shareCount
     }
 
     private fun observeCaptionList() {
@@ -384,7 +389,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
 
     private fun updateCaptionList(list: List<SentenceCapEntity>) {
         captionAdapter.setList(list)
-        captionRender.setSentences(list)
+        captionRender.sentences = list
     }
 
     private fun observeTranslating() {
@@ -408,7 +413,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
             childFragmentManager.commit(allowStateLoss = true) {
                 add(
                     R.id.translateContainer,
-                    newTranslateFragment(index, Formatter.json().toJson(sentence))
+                    newTranslateFragment(index, Formatter.json().encode(sentence))
                 )
             }
         }
@@ -417,7 +422,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
     private fun newTranslateFragment(index: Int, sentence: String) =
         (AppRoutes.Study.Video.Translate.newFragment(index, sentence) as TranslateFragment)
             .also { fragment ->
-                fragment.setDismissCallback {
+                fragment.dismissCallback = {
                     // Closing the translate fragment is reported back to the view model, which
                     // decides whether the translate container stays visible.
                     viewModel.process(ChannelVideoEffect.Translate)
@@ -440,7 +445,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         binding.video.apply {
             // Skips the call when the player already reports the requested state, so re-emitted
             // state does not pause or restart it again.
-            if (player.getState() == state) return
+            if (player.state == state) return
 
             if (PlayerState.isPaused(state)) {
                 player.pause()
@@ -448,7 +453,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
             if (PlayerState.isStarted(state)) {
                 // A player that is ready to start restarts playback instead of calling start, so a
                 // finished video begins again from its start.
-                if (player.isReadyToStart) {
+                if (player.isReadyToStart()) {
                     player.restartPlayback()
                 } else {
                     player.start()
@@ -465,7 +470,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         binding.captionList.isVisible = !isCompleted
         if (isCompleted) {
             // 显示主控制面板
-            binding.video.portraitController.showPanel(withAnim = false, isPlayCompleted = true)
+            binding.video.portraitController.updatePanel(show = true, animate = false)
         }
     }
 
@@ -496,7 +501,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
                     // goes to step 3.
                     4
                 } else {
-                    StationChannelTracker.trackEnterPractice(gradeId, chapterId, videoId)
+                    StationChannelTracker.trackVoiceMergeEnter(gradeId, chapterId, videoId)
                     3
                 }
             )
@@ -540,7 +545,7 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
                 // is kept in shareDialog.
                 shareDialog?.dismissAllowingStateLoss()
                 val dialog = ShareDialogFragment().apply {
-                    setOnPlatformSelected { onSharePlatformSelected(this, it) }
+                    onPlatformSelected = { onSharePlatformSelected(this, it) }
                 }
                 shareDialog = dialog
                 dialog.show(this)

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import log.pretty.TextUtils2
+import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
@@ -40,7 +40,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
                 ""
             },
             captions = if (VideoFlags.paused) {
-                VideoCaptionData.INSTANCE.createSentenceCaps()
+                SimulationChannelCaptions()
             } else {
                 emptyList()
             }
@@ -89,7 +89,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
             }
 
             is ChannelVideoEffect.ShareCountChanged -> {
-                setDisplayMode(event.videoShareCount)
+                share(event.videoShareCount)
             }
 
             is ChannelVideoEffect.SpeedChanged -> {
@@ -134,7 +134,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
             }
 
             ChannelVideoEffect.Exit -> {
-                CourseAnalytics.instance.trackCourseClick(
+                CourseAnalytics.trackCourseClick(
                     1,
                     state.stationId,
                     state.chapterId,
@@ -145,7 +145,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
             }
 
             is ChannelVideoEffect.PlayerStateChanged -> {
-                share(event.playerState)
+                setDisplayMode(event.playerState)
             }
         }
     }
@@ -158,7 +158,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
         // Only a real change is applied. Repeating the same value neither touches the state nor
         // fires the play-finished event a second time.
         if (shareCount != currentPlayerState) {
-            val isTranslateState = PlayerState.isTranslateState(shareCount)
+            val isTranslateState = PlayerState.isCompleted(shareCount)
             state = state.copy(
                 playerState = shareCount,
                 isShowPlayCompleted = isTranslateState,
@@ -187,10 +187,10 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
             {
                 onSingleFallback {
                     state = state.copy(
-                        videoUrl = it.streamUrlCompat,
-                        videoTitle = it.titleCompat,
-                        videoCoverUrl = it.coverUrl,
-                        videoShareCount = it.shareCount,
+                        videoUrl = it.getStreamUrlCompat(),
+                        videoTitle = it.getTitleCompat(),
+                        videoCoverUrl = it.getCoverUrl(),
+                        videoShareCount = it.getShareCount(),
                         captions = it.captions ?: emptyList())
                 }
                 // A failed detail fetch may always be retried.
@@ -211,7 +211,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
         val text = seg?.hanzi ?: ""
 
         // 判断是否启用翻译
-        val isChineseText = TextUtils2.isChineseText(text)
+        val isChineseText = text.isChinese()
         if (isChineseText) {
             // The current playerState is saved before it is overwritten with 4, so that Translate
             // can restore it. If translation starts again while already translating, the saved
@@ -355,30 +355,30 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
 
     private fun share(shareItemTag: Int) {
         val url = buildVideoUrl(
-            resourceType = "station-channel",
+            from = "station-channel",
             videoId = state.videoId,
-            shareTarget = shareItemTag,
-            shareContentType = 5
+            platform = shareItemTag,
+            type = 5
         )
         ShareProxy(shareItemTag).shareUrl(
             url = url,
-            title = state.videoTitle,
-            content = getFormattedString(R.string.station_lesson_share_desc),
-            cover = state.videoCoverUrl
+            urlTitle = state.videoTitle,
+            description = getFormattedString(R.string.station_lesson_share_desc),
+            coverUrl = state.videoCoverUrl
         ) {
             // 分享结果回调在这里
-            setOnComplete { platform: Platform?, action: Int, res: HashMap<String, Any>? ->
+            onComplete { platform: Platform?, action: Int, res: Map<String, Any>? ->
                 LogHelper.logInfo("share: success")
                 reportShareOfCount()
             }
-            setOnError { platform: Platform?, action: Int, t: Throwable ->
+            onError { platform: Platform?, action: Int, t: Throwable? ->
                 viewModelScope.launch {
                     // The toast waits 200 ms after the share error before it is shown.
                     delay(200)
                     updateToastEffect(ErrorMapper.getShareErrorMessage(shareItemTag, t))
                 }
             }
-            setOnCancel { platform: Platform?, action: Int ->
+            onCancel { platform: Platform?, action: Int ->
                 viewModelScope.launch {
                     // This uses the same 200 ms wait as the error path before the cancel toast.
                     delay(200)

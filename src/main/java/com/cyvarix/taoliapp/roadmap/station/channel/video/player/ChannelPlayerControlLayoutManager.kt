@@ -28,13 +28,13 @@ class ChannelPlayerControlLayoutManager(private val controlView: ChannelPlayerCo
     }
 
     private val playBtn: ImageView by lazy {
-        controlView.findViewById(R.id.playBtn)
+        controlView.findViewById<ImageView>(R.id.playBtn)!!
     }
     private val sidebar: ViewGroup by lazy {
-        controlView.findViewById(R.id.sidebar)
+        controlView.findViewById<ViewGroup>(R.id.sidebar)!!
     }
     private val indicator: ViewGroup by lazy {
-        controlView.findViewById(R.id.indicator)
+        controlView.findViewById<ViewGroup>(R.id.indicator)!!
     }
 
     private var uxState: Int = UX_STATE_NONE_VISIBLE

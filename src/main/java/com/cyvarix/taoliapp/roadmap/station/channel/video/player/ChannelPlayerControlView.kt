@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
 import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
 import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.logd
 
 class ChannelPlayerControlView @JvmOverloads constructor(
@@ -51,55 +52,55 @@ class ChannelPlayerControlView @JvmOverloads constructor(
     }
 
     private val playBtn by lazy {
-        findViewById<ImageView>(R.id.playBtn)
+        findViewById<ImageView>(R.id.playBtn)!!
     }
 
     val sidebarAndIndContainer: ViewGroup by lazy {
-        findViewById(R.id.sidebarAndIndContainer)
+        findViewById<ViewGroup>(R.id.sidebarAndIndContainer)!!
     }
 
     private val speedRoot: ViewGroup by lazy {
-        findViewById(R.id.llSpeed)
+        findViewById<ViewGroup>(R.id.llSpeed)!!
     }
     private val speedTextView: TextView by lazy {
-        findViewById(R.id.tvSpeed)
+        findViewById<TextView>(R.id.tvSpeed)!!
     }
 
     private val captionTypeRoot: ViewGroup by lazy {
-        findViewById(R.id.llCaptionType)
+        findViewById<ViewGroup>(R.id.llCaptionType)!!
     }
     private val captionTypeImgView: ImageView by lazy {
-        findViewById(R.id.ivCaptionType)
+        findViewById<ImageView>(R.id.ivCaptionType)!!
     }
 
     private val pinyinRoot: ViewGroup by lazy {
-        findViewById(R.id.llPinyin)
+        findViewById<ViewGroup>(R.id.llPinyin)!!
     }
     private val pinyinImgView: ImageView by lazy {
-        findViewById(R.id.ivPinyin)
+        findViewById<ImageView>(R.id.ivPinyin)!!
     }
 
     private val loopNumRoot: ViewGroup by lazy {
-        findViewById(R.id.llLoopNum)
+        findViewById<ViewGroup>(R.id.llLoopNum)!!
     }
     private val loopNumImgView: ImageView by lazy {
-        findViewById(R.id.ivLoopNum)
+        findViewById<ImageView>(R.id.ivLoopNum)!!
     }
 
     private val indicatorRoot: ViewGroup by lazy {
-        findViewById(R.id.indicator)
+        findViewById<ViewGroup>(R.id.indicator)!!
     }
 
     val countdownRoot: ViewGroup by lazy {
-        findViewById(R.id.countdownRoot)
+        findViewById<ViewGroup>(R.id.countdownRoot)!!
     }
 
     private val countdownProgress: CircularProgressIndicator by lazy {
-        findViewById(R.id.countdownProgress)
+        findViewById<CircularProgressIndicator>(R.id.countdownProgress)!!
     }
 
     private val countdownTextView: TextView by lazy {
-        findViewById(R.id.countdownText)
+        findViewById<TextView>(R.id.countdownText)!!
     }
 
     private val onPlayerCommonListener by lazy {
@@ -179,7 +180,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
     }
 
     private fun updateVideoDuration() {
-        logd("视频时长："+ player?.duration, "StandardControlView")
+        ("视频时长："+ player?.duration).logd("StandardControlView")
         player?.duration?.let { duration ->
             videoDuration = duration
 
@@ -193,11 +194,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
         when (info.code) {
             InfoCode.CurrentPosition -> {
                 val currentPosition: Long = info.extraValue
-                logd(
-                    "播放进度: CurrentPosition=$currentPosition, videoDuration=$videoDuration",
-                    "StandardControlView",
-                    enable = IxrotorPlayer.enableLogs
-                )
+                "播放进度: CurrentPosition=$currentPosition, videoDuration=$videoDuration".logd("StandardControlView")
 
                 updateSeekBar(currentPosition)
             }
@@ -282,7 +279,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
         // The icon is chosen from the new state passed to isStarted, not from the player's stored
         // state.
         playBtn.setImageResource(
-            if (player?.isStarted(newState) == true) {
+            if (PlayerState.isStarted(newState)) {
                 com.taoliweilai.ixrotor.R.drawable.svg_video_play
             } else {
                 com.taoliweilai.ixrotor.R.drawable.svg_video_pause
@@ -339,7 +336,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
                 if (isSupportSpeedChange()) {
                     switchNextSpeed()
                 } else {
-                    logd("No support data is set", "IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set".logd("IxrotorPlayer")
                 }
             }
 
@@ -348,7 +345,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
                 if (isSupportCaptionTypeChange()) {
                     switchNextCaptionType()
                 } else {
-                    logd("No support data is set ", "IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set ".logd("IxrotorPlayer")
                 }
             }
 
@@ -360,7 +357,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
                 if (isSupportLoopNumChange()) {
                     switchNextLoopNum()
                 } else {
-                    logd("No support data is set", "IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set".logd("IxrotorPlayer")
                 }
             }
 
@@ -380,7 +377,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
     private fun togglePlay() {
         player?.let {
             // Taps in any other state, such as idle or error, are ignored.
-            when (it.playerState) {
+            when (it.state) {
                 IPlayer.prepared,
                 IPlayer.paused,
                 IPlayer.completion -> {

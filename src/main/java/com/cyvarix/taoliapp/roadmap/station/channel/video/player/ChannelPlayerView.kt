@@ -17,7 +17,7 @@ class ChannelPlayerView @JvmOverloads constructor(
    */
   val channelController : ChannelPlayerControlView by lazy {
     ChannelPlayerControlView(context, attrs, defStyleAttr).apply {
-      this.setPlayer(this@ChannelPlayerView.player)
+      this.player = this@ChannelPlayerView.player
     }
   }
 
