@@ -391,6 +391,8 @@ class IxrotorApplication : MultiDexApplication() {
             .setEngine(DefaultImageEngine::class.java)
             .setErrorPlaceholder(UxResources.ixrotorErrorImageDrawable)
             .setPlaceholder(UxResources.placeholderImageDrawable)
+        com.cyvarix.taoliapp.fx.imageloader.ImageLoader.get().init(this)
+            .loader(com.cyvarix.taoliapp.fx.imageloader.GlideLoader::class.java)
         DeviceSetup.setup()
         // Reads the stored agreement, so a fresh install without consent starts no tracking SDKs
         // here.

@@ -45,8 +45,9 @@ class PracticeContentJobTest {
 
     private val path = "/exercise/app-api/v1/custom/question"
 
-    private fun openStationPractice(): PracticeBridgeActivity {
-        server.answer("POST", path, """{"code":"200","msg":"","data":[
+    private fun openStationPractice(questions: String? = null): PracticeBridgeActivity {
+        if (questions != null) server.answer("POST", path, """{"code":"200","msg":"","data":[$questions]}""")
+        else server.answer("POST", path, """{"code":"200","msg":"","data":[
             {"id":11,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single","questionName":"Single choice",
              "answerRemind":"Choose the word you hear","stemType":2,"content":[],"contentText":"ni hao","optionList":[
                {"id":101,"questionId":11,"sort":1,"content":[],"contentText":"hello","wordExplain":[]},
@@ -87,6 +88,26 @@ class PracticeContentJobTest {
         val tips = activity.findViewById<TextView>(R.id.resultTips)!!
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
         assertEquals("Next question", action.text.toString())
+    }
+
+    @Test
+    fun anImageQuestionShowsItsPicturesAndChecksTheAnswer() {
+        fun option(id: Int, url: String) = """{"id":$id,"questionId":13,"sort":1,"contentText":"","wordExplain":[],
+            "content":[{"tag":"p","value":null,"children":[{"tag":"img","value":"$url","children":null}]}]}"""
+        val activity = openStationPractice("""{"id":13,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Choose the picture","stemType":2,"content":[],"contentText":"ma",
+            "optionList":[${option(105, "http://localhost/horse.png")},${option(106, "http://localhost/mother.png")}],
+            "answerList":[{"id":3,"questionId":13,"sort":1,"optionId":105}]}""")
+
+        // the pictures are handed to the image loader the app starts, and the chosen one is checked
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.imageCardA) != null })
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        replies.findViewById<View>(R.id.imageCardA)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
     }
 
     @Test
