@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
+import com.cyvarix.taoliapp.course.oral.lesson.detail.chat.OralLessonChatFragment
 import com.cyvarix.taoliapp.course.oral.lesson.detail.splash.OralLessonSplashFragment
 import com.cyvarix.taoliapp.course.oral.lesson.detail.video.OralLessonVideoFragment
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
@@ -106,5 +107,30 @@ class OralLessonDetailScreenTest {
         assertTrue(StartTestSupport.waitUntil {
             findText(view.findViewById(R.id.capSentences)!!, "茶") != null && PlayerState.isStarted(player.state)
         })
+    }
+
+    @Test
+    fun continueOnTheSpeakingSplashOpensTheChatForThatPartsVideo() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",
+            "streamUrl":"${server.url()}/sv4.m3u8"}}""")
+        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
+            "oralLanguageVideoId":"sv4"}}""")
+        var splash: OralLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        assertEquals("Part 03", splash!!.requireView().findViewById<TextView>(R.id.splashIndex)!!.text.toString())
+        assertEquals("Order your own tea", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+
+        // Continue: the speaking part's chat takes the screen and asks for that part's video
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<OralLessonChatFragment>().firstOrNull()?.view != null
+        })
+        assertTrue(StartTestSupport.waitUntil { server.last(videoInfo) != null })
+        assertTrue(server.last(videoInfo).body, server.last(videoInfo).body.contains("sv4"))
     }
 }
