@@ -38,7 +38,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
-import com.cyvarix.taoliapp.fx.common.util.ofNullable2
+import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.prefs.IxrotorConfig
 import app.route.AppRoutes
 import app.route.injectFragment
-import route.navigate
+import app.route.navigate
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
 import thirdpart.setEntryVisible
@@ -69,7 +69,7 @@ import kotlin.math.roundToInt
 
 @Route(path = "/app/course/pager/region")
 class CoursePagerRegionFragment :
-    ListLceMviFragment2<RegionUnitListViewModel, UnitListEvent, RegionUnitEntity, CoursePagerRegionFragmentBinding>() {
+    ListLceMviFragment2<CoursePagerRegionFragmentBinding, RegionUnitEntity, RegionUnitListState, UnitListEvent, ExerciseEvent, RegionUnitListViewModel>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerRegionFragmentBinding =
         CoursePagerRegionFragmentBinding::inflate
@@ -84,7 +84,7 @@ class CoursePagerRegionFragment :
 
     private val unitListViewModelLazy = viewModels<RegionUnitListViewModel>()
 
-    override fun getViewModel(): RegionUnitListViewModel = unitListViewModelLazy.value
+    override val viewModel: RegionUnitListViewModel get() = unitListViewModelLazy.value
 
     private val coursePagerViewModelLazy = activityViewModels<CoursePagerViewModel>()
 
@@ -159,7 +159,7 @@ class CoursePagerRegionFragment :
     private fun observeBannerFloatEntry() {
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            HomeState::isOralVietnamBannerFloatEntryVisible,
+            HomeState::isOralVietnamVisible,
             HomeState::oralVietnamBannerImgUrl,
             HomeState::oralVietnamBannerRouteUriStr,
         ) { visible, imgUrl, routeUriStr ->
@@ -171,7 +171,7 @@ class CoursePagerRegionFragment :
     fun observeRegionVipState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            RegionUnitListState::regionVipState,
+            RegionUnitListState::regionType,
             RegionUnitListState::regionVipDate,
         ) { regionVipType, regionVipDate ->
             if (regionVipType == 1) {
@@ -191,7 +191,7 @@ class CoursePagerRegionFragment :
     private fun observeThirdPartFloatEntry() {
         viewModel.viewState.observeMapped1(
             this,
-            RegionUnitListState::oralVietnamCourseThirdPartFloatEntryUiState,
+            RegionUnitListState::floatEntryState,
         ) { floatEntryState ->
             val entity = floatEntryState?.entry
             // Stays hidden when the state or its entry is null. When both are present, visibility
@@ -220,9 +220,9 @@ class CoursePagerRegionFragment :
                         effect.lesson.courseId,
                         effect.lesson.unitId,
                         effect.lesson.unitNum,
-                        effect.lesson.lessonId,
-                        effect.lesson.lessonNum,
-                        effect.isFree
+                        effect.lesson.getLessonId(),
+                        effect.lesson.getLessonNum(),
+                        effect.free
                     )
             }
 
@@ -231,11 +231,11 @@ class CoursePagerRegionFragment :
                 // held.
                 feedbackDialog?.dismissAllowingStateLoss()
                 feedbackDialog = RegionLessonFeedbackDialog(
-                    effect.isVip
+                    effect.vip
                 ) { isCancel, rating, feedback, options ->
                     viewModel.process(
                         ExerciseEvent.AnswerSubmitted(
-                            effect.isVip,
+                            effect.vip,
                             isCancel,
                             rating,
                             feedback,
@@ -273,7 +273,7 @@ class CoursePagerRegionFragment :
 
     private fun setupStatefulView() {
         statefulView = binding.stateful.apply {
-            setRetryCallback {
+            setErrorCallback {
                 it.findViewById<View>(RetryViewIds.retryButtonId())?.setDebouncingClick {
                     refreshClick()
                 }
@@ -294,7 +294,7 @@ class CoursePagerRegionFragment :
         }
         binding.bannerFloatEntryClose.setDebouncingClick {
             // Disables the banner in config first, then notifies the home view model.
-            HomeConfig.setOralVietnamBannerEnabled(false)
+            HomeConfig.setOralVietnamEnabled(false)
             homeViewModel.process(HomeEvent.TabClicked("vietnam_course"))
         }
     }
@@ -360,7 +360,7 @@ class CoursePagerRegionFragment :
         units.layoutManager = object : StaggeredGridLayoutManager(2, VERTICAL) {
             // Empty override: the default detach handling is skipped when the RecyclerView leaves
             // the window.
-            override fun onDetachedFromWindow(view: RecyclerView?, recycler: Recycler?) {
+            override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
                 // Intentionally empty: skips the default detach handling.
             }
         }
@@ -398,9 +398,9 @@ class CoursePagerRegionFragment :
             } else {
                 unitAdapter.getItemOrNull(index)?.let { lesson ->
                     LogHelper.logDebug("statEvent#statCourseVisible: 触发录播课曝光统计 -> ${lesson.name}")
-                    CourseAnalytics.reportLessonExposure(
+                    CourseAnalytics.trackCourseExposure(
                         lesson.courseId,
-                        lesson.lessonId,
+                        lesson.getLessonId(),
                     )
                 }
             }
@@ -449,7 +449,7 @@ class CoursePagerRegionFragment :
     override fun visibleIfChanged(visible: Boolean, changed: Boolean) {
         super.visibleIfChanged(visible, changed)
         // Only reports the tab change while the banner is enabled.
-        if (HomeConfig.isOralVietnamBannerEnabled()) {
+        if (HomeConfig.isOralVietnamEnabled()) {
             homeViewModel.process(HomeEvent.TabChanged("vietnam_course"))
         }
     }
@@ -471,19 +471,19 @@ class CoursePagerRegionFragment :
         handleMainExtras("RegionLessonFeedback", event.extras)
     }
 
-    fun handleMainExtras(apiName: String, extras: Map<String, Any>?) {
+    fun handleMainExtras(apiName: String, extras: Map<String, Any?>?) {
         LogHelper.logDebug("MainExtras#$apiName: $extras", tag)
         if (extras == null) return
         try {
             // A missing key or a value of the wrong type falls back to the default shown: empty
             // string, 0 or false.
-            val from = ofNullable2("") { extras["from"] as? String ?: "" }
-            val courseId = ofNullable2("") { extras["course_id"] as? String ?: "" }
-            val unitId = ofNullable2("") { extras["unit_id"] as? String ?: "" }
-            val unitIndex = ofNullable2(0) { extras["unit_index"] as? Int ?: 0 }
-            val lessonId = ofNullable2("") { extras["lesson_id"] as? String ?: "" }
-            val lessonIndex = ofNullable2(0) { extras["lesson_index"] as? Int ?: 0 }
-            val isLastLesson = ofNullable2(false) { extras["is_last_lesson"] as? Boolean ?: false }
+            val from = tryOrDefault("") { extras["from"] as? String ?: "" }
+            val courseId = tryOrDefault("") { extras["course_id"] as? String ?: "" }
+            val unitId = tryOrDefault("") { extras["unit_id"] as? String ?: "" }
+            val unitIndex = tryOrDefault(0) { extras["unit_index"] as? Int ?: 0 }
+            val lessonId = tryOrDefault("") { extras["lesson_id"] as? String ?: "" }
+            val lessonIndex = tryOrDefault(0) { extras["lesson_index"] as? Int ?: 0 }
+            val isLastLesson = tryOrDefault(false) { extras["is_last_lesson"] as? Boolean ?: false }
             // Drops the event when any id is empty, or when a0_2.d for this key with 1000L returns
             // false.
             if (courseId.isBlank() || unitId.length <= 0 || lessonId.length <= 0 ||

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.region.unit
 /**
  * Commands and results of one exercise screen; object cases carry no data and compare by identity.
  */
-internal sealed class ExerciseEvent {
+sealed class ExerciseEvent {
     class LessonOpened(
         val reviewMode: Boolean,
         val courseId: String,
@@ -34,4 +34,9 @@ internal sealed class ExerciseEvent {
      * current and total are passed as given, with no check that current stays within total.
      */
     class ProgressChanged(val current: Int, val total: Int) : ExerciseEvent()
+
+    /** The third-party float entry: its close button (removed or folded), unfolded, its start button. */
+    class ThirdPartEntryCollapseToggled(val collapsed: Boolean) : ExerciseEvent()
+    object ThirdPartEntryClicked : ExerciseEvent()
+    object ThirdPartEntryClosed : ExerciseEvent()
 }

@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.course.region.unit
 
 import android.widget.ImageView
-import rv.indexOfItem
 import kotlin.math.roundToInt
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -35,7 +34,7 @@ class RegionLessonItemProvider : BaseItemProvider<RegionLessonMetaEntity>() {
         // otherwise.
         helper.setVisible(R.id.freeTag, item.isFreeCompat)
 
-        helper.setText(R.id.index, "Lesson ${indexOfItem(item)}")
+        helper.setText(R.id.index, "Lesson ${getAdapter()?.getItemPosition(item)}")
         helper.setText(R.id.name, item.name)
         // A missing star rate shows as zero stars, not as a stale rating from a recycled view.
         helper.getView<ScaleRatingBar>(R.id.rateBar).rating = item.starRate?.toFloat() ?: 0f

@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.course.region.unit
 
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonMetaEntity
 
-internal sealed class UnitListEvent {
+sealed class UnitListEvent {
     object BackPressed : UnitListEvent()
     object BuyVipClicked : UnitListEvent()
     class VipStatusChanged(val vip: Boolean) : UnitListEvent()
