@@ -53,9 +53,9 @@ class RegionCoursePageTest {
         val activity: FragmentActivity = Robolectric.buildActivity(OralVietnamCourseActivity::class.java, intent).setup().get()
 
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Greetings") }
-        // the guide header, then the unit's two lessons
+        // the guide header, the unit's two lessons and the footer
         val units = activity.findViewById<RecyclerView>(R.id.units)!!
-        assertEquals(3, units.adapter!!.itemCount)
+        assertEquals(4, units.adapter!!.itemCount)
 
         // the first lesson row (the guide header is row 0)
         units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
