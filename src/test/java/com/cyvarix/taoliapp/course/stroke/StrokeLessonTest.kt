@@ -21,6 +21,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -198,5 +200,54 @@ class StrokeLessonTest {
         assertTrue(StartTestSupport.waitUntil {
             activity.supportFragmentManager.fragments.any { it is StrokeLessonStepPracticeFragment && it.view != null }
         })
+    }
+    @Test
+    fun aLessonsPracticeFinishedReportsTheLessonDoneAndOpensItsReport() {
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":[]}}""")
+        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+        val questions = "/exercise/app-api/v1/custom/question"
+        server.answer("POST", questions, """{"code":"200","msg":"","data":[
+            {"id":11,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single","questionName":"Single choice",
+             "answerRemind":"Choose the character","stemType":2,"content":[],"contentText":"yi","optionList":[
+               {"id":101,"questionId":11,"sort":1,"content":[],"contentText":"一","wordExplain":[]},
+               {"id":102,"questionId":11,"sort":2,"content":[],"contentText":"二","wordExplain":[]}],
+             "answerList":[{"id":1,"questionId":11,"sort":1,"optionId":101}]}]}""")
+        server.answer("POST", "/exercise/app-api/v1/custom/update", """{"code":"200","msg":"","data":null}""")
+        val progress = "/course/app/v1/writing-class/progress/update"
+        val generate = "/course/app/v1/writing-class/report/generate"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":null}""")
+        server.answer("POST", generate, """{"code":"200","msg":"","data":{"id":"r9","accuracy":"100","exp":12,"coins":2,
+            "rating":5,"duration":3,"wordNum":1}}""")
+        val (activity, preview) = openPreview()
+        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
+        var video: StrokeLessonStepVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+
+        // the practice step embeds the lesson's questions (lesson id, course id as its relation)
+        assertTrue(StartTestSupport.waitUntil { server.last(questions) != null })
+        assertEquals("k1", JSONObject(server.last(questions)!!.body).getString("id"))
+        assertEquals("c1", JSONObject(server.last(questions)!!.body).getString("relatedId"))
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { replies?.findViewById<View>(R.id.textCardA)?.let { it.performClick(); action.isEnabled } == true })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.text.toString() == "Finish" })
+        action.performClick()
+
+        // the last answer ends the lesson: its study time goes out as done (status 3), then the report is generated
+        assertTrue(StartTestSupport.waitUntil { server.last(generate) != null })
+        val done = JSONObject(server.last(progress)!!.body)
+        assertEquals("k1", done.getString("courseId"))
+        assertEquals(3, done.getInt("status"))
+        assertEquals("k1", JSONObject(server.last(generate)!!.body).getString("courseId"))
+        val report = started(StrokeLessonReportActivity::class.java)
+        assertEquals("r9", report.getStringExtra("report_id"))
+        assertTrue(activity.isFinishing)
     }
 }
