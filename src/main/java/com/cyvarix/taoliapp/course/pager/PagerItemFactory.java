@@ -9,9 +9,9 @@ public final class PagerItemFactory {
      * @param position 位置索引
      */
     @NotNull
-    public static final TopTabEvent.TopTabUpdated createPagerItem(int position) {
+    public static final CoursePagerEvent.TopTabUpdated createPagerItem(int position) {
         // Builds the update event for the tab name that matches this position, with the flag set
         // to true.
-        return new TopTabEvent.TopTabUpdated(TopTabCodes.INSTANCE.toTabName(position), true);
+        return new CoursePagerEvent.TopTabUpdated(TopTabCodes.INSTANCE.toTabName(position), true);
     }
 }

@@ -10,9 +10,9 @@ class FetchVideoCall(private val videoId: String) {
      * Asks for the video detail with the user's chosen translation language code.
      */
     suspend operator fun invoke(): IxrotorResp<VideoEntity> {
-        return AppContainer.instance.videoRepository.getVideoDetail(
+        return AppContainer.videoRepository.getVideoDetail(
             videoId = videoId,
-            translateLang = StudyVideoConfig.instance.translateLanguageCode2,
+            language = StudyVideoConfig.translateLanguageCode,
         )
     }
 }

@@ -22,7 +22,7 @@ class MicroVideoCaptionAdapter(
     private val wordBlock: (SentenceCapEntity, Int) -> Unit,
 ) : ViewBindingQuickAdapter<
         CourseMicroVideoDetailLayoutItemSentenceCaptionBinding, SentenceCapEntity>(
-    videoUi.sentences?.toMutableList()
+    videoUi.getCaptions()?.toMutableList()
 ) {
     /**
      * Only these three child ids raise the click listener below.
@@ -43,44 +43,44 @@ class MicroVideoCaptionAdapter(
                     sentenceIndexBlock.invoke(true)
 
                     // 上一个片段
-                    scrollHelper.scrollTo(position - 1)
+                    scrollHelper.scrollToPosition(position - 1)
                 }
                 R.id.next -> {
                     sentenceIndexBlock.invoke(false)
 
                     // 下一个片段
-                    scrollHelper.scrollTo(position + 1)
+                    scrollHelper.scrollToPosition(position + 1)
                 }
                 else -> "OnItemChildClickListener: unknown view id".logd("MicroVideoCaptionAdapter")
             }
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseMicroVideoDetailLayoutItemSentenceCaptionBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseMicroVideoDetailLayoutItemSentenceCaptionBinding =
         CourseMicroVideoDetailLayoutItemSentenceCaptionBinding::inflate
 
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: ViewBindingViewHolder<CourseMicroVideoDetailLayoutItemSentenceCaptionBinding>,
         item: SentenceCapEntity
-    ) = holder.binding.run {
+    ) { holder.binding.run {
         // The position is looked up from the item rather than taken from the holder. The total
         // size lets the renderer decide how prev/next look on the first and last rows.
-        CaptionRenderer.bindCaption(
-            root = root,
-            adapterPosition = getItemPosition(item),
-            sentence = item,
-            videoUI = videoUi,
-            size = data.size,
-            index = index,
-            count = count,
-            loopMood = loopMood,
-            prev = prev,
-            next = next,
+        CaptionRenderer.itemBind(
+            itemView = root,
+            position = getItemPosition(item),
+            item = item,
+            videoUi = videoUi,
+            count = data.size,
+            indexView = index,
+            countView = count,
+            loopMoodView = loopMood,
+            prevIndexView = prev,
+            nextIndexView = next,
             capCloseGroup = capCloseGroup,
-            chSegments = chSegments,
-            translatedContent = translatedContent,
+            capFlowLayout = chSegments,
+            translatedContentView = translatedContent,
             wordBlock = wordBlock
         )
-    }
+    } }
 }

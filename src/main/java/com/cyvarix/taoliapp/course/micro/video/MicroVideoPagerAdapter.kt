@@ -15,14 +15,14 @@ import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.getStringTagByKey
-import com.cyvarix.taoliapp.fx.common.util.logDebug
-import app.player.CaptionTypeChangeListener
-import app.player.DefinitionChangeListener
-import app.player.FullscreenChangeListener
-import listener.OnCollectListener
-import listener.OnLikeListener
+import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnCollectListener
+import com.cyvarix.taoliapp.feat.player.OnDefinitionChangeListener
+import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
+import com.cyvarix.taoliapp.feat.player.OnLikeListener
 import com.cyvarix.taoliapp.feat.player.OnNextListener
-import listener.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
 import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import playernode.VideoUiState
 
@@ -92,8 +92,8 @@ class MicroVideoPagerAdapter(
      */
     private fun configurePortraitController(portraitPlayerView: PortraitPlayerView) {
         portraitPlayerView.apply {
-            portraitController.progressBarStyle = true
-            portraitController.completionBarEnable = true
+            portraitController.setProgressBarStyle(true)
+            portraitController.setCompletionBarEnable(true)
             // 初始化菜单栏
             portraitController.captionTypeMenu.visibility = View.GONE
             portraitController.pinyinMenu.visibility = View.GONE
@@ -105,7 +105,7 @@ class MicroVideoPagerAdapter(
             portraitController.collectMenu.visibility = if (null == collectBlock) View.GONE else View.VISIBLE
             portraitController.definitionMenu.visibility = View.GONE
             // The speed menu starts on the player's current speed, chosen from 0.5x to 1.5x.
-            portraitController.initSpeedMenu(listOf(0.5F, 0.75F, 1.0F, 1.25F, 1.5F), player.speed)
+            portraitController.setSpeedOptions(mutableListOf(0.5F, 0.75F, 1.0F, 1.25F, 1.5F), player.speed)
             // 添加菜单栏按钮响应
             portraitController.onSpeedChangeListener = speedListener
             portraitController.onShareListener = shareListener
@@ -122,11 +122,11 @@ class MicroVideoPagerAdapter(
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
         // 获取字幕列，并把它注册到snapper中
-        val captionView: RecyclerView = viewHolder.getView(PlayerIds.captionsId)
+        val captionView: RecyclerView = viewHolder.getView(PlayerIds.INSTANCE.captionsId)
         // Snapping makes the caption list stop on one sentence at a time.
         PagerSnapHelper().attachToRecyclerView(captionView)
         // 播放器和Lifecycle绑定
-        viewHolder.getView<PortraitPlayerView>(PlayerIds.containerId).apply {
+        viewHolder.getView<PortraitPlayerView>(PlayerIds.INSTANCE.containerId).apply {
             observeLifecycle(lifecycle)
             // The caption render travels with the view through its tag. convert reads it back from
             // there.
@@ -146,45 +146,45 @@ class MicroVideoPagerAdapter(
      * paused so only one page plays at a time.
      */
     override fun convert(holder: BaseViewHolder, item: VideoUiState) {
-        logDebug("convert: 视频Url=${item.video().getStreamUrlCompat()}, 视频UI状态=$item", "MicroVideoPagerAdapter", false, false, true)
-        val captionView: RecyclerView = holder.getView(PlayerIds.captionsId)
-        val captionHidden = item.isCaptionHidden()
+        LogHelper.logDebug("convert: 视频Url=${item.video.getStreamUrlCompat()}, 视频UI状态=$item", tag = "MicroVideoPagerAdapter", showToast = false, showStackTrace = false, isEnableLog = true)
+        val captionView: RecyclerView = holder.getView(PlayerIds.INSTANCE.captionsId)
+        val captionHidden = item.getCaptions().isNullOrEmpty()
         captionView?.visibility = if (captionHidden) View.INVISIBLE else View.VISIBLE
         // 关联到数据
         val adapter = captionView?.adapter
         (adapter as? MicroVideoCaptionAdapter)?.let {
             it.videoUi = item
-            it.setList(item.sentences())
+            it.setList(item.getCaptions())
         } ?: apply {
             captionView.adapter = createCaptionAdapter(item, captionView)
         }
 
         // 设置播放器
-        val playerView: IxrotorPlayerView = holder.getView(PlayerIds.containerId)
-        playerView.controller?.let { it.captionType = item.captionType() }
+        val playerView: IxrotorPlayerView = holder.getView(PlayerIds.INSTANCE.containerId)
+        playerView.controller?.let { it.captionType = item.captionType }
         // If there is no controller, the caption type and UI task are skipped and only a debug
         // line is logged.
-        playerView.controller?.postUiTask(item.video().isMultiCaptionType) ?: logDebug("convert: play controller is null!", "MicroVideoPagerAdapter")
-        val compatUrl = item.video().getStreamUrlCompat()
+        playerView.controller?.postUiTask(item.video.isMultiCaptionType) ?: LogHelper.logDebug("convert: play controller is null!", tag = "MicroVideoPagerAdapter")
+        val compatUrl = item.video.getStreamUrlCompat()
         // A blank URL leaves the player untouched, neither loading nor pausing.
         if (compatUrl.isNotBlank()) {
-            if (item.isActive()) {
-                val url: String? = playerView.getStringTagByKey(PlayerIds.videoUrlTagId)
+            if (item.playable) {
+                val url: String? = playerView.getStringTagByKey(PlayerIds.INSTANCE.videoUrlTagId)
                 // The URL last loaded is stored as a view tag. It is reloaded only when it
                 // differs, so rebinding the active page (for example after a state change) doesn't
                 // restart the video.
                 if (url.isNullOrBlank() || url != compatUrl) {
                     // The second argument is false here. That means the URL is loaded without the
                     // boolean option that playUrl accepts.
-                    playerView.player.playUrl(compatUrl, false)
-                    playerView.setTag(PlayerIds.videoUrlTagId, compatUrl)
+                    playerView.player.loadUrl(compatUrl, false)
+                    playerView.setTag(PlayerIds.INSTANCE.videoUrlTagId, compatUrl)
                 }
             } else {
                 playerView.player.pause()
             }
         }
         // 设置精彩片段数据
-        val sentences = item.sentences()
+        val sentences = item.getCaptions()
         // With no sentences, the render keeps the sentences and loop count from whatever item this
         // holder showed before.
         if (!sentences.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class MicroVideoPagerAdapter(
             player.sentences = sentences
             // Loop mode maps to a loop count: 0 and any unknown value give none, 1 gives
             // Int.MAX_VALUE (effectively endless), and 2 gives two loops.
-            when (item.loopMode()) {
+            when (item.loopMode) {
                 0 -> player.loopCount = 0
                 1 -> player.loopCount = Int.MAX_VALUE
                 2 -> player.loopCount = 2
@@ -207,25 +207,25 @@ class MicroVideoPagerAdapter(
      * 状态回调
      */
     class CollectListener(private val adapter: MicroVideoPagerAdapter) : OnCollectListener {
-        override fun onCollectChanged(collected: Boolean) {
+        override fun onCollect(collected: Boolean) {
             adapter.collectBlock?.invoke(collected)
         }
     }
 
-    class DefinitionListener(private val adapter: MicroVideoPagerAdapter) : DefinitionChangeListener {
-        override fun onDefinitionChanged(definition: Int) = adapter.definitionBlock.invoke(definition)
+    class DefinitionListener(private val adapter: MicroVideoPagerAdapter) : OnDefinitionChangeListener {
+        override fun onChange(definition: Int) = adapter.definitionBlock.invoke(definition)
     }
 
-    class FullscreenListener(private val adapter: MicroVideoPagerAdapter) : FullscreenChangeListener {
-        override fun onFullscreen(fullscreen: Boolean) = adapter.fullscreenBlock.invoke(fullscreen)
+    class FullscreenListener(private val adapter: MicroVideoPagerAdapter) : OnFullscreenListener {
+        override fun onChange(fullscreen: Boolean) = adapter.fullscreenBlock.invoke(fullscreen)
     }
 
     class LikeListener(private val adapter: MicroVideoPagerAdapter) : OnLikeListener {
-        override fun onLikeChanged(liked: Boolean) = adapter.likeBlock.invoke(liked)
+        override fun onLike(liked: Boolean) = adapter.likeBlock.invoke(liked)
     }
 
     class SpeedChangeListener(private val adapter: MicroVideoPagerAdapter) : OnSpeedChangeListener {
-        override fun onSpeedChanged(speed: Float) = adapter.speedBlock.invoke(speed)
+        override fun onChange(speed: Float) = adapter.speedBlock.invoke(speed)
     }
 
     class NextListener(private val adapter: MicroVideoPagerAdapter) : OnNextListener {
@@ -238,7 +238,7 @@ class MicroVideoPagerAdapter(
         }
     }
 
-    class CaptionTypeListener(private val adapter: MicroVideoPagerAdapter) : CaptionTypeChangeListener {
-        override fun onCaptionTypeChanged(captionType: Int) = adapter.captionTypeBlock.invoke(captionType)
+    class CaptionTypeListener(private val adapter: MicroVideoPagerAdapter) : OnCaptionTypeChangeListener {
+        override fun onChange(captionType: Int) = adapter.captionTypeBlock.invoke(captionType)
     }
 }

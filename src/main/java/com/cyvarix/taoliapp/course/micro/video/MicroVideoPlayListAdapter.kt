@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutItemPlaylist
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import com.cyvarix.taoliapp.feat.domain.entity.round
+import com.cyvarix.taoliapp.fx.common.util.setRoundCorners
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import image.ImageLoader
@@ -40,20 +40,20 @@ class MicroVideoPlayListAdapter :
         val binding = holder.binding
         // INVISIBLE rather than GONE on the indicator keeps row layout the same whether or not it
         // is selected.
-        binding.item.round(dpToPx(8))
+        binding.item.setRoundCorners(dpToPx(8))
 
         // Show select indicator on the selected item only
         binding.select.visibility =
             if (selectPosition == getItemPosition(item)) View.VISIBLE else View.INVISIBLE
 
-        binding.name.text = item.titleI18n
+        binding.name.text = item.getTitleI18n()
 
-        ImageLoader.with(binding.cover).load(item.coverUrl)
+        ImageLoader.with(binding.cover).load(item.getCoverUrl())
             .round(dpToPx(8))
             .into(binding.cover)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseMicroVideoDetailLayoutItemPlaylistBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CourseMicroVideoDetailLayoutItemPlaylistBinding {
         return CourseMicroVideoDetailLayoutItemPlaylistBinding::inflate
     }
 

@@ -21,7 +21,7 @@ data class MicroVideoState(
   val prefetchVideoUrls: Set<String> = LinkedHashSet(),
   val autoNext: Boolean = false,
   val completed: Boolean = false,
-  val replay: Boolean = StudyVideoConfig.isReplayEnabled(),
+  val replay: Boolean = StudyVideoConfig.LanguageConfigDefaults.defaultFlag(),
   val loop: Boolean = false,
   val sentenceIndex: Int = 0,
   val sentenceCap: SentenceCapEntity? = null,

@@ -74,11 +74,11 @@ sealed class PlayerEvent {
         fun toVideoList(): List<VideoEntity> {
             return listOf(
                 VideoEntity(
-                    videoId = videoId,
-                    title = title,
-                    describe = describe,
-                    videoUrl = videoUrl,
-                    coverUrl = videoCoverUrl,
+                    _id = videoId,
+                    _title = title,
+                    _desc = describe,
+                    _videoUrl = videoUrl,
+                    _coverUrl = videoCoverUrl,
                 )
             )
         }

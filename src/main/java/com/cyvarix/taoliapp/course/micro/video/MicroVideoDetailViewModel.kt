@@ -1,0 +1,80 @@
+package com.cyvarix.taoliapp.course.micro.video
+
+import androidx.lifecycle.viewModelScope
+import app.net.fetchApi
+import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import playernode.VideoUiState
+
+/**
+ * The micro course's video screen (/app/course/micro/video): the course's videos that the route hands over (or the one
+ * video it names), the current one's detail (stream, captions) from the backend, and the move to the next video when one
+ * ends or the player's "next" is tapped. Written from its callers: [MicroVideoDetailActivity], [PlayerEvent],
+ * [MicroVideoState], [FetchVideoCall]. It sends no effects.
+ */
+class MicroVideoDetailViewModel : MviViewModel<MicroVideoState, Unit, PlayerEvent>() {
+
+    init {
+        state = MicroVideoState()
+    }
+
+    override fun process(event: PlayerEvent) {
+        super.process(event)
+        when (event) {
+            is PlayerEvent.InitPager -> open(event.videos, event.index, event.pageIndex, event.subPlaylist, event.from, event.sceneMap)
+            is PlayerEvent.InitIndexVideo -> open(event.toVideoList(), 0, 1, false, event.from, event.sceneMap)
+            PlayerEvent.PlayerNext, PlayerEvent.PlayerEnd -> select(state.index + 1)
+            PlayerEvent.PlayerPrevious -> select(state.index - 1)
+            else -> Unit
+        }
+    }
+
+    private fun open(
+        videos: List<com.cyvarix.taoliapp.feat.domain.entity.VideoEntity>,
+        index: Int,
+        pageIndex: Int,
+        subPlaylist: Boolean,
+        from: String,
+        sceneMap: Map<String, Any?>,
+    ) {
+        val current = index.coerceIn(0, (videos.size - 1).coerceAtLeast(0))
+        state = state.copy(
+            from = from,
+            sceneMap = sceneMap.filterValues { it != null }.mapValues { it.value!! },
+            pager = videos.mapIndexed { i, video -> VideoUiState(video = video, playable = i == current) },
+            index = current,
+            pageIndex = pageIndex,
+            isSubPlaylist = subPlaylist,
+        )
+        fetchVideo(current)
+    }
+
+    /** Only the current video plays; the others are paused. */
+    private fun select(index: Int) {
+        if (index == state.index || index !in state.pager.indices) return
+        state = state.copy(
+            index = index,
+            pager = state.pager.mapIndexed { i, item -> item.copy(playable = i == index) },
+        )
+        fetchVideo(index)
+    }
+
+    /** The video at [index] with its stream and captions; the route's url and cover stand where the answer has none. */
+    private fun fetchVideo(index: Int) {
+        val id = state.pager.getOrNull(index)?.video?.getIdCompat().orEmpty()
+        if (id.isBlank()) return
+        viewModelScope.fetchApi({ FetchVideoCall(id)() }) {
+            onSingleFallback { video ->
+                val pager = state.pager.toMutableList()
+                val i = pager.indexOfFirst { it.video.getIdCompat() == id }
+                if (video != null && i >= 0) {
+                    val old = pager[i].video
+                    pager[i] = pager[i].copy(video = video.copy(
+                        _videoUrl = video.getStreamUrlCompat().ifBlank { old.getStreamUrlCompat() },
+                        _coverUrl = video.getCoverUrl().ifBlank { old.getCoverUrl() },
+                    ))
+                    state = state.copy(pager = pager)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.cyvarix.taoliapp.course.micro
+
+import android.content.Intent
+import android.view.View
+import app.prefs.UserCenter
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.course.micro.video.MicroVideoDetailActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A micro course's videos (/app/course/micro/video) as the column list opens them for a signed-in user: the route's
+ * interceptor fetches the course's videos and hands them to the video screen, which asks for the first one's detail
+ * and plays it with its captions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MicroVideoDetailTest {
+
+    private val backend = StartTestSupport.backend()
+
+    @Before
+    fun setUp() {
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        UserCenter.reset()
+    }
+
+    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun aColumnCoursesVideosOpenOnTheFirstWhichPlaysWithItsCaptions() {
+        backend.answer("GET", "/course/app-api/v1/spell/collection/c1", ok("""[
+            {"id":"v1","title":"Tones"},{"id":"v2","title":"Initials"}]"""))
+        val detail = "/video/app-api/v2/video-info/dubbing-info"
+        backend.answer("POST", detail, ok("""{"id":"v1","title":"Tones","subtitleType":1,
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"mā|má","chContent":"妈|麻","enContent":"mother hemp"}]}"""))
+
+        AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo(from = "column-list", courseId = "c1", videoId = "v1")
+
+        var intent: Intent? = null
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MicroVideoDetailActivity::class.java.name }?.also { intent = it } != null
+        })
+        // the interceptor asked for the course's videos and handed them over
+        assertTrue(backend.last("/course/app-api/v1/spell/collection/c1") != null)
+        val screen = Robolectric.buildActivity(MicroVideoDetailActivity::class.java, intent).setup().visible().get()
+
+        // the page that settles in view starts playing after a short pause of app time
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            val captions = screen.findViewById<View>(R.id.feat_player_id_video_captions)
+            captions != null && StartTestSupport.visibleTexts(captions).joinToString("").contains("mother hemp") &&
+                screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)?.player?.state?.let { PlayerState.isStarted(it) } == true
+        })
+        assertEquals("v1", JSONObject(backend.last(detail)!!.body).getString("id"))
+    }
+}
