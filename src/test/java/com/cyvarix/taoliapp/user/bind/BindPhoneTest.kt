@@ -12,8 +12,12 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
-import com.cyvarix.taoliapp.user.login.AliyunSendSmsCodeVerifyEvent
-import org.greenrobot.eventbus.EventBus
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import bridge.JsBridge
+import com.cyvarix.taoliapp.user.dialog.VerificationCodeDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Changing the bound phone from the user info screen's phone row (/app/user/bind-phone): the current number is
- * verified by an SMS code, then the new one is bound with its own code; the captcha's answer arrives as the
- * verification page posts it.
+ * verified by an SMS code, then the new one is bound with its own code; each code is asked for once the
+ * verification dialog's captcha page has passed, its answer made as the page's script makes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
@@ -56,10 +61,33 @@ class BindPhoneTest {
         return Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get().also { advance(200) }
     }
 
-    /** The captcha page's answer, as the verification dialog hears it; the dialog reports it a second later. */
-    private fun passCaptcha() {
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * The captcha page of the verification dialog the screen opened passes: what its script does with its result
+     * (window.jxn.requestNative); the dialog reports the ticket a second later.
+     */
+    private fun passCaptcha(activity: BindPhoneActivity) {
+        var dialog: VerificationCodeDialog? = null
+        assertTrue(waitUntil {
+            dialog = fragments(activity.supportFragmentManager).filterIsInstance<VerificationCodeDialog>()
+                .firstOrNull { it.isAdded && !it.isRemoving && it.dialog?.isShowing == true }
+            dialog != null
+        })
         advance(200)
-        EventBus.getDefault().post(AliyunSendSmsCodeVerifyEvent("""{"sceneId":"s-1","captchaResult":{"verifyResult":true,"ticketId":"t-9"}}"""))
+        val page = webViewIn(dialog!!.requireDialog().window!!.decorView)!!
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("file:///android_asset/smsCodeVerifyIndex.html?sceneId="))
+        val jxn = shadowOf(page).getJavascriptInterface("jxn") as JsBridge
+        val result = """{"sceneId":"s-1","captchaResult":{"verifyResult":true,"ticketId":"t-9"}}"""
+        val request = JSONObject().put("model", "smsCodeVerify").put("action", "result").put("args", result)
+        jxn.requestNative(JSONObject().put("command", "request").put("callback_id", "cb-1").put("request", request.toString()).toString())
         advance(1100)
     }
 
@@ -77,7 +105,7 @@ class BindPhoneTest {
         assertEquals("138****8000", activity.findViewById<TextView>(R.id.phone)!!.text.toString())
 
         activity.findViewById<View>(R.id.change)!!.performClick()
-        passCaptcha()
+        passCaptcha(activity)
         val unbind = sent("/message/app-api/v1/code", 1)
         assertEquals("UNBIND_MOBILE", unbind.getString("bizType"))
         assertEquals("13800138000", unbind.getString("mobile"))
@@ -93,7 +121,7 @@ class BindPhoneTest {
 
         activity.findViewById<EditText>(R.id.phoneInput)!!.setText("13900139000")
         activity.findViewById<View>(R.id.codeAction)!!.performClick()
-        passCaptcha()
+        passCaptcha(activity)
         val bind = sent("/message/app-api/v1/code", 2)
         assertEquals("BIND_MOBILE", bind.getString("bizType"))
         assertEquals("+8613900139000", bind.getString("mobile"))
@@ -117,7 +145,7 @@ class BindPhoneTest {
         assertEquals(2, activity.step())
         activity.findViewById<EditText>(R.id.phoneInput)!!.setText("1390013")
         activity.findViewById<View>(R.id.codeAction)!!.performClick()
-        passCaptcha()
+        passCaptcha(activity)
         advance(300)
         assertNull(backend.last("/message/app-api/v1/code"))
     }

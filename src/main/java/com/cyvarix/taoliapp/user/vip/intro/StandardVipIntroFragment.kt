@@ -24,7 +24,7 @@ import com.cyvarix.taoliapp.fx.common.util.addMarginTopEqualStatusBarHeight
 import com.cyvarix.taoliapp.fx.common.util.executeCatchableOrDef
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.resStr
-import image.ImageLoader
+import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.Ux
