@@ -40,7 +40,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 import com.cyvarix.taoliapp.study.video.list.VideoListAdapter
 import com.cyvarix.taoliapp.study.video.list.VideoListLayoutManager
 import app.common2.Formatter
-import com.bumptech.glide.Glide
+import image.ImageLoader
 import app.route.AppRoutes
 import app.discover.DiscoverVideoTabState as DiscoverVideoTabViewState
 import app.sample.MaterialTracker
@@ -141,7 +141,7 @@ abstract class DiscoverVideoTabFragment :
     }
 
     private fun updateArrowIcon(iconView: ImageView, isExpanded: Boolean) {
-        Glide.with(this)
+        ImageLoader.with(this)
             .load(
                 if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_white
             )

@@ -32,7 +32,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.bumptech.glide.Glide
+import image.ImageLoader
 import app.route.AppRoutes
 
 @Route(path = "/app/discover/live")
@@ -244,7 +244,7 @@ class LiveStreamFragment :
         showEmptyState()
         root.isVisible = true
 
-        Glide.with(this@LiveStreamFragment).load(liveEntity.liveCover).into(sivLiveCover)
+        ImageLoader.with(this@LiveStreamFragment.context).load(liveEntity.liveCover).into(sivLiveCover)
 
         val liveState = liveEntity.liveState
         // The VIP badge is hidden once the live has ended (state 2). INVISIBLE keeps its layout
