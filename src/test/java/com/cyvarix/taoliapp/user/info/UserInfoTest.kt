@@ -1,0 +1,109 @@
+package com.cyvarix.taoliapp.user.info
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The nickname row of the user info screen (/app/user/info, opened from the user tab): its dialog sends the new
+ * name to the member info update, and the row shows it once the backend has taken it; a blank name is refused on
+ * the spot and a refused update leaves the row as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoTest {
+
+    private val backend = StartTestSupport.backend()
+    private val update = "/member/app-api/v1/members/info"
+
+    @Before
+    fun signIn() {
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "u-7"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "u-7", nickname = "Old name"))
+    }
+
+    @After
+    fun tearDown() {
+        UserCenter.reset()
+        backend.close()
+    }
+
+    private fun open(): UserInfoActivity =
+        Robolectric.buildActivity(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java)).setup().get()
+            .also { advance(200) }
+
+    private fun UserInfoActivity.nickname() = findViewById<TextView>(R.id.nickname)!!.text.toString()
+
+    /** Taps the nickname row and submits [name] in the dialog it opens. */
+    private fun UserInfoActivity.submitNickname(name: String) {
+        findViewById<View>(R.id.nicknameItem)!!.performClick()
+        var dialog: ModifyNicknameDialog? = null
+        assertTrue(waitUntil {
+            dialog = supportFragmentManager.fragments.filterIsInstance<ModifyNicknameDialog>().firstOrNull { it.dialog?.isShowing == true }
+            dialog != null
+        })
+        advance(300) // the dialog puts the current name in its input 200 ms after it shows
+        val window = dialog!!.requireDialog().window!!.decorView
+        assertEquals("Old name", window.findViewById<EditText>(R.id.input)!!.text.toString())
+        window.findViewById<EditText>(R.id.input)!!.setText(name)
+        window.findViewById<View>(R.id.submit)!!.performClick()
+    }
+
+    @Test
+    fun aNewNicknameIsSentAndShownOnceTheBackendTakesIt() {
+        backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
+        val screen = open()
+        assertEquals("Old name", screen.nickname())
+
+        screen.submitNickname("Lan")
+        assertTrue(waitUntil { backend.last(update) != null })
+        val sent = JSONObject(backend.last(update)!!.body)
+        assertEquals("Lan", sent.getString("nickname"))
+        assertEquals("m-7", sent.getString("mid"))
+        assertTrue(waitUntil { screen.nickname() == "Lan" })
+    }
+
+    @Test
+    fun aRefusedUpdateLeavesTheRowAsItWas() {
+        backend.answer("POST", update, """{"code":"500","msg":"refused","data":null}""")
+        val screen = open()
+
+        screen.submitNickname("Lan")
+        assertTrue(waitUntil { backend.last(update) != null })
+        advance(500)
+        assertEquals("Old name", screen.nickname())
+    }
+
+    @Test
+    fun aBlankNicknameIsRefusedWithoutARequest() {
+        val screen = open()
+
+        screen.submitNickname("   ")
+        assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
+        assertEquals(app.getString(R.string.user_info_illegal_nickname), toast.text.toString())
+        advance(300)
+        assertNull(backend.last(update))
+        assertEquals("Old name", screen.nickname())
+    }
+}
