@@ -347,6 +347,49 @@ class ThaiCourseScreensTest {
     }
 
     @Test
+    fun sentenceBySentenceShowsTheLineThePlayerIsOnAndSkipsBackAndForth() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/article/content", """{"code":"200","msg":"","data":{
+            "id":"a4","title":"At the market","audioUrl":"http://localhost:1/a4.mp3","duration":4000,"subtitleList":[
+            {"articleId":"a4","content":"你好","speaker":"Li","translation":"Hello","startTime":"00:00:00.000","endTime":"00:00:01.500",
+             "wordExplain":[{"pinyin":"nǐ hǎo","word":"你好","position":0}]},
+            {"articleId":"a4","content":"多少钱","speaker":"Wang","translation":"How much","startTime":"00:00:02.000","endTime":"00:00:03.500",
+             "wordExplain":[{"pinyin":"duō shǎo","word":"多少","position":0},{"pinyin":"qián","word":"钱","position":1}]}]}}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordPartRoutes.open(null, LessonInfoParam("c1", "p1", "u1", "l4"),
+            "At the market", """{"courseId":"c1","unitId":"u1","lessonId":"l4"}""", false, false, false)
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, startedIntent()).setup().get()
+        shownTexts(listen, "At the market", "3s...")
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+
+        // on to sentence by sentence: the audio starts over and the line it is on shows, with its speaker and words
+        listen.findViewById<View>(R.id.listen_tv)!!.performClick()
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val first = shownTexts(listen, "Li:", "你好")
+        assertTrue(first.toString(), first.containsAll(listOf("Li:", "你好")) && !first.contains("Wang:") && !first.contains("Hello"))
+
+        // the player goes on (its clock runs): past 2 s the second line replaces the first
+        looper.idleFor(java.time.Duration.ofSeconds(2))
+        val second = shownTexts(listen, "Wang:", "多少", "钱")
+        assertTrue(second.toString(), second.containsAll(listOf("Wang:", "多少", "钱")) && !second.contains("Li:"))
+
+        // the panel's previous goes back to the first line; with translations on it shows "Hello"
+        listen.findViewById<View>(R.id.right_rl)!!.performClick()
+        listen.findViewById<View>(R.id.explain_ll)!!.performClick()
+        listen.findViewById<View>(R.id.controlPreLl)!!.performClick()
+        // the line before is found off the main thread; the player is moved when it comes back (app time stands still)
+        assertTrue(StartTestSupport.waitUntil { listen.mViewModel.previousSubtitlePairLiveData.value != null })
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val back = shownTexts(listen, "Li:", "你好", "Hello")
+        assertTrue(back.toString(), back.containsAll(listOf("Li:", "你好", "Hello")) && !back.contains("Wang:"))
+
+        // next skips to the second line's start before the first line has played out
+        listen.findViewById<View>(R.id.controlNextLl)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { listen.mViewModel.nextSubtitlePairLiveData.value != null })
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val skipped = shownTexts(listen, "Wang:", "How much")
+        assertTrue(skipped.toString(), skipped.containsAll(listOf("Wang:", "多少", "How much")) && !skipped.contains("Li:"))
+    }
+
+    @Test
     fun pdfPreviewShowsThePagesAndBuyingGoesToThePurchase() {
         AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(null, "p1", "thai_hsk3", false, "Unit 1 book",
             arrayListOf("https://files.example/p1.png", "https://files.example/p2.png"))
