@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules the portrait video detail screen (/app/study/video/detail) rests on: the VIP trial time
- * that stops the videos at 0, and like/collect, which a visitor can't do without signing in.
+ * that stops the videos at 0 (and the VIP panel's back, which leaves more than the detail), and
+ * like/collect, which a visitor can't do without signing in.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailRulesTest {
@@ -77,6 +79,26 @@ class VideoDetailRulesTest {
         val player = screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!.player
         assertTrue(waitUntil { vipTitle.isShown })
         assertTrue(PlayerState.isPaused(player.state))
+    }
+
+    @Test
+    fun theVipPanelsBackLeavesTheScreensBelowTooWhereAPlainBackClosesOnlyTheDetail() {
+        backend.answer("GET", "/video/app-api/v2/video-info/duration/whether-remains",
+            ok("""{"remainsTime":0,"shareAddDuration":300}"""))
+        // a plain back closes the detail only
+        val below = Robolectric.buildActivity(StudyDataActivity::class.java).setup().get()
+        val first = openDetail()
+        first.onBackPressed()
+        assertTrue(waitUntil { first.isFinishing })
+        assertFalse(below.isFinishing)
+
+        // with the trial used up, the VIP panel's back closes the screens above home, the one below too
+        val screen = openDetail()
+        val vipBack = screen.findViewById<View>(R.id.vipBack)!!
+        assertTrue(waitUntil { vipBack.isShown })
+        vipBack.performClick()
+        assertTrue(waitUntil { screen.isFinishing })
+        assertTrue(below.isFinishing)
     }
 
     @Test

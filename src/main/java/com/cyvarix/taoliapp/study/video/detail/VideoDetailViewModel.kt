@@ -105,7 +105,7 @@ class VideoDetailViewModel : MviViewModel<VideoDetailState, VideoDetailAction, V
             VideoDetailEffect.Loading -> state.pager.getOrNull(state.index)?.let { effect = VideoDetailAction.PlayVideo(it.video) }
             VideoDetailEffect.Skip -> effect = VideoDetailAction.Retry
             VideoDetailEffect.Replay -> effect = VideoDetailAction.Refresh
-            VideoDetailEffect.Previous -> leave()
+            VideoDetailEffect.Previous -> leave(byVip = true)
             else -> Unit
         }
     }
@@ -118,9 +118,13 @@ class VideoDetailViewModel : MviViewModel<VideoDetailState, VideoDetailAction, V
         countdown?.cancel()
     }
 
-    private fun leave() {
+    /**
+     * Leaving: a plain back closes this screen; the VIP panel's back ([byVip], `isError`) closes every
+     * screen above home, as the older detail screen's `Back(isByVip)` did.
+     */
+    private fun leave(byVip: Boolean = false) {
         VideoDetailStat.pageEnd(state.videoId)
-        effect = VideoDetailAction.ShowMessage(isError = false)
+        effect = VideoDetailAction.ShowMessage(isError = byVip)
     }
 
     private fun select(index: Int) {
