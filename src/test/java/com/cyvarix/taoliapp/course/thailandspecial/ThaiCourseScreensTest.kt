@@ -315,8 +315,7 @@ class ThaiCourseScreensTest {
             .findViewById<View>(R.id.constraintLayout)!!.performClick()
         val opened = startedIntent()
         assertEquals(ListenerAndReadActivity::class.java.name, opened.component!!.className)
-        val listening = Robolectric.buildActivity(ListenerAndReadActivity::class.java, opened).setup()
-        val listen = listening.get()
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, opened).setup().get()
 
         // step 1, blind listening: the article's 3 s count down without the text, then "listen again" / the next step show
         val first = shownTexts(listen, "At the shop", "Blind listening", "3s...")
@@ -345,7 +344,8 @@ class ThaiCourseScreensTest {
         listen.findViewById<View>(R.id.audio_multiple_ll)!!.performClick()
         val translated = shownTexts(listen, "Hello", "How much", "1.5X")
         assertTrue(translated.toString(), translated.containsAll(listOf("Hello", "How much", "1.5X")))
-        listening.destroy() // its volume observer is one object for every instance: a live screen keeps it
+        // its volume observer is one object for every instance: a screen left observing makes the next one's observe fail
+        com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(listen)
     }
 
     @Test
@@ -358,8 +358,7 @@ class ThaiCourseScreensTest {
              "wordExplain":[{"pinyin":"duō shǎo","word":"多少","position":0},{"pinyin":"qián","word":"钱","position":1}]}]}}""")
         AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordPartRoutes.open(null, LessonInfoParam("c1", "p1", "u1", "l4"),
             "At the market", """{"courseId":"c1","unitId":"u1","lessonId":"l4"}""", false, false, false)
-        val listening = Robolectric.buildActivity(ListenerAndReadActivity::class.java, startedIntent()).setup()
-        val listen = listening.get()
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, startedIntent()).setup().get()
         shownTexts(listen, "At the market", "3s...")
         val looper = shadowOf(android.os.Looper.getMainLooper())
 
@@ -390,8 +389,7 @@ class ThaiCourseScreensTest {
         looper.idleFor(java.time.Duration.ofMillis(600))
         val skipped = shownTexts(listen, "Wang:", "How much")
         assertTrue(skipped.toString(), skipped.containsAll(listOf("Wang:", "多少", "How much")) && !skipped.contains("Li:"))
-
-        listening.destroy()
+        com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(listen)
     }
 
     @Test
