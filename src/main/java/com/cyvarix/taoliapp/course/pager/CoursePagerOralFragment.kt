@@ -12,6 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DebouncingUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
@@ -21,7 +22,7 @@ import com.cyvarix.taoliapp.course.oral.unit.OralUnitListEffect
 import com.cyvarix.taoliapp.course.oral.unit.OralUnitListEvent
 import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
 import com.cyvarix.taoliapp.course.oral.unit.OralUnitListViewModel
-import com.cyvarix.taoliapp.course.oral.unit.ScreenUtils
+import com.cyvarix.taoliapp.course.oral.unit.OralUnitRender
 import com.cyvarix.taoliapp.databinding.BannerFloatEntryBinding
 import com.cyvarix.taoliapp.databinding.CourseOralUnitListFooterBinding
 import com.cyvarix.taoliapp.databinding.CoursePagerOralFragmentBinding
@@ -29,19 +30,19 @@ import com.cyvarix.taoliapp.databinding.ThirdPartFloatEntryBinding
 import com.cyvarix.taoliapp.feat.domain.entity.OralUnitEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
-import com.cyvarix.taoliapp.fx.common.util.formatResString
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.launchOnViewLifecycle
 import com.cyvarix.taoliapp.fx.common.util.logD
 import com.cyvarix.taoliapp.fx.common.util.resString
-import com.cyvarix.taoliapp.fx.common.util.safeGet
+import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setTextBold
-import com.cyvarix.taoliapp.fx.common.util.stringTag
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
-import com.cyvarix.taoliapp.fx.ux.UxDimens
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.home.HomeConfig
 import com.cyvarix.taoliapp.home.HomeEvent
@@ -52,30 +53,28 @@ import app.common.BuildTypeManager
 import image.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.DebouncedItemChildClickListener
-import listener.DebouncedItemClickListener
+import app.widget.rv.OnItemChildThrottleClickListener
+import app.widget.rv.OnItemThrottleClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.IxrotorConfig
-import router.Routes.App.LoginRoutes
-import router.Routes.App.Main.OralRoutes
-import router.Routes.Course.Oral.AiIndexRoutes
-import router.Routes.Course.Oral.Lesson.OralLessonIntroRoutes
-import router.Routes.CourseRoutes
+import app.route.AppRoutes
+import app.route.AppRoutes.CourseRoutes.ZenbeZaRoutes.AiIndexRoutes
+import app.route.AppRoutes.CourseRoutes.ZenbeZaRoutes.OralRoutes.OralLessonIntroRoutes
 import app.route.injectFragment
-import router.navigate
-import thirdpart.ThirdPartLauncher
-import thirdpart.bindEntry
+import app.route.navigate
+import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
-import thirdpart.setCollapsed
 import thirdpart.setEntryVisible
+import thirdpart.setGroupVisibility
+import thirdpart.updateTeacher
 
 @Route(path = "/app/course/pager/oral")
 class CoursePagerOralFragment :
-    ListLceMviFragment2<OralUnitListState, OralUnitListEffect, List<OralUnitEntity>, OralUnitAdapter, OralUnitListViewModel, CoursePagerOralFragmentBinding>() {
+    ListLceMviFragment2<CoursePagerOralFragmentBinding, OralUnitEntity, OralUnitListState, OralUnitListEffect, OralUnitListEvent, OralUnitListViewModel>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerOralFragmentBinding
-        get() = BindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerOralFragmentBinding =
+        BindingInflater
 
     override fun provideFeatFlags(flags: Int) {
         super.provideFeatFlags(flags or 0x100)
@@ -115,7 +114,7 @@ class CoursePagerOralFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectFragment(this)
+        injectFragment()
 
         // A route that supplies a unit id preselects that unit before any view exists. A null or
         // empty id leaves the default selection.
@@ -158,7 +157,7 @@ class CoursePagerOralFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         statefulView = binding.stateful.apply {
-            setOnStateViewInflated { stateView ->
+            setErrorCallback { stateView ->
                 stateView.findViewById<View?>(RetryViewIds.retry)?.setDebouncingClick {
                     this@CoursePagerOralFragment.refreshClick()
                 }
@@ -172,15 +171,15 @@ class CoursePagerOralFragment :
         ImageLoader.with(this).load(R.drawable.ic_share).into(binding.share)
 
         binding.feedback.setDebouncingClick {
-            viewModel.process(OralUnitListEvent.ShareClick)
+            viewModel.process(OralUnitListEvent.Error)
         }
         binding.share.setDebouncingClick {
-            viewModel.process(OralUnitListEvent.UnlockMaskClick)
+            viewModel.process(OralUnitListEvent.Locked)
         }
 
         binding.unlockMask.setDebouncingClick {
             // 解锁
-            viewModel.process(OralUnitListEvent.Retry)
+            viewModel.process(OralUnitListEvent.Dismissed)
         }
         binding.continueMask.setDebouncingClick {
             // 继续学习
@@ -192,7 +191,7 @@ class CoursePagerOralFragment :
         }
         binding.continueClose.setDebouncingClick {
             // 关闭继续学习
-            viewModel.process(OralUnitListEvent.Idle)
+            viewModel.process(OralUnitListEvent.Empty)
         }
 
         ImageLoader.with(this).load(R.drawable.oral_unit_ic_unlock).into(binding.unlockIcon)
@@ -213,7 +212,7 @@ class CoursePagerOralFragment :
             viewModel.process(OralUnitListEvent.Done)
             pendingUnitRefresh = false
         }
-        if (HomeConfig.isZenbeZaShown()) {
+        if (HomeConfig.isOralEnabled()) {
             homeViewModel.process(HomeEvent.TabChanged("ai_course"))
         }
     }
@@ -240,7 +239,7 @@ class CoursePagerOralFragment :
      * position is already the expanded unit, so tapping the open unit does not jump the list.
      */
     private fun scrollToUnitWithDelay(firstVisibleItemPosition: Int, isGet: Boolean, value: Long) {
-        val unitExpandedPositionValue = viewModel.viewState.value?.unitExpandedPositionValue ?: -1
+        val unitExpandedPositionValue = viewModel.viewState.value?.unitExpandedPosition ?: -1
         if (firstVisibleItemPosition != -1 && (isGet.not() || firstVisibleItemPosition != unitExpandedPositionValue)) {
             // A zero or negative delay goes through post so the scroll runs after the current
             // layout pass. A positive delay runs in the view tree lifecycle scope, so it is
@@ -260,7 +259,7 @@ class CoursePagerOralFragment :
     }
 
     private fun scrollToUnit(pos: Int) {
-        scrollHelper.scrollToClampedPosition(pos, false)
+        scrollHelper.scrollToPosition(pos, false)
     }
 
     // 未展开的单元先滚动到位，再在下一帧分发事件
@@ -278,8 +277,8 @@ class CoursePagerOralFragment :
     fun observeHomeTabState() {
         homeViewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            HomeState::tabIndex,
-            HomeState::prevTabIndex,
+            HomeState::mainTabIndex,
+            HomeState::lastMainTabIndex,
         ) { start, endPosition ->
             pendingUnitRefresh = start != endPosition
         }
@@ -288,9 +287,9 @@ class CoursePagerOralFragment :
     private fun observeUnitsState() {
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            HomeState::oralBannerFloatVisible,
+            HomeState::isOralEnabled,
             HomeState::oralBannerImgUrl,
-            HomeState::oralBannerRouteUri,
+            HomeState::oralBannerRouteUriStr,
         ) { visible, imgUrl, routeUriStr ->
             bannerFloatEntryBinding.bindBannerFloatEntry(
                 this@CoursePagerOralFragment,
@@ -304,7 +303,7 @@ class CoursePagerOralFragment :
     private fun observeContinueState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListState::continueClosed,
+            OralUnitListState::isContinueClosed,
             OralUnitListState::continueLesson,
         ) { closed, continueLesson ->
             val show = closed.not() && continueLesson != null
@@ -316,7 +315,7 @@ class CoursePagerOralFragment :
                     .load(com.cyvarix.taoliapp.fx.ux.R.drawable.ip_yoyo_ic_52)
                     .into(binding.continueIcon)
                 binding.continueTitle.text =
-                    if (continueLesson?.isStarted == true) resString(R.string.action_continue_study)
+                    if (continueLesson?.isStarted() == true) resString(R.string.action_continue_study)
                     else resString(R.string.action_start_study)
                 binding.continueDesc.text = continueLesson?.name
             }
@@ -326,7 +325,7 @@ class CoursePagerOralFragment :
     private fun observeFeedbackRedDot() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            OralUnitListState::hasNewFeedbackMessage
+            OralUnitListState::isNewFeedbackMessage
         ) { hasNewMessage ->
             binding.feedbackRedDot.visibility = if (hasNewMessage) View.VISIBLE else View.INVISIBLE
         }
@@ -336,7 +335,7 @@ class CoursePagerOralFragment :
     private fun observeLessonScrollState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListState::lessonScrollPosition,
+            OralUnitListState::lessonScrollPositionTuple,
             OralUnitListState::lessonScrollHandler,
         ) { (unitIndex, lessonIndex), _ ->
             "renderLessonScrollState: unit=$unitIndex, lesson=$lessonIndex".logD(logTag)
@@ -363,7 +362,7 @@ class CoursePagerOralFragment :
             if (oralVipState == 1) {
                 footerBinding.oralVipDate.apply {
                     visibility = View.VISIBLE
-                    text = formatResString(R.string.oral_unit_vip_valid_date, oralVipDate)
+                    text = getFormattedString(R.string.oral_unit_vip_valid_date, oralVipDate)
                 }
             } else {
                 footerBinding.oralVipDate.apply {
@@ -378,7 +377,7 @@ class CoursePagerOralFragment :
     private fun observeUnitsExpandState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListState::unitExpandedPositionValue,
+            OralUnitListState::unitExpandedPosition,
             OralUnitListState::unitsHandler,
         ) { _, _ ->
             launchOnViewLifecycle {
@@ -389,18 +388,18 @@ class CoursePagerOralFragment :
 
     override fun renderViewEffect(effect: OralUnitListEffect) {
         when (effect) {
-            OralUnitListEffect.Loading -> {
+            OralUnitListEffect.Refresh -> {
                 // 启动页
                 OralSplashDialog().show(this@CoursePagerOralFragment)
             }
 
             is OralUnitListEffect.ScrollTo -> {
                 // 处理平滑滚动到指定位置的效果
-                scrollToUnitWithDelay(effect.index, isGet = false, value = ScreenUtils.getDelay() + 100L)
+                scrollToUnitWithDelay(effect.index, isGet = false, value = OralUnitRender.animDuration + 100L)
             }
 
             is OralUnitListEffect.OpenUnit -> {
-                AiIndexRoutes.navigate(effect.unit.courseId, effect.unit.num, effect.unit.id)
+                AiIndexRoutes.navigate(effect.unit.courseId.toLongOrNull() ?: 0L, effect.unit.num, effect.unit.id.toLongOrNull() ?: 0L)
             }
 
             is OralUnitListEffect.ShowLesson -> {
@@ -409,26 +408,26 @@ class CoursePagerOralFragment :
                     effect.lesson.courseId,
                     effect.lesson.unitId,
                     effect.lesson.unitNum,
-                    effect.lesson.lessonId,
-                    effect.lesson.lessonNum,
-                    effect.flag,
+                    effect.lesson.getLessonId(),
+                    effect.lesson.getLessonNum(),
+                    effect.completable,
                 )
             }
 
             is OralUnitListEffect.Back -> {
-                OralRoutes.back("oral")
+                AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateMerge("oral")
             }
 
-            is OralUnitListEffect.OpenLink -> {
-                navigate("/app/settings/ai-course-feedback")
+            OralUnitListEffect.Loading -> {
+                "/app/settings/ai-course-feedback".navigate()
             }
 
             is OralUnitListEffect.OpenUrl -> {
-                CourseRoutes.navigateToWeb(effect.url, module = "oral-unit-list")
+                AppRoutes.WebRoutes.navigate(effect.url, from = "oral-unit-list")
             }
 
-            OralUnitListEffect.Refresh -> {
-                LoginRoutes.navigate()
+            OralUnitListEffect.Retry -> {
+                AppRoutes.Main.Login.navigate()
             }
 
             is OralUnitListEffect.SetFlag -> {
@@ -436,13 +435,13 @@ class CoursePagerOralFragment :
                 // most one is shown. dismissAllowingStateLoss avoids a crash if state has already
                 // been saved.
                 feedbackDialog?.dismissAllowingStateLoss()
-                OralLessonFeedbackDialog(effect.value) { businessId, stars, feedback, options ->
-                    viewModel.process(OralUnitListEvent.Result2(effect.value, businessId, stars, feedback, options))
+                OralLessonFeedbackDialog(effect.flag) { businessId, stars, feedback, options ->
+                    viewModel.process(OralUnitListEvent.Result2(effect.flag, businessId, stars, feedback, options))
                 }.also { feedbackDialog = it }.show(this@CoursePagerOralFragment)
             }
 
-            is OralUnitListEffect.OpenLessonFeedback -> {
-                ThirdPartLauncher.open(effect.url)
+            is OralUnitListEffect.OpenLink -> {
+                ThirdPartFloatEntryRender.openLink(effect.url)
             }
         }
     }
@@ -453,13 +452,13 @@ class CoursePagerOralFragment :
     private fun setupBannerFloatEntry() {
         bannerFloatEntryBinding.bannerFloatEntryImg.setDebouncingClick {
             // The route is read from the image's tag. A missing or blank tag ignores the click.
-            val routeUri = bannerFloatEntryBinding.bannerFloatEntryImg.stringTag()
+            val routeUri = bannerFloatEntryBinding.bannerFloatEntryImg.getStringTag()
                 ?.takeIf { it.isNotBlank() } ?: return@setDebouncingClick
             // 触发路由导航
-            navigate(routeUri)
+            routeUri.navigate()
         }
         bannerFloatEntryBinding.bannerFloatEntryClose.setDebouncingClick {
-            HomeConfig.setZenbeZaShown(false)
+            HomeConfig.setOralEnabled(false)
             homeViewModel.process(HomeEvent.TabClicked("ai_course"))
         }
     }
@@ -470,11 +469,11 @@ class CoursePagerOralFragment :
         // the bindings it touches belong to the current view.
         viewModel.viewState.observeMapped1(
             this,
-            OralUnitListState::thirdPartFloatEntry
+            OralUnitListState::oralEnglishCourseThirdPartFloatEntryUiState
         ) { state ->
             if (state?.entry != null) {
-                thirdPartFloatEntryBinding.setCollapsed(state.isCollapsed)
-                thirdPartFloatEntryBinding.bindEntry(requireActivity(), state.entry)
+                thirdPartFloatEntryBinding.setGroupVisibility(state.isCollapsed)
+                thirdPartFloatEntryBinding.updateTeacher(requireActivity(), state.entry)
                 thirdPartFloatEntryBinding.setEntryVisible(state.isVisible)
             } else {
                 thirdPartFloatEntryBinding.setEntryVisible(false)
@@ -488,13 +487,13 @@ class CoursePagerOralFragment :
             355,
             IxrotorConfig.oralCourseShareUrl,
             "",
-            UxDimens.getTitleBarHeight() - BarUtils.k(),
+            UxResources.titleBarHeight - BarUtils.getStatusBarHeight(),
             true,
             {
                 viewModel.process(OralUnitListEvent.Toggled(it))
             },
             {
-                viewModel.process(OralUnitListEvent.Dismissed)
+                viewModel.process(OralUnitListEvent.Success)
             },
             {
                 viewModel.process(OralUnitListEvent.Failure)
@@ -526,7 +525,7 @@ class CoursePagerOralFragment :
         super.onContent(mergedData, output, pageLoad)
         // 按当前展开位置回灌expanded标记
         viewModel.viewState.value?.let { state ->
-            val expandedPosition = state.unitExpandedPositionValue
+            val expandedPosition = state.unitExpandedPosition
             mergedData.forEachIndexed { index, oralUnitEntity ->
                 oralUnitEntity.isExpanded = index == expandedPosition
             }
@@ -542,14 +541,14 @@ class CoursePagerOralFragment :
      */
     private val unitAdapter by lazy {
         OralUnitAdapter { unitPosition, lessonPosition ->
-            viewModel.process(OralUnitListEvent.LessonClick(unitPosition, lessonPosition))
+            viewModel.process(OralUnitListEvent.Score(unitPosition, lessonPosition))
         }.apply {
             // Both item-level and child clicks are debounced so a double tap does not send the
             // event twice.
-            setOnItemClickListener(DebouncedItemClickListener { _, _, position ->
+            setOnItemClickListener(OnItemThrottleClickListener { _, _, position ->
                 scrollThenProcess(position, OralUnitListEvent.Count(position))
             })
-            setOnItemChildClickListener(DebouncedItemChildClickListener { _, view, position ->
+            setOnItemChildClickListener(OnItemChildThrottleClickListener { _, view, position ->
                 if (view.id == R.id.go) {
                     scrollThenProcess(position, OralUnitListEvent.Progress(position))
                 } else if (view.id == R.id.lockState) {
@@ -572,22 +571,22 @@ class CoursePagerOralFragment :
     }
 
     fun requestOralReport() {
-        viewModel.process(OralUnitListEvent.RequestOralReport)
+        viewModel.process(OralUnitListEvent.Ready)
     }
 
-    private fun handleEventExtras(eventName: String, extras: Map<String, Any>?) {
+    private fun handleEventExtras(eventName: String, extras: Map<String, Any?>?) {
         "MainExtras#$eventName: $extras".logD(logTag)
         extras?.let { params ->
             try {
-                val from = params.safeGet("from", "")
-                val courseId = params.safeGet("course_id", "")
-                val unitId = params.safeGet("unit_id", "")
-                val unitIndex = params.safeGet("unit_index", 0)
-                val lessonId = params.safeGet("lesson_id", "")
-                val lessonIndex = params.safeGet("lesson_index", 0)
+                val from = tryOrDefault("") { params["from"] as? String ?: "" }
+                val courseId = tryOrDefault("") { params["course_id"] as? String ?: "" }
+                val unitId = tryOrDefault("") { params["unit_id"] as? String ?: "" }
+                val unitIndex = tryOrDefault(0) { params["unit_index"] as? Int ?: 0 }
+                val lessonId = tryOrDefault("") { params["lesson_id"] as? String ?: "" }
+                val lessonIndex = tryOrDefault(0) { params["lesson_index"] as? Int ?: 0 }
                 // Missing keys fall back to their defaults: empty ids, index 0 and not last. A
                 // blank course id or empty unit or lesson id drops the event.
-                val isLastLesson = params.safeGet("is_last_lesson", false)
+                val isLastLesson = tryOrDefault(false) { params["is_last_lesson"] as? Boolean ?: false }
 
                 val isParamsOk = courseId.isNotBlank() && unitId.isNotEmpty() && lessonId.isNotEmpty()
                 // The appraise and feedback events share one debounce key. Whichever arrives first

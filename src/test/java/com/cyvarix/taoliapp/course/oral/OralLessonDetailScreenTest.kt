@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.oral
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.chat.OralLessonChatFragment
+import com.cyvarix.taoliapp.course.oral.lesson.report.OralLessonReportActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.splash.OralLessonSplashFragment
 import com.cyvarix.taoliapp.course.oral.lesson.detail.video.OralLessonVideoFragment
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
@@ -132,5 +134,74 @@ class OralLessonDetailScreenTest {
         })
         assertTrue(StartTestSupport.waitUntil { server.last(videoInfo) != null })
         assertTrue(server.last(videoInfo).body, server.last(videoInfo).body.contains("sv4"))
+    }
+
+    /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
+    private fun playedToItsEnd(aliPlayer: Any) {
+        aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(aliPlayer, PlayerState.STATE_COMPLETED)
+    }
+
+    @Test
+    fun theSpeakingPartsLineIsRecordedScoredAndItsReportOpensAtTheEnd() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        val evaluation = "/ai-course/app/evaluation/get-evaluation"
+        val result = "/ai-course/app/ai-course/times/practice-record/add"
+        val report = "/ai-course/app/ai-course/times/learning/report/generate"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",
+            "streamUrl":"${server.url()}/sv4.m3u8"}}""")
+        server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":52,"score":86,"audioUrl":""}}""")
+        server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", report, """{"code":"200","msg":"","data":{"id":"r9"}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the speaking part's dialogue: the teacher's line, then the learner's line to say
+        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
+            "oralLanguageVideoId":"sv4","thirdChapters":[{"timesId":"t3","chapterNumber":3,"chapterList":[
+              {"id":"51","chapterType":4,"content":"你要什么","contentEn":"What would you like?","startTime":"00:00:01.000","endTime":"00:00:02.000"},
+              {"id":"52","chapterType":5,"pinyin":"wǒ|yào|chá","content":"我|要|茶","contentEn":"I'd like tea","startTime":"00:00:03.000","endTime":"00:00:06.000"}]}]}}""")
+        var splash: OralLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var chat: OralLessonChatFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            chat = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonChatFragment>().firstOrNull()
+            chat?.view != null
+        })
+        val view = chat!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+
+        // the video reaches the learner's line: its translation and the record button show
+        StartTestSupport.advance(4000)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.record)!!.isShown })
+        assertTrue(StartTestSupport.visibleTexts(view).contains("I'd like tea"))
+
+        // record, then submit: the recording is sent for that line and its score shows
+        view.findViewById<View>(R.id.record)!!.performClick()
+        StartTestSupport.advance(1500)
+        if (server.last(evaluation) == null) view.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(evaluation) != null })
+        val sent = server.last(evaluation).body
+        assertTrue(sent, sent.contains("52") && sent.contains("我|要|茶") && sent.contains("audioFile"))
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<TextView>(R.id.rightScoreText)!!.isShown })
+        assertTrue(view.findViewById<View>(R.id.continueAction)!!.isShown)
+
+        // continue: the line's result is recorded
+        view.findViewById<View>(R.id.continueAction)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(result) != null })
+        assertTrue(server.last(result).body, server.last(result).body.contains("52"))
+
+        // at the video's end the report is offered; it opens the lesson's report
+        playedToItsEnd(player.player)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        view.findViewById<View>(R.id.reportAction)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        assertEquals(OralLessonReportActivity::class.java.name, next!!.component!!.className)
+        assertEquals(listOf("c1", "u2", "t3", "r9"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next!!.getStringExtra(it) })
     }
 }

@@ -175,18 +175,18 @@ class OralUnitAdapter(
                 if (expand) OralUnitRender.cardHeight.toFloat() else OralUnitRender.coverHeight.toFloat(),
             )
             .andAnimate(holder.binding.cover)
-            .custom({ view, f ->
+            .custom<View>({ view, f ->
                 updateCoverLayout(this, view, f)
             }, from, to)
             .andAnimate(holder.binding.index)
-            .custom({ view, f ->
+            .custom<View>({ view, f ->
                 updateIndexLayout(this, holder, view, f)
             }, from, to)
             .andAnimate(holder.binding.divider)
             .alpha(to, from)
             .scale(to, from)
             .andAnimate(holder.binding.name)
-            .custom({ view, f ->
+            .custom<View>({ view, f ->
                 updateNameLayout(this, view, f)
             }, from, to)
             .andAnimate(
@@ -201,8 +201,8 @@ class OralUnitAdapter(
             .andAnimate(holder.binding.lessons)
             .alpha(to, from)
             .height(
-                if (expand) OralUnitRender.getItemOffset(lessonCount) else 1f,
-                if (expand) 1f else OralUnitRender.getItemOffset(lessonCount)
+                if (expand) OralUnitRender.getItemOffset(lessonCount).toFloat() else 1f,
+                if (expand) 1f else OralUnitRender.getItemOffset(lessonCount).toFloat()
             )
             .onStart {
                 // Arguments are passed in a different order than the parameter names suggest:

@@ -16,8 +16,8 @@ import image.ImageLoader
 
 class OralUnitLessonAdapter : ViewBindingQuickAdapter<CourseOralUnitListItemLessonBinding, OralLessonMetaEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListItemLessonBinding
-        get() = CourseOralUnitListItemLessonBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListItemLessonBinding =
+        CourseOralUnitListItemLessonBinding::inflate
 
     /**
      * Shared by every row; changing it alone does not repaint rows already bound.

@@ -31,19 +31,18 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.logDebug
-import com.cyvarix.taoliapp.fx.common.util.safeGet
+import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
-import com.cyvarix.taoliapp.fx.mvi.lce.ListViewState2
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
 import com.cyvarix.taoliapp.home.HomeEvent
 import com.cyvarix.taoliapp.home.HomeViewModel
-import com.cyvarix.taoliapp.home.HomeViewState
+import com.cyvarix.taoliapp.home.HomeState
 import com.cyvarix.taoliapp.home.main.bindVipFloatEntryMember
-import com.cyvarix.taoliapp.home.main.bindRegionVipFloatEntry
+import com.cyvarix.taoliapp.home.main.bindBannerFloatEntry
 import app.common.BuildTypeManager
 import image.ImageLoader
 import kotlinx.coroutines.delay
@@ -55,13 +54,13 @@ import app.route.AppRoutes.CourseRoutes.ZenbeZaRoutes.OralRoutes.OralLessonIntro
 import app.route.AppRoutes.UserRoutes
 import app.route.AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes
 import app.route.AppRoutes.WebRoutes
-import route.navigate
+import app.route.navigate
 import app.widget.rv.OnItemChildThrottleClickListener
 import app.widget.rv.OnItemThrottleClickListener
 
 @Route(path = "/app/course/ai/units")
 class OralUnitListFragment :
-    ListLceMviFragment2<ListViewState2<OralUnitEntity>, OralUnitListViewState, OralUnitListEvent, OralUnitListEffect, CourseOralUnitListFragmentBinding, OralUnitListViewModel>() {
+    ListLceMviFragment2<CourseOralUnitListFragmentBinding, OralUnitEntity, OralUnitListState, OralUnitListEffect, OralUnitListEvent, OralUnitListViewModel>() {
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private lateinit var memberVipFloatEntryBinding: VipFloatEntryMemberBinding
     private lateinit var bannerFloatEntryBinding: BannerFloatEntryBinding
@@ -82,8 +81,8 @@ class OralUnitListFragment :
     private val logTag = "OralUnitListFragment"
 
     override val viewModel: OralUnitListViewModel by viewModels()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListFragmentBinding
-        get() = CourseOralUnitListFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralUnitListFragmentBinding =
+        CourseOralUnitListFragmentBinding::inflate
 
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
@@ -104,7 +103,7 @@ class OralUnitListFragment :
         val stateful = binding.stateful
         // The retry view may lack the retry id, so the click is attached only when that view is
         // found.
-        stateful.setRetryCallback { retryView ->
+        stateful.setErrorCallback { retryView ->
             retryView.findViewById<View>(RetryViewIds.retryId)?.setDebouncingClick { refreshClick() }
         }
         stateful.setContentView(binding.units)
@@ -158,7 +157,7 @@ class OralUnitListFragment :
     private fun observeFeedbackRedDot() {
         viewModel.viewState.observeMapped1(
             viewLifecycleOwner,
-            OralUnitListViewState::newFeedbackMessage
+            OralUnitListState::isNewFeedbackMessage
         ) { renderFeedbackRedDot(it) }
     }
 
@@ -166,8 +165,8 @@ class OralUnitListFragment :
     private fun observeLessonScrollState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListViewState::lessonScrollPosition,
-            OralUnitListViewState::lessonScrollHandler
+            OralUnitListState::lessonScrollPositionTuple,
+            OralUnitListState::lessonScrollHandler
         ) { it1, _ -> renderLessonScrollState(it1) }
     }
 
@@ -175,12 +174,12 @@ class OralUnitListFragment :
     private fun renderUnitsExpandState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListViewState::unitExpandedPosition,
-            OralUnitListViewState::unitsHandler
+            OralUnitListState::unitExpandedPosition,
+            OralUnitListState::unitsHandler
         ) { _, _ ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Sync every unit with the expanded position of the latest state.
-                val expandedPosition = viewModel.viewState.value?.unitExpandedPositionValue ?: -1
+                val expandedPosition = viewModel.viewState.value?.unitExpandedPosition ?: -1
                 unitAdapter.data.forEachIndexed { index, unit ->
                     unit.isExpanded = index == expandedPosition
                 }
@@ -201,31 +200,31 @@ class OralUnitListFragment :
     private fun observeVipState() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListViewState::oralVipState,
-            OralUnitListViewState::oralVipDate
+            OralUnitListState::oralVipState,
+            OralUnitListState::oralVipDate
         ) { it1, it2 -> renderOralVipDate(it1, it2) }
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            HomeViewState::vipFloatEntryVisible,
-            HomeViewState::vipState,
-            HomeViewState::vipPromotion
+            HomeState::isVipFloatEntryVisible,
+            HomeState::promotionType,
+            HomeState::vipPromotion
         ) { it1, it2, it3 -> renderVipFloatEntry(it1, it2, it3) }
     }
 
     private fun observeContinueGroup() {
         viewModel.viewState.observeMapped2(
             viewLifecycleOwner,
-            OralUnitListViewState::isContinueClosed,
-            OralUnitListViewState::continueLesson
+            OralUnitListState::isContinueClosed,
+            OralUnitListState::continueLesson
         ) { it1, it2 -> renderContinueGroup(it1, it2) }
     }
 
     private fun observeHomeBanner() {
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
-            HomeViewState::roadmapBannerVisible,
-            HomeViewState::oralBannerImgUrl,
-            HomeViewState::oralBannerRouteUri
+            HomeState::isOralEnabled,
+            HomeState::oralBannerImgUrl,
+            HomeState::oralBannerRouteUriStr
         ) { visible, imgUrl, routeUriStr ->
             renderBannerFloatEntry(visible, imgUrl, routeUriStr)
         }
@@ -259,7 +258,7 @@ class OralUnitListFragment :
     private fun bindBannerFloatEntry() {
         bannerFloatEntryBinding.bannerFloatEntryImg.setDebouncingClick {
             // The image view's string tag must be non-blank, or the click is ignored.
-            val imgUrl = it.getStringTag.takeIf { str -> !str.isBlank() } ?: return@setDebouncingClick
+            val imgUrl = it.getStringTag()?.takeIf { str -> !str.isBlank() } ?: return@setDebouncingClick
             homeViewModel.process(HomeEvent.BannerFloatEntryClicked("ai_course", imgUrl))
         }
 
@@ -268,12 +267,12 @@ class OralUnitListFragment :
         }
     }
 
-    override fun onDataLoaded(mergedData: List<OralUnitEntity>, addData: List<OralUnitEntity>?, delay: Boolean) {
-        super.onDataLoaded(mergedData, addData, delay)
+    override fun onContent(mergedData: List<OralUnitEntity>, addData: List<OralUnitEntity>?, delay: Boolean) {
+        super.onContent(mergedData, addData, delay)
         // Expanded flags are set on the merged list before it reaches the adapter, so freshly
         // loaded rows match the state. With no state yet, every row keeps its own flag.
         viewModel.viewState.value?.run {
-            val checked = unitExpandedPositionValue
+            val checked = unitExpandedPosition
             mergedData.forEachIndexed { index, e ->
                 e.isExpanded = checked == index
             }
@@ -283,7 +282,7 @@ class OralUnitListFragment :
         unitAdapter.setList(mergedData)
     }
 
-    override fun renderViewEffect(effect: OralUnitListEffect) = when (effect) {
+    override fun renderViewEffect(effect: OralUnitListEffect) { when (effect) {
         OralUnitListEffect.Refresh -> {
             OralSplashDialog().show(this)
         }
@@ -296,7 +295,7 @@ class OralUnitListFragment :
         }
 
         is OralUnitListEffect.OpenUnit -> {
-            AiIndexRoutes.navigateToUnit(effect.unit.courseId, effect.unit.num, effect.unit.id)
+            AiIndexRoutes.navigateToUnit(effect.unit.courseId.toLongOrNull() ?: 0L, effect.unit.num, effect.unit.id.toLongOrNull() ?: 0L)
         }
 
         is OralUnitListEffect.ShowLesson -> {
@@ -304,9 +303,9 @@ class OralUnitListFragment :
                 effect.lesson.courseId,
                 effect.lesson.unitId,
                 effect.lesson.unitNum,
-                effect.lesson.lessonId,
-                effect.lesson.lessonNum,
-                effect.flag
+                effect.lesson.getLessonId(),
+                effect.lesson.getLessonNum(),
+                effect.completable
             )
         }
 
@@ -319,7 +318,7 @@ class OralUnitListFragment :
         }
 
         is OralUnitListEffect.OpenUrl -> {
-            WebRoutes.navigate(effect.url, referer = "region-unit-list")
+            WebRoutes.navigate(effect.url, from = "region-unit-list")
         }
 
         OralUnitListEffect.Retry -> {
@@ -333,9 +332,9 @@ class OralUnitListFragment :
             // Only one feedback dialog is kept. Any previous one is dismissed, even after state is
             // saved, before the new one replaces the reference.
             feedbackDialog?.dismissAllowingStateLoss()
-            OralLessonFeedbackDialog(effect.value) { tags, rating, feedback, options ->
+            OralLessonFeedbackDialog(effect.flag) { tags, rating, feedback, options ->
                 viewModel.process(OralUnitListEvent.Result2(
-                    effect.value,
+                    effect.flag,
                     tags,
                     rating,
                     feedback,
@@ -343,7 +342,7 @@ class OralUnitListFragment :
                 ))
             }.also { feedbackDialog = it }.show(this)
         }
-    }
+    } }
 
     /**
      * An error message hides the unlock and continue groups and the VIP date footer, so they do
@@ -452,7 +451,7 @@ class OralUnitListFragment :
         smooth: Boolean,
         delay: Long
     ) {
-        val checkedIndex = viewModel.viewState.value?.unitExpandedPositionValue ?: -1
+        val checkedIndex = viewModel.viewState.value?.unitExpandedPosition ?: -1
         // A -1 index means there is no unit to show. A smooth request for the unit that is already
         // expanded does nothing, so repeated taps on the open unit never re-scroll.
         if (index == -1 || (smooth && index == checkedIndex)) {
@@ -475,7 +474,7 @@ class OralUnitListFragment :
     }
 
     private fun renderBannerFloatEntry(visible: Boolean, imgUrl: String, routeUriStr: String) {
-        bannerFloatEntryBinding.bindRegionVipFloatEntry(this, visible, imgUrl, routeUriStr)
+        bannerFloatEntryBinding.bindBannerFloatEntry(this, visible, imgUrl, routeUriStr)
     }
 
     private fun renderContinueGroup(isClosed: Boolean, continueLesson: OralLessonMetaEntity?) {
@@ -489,7 +488,7 @@ class OralUnitListFragment :
 
             // A started lesson reads "continue". One that has not started, or is null, reads
             // "start".
-            val name = if (continueLesson?.isStarted == true) {
+            val name = if (continueLesson?.isStarted() == true) {
                 R.string.action_continue_study.getStringResource()
             } else {
                 R.string.action_start_study.getStringResource()
@@ -522,19 +521,19 @@ class OralUnitListFragment :
         }
     }
 
-    private fun handleMainExtras(trigger: String, extras: Map<String, Any>?) {
+    private fun handleMainExtras(trigger: String, extras: Map<String, Any?>?) {
         "MainExtras#$trigger: $extras".logd(logTag)
         // A null map means there is nothing to act on. Missing keys fall back to the defaults
         // given to safeGet.
         if (extras == null) return
         try {
-            val e = extras.safeGet<String>("from", "")
-            val courseId = extras.safeGet<String>("course_id", "")
-            val unitId = extras.safeGet<String>("unit_id", "")
-            val unitIndex = extras.safeGet<Int>("unit_index", 0)
-            val lessonId = extras.safeGet<String>("lesson_id", "")
-            val lessonIndex = extras.safeGet<Int>("lesson_index", 0)
-            val isLastLesson = extras.safeGet<Boolean>("is_last_lesson", false)
+            val e = tryOrDefault("") { extras["from"] as? String ?: "" }
+            val courseId = tryOrDefault("") { extras["course_id"] as? String ?: "" }
+            val unitId = tryOrDefault("") { extras["unit_id"] as? String ?: "" }
+            val unitIndex = tryOrDefault(0) { extras["unit_index"] as? Int ?: 0 }
+            val lessonId = tryOrDefault("") { extras["lesson_id"] as? String ?: "" }
+            val lessonIndex = tryOrDefault(0) { extras["lesson_index"] as? Int ?: 0 }
+            val isLastLesson = tryOrDefault(false) { extras["is_last_lesson"] as? Boolean ?: false }
 
             // All three ids are required to select a lesson. The course id also rejects
             // whitespace-only values, while the unit and lesson ids reject only the empty string.
@@ -554,7 +553,7 @@ class OralUnitListFragment :
         } catch (e: Exception) {
             // Debug and preview builds rethrow so bad extras surface at once. Other builds print
             // the stack trace and carry on.
-            if (BuildTypeManager.isRuntimeDebugOrPreview) {
+            if (BuildTypeManager.isRuntimeDebugOrPreview()) {
                 throw e
             }
             e.printStackTrace()

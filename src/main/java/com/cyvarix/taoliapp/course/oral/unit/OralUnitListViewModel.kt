@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.unit
 
 import access.isAccessRestricted
-import advert.AdvertViewModel
+import app.operate.ad.AdRender
 import app.zenbeza.ZenbeZaPrefs
 import app.zenbeza.OralCourseTracker
 import androidx.lifecycle.viewModelScope
@@ -14,14 +14,17 @@ import com.cyvarix.taoliapp.fx.common.util.StringZipUtils
 import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
 import com.cyvarix.taoliapp.fx.common.util.isBase64
 import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
+import com.cyvarix.taoliapp.fx.mvi.lce.isContent
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
-import com.cyvarix.taoliapp.home.HomeRefreshConfig
-import com.cyvarix.taoliapp.manager.decode
+import com.cyvarix.taoliapp.home.HomeConfig
 import com.cyvarix.taoliapp.operate.thirdpart.ThirdPartFloatEntryUiState
 import container.AppContainer
 import app.device.I18nExporter
-import app.config.FetchResult
+import com.cyvarix.taoliapp.fx.protocol.IxrotorDataNullException
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
 import app.json.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,8 +37,7 @@ import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.prefs.updateUserField
 import app.net.fetchApi
-import com.cyvarix.taoliapp.feat.domain.remote.fetchResult
-import request.requestApi
+import com.cyvarix.taoliapp.feat.domain.remote.fetchMapResult
 import stat.PipelineStat
 import thirdpart.ThirdPartFloatEntryRender
 
@@ -46,7 +48,7 @@ import thirdpart.ThirdPartFloatEntryRender
  * 打开课程以及第三方浮动入口等功能。
  */
 class OralUnitListViewModel :
-	ListLceMviViewModel<OralUnitEntity, OralUnitListEvent, OralUnitListState, OralUnitListEffect>() {
+	ListLceMviViewModel<OralUnitEntity, OralUnitListState, OralUnitListEffect, OralUnitListEvent>() {
 
 	companion object {
 		/** 在 onPageExit 中置为 true，并同步到页面状态，所有实例共享 */
@@ -59,12 +61,12 @@ class OralUnitListViewModel :
 	private val tag = "OralUnitListViewModel"
 
 	init {
-		initState(LceState())
+		lceState = LceState(fetchState = LceFetchState.Init)
 		setState(
 			OralUnitListState(
-				vipLevel = getOralVipState(UserCenter.currentUser()),
-				oralVipDate = getOralVipDateFormatted(UserCenter.currentUser()),
-				refreshRequested = refreshRequested
+				oralVipState = UserCenter.currentUser().getOralVipState(),
+				oralVipDate = UserCenter.currentUser().getOralVipDateFormatted(),
+				isContinueClosed = refreshRequested
 			)
 		)
 	}
@@ -94,7 +96,7 @@ class OralUnitListViewModel :
 			try {
 				// A blank encoding is treated as nothing to store, so an earlier cache is kept
 				// rather than overwritten with an empty string.
-				var str: String? = JsonHelper.converter.encode(courses)
+				var str: String? = JsonHelper().encode(courses)
 				if (str.isNullOrBlank()) str = null
 				if (str != null) {
 					val str2 = StringZipUtils.zipByGzip(str)
@@ -131,7 +133,7 @@ class OralUnitListViewModel :
 					}
 					val str2 = if (str.isNullOrBlank()) null else str
 					if (str2 != null) {
-						return@withContext str2.decode<List<OralCourseEntity>>()
+						return@withContext JsonHelper().decode<List<OralCourseEntity>>(str2)
 					}
 				}
 			} catch (e: Exception) {
@@ -150,13 +152,13 @@ class OralUnitListViewModel :
 	 *
 	 * @return 获取结果
 	 */
-	private suspend fun fetchResult(): FetchResult<List<OralUnitEntity>> {
-		return fetchResult(
-			remote = { AppContainer.unifiedCourseRepository.oralCourses },
-			update = {
+	private suspend fun fetchResult(): IxrotorResult<List<OralUnitEntity>> {
+		return fetchMapResult(
+			apiFn = { AppContainer.unifiedCourseRepository.fetchOralCourses() ?: throw IxrotorDataNullException() },
+			onSuccess = {
 				setState(state.copy(lastStudyTime = TimeUtils.getNowMills()))
 			},
-			onResponse = { prepareUnits(it, true) }
+			transform = { prepareUnits(it, true) }
 		)
 	}
 
@@ -165,8 +167,8 @@ class OralUnitListViewModel :
 	 * list shows cached data first and is replaced by remote data later. An empty or unreadable
 	 * cache falls through to a direct remote fetch.
 	 */
-	override suspend fun fetchContent(): FetchResult<List<OralUnitEntity>> {
-		if (lceState.isRefreshing) {
+	override suspend fun fetchContent(): IxrotorResult<List<OralUnitEntity>> {
+		if ((lceState.fetchState as? LceFetchState.Loading)?.lceEvent == LceEvent.PullToRefresh) {
 			// A refresh always goes to the remote source; reading the cache here would start yet
 			// another refresh and never reach the network.
 			return fetchResult()
@@ -174,7 +176,7 @@ class OralUnitListViewModel :
 		val caches = readCacheCourses()
 		logDebug("fetchContent: caches size is ${caches?.size ?: -1}", tag)
 		if (!caches.isNullOrEmpty()) {
-			val result = FetchResult.Success(prepareUnits(caches))
+			val result = IxrotorResult.Success(prepareUnits(caches))
 			refresh()
 			return result
 		}
@@ -225,7 +227,7 @@ class OralUnitListViewModel :
 					setState(
 						state.copy(
 							unitExpandedPosition = location,
-							lessonPosition = state.nextLessonPosition
+							unitsHandler = state.nextUnitsHandler
 						)
 					)
 					effect = OralUnitListEffect.ScrollTo(state.unitExpandedPosition)
@@ -255,7 +257,7 @@ class OralUnitListViewModel :
 			// unitNum and lessonNum are 1-based; for example, unit 3 lesson 2 gives the pair (2,
 			// 1).
 			val completed = lesson.unitNum - 1
-			val itemPosition = lesson.lessonNum - 1
+			val itemPosition = lesson.getLessonNum() - 1
 
 			if (hasExpanded) {
 				// 只展开当前学习课程所在的单元
@@ -267,7 +269,7 @@ class OralUnitListViewModel :
 			setState(
 				state.copy(
 					lessonScrollPositionTuple = completed to itemPosition,
-					lessonScrollVersion = if (hasContinue) state.nextLessonScrollVersion else state.lessonScrollVersion,
+					lessonScrollHandler = if (hasContinue) state.nextLessonScrollHandler else state.lessonScrollHandler,
 					unitExpandedPosition = completed
 				)
 			)
@@ -293,11 +295,11 @@ class OralUnitListViewModel :
 			// lastStudyTime is set after each remote fetch and reset to 0 on user change or on
 			// return from a lesson, which makes dt large enough to force a refresh.
 			val dt = TimeUtils.getNowMills() - state.lastStudyTime
-			if (dt >= HomeRefreshConfig.getRefreshInterval()) {
+			if (dt >= HomeConfig.fetchIntervalMillis()) {
 				refresh()
 				fetchFeedback()
 			} else {
-				logDebug("active: refresh: dt=$dt < ${HomeRefreshConfig.getRefreshInterval()}, ignore", tag)
+				logDebug("active: refresh: dt=$dt < ${HomeConfig.fetchIntervalMillis()}, ignore", tag)
 			}
 		}
 	}
@@ -306,15 +308,15 @@ class OralUnitListViewModel :
 	 * 首次展示列表内容时延迟发出开屏效果，只展示一次。
 	 */
 	private fun splash() {
-		if (commonState.isContent) {
+		if (lceState.fetchState.isContent()) {
 			val data = lceState.data
 			// The flag is set before the delay, so repeated calls within the 200 ms window still
 			// emit the splash only once.
-			if (!data.isNullOrEmpty() && !ZenbeZaPrefs.isSplashShown) {
+			if (!data.isNullOrEmpty() && !ZenbeZaPrefs.guideSplash) {
 				viewModelScope.launch {
-					ZenbeZaPrefs.isSplashShown = true
+					ZenbeZaPrefs.guideSplash = true
 					delay(200L)
-					effect = OralUnitListEffect.Splash
+					effect = OralUnitListEffect.Refresh
 				}
 			}
 		}
@@ -333,27 +335,27 @@ class OralUnitListViewModel :
 		super.process(event)
 		when (event) {
 			is OralUnitListEvent.Done -> refreshIfNeeded()
-			is OralUnitListEvent.Progress -> expandUnit(event.index)
+			is OralUnitListEvent.Progress -> onUnitClick(event.value)
 			is OralUnitListEvent.Error -> {
 				if (isAccessRestricted()) {
 					effect = OralUnitListEffect.SetFlag(false)
 				} else {
-					OralCourseTracker.trackMessageClick()
+					OralCourseTracker.trackFeedbackClick()
 					if (UserCenter.isLoggedIn()) {
-						setState(state.copy(hasNewOralMessage = false))
+						setState(state.copy(isNewFeedbackMessage = false))
 						UserCenter.updateUserField(UserEntity::hasNewOralMessage, false)
 					}
-					effect = OralUnitListEffect.OnMessageClick
+					effect = OralUnitListEffect.Loading
 				}
 			}
 			is OralUnitListEvent.Dismissed -> {
-				effect = OralUnitListEffect.OnBackClick
-				OralCourseTracker.trackBackClick()
+				effect = OralUnitListEffect.Back
+				OralCourseTracker.trackUnlockCourse()
 			}
-			is OralUnitListEvent.Count -> expandUnit(event.index)
+			is OralUnitListEvent.Count -> expandUnit(event.value)
 			is OralUnitListEvent.Locked -> {
-				OralCourseTracker.trackShareClick()
-				effect = OralUnitListEffect.OnShareClick(getOralShareUrl())
+				OralCourseTracker.trackShare()
+				effect = OralUnitListEffect.OpenUrl(getOralShareUrl())
 			}
 			is OralUnitListEvent.Page -> {
 				if (state.isVip) {
@@ -362,28 +364,28 @@ class OralUnitListViewModel :
 					updateToastEffect(R.string.oral_unit_tips_subscribe)
 				} else {
 					// 未登录，进入登录页
-					effect = OralUnitListEffect.OnEmptyClick
+					effect = OralUnitListEffect.Retry
 				}
 			}
-			is OralUnitListEvent.ContinueClick -> {
+			is OralUnitListEvent.Initial -> {
 				onPageExit()
 				val lesson = state.continueLesson
 				if (lesson != null) {
 					setState(state.copy(lessonOpened = true))
 					// The second argument is false here, whereas the Score branch passes whether
 					// the lesson is the last of its unit.
-					effect = OralUnitListEffect.ShowFeedback(lesson, false)
+					effect = OralUnitListEffect.ShowLesson(lesson, false)
 				}
 			}
-			is OralUnitListEvent.ContinueClose -> onPageExit()
+			is OralUnitListEvent.Empty -> onPageExit()
 
 			is OralUnitListEvent.Score -> {
 				lceState.data?.let { list ->
-					(list.getOrNull(event.roomIndex))?.let { room ->
-						room.lessons.getOrNull(event.index)?.let { lesson ->
-							OralCourseTracker.trackLessonClick(lesson.courseId, lesson.unitId, lesson.lessonId)
+					(list.getOrNull(event.first))?.let { room ->
+						room.lessons.getOrNull(event.second)?.let { lesson ->
+							OralCourseTracker.trackLessonClick(lesson.courseId, lesson.unitId, lesson.getLessonId())
 							setState(state.copy(lessonOpened = true))
-							effect = OralUnitListEffect.ShowFeedback(
+							effect = OralUnitListEffect.ShowLesson(
 									lesson, room.lessons.indexOf(lesson) == room.lessons.lastIndex
 								)
 						}
@@ -396,10 +398,10 @@ class OralUnitListViewModel :
 					state.copy(
 						courseId = event.courseId,
 						unitId = event.unitId,
-						unitNum = event.unitNum,
+						unitNum = event.unitPosition,
 						lessonId = event.lessonId,
-						lessonNum = event.lessonNum,
-						replay = event.replay
+						lessonNum = event.lessonPosition,
+						isLastLesson = event.renewCoursewareEveryPeriodTimes
 					)
 				)
 
@@ -409,7 +411,7 @@ class OralUnitListViewModel :
 					ZenbeZaPrefs.clearFeedback(event.courseId, event.unitId, event.lessonId)
 					effect = OralUnitListEffect.SetFlag(false)
 				} else {
-					AdvertViewModel.fetchLessonAd(viewModelScope, 159)
+					AdRender.fetchLessonAd(viewModelScope, 159)
 				}
 			}
 			is OralUnitListEvent.Result2 -> feedbackLesson(event)
@@ -433,8 +435,8 @@ class OralUnitListViewModel :
 
 			// 浮动第三方渠道入口
 			is OralUnitListEvent.Toggled -> {
-				if (event.enabled) {
-					ThirdPartFloatEntryRender.reset()
+				if (event.value) {
+					ThirdPartFloatEntryRender.hideAll()
 				} else {
 					ThirdPartFloatEntryRender.sheetState?.isCollapsed = true
 				}
@@ -448,11 +450,11 @@ class OralUnitListViewModel :
 				ThirdPartFloatEntryRender.sheetState?.isCollapsed = true
 
 				// 打开浮动入口对应的链接
-				effect = OralUnitListEffect.OnFloatEntryClick(
-						ThirdPartFloatEntryRender.resolveLinkUrl(state.floatEntryState)
+				effect = OralUnitListEffect.OpenLink(
+						ThirdPartFloatEntryRender.resolveLinkUrl(state.oralEnglishCourseThirdPartFloatEntryUiState)
 					)
 			}
-			is OralUnitListEvent.Idle -> AdvertViewModel.fetchLessonAd(viewModelScope, 159)
+			is OralUnitListEvent.Idle -> AdRender.fetchLessonAd(viewModelScope, 159)
 		}
 	}
 
@@ -463,19 +465,19 @@ class OralUnitListViewModel :
 	 */
 	fun onUnitClick(position: Int) {
 		val unit = lceState.data?.getOrNull(position) ?: return
-		OralCourseTracker.trackUnitClick(unit.id, unit.courseId)
+		OralCourseTracker.trackGo(unit.id, unit.courseId)
 		if (state.isVip) {
-			effect = OralUnitListEffect.OnUnitClick(unit)
+			effect = OralUnitListEffect.OpenUnit(unit)
 		} else if (UserCenter.isLoggedIn()) {
 			// A logged-in non-member may open only the first unit; every other position shows the
 			// subscribe tip.
 			if (position == 0) {
-				effect = OralUnitListEffect.OnUnitClick(unit)
+				effect = OralUnitListEffect.OpenUnit(unit)
 			} else {
 				updateToastEffect(R.string.oral_unit_tips_subscribe)
 			}
 		} else {
-			effect = OralUnitListEffect.OnEmptyClick
+			effect = OralUnitListEffect.Retry
 		}
 	}
 
@@ -486,7 +488,7 @@ class OralUnitListViewModel :
 		// The companion flag outlives this instance, so a new ViewModel picks it up in init and in
 		// active.
 		refreshRequested = true
-		setState(state.copy(refreshRequested = true))
+		setState(state.copy(isContinueClosed = true))
 	}
 
 	/**
@@ -506,24 +508,24 @@ class OralUnitListViewModel :
 	 * @param event 结果事件
 	 */
 	private fun feedbackLesson(event: OralUnitListEvent.Result2) {
-		viewModelScope.requestApi({
-			if (event.completed) {
-				AppContainer.unifiedCourseRepository.uploadFeedback(
+		viewModelScope.fetchApi({
+			if (event.matched) {
+				AppContainer.unifiedCourseRepository.submitOralFeedback(
 					state.courseId,
 					state.unitId,
 					state.unitNum,
 					state.lessonId,
-					event.rating + 1,
-					event.ratio.toInt(),
-					event.timeLabel
+					event.contractsVersion + 1,
+					event.discountPriceRate.toInt(),
+					event.feedback
 				)
 			} else {
-				AppContainer.unifiedCourseRepository.uploadRating(
+				AppContainer.unifiedCourseRepository.submitOralSignOut(
 					state.courseId,
 					state.unitId,
 					state.unitNum,
 					state.lessonId,
-					event.reasons
+					event.options
 				)
 			}
 		})
@@ -538,9 +540,9 @@ class OralUnitListViewModel :
 				setState(
 					state.copy(
 						userId = user.userId,
-						vipLevel = getOralVipState(user),
-						oralVipDate = getOralVipDateFormatted(user),
-						hasNewOralMessage = UserCenter.currentUser()?.hasNewOralMessage ?: false
+						oralVipState = user.getOralVipState(),
+						oralVipDate = user.getOralVipDateFormatted(),
+						isNewFeedbackMessage = UserCenter.currentUser()?.hasNewOralMessage ?: false
 					)
 				)
 			}
@@ -555,7 +557,7 @@ class OralUnitListViewModel :
 	 * 获取第三方浮动入口渠道列表。
 	 */
 	fun fetchThirdPartFloatEntry() {
-		viewModelScope.fetchApi({ AppContainer.operationRepository.getThirdPartEntriesOf(353) }) {
+		viewModelScope.fetchApi({ AppContainer.operationRepository.getThirdPartEntries(353) }) {
 			onSingleAction { entries ->
 				val entry = ThirdPartFloatEntryRender.pickTeacherEntry(entries)
 				val newState = ThirdPartFloatEntryUiState(entry = entry)
@@ -567,8 +569,8 @@ class OralUnitListViewModel :
 					ThirdPartFloatEntryRender.sheetState?.entry = entry
 				}
 				// floatEntryState is copied when present; otherwise the new state is used.
-				val floatEntryState = state.floatEntryState?.copy(entry = entry) ?: newState
-				setState(state.copy(floatEntryState = floatEntryState))
+				val floatEntryState = state.oralEnglishCourseThirdPartFloatEntryUiState?.copy(entry = entry) ?: newState
+				setState(state.copy(oralEnglishCourseThirdPartFloatEntryUiState = floatEntryState))
 			}
 		}
 	}
@@ -579,7 +581,7 @@ class OralUnitListViewModel :
 	 * @param force 是否重新拉取浮动入口数据
 	 */
 	private fun onCollapsedChanged(force: Boolean) {
-		setState(state.copy(floatEntryState = ThirdPartFloatEntryRender.sheetState))
+		setState(state.copy(oralEnglishCourseThirdPartFloatEntryUiState = ThirdPartFloatEntryRender.sheetState))
 		if (force) {
 			fetchThirdPartFloatEntry()
 		}
@@ -600,14 +602,14 @@ class OralUnitListViewModel :
 		list?.forEachIndexed { index, unit ->
 			unit.isExpanded = position == index && !unit.isExpanded
 			if (unit.isExpanded) {
-				OralCourseTracker.trackUnitExpand(unit.courseId, unit.id)
+				OralCourseTracker.trackCardClick(unit.courseId, unit.id)
 				unitExpandedPosition = index
 			}
 		}
 		setState(
 			state.copy(
 				unitExpandedPosition = unitExpandedPosition,
-				lessonPosition = state.nextLessonPosition
+				unitsHandler = state.nextUnitsHandler
 			)
 		)
 		effect = OralUnitListEffect.ScrollTo(state.unitExpandedPosition)
@@ -620,21 +622,21 @@ class OralUnitListViewModel :
 
 	override fun active(first: Boolean?, resumed: Boolean?) {
 		super.active(first, resumed)
-		OralCourseTracker.onPageView()
+		OralCourseTracker.trackPageView()
 
-		val userId = UserCenter.getUserIdOrEmpty()
+		val userId = UserCenter.userIdOrEmpty
 		// 登录/未登录切换，都要刷新用户登录态、VIP 等状态
 		val userChanged = isUserIdChanged(state.userId, userId)
 		setState(
 			state.copy(
 				userId = userId,
 				userChanged = userChanged,
-				vipLevel = getOralVipState(UserCenter.currentUser()),
-				oralVipDate = getOralVipDateFormatted(UserCenter.currentUser()),
-				hasNewOralMessage = UserCenter.currentUser()?.hasNewOralMessage ?: false,
+				oralVipState = UserCenter.currentUser().getOralVipState(),
+				oralVipDate = UserCenter.currentUser().getOralVipDateFormatted(),
+				isNewFeedbackMessage = UserCenter.currentUser()?.hasNewOralMessage ?: false,
 				lessonScrollPositionTuple = if (userChanged) -1 to -1 else state.lessonScrollPositionTuple,
 				unitExpandedPosition = if (userChanged) -1 else state.unitExpandedPosition,
-				refreshRequested = refreshRequested,
+				isContinueClosed = refreshRequested,
 				continueLesson = if (userChanged) null else state.continueLesson,
 				lastStudyTime = if (userChanged) 0L else state.lastStudyTime
 			)
@@ -650,7 +652,7 @@ class OralUnitListViewModel :
 			refreshIfNeeded()
 		}
 
-		PipelineStat.trackPageView("\u53e3\u8bed\u8bfe\u82f1\u8bed", "\u53e3\u8bed", upload = false)
+		PipelineStat.trackMyCoursePageView("\u53e3\u8bed\u8bfe\u82f1\u8bed", "\u53e3\u8bed")
 
 		// The float entry is collapsed on every activation, and its data is fetched again.
 		ThirdPartFloatEntryRender.sheetState?.isCollapsed = true

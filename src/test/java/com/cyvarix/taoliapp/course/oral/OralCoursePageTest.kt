@@ -1,0 +1,75 @@
+package com.cyvarix.taoliapp.course.oral
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.UserCenter
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
+import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The AI oral course page (/app/zenbeza, opened by the all-courses and studying tabs, the entrance's course cards and the
+ * clock-in reward with a unit id): the course's units, the routed unit open with its lessons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OralCoursePageTest {
+
+    private val server = StartTestSupport.backend()
+    private val courses = "/ai-course/app/ai-course/list"
+
+    @Before
+    fun setUp() = StartTestSupport.rebindRouter()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun nextActivity(): Intent {
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun theRoutedUnitOpensWithItsLessonsAndATappedLessonOpensItsIntro() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[
+              {"timesId":"31","courseId":"11","unitId":"21","unitSort":1,"timeSort":1,"timesName":"Saying hello","isFree":1},
+              {"timesId":"32","courseId":"11","unitId":"21","unitSort":1,"timeSort":2,"timesName":"Telling your name"}]},
+            {"id":"22","courseId":"11","sort":2,"name":"Ordering food","timeList":[
+              {"timesId":"33","courseId":"11","unitId":"22","unitSort":2,"timeSort":1,"timesName":"At the cafe"}]}]}]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("21")
+        val intent = nextActivity()
+        assertEquals(OralEnglishCourseActivity::class.java.name, intent.component!!.className)
+        val activity: FragmentActivity = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, intent).setup().get()
+
+        // the course list is asked for; the units show, the routed one (unit 1) opens onto its lessons
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Greetings") }
+        StartTestSupport.advance(1000)
+        val texts = StartTestSupport.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Greetings", "Unit 1", "Lesson 1", "Saying hello")))
+
+        // the unit's first lesson
+        val units = activity.findViewById<RecyclerView>(R.id.units)!!
+        val lessons = units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.lessons)!!
+        lessons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = nextActivity()
+        assertEquals(OralLessonIntroActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("11", "21", "31"), listOf("course_id", "unit_id", "lesson_id").map { next.getStringExtra(it) })
+        assertEquals(1, next.getIntExtra("lesson_index", 0))
+    }
+}
