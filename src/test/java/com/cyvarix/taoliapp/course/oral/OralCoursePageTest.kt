@@ -1,17 +1,21 @@
 package com.cyvarix.taoliapp.course.oral
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.oral.OralCourseActivity
 import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The AI oral course page (/app/zenbeza, opened by the all-courses and studying tabs, the entrance's course cards and the
@@ -71,5 +76,36 @@ class OralCoursePageTest {
         assertEquals(OralLessonIntroActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("11", "21", "31"), listOf("course_id", "unit_id", "lesson_id").map { next.getStringExtra(it) })
         assertEquals(1, next.getIntExtra("lesson_index", 0))
+    }
+
+    @Test
+    fun aUnitsGoOpensTheUnitPageAndASignedInNonMemberIsToldToSubscribeForTheNextUnit() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[
+              {"timesId":"31","courseId":"11","unitId":"21","unitSort":1,"timeSort":1,"timesName":"Saying hello","isFree":1}]},
+            {"id":"22","courseId":"11","sort":2,"name":"Ordering food","timeList":[
+              {"timesId":"33","courseId":"11","unitId":"22","unitSort":2,"timeSort":1,"timesName":"At the cafe"}]}]}]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("21")
+        val activity: FragmentActivity = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, nextActivity()).setup().get()
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Greetings") }
+        StartTestSupport.advance(1000)
+        val units = activity.findViewById<RecyclerView>(R.id.units)!!
+
+        // the first unit's "go": its unit page, with the course's and the unit's ids
+        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.go)!!.performClick()
+        val unitPage = nextActivity()
+        assertEquals(OralCourseActivity::class.java.name, unitPage.component!!.className)
+        assertEquals(listOf(11L, 21L), listOf("course_id", "unit_id").map { unitPage.getLongExtra(it, 0L) })
+        assertEquals(1, unitPage.getIntExtra("unit_index", 0))
+
+        // the second unit's "go" for a user without the oral membership: no page, the subscribe tip
+        units.scrollToPosition(1)
+        StartTestSupport.advance(1000)
+        units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.go)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { ShadowToast.getLatestToast() != null })
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
+        assertEquals(activity.getString(R.string.oral_unit_tips_subscribe), toast.text.toString())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
