@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.course.region
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.prefs.UserCenter
@@ -11,11 +12,15 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailActivity
 import com.cyvarix.taoliapp.course.region.lesson.detail.chat.RegionLessonChatFragment
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RegionLessonSplashFragment
+import com.cyvarix.taoliapp.course.region.lesson.detail.video.RegionLessonVideoFragment
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +105,46 @@ class RegionLessonDetailTest {
         assertEquals(listOf("c7", "u8", "t5"), listOf("courseId", "unitId", "timesId").map { sent.getString(it) })
         assertEquals(3, sent.getInt("chapterNumber"))
         assertEquals(2, sent.getInt("state"))
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun continueOnThePreviewSplashPlaysThePreviewVideoWithItsCaptions() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the market",
+            "subtitleType":2,"streamUrl":"${server.url()}/pv9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"pv9",
+            "startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"mǎi|cài","chContent":"买|菜","enContent":"buy vegetables"},
+            {"id":"s2","videoId":"pv9","startTime":"00:00:04.000","endTime":"00:00:08.000","pinyin":"hǎo","chContent":"好","enContent":"good"}]}}""")
+        val activity = openFromIntro(R.id.lessonEpisodeMask1, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":1,"plotPreview":"Watch the stall keeper","plotVideoId":"pv9"}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        assertEquals("Part 01", splash!!.requireView().findViewById<TextView>(R.id.splashIndex)!!.text.toString())
+
+        // continue: the preview's video step takes the screen
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var video: RegionLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+
+        // it asks for the preview's video, plays its stream and shows its captions
+        assertTrue(StartTestSupport.waitUntil { server.last(videoInfo) != null })
+        assertTrue(server.last(videoInfo)!!.body, server.last(videoInfo)!!.body.contains("pv9"))
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil {
+            findText(view.findViewById(R.id.capSentences)!!, "菜") != null && PlayerState.isStarted(player.state)
+        })
     }
 }

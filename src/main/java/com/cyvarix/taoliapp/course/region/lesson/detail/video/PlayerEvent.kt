@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.feat.player.PlayerState
  * Both user requests and player callbacks arrive as events; the "Requested" and "Toggled" types
  * are user actions, while the "Changed" types report the player.
  */
-internal sealed class PlayerEvent {
+sealed class PlayerEvent {
 
     object PlayRequested : PlayerEvent()
 
@@ -44,7 +44,7 @@ internal sealed class PlayerEvent {
     object BackPressed : PlayerEvent()
 
     data class PlayerStateChanged(
-        val playerState: PlayerState
+        val playerState: Int
     ) : PlayerEvent()
 
     data class PlayerCaptionTypeChanged(

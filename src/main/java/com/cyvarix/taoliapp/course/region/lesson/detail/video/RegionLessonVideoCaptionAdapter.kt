@@ -34,7 +34,7 @@ class RegionLessonVideoCaptionAdapter(
     ) {
         val rendered = CaptionRenderer
         // Width is fitted before the fill check, so every row gets it.
-        rendered.fitItemWidth(holder.binding.root)
+        rendered.adjustItemLayoutWidth(holder.binding.root)
         // Fill items hide every part and skip rendering, leaving a blank row.
         if (item.isFill) {
             holder.binding.mask?.isInvisible = true
@@ -55,7 +55,7 @@ class RegionLessonVideoCaptionAdapter(
         // would stack up.
         flowChinese.removeAllViews()
         if (isWorkSource) {
-            rendered.renderSegments(
+            rendered.renderPrimaryWordFlowLayout(
                 flowChinese,
                 getItemPosition(item),
                 item,
@@ -67,7 +67,7 @@ class RegionLessonVideoCaptionAdapter(
             }
         }
         val tvTranslated: TextView = holder.binding.translatedText
-        rendered.bindTranslation(tvTranslated, item)
+        rendered.renderSentenceSettings(tvTranslated, item)
     }
 
 }

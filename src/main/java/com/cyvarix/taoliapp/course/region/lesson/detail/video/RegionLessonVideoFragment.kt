@@ -19,11 +19,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.course2.SubmitTipsFormatter
-import app.player.CaptionTypeChangeListener
 import app.player.EmptySeekBarListener
-import app.player.PinyinStateChangeListener
-import app.player.ShareListener
-import app.player.SpeedChangeListener
 import app.route.AppRoutes
 import app.widget.text.setDrawableEndRes
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,6 +29,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailLayout
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonEvent
+import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonPlayerNode
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonRender
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonStepFragment
 import com.cyvarix.taoliapp.databinding.CourseRegionLessonDetailStepVideoFragmentBinding
@@ -43,6 +40,10 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnShareListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
@@ -54,16 +55,19 @@ import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
+import com.cyvarix.taoliapp.fx.mvi.observeMapped1Default
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2Default
+import com.cyvarix.taoliapp.fx.mvi.observeMapped3Default
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
-import env.AppEnv
+import app.common.BuildTypeManager
+import app.common2.Formatter
+import app.lesson.LessonStage
 import image.ImageLoader
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.math.roundToInt
 import playernode.PlayerNodeSequencer
-import serialization.EntitySerializer
-import steps.StepFlags
 
 /**
  * 课程详情-视频环节
@@ -80,8 +84,8 @@ class RegionLessonVideoFragment :
 
     override val viewModel by viewModels<RegionLessonVideoViewModel>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepVideoFragmentBinding
-        get() = CourseRegionLessonDetailStepVideoFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionLessonDetailStepVideoFragmentBinding =
+        CourseRegionLessonDetailStepVideoFragmentBinding::inflate
 
     private val player: IxrotorPlayer get() = binding.video.player
 
@@ -90,7 +94,7 @@ class RegionLessonVideoFragment :
      * computeProgressValue is never zero.
      */
     private val chapterCount: Int
-        get() = _lesson?.teachEpisode?.chapters
+        get() = getOralLessonEntity()?.teachEpisode?.chapters
             ?.takeIf { it.isNotEmpty() }?.size ?: 1
 
     /**
@@ -140,7 +144,7 @@ class RegionLessonVideoFragment :
             againAction.setDebouncingClick { viewModel.process(PlayerEvent.RetryRequested) }
 
             nextAction.setText(
-                if (isSecondStep) R.string.action_practice_start_short
+                if (isSecondStep()) R.string.action_practice_start_short
                 else R.string.course_oral_lesson_action_enter_teach
             )
             nextAction.setDebouncingClick {
@@ -150,7 +154,7 @@ class RegionLessonVideoFragment :
                     unitId,
                     lessonId,
                     videoId,
-                    isSecondStep
+                    isSecondStep()
                 )
                 finishLesson()
             }
@@ -161,7 +165,7 @@ class RegionLessonVideoFragment :
      * The adapter turns caption taps into NodeRangeChanged events for the view model.
      */
     val captionAdapter by lazy {
-        RegionLessonVideoCaptionAdapter(stepFlags) { nodeIdx, prompt ->
+        RegionLessonVideoCaptionAdapter(getStepFlags()) { nodeIdx, prompt ->
             viewModel.process(PlayerEvent.NodeRangeChanged(nodeIdx, prompt))
         }
     }
@@ -187,7 +191,7 @@ class RegionLessonVideoFragment :
     private fun adjustForOrientation(value: Int): Int {
         // Only the first step measures progress against the seek bar's own max. Later steps use
         // the middle layout width, which matches the slot scale used in computeProgressValue.
-        return if (isFirstStep) value else RegionLessonDetailLayout.getMiddleWidth()
+        return if (isFirstStep()) value else RegionLessonDetailLayout.getMiddleWidth()
     }
 
     private fun initVideoIndicator() {
@@ -220,7 +224,7 @@ class RegionLessonVideoFragment :
      */
     private fun computeProgressValue(progress: Int, max: Int): Int {
         var computedProgress = progress
-        if (!isFirstStep) {
+        if (!isFirstStep()) {
             // On steps after the first, the progress bar is split into equal slots, one per
             // chapter, and this step fills the slot at index totalSteps. Example: a middle width
             // of 300 with 3 chapters gives a slot of 100; with totalSteps = 1 and progress 50 of
@@ -229,7 +233,7 @@ class RegionLessonVideoFragment :
             // If max is 0, the division yields NaN or infinity before roundToInt. NaN rounds to 0
             // and infinity is clamped to Int.MAX_VALUE, so callers pass a positive max, as
             // onViewCreated does with 100.
-            computedProgress = (stepned * totalSteps + ((progress * 1F) / max) * stepned).roundToInt()
+            computedProgress = (stepned * getTotalSteps() + ((progress * 1F) / max) * stepned).roundToInt()
         }
         return computedProgress
     }
@@ -237,7 +241,7 @@ class RegionLessonVideoFragment :
     private fun initViewModel() {
         // Without lesson data the screen cannot be built, so the activity is closed instead of
         // sending LessonLoaded.
-        val entity = _lesson
+        val entity = getOralLessonEntity()
         if (entity != null) {
             viewModel.process(
                 PlayerEvent.LessonLoaded(
@@ -246,18 +250,18 @@ class RegionLessonVideoFragment :
                     unitIndex = unitIndex,
                     lessonId = lessonId,
                     lessonIndex = lessonIndex,
-                    isLastLesson = isLastLesson,
-                    entity = entity,
+                    isPreview = isLastLesson,
+                    lesson = entity,
                     requestId = requestId,
-                    stepFlags = stepFlags,
-                    totalSteps = totalSteps,
-                    videoId = isEnVideo,
-                    videoRate = videoSpeed
+                    loopNum = getStepFlags(),
+                    speedIndex = getTotalSteps(),
+                    autoplay = isEnVideo,
+                    speed = videoSpeed
                 )
             )
         } else {
             // The third argument is true outside debug builds.
-            logMessage("initVm: _lesson is null", logTag, !AppEnv.isDebug())
+            logMessage("initVm: _lesson is null", logTag, !BuildTypeManager.isDebug())
             finishActivity()
         }
     }
@@ -274,7 +278,7 @@ class RegionLessonVideoFragment :
         val computedProgress = computeProgressValue(progress, max)
         val currentWidth = adjustForOrientation(max)
         progressBinding.progressTotal.progress =
-            RegionLessonDetailLayout.getItemWidth(computedProgress, currentWidth, StepFlags.isLastStep(stepFlags))
+            RegionLessonDetailLayout.getItemWidth(computedProgress, currentWidth, LessonStage.Companion.INSTANCE.getStageOrder(getStepFlags()))
     }
 
     private fun finishLesson() {
@@ -299,12 +303,12 @@ class RegionLessonVideoFragment :
 
     @SuppressLint("SetTextI18n")
     private fun observeVideoIndicator() {
-        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
+        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
             key1 = RegionLessonVideoState::isVideoIndShowing,
             key2 = RegionLessonVideoState::isEnVideo
         ) { isShowing, isEn -> applyVideoIndicatorState(isShowing, isEn) }
 
-        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
+        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
             key1 = RegionLessonVideoState::isVideoIndIngShowing,
             key2 = RegionLessonVideoState::isEnVideo
         ) { isShowing, isEn -> applyVideoIndIng(isShowing, isEn) }
@@ -345,7 +349,7 @@ class RegionLessonVideoFragment :
 
         viewModel.viewState.observeMapped3(this,
             RegionLessonVideoState::speed,
-            RegionLessonVideoState::captionType,
+            RegionLessonVideoState::playerCaptionType,
             RegionLessonVideoState::isShowPinyin
         ) { speed, captionType, isShowPinyin -> applySpeedAndCaption(speed, captionType, isShowPinyin) }
 
@@ -353,7 +357,7 @@ class RegionLessonVideoFragment :
             applyLoopNum(loopNum)
         }
 
-        observeMapped1(viewModel.viewState, viewLifecycleOwner, RegionLessonVideoState::shareCount, false) { shareCount ->
+        observeMapped1Default(viewModel.viewState, viewLifecycleOwner, RegionLessonVideoState::videoShareCount, false) { shareCount ->
             applyShareCount(shareCount)
         }
     }
@@ -365,14 +369,14 @@ class RegionLessonVideoFragment :
     }
 
     private fun observeCaptionList() {
-        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = this,
+        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = this,
             key1 = RegionLessonVideoState::captions,
-            key2 = RegionLessonVideoState::captionsRequestId
+            key2 = RegionLessonVideoState::captionsHandler
         ) { captionList, requestId -> applyCaptionList(captionList, requestId) }
     }
 
     private fun observeTranslate() {
-        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = this,
+        observeMapped3Default(stateFlow = viewModel.viewState, lifecycleOwner = this,
             key1 = RegionLessonVideoState::isTranslateShowing,
             key2 = RegionLessonVideoState::translateIndex,
             key3 = RegionLessonVideoState::translateSentence
@@ -380,9 +384,9 @@ class RegionLessonVideoFragment :
     }
 
     private fun createTranslateFragment(idx: Int, text: String): TranslateFragment {
-        return (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoutes.newTranslateFragment(idx, text) as TranslateFragment)
+        return (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(idx, text) as TranslateFragment)
             .apply {
-                setDismissCallback { viewModel.process(PlayerEvent.TranslateDismissed) }
+                dismissCallback = { this@RegionLessonVideoFragment.viewModel.process(PlayerEvent.PauseRequested) }
             }
     }
 
@@ -392,16 +396,16 @@ class RegionLessonVideoFragment :
         }
     }
 
-    private fun applyCaptionNodes(nodes: List<RegionLessonNodeEntity>) {
+    private fun applyCaptionNodes(nodes: List<RegionLessonPlayerNode>) {
         // An empty node list is skipped, so the sequencer keeps any nodes it already has.
         if (nodes.isNotEmpty()) renderHelper.setNodes(nodes)
     }
 
     private fun observeNodes() {
-        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = viewLifecycleOwner,
-            key1 = RegionLessonVideoState::nodes,
+        observeMapped3Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::lessonNodes,
             key2 = RegionLessonVideoState::nodeIndex,
-            key3 = RegionLessonVideoState::isNodeStarted
+            key3 = RegionLessonVideoState::isNodeStart
         ) { nodes, nodeIdx, autoStart ->
             applyNodeState(nodes, nodeIdx, autoStart)
         }
@@ -442,7 +446,7 @@ class RegionLessonVideoFragment :
             // SpanUtils appends each segment in order, and create() writes the combined spans to
             // the TextView. Without create() nothing is shown.
             val interactText = SpanUtils.with(interactMenoBinding.interactText)
-            for ((isHighlight, text) in node.menoTexts) {
+            for ((isHighlight, text) in node.getMenoTexts()) {
                 interactText.append(text)
                     .setFontSize(20, true)
                     .setBold()
@@ -451,7 +455,7 @@ class RegionLessonVideoFragment :
             interactText.create()
 
             val translateText = SpanUtils.with(interactMenoBinding.interactTxText)
-            for ((isHighlight, text) in node.menoTranslateTexts) {
+            for ((isHighlight, text) in node.getMenoTranslateTexts()) {
                 translateText.append(text)
                     .setFontSize(16, true)
                     .setForegroundColor(getHighlightColor(isHighlight))
@@ -470,7 +474,7 @@ class RegionLessonVideoFragment :
 
             RegionLessonRender.renderSegments(
                 interactEvaluateBinding.textContainer,
-                node.segments
+                node.getSegments()
             )
         }
     }
@@ -489,7 +493,7 @@ class RegionLessonVideoFragment :
      */
     private fun observeExampleAudio() {
         viewModel.viewState.observeMapped1(viewLifecycleOwner,
-            RegionLessonVideoState::isExampleAudioPlaying
+            RegionLessonVideoState::isInteractExampleAudioPlaying
         ) { isPlaying -> applyExampleAudioState(isPlaying) }
     }
 
@@ -498,7 +502,7 @@ class RegionLessonVideoFragment :
      */
     private fun observeUserAudio() {
         viewModel.viewState.observeMapped1(viewLifecycleOwner,
-            RegionLessonVideoState::isUserAudioPlaying
+            RegionLessonVideoState::isInteractUserAudioPlaying
         ) { isPlaying -> applyUserAudioState(isPlaying) }
     }
 
@@ -506,19 +510,19 @@ class RegionLessonVideoFragment :
      * 观察评测的状态
      */
     private fun observeEvaluateState() {
-        stateFlow = viewModel.viewState.observeMapped3(lifecycleOwner = viewLifecycleOwner,
-            key1 = RegionLessonVideoState::isRecording,
-            key2 = RegionLessonVideoState::isEvaluating,
-            key3 = RegionLessonVideoState::evaluateResult
+        observeMapped3Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isInteractRecording,
+            key2 = RegionLessonVideoState::isInteractEvaluating,
+            key3 = RegionLessonVideoState::interactEvaluateResult
         ) { recording, evaluating, result -> applyEvaluateResult(recording, evaluating, result) }
 
-        stateFlow = viewModel.viewState.observeMapped2(lifecycleOwner = viewLifecycleOwner,
-            key1 = RegionLessonVideoState::isRecording,
-            key2 = RegionLessonVideoState::recordCountdown
+        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
+            key1 = RegionLessonVideoState::isInteractRecording,
+            key2 = RegionLessonVideoState::interactRecordCountdown
         ) { show, countdown -> applyAudioSubmitTips(show, countdown) }
 
         viewModel.viewState.observeMapped1(viewLifecycleOwner,
-            RegionLessonVideoState::recordAmplitude
+            RegionLessonVideoState::interactRecordMaxAmplitude
         ) { amplitude -> applyRecordProgress(amplitude) }
     }
 
@@ -533,7 +537,7 @@ class RegionLessonVideoFragment :
 
         // The flag is added before updateProgress runs, so the first progress draw already sees
         // it. That call then paints the bar at its starting position for this step.
-        stepFlags = stepFlags or 0x200
+        setupProgress(channel or 0x200)
         // A max of 100 keeps the fraction well defined before the player reports a real seek-bar
         // range.
         updateProgress(0, 100)
@@ -551,13 +555,13 @@ class RegionLessonVideoFragment :
 
     private fun applyVideoIndIng(isShowing: Boolean, isEnable: Boolean) {
         binding.videoIndIng.isInvisible = !isShowing
-        binding.videoIndIng.text = getStringResource(
+        binding.videoIndIng.text = (
             if (isEnable) {
                 R.string.course_oral_lesson_detail_video_ind_zh_ing
             } else {
                 R.string.course_oral_lesson_detail_video_ind_en_ing
             }
-        ) + "..."
+        ).getStringResource() + "..."
     }
 
     private fun setupCaptionList() {
@@ -586,43 +590,43 @@ class RegionLessonVideoFragment :
             observeLifecycle(lifecycle)
 
             player.source = "ai_course"
-            player.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FILL
+            player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
             player.addOnStateChangedListener { state -> onPlayerStateChanged(state) }
 
             portraitController.apply {
                 // The speeds are multipliers, and 1F is the default selection.
                 setSpeedOptions(listOf(0.5F, 0.75F, 1F, 1.25F, 1.5F), 1F)
-                setOnSpeedChangeListener(object : SpeedChangeListener {
-                    override fun onSpeedChanged(currentSpeed: Float) {
+                onSpeedChangeListener = object : OnSpeedChangeListener {
+                    override fun onChange(currentSpeed: Float) {
                         viewModel.process(PlayerEvent.PlayerSpeedChanged(currentSpeed))
-                        if (isSecondStep) {
+                        if (isSecondStep()) {
                             lessonViewModel.process(RegionLessonEvent.SpeedChanged(currentSpeed))
                         }
                     }
-                })
+                }
 
                 // Caption types are offered in the order 2, 0, 1, with 2 selected by default. In
                 // applyCaptionMenuVisibility, only type 2 keeps the caption and pinyin menus
                 // visible.
                 setCaptionOptions(listOf(2, 0, 1), 2)
-                setOnCaptionTypeChangeListener(object : CaptionTypeChangeListener {
-                    override fun onCaptionTypeChanged(type: Int) {
+                onCaptionTypeChangeListener = object : OnCaptionTypeChangeListener {
+                    override fun onChange(type: Int) {
                         viewModel.process(PlayerEvent.PlayerCaptionTypeChanged(type))
                     }
-                })
+                }
 
                 setShowPinyin(true)
-                setOnPinyinStateChangListener(object : PinyinStateChangeListener {
-                    override fun onPinyinStateChanged(isShowPinyin: Boolean) {
+                onPinyinStateChangListener = object : OnPinyinStateChangeListener {
+                    override fun onPinyinStateChange(isShowPinyin: Boolean) {
                         viewModel.process(PlayerEvent.PlayerPinyinStateChanged(isShowPinyin))
                     }
-                })
+                }
 
-                setOnShareListener(object : ShareListener {
+                onShareListener = object : OnShareListener {
                     override fun onShare() {
                         viewModel.process(PlayerEvent.BackPressed)
                     }
-                })
+                }
 
                 rightBar?.isVisible = true
                 captionTypeMenu.isVisible = true
@@ -638,7 +642,7 @@ class RegionLessonVideoFragment :
                 addSeekListener(object : EmptySeekBarListener() {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Long, fromUser: Boolean) {
                         super.onProgressChanged(seekBar, progress, fromUser)
-                        onSeekBarChanged(seekBar)
+                        updateProgressFromSeekBar(seekBar)
 
                         // The lesson progress bar is recomputed from every seek-bar change,
                         // including changes made by the user.
@@ -659,24 +663,24 @@ class RegionLessonVideoFragment :
 
     private fun applySpeedAndCaption(speed: Float, captionType: Int, isShowPinyin: Boolean) {
         binding.video.portraitController.apply {
-            setSpeed(speed)
-            setCaptionType(captionType)
+            this.speed = speed
+            this.captionType = captionType
             setShowPinyin(isShowPinyin)
         }
     }
 
     private fun applyLoopNum(loopNum: Int) {
-        binding.video.portraitController.setLoopNum(loopNum)
-        captionRender.setLoopCount(loopNum)
+        binding.video.portraitController.loopNum = loopNum
+        captionRender.loopCount = loopNum
     }
 
     private fun applyShareCount(shareCount: Int) {
-        binding.video.portraitController.setShareCount(shareCount)
+        binding.video.portraitController.shareCount = shareCount
     }
 
     private fun applyCaptionList(captionList: List<SentenceCapEntity>, requestId: Int) {
         captionAdapter.setList(captionList)
-        captionRender.setSentences(captionList)
+        captionRender.sentences = captionList
     }
 
     private fun applyTranslate(showing: Boolean, idx: Int, sentence: SentenceCapEntity?) {
@@ -685,7 +689,7 @@ class RegionLessonVideoFragment :
             // A new TranslateFragment is added each time the translation is shown.
             // commitAllowingStateLoss lets the add go through even after state has been saved.
             childFragmentManager.beginTransaction()
-                .add(R.id.translateContainer, createTranslateFragment(idx, EntitySerializer.get().serialize(sentence)))
+                .add(R.id.translateContainer, createTranslateFragment(idx, Formatter.getInstance().encode(sentence)))
                 .commitAllowingStateLoss()
         }
     }
@@ -693,17 +697,14 @@ class RegionLessonVideoFragment :
     private fun applyPlayerControls(isComplete: Boolean) {
         // The completion overlay appears only when the chapter count matches and playback has
         // completed. While it is showing, it takes the caption strip's place.
-        val isShowPlayerControl = isChapterCountMatching && isComplete
+        val isShowPlayerControl = isChapterCountMatching() && isComplete
         playerCompletionBinding.root.isInvisible = !isShowPlayerControl
 
         binding.capSentences.isInvisible = isShowPlayerControl
 
         if (isShowPlayerControl) {
             // Controls stay on screen after completion and are hidden only once playback resumes.
-            binding.video.portraitController.showControls(
-                autoStartHide = false,
-                isPlayingHide = true
-            )
+            binding.video.portraitController.updatePanel(show = true, animate = false)
         }
     }
 
@@ -718,7 +719,7 @@ class RegionLessonVideoFragment :
         // On completion, the first step reports its step as done with 512. Later steps advance the
         // lesson with 1024, the same value finishLesson sends.
         if (PlayerState.isCompleted(newState)) {
-            if (isFirstStep) {
+            if (isFirstStep()) {
                 lessonViewModel.process(RegionLessonEvent.StepCompleted(512))
             } else {
                 lessonViewModel.process(RegionLessonEvent.StepUpdated(1024))
@@ -738,7 +739,7 @@ class RegionLessonVideoFragment :
                 PlayerState.isStarted(state) -> {
                     // When the player is ready to start again, as after completion, the controls
                     // are shown rather than playback being resumed directly.
-                    action = if (player.isReadyToStart) {
+                    action = if (player.isReadyToStart()) {
                         // 重新播放
                         "replay".also { binding.video.showPortraitControls() }
                     } else {
@@ -764,10 +765,10 @@ class RegionLessonVideoFragment :
         // The tag has to be set before playVideo so that any re-entrant emission of the same URL
         // is already filtered out.
         binding.video.setTag(playingUrl)
-        renderHelper.setVideoUrl()
+        renderHelper.setPlayerState(player.state)
 
         // 播放视频
-        player.playVideo(playingUrl)
+        player.loadUrl(playingUrl)
         // The bars are only forced visible when all three are hidden, for example after an
         // evaluation node hid them. If any bar is already shown, the controller's own visibility
         // is left as it is.
@@ -801,7 +802,7 @@ class RegionLessonVideoFragment :
     }
 
     private fun applyRecordProgress(registeredAmplitude: Double) {
-        interactEvaluateBinding.audioSubmit.updateAmplitude(registeredAmplitude)
+        interactEvaluateBinding.audioSubmit.setLevelFromSample(registeredAmplitude)
     }
 
     private fun applyAudioSubmitTips(show: Boolean, amplitude: Int) {
@@ -872,8 +873,8 @@ class RegionLessonVideoFragment :
     private fun applyExampleAudioState(isPlaying: Boolean) {
         // Both the icon and its animation stay hidden outside the second step, whatever the
         // playback state.
-        interactEvaluateBinding.exampleAudio.isInvisible = !(!isPlaying && isSecondStep)
-        interactEvaluateBinding.exampleAudioAnim.isInvisible = !(isPlaying && isSecondStep)
+        interactEvaluateBinding.exampleAudio.isInvisible = !(!isPlaying && isSecondStep())
+        interactEvaluateBinding.exampleAudioAnim.isInvisible = !(isPlaying && isSecondStep())
 
         if (isPlaying) {
             interactEvaluateBinding.exampleAudioAnim.playAnimation()
@@ -883,8 +884,8 @@ class RegionLessonVideoFragment :
     }
 
     private fun applyUserAudioState(isPlaying: Boolean) {
-        interactEvaluateBinding.userAudioIcon.isInvisible = !(!isPlaying && isSecondStep)
-        interactEvaluateBinding.userAudioIconAnim.isInvisible = !(isPlaying && isSecondStep)
+        interactEvaluateBinding.userAudioIcon.isInvisible = !(!isPlaying && isSecondStep())
+        interactEvaluateBinding.userAudioIconAnim.isInvisible = !(isPlaying && isSecondStep())
 
         if (isPlaying) {
             interactEvaluateBinding.userAudioIconAnim.playAnimation()
@@ -901,7 +902,7 @@ class RegionLessonVideoFragment :
                 shareDialog?.dismissAllowingStateLoss()
 
                 val dialog = ShareDialogFragment()
-                dialog.setOnPlatformSelected { selected ->
+                dialog.onPlatformSelected = { selected ->
                     viewModel.process(PlayerEvent.NodeIndexChanged(selected))
                     dialog.dismissAllowingStateLoss()
                 }
@@ -919,7 +920,7 @@ class RegionLessonVideoFragment :
             }
 
             is VideoSideEffect.SeekEffect -> {
-                AudioPlayerManager.playUriString(effect.position)
+                AudioPlayerManager.playRawResource(effect.position)
             }
         }
     }

@@ -7,9 +7,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.study.video.player.VideoPlayerState
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import app.prefs.StudyVideoConfig
-import app.course2.RegionConfig
+import app.lesson.LessonStage
 
 /**
  * 双语视频页（播放 + 字幕 + 互动）UI 状态。
@@ -36,35 +36,35 @@ data class RegionLessonVideoState(
     val enVideoEntity: VideoEntity? = null,
     val zhVideoId: String = "",
     val zhVideoEntity: VideoEntity? = null,
-    val isEnVideoLoaded: Boolean = false,
-    val isZhVideoLoaded: Boolean = false,
+    val isVideoIndShowing: Boolean = false,
+    val isVideoIndIngShowing: Boolean = false,
 
-    val isEnglish: Boolean = true,
+    val isEnVideo: Boolean = true,
 
     val videoId: String = "",
     val videoUrl: String = "",
 
     // ===== player runtime =====
-    val positionMs: Int = 0,
+    val videoCaptionType: Int = 0,
     val playerState: Int = 3,
-    val playbackSpeed: Float = 1f,
-    val volume: Int = 1,
-    val isMuted: Boolean = StudyVideoConfig.LanguageConfigDefaults.isMuted,
-    val bufferPercent: Int = 0,
-    val isLoading: Boolean = false,
-    val isCompleted: Boolean = false,
+    val speed: Float = 1f,
+    val loopNum: Int = 1,
+    val isShowPinyin: Boolean = StudyVideoConfig.LanguageConfigDefaults.isShowPinyinDefault(),
+    val translateIndex: Int = 0,
+    val isTranslateShowing: Boolean = false,
+    val isPlayerCompletionShowing: Boolean = false,
 
-    val subtitleMode: Int = 2,
+    val playerCaptionType: Int = 2,
 
     // ===== captions =====
     val captions: List<SentenceCapEntity> = emptyList(),
-    val captionIndex: Int = 0,
-    val seekTarget: Int? = null,
+    val captionsHandler: Int = 0,
+    val oldPlayerState: Int? = null,
 
     // ===== interactive =====
-    val isInteractive: Boolean = false,
-    val sectionIndex: Int = 0,
-    val currentCaption: SentenceCapEntity? = null,
+    val isCaptionGuideShowing: Boolean = false,
+    val videoShareCount: Int = 0,
+    val translateSentence: SentenceCapEntity? = null,
 
     // ===== lesson nodes & player nodes =====
     val enLessonNodes: List<RegionLessonNodeEntity> = emptyList(),
@@ -78,8 +78,8 @@ data class RegionLessonVideoState(
     val isInteractExampleAudioPlaying: Boolean = false,
     val isInteractUserAudioPlaying: Boolean = false,
     val isInteractRecording: Boolean = false,
-    val recordLimit: Int = 60,
-    val evaluateScore: Double = 0.0,
+    val interactRecordCountdown: Int = 60,
+    val interactRecordMaxAmplitude: Double = 0.0,
     val isInteractEvaluating: Boolean = false,
     val interactEvaluateResult: RegionLessonEvaluateResultEntity? = null,
 ) {
@@ -111,26 +111,26 @@ data class RegionLessonVideoState(
 
     // Follows isEnglish, not videoMode, so the active entity and the mode checks can point at
     // different languages.
-    fun getActiveVideoEntity(): VideoEntity? = getVideoEntity(isEnglish)
+    fun getActiveVideoEntity(): VideoEntity? = getVideoEntity(isEnVideo)
 
     // Any mode other than the exact en value, including 0 before a mode is set, falls back to the
     // zh default.
     fun getModeDefault(): Int = if (isEnVideoMode()) {
-        RegionConfig.videoModes.enMode()
+        LessonStage.Companion.INSTANCE.getOrderFirst()
     } else {
-        RegionConfig.videoModes.zhMode()
+        LessonStage.Companion.INSTANCE.getOrderSecond()
     }
 
     // Looks up nodeIndex within the chapter's node list for the current language. The default
     // nodeIndex of -1, or any index past the end, returns null through getOrNull instead of
     // throwing.
     fun getCurrentNode(): RegionLessonNodeEntity? {
-        val teachChapter = lesson?.getTeachChapterNodes(this.chapterIndex, this.isEnglish)
+        val teachChapter = lesson?.getTeachChapterNodes(this.chapterIndex, this.isEnVideo)
         return teachChapter?.getOrNull(this.nodeIndex)
     }
 
     // Not bounded by captions.size; callers must range-check before indexing.
-    fun getNextCaptionIndex(): Int = captionIndex + 1
+    fun getNextCaptionIndex(): Int = captionsHandler + 1
 
     fun getAudioUrl(): String {
         return interactEvaluateResult?.audioUrl.orEmpty()
@@ -140,7 +140,7 @@ data class RegionLessonVideoState(
     // long.
     override fun toString(): String {
         return "RegionLessonVideoState(videoId='$videoId', videoUrl='$videoUrl', playerState=" +
-            VideoPlayerState.nameOf(playerState) + ", nodeIndex=$nodeIndex, isNodeStart=$isNodeStart" +
+            PlayerState.toStateName(playerState) + ", nodeIndex=$nodeIndex, isNodeStart=$isNodeStart" +
             ", isInteractExampleAudioPlaying=$isInteractExampleAudioPlaying" +
             ", isInteractUserAudioPlaying=$isInteractUserAudioPlaying" +
             ", isInteractRecording=$isInteractRecording, isInteractEvaluating=$isInteractEvaluating" +

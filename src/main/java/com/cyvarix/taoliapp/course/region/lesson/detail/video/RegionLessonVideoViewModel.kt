@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerListener
 import app.audio.AudioRecordEvaluator
 import app.audio.AudioRecorder
-import audio.RecorderConfig
+import app.audio.AudioThresholds
 import app.config.SingleParamCallbacks
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.R
@@ -15,18 +15,19 @@ import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.feat.player.PlayerStates
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.StringParser
-import com.cyvarix.taoliapp.fx.common.util.containsChinese
+import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
-import app.region.LessonUrls
-import config.VideoModes
+import app.region.debugMode
+import app.region.speedLevel
+import app.device.I18nExporter
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl
 import container.AppContainer
@@ -36,8 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.net.AppCoroutineScope
 import app.net.fetchApi
-import permission.RecordPermissionHelper
-import practice.helper.PracticeFeedbackUtil2
+import android.Manifest
+import com.cyvarix.taoliapp.fx.common.util.executeByPermission
+import com.teldara.practise.util.PracticeCommonUtil
 import app.prefs.StudyVideoConfig
 import app.share.ShareProxy
 import dorvotia.ErrorMapper
@@ -62,7 +64,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.videoModeWithFlag,
+            chapter = state.getVideoModeWithFlag(),
             videoId = state.videoId
         )
     }
@@ -75,7 +77,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.videoModeWithFlag,
+            chapter = state.getVideoModeWithFlag(),
             videoId = state.videoId
         )
     }
@@ -90,11 +92,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      */
     private fun setPlayerStatus(playerState: Int) {
         if (playerState != state.playerState) {
-            val isCompleted = PlayerStates.isCompleted(playerState)
+            val isCompleted = PlayerState.isCompleted(playerState)
             state = state.copy(
                     playerState = playerState,
-                    isCompleted = isCompleted,
-                    isTranslateVisible = if (isCompleted) false else state.isTranslateVisible
+                    isPlayerCompletionShowing = isCompleted,
+                    isTranslateShowing = if (isCompleted) false else state.isTranslateShowing
                 )
             if (isCompleted) {
                 // Completion always reports the watch record at 100 percent.
@@ -103,7 +105,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                     courseId = state.courseId,
                     unitId = state.unitId,
                     lessonId = state.lessonId,
-                    videoMode = state.modeDefault,
+                    chapter = state.getModeDefault(),
                     videoId = state.videoId,
                 )
             }
@@ -119,8 +121,8 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         state = state.copy(
                 isInteractRecording = isRecording,
                 isInteractEvaluating = isEvaluating,
-                recordLimit = limit,
-                recordProgress = progress,
+                interactRecordCountdown = limit,
+                interactRecordMaxAmplitude = progress,
             )
         // Any transition out of recording stops the countdown, so a late tick cannot switch the
         // recording flag back on.
@@ -145,12 +147,12 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
         state = state.copy(
                 playerState = state.oldPlayerState ?: state.playerState,
                 oldPlayerState = null,
-                isTranslateVisible = false,
+                isTranslateShowing = false,
             )
     }
 
     private fun evaluateAudio(file: File, duration: Long) {
-        if (LessonUrls.isDebugMode) {
+        if (debugMode) {
             evaluateAudioOfMock()
         } else {
             evaluateAudioOfRemote(file, duration)
@@ -167,11 +169,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
 
             delay(2000)
             val evaluateResult = RegionLessonEvaluateResultEntity(
-                score = if (StringParser.isEven(LessonUrls.speedLevel)) 80 else 50,
+                score = if (StringParser.isEven(speedLevel)) 80 else 50,
             )
             updateEvaluateResult(evaluateResult)
 
-            LessonUrls.speedLevel += 1
+            speedLevel += 1
         }
     }
 
@@ -180,20 +182,19 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * that case.
      */
     private fun evaluateAudioOfRemote(file: File, duration: Long) {
-        val segment = state.currentNode
+        val segment = state.getCurrentNode()
         if (segment != null) {
-            fetchApi(
-                viewModelScope,
+            viewModelScope.fetchApi(
                 {
                     AppContainer.courseRepository.submitRegionEvaluation(
                         courseId = state.courseId,
                         unitId = state.unitId,
-                        lessonId = state.lessonId,
+                        timesId = state.lessonId,
                         requestId = state.requestId,
-                        nodeId = segment.id,
-                        comment = segment.text,
-                        duration = duration,
-                        file = file
+                        chapterId = segment.id,
+                        content = segment.text,
+                        audioDuration = duration,
+                        audioFile = file
                     )
                 }, handleEvaluateRemote
             )
@@ -201,13 +202,13 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private val handleEvaluateRemote = { call: SingleParamCallbacks<RegionLessonEvaluateResultEntity> ->
-        call.setOnStart {
+        call.onStart {
             showEvaluatingState()
         }
-        call.setOnSuspendAction { evaluateResult ->
+        call.onSingleAction { evaluateResult ->
             updateEvaluateResult(evaluateResult)
         }
-        call.setOnError {
+        call.onError {
             onEvaluateRemoteError(it)
         }
     }
@@ -224,12 +225,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun fetchVideoDetail() {
-        fetchApi(
-            viewModelScope,
+        viewModelScope.fetchApi(
             {
                 AppContainer.videoRepository.getVideoDetail(
-                    id = state.videoId,
-                    targetLang = StudyVideoConfig.getTranslateLanguageCode(),
+                    state.videoId,
+                    I18nExporter.getLanguageOr(),
                 )
             },
             handleVideoDetail
@@ -237,18 +237,18 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private val handleVideoDetail = { call: SingleParamCallbacks<VideoEntity> ->
-        call.setOnSuspendAction {
+        call.onSingleAction {
             applyVideoEntity(it, true)
         }
-        call.setCanRetry { true }
+        call.canRetry { true }
     }
 
     private fun toPlayerNodes(lessonNodes: List<RegionLessonNodeEntity>?): List<RegionLessonPlayerNode> {
         return lessonNodes?.map {
             RegionLessonPlayerNode(
-                startTimestamp = it.startTimestamp,
-                endTimestamp = it.endTimestampOrMax,
-                rawData = it,
+                it.getStartTimestamp(),
+                it.getEndTimestampOrMax(),
+                it,
             )
         } ?: listOf()
     }
@@ -262,8 +262,8 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             // 添加一条空的字幕，用于占位开始之前的时间
             val newCaptions = mutableListOf(
                 SentenceCapEntity(
-                    endTime = "",
-                    startTime = firstCaption.get_startTime(),
+                    hanziJoin = "",
+                    _startTime = firstCaption._startTime,
                 )
             )
             videoDetailEntity.captions?.let {
@@ -278,27 +278,27 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
 
         // A fetched detail is cached under the language currently active; a reapplied cached
         // entity (callApi false) leaves both caches unchanged.
-        val enVideoEntity = if (callApi && state.isEnglish) {
+        val enVideoEntity = if (callApi && state.isEnVideo) {
             videoDetail
         } else {
             state.enVideoEntity
         }
         // Mirror of the English cache rule: only a fresh fetch while in Chinese replaces the
         // Chinese entity.
-        val zhVideoEntity = if (!callApi || state.isEnglish) {
+        val zhVideoEntity = if (!callApi || state.isEnVideo) {
             state.zhVideoEntity
         } else {
             videoDetail
         }
 
-        val captionType = videoDetailEntity.captionType
+        val captionType = videoDetailEntity.getCaptionType()
 
         state = state.copy(
                 enVideoEntity = enVideoEntity,
                 zhVideoEntity = zhVideoEntity,
-                streamUrl = videoDetailEntity.getStreamUrlCompat(),
-                shareCount = videoDetailEntity.shareCount,
-                captionType = captionType,
+                videoUrl = videoDetailEntity.getStreamUrlCompat(),
+                videoShareCount = videoDetailEntity.getShareCount(),
+                videoCaptionType = captionType,
                 captions = captions,
             )
     }
@@ -306,15 +306,15 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun resetPlaybackProgress() {
         val reset = state.copy(
             playerState = 3,
-            isCompleted = false,
+            isPlayerCompletionShowing = false,
         )
         state = reset
 
-        CourseVideoTracker.clickReplay(
+        CourseVideoTracker.placeholderVideo(
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.modeDefault,
+            chapter = state.getModeDefault(),
             videoId = state.videoId,
         )
     }
@@ -332,7 +332,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             logDebug("playAudio: url is empty", tag)
             return false
         }
-        AudioPlayerManager.play(audioUrl, playerListener)
+        AudioPlayerManager.playUriString(audioUrl, playerListener)
         return true
     }
 
@@ -343,9 +343,10 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             lessonId = state.lessonId,
             videoId = state.videoId,
         )
-        RecordPermissionHelper.checkRecordPermission(
-            fail = this::showRecordFailToast,
-            success = this::finishRecording
+        executeByPermission(
+            Manifest.permission.RECORD_AUDIO,
+            { showRecordFailToast(mutableListOf()) },
+            this::finishRecording
         )
     }
 
@@ -354,15 +355,15 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun reportEvaluateResult(evaluateResult: RegionLessonEvaluateResultEntity) {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             AppContainer.courseRepository.submitRegionLessonResult(
                 courseId = state.courseId,
                 unitId = state.unitId,
-                lessonId = state.lessonId,
+                timesId = state.lessonId,
                 requestId = state.requestId,
-                videoMode = state.modeDefault,
-                pageType = LessonRoute.toIntValue(state.videoModeWithFlag),
-                result = evaluateResult,
+                chapterNumber = state.getVideoModeWithFlag(),
+                practiceType = LessonRoute.toIntValue(state.getVideoModeWithFlag()),
+                entity = evaluateResult,
             )
         })
     }
@@ -372,18 +373,18 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * when it arrives.
      */
     private fun reportShareCount() {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             AppContainer.videoRepository.getVideoLikeCount(state.videoId)
         }) {
-            setOnStart { incrementShareCount() }
-            setOnSuspendAction { shareCount ->
-                state = this@RegionLessonVideoViewModel.state.copy(shareCount = shareCount)
+            onStart { incrementShareCount() }
+            onSingleAction { shareCount ->
+                state = this@RegionLessonVideoViewModel.state.copy(videoShareCount = shareCount)
             }
         }
     }
 
     private fun incrementShareCount() {
-        state = this.state.copy(shareCount = this.state.shareCount + 1)
+        state = this.state.copy(videoShareCount = this.state.videoShareCount + 1)
     }
 
     /**
@@ -392,16 +393,16 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * gives 125.
      */
     private fun reportVideoViewDuration(percentage: Int) {
-        fetchApi(AppCoroutineScope.scope, {
+        AppCoroutineScope.get().fetchApi({
             AppContainer.courseRepository.reportVideoWatchRecord(
                 courseId = state.courseId,
-                unitIndex = state.unitIndex,
+                unitSort = state.unitIndex,
                 unitId = state.unitId,
-                lessonId = state.lessonId,
+                timesId = state.lessonId,
                 videoId = state.videoId,
-                videoType = VideoModes.toVideoType(state.videoMode),
-                viewDuration = (TimeUtils.getNowMills() - state.timestamp) / 1000,
-                language = if (state.isEnglish) "en" else "zh",
+                chapterNumber = state.getVideoModeWithFlag(),
+                duration = (TimeUtils.getNowMills() - state.timestamp) / 1000,
+                languageCode = if (state.isEnVideo) "en" else "zh",
                 percentage = percentage,
             )
         })
@@ -410,7 +411,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun resetRecordState() {
         val reset = state.copy(
             nodeIndex = -1,
-            isInteractVisible = false,
+            isNodeStart = false,
             isInteractExampleAudioPlaying = false,
             isInteractUserAudioPlaying = false,
             isInteractRecording = false,
@@ -423,20 +424,20 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun share(type: Int) {
         val shareProxy = ShareProxy(type)
         val url = buildVideoUrl("region-lesson-detail", state.videoId, type, 8, state.courseId, state.lessonId)
-        val title = state.activeVideoEntity?.titleCompat ?: ""
+        val title = state.getActiveVideoEntity()?.getTitleCompat() ?: ""
         val desc = getFormattedString(R.string.region_lesson_share_desc)
-        val imgUrl = state.activeVideoEntity?.shareCoverUrlCompat ?: ""
+        val imgUrl = state.getActiveVideoEntity()?.getShareCoverUrlCompat() ?: ""
         shareProxy.shareUrl(url, title, desc, imgUrl) {
-            onComplete { _, _, _ ->
+            onComplete = { _, _, _ ->
                 logInfo("share: success")
                 reportShareCount()
             }
 
-            onError { _, _, throwable ->
+            onError = { _, _, throwable ->
                 shareErrorToast(type, throwable)
             }
 
-            onCancel { _, _ ->
+            onCancel = { _, _ ->
                 shareCancelToast()
             }
         }
@@ -445,10 +446,10 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     /**
      * The toast is delayed 200 ms, presumably so it appears after the share UI has closed.
      */
-    private fun shareErrorToast(type: Int, throwable: Throwable) {
+    private fun shareErrorToast(type: Int, throwable: Throwable?) {
         viewModelScope.launch {
             delay(200)
-            updateToastEffect(ErrorMapper.toMessage(type, throwable))
+            updateToastEffect(ErrorMapper.getShareErrorMessage(type, throwable))
         }
     }
 
@@ -464,13 +465,13 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * it hides three seconds later.
      */
     private fun showCaptionGuide() {
-        if (!StudyVideoConfig.isGuidedSwitch) {
+        if (!StudyVideoConfig.isGuidedTranslate) {
             viewModelScope.launch {
                 delay(5000)
-                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = true)
-                StudyVideoConfig.isGuidedSwitch = true
+                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShowing = true)
+                StudyVideoConfig.isGuidedTranslate = true
                 delay(3000)
-                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShow = false)
+                state = this@RegionLessonVideoViewModel.state.copy(isCaptionGuideShowing = false)
             }
         }
     }
@@ -481,7 +482,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      */
     private fun finishRecording() {
         stopAudio()
-        audioRecorder.startRecord(RecorderConfig.recordDuration, RecorderConfig.minDuration)
+        audioRecorder.startRecord(AudioThresholds.maxDuration(), AudioThresholds.minDuration())
     }
 
     /**
@@ -491,7 +492,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun startRecordCountdown() {
         cancelCountdown()
         countdownJob = viewModelScope.launch {
-            var limit = (RecorderConfig.recordDuration / 1000).toInt()
+            var limit = (AudioThresholds.maxDuration() / 1000).toInt()
             while (limit > 0) {
                 updateRecordingState(isRecording = true, limit = limit)
                 limit--
@@ -520,7 +521,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     private fun setLoading(isLoading: Boolean) {
-        state = state.copy(isLoading = isLoading)
+        state = state.copy(isVideoIndShowing = isLoading)
     }
 
     /**
@@ -529,11 +530,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * and the detail is fetched again.
      */
     private fun switchVideoLanguage(isEnglish: Boolean) {
-        if (isEnglish != state.isEnglish) {
+        if (isEnglish != state.isEnVideo) {
             viewModelScope.launch {
                 state = this@RegionLessonVideoViewModel.state.copy(
-                        isLoading = false,
-                        isSwitchingLanguage = true,
+                        isVideoIndShowing = false,
+                        isVideoIndIngShowing = true,
                         playerState = 4,
                     )
                 delay(2000)
@@ -547,28 +548,28 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                     unitId = state.unitId,
                     lessonId = state.lessonId,
                     videoId = videoId,
-                    isEnglish = isEnglish,
+                    isEn = isEnglish,
                 )
                 // A cached entity avoids a network call, and applyVideoEntity with callApi false
                 // keeps both language caches as they are.
                 if (entity != null) {
                     // 切换语言
                     state = state.copy(
-                            isSwitchingLanguage = false,
-                            isEnglish = isEnglish,
+                            isVideoIndIngShowing = false,
+                            isEnVideo = isEnglish,
                             videoId = videoId,
-                            nodes = segments,
+                            lessonNodes = segments,
                             playerNodes = playerNodes,
                         )
                     applyVideoEntity(entity, false)
                 } else {
                     // 切换语言
                     state = state.copy(
-                            isSwitchingLanguage = false,
-                            isEnglish = isEnglish,
+                            isVideoIndIngShowing = false,
+                            isEnVideo = isEnglish,
                             videoId = videoId,
-                            streamUrl = "",
-                            nodes = segments,
+                            videoUrl = "",
+                            lessonNodes = segments,
                             playerNodes = playerNodes,
                         )
                     fetchVideoDetail()
@@ -587,16 +588,16 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     private fun renderTranslate(captionIndex: Int, segmentIndex: Int) {
         val caption = state.captions[captionIndex]
         val hanzi = caption.segments.getOrNull(segmentIndex)?.hanzi.orEmpty()
-        if (hanzi.containsChinese()) {
+        if (hanzi.isChinese()) {
             // The current player state is saved in oldPlayerState so resetSentenceIndex can
             // restore it when the translation is dismissed.
             val newState = state.copy(
                 playerState = 4,
-                isCompleted = false,
+                isPlayerCompletionShowing = false,
                 oldPlayerState = state.playerState,
-                isTranslateVisible = true,
-                translateSegmentIndex = segmentIndex,
-                translateCaption = caption,
+                isTranslateShowing = true,
+                translateIndex = segmentIndex,
+                translateSentence = caption,
             )
             state = newState
         } else {
@@ -609,13 +610,13 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * chooses a feedback sound from the score.
      */
     private fun updateEvaluateResult(evaluateResult: RegionLessonEvaluateResultEntity) {
-        val segment = state.currentNode
-        evaluateResult.segments = segment?.segments
+        val segment = state.getCurrentNode()
+        evaluateResult.segments = segment?.getSegments()
         state = state.copy(
                 isInteractEvaluating = false,
                 interactEvaluateResult = evaluateResult
             )
-        effect = VideoSideEffect.SeekEffect(PracticeFeedbackUtil2.getEvaluateAudioRes(evaluateResult.score))
+        effect = VideoSideEffect.SeekEffect(PracticeCommonUtil.getRecordResultAudioResId(evaluateResult.score))
     }
 
     private fun setPlayingFlags(isExample: Boolean, isPlaying: Boolean) {
@@ -632,15 +633,15 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      */
     private fun setAutoPlayEnabled(isAutoPlay: Boolean) {
         StudyVideoConfig.isShowPinyin = isAutoPlay
-        state = state.copy(isPinyinShown = isAutoPlay, nextCaptionIndex = state.nextCaptionIndex)
+        state = state.copy(isShowPinyin = isAutoPlay, captionsHandler = state.getNextCaptionIndex())
 
         CourseVideoTracker.clickPinyin(
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.modeDefault,
+            chapter = state.getModeDefault(),
             videoId = state.videoId,
-            isOpen = state.isPinyinShown,
+            isOn = state.isShowPinyin,
         )
     }
 
@@ -654,8 +655,8 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             caption.captionType = captionType
         }
         val newState = state.copy(
-            subtitleMode = captionType, captions = captions,
-            nextCaptionIndex = state.nextCaptionIndex,
+            playerCaptionType = captionType, captions = captions,
+            captionsHandler = state.getNextCaptionIndex(),
         )
         state = newState
 
@@ -663,9 +664,9 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.modeDefault,
+            chapterNo = state.getModeDefault(),
             videoId = state.videoId,
-            optParam = state.subtitleMode,
+            option = state.playerCaptionType,
         )
     }
 
@@ -684,28 +685,28 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             }
         )
 
-        CourseVideoTracker.clickLoopMode(
+        CourseVideoTracker.placeholderWithSubtitle(
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.modeDefault,
+            chapterNo = state.getModeDefault(),
             videoId = state.videoId,
-            loopNum = state.loopNum,
+            option = state.loopNum,
         )
     }
 
     private fun setPlaybackSpeed(playbackSpeed: Float) {
         state = this.state.copy(
-                playbackSpeed = playbackSpeed,
+                speed = playbackSpeed,
             )
 
         CourseVideoTracker.clickSpeed(
             courseId = state.courseId,
             unitId = state.unitId,
             lessonId = state.lessonId,
-            videoMode = state.modeDefault,
+            chapterNo = state.getModeDefault(),
             videoId = state.videoId,
-            speed = state.playbackSpeed,
+            speed = state.speed,
         )
     }
 
@@ -714,25 +715,25 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
      * lesson nodes, and every other page gets empty node lists.
      */
     private fun onLessonLoaded(event: PlayerEvent.LessonLoaded) {
-        val isPreviewMode = event.pageIndex == 65536
-        val isAPage = event.pageIndex == 131072
+        val isPreviewMode = event.loopNum == 65536
+        val isAPage = event.loopNum == 131072
         val enVideoId = if (isPreviewMode) {
             event.lesson?.previewVideoId ?: ""
         } else {
-            event.lesson?.getTeachChapterVideoId(event.lessonIndex, true) ?: ""
+            event.lesson?.getTeachChapterVideoId(event.speedIndex, true) ?: ""
         }
         val zhVideoId = if (isPreviewMode) {
             event.lesson?.previewVideoId ?: ""
         } else {
-            event.lesson?.getTeachChapterVideoId(event.lessonIndex, false) ?: ""
+            event.lesson?.getTeachChapterVideoId(event.speedIndex, false) ?: ""
         }
         val enSegments = if (isAPage) {
-            event.lesson?.getTeachChapterNodes(event.lessonIndex, true) ?: listOf()
+            event.lesson?.getTeachChapterNodes(event.speedIndex, true) ?: listOf()
         } else {
             listOf()
         }
         val zhSegments = if (isAPage) {
-            event.lesson?.getTeachChapterNodes(event.lessonIndex, false) ?: listOf()
+            event.lesson?.getTeachChapterNodes(event.speedIndex, false) ?: listOf()
         } else {
             listOf()
         }
@@ -745,21 +746,21 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             unitId = event.unitId,
             unitIndex = event.unitIndex,
             lessonId = event.lessonId,
-            pageCount = event.pageCount,
-            isPreviewMode = event.preview,
-            lessonEntity = event.lesson,
-            requestId = event.requestId,
-            pageIndex = event.pageIndex,
             lessonIndex = event.lessonIndex,
+            hasAccess = event.isPreview,
+            lesson = event.lesson,
+            requestId = event.requestId,
+            videoMode = event.loopNum,
+            chapterIndex = event.speedIndex,
             enVideoId = enVideoId,
             zhVideoId = zhVideoId,
-            isEnglish = event.autoplay,
+            isEnVideo = event.autoplay,
             videoId = videoId,
-            streamUrl = "",
-            playbackSpeed = event.speed,
+            videoUrl = "",
+            speed = event.speed,
             enLessonNodes = enSegments,
             zhLessonNodes = zhSegments,
-            nodes = segments,
+            lessonNodes = segments,
             playerNodes = playerNodes,
         )
         state = newState
@@ -778,42 +779,42 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             is PlayerEvent.PlayerStateChanged -> setPlayerStatus(event.playerState)
             is PlayerEvent.PlayerSpeedChanged -> setPlaybackSpeed(event.speed)
             is PlayerEvent.PlayerCaptionTypeChanged -> setCaptionType2(event.captionType)
-            is PlayerEvent.PlayerPinyinStateChanged -> setAutoPlayEnabled(event.show)
+            is PlayerEvent.PlayerPinyinStateChanged -> setAutoPlayEnabled(event.isShow)
             is PlayerEvent.PlayerLoopNumChanged -> setLoopMode(event.loopNum)
             PlayerEvent.RetryRequested -> resetPlaybackProgress()
-            is PlayerEvent.PlayerPositionChanged -> {}
+            is PlayerEvent.PlayerMuteChanged -> {}
             is PlayerEvent.NodeRangeChanged -> renderTranslate(event.start, event.end)
-            PlayerEvent.TranslateDismissed -> resetSentenceIndex()
+            PlayerEvent.PauseRequested -> resetSentenceIndex()
             is PlayerEvent.InteractNodeUpdated -> {
                 state = state.copy(
                         nodeIndex = event.nodeIndex,
-                        isInteractVisible = event.visible,
+                        isNodeStart = event.isNodeStart,
                     )
             }
 
             is PlayerEvent.PlayRequested -> {
                 // 原音频
-                val segment = state.currentNode
+                val segment = state.getCurrentNode()
                 val isPlaying = playAudio(segment?.exampleAudioUrl)
                 if (isPlaying) {
                     setPlayingFlags(true, true)
                 }
             }
 
-            PlayerEvent.RecordPlayRequested -> {
-                val isPlaying = playAudio(state.audioUrl)
+            PlayerEvent.FullscreenToggled -> {
+                val isPlaying = playAudio(state.getAudioUrl())
                 if (isPlaying) {
                     setPlayingFlags(false, true)
                 }
             }
 
-            PlayerEvent.RecordRequested -> startRecord()
+            PlayerEvent.ReplayRequested -> startRecord()
 
-            PlayerEvent.StopRecordRequested -> stopRecord()
+            PlayerEvent.PreviousLessonRequested -> stopRecord()
 
             // Pausing submits any pending evaluation result before the interaction state is
             // cleared, so each result is reported at most once.
-            PlayerEvent.PauseRequested -> {
+            PlayerEvent.ShareRequested -> {
                 stopAudio()
                 val evaluateResult = state.interactEvaluateResult
                 if (evaluateResult != null) {
@@ -839,11 +840,11 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 effect = VideoSideEffect.ClearEffect
             }
 
-            is PlayerEvent.WatchProgressReported -> reportVideoViewDuration(event.percentage)
+            is PlayerEvent.PlayerPositionChanged -> reportVideoViewDuration(event.position)
 
             is PlayerEvent.BackPressed -> {
                 CourseAnalytics.trackCourseClick(
-                    viewId = 4,
+                    courseType = 4,
                     courseId = state.courseId,
                     lessonId = state.lessonId,
                     videoId = state.videoId
@@ -851,7 +852,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 effect = VideoSideEffect.DismissEffect
             }
 
-            is PlayerEvent.ShareRequested -> share(event.type)
+            is PlayerEvent.NodeIndexChanged -> share(event.nodeIndex)
         }
     }
 
@@ -899,7 +900,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             model.setRecordingState(
                 model.state.isInteractRecording,
                 model.state.isInteractEvaluating,
-                model.state.recordLimit,
+                model.state.interactRecordCountdown,
                 duration,
             )
         }

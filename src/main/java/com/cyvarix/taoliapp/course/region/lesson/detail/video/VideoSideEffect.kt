@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.region.lesson.detail.video
 /**
  * Carries one-off actions rather than state, so nothing is replayed when the state is read again.
  */
-internal sealed class VideoSideEffect {
+sealed class VideoSideEffect {
     object DismissEffect : VideoSideEffect()
     object ClearEffect : VideoSideEffect()
     /**
