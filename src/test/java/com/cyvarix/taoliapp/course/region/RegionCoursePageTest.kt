@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.course.region
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
@@ -9,10 +10,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.pager.OralVietnamCourseActivity
+import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +69,43 @@ class RegionCoursePageTest {
         assertEquals(RegionLessonIntroActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("c7", "u8", "t4"), listOf("course_id", "unit_id", "lesson_id").map { next.getStringExtra(it) })
         assertEquals(1, next.getIntExtra("lesson_index", 0))
+    }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /**
+     * Back on the course page from a lesson left midway (the home screen posts the lesson's extras with
+     * from=region-lesson-detail): the feedback dialog asks why, and the chosen reasons go out as a sign-out.
+     */
+    @Test
+    fun aLessonLeftMidwayAsksWhyAndSendsTheChosenReasons() {
+        val feedback = "/ai-course/app/ai-course/times/feedback/add"
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"c7","name":"Vietnamese oral",
+            "courseUnits":[{"id":"u8","courseId":"c7","name":"Unit 1","timeList":[
+              {"timesId":"t5","courseId":"c7","unitId":"u8","unitSort":2,"timeSort":2,"timesName":"At the market"}]}]}]}""")
+        server.answer("POST", feedback, """{"code":"200","msg":"","data":[]}""")
+        ARouter.getInstance().build("/app/vnaicourse").navigation()
+        val activity: FragmentActivity = Robolectric.buildActivity(OralVietnamCourseActivity::class.java, nextActivity()).setup().get()
+        StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("At the market") }
+
+        EventBus.getDefault().postSticky(EventCenter.REGION_LESSON_APPRAISE(mapOf("from" to "region-lesson-detail",
+            "course_id" to "c7", "unit_id" to "u8", "unit_index" to 2, "lesson_id" to "t5", "lesson_index" to 2,
+            "is_last_lesson" to false)))
+        var dialog: RegionLessonFeedbackDialog? = null
+        assertTrue(StartTestSupport.waitUntil {
+            dialog = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<RegionLessonFeedbackDialog>().firstOrNull()
+            dialog?.view?.findViewById<View>(R.id.optHard)?.isShown == true
+        })
+        dialog!!.requireView().findViewById<View>(R.id.optHard)!!.performClick()
+        dialog!!.requireView().findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+
+        assertTrue(StartTestSupport.waitUntil { server.last(feedback) != null })
+        val sent = JSONObject(server.last(feedback)!!.body)
+        assertEquals(listOf("c7", "u8", "t5"), listOf("courseId", "unitId", "timesId").map { sent.getString(it) })
+        assertEquals(2, sent.getInt("unitSort"))
+        assertEquals(2, sent.getInt("type"))
+        assertEquals("1", sent.getString("signOut"))
     }
 }

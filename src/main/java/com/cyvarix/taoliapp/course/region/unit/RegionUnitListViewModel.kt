@@ -103,20 +103,31 @@ class RegionUnitListViewModel :
     }
 
     /**
-     * The feedback dialog's answer goes to the backend as the feedback screen sends it: the chosen option
-     * one-based, the rating truncated.
+     * The feedback dialog's answer: in its appraise mode (after a report) as the feedback screen sends it,
+     * the chosen option one-based and the rating truncated; otherwise the chosen leave reasons (sign-out),
+     * as the oral unit list sends its dialog's two modes.
      */
     private fun submitFeedback(event: ExerciseEvent.AnswerSubmitted) {
         viewModelScope.fetchApi({
-            AppContainer.courseRepository().submitRegionFeedback(
-                state.feedbackCourseId,
-                state.feedbackUnitId,
-                state.feedbackIndex,
-                state.feedbackLessonId,
-                event.score + 1,
-                event.ratio.toInt(),
-                event.feedback,
-            )
+            if (event.correct) {
+                AppContainer.courseRepository().submitRegionFeedback(
+                    state.feedbackCourseId,
+                    state.feedbackUnitId,
+                    state.feedbackIndex,
+                    state.feedbackLessonId,
+                    event.score + 1,
+                    event.ratio.toInt(),
+                    event.feedback,
+                )
+            } else {
+                AppContainer.courseRepository().submitRegionSignOut(
+                    state.feedbackCourseId,
+                    state.feedbackUnitId,
+                    state.feedbackIndex,
+                    state.feedbackLessonId,
+                    event.options,
+                )
+            }
         })
     }
 
@@ -125,9 +136,12 @@ class RegionUnitListViewModel :
         fetchThirdPartFloatEntry()
     }
 
-    /** The float entry of the region course page (position 355). */
+    /**
+     * The float entry of the region course page: position 354, the course pager's own position for its
+     * region tab (355 is the page-source tag the pages bind for tracking; the oral page fetches 353).
+     */
     private fun fetchThirdPartFloatEntry() {
-        viewModelScope.fetchApi({ AppContainer.operationRepository().getThirdPartEntries(355) }) {
+        viewModelScope.fetchApi({ AppContainer.operationRepository().getThirdPartEntries(354) }) {
             onSingleAction { entries ->
                 val entry = ThirdPartFloatEntryRender.pickTeacherEntry(entries)
                 state = state.copy(
