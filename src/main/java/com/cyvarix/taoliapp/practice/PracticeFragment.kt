@@ -151,8 +151,14 @@ class PracticeFragment :
         }
         replyAdapter.setOnItemChildClickListener { _, child, _ ->
             val rank = child.tag.parseRankKey()
-            if (rank >= 0) viewModel.process(PracticeEvent.RankItemClicked(true, rank))
-            else optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
+            when {
+                rank >= 0 -> viewModel.process(PracticeEvent.RankItemClicked(true, rank))
+                // 口语题：录音、提交录音、跳过
+                child.id == R.id.record -> viewModel.startOralRecord()
+                child.id == R.id.audioSubmit -> viewModel.stopOralRecord()
+                child.id == R.id.skip || child.id == R.id.unknown -> viewModel.process(PracticeEvent.Skip)
+                else -> optionIndexOf(child.id).takeIf { it >= 0 }?.let(::onReplyOptionClick)
+            }
         }
         matchAdapter.setOnItemClickListener { _, _, position ->
             matchAdapter.getItemOrNull(position)?.audioUrl?.takeIf { it.isNotBlank() }?.let { url ->

@@ -1,7 +1,17 @@
 package com.cyvarix.taoliapp.practice
 
+import android.Manifest
 import androidx.lifecycle.viewModelScope
 import app.api2.PracticeRemoteDataSource
+import app.audio.AudioRecordEvaluator
+import app.audio.AudioRecorder
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
+import com.cyvarix.taoliapp.fx.common.util.getResStr
+import permission.RecordPermissionHelper
+import practice.helper.getEvaluateAudioRes
+import java.io.File
 import com.cyvarix.taoliapp.feat.domain.entity.PracticeSubmitEntity
 import com.cyvarix.taoliapp.fx.common.EnvConfig
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -13,6 +23,7 @@ import practice.helper.blankSegment
 import practice.helper.buildMatchPagers
 import practice.helper.createFillItem
 import practice.helper.getPracticeAudioRes
+import app.practice.reply.PracticeReplyItem
 import practice.helper.toQuestions
 import practice.helper.toStems
 import practice.helper.toTitles
@@ -95,6 +106,42 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
 
     init {
         state = PracticeState2()
+    }
+
+    /**
+     * 口语题的录音：开始后作答区显示提交按钮与音量，结束（点提交或到达最长时长）后上传评测。
+     */
+    private val recorderLazy = lazy {
+        AudioRecorder(getApplicationContext2(), object : AudioRecordEvaluator() {
+            override fun onRecordStarted(file: File) {
+                updateOralReply {
+                    completed = true
+                    count = (RECORD_MAX_DURATION / 1000L).toInt()
+                }
+            }
+
+            override fun onRecording(maxAmplitude: Double, db: Double, progress: Int) {
+                super.onRecording(maxAmplitude, db, progress)
+                updateOralReply { ratio = maxAmplitude }
+            }
+
+            override fun onRecordComplete(file: File, duration: Long) {
+                evaluateRecord(file, duration)
+            }
+
+            override fun onRecordError(errorCode: Int, message: String) {
+                super.onRecordError(errorCode, message)
+                updateOralReply { completed = false }
+                effect = PracticeEffect.Toast(getResStr(if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail))
+            }
+        })
+    }
+
+    private val recorder: AudioRecorder by recorderLazy
+
+    override fun onCleared() {
+        if (recorderLazy.isInitialized()) recorder.cancel()
+        super.onCleared()
     }
 
     override fun process(event: PracticeEvent) {
@@ -270,6 +317,87 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
             replyCounter = state.nextReplyCounter(),
             submitState = SubmitState.STATE_HELPER.toSubmitValue(!reply.fillRankIndies.contains(-1)),
         )
+    }
+
+    /**
+     * 口语题：点录音按钮开始录音（先取得录音权限）。
+     */
+    fun startOralRecord() {
+        if (!state.isSubmitStateIdle()) return
+        val reply = state.replies.getOrNull(state.index) ?: return
+        if (!reply.isOralType() || reply.locked || reply.completed) return
+        RecordPermissionHelper.request(
+            listOf(Manifest.permission.RECORD_AUDIO),
+            { effect = PracticeEffect.Toast(getResStr(R.string.record_fail)) },
+            {
+                // 停止播放，免得录进录音里
+                AudioPlayerManager.stop()
+                recorder.startRecord(RECORD_MAX_DURATION, RECORD_MIN_DURATION)
+            },
+        )
+    }
+
+    /**
+     * 口语题：点提交结束录音，录音交给评测。
+     */
+    fun stopOralRecord() {
+        if (recorder.isRecording()) recorder.stopRecord()
+    }
+
+    private fun updateOralReply(update: PracticeReplyItem.() -> Unit) {
+        val reply = state.replies.getOrNull(state.index)?.takeIf { it.isOralType() } ?: return
+        reply.update()
+        state = state.copy(replyCounter = state.nextReplyCounter())
+    }
+
+    /**
+     * 上传录音评测，得分即作答结果：60 分及以上算对。评测失败时提示，可以重新录音。
+     */
+    private fun evaluateRecord(file: File, duration: Long) {
+        val practice = state.remotes.getOrNull(state.index) ?: return
+        viewModelScope.launch {
+            val resp = try {
+                PracticeRemoteDataSource.uploadSentenceCapture(practice.id.toString(), true, file, duration)
+            } catch (e: Exception) {
+                LogHelper.logDebug("evaluateRecord: ${e.message}", TAG)
+                null
+            }
+            val score = resp?.takeIf { it.isSuccess() }?.getContent()?.evaluateScore ?: -1
+            if (score < 0) {
+                updateOralReply { completed = false }
+                effect = PracticeEffect.Toast(resp?.msg?.takeIf { it.isNotBlank() } ?: getResStr(R.string.record_fail))
+                return@launch
+            }
+            checkOral(score)
+        }
+    }
+
+    private fun checkOral(score: Int) {
+        if (!state.isSubmitStateIdle()) return
+        val practice = state.remotes.getOrNull(state.index) ?: return
+        val reply = state.replies.getOrNull(state.index) ?: return
+        val isCorrect = score >= 60
+        reply.completed = false
+        reply.recordIndex = score
+        reply.locked = true
+        val continueCount = if (state.result?.isCorrect == isCorrect) state.resultContinueCount() + 1 else 1
+        submits.add(
+            PracticeSubmitEntity(
+                questionId = practice.id.toString(),
+                result = if (isCorrect) 1 else 2,
+                score = score,
+                skipNext = "NO",
+            )
+        )
+        state = state.copy(
+            isSubmitted = true,
+            submitState = SubmitState.STATE_HELPER.toNextValue(state.isLastIndex()),
+            result = PracticeResult(isCorrect = isCorrect, continueCount = continueCount),
+            replyCounter = state.nextReplyCounter(),
+            resultIndex = state.nextResultIndex(),
+            isSkipped = false,
+        )
+        effect = PracticeEffect.PlayResultAudio(getEvaluateAudioRes(score))
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The practice content (/app/practice-content) as a roadmap station opens it: the station route opens the practice
@@ -276,6 +277,59 @@ class PracticeContentJobTest {
             answers.getJSONObject(it).let { answer -> answer.getString("id") to answer.getInt("answer") }
         })
     }
+
+    @Test
+    fun anOralQuestionIsRecordedScoredAndItsScoreSent() {
+        val update = "/exercise/app-api/v1/custom/update"
+        val evaluate = "/exercise/app-api/v1/custom/evaluate"
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        server.answer("POST", evaluate, """{"code":"200","msg":"","data":{"totalScoreValue":85,"totalScore":"3"}}""")
+        server.answer("POST", path, """{"code":"200","msg":"","data":[{"id":41,"type":1,"subjectCode":"hsk","subjectName":"HSK",
+            "questionCode":"oral","questionName":"Read aloud","answerRemind":"Read the sentence aloud","stemType":2,"content":[],
+            "contentText":"你好","optionList":[],"answerList":[]}]}""")
+        shadowOf(StartTestSupport.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AppRoutes.PracticeRoutes.StationRoutes.openStation("st7", 2, "ch9", 1, "g1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(PracticeBridgeActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Read the sentence aloud" })
+
+        // record: the submit button shows while recording; a tap on it ends the recording, which is sent for the question
+        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.record)?.isShown == true })
+        assertFalse(replies.findViewById<View>(R.id.audioSubmit)!!.isShown)
+        // The wave shown while recording animates without end: with Robolectric's running choreographer every frame moves
+        // app time on, and the 60 s recording would end by itself at once. Paused, frames come only as the test runs time.
+        ShadowChoreographer.setPaused(true)
+        replies.findViewById<View>(R.id.record)!!.performClick()
+        StartTestSupport.advance(1500)
+        assertTrue(replies.findViewById<View>(R.id.audioSubmit)!!.isShown)
+        assertFalse(replies.findViewById<View>(R.id.record)!!.isShown)
+        replies.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(evaluate) != null })
+        val sent = server.last(evaluate)!!.body
+        val parts = Regex("name=\"(\\w+)\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r\\n]*)").findAll(sent)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        assertEquals("41", parts["id"])
+        assertTrue(sent.contains("name=\"audioFile\""))
+
+        // the score is shown and counts as right (60 or more)
+        assertTrue(tips.text.toString(), waitRunning { tips.isShown && tips.text.startsWith("You are correct") })
+        val score = replies.findViewById<TextView>(R.id.recordResultText)!!
+        assertTrue(score.text.toString(), waitRunning { score.isShown && score.text.startsWith("85 points") })
+
+        assertEquals("Finish", action.text.toString())
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        val answer = JSONObject(server.last(update)!!.body).getJSONArray("answers").getJSONObject(0)
+        assertEquals(listOf("41", "1", "85"), listOf(answer.getString("id"), answer.getString("answer"), answer.getString("score")))
+    }
+
+    /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
+    private fun waitRunning(done: () -> Boolean) = StartTestSupport.waitUntil { StartTestSupport.advance(20); done() }
 
     /** The hanzi lines (a text's last line: the pinyin stands above) of the shown texts, depth first. */
     private fun View.hanzi(): List<String> = when {
