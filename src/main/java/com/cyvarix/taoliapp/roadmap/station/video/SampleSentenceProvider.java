@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.roadmap.station.video;
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,14 +19,14 @@ public final class SampleSentenceProvider {
         List<SentenceCapEntity> list = new ArrayList<>();
         // The pinyin, Chinese and English fields split words with "|", and all three must keep the
         // same count of segments to line up.
-        list.add(new SentenceCapEntity("0", null, null, "00:00:00.000", "00:00:02.100", "wo shi|xiao a", "我是|小阿", "I'm | Xiao a", null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 0, 8388358, null));
+        list.add(new SentenceCapEntity("0", "", "", "00:00:00.000", "00:00:02.100", "wo shi|xiao a", "我是|小阿", "I'm | Xiao a", "", "", -1, "0", Collections.emptyList(), "", "", "", null,
+                0, false, false, false, 1, 1));
         // This start time uses a colon before the milliseconds, unlike the first entry; any parser
         // must accept both forms or this cue breaks.
-        list.add(new SentenceCapEntity("0", null, null, "00:00:02:200", "00:00:04.100", "wo shi|xiao ming", "我是|小明", "I'm | Xiao ming", null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 0, 8388358, null));
-        list.add(new SentenceCapEntity("0", null, null, "00:00:05:300", "00:00:06.100", "wo shi|xiao hei", "我是|小黑", "I'm | Xiao hei", null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 0, 8388358, null));
+        list.add(new SentenceCapEntity("0", "", "", "00:00:02:200", "00:00:04.100", "wo shi|xiao ming", "我是|小明", "I'm | Xiao ming", "", "", -1, "0", Collections.emptyList(), "", "", "", null,
+                0, false, false, false, 1, 1));
+        list.add(new SentenceCapEntity("0", "", "", "00:00:05:300", "00:00:06.100", "wo shi|xiao hei", "我是|小黑", "I'm | Xiao hei", "", "", -1, "0", Collections.emptyList(), "", "", "", null,
+                0, false, false, false, 1, 1));
         return list;
     }
 }

@@ -16,6 +16,10 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapStationVideoActivityBinding
 import com.cyvarix.taoliapp.databinding.RoadmapStationVideoBackDialogBinding
 import com.cyvarix.taoliapp.databinding.RoadmapStationVideoPlayCompletedBinding
+import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
+import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
+import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
+import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.player.ext.PlayerCaptionRender
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -60,16 +64,15 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
 
     override val viewModel by viewModels<StationVideoViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> RoadmapStationVideoActivityBinding {
-        return RoadmapStationVideoActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> RoadmapStationVideoActivityBinding
+        get() = RoadmapStationVideoActivityBinding::inflate
 
-    val captionAdapter by lazy {
+    private val captionAdapter by lazy {
         StationVideoCaptionAdapter(
-            onPinyinToggled = { show ->
+            sentenceIndexBlock = { show ->
                 viewModel.process(StationVideoEffect.PinyinToggled(show))
             },
-            onProgressChanged = { currentPosition, totalCount ->
+            wordBlock = { currentPosition, totalCount ->
                 viewModel.process(StationVideoEffect.ProgressChanged(currentPosition, totalCount))
             },
         )
@@ -89,7 +92,7 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
             // Once play is completed, the controller releases its wake lock without animation and
             // is brought to the front.
             if (completed) {
-                binding.video.portraitController.releaseWakeLock(animate = false, bringToFront = true)
+                binding.video.portraitController.updatePanel(show = true, animate = false)
             }
         }
 
@@ -105,13 +108,13 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
         // adapter and renderer whenever it changes.
         viewModel.viewState.observeMapped2(this, StationVideoState::captionList, StationVideoState::captionHandler) { caption, _ ->
             captionAdapter.setList(caption)
-            captionRender.setSentences(caption) // 用于渲染字幕
+            captionRender.sentences = caption // 用于渲染字幕
         }
 
         viewModel.viewState.observeMapped2(this, StationVideoState::videoUrl, StationVideoState::playerState) { videoUrl, playerState ->
             if (videoUrl != binding.video.tag as? String) {
                 binding.video.tag = videoUrl
-                binding.video.player.load(videoUrl, PlayerState.isStarted(playerState))
+                binding.video.player.loadUrl(videoUrl, PlayerState.isStarted(playerState))
             }
         }
 
@@ -139,14 +142,14 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
         viewModel.viewState.observeMapped3(this, StationVideoState::speed, StationVideoState::captionType, StationVideoState::pinyinShow) { speed, captionType, pinyinShow ->
             binding.video.portraitController.run {
                 this.speed = speed
-                this.setCaptionType(captionType)
-                this.showPinyin = pinyinShow
+                this.captionType = captionType
+                this.setShowPinyin(pinyinShow)
             }
         }
 
         viewModel.viewState.observeMapped1(this, StationVideoState::loopNum) { loopNum ->
             binding.video.portraitController.loopNum = loopNum
-            captionRender.setLoopCount(loopNum)
+            captionRender.loopCount = loopNum
         }
 
         viewModel.viewState.observeMapped3(this, StationVideoState::showTranslating, StationVideoState::translatingIndex, StationVideoState::translatingSentence) { showTranslating, translatingIndex, translatingSentence ->
@@ -156,9 +159,9 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
                 // emission with showTranslating true and a non-null sentence adds another
                 // TranslateFragment to the container.
                 supportFragmentManager.commit(allowStateLoss = true) {
-                    add(R.id.translateContainer, (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(translatingIndex, Formatter.get().toJson(translatingSentence)) as TranslateFragment).apply {
-                        setDismissCallback {
-                            viewModel.process(StationVideoEffect.Finish)
+                    add(R.id.translateContainer, (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(translatingIndex, Formatter.get().encode(translatingSentence)) as TranslateFragment).apply {
+                        dismissCallback = {
+                            this@StationVideoActivity.viewModel.process(StationVideoEffect.Finish)
                         }
                     })
                 }
@@ -183,12 +186,12 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
         super.onCreate(savedInstanceState)
         // The Autowired fields keep their defaults until injection runs. Injection must therefore
         // come before the OpenVideo event, which reads them.
-        injectActivity(this)
+        injectActivity()
         setupTitleBar()
         applyImmersiveMode()
         setupPlayer()
         setupCaptionList()
-        viewModel.process(StationVideoEffect.OpenVideo(stationId = stationId, stationPosition = stationPosition, chapterId = chapterId, grade = grade, gradeId = gradeId, videoId = videoId))
+        viewModel.process(StationVideoEffect.OpenVideo(stationId = stationId, stationPosition = stationPosition, chapterId = chapterId, gradeCode = grade, gradeId = gradeId, videoId = videoId))
         // The mock practice shortcut is shown only in debug or preview runtime builds.
         if (BuildTypeManager.isRuntimeDebugOrPreview()) {
             binding.mockPractice.isVisible = true
@@ -214,41 +217,41 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
     }
 
     private fun setupTitleBar() {
-        getTitleBar()?.run {
+        titleBar?.run {
             setBackgroundColor(Color.TRANSPARENT)
             lineView?.isInvisible = true
-            l(Color.WHITE)
-            h(ResourceUtils.getDrawable(UxResources.closeDrawable))
+            setLeftIconTint(Color.WHITE)
+            setLeftIcon(ResourceUtils.getDrawable(UxResources.closeDrawable))
         }
     }
 
     fun setupPlayer() {
         binding.video.run {
-            portraitController.setSpeedOptions(speedOptions = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f), defaultSpeed = player.speed)
-            portraitController.setCaptionOptions(captionOptions = listOf(2, 1), defaultType = 1)
+            portraitController.setSpeedOptions(speeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f), speed = player.speed)
+            portraitController.setCaptionOptions(captionTypes = listOf(2, 1), captionType = 1)
             // Int.MAX_VALUE is an ordinary option here. It reaches the state unchanged and is then
             // handed to both the controller and the caption renderer as the loop count.
-            portraitController.setLoopOptions(loopOptions = listOf(1, 3, Int.MAX_VALUE), defaultLoop = 1)
-            portraitController.showPinyin = true
-            portraitController.setOnPinyinStateChangListener { boolean ->
-                viewModel.process(StationVideoEffect.CaptionGuideToggled(show = boolean))
+            portraitController.setLoopOptions(loopNums = listOf(1, 3, Int.MAX_VALUE), loopNum = 1)
+            portraitController.setShowPinyin(true)
+            portraitController.onPinyinStateChangListener = OnPinyinStateChangeListener { boolean ->
+                viewModel.process(StationVideoEffect.CaptionGuideToggled(showCaptionGuide = boolean))
             }
-            portraitController.setOnLoopNumberChangListener { number ->
-                viewModel.process(StationVideoEffect.LoopChanged(loopNum = number))
+            portraitController.onLoopNumberChangListener = OnLoopNumberChangeListener { number ->
+                viewModel.process(StationVideoEffect.CaptionTypeChanged(captionType = number))
             }
-            portraitController.setOnSpeedChangeListener { number ->
+            portraitController.onSpeedChangeListener = OnSpeedChangeListener { number ->
                 viewModel.process(StationVideoEffect.SpeedChanged(speed = number))
             }
-            portraitController.setOnCaptionTypeChangeListener { number ->
-                viewModel.process(StationVideoEffect.CaptionTypeChanged(captionType = number))
+            portraitController.onCaptionTypeChangeListener = OnCaptionTypeChangeListener { number ->
+                viewModel.process(StationVideoEffect.LoopChanged(loopNum = number))
             }
             // This is the only path by which the player's own state reaches the ViewModel. The
             // playerState observer depends on it to compare against.
             player.addOnStateChangedListener { number -> // 同步播放器状态到 ViewModel
-                viewModel.process(StationVideoEffect.PlayerStateChanged(currentState = number))
+                viewModel.process(StationVideoEffect.PlayerStateChanged(playerState = number))
             }
             // Binds the player to this activity's lifecycle.
-            observeLifecycle(getLifecycle())
+            observeLifecycle(lifecycle)
         }
     }
 

@@ -51,8 +51,8 @@ internal class StationVideoCaptionAdapter(
 
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoadmapStationVideoItemCaptionBinding
-    get() = RoadmapStationVideoItemCaptionBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RoadmapStationVideoItemCaptionBinding =
+    RoadmapStationVideoItemCaptionBinding::inflate
 
   /**
    *
@@ -63,7 +63,7 @@ internal class StationVideoCaptionAdapter(
    * */
   @SuppressLint("SetTextI18n")
   override fun convert(holder: ViewBindingViewHolder<RoadmapStationVideoItemCaptionBinding>, item: SentenceCapEntity) {
-    CaptionRenderer.fitItemWidth(holder.binding.root)
+    CaptionRenderer.adjustItemLayoutWidth(holder.binding.root)
     // Looked up from the item rather than the holder, so duplicate equal items resolve to the
     // first match.
     val itemPosition = getItemPosition(item)
@@ -87,7 +87,7 @@ internal class StationVideoCaptionAdapter(
       }
 
       CaptionRenderer
-        .renderSegments(
+        .renderPrimaryWordFlowLayout(
           this,
           getItemPosition(item),
           item,
@@ -101,7 +101,7 @@ internal class StationVideoCaptionAdapter(
     }
 
     CaptionRenderer
-      .bindTranslation(holder.binding.translatedContent, item)
+      .renderSentenceSettings(holder.binding.translatedContent, item)
   }
 
 }

@@ -11,31 +11,31 @@ fun SimulationCaptionList(): MutableList<SentenceCapEntity> {
     list.add(
         SentenceCapEntity(
             "0",
-            bTime = "00:00:00.000",
-            eTime = "00:00:02.100",
-            en = "wo shi|xiao a",
-            zh = "我是|小阿",
-            enWord = "I'm | Xiao a"
+            _startTime = "00:00:00.000",
+            _endTime = "00:00:02.100",
+            pinyinJoin = "wo shi|xiao a",
+            hanziJoin = "我是|小阿",
+            translatedText = "I'm | Xiao a"
         )
     )
     list.add(
         SentenceCapEntity(
             "0",
-            bTime = "00:00:02:200",
-            eTime = "00:00:04.100",
-            en = "wo shi|xiao ming",
-            zh = "我是|小明",
-            enWord = "I'm | Xiao ming"
+            _startTime = "00:00:02:200",
+            _endTime = "00:00:04.100",
+            pinyinJoin = "wo shi|xiao ming",
+            hanziJoin = "我是|小明",
+            translatedText = "I'm | Xiao ming"
         )
     )
     list.add(
         SentenceCapEntity(
             "0",
-            bTime = "00:00:05:300",
-            eTime = "00:00:06.100",
-            en = "wo shi|xiao hei",
-            zh = "我是|小黑",
-            enWord = "I'm | Xiao hei"
+            _startTime = "00:00:05:300",
+            _endTime = "00:00:06.100",
+            pinyinJoin = "wo shi|xiao hei",
+            hanziJoin = "我是|小黑",
+            translatedText = "I'm | Xiao hei"
         )
     )
     return list

@@ -32,17 +32,17 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
      * null caption list becomes an empty list.
      */
     private fun fetchVideoDetail() {
-        fetchApi(viewModelScope, {
-            AppContainer.apiService().getVideoDetail(
+        viewModelScope.fetchApi({
+            AppContainer.videoRepository().getVideoDetail(
                 getState().videoId,
-                StudyVideoConfig.translateLanguageCode2,
+                StudyVideoConfig.translateLanguageCode,
             )
         }) {
-            setEnabledCheck { true }
-            setOnSingleFallback { data ->
+            canRetry { true }
+            onSingleFallback { data ->
                 state = 
                         getState().copy(
-                                videoUrl = data.streamUrlCompat,
+                                videoUrl = data.getStreamUrlCompat(),
                                 captionList = data.captions ?: emptyList(),
                         )
                 
@@ -55,7 +55,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
      * shows the guide after 5 s, marks it seen and hides it 3 s later.
      */
     private fun showCaptionGuide() {
-        if (StudyVideoConfig.isGuidedTranslate2) {
+        if (StudyVideoConfig.isGuidedTranslate) {
             return
         }
 
@@ -64,7 +64,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
             state = getState().copy(showCaptionGuide = true)
             // The flag is saved as soon as the guide shows, so a guide cut short by leaving the
             // page still counts as seen.
-            StudyVideoConfig.setGuidedTranslate(true)
+            StudyVideoConfig.isGuidedTranslate = true
             delay(3000)
             state = getState().copy(showCaptionGuide = false)
         }
@@ -112,7 +112,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                 if (event.playerState == getState().playerState) {
                     return
                 }
-                val isPlaying = PlayerState.isPlaying(event.playerState)
+                val isPlaying = PlayerState.isCompleted(event.playerState)
                 state = 
                         getState().copy(
                                 playerState = event.playerState,
@@ -146,7 +146,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                         getState().gradeCode,
                         getState().gradeId
                 )
-                effect = effect
+                this.effect = effect
 
                 VideoAnalytics.trackBottomOpenInApp(getState().gradeId,
                         getState().stationId,
@@ -187,10 +187,10 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
             is StationVideoEffect.CaptionGuideToggled -> {
                 // The choice is saved before the state updates, so it stays in place for later
                 // videos.
-                StudyVideoConfig.setShowPinyin(event.isShowCaptionGuide)
+                StudyVideoConfig.isShowPinyin = event.showCaptionGuide
                 state = 
                         getState().copy(
-                                pinyinShow = event.isShowCaptionGuide, captionHandler = getState().nextCaptionHandler
+                                pinyinShow = event.showCaptionGuide, captionHandler = getState().nextCaptionHandler
                         )
                 
                 VideoAnalytics.trackOpenAppStatus(
@@ -275,7 +275,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                             else -> {
                                 getState().copy(
                                         playerState = 4,
-                                        showBackConfirm = true,
+                                        isShowBackConfirm = true,
                                 )
                             }
                         }
@@ -295,7 +295,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                 state = 
                         getState().copy(
                                 playerState = 3,
-                                showBackConfirm = false,
+                                isShowBackConfirm = false,
                         )
                 
             }

@@ -39,7 +39,7 @@ object VideoAnalytics {
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
                 "video_id" to videoId,
-                "duration" to durationTimer.getDuration()
+                "duration" to durationTimer.stop()
             )
         )
     }
@@ -131,7 +131,7 @@ object VideoAnalytics {
                 "unit_id" to stationId,
                 "chapter_id" to chapterId,
                 "video_id" to videoId,
-                "subtitle" to IxrotorPlayerCaptionType.labelOf(captionType)
+                "subtitle" to IxrotorPlayerCaptionType.captionLabel(captionType)
             )
         )
     }
