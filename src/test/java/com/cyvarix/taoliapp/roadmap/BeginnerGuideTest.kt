@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.roadmap
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The beginner guide (/app/beginner-guide) as a newcomer reaches it: the roadmap page shows its guide entry on a first
@@ -33,8 +35,18 @@ class BeginnerGuideTest {
 
     private val backend = StartTestSupport.backend()
 
+    /** The screens this test built. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * The screens are closed before the test ends: left open, the roadmap page's requests and image loads came back
+     * after the test, into the next test's set-up, and redrew this test's window there (a frame measuring its texts
+     * before that test's application was ready). Closing them cancels that work and removes their windows.
+     */
     @After
     fun tearDown() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         backend.close()
         UserCenter.reset()
     }
@@ -51,7 +63,7 @@ class BeginnerGuideTest {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HskBasisCourseActivity::class.java.name, intent.component!!.className)
-        val roadmap = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().get()
+        val roadmap = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().also { screens += it }.get()
         val entry = roadmap.findViewById<View>(R.id.iv_guide_entry)!!
         assertTrue(waitUntil { entry.isShown })
         return entry
@@ -64,7 +76,7 @@ class BeginnerGuideTest {
         assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BeginnerActivity::class.java.name, intent.component!!.className)
-        val guide = Robolectric.buildActivity(BeginnerActivity::class.java, intent).setup().get()
+        val guide = Robolectric.buildActivity(BeginnerActivity::class.java, intent).setup().also { screens += it }.get()
 
         val pages = guide.findViewById<ViewPager2>(R.id.vp_container)!!
         assertTrue(waitUntil { guide.supportFragmentManager.fragments.any { it is BeginnerStep0IntroFragment && it.isResumed } })

@@ -4,12 +4,15 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -20,8 +23,17 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RoadmapChangeGradeTipsTest {
 
+    private var host: ActivityController<FragmentActivity>? = null
+
+    /** The host and its question are closed at the end, so no window of this test is left for the next one. */
+    @After
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun show(dialog: RoadmapChangeGradeTipsDialog): RoadmapChangeGradeTipsDialog {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { host = it }.get()
         dialog.show(activity.supportFragmentManager, "tips")
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
@@ -35,6 +47,9 @@ class RoadmapChangeGradeTipsTest {
         assertEquals(View.VISIBLE, dialog.binding.tipsCurrGrade.visibility)
         dialog.binding.tipsCurrGrade.performClick()
         assertEquals(listOf(false), answers)
+        // the answer closes the question
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
     }
 
     @Test
@@ -45,5 +60,7 @@ class RoadmapChangeGradeTipsTest {
         assertEquals(View.GONE, dialog.binding.tipsCurrGrade.visibility)
         dialog.binding.tipsNewGrade.performClick()
         assertEquals(listOf(true), answers)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.roadmap
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The station video (/app/roadmap/station/video) opened by its route with the station's ids: it asks for its video,
@@ -30,8 +32,15 @@ class StationVideoTest {
 
     private val backend = StartTestSupport.backend()
 
+    private var screen: ActivityController<StationVideoActivity>? = null
+
+    /** The page is closed at the end, so its player and requests don't reach the next test. */
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+    }
 
     private fun startedIntent(): Intent {
         var intent: Intent? = null
@@ -49,7 +58,7 @@ class StationVideoTest {
             .withString("grade_id", "5").withString("video_id", "v7").navigation(app)
         val intent = startedIntent()
         assertEquals(StationVideoActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(StationVideoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(StationVideoActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
     @Test
