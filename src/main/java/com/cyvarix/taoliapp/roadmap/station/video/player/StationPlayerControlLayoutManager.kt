@@ -32,9 +32,9 @@ class StationPlayerControlLayoutManager(
      * These views are looked up on first use, so the control layout must be inflated before any
      * animation or state change touches them.
      */
-    private val playBtn by lazy { controlView.findViewById<ImageView>(R.id.playBtn) }
-    private val sidebar by lazy { controlView.findViewById<ViewGroup>(R.id.sidebar) }
-    private val indicator by lazy { controlView.findViewById<ViewGroup>(R.id.indicator) }
+    private val playBtn by lazy { controlView.findViewById<ImageView>(R.id.playBtn)!! }
+    private val sidebar by lazy { controlView.findViewById<ViewGroup>(R.id.sidebar)!! }
+    private val indicator by lazy { controlView.findViewById<ViewGroup>(R.id.indicator)!! }
 
     private val showAllAnimation by lazy {
         ValueAnimator

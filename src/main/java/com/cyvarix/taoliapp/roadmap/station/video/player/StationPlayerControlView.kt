@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.feat.player.OnLoopNumberChangeListener
 import com.cyvarix.taoliapp.feat.player.OnPinyinStateChangeListener
 import com.cyvarix.taoliapp.feat.player.OnSpeedChangeListener
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayer
+import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.fx.common.util.logd
 
 /**
@@ -32,43 +33,43 @@ class StationPlayerControlView @JvmOverloads constructor(
 
     //视图相关的控件
     private val playBtn: ImageView by lazy {
-        findViewById(R.id.playBtn)
+        findViewById<ImageView>(R.id.playBtn)!!
     }
 
     private val speedRoot: ViewGroup by lazy {
-        findViewById(R.id.llSpeed)
+        findViewById<ViewGroup>(R.id.llSpeed)!!
     }
 
     private val speedTextView: TextView by lazy {
-        findViewById(R.id.tvSpeed)
+        findViewById<TextView>(R.id.tvSpeed)!!
     }
 
     private val captionTypeRoot: ViewGroup by lazy{
-        findViewById(R.id.llCaptionType)
+        findViewById<ViewGroup>(R.id.llCaptionType)!!
     }
 
     private val captionTypeImgView: ImageView by lazy {
-        findViewById(R.id.ivCaptionType)
+        findViewById<ImageView>(R.id.ivCaptionType)!!
     }
 
     private val pinyinRoot: ViewGroup by lazy {
-        findViewById(R.id.llPinyin)
+        findViewById<ViewGroup>(R.id.llPinyin)!!
     }
 
     private val pinyinImgView: ImageView by lazy {
-        findViewById(R.id.ivPinyin)
+        findViewById<ImageView>(R.id.ivPinyin)!!
     }
 
     private val loopNumRoot: ViewGroup by lazy {
-        findViewById(R.id.llLoopNum)
+        findViewById<ViewGroup>(R.id.llLoopNum)!!
     }
 
     private val loopNumImgView: ImageView by lazy {
-        findViewById(R.id.ivLoopNum)
+        findViewById<ImageView>(R.id.ivLoopNum)!!
     }
 
     private val indicatorRoot: ViewGroup by lazy {
-        findViewById(R.id.indicator)
+        findViewById<ViewGroup>(R.id.indicator)!!
     }
 
     //监听事件
@@ -196,7 +197,7 @@ class StationPlayerControlView @JvmOverloads constructor(
 
     private fun handlePlayerState(state:Int){
         playBtn.setImageResource(
-            if (player?.isStarted(state) == true) com.taoliweilai.ixrotor.R.drawable.svg_video_play
+            if (PlayerState.isStarted(state)) com.taoliweilai.ixrotor.R.drawable.svg_video_play
             else com.taoliweilai.ixrotor.R.drawable.svg_video_pause
         )
         // Stored so togglePlay can decide between start and pause without asking the player.
@@ -236,14 +237,14 @@ class StationPlayerControlView @JvmOverloads constructor(
                 if (isSupportSpeedChange()) {
                     switchNextSpeed()
                 }else{
-                    "No support data is set".logd("IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set".logd("IxrotorPlayer")
                 }
             }
             captionTypeRoot -> {
                 if (isSupportCaptionTypeChange()){
                     switchNextCaptionType()
                 }else{
-                    "No support data is set ".logd("IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set ".logd("IxrotorPlayer")
 
                 }
             }
@@ -254,7 +255,7 @@ class StationPlayerControlView @JvmOverloads constructor(
                 if (isSupportLoopNumChange()){
                     switchNextLoopNum()
                 }else {
-                    "No support data is set".logd("IxrotorPlayer", enable = IxrotorPlayer.enableLogs)
+                    "No support data is set".logd("IxrotorPlayer")
                 }
             }
             playBtn ->{

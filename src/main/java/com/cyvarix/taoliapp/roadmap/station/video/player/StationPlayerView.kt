@@ -25,7 +25,7 @@ class StationPlayerView @JvmOverloads constructor(
      * Touching stationController here creates it, so it is added and shown right away.
      */
     init {
-        useController = false
+        setUseController(false)
         addView(stationController)
         setOnClickListener(this)
         stationController.show()
@@ -36,8 +36,8 @@ class StationPlayerView @JvmOverloads constructor(
      */
     override fun onClick(v: View) {
         when {
-            stationController.isSideBarShow -> stationController.hideSidebar()
-            stationController.isShow -> stationController.hide()
+            stationController.isSideBarShow() -> stationController.hideSidebar()
+            stationController.isShow() -> stationController.hide()
             else -> stationController.show()
         }
     }
