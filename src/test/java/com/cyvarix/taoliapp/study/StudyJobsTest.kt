@@ -189,6 +189,33 @@ class StudyJobsTest {
     }
 
     @Test
+    fun thePlayersControlsPauseAndResumeTheVideoAndStepItsSpeed() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Greetings",
+            "streamUrl":"${backend.url()}/v1.m3u8"}"""))
+        val screen = open(
+            ARouter.getInstance().build("/app/study/video/video-player").withString("from", "live").withString("video_id", "v1"),
+            VideoPlayerActivity::class.java
+        ).start().resume().visible().get()
+        val video = screen.findViewById<IxrotorPlayerView>(R.id.video)!!
+        val player = video.player
+        assertTrue(waitUntil { PlayerState.isStarted(player.state) })
+
+        // a tap on the picture shows the controls; the play button pauses the video and starts it again
+        video.findViewById<View>(R.id.indBar)!!.performClick()
+        val play = video.findViewById<View>(R.id.playBtn)!!
+        assertTrue(waitUntil { play.isShown })
+        play.performClick()
+        assertTrue(waitUntil { PlayerState.isPaused(player.state) })
+        play.performClick()
+        assertTrue(waitUntil { PlayerState.isStarted(player.state) })
+
+        // the speed button steps the player to the next speed and shows it
+        video.findViewById<View>(R.id.speedMenu)!!.performClick()
+        assertTrue(waitUntil { player.speed == 1.25f })
+        assertTrue(video.findViewById<TextView>(R.id.speedText)!!.text.toString() == "1.25X")
+    }
+
+    @Test
     fun aTappedVideoOpensTheDetailScreenWhichPlaysItWithItsCaptions() {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
         backend.answer("GET", "/video/app-api/v2/video/tags", ok("[]"))
