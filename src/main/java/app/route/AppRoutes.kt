@@ -215,9 +215,10 @@ object AppRoutes {
             }
         }
 
+        /** The learning-info collection's start screen (its intro to the level test when from is the Chinese level step). */
         object LearningCollectRoutes {
             fun navigate(from: String) {
-                build("/app/learing_collect_list").withString("from", from).go()
+                build("/app/learing_collect_start").withString("arg_from", from).go()
             }
 
             object LearningAnalyzeRoutes {
@@ -292,7 +293,9 @@ object AppRoutes {
             }
 
             object LearningListRoutes {
-                fun navigate(from: String) = UserRoutes.LearningCollectRoutes.navigate(from)
+                fun navigate(from: String) {
+                    build("/app/learing_collect_list").withString("from", from).go()
+                }
             }
         }
     }

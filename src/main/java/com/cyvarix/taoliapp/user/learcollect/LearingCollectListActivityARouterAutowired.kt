@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Fills the "from" field from the launching intent's extras.
  */
-class LearingCollectListActivityARouterAutowired : ISyringe {
+class `LearingCollectListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {

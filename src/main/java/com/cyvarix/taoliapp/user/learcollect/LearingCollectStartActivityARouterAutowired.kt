@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Fills arg_from from the launching intent's extras.
  */
-class LearingCollectStartActivityARouterAutowired : ISyringe {
+class `LearingCollectStartActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {
