@@ -920,9 +920,17 @@ object AppRoutes {
             @JvmStatic
             val instance get() = this
 
-            /** The evaluate page (mode 0, the hanzi screen's first page) or the write page (any other mode) of a word. */
+            /**
+             * The evaluate page (mode 0, the hanzi screen's first page), the special course's paged write page (mode 2,
+             * its word write screen: /app/word_detail/writer-audio/write2 takes the same three arguments) or the word
+             * book's write page (any other mode) of a word.
+             */
             fun createFragment(mode: Int, word: Serializable?, bookId: String?, requestId: String?): Fragment =
-                build(if (mode == 0) "/app/brash-words/writer-audio/evaluate" else "/app/brash-words/writer-audio/write")
+                build(when (mode) {
+                    0 -> "/app/brash-words/writer-audio/evaluate"
+                    2 -> "/app/word_detail/writer-audio/write2"
+                    else -> "/app/brash-words/writer-audio/write"
+                })
                     .withSerializable("item_word", word).withString("book_id", bookId)
                     .withString("request_id", requestId).fragment()
 

@@ -31,6 +31,15 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         // services a process builds once on first use, on the server of that run (the practice content, the oral lesson's
         // practice step): back to not built, so this test's app builds it on its own server
         unbuilt(get("app.api2.PracticeRemoteDataSource", "apiHolder")) { app.api2.PracticeRemoteDataSource.createApi() }
+        // the volume watch (AudioVolumeController, an object): its "registered" flag and the Application and AudioManager it
+        // took on first use. Left as they were, a screen of the next test skipped registering (the flag said so) and its
+        // onDestroy unregistered from an earlier test's Application: "Receiver not registered"
+        val volume = "com.cyvarix.taoliapp.fx.common.AudioVolumeController"
+        set(volume, null, "filter", null)
+        unbuilt(get(volume, "application\$delegate")) { com.blankj.utilcode.util.Utils.getApp() }
+        unbuilt(get(volume, "audioManager\$delegate")) {
+            com.blankj.utilcode.util.Utils.getApp().getSystemService(android.content.Context.AUDIO_SERVICE)
+        }
         // the test's Config is read outside the sandbox: its classes are compared by name
         if (ConfigurationRegistry.get(Config::class.java).application.java.name != Application::class.java.name) newRouter()
     }

@@ -31,6 +31,9 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.WordWriteActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.ChinesePinYinMixActivity
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
+import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
+import app.route.WordWriteRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -439,6 +442,61 @@ class ThaiCourseScreensTest {
         study.findViewById<View>(R.id.next_tv)!!.performClick()
         assertTrue(shownTexts(study, "2/2", "谢谢").contains("2/2"))
     }
+
+    /** A word whose characters' strokes the backend stand-in serves at /hanzi/<n>.json. */
+    private fun writeWord(vararg characters: Pair<String, String>): StudyWordItem {
+        characters.indices.forEach { server.answer("GET", "/hanzi/$it.json", """{"strokes":["M 0 0 L 1 1"],"medians":[[[0,0],[1,1]]]}""") }
+        return StudyWordItem(id = "1", wordId = "w1", cnWord = characters.joinToString("") { it.first },
+            wordStrokes = characters.mapIndexed { i, (word, pinyin) -> WordStrokeEntity(pinyin = pinyin, strokeUri = "${server.url()}hanzi/$i.json", word = word) })
+    }
+
+    @Test
+    fun wordWriteShowsTheWordsCharactersAndAsksTheFirstOnesStrokes() {
+        // as the word study's write button opens it
+        WordWriteRoutes.navigate(writeWord("你" to "nǐ", "好" to "hǎo"), "w1", "t1")
+        val write = Robolectric.buildActivity(WordWriteActivity::class.java, startedIntent()).setup().get()
+
+        // the special course's write page: the word's characters under their pinyin, the first one's strokes asked for
+        val tabs = write.findViewById<ViewGroup>(R.id.flexLayout)
+        assertTrue(StartTestSupport.waitUntil { tabs != null && StartTestSupport.visibleTexts(tabs).isNotEmpty() })
+        shownTexts(write, "好")
+        assertEquals(listOf("nǐ", "你", "hǎo", "好"), StartTestSupport.visibleTexts(tabs!!))
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/0.json") != null })
+        assertTrue(server.last("/hanzi/1.json") == null)
+        // a word that fits on one page has no previous / next page
+        assertTrue(!write.findViewById<View>(R.id.nextFl)!!.isShown && !write.findViewById<View>(R.id.previousFl)!!.isShown)
+    }
+
+    @Test
+    fun aWordOfMoreThanEightCharactersIsWrittenEightToAPage() {
+        val numbers = listOf("一" to "yī", "二" to "èr", "三" to "sān", "四" to "sì", "五" to "wǔ", "六" to "liù", "七" to "qī",
+            "八" to "bā", "九" to "jiǔ")
+        WordWriteRoutes.navigate(writeWord(*numbers.toTypedArray()), "w1", "t1")
+        val write = Robolectric.buildActivity(WordWriteActivity::class.java, startedIntent()).setup().get()
+
+        val first = shownTexts(write, "一", "八")
+        assertTrue(first.toString(), first.containsAll(numbers.take(8).map { it.first }) && !first.contains("九"))
+        val next = visibleNamed(write, R.id.nextFl)
+        next.performClick()
+        val second = shownTexts(write, "九")
+        assertTrue(second.toString(), second.contains("九") && !second.contains("一"))
+        // the last page goes back to the first
+        visibleNamed(write, R.id.previousFl).performClick()
+        assertTrue(shownTexts(write, "一").contains("一"))
+    }
+
+    /** The shown view of that id (the pager's pages share their ids). */
+    private fun visibleNamed(activity: android.app.Activity, id: Int): View {
+        var found: View? = null
+        StartTestSupport.waitUntil {
+            found = allViews(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun pinyinMixOfAStudiedWordIsAnsweredOptionByOption() {

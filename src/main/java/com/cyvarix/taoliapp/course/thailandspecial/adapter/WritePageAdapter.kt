@@ -28,7 +28,7 @@ class WritePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         val newWord = dataList[position]
         val fragment = WriteFragment()
         // Arguments are set directly instead of being injected by the router
-        fragment.notInjectByRouter = true
+        fragment.isNotInjectByRouter = true
         // This is true only when more than one word is loaded, so a single word gives false.
         fragment.isMorePage = itemCount > 1
         fragment._word = newWord

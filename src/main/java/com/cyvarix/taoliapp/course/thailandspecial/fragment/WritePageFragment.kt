@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.WritePageAdapter
 import com.cyvarix.taoliapp.databinding.FragmentWritePageBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
+import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
@@ -39,7 +40,7 @@ class WritePageFragment : BaseFragment<BaseViewModel, FragmentWritePageBinding>(
         val list = item.wordStrokes
         if (list.isEmpty()) return
         // Split the strokes into pages of at most 8
-        val tmp = ArrayList<List<StudyWordItem.StrokeData>>()
+        val tmp = ArrayList<List<WordStrokeEntity>>()
         // Example: 19 strokes give pages of 8, 8 and 3 strokes; each page is a copy of the word
         // holding only its own slice.
         list.chunked(8).forEach { collection ->
@@ -73,14 +74,14 @@ class WritePageFragment : BaseFragment<BaseViewModel, FragmentWritePageBinding>(
             this.isUserInputEnabled = false
             this.registerOnPageChangeCallback(onPageChangeCallback)
         }
-        writePageAdapter.setOnPreviousClickListener {
+        writePageAdapter.onPreviousClickListener = {
             // Stays put on the first page; the guard on next does the same on the last page, so
             // the position never leaves 0 until itemCount - 1.
             if (currentPosition > 0) {
                 binding.viewPage2.setCurrentItem(currentPosition - 1, false)
             }
         }
-        writePageAdapter.setOnNextClickListener {
+        writePageAdapter.onNextClickListener = {
             if (currentPosition < writePageAdapter.itemCount - 1) {
                 binding.viewPage2.setCurrentItem(currentPosition + 1, false)
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.course2.WriteRender
-import route.inject
+import app.route.injectFragment
 import app.wordbook.WordbookTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,7 +63,7 @@ class WriteFragment :
 
     var isMorePage: Boolean = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WordWriteFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> WordWriteFragmentBinding =
         WordWriteFragmentBinding::inflate
 
     private fun WordAndBookIdPair(): Pair<StudyWordItem?, String> {
@@ -117,7 +117,7 @@ class WriteFragment :
         // When the host sets the fields directly it also sets isNotInjectByRouter, so router
         // injection is skipped and cannot overwrite them.
         if (!isNotInjectByRouter) {
-            inject()
+            injectFragment()
         }
     }
 
@@ -257,8 +257,8 @@ class WriteFragment :
         word.wordStrokes.forEachIndexed { index, tab ->
             val layoutTab = LayoutInflater.from(context)
                 .inflate(R.layout.wordlist_layout_hanzi, null)
-            val pinyinTextView: TextView = layoutTab.findViewById(R.id.pinyin_tv)
-            val textTextView: TextView = layoutTab.findViewById(R.id.text_tv)
+            val pinyinTextView: TextView = layoutTab.findViewById<TextView>(R.id.pinyin_tv)!!
+            val textTextView: TextView = layoutTab.findViewById<TextView>(R.id.text_tv)!!
 
             pinyinTextView.text = tab.pinyin
             textTextView.text = tab.word
@@ -293,7 +293,7 @@ class WriteFragment :
 
     private fun initWebView() {
         binding.webView.let {
-            it.setProgressIndicatorVisible(false)
+            it.isProgressIndicatorVisible = false
             // On devices where b0_2.A() is true the board is a square 70% of z1_2.i(), e.g. 1000
             // gives 700 by 700.
             if (DeviceUtils.isTablet()) {
@@ -380,8 +380,8 @@ class WriteFragment :
      */
     private fun updateSelectedView(selectedTab: View) {
         selectedTab.run {
-            val pinyinTextView: TextView = findViewById(R.id.pinyin_tv)
-            val textTextView: TextView = findViewById(R.id.text_tv)
+            val pinyinTextView: TextView = findViewById<TextView>(R.id.pinyin_tv)!!
+            val textTextView: TextView = findViewById<TextView>(R.id.text_tv)!!
             pinyinTextView.setTextColor(Color.parseColor("#1A1A32"))
             textTextView.setTextColor(Color.parseColor("#1A1A32"))
             textTextView.setBackgroundResource(R.drawable.ic_hanzi_bg_frame)
@@ -409,8 +409,8 @@ class WriteFragment :
      */
     private fun updateUnselectedView(unselectedTab: View) {
         unselectedTab.run {
-            val pinyinTextView: TextView = findViewById(R.id.pinyin_tv)
-            val textTextView: TextView = findViewById(R.id.text_tv)
+            val pinyinTextView: TextView = findViewById<TextView>(R.id.pinyin_tv)!!
+            val textTextView: TextView = findViewById<TextView>(R.id.text_tv)!!
             pinyinTextView.setTextColor(Color.parseColor("#B9C1CA"))
             textTextView.setTextColor(Color.parseColor("#B9C1CA"))
             textTextView.setBackgroundResource(R.drawable.ic_hanzi_frame_normal)
@@ -420,9 +420,9 @@ class WriteFragment :
     private fun renderEmptyData() {
         // areDistinct is false, so an unchanged true still shows the empty view again.
         viewModel.viewState.observeMapped1(
-            owner = viewLifecycleOwner,
-            mapper = WriteState::isEmptyData,
-            areDistinct = false
+            viewLifecycleOwner,
+            WriteState::isEmptyData,
+            false
         ) {
             if (it) {
                 showEmptyData()
@@ -432,12 +432,12 @@ class WriteFragment :
 
     private fun renderHanzi() {
         viewModel.viewState.observeMapped4(
-            owner = viewLifecycleOwner,
-            field1 = WriteState::hanziMatt,
-            field2 = WriteState::isReady,
-            field3 = WriteState::state,
-            field4 = WriteState::isVisible,
-            areDistinct = false
+            viewLifecycleOwner,
+            WriteState::hanziMatt,
+            WriteState::isReady,
+            WriteState::state,
+            WriteState::isVisible,
+            false
         ) { hanziMatt: HanziMattEntity, isReady: Boolean, state: Int, isVisible: Boolean ->
             "renderHanzi: isReady=$isReady, state=$state, hanziMatt=$hanziMatt".logInfo(tag)
             // Commands reach the page only once it has reported ready, a character is loaded and

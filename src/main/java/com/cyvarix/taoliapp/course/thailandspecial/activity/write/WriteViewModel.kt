@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.logMessage
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
 import kotlinx.coroutines.launch
-import app.net.fetchApi
+import app.net.CoroutineLauncher.fetchApi
 
 class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
 
@@ -26,12 +26,12 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
 
     override fun active(it: Boolean?, any: Boolean?) {
         super.active(it, any)
-        setState { copy(isActive = true) }
+        setState { copy(isVisible = true) }
     }
 
     override fun inactive(it: Boolean?) {
         super.inactive(it)
-        setState { copy(isActive = false) }
+        setState { copy(isVisible = false) }
     }
 
     override fun onCleared() {
@@ -43,10 +43,10 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
         // stop2 is only called while the finish sound is flagged as playing; release on destroy
         // runs regardless.
         if (state.isAudioPlaying) {
-            AudioPlayerManager.instance.stop2()
+            AudioPlayerManager.stop()
         }
         if (isDestroy) {
-            AudioPlayerManager.instance.release()
+            AudioPlayerManager.release()
         }
     }
 
@@ -63,24 +63,24 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
                 // Events that change writeStatus are ignored until a character's stroke data is
                 // loaded.
                 if (!state.hanziMatt.isEmpty()) {
-                    setState { copy(writeStatus = 4) }
+                    setState { copy(state = 4) }
                 }
             }
 
             is WriteEvent.HanziReadyUpdated -> {
-                setState { copy(hanziReady = event.isReady) }
+                setState { copy(isReady = event.isReady) }
             }
 
             WriteEvent.WriteClicked -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState { copy(writeStatus = 2) }
+                    setState { copy(state = 2) }
 
                 }
             }
 
             WriteEvent.ClearClicked -> {
                 if (!state.hanziMatt.isEmpty()) {
-                    setState { copy(writeStatus = 2) }
+                    setState { copy(state = 2) }
                 }
             }
 
@@ -94,7 +94,7 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
         }
         // Status 5 is set before the sound and effect so the finished state is in place when the
         // effect is shown.
-        setState { copy(writeStatus = 5) }
+        setState { copy(state = 5) }
         playAudioEffect()
         setEffect(WriteEffect.ShowFinishEffect)
         val hanzi = state.hanziMatt.hanzi
@@ -103,8 +103,8 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
             // logs it and skips the report, while the finish state, sound and effect have already
             // been applied.
             val requestId = state.requestId.toLong()
-            fetchApi(viewModelScope, { AppContainer.instance.wordbookDataSource.updateWord(requestId, hanzi) }) {
-                onSingle {
+            fetchApi(viewModelScope, { AppContainer.wordbookDataSource.updateWord(requestId, hanzi) }) {
+                onSingleAction {
                     "finishWriter: report success, hanzi=$hanzi, requestId=$requestId".logInfo(tag)
                 }
                 onError {
@@ -123,26 +123,26 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
             // A blank stroke uri cannot be fetched, so the load is marked failed without touching
             // hanziMap.
             if (strokeUri.isBlank()) {
-                setState { copy(loadFailed = true) }
+                setState { copy(isEmptyData = true) }
                 return@launch
             }
 
             // Reuse the stroke data already loaded for this word
             if (!hanziMap[word].isNullOrBlank()) {
-                setState { copy(hanziMatt = HanziMattEntity(word, hanziMap[word].orEmpty()), writeStatus = 4) }
+                setState { copy(hanziMatt = HanziMattEntity(word, hanziMap[word].orEmpty()), state = 4) }
                 return@launch
             }
 
             try {
-                val result = GsonUtils.toJson(AppContainer.instance.wordbookDataSource.fetchHanzi(strokeUri))
+                val result = GsonUtils.toJson(AppContainer.wordbookDataSource.fetchHanzi(strokeUri))
                 // Caching by word lets a later switch back to the same word skip the network
                 // fetch.
                 hanziMap[word] = result
-                setState { copy(hanziMatt = HanziMattEntity(word, result.orEmpty()), writeStatus = 4) }
+                setState { copy(hanziMatt = HanziMattEntity(word, result.orEmpty()), state = 4) }
             } catch (error: Exception) {
                 // On a failed fetch the current character is cleared and writeStatus returns to 0,
                 // so the play, write and clear events are ignored until another word loads.
-                setState { copy(hanziMatt = HanziMattEntity("", ""), writeStatus = 0, loadFailed = true) }
+                setState { copy(hanziMatt = HanziMattEntity("", ""), state = 0, isEmptyData = true) }
                 // Dropping the entry makes the next switch to this word fetch again instead of
                 // reusing a failed result.
                 hanziMap.remove(word)
@@ -154,7 +154,7 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
         // isAudioPlaying stays true until onStop, which lets stopAudio decide whether stop2 is
         // needed.
         setState { copy(isAudioPlaying = true) }
-        AudioPlayerManager.instance.playRawResource(
+        AudioPlayerManager.playRawResource(
             R.raw.audio_wordbook_hanzi_finish, object : AudioPlayerListener {
                 override fun onStop() {
                     setState { copy(isAudioPlaying = false) }
