@@ -254,6 +254,38 @@ class StudyJobsTest {
     }
 
     @Test
+    fun atTheEndOfAVideoTheDetailsNextButtonGoesOnToTheListsNextVideo() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
+            "streamUrl":"${backend.url()}/v1.m3u8"}"""))
+        val list = """[{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles","streamUrl":"${backend.url()}/v1.m3u8"},
+            {"id":"v2","title":"At the market","enTitle":"At the market","streamUrl":"${backend.url()}/v2.m3u8"}]"""
+        val detail = open(ARouter.getInstance().build("/app/study/video/detail").withInt("index", 0).withString("list_json", list),
+            VideoDetailPortraitActivity::class.java).start().resume().visible().get()
+        val pager = detail.findViewById<RecyclerView>(R.id.pager)!!
+        var playerView: IxrotorPlayerView? = null
+        assertTrue(waitUntil {
+            playerView = pager.findViewById(R.id.feat_player_id_video_container)
+            playerView != null && findText(pager, "Ordering noodles") != null
+        })
+        StartTestSupport.advance(1000)
+        assertTrue(waitUntil { PlayerState.isStarted(playerView!!.player.state) })
+
+        // played to its end (the player stand-in ends nothing by itself), the completion panel offers the next video
+        playerView!!.player.player.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(playerView!!.player.player, PlayerState.STATE_COMPLETED)
+        val next = playerView!!.findViewById<View>(R.id.nextBtn)!!
+        assertTrue(waitUntil { next.isShown })
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v2","title":"At the market","enTitle":"At the market",
+            "streamUrl":"${backend.url()}/v2.m3u8"}"""))
+        next.performClick()
+
+        // the pager moves on to the second video, which is asked for
+        assertTrue(waitUntil { (pager.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() == 1 })
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v2") == true })
+    }
+
+    @Test
     fun theDetailScreensDubbingButtonOpensDubbingOnTheVideosSentencesAndMakesTheDubbing() {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
         backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
