@@ -31,6 +31,9 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.WordWriteActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.ChinesePinYinMixActivity
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
+import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
+import app.route.WordWriteRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -344,6 +347,52 @@ class ThaiCourseScreensTest {
         listen.findViewById<View>(R.id.audio_multiple_ll)!!.performClick()
         val translated = shownTexts(listen, "Hello", "How much", "1.5X")
         assertTrue(translated.toString(), translated.containsAll(listOf("Hello", "How much", "1.5X")))
+        // its volume observer is one object for every instance: a screen left observing makes the next one's observe fail
+        com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(listen)
+    }
+
+    @Test
+    fun sentenceBySentenceShowsTheLineThePlayerIsOnAndSkipsBackAndForth() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/article/content", """{"code":"200","msg":"","data":{
+            "id":"a4","title":"At the market","audioUrl":"http://localhost:1/a4.mp3","duration":4000,"subtitleList":[
+            {"articleId":"a4","content":"你好","speaker":"Li","translation":"Hello","startTime":"00:00:00.000","endTime":"00:00:01.500",
+             "wordExplain":[{"pinyin":"nǐ hǎo","word":"你好","position":0}]},
+            {"articleId":"a4","content":"多少钱","speaker":"Wang","translation":"How much","startTime":"00:00:02.000","endTime":"00:00:03.500",
+             "wordExplain":[{"pinyin":"duō shǎo","word":"多少","position":0},{"pinyin":"qián","word":"钱","position":1}]}]}}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordPartRoutes.open(null, LessonInfoParam("c1", "p1", "u1", "l4"),
+            "At the market", """{"courseId":"c1","unitId":"u1","lessonId":"l4"}""", false, false, false)
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, startedIntent()).setup().get()
+        shownTexts(listen, "At the market", "3s...")
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+
+        // on to sentence by sentence: the audio starts over and the line it is on shows, with its speaker and words
+        listen.findViewById<View>(R.id.listen_tv)!!.performClick()
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val first = shownTexts(listen, "Li:", "你好")
+        assertTrue(first.toString(), first.containsAll(listOf("Li:", "你好")) && !first.contains("Wang:") && !first.contains("Hello"))
+
+        // the player goes on (its clock runs): past 2 s the second line replaces the first
+        looper.idleFor(java.time.Duration.ofSeconds(2))
+        val second = shownTexts(listen, "Wang:", "多少", "钱")
+        assertTrue(second.toString(), second.containsAll(listOf("Wang:", "多少", "钱")) && !second.contains("Li:"))
+
+        // the panel's previous goes back to the first line; with translations on it shows "Hello"
+        listen.findViewById<View>(R.id.right_rl)!!.performClick()
+        listen.findViewById<View>(R.id.explain_ll)!!.performClick()
+        listen.findViewById<View>(R.id.controlPreLl)!!.performClick()
+        // the line before is found off the main thread; the player is moved when it comes back (app time stands still)
+        assertTrue(StartTestSupport.waitUntil { listen.mViewModel.previousSubtitlePairLiveData.value != null })
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val back = shownTexts(listen, "Li:", "你好", "Hello")
+        assertTrue(back.toString(), back.containsAll(listOf("Li:", "你好", "Hello")) && !back.contains("Wang:"))
+
+        // next skips to the second line's start before the first line has played out
+        listen.findViewById<View>(R.id.controlNextLl)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { listen.mViewModel.nextSubtitlePairLiveData.value != null })
+        looper.idleFor(java.time.Duration.ofMillis(600))
+        val skipped = shownTexts(listen, "Wang:", "How much")
+        assertTrue(skipped.toString(), skipped.containsAll(listOf("Wang:", "多少", "How much")) && !skipped.contains("Li:"))
+        com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(listen)
     }
 
     @Test
@@ -391,6 +440,61 @@ class ThaiCourseScreensTest {
         study.findViewById<View>(R.id.next_tv)!!.performClick()
         assertTrue(shownTexts(study, "2/2", "谢谢").contains("2/2"))
     }
+
+    /** A word whose characters' strokes the backend stand-in serves at /hanzi/<n>.json. */
+    private fun writeWord(vararg characters: Pair<String, String>): StudyWordItem {
+        characters.indices.forEach { server.answer("GET", "/hanzi/$it.json", """{"strokes":["M 0 0 L 1 1"],"medians":[[[0,0],[1,1]]]}""") }
+        return StudyWordItem(id = "1", wordId = "w1", cnWord = characters.joinToString("") { it.first },
+            wordStrokes = characters.mapIndexed { i, (word, pinyin) -> WordStrokeEntity(pinyin = pinyin, strokeUri = "${server.url()}hanzi/$i.json", word = word) })
+    }
+
+    @Test
+    fun wordWriteShowsTheWordsCharactersAndAsksTheFirstOnesStrokes() {
+        // as the word study's write button opens it
+        WordWriteRoutes.navigate(writeWord("你" to "nǐ", "好" to "hǎo"), "w1", "t1")
+        val write = Robolectric.buildActivity(WordWriteActivity::class.java, startedIntent()).setup().get()
+
+        // the special course's write page: the word's characters under their pinyin, the first one's strokes asked for
+        val tabs = write.findViewById<ViewGroup>(R.id.flexLayout)
+        assertTrue(StartTestSupport.waitUntil { tabs != null && StartTestSupport.visibleTexts(tabs).isNotEmpty() })
+        shownTexts(write, "好")
+        assertEquals(listOf("nǐ", "你", "hǎo", "好"), StartTestSupport.visibleTexts(tabs!!))
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/0.json") != null })
+        assertTrue(server.last("/hanzi/1.json") == null)
+        // a word that fits on one page has no previous / next page
+        assertTrue(!write.findViewById<View>(R.id.nextFl)!!.isShown && !write.findViewById<View>(R.id.previousFl)!!.isShown)
+    }
+
+    @Test
+    fun aWordOfMoreThanEightCharactersIsWrittenEightToAPage() {
+        val numbers = listOf("一" to "yī", "二" to "èr", "三" to "sān", "四" to "sì", "五" to "wǔ", "六" to "liù", "七" to "qī",
+            "八" to "bā", "九" to "jiǔ")
+        WordWriteRoutes.navigate(writeWord(*numbers.toTypedArray()), "w1", "t1")
+        val write = Robolectric.buildActivity(WordWriteActivity::class.java, startedIntent()).setup().get()
+
+        val first = shownTexts(write, "一", "八")
+        assertTrue(first.toString(), first.containsAll(numbers.take(8).map { it.first }) && !first.contains("九"))
+        val next = visibleNamed(write, R.id.nextFl)
+        next.performClick()
+        val second = shownTexts(write, "九")
+        assertTrue(second.toString(), second.contains("九") && !second.contains("一"))
+        // the last page goes back to the first
+        visibleNamed(write, R.id.previousFl).performClick()
+        assertTrue(shownTexts(write, "一").contains("一"))
+    }
+
+    /** The shown view of that id (the pager's pages share their ids). */
+    private fun visibleNamed(activity: android.app.Activity, id: Int): View {
+        var found: View? = null
+        StartTestSupport.waitUntil {
+            found = allViews(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun pinyinMixOfAStudiedWordIsAnsweredOptionByOption() {
