@@ -384,6 +384,7 @@ class IxrotorApplication : MultiDexApplication() {
     fun initMainProcess() {
         setupLocale()
         UxResources.init(this)
+        app.thread.AppUtils.init(this)
         VersionManager.saveCurrentVersion()
 
         ImageLoader.getInstance()
