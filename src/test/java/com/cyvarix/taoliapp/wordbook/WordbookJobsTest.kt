@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
 import com.cyvarix.taoliapp.wordbook.list.WordbookInterceptor
 import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
 import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
+import com.cyvarix.taoliapp.wordbook.list.WordbookListActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -52,7 +53,10 @@ class WordbookJobsTest {
     fun setUp() = StartTestSupport.rebindRouter()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        app.prefs.UserCenter.reset() // the user store's memory outlives a test
+    }
 
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
@@ -81,6 +85,37 @@ class WordbookJobsTest {
 
         vm.process(WordbookEvent.WordbookSelected(groups[1].books[0]))
         assertEquals("b2", (vm.effect as WordbookListEffect.OpenWordbook).wordbook.wordbookId)
+    }
+
+    @Test
+    fun choosingABookFromMyWordbooksClosesMyWordbooksButNotFromElsewhere() {
+        // the book list's route asks for a signed-in user
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", tokenType = "bearer",
+            refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", "/course/app-api/v1/books/my-list", ok("[]"))
+        server.answer("POST", "/course/app-api/v1/books/list", ok("""[
+            {"typeName":"Daily","books":[{"id":"b2","title":"Daily words","wordCount":300}]}]"""))
+        val app = RuntimeEnvironment.getApplication()
+
+        // "Choose a new book" on my word books opens the list with is_from_my_book: choosing there closes my word books
+        fun chooseFromTheList(intent: Intent) {
+            val list = Robolectric.buildActivity(WordbookListActivity::class.java, intent).setup().get()
+            awaitUntil { list.viewModel.state.wordbookListWrappers != null }
+            list.viewModel.process(WordbookEvent.WordbookSelected(list.viewModel.state.wordbookListWrappers!![0].books[0]))
+            awaitUntil { list.isFinishing }
+        }
+        val mine = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        mine.findViewById<View>(R.id.confirm)!!.performClick()
+        var opened: Intent? = null
+        awaitUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(WordbookListActivity::class.java.name, opened!!.component!!.className)
+        chooseFromTheList(opened!!)
+        assertTrue(mine.isFinishing)
+
+        // from the home entrance (is_from_my_book false) an open my word books page stays
+        val other = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        chooseFromTheList(Intent(app, WordbookListActivity::class.java).putExtra("is_from_my_book", false))
+        assertFalse(other.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {
