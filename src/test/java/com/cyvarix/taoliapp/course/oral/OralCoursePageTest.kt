@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.route.AppRoutes
+import app.zenbeza.ZenbeZaPrefs
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.OralCourseActivity
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The AI oral course page (/app/zenbeza, opened by the all-courses and studying tabs, the entrance's course cards and the
- * clock-in reward with a unit id): the course's units, the routed unit open with its lessons.
+ * clock-in reward with a unit id): the course's units, the routed unit open with its lessons; the units kept from the
+ * last visit show first, and stay when the refresh fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class OralCoursePageTest {
@@ -107,5 +109,29 @@ class OralCoursePageTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals(activity.getString(R.string.oral_unit_tips_subscribe), toast.text.toString())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aSecondVisitShowsTheCachedUnitsFirstAndKeepsThemWhenTheRefreshFails() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[
+              {"timesId":"31","courseId":"11","unitId":"21","unitSort":1,"timeSort":1,"timesName":"Saying hello","isFree":1}]}]}]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("21")
+        val intent = nextActivity()
+        val first = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, intent).setup()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(first.get().window.decorView).contains("Greetings") })
+        // the course list is kept for the next visit
+        assertTrue(StartTestSupport.waitUntil { ZenbeZaPrefs.getCourses().isNotEmpty() })
+        first.pause().stop().destroy()
+
+        // next visit: the list request fails, the kept units show
+        server.answer("POST", courses, 500, """{"code":"500","msg":"down"}""")
+        val before = server.requests().count { it.path == courses }
+        val second = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, intent).setup().get()
+        assertTrue(StartTestSupport.waitUntil { server.requests().count { it.path == courses } > before })
+        StartTestSupport.advance(500)
+        val texts = StartTestSupport.visibleTexts(second.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Greetings", "Saying hello")))
     }
 }
