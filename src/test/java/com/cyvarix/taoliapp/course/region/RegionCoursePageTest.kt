@@ -108,4 +108,34 @@ class RegionCoursePageTest {
         assertEquals(2, sent.getInt("type"))
         assertEquals("1", sent.getString("signOut"))
     }
+
+    /**
+     * The teacher float entry on the course page: asked for at the region page's position (354), it shows the served
+     * teacher, and its start opens the teacher's chat link.
+     */
+    @Test
+    fun theTeacherFloatEntryShowsTheServedTeacherAndItsStartOpensTheChatLink() {
+        val entries = "/oper/app-api/v2/ship/type/page-popup"
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"c7","name":"Vietnamese oral",
+            "courseUnits":[{"id":"u8","courseId":"c7","name":"Unit 1","timeList":[
+              {"timesId":"t4","courseId":"c7","unitId":"u8","unitSort":2,"timeSort":1,"timesName":"Greetings","isFree":1}]}]}]}""")
+        server.answer("POST", entries, """{"code":"200","msg":"","data":[{"title":"Teacher Lan","tips":"Ask me about your lessons",
+            "iconUrl":"","sort":"1","lang":"vi","socialId":"lan-1","socialName":"Zalo","linkUrl":"https://chat.example/lan"}]}""")
+        ARouter.getInstance().build("/app/vnaicourse").navigation()
+        val activity: FragmentActivity = Robolectric.buildActivity(OralVietnamCourseActivity::class.java, nextActivity()).setup().get()
+
+        assertTrue(StartTestSupport.waitUntil { server.last(entries) != null })
+        assertEquals(354, JSONObject(server.last(entries)!!.body).getInt("location"))
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.visibleTexts(activity.window.decorView).containsAll(listOf("Teacher Lan", "Ask me about your lessons"))
+        })
+
+        // its start: the teacher's chat link opens
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        activity.findViewById<View>(R.id.tpfeStart)!!.performClick()
+        val chat = nextActivity()
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals("https://chat.example/lan", chat.dataString)
+    }
 }
