@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.region
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.cyvarix.taoliapp.course.region.lesson.detail.chat.RegionLessonChatFra
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RegionLessonSplashFragment
 import com.cyvarix.taoliapp.course.region.lesson.detail.video.RegionLessonVideoFragment
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
+import com.cyvarix.taoliapp.course.region.lesson.report.RegionLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
@@ -146,5 +148,78 @@ class RegionLessonDetailTest {
         assertTrue(StartTestSupport.waitUntil {
             findText(view.findViewById(R.id.capSentences)!!, "菜") != null && PlayerState.isStarted(player.state)
         })
+    }
+
+    private fun playedToItsEnd(aliPlayer: Any) {
+        aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(aliPlayer, PlayerState.STATE_COMPLETED)
+    }
+
+    /**
+     * The speaking part's chat: at the learner's line the recording is sent for that line and scored, continue records
+     * the line's result, and at the video's end the lesson's report opens.
+     */
+    @Test
+    fun theSpeakingPartsLineIsRecordedScoredAndItsReportOpensAtTheEnd() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        val evaluation = "/ai-course/app/evaluation/get-evaluation"
+        val result = "/ai-course/app/ai-course/times/practice-record/add"
+        val report = "/ai-course/app/ai-course/times/learning/report/generate"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"v9","title":"Your turn",
+            "streamUrl":"${server.url()}/v9.m3u8"}}""")
+        server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":62,"score":78,"audioUrl":""}}""")
+        server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", report, """{"code":"200","msg":"","data":{"id":"r5"}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openFromIntro(R.id.lessonEpisodeMask3, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":3},"secondChapterDialog":{"state":3},
+            "thirdChapterDialog":{"state":1,"speakingPractice":"Talk with the stall keeper","oralLanguageVideoId":"v9",
+            "thirdChapters":[{"timesId":"t5","chapterNumber":3,"chapterList":[
+              {"id":"61","chapterType":4,"content":"你买什么","contentEn":"What are you buying?","startTime":"00:00:01.000","endTime":"00:00:02.000"},
+              {"id":"62","chapterType":5,"pinyin":"wǒ|mǎi|cài","content":"我|买|菜","contentEn":"I'm buying vegetables","startTime":"00:00:03.000"}]}]}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var chat: RegionLessonChatFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            chat = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonChatFragment>().firstOrNull()
+            chat?.view != null
+        })
+        val view = chat!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+
+        // the video reaches the learner's line (open-ended: the video waits there): its translation and the record button show
+        StartTestSupport.advance(4000)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.record)!!.isShown })
+        assertTrue(StartTestSupport.visibleTexts(view).contains("I'm buying vegetables"))
+
+        // record, then submit: the recording is sent for that line and its score shows
+        view.findViewById<View>(R.id.record)!!.performClick()
+        StartTestSupport.advance(1500)
+        if (server.last(evaluation) == null) view.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(evaluation) != null })
+        val sent = server.last(evaluation).body
+        assertTrue(sent, sent.contains("62") && sent.contains("我|买|菜") && sent.contains("audioFile"))
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<TextView>(R.id.rightScoreText)!!.isShown })
+        assertTrue(view.findViewById<View>(R.id.continueAction)!!.isShown)
+
+        // continue: the line's result is recorded
+        view.findViewById<View>(R.id.continueAction)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(result) != null })
+        val line = JSONObject(server.last(result).body)
+        assertEquals(listOf("c7", "u8", "t5", "62"), listOf("courseId", "unitId", "timesId", "chapterId").map { line.getString(it) })
+
+        // at the video's end the report is offered; it opens the lesson's report
+        playedToItsEnd(player.player)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        view.findViewById<View>(R.id.reportAction)!!.performClick()
+        val next = nextActivity()
+        assertEquals(RegionLessonReportActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("c7", "u8", "t5", "r5"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next.getStringExtra(it) })
     }
 }
