@@ -1,0 +1,263 @@
+package com.cyvarix.taoliapp.user.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserLevelEntity
+import com.cyvarix.taoliapp.home.HomeActivity
+import com.cyvarix.taoliapp.home.main.MainFragment
+import com.cyvarix.taoliapp.router.egg.EggActivity
+import com.cyvarix.taoliapp.settings.DebugSettingsActivity
+import com.cyvarix.taoliapp.user.achieve.AchieveCenterActivity
+import com.cyvarix.taoliapp.user.achieve.medal.MedalDetailDialog
+import com.cyvarix.taoliapp.user.grade.UserGradeActivity
+import com.cyvarix.taoliapp.user.invite.InviteFriendActivity
+import com.cyvarix.taoliapp.user.rank.RankActivity
+import com.cyvarix.taoliapp.user.rank.share.RankShareActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The user tab's own entries, each tapped on the user tab of the started app (launcher -> main -> the fourth tab)
+ * with a signed-in user: the rank, the user grade page, the medal page of the achievement centre, invite friends,
+ * and the debug settings behind the title's taps (the egg screen and its token).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+
+    private val backend = StartTestSupport.backend()
+    private val me = """{"code":"200","msg":"","data":{"userId":"m-7","username":"lin","nickname":"Lin",
+        "growthValue":150,"levelInfo":{"sort":2}}}"""
+
+    @Before
+    fun signIn() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", tokenType = "bearer", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin", nickname = "Lin", growthValue = 150,
+            userLevel = UserLevelEntity(levelCode = 2)))
+        backend.answer("GET", "/member/app-api/v1/members/me", me)
+    }
+
+    @After
+    fun tearDown() {
+        UserCenter.reset()
+        backend.close()
+    }
+
+    /** Starts the app from the launcher and opens the user tab; what was started so far is dropped. */
+    private fun userTab(): View {
+        IxrotorConfig.setProtocolAgreed(true)
+        val home = StartTestSupport.launch().get() as HomeActivity
+        advance(3500)
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
+        main.requireViewById<View>(R.id.ll_tab4).performClick()
+        advance(300)
+        val mine = home.supportFragmentManager.findFragmentByTag("f3") as MineFragment
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return mine.requireView()
+    }
+
+    /** The screen of [type] that the app starts next (routes start on the router's thread), set up. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue("${type.simpleName} not started", waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        })
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun View.laidOutTexts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return visibleTexts(this)
+    }
+
+    @Test
+    fun theRankListsTheBoardWithTheUserInItsPlace() {
+        backend.answer("GET", "/member/app-api/v1/m-rank/query/leaderboard", """{"code":"200","msg":"","data":{
+            "countDownSeconds":"172800","type":"SCHOLAR_LIST","list":[
+            {"userName":"ann","exp":300},{"userName":"lin","exp":120,"isOneself":true},{"userName":"bo","exp":80}]}}""")
+        userTab().requireViewById<View>(R.id.rankPanelFl).performClick()
+        val rank = opened(RankActivity::class.java)
+
+        assertTrue(backend.last("/member/app-api/v1/m-rank/query/leaderboard")!!.query!!.startsWith("hash="))
+        val list = rank.requireViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(rank.listAdapter.data.map { it.name }.toString(), waitUntil {
+            advance(100)
+            rank.listAdapter.data.map { it.name } == listOf("ann", "lin", "bo")
+        })
+        // the screen as a phone lays it out: the list takes the room below the header
+        assertTrue(visibleTexts(list).toString(), waitUntil {
+            advance(100)
+            rank.window.decorView.laidOutTexts()
+            visibleTexts(list).containsAll(listOf("No.1", "ann", "300 Exp", "No.2", "lin", "120 Exp", "No.3", "bo"))
+        })
+        // the card of the user's level (SCHOLAR_LIST is the second) is the one shown
+        assertEquals(app.getString(R.string.rank_xiucai), rank.requireViewById<TextView>(R.id.tv_level).text.toString())
+    }
+
+    @Test
+    fun theShareOnTheUsersLevelCardOpensTheShareCardWithItsListAndPlace() {
+        backend.answer("GET", "/member/app-api/v1/m-rank/query/leaderboard", """{"code":"200","msg":"","data":{
+            "countDownSeconds":"0","type":"SCHOLAR_LIST","list":[{"userName":"ann","exp":300},{"userName":"lin","exp":120,"isOneself":true}]}}""")
+        userTab().requireViewById<View>(R.id.rankPanelFl).performClick()
+        val rank = opened(RankActivity::class.java)
+
+        val cards = rank.requireViewById<ViewPager2>(R.id.banner_rank).getChildAt(0) as RecyclerView
+        var share: View? = null
+        assertTrue(waitUntil {
+            advance(100)
+            rank.window.decorView.laidOutTexts()
+            share = cards.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.tv_share)?.takeIf { it.isShown }
+            share != null
+        })
+        // only the card of the user's own list offers the share
+        assertFalse(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_share)!!.isShown)
+        share!!.performClick()
+
+        val card = opened(RankShareActivity::class.java)
+        assertEquals(app.getString(R.string.rank_share_content, app.getString(R.string.rank_xiucai_list), "Second"),
+            card.requireViewById<TextView>(R.id.tv_desc).text.toString())
+    }
+
+    @Test
+    fun theGradePageShowsTheUsersGradeAmongItsNeighboursAndOpensATasksRoute() {
+        backend.answer("GET", "/member/app-api/v1/members/grade", """{"code":"200","msg":"","data":{
+            "levelList":[{"sort":1,"name":"Seed","limitScore":100},{"sort":2,"name":"Sprout","limitScore":300},
+                         {"sort":3,"name":"Tree","limitScore":600},{"sort":4,"name":"Grove","limitScore":1000},
+                         {"sort":5,"name":"Wood","limitScore":2000},{"sort":6,"name":"Forest","limitScore":4000},
+                         {"sort":7,"name":"Mountain","limitScore":8000}],
+            "growthList":[{"name":"Study a lesson","giveGrowth":10,"routerUrl":"/app/user/coin","status":2},
+                          {"name":"Sign in","giveGrowth":5,"routerUrl":"/app/clock-in","status":1}]}}""")
+        userTab().requireViewById<View>(R.id.gradeBadge).performClick()
+        val grade = opened(UserGradeActivity::class.java)
+
+        assertTrue(waitUntil { grade.requireViewById<TextView>(R.id.gradeName).text.toString() == "V2 Sprout" })
+        assertEquals("V1 Seed", grade.requireViewById<TextView>(R.id.preGradeName).text.toString())
+        assertEquals("V3 Tree", grade.requireViewById<TextView>(R.id.nextGradeName).text.toString())
+        val tasks = grade.requireViewById<RecyclerView>(R.id.taskRv)
+        assertTrue(waitUntil { tasks.laidOutTexts().containsAll(listOf("Study a lesson", app.getString(R.string.action_go_up),
+            "Sign in", app.getString(R.string.state_completed))) })
+
+        // a done task opens nothing; an open one its route
+        tasks.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tasks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var started: Intent? = null
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null })
+        assertEquals("com.cyvarix.taoliapp.user.coin.UserCoinActivity", started!!.component!!.className)
+    }
+
+    @Test
+    fun theMedalPageListsTheMedalsAndOnlyAnEarnedOneOpensItsDetail() {
+        backend.answer("POST", "/oper/app-api/v1/prize/achievements", """{"code":"200","msg":"","data":[
+            {"name":"Early bird","date":"2026-05-01","isGet":true,"lightImg":"m1.png","grayingImg":"g1.png"},
+            {"name":"Night owl","date":"","isGet":false,"lightImg":"m2.png","grayingImg":"g2.png"}]}""")
+        userTab().requireViewById<View>(R.id.achieveRoot).performClick()
+        val center = opened(AchieveCenterActivity::class.java)
+        center.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        advance(300)
+
+        var list: RecyclerView? = null
+        assertTrue(waitUntil {
+            advance(50)
+            list = center.supportFragmentManager.fragments
+                .firstOrNull { it.javaClass.simpleName == "MedalFragment" && it.view != null }?.requireView()?.findViewById(R.id.rv_list)
+            list?.laidOutTexts()?.containsAll(listOf("Early bird", "Night owl")) == true
+        })
+        assertEquals(312, org.json.JSONObject(backend.last("/oper/app-api/v1/prize/achievements")!!.body).getInt("category"))
+
+        val medals = center.supportFragmentManager.fragments.first { it.javaClass.simpleName == "MedalFragment" }
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        advance(300)
+        assertTrue(medals.childFragmentManager.fragments.none { it is MedalDetailDialog })
+
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var dialog: MedalDetailDialog? = null
+        assertTrue(waitUntil {
+            dialog = (medals.childFragmentManager.fragments + center.supportFragmentManager.fragments)
+                .filterIsInstance<MedalDetailDialog>().firstOrNull { it.dialog?.isShowing == true }
+            dialog != null
+        })
+        val shown = visibleTexts(dialog!!.requireDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Early bird", "2026-05-01")))
+    }
+
+    @Test
+    fun inviteFriendsOpensTheConfiguredInvitePageWithTheAppsParameters() {
+        // the invite page's address comes with the app's server config
+        IxrotorConfig.applyConfig(ConfigEntity(referralInvitePageUrl = "https://invite.localhost/page?ref=m-7"))
+        userTab().requireViewById<View>(R.id.shareApp).performClick()
+        var intent: Intent? = null
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == InviteFriendActivity::class.java.name }?.also { intent = it } != null
+        })
+        val invite = Robolectric.buildActivity(InviteFriendActivity::class.java, intent).create().get()
+
+        val url = shadowOf(invite.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://invite.localhost/page?ref=m-7&tl_navhidden=1&tl_statusheight="))
+        assertTrue(url, url.contains("&language="))
+    }
+
+    @Test
+    fun theTitlesTapsOpenTheEggWhoseTokenGuardsTheDebugSettings() {
+        val tab = userTab()
+        val title = tab.requireViewById<View>(R.id.title)
+        repeat(8) { title.performClick() }
+        val egg = opened(EggActivity::class.java)
+        val input = egg.requireViewById<EditText>(R.id.input)
+        assertTrue(input.isShown)
+        assertFalse(egg.requireViewById<View>(R.id.container).isShown)
+
+        input.setText("not-it")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        advance(100)
+        assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
+        assertEquals("Token不合法", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(egg.requireViewById<View>(R.id.container).isShown)
+
+        input.setText("WWSSWXWL ")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        advance(100)
+        assertTrue(egg.requireViewById<View>(R.id.container).isShown)
+        assertFalse(input.isShown)
+
+        egg.requireViewById<View>(R.id.btn_practice).performClick()
+        val debug = opened(DebugSettingsActivity::class.java)
+        assertTrue(egg.isFinishing)
+        val shown = visibleTexts(debug.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("调试设置", app.getString(R.string.debug_settings_practice))))
+        debug.requireViewById<View>(R.id.tv_practice).performClick()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .any { it.component?.className == "com.teldara.practise.ui.activity.PracticeDebugActivity" }
+        })
+    }
+}
