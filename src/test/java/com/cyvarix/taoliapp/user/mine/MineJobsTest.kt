@@ -27,6 +27,7 @@ import com.cyvarix.taoliapp.router.egg.EggActivity
 import com.cyvarix.taoliapp.settings.DebugSettingsActivity
 import com.cyvarix.taoliapp.user.achieve.AchieveCenterActivity
 import com.cyvarix.taoliapp.user.achieve.medal.MedalDetailDialog
+import com.cyvarix.taoliapp.user.collect.video.CollectedVideoListActivity
 import com.cyvarix.taoliapp.user.grade.UserGradeActivity
 import com.cyvarix.taoliapp.user.invite.InviteFriendActivity
 import com.cyvarix.taoliapp.user.rank.RankActivity
@@ -46,8 +47,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The user tab's own entries, each tapped on the user tab of the started app (launcher -> main -> the fourth tab)
- * with a signed-in user: the rank, the user grade page, the medal page of the achievement centre, invite friends,
- * and the debug settings behind the title's taps (the egg screen and its token).
+ * with a signed-in user: the rank and its share card, the user grade page, the medal page of the achievement centre,
+ * liked videos, invite friends, and the debug settings behind the title's taps (the egg screen and its token).
  */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
@@ -207,6 +208,33 @@ class MineJobsTest {
         })
         val shown = visibleTexts(dialog!!.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Early bird", "2026-05-01")))
+    }
+
+    @Test
+    fun likedVideosAreListedAndTheHeartTakesOneBack() {
+        val list = "/video/app-api/v1/video/collect/list"
+        val collect = "/video/app-api/v1/video/collect/collect"
+        backend.answer("POST", list, """{"code":"200","msg":"","data":[
+            {"id":"v-1","chTitle":"看电影","enTitle":"At the cinema","difficultyValue":3.0,"duration":"02:10","clickAmount":"1.2k","liked":true},
+            {"id":"v-2","chTitle":"买水果","enTitle":"Buying fruit","difficultyValue":1.0,"duration":"01:30","clickAmount":"800","liked":true}]}""")
+        backend.answer("POST", collect, """{"code":"200","msg":"","data":true}""")
+        userTab().requireViewById<View>(R.id.collectedVideo).performClick()
+        val liked = opened(CollectedVideoListActivity::class.java)
+
+        val rows = liked.requireViewById<RecyclerView>(R.id.rv)
+        assertTrue(visibleTexts(rows).toString(), waitUntil {
+            advance(100)
+            liked.window.decorView.laidOutTexts()
+            visibleTexts(rows).containsAll(listOf("看电影", "At the cinema", app.getString(R.string.video_diff_level,
+                app.getString(R.string.study_video_diff_medium)), "02:10", "买水果", "Buying fruit"))
+        })
+        assertTrue(backend.last(list)!!.query!!.startsWith("pageSize=10&pageNum="))
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_collect)!!.performClick()
+        assertTrue(waitUntil { backend.last(collect) != null })
+        val sent = org.json.JSONObject(backend.last(collect)!!.body)
+        assertEquals("v-1", sent.getString("videoId"))
+        assertEquals(2, sent.getInt("operationType")) // 2: no longer liked
     }
 
     @Test
