@@ -53,8 +53,10 @@ class CollectedWordsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv)!!
         idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
         val exactly = View.MeasureSpec.EXACTLY
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly))
-        list.layout(0, 0, 1080, 2000)
+        // the screen as a phone lays it out (the list is what the refresh layout holds)
+        val screen = activity.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        screen.layout(0, 0, 1080, 2000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("你好", first.findViewById<TextView>(R.id.tv_text)!!.text.toString())
         assertEquals("hello", first.findViewById<TextView>(R.id.tv_translation)!!.text.toString())
