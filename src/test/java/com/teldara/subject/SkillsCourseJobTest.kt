@@ -7,7 +7,14 @@ import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.R
 import com.teldara.subject.ui.activity.CourseMockExamActivity
+import com.teldara.subject.ui.activity.CourseMockExamGuideActivity
+import com.teldara.subject.ui.activity.SkillsCourseHomeActivity
+import com.teldara.subject.ui.activity.SkillsCourseMoreListActivity
 import com.teldara.subject.ui.activity.SkillsCourseLearningDetailsActivity
 import app.net.ServerEnv
 import backend.BackendStandIn
@@ -117,5 +124,87 @@ class SkillsCourseJobTest {
         val shown = StartTestSupport.visibleTexts(root)
         assertTrue(shown.toString(), ok && shown.containsAll(listOf("HSK 4 writing", "12 people are studying")))
         assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
+    }
+
+    @Test
+    fun theHomesLevelSettingReloadsItAndASectionsMoreListsThatLevelsCourses() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/index", """{"code":"200","msg":"","data":{
+            "hskLevels":[1,2,3],"selectLevel":1,"tutoring":[],"review":[],"basics":[{"productId":"b1","name":"Tones"}]}}""")
+        // as the subject page's all-courses tab opens it
+        ARouter.getInstance().build("/subject/skillsCourseHome").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val home = Robolectric.buildActivity(SkillsCourseHomeActivity::class.java, intent!!).setup().get()
+        val root = home.window.decorView
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(root).contains("Tones") })
+        assertEquals(1, JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level"))
+
+        // the level setting offers the backend's levels; choosing HSK3 reloads the page at that level
+        home.findViewById<View>(R.id.ll_level)!!.performClick()
+        var levels: RecyclerView? = null
+        assertTrue(StartTestSupport.waitUntil {
+            val dialog = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+            levels = dialog?.dialog?.window?.decorView?.findViewById(R.id.rv_hsk_levels)
+            levels?.findViewHolderForAdapterPosition(2) != null
+        })
+        levels!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(StartTestSupport.waitUntil {
+            JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level") == 3
+        })
+        assertEquals("HSK3", home.findViewById<TextView>(R.id.tv_level)!!.text.toString())
+
+        // a section's "more" lists that section's courses of the chosen level
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/list", """{"code":"200","msg":"","data":[
+            {"productId":"b1","name":"Tones","studyNum":7},{"productId":"b2","name":"Radicals","studyNum":3}]}""")
+        var more: View? = null
+        assertTrue(StartTestSupport.waitUntil {
+            more = home.findViewById<RecyclerView>(R.id.rv_skills_course)!!.findViewHolderForAdapterPosition(0)
+                ?.itemView?.findViewById(R.id.ll_right_more)
+            more != null
+        })
+        more!!.performClick()
+        var moreIntent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { moreIntent = it } != null })
+        assertEquals(SkillsCourseMoreListActivity::class.java.name, moreIntent!!.component!!.className)
+        val list = Robolectric.buildActivity(SkillsCourseMoreListActivity::class.java, moreIntent).setup().get()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(list.window.decorView).contains("Radicals") })
+        val sent = JSONObject(server.last("/oper/app-api/v2/preparation-skills/list")!!.body)
+        assertEquals(3, sent.getInt("level"))
+        assertEquals(SkillsCourseHomeType.TYPE_BASICS.key, sent.getInt("series"))
+    }
+
+    @Test
+    fun aTappedMockPaperOpensItsGuideWhoseLinkRowCopiesTheLink() {
+        server.answer("POST", "/question/app-api/v2/hsk-exam/examination-paper-list", """{"code":"200","msg":"","data":{
+            "currentLevel":1,"hskLevels":[1],"papers":{"1":[{"id":"p1","name":"H11001 mock","coverImage":"cover.png"}]}}}""")
+        ARouter.getInstance().build("/subject/mocktest").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val exams = Robolectric.buildActivity(CourseMockExamActivity::class.java, intent!!).setup().get()
+        val root = exams.window.decorView
+        var paper: View? = null
+        assertTrue(StartTestSupport.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            paper = root.findViewById<RecyclerView>(R.id.rv_mock_exam)?.findViewHolderForAdapterPosition(0)?.itemView
+            paper != null
+        })
+
+        // the tapped paper's guide shows its name
+        StartTestSupport.rebindRouter()
+        paper!!.performClick()
+        var guideIntent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { guideIntent = it } != null })
+        assertEquals(CourseMockExamGuideActivity::class.java.name, guideIntent!!.component!!.className)
+        val guide = Robolectric.buildActivity(CourseMockExamGuideActivity::class.java, guideIntent).setup().get()
+        assertEquals("H11001 mock", guide.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+
+        // the link row copies the shown link
+        val clipboard = StartTestSupport.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        guide.findViewById<View>(R.id.webUrlFl)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { clipboard.primaryClip != null })
+        val clip = clipboard.primaryClip
+        assertEquals(guide.findViewById<TextView>(R.id.tv_url)!!.text.toString(), clip!!.getItemAt(0).text.toString())
     }
 }

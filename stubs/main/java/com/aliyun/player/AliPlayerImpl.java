@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player SDK (com.aliyun.player): a player that keeps its source, state, position, speed and settings and calls its listeners as a player does, without loading or decoding media (the duration stays unknown, 0).
+// Stand-in for the Aliyun player SDK (com.aliyun.player): a player that keeps its source, state, position, speed and settings and calls its listeners as a player does, without decoding media. Its duration is read at prepare from the media a URL source names where that lies on this machine (a local file, or the loopback server that stands in for the backend): an HLS playlist's segment lengths added up; then the player ends (or loops) when its position reaches it. Elsewhere the duration stays unknown (0) and the player plays on until paused or stopped.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -26,6 +26,14 @@ import com.aliyun.player.source.VidSts;
 import com.aliyun.player.videoview.AliDisplayView;
 import com.cicada.player.utils.media.DrmCallback;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 class AliPlayerImpl implements AliPlayer {
     private static final long POSITION_INTERVAL = 500;
 
@@ -33,6 +41,7 @@ class AliPlayerImpl implements AliPlayer {
     private Object source;
     private int state = idle;
     private long position;
+    private long duration;
     private long startedAt;
     private float speed = 1f;
     private float volume = 1f;
@@ -55,9 +64,9 @@ class AliPlayerImpl implements AliPlayer {
     private final Runnable positionTask = new Runnable() {
         @Override
         public void run() {
-            if (state == started) {
+            if (state == started && !reachedEnd()) {
                 info(InfoCode.CurrentPosition, currentPosition());
-                handler.postDelayed(this, POSITION_INTERVAL);
+                handler.postDelayed(this, nextTick());
             }
         }
     };
@@ -69,7 +78,113 @@ class AliPlayerImpl implements AliPlayer {
         if (state != started) {
             return position;
         }
-        return position + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+        long now = position + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+        return duration > 0 ? Math.min(now, duration) : now;
+    }
+
+    /** Time until the next position report: the report interval, or less where the media ends sooner. */
+    private long nextTick() {
+        if (duration <= 0) {
+            return POSITION_INTERVAL;
+        }
+        long left = (long) Math.ceil((duration - currentPosition()) / (double) speed);
+        return Math.max(1, Math.min(POSITION_INTERVAL, left));
+    }
+
+    /** At the end of a media of known length: starts it again when looping, else completes. */
+    private boolean reachedEnd() {
+        if (duration <= 0 || currentPosition() < duration) {
+            return false;
+        }
+        if (loop) {
+            position = 0;
+            startedAt = SystemClock.uptimeMillis();
+            info(InfoCode.LoopingStart, 0);
+            return false;
+        }
+        setState(completion);
+        if (completionListener != null) {
+            completionListener.onCompletion();
+        }
+        return true;
+    }
+
+    /** The length in ms of the media [source] names, where it can be read on this machine; else 0. */
+    private static long mediaLength(Object source) {
+        if (!(source instanceof UrlSource) || ((UrlSource) source).getUri() == null) {
+            return 0;
+        }
+        return playlistLength(((UrlSource) source).getUri(), 2);
+    }
+
+    /** An HLS playlist's length: its segments' #EXTINF seconds added up; a master playlist's first variant's. */
+    private static long playlistLength(String uri, int depth) {
+        String text = readLocal(uri);
+        if (text == null || !text.startsWith("#EXTM3U")) {
+            return 0;
+        }
+        double seconds = 0;
+        String variant = null;
+        boolean variantNext = false;
+        for (String line : text.split("\r?\n")) {
+            line = line.trim();
+            if (line.startsWith("#EXTINF:")) {
+                String value = line.substring("#EXTINF:".length());
+                int comma = value.indexOf(',');
+                try {
+                    seconds += Double.parseDouble((comma >= 0 ? value.substring(0, comma) : value).trim());
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            } else if (line.startsWith("#EXT-X-STREAM-INF")) {
+                variantNext = true;
+            } else if (variantNext && !line.isEmpty() && !line.startsWith("#")) {
+                variant = variant == null ? line : variant;
+                variantNext = false;
+            }
+        }
+        if (seconds == 0 && variant != null && depth > 0) {
+            try {
+                return playlistLength(URI.create(uri).resolve(variant).toString(), depth - 1);
+            } catch (IllegalArgumentException e) {
+                return 0;
+            }
+        }
+        return Math.round(seconds * 1000);
+    }
+
+    /** The text at [uri] if it is a local file or on the loopback server; null for any other host or a failure. */
+    private static String readLocal(String uri) {
+        try {
+            URI u = URI.create(uri);
+            String scheme = u.getScheme();
+            if (scheme == null || scheme.equals("file")) {
+                return new String(Files.readAllBytes(scheme == null ? Paths.get(uri) : Paths.get(u)), StandardCharsets.UTF_8);
+            }
+            String host = u.getHost();
+            boolean loopback = host != null && (host.equals("localhost") || host.startsWith("127.")
+                    || host.equals("[::1]") || host.equals("::1"));
+            if (!loopback || !(scheme.equals("http") || scheme.equals("https"))) {
+                return null;
+            }
+            HttpURLConnection connection = (HttpURLConnection) u.toURL().openConnection();
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    in.transferTo(out);
+                    return out.toString(StandardCharsets.UTF_8);
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void setState(int newState) {
@@ -80,7 +195,7 @@ class AliPlayerImpl implements AliPlayer {
         state = newState;
         if (newState == started) {
             startedAt = SystemClock.uptimeMillis();
-            handler.postDelayed(positionTask, POSITION_INTERVAL);
+            handler.postDelayed(positionTask, nextTick());
         }
         if (stateChangedListener != null) {
             stateChangedListener.onStateChanged(newState);
@@ -96,6 +211,7 @@ class AliPlayerImpl implements AliPlayer {
     private void setSource(Object source) {
         this.source = source;
         position = 0;
+        duration = 0;
         setState(initalized);
     }
 
@@ -129,7 +245,7 @@ class AliPlayerImpl implements AliPlayer {
         setSource(source);
     }
 
-    /** Prepared at once when there is a source (nothing is loaded); an error without one. */
+    /** Prepared at once when there is a source (only its length is read); an error without one. */
     @Override
     public void prepare() {
         if (source == null) {
@@ -144,6 +260,7 @@ class AliPlayerImpl implements AliPlayer {
             loadingStatusListener.onLoadingProgress(100, 0f);
             loadingStatusListener.onLoadingEnd();
         }
+        duration = mediaLength(source);
         setState(prepared);
         if (preparedListener != null) {
             preparedListener.onPrepared();
@@ -156,6 +273,9 @@ class AliPlayerImpl implements AliPlayer {
 
     @Override
     public void start() {
+        if (state == completion && duration > 0 && position >= duration) {
+            position = 0;
+        }
         if (state == prepared || state == paused || state == completion) {
             setState(started);
         }
@@ -180,6 +300,7 @@ class AliPlayerImpl implements AliPlayer {
         handler.removeCallbacks(positionTask);
         source = null;
         position = 0;
+        duration = 0;
         setState(idle);
     }
 
@@ -216,7 +337,7 @@ class AliPlayerImpl implements AliPlayer {
 
     @Override
     public void seekTo(long position, SeekMode mode) {
-        this.position = Math.max(0, position);
+        this.position = duration > 0 ? Math.min(Math.max(0, position), duration) : Math.max(0, position);
         startedAt = SystemClock.uptimeMillis();
         info(InfoCode.CurrentPosition, this.position);
         if (seekCompleteListener != null) {
@@ -226,7 +347,7 @@ class AliPlayerImpl implements AliPlayer {
 
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override

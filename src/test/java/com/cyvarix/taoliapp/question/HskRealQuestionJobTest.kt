@@ -13,7 +13,9 @@ import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.question.ui.HSKReadRealQuestionActivity
+import com.cyvarix.taoliapp.question.ui.HSKWriteRealQuestionActivity
 import com.teldara.practise.R
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
@@ -87,5 +89,22 @@ class HskRealQuestionJobTest {
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
         assertEquals("1", sent.getString("type"))
         assertEquals("50", sent.getString("size"))
+    }
+
+    @Test
+    fun aGuestOpeningWritingRealQuestionsIsSentToSignInAndTheScreenCloses() {
+        UserCenter.logout()
+        ARouter.getInstance().build("/app/hskreal/list/write").withInt("level", 4).navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(HSKWriteRealQuestionActivity::class.java.name, intent!!.component!!.className)
+
+        val activity = Robolectric.buildActivity(HSKWriteRealQuestionActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { next = it } != null })
+        assertTrue(next!!.component!!.className, next!!.component!!.className.endsWith(".LoginActivity"))
+        assertTrue(server.last("/roadmap/app-api/v1/hsk-real-question/list") == null)
     }
 }

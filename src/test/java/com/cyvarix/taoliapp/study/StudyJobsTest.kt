@@ -215,6 +215,59 @@ class StudyJobsTest {
         assertTrue(video.findViewById<TextView>(R.id.speedText)!!.text.toString() == "1.25X")
     }
 
+    /** Drags [bar] as a finger does, from its start to [fraction] of its track. */
+    private fun drag(bar: android.widget.SeekBar, fraction: Float) {
+        val left = bar.paddingLeft.toFloat()
+        val x = left + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
+        val y = bar.height / 2f
+        val at = android.os.SystemClock.uptimeMillis()
+        listOf(
+            android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, left, y, 0),
+            android.view.MotionEvent.obtain(at, at + 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0),
+            android.view.MotionEvent.obtain(at, at + 20, android.view.MotionEvent.ACTION_UP, x, y, 0)
+        ).forEach { bar.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    @Test
+    fun theSeekBarShowsTheVideosLengthAndDraggingItMovesThePlayerAndTheCaptionsThere() {
+        // the video's HLS playlist: three segments of two seconds
+        backend.answer("GET", "/v1.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n" +
+            "#EXTINF:2.0,\ns2.ts\n#EXT-X-ENDLIST\n")
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Greetings",
+            "subtitleType":1,"streamUrl":"${backend.url()}v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"},
+            {"id":"s2","videoId":"v1","startTime":"00:00:02.000","endTime":"00:00:04.000","pinyin":"zài|jiàn",
+            "chContent":"再|见","enContent":"goodbye"}]}"""))
+        val screen = open(
+            ARouter.getInstance().build("/app/study/video/video-player").withString("from", "live").withString("video_id", "v1"),
+            VideoPlayerActivity::class.java
+        ).start().resume().visible().get()
+        val video = screen.findViewById<IxrotorPlayerView>(R.id.video)!!
+        val player = video.player
+        assertTrue(waitUntil { PlayerState.isStarted(player.state) })
+        var reported = -1L
+        player.addOnInfoListener { if (it.code == com.aliyun.player.bean.InfoCode.CurrentPosition) reported = it.extraValue }
+
+        // the controls show the video's length
+        video.findViewById<View>(R.id.indBar)!!.performClick()
+        val bar = video.findViewById<android.widget.SeekBar>(R.id.seekBar)!!
+        assertTrue(waitUntil { bar.isShown && bar.width > 0 })
+        assertTrue(player.duration == 6000L)
+        assertTrue(video.findViewById<TextView>(R.id.tvDuration)!!.text.toString().endsWith(":06"))
+
+        // dragging the bar to its middle seeks the player to the middle of the video and shows that time
+        drag(bar, 0.5f)
+        assertTrue("position=$reported", waitUntil { reported in 3000L..3400L })
+        assertTrue(video.findViewById<TextView>(R.id.tvProgressDuration)!!.text.toString().endsWith(":03"))
+
+        // the captions move on to the sentence spoken there (2 s to 4 s)
+        val captions = screen.findViewById<RecyclerView>(R.id.captionList)!!
+        StartTestSupport.advance(500)
+        assertTrue(waitUntil {
+            (captions.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1
+        })
+    }
+
     @Test
     fun aTappedVideoOpensTheDetailScreenWhichPlaysItWithItsCaptions() {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
