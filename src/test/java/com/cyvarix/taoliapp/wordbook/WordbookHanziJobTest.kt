@@ -9,6 +9,9 @@ import android.widget.TextView
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.HanziPage
+import com.cyvarix.taoliapp.ScriptRecordingWebView
+import org.robolectric.annotation.Config
 import com.cyvarix.taoliapp.feat.domain.entity.StudyWordItem
 import com.cyvarix.taoliapp.feat.domain.entity.WordStrokeEntity
 import com.cyvarix.taoliapp.wordbook.hanzi.WordbookHanziActivity
@@ -36,12 +39,11 @@ class WordbookHanziJobTest {
     @After
     fun tearDown() = server.close()
 
-    private fun open(studyType: Int): WordbookHanziActivity {
-        val word = StudyWordItem(
+    private fun open(studyType: Int, word: StudyWordItem = StudyWordItem(
             id = "1", wordId = "w1", pinyin = "nǐ hǎo", cnWord = "你好",
             wordStrokes = listOf(WordStrokeEntity(pinyin = "nǐ", strokeUri = "${server.url()}hanzi/ni.json", word = "你"),
                 WordStrokeEntity(pinyin = "hǎo", word = "好")),
-        )
+        )): WordbookHanziActivity {
         AppRoutes.BrashWordsRoute.WriterAudioRoute.open(studyType, word, "b1", "r1")
         var intent: Intent? = null
         StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
@@ -105,5 +107,44 @@ class WordbookHanziJobTest {
         val tabs = StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.tab_layout)!!)
         assertEquals(listOf("nǐ", "你", "hǎo", "好"), tabs)
         assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/ni.json") != null })
+    }
+
+    @Test
+    @Config(shadows = [ScriptRecordingWebView::class])
+    fun aCharacterWrittenThroughOnTheHanziPageIsReportedAndTheNextOneComes() {
+        val strokes = """{"strokes":["M 0 0 L 1 1"],"medians":[[[0,0],[1,1]]]}"""
+        server.answer("GET", "/hanzi/ni.json", strokes).answer("GET", "/hanzi/hao.json", strokes)
+        server.answer("POST", "/course/app-api/v1/books/word/edit", """{"code":"200","msg":"","data":null}""")
+        // the study card's "write" choice opens the hanzi screen on its write page
+        val activity = open(1, StudyWordItem(id = "7", wordId = "w1", pinyin = "nǐ hǎo", cnWord = "你好",
+            wordStrokes = listOf(WordStrokeEntity(pinyin = "nǐ", strokeUri = "${server.url()}hanzi/ni.json", word = "你"),
+                WordStrokeEntity(pinyin = "hǎo", strokeUri = "${server.url()}hanzi/hao.json", word = "好"))))
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.pager)!!.currentItem)
+        val page = HanziPage.shownIn(activity.window.decorView)
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/ni.json") != null })
+
+        // the page is ready: the app hands it the first character with its strokes, and asks for the writing
+        page.ready()
+        val (switch, switched) = page.awaitRequest("switch")
+        assertEquals("你", switch.getJSONObject("args").getString("char"))
+        val finish = activity.findViewById<TextView>(R.id.tv_finish)!!
+        assertTrue(!finish.isShown)
+        page.answer(switched)
+        val (_, writing) = page.awaitRequest("write")
+
+        // written through: "Well done!" and the character reported for the word
+        page.answer(writing)
+        assertTrue(StartTestSupport.waitUntil { finish.isShown })
+        assertEquals("Well done!", finish.text.toString())
+        assertTrue(StartTestSupport.waitUntil { server.last("/course/app-api/v1/books/word/edit") != null })
+        val sent = org.json.JSONObject(server.last("/course/app-api/v1/books/word/edit")!!.body)
+        assertEquals(listOf(7, "你"), listOf(sent.getInt("id"), sent.getString("word")))
+
+        // two seconds later the second character is selected, its strokes asked and handed to the page
+        StartTestSupport.advance(2000)
+        assertTrue(!finish.isShown)
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/hao.json") != null })
+        assertEquals("好", page.awaitRequest("switch").first.getJSONObject("args").getString("char"))
+        assertEquals(1, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.selectedTabPosition)
     }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.HanziPage
+import com.cyvarix.taoliapp.ScriptRecordingWebView
+import org.robolectric.annotation.Config
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.course.thailandspecial.activity.BrowserPdfActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.ChineseWritingDetailsActivity
@@ -463,6 +466,39 @@ class ThaiCourseScreensTest {
         assertTrue(server.last("/hanzi/1.json") == null)
         // a word that fits on one page has no previous / next page
         assertTrue(!write.findViewById<View>(R.id.nextFl)!!.isShown && !write.findViewById<View>(R.id.previousFl)!!.isShown)
+    }
+
+    @Test
+    @Config(shadows = [ScriptRecordingWebView::class])
+    fun aCharacterWrittenThroughOnTheHanziPageIsReportedAndTheNextOneComes() {
+        server.answer("POST", "/course/app-api/v1/books/word/edit", """{"code":"200","msg":"","data":null}""")
+        WordWriteRoutes.navigate(writeWord("你" to "nǐ", "好" to "hǎo"), "w1", "t1")
+        val write = Robolectric.buildActivity(WordWriteActivity::class.java, startedIntent()).setup().get()
+        val page = HanziPage.shownIn(write.window.decorView)
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/0.json") != null })
+
+        // the page is ready: the app hands it the first character with the strokes the backend gave
+        page.ready()
+        val (switch, switched) = page.awaitRequest("switch")
+        assertEquals("你", switch.getJSONObject("args").getString("char"))
+        assertEquals("M 0 0 L 1 1", switch.getJSONObject("args").getJSONObject("charData").getJSONArray("strokes").getString(0))
+        assertTrue(!write.findViewById<View>(R.id.tv_finish)!!.isShown)
+        // once it shows it, the app asks the user to write it
+        page.answer(switched)
+        val (_, writing) = page.awaitRequest("write")
+
+        // the user writes the character through: "Well done!", the written character reported for the word
+        page.answer(writing)
+        assertTrue(shownTexts(write, "Well done!").contains("Well done!"))
+        assertTrue(StartTestSupport.waitUntil { server.last("/course/app-api/v1/books/word/edit") != null })
+        val sent = JSONObject(server.last("/course/app-api/v1/books/word/edit")!!.body)
+        assertEquals(listOf(1, "你"), listOf(sent.getInt("id"), sent.getString("word")))
+
+        // two seconds later the next character's strokes are asked and handed to the page
+        StartTestSupport.advance(2000)
+        assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/1.json") != null })
+        assertEquals("好", page.awaitRequest("switch").first.getJSONObject("args").getString("char"))
+        assertTrue(!write.findViewById<View>(R.id.tv_finish)!!.isShown)
     }
 
     @Test
