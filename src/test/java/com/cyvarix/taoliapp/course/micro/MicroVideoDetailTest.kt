@@ -1,7 +1,9 @@
 package com.cyvarix.taoliapp.course.micro
 
 import android.content.Intent
+import android.widget.TextView
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
@@ -15,6 +17,7 @@ import com.cyvarix.taoliapp.feat.player.PlayerState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A micro course's videos (/app/course/micro/video) as the column list opens them for a signed-in user: the route's
  * interceptor fetches the course's videos and hands them to the video screen, which asks for the first one's detail
- * and plays it with its captions.
+ * and plays it with its captions; its playlist panel and the player's like.
  */
 @RunWith(RobolectricTestRunner::class)
 class MicroVideoDetailTest {
@@ -82,5 +85,76 @@ class MicroVideoDetailTest {
                 screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)?.player?.state?.let { PlayerState.isStarted(it) } == true
         })
         assertEquals("v1", JSONObject(backend.last(detail)!!.body).getString("id"))
+    }
+
+    private val detail = "/video/app-api/v2/video-info/dubbing-info"
+
+    /** The column list opens course c1 (three videos) on v1; the screen once v1 plays. */
+    private fun openCourse(): MicroVideoDetailActivity {
+        backend.answer("GET", "/course/app-api/v1/spell/collection/c1", ok("""[
+            {"id":"v1","title":"Tones"},{"id":"v2","title":"Initials"},{"id":"v3","title":"Finals"}]"""))
+        backend.answer("POST", detail, ok("""{"id":"v1","title":"Tones","likeStatus":2,"likeNum":5,
+            "streamUrl":"${backend.url()}/v1.m3u8"}"""))
+        AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo(from = "column-list", courseId = "c1", videoId = "v1")
+        var intent: Intent? = null
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MicroVideoDetailActivity::class.java.name }?.also { intent = it } != null
+        })
+        val screen = Robolectric.buildActivity(MicroVideoDetailActivity::class.java, intent).setup().visible().get()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)?.player?.state?.let { PlayerState.isStarted(it) } == true
+        })
+        return screen
+    }
+
+    @Test
+    fun aPlaylistRowPlaysThatVideoAndClosesThePanel() {
+        val screen = openCourse()
+        val entry = screen.findViewById<TextView>(R.id.playlistEntry)!!
+        assertEquals("Playlist", entry.text.toString())
+        val panel = screen.findViewById<View>(R.id.playlist)!!
+        assertFalse(panel.isShown)
+
+        entry.performClick()
+        laidOut(screen.window.decorView)
+        assertTrue(panel.isShown)
+        assertEquals("3 videos", screen.findViewById<TextView>(R.id.playlistCount)!!.text.toString())
+        val rows = screen.findViewById<RecyclerView>(R.id.playlist)!!
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.select)!!.visibility)
+
+        // the third row: its video is asked for and played, the panel closes, the row is the selected one
+        backend.answer("POST", detail, ok("""{"id":"v3","title":"Finals","streamUrl":"${backend.url()}/v3.m3u8"}"""))
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            backend.last(detail)?.body?.let { JSONObject(it).getString("id") } == "v3"
+        })
+        assertFalse(panel.isShown)
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            rows.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.select)?.visibility == View.VISIBLE &&
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.select)?.visibility == View.INVISIBLE
+        })
+    }
+
+    @Test
+    fun theLikeIsSentForTheVideoInViewAndItsCountGoesUp() {
+        val screen = openCourse()
+        val like = "/video/app-api/v2/video-info/finish"
+        backend.answer("POST", like, ok("null"))
+        val player = screen.findViewById<View>(R.id.feat_player_id_video_container)!!
+        assertTrue(waitUntil { player.findViewById<TextView>(R.id.likeText)!!.text.toString() == "5" })
+
+        player.findViewById<View>(R.id.likeMenu)!!.performClick()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            player.findViewById<TextView>(R.id.likeText)!!.text.toString() == "6"
+        })
+        assertEquals("v1", JSONObject(backend.last(like)!!.body).getString("id"))
     }
 }

@@ -2,25 +2,36 @@ package com.cyvarix.taoliapp.course.micro.video
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.course2.decodeVideoList
 import app.route.RouterExt
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailActivityPagerBinding
+import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutPlaylistBinding
+import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutTitleBarBinding
 import com.cyvarix.taoliapp.feat.player.PlayerIds
+import com.cyvarix.taoliapp.feat.player.PortraitPlayerView
 import com.cyvarix.taoliapp.feat.player.ext.PlayerRecyclerFinder
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
+import com.cyvarix.taoliapp.fx.common.util.getFormattedString
+import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
+import com.cyvarix.taoliapp.share.ShareDialogFragment
 
 /**
  * The micro course's videos (/app/course/micro/video; the discover page and the column list open it, its interceptor
  * fetches the course's videos for a signed-in user and hands them over as `list_json`): one video a page, the current
- * one plays with its captions; at its end (or on the player's "next") the next video plays. The route target was
+ * one plays with its captions; at its end (or on the player's "next") the next video plays. The title bar goes back and
+ * shares the video; the playlist panel lists the course's videos and plays the one tapped; the player's like is
+ * recorded for the current video. The route target was
  * missing from the first commit: written on the shape of the study video detail (VideoDetailPortraitActivity), which
  * takes the same route arguments, with the micro course's own pager adapter.
  */
@@ -94,7 +105,7 @@ class MicroVideoDetailActivity : MviActivity2<
             nextBlock = { viewModel.process(PlayerEvent.PlayerNext) },
             captionTypeBlock = { },
             shareBlock = null,
-            likeBlock = { },
+            likeBlock = { liked -> viewModel.like(liked) },
             collectBlock = null,
             definitionBlock = { },
             speedBlock = { speed -> viewModel.process(PlayerEvent.PlayerSpeed(speed)) },
@@ -108,6 +119,27 @@ class MicroVideoDetailActivity : MviActivity2<
     /** Starts the player of the page that settles in view (and pauses the others), as the study video detail does. */
     private lateinit var playerFinder: PlayerRecyclerFinder
 
+    private lateinit var titleBarBinding: CourseMicroVideoDetailLayoutTitleBarBinding
+
+    private lateinit var playlistBinding: CourseMicroVideoDetailLayoutPlaylistBinding
+
+    /** The course's videos; a tapped one plays and the panel closes. */
+    private val playlistAdapter by lazy {
+        MicroVideoPlayListAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                showPlaylist(false)
+                viewModel.selectVideo(position)
+            }
+        }
+    }
+
+    override fun onPostInflateViewBinding() {
+        super.onPostInflateViewBinding()
+        // the title bar and the playlist panel are merged into the page's root
+        titleBarBinding = CourseMicroVideoDetailLayoutTitleBarBinding.bind(binding.root)
+        playlistBinding = CourseMicroVideoDetailLayoutPlaylistBinding.bind(binding.root)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RouterExt.injectActivity(this)
@@ -117,6 +149,8 @@ class MicroVideoDetailActivity : MviActivity2<
         PagerSnapHelper().attachToRecyclerView(binding.pager)
         binding.pager.adapter = pagerAdapter
         playerFinder = PlayerRecyclerFinder(lifecycle, binding.pager, PlayerIds.INSTANCE.containerId)
+        bindTitleBar()
+        bindPlaylist()
 
         val sceneMap = mapOf<String, Any?>("course_id" to courseId, "lesson_id" to lessonId)
         val videos = decodeVideoList(listJson)
@@ -148,7 +182,57 @@ class MicroVideoDetailActivity : MviActivity2<
             playerFinder.playable = pager.getOrNull(index)?.playable ?: true
             pagerAdapter.setList(pager)
             if (index in pager.indices) binding.pager.scrollToPosition(index)
+            renderPlaylist(pager.map { it.video }, index)
+            // the like state and count of the video in view
+            pager.getOrNull(index)?.video?.let { video ->
+                (playerFinder.findVisiblePlayerView() as? PortraitPlayerView)?.portraitController
+                    ?.updateLikeState(video.isLiked(), video.getLikeCount())
+            }
         }
+    }
+
+    private fun bindTitleBar() {
+        titleBarBinding.back.setDebouncingClick { onBackPressedDispatcher.onBackPressed() }
+        // the micro course's page has no settings panel
+        titleBarBinding.more.visibility = View.GONE
+        titleBarBinding.share.setDebouncingClick { openShareDialog() }
+    }
+
+    private fun openShareDialog() {
+        ShareDialogFragment().apply {
+            onPlatformSelected = { platform ->
+                dismissAllowingStateLoss()
+                viewModel.share(platform)
+            }
+        }.show(this)
+    }
+
+    private fun bindPlaylist() {
+        val title = getFormattedString(R.string.video_detail_playlist)
+        binding.playlistEntry.text = title
+        binding.playlistEntry.setDebouncingClick {
+            viewModel.trackPlaylistClick()
+            showPlaylist(true)
+        }
+        playlistBinding.playlistTitle.text = title
+        // the mask keeps taps from the page below; the close button closes the panel
+        playlistBinding.playlistMask.setDebouncingClick { }
+        playlistBinding.playlistClose.setDebouncingClick { showPlaylist(false) }
+        playlistBinding.playlist.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        playlistBinding.playlist.adapter = playlistAdapter
+    }
+
+    private fun showPlaylist(show: Boolean) {
+        playlistBinding.playlistGroup.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        if (show && playlistAdapter.selectPosition >= 0) playlistBinding.playlist.scrollToPosition(playlistAdapter.selectPosition)
+    }
+
+    private fun renderPlaylist(videos: List<com.cyvarix.taoliapp.feat.domain.entity.VideoEntity>, index: Int) {
+        binding.playlistEntry.visibility = if (videos.isEmpty()) View.INVISIBLE else View.VISIBLE
+        playlistBinding.playlistCount.text = getFormattedString(R.string.video_detail_playlist_count, videos.size)
+        playlistAdapter.playingVideoId = videos.getOrNull(index)?.getIdCompat()
+        playlistAdapter.setList(videos)
+        playlistAdapter.updateSelectPosition(index)
     }
 
     override fun renderViewEffect(effect: Unit) {

@@ -1,15 +1,20 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import androidx.lifecycle.viewModelScope
+import app.course2.buildVideoUrl
 import app.net.fetchApi
+import app.share.ShareProxy
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import kotlinx.coroutines.launch
 import playernode.VideoUiState
 
 /**
  * The micro course's video screen (/app/course/micro/video): the course's videos that the route hands over (or the one
  * video it names), the current one's detail (stream, captions) from the backend, and the move to the next video when one
- * ends or the player's "next" is tapped. Written from its callers: [MicroVideoDetailActivity], [PlayerEvent],
- * [MicroVideoState], [FetchVideoCall]. It sends no effects.
+ * ends or the player's "next" is tapped, a playlist row, the like ([ReserveLikeCall], [ReserveLikeHandler]) and the share
+ * of the current video (toasts of [ShareSuccessEffect], [ShareCancelEffect], [ShareErrorEffect]). Written from its
+ * callers: [MicroVideoDetailActivity], [PlayerEvent], [MicroVideoState], [FetchVideoCall] and those handlers. It sends
+ * no effects of its own.
  */
 class MicroVideoDetailViewModel : MviViewModel<MicroVideoState, Unit, PlayerEvent>() {
 
@@ -56,6 +61,52 @@ class MicroVideoDetailViewModel : MviViewModel<MicroVideoState, Unit, PlayerEven
             pager = state.pager.mapIndexed { i, item -> item.copy(playable = i == index) },
         )
         fetchVideo(index)
+    }
+
+    /** A playlist row: that video plays. */
+    fun selectVideo(index: Int) {
+        state.pager.getOrNull(index)?.let { VideoTracker.trackPlaylistItemSwitch(state.videoId, it.video.getIdCompat()) }
+        select(index)
+    }
+
+    fun trackPlaylistClick() {
+        if (state.index in state.pager.indices) {
+            VideoTracker.trackPlaylistClick(state.videoId, state.from, state.courseId, state.lessonId)
+        }
+    }
+
+    /** The player's like: [liked] is the current state, the reply turns it over. */
+    fun like(liked: Boolean) {
+        val video = state.pager.getOrNull(state.index)?.video ?: return
+        viewModelScope.fetchApi({ ReserveLikeCall(video)() }) {
+            onSingleFallback { ReserveLikeHandler(this@MicroVideoDetailViewModel, !liked)(it) }
+        }
+    }
+
+    /** The current video is [like]d or not; its count follows. */
+    fun updateLikeState(like: Boolean) {
+        val current = state.pager.getOrNull(state.index) ?: return
+        if (current.video.isLiked() == like) return
+        val pager = state.pager.toMutableList()
+        pager[state.index] = current.copy(video = current.video.copy().also { it.reverseLike() })
+        state = state.copy(pager = pager)
+    }
+
+    /** The current video's link (with its course and lesson) to the chosen platform; the outcome is toasted. */
+    fun share(platform: Int) {
+        val video = state.pager.getOrNull(state.index)?.video ?: return
+        VideoTracker.trackShare(video.getIdCompat(), state.from, state.courseId, state.lessonId)
+        val url = buildVideoUrl(
+            from = "micro-video-detail", videoId = video.getIdCompat(), platform = platform,
+            courseId = state.courseId, lessonId = state.lessonId,
+        )
+        ShareProxy(platform).shareUrl(url, video.getTitleI18n(), video.desc, video.getShareCoverUrlCompat()) {
+            onComplete { _, _, _ -> viewModelScope.launch { ShareSuccessEffect(this@MicroVideoDetailViewModel)() } }
+            onError { _, _, t ->
+                viewModelScope.launch { ShareErrorEffect(this@MicroVideoDetailViewModel, platform, t ?: Exception())() }
+            }
+            onCancel { _, _ -> viewModelScope.launch { ShareCancelEffect(this@MicroVideoDetailViewModel)() } }
+        }
     }
 
     /** The video at [index] with its stream and captions; the route's url and cover stand where the answer has none. */

@@ -7,6 +7,6 @@ class ShareCancelEffect(private val model: MicroVideoDetailViewModel) {
     suspend operator fun invoke() {
         // Same 200 ms delay as the other share toasts, then shows the cancel message.
         delay(200)
-        model.updateToastEffect(stringRes = R.string.share_cancel)
+        model.updateToastEffect(textRes = R.string.share_cancel)
     }
 }

@@ -14,7 +14,7 @@ class ShareErrorEffect(
     suspend operator fun invoke() {
         delay(200L)
         model.updateToastEffect(
-            toast = ErrorMapper.shareErrorMessage(platform, error)
+            toastText = ErrorMapper.getShareErrorMessage(platform, error)
         )
     }
 }

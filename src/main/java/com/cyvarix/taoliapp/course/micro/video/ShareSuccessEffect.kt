@@ -7,6 +7,6 @@ class ShareSuccessEffect(private val model: MicroVideoDetailViewModel) {
     suspend operator fun invoke() {
         // The toast is delayed 200 ms after the share returns.
         delay(200L)
-        model.updateToastEffect(stringRes = R.string.share_success)
+        model.updateToastEffect(textRes = R.string.share_success)
     }
 }
