@@ -1,13 +1,12 @@
 package app.net
 
 import android.app.Application
-import backend.BackendStandIn
+import com.cyvarix.taoliapp.StartTestSupport
 import app.api2.MemberRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +15,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppHttpClientTest {
 
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val backend = StartTestSupport.Backend()
+    private val server get() = backend.server
 
     @Test
     fun requestCarriesTheAppHeadersAndIsParsedIntoTheEntity() = runBlocking {

@@ -10,7 +10,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.net.ServerEnv
+import app.prefs.UserCenter
 import backend.BackendStandIn
+import com.cyvarix.taoliapp.feat.domain.DomainRoutes
+import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -23,6 +30,64 @@ object StartTestSupport {
 
     /** The backend stand-in, and the app's base-URL setting pointed at it. */
     fun backend(): BackendStandIn = BackendStandIn.start().also { ServerEnv.baseUrl = it.url() }
+
+    /**
+     * For tests of view models, guards and repositories on the plain Application: what IxrotorApplication starts first
+     * for them (MMKV, blankj's utils, the domain's routes), and the backend stand-in with the base-URL setting pointed at
+     * it. The utils start here on the main thread as in the app: left to the first log line of a route interceptor, which
+     * ARouter inits on its own thread, their lifecycle class fails to initialise there and stays broken for the JVM.
+     */
+    fun plainAppBackend(): BackendStandIn {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        Utils.init(RuntimeEnvironment.getApplication())
+        DomainRoutes.init(RuntimeEnvironment.getApplication())
+        return backend()
+    }
+
+    /** The backend's answer carrying [data] (JSON), as the app's result types read it. */
+    fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
+
+    /** A user signed in as the login screen leaves one: tokens and user in the user store. */
+    fun signIn() = UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+
+    /** A test's backend stand-in: started (the base-URL setting pointed at it) before each test, closed after it. */
+    open class Backend : ExternalResource() {
+        lateinit var server: BackendStandIn
+
+        override fun before() {
+            server = backend()
+        }
+
+        override fun after() = server.close()
+    }
+
+    /**
+     * A test's backend stand-in and a signed-in user: before each test ARouter is pointed at the new Application and
+     * the user signs in; after it the user store (its memory outlives a test) is emptied.
+     */
+    class SignedIn : Backend() {
+        override fun before() {
+            super.before()
+            rebindRouter()
+            signIn()
+        }
+
+        override fun after() {
+            super.after()
+            UserCenter.reset()
+        }
+    }
+
+    /** The intent of the next screen of [type] started (routes start screens from the router's thread: waits for it). */
+    fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }?.also { intent = it } != null
+        }
+        assertTrue("${type.simpleName} not started", intent != null)
+        return intent!!
+    }
 
     /**
      * ARouter keeps its state in statics for the JVM; each test is a new process with a new
@@ -91,6 +156,9 @@ object StartTestSupport {
         }
         return done()
     }
+
+    /** Waits as [waitUntil] does, and fails the test if [done] never comes. */
+    fun until(timeoutMillis: Long = 15000, done: () -> Boolean) = assertTrue("timed out", waitUntil(timeoutMillis, done))
 
     /** The texts a user sees in [view]: shown TextViews, depth first. */
     fun visibleTexts(view: View): List<String> = when {

@@ -2,7 +2,7 @@ package com.teldara.practise.util
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
-import config.AppConfig
+import app.prefs.IxrotorConfig
 import app.device.I18nExporter
 
 object PracticeWebUriUtils {
@@ -12,7 +12,7 @@ object PracticeWebUriUtils {
      */
     fun createListenInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
+        return IxrotorConfig.channel + "listen-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -20,7 +20,7 @@ object PracticeWebUriUtils {
      */
     fun createReadInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
+        return IxrotorConfig.channel + "reading-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
     /**
@@ -28,7 +28,7 @@ object PracticeWebUriUtils {
      */
     fun createWriteInstructions(level: Int): String {
         val statusHeight = (BarUtils.getStatusBarHeight().toFloat() / ScreenUtils.getScreenDensity().toFloat())
-        return AppConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
+        return IxrotorConfig.channel + "writing-instructions/" + "?language=" + I18nExporter.getLanguageOr() +
                 "&platform=1" + "&level=$level&tl_navhidden=1&tl_statusheight=$statusHeight"
     }
 }

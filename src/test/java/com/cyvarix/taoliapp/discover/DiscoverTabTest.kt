@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.discover
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +19,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity
 import app.route.buildPostcardFromPath
 import app.route.toFragment
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.until
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.discover.main.DiscoverEvent
 import com.cyvarix.taoliapp.discover.main.DiscoverItem
@@ -57,17 +58,6 @@ class DiscoverTabTest {
 
     @After
     fun tearDown() = server.close()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
@@ -170,18 +160,13 @@ class DiscoverTabTest {
         val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
         page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity::class.java
-        var intent: android.content.Intent? = null
-        until {
-            generateSequence { shadowOf(StartTestSupport.app).nextStartedActivity }
-                .firstOrNull { it.component?.className == detail.name }?.let { intent = it }
-            intent != null
-        }
+        val intent = StartTestSupport.started(detail)
         val screen = Robolectric.buildActivity(detail, intent).setup().get()
 
         // the detail screen asks for the tapped video of the corner and shows its title
         until { server.last("/video/app-api/v2/video-info/dubbing-info")?.body?.contains("v1") == true }
         until { texts(screen.window.decorView).contains("Tea talk") }
-        assertEquals("discover-corner", intent!!.getStringExtra("from"))
+        assertEquals("discover-corner", intent.getStringExtra("from"))
     }
 
     @Test

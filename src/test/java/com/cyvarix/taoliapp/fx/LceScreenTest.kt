@@ -1,20 +1,18 @@
 package com.cyvarix.taoliapp.fx
 
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.net.ConnectivityManager
 import android.widget.TextView
-import app.net.ServerEnv
-import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.user.dubber.DubberListActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,25 +29,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class LceScreenTest {
 
-    private lateinit var server: BackendStandIn
+    @get:Rule
+    val backend = StartTestSupport.Backend()
+    private val server get() = backend.server
     private val works = "/behavior/app-api/v1/read-video/get-work-list"
-
-    @Before
-    fun setUp() {
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
-
-    @After
-    fun tearDown() = server.close()
-
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun open() = Robolectric.buildActivity(
         DubberListActivity::class.java,
@@ -64,7 +47,7 @@ class LceScreenTest {
     }
 
     private fun ActivityController<DubberListActivity>.assertShows(text: String) {
-        settle { text in get().window.decorView.shownTexts() }
+        waitUntil { text in get().window.decorView.shownTexts() }
         val shown = get().window.decorView.shownTexts()
         assertTrue("\"$text\" not in $shown", text in shown)
     }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.operate
 
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,8 +39,6 @@ class OperateListsTest {
 
     @After
     fun tearDown() = server.close()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     @Test
     fun notificationScreenListsTheMessagesAndATappedOneOpensItsRoute() {

@@ -1,17 +1,15 @@
 package com.cyvarix.taoliapp.pay
 
 import android.app.Application
+import com.cyvarix.taoliapp.StartTestSupport
 import android.os.Looper
-import app.net.ServerEnv
-import backend.BackendStandIn
 import com.cyvarix.taoliapp.pay.stripe.StripePayEffect
 import com.cyvarix.taoliapp.pay.stripe.StripePayEvent
 import com.cyvarix.taoliapp.pay.stripe.StripePayViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,16 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StripePayTest {
 
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val backend = StartTestSupport.Backend()
+    private val server get() = backend.server
 
     private fun StripePayViewModel.createOrder(): StripePayViewModel {
         process(StripePayEvent.CreateOrder(orderType = 1, ixrotorProductId = "vip-12", payChannel = 3, payType = 2, payProductId = "p12"))

@@ -14,6 +14,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
@@ -41,8 +42,6 @@ import java.io.File
 class PhotoTranslationTest {
 
     private val backend = StartTestSupport.backend()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     @Before
     fun signIn() {

@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.translation
 
-import app.net.ServerEnv
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import backend.BackendStandIn
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.translation.viewmodel.TranslationTouchPickChildViewModel
 import com.cyvarix.taoliapp.translation.viewmodel.ViewVocabularyViewModel
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The translation tools' jobs through their view models (the screens wait for their bases), with
@@ -32,25 +30,11 @@ class TranslationJobsTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.plainAppBackend()
     }
 
     @After
     fun tearDown() = server.close()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
-
-    private fun awaitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun vocabularyOfAPhotoIsGroupedWithAllWordsFirst() {
@@ -59,7 +43,7 @@ class TranslationJobsTest {
 
         val vm = ViewVocabularyViewModel()
         vm.getVocabularyList("req-9")
-        awaitUntil { vm.vocabularyData.value != null }
+        waitUntil { vm.vocabularyData.value != null }
 
         val (titles, words) = vm.vocabularyData.value!!
         assertEquals(listOf("All", "HSK1", "HSK3"), titles)
@@ -75,7 +59,7 @@ class TranslationJobsTest {
 
         val vm = ViewVocabularyViewModel()
         vm.getVocabularyList("req-1")
-        awaitUntil { vm.stateLiveData.value?.stateful == 3 }
+        waitUntil { vm.stateLiveData.value?.stateful == 3 }
 
         assertEquals(3, vm.stateLiveData.value?.stateful)
         assertNull(vm.vocabularyData.value)
@@ -86,7 +70,7 @@ class TranslationJobsTest {
         server.answer("POST", "/translate/app-api/v1/feedback", ok("{}"))
         val vm = TranslationTouchPickChildViewModel()
         vm.collectWord("w1", "照片")
-        awaitUntil { vm.isCollectedLiveData.value != null }
+        waitUntil { vm.isCollectedLiveData.value != null }
 
         assertTrue(vm.isCollectedLiveData.value!!)
         val sent = JSONObject(server.last("/translate/app-api/v1/feedback")!!.body)
@@ -96,7 +80,7 @@ class TranslationJobsTest {
         server.answer("POST", "/translate/app-api/v1/feedback", 500, "{}")
         val failing = TranslationTouchPickChildViewModel()
         failing.collectWord("w2", "你")
-        awaitUntil { failing.wordStatusLiveData.value?.stateful == 4 }
+        waitUntil { failing.wordStatusLiveData.value?.stateful == 4 }
         assertEquals(4, failing.wordStatusLiveData.value?.stateful)
         assertNull(failing.isCollectedLiveData.value)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
@@ -31,8 +32,6 @@ class ViewVocabularyTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     private val word = """{"id":"w1","word":"你好","originalText":"你好","type":"word","collectStatus":0,
         "soundList":[{"id":"s1","sound":"nǐ hǎo","soundUrl":"","explanationList":[

@@ -1,16 +1,14 @@
 package com.cyvarix.taoliapp.user
 
 import android.app.Application
+import com.cyvarix.taoliapp.StartTestSupport
 import android.os.Looper
-import app.net.ServerEnv
-import backend.BackendStandIn
 import com.cyvarix.taoliapp.user.remind.RemindEffect
 import com.cyvarix.taoliapp.user.remind.RemindEvent
 import com.cyvarix.taoliapp.user.remind.RemindViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StudyRemindTest {
 
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val backend = StartTestSupport.Backend()
+    private val server get() = backend.server
 
     @Test
     fun theChosenDaysAndTimeAreSavedAndOneDayAlwaysStays() {

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.zego
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +7,8 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.until
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import app.prefs.UserCenter
 import app.route.navigate
@@ -48,17 +49,6 @@ class ZeGoIMTest {
         ZIM.connect(false)
         UserCenter.reset()
         server.close()
-    }
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -33,7 +33,7 @@ import com.cyvarix.taoliapp.wordbook.study.WordsSoundType
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.home.enums.PlateCourseType
 import com.teldara.home.enums.RegionModulesType
-import config.AppConfig
+import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import kotlin.LazyThreadSafetyMode
 import app.device.I18nExporter
@@ -251,7 +251,7 @@ class ViewVocabularyDetailsChildFragment :
         // Status bar height in pixels divided by screen density gives dp, which the web page reads
         // as tl_statusheight.
         val navBarHeight = BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity()
-        val h5BaseUrl = AppConfig.channel
+        val h5BaseUrl = IxrotorConfig.channel
         val idParam = "&id=${course.courseId}"
         val statusHeightParam = "&tl_statusheight=${navBarHeight}"
         val languageParam = "&language=${I18nExporter.getLanguageOr()}"

@@ -21,7 +21,7 @@ import com.teldara.subject.enums.StudyCourseType
 import com.teldara.subject.ui.adapter.AllCoursePageAdapter
 import com.teldara.subject.ui.adapter.AllCourseTabAdapter
 import com.teldara.subject.viewmodel.SubjectHomeViewModel
-import config.AppConfig
+import app.prefs.IxrotorConfig
 import app.device.I18nExporter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
@@ -446,7 +446,7 @@ class AllCourseTabFragment :
                 // The page address is the channel base plus the live-course path, with the detail
                 // path for other items, followed by query parameters for course id, hidden nav
                 // bar, status bar height and language.
-                val javaScript = AppConfig.channel.let {
+                val javaScript = IxrotorConfig.channel.let {
                     if (isVamo) {
                         "${it}live-course/"
                     } else {

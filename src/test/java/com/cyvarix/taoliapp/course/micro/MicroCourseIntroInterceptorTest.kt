@@ -1,13 +1,11 @@
 package com.cyvarix.taoliapp.course.micro
 
+import com.cyvarix.taoliapp.StartTestSupport
 import android.os.Looper
-import app.net.ServerEnv
 import backend.BackendStandIn
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,12 +29,8 @@ class MicroCourseIntroInterceptorTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
+        server = StartTestSupport.plainAppBackend()
         UserCenter.logout()
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
     }
 
     @After

@@ -1,19 +1,17 @@
 package com.cyvarix.taoliapp.course.purchased
 
-import android.os.Looper
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
-import app.net.ServerEnv
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.course.purchased.fragment.viewmodel.NewPurchasedCourseListViewModel
-import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.fx.ux.UxResources
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.model.StateFactory
 
@@ -44,22 +41,11 @@ class PurchasedCoursesTest {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         UxResources.init(app)
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
+        server = StartTestSupport.plainAppBackend()
     }
 
     @After
     fun tearDown() = server.close()
-
-    private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -74,7 +60,7 @@ class PurchasedCoursesTest {
 
         val activity = Robolectric.buildActivity(NewPurchasedCourseListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.courseRecyclerView)!!
-        settle { (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size == 1 }
+        waitUntil { (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -89,7 +75,7 @@ class PurchasedCoursesTest {
 
         val list = NewPurchasedCourseListViewModel()
         list.getPurchaseRecord(isRefresh = true)
-        settle { list.resultState.value != null }
+        waitUntil { list.resultState.value != null }
 
         assertEquals(true to StateFactory.empty(), list.resultState.value)
     }

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The stroke course's guide (/app/course/stroke/guide): its route carries the course, whose introduction and video it shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +26,7 @@ class StrokeCourseGuideTest {
 
     private fun openGuide(course: String): StrokeCourseGuideActivity {
         ARouter.getInstance().build("/app/course/stroke/guide").withString("stroke_course", course).navigation()
-        var guide: Intent? = null
-        StartTestSupport.waitUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == StrokeCourseGuideActivity::class.java.name }
-                ?.also { guide = it } != null
-        }
-        return Robolectric.buildActivity(StrokeCourseGuideActivity::class.java, guide!!).setup().get()
+        return Robolectric.buildActivity(StrokeCourseGuideActivity::class.java, StartTestSupport.started(StrokeCourseGuideActivity::class.java)).setup().get()
     }
 
     @Test

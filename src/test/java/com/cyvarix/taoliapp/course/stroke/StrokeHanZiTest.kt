@@ -1,27 +1,22 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.UserCenter
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
-import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The stroke course's character practice: the intro's second tab lists the HSK characters in groups, and a
@@ -30,29 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StrokeHanZiTest {
 
-    private val server = StartTestSupport.backend()
+    @get:Rule
+    val user = StartTestSupport.SignedIn()
+    private val server get() = user.server
     private val hanzi = "/roadmap/app-api/v1/hsk-real-question/hanzi/list"
-
-    @Before
-    fun setUp() {
-        StartTestSupport.rebindRouter()
-        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        UserCenter.reset()
-    }
-
-    private fun <T> started(type: Class<T>): Intent {
-        var intent: Intent? = null
-        StartTestSupport.waitUntil {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }?.also { intent = it } != null
-        }
-        return intent!!
-    }
 
     @Test
     fun thePracticeTabListsTheCharacterGroupsAndAGroupOpensItsFirstCharacter() {

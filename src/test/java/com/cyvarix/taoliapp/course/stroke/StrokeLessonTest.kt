@@ -1,12 +1,12 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import android.content.Intent
 import android.widget.TextView
 import app.prefs.UserCenter
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonReportRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.practice.StrokeLessonStepPracticeFragment
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.preview.StrokeLessonStepPreviewFragment
@@ -14,22 +14,18 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.video.StrokeLessonStepVi
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.write.StrokeLessonStepWriteFragment
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import com.cyvarix.taoliapp.course.stroke.lesson.report.StrokeLessonReportActivity
-import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.user.clockin.ClockInRewardActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The stroke writing course's lesson (/app/course/stroke/lesson-detail, as the intro's lesson rows open it): its
@@ -38,30 +34,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StrokeLessonTest {
 
-    private val server = StartTestSupport.backend()
+    @get:Rule
+    val user = StartTestSupport.SignedIn()
+    private val server get() = user.server
     private val detail = "/course/app/v1/writing-class/detail"
-
-    @Before
-    fun setUp() {
-        StartTestSupport.rebindRouter()
-        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        UserCenter.reset()
-    }
-
-    private fun <T> started(type: Class<T>): Intent {
-        var intent: Intent? = null
-        StartTestSupport.waitUntil {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }?.also { intent = it } != null
-        }
-        assertTrue("${type.simpleName} not started", intent != null)
-        return intent!!
-    }
 
     private fun openPreview(): Pair<StrokeLessonDetailActivity, StrokeLessonStepPreviewFragment> {
         StrokeLessonDetailRoute.open("c1", "k1")
@@ -74,6 +50,22 @@ class StrokeLessonTest {
             preview?.view?.findViewById<TextView>(R.id.previewTitle)?.text?.isNotEmpty() == true
         }
         return activity to preview!!
+    }
+
+    /** A bought lesson whose characters are [words] (its wordList), opened and started: "start" needs no unlock. */
+    private fun startBoughtLesson(words: String): Pair<StrokeLessonDetailActivity, StrokeLessonStepVideoFragment> {
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":$words}}""")
+        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+        val (activity, preview) = openPreview()
+        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
+        var video: StrokeLessonStepVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
+            video?.view != null
+        })
+        return activity to video!!
     }
 
     @Test
@@ -153,21 +145,8 @@ class StrokeLessonTest {
 
     @Test
     fun aBoughtLessonGoesFromItsVideoOnToWritingItsCharacters() {
-        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
-            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1",
-            "wordList":[{"word":"一","pinyin":"yī","strokeUri":""}]}}""")
-        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
-            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
-        val (activity, preview) = openPreview()
-
-        // bought with coins before: "start" needs no unlock
-        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
-        var video: StrokeLessonStepVideoFragment? = null
-        assertTrue(StartTestSupport.waitUntil {
-            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
-            video?.view != null
-        })
-        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+        val (activity, video) = startBoughtLesson("""[{"word":"一","pinyin":"yī","strokeUri":""}]""")
+        video.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
 
         var write: StrokeLessonStepWriteFragment? = null
         assertTrue(StartTestSupport.waitUntil {
@@ -182,19 +161,9 @@ class StrokeLessonTest {
 
     @Test
     fun aLessonWithoutCharactersGoesFromWritingOnToPractice() {
-        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
-            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":[]}}""")
-        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
-            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
-        val (activity, preview) = openPreview()
-        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
-        var video: StrokeLessonStepVideoFragment? = null
-        assertTrue(StartTestSupport.waitUntil {
-            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
-            video?.view != null
-        })
+        val (activity, video) = startBoughtLesson("[]")
 
-        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+        video.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
 
         // nothing to write: the write step hands straight on to the practice step
         assertTrue(StartTestSupport.waitUntil {
@@ -203,10 +172,6 @@ class StrokeLessonTest {
     }
     @Test
     fun aLessonsPracticeFinishedReportsTheLessonDoneAndOpensItsReport() {
-        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
-            "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":[]}}""")
-        server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
-            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
         val questions = "/exercise/app-api/v1/custom/question"
         server.answer("POST", questions, """{"code":"200","msg":"","data":[
             {"id":11,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single","questionName":"Single choice",
@@ -220,14 +185,8 @@ class StrokeLessonTest {
         server.answer("POST", progress, """{"code":"200","msg":"","data":null}""")
         server.answer("POST", generate, """{"code":"200","msg":"","data":{"id":"r9","accuracy":"100","exp":12,"coins":2,
             "rating":5,"duration":3,"wordNum":1}}""")
-        val (activity, preview) = openPreview()
-        preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
-        var video: StrokeLessonStepVideoFragment? = null
-        assertTrue(StartTestSupport.waitUntil {
-            video = activity.supportFragmentManager.fragments.filterIsInstance<StrokeLessonStepVideoFragment>().firstOrNull()
-            video?.view != null
-        })
-        video!!.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
+        val (activity, video) = startBoughtLesson("[]")
+        video.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
 
         // the practice step embeds the lesson's questions (lesson id, course id as its relation)
         assertTrue(StartTestSupport.waitUntil { server.last(questions) != null })

@@ -1,14 +1,14 @@
 package com.cyvarix.taoliapp.feat.domain
 
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.ok
 import app.api2.OperationRepository
 import app.api2.WordbookRemoteDataSource
-import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.di.RepoModule
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchMapResult
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -34,18 +33,12 @@ class DomainRepositoriesTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        DomainRoutes.init(app)
+        server = StartTestSupport.plainAppBackend()
         UserCenter.logout()
-        server = BackendStandIn.start()
-        ServerEnv.baseUrl = server.url()
     }
 
     @After
     fun tearDown() = server.close()
-
-    private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
     @Test
     fun memberSignInKeepsTheTokenAndFetchesTheUser() = runBlocking {

@@ -1,23 +1,18 @@
 package com.cyvarix.taoliapp.user.clockin
 
-import android.content.Intent
 import android.view.View
-import app.prefs.UserCenter
 import app.route.AppRoutes.ClockInRoute.ClockInRewardRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
-import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The streak reward page (/app/clock-in/reward) a lesson report opens with the day's sign-in: it shows the streak
@@ -26,28 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClockInRewardTest {
 
-    private val server = StartTestSupport.backend()
-
-    @Before
-    fun setUp() {
-        StartTestSupport.rebindRouter()
-        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        UserCenter.reset()
-    }
-
-    private fun <T> started(type: Class<T>): Intent {
-        var intent: Intent? = null
-        StartTestSupport.waitUntil {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }?.also { intent = it } != null
-        }
-        return intent!!
-    }
+    @get:Rule
+    val user = StartTestSupport.SignedIn()
 
     @Test
     fun theRewardShowsTheStreakAndContinueGoesBackToTheStrokeCourse() {
