@@ -1,7 +1,11 @@
 package com.cyvarix.taoliapp.evaluate
 
 import backend.BackendStandIn
+import android.view.View
 import android.widget.TextView
+import app.prefs.UserCenter
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.evaluate.report.description.EvaluateDescriptionActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ui.model.StateFactory
 
@@ -78,6 +83,29 @@ class EvaluateReportHistoryTest {
         until { activity.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
         assertEquals("HSK3", activity.findViewById<TextView>(R.id.hskLevelDescTv)!!.text.toString())
         assertEquals("2026-12-14", activity.findViewById<TextView>(R.id.testReportTimeDescTv)!!.text.toString())
+    }
+
+    @Test
+    fun theReportsMoreOpensTheLevelTestDescription() {
+        // the description's route asks for a signed-in user
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
+            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EvaluateReportActivity2::class.java)
+            .putExtra("report_id", "r7").putExtra("from", "history")
+        val report = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup().get()
+        until { report.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
+
+        report.findViewById<View>(R.id.moreFl)!!.performClick()
+        var started: android.content.Intent? = null
+        until {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == EvaluateDescriptionActivity::class.java.name }?.also { started = it } != null
+        }
+        assertTrue(started != null)
+        val page = Robolectric.buildActivity(EvaluateDescriptionActivity::class.java, started).setup().get()
+        assertEquals("About the level test", page.titleBar!!.titleView.text.toString())
+        UserCenter.reset()
     }
 
     @Test
