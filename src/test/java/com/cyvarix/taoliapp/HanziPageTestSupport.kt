@@ -40,8 +40,11 @@ class HanziPage(private val webView: WebView) {
 
     private val jxn get() = shadowOf(webView).getJavascriptInterface("jxn") as JsBridge
 
-    /** The page's script has loaded and the writer is set up. */
+    /** The page's script has loaded and the writer is set up (the page the app loaded is one of the app's assets). */
     fun ready() {
+        val page = scripts.lastOrNull { it.startsWith(ASSET) }
+        checkNotNull(page) { "the app loaded no asset page: $scripts" }
+        webView.context.assets.open(page.removePrefix(ASSET)).close()
         val request = JSONObject().put("model", "hanziWriter").put("action", "ready").put("args", "{}")
         jxn.requestNative(JSONObject().put("command", "request").put("callback_id", "page-ready")
             .put("request", request.toString()).toString())
@@ -73,6 +76,8 @@ class HanziPage(private val webView: WebView) {
     }
 
     companion object {
+        private const val ASSET = "file:///android_asset/"
+
         /** The shown hanzi page's web view under [root]. */
         fun shownIn(root: View): HanziPage {
             var found: WebView? = null
