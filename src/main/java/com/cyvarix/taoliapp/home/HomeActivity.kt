@@ -216,6 +216,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
             BuildTypeManager.isDebugPreviewOrUatGrayscale(),
             IxrotorConfig.isProtocolFullyAgreed
         )
+        IxrotorApplication.application.preloadServer()
     }
 
     /**

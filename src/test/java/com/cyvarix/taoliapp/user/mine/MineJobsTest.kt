@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.cache.ProductCache
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
@@ -68,6 +69,7 @@ class MineJobsTest {
     @After
     fun tearDown() {
         UserCenter.reset()
+        ProductCache.putCache("configCache", null)
         backend.close()
     }
 
@@ -239,9 +241,12 @@ class MineJobsTest {
 
     @Test
     fun inviteFriendsOpensTheConfiguredInvitePageWithTheAppsParameters() {
-        // the invite page's address comes with the app's server config
-        IxrotorConfig.applyConfig(ConfigEntity(referralInvitePageUrl = "https://invite.localhost/page?ref=m-7"))
-        userTab().requireViewById<View>(R.id.shareApp).performClick()
+        // the invite page's address comes with the app's server config, fetched once the app has started
+        backend.answer("POST", "/member/app-api/v1/init/config",
+            """{"code":"200","msg":"","data":{"referralInvitePageUrl":"https://invite.localhost/page?ref=m-7"}}""")
+        val tab = userTab()
+        assertTrue(waitUntil { IxrotorConfig.toConfigEntity().referralInvitePageUrl == "https://invite.localhost/page?ref=m-7" })
+        tab.requireViewById<View>(R.id.shareApp).performClick()
         var intent: Intent? = null
         assertTrue(waitUntil {
             generateSequence { shadowOf(app).nextStartedActivity }
