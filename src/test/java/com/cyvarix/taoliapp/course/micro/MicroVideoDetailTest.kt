@@ -1,6 +1,11 @@
 package com.cyvarix.taoliapp.course.micro
 
 import android.content.Intent
+import org.robolectric.shadows.ShadowToast
+import com.cyvarix.taoliapp.share.ShareDialogFragment
+import com.cyvarix.taoliapp.share.PlatformAdapter
+import android.widget.ImageView
+import android.os.Looper
 import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -156,5 +161,29 @@ class MicroVideoDetailTest {
             player.findViewById<TextView>(R.id.likeText)!!.text.toString() == "6"
         })
         assertEquals("v1", JSONObject(backend.last(like)!!.body).getString("id"))
+    }
+
+    @Test
+    fun theTitleBarSharesTheVideosLinkWithItsCourseAndGoesBack() {
+        val screen = openCourse()
+        screen.findViewById<ImageView>(R.id.share)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
+        laidOut(dialog.requireDialog().window!!.decorView)
+        val platforms = dialog.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
+        val names = (platforms.adapter as PlatformAdapter).data.map { it.name }
+        platforms.findViewHolderForAdapterPosition(names.indexOf("More"))!!.itemView.performClick()
+
+        // the system share gets the video's link, naming the video and its course
+        val shared = generateSequence { shadowOf(app).nextStartedActivity }
+            .map { (it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it).getStringExtra(Intent.EXTRA_TEXT).orEmpty() }
+            .firstOrNull { it.isNotEmpty() }.orEmpty()
+        assertTrue(shared, shared.contains("v1") && shared.contains("course_id=c1"))
+        StartTestSupport.advance(300)
+        assertEquals("Shared", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ShareDialogFragment && it.isAdded })
+
+        screen.findViewById<ImageView>(R.id.back)!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 }
