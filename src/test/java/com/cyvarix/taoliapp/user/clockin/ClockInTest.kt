@@ -1,0 +1,38 @@
+package com.cyvarix.taoliapp.user.clockin
+
+import app.route.RouterExt
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.ok
+import com.cyvarix.taoliapp.StartTestSupport.started
+import com.cyvarix.taoliapp.StartTestSupport.until
+import android.widget.TextView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.YearMonth
+
+/** The clock-in page (/app/clock-in, the user tab's clock-in title): it asks for this month's sign-ins and shows the streak. */
+@RunWith(RobolectricTestRunner::class)
+class ClockInTest {
+
+    @get:Rule
+    val user = StartTestSupport.SignedIn()
+
+    @Test
+    fun thePageAsksForThisMonthAndShowsTheStreak() {
+        val detail = "/member/app-api/v1/clock-in/detail"
+        val month = YearMonth.now().toString()
+        user.server.answer("POST", detail, ok("""{"today":"$month-15","days":3,"signDates":[["$month-13","$month-15"]]}"""))
+        RouterExt.navigate("/app/clock-in")
+        val activity = Robolectric.buildActivity(ClockInActivity::class.java, started(ClockInActivity::class.java)).setup().get()
+
+        until { user.server.last(detail) != null }
+        assertEquals(month, JSONObject(user.server.last(detail)!!.body).getString("month"))
+        until { activity.findViewById<TextView>(R.id.tvContinueCountDays)?.text?.toString() == "3" }
+    }
+}
