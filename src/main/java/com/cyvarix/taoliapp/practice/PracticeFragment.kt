@@ -25,6 +25,7 @@ import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.match.PracticeMatchAdapter
 import com.cyvarix.taoliapp.practice.reply.PracticeReplyAdapter
 import com.cyvarix.taoliapp.practice.stem.PracticeStemAdapter
+import com.cyvarix.taoliapp.widget.PinyinInputTextView
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent as BridgeEvent
 import practice.helper.getActionBackground
 import practice.helper.getActionText
@@ -118,7 +119,15 @@ class PracticeFragment :
 
     val bridgeViewModel: PracticeBridgeViewModel by activityViewModels()
 
-    private val stemAdapter = PracticeStemAdapter { }
+    /**
+     * 题干；拼音书写题的输入框报告（是否都填了, 是否都对）。这类题的作答项 correctIndex 为 1：填对记为选了 1，填错为 0，
+     * 没填完为 -1（不能提交）。
+     */
+    private val stemAdapter = PracticeStemAdapter { event ->
+        (event as? Pair<*, *>)?.let { (all, correct) ->
+            viewModel.chooseReplyOption(if (all != true) -1 else if (correct == true) 1 else 0)
+        }
+    }
 
     private val replyAdapter = PracticeReplyAdapter()
 
@@ -256,6 +265,23 @@ class PracticeFragment :
         binding.resultTextFlow.isVisible = segments.isNotEmpty()
         segments.forEach { segment ->
             binding.resultTextFlow.addTextViewWithLayoutParams(requireContext(), segments.mergeText(), segment.format())
+        }
+        // 拼音书写题：判定后输入框锁定并显示对错，答错或不会时结果区给出正确答案
+        val practice = viewModel.practiceState.let { it.remotes.getOrNull(it.index) }?.takeIf { it.isNewType() }
+        if (isSubmitted && practice != null) {
+            binding.stems.findViewById<PinyinInputTextView>(R.id.layout_input)?.applyResultStyle()
+        }
+        val pinyinAnswer = practice?.takeIf { showResult && result?.isCorrect == false }
+        binding.layoutResultNewtype.isVisible = pinyinAnswer != null
+        pinyinAnswer?.let {
+            binding.layoutResultPyInput.bindData(
+                PinyinInputTextView.DataEntiy(
+                    it.stemContentText.replace("{}", "{"),
+                    it.options.map { option -> option.wordPinyin ?: "" }.toMutableList(),
+                    it.answers.map { answer -> answer.answerText ?: "" }.toMutableList(),
+                ),
+                showAnswer = false,
+            )
         }
         if (showResult && result != null) {
             binding.resultIcon.setImageResource(getResultIconRes(result.isCorrect))

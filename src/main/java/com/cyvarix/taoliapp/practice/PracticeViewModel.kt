@@ -465,7 +465,8 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
                 segments = if (reply.isRankType() && !isCorrect) reply.flattenTextSegments else emptyList(),
             ),
             replyCounter = state.nextReplyCounter(),
-            stemCounter = state.nextStemCounter(),
+            // 排序题的题干显示填入卡片的对错；其他题的题干不重绑（拼音书写题的输入在题干里）
+            stemCounter = if (reply.isRankType()) state.nextStemCounter() else state.stemCounter,
             resultIndex = state.nextResultIndex(),
             isSkipped = isUnknown,
         )

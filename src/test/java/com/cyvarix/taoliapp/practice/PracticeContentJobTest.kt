@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.practice
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -326,6 +328,65 @@ class PracticeContentJobTest {
         assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
         val answer = JSONObject(server.last(update)!!.body).getJSONArray("answers").getJSONObject(0)
         assertEquals(listOf("41", "1", "85"), listOf(answer.getString("id"), answer.getString("answer"), answer.getString("score")))
+    }
+
+    /**
+     * A pinyin writing question (pinyin_write_word): the blank is an input in the stem row, under its pinyin. The input
+     * sizes its lines from font metrics, which legacy graphics answer with 0 (see the shadow).
+     */
+    @Test
+    @Config(shadows = [ShadowFontMetricsPaint::class])
+    fun aPinyinWritingQuestionIsCheckedFromTheWrittenCharactersAndShowsTheRightOnesAfterAWrongAnswer() {
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        // 我{中文。: the blank's pinyin is shown above it, the character is written in it
+        fun write(id: Int, title: String) = """{"id":$id,"type":1,"subjectCode":"hsk","subjectName":"HSK",
+            "questionCode":"pinyin_write_word","questionName":"Write","answerRemind":"$title","stemType":2,"content":[],
+            "contentText":"我{中文。","optionList":[{"id":${id * 10},"questionId":$id,"sort":1,"content":[],"contentText":"",
+            "wordExplain":[],"pinyin":"xué"}],"answerList":[{"id":1,"questionId":$id,"sort":1,"answerText":"学"}]}"""
+        server.answer("POST", path, """{"code":"200","msg":"","data":[${write(51, "Write the character")},${write(52, "Write it again")}]}""")
+        AppRoutes.PracticeRoutes.StationRoutes.openStation("st7", 2, "ch9", 1, "g1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val activity = Robolectric.buildActivity(PracticeBridgeActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        val rightAnswer = activity.findViewById<ViewGroup>(R.id.layout_result_py_input)!!
+        fun input(): EditText? = stems.findViewById<ViewGroup>(R.id.layout_input)?.getChildAt(0) as? EditText
+
+        // the blank is an input under its pinyin; nothing written, nothing to submit
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Write the character" })
+        assertTrue(StartTestSupport.waitUntil { input()?.isShown == true })
+        assertFalse(action.isEnabled)
+
+        // the right character: right
+        input()!!.setText("学")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+        assertFalse("the written character stays, locked", input()!!.isEnabled)
+        assertEquals("学", input()!!.text.toString())
+        assertFalse(rightAnswer.isShown)
+
+        // next question, another character: wrong, and the right one is shown
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { title.text.toString() == "Write it again" && input()?.isEnabled == true })
+        assertEquals("", input()!!.text.toString())
+        input()!!.setText("雪")
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && !tips.text.startsWith("You are correct") })
+        assertTrue(StartTestSupport.waitUntil { rightAnswer.isShown && (rightAnswer.getChildAt(0) as? EditText)?.text?.toString() == "(学)" })
+
+        assertEquals("Finish", action.text.toString())
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        val answers = JSONObject(server.last(update)!!.body).getJSONArray("answers")
+        assertEquals(listOf("51:1", "52:2"), (0 until answers.length()).map {
+            answers.getJSONObject(it).let { a -> a.getString("id") + ":" + a.getString("answer") }
+        })
     }
 
     /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
