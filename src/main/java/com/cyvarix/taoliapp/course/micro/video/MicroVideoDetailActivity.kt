@@ -17,7 +17,6 @@ import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailActivityPagerBindi
 import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutPlaylistBinding
 import com.cyvarix.taoliapp.databinding.CourseMicroVideoDetailLayoutTitleBarBinding
 import com.cyvarix.taoliapp.feat.player.PlayerIds
-import com.cyvarix.taoliapp.feat.player.PortraitPlayerView
 import com.cyvarix.taoliapp.feat.player.ext.PlayerRecyclerFinder
 import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
@@ -183,11 +182,6 @@ class MicroVideoDetailActivity : MviActivity2<
             pagerAdapter.setList(pager)
             if (index in pager.indices) binding.pager.scrollToPosition(index)
             renderPlaylist(pager.map { it.video }, index)
-            // the like state and count of the video in view
-            pager.getOrNull(index)?.video?.let { video ->
-                (playerFinder.findVisiblePlayerView() as? PortraitPlayerView)?.portraitController
-                    ?.updateLikeState(video.isLiked(), video.getLikeCount())
-            }
         }
     }
 

@@ -162,6 +162,8 @@ class MicroVideoPagerAdapter(
         // 设置播放器
         val playerView: IxrotorPlayerView = holder.getView(PlayerIds.INSTANCE.containerId)
         playerView.controller?.let { it.captionType = item.captionType }
+        // the like state and count of this page's video (a page laid out after its detail came still gets them)
+        (playerView as? PortraitPlayerView)?.portraitController?.updateLikeState(item.video.isLiked(), item.video.getLikeCount())
         // If there is no controller, the caption type and UI task are skipped and only a debug
         // line is logged.
         playerView.controller?.postUiTask(item.video.isMultiCaptionType) ?: LogHelper.logDebug("convert: play controller is null!", tag = "MicroVideoPagerAdapter")
