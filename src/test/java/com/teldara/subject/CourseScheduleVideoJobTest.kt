@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LiveRecord
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.feat.domain.entity.VideoInfo
 import com.cyvarix.taoliapp.fx.common.util.MemoryStore
+import com.teldara.subject.ui.activity.CourseReviewPdfActivity
 import com.teldara.subject.ui.activity.CourseScheduleVideoDetailsActivity
 import org.json.JSONObject
 import org.junit.After
@@ -100,5 +101,25 @@ class CourseScheduleVideoJobTest {
         val fallback = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("", 0, "u8"))
         assertTrue(shows(fallback, "Week 5", "Subscribe to Plus to watch this lesson"))
         assertEquals(1, fallback.findViewById<RecyclerView>(R.id.rv_course_video)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLessonsFileOpensItsReviewPageWithItsTitleAndDownloadSize() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
+            "productId":"k1","name":"HSK 4 writing","isBuy":0,"needChangLang":false,"courses":[
+            {"id":"c1","name":"Tones","isFree":true,"duration":"00:02:00","videoUrl":"https://v/1.mp4","liveFiles":[
+            {"id":"f1","name":"f1.pdf","displayName":"Tone pairs","url":"${server.url()}f1.pdf","fileSize":2048,"previewContent":[]}]}]}}""")
+        val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("k1", 0))
+        assertTrue(shows(activity, "Tones", "Tone pairs"))
+
+        // the lesson's file opens the review page on it, which offers to download it
+        activity.findViewById<RecyclerView>(R.id.courseFileRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(CourseReviewPdfActivity::class.java.name, intent!!.component!!.className)
+        val review = Robolectric.buildActivity(CourseReviewPdfActivity::class.java, intent).setup().get()
+        assertTrue(shows(review, "Tone pairs"))
+        val download = review.findViewById<TextView>(R.id.fileDownloadTv)!!
+        assertTrue(download.text.toString(), download.isShown && download.text.toString().startsWith("Download (2"))
     }
 }

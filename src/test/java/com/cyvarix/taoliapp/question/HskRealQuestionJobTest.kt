@@ -14,9 +14,11 @@ import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.feat.domain.DomainRoutes
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.question.ui.HSKHearingRealQuestionActivity
 import com.cyvarix.taoliapp.question.ui.HSKReadRealQuestionActivity
 import com.cyvarix.taoliapp.question.ui.HSKWriteRealQuestionActivity
 import com.teldara.practise.R
+import com.teldara.practise.util.PracticeCacheUtil
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -106,5 +108,46 @@ class HskRealQuestionJobTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { next = it } != null })
         assertTrue(next!!.component!!.className, next!!.component!!.className.endsWith(".LoginActivity"))
         assertTrue(server.last("/roadmap/app-api/v1/hsk-real-question/list") == null)
+    }
+
+    @Test
+    fun hearingRealQuestionsOpenFromTheirLinkAndListTheListeningPapers() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/list", """{"code":"200","msg":"","data":{
+            "hskLevels":[1,2],"yearRealExams":[{"year":2021,"realQuestions":[
+            {"realQuestionId":"h1","volumeNumber":"H21003","learnedQuantity":0,"totalQuantity":35}]}]}}""")
+        // the page opens on the level the user last chose on a real-question page, whatever level the link names
+        PracticeCacheUtil.enterHomePageRealQuestionLevel(2)
+
+        val started = openLink("taolizhongwen://www.taolizhongwen.com/app/listencourse?level=4")
+        val screen = started.firstOrNull { it.component?.className == HSKHearingRealQuestionActivity::class.java.name }
+        assertTrue(started.map { it.component?.className }.toString(), screen != null)
+        val activity = Robolectric.buildActivity(HSKHearingRealQuestionActivity::class.java, screen).setup().get()
+
+        val root = activity.window.decorView
+        assertTrue(StartTestSupport.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(root).containsAll(listOf("HSK2", "H21003"))
+        })
+        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
+        assertEquals("0", sent.getString("type"))
+        assertEquals("2", sent.getString("level"))
+    }
+
+    /** Starts [link] as Android hands a VIEW link to the app, and returns the screens it starts. */
+    private fun openLink(link: String): List<Intent> {
+        val app = StartTestSupport.app
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
+        Robolectric.buildActivity(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let {
+            Class.forName(it.name).asSubclass(android.app.Activity::class.java)
+        }, intent).setup()
+        StartTestSupport.advance(2500)
+        val started = mutableListOf<Intent>()
+        StartTestSupport.waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == HSKHearingRealQuestionActivity::class.java.name }
+        }
+        return started
     }
 }
