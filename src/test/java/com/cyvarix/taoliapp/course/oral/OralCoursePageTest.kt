@@ -13,7 +13,12 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.OralCourseActivity
 import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
+import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -133,5 +138,55 @@ class OralCoursePageTest {
         StartTestSupport.advance(500)
         val texts = StartTestSupport.visibleTexts(second.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Greetings", "Saying hello")))
+    }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /**
+     * Back on the course page from a lesson left midway (the home screen posts the lesson's extras, from=oral-lesson-detail,
+     * as ORAL_LESSON_APPRAISE): the lesson feedback dialog asks why, and the chosen reasons go out for that lesson.
+     */
+    @Test
+    fun aLessonLeftMidwayAsksWhyAndSendsTheChosenReasons() {
+        val feedback = "/ai-course/app/ai-course/times/feedback/add"
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[
+              {"timesId":"31","courseId":"11","unitId":"21","unitSort":1,"timeSort":1,"timesName":"Saying hello","isFree":1},
+              {"timesId":"32","courseId":"11","unitId":"21","unitSort":1,"timeSort":2,"timesName":"Telling your name"}]}]}]}""")
+        server.answer("POST", feedback, """{"code":"200","msg":"","data":[]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("21")
+        val activity: FragmentActivity = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, nextActivity()).setup().get()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Greetings") })
+
+        EventBus.getDefault().postSticky(EventCenter.ORAL_LESSON_APPRAISE(mapOf("from" to "oral-lesson-detail",
+            "course_id" to "11", "unit_id" to "21", "unit_index" to 1, "lesson_id" to "32", "lesson_index" to 2,
+            "is_last_lesson" to true)))
+        var dialog: OralLessonFeedbackDialog? = null
+        assertTrue(StartTestSupport.waitUntil {
+            dialog = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<OralLessonFeedbackDialog>().firstOrNull()
+            dialog?.view?.findViewById<View>(R.id.optHard)?.isShown == true
+        })
+        val view = dialog!!.requireView()
+        // the leave-reasons form, not the rating
+        assertEquals(activity.getString(R.string.roadmap_channel_feedback_title), view.findViewById<TextView>(R.id.feedbackTitle)!!.text.toString())
+        assertTrue(!view.findViewById<View>(R.id.feedbackRatingBar)!!.isShown)
+        val shown = StartTestSupport.visibleTexts(view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Why did you leave this lesson?", "Too hard", "Too long", "Other")))
+        assertTrue(shown.toString(), "Thanks for your feedback" !in shown)
+        view.findViewById<View>(R.id.optHard)!!.performClick()
+        view.findViewById<View>(R.id.optLong)!!.performClick()
+        view.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+
+        assertTrue(StartTestSupport.waitUntil { server.last(feedback) != null })
+        val sent = JSONObject(server.last(feedback)!!.body)
+        assertEquals(listOf("11", "21", "32"), listOf("courseId", "unitId", "timesId").map { sent.getString(it) })
+        assertEquals(listOf(1, 2), listOf("unitSort", "type").map { sent.getInt(it) })
+        assertEquals("1,3", sent.getString("signOut"))
+        // thanks, then the dialog closes a second later
+        assertTrue(StartTestSupport.visibleTexts(view).contains("Thanks for your feedback"))
+        StartTestSupport.advance(1200)
+        assertTrue(StartTestSupport.waitUntil { !dialog!!.isAdded })
     }
 }
