@@ -86,4 +86,30 @@ class CourseTabTest {
         val tab = openCourseTab()
         assertTrue(waitUntil { tab.viewModel.statefulAction.value == StatefulActionFactory.error() })
     }
+
+    /** A course group shows its first five courses; "See all" shows the rest and goes. */
+    @Test
+    fun aCourseGroupShowsFiveCoursesUntilSeeAllIsTapped() {
+        val courses = (1..6).joinToString(",") { """{"id":"m$it","name":"Course $it","price":9.9}""" }
+        server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[
+            {"title":"Speaking","subType":1,"courseList":[$courses]}]}}""")
+
+        val tab = openCourseTab()
+        var more: View? = null
+        assertTrue(waitUntil {
+            more = tab.view?.findViewById(R.id.tvMore)
+            more?.isShown == true
+        })
+        val row = more!!.parent as View
+        val list = row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val shown = visibleTexts(row)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Speaking", "Course 1", "Course 5", "See all")))
+        assertFalse(shown.toString(), "Course 6" in shown)
+        assertEquals(5, list.adapter!!.itemCount)
+
+        more!!.performClick()
+        assertTrue(waitUntil { visibleTexts(row).contains("Course 6") })
+        assertEquals(6, list.adapter!!.itemCount)
+        assertFalse(more!!.isShown)
+    }
 }
