@@ -1,6 +1,9 @@
 package com.cyvarix.taoliapp.roadmap
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import app.prefs.RoadmapConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -14,7 +17,9 @@ import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeActivity
 import com.cyvarix.taoliapp.roadmap.main.RoadmapStationAdapter
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The roadmap (/app/roadmap, the roadmap tab's page) as the program opens it: the grades and their stations come
  * from the backend, the grade's name heads the page and its stations are listed; the grade name opens the grade list;
- * a station learned in its study report unlocks the next one and asks for the chapter's feedback.
+ * a station learned in its study report unlocks the next one and asks for the chapter's feedback, whose tag choices
+ * follow the stars and are sent with the rating.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoadmapTabTest {
@@ -79,5 +85,50 @@ class RoadmapTabTest {
         assertTrue(waitUntil { roadmap.childFragmentManager.fragments.any { it is LessonAppraiseDialog } })
         assertTrue(stations.data[0].learned)
         assertTrue(stations.data[1].unlocked)
+    }
+
+    @Test
+    fun theRatingDialogsTagChoicesFollowTheStarsAndTheChosenOneIsSent() {
+        // the chapter feedback is asked for once a day: none asked yet
+        RoadmapConfig.lastChannelFeedbackTimestamp = 0L
+        backend.answer("POST", "/roadmap/app-api/v1/feedback/report", """{"code":"200","msg":"","data":null}""")
+        val activity = openRoadmap()
+        EventBus.getDefault().post(EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED(
+            mapOf("from" to "station-study-report", "station_id" to "s1", "prize_id" to "")))
+        val roadmap = activity.supportFragmentManager.fragments.first { it is CoursePagerRoadmapFragment }
+        var dialog: LessonAppraiseDialog? = null
+        assertTrue(waitUntil {
+            dialog = roadmap.childFragmentManager.fragments.filterIsInstance<LessonAppraiseDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        val view = dialog!!.requireView()
+        val stars = view.findViewById<com.willy.ratingbar.ScaleRatingBar>(R.id.appraiseRatingBar)!!
+        val tag1 = view.findViewById<TextView>(R.id.appraiseInputItem1)!!
+        val tag2 = view.findViewById<TextView>(R.id.appraiseInputItem2)!!
+        // the dialog's taps pass its click guard only 200 ms (real time) after the last one
+        fun tap(v: View) { Thread.sleep(250); v.performClick(); shadowOf(android.os.Looper.getMainLooper()).idle() }
+
+        // no tags before a rating; two stars offer the 1-3 tags
+        assertFalse(tag1.isShown)
+        stars.rating = 2f
+        assertTrue(tag1.isShown && tag2.isShown)
+        assertEquals(listOf("The content was too hard", "The lesson was not clear"), listOf(tag1.text.toString(), tag2.text.toString()))
+        tap(tag2)
+        assertTrue(tag2.isSelected)
+
+        // five stars: the 4-5 tags, and the choice of the other group is dropped
+        stars.rating = 5f
+        assertEquals(listOf("The content was useful", "The lesson was easy to follow"), listOf(tag1.text.toString(), tag2.text.toString()))
+        assertFalse(tag1.isSelected || tag2.isSelected)
+        tap(tag1)
+        assertTrue(tag1.isSelected)
+        view.findViewById<EditText>(R.id.appraiseInput)!!.setText("More videos")
+        tap(view.findViewById(R.id.appraiseSubmit)!!)
+
+        // sent for the station's chapter with the 4-5 group's first tag (3)
+        assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/feedback/report") != null })
+        val sent = JSONObject(backend.last("/roadmap/app-api/v1/feedback/report").body)
+        assertEquals(listOf("c1", 5.0, 3, "More videos"), listOf("chapterId", "rate", "feeling", "feedback").map { sent.get(it) })
+        assertTrue(waitUntil { view.findViewById<View>(R.id.appraiseStateText)!!.isShown })
     }
 }
