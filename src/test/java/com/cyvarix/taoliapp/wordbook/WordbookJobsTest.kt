@@ -253,6 +253,16 @@ class WordbookJobsTest {
         assertEquals(listOf("b1", "r1", "1"), listOf(sent.getString("coursesId"), sent.getString("requestId"), sent.getString("optType")))
         assertEquals("Today's goal is done", activity.findViewById<TextView>(R.id.tv_big_title)!!.text.toString())
         assertEquals("30" to "/30 words", count.text.toString() to activity.findViewById<TextView>(R.id.tv_sub_count)!!.text.toString())
+        // the screen as a phone lays it out: the day's words are listed to look back at
+        val screen = activity.window.decorView
+        var shown = emptyList<String>()
+        awaitUntil {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, 1080, 1920)
+            shown = StartTestSupport.visibleTexts(screen)
+            "你好" in shown
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.wordbook_report_look_back), "你好")))
     }
 
     @Test
