@@ -12,6 +12,9 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.chat.OralLessonChatFragment
+import com.cyvarix.taoliapp.course.oral.lesson.detail.practice.OralLessonPracticeFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 import com.cyvarix.taoliapp.course.oral.lesson.report.OralLessonReportActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.splash.OralLessonSplashFragment
 import com.cyvarix.taoliapp.course.oral.lesson.detail.video.OralLessonVideoFragment
@@ -203,5 +206,51 @@ class OralLessonDetailScreenTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
         assertEquals(OralLessonReportActivity::class.java.name, next!!.component!!.className)
         assertEquals(listOf("c1", "u2", "t3", "r9"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next!!.getStringExtra(it) })
+    }
+
+    /**
+     * The teaching part's practice step: it asks for the chapter's questions by their ids and shows them; the last answer
+     * sends the answers, and the lesson goes on to the speaking part.
+     */
+    @Test
+    fun theTeachingPartsPracticeAsksItsQuestionsAndGoesOnToTheSpeakingPart() {
+        val questions = "/question/app-api/v1/question/detail-list"
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", questions, """{"code":"200","msg":"","data":[
+            {"id":11,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single","questionName":"Single choice",
+             "answerRemind":"Choose the word for tea","stemType":2,"content":[],"contentText":"chá","optionList":[
+               {"id":101,"questionId":11,"sort":1,"content":[],"contentText":"茶","wordExplain":[]},
+               {"id":102,"questionId":11,"sort":2,"content":[],"contentText":"水","wordExplain":[]}],
+             "answerList":[{"id":1,"questionId":11,"sort":1,"optionId":101}]}]}""")
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        val activity = openDetail(131072 or 1024, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,
+              "exercisesList":[{"chapterId":"ch1","questionId":"11"}]}]},
+            "thirdChapterDialog":{"state":0,"speakingPractice":"Order your own tea"}}""")
+        assertTrue(StartTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<OralLessonPracticeFragment>().firstOrNull()?.view != null
+        })
+
+        // the chapter's question, asked for by its id
+        assertTrue(StartTestSupport.waitUntil { server.last(questions) != null })
+        assertEquals("11", JSONObject(server.last(questions)!!.body).getJSONArray("ids").getString(0))
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Choose the word for tea" })
+
+        // answered and finished: the answer goes out, and the speaking part's splash follows
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { replies?.findViewById<View>(R.id.textCardA)?.let { it.performClick(); action.isEnabled } == true })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.text.toString() == "Finish" })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        assertTrue(server.last(update)!!.body, server.last(update)!!.body.contains("11"))
+        var splash: OralLessonSplashFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashIndex)?.text?.toString() == "Part 03"
+        })
+        assertEquals("Order your own tea", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
     }
 }

@@ -12,6 +12,9 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailActivity
 import com.cyvarix.taoliapp.course.region.lesson.detail.chat.RegionLessonChatFragment
+import com.cyvarix.taoliapp.course.region.lesson.detail.practice.RegionLessonPracticeFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.route.AppRoutes
 import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RegionLessonSplashFragment
 import com.cyvarix.taoliapp.course.region.lesson.detail.video.RegionLessonVideoFragment
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
@@ -221,5 +224,57 @@ class RegionLessonDetailTest {
         val next = nextActivity()
         assertEquals(RegionLessonReportActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("c7", "u8", "t5", "r5"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next.getStringExtra(it) })
+    }
+
+    /**
+     * The teaching part's practice step (the step the teaching video's "start practice" moves to; here the lesson is routed
+     * on that step's flags): it asks for the chapter's questions by their ids; the last answer sends the answers, and the
+     * lesson goes on to the speaking part.
+     */
+    @Test
+    fun theTeachingPartsPracticeAsksItsQuestionsAndGoesOnToTheSpeakingPart() {
+        val questions = "/question/app-api/v1/question/detail-list"
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", questions, """{"code":"200","msg":"","data":[
+            {"id":21,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single","questionName":"Single choice",
+             "answerRemind":"Choose the word for market","stemType":2,"content":[],"contentText":"chợ","optionList":[
+               {"id":201,"questionId":21,"sort":1,"content":[],"contentText":"市场","wordExplain":[]},
+               {"id":202,"questionId":21,"sort":2,"content":[],"contentText":"学校","wordExplain":[]}],
+             "answerList":[{"id":1,"questionId":21,"sort":1,"optionId":201}]}]}""")
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonDetailRoute.open("c7", "u8", 2, "t5", 1,
+            false, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t5","chapterNumber":2,
+              "exercisesList":[{"chapterId":"ch2","questionId":"21"}]}]},
+            "thirdChapterDialog":{"state":0,"speakingPractice":"Talk with the stall keeper"}}""", 131072 or 1024)
+        val intent = nextActivity()
+        assertEquals(RegionLessonDetailActivity::class.java.name, intent.component!!.className)
+        val activity: FragmentActivity = Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
+        assertTrue(StartTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonPracticeFragment>().firstOrNull()?.view != null
+        })
+
+        // the chapter's question, asked for by its id
+        assertTrue(StartTestSupport.waitUntil { server.last(questions) != null })
+        assertEquals("21", JSONObject(server.last(questions)!!.body).getJSONArray("ids").getString(0))
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Choose the word for market" })
+
+        // answered and finished: the answer goes out, and the speaking part's splash follows
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { replies?.findViewById<View>(R.id.textCardA)?.let { it.performClick(); action.isEnabled } == true })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.text.toString() == "Finish" })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(update) != null })
+        assertTrue(server.last(update)!!.body, server.last(update)!!.body.contains("21"))
+        var splash: RegionLessonSplashFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashIndex)?.text?.toString() == "Part 03"
+        })
+        assertEquals("Talk with the stall keeper", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
     }
 }
