@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.roadmap
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
@@ -12,17 +14,21 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
 import com.cyvarix.taoliapp.roadmap.station.intro.StationIntroActivity
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import thirdpart.ThirdPartFloatEntryRender
 
 /**
  * The station intro (/app/roadmap/station/intro) as the roadmap opens a station: the station's words come from the
  * backend and are listed under its title; "start" fetches the station's episodes and opens the channel with them.
+ * The teacher float entry served for the page shows collapsed, opens to its panel on a tap and folds back on its close.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationIntroTest {
@@ -33,6 +39,8 @@ class StationIntroTest {
     fun tearDown() {
         backend.close()
         UserCenter.reset()
+        // the float entry's state is one object for the process
+        ThirdPartFloatEntryRender.cardState = null
     }
 
     private fun openIntro(): StationIntroActivity {
@@ -75,5 +83,37 @@ class StationIntroTest {
         assertEquals("31", channel.getStringExtra("station_id"))
         assertEquals("41", channel.getStringExtra("chapter_id"))
         assertTrue(channel.getStringExtra("episodes_json")!!.contains("谢谢"))
+    }
+
+    @Test
+    fun theTeacherFloatEntryOpensToItsPanelAndFoldsBack() {
+        val entries = "/oper/app-api/v2/ship/type/page-popup"
+        backend.answer("POST", entries, """{"code":"200","msg":"","data":[{"title":"Teacher Lan","tips":"Ask me about your lessons",
+            "iconUrl":"","sort":"1","lang":"en","socialId":"lan-1","socialName":"WhatsApp","linkUrl":"https://chat.example/lan"}]}""")
+        val activity = openIntro()
+        fun shown(id: Int) = activity.findViewById<View>(id)!!.isShown
+
+        // asked for at the station intro's position (352); collapsed: the teacher only, no panel
+        assertTrue(waitUntil { backend.last(entries) != null })
+        assertEquals(352, JSONObject(backend.last(entries)!!.body).getInt("location"))
+        assertTrue(waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
+
+        // a tap on the teacher opens the panel over a mask, with the served teacher
+        val teacher = activity.findViewById<View>(R.id.tpfeCollapsedThirdPart)!!
+        val now = SystemClock.uptimeMillis()
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertTrue(waitUntil { shown(R.id.tpfeTitle) })
+        assertTrue(StartTestSupport.visibleTexts(activity.window.decorView)
+            .containsAll(listOf("Teacher Lan", "Ask me about your lessons", "Add us on WhatsApp")))
+        assertTrue(shown(R.id.tpfeMask))
+        assertFalse(shown(R.id.tpfeCollapsedTeacher))
+
+        // its close slides the panel out and folds the entry back to the teacher, the page free again
+        activity.findViewById<View>(R.id.tpfeExpandedClose)!!.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
     }
 }

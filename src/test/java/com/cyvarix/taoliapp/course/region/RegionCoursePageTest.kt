@@ -111,7 +111,7 @@ class RegionCoursePageTest {
 
     /**
      * The teacher float entry on the course page: asked for at the region page's position (354), it shows the served
-     * teacher, and its start opens the teacher's chat link.
+     * teacher, opens to its panel on a tap, and its start opens the teacher's chat link.
      */
     @Test
     fun theTeacherFloatEntryShowsTheServedTeacherAndItsStartOpensTheChatLink() {
@@ -127,6 +127,12 @@ class RegionCoursePageTest {
 
         assertTrue(StartTestSupport.waitUntil { server.last(entries) != null })
         assertEquals(354, JSONObject(server.last(entries)!!.body).getInt("location"))
+        // it shows collapsed (the teacher); a tap on it opens its panel
+        assertTrue(StartTestSupport.waitUntil { activity.findViewById<View>(R.id.tpfeCollapsedTeacher)!!.isShown })
+        val teacher = activity.findViewById<View>(R.id.tpfeCollapsedThirdPart)!!
+        val now = android.os.SystemClock.uptimeMillis()
+        teacher.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        teacher.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertTrue(StartTestSupport.waitUntil {
             StartTestSupport.visibleTexts(activity.window.decorView).containsAll(listOf("Teacher Lan", "Ask me about your lessons"))
         })

@@ -163,7 +163,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         state = 
             state.copy(
                 thirdPartFloatEntry = state.thirdPartFloatEntry?.copy(entry = entry)
-                    ?: newState
+                    ?: newState.copy()
             )
         
     }
@@ -721,7 +721,9 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     }
 
     private fun refreshFloatEntry(fetchRemote: Boolean) {
-        state = state.copy(thirdPartFloatEntry = ThirdPartFloatEntryRender.cardState)
+        // copies (here and in configureThirdPartFetch), as the roadmap's and the region page's view models give theirs:
+        // the render's state is changed in place, so the screen's distinct observer saw no change on a fold
+        state = state.copy(thirdPartFloatEntry = ThirdPartFloatEntryRender.cardState?.copy())
         if (fetchRemote) fetchThirdPartFloatEntry()
     }
 
