@@ -72,6 +72,12 @@ class LearningCollectStartTest {
         AppRoutes.UserRoutes.LearningCollectionRoutes.navigate("UserInfoActivity")
         val screen = open()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.back_iv)!!.visibility)
+        // what the screen shows in this mode (the code sets texts only for the level test's intro)
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(R.string.learing_collect_welcome, R.string.cost_times, R.string.learing_collect_start, R.string.learing_free_explore)
+            .map(app::getString), StartTestSupport.visibleTexts(root))
 
         screen.findViewById<View>(R.id.learing_start_tv)!!.performClick()
         val list = started()

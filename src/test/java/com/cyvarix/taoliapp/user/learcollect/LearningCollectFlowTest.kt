@@ -1,0 +1,147 @@
+package com.cyvarix.taoliapp.user.learcollect
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.StudyVideoConfig
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.StartTestSupport.ok
+import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.user.learcollect.util.RequestData
+import com.cyvarix.taoliapp.user.learcollect.util.RounterConstant
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The learning-info collection after its start screen: the questionnaire (/app/learing_collect_list) lists each
+ * step's choices from the backend and goes back a step dropping that step's answers; the analysis
+ * (/app/learing_collect_analyze) sends the answers, types its message and opens the landing page in the collection's
+ * web page (/web2/learing_collect_index).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LearningCollectFlowTest {
+
+    @get:Rule
+    val signedIn = StartTestSupport.SignedIn()
+    private val backend get() = signedIn.server
+
+    @After
+    fun clearAnswers() {
+        RequestData.requestParams?.clear()
+        RequestData.highestPrioritySelectOption = null
+    }
+
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, StartTestSupport.started(type)).setup().get()
+
+    private fun Activity.laidOutTexts(): List<String> {
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return visibleTexts(root)
+    }
+
+    /** Lays the screen out as a phone does until [check] holds for what it shows; what it shows. */
+    private fun Activity.awaitTexts(check: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val done = waitUntil {
+            advance(50)
+            texts = laidOutTexts()
+            check(texts)
+        }
+        assertTrue(texts.toString(), done)
+        return texts
+    }
+
+    private fun optionsAsked() = backend.requests().filter { it.path == "/member/app-api/v1/collect-information/option/list" }
+        .map { JSONObject(it.body).let { body -> body.getString("routeId") to body.getInt("type") } }
+
+    @Test
+    fun theQuestionnaireListsEachStepsChoicesAndBackReturnsToTheStepBefore() {
+        backend.answer("POST", "/member/app-api/v1/collect-information/option/list", ok("""{"title":"Why do you learn Chinese?",
+            "options":[{"id":"p1","content":"For an exam","priority":1,"routeId":"r2","routeRule":[1,4,2]},
+                       {"id":"p2","content":"For travel","priority":3,"routeId":"r5","routeRule":[1]}]}"""))
+        AppRoutes.UserRoutes.LearningCollectionRoutes.navigate("UserInfoActivity")
+        open(LearingCollectStartActivity::class.java).findViewById<View>(R.id.learing_start_tv)!!.performClick()
+        val list = open(LearingCollectListActivity::class.java)
+
+        val next = app.getString(R.string.learing_next)
+        list.awaitTexts { texts -> texts.containsAll(listOf("Why do you learn Chinese?", "For an exam", "For travel", next)) }
+        assertEquals(listOf("0" to 0), optionsAsked())
+        assertFalse(list.findViewById<View>(R.id.back_iv)!!.isShown)
+
+        // the first choice (the lowest priority wins the route) and Next: the exam step asks for its route's choices
+        list.findViewById<RecyclerView>(R.id.learing_list_recycleview)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        backend.answer("POST", "/member/app-api/v1/collect-information/option/list", ok("""{"title":"Which exam?",
+            "options":[{"id":"e1","content":"HSK"},{"id":"e2","content":"YCT"}]}"""))
+        list.supportFragmentManager.fragments.single { it.isVisible }.requireView().findViewById<View>(R.id.learing_next_tv)!!.performClick()
+        list.awaitTexts { texts -> texts.containsAll(listOf("Which exam?", "HSK", "YCT")) && "For an exam" !in texts }
+        assertEquals(listOf("0" to 0, "r2" to 4), optionsAsked())
+        assertEquals(listOf("p1"), RequestData.requestParams!![RequestData.purposeId])
+        assertTrue(list.findViewById<View>(R.id.back_iv)!!.isShown)
+
+        // back: the first step again as it was left
+        list.onBackPressed()
+        list.awaitTexts { texts -> texts.containsAll(listOf("Why do you learn Chinese?", "For an exam", "For travel")) && "HSK" !in texts }
+        assertFalse(list.findViewById<View>(R.id.back_iv)!!.isShown)
+        assertFalse(list.isFinishing)
+    }
+
+    @Test
+    fun theAnalysisSendsTheAnswersTypesItsMessageAndOpensTheLandingPage() {
+        val landing = backend.url().trimEnd('/') + "/h5/plan?id=l1"
+        backend.answer("POST", "/member/app-api/v1/collect-information/record/add", ok("""{"landingPageId":"l1",
+            "landingPageUrl":"$landing","status":1}"""))
+        // the answers as the questionnaire's steps leave them
+        RequestData.requestParams!!.apply {
+            put(RequestData.purposeId, mutableListOf("p1"))
+            put(RequestData.routeId, "r2")
+            put(RequestData.levelId, "h3")
+        }
+        AppRoutes.UserRoutes.LearningCollectRoutes.LearningAnalyzeRoutes.navigate(RounterConstant.hskLevelFragment)
+        val analysis = open(LearingCollectAnalyzeActivity::class.java)
+
+        assertTrue(waitUntil { backend.last("/member/app-api/v1/collect-information/record/add") != null })
+        val sent = JSONObject(backend.last("/member/app-api/v1/collect-information/record/add")!!.body)
+        assertEquals(listOf("[\"p1\"]", "r2", "h3", StudyVideoConfig.LanguageConfigDefaults.getLanguage()),
+            listOf(sent.getJSONArray("purposeId").toString(), sent.getString("routeId"), sent.getString("levelId"), sent.getString("lang")))
+
+        // the message is typed out, then the landing page opens in the collection's web page
+        val message = app.getString(R.string.learing_analyzing_content)
+        val typed = analysis.findViewById<TextView>(R.id.set_learing_info_tv)!!
+        assertTrue(typed.text.toString(), waitUntil {
+            advance(100)
+            typed.text.toString() == message && message in analysis.laidOutTexts()
+        })
+        advance(2100)
+        val web = StartTestSupport.started(LearingCollectIxrotorWebActivity::class.java)
+        assertEquals(landing to "LearingCollectAnalyzeActivity", web.getStringExtra("url") to web.getStringExtra("from"))
+        assertTrue(analysis.isFinishing)
+
+        val run = Robolectric.buildActivity(LearingCollectIxrotorWebActivity::class.java, web).create()
+        val page = run.get()
+        assertEquals(landing, shadowOf(page.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+        run.start().postCreate(null).resume().visible()
+        // its own header: back, and no reset (that is for the user info's page)
+        page.laidOutTexts()
+        assertTrue(page.findViewById<View>(R.id.back_iv)!!.isShown)
+        assertFalse(page.findViewById<View>(R.id.right_tv)!!.isShown)
+        page.findViewById<View>(R.id.back_iv)!!.performClick()
+        assertTrue(page.isFinishing)
+    }
+}
