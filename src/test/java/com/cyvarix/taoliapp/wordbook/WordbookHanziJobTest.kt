@@ -99,7 +99,11 @@ class WordbookHanziJobTest {
         val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
         assertEquals(0, pager.currentItem)
 
-        (activity.findViewById<ViewGroup>(R.id.segment_tab)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        // the page switch stands on the screen as laid out (above the pages, not below them)
+        layout(activity)
+        val switch = activity.findViewById<ViewGroup>(R.id.segment_tab)!!
+        assertTrue("${switch.top}..${switch.bottom}", switch.isShown && switch.height > 0 && switch.bottom <= activity.findViewById<View>(R.id.pager)!!.top)
+        (switch.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         layout(activity)
 
         // the write page lists the word's characters and asks the first one's strokes for the writing board
