@@ -49,6 +49,13 @@ class VipFeedbackTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
         assertTrue(waitUntil(10_000) { (list.adapter?.itemCount ?: 0) == 1 })
         StartTestSupport.advance(100)
+        // the page as a phone lays it out: the contacts under their heading, above the page's button
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val shown = StartTestSupport.visibleTexts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.vip_feedback_contact_title), "WhatsApp", app.getString(R.string.confirm))))
+        assertTrue(shown.indexOf(app.getString(R.string.vip_feedback_contact_title)) < shown.indexOf("WhatsApp"))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(StartTestSupport.visibleTexts(row).containsAll(listOf("WhatsApp", "ID: 15550100000")))
 
