@@ -68,7 +68,7 @@ class StudyRemindScreenTest {
         assertTrue(waitUntil { server.last("/member/app-api/v1/setting/learn-remind") != null })
         val sent = JSONObject(server.last("/member/app-api/v1/setting/learn-remind")!!.body)
         assertEquals("[1,3,5]" to 1, sent.getJSONArray("weeks").toString() to sent.getInt("onOff"))
-        advance(1100)
-        assertTrue(remind.isFinishing)
+        // the page closes a second after the answer, which comes after the request: run time on until it does
+        assertTrue(waitUntil { advance(100); remind.isFinishing })
     }
 }
