@@ -18,6 +18,9 @@ import com.cyvarix.taoliapp.question.ui.HSKHearingRealQuestionActivity
 import com.cyvarix.taoliapp.question.ui.HSKReadRealQuestionActivity
 import com.cyvarix.taoliapp.question.ui.HSKWriteRealQuestionActivity
 import com.teldara.practise.R
+import com.teldara.practise.ui.activity.RealQuestionFavoriteActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.cyvarix.taoliapp.feat.router.provider.IPractiseProvide
 import com.teldara.practise.util.PracticeCacheUtil
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
@@ -133,6 +136,34 @@ class HskRealQuestionJobTest {
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
         assertEquals("0", sent.getString("type"))
         assertEquals("2", sent.getString("level"))
+    }
+
+    @Test
+    fun theFavouritesOfThePracticeHomeListTheKeptListeningQuestionsByPaperAndPart() {
+        server.answer("GET", "/roadmap/app-api/v2/home/practice-tab480", """{"code":"200","msg":"","data":{
+            "hskLevels":[1,2],"hearing":{"type":0,"id":"h1","volumeNumber":"H11001","parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}]}}}""")
+        server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/get-collect/list", """{"code":"200","msg":"","data":[
+            {"courseId":"c1","questionId":"q1","pid":"p1","practiceType":"0","year":2021,"volumeNumber":"H21003","sort":2,
+            "wrongNum":1,"createTime":"2026-12-01 10:00:00"}]}""")
+        val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, provider.practiseHomeFragment).commitNow()
+
+        home.findViewById<View>(R.id.questionFavoriteFl)!!.performClick()
+        val intent = StartTestSupport.started(RealQuestionFavoriteActivity::class.java)
+        val activity = Robolectric.buildActivity(RealQuestionFavoriteActivity::class.java, intent).setup().get()
+
+        val root = activity.window.decorView
+        val shown = StartTestSupport.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            StartTestSupport.visibleTexts(root).containsAll(listOf("2021 paper H21003 Part II", "1 wrong"))
+        }
+        assertTrue("${StartTestSupport.visibleTexts(root)} ${server.last("/roadmap/app-api/v1/hsk-real-question/get-collect/list")?.body}", shown)
+        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/get-collect/list")!!.body)
+        assertEquals(0, sent.getInt("type"))
+        assertEquals(1, sent.getInt("page"))
     }
 
     /** Starts [link] as Android hands a VIEW link to the app, and returns the screens it starts. */
