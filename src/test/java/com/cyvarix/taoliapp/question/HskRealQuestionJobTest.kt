@@ -54,6 +54,8 @@ class HskRealQuestionJobTest {
 
     @After
     fun tearDown() {
+        // blankj's SPUtils keeps its preferences for the JVM: the chosen level (-1: none) must not reach other tests
+        PracticeCacheUtil.enterHomePageRealQuestionLevel(-1)
         UserCenter.logout()
         server.close()
     }
