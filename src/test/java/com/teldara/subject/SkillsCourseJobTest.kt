@@ -126,6 +126,13 @@ class SkillsCourseJobTest {
         assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
     }
 
+    private fun shownAfterLayout(root: View): List<String> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return StartTestSupport.visibleTexts(root)
+    }
+
     @Test
     fun theHomesLevelSettingReloadsItAndASectionsMoreListsThatLevelsCourses() {
         server.answer("POST", "/oper/app-api/v2/preparation-skills/index", """{"code":"200","msg":"","data":{
@@ -136,7 +143,7 @@ class SkillsCourseJobTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         val home = Robolectric.buildActivity(SkillsCourseHomeActivity::class.java, intent!!).setup().get()
         val root = home.window.decorView
-        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(root).contains("Tones") })
+        assertTrue(StartTestSupport.waitUntil { shownAfterLayout(root).contains("Tones") })
         assertEquals(1, JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level"))
 
         // the level setting offers the backend's levels; choosing HSK3 reloads the page at that level
@@ -158,6 +165,7 @@ class SkillsCourseJobTest {
             {"productId":"b1","name":"Tones","studyNum":7},{"productId":"b2","name":"Radicals","studyNum":3}]}""")
         var more: View? = null
         assertTrue(StartTestSupport.waitUntil {
+            shownAfterLayout(root)
             more = home.findViewById<RecyclerView>(R.id.rv_skills_course)!!.findViewHolderForAdapterPosition(0)
                 ?.itemView?.findViewById(R.id.ll_right_more)
             more != null
@@ -167,7 +175,8 @@ class SkillsCourseJobTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { moreIntent = it } != null })
         assertEquals(SkillsCourseMoreListActivity::class.java.name, moreIntent!!.component!!.className)
         val list = Robolectric.buildActivity(SkillsCourseMoreListActivity::class.java, moreIntent).setup().get()
-        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(list.window.decorView).contains("Radicals") })
+        // the list's rows come after its first layout: lay the screen out while waiting for them
+        assertTrue(StartTestSupport.waitUntil { shownAfterLayout(list.window.decorView).contains("Radicals") })
         val sent = JSONObject(server.last("/oper/app-api/v2/preparation-skills/list")!!.body)
         assertEquals(3, sent.getInt("level"))
         assertEquals(SkillsCourseHomeType.TYPE_BASICS.key, sent.getInt("series"))

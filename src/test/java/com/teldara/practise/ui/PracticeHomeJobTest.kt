@@ -49,7 +49,8 @@ class PracticeHomeJobTest {
             root.layout(0, 0, 1080, 1920)
             StartTestSupport.visibleTexts(root)
         }
-        val ok = StartTestSupport.waitUntil { shownAll().any { it.contains("Picture judge") } }
+        // a page kept by an earlier visit may show first: wait for this answer's own rows
+        val ok = StartTestSupport.waitUntil { shownAll().let { all -> all.any { it.contains("Picture judge") } && all.contains("Listening drill") } }
         assertTrue("${shownAll()} ${server.last("/roadmap/app-api/v2/home/practice-tab480")?.query}", ok)
         val shown = shownAll()
         assertTrue(shown.toString(), shown.contains("HSK1") && shown.contains("Listening drill"))
