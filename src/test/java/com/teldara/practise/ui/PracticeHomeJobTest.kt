@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
+import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.cyvarix.taoliapp.feat.router.provider.IPractiseProvide
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +27,8 @@ class PracticeHomeJobTest {
     @Before
     fun setUp() {
         server = StartTestSupport.backend()
+        // no level's page kept by an earlier test's visit (Room's clearing is refused on the main thread)
+        Thread { IxroTorBaseRoomDatabase.getInstance(StartTestSupport.app).clearAllTables() }.apply { start(); join() }
     }
 
     @After
@@ -49,7 +52,6 @@ class PracticeHomeJobTest {
             root.layout(0, 0, 1080, 1920)
             StartTestSupport.visibleTexts(root)
         }
-        // a page kept by an earlier visit may show first: wait for this answer's own rows
         val ok = StartTestSupport.waitUntil { shownAll().let { all -> all.any { it.contains("Picture judge") } && all.contains("Listening drill") } }
         assertTrue("${shownAll()} ${server.last("/roadmap/app-api/v2/home/practice-tab480")?.query}", ok)
         val shown = shownAll()
