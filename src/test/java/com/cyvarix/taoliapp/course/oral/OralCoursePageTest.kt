@@ -10,6 +10,7 @@ import app.route.AppRoutes
 import app.zenbeza.ZenbeZaPrefs
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.course.oral.OralCourseActivity
 import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
@@ -78,6 +79,16 @@ class OralCoursePageTest {
         // the unit's first lesson
         val units = activity.findViewById<RecyclerView>(R.id.units)!!
         val lessons = units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.lessons)!!
+        // the page as a phone lays it out: the header's entries, the units (the shut one's "go") and the open unit's
+        // lessons are seen
+        val root = activity.window.decorView
+        WholeScreen.layOut(root)
+        WholeScreen.assertSeen(root, activity.findViewById(R.id.share), activity.findViewById(R.id.feedback), activity.findViewById(R.id.unlockTitle),
+            units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.name),
+            units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.go),
+            lessons.findViewHolderForAdapterPosition(0)!!.itemView, lessons.findViewHolderForAdapterPosition(1)!!.itemView)
+        val onScreen = StartTestSupport.visibleTexts(root)
+        assertTrue(onScreen.toString(), onScreen.none { it.isBlank() })
         lessons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = nextActivity()
         assertEquals(OralLessonIntroActivity::class.java.name, next.component!!.className)
