@@ -9,6 +9,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.course.pager.OralVietnamCourseActivity
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
@@ -62,6 +63,17 @@ class RegionCoursePageTest {
         // the guide header, the unit's two lessons and the footer
         val units = activity.findViewById<RecyclerView>(R.id.units)!!
         assertEquals(4, units.adapter!!.itemCount)
+
+        // the page as a phone lays it out: the banner, the guide and both lesson rows are seen
+        val root = activity.window.decorView
+        assertTrue(StartTestSupport.waitUntil {
+            WholeScreen.layOut(root)
+            (0..2).all { units.findViewHolderForAdapterPosition(it) != null }
+        })
+        WholeScreen.assertSeen(root, activity.findViewById(R.id.cover), activity.findViewById(R.id.tv_title),
+            units.findViewHolderForAdapterPosition(0)!!.itemView,
+            units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.name),
+            units.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.name))
 
         // the first lesson row (the guide header is row 0)
         units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
