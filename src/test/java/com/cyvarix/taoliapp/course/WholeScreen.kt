@@ -53,6 +53,37 @@ object WholeScreen {
     /** Lays [root] out whole and fails unless the views of [ids] under [root] are each seen. */
     fun assertSeenIds(root: View, vararg ids: Int) = assertSeen(root, *ids.map { root.findViewById<View>(it) }.toTypedArray())
 
+    /** The TextViews under [view] (depth first). */
+    fun textViews(view: View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays [root] out whole and names the [texts] that no seen TextView shows. */
+    fun unseenTexts(root: View, vararg texts: String): List<String> {
+        layOut(root)
+        val seen = textViews(root).filter { seen(root, it) }.map { it.text.toString() }
+        return texts.filterNot { it in seen }
+    }
+
+    /**
+     * Waits until each of [texts] is shown by a seen TextView of [root] laid out whole (a list's rows come after a
+     * layout, so each try lays it out); fails naming the unseen ones, with the laid-out tree.
+     */
+    fun assertTextsSeen(root: View, vararg texts: String) {
+        var unseen = texts.toList()
+        com.cyvarix.taoliapp.StartTestSupport.waitUntil { unseen = unseenTexts(root, *texts); unseen.isEmpty() }
+        assertTrue("not seen on the laid-out screen: $unseen\n${tree(root)}", unseen.isEmpty())
+    }
+
+    /** Waits until each of [views] is seen on [root] laid out whole; fails naming the unseen ones, with the tree. */
+    fun assertSeenSoon(root: View, vararg views: () -> View?) {
+        var unseen: List<String> = emptyList()
+        com.cyvarix.taoliapp.StartTestSupport.waitUntil { unseen = unseen(root, *views.map { it() }.toTypedArray()); unseen.isEmpty() }
+        assertTrue("not seen on the laid-out screen: $unseen\n${tree(root)}", unseen.isEmpty())
+    }
+
     /** The laid-out tree under [view], one line a view (name, bounds, visibility), for a failing check's message. */
     fun tree(view: View, depth: Int = 0): String = buildString {
         append("  ".repeat(depth)).append(name(view)).append(" [${view.left},${view.top} ${view.width}x${view.height}]")

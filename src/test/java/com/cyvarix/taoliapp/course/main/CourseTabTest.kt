@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
@@ -77,6 +78,13 @@ class CourseTabTest {
         // the groups' rows below the header
         val shown = visibleTexts(tab.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("HSK", "Speaking")))
+        // the screen as a phone lays it out: the groups, the levels and the course are seen
+        val root = tab.requireActivity().window.decorView
+        var unseen: List<String> = emptyList()
+        assertTrue(WholeScreen.tree(root) + unseen, waitUntil {
+            unseen = WholeScreen.unseenTexts(root, "HSK", "HSK 1", "HSK 2", "Speaking", "Daily talk")
+            unseen.isEmpty()
+        })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.oral
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -63,6 +64,7 @@ class OralLessonIntroTest {
         assertEquals("3 min", activity.findViewById<TextView>(R.id.lessonEpisodeDesc1)!!.text.toString())
         val start = activity.findViewById<TextView>(R.id.lessonAction)!!
         assertEquals("Start studying", start.text.toString())
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Ordering tea", "At the tea house", "12 people studying", "3 min", "Start studying")
 
         // start: the lesson detail opens on the preview's splash step, with the lesson in the route
         start.performClick()

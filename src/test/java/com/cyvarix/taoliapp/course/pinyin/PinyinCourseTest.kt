@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.pinyin
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -79,6 +80,7 @@ class PinyinCourseTest {
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
+        WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
     }
 
     @Test
@@ -105,6 +107,8 @@ class PinyinCourseTest {
         val sent = JSONObject(server.last(report)!!.body)
         assertEquals(listOf("c1", "v1"), listOf(sent.get("coursesId"), sent.get("relatedId")))
         assertEquals("12", activity.findViewById<TextView>(R.id.exp)!!.text.toString())
+        WholeScreen.assertSeenSoon(activity.window.decorView, { activity.findViewById(R.id.percent) }, { activity.findViewById(R.id.exp) },
+            { activity.findViewById(R.id.continueStudy) })
 
         // no lesson list behind the report: continue closes it and opens the course's list
         activity.findViewById<View>(R.id.continueStudy)!!.performClick()
@@ -126,6 +130,7 @@ class PinyinCourseTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is AlphabetGuideDialog })
         val initials = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(initials.toString(), initials.containsAll(listOf("1 Lessons", "Initials", "b", "zh")))
+        WholeScreen.assertTextsSeen(activity.window.decorView, "1 Lessons", "Initials", "b", "zh")
 
         activity.findViewById<View>(R.id.finalCat)!!.performClick()
         StartTestSupport.advance(100)

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.purchased
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import android.view.View
@@ -67,6 +68,7 @@ class PurchasedCoursesTest {
 
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("HSK 3 system course", "USD 49.9")))
+        WholeScreen.assertTextsSeen(activity.window.decorView, "HSK 3 system course", "USD 49.9")
     }
 
     @Test

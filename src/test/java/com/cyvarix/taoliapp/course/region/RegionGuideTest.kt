@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.region
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import app.route.navigate
@@ -33,6 +34,7 @@ class RegionGuideTest {
 
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("How this course works", "Start learning")))
+        WholeScreen.assertTextsSeen(activity.window.decorView, "How this course works", "Start learning")
 
         activity.findViewById<View>(R.id.splashGo)!!.performClick()
         assertTrue(activity.isFinishing)

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.region
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -55,6 +56,7 @@ class RegionLessonIntroTest {
         assertEquals("3 people studying", activity.findViewById<TextView>(R.id.studyingCount)!!.text.toString())
         val start = activity.findViewById<TextView>(R.id.lessonAction)!!
         assertEquals("Start studying", start.text.toString())
+        WholeScreen.assertTextsSeen(activity.window.decorView, "At the market", "Buying fruit", "3 people studying", "Start studying")
 
         // start: the coin unlock sheet asks for the lesson's price; nothing opens behind it
         start.performClick()

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
@@ -37,6 +38,7 @@ class StrokeCourseGuideTest {
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
+        WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
         assertTrue(!activity.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
 import com.cyvarix.taoliapp.StartTestSupport
@@ -58,5 +59,6 @@ class StrokeCourseIntroTest {
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
+        WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
     }
 }

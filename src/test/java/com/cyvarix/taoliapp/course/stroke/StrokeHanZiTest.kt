@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke
 
+import com.cyvarix.taoliapp.course.WholeScreen
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
@@ -48,6 +49,7 @@ class StrokeHanZiTest {
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(intro.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(intro.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
+        WholeScreen.assertTextsSeen(intro.window.decorView, *shown.toTypedArray())
 
         // a tap on the group opens its characters from the first one not studied yet
         val groups = intro.findViewById<RecyclerView>(R.id.recyclerView)!!
