@@ -1,11 +1,15 @@
 package com.cyvarix.taoliapp.evaluate
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.evaluate.practice.EvaluatePracticeActivity2
+import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import org.junit.After
@@ -20,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The level test's practice (/app/evaluation/practice): after the start countdown it opens a report on the backend
- * stand-in and shows the question the server hands back, whose own 60 s clock starts running.
+ * stand-in and shows the question the server hands back, whose own 60 s clock starts running; answered to the end (the
+ * server's answer to the last submission says so), it opens that report and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class EvaluatePracticeJobTest {
@@ -67,4 +72,59 @@ class EvaluatePracticeJobTest {
         val shown = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.matches(Regex("5[0-8]s")) })
     }
+
+    @Test
+    fun anAnswerToTheLastQuestionOpensTheReportOfTheTest() {
+        val path = "/question/app-api/v1/evaluation/submit-then-get-question"
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":false,
+            "questionDetail":{"id":"e1","questionCode":"judge","type":3,"stemType":2,"contentText":"他是老师",
+              "optionList":[{"id":"j1"},{"id":"j2"}],"answerList":[{"id":"a1","optionId":"j1"}]}}}""")
+        ARouter.getInstance().build("/app/evaluation/practice").withString("from", "test").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        screen = Robolectric.buildActivity(EvaluatePracticeActivity2::class.java, intent!!).setup()
+        val activity = screen!!.get()
+        StartTestSupport.advance(5000)
+        assertTrue(StartTestSupport.waitUntil { PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id == "e1" })
+        val reportId = field(server.last(path)!!.body, "requestId")!!
+
+        // the judge question's two choices are shown on the phone's screen, the stem above them
+        val options = activity.findViewById<RecyclerView>(com.teldara.practise.R.id.rvOption)!!
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            options.height > 0 && StartTestSupport.visibleTexts(options) == listOf("True", "False")
+        })
+        assertTrue(StartTestSupport.visibleTexts(activity.window.decorView).contains("他是老师"))
+
+        // the last question: "True" chosen and submitted; the result offers the next step
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":true}}""")
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.teldara.practise.R.id.fl_option_text)!!.performClick()
+        val submit = activity.findViewById<View>(com.teldara.practise.R.id.btn_submit)!!
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled && submit.isShown })
+        submit.performClick()
+        val result = activity.findViewById<View>(com.teldara.practise.R.id.fl_question_result)!!
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); result.isShown })
+        val next = result.findViewById<TextView>(com.teldara.practise.R.id.btn_submit)!!
+        assertTrue(next.isShown)
+        next.performClick()
+
+        // the answer is sent for the question of this test: the chosen option, right
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); field(server.last(path)!!.body, "questionId") == "e1" })
+        val sent = server.last(path)!!.body
+        assertEquals(sent, listOf(reportId, "True", "1"), listOf("requestId", "answer", "status").map { field(sent, it) })
+
+        // then the report of this test opens and the practice closes
+        var report: Intent? = null
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            generateSequence { shadowOf(StartTestSupport.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == EvaluateReportActivity2::class.java.name }?.also { report = it } != null
+        })
+        assertEquals(reportId, report!!.getStringExtra("report_id"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The value of the form field [name] in a multipart body. */
+    private fun field(body: String, name: String): String? =
+        Regex("name=\"" + name + "\"[\\s\\S]*?\\r?\\n\\r?\\n([^\\r\\n]*)").find(body)?.groupValues?.get(1)
 }
