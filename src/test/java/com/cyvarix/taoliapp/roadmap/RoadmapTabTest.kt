@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.roadmap
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import thirdpart.ThirdPartFloatEntryRender
 
 /**
  * The roadmap (/app/roadmap, the roadmap tab's page) as the program opens it: the grades and their stations come
@@ -40,7 +43,11 @@ class RoadmapTabTest {
     private val backend = StartTestSupport.backend()
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        backend.close()
+        // the float entry's state is one object for the process
+        ThirdPartFloatEntryRender.overlayState = null
+    }
 
     private fun openRoadmap(): HskBasisCourseActivity {
         backend.answer("GET", "/roadmap/app-api/v2/level/all/list", """{"code":"200","msg":"","data":[
@@ -130,5 +137,37 @@ class RoadmapTabTest {
         val sent = JSONObject(backend.last("/roadmap/app-api/v1/feedback/report").body)
         assertEquals(listOf("c1", 5.0, 3, "More videos"), listOf("chapterId", "rate", "feeling", "feedback").map { sent.get(it) })
         assertTrue(waitUntil { view.findViewById<View>(R.id.appraiseStateText)!!.isShown })
+    }
+
+    @Test
+    fun theTeacherFloatEntryOpensToItsPanelAndFoldsBack() {
+        val entries = "/oper/app-api/v2/ship/type/page-popup"
+        backend.answer("POST", entries, """{"code":"200","msg":"","data":[{"title":"Teacher Lan","tips":"Ask me about your lessons",
+            "iconUrl":"","sort":"1","lang":"en","socialId":"lan-1","socialName":"WhatsApp","linkUrl":"https://chat.example/lan"}]}""")
+        val activity = openRoadmap()
+        fun shown(id: Int) = activity.findViewById<View>(id)!!.isShown
+
+        // asked for at the roadmap's position (352); collapsed: the teacher only, no panel
+        assertTrue(waitUntil { backend.last(entries) != null })
+        assertEquals(352, JSONObject(backend.last(entries)!!.body).getInt("location"))
+        assertTrue(waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
+
+        // a tap on the teacher opens the panel over a mask, with the served teacher
+        val teacher = activity.findViewById<View>(R.id.tpfeCollapsedThirdPart)!!
+        val now = SystemClock.uptimeMillis()
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertTrue(waitUntil { shown(R.id.tpfeTitle) })
+        assertTrue(StartTestSupport.visibleTexts(activity.window.decorView)
+            .containsAll(listOf("Teacher Lan", "Ask me about your lessons", "Add us on WhatsApp")))
+        assertTrue(shown(R.id.tpfeMask))
+        assertFalse(shown(R.id.tpfeCollapsedTeacher))
+
+        // its close slides the panel out and folds the entry back to the teacher, the page free again
+        activity.findViewById<View>(R.id.tpfeExpandedClose)!!.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
     }
 }

@@ -852,9 +852,10 @@ class CoursePagerRoadmapFragment :
             "",
             BarUtils.getStatusBarHeight(),
             true,
-            { collapsed -> onThirdPartEntryCollapse(collapsed) },
-            { viewModel.process(RoadmapEvent.ThirdPartEntryClick) },
-            { viewModel.process(RoadmapEvent.ThirdPartEntryClose) }
+            // closed (removed, or the panel folded), expanded, its start: the view model's Close/Collapse, Collapse(false), Click
+            { removed -> if (removed) viewModel.process(RoadmapEvent.ThirdPartEntryClose) else onThirdPartEntryCollapse(true) },
+            { onThirdPartEntryCollapse(false) },
+            { viewModel.process(RoadmapEvent.ThirdPartEntryClick) }
         )
     }
 

@@ -32,7 +32,7 @@ public class ThirdPartFloatEntryCollector(
                     .thirdPartFloatEntry
                     ?.copy(
                         entry = teacherEntry,
-                    ) ?: next,
+                    ) ?: next.copy(), // a copy: the render's state is changed in place (as RoadmapViewModel copies it)
             )
         )
     }
