@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.evaluate
 
 import backend.BackendStandIn
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.prefs.UserCenter
@@ -26,11 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ui.model.StateFactory
+import thirdpart.ThirdPartFloatEntryRender
 
 /**
  * The level test's report (/app/evaluation/report) and history (/app/evaluation/history) through the view models
- * their screens bind, with the backend stand-in answering this test's JSON. (The report screen waits for
- * app-infra's third-party float entry binding.)
+ * their screens bind, with the backend stand-in answering this test's JSON; the report's teacher float entry opens
+ * to its panel and folds back (the fragment renders the render's shared state itself on both).
  */
 @RunWith(RobolectricTestRunner::class)
 class EvaluateReportHistoryTest {
@@ -44,7 +47,11 @@ class EvaluateReportHistoryTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        // the float entry's state is one object for the process
+        ThirdPartFloatEntryRender.panelState = null
+    }
 
     private fun ok(data: String) = """{"code":"200","msg":"","data":$data}"""
 
@@ -176,5 +183,39 @@ class EvaluateReportHistoryTest {
 
         assertTrue(vm.practiceRecordLiveData.value!!.error)
         assertEquals(StateFactory.error().stateful, states.last())
+    }
+
+    @Test
+    fun theReportsTeacherFloatEntryOpensToItsPanelAndFoldsBack() {
+        val entries = "/oper/app-api/v2/ship/type/page-popup"
+        server.answer("POST", entries, ok("""[{"title":"Teacher Lan","tips":"Ask me about your level","iconUrl":"","sort":"1",
+            "lang":"en","socialId":"lan-1","socialName":"WhatsApp","linkUrl":"https://chat.example/lan"}]"""))
+        server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
+            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EvaluateReportActivity2::class.java)
+            .putExtra("report_id", "r7").putExtra("from", "history")
+        val report = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup().get()
+        fun shown(id: Int) = report.findViewById<View>(id)!!.isShown
+
+        // asked for at the report's position (367); collapsed: the teacher only, no panel
+        assertTrue(StartTestSupport.waitUntil { server.last(entries) != null })
+        assertEquals(367, org.json.JSONObject(server.last(entries)!!.body).getInt("location"))
+        assertTrue(StartTestSupport.waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
+
+        // a tap on the teacher opens the panel over a mask, with the served teacher
+        val teacher = report.findViewById<View>(R.id.tpfeCollapsedThirdPart)!!
+        val now = SystemClock.uptimeMillis()
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        teacher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertTrue(StartTestSupport.waitUntil { shown(R.id.tpfeTitle) })
+        assertTrue(StartTestSupport.visibleTexts(report.window.decorView).containsAll(listOf("Teacher Lan", "Ask me about your level")))
+        assertTrue(shown(R.id.tpfeMask))
+
+        // its close folds the entry back to the teacher
+        report.findViewById<View>(R.id.tpfeExpandedClose)!!.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(StartTestSupport.waitUntil { shown(R.id.tpfeCollapsedTeacher) })
+        assertFalse(shown(R.id.tpfeTitle) || shown(R.id.tpfeMask))
     }
 }
