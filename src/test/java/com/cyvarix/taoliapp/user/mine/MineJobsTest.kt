@@ -2,10 +2,12 @@ package com.cyvarix.taoliapp.user.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -100,6 +102,55 @@ class MineJobsTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return visibleTexts(this)
+    }
+
+    /**
+     * [id] on the laid-out tab: shown with a size inside each of its containers, and inside the scroller's window (which
+     * lies on the phone's screen) once the scroller is scrolled to it.
+     */
+    private fun View.reachable(id: Int): Boolean {
+        val view = requireViewById<View>(id)
+        val scroller = requireViewById<ScrollView>(R.id.scroller)
+        var top = 0
+        var v = view
+        while (v !== scroller) {
+            val parent = v.parent as View
+            if (parent !== scroller && (v.left < 0 || v.top < 0 || v.right > parent.width || v.bottom > parent.height)) return false
+            top += v.top
+            v = parent
+        }
+        scroller.scrollTo(0, top)
+        val y = top - scroller.scrollY
+        val at = IntArray(2).also { scroller.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && y >= 0 && y + view.height <= scroller.height &&
+            at[1] >= 0 && at[1] + scroller.height <= 1920
+    }
+
+    @Test
+    fun theUserTabLaidOutOnAPhoneShowsTheUserHisFiguresAndEveryEntry() {
+        backend.answer("GET", "/member/app-api/v1/clock-in/mine", """{"code":"200","msg":"","data":{"signDays":12,"todayStudyTime":25,"totalStudyTime":340}}""")
+        val tab = userTab()
+        val shown = mutableListOf<String>()
+
+        assertTrue(shown.toString(), waitUntil {
+            advance(100)
+            shown.clear()
+            shown += tab.rootView.laidOutTexts()
+            shown.containsAll(listOf("Lin", "12", "25"))
+        })
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.mine_clock_in_days), app.getString(R.string.mine_today_study),
+            app.getString(R.string.mine_collected_word), app.getString(R.string.mine_liked_video), app.getString(R.string.mine_evaluate),
+            app.getString(R.string.improve_chinese_level), app.getString(R.string.mine_vip_btn_opened_title))))
+        // the header's figures stand in their order: days in a row, today, in total
+        assertTrue(shown.indexOf("12") < shown.indexOf("25"))
+        for ((name, id) in listOf("avatar" to R.id.avatar, "settings" to R.id.settings, "scan" to R.id.qrcodeScan,
+                "membership" to R.id.vipUnloginCl, "level test" to R.id.evaluatePanel, "words" to R.id.collectedWord,
+                "videos" to R.id.collectedVideo, "clock-in" to R.id.clockInTitle, "streak" to R.id.clockInPanel,
+                "rank" to R.id.rankPanelFl, "achievements" to R.id.achieveRoot, "courses" to R.id.purchasedCourse,
+                "share" to R.id.shareApp, "messages" to R.id.messageRoot, "feedback" to R.id.feedbackRoot,
+                "language" to R.id.lanSettingRoot)) {
+            assertTrue("$name not reachable", tab.reachable(id))
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.user.unregister
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
@@ -9,6 +10,7 @@ import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import org.junit.After
+import com.cyvarix.taoliapp.user.PhoneScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +45,12 @@ class UnregisterTest {
 
     private fun confirmUnregister() {
         val activity = Robolectric.buildActivity(UnregisterActivity::class.java).setup().get()
+        // the page as a phone lays it out: the warning, the tips of what goes and the button all on screen
+        PhoneScreen.layOut(activity.window.decorView)
+        for (id in listOf(R.id.iv_tips, R.id.tv_danger_title, R.id.tv_login_title, R.id.tv_clear_desc, R.id.apply_for_unregister)) {
+            assertTrue(activity.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+        }
+        assertTrue(activity.findViewById<TextView>(R.id.tv_clear_desc)!!.text.contains(activity.getString(R.string.settings_unregister_recover_tips2)))
         activity.findViewById<View>(R.id.apply_for_unregister)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = activity.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.tv_confirm)!!
