@@ -147,7 +147,7 @@ class SkillsCourseJobTest {
         assertEquals(1, JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level"))
 
         // the level setting offers the backend's levels; choosing HSK3 reloads the page at that level
-        home.findViewById<View>(R.id.ll_level)!!.performClick()
+        home.findViewById<View>(R.id.ll_level)!!.apply { assertShownOnScreen(this) }.performClick()
         var levels: RecyclerView? = null
         assertTrue(StartTestSupport.waitUntil {
             val dialog = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
@@ -170,6 +170,7 @@ class SkillsCourseJobTest {
                 ?.itemView?.findViewById(R.id.ll_right_more)
             more != null
         })
+        assertShownOnScreen(more!!)
         more!!.performClick()
         var moreIntent: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { moreIntent = it } != null })
@@ -211,9 +212,21 @@ class SkillsCourseJobTest {
 
         // the link row copies the shown link
         val clipboard = StartTestSupport.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-        guide.findViewById<View>(R.id.webUrlFl)!!.performClick()
+        val guideRoot = guide.window.decorView
+        guideRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        guideRoot.layout(0, 0, 1080, 1920)
+        assertShownOnScreen(guide.findViewById(R.id.tv_name)!!)
+        guide.findViewById<View>(R.id.webUrlFl)!!.apply { assertShownOnScreen(this) }.performClick()
         assertTrue(StartTestSupport.waitUntil { clipboard.primaryClip != null })
         val clip = clipboard.primaryClip
         assertEquals(guide.findViewById<TextView>(R.id.tv_url)!!.text.toString(), clip!!.getItemAt(0).text.toString())
+    }
+
+    /** [view] is shown, has a size and lies on the 1080x1920 screen the test laid out: a finger can reach it. */
+    private fun assertShownOnScreen(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("${view.resources.getResourceEntryName(view.id)} shown ${view.isShown} ${view.width}x${view.height} at ${at.toList()}",
+            view.isShown && view.width > 0 && view.height > 0 && at[0] < 1080 && at[1] < 1920 && at[1] + view.height > 0)
     }
 }

@@ -44,7 +44,7 @@ class OldRealQuestionPathListJobTest {
     fun partsOfThePaperAreListed() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/detail", """{"code":"200","msg":"","data":{
             "level":4,"realQuestionId":"r9","volumeNumber":"H41001","practiceBooks":[
-            {"name":"Picture judge","learnedQuantity":2,"totalQuantity":10,"correctQuantity":1,"errorQuantity":1},
+            {"name":"Picture judge","learnedQuantity":2,"totalQuantity":10,"correctQuantity":1,"errorQuantity":1,"reportId":"rp1"},
             {"name":"Dialogue","learnedQuantity":0,"totalQuantity":15}]}}""")
 
         ARouter.getInstance().build("/app/real-question/path-list").withString("id", "r9").withInt("type", 1)
@@ -55,11 +55,14 @@ class OldRealQuestionPathListJobTest {
 
         val root = activity.window.decorView
         assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(root).contains("H41001") })
+        // the whole screen at a phone's size: each part with its counts and its entries
+        assertTrue(StartTestSupport.waitUntil { layOutWhole(root); StartTestSupport.visibleTexts(root).any { it.endsWith(":Dialogue") } })
         val list = findList(root)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         val shown = StartTestSupport.visibleTexts(list)
+        // a part with a report shows its right and wrong counts and its report entry; each part can be practised
+        assertTrue(shown.toString(), shown.containsAll(listOf("10 questions", "1 questions", "Report", "Practice")))
+        val practise = list.findViewById<View>(R.id.pathPractiseFl)!!
+        assertTrue(practise.isShown && practise.width > 0 && practise.height > 0)
         assertTrue(shown.toString(), shown.any { it.startsWith("Part ") && it.endsWith(":Picture judge") })
         assertTrue(shown.toString(), shown.any { it.endsWith(":Dialogue") })
         assertEquals("r9", JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/detail")!!.body).getString("realQuestionId"))
@@ -93,13 +96,17 @@ class OldRealQuestionPathListJobTest {
 
             val listen = Robolectric.buildActivity(ListenCarefullyActivity::class.java, intent).setup().get()
             val sentences = listen.findViewById<RecyclerView>(R.id.listenCareFullyRv)!!
+            // the whole screen at a phone's size: the sentences, and the player's play button below them on the screen
             val ok = StartTestSupport.waitUntil {
-                sentences.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                sentences.layout(0, 0, 1080, 1920)
+                layOutWhole(listen.window.decorView)
                 StartTestSupport.visibleTexts(sentences).containsAll(listOf("你好", "谢谢"))
             }
             assertTrue(StartTestSupport.visibleTexts(sentences).toString(), ok)
+            val play = listen.findViewById<View>(R.id.playFl)!!
+            val at = IntArray(2).also { play.getLocationInWindow(it) }
+            assertTrue("${play.width}x${play.height} at ${at.toList()}",
+                play.isShown && play.width > 0 && play.height > 0 && at[1] + play.height <= 1920 &&
+                    at[1] >= IntArray(2).also { sentences.getLocationInWindow(it) }[1] + sentences.height)
         } finally {
             UserCenter.logout()
         }
@@ -117,12 +124,13 @@ class OldRealQuestionPathListJobTest {
         val paths = Robolectric.buildActivity(OldRealQuestionPathListActivity::class.java, intent!!).setup().get()
         val list = findList(paths.window.decorView)!!
         assertTrue(StartTestSupport.waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            layOutWhole(paths.window.decorView)
             list.findViewById<View>(R.id.pathListenFl) != null
         })
-        list.findViewById<View>(R.id.pathListenFl)!!.performClick()
+        // the listen entry is shown on the screen with a size a finger can tap
+        val listen = list.findViewById<View>(R.id.pathListenFl)!!
+        assertTrue("${listen.width}x${listen.height}", listen.isShown && listen.width > 0 && listen.height > 0)
+        listen.performClick()
         intent = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         assertEquals(com.cyvarix.taoliapp.user.login.LoginActivity::class.java.name, intent!!.component!!.className)
@@ -134,5 +142,11 @@ class OldRealQuestionPathListJobTest {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
         else -> null
+    }
+
+    private fun layOutWhole(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
     }
 }
