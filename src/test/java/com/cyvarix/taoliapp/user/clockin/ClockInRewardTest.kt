@@ -1,11 +1,15 @@
 package com.cyvarix.taoliapp.user.clockin
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes.ClockInRoute.ClockInRewardRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
+import com.cyvarix.taoliapp.user.PhoneScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +30,8 @@ class ClockInRewardTest {
 
     @Test
     fun theRewardShowsTheStreakAndContinueGoesBackToTheStrokeCourse() {
-        val report = """{"signInfo":{"coins":5,"signDays":3,"today":"2026-12-15","rewardDate":"","rewardDays":2,"rewardCoins":20}}"""
+        val report = """{"signInfo":{"coins":5,"signDays":3,"today":"2026-12-15","rewardDate":"","rewardDays":2,"rewardCoins":20,"remindStatus":-1,
+            "rewardTaskList":[{"code":"d5","day":5,"prizeStatus":1,"quantity":20},{"code":"d10","day":10,"prizeStatus":1,"quantity":50}]}}"""
         ClockInRewardRoute.openReward("stroke-lesson-report", report)
         val activity = Robolectric.buildActivity(ClockInRewardActivity::class.java, started(ClockInRewardActivity::class.java)).setup().get()
 
@@ -34,6 +39,20 @@ class ClockInRewardTest {
         StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).containsAll(shown) }
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
+
+        // the page as a phone lays it out: the streak, the week, the chests and continue all on screen
+        val root = activity.window.decorView
+        val boxes = activity.findViewById<RecyclerView>(R.id.rvBox)!!
+        StartTestSupport.waitUntil {
+            PhoneScreen.layOut(root)
+            boxes.childCount == 2
+        }
+        for (id in listOf(R.id.ivClose, R.id.tvShare, R.id.tvDays, R.id.tvCoin, R.id.tvDesc, R.id.weekCalendar, R.id.tvTodayRewardTitle,
+                R.id.rvBox, R.id.remindSetup, R.id.tvContinue)) {
+            assertTrue(app.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+        }
+        assertEquals(listOf("+20", "+50"), (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<TextView>(R.id.obtainCoin)!!.text.toString() })
+        assertTrue((0 until boxes.childCount).all { PhoneScreen.onScreen(boxes.getChildAt(it).findViewById(R.id.ivBox)!!) })
 
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
         assertTrue(activity.isFinishing)
