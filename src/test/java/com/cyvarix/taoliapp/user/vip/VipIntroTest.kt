@@ -2,6 +2,8 @@ package com.cyvarix.taoliapp.user.vip
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.prefs.VipPromotePrefs
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -10,6 +12,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
+import com.cyvarix.taoliapp.user.PhoneScreen
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
 import org.json.JSONObject
 import org.junit.After
@@ -63,6 +66,18 @@ class VipIntroTest {
 
         val subscribe = activity.findViewById<TextView>(R.id.subscribe)!!
         assertEquals("Subscribe now", subscribe.text.toString())
+        // the page as a phone lays it out: the products under the header, above the subscribe bar, all on screen
+        val root = activity.window.decorView
+        val products = activity.findViewById<RecyclerView>(R.id.products)!!
+        fun shownRow(text: String) = products.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        assertTrue(waitUntil {
+            PhoneScreen.layOut(root)
+            shownRow("12 months") != null
+        })
+        for (row in listOf("1 month", "12 months")) assertTrue(row, shownRow(row)?.let { PhoneScreen.onScreen(it) } == true)
+        for (id in listOf(R.id.memberBack, R.id.products, R.id.subscribe)) {
+            assertTrue(app.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+        }
         subscribe.performClick()
         var pay: Intent? = null
         assertTrue(waitUntil { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { pay = it } != null })
