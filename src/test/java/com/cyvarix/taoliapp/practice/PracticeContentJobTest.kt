@@ -114,6 +114,52 @@ class PracticeContentJobTest {
     }
 
     @Test
+    fun aJudgeQuestionShowsItsPictureAndChecksTheTappedJudgement() {
+        val activity = openStationPractice("""{"id":14,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"judge",
+            "questionName":"Judge","answerRemind":"Is the picture right?","stemType":2,"imageUrl":"http://localhost/tea.png",
+            "content":[],"contentText":"cha","optionList":[
+              {"id":107,"questionId":14,"sort":1,"content":[],"contentText":"right","wordExplain":[]},
+              {"id":108,"questionId":14,"sort":2,"content":[],"contentText":"wrong","wordExplain":[]}],
+            "answerList":[{"id":4,"questionId":14,"sort":1,"optionId":108}]}""")
+
+        // the stem is the picture (judge questions always have one), the replies the two judgement cards
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 5 })
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.judgeCardB) != null })
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        replies.findViewById<View>(R.id.judgeCardA)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
+    }
+
+    @Test
+    fun aListeningQuestionWithSpokenOptionsChecksTheChosenOne() {
+        fun option(id: Int, url: String) = """{"id":$id,"questionId":15,"sort":1,"contentText":"","wordExplain":[],
+            "content":[{"tag":"p","value":null,"children":[{"tag":"audio","value":"$url","children":null}]}]}"""
+        val activity = openStationPractice("""{"id":15,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Listen and choose","stemType":3,"contentTextEn":"Which one is 'tea'?",
+            "questionAudios":[{"url":"http://localhost/stem.mp3"}],"content":[],"contentText":"",
+            "optionList":[${option(109, "http://localhost/a.mp3")},${option(110, "http://localhost/b.mp3")},${option(111, "http://localhost/c.mp3")}],
+            "answerList":[{"id":5,"questionId":15,"sort":1,"optionId":110}]}""")
+
+        // an audio stem and three spoken options; a tapped option is chosen (and played), then checked
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 3 })
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.audioCardC) != null })
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertFalse("nothing chosen yet", action.isEnabled)
+        replies.findViewById<View>(R.id.audioCardB)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+    }
+
+    @Test
     fun finishingThePracticeSendsEachAnswerWithItsResult() {
         val update = "/exercise/app-api/v1/custom/update"
         server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
