@@ -19,6 +19,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.live.LiveCardLocalEntity
 import app.route.buildPostcardFromPath
 import app.route.toFragment
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.google.android.material.tabs.TabLayout
 import com.cyvarix.taoliapp.StartTestSupport.until
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import backend.BackendStandIn
@@ -95,6 +97,9 @@ class DiscoverTabTest {
 
         until { texts(activity.window.decorView).contains("Live Chinese") }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Chinese corner", "Funny videos", "Live", "12 watching")))
+        // laid out as a phone shows it: the card's cover, its title and its viewers
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.siv_live_cover)!!,
+            activity.findViewById(R.id.tv_live_desc)!!, activity.findViewById(R.id.tv_right)!!)
         assertEquals("1", JSONObject(server.last("/live/app-api/v2/livechat/playback/list")!!.body).getString("page"))
     }
 
@@ -143,6 +148,32 @@ class DiscoverTabTest {
         page.viewModel.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.CategorySelectedEvent(1))
         until { JSONObject(server.last("/video/app-api/v2/video/list")!!.body).optString("categoryId") == "t1" }
         assertEquals(listOf(false, true), page.viewModel.state.cats.map { it.isSelected })
+    }
+
+    @Test
+    fun theTabsAboveThePagesTurnThemToTheFunnyVideos() {
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
+        server.answer("GET", "/video/app-api/v2/video/tags", ok("[]"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "chinese-corner").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        until { texts(activity.window.decorView).contains("Tea talk") }
+
+        // laid out as a phone shows it: the tabs above the Chinese corner's videos
+        val tabs = activity.findViewById<TabLayout>(R.id.discoverPagerTabs)!!
+        val funny = tabs.getTabAt(1)!!.view
+        WholeScreen.assertOnScreen(activity.window.decorView, tabs.getTabAt(0)!!.view, funny,
+            activity.findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+
+        // the funny videos' tab turns the pages to them, which ask for their videos (tab type 0)
+        funny.performClick()
+        val pager = activity.findViewById<ViewPager2>(R.id.discoverPager)!!
+        until {
+            WholeScreen.layOut(activity.window.decorView) // the next page is made in a layout pass
+            pager.currentItem == 1 && server.requests().any {
+                it.path == "/video/app-api/v2/video/list" && JSONObject(it.body).getInt("tabType") == 0
+            }
+        }
     }
 
     @Test

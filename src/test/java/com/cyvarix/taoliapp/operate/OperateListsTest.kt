@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.operate
 
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import android.os.Looper
 import android.widget.TextView
@@ -55,6 +56,8 @@ class OperateListsTest {
         val row = list.getChildAt(0)
         assertEquals("New lesson", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("HSK 2 is out", row.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        // laid out as a phone shows it: the message's title and text in its row
+        WholeScreen.assertOnScreen(activity.window.decorView, row.findViewById(R.id.tv_title)!!, row.findViewById(R.id.tv_content)!!)
         val sent = JSONObject(server.last("/message/app-api/v1/msg/list")!!.body)
         assertEquals(1, sent.getInt("page"))
         assertEquals(20, sent.getInt("size"))

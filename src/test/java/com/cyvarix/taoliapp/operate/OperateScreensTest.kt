@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.operate
 
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -79,8 +80,10 @@ class OperateScreensTest {
 
         val ad = open("https://ad.example/spring")
         assertFalse(ad.isFinishing)
-        assertEquals("https://ad.example/spring",
-            shadowOf(ad.findViewById<android.webkit.WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+        val page = ad.findViewById<android.webkit.WebView>(R.id.ixrotorWebView)!!
+        assertEquals("https://ad.example/spring", shadowOf(page).lastLoadedUrl)
+        // the page's layout fills the screen as a phone lays it out (Robolectric's WebView itself measures 0)
+        WholeScreen.assertOnScreen(ad.window.decorView, ad.findViewById(R.id.ixrotorWebLayout)!!)
         assertTrue(open(null).isFinishing)
     }
 

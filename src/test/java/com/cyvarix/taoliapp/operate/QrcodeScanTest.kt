@@ -18,7 +18,15 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.cyvarix.taoliapp.WholeScreen
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,5 +125,34 @@ class QrcodeScanTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals(app.getString(R.string.qrcode_un_support), dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_content)!!.text.toString())
         assertTrue(!again.isFinishing)
+    }
+
+    /** A PNG picture of a QR code holding [text], as the album would hand it over. */
+    private fun pictureOf(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val file = File(app.cacheDir, "code.png")
+        ImageIO.write(image, "png", file)
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun aPictureOfACodeChosenFromTheAlbumIsReadAndItsLinkOpened() {
+        val scanner = openScanner()
+        // the screen as a phone lays it out: the scanner, its back button and the album button on it
+        val album = scanner.findViewById<View>(R.id.takePhotoImageFl)!!
+        WholeScreen.assertOnScreen(scanner.window.decorView, scanner.findViewById(R.id.zxing_barcode_scanner)!!,
+            scanner.findViewById(R.id.scanBack)!!, album)
+
+        // the album button opens the system's picker; the picture chosen there is read
+        album.performClick()
+        val pick = shadowOf(scanner).nextStartedActivityForResult!!
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(pictureOf("https://www.learnapp.example/event")))
+
+        val web = StartTestSupport.started(IxrotorWebActivity::class.java)
+        assertEquals("https://www.learnapp.example/event", web.getStringExtra("url"))
+        assertTrue(scanner.isFinishing)
     }
 }

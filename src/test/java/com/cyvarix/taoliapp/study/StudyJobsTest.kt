@@ -13,6 +13,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerIds
@@ -77,6 +78,9 @@ class StudyJobsTest {
 
         val days = screen.findViewById<TextView>(R.id.tv_days)!!
         assertTrue(days.text.toString(), waitUntil { days.text.toString() == "12" })
+        // laid out as a phone shows it: the days, and the study time's chart with its bars
+        val time = screen.findViewById<View>(R.id.chart_learn_time)!!
+        WholeScreen.assertOnScreen(screen.window.decorView, days, time.findViewById(R.id.tv_title)!!, time.findViewById(R.id.view_bar_chart)!!)
     }
 
     @Test
@@ -170,6 +174,7 @@ class StudyJobsTest {
         val player = screen.findViewById<IxrotorPlayerView>(R.id.video)!!.player
         val captions = screen.findViewById<View>(R.id.captionList)!!
         assertTrue(waitUntil { findText(captions, "好") != null && PlayerState.isStarted(player.state) })
+        WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.video)!!, findText(captions, "好")!!)
         findText(captions, "好")!!.performClick()
 
         // the translation panel opens on the tapped word and shows what the backend answers for it; the video waits
@@ -204,6 +209,8 @@ class StudyJobsTest {
         video.findViewById<View>(R.id.indBar)!!.performClick()
         val play = video.findViewById<View>(R.id.playBtn)!!
         assertTrue(waitUntil { play.isShown })
+        // laid out as a phone shows them: the play button, the seek bar and the speed menu on the picture
+        WholeScreen.assertOnScreen(screen.window.decorView, play, video.findViewById(R.id.seekBar)!!, video.findViewById(R.id.speedMenu)!!)
         play.performClick()
         assertTrue(waitUntil { PlayerState.isPaused(player.state) })
         play.performClick()
@@ -304,6 +311,9 @@ class StudyJobsTest {
         // the pager starts its visible player half a second (app time) after its items change
         StartTestSupport.advance(1000)
         assertTrue("state=${playerView.player.state}", waitUntil { PlayerState.isStarted(playerView.player.state) })
+        // the screen as a phone lays it out: back, the video with its title and caption, and the dubbing button
+        WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.back)!!, playerView,
+            findText(page, "Ordering noodles")!!, findText(page, "面")!!, screen.findViewById(R.id.action)!!)
     }
 
     @Test
@@ -365,8 +375,20 @@ class StudyJobsTest {
         // making the dubbing sends it to be made and shows the result with its rank
         backend.answer("POST", "/behavior/app-api/v1/read-video/generate-work", ok("""{"id":"w1","videoId":"v1",
             "totalScoreValue":88,"exceedNum":80.0}"""))
-        ((captions as RecyclerView).adapter as DubSentenceAdapter).footerLayout!!.findViewById<View>(R.id.generate)!!.performClick()
+        val generate = ((captions as RecyclerView).adapter as DubSentenceAdapter).footerLayout!!.findViewById<View>(R.id.generate)!!
+        // the screen as a phone lays it out: the title bar's back, the video, the sentence and the button that makes the
+        // dubbing; none of the result, generating or leaving panels over them yet
+        WholeScreen.assertOnScreen(dub.window.decorView, dub.findViewById(R.id.back)!!, dub.findViewById(R.id.feat_player_id_video_container)!!,
+            findText(captions, "noodles")!!, generate)
+        listOf(R.id.exitMask, R.id.generatingMask, R.id.resultMask, R.id.ruleMask).forEach {
+            assertTrue(!WholeScreen.onScreen(dub.findViewById(it)!!))
+        }
+        generate.performClick()
         assertTrue(waitUntil { findText(dub.window.decorView, "Better than 80% of dubbers") != null })
+        // the result over the screen: its title, rank, share and back
+        WholeScreen.assertOnScreen(dub.window.decorView, findText(dub.window.decorView, "My dubbing of Ordering noodles")!!,
+            findText(dub.window.decorView, "Better than 80% of dubbers")!!, dub.findViewById(R.id.resultShare)!!, dub.findViewById(R.id.resultBack)!!)
+        assertTrue(!WholeScreen.onScreen(dub.findViewById(R.id.exitMask)!!))
         assertTrue(backend.last("/behavior/app-api/v1/read-video/generate-work").body.contains("v1"))
         assertTrue(findText(dub.window.decorView, "My dubbing of Ordering noodles") != null)
     }

@@ -113,6 +113,18 @@ class WebBridgeTest {
     }
 
     @Test
+    fun thePageOpensAnAppScreenThroughTheRouterPlugin() {
+        request("router", "/app/course/column", """{"type":"1"}""", "cb-8")
+
+        // the route's screen is started with the page's arguments, and the page is told so
+        val column = StartTestSupport.started(com.cyvarix.taoliapp.course.list.ColumnListActivity::class.java)
+        assertEquals(1, column.getIntExtra("type", 0))
+        val envelope = lastResponse()
+        assertEquals("cb-8", envelope.getString("callback_id"))
+        assertEquals(1, envelope.getJSONObject("response").getInt("code"))
+    }
+
+    @Test
     fun thePageTitlesTheScreenThroughTheInteractionPlugin() {
         request("interaction", "switchTitleVisible", """{"visible":true,"title":"Grammar notes"}""", "cb-6")
 
