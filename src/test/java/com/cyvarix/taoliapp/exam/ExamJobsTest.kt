@@ -73,15 +73,22 @@ class ExamJobsTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         val activity = Robolectric.buildActivity(ExamReportActivity::class.java, intent!!).setup().get()
 
+        // the whole screen at a phone's size: the answers, and the continue button below them on the screen
         val list = activity.findViewById<RecyclerView>(R.id.practices)!!
+        val root = activity.window.decorView
         val ok = StartTestSupport.waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            root.layout(0, 0, 1080, 1920)
             StartTestSupport.visibleTexts(list).contains("The man is reading.")
         }
         assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
         assertTrue(StartTestSupport.visibleTexts(list).contains(activity.getString(R.string.exam_report_practice_type_judge)))
+        val next = activity.findViewById<View>(R.id.continueStudy)!!
+        val at = IntArray(2).also { next.getLocationInWindow(it) }
+        assertTrue("${StartTestSupport.visibleTexts(root)} ${next.width}x${next.height} at ${at.toList()}",
+            StartTestSupport.visibleTexts(root).contains("Continue studying") && next.width > 0 && next.height > 0 &&
+                at[1] + next.height <= 1920 && at[1] >= IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height)
         assertEquals("rp1", JSONObject(server.last("/question/app-api/v1/question-activity/report/detail")!!.body).getString("reportId"))
     }
 
