@@ -42,11 +42,11 @@ object WholeScreen {
         return "$name(${view.javaClass.simpleName} shown=${view.isShown} ${view.width}x${view.height} at ${placeOf(view) ?: "none"})"
     }
 
-    /** Lays [root] out whole and fails, naming each with its place, unless every one of [views] is on screen. */
-    fun assertOnScreen(root: View, vararg views: View) {
+    /** Lays [root] out whole and fails, naming each with its place, unless every one of [views] is found and on screen. */
+    fun assertOnScreen(root: View, vararg views: View?) {
         layOut(root)
-        val off = views.filterNot { onScreen(it) }
-        assertTrue("not on screen: " + off.joinToString { describe(it) + " in " + chain(it) }, off.isEmpty())
+        val off = views.filterNot { it != null && onScreen(it) }
+        assertTrue("not on screen: " + off.joinToString { it?.let { describe(it) + " in " + chain(it) } ?: "(missing)" }, off.isEmpty())
     }
 
     private fun chain(view: View): String {
@@ -59,15 +59,48 @@ object WholeScreen {
         return "${view.left},${view.top} < " + parts.joinToString(" < ")
     }
 
-    /** Every view with an id under [root], with its place (for finding what a flat layout hides). */
-    fun dump(root: View): String {
+    /** The TextViews under [view] (depth first). */
+    fun textViews(view: View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays [root] out whole and names the [texts] that no TextView on screen shows. */
+    fun unseenTexts(root: View, vararg texts: String): List<String> {
         layOut(root)
-        val lines = mutableListOf<String>()
-        fun walk(v: View, depth: Int) {
-            if (v.id != View.NO_ID) lines += "  ".repeat(depth) + describe(v)
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it), depth + 1) }
+        val seen = textViews(root).filter { onScreen(it) }.map { it.text.toString() }
+        return texts.filterNot { it in seen }
+    }
+
+    /**
+     * Waits until each of [texts] is shown by a TextView on screen of [root] laid out whole (a list's rows come after a
+     * layout, so each try lays it out); fails naming the unseen ones, with the laid-out tree.
+     */
+    fun assertTextsSeen(root: View, vararg texts: String) {
+        var unseen = texts.toList()
+        StartTestSupport.waitUntil { unseen = unseenTexts(root, *texts); unseen.isEmpty() }
+        assertTrue("not seen on the laid-out screen: $unseen\n${tree(root)}", unseen.isEmpty())
+    }
+
+    /** Waits until each of [views] is on screen of [root] laid out whole; fails naming the unseen ones, with the tree. */
+    fun assertSeenSoon(root: View, vararg views: () -> View?) {
+        var unseen: List<String> = emptyList()
+        StartTestSupport.waitUntil {
+            layOut(root)
+            unseen = views.map { it() }.filterNot { it != null && onScreen(it) }.map { it?.let(::describe) ?: "(missing)" }
+            unseen.isEmpty()
         }
-        walk(root, 0)
-        return lines.joinToString("\n")
+        assertTrue("not seen on the laid-out screen: $unseen\n${tree(root)}", unseen.isEmpty())
+    }
+
+    /** The laid-out tree under [view], one line a view (name, bounds, visibility), for a failing check's message. */
+    fun tree(view: View, depth: Int = 0): String = buildString {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: view.javaClass.simpleName
+        append("  ".repeat(depth)).append(name).append(" [${view.left},${view.top} ${view.width}x${view.height}]")
+        if (view.visibility != View.VISIBLE) append(if (view.visibility == View.GONE) " gone" else " invisible")
+        if (view is android.widget.TextView) append(" \"${view.text}\"")
+        append('\n')
+        if (view is ViewGroup) (0 until view.childCount).forEach { append(tree(view.getChildAt(it), depth + 1)) }
     }
 }

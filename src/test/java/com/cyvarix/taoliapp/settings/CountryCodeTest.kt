@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.settings.country.CountryCodeActivity
 import com.cyvarix.taoliapp.settings.country.CountryCodeEvent
 import com.cyvarix.taoliapp.settings.country.CountryCodeViewModel
-import com.cyvarix.taoliapp.user.PhoneScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,18 +79,18 @@ class CountryCodeTest {
 
         // the screen as a phone lays it out: search, list, its pinned initial and the letter index beside it
         val root = activity.window.decorView
-        PhoneScreen.layOut(root)
+        WholeScreen.layOut(root)
         for (id in listOf(R.id.et_search, R.id.rv, R.id.tv_header_sticky, R.id.side)) {
-            assertTrue(activity.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+            assertTrue(activity.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
         // touching C on the index shows the letter and brings the C group to the list's top
         val side = activity.findViewById<View>(R.id.side)!!
         val y = side.height * 2.5f / 27
         side.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, side.width / 2f, y, 0))
         val letter = activity.findViewById<TextView>(R.id.tv_letter)!!
-        PhoneScreen.layOut(root)
+        WholeScreen.layOut(root)
         assertEquals("C", letter.text.toString())
-        assertTrue(PhoneScreen.onScreen(letter))
+        assertTrue(WholeScreen.onScreen(letter))
         val top = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals("C", activity.adapter.data[top].key)
         assertTrue(activity.adapter.data[top].isHeader)

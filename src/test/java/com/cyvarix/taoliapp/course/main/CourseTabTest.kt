@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
-import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 import com.cyvarix.taoliapp.home.HomeActivity
 import org.junit.After

@@ -10,7 +10,7 @@ import app.route.AppRoutes
 import app.zenbeza.ZenbeZaPrefs
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
-import com.cyvarix.taoliapp.course.WholeScreen
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.oral.OralCourseActivity
 import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
@@ -83,7 +83,7 @@ class OralCoursePageTest {
         // lessons are seen
         val root = activity.window.decorView
         WholeScreen.layOut(root)
-        WholeScreen.assertSeen(root, activity.findViewById(R.id.share), activity.findViewById(R.id.feedback), activity.findViewById(R.id.unlockTitle),
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.share), activity.findViewById(R.id.feedback), activity.findViewById(R.id.unlockTitle),
             units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.name),
             units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.go),
             lessons.findViewHolderForAdapterPosition(0)!!.itemView, lessons.findViewHolderForAdapterPosition(1)!!.itemView)

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.oral
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,6 +9,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
 import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity

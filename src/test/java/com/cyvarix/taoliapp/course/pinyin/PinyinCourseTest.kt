@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.pinyin
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +11,7 @@ import app.route.navigate
 import app.route.AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.pinyin.alphabet.AlphabetActivity
 import com.cyvarix.taoliapp.course.pinyin.alphabet.AlphabetGuideDialog
 import com.cyvarix.taoliapp.course.pinyin.lesson.list.PinyinLessonListActivity

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.purchased
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import android.view.View
@@ -11,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.R
 import backend.BackendStandIn
 import com.blankj.utilcode.util.Utils
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.purchased.fragment.viewmodel.NewPurchasedCourseListViewModel
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import org.junit.After

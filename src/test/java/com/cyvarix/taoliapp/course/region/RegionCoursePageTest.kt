@@ -9,7 +9,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
-import com.cyvarix.taoliapp.course.WholeScreen
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.pager.OralVietnamCourseActivity
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackDialog
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
@@ -70,7 +70,7 @@ class RegionCoursePageTest {
             WholeScreen.layOut(root)
             (0..2).all { units.findViewHolderForAdapterPosition(it) != null }
         })
-        WholeScreen.assertSeen(root, activity.findViewById(R.id.cover), activity.findViewById(R.id.tv_title),
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.cover), activity.findViewById(R.id.tv_title),
             units.findViewHolderForAdapterPosition(0)!!.itemView,
             units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.name),
             units.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.name))

@@ -1,11 +1,11 @@
 package com.cyvarix.taoliapp.course.region
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import app.route.navigate
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.region.unit.RegionGuideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.region
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,6 +8,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import org.json.JSONObject

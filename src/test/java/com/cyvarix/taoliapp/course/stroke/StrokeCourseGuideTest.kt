@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.guide.StrokeCourseGuideActivity
 import org.junit.After
 import org.junit.Assert.assertTrue

@@ -1,9 +1,9 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.content.Intent
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import org.json.JSONObject
 import org.junit.After

@@ -1,12 +1,12 @@
 package com.cyvarix.taoliapp.course.stroke
 
-import com.cyvarix.taoliapp.course.WholeScreen
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.started
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView

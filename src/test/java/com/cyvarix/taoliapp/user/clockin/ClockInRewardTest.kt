@@ -8,8 +8,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.started
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
-import com.cyvarix.taoliapp.user.PhoneScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,15 +44,15 @@ class ClockInRewardTest {
         val root = activity.window.decorView
         val boxes = activity.findViewById<RecyclerView>(R.id.rvBox)!!
         StartTestSupport.waitUntil {
-            PhoneScreen.layOut(root)
+            WholeScreen.layOut(root)
             boxes.childCount == 2
         }
         for (id in listOf(R.id.ivClose, R.id.tvShare, R.id.tvDays, R.id.tvCoin, R.id.tvDesc, R.id.weekCalendar, R.id.tvTodayRewardTitle,
                 R.id.rvBox, R.id.remindSetup, R.id.tvContinue)) {
-            assertTrue(app.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+            assertTrue(app.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
         assertEquals(listOf("+20", "+50"), (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<TextView>(R.id.obtainCoin)!!.text.toString() })
-        assertTrue((0 until boxes.childCount).all { PhoneScreen.onScreen(boxes.getChildAt(it).findViewById(R.id.ivBox)!!) })
+        assertTrue((0 until boxes.childCount).all { WholeScreen.onScreen(boxes.getChildAt(it).findViewById(R.id.ivBox)!!) })
 
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
         assertTrue(activity.isFinishing)

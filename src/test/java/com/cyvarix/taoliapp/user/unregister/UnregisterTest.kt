@@ -8,9 +8,9 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import org.junit.After
-import com.cyvarix.taoliapp.user.PhoneScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,9 +46,9 @@ class UnregisterTest {
     private fun confirmUnregister() {
         val activity = Robolectric.buildActivity(UnregisterActivity::class.java).setup().get()
         // the page as a phone lays it out: the warning, the tips of what goes and the button all on screen
-        PhoneScreen.layOut(activity.window.decorView)
+        WholeScreen.layOut(activity.window.decorView)
         for (id in listOf(R.id.iv_tips, R.id.tv_danger_title, R.id.tv_login_title, R.id.tv_clear_desc, R.id.apply_for_unregister)) {
-            assertTrue(activity.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+            assertTrue(activity.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
         assertTrue(activity.findViewById<TextView>(R.id.tv_clear_desc)!!.text.contains(activity.getString(R.string.settings_unregister_recover_tips2)))
         activity.findViewById<View>(R.id.apply_for_unregister)!!.performClick()

@@ -6,13 +6,13 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.prefs.VipPromotePrefs
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
-import com.cyvarix.taoliapp.user.PhoneScreen
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
 import org.json.JSONObject
 import org.junit.After
@@ -71,12 +71,12 @@ class VipIntroTest {
         val products = activity.findViewById<RecyclerView>(R.id.products)!!
         fun shownRow(text: String) = products.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
         assertTrue(waitUntil {
-            PhoneScreen.layOut(root)
+            WholeScreen.layOut(root)
             shownRow("12 months") != null
         })
-        for (row in listOf("1 month", "12 months")) assertTrue(row, shownRow(row)?.let { PhoneScreen.onScreen(it) } == true)
+        for (row in listOf("1 month", "12 months")) assertTrue(row, shownRow(row)?.let { WholeScreen.onScreen(it) } == true)
         for (id in listOf(R.id.memberBack, R.id.products, R.id.subscribe)) {
-            assertTrue(app.resources.getResourceEntryName(id), PhoneScreen.onScreen(activity.findViewById(id)!!))
+            assertTrue(app.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
         subscribe.performClick()
         var pay: Intent? = null
