@@ -1,14 +1,20 @@
 package com.cyvarix.taoliapp.user.vip
 
 import android.content.Intent
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.common2.I18nManager
+import app.locale.LocaleSettings
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
+import com.cyvarix.taoliapp.user.vip.intro.region.RegionVipIntroFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * The VIP intro's second tab: /app/user/vip/intro with init_page region (VipIntroRoutes.navigateRegion) opens on the
@@ -29,6 +36,8 @@ class RegionVipIntroTest {
     @After
     fun tearDown() {
         UserCenter.reset() // the user store's memory outlives a test
+        LocaleSettings.clearTarget() // the language setting outlives a test in this JVM: back to following the system
+        LocaleSettings.isFollowSystem = true
         backend.close()
     }
 
@@ -44,5 +53,40 @@ class RegionVipIntroTest {
             screen.supportFragmentManager.findFragmentByTag("f1")?.view?.isShown == true // FragmentStateAdapter's tag of page 1
         })
         assertEquals(1, screen.findViewById<ViewPager2>(R.id.vipContainer)!!.currentItem)
+    }
+
+    @Test
+    fun theRegionPageShowsItsProductsAndSubscribeOnScreenInVietnamese() {
+        I18nManager.setLocale(Locale("vi", "VN")) // the region page is the Vietnamese app's second tab (RoadmapGate)
+        backend.answer(
+            "POST", "/member/app-api/v1/membership/list",
+            """{"code":"200","msg":"","data":[
+              {"id":"p-1","name":"1 month","code":"monthly","price":9.9,"underlinedPrice":12.0,"productTag":"gp.vip.1","defSelected":0,"isBuy":0,"expirationTime":""},
+              {"id":"p-12","name":"12 months","code":"year","price":99.0,"underlinedPrice":120.0,"productTag":"gp.vip.12","defSelected":1,"isBuy":0,"expirationTime":""}]}"""
+        )
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val intent = Intent(app, VipIntroActivity::class.java).putExtra("from", "mine").putExtra("init_page", "/app/user/vip/intro/region")
+        val activity = Robolectric.buildActivity(VipIntroActivity::class.java, intent).setup().get()
+
+        assertTrue(waitUntil(10_000) {
+            StartTestSupport.advance(20)
+            backend.requests().any { it.toString().contains("membership/list") }
+        })
+        val page = activity.supportFragmentManager.findFragmentByTag("f1")!!
+        assertTrue(page.javaClass.name, page is RegionVipIntroFragment)
+        // the page as a phone lays it out: the products under the header, above the subscribe bar, all on screen
+        val root = activity.window.decorView
+        val view = page.requireView()
+        val products = view.findViewById<RecyclerView>(R.id.products)!!
+        // each plan's card shows its price (the region card has no plan name)
+        fun prices() = products.allViews.filter { it.id == R.id.vipPayPrice }.toList()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(20)
+            WholeScreen.layOut(root)
+            prices().size == 2
+        })
+        WholeScreen.assertOnScreen(root, *prices().toTypedArray(), products,
+            view.findViewById(R.id.subscribe), view.findViewById(R.id.agreement))
     }
 }
