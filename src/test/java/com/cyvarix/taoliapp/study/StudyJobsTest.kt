@@ -407,5 +407,23 @@ class StudyJobsTest {
         val playerView = page.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!
         StartTestSupport.advance(1000)
         assertTrue("state=${playerView.player.state}", waitUntil { PlayerState.isStarted(playerView.player.state) })
+        // laid out as a phone shows it: back, the video with its title and caption, the playlist entry and the dubbing
+        // button; no playlist, settings or VIP panel over them
+        WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.back)!!, playerView,
+            findText(page, "At the market")!!, findText(page, "菜")!!, screen.findViewById(R.id.playlistEntry)!!,
+            screen.findViewById(R.id.action)!!)
+        listOf(R.id.playlistMask, R.id.settingsMask, R.id.vipMask, R.id.vipMaskFullscreen, R.id.translateContainer).forEach {
+            assertTrue(!WholeScreen.onScreen(screen.findViewById(it)!!))
+        }
+
+        // its dubbing button opens dubbing on this video
+        StartTestSupport.rebindRouter()
+        screen.findViewById<View>(R.id.action)!!.performClick()
+        val started = mutableListOf<Intent>()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == DubActivity::class.java.name }
+        })
+        assertTrue(started.first { it.component?.className == DubActivity::class.java.name }.extras.toString().contains("v1"))
     }
 }
