@@ -66,6 +66,30 @@ class ShareDialogTest {
     }
 
     @Test
+    fun moreHandsTheLinkWithItsPlatformToTheSystemShareSheet() {
+        val activity = open("https://share.example/report?id=1")
+        val list = platforms(activity)
+        // laid out as a phone shows the dialog: its title, close and the "More" platform
+        val more = list.labels().indexOf("More")
+        list.scrollToPosition(more)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single().requireDialog()
+        com.cyvarix.taoliapp.WholeScreen.layOut(dialog.window!!.decorView)
+        val row = list.findViewHolderForAdapterPosition(more)!!.itemView
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(dialog.window!!.decorView, dialog.findViewById(R.id.title), dialog.findViewById(R.id.close),
+            row.findViewById(R.id.platformText))
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the system's share sheet gets the link, marked with the chosen platform (-1), and the page closes
+        val sheet = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity!!
+        val send = if (sheet.action == Intent.ACTION_CHOOSER) sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else sheet
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://share.example/report?id=1&platform=-1", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun pageWithoutLinkClosesAtOnce() {
         val activity = open("")
         assertTrue(activity.isFinishing)
