@@ -132,6 +132,103 @@ class WebBridgeTest {
         assertEquals("Grammar notes", screen.titleBarText)
     }
 
+    /** How many times the Umeng stand-in was handed [event] (it keeps a count per event name). */
+    private fun umengCount(event: String): Int {
+        val counts = com.umeng.analytics.MobclickAgent::class.java.getDeclaredField("eventCounts").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (counts.get(null) as Map<String, Int>)[event] ?: 0
+    }
+
+    /** The events the SensorsData stand-in was given and still holds. */
+    private fun sensorsEvents(): List<JSONObject> {
+        val events = com.sensorsdata.analytics.android.sdk.SensorsDataAPI::class.java.getDeclaredField("events").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (events.get(com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance()) as List<JSONObject>).toList()
+    }
+
+    /**
+     * The user agrees to the privacy policy as the agreement screen records it (the analytics start only then); the
+     * manifest's providers (the Facebook SDK's init) run first, as at the process start.
+     */
+    private fun agreeToPrivacyPolicy() {
+        StartTestSupport.installProviders()
+        com.cyvarix.taoliapp.home.protocol.ProtocolViewModel().process(com.cyvarix.taoliapp.home.protocol.ProtocolEvent.AgreeChanged(true))
+    }
+
+    @Test
+    fun thePagesStatEventReachesUmengOnceThePrivacyPolicyIsAgreed() {
+        agreeToPrivacyPolicy()
+        val before = umengCount("web_banner_click")
+        request("stat", "web_banner_click", """{"position":"2"}""", "cb-11")
+
+        val response = lastResponse()
+        assertEquals("cb-11", response.getString("callback_id"))
+        assertEquals("stat web_banner_click success", response.getJSONObject("response").getString("message"))
+        assertEquals(before + 1, umengCount("web_banner_click"))
+    }
+
+    @Test
+    fun thePagesTrackingEventReachesSensorsDataWithItsProperties() {
+        agreeToPrivacyPolicy()
+        request("tracking", "web_course_view", """{"course_id":"c-7"}""", "cb-12")
+
+        assertEquals(1, lastResponse().getJSONObject("response").getInt("code"))
+        val event = sensorsEvents().last { it.getString("event") == "web_course_view" }
+        assertEquals("c-7", event.getJSONObject("properties").getString("course_id"))
+    }
+
+    @Test
+    fun thePagesPaymentOpensGooglePayAndGetsTheUnpaidResultBack() {
+        val backend = StartTestSupport.backend()
+        try {
+            backend.answer("POST", "/paying/app/payment", """{"code":"200","msg":"","data":{"clientSecret":"","orderNo":"N-1"}}""")
+            request("payment", "pay", """{"pay_order_type":2,"purchase_course_arg_id":"c-7","purchase_course_arg_tag":"gp.c.7"}""", "cb-13")
+
+            // the pay screen is opened for its result with the page's product
+            var pay: Intent? = null
+            assertTrue(StartTestSupport.waitUntil { shadowOf(screen).nextStartedActivityForResult?.also { pay = it.intent } != null })
+            assertEquals(com.cyvarix.taoliapp.pay.billing.BillingPayActivity::class.java.name, pay!!.component!!.className)
+            assertEquals("c-7", pay!!.getStringExtra("ixrotor_product_id"))
+            assertEquals(2, pay!!.getIntExtra("order_type", 0))
+            val billing = Robolectric.buildActivity(com.cyvarix.taoliapp.pay.billing.BillingPayActivity::class.java, pay).setup().get()
+            assertTrue(StartTestSupport.waitUntil(10_000) { billing.isFinishing })
+            assertEquals("c-7", JSONObject(backend.last("/paying/app/payment")!!.body).getString("courseId"))
+
+            // nothing was paid (the billing stand-in answers unpaid): the page gets that result
+            shadowOf(screen).receiveResult(pay, shadowOf(billing).resultCode, shadowOf(billing).resultIntent)
+            val envelope = lastResponse()
+            assertEquals("cb-13", envelope.getString("callback_id"))
+            val response = envelope.getJSONObject("response")
+            assertEquals("pay result", response.getString("message"))
+            assertEquals(-2, response.getJSONObject("content").getInt("code"))
+            assertEquals("c-7", response.getJSONObject("content").getString("id"))
+        } finally {
+            backend.close()
+        }
+    }
+
+    @Test
+    fun thePagesRecordingRunsForItsDurationAndHandsBackTheFile() {
+        shadowOf(StartTestSupport.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        request("recorder", "record", """{"duration":1500}""", "cb-14")
+        assertEquals("record invoke success", lastResponse().getJSONObject("response").getString("message"))
+
+        // while recording the page hears the microphone's level
+        StartTestSupport.advance(300)
+        val recording = lastResponse()
+        assertEquals("cb-14", recording.getString("callback_id"))
+        assertEquals("recording", recording.getJSONObject("response").getJSONObject("content").getString("state"))
+
+        // at its duration the recording stops by itself and the page gets the file
+        StartTestSupport.advance(1400)
+        val complete = lastResponse().getJSONObject("response")
+        assertEquals("record complete", complete.getString("message"))
+        val content = complete.getJSONObject("content")
+        assertEquals("complete", content.getString("state"))
+        assertTrue(content.getString("file_path"), content.getString("file_path").endsWith(".aac") && java.io.File(content.getString("file_path")).exists())
+        assertTrue(content.getLong("duration") >= 1500)
+    }
+
     /** What a hanzi writing screen listens for while its writer page loads. */
     class WritingScreen {
         val states = mutableListOf<Boolean>()
