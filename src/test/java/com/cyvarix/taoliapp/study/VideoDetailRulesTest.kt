@@ -117,4 +117,26 @@ class VideoDetailRulesTest {
         assertTrue(loginOpened())
         assertTrue(backend.last("/video/app-api/v1/video/collect/collect") == null)
     }
+
+    @Test
+    fun theDetailsShareOffersThePlatformsAndCountsTheChosenShare() {
+        backend.answer("POST", "/video/app-api/v2/video/share", ok("7"))
+        val screen = openDetail()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info") != null })
+        val share = screen.findViewById<View>(R.id.share)!!
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(screen.window.decorView, share)
+        share.performClick()
+
+        // the share dialog offers the platforms; the one picked is counted for this video and the dialog closes
+        var dialog: com.cyvarix.taoliapp.share.ShareDialogFragment? = null
+        assertTrue(waitUntil {
+            dialog = screen.supportFragmentManager.fragments.filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        })
+        val platforms = dialog!!.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.platforms)!!
+        assertTrue(waitUntil { platforms.findViewHolderForAdapterPosition(0) != null })
+        platforms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video/share")?.body?.contains("v1") == true })
+        assertTrue(waitUntil { dialog!!.dialog?.isShowing != true })
+    }
 }
