@@ -398,7 +398,8 @@ class StudyJobsTest {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
         backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",
             "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
-            "endTime":"00:00:02.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}]}"""))
+            "endTime":"00:00:02.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}],
+            "playlist":[{"id":"v1","title":"At the market","enTitle":"At the market"},{"id":"v3","title":"Buying fruit","enTitle":"Buying fruit"}]}"""))
         val screen = open(ARouter.getInstance().build("/app/study/video/detail-landscape").withString("video_id", "v1"),
             VideoDetailLandscapeActivity::class.java).start().resume().visible().get()
 
@@ -425,5 +426,20 @@ class StudyJobsTest {
             started.any { it.component?.className == DubActivity::class.java.name }
         })
         assertTrue(started.first { it.component?.className == DubActivity::class.java.name }.extras.toString().contains("v1"))
+
+        // the playlist entry opens the video's playlist over the screen; a video picked opens the list on it
+        screen.findViewById<View>(R.id.playlistEntry)!!.performClick()
+        val playlist = screen.findViewById<RecyclerView>(R.id.playlist)!!
+        assertTrue(waitUntil { playlist.isShown && findText(playlist, "Buying fruit") != null })
+        WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.playlistTitle)!!, screen.findViewById(R.id.playlistClose)!!,
+            findText(playlist, "Buying fruit")!!, playlist.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.cover))
+        playlist.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        started.clear()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        })
+        val list = started.first { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        assertTrue(list.getIntExtra("index", -1) == 1 && list.getStringExtra("list_json")!!.contains("v3"))
     }
 }
