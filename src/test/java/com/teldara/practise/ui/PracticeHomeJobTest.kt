@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.teldara.practise.viewmodel.NewPractiseViewModel
+import kotlinx.coroutines.runBlocking
 
 /**
  * The practice home (/newPractise/Main, the page the practice provider hands out): the level's real-question
@@ -57,5 +59,34 @@ class PracticeHomeJobTest {
         val shown = shownAll()
         assertTrue(shown.toString(), shown.contains("HSK1") && shown.contains("Listening drill"))
         assertEquals("level=1", server.last("/roadmap/app-api/v2/home/practice-tab480")!!.query)
+    }
+
+    @Test
+    fun aPageKeptFromAnEarlierVisitIsReplacedByTheServersInThePagerTheWindowLaysOut() {
+        val home = "/roadmap/app-api/v2/home/practice-tab480"
+        fun page(part: String) = """{"code":"200","msg":"","data":{"hskLevels":[1,2],
+            "hearing":{"type":0,"id":"h1","parts":[{"sort":1,"name":"$part","totalQuantity":5}]},
+            "read":{"type":1,"id":"r1","parts":[{"sort":1,"name":"$part reading","totalQuantity":4}]}}}"""
+        // an earlier visit kept the level's page in Room
+        server.answer("GET", home, page("Kept part"))
+        val earlier = NewPractiseViewModel()
+        earlier.getPracticeHome(1)
+        val dao = IxroTorBaseRoomDatabase.getInstance(StartTestSupport.app).baseEntryDao()
+        assertTrue(StartTestSupport.waitUntil { runBlocking { dao.getById("ID_PRACTICE_HOME_TAB_480_1") } != null })
+
+        // this visit: the kept page is read from Room while the server's is asked for; the server's takes its place in
+        // the same pager, laid out by the window's own frames (no layout by hand)
+        server.answer("GET", home, page("Server part"))
+        val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, provider.practiseHomeFragment).commitNow()
+        val root = controller.get().window.decorView
+        val shows = { text: String -> StartTestSupport.waitUntil { StartTestSupport.advance(50); StartTestSupport.visibleTexts(root).any { it.contains(text) } } }
+        assertTrue("${StartTestSupport.visibleTexts(root)} ${server.requests()}", shows("Server part"))
+        // more frames over the replaced page (ViewPager2 1.0.0 with RecyclerView 1.3 threw "Design assumption violated" here)
+        StartTestSupport.advance(500)
+        assertTrue(StartTestSupport.visibleTexts(root).toString(), StartTestSupport.visibleTexts(root).none { it.contains("Kept part") })
+        controller.pause().stop().destroy()
     }
 }
