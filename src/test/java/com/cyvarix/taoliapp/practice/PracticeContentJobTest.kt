@@ -10,6 +10,8 @@ import app.route.AppRoutes
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeActivity
 import org.json.JSONObject
 import org.junit.After
@@ -433,6 +435,71 @@ class PracticeContentJobTest {
         assertEquals(listOf("51:1", "52:2"), (0 until answers.length()).map {
             answers.getJSONObject(it).let { a -> a.getString("id") + ":" + a.getString("answer") }
         })
+    }
+
+    @Test
+    fun aPictureQuestionShowsItsPictureAboveTheChoices() {
+        val activity = openStationPractice("""{"id":16,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"What is in the picture?","stemType":1,"imageUrl":"http://localhost/cup.png",
+            "content":[],"contentText":"","optionList":[
+              {"id":112,"questionId":16,"sort":1,"content":[],"contentText":"cup","wordExplain":[]},
+              {"id":113,"questionId":16,"sort":2,"content":[],"contentText":"chair","wordExplain":[]}],
+            "answerList":[{"id":6,"questionId":16,"sort":1,"optionId":112}]}""")
+
+        // a picture-only stem: the picture stands on the screen above the choices, with no sound button
+        val root = activity.window.decorView
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        WholeScreen.assertSeenSoon(root, { stems.findViewById(R.id.imageQuestion) }, { replies.findViewById(R.id.textCardA) },
+            { replies.findViewById(R.id.textCardB) })
+        assertFalse(stems.findViewById<View>(R.id.audioQuestion)!!.isShown)
+        WholeScreen.assertTextsSeen(root, "What is in the picture?", "cup", "chair")
+
+        replies.findViewById<View>(R.id.textCardA)!!.performClick()
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+    }
+
+    @Test
+    fun aPictureQuestionWithASoundPlaysItFromItsButton() {
+        val activity = openStationPractice("""{"id":17,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Look and listen","stemType":4,"imageUrl":"http://localhost/tea.png",
+            "questionAudios":[{"url":"http://localhost/tea.mp3"}],"content":[],"contentText":"","optionList":[
+              {"id":114,"questionId":17,"sort":1,"content":[],"contentText":"right","wordExplain":[]},
+              {"id":115,"questionId":17,"sort":2,"content":[],"contentText":"wrong","wordExplain":[]}],
+            "answerList":[{"id":7,"questionId":17,"sort":1,"optionId":114}]}""")
+
+        // the picture and its sound button are on the screen; a tap on the button plays the stem's sound
+        val root = activity.window.decorView
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        WholeScreen.assertSeenSoon(root, { stems.findViewById(R.id.imageQuestion) }, { stems.findViewById(R.id.audioQuestion) })
+        stems.findViewById<View>(R.id.audioQuestion)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/tea.mp3" })
+    }
+
+    @Test
+    fun aQuestionWithFourChoicesShowsEachCardAndChecksTheLastOne() {
+        fun option(id: Int, sort: Int, text: String) = """{"id":$id,"questionId":18,"sort":$sort,"content":[],"contentText":"$text","wordExplain":[]}"""
+        val activity = openStationPractice("""{"id":18,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Which one is a drink?","stemType":2,"content":[],"contentText":"he",
+            "optionList":[${option(116, 1, "bread")},${option(117, 2, "rice")},${option(118, 3, "noodles")},${option(119, 4, "tea")}],
+            "answerList":[{"id":8,"questionId":18,"sort":1,"optionId":119}]}""")
+
+        // four cards, each on the screen with its text; the fourth is the right one
+        val root = activity.window.decorView
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        WholeScreen.assertSeenSoon(root, *listOf(R.id.textCardA, R.id.textCardB, R.id.textCardC, R.id.textCardD)
+            .map<Int, () -> View?> { id -> { replies.findViewById(id) } }.toTypedArray())
+        WholeScreen.assertTextsSeen(root, "bread", "rice", "noodles", "tea")
+        replies.findViewById<View>(R.id.textCardD)!!.performClick()
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
     }
 
     /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
