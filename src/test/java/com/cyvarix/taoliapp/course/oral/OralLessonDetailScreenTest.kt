@@ -10,6 +10,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailActivity
 import com.cyvarix.taoliapp.course.oral.lesson.detail.chat.OralLessonChatFragment
 import com.cyvarix.taoliapp.course.oral.lesson.detail.practice.OralLessonPracticeFragment
@@ -71,6 +72,9 @@ class OralLessonDetailScreenTest {
         assertEquals("Part 01", view.findViewById<TextView>(R.id.splashIndex)!!.text.toString())
         assertEquals("Warm-up", view.findViewById<TextView>(R.id.splashName)!!.text.toString())
         assertEquals("Watch the scene at the tea house", view.findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+        // laid out as a phone shows it: back, the part's cover, index, name and text, and Continue
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.splashBack, R.id.splashCover, R.id.splashIndex,
+            R.id.splashName, R.id.splashDesc, R.id.splashAction).map { view.findViewById<View>(it) }.toTypedArray())
     }
 
     /** The first shown TextView under [view] whose text ends with [text]. */
@@ -112,6 +116,9 @@ class OralLessonDetailScreenTest {
         assertTrue(StartTestSupport.waitUntil {
             findText(view.findViewById(R.id.capSentences)!!, "茶") != null && PlayerState.isStarted(player.state)
         })
+        // the video fills the screen with the caption over it and back on top
+        WholeScreen.assertSeenSoon(activity.window.decorView, { view.findViewById(R.id.video) }, { view.findViewById(R.id.videoBack) },
+            { findText(view.findViewById(R.id.capSentences)!!, "茶") })
     }
 
     @Test
@@ -137,6 +144,44 @@ class OralLessonDetailScreenTest {
         })
         assertTrue(StartTestSupport.waitUntil { server.last(videoInfo) != null })
         assertTrue(server.last(videoInfo).body, server.last(videoInfo).body.contains("sv4"))
+    }
+
+    /**
+     * The teaching part's video has an English and a Chinese version: the indicator over the video opens the choice;
+     * choosing Chinese says it is switching, asks for the Chinese version's video and closes the choice.
+     */
+    @Test
+    fun theTeachingVideosVersionChoiceSwitchesToTheChineseVideo() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"ev1","title":"At the tea house",
+            "streamUrl":"${server.url()}/ev1.m3u8"}}""")
+        val activity = openDetail(131072 or 512, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,
+              "chapterList":[{"id":"e1","chapterType":6,"videoId":"ev1"}],"chapterChList":[{"id":"z1","chapterType":6,"videoId":"zv1"}]}]},
+            "thirdChapterDialog":{"state":0}}""")
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        assertTrue(server.last(videoInfo)!!.body, server.last(videoInfo)!!.body.contains("ev1"))
+        val view = video!!.requireView()
+        val root = activity.window.decorView
+        val english = activity.getString(R.string.course_lesson_detail_video_ind_en)
+        val chinese = activity.getString(R.string.course_lesson_detail_video_ind_zh)
+
+        // the choice stays closed until the indicator over the video is tapped
+        WholeScreen.assertSeenSoon(root, { view.findViewById(R.id.videoInd) }, { view.findViewById(R.id.videoBack) })
+        assertEquals(listOf(english, chinese), WholeScreen.unseenTexts(root, english, chinese))
+        view.findViewById<View>(R.id.videoInd)!!.performClick()
+        WholeScreen.assertTextsSeen(root, english, chinese)
+
+        // Chinese: the switch is announced, then the Chinese video is asked for and the choice is closed
+        view.findViewById<View>(R.id.videoIndTextZh)!!.performClick()
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.course_oral_lesson_detail_video_ind_zh_ing) + "...")
+        StartTestSupport.advance(2100)
+        assertTrue(StartTestSupport.waitUntil { server.last(videoInfo)!!.body.contains("zv1") })
+        assertEquals(listOf(english, chinese), WholeScreen.unseenTexts(root, english, chinese))
     }
 
     /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
@@ -182,6 +227,10 @@ class OralLessonDetailScreenTest {
         StartTestSupport.advance(4000)
         assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.record)!!.isShown })
         assertTrue(StartTestSupport.visibleTexts(view).contains("I'd like tea"))
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "I'd like tea", activity.getString(R.string.course_oral_lesson_detail_record))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.video), view.findViewById(R.id.chatBack), view.findViewById(R.id.record),
+            view.findViewById(R.id.rightExampleAudio))
 
         // record, then submit: the recording is sent for that line and its score shows
         view.findViewById<View>(R.id.record)!!.performClick()
@@ -192,6 +241,8 @@ class OralLessonDetailScreenTest {
         assertTrue(sent, sent.contains("52") && sent.contains("我|要|茶") && sent.contains("audioFile"))
         assertTrue(StartTestSupport.waitUntil { view.findViewById<TextView>(R.id.rightScoreText)!!.isShown })
         assertTrue(view.findViewById<View>(R.id.continueAction)!!.isShown)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.rightScoreText), view.findViewById(R.id.continueAction),
+            view.findViewById(R.id.rightRecordAgain))
 
         // continue: the line's result is recorded
         view.findViewById<View>(R.id.continueAction)!!.performClick()
@@ -201,6 +252,7 @@ class OralLessonDetailScreenTest {
         // at the video's end the report is offered; it opens the lesson's report
         playedToItsEnd(player.player)
         assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.againAction), view.findViewById(R.id.reportAction))
         view.findViewById<View>(R.id.reportAction)!!.performClick()
         var next: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
@@ -236,6 +288,11 @@ class OralLessonDetailScreenTest {
         assertEquals("11", JSONObject(server.last(questions)!!.body).getJSONArray("ids").getString(0))
         val title = activity.findViewById<TextView>(R.id.questionTitle)!!
         assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Choose the word for tea" })
+        // the step's head (back, title, 1/1) above the embedded question, its options and action
+        WholeScreen.assertSeenSoon(activity.window.decorView, { activity.findViewById(R.id.practiceBack) },
+            { activity.findViewById(R.id.practiceTitle) }, { activity.findViewById(R.id.practiceMenu) }, { title },
+            { activity.findViewById(R.id.practiceAction) })
+        WholeScreen.assertTextsSeen(activity.window.decorView, "茶", "水")
 
         // answered and finished: the answer goes out, and the speaking part's splash follows
         val replies = activity.findViewById<RecyclerView>(R.id.replies)

@@ -10,6 +10,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.region.lesson.detail.RegionLessonDetailActivity
 import com.cyvarix.taoliapp.course.region.lesson.detail.chat.RegionLessonChatFragment
 import com.cyvarix.taoliapp.course.region.lesson.detail.practice.RegionLessonPracticeFragment
@@ -84,6 +85,9 @@ class RegionLessonDetailTest {
         assertEquals("Part 01", view.findViewById<TextView>(R.id.splashIndex)!!.text.toString())
         assertEquals("Warm-up", view.findViewById<TextView>(R.id.splashName)!!.text.toString())
         assertEquals("Watch the stall keeper", view.findViewById<TextView>(R.id.splashDesc)!!.text.toString())
+        // laid out as a phone shows it: back, the part's cover, index, name and text, and Continue
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.splashBack, R.id.splashCover, R.id.splashIndex,
+            R.id.splashName, R.id.splashDesc, R.id.splashAction).map { view.findViewById<View>(it) }.toTypedArray())
     }
 
     @Test
@@ -151,6 +155,9 @@ class RegionLessonDetailTest {
         assertTrue(StartTestSupport.waitUntil {
             findText(view.findViewById(R.id.capSentences)!!, "菜") != null && PlayerState.isStarted(player.state)
         })
+        // the video fills the screen with the caption over it and back on top
+        WholeScreen.assertSeenSoon(activity.window.decorView, { view.findViewById(R.id.video) }, { view.findViewById(R.id.videoBack) },
+            { findText(view.findViewById(R.id.capSentences)!!, "菜") })
     }
 
     private fun playedToItsEnd(aliPlayer: Any) {
@@ -200,6 +207,10 @@ class RegionLessonDetailTest {
         StartTestSupport.advance(4000)
         assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.record)!!.isShown })
         assertTrue(StartTestSupport.visibleTexts(view).contains("I'm buying vegetables"))
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "I'm buying vegetables", activity.getString(R.string.course_oral_lesson_detail_record))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.video), view.findViewById(R.id.chatBack), view.findViewById(R.id.record),
+            view.findViewById(R.id.rightExampleAudio))
 
         // record, then submit: the recording is sent for that line and its score shows
         view.findViewById<View>(R.id.record)!!.performClick()
@@ -210,6 +221,8 @@ class RegionLessonDetailTest {
         assertTrue(sent, sent.contains("62") && sent.contains("我|买|菜") && sent.contains("audioFile"))
         assertTrue(StartTestSupport.waitUntil { view.findViewById<TextView>(R.id.rightScoreText)!!.isShown })
         assertTrue(view.findViewById<View>(R.id.continueAction)!!.isShown)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.rightScoreText), view.findViewById(R.id.continueAction),
+            view.findViewById(R.id.rightRecordAgain))
 
         // continue: the line's result is recorded
         view.findViewById<View>(R.id.continueAction)!!.performClick()
@@ -220,6 +233,7 @@ class RegionLessonDetailTest {
         // at the video's end the report is offered; it opens the lesson's report
         playedToItsEnd(player.player)
         assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.againAction), view.findViewById(R.id.reportAction))
         view.findViewById<View>(R.id.reportAction)!!.performClick()
         val next = nextActivity()
         assertEquals(RegionLessonReportActivity::class.java.name, next.component!!.className)
@@ -260,6 +274,11 @@ class RegionLessonDetailTest {
         assertEquals("21", JSONObject(server.last(questions)!!.body).getJSONArray("ids").getString(0))
         val title = activity.findViewById<TextView>(R.id.questionTitle)!!
         assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Choose the word for market" })
+        // the step's head (back, title, 1/1) above the embedded question, its options and action
+        WholeScreen.assertSeenSoon(activity.window.decorView, { activity.findViewById(R.id.practiceBack) },
+            { activity.findViewById(R.id.practiceTitle) }, { activity.findViewById(R.id.practiceMenu) }, { title },
+            { activity.findViewById(R.id.practiceAction) })
+        WholeScreen.assertTextsSeen(activity.window.decorView, "市场", "学校")
 
         // answered and finished: the answer goes out, and the speaking part's splash follows
         val replies = activity.findViewById<RecyclerView>(R.id.replies)

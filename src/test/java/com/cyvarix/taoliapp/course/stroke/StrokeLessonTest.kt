@@ -6,6 +6,7 @@ import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.St
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonReportRoute
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.practice.StrokeLessonStepPracticeFragment
@@ -95,6 +96,12 @@ class StrokeLessonTest {
         assertTrue(texts.toString(), texts.containsAll(shown))
         assertEquals(activity.getString(R.string.course_stroke_lesson_report_grade_4),
             activity.findViewById<TextView>(R.id.gradeText)!!.text.toString())
+        // laid out as a phone shows it: the grade, the counts with their labels, rate and continue
+        WholeScreen.assertTextsSeen(activity.window.decorView, "EXP+15", "92", "6", "8",
+            activity.getString(R.string.course_stroke_lesson_report_grade_4), activity.getString(R.string.course_report_accuracy),
+            activity.getString(R.string.course_stroke_lesson_report_duration), activity.getString(R.string.course_stroke_lesson_report_hanzi),
+            activity.getString(R.string.course_stroke_lesson_report_appraise), activity.getString(R.string.action_continue_study))
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.grade))
     }
 
     @Test
