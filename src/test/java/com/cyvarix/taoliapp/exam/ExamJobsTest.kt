@@ -4,17 +4,20 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ServerEnv
+import app.prefs.ExamConfig
 import app.route.AppRoutes
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.exam.history.ExamHistoryActivity
 import com.cyvarix.taoliapp.exam.intro.ExamIntroActivity
 import com.cyvarix.taoliapp.exam.report.ExamReportActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,27 +43,38 @@ class ExamJobsTest {
         ServerEnv.baseUrl = server.url()
     }
 
+    /** The chosen level is kept in MMKV, which outlives a test: no test's level reaches another. */
+    @After
+    fun tearDown() {
+        ExamConfig.hskLevelId = ""
+        ExamConfig.hskLevelCode = 0
+        ExamConfig.hskLevelName = ""
+    }
+
     @Test
     fun examsOfTheActivityAreListed() {
         server.answer("POST", "/question/app-api/v1/question-activity/question/list", """{"code":"200","msg":"","data":[
             {"activityId":"a1","examId":"e1","questionNum":12,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}""")
+        // the level the exam intro saved when it loaded the activity (the user comes from there)
+        ExamConfig.hskLevelId = "g2"
+        ExamConfig.hskLevelCode = 1
+        ExamConfig.hskLevelName = "HSK 2"
         ARouter.getInstance().build("/app/exam/history").withString("activity_id", "a1").navigation(StartTestSupport.app)
         var intent: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         val activity = Robolectric.buildActivity(ExamHistoryActivity::class.java, intent!!).setup().get()
 
+        // the whole screen at a phone's size: back, the level setting and the exam's row with its start action
+        val root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.rv_record)!!
-        val expected = activity.getString(R.string.exam_practice_count, "12")
-        val ok = StartTestSupport.waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            StartTestSupport.visibleTexts(list).contains(expected)
-        }
-        assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.exam_practice_count, "12"), "HSK 2")
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_left), activity.findViewById(R.id.hskName),
+            row.findViewById(R.id.date), row.findViewById(R.id.hskLevel2), row.findViewById(R.id.startAction))
         val sent = JSONObject(server.last("/question/app-api/v1/question-activity/question/list")!!.body)
         assertEquals("a1", sent.getString("activityId"))
         assertEquals(1, sent.getInt("page"))
+        assertEquals("g2", sent.getString("gradeId"))
     }
 
     @Test
@@ -103,17 +117,29 @@ class ExamJobsTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         val activity = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup().get()
 
+        // the whole screen at a phone's size: the top bar's entries, the level, and the exam's row with its start action
+        val root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.exams)!!
-        val expected = activity.getString(R.string.exam_practice_count, "34")
-        val ok = StartTestSupport.waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            StartTestSupport.visibleTexts(list).contains(expected)
-        }
-        assertTrue(StartTestSupport.visibleTexts(list).toString(), ok)
-        assertEquals("HSK 2", activity.findViewById<android.widget.TextView>(R.id.hskName)!!.text.toString())
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.exam_practice_count, "34"), "HSK 2",
+            activity.getString(R.string.exam_intro_history))
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.introBack), activity.findViewById(R.id.ruleMenu),
+            activity.findViewById(R.id.introShare), activity.findViewById(R.id.hskArrow), activity.findViewById(R.id.introHistory),
+            row.findViewById(R.id.date), row.findViewById(R.id.hskLevel2), row.findViewById(R.id.startAction))
         assertEquals(1, JSONObject(server.last("/question/app-api/v1/question-activity/page")!!.body).getInt("type"))
+
+        // the rule menu shows the activity's rules over the page; the mask closes them
+        activity.findViewById<View>(R.id.ruleMenu)!!.performClick()
+        WholeScreen.assertTextsSeen(root, "Answer within the time.")
+        activity.findViewById<View>(R.id.ruleMask)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { !activity.findViewById<View>(R.id.ruleDesc)!!.isShown })
+
+        // the history entry opens this activity's exam history
+        activity.findViewById<View>(R.id.introHistory)!!.performClick()
+        var history: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { history = it } != null })
+        assertEquals(ExamHistoryActivity::class.java.name, history!!.component!!.className)
+        assertEquals("a7", history!!.getStringExtra("activity_id"))
     }
 
     @Test
