@@ -13,6 +13,7 @@ import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.course.micro.video.MicroVideoDetailActivity
@@ -90,6 +91,10 @@ class MicroVideoDetailTest {
                 screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)?.player?.state?.let { PlayerState.isStarted(it) } == true
         })
         assertEquals("v1", JSONObject(backend.last(detail)!!.body).getString("id"))
+        // the caption card laid out whole: its number of the sentences, previous / next, the words
+        val captions = screen.findViewById<RecyclerView>(R.id.feat_player_id_video_captions)!!
+        WholeScreen.assertSeenSoon(screen.window.decorView, { captions.findViewById(R.id.index) }, { captions.findViewById(R.id.count) },
+            { captions.findViewById(R.id.prev) }, { captions.findViewById(R.id.next) }, { captions.findViewById(R.id.chSegments) })
     }
 
     private val detail = "/video/app-api/v2/video-info/dubbing-info"

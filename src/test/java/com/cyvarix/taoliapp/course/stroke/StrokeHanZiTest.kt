@@ -1,5 +1,8 @@
 package com.cyvarix.taoliapp.course.stroke
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
@@ -9,9 +12,11 @@ import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
+import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiReportActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,8 +39,9 @@ class StrokeHanZiTest {
     @Test
     fun thePracticeTabListsTheCharacterGroupsAndAGroupOpensItsFirstCharacter() {
         server.answer("POST", "/course/app/v1/writing-class/page", """{"code":"200","msg":"","data":{"courseKindList":[]}}""")
+        server.answer("GET", "/ni.json", """{"strokes":["M 10 10 L 90 90"],"medians":[[[10,10],[90,90]]],"radStrokes":[]}""")
         server.answer("POST", hanzi, """{"code":"200","msg":"","data":[{"bookId":"b1","groupNumber":1,"wordNum":2,"hanziList":[
-            {"wordId":"11","bookId":"b1","wordVo":{"word":"你","pinyin":"nǐ","study":0}},
+            {"wordId":"11","bookId":"b1","wordVo":{"word":"你","pinyin":"nǐ","study":0,"sliceWord":[{"pinyin":"nǐ","strokeUri":"${server.url()}ni.json","word":"你"}]}},
             {"wordId":"12","bookId":"b1","wordVo":{"word":"好","pinyin":"hǎo","study":0}}]}]}""")
 
         StrokeIntroRoute.open("stroke-course-intro")
@@ -58,6 +64,58 @@ class StrokeHanZiTest {
         val detail = Robolectric.buildActivity(StrokeHanZiDetailActivity::class.java, started(StrokeHanZiDetailActivity::class.java)).setup().get()
         val progress = detail.findViewById<TextView>(R.id.pageProgressTv)!!
         assertTrue(StartTestSupport.waitUntil { progress.text.toString() == "1/2" })
-        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(detail.window.decorView).contains("nǐ") })
+        WholeScreen.assertTextsSeen(detail.window.decorView, "nǐ")
+        // the writing page laid out whole: the pinyin with its sound button above the writing board
+        val page = pageOf(detail.window.decorView, "nǐ")!!
+        WholeScreen.assertSeenSoon(detail.window.decorView, { page.findViewById(R.id.topPinYinTv) }, { page.findViewById(R.id.topAudioFl) },
+            { page.findViewById(R.id.web_view) }, { detail.findViewById(R.id.pageProgressTv) })
+    }
+
+    /** The writing page (the root of the write detail) that shows [pinyin]. */
+    private fun pageOf(root: View, pinyin: String): ViewGroup? =
+        WholeScreen.textViews(root).firstOrNull { it.id == R.id.topPinYinTv && it.text.toString() == pinyin }?.parent as? ViewGroup
+
+    @Test
+    fun finishingAGroupsLastCharacterOpensItsReportWhoseNextGroupOpensTheFollowingGroup() {
+        server.answer("POST", "/course/app/v1/writing-class/page", """{"code":"200","msg":"","data":{"courseKindList":[]}}""")
+        server.answer("GET", "/ni.json", """{"strokes":["M 10 10 L 90 90"],"medians":[[[10,10],[90,90]]],"radStrokes":[]}""")
+        server.answer("GET", "/hao.json", """{"strokes":["M 10 90 L 90 10"],"medians":[[[10,90],[90,10]]],"radStrokes":[]}""")
+        server.answer("POST", hanzi, """{"code":"200","msg":"","data":[{"bookId":"b1","groupNumber":1,"wordNum":1,"hanziList":[
+            {"wordId":"11","bookId":"b1","wordVo":{"word":"你","pinyin":"nǐ","study":1,"sliceWord":[{"pinyin":"nǐ","strokeUri":"${server.url()}ni.json","word":"你"}]}}]},
+            {"bookId":"b1","groupNumber":2,"wordNum":1,"hanziList":[{"wordId":"12","bookId":"b1","wordVo":{"word":"好","pinyin":"hǎo","study":0,
+              "sliceWord":[{"pinyin":"hǎo","strokeUri":"${server.url()}hao.json","word":"好"}]}}]}]}""")
+        StrokeIntroRoute.open("stroke-course-intro")
+        val intro = Robolectric.buildActivity(StrokeCourseIntroActivity::class.java, started(StrokeCourseIntroActivity::class.java)).setup().get()
+        intro.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.menu_stroke_intro_practice
+        assertTrue(StartTestSupport.waitUntil { server.last(hanzi) != null })
+        WholeScreen.assertTextsSeen(intro.window.decorView, "Group 1", "Group 2")
+        val groups = intro.findViewById<RecyclerView>(R.id.recyclerView)!!
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartTestSupport.advance(600)
+        val detail = Robolectric.buildActivity(StrokeHanZiDetailActivity::class.java, started(StrokeHanZiDetailActivity::class.java)).setup().get()
+
+        // the group's only character, already written: Finish shows under the board
+        val root = detail.window.decorView
+        assertTrue(StartTestSupport.waitUntil { pageOf(root, "nǐ") != null })
+        val finish = pageOf(root, "nǐ")!!.findViewById<Button>(R.id.nextPageBtn)!!
+        WholeScreen.assertSeenSoon(root, { finish })
+        assertEquals(detail.getString(R.string.action_finish), finish.text.toString())
+        finish.performClick()
+
+        // the group's report: one character mastered, take a break or go on to the next group
+        val report = Robolectric.buildActivity(StrokeHanZiReportActivity::class.java, started(StrokeHanZiReportActivity::class.java)).setup().get()
+        assertTrue(detail.isFinishing)
+        val rest = detail.getString(R.string.stroke_han_zi_report_rest)
+        val proceed = detail.getString(R.string.stroke_han_zi_report_proceed)
+        WholeScreen.assertTextsSeen(report.window.decorView, detail.getString(R.string.stroke_words_mastered, "1"), rest, proceed)
+        WholeScreen.assertOnScreen(report.window.decorView, report.findViewById(R.id.backFl))
+        val next = report.findViewById<Button>(R.id.btn_proceed)!!
+        assertTrue(next.isEnabled)
+        next.performClick()
+        val following = started(StrokeHanZiDetailActivity::class.java)
+        val second = Robolectric.buildActivity(StrokeHanZiDetailActivity::class.java, following).setup().get()
+        WholeScreen.assertTextsSeen(second.window.decorView, "hǎo", "1/1")
+        assertTrue(report.isFinishing)
+        listOf(intro, detail, report, second).forEach { it.finish() }
     }
 }
