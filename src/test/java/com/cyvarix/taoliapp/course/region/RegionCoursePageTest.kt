@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,10 +72,12 @@ class RegionCoursePageTest {
             (0..2).all { units.findViewHolderForAdapterPosition(it) != null }
         })
         WholeScreen.assertOnScreen(root, activity.findViewById(R.id.cover), activity.findViewById(R.id.tv_title),
-            units.findViewHolderForAdapterPosition(0)!!.itemView,
+            units.findViewHolderForAdapterPosition(0)!!.itemView, units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.index),
             units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.name),
             units.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.name))
 
+        assertEquals(activity.getString(R.string.course_region_guide_title),
+            units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.index)!!.text.toString())
         // the first lesson row (the guide header is row 0)
         units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = nextActivity()
