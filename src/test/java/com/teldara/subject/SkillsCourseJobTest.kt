@@ -1,6 +1,7 @@
 package com.teldara.subject
 
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -126,6 +127,69 @@ class SkillsCourseJobTest {
         assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
     }
 
+    @Test
+    fun learningDetailsThatCannotBeLoadedShowTheErrorFrameWhoseRetryLoadsThem() {
+        val path = "/oper/app-api/v2/preparation-skills/detail"
+        server.answer("POST", path, 500, """{"code":"500","msg":"down"}""")
+        ARouter.getInstance().build("/subject/skillsCourseLearningDetails").withString("productId", "k1")
+            .navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val screen = Robolectric.buildActivity(SkillsCourseLearningDetailsActivity::class.java, intent!!).setup()
+        try {
+            val activity = screen.get()
+            val root = activity.window.decorView
+            // the error frame over the page: its message and Retry on the phone's screen, the back above them
+            WholeScreen.assertTextsSeen(root, "Server error, please try again later", "Retry")
+            val retry = shownRetry(root)
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_state_back), retry)
+
+            // Retry asks again; the course then takes the screen's place of the frame
+            server.answer("POST", path, """{"code":"200","msg":"","data":{"productId":"k1","name":"HSK 4 writing","studyNum":12,
+                "isBuy":0,"needChangLang":false,"courses":[],"files":[]}}""")
+            val asked = server.requests().count { it.path == path }
+            retry!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { server.requests().count { it.path == path } > asked })
+            WholeScreen.assertTextsSeen(root, "HSK 4 writing", "12 people are studying")
+            assertTrue(WholeScreen.unseenTexts(root, "Retry").isNotEmpty())
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_left))
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aMoreListThatCannotBeLoadedShowsTheErrorFrameUnderItsTitleAndRetryListsTheCourses() {
+        val path = "/oper/app-api/v2/preparation-skills/list"
+        server.answer("POST", path, 500, """{"code":"500","msg":"down"}""")
+        // as the skills course home's section "more" starts it
+        val intent = Intent(StartTestSupport.app, SkillsCourseMoreListActivity::class.java)
+            .putExtra("titleStr", "Strengthen the basics").putExtra("hskLevel", 3)
+            .putExtra("series", SkillsCourseHomeType.TYPE_BASICS.key)
+        val screen = Robolectric.buildActivity(SkillsCourseMoreListActivity::class.java, intent).setup()
+        try {
+            val activity = screen.get()
+            val root = activity.window.decorView
+            // the title bar above the error frame; the frame's message and Retry on the phone's screen
+            WholeScreen.assertTextsSeen(root, "Strengthen the basics", "Server error, please try again later", "Retry")
+            val retry = shownRetry(root)
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_left), retry)
+
+            server.answer("POST", path, """{"code":"200","msg":"","data":[{"productId":"b2","name":"Radicals","studyNum":3}]}""")
+            val asked = server.requests().count { it.path == path }
+            retry!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { server.requests().count { it.path == path } > asked })
+            WholeScreen.assertTextsSeen(root, "Strengthen the basics", "Radicals")
+            assertTrue(WholeScreen.unseenTexts(root, "Retry").isNotEmpty())
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    /** The state frame's retry button that is shown (the hidden loading frame holds one under the same id). */
+    private fun shownRetry(root: View): View? =
+        WholeScreen.textViews(root).firstOrNull { it.id == R.id.tv_refresh_btn && it.isShown }
+
     private fun shownAfterLayout(root: View): List<String> {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -178,6 +242,9 @@ class SkillsCourseJobTest {
         val list = Robolectric.buildActivity(SkillsCourseMoreListActivity::class.java, moreIntent).setup().get()
         // the list's rows come after its first layout: lay the screen out while waiting for them
         assertTrue(StartTestSupport.waitUntil { shownAfterLayout(list.window.decorView).contains("Radicals") })
+        // the whole list screen: the section's title and back above the courses
+        WholeScreen.assertTextsSeen(list.window.decorView, "Strengthen the basics", "Tones", "Radicals")
+        WholeScreen.assertOnScreen(list.window.decorView, list.findViewById(R.id.iv_left))
         val sent = JSONObject(server.last("/oper/app-api/v2/preparation-skills/list")!!.body)
         assertEquals(3, sent.getInt("level"))
         assertEquals(SkillsCourseHomeType.TYPE_BASICS.key, sent.getInt("series"))
