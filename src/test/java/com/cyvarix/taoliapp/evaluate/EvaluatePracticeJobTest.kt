@@ -8,6 +8,7 @@ import app.prefs.UserCenter
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.evaluate.practice.EvaluatePracticeActivity2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -122,6 +123,44 @@ class EvaluatePracticeJobTest {
         })
         assertEquals(reportId, report!!.getStringExtra("report_id"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPassageQuestionIsAnsweredThroughItsChildQuestionWhoseIdIsSent() {
+        val path = "/question/app-api/v1/evaluation/submit-then-get-question"
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":false,
+            "questionDetail":{"id":"p1","questionCode":"essay_reading","type":1,"stemType":2,"contentText":"小明每天早上跑步。",
+              "childQuestions":[{"id":"c1","pid":"p1","questionCode":"single","type":2,"stemType":2,"singleType":2,
+                "contentText":"小明早上做什么？","optionList":[{"id":"o1","contentText":"跑步"},{"id":"o2","contentText":"游泳"}],
+                "answerList":[{"id":"a1","optionId":"o1"}]}]}}}""")
+        ARouter.getInstance().build("/app/evaluation/practice").withString("from", "test").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        screen = Robolectric.buildActivity(EvaluatePracticeActivity2::class.java, intent!!).setup()
+        val activity = screen!!.get()
+        StartTestSupport.advance(5000)
+        assertTrue(StartTestSupport.waitUntil { PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.childQuestionId == "c1" })
+
+        // the passage above, its child question with both choices in the panel, laid out whole on a phone's screen
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "小明每天早上跑步。", "小明早上做什么？", "跑步", "游泳")
+        val panelQuestion = activity.findViewById<View>(com.teldara.practise.R.id.include_with_panel_question)!!
+        val options = panelQuestion.findViewById<RecyclerView>(com.teldara.practise.R.id.rvOption)!!
+        val choice = options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.teldara.practise.R.id.fl_option_text)!!
+        val submit = panelQuestion.findViewById<View>(com.teldara.practise.R.id.btn_submit)!!
+        WholeScreen.assertOnScreen(root, choice, submit)
+
+        // the last question: the right choice submitted, then Next: the child's id and the chosen option are sent
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":true}}""")
+        choice.performClick()
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled && submit.isShown })
+        submit.performClick()
+        val result = panelQuestion.findViewById<View>(com.teldara.practise.R.id.fl_question_result)!!
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); result.isShown })
+        result.findViewById<View>(com.teldara.practise.R.id.btn_submit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); field(server.last(path)!!.body, "questionId") == "c1" })
+        val sent = server.last(path)!!.body
+        assertEquals(sent, listOf("o1", "1"), listOf("optionId", "status").map { field(sent, it) })
     }
 
     /** The value of the form field [name] in a multipart body. */
