@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.exam
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ServerEnv
 import app.prefs.ExamConfig
@@ -133,6 +134,26 @@ class ExamJobsTest {
         WholeScreen.assertTextsSeen(root, "Answer within the time.")
         activity.findViewById<View>(R.id.ruleMask)!!.performClick()
         assertTrue(StartTestSupport.waitUntil { !activity.findViewById<View>(R.id.ruleDesc)!!.isShown })
+
+        // the level dialog lists the activity's levels; HSK 1 chosen, that level's exams are asked for and listed
+        val listPath = "/question/app-api/v1/question-activity/question/list"
+        server.answer("POST", listPath, """{"code":"200","msg":"","data":[
+            {"activityId":"a7","examId":"e8","questionNum":5,"answerStatus":0,"createTime":"2024-05-07 10:00:00"}]}""")
+        activity.findViewById<View>(R.id.hskName)!!.performClick()
+        var dialogRoot: View? = null
+        assertTrue(StartTestSupport.waitUntil {
+            dialogRoot = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView
+            dialogRoot != null
+        })
+        WholeScreen.assertTextsSeen(dialogRoot!!, "HSK 1", "HSK 2", "Cancel")
+        dialogRoot!!.findViewById<RecyclerView>(R.id.hskLevels)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(listPath)?.let { JSONObject(it.body).optString("gradeId") } == "g1" })
+        // the view model lists a fetched level's exams 2 s after they come: let the clock run while waiting for them
+        val listed = activity.getString(R.string.exam_practice_count, "5")
+        assertTrue(WholeScreen.tree(root), StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            WholeScreen.unseenTexts(root, "HSK 1", listed).isEmpty()
+        })
 
         // the history entry opens this activity's exam history
         activity.findViewById<View>(R.id.introHistory)!!.performClick()
