@@ -1,6 +1,12 @@
 package com.cyvarix.taoliapp.fx
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.route.AppRoutes
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.discover.pager.ChineseVideoActivity
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcodex.MainActivity
@@ -36,6 +42,36 @@ class UiBaseJobsTest {
         val activity = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
         activity.titleBar!!.leftView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCommonTopToolbarShowsBackLeftAndTitleCentredAndItsBackClosesTheScreen() {
+        // the short videos screen as the live page opens it for an ended live: a screen on the common top toolbar
+        val server = StartTestSupport.backend()
+        try {
+            server.answer("POST", "/video/app-api/v2/video/list", StartTestSupport.ok("[]"))
+            AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open()
+            val controller = Robolectric.buildActivity(ChineseVideoActivity::class.java, StartTestSupport.started(ChineseVideoActivity::class.java)).setup()
+            val activity = controller.get()
+            val root = activity.window.decorView
+            val back = activity.findViewById<View>(R.id.iv_left)!!
+            val title = activity.findViewById<TextView>(R.id.tv_title)!!
+
+            // laid out whole at a phone's size: the back arrow at the left, the title in the middle, above the tabs
+            WholeScreen.assertOnScreen(root, back, title, activity.findViewById<View>(R.id.rb_chinese_corner))
+            assertEquals("Short videos", title.text.toString())
+            val backAt = WholeScreen.placeOf(back)!!
+            val titleAt = WholeScreen.placeOf(title)!!
+            assertTrue("back at $backAt", backAt.right < titleAt.left && backAt.left < 100)
+            assertTrue("title at $titleAt", Math.abs(titleAt.centerX() - 540) <= 2)
+            assertTrue("tabs under the bar", titleAt.bottom <= WholeScreen.placeOf(activity.findViewById<View>(R.id.rb_chinese_corner)!!)!!.top)
+
+            back.performClick()
+            assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
+        } finally {
+            server.close()
+        }
     }
 
     @Test

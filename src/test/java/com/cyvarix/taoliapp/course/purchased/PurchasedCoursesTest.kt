@@ -69,6 +69,12 @@ class PurchasedCoursesTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("HSK 3 system course", "USD 49.9")))
         WholeScreen.assertTextsSeen(activity.window.decorView, "HSK 3 system course", "USD 49.9")
+        // the title bar above the list: its back arrow and title are seen, and the back closes the screen
+        val back = activity.findViewById<View>(R.id.iv_left)!!
+        WholeScreen.assertOnScreen(activity.window.decorView, back, activity.findViewById(R.id.tv_title))
+        assertEquals(activity.getString(R.string.mine_purchased_courses), activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        back.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
