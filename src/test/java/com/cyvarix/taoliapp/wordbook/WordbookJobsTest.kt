@@ -12,6 +12,7 @@ import com.cyvarix.taoliapp.wordbook.list.WordbookListEffect
 import com.cyvarix.taoliapp.wordbook.list.WordbookListViewModel
 import com.cyvarix.taoliapp.wordbook.list.WordbookListActivity
 import android.view.View
+import com.cyvarix.taoliapp.WholeScreen
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -214,6 +215,13 @@ class WordbookJobsTest {
         assertEquals("HSK 1 words", bookName.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.tv_percent)!!.text.endsWith("40/150"))
         assertEquals("12 words studied today", activity.findViewById<TextView>(R.id.studiedToday)!!.text.toString())
+        // the page as a phone lays it out: the book's card with its word list, the day's figures, the calendar, the
+        // change-book entry and the review and study buttons are seen
+        WholeScreen.assertOnScreen(activity.window.decorView, bookName, activity.findViewById(R.id.tv_percent),
+            activity.findViewById(R.id.tv_word_list), activity.findViewById(R.id.studiedDays), activity.findViewById(R.id.studiedToday),
+            activity.findViewById(R.id.wbCalendar), activity.findViewById(R.id.changeWordbook), activity.findViewById(R.id.wbMainBack),
+            activity.findViewById(R.id.wbToBeLearnLabel), activity.findViewById(R.id.wbMainReview), activity.findViewById(R.id.wbMainStudy))
+        assertEquals(listOf("Review", "Study new words"), listOf(R.id.wbMainReview, R.id.wbMainStudy).map { activity.findViewById<TextView>(it)!!.text.toString() })
 
         activity.findViewById<View>(R.id.wbMainReview)!!.performClick()
         val effect = activity.viewModel.effect as WordbookSyncState.Progress
