@@ -14,6 +14,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
@@ -81,6 +82,11 @@ class PhotoTranslationTest {
 
         lateinit var gallery: View
         assertTrue(waitUntil { screen.findViewById<View>(R.id.takePhotoImageFl)?.also { gallery = it } != null })
+        // the camera page as a phone lays it out: back and the language row on top, the mode tabs, album, shutter and
+        // torch below the preview
+        fun view(id: Int) = screen.findViewById<View>(id)
+        WholeScreen.assertOnScreen(screen.window.decorView, view(R.id.back_fl), view(R.id.tagLanguageLl), view(R.id.previewView),
+            view(R.id.photoTranslationTv), view(R.id.touchPickingTv), gallery, view(R.id.takePhotoBtnFl), view(R.id.takePhotoLightFl))
         gallery.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -93,6 +99,9 @@ class PhotoTranslationTest {
         // once the result is in, the comparison button opens the comparison of the picture's words
         lateinit var compare: View
         assertTrue(waitUntil { screen.findViewById<View>(R.id.compareLl)?.takeIf { it.isEnabled && it.isShown }?.also { compare = it } != null })
+        // the picture page laid out whole: the translated picture above retake, compare, save and the vocabulary button
+        WholeScreen.assertOnScreen(screen.window.decorView, view(R.id.photoView), view(R.id.retakeLl), compare, view(R.id.saveLl),
+            view(R.id.viewVocabularyTv))
         compare.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(TranslationContrastActivity::class.java.name, next.component!!.className)
@@ -101,6 +110,7 @@ class PhotoTranslationTest {
             StartTestSupport.advance(20)
             visibleTexts(contrast.window.decorView).containsAll(listOf("你好", "Hello", "谢谢", "Thank you"))
         })
+        WholeScreen.assertTextsSeen(contrast.window.decorView, "你好", "Hello", "谢谢", "Thank you")
     }
     @Test
     fun touchPickSendsThePictureToRecognitionAndSaysWhenNoTextIsFound() {
