@@ -8,6 +8,7 @@ import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.home.HomeActivity
@@ -62,6 +63,15 @@ class EntranceTabTest {
         // what the user sees scrolling down the list
         val seen = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); advance(100); StartTestSupport.visibleTexts(view) }
         assertTrue(seen.containsAll(listOf("Ranking", "Word book", "HSK courses", "HSK 1", "Learn from zero", "Pinyin")))
+
+        // the tab as a phone lays it out (the main screen whole): the header row and, from the top of the list, the
+        // entries and the HSK column with its course are seen; further down, the speaking and zero-start columns
+        val root = view.rootView
+        list.scrollToPosition(0)
+        WholeScreen.assertTextsSeen(root, "Ranking", "Word book", "HSK courses", "HSK 1")
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.entranceVipText), view.findViewById(R.id.rankIcon))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        WholeScreen.assertTextsSeen(root, "Learn from zero", "Pinyin")
     }
 
     @Test
