@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.zego.activity.VideoChatActivity
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -54,5 +55,10 @@ class VideoChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.findViewById<TextView>(R.id.audioStateTv)!!.text.toString() == "Thinking..."
         }
+        // the screen as a phone lays it out: the human's picture, the agent's state, the mute, hang-up and transcript
+        // switches and the AI note
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.previewView), root.findViewById(R.id.audioStateTv),
+            root.findViewById(R.id.voiceSwitchFl), root.findViewById(R.id.closeChatFl), root.findViewById(R.id.textSwitchFl),
+            root.findViewById(R.id.bottomAIDescTv))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.zego.activity.VoiceChatActivity
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -50,6 +51,9 @@ class VoiceChatTest {
 
         ZegoExpressEngine.getEngine().receiveExperimentalAPI(agentRoomMessage("""{"Cmd":4,"Data":{"Text":"Ni hao"}}"""))
         untilWithClock { root.findViewById<TextView>(R.id.audioStateTv)!!.text.toString() == "Speaking..." }
+        // the screen as a phone lays it out: the agent's state, the mute, hang-up and transcript switches and the AI note
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.audioStateTv), root.findViewById(R.id.voiceSwitchFl),
+            root.findViewById(R.id.closeChatFl), root.findViewById(R.id.textSwitchFl), root.findViewById(R.id.bottomAIDescTv))
 
         controller.get().onBackPressedDispatcher.onBackPressed()
         untilWithClock { server.last("/live/app-api/v1/zego/agent/stop") != null }

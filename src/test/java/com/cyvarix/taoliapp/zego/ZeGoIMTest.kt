@@ -7,6 +7,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.until
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -84,5 +85,8 @@ class ZeGoIMTest {
         ZIM.getInstance().receivePeerMessage("robot-1", ZIMTextMessage().apply { message = "Beijing or Shanghai." })
         until { "Beijing or Shanghai." in texts(root) }
         assertTrue(root.findViewById<View>(R.id.recyclerView)!!.isShown)
+        // the chat as a phone lays it out: the agent's name on top, both messages, the input and send below
+        WholeScreen.assertTextsSeen(root, "Study advisor", "Which city is best for Chinese?", "Beijing or Shanghai.")
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.backFl), root.findViewById(R.id.contentEt), root.findViewById(R.id.sendFl))
     }
 }
