@@ -190,6 +190,42 @@ class OralLessonDetailScreenTest {
             .invoke(aliPlayer, PlayerState.STATE_COMPLETED)
     }
 
+    /** At the preview video's end its panel offers Watch again and Enter the lesson; Enter the lesson goes on to the teaching part. */
+    @Test
+    fun thePreviewVideosEndOffersWatchAgainAndEnterTheLessonWhichGoesOnToTheTeachingPart() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the tea house",
+            "streamUrl":"${server.url()}/pv9.m3u8"}}""")
+        val activity = openDetail(65536 or 512, """{"id":"t3","name":"Ordering tea",
+            "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house","plotVideoId":"pv9"},
+            "secondChapterDialog":{"state":0,"learnTarget":"Learn to order tea"},"thirdChapterDialog":{"state":0}}""")
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+        val root = activity.window.decorView
+        val again = activity.getString(R.string.course_oral_lesson_detail_watch_again)
+        val enter = activity.getString(R.string.course_oral_lesson_action_enter_teach)
+        assertEquals(listOf(again, enter), WholeScreen.unseenTexts(root, again, enter))
+
+        // played to its end: the panel shows both actions on screen
+        playedToItsEnd(player.player)
+        WholeScreen.assertTextsSeen(root, again, enter)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.againAction), view.findViewById(R.id.nextAction))
+
+        // Enter the lesson: the teaching part's splash follows
+        view.findViewById<View>(R.id.nextAction)!!.performClick()
+        var splash: OralLessonSplashFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashIndex)?.text?.toString() == "Part 02"
+        })
+    }
+
     @Test
     fun theSpeakingPartsLineIsRecordedScoredAndItsReportOpensAtTheEnd() {
         val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
