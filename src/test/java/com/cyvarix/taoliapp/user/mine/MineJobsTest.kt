@@ -161,12 +161,13 @@ class MineJobsTest {
         userTab().requireViewById<View>(R.id.rankPanelFl).performClick()
         val rank = opened(RankActivity::class.java)
 
-        assertTrue(backend.last("/member/app-api/v1/m-rank/query/leaderboard")!!.query!!.startsWith("hash="))
         val list = rank.requireViewById<RecyclerView>(R.id.rv_list)
         assertTrue(rank.listAdapter.data.map { it.name }.toString(), waitUntil {
             advance(100)
             rank.listAdapter.data.map { it.name } == listOf("ann", "lin", "bo")
         })
+        // the board shown came from the request, so it has arrived
+        assertTrue(backend.last("/member/app-api/v1/m-rank/query/leaderboard")!!.query!!.startsWith("hash="))
         // the screen as a phone lays it out: the list takes the room below the header
         assertTrue(visibleTexts(list).toString(), waitUntil {
             advance(100)
