@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.HanziPage
 import com.cyvarix.taoliapp.ScriptRecordingWebView
 import org.robolectric.annotation.Config
@@ -17,6 +18,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.ChineseWritingListAc
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseIntroduceActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseWeeklyActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CustomerServiceActivity
+import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseProductDetailsActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExerciseGuideActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExercisesActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordAudioBeginActivity
@@ -106,6 +108,9 @@ class ThaiCourseScreensTest {
         assertTrue(asked("r2"))
         val texts = StartTestSupport.visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Weekly study report", "Week 1", "Week 2")))
+        // the week's report laid out whole: who studied, how many days and minutes a day, the course's progress bar
+        WholeScreen.assertTextsSeen(root, "Somchai", "Study days", "4", "Average a day", "23.0", "Course progress", "3/8")
+        WholeScreen.assertSeenSoon(root, { allViews(root).firstOrNull { it.id == R.id.studyProgressBar && WholeScreen.onScreen(it) } })
     }
 
     private fun asked(reportId: String) = server.requests()
@@ -164,10 +169,54 @@ class ThaiCourseScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Total 2 characters", "你", "Pinyin: nǐ", "好", "Pinyin: hǎo")))
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/hanzi/list")!!.body)
         assertEquals(listOf("c1", "l4", 6), listOf(sent.getString("courseId"), sent.getString("lessonId"), sent.getInt("moduleType")))
+        // laid out whole: back, each character's card with its sound, and start
+        val root = activity.window.decorView
+        val cards = allViews(root).filter { it.id == R.id.hanZiFl }
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.materialToolbar), activity.findViewById(R.id.startPageBtn),
+            *cards.toTypedArray(), *allViews(root).filter { it.id == R.id.audioFl }.toTypedArray())
+        assertEquals(2, cards.size)
 
         activity.findViewById<View>(R.id.startPageBtn)!!.performClick()
         val details = startedIntent()
         assertEquals(ChineseWritingDetailsActivity::class.java.name, details.component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [ScriptRecordingWebView::class])
+    fun chineseWritingDetailWritesTheCharacterOnItsBoardAndGoesOnToTheNext() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/hanzi/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你","wordStrokes":[{"word":"你","pinyin":"nǐ","strokeUrl":"${server.url()}hanzi/0.json"}]},
+            {"wordId":"w2","word":"好","wordStrokes":[{"word":"好","pinyin":"hǎo","strokeUrl":"${server.url()}hanzi/1.json"}]}]}""")
+        listOf(0, 1).forEach { server.answer("GET", "/hanzi/$it.json", """{"strokes":["M 0 0 L 1 1"],"medians":[[[0,0],[1,1]]]}""") }
+        AppRoutes.CourseRoutes.SpecialRoutes.ChineseWritingListRoutes.navigateChineseWritingList(
+            "c1", "l4", 6, "", hasPractiseBook = false, isPreview = false)
+        val list = Robolectric.buildActivity(ChineseWritingListActivity::class.java, startedIntent()).setup()
+        shownTexts(list.get(), "Total 2 characters")
+        list.get().findViewById<View>(R.id.startPageBtn)!!.performClick()
+        val details = Robolectric.buildActivity(ChineseWritingDetailsActivity::class.java, startedIntent()).setup()
+        val root = details.get().window.decorView
+
+        // the first character: its pinyin over the board; once the page is ready the app hands it the strokes and asks
+        // the user to write it, with the play / write / clear cards and the page buttons under the board
+        val page = HanziPage.shownIn(root)
+        page.ready()
+        StartTestSupport.advance(500)
+        val (switch, switched) = page.awaitRequest("switch")
+        assertEquals("你", switch.getJSONObject("args").getString("char"))
+        page.answer(switched)
+        val (_, writing) = page.awaitRequest("write")
+        WholeScreen.assertTextsSeen(root, "1/2", "nǐ", "Play", "Write", "Clear", "Next")
+        fun shown(id: Int) = { allViews(root).firstOrNull { it.id == id && it.isShown } }
+        WholeScreen.assertSeenSoon(root, shown(R.id.materialToolbar), shown(R.id.web_view), shown(R.id.topAudioFl),
+            shown(R.id.prePageBtn), shown(R.id.nextPageBtn))
+
+        // written through: "Well done!" over the board; Next goes to the last character, whose button finishes
+        page.answer(writing)
+        WholeScreen.assertTextsSeen(root, "Well done!")
+        visibleNamed(details.get(), R.id.nextPageBtn).performClick()
+        WholeScreen.assertTextsSeen(root, "2/2", "hǎo", "Finish")
+        list.destroy()
+        details.destroy()
     }
 
     @Test
@@ -245,6 +294,40 @@ class ThaiCourseScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Lesson 4 words", "Total\u20062\u2006words", "你好", "谢谢")))
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/word/list")!!.body)
         assertEquals(listOf("c1", "l4"), listOf(sent.getString("courseId"), sent.getString("lessonId")))
+    }
+
+    @Test
+    fun wordListSettingsFromItsTitleBarHideThePinyin() {
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListPinyinShow = true // kept from an earlier test
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo"},{"wordId":"w2","word":"谢谢","pinyin":"xiè xie"}]}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
+            LessonInfoParam(courseId = "c1", lessonId = "l4", moduleType = 1), "Lesson 4 words", "", false, false)
+        val controller = Robolectric.buildActivity(WordListActivity::class.java, startedIntent()).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+
+        // the title bar: back, the lesson's title and the settings entry; the words under their pinyin
+        WholeScreen.assertTextsSeen(root, "Lesson 4 words", "你好", "Pinyin: nǐ hǎo", "Pinyin: xiè xie")
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.back_iv), activity.findViewById(R.id.more_iv))
+
+        // the settings sheet: its two switches; pinyin off hides the words' pinyin
+        activity.findViewById<View>(R.id.more_iv)!!.performClick()
+        val sheet = shownDialog(activity, com.cyvarix.taoliapp.course.thailandspecial.dialog.WordListSettingDialog::class.java)
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "Word list settings", "Show pinyin", "Show meanings")
+        val pinyin = sheetRoot.findViewById<com.kyleduo.switchbutton.SwitchButton>(R.id.pinyin_sb)!!
+        WholeScreen.assertOnScreen(sheetRoot, pinyin, sheetRoot.findViewById(R.id.explain_sb), sheetRoot.findViewById(R.id.close_iv))
+        assertTrue(pinyin.isChecked)
+        pinyin.performClick()
+        StartTestSupport.advance(500)
+        sheetRoot.findViewById<View>(R.id.close_iv)!!.performClick()
+        StartTestSupport.waitUntil { sheet.dialog?.isShowing != true }
+        WholeScreen.assertTextsSeen(root, "你好", "谢谢")
+        assertEquals(emptyList<String>(), StartTestSupport.visibleTexts(root).filter { it.startsWith("Pinyin:") })
+        assertTrue(!com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListPinyinShow)
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListPinyinShow = true
+        controller.destroy()
     }
 
     @Test
@@ -663,18 +746,95 @@ class ThaiCourseScreensTest {
         assertTrue(report.findViewById<View>(R.id.check_iv)!!.isSelected)
     }
 
-    @Test
-    fun productDetailsFromTheLinkShowTheCourseAndTheTrialOpensItsUnits() {
+    /** The system course's product page as the product link opens it, the backend answering [more] in its details. */
+    private fun productDetails(more: String = ""): org.robolectric.android.controller.ActivityController<CourseProductDetailsActivity> {
         server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
             "productId":"p5","courseId":"c1","name":"Thai HSK 3 class","studyNum":120,"isBuy":0,"productTag":"thai_hsk3",
-            "description":"<p>Twelve units with a teacher</p>","images":["https://files.example/cover.png"]}}""")
+            "description":"<p>Twelve units with a teacher</p>","images":["https://files.example/cover.png"]$more}}""")
 
         // the product link the program opens (a deep link or a banner) forwards to the system course's details
         ARouter.getInstance().build("/app/product/detail").withString("type", "1").withString("productid", "p5").navigation()
         Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.JumpProductDetailsActivity::class.java,
             startedIntent()).setup()
-        val details = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.CourseProductDetailsActivity::class.java,
-            startedIntent()).setup().get()
+        return Robolectric.buildActivity(CourseProductDetailsActivity::class.java, startedIntent()).setup()
+    }
+
+    /** The dialog of that class shown over [activity] (in its own or a page's fragments). */
+    private fun <T : androidx.fragment.app.DialogFragment> shownDialog(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T {
+        fun all(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var found: T? = null
+        StartTestSupport.waitUntil {
+            found = all(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.dialog?.isShowing == true }
+            found != null
+        }
+        return checkNotNull(found) { "no ${type.simpleName} shown" }
+    }
+
+    @Test
+    fun productFreebiesListTheGiftsWithTheirValueAndAGiftOpensItsPages() {
+        val details = productDetails(""","giftList":[
+            {"title":"HSK 3 word book","oriPrice":12.5,"currency":"$","previewContent":"[\"https://files.example/w1.png\",\"https://files.example/w2.png\"]"},
+            {"title":"Grammar cards","oriPrice":7.5,"currency":"$","previewContent":""}]""")
+        val root = details.get().window.decorView
+
+        // the freebies row of the product page opens the sheet of the gifts, each with its value, and their total
+        WholeScreen.assertTextsSeen(root, "Freebies", "2 freebies")
+        var row: View = WholeScreen.textViews(root).first { it.text.toString() == "2 freebies" }
+        while ((row.parent as View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        val sheet = shownDialog(details.get(), com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.FreebiesBottomDialogFragment::class.java)
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "HSK 3 word book", "$12.50", "Grammar cards", "$7.50", "Total value $20.00")
+        WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.freebiesBottomCloseFl))
+
+        // a gift with pages opens them in the preview, with the product's id and tag
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        var gift: View = WholeScreen.textViews(sheetRoot).first { it.text.toString() == "HSK 3 word book" }
+        while ((gift.parent as View) !is androidx.recyclerview.widget.RecyclerView) gift = gift.parent as View
+        gift.performClick()
+        val preview = startedIntent()
+        assertEquals(PdfPreviewContentActivity::class.java.name, preview.component!!.className)
+        assertEquals(listOf("p5", "thai_hsk3", "HSK 3 word book"), listOf(preview.getStringExtra("product_id"),
+            preview.getStringExtra("product_tag"), preview.getStringExtra("title")))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("https://files.example/w1.png", "https://files.example/w2.png"),
+            preview.getSerializableExtra("imageList") as List<String>)
+        details.destroy()
+    }
+
+    @Test
+    fun productContactTeacherOffersTheCouponAndAddingOpensTheTeachersLink() {
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val details = productDetails(""","couponMediaList":[{"title":"10% off your first month","socialName":"LINE",
+            "linkUrl":"https://line.example/teacher","iconUrl":""}]""")
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(browser)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(browser,
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+
+        // the page's contact button (shown as the product has a coupon channel) opens the teacher's coupon dialog
+        val button = details.get().findViewById<View>(R.id.courseProductSocialFloatButton)!!
+        WholeScreen.assertSeenSoon(details.get().window.decorView, { button })
+        button.performClick()
+        val dialog = shownDialog(details.get(), com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.ProductContactTeacherDialogFragment::class.java)
+        val root = dialog.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(root, "10% off your first month", "Add the teacher on LINE", "Add now")
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.btnAdd), root.findViewById(R.id.btnClose), root.findViewById(R.id.ivCover))
+
+        // adding opens the teacher's link without the page's own bar, and closes the dialog
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        root.findViewById<View>(R.id.btnAdd)!!.performClick()
+        val link = startedIntent()
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString, link.dataString!!.startsWith("https://line.example/teacher?tl_navhidden=1&tl_statusheight="))
+        assertTrue(StartTestSupport.waitUntil { dialog.dialog?.isShowing != true })
+        details.destroy()
+    }
+
+    @Test
+    fun productDetailsFromTheLinkShowTheCourseAndTheTrialOpensItsUnits() {
+        val details = productDetails().get()
 
         val texts = shownTexts(details, "Thai HSK 3 class", "Free trial")
         assertTrue(texts.toString(), texts.containsAll(listOf("120 people studying", "Course details")))

@@ -66,7 +66,7 @@ class FreebiesBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutCours
         binding.freebiesBottomRv.layoutManager = LinearLayoutManager(binding.freebiesBottomRv.context, RecyclerView.VERTICAL, false)
         binding.freebiesBottomRv.adapter = adapter
 
-        adapter.setOnItemClickListener { _, _, position ->
+        adapter.onItemClickListener = { _, position ->
 
             // 构建跳转至 Pdf 内容
             // 子内容列表
