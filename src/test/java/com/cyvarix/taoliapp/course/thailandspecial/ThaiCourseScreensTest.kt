@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.ChineseWritingListAc
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseIntroduceActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseWeeklyActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CustomerServiceActivity
+import com.cyvarix.taoliapp.course.thailandspecial.dialog.SentenceExplainDialog
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseProductDetailsActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExerciseGuideActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExercisesActivity
@@ -217,6 +218,67 @@ class ThaiCourseScreensTest {
         WholeScreen.assertTextsSeen(root, "2/2", "hǎo", "Finish")
         list.destroy()
         details.destroy()
+    }
+
+    /**
+     * The volume level's observers that screens of earlier tests left (never closed): the listening screen's observer is
+     * one object for every instance, so a left one makes the next screen's observe fail. A new process has none.
+     */
+    private fun noVolumeObserversLeft() {
+        val level = com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData
+        val field = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val left = (field.get(level) as Iterable<Map.Entry<androidx.lifecycle.Observer<in Int>, Any>>).map { it.key }
+        left.forEach { level.removeObserver(it) }
+    }
+
+    @Test
+    fun aWordTouchedInTheListeningTextIsExplainedInASheet() {
+        noVolumeObserversLeft()
+        com.cyvarix.taoliapp.feat.domain.local.UserCenter.loginEntityJson =
+            """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        try {
+            server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/detail", """{"code":"200","msg":"","data":{
+                "level":1,"realQuestionId":"r3","volumeNumber":"H11003","practiceBooks":[{"name":"Dialogue","listenSwitch":1,
+                "totalQuantity":5,"articles":[{"id":"t1","audioUrl":"${server.url()}/a1.mp3","duration":4000,"subtitleList":[
+                {"content":"你好","translation":"Hello","startTime":"00:00:00.0","endTime":"00:00:01.500",
+                 "wordExplain":[{"word":"你好","pinyin":"nǐ hǎo"}]}]}]}]}}""")
+            server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"你好",
+                "pinyin":"nǐ hǎo","translationText":"hello","hskGrade":"HSK 1","basicExplain":"a greeting","collectStatus":2,
+                "speakUrl":"${server.url()}/nihao.mp3"}}""")
+            // the listening text of a real paper's part (the part's listen button), as the paper's path list opens it
+            ARouter.getInstance().build("/app/real-question/path-list").withString("id", "r3").withInt("type", 1)
+                .navigation(StartTestSupport.app)
+            val paths = Robolectric.buildActivity(com.cyvarix.taoliapp.question.ui.OldRealQuestionPathListActivity::class.java,
+                startedIntent()).setup()
+            val listenButton = { allViews(paths.get().window.decorView).firstOrNull { it.id == R.id.pathListenFl } }
+            WholeScreen.assertSeenSoon(paths.get().window.decorView, listenButton)
+            listenButton()!!.performClick()
+            val listen = Robolectric.buildActivity(com.cyvarix.taoliapp.question.ui.ListenCarefullyActivity::class.java, startedIntent()).setup()
+            val root = listen.get().window.decorView
+            WholeScreen.assertTextsSeen(root, "你好")
+
+            // touching the word opens its explanation: the word, its level, pinyin and sound, meaning and the dictionary's
+            var block: View = WholeScreen.textViews(root).first { it.text.toString() == "你好" && it.isShown }
+            while (block.parent !is com.google.android.flexbox.FlexboxLayout) block = block.parent as View
+            val now = android.os.SystemClock.uptimeMillis()
+            block.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            val sheet = shownDialog(listen.get(), SentenceExplainDialog::class.java)
+            val sheetRoot = sheet.dialog!!.window!!.decorView
+            // (a word not collected yet: the sheet writes its collect label itself, "收藏", as written)
+            WholeScreen.assertTextsSeen(sheetRoot, "Word explanation", "你好", "HSK 1", "nǐ hǎo", "hello", "Dictionary", "a greeting", "收藏")
+            WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.play_audio_iv), sheetRoot.findViewById(R.id.collect_ll),
+                sheetRoot.findViewById(R.id.explain_copy_iv), sheetRoot.findViewById(R.id.close_iv))
+            assertEquals("你好", JSONObject(server.last("/behavior/app-api/v2/translate/word")!!.body).getString("wordStr"))
+
+            // close takes it away
+            sheetRoot.findViewById<View>(R.id.close_iv)!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { sheet.dialog?.isShowing != true })
+            listen.destroy()
+            paths.destroy()
+        } finally {
+            com.cyvarix.taoliapp.feat.domain.local.UserCenter.logout()
+        }
     }
 
     @Test
