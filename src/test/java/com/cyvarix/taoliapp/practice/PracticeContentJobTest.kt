@@ -104,9 +104,11 @@ class PracticeContentJobTest {
             "optionList":[${option(105, "http://localhost/horse.png")},${option(106, "http://localhost/mother.png")}],
             "answerList":[{"id":3,"questionId":13,"sort":1,"optionId":105}]}""")
 
-        // the pictures are handed to the image loader the app starts, and the chosen one is checked
+        // the pictures are handed to the image loader the app starts, both picture cards stand on the screen laid out
+        // whole, and the chosen one is checked
         val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
-        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.imageCardA) != null })
+        WholeScreen.assertSeenSoon(activity.window.decorView, { replies.findViewById(R.id.imageCardA) },
+            { replies.findViewById(R.id.imageCardB) })
         val action = activity.findViewById<TextView>(R.id.practiceAction)!!
         replies.findViewById<View>(R.id.imageCardA)!!.performClick()
         assertTrue(StartTestSupport.waitUntil { action.isEnabled })
@@ -147,11 +149,13 @@ class PracticeContentJobTest {
             "optionList":[${option(109, "http://localhost/a.mp3")},${option(110, "http://localhost/b.mp3")},${option(111, "http://localhost/c.mp3")}],
             "answerList":[{"id":5,"questionId":15,"sort":1,"optionId":110}]}""")
 
-        // an audio stem and three spoken options; a tapped option is chosen (and played), then checked
+        // an audio stem and three spoken options, the stem's sound button and each card on the screen laid out whole;
+        // a tapped option is chosen (and played), then checked
         val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
         assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 3 })
         val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
-        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.audioCardC) != null })
+        WholeScreen.assertSeenSoon(activity.window.decorView, { stems.findViewById(R.id.audioQuestion) },
+            *listOf(R.id.audioCardA, R.id.audioCardB, R.id.audioCardC).map<Int, () -> View?> { id -> { replies.findViewById(id) } }.toTypedArray())
         val action = activity.findViewById<TextView>(R.id.practiceAction)!!
         assertFalse("nothing chosen yet", action.isEnabled)
         replies.findViewById<View>(R.id.audioCardB)!!.performClick()
