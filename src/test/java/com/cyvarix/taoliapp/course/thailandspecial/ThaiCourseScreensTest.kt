@@ -433,10 +433,24 @@ class ThaiCourseScreensTest {
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/lesson/info")!!.body)
         assertEquals(listOf("c1", "u1", "l2"), listOf(sent.getString("courseId"), sent.getString("unitId"), sent.getString("lessonId")))
 
-        // the words part opens the word list with the lesson's params
+        // laid out whole: back, the unit / lesson line and the name over the top picture, the module's card and its part's card
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Unit 1 - Lesson 2", "Numbers", "Vocabulary", "New words", "12 words")
         val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_detail_recyclerview)!!
         val partRow = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { StartTestSupport.visibleTexts(it).contains("New words") }
+        val moduleRow = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { StartTestSupport.visibleTexts(it).contains("Vocabulary") }
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.back_iv), activity.findViewById(R.id.course_detail_top_iv),
+            moduleRow.findViewById(R.id.header_shadow_layout), moduleRow.findViewById(R.id.icon_iv),
+            partRow.findViewById(R.id.constraintLayout), partRow.findViewById(R.id.study_status_iv), partRow.findViewById(R.id.dot_iv))
+        // the part's card lies under the module's card, both under the top picture
+        val top = WholeScreen.placeOf(activity.findViewById<View>(R.id.course_detail_top_iv)!!)!!
+        val module = WholeScreen.placeOf(moduleRow.findViewById<View>(R.id.header_shadow_layout)!!)!!
+        val part = WholeScreen.placeOf(partRow.findViewById<View>(R.id.constraintLayout)!!)!!
+        assertTrue("$top $module $part", top.bottom <= module.top && module.bottom <= part.top)
+
+        // the words part opens the word list with the lesson's params
         partRow.findViewById<View>(R.id.constraintLayout)!!.performClick()
         val words = startedIntent()
         assertEquals(WordListActivity::class.java.name, words.component!!.className)
