@@ -408,9 +408,13 @@ class ThaiCourseScreensTest {
         assertEquals(listOf("courseId=c1", "productId=p1"),
             server.last("/roadmap/app-api/v1/hsk-course/unit/list")!!.query!!.split("&").sorted())
 
+        // laid out whole: the unit's heading and each lesson's card with its label, name and study status
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Unit1 Greetings", "Lesson 1", "Say hello", "Lesson 2", "Numbers")
         // a lesson that is being studied opens the lesson's parts with its unit and lesson ids
         val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
             .findViewHolderForAdapterPosition(2)!!.itemView
+        WholeScreen.assertOnScreen(root, row, row.findViewById(R.id.cl), row.findViewById(R.id.stuty_status_iv))
         row.performClick()
         val detail = startedIntent()
         assertEquals(UnitCourseDetailActivity::class.java.name, detail.component!!.className)
