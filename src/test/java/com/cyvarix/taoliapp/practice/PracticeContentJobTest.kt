@@ -506,6 +506,70 @@ class PracticeContentJobTest {
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
     }
 
+    @Test
+    fun threeAndFourPictureQuestionsShowEachPictureCardAndMarkTheChosenAndTheRightOne() {
+        fun option(question: Int, id: Int, name: String) = """{"id":$id,"questionId":$question,"sort":1,"contentText":"","wordExplain":[],
+            "content":[{"tag":"p","value":null,"children":[{"tag":"img","value":"http://localhost/$name.png","children":null}]}]}"""
+        fun picture(id: Int, title: String, names: List<String>, answer: Int) = """{"id":$id,"type":1,"subjectCode":"hsk",
+            "subjectName":"HSK","questionCode":"single","questionName":"Single choice","answerRemind":"$title","stemType":2,
+            "content":[],"contentText":"shui","optionList":[${names.mapIndexed { i, name -> option(id, id * 10 + i, name) }.joinToString(",")}],
+            "answerList":[{"id":1,"questionId":$id,"sort":1,"optionId":${id * 10 + answer}}]}"""
+        val activity = openStationPractice(picture(19, "Which one is water?", listOf("tea", "water", "milk"), 1) + "," +
+            picture(20, "Which one is a fish?", listOf("cat", "dog", "bird", "fish"), 3))
+        val root = activity.window.decorView
+        val title = activity.findViewById<TextView>(R.id.questionTitle)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        fun seen(vararg ids: Int) = WholeScreen.assertSeenSoon(root, *ids.map<() -> View?> { id -> { replies.findViewById(id) } }.toTypedArray())
+
+        // three pictures side by side, each card over its picture; the first is chosen, the second was right: both are
+        // marked, the third is not
+        assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Which one is water?" })
+        seen(R.id.imageOptionA, R.id.imageOptionB, R.id.imageOptionC, R.id.imageCardA, R.id.imageCardB, R.id.imageCardC)
+        replies.findViewById<View>(R.id.imageCardA)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
+        seen(R.id.imageResultA, R.id.imageResultB)
+        assertFalse(replies.findViewById<View>(R.id.imageResultC)!!.isShown)
+        action.performClick()
+
+        // four pictures in two rows; the last is right
+        assertTrue(StartTestSupport.waitUntil { title.text.toString() == "Which one is a fish?" })
+        seen(R.id.imageCardA, R.id.imageCardB, R.id.imageCardC, R.id.imageCardD, R.id.imageOptionD)
+        replies.findViewById<View>(R.id.imageCardD)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+        seen(R.id.imageResultD)
+    }
+
+    @Test
+    fun aQuestionWithTwoSpokenOptionsPlaysTheTappedOneAndChecksIt() {
+        fun option(id: Int, url: String) = """{"id":$id,"questionId":21,"sort":1,"contentText":"","wordExplain":[],
+            "content":[{"tag":"p","value":null,"children":[{"tag":"audio","value":"$url","children":null}]}]}"""
+        val activity = openStationPractice("""{"id":21,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Which one says 谢谢?","stemType":2,"content":[],"contentText":"谢谢",
+            "optionList":[${option(121, "http://localhost/ni-hao.mp3")},${option(122, "http://localhost/xie-xie.mp3")}],
+            "answerList":[{"id":9,"questionId":21,"sort":1,"optionId":122}]}""")
+
+        // both spoken cards stand on the screen with their letters; a tapped card plays its own sound and is chosen
+        val root = activity.window.decorView
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        WholeScreen.assertSeenSoon(root, { replies.findViewById(R.id.audioCardA) }, { replies.findViewById(R.id.audioCardB) })
+        WholeScreen.assertTextsSeen(root, "Which one says 谢谢?", "A", "B")
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertFalse("nothing chosen yet", action.isEnabled)
+        replies.findViewById<View>(R.id.audioCardB)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/xie-xie.mp3" })
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+        WholeScreen.assertSeenSoon(root, { replies.findViewById(R.id.audioResultB) })
+    }
+
     /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
     private fun waitRunning(done: () -> Boolean) = StartTestSupport.waitUntil { StartTestSupport.advance(20); done() }
 
