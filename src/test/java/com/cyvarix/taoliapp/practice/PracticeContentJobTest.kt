@@ -121,22 +121,28 @@ class PracticeContentJobTest {
     fun aJudgeQuestionShowsItsPictureAndChecksTheTappedJudgement() {
         val activity = openStationPractice("""{"id":14,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"judge",
             "questionName":"Judge","answerRemind":"Is the picture right?","stemType":2,"imageUrl":"http://localhost/tea.png",
-            "content":[],"contentText":"cha","optionList":[
+            "questionAudios":[{"url":"http://localhost/cha.mp3"}],"content":[],"contentText":"cha","optionList":[
               {"id":107,"questionId":14,"sort":1,"content":[],"contentText":"right","wordExplain":[]},
               {"id":108,"questionId":14,"sort":2,"content":[],"contentText":"wrong","wordExplain":[]}],
             "answerList":[{"id":4,"questionId":14,"sort":1,"optionId":108}]}""")
 
-        // the stem is the picture (judge questions always have one), the replies the two judgement cards
+        // the stem is the picture (judge questions always have one) with its sound button, the replies the two
+        // judgement cards, True and False, all on the screen laid out whole
+        val root = activity.window.decorView
         val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
         assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 5 })
         val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
-        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.judgeCardB) != null })
+        WholeScreen.assertSeenSoon(root, { stems.findViewById(R.id.imageQuestion) }, { stems.findViewById(R.id.imageAudioQuestion) },
+            { replies.findViewById(R.id.judgeCardA) }, { replies.findViewById(R.id.judgeCardB) })
+        WholeScreen.assertTextsSeen(root, "Is the picture right?", "True", "False")
         val action = activity.findViewById<TextView>(R.id.practiceAction)!!
         replies.findViewById<View>(R.id.judgeCardA)!!.performClick()
         assertTrue(StartTestSupport.waitUntil { action.isEnabled })
         action.performClick()
         val tips = activity.findViewById<TextView>(R.id.resultTips)!!
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
+        // the chosen judgement and the right one are both marked
+        WholeScreen.assertSeenSoon(root, { replies.findViewById(R.id.judgeResultA) }, { replies.findViewById(R.id.judgeResultB) })
     }
 
     @Test
@@ -352,8 +358,11 @@ class PracticeContentJobTest {
         val tips = activity.findViewById<TextView>(R.id.resultTips)!!
         assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Read the sentence aloud" })
 
-        // record: the submit button shows while recording; a tap on it ends the recording, which is sent for the question
-        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.record)?.isShown == true })
+        // record: the button with its hint and Skip beside it stand on the screen laid out whole
+        val root = activity.window.decorView
+        WholeScreen.assertSeenSoon(root, { replies.findViewById(R.id.record) }, { replies.findViewById(R.id.skip) })
+        WholeScreen.assertTextsSeen(root, "Tap to record", "Skip")
+        // the submit button shows while recording; a tap on it ends the recording, which is sent for the question
         assertFalse(replies.findViewById<View>(R.id.audioSubmit)!!.isShown)
         // The wave shown while recording animates without end: with Robolectric's running choreographer every frame moves
         // app time on, and the 60 s recording would end by itself at once. Paused, frames come only as the test runs time.
@@ -568,6 +577,53 @@ class PracticeContentJobTest {
         val tips = activity.findViewById<TextView>(R.id.resultTips)!!
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
         WholeScreen.assertSeenSoon(root, { replies.findViewById(R.id.audioResultB) })
+    }
+
+    @Test
+    fun aSentenceQuestionWithASoundShowsItsButtonAboveTheTextAndPlaysIt() {
+        // stemType 5: the sentence with its sound (the stem's text row with a sound button)
+        val activity = openStationPractice("""{"id":22,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Listen and choose the meaning","stemType":5,
+            "questionAudios":[{"url":"http://localhost/zai-jian.mp3"}],"content":[],"contentText":"再见","optionList":[
+              {"id":123,"questionId":22,"sort":1,"content":[],"contentText":"goodbye","wordExplain":[]},
+              {"id":124,"questionId":22,"sort":2,"content":[],"contentText":"good morning","wordExplain":[]}],
+            "answerList":[{"id":10,"questionId":22,"sort":1,"optionId":123}]}""")
+
+        val root = activity.window.decorView
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 1 })
+        WholeScreen.assertSeenSoon(root, { stems.findViewById(R.id.audioQuestion) }, { stems.findViewById(R.id.textContainer) })
+        WholeScreen.assertTextsSeen(root, "goodbye", "good morning")
+        val button = WholeScreen.placeOf(stems.findViewById(R.id.audioQuestion)!!)!!
+        val text = WholeScreen.placeOf(stems.findViewById(R.id.textContainer)!!)!!
+        assertTrue("$button $text", button.bottom <= text.top)
+        stems.findViewById<View>(R.id.audioQuestion)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/zai-jian.mp3" })
+    }
+
+    @Test
+    fun aListenAndOrderQuestionShowsItsSoundAboveTheBlanksAndTheCardsBelowThem() {
+        // a sort question without a stem type has the sentence's sound (stem type 5)
+        val activity = openStationPractice("""{"id":33,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"sort",
+            "questionName":"Sort","answerRemind":"Listen and put the words in order","contentText":"",
+            "questionAudios":[{"url":"http://localhost/wo-xue.mp3"}],
+            "content":[{"tag":"p","children":[{"tag":"text","value":"我"},{"tag":"blank"},{"tag":"blank"},{"tag":"text","value":"。"}]}],
+            "optionList":[{"id":331,"questionId":33,"sort":1,"content":[],"contentText":"331","wordExplain":[],"word":"中文","pinyin":"zhōng|wén"},
+                          {"id":332,"questionId":33,"sort":1,"content":[],"contentText":"332","wordExplain":[],"word":"学习","pinyin":"xué|xí"}],
+            "answerList":[{"id":1,"questionId":33,"sort":1,"answerText":"332,331"}]}""")
+
+        val root = activity.window.decorView
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        assertTrue(StartTestSupport.waitUntil { (stems.adapter?.itemCount ?: 0) == 1 && stems.adapter!!.getItemViewType(0) == 4 })
+        WholeScreen.assertSeenSoon(root, { stems.findViewById(R.id.audioQuestion) }, { stems.findViewById(R.id.textContainer) },
+            { replies.findViewById(R.id.rankItemFlow) })
+        val button = WholeScreen.placeOf(stems.findViewById(R.id.audioQuestion)!!)!!
+        val blanks = WholeScreen.placeOf(stems.findViewById(R.id.textContainer)!!)!!
+        val cards = WholeScreen.placeOf(replies.findViewById(R.id.rankItemFlow)!!)!!
+        assertTrue("$button $blanks $cards", button.bottom <= blanks.top && blanks.bottom <= cards.top)
+        stems.findViewById<View>(R.id.audioQuestion)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/wo-xue.mp3" })
     }
 
     /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
