@@ -230,6 +230,7 @@ class PracticeContentJobTest {
         assertTrue(title.text.toString(), StartTestSupport.waitUntil { title.text.toString() == "Match the words" })
         assertTrue(StartTestSupport.waitUntil { matches.isShown && matches.texts() == listOf("苹果", "banana", "香蕉", "apple") })
         assertFalse(activity.findViewById<View>(R.id.replies)!!.isShown)
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Match the words", "苹果", "banana", "香蕉", "apple")
 
         // 苹果 then apple: apple moves beside 苹果; the other two pair up; then the answer can be submitted
         matches.tap("苹果")
@@ -260,6 +261,7 @@ class PracticeContentJobTest {
         action.performClick()
         assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("Sorry, incorrect") })
         assertTrue(StartTestSupport.waitUntil { resultMatches.isShown && resultMatches.texts() == listOf("苹果", "apple", "香蕉", "banana") })
+        WholeScreen.assertSeenSoon(activity.window.decorView, { resultMatches })
 
         assertEquals("Finish", action.text.toString())
         action.performClick()

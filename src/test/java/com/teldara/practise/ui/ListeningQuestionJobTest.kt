@@ -1,0 +1,120 @@
+package com.teldara.practise.ui
+
+import android.content.Intent
+import android.view.View
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
+import com.teldara.practise.R
+import com.teldara.practise.ui.activity.WrongQuestionBookActivity
+import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
+import com.teldara.practise.util.PracticeDataCollectionUtil
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Listening questions (a sound stem, alone or above its sentence) in the practice the HSK course's wrong-question book
+ * starts: the stem's sound plays as the question opens, its control stands on a phone's screen above the choices, and a
+ * choice is a card holding its text that can be chosen and submitted (the engine's stem and text choice layouts).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListeningQuestionJobTest {
+
+    private lateinit var server: BackendStandIn
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        server.close()
+        // the practice data is one object for the process
+        PracticeDataCollectionUtil.instance.destroy()
+    }
+
+    /** The book's practice on [question] (one question), as the book's start button opens it. */
+    private fun practise(question: String): WrongQuestionPracticeActivity {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", """{"code":"200","msg":"","data":[$question]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().also { opened += it }
+        book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        return Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().also { opened += it }.get()
+    }
+
+    /** The stem's sound control as the user sees it: the play button, or its animation in the button's place while it plays. */
+    private fun sound(activity: WrongQuestionPracticeActivity): View? =
+        listOf(activity.findViewById<View>(R.id.stemAudioImage), activity.findViewById(R.id.stemAudioAnimation)).firstOrNull { it?.isShown == true }
+
+    /** The card of the choice showing [text]: the text stands inside it, and a tap on it lets the answer be submitted. */
+    private fun chooseCard(activity: WrongQuestionPracticeActivity, text: String) {
+        val root = activity.window.decorView
+        val label = WholeScreen.textViews(root).first { it.text.toString() == text }
+        var card: View = label
+        while (card.id != R.id.fl_option_text) card = card.parent as View
+        WholeScreen.assertOnScreen(root, card)
+        val cardAt = WholeScreen.placeOf(card)!!
+        val labelAt = WholeScreen.placeOf(label)!!
+        assertTrue("$labelAt in $cardAt", cardAt.contains(labelAt))
+        val submit = activity.findViewById<View>(R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+        card.performClick()
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        WholeScreen.assertOnScreen(root, submit)
+    }
+
+    @Test
+    fun aListeningQuestionPlaysItsSoundAboveTheChoicesAndAChosenCardCanBeSubmitted() {
+        val activity = practise("""{"id":"l1","questionCode":"single","type":3,"stemType":3,"singleType":2,
+            "questionAudios":[{"url":"http://localhost/pao-bu.mp3"}],"contentText":"",
+            "optionList":[{"id":"o1","contentText":"跑步"},{"id":"o2","contentText":"游泳"}],"answerList":[{"id":"a1","optionId":"o1"}]}""")
+        val root = activity.window.decorView
+
+        // the stem's sound plays as the question opens; its control stands above both choices on the screen laid out whole
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/pao-bu.mp3" })
+        WholeScreen.assertSeenSoon(root, { sound(activity) })
+        WholeScreen.assertTextsSeen(root, "跑步", "游泳")
+        val control = WholeScreen.placeOf(sound(activity)!!)!!
+        val choice = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "跑步" })!!
+        assertTrue("$control $choice", control.bottom <= choice.top)
+
+        chooseCard(activity, "跑步")
+    }
+
+    @Test
+    fun aListeningQuestionWithItsSentenceShowsTheSoundAboveTheSentenceAndTheChoicesBelow() {
+        val activity = practise("""{"id":"l2","questionCode":"single","type":3,"stemType":5,"singleType":2,
+            "questionAudios":[{"url":"http://localhost/you-yong.mp3"}],"contentText":"他喜欢什么？",
+            "optionList":[{"id":"o3","contentText":"跑步"},{"id":"o4","contentText":"游泳"}],"answerList":[{"id":"a2","optionId":"o4"}]}""")
+        val root = activity.window.decorView
+
+        // the sound control, the sentence under it and the choices under that, all on the screen laid out whole
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/you-yong.mp3" })
+        WholeScreen.assertSeenSoon(root, { sound(activity) })
+        WholeScreen.assertTextsSeen(root, "他喜欢什么？", "跑步", "游泳")
+        val control = WholeScreen.placeOf(sound(activity)!!)!!
+        val sentence = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "他喜欢什么？" })!!
+        val choice = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "跑步" })!!
+        assertTrue("$control $sentence $choice", control.bottom <= sentence.top && sentence.bottom <= choice.top)
+
+        chooseCard(activity, "游泳")
+    }
+}
