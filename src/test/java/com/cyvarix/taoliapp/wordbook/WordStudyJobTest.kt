@@ -2,14 +2,20 @@ package com.cyvarix.taoliapp.wordbook
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.StudyPrefs
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.wordbook.study.WordStudyActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +38,7 @@ class WordStudyJobTest {
     fun tearDown() = server.close()
 
     @Test
-    fun studyShowsTheBooksWordsAndAKnownWordIsReported() {
+    fun studyShowsTheBooksWordsTheCardShowsItsTranslationAndAKnownWordIsReported() {
         server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
             {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello",
              "wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]},
@@ -56,6 +62,16 @@ class WordStudyJobTest {
         assertEquals("To study 2", title.text.toString())
         assertTrue(StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.card_stack_view)!!).containsAll(listOf("你", "nǐ", "好")))
 
+        // the card on top laid out whole: the characters, the sound, the show-translation button with its hint, Speak and
+        // Write; a tap on the card shows its translation
+        val card = activity.findViewById<RecyclerView>(R.id.card_stack_view)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, card.findViewById(R.id.flex_layout), card.findViewById(R.id.lav_audio),
+            card.findViewById(R.id.iv_show_trans), card.findViewById(R.id.tv_click_look), card.findViewById(R.id.rfl_audio),
+            card.findViewById(R.id.rfl_write))
+        assertEquals("Tap to see the translation", card.findViewById<TextView>(R.id.tv_click_look)!!.text.toString())
+        card.findViewById<View>(R.id.view_click_region)!!.performClick()
+        WholeScreen.assertTextsSeen(root, "hello")
+
         // "I know it" swipes the first card away: its study time is reported as learnt, one word is left
         activity.findViewById<View>(R.id.card_right)!!.performClick()
         StartTestSupport.advance(1000)
@@ -63,5 +79,35 @@ class WordStudyJobTest {
         val sent = JSONObject(server.last("/course/app-api/v1/books/progress")!!.body)
         assertEquals(listOf("b1", "w1", "3"), listOf(sent.getString("coursesId"), sent.getString("relatedId"), sent.getString("learnStep")))
         assertEquals("To study 1", title.text.toString())
+    }
+    @Test
+    fun theStudySettingsHideThePinyinOnTheCards() {
+        StudyPrefs.isShowPinyinAtStudyWord = true // kept from an earlier test in this JVM
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello",
+             "wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordStudyActivity::class.java).putExtra("book_id", "b1")
+        val activity = Robolectric.buildActivity(WordStudyActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "你", "nǐ")
+
+        // More opens the study settings: auto play and pinyin switches, the voice in use
+        activity.findViewById<View>(R.id.iv_more)!!.performClick()
+        var sheet: View? = null
+        StartTestSupport.waitUntil {
+            sheet = (activity.supportFragmentManager.findFragmentByTag("WordStudySettingDialog") as? DialogFragment)?.dialog?.window?.decorView
+            sheet != null
+        }
+        WholeScreen.assertTextsSeen(sheet!!, "Study settings", "Play the sound automatically", "Show pinyin", "Voice", "AI voice")
+        val pinyin = sheet!!.findViewById<CompoundButton>(R.id.sb_pinyin)!!
+        WholeScreen.assertOnScreen(sheet!!, pinyin, sheet!!.findViewById(R.id.sb_auto_play), sheet!!.findViewById(R.id.iv_close))
+        assertTrue(pinyin.isChecked)
+
+        // pinyin switched off: the card shows the characters without it, and the choice is kept
+        pinyin.performClick()
+        StartTestSupport.waitUntil { "nǐ" in WholeScreen.unseenTexts(root, "nǐ") }
+        assertEquals(listOf("nǐ"), WholeScreen.unseenTexts(root, "你", "nǐ"))
+        assertFalse(StudyPrefs.isShowPinyinAtStudyWord)
+        StudyPrefs.isShowPinyinAtStudyWord = true
     }
 }

@@ -4,6 +4,7 @@ import app.prefs.StudyPrefs
 import com.cyvarix.taoliapp.StartTestSupport
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.wordbook.table.WordTableActivity
+import com.cyvarix.taoliapp.wordbook.table.WordTableMoreBottomDialog
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.cyvarix.taoliapp.wordbook.list.WordbookEvent
@@ -86,6 +87,34 @@ class WordbookJobsTest {
 
         vm.process(WordbookEvent.WordbookSelected(groups[1].books[0]))
         assertEquals("b2", (vm.effect as WordbookListEffect.OpenWordbook).wordbook.wordbookId)
+    }
+
+    @Test
+    fun bookListShowsTheBooksUnderTheirTypeAndTheChosenBooksCardOpensIt() {
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", tokenType = "bearer",
+            refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", "/course/app-api/v1/books/list", ok("""[{"typeName":"HSK","books":[
+            {"id":"b1","title":"HSK 1 words","wordCount":150,"introduce":"The words of HSK level 1","completes":1200}]}]"""))
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(WordbookListActivity::class.java, Intent(app, WordbookListActivity::class.java)).setup().get()
+        val root = list.window.decorView
+        // the type's heading over its books, each with its name and size
+        WholeScreen.assertTextsSeen(root, "HSK", "HSK 1 words", "150 words")
+
+        // a tap on the book shows its card (cover, name, size, description, readers) with "Study this book"
+        list.findViewById<RecyclerView>(R.id.rv_sub_list)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var card: View? = null
+        awaitUntil { card = (list.supportFragmentManager.findFragmentByTag("WordbookSelectDialog") as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView; card != null }
+        WholeScreen.assertTextsSeen(card!!, "HSK 1 words", "150 words", "The words of HSK level 1", "1200 people studying", "Study this book")
+        WholeScreen.assertOnScreen(card!!, card!!.findViewById(R.id.cover))
+
+        // choosing it opens that book's word book page and closes the list
+        card!!.findViewById<View>(R.id.select)!!.performClick()
+        var opened: Intent? = null
+        awaitUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(WordbookMainActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("b1", opened!!.getStringExtra("book_id"))
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -301,6 +330,10 @@ class WordbookJobsTest {
         assertTrue(asked.isNull("status"))
         assertTrue(texts(list!!).containsAll(listOf("你好", "nǐ hǎo", "hello", "谢谢")))
         assertEquals("2 words in all", all.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        // a row laid out whole: pinyin, the word and its meaning, and the mastered mark of the first (status 2)
+        val first = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(activity.window.decorView, first.findViewById(R.id.tv_pinyin), first.findViewById(R.id.tv_text),
+            first.findViewById(R.id.tv_translation), first.findViewById(R.id.iv_mark_pass))
 
         // collect mode: the second word chosen and collected
         activity.findViewById<View>(R.id.iv_collect)!!.performClick()
@@ -308,11 +341,43 @@ class WordbookJobsTest {
         list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("1 chosen", all.findViewById<TextView>(R.id.tv_choose)!!.text.toString())
+        WholeScreen.layOut(activity.window.decorView)
+        WholeScreen.assertOnScreen(activity.window.decorView, list!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_selected))
         all.findViewById<View>(R.id.tv_collect)!!.performClick()
         awaitUntil { server.last("/course/app-api/v1/books/word/write-report") != null }
 
         val sent = JSONObject(server.last("/course/app-api/v1/books/word/write-report")!!.body)
         assertEquals("b1", sent.getString("courseId"))
         assertEquals("[\"w2\"]", sent.getJSONArray("wordIds").toString())
+    }
+    @Test
+    fun wordTableMoreHidesTheTranslationOfEveryRow() {
+        StudyPrefs.isShowPinyinAtWordCard = true // kept from an earlier test in this JVM
+        StudyPrefs.isShowTranslationAtWordCard = true
+        server.answer("POST", "/course/app-api/v1/books/vocabulary", """{"code":"200","msg":"","total":1,"data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello"}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordTableActivity::class.java).putExtra("book_id", "b1")
+        val activity = Robolectric.buildActivity(WordTableActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "你好", "nǐ hǎo", "hello")
+
+        // More opens the display sheet: pinyin and translation switches, both on
+        activity.findViewById<View>(R.id.iv_more)!!.performClick()
+        var sheet: View? = null
+        awaitUntil {
+            sheet = (activity.supportFragmentManager.findFragmentByTag(WordTableMoreBottomDialog.TAG) as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView
+            sheet != null
+        }
+        WholeScreen.assertTextsSeen(sheet!!, "Display", "Show pinyin", "Show translation")
+        val translation = sheet!!.findViewById<android.widget.CompoundButton>(R.id.sb_translation)!!
+        WholeScreen.assertOnScreen(sheet!!, translation, sheet!!.findViewById(R.id.sb_pinyin), sheet!!.findViewById(R.id.iv_close))
+        assertTrue(translation.isChecked)
+
+        // translation switched off: the rows keep the word and pinyin without the meaning
+        translation.performClick()
+        awaitUntil { WholeScreen.unseenTexts(root, "hello").isNotEmpty() }
+        assertEquals(listOf("hello"), WholeScreen.unseenTexts(root, "你好", "nǐ hǎo", "hello"))
+        assertFalse(StudyPrefs.isShowTranslationAtWordCard)
+        StudyPrefs.isShowTranslationAtWordCard = true
     }
 }
