@@ -2,6 +2,7 @@ package com.teldara.home
 
 import android.view.View
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.teldara.home.ui.activity.StartHomeActivity
@@ -33,6 +34,8 @@ class StartHomeTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Word book", "Chinese courses", "HSK", "Your first 150 words", "Real exams", "HSK 3 papers")))
         // the page as a phone lays it out: its menus and the first course list are seen
         WholeScreen.assertTextsSeen(activity.window.decorView, "Word book", "Chinese courses", "Your first 150 words")
+        // each menu has its icon above its name
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.iv_tab_icon))
         activity.finish()
     }
 }

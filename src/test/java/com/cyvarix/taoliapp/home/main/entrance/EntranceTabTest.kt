@@ -70,8 +70,17 @@ class EntranceTabTest {
         list.scrollToPosition(0)
         WholeScreen.assertTextsSeen(root, "Ranking", "Word book", "HSK courses", "HSK 1")
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.entranceVipText), view.findViewById(R.id.rankIcon))
+        // the entries' icons and the HSK course's cover (its level colour under the picture) and progress have their size
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.entryPortraitIcon), view.findViewById(R.id.rcmdPortraitColumnCoverBg),
+            view.findViewById(R.id.rcmdPortraitColumnCoverFg), view.findViewById(R.id.rcmdPortraitCourseStudyProgressInd))
+        // the HSK column's two entries side by side, each with its icon
+        list.scrollToPosition(3)
+        WholeScreen.assertTextsSeen(root, "Real exams", "Mock test")
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.entryLandscape2Icon))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        WholeScreen.assertTextsSeen(root, "Learn from zero", "Pinyin")
+        WholeScreen.assertTextsSeen(root, "AI Oral", "Learn from zero", "Pinyin", "Strokes")
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.rcmdLandscapeCourseCover), view.findViewById(R.id.fx2CourseBgOf1),
+            view.findViewById(R.id.fx2CourseBgOf2))
     }
 
     @Test
@@ -82,6 +91,15 @@ class EntranceTabTest {
         // the recommended courses, learn from zero and writing columns the app has built in stay
         assertTrue(StartTestSupport.visibleTexts(view).containsAll(listOf("Recommended courses", "AI Oral")))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.contentList)!!.visibility)
+        // laid out whole: a recommended course card with its go-on mark; further down, the pinyin and word book cards
+        val root = view.rootView
+        WholeScreen.assertTextsSeen(root, "Recommended courses", "AI Oral")
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.rcmdPortraitCourseArrow))
+        val list = view.findViewById<RecyclerView>(R.id.contentList)!!
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 1002 })
+        WholeScreen.assertTextsSeen(root, "Pinyin", "Word book", "Start")
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.pinyinEntryBg), view.findViewById(R.id.pinyinEntryText),
+            view.findViewById(R.id.wordbookEntryBg), view.findViewById(R.id.wordbookEntryText))
     }
 
     @Test
