@@ -23,6 +23,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.translation.activity.TakePhotoTranslationActivity
 import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
+import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
+import translate.util.TranslationLanguageHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,8 @@ class PhotoTranslationTest {
     fun tearDown() {
         backend.close()
         UserCenter.reset()
+        TranslationLanguageHelper.targetLanguage = "" // a chosen language outlives a test
+        TranslationLanguageHelper.sourceLanguage = ""
     }
 
     /** A picture the user has in the gallery: a small JPEG. */
@@ -112,6 +116,41 @@ class PhotoTranslationTest {
         })
         WholeScreen.assertTextsSeen(contrast.window.decorView, "你好", "Hello", "谢谢", "Thank you")
     }
+    @Test
+    fun theLanguageTagOffersTheServersLanguagesAndShowsTheChosenOne() {
+        backend.answer("GET", "/translate/app-api/v1/lang/config", ok("""{"zh":["en","ja"]}"""))
+        // the languages kept from an earlier visit (the app's database outlives a test) are shown before the server's
+        kotlinx.coroutines.runBlocking {
+            com.teldara.basedatabase.IxroTorBaseRoomDatabase.getInstance(app).baseEntryDao()
+                .deleteById(com.cyvarix.taoliapp.translation.viewmodel.TakePhotoTranslationViewModel.LANG_CONFIG_KEY)
+        }
+        // Japanese last chosen: the tag shows it once the server's languages, which include it, are in
+        TranslationLanguageHelper.sourceLanguage = "ja"
+        val screen = openScreen()
+        lateinit var tag: android.widget.TextView
+        assertTrue(waitUntil { screen.findViewById<android.widget.TextView>(R.id.tagLanguageTv)?.takeIf { it.text.toString() == "Japanese" }?.also { tag = it } != null })
+
+        // the tag opens the language sheet listing the languages the server translates Chinese into
+        screen.findViewById<View>(R.id.tagLanguageLl)!!.performClick()
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var sheet: View? = null
+        assertTrue(waitUntil {
+            sheet = all(screen.supportFragmentManager).filterIsInstance<TranslationLanguageDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+            sheet != null
+        })
+        WholeScreen.assertTextsSeen(sheet!!, "Translate into", "English", "Japanese")
+        val rows = sheet!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.translationRv)!!
+        val english = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { WholeScreen.textViews(it).any { t -> t.text.toString() == "English" } }
+        WholeScreen.assertOnScreen(sheet!!, english.findViewById(R.id.languageIv), sheet!!.findViewById(R.id.titleCloseFl))
+
+        // choosing English puts it on the tag and makes it the language pictures are translated into
+        english.performClick()
+        assertTrue(waitUntil { tag.text.toString() == "English" })
+        assertEquals("en", TranslationLanguageHelper.targetLanguage)
+    }
+
     @Test
     fun touchPickSendsThePictureToRecognitionAndSaysWhenNoTextIsFound() {
         backend.answer("POST", "/translate/app-api/v1/ocr/basic", ok("""{"requestId":"ocr-1","textDetections":[]}"""))

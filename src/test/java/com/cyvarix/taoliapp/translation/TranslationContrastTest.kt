@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateBean
 import com.cyvarix.taoliapp.feat.domain.entity.ImageTranslateValue
 import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
 import com.cyvarix.taoliapp.translation.activity.TranslationContrastDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,12 @@ class TranslationContrastTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = listOf(R.id.sourceTextTv, R.id.targetTextTv).map { details.findViewById<TextView>(it)!!.text.toString() }
         assertEquals(setOf("你好", "Hello"), texts.toSet())
+        // the details laid out whole: the toolbar with its back button over both texts; back closes the details
+        val toolbar = details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.materialToolbar)!!
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+        WholeScreen.assertOnScreen(details.window.decorView, back, details.findViewById(R.id.sourceTextTv), details.findViewById(R.id.targetTextTv))
+        back.performClick()
+        assertTrue(details.isFinishing)
 
         controller.destroy()
         assertNull(ImageTranslateCache.cachedBean)

@@ -11,6 +11,10 @@ import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.translation.activity.ViewVocabularyActivity
 import com.cyvarix.taoliapp.translation.activity.ViewVocabularyDetailsActivity
+import com.cyvarix.taoliapp.translation.activity.SimpleVideoPlayActivity
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.WholeScreen
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +106,35 @@ class ViewVocabularyTest {
         val empty = app.getString(R.string.stateful_empty)
         val shown = waitUntil { layOut(details); visibleTexts(root).contains(empty) }
         assertTrue("${visibleTexts(root)} ${backend.requests()}", shown)
+    }
+    @Test
+    fun theWordsVideoExplanationPlaysOnTheSimpleVideoPageAndItsEndOffersItAgain() {
+        val withVideo = word.replaceFirst("\"collectStatus\":0,", "\"collectStatus\":0,\"explanationVideo\":\"http://localhost/explain-1.mp4\",")
+        backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
+        backend.answer("POST", "/translate/app-api/v1/word/batch", ok("""{"你好":$withVideo}"""))
+        val details = openDetails()
+
+        // the details show the word's video explanation with its picture and Play
+        val root = details.window.decorView
+        WholeScreen.assertTextsSeen(root, "Video explanation", "Play")
+        val play = WholeScreen.textViews(root).first { it.text.toString() == "Play" && WholeScreen.onScreen(it) }
+        play.performClick()
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(SimpleVideoPlayActivity::class.java.name, next.component!!.className)
+
+        // the simple video page: the player fills it with back over it; the video goes to the player
+        val page = Robolectric.buildActivity(SimpleVideoPlayActivity::class.java, next).setup().get()
+        val video = page.findViewById<IxrotorPlayerView>(R.id.portraitPlayerView)!!
+        assertEquals("http://localhost/explain-1.mp4", video.tag)
+        WholeScreen.assertOnScreen(page.window.decorView, video, page.findViewById(R.id.videoBack))
+
+        // the player stand-in plays no media: it is put in the state a player reports at the end, which shows play again
+        // and continue over the video; continue closes the page
+        video.player.player.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(video.player.player, PlayerState.STATE_COMPLETED)
+        WholeScreen.assertSeenSoon(page.window.decorView, { page.findViewById(R.id.cvAgain) }, { page.findViewById(R.id.tvEnterPractice) })
+        WholeScreen.assertTextsSeen(page.window.decorView, "Continue")
+        page.findViewById<View>(R.id.tvEnterPractice)!!.performClick()
+        assertTrue(page.isFinishing)
     }
 }
