@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.HanziPage
 import com.cyvarix.taoliapp.ScriptRecordingWebView
 import org.robolectric.annotation.Config
@@ -71,6 +72,11 @@ class WordbookHanziJobTest {
         // the evaluate page shows the word's characters under their pinyin
         val flexbox = activity.findViewById<ViewGroup>(R.id.flexbox)!!
         assertEquals(listOf("nǐ", "你", "hǎo", "好"), StartTestSupport.visibleTexts(flexbox))
+        // laid out whole: the word with its sound above, the record button with its hint at the bottom
+        val root = activity.window.decorView
+        val page = flexbox.parent as View
+        WholeScreen.assertOnScreen(root, flexbox, page.findViewById(R.id.lav_audio), page.findViewById(R.id.record),
+            page.findViewById(R.id.audioClickTips))
 
         // record, then submit after two seconds: the recording is sent for the word of the book
         activity.findViewById<View>(R.id.record)!!.performClick()
@@ -78,6 +84,7 @@ class WordbookHanziJobTest {
         // while recording the submit tip counts the seconds left down from 15
         val tip = activity.findViewById<TextView>(R.id.audioSubmitTips)!!.text.toString()
         assertTrue(tip, Regex(".*\uff0c1[234]s").matches(tip))
+        WholeScreen.assertOnScreen(root, page.findViewById(R.id.audioSubmit), page.findViewById(R.id.audioSubmitTips))
         activity.findViewById<View>(R.id.audioSubmit)!!.performClick()
         StartTestSupport.waitUntil { activity.findViewById<TextView>(R.id.tv_score)!!.isShown }
         val sent = server.last("/course/app-api/v1/repeat/word/read")!!.body
@@ -88,6 +95,7 @@ class WordbookHanziJobTest {
         // the score, its level and the share of learners it beats; each character drawn in its score's colour
         val result = StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.layout_result)!!)
         assertTrue(result.toString(), result.containsAll(listOf("85", "Excellent", "Higher than 85% of learners")))
+        WholeScreen.assertOnScreen(root, page.findViewById(R.id.tv_score), page.findViewById(R.id.tv_exceed))
         val pinyins = (0 until flexbox.childCount).map { ((flexbox.getChildAt(it) as ViewGroup).getChildAt(0) as TextView) }
         assertEquals(listOf(Color.parseColor("#19BE9D"), Color.parseColor("#FC5F5F")), pinyins.map { it.currentTextColor })
     }

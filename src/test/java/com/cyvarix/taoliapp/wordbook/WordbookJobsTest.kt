@@ -300,6 +300,10 @@ class WordbookJobsTest {
             "你好" in shown
         }
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.wordbook_report_look_back), "你好")))
+        // a word's row: the word with its pinyin and meaning, its favourite star at the end
+        val row = WholeScreen.textViews(screen).first { it.text.toString() == "你好" }.parent as View
+        WholeScreen.assertOnScreen(screen, row.findViewById(R.id.tv_word), row.findViewById(R.id.tv_pinyin),
+            row.findViewById(R.id.tv_translation), row.findViewById(R.id.iv_collect))
     }
 
     @Test
