@@ -346,4 +346,68 @@ class OralLessonDetailScreenTest {
         })
         assertEquals("Order your own tea", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
     }
+
+    /**
+     * The teaching video: a note is shown over it while its time runs, then the video stops at a line to say; the line is
+     * recorded and scored, and Continue sends the line's result and lets the video go on.
+     */
+    @Test
+    fun theTeachingVideoShowsItsNoteThenStopsAtALineWhichIsRecordedScoredAndSent() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        val evaluation = "/ai-course/app/evaluation/get-evaluation"
+        val result = "/ai-course/app/ai-course/times/practice-record/add"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"ev1","title":"At the tea house",
+            "streamUrl":"${server.url()}/ev1.m3u8"}}""")
+        server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":53,"score":91,"audioUrl":""}}""")
+        server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openDetail(131072 or 512, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,"chapterList":[
+              {"id":"51","chapterType":6,"videoId":"ev1"},
+              {"id":"52","chapterType":1,"content":"喝「茶」","contentEn":"drink 「tea」","startTime":"00:00:01.000","endTime":"00:00:03.000"},
+              {"id":"53","chapterType":2,"pinyin":"hē|chá","content":"喝|茶","contentEn":"drink tea","startTime":"00:00:04.000"}]}]},
+            "thirdChapterDialog":{"state":0}}""")
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+        val root = activity.window.decorView
+
+        // the note's time: its card (the words, the translation, the Notes tab) is over the video
+        StartTestSupport.advance(1500)
+        val notes = activity.getString(R.string.course_oral_lesson_detail_notes)
+        WholeScreen.assertTextsSeen(root, "喝茶", "drink tea", notes)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.interactTextMask), view.findViewById(R.id.interactTipsIcon))
+
+        // the line to say: the note is gone, the video waits with the line, its example audio, record and skip on screen
+        StartTestSupport.advance(3000)
+        val record = activity.getString(R.string.course_oral_lesson_detail_record)
+        WholeScreen.assertTextsSeen(root, record, activity.getString(R.string.action_skip))
+        assertEquals(listOf(notes), WholeScreen.unseenTexts(root, notes))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.textContainer), view.findViewById(R.id.exampleAudio),
+            view.findViewById(R.id.recordIcon))
+        assertTrue(WholeScreen.textViews(view.findViewById(R.id.textContainer)!!).any { it.text.contains("茶") && WholeScreen.onScreen(it) })
+
+        // record, then submit: the recording goes out for that line and its score shows, with my recording and Continue
+        view.findViewById<View>(R.id.recordIcon)!!.performClick()
+        StartTestSupport.advance(1500)
+        if (server.last(evaluation) == null) view.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(evaluation) != null })
+        assertTrue(server.last(evaluation).body, server.last(evaluation).body.contains("53"))
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.action_continue),
+            activity.getString(R.string.course_oral_lesson_detail_my_recording))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.scoreText), view.findViewById(R.id.scoreIcon),
+            view.findViewById(R.id.continueIcon), view.findViewById(R.id.userAudioIcon))
+
+        // Continue: the line's result is sent, the panel closes and the video goes on
+        view.findViewById<View>(R.id.continueIcon)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(result) != null })
+        assertEquals("53", JSONObject(server.last(result).body).getString("chapterId"))
+        assertTrue(StartTestSupport.waitUntil { !view.findViewById<View>(R.id.recordIcon)!!.isShown })
+        assertTrue("player ${PlayerState.toStateName(player.state)}", StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+    }
 }

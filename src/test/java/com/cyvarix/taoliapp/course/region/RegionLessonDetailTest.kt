@@ -296,4 +296,116 @@ class RegionLessonDetailTest {
         })
         assertEquals("Talk with the stall keeper", splash!!.requireView().findViewById<TextView>(R.id.splashDesc)!!.text.toString())
     }
+
+    /** Opens the lesson detail by its route on the step [channel] names, as the intro and the steps do. */
+    private fun openStep(channel: Int, lessonJson: String): FragmentActivity {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonDetailRoute.open("c7", "u8", 2, "t5", 1,
+            false, lessonJson, channel)
+        val intent = nextActivity()
+        assertEquals(RegionLessonDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** At the preview video's end its panel offers Watch again and Enter the lesson; Enter the lesson goes on to the teaching part. */
+    @Test
+    fun thePreviewVideosEndOffersWatchAgainAndEnterTheLessonWhichGoesOnToTheTeachingPart() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the market",
+            "streamUrl":"${server.url()}/pv9.m3u8"}}""")
+        val activity = openStep(65536 or 512, """{"id":"t5","name":"At the market",
+            "theOneLink":{"state":1,"plotPreview":"Watch the stall keeper","plotVideoId":"pv9"},
+            "secondChapterDialog":{"state":0,"sayPractice":"Learn to buy vegetables"},"thirdChapterDialog":{"state":0}}""")
+        var video: RegionLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+        val root = activity.window.decorView
+        val again = activity.getString(R.string.course_oral_lesson_detail_watch_again)
+        val enter = activity.getString(R.string.course_oral_lesson_action_enter_teach)
+        assertEquals(listOf(again, enter), WholeScreen.unseenTexts(root, again, enter))
+
+        // played to its end: the panel shows both actions on screen
+        playedToItsEnd(player.player)
+        WholeScreen.assertTextsSeen(root, again, enter)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.againAction), view.findViewById(R.id.nextAction))
+
+        // Enter the lesson: the teaching part's splash follows
+        view.findViewById<View>(R.id.nextAction)!!.performClick()
+        var splash: RegionLessonSplashFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashIndex)?.text?.toString() == "Part 02"
+        })
+    }
+
+    /**
+     * The teaching video: a note is shown over it while its time runs, then the video stops at a line to say; the line is
+     * recorded and scored, and Continue sends the line's result and lets the video go on.
+     */
+    @Test
+    fun theTeachingVideoShowsItsNoteThenStopsAtALineWhichIsRecordedScoredAndSent() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        val evaluation = "/ai-course/app/evaluation/get-evaluation"
+        val result = "/ai-course/app/ai-course/times/practice-record/add"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"ev1","title":"At the market",
+            "streamUrl":"${server.url()}/ev1.m3u8"}}""")
+        server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":73,"score":88,"audioUrl":""}}""")
+        server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openStep(131072 or 512, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t5","chapterNumber":2,"chapterList":[
+              {"id":"71","chapterType":6,"videoId":"ev1"},
+              {"id":"72","chapterType":1,"content":"买「菜」","contentEn":"buy 「vegetables」","startTime":"00:00:01.000","endTime":"00:00:03.000"},
+              {"id":"73","chapterType":2,"pinyin":"mǎi|cài","content":"买|菜","contentEn":"buy vegetables","startTime":"00:00:04.000"}]}]},
+            "thirdChapterDialog":{"state":0}}""")
+        var video: RegionLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val view = video!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+        val root = activity.window.decorView
+
+        // the note's time: its card (the words, the translation, the Notes tab) is over the video
+        StartTestSupport.advance(1500)
+        val notes = activity.getString(R.string.course_oral_lesson_detail_notes)
+        WholeScreen.assertTextsSeen(root, "买菜", "buy vegetables", notes)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.interactTextMask), view.findViewById(R.id.interactTipsIcon))
+
+        // the line to say: the note is gone, the video waits with the line, its example audio, record and skip on screen
+        StartTestSupport.advance(3000)
+        val record = activity.getString(R.string.course_oral_lesson_detail_record)
+        WholeScreen.assertTextsSeen(root, record, activity.getString(R.string.action_skip))
+        assertEquals(listOf(notes), WholeScreen.unseenTexts(root, notes))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.textContainer), view.findViewById(R.id.exampleAudio),
+            view.findViewById(R.id.recordIcon))
+        assertTrue(WholeScreen.textViews(view.findViewById(R.id.textContainer)!!).any { it.text.contains("菜") && WholeScreen.onScreen(it) })
+
+        // record, then submit: the recording goes out for that line and its score shows, with my recording and Continue
+        view.findViewById<View>(R.id.recordIcon)!!.performClick()
+        StartTestSupport.advance(1500)
+        if (server.last(evaluation) == null) view.findViewById<View>(R.id.audioSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(evaluation) != null })
+        assertTrue(server.last(evaluation).body, server.last(evaluation).body.contains("73"))
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.action_continue),
+            activity.getString(R.string.course_oral_lesson_detail_my_recording))
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.scoreText), view.findViewById(R.id.scoreIcon),
+            view.findViewById(R.id.continueIcon), view.findViewById(R.id.userAudioIcon))
+
+        // Continue: the line's result is sent, the panel closes and the video goes on
+        view.findViewById<View>(R.id.continueIcon)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(result) != null })
+        assertEquals("73", JSONObject(server.last(result).body).getString("chapterId"))
+        assertTrue(StartTestSupport.waitUntil { !view.findViewById<View>(R.id.recordIcon)!!.isShown })
+        assertTrue("player ${PlayerState.toStateName(player.state)}", StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+    }
 }
