@@ -50,6 +50,7 @@ class ExamJobsTest {
         ExamConfig.hskLevelId = ""
         ExamConfig.hskLevelCode = 0
         ExamConfig.hskLevelName = ""
+        ExamConfig.hskLevels = emptyList()
     }
 
     @Test
@@ -76,6 +77,57 @@ class ExamJobsTest {
         assertEquals("a1", sent.getString("activityId"))
         assertEquals(1, sent.getInt("page"))
         assertEquals("g2", sent.getString("gradeId"))
+    }
+
+    @Test
+    fun theHistorysLevelEntryOpensTheLevelDialogAndListsTheChosenLevelsExams() {
+        // the user comes from the intro, which keeps the activity's levels and its level
+        server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
+            "activityId":"a3","introduce":"","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
+            {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2",
+            "questionList":[{"activityId":"a3","examId":"e3","questionNum":20,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}}""")
+        val listPath = "/question/app-api/v1/question-activity/question/list"
+        server.answer("POST", listPath, """{"code":"200","msg":"","data":[
+            {"activityId":"a3","examId":"e3","questionNum":20,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}""")
+        AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val intro = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup()
+        WholeScreen.assertTextsSeen(intro.get().window.decorView, intro.get().getString(R.string.exam_practice_count, "20"))
+        intro.get().findViewById<View>(R.id.introHistory)!!.performClick()
+        var historyIntent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { historyIntent = it } != null })
+        val history = Robolectric.buildActivity(ExamHistoryActivity::class.java, historyIntent!!).setup()
+        try {
+            val activity = history.get()
+            val root = activity.window.decorView
+            WholeScreen.assertTextsSeen(root, "HSK 2", activity.getString(R.string.exam_practice_count, "20"))
+            assertEquals("g2", JSONObject(server.last(listPath)!!.body).getString("gradeId"))
+
+            // the level entry opens the level dialog with the activity's levels
+            server.answer("POST", listPath, """{"code":"200","msg":"","data":[
+                {"activityId":"a3","examId":"e4","questionNum":8,"answerStatus":0,"createTime":"2024-05-07 10:00:00"}]}""")
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.ll_hsk_level))
+            activity.findViewById<View>(R.id.ll_hsk_level)!!.performClick()
+            var dialogRoot: View? = null
+            assertTrue(StartTestSupport.waitUntil {
+                dialogRoot = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView
+                dialogRoot != null
+            })
+            WholeScreen.assertTextsSeen(dialogRoot!!, "HSK 1", "HSK 2", "Cancel")
+
+            // HSK 1 chosen: the entry shows it, and that level's exams are asked for from the first page and listed
+            dialogRoot!!.findViewById<RecyclerView>(R.id.hskLevels)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(StartTestSupport.waitUntil { server.last(listPath)?.let { JSONObject(it.body).optString("gradeId") } == "g1" })
+            val sent = JSONObject(server.last(listPath)!!.body)
+            assertEquals("a3", sent.getString("activityId"))
+            assertEquals(1, sent.getInt("page"))
+            WholeScreen.assertTextsSeen(root, "HSK 1", activity.getString(R.string.exam_practice_count, "8"))
+            assertTrue(WholeScreen.tree(root), WholeScreen.unseenTexts(root, activity.getString(R.string.exam_practice_count, "20")).size == 1)
+        } finally {
+            history.pause().stop().destroy()
+            intro.pause().stop().destroy()
+        }
     }
 
     @Test
