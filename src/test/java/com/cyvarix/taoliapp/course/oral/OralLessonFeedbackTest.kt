@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import androidx.fragment.app.DialogFragment
 import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import app.prefs.UserCenter
@@ -48,6 +50,12 @@ class OralLessonFeedbackTest {
         val activity: FragmentActivity = Robolectric.buildActivity(OralLessonFeedbackActivity::class.java, intent).setup().get()
         StartTestSupport.advance(100)
         val dialog = activity.supportFragmentManager.fragments.single().view!!
+        // laid out whole: title, stars, the three levels, the text box and Submit are on the dialog's screen
+        val window = (activity.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(window, activity.getString(R.string.course_oral_feedback_title), "Rate this lesson", "Easy",
+            "Just right", "Hard", "Submit")
+        WholeScreen.assertOnScreen(window, dialog.findViewById(R.id.feedbackRatingBar), dialog.findViewById(R.id.feedbackInput),
+            dialog.findViewById(R.id.feedbackClose))
 
         // four stars, "suitable", a word: submit sends them for the lesson
         dialog.findViewById<ScaleRatingBar>(R.id.feedbackRatingBar)!!.rating = 4f
@@ -55,6 +63,7 @@ class OralLessonFeedbackTest {
         dialog.findViewById<EditText>(R.id.feedbackInput)!!.setText("nice")
         dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
         StartTestSupport.waitUntil { server.last("/ai-course/app/ai-course/times/feedback/add") != null }
+        WholeScreen.assertTextsSeen(window, "Thanks for your feedback")
         val sent = JSONObject(server.last("/ai-course/app/ai-course/times/feedback/add")!!.body)
         assertEquals(listOf("c1", "u1", 2, "l1", 1, 4, 2, "nice"),
             listOf("courseId", "unitId", "unitSort", "timesId", "type", "rate", "feeling", "feedback").map { sent.get(it) })

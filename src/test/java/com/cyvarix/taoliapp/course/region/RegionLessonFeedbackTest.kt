@@ -9,6 +9,8 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import androidx.fragment.app.DialogFragment
 import com.cyvarix.taoliapp.course.region.lesson.feedback.RegionLessonFeedbackActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.willy.ratingbar.ScaleRatingBar
@@ -62,6 +64,12 @@ class RegionLessonFeedbackTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Rate this lesson", "Easy", "Just right", "Hard")))
         assertFalse(view.findViewById<View>(R.id.optHard)!!.isShown)
         assertFalse(view.findViewById<TextView>(R.id.feedbackSubmit)!!.isEnabled)
+        // laid out whole: title, stars, the three levels, the text box and Submit are on the dialog's screen
+        val window = (activity.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(window, activity.getString(R.string.course_oral_feedback_title), "Rate this lesson", "Easy",
+            "Just right", "Hard", "Submit")
+        WholeScreen.assertOnScreen(window, view.findViewById(R.id.feedbackRatingBar), view.findViewById(R.id.feedbackInput),
+            view.findViewById(R.id.feedbackClose))
 
         // five stars, "hard", a word: submit sends them for the lesson
         view.findViewById<ScaleRatingBar>(R.id.feedbackRatingBar)!!.rating = 5f
@@ -75,6 +83,7 @@ class RegionLessonFeedbackTest {
 
         // thanks, then the dialog closes a second later, and the screen with it
         assertTrue(StartTestSupport.visibleTexts(view).contains("Thanks for your feedback"))
+        WholeScreen.assertTextsSeen(window, "Thanks for your feedback")
         StartTestSupport.advance(1200)
         assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
