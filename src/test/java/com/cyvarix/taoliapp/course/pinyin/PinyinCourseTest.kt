@@ -127,7 +127,16 @@ class PinyinCourseTest {
 
         assertEquals("id=p1", server.last(detail)!!.query)
         // the first visit explains how to read the chart
-        assertTrue(activity.supportFragmentManager.fragments.any { it is AlphabetGuideDialog })
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<AlphabetGuideDialog>().single()
+        // laid out whole: a character with its pinyin, the pinyin's parts, its sound button and Got it
+        val guideWindow = guide.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(guideWindow, *listOf(R.string.course_pinyin_guide_title, R.string.course_pinyin_guide_pinyin,
+            R.string.course_pinyin_guide_character, R.string.course_pinyin_guide_initial, R.string.course_pinyin_guide_final,
+            R.string.course_pinyin_guide_tone, R.string.course_pinyin_guide_done).map { activity.getString(it) }.toTypedArray())
+        WholeScreen.assertOnScreen(guideWindow, guide.requireView().findViewById(R.id.zhText), guide.requireView().findViewById(R.id.playPinyin))
+        // Got it closes the guide
+        guide.requireView().findViewById<View>(R.id.done)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { activity.supportFragmentManager.fragments.none { it is AlphabetGuideDialog } })
         val initials = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(initials.toString(), initials.containsAll(listOf("1 Lessons", "Initials", "b", "zh")))
         WholeScreen.assertTextsSeen(activity.window.decorView, "1 Lessons", "Initials", "b", "zh")
