@@ -90,7 +90,10 @@ class ThaiCourseScreensTest {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/week/report", """{"code":"200","msg":"","data":{
             "id":"r2","weekName":"Week 2","username":"Somchai","studyDays":4,"studySumTimes":95.0,"studyAvgTimes":23.0,
             "studyUnitSum":3,"totalUnitSum":8,"studyWordSum":12,
-            "vocabularyMastery":[{"tagValue":"你好","tagStatus":2},{"tagValue":"谢谢","tagStatus":0}]}}""")
+            "vocabularyMastery":[{"tagValue":"你好","tagStatus":2},{"tagValue":"谢谢","tagStatus":0}],
+            "questionStatistics":{"totalQuestionCount":20,"correctCount":15,"correctRate":75.0,"data":[
+                {"subjectCode":"hear","totalQuestionCount":12,"correctCount":9,"correctRate":75.0},
+                {"subjectCode":"read","totalQuestionCount":8,"correctCount":6,"correctRate":75.0}]}}}""")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), CourseWeeklyActivity::class.java)
             .putExtra("currentReportId", "r2")
@@ -112,6 +115,18 @@ class ThaiCourseScreensTest {
         // the week's report laid out whole: who studied, how many days and minutes a day, the course's progress bar
         WholeScreen.assertTextsSeen(root, "Somchai", "Study days", "4", "Average a day", "23.0", "Course progress", "3/8")
         WholeScreen.assertSeenSoon(root, { allViews(root).firstOrNull { it.id == R.id.studyProgressBar && WholeScreen.onScreen(it) } })
+
+        // further down: the words studied and how well each is known, then the answers' figures, chart and table
+        val list = allViews(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .first { it.isShown && it.adapter is com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseWeeklyChildAdapter }
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        WholeScreen.assertTextsSeen(root, "Vocabulary mastery", "New words", "12")
+        val word = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.map { it.text.toString() }
+        assertTrue(word.toString(), word.any { it.endsWith(": 谢谢") } && word.any { it.endsWith(": 你好") } && word.any { it.endsWith(": —") })
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(3, 0)
+        WholeScreen.assertTextsSeen(root, "Correct answers", "20", "Questions done", "15", "Right", "75", "%", "Accuracy",
+            "Speaking", "Listening", "Reading", "Writing", "75%")
+        WholeScreen.assertSeenSoon(root, { allViews(root).firstOrNull { it.id == R.id.customBarChart && it.isShown } })
     }
 
     private fun asked(reportId: String) = server.requests()
@@ -154,6 +169,21 @@ class ThaiCourseScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome to Thai HSK 3 class", "HSK 2", "HSK 3",
             "Reach HSK 3 in 8 units and 2 exams", "Starts on 2026-01-05", "The course has started", "Enter the course")))
         assertEquals("courseId=c1", server.last("/roadmap/app-api/v1/hsk-course/page-info")!!.query)
+
+        // laid out whole: back over the top picture, the greeting, the level card (current -> target, what the course
+        // covers, when it starts, its state) and the button at the bottom; a started course's button enters its units
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Welcome to Thai HSK 3 class", "Current level", "HSK 2", "Target level", "HSK 3",
+            "Reach HSK 3 in 8 units and 2 exams", "Starts on 2026-01-05", "The course has started", "Enter the course")
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.back_iv), activity.findViewById(R.id.back_tv),
+            activity.findViewById(R.id.course_top_bg_iv), activity.findViewById(R.id.hsk_right_iv))
+        val levels = listOf(R.id.current_level_tv, R.id.target_level_tv, R.id.back_tv)
+            .map { WholeScreen.placeOf(activity.findViewById<View>(it)!!)!! }
+        assertTrue(levels.toString(), levels[0].right <= levels[1].left && levels[1].bottom <= levels[2].top)
+        activity.findViewById<View>(R.id.back_tv)!!.performClick()
+        val units = startedIntent()
+        assertEquals(UnitCourseListActivity::class.java.name, units.component!!.className)
+        assertEquals("c1", units.getStringExtra("courseid"))
     }
 
     @Test
@@ -336,10 +366,23 @@ class ThaiCourseScreensTest {
         shownTexts(begin, "Unit3 Greetings Vocabulary audio")
         assertEquals("unitId=u3&pdfId=p9", server.last("/roadmap/app-api/v1/hsk-course/word/qrCode")!!.query)
 
+        // laid out whole: the toolbar, the unit's title and the audio card under it
+        WholeScreen.assertTextsSeen(begin.window.decorView, "Unit3 Greetings Vocabulary audio", "Play audio")
+        WholeScreen.assertOnScreen(begin.window.decorView, begin.findViewById(R.id.in_tlwl_top_toolbar), begin.findViewById(R.id.item_audio))
+
         begin.findViewById<View>(R.id.item_audio)!!.performClick()
         val list = Robolectric.buildActivity(WordAudioListActivity::class.java, startedIntent()).setup().get()
         val texts = shownTexts(list, "1. 苹果", "2. 香蕉")
         assertTrue(texts.toString(), texts.containsAll(listOf("Unit3 Greetings Vocabulary audio", "1. 苹果", "2. 香蕉")))
+        // each word's row with its play and slow-play buttons, the play-all switch above the list
+        val root = list.window.decorView
+        WholeScreen.assertTextsSeen(root, "Play audio", "Unit3 Greetings Vocabulary audio", "Play all in turn", "1. 苹果", "2. 香蕉")
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val second = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, list.findViewById(R.id.switchAutoPlay), first.findViewById(R.id.playPauseButton),
+            first.findViewById(R.id.turtlePlayPauseButton), second.findViewById(R.id.playPauseButton), first.findViewById(R.id.bottomLine))
+        assertTrue(WholeScreen.placeOf(first)!!.bottom <= WholeScreen.placeOf(second)!!.top)
     }
 
     @Test
@@ -420,6 +463,46 @@ class ThaiCourseScreensTest {
         assertEquals(UnitCourseDetailActivity::class.java.name, detail.component!!.className)
         val param = detail.getSerializableExtra("unit_course_detail_params") as LessonInfoParam
         assertEquals(listOf("c1", "p1", "u1", "l2"), listOf(param.courseId, param.productId, param.unitId, param.lessonId))
+    }
+
+    @Test
+    fun unitListShowsTheExerciseSpecialExamAndLiveRowsAndTheSpecialRowOpensItsExercises() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","courseName":"Thai HSK 3 class","unitNum":1,"lessonNum":2,"learnedLessonNum":1,"usageScenarios":0,
+            "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[
+                {"unitId":"u1","name":"Tones drill","type":4,"status":0,"typeSort":2,"relationId":"e1","unlockTime":"2026-02-01"}]},
+            {"unitId":"u1","name":"Special exercises","type":1,"status":2,"unitSort":1},
+            {"unitId":"u1","name":"Mock exam 1","type":3,"status":0,"unitSort":1,"unlockTime":"2026-03-01"},
+            {"unitId":"u1","name":"","type":5,"status":2,"unitSort":1,"liveRecord":{"startTime":"2026-01-01 10:00:00",
+                "endTime":"2026-01-01 11:00:00","serverTime":"2026-01-02 10:00:00",
+                "videoInfo":{"title":"Live class: numbers","mpsUri":"https://media.example/l1.m3u8"}}}]}}""")
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
+        val controller = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup()
+        val activity = controller.get()
+        shownTexts(activity, "Greetings", "Tones drill")
+
+        // laid out whole: the exercise's card (label, name, unlock time, lock), the unit's special exercises, the mock exam
+        // (its state and unlock time) and the live class with its replay tag
+        val root = activity.window.decorView
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
+        fun row(position: Int): View? = list.findViewHolderForAdapterPosition(position)?.itemView
+        WholeScreen.assertTextsSeen(root, "Unit1 Greetings", "Lesson 2", "Tones drill", "Unlocks on 2026-02-01", "Unit 1",
+            "Special exercises", "Mock exam 1", "Locked", "Unlocks on 2026-03-01", "Live class: numbers", "Replay")
+        WholeScreen.assertOnScreen(root, row(1)?.findViewById(R.id.cl), row(1)?.findViewById(R.id.stuty_status_iv),
+            row(2)?.findViewById(R.id.cl), row(2)?.findViewById(R.id.stuty_status_iv),
+            row(3)?.findViewById(R.id.mock_exam_cl), row(3)?.findViewById(R.id.mock_icon_iv),
+            row(4)?.findViewById(R.id.cl), row(4)?.findViewById(R.id.liveAreaTagTv))
+        // one under the other, in the list's order
+        val tops = (1..4).map { WholeScreen.placeOf(row(it)!!)!! }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+
+        // the special exercises row opens the unit's exercises
+        row(2)!!.performClick()
+        val exercises = startedIntent()
+        assertEquals(SpecialExercisesActivity::class.java.name, exercises.component!!.className)
+        assertEquals(listOf("c1", "u1"), listOf(exercises.getStringExtra("courseId"), exercises.getStringExtra("unitId")))
+        controller.destroy()
     }
 
     @Test
@@ -607,6 +690,47 @@ class ThaiCourseScreensTest {
         assertTrue(shownTexts(study, "2/2", "谢谢").contains("2/2"))
     }
 
+    @Test
+    fun wordStudySettingsFromItsTitleBarHideThePinyin() {
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordStudysPinyinShow = true // kept from an earlier test
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo"},{"wordId":"w2","word":"谢谢","pinyin":"xiè xie"}]}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
+            LessonInfoParam(courseId = "c1", lessonId = "l4", moduleType = 1), "Lesson 4 words",
+            """{"courseId":"c1","unitId":"u1","lessonId":"l4","moduleType":0}""", false, false)
+        val list = Robolectric.buildActivity(WordListActivity::class.java, startedIntent()).setup()
+        shownTexts(list.get(), "你好", "谢谢")
+        list.get().findViewById<View>(R.id.start_study_tv)!!.performClick()
+        val controller = Robolectric.buildActivity(WordStudysActivity::class.java, startedIntent()).setup()
+        val study = controller.get()
+        shownTexts(study, "1/2", "你好")
+
+        // the title bar's settings open the sheet: pinyin and the sound played by itself, each a switch with its label
+        WholeScreen.assertOnScreen(study.window.decorView, study.findViewById(R.id.more_iv))
+        study.findViewById<View>(R.id.more_iv)!!.performClick()
+        val sheet = shownDialog(study, com.cyvarix.taoliapp.course.thailandspecial.dialog.WordStudySettingDialog::class.java)
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "Word study settings", "Show pinyin", "Play the sound by itself")
+        val pinyin = sheetRoot.findViewById<com.kyleduo.switchbutton.SwitchButton>(R.id.pinyin_sb)!!
+        WholeScreen.assertOnScreen(sheetRoot, pinyin, sheetRoot.findViewById(R.id.auto_play_sb), sheetRoot.findViewById(R.id.close_iv))
+        val labels = listOf(R.id.show_pinyin_tv, R.id.pinyin_sb, R.id.auto_play_tv, R.id.auto_play_sb)
+            .map { WholeScreen.placeOf(sheetRoot.findViewById<View>(it)!!)!! }
+        assertTrue(labels.toString(), labels[0].right <= labels[1].left && labels[2].right <= labels[3].left && labels[1].bottom <= labels[3].top)
+
+        // pinyin off covers the word's pinyin and is kept; close dismisses the sheet
+        assertTrue(pinyin.isChecked)
+        pinyin.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(!com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordStudysPinyinShow)
+        StartTestSupport.waitUntil { allViews(study.window.decorView).any { it.id == R.id.hideFl && it.visibility == View.VISIBLE } }
+        assertTrue(allViews(study.window.decorView).any { it.id == R.id.hideFl && it.visibility == View.VISIBLE })
+        sheetRoot.findViewById<View>(R.id.close_iv)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { sheet.dialog?.isShowing != true })
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordStudysPinyinShow = true
+        controller.destroy()
+        list.destroy()
+    }
+
     /** A word whose characters' strokes the backend stand-in serves at /hanzi/<n>.json. */
     private fun writeWord(vararg characters: Pair<String, String>): StudyWordItem {
         characters.indices.forEach { server.answer("GET", "/hanzi/$it.json", """{"strokes":["M 0 0 L 1 1"],"medians":[[[0,0],[1,1]]]}""") }
@@ -774,8 +898,20 @@ class ThaiCourseScreensTest {
         assertEquals(listOf("courseId=c1", "productId=p1"),
             server.last("/roadmap/app-api/v1/hsk-course/unit/list")!!.query!!.split("&").sorted())
 
-        // a locked exercise only says so; an open one starts the practice countdown with the exercise
+        // laid out whole: each exercise's card beside its dot on the progress line, its question count and status icon
         val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_unit_list)!!
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Unit 3", "Greetings", "Tones drill", "6 questions", "Listening drill")
+        val open = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val locked = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_back), open.findViewById(R.id.shadowLayout),
+            open.findViewById(R.id.iv_round_dot), open.findViewById(R.id.iv_unit_next), locked.findViewById(R.id.shadowLayout),
+            locked.findViewById(R.id.iv_round_dot), locked.findViewById(R.id.iv_unit_next))
+        val dot = WholeScreen.placeOf(open.findViewById<View>(R.id.iv_round_dot)!!)!!
+        val card = WholeScreen.placeOf(open.findViewById<View>(R.id.shadowLayout)!!)!!
+        assertTrue("$dot $card", dot.right <= card.left && WholeScreen.placeOf(open)!!.bottom <= WholeScreen.placeOf(locked)!!.top)
+
+        // a locked exercise only says so; an open one starts the practice countdown with the exercise
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
         StartTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
         assertEquals("Not unlocked yet", org.robolectric.shadows.ShadowToast.getLatestToast().view!!
