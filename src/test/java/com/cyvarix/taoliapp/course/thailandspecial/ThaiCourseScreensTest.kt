@@ -340,6 +340,20 @@ class ThaiCourseScreensTest {
 
         val texts = shownTexts(activity, "Add the teacher on Line", "Add the teacher on WhatsApp")
         assertTrue(texts.toString(), texts.containsAll(listOf("Teacher Ann", "Add the teacher on Line", "Add the teacher on WhatsApp")))
+
+        // laid out whole: the card in the middle of the dimmed page, the teacher's picture and name over the channels' rows
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Teacher Ann", "Add the teacher on Line", "Add the teacher on WhatsApp")
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.customerServiceRv)!!
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.customerServiceCenterFl), activity.findViewById(R.id.customerServiceAvatarIv),
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.itemCustomerServiceIv),
+            rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById(R.id.itemCustomerServiceIv))
+        // a tap on the dimmed page outside the card closes it
+        val dim = allViews(root).last { it.id == R.id.customerServiceFl }
+        val card = WholeScreen.placeOf(activity.findViewById<View>(R.id.customerServiceCenterFl)!!)!!
+        assertTrue("$card", WholeScreen.placeOf(dim)!!.contains(card) && card.top > 0 && card.bottom < 1920)
+        dim.performClick()
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
 
     @Test
