@@ -10,7 +10,9 @@ import com.teldara.practise.R
 import com.teldara.practise.ui.activity.WrongQuestionBookActivity
 import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
 import com.teldara.practise.util.PracticeDataCollectionUtil
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +86,195 @@ class FatherChildQuestionJobTest {
             practice?.pause()?.stop()?.destroy()
             book.pause().stop().destroy()
         }
+    }
+
+    /**
+     * Starts the practice the HSK course's wrong-question book opens, with [questions] (the data array) as the backend's
+     * questions, and runs [check] on it; closes both screens.
+     */
+    private fun inPractice(questions: String, check: (WrongQuestionPracticeActivity) -> Unit) {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", StartTestSupport.ok(questions))
+        server.answer("POST", ANSWER_ADD, StartTestSupport.ok("true"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup()
+        var practice: org.robolectric.android.controller.ActivityController<WrongQuestionPracticeActivity>? = null
+        try {
+            book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+            var next: Intent? = null
+            assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+            practice = Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup()
+            check(practice.get())
+        } finally {
+            practice?.pause()?.stop()?.destroy()
+            book.pause().stop().destroy()
+        }
+    }
+
+    /** The passage question's own views (its layout `include_with_panel_practice`). */
+    private fun panelQuestion(activity: WrongQuestionPracticeActivity): View = activity.findViewById(R.id.include_with_panel_question)!!
+
+    /** The shown one of the views with [id] under [root] (the submit of the foot and the Next of its result share an id). */
+    private fun shown(root: View, id: Int): View? {
+        fun all(v: View): List<View> = (if (v.id == id) listOf(v) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList())
+        WholeScreen.layOut(root)
+        return all(root).firstOrNull { WholeScreen.onScreen(it) }
+    }
+
+    /** The answers the practice sent when it was finished (the wrong-question book's answer record). */
+    private fun sentAnswers(): org.json.JSONArray {
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.last(ANSWER_ADD) != null })
+        val sent = JSONObject(server.last(ANSWER_ADD)!!.body)
+        assertEquals("c9", sent.getString("courseId"))
+        return sent.getJSONArray("answers")
+    }
+
+    @Test
+    fun aReadingFillQuestionShowsThePassageWithItsBlankAndIsAnsweredThroughItsChildQuestion() {
+        inPractice("""[{"id":"p2","questionCode":"reading_fill","type":1,"stemType":2,"contentText":"我每天{}去学校。",
+            "childQuestions":[{"id":"c2","questionCode":"single","type":2,"stemType":2,"singleType":2,"contentText":"选词填空",
+              "optionList":[{"id":"o1","contentText":"坐车"},{"id":"o2","contentText":"吃饭"}],
+              "answerList":[{"id":"a1","optionId":"o1"}]}]}]""") { activity ->
+            val root = activity.window.decorView
+            // the passage with its blank numbered, the child question and its choices, laid out whole at a phone's size
+            WholeScreen.assertTextsSeen(root, "我每天（1）去学校。", "选词填空", "坐车", "吃饭")
+            // under the practice's title bar: back, the title and the progress
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practise_wrong_question_tips), "1/1")
+            WholeScreen.assertOnScreen(root, activity.findViewById<View>(R.id.in_tlwl_top_toolbar)!!.findViewById(R.id.iv_left))
+            val question = panelQuestion(activity)
+            val panel = question.findViewById<View>(R.id.include_practice_sliding_panel)!!.findViewById<View>(R.id.ll_grey_draggable_panel)!!
+            val choice = panel.findViewById<RecyclerView>(R.id.rvOption)!!.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<View>(R.id.fl_option_text)
+            val submit = shown(question, R.id.btn_submit)
+            WholeScreen.assertOnScreen(root, question.findViewById(R.id.fl_father_stem_region), panel, choice, submit)
+            val stem = WholeScreen.placeOf(question.findViewById(R.id.fl_father_stem_region)!!)!!
+            val panelAt = WholeScreen.placeOf(panel)!!
+            val submitAt = WholeScreen.placeOf(submit!!)!!
+            assertTrue("$stem $panelAt $submitAt", stem.bottom <= panelAt.top && panelAt.bottom <= submitAt.top)
+
+            // the right choice submitted: the result shows it right, and Complete (the only question) finishes the practice
+            choice!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+            val complete = activity.getString(R.string.practice_question_complete)
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_correct_tip), complete)
+            (WholeScreen.textViews(question).first { it.text.toString() == complete && WholeScreen.onScreen(it) } as View).performClick()
+
+            // the child question's answer is sent: right, its id, the parent's id, the chosen option's id and key
+            val answer = sentAnswers().getJSONObject(0)
+            assertEquals("1", answer.getString("answer"))
+            assertEquals("c2", answer.getString("id"))
+            assertEquals("o1", answer.getString("optionId"))
+            assertEquals("A", answer.getString("answerContent"))
+        }
+    }
+
+    /** The match question's views: the sentences above, the choices in the panel, the foot's Submit. */
+    private class MatchQuestion(activity: WrongQuestionPracticeActivity, val parent: FatherChildQuestionJobTest) {
+        val root: View = activity.window.decorView
+        val question = parent.panelQuestion(activity)
+        // the lists exist once the question is shown: looked up on first use, after a wait for its texts
+        val sentences by lazy { question.findViewById<View>(R.id.fl_father_options_region)!!.findViewById<RecyclerView>(R.id.rvOption)!! }
+        val panel by lazy { question.findViewById<View>(R.id.include_practice_sliding_panel)!!.findViewById<View>(R.id.ll_grey_draggable_panel)!! }
+        val choices by lazy { panel.findViewById<RecyclerView>(R.id.rvOption)!! }
+        fun box(row: Int) = sentences.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.fl_option_answer)!!
+        fun choice(row: Int) = choices.findViewHolderForAdapterPosition(row)!!.itemView
+
+        /** Taps the choice at [row] and waits for its key ([key]) in the box of [sentence]. */
+        fun pick(row: Int, key: String, sentence: Int) {
+            choice(row).performClick()
+            assertTrue(WholeScreen.tree(root), StartTestSupport.waitUntil {
+                StartTestSupport.advance(20)
+                WholeScreen.layOut(root)
+                WholeScreen.textViews(box(sentence) as android.view.ViewGroup).any { it.text.toString() == key && WholeScreen.onScreen(it) }
+            })
+        }
+
+        /** Taps the result's Complete (the only question) and returns the answer the practice sent. */
+        fun complete(activity: WrongQuestionPracticeActivity): JSONObject {
+            val complete = activity.getString(R.string.practice_question_complete)
+            (WholeScreen.textViews(question).first { it.text.toString() == complete && WholeScreen.onScreen(it) } as View).performClick()
+            return parent.sentAnswers().getJSONObject(0)
+        }
+    }
+
+    @Test
+    fun aMatchQuestionPairsEachSentenceWithAChoiceAndSendsThePairs() {
+        inPractice(MATCH) { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            // the sentences (numbered, each with its empty answer box) above, the choices in the panel, Submit below
+            WholeScreen.assertTextsSeen(root, "1.", "我想吃水果。", "2.", "我在看。", "A", "苹果", "B", "书")
+            val submit = shown(match.question, R.id.btn_submit)
+            WholeScreen.assertOnScreen(root, match.box(0), match.box(1), match.choice(0), match.choice(1), submit)
+            val lastSentence = WholeScreen.placeOf(match.sentences.findViewHolderForAdapterPosition(1)!!.itemView)!!
+            val panelAt = WholeScreen.placeOf(match.panel)!!
+            assertTrue("$lastSentence $panelAt ${WholeScreen.placeOf(submit!!)}",
+                lastSentence.bottom <= panelAt.top && panelAt.bottom <= WholeScreen.placeOf(submit)!!.top)
+
+            // the first sentence is chosen first: A goes into its box, then the second sentence takes B
+            match.pick(0, "A", 0)
+            // one sentence still without its choice: Submit waits
+            assertTrue(!submit.isEnabled)
+            match.pick(1, "B", 1)
+
+            // both paired: Submit shows the result right, and Complete finishes the practice
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_correct_tip),
+                activity.getString(R.string.practice_question_complete))
+
+            // the pairs are sent for the passage: right, your pairs and the right pairs
+            val answer = match.complete(activity)
+            assertEquals("1", answer.getString("answer"))
+            assertEquals("m1", answer.getString("id"))
+            assertEquals("""["1-A 2-B","1-A 2-B"]""", answer.getString("extraAnswer"))
+        }
+    }
+
+    @Test
+    fun aWrongMatchShowsEachWrongSentenceWithItsRightChoiceAndSendsTheWrongPairs() {
+        inPractice(MATCH) { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            WholeScreen.assertTextsSeen(root, "我想吃水果。", "书")
+            match.pick(1, "B", 0)
+            match.pick(0, "A", 1)
+            val submit = shown(match.question, R.id.btn_submit)!!
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+
+            // the result says wrong and lists each wrong sentence with the key chosen and the right choice beside it
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_incorrect_tip))
+            val answers = match.question.findViewById<View>(R.id.fl_father_foot_result_region)!!.findViewById<RecyclerView>(R.id.rv_answer)!!
+            assertTrue(WholeScreen.tree(root), StartTestSupport.waitUntil {
+                WholeScreen.layOut(root)
+                answers.isShown && answers.adapter?.itemCount == 2
+            })
+            WholeScreen.assertSeenSoon(root, { answers.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.stemTextContainer) },
+                { answers.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.optionAnswerTextContainer) })
+            val firstRow = WholeScreen.textViews(answers.findViewHolderForAdapterPosition(0)!!.itemView).map { it.text.toString() }
+            assertEquals(listOf("1.", "我想吃水果。", "B", "苹果"), firstRow.filter { it.isNotEmpty() })
+
+            // Complete sends the wrong pairs: wrong, your pairs and the right pairs
+            val answer = match.complete(activity)
+            assertEquals("0", answer.getString("answer"))
+            assertEquals("""["1-B 2-A","1-A 2-B"]""", answer.getString("extraAnswer"))
+        }
+    }
+
+    private companion object {
+        const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
+
+        /** A match question: two sentences (children) to pair with the passage's two choices; sentence 1 is A, 2 is B. */
+        const val MATCH = """[{"id":"m1","questionCode":"match","type":1,"stemType":2,
+            "parentQuestionsStemOptions":[{"id":"s1","contentText":"苹果"},{"id":"s2","contentText":"书"}],
+            "childQuestions":[
+              {"id":"mc1","questionCode":"single","type":2,"stemType":2,"contentText":"我想吃水果。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"mc2","questionCode":"single","type":2,"stemType":2,"contentText":"我在看。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a2","optionId":"x2"}]}]}]"""
     }
 }
