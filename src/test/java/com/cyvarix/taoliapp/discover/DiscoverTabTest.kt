@@ -61,30 +61,36 @@ class DiscoverTabTest {
     @After
     fun tearDown() = server.close()
 
+    private fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
+    /** The view with [id] under [root] that is on the laid-out screen, if any (pagers and lists hold copies off it). */
+    private fun shown(root: View, id: Int): View? = allViews(root).firstOrNull { it.id == id && WholeScreen.onScreen(it) }
+
     @Test
     fun theTabShowsTheSectionsTheBackendSends() {
         server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "advertisingList":[{"id":"b1","title":"Spring","jumpUrl":"/app/operate/activity/list"}],
             "videoCourses":[{"courseId":"c1","videoId":"v1","title":"Tones","clickAmount":12}],
             "liveRoom":{"liveId":"l1","liveStatus":2,"title":"Live Chinese","picture":"p.png"}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, DiscoverFragment(), "/app/discover").commitNow()
+        val root = activity.window.decorView
 
+        // laid out as a phone shows the tab: the banner's picture, then the micro lessons' card (cover, title, views)
+        WholeScreen.assertTextsSeen(root, "Tones", "12 views")
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.banner) }, { shown(root, R.id.cover) })
+        // and, scrolled down to it, the live card: its heading, cover and title
         val list = activity.findViewById<RecyclerView>(R.id.discovers)!!
-        until {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2400)
-            texts(list).contains("Live Chinese")
-        }
-        val shown = texts(list)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Tones", "12 views", "Live Chinese")))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        WholeScreen.assertTextsSeen(root, "Live Chinese")
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.siv_live_cover) }, { shown(root, R.id.tv_live_title) })
     }
 
     @Test
@@ -202,7 +208,8 @@ class DiscoverTabTest {
 
     @Test
     fun theShortVideosScreenOpensOnTheChineseCornerAndTurnsToTheFunnyVideos() {
-        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk"}]"""))
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk","duration":"03:20"}]"""))
+        server.answer("GET", "/video/app-api/v2/video/tags", ok("[]")) // without its tags the first page shows "nothing here"
         AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open() // what the live page opens for an ended live
         until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
         val intent = shadowOf(StartTestSupport.app).nextStartedActivity
@@ -210,6 +217,19 @@ class DiscoverTabTest {
         val activity = Robolectric.buildActivity(ChineseVideoActivity::class.java, intent).setup().get()
 
         until { texts(activity.window.decorView).containsAll(listOf("Short videos", "Tea talk")) }
+        // laid out as a phone shows it: the title, the two page buttons, and the first video's card (picture, title)
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Short videos", "Chinese corner", "Funny videos", "Tea talk")
+        // the Chinese corner's list (both pages are made: the pager keeps them)
+        val rv = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.videoRv && WholeScreen.onScreen(it) }
+        WholeScreen.assertSeenSoon(activity.window.decorView, { rv.getChildAt(0)?.findViewById(R.id.feat_player_id_video_list_item_auto_player_view) },
+            { rv.getChildAt(0)?.findViewById(R.id.tvVideoTitle) }, { rv.getChildAt(0)?.findViewById(R.id.diffLevel) },
+            { rv.getChildAt(0)?.findViewById(R.id.tvVideoDuration) })
+        // the difficulty and the length lie on the video's picture, the title below it
+        val card = rv.getChildAt(0)
+        val picture = WholeScreen.placeOf(card.findViewById<View>(R.id.feat_player_id_video_list_item_auto_player_view)!!)!!
+        assertTrue(picture.contains(WholeScreen.placeOf(card.findViewById<View>(R.id.diffLevel)!!)!!))
+        assertTrue(picture.contains(WholeScreen.placeOf(card.findViewById<View>(R.id.tvVideoDuration)!!)!!))
+        assertTrue(WholeScreen.placeOf(card.findViewById<View>(R.id.tvVideoTitle)!!)!!.top >= picture.bottom)
         val pager = activity.findViewById<ViewPager2>(R.id.vpDiscover)!!
         assertEquals(0, pager.currentItem)
         activity.findViewById<View>(R.id.rb_funny_video)!!.performClick()

@@ -69,18 +69,22 @@ class OperateListsTest {
     fun partyScreenOpensAnItemsLinkOrHomeWhenItHasNone() {
         server.answer("POST", "/oper/app-api/v2/advert-area/list",
             ok("""[{"id":"p1","jumpUrl":"/app/operate/ad?url=x"},{"id":"p2","jumpUrl":"  "}]"""))
-        val activity = Robolectric.buildActivity(PartyListActivity::class.java).setup().get()
+        // the route a server link names (/app/operate/activity/list)
+        app.route.RouterExt.navigate("/app/operate/activity/list")
+        val controller = Robolectric.buildActivity(PartyListActivity::class.java,
+            StartTestSupport.started(PartyListActivity::class.java)).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.partyList)!!
-        val end = System.currentTimeMillis() + 5000
-        while (list.childCount < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        // laid out as a phone shows it: the title above the two activities' covers
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Activities")
+        WholeScreen.assertSeenSoon(activity.window.decorView,
+            { list.getChildAt(0)?.findViewById(R.id.partyCover) }, { list.getChildAt(1)?.findViewById(R.id.partyCover) })
 
         list.getChildAt(0).performClick()
         assertEquals("/app/operate/ad?url=x", (activity.viewModel.effect as PartyListEffect.NavigateEffect).uriStr)
         list.getChildAt(1).performClick()
         assertEquals("/app/home?content=/app/main", (activity.viewModel.effect as PartyListEffect.NavigateEffect).uriStr)
         assertTrue(server.requests().size == 1)
+        controller.pause().stop().destroy()
     }
 }

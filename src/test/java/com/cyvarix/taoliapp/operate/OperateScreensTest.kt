@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalRewardEntity
-import com.cyvarix.taoliapp.feat.domain.entity.UnTakeRewardEntity
 import com.cyvarix.taoliapp.operate.ad.AdActivity
-import com.cyvarix.taoliapp.operate.festival.FestivalClockInDialog
 import com.cyvarix.taoliapp.operate.festival.FestivalRedPacketDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The festival clock-in and red-packet dialogs (as the clock-in screens show them) and the ad page (/app/operate/ad).
+ * The festival red-packet dialog with a coin reward and the ad page (/app/operate/ad).
  */
 @RunWith(RobolectricTestRunner::class)
 class OperateScreensTest {
@@ -40,36 +38,18 @@ class OperateScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun festivalDialogsShowTheRewardAndCloseThroughTheirButton() {
+    fun aCoinRewardShowsItsCoinsInsteadOfTheVipMonths() {
+        // the clock-in page's path with a VIP reward is FestivalRewardTest's; a coin reward shows the number of coins
         val activity = host()
-        var opened = 0
-        val clockIn = FestivalClockInDialog(UnTakeRewardEntity(day = 5)) { opened++ }
-        clockIn.show(activity)
-        idle()
-        val clockInView = clockIn.requireDialog()
-        assertEquals("Congratulations! You have clocked in for 5 days", clockInView.findViewById<TextView>(R.id.tv_dialog_desc)!!.text)
-        assertFalse(clockIn.isCancelable)
-        clockInView.findViewById<TextView>(R.id.tv_open_packet)!!.performClick()
-        idle()
-        assertEquals(1, opened)
-        assertFalse(clockIn.isAdded)
-
-        val vip = FestivalRedPacketDialog(FestivalRewardEntity(number = 3, type = 2)) { opened++ }
-        vip.show(activity)
-        idle()
-        val vipView = vip.requireDialog()
-        assertEquals("VIP × 3 months", vipView.findViewById<TextView>(R.id.tv_desc_vip)!!.text)
-        assertTrue(vipView.findViewById<TextView>(R.id.tv_coin_num)!!.visibility != android.view.View.VISIBLE)
-        vipView.findViewById<TextView>(R.id.tv_receive)!!.performClick()
-        idle()
-        assertEquals(2, opened)
-
         val coins = FestivalRedPacketDialog(FestivalRewardEntity(number = 50, type = 1))
         coins.show(activity)
         idle()
-        val coinView = coins.requireDialog().findViewById<TextView>(R.id.tv_coin_num)!!
+        val dialog = coins.requireDialog()
+        val coinView = dialog.findViewById<TextView>(R.id.tv_coin_num)!!
         assertEquals("50", coinView.text)
-        assertEquals(android.view.View.VISIBLE, coinView.visibility)
+        WholeScreen.assertOnScreen(dialog.window!!.decorView, dialog.findViewById(R.id.iv_coin), coinView,
+            dialog.findViewById(R.id.tv_desc_coin), dialog.findViewById(R.id.tv_receive))
+        assertFalse(WholeScreen.onScreen(dialog.findViewById<TextView>(R.id.tv_desc_vip)!!))
     }
 
     @Test

@@ -109,6 +109,12 @@ class StudyJobsTest {
         assertTrue(findText(screen.window.decorView, "Ordering noodles") != null)
         val sent = backend.last("/video/app-api/v2/video/list").body
         assertTrue(sent, sent.contains("\"page\":1") && !sent.contains("categoryId"))
+        // laid out as a phone shows it: both video cards with their titles and pictures
+        com.cyvarix.taoliapp.WholeScreen.assertTextsSeen(screen.window.decorView, "Ordering noodles", "At the market")
+        val list = screen.findViewById<RecyclerView>(R.id.videoRv)!!
+        com.cyvarix.taoliapp.WholeScreen.assertSeenSoon(screen.window.decorView,
+            { list.getChildAt(0)?.findViewById(R.id.feat_player_id_video_list_item_auto_player_view) },
+            { list.getChildAt(1)?.findViewById(R.id.feat_player_id_video_list_item_auto_player_view) })
     }
 
     /** Taps the item at [position] of the shown drop-down list [list]. */

@@ -32,11 +32,16 @@ class WebBridgeTest {
     @Before
     fun setUp() {
         StartTestSupport.rebindRouter()
+        screen = open("file:///android_asset/none.html")
+    }
+
+    /** The web screen by its route (/web/index) on the page at [url]. */
+    private fun open(url: String): IxrotorWebActivity {
         val meta = HashMap<String, com.alibaba.android.arouter.facade.model.RouteMeta>()
         com.alibaba.android.arouter.routes.`ARouter$$Group$$web`().loadInto(meta)
         val intent = Intent(StartTestSupport.app, meta.getValue("/web/index").destination)
-            .putExtra("url", "file:///android_asset/none.html").putExtra("title", "")
-        screen = Robolectric.buildActivity(IxrotorWebActivity::class.java, intent).setup().get()
+            .putExtra("url", url).putExtra("title", "")
+        return Robolectric.buildActivity(IxrotorWebActivity::class.java, intent).setup().get()
     }
 
     private fun webView(): WebView = screen.findViewById<WebView>(R.id.ixrotorWebView)!!
@@ -276,5 +281,101 @@ class WebBridgeTest {
         // the dialog reports a verified ticket a second later (app time)
         assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); results.isNotEmpty() })
         assertEquals(listOf(Triple(true, "s-1", "t-9")), results)
+    }
+
+    /** The share dialog shown over [activity] and its platform list laid out as a phone shows it. */
+    private fun shareDialog(activity: androidx.fragment.app.FragmentActivity): com.cyvarix.taoliapp.share.ShareDialogFragment {
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>().single()
+    }
+
+    /** Taps "More" in [dialog] (laid out whole, with its title and close) and returns what the system share sheet got. */
+    private fun shareWithMore(dialog: com.cyvarix.taoliapp.share.ShareDialogFragment): Intent {
+        val window = dialog.requireDialog().window!!.decorView
+        val list = dialog.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.platforms)!!
+        val more = (list.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.indexOfFirst { it.name == "More" }
+        list.scrollToPosition(more)
+        com.cyvarix.taoliapp.WholeScreen.layOut(window)
+        val row = list.findViewHolderForAdapterPosition(more)!!.itemView
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(window, dialog.requireDialog().findViewById(R.id.title),
+            dialog.requireDialog().findViewById(R.id.close), row.findViewById(R.id.platformText))
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = shadowOf(StartTestSupport.app).nextStartedActivity!!
+        return if (sheet.action == Intent.ACTION_CHOOSER) sheet.getParcelableExtra(Intent.EXTRA_INTENT)!! else sheet
+    }
+
+    @Test
+    fun thePagesShareDialogHandsItsLinkToTheChosenPlatformAndTellsThePage() {
+        request("share", "show_dialog", """{"type":"share_url","url":"https://share.example/lesson/7","title":"Lesson 7"}""", "cb-15")
+        val dialog = shareDialog(screen)
+
+        // "More" hands the page's link to the system share sheet; the page hears that it was shared and the dialog closes
+        val send = shareWithMore(dialog)
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://share.example/lesson/7", send.getStringExtra(Intent.EXTRA_TEXT))
+        val envelope = lastResponse()
+        assertEquals("cb-15", envelope.getString("callback_id"))
+        assertEquals("share url success", envelope.getJSONObject("response").getString("message"))
+        assertEquals(1, envelope.getJSONObject("response").getJSONObject("content").getInt("code"))
+        assertTrue(screen.supportFragmentManager.fragments.none { it is com.cyvarix.taoliapp.share.ShareDialogFragment && it.isAdded })
+    }
+
+    @Test
+    fun aShareablePageGetsTheTitlesShareButtonWhichSharesThePagesAddress() {
+        screen = open("https://page.example/lesson?platform=1")
+        request("share", "enable", """{"enable":true}""", "cb-16")
+        assertEquals("shareable update success", lastResponse().getJSONObject("response").getString("message"))
+
+        // laid out as a phone shows it: the share button at the title's end
+        val share = screen.titleBar!!.rightView!!
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(screen.window.decorView, share)
+        share.performClick()
+        // the page's address goes out marked with the chosen platform (-1, the system's share sheet)
+        val send = shareWithMore(shareDialog(screen))
+        assertEquals("https://page.example/lesson?platform=-1", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        request("share", "enable", """{"enable":false}""", "cb-17")
+        assertFalse(com.cyvarix.taoliapp.WholeScreen.onScreen(share))
+    }
+
+    @Suppress("DEPRECATION") // the back key reaches the screen's onBackPressed (no back callback registered)
+    @Test
+    fun thePageKeepsItsScreenOpenOnBackUntilItAllowsClosingAgain() {
+        request("stack", "closeable", """{"enable":false}""", "cb-18")
+        assertEquals("setup stack close enable to false success", lastResponse().getJSONObject("response").getString("message"))
+        screen.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen.isFinishing)
+
+        request("stack", "closeable", """{"enable":true}""", "cb-19")
+        screen.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** What a screen that opened a web page listens for when the page closes itself. */
+    class Opener {
+        val statuses = mutableListOf<Int>()
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        fun onClosed(event: plugin.event.StackPluginCloseEvent) {
+            statuses += event.status
+        }
+    }
+
+    @Test
+    fun thePageClosesItsScreenAndTellsTheScreensWaitingForIt() {
+        val opener = Opener()
+        org.greenrobot.eventbus.EventBus.getDefault().register(opener)
+        try {
+            request("stack", "close", """{"status":1}""", "cb-20")
+
+            assertEquals(listOf(1), opener.statuses)
+            assertTrue(screen.isFinishing)
+            assertEquals("stack close success", lastResponse().getJSONObject("response").getString("message"))
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(opener)
+        }
     }
 }
