@@ -886,6 +886,7 @@ class ThaiCourseScreensTest {
         // the buy sheet, not the lesson; buying opens the in-app purchase of the course (the billing stand-in pays nothing)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         StartTestSupport.advance(300)
+        StartTestSupport.until { activity.supportFragmentManager.findFragmentByTag("BuyCourseBottomDialogFragment") != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("BuyCourseBottomDialogFragment")
             as com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.BuyCourseBottomDialogFragment
         sheet.dialog!!.findViewById<View>(R.id.buyItNowTv)!!.performClick()
