@@ -23,12 +23,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Listening questions (a sound stem, alone or above its sentence) in the practice the HSK course's wrong-question book
- * starts: the stem's sound plays as the question opens, its control stands on a phone's screen above the choices, and a
- * choice is a card holding its text that can be chosen and submitted (the engine's stem and text choice layouts).
+ * Single-choice questions in the practice the HSK course's wrong-question book starts, laid out whole at a phone's size
+ * (the engine's stem and text choice layouts): a listening question plays its sound as it opens and its control stands
+ * above the choices (with its sentence between them when it has one); a picture question shows its picture above the
+ * choices; a choice is a card holding its text that can be chosen and submitted.
  */
 @RunWith(RobolectricTestRunner::class)
-class ListeningQuestionJobTest {
+class SingleChoiceQuestionJobTest {
 
     private lateinit var server: BackendStandIn
     private val opened = mutableListOf<ActivityController<*>>()
@@ -116,5 +117,21 @@ class ListeningQuestionJobTest {
         assertTrue("$control $sentence $choice", control.bottom <= sentence.top && sentence.bottom <= choice.top)
 
         chooseCard(activity, "游泳")
+    }
+
+    @Test
+    fun aPictureQuestionShowsItsPictureAboveTheChoices() {
+        val activity = practise("""{"id":"p1","questionCode":"single","type":3,"stemType":1,"singleType":2,
+            "imageUrl":"http://localhost/tea.png","contentText":"",
+            "optionList":[{"id":"o5","contentText":"茶"},{"id":"o6","contentText":"水"}],"answerList":[{"id":"a3","optionId":"o5"}]}""")
+        val root = activity.window.decorView
+
+        WholeScreen.assertSeenSoon(root, { activity.findViewById(R.id.stemImage) })
+        WholeScreen.assertTextsSeen(root, "茶", "水")
+        val picture = WholeScreen.placeOf(activity.findViewById(R.id.stemImage)!!)!!
+        val choice = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "茶" })!!
+        assertTrue("$picture $choice", picture.bottom <= choice.top)
+
+        chooseCard(activity, "茶")
     }
 }
