@@ -9,6 +9,7 @@ import app.prefs.UserCenter
 import app.route.AppRoutes
 import app.zenbeza.ZenbeZaPrefs
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.course.oral.unit.OralSplashDialog
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.oral.OralCourseActivity
@@ -186,6 +187,9 @@ class OralCoursePageTest {
         val shown = StartTestSupport.visibleTexts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("Why did you leave this lesson?", "Too hard", "Too long", "Other")))
         assertTrue(shown.toString(), "Thanks for your feedback" !in shown)
+        // laid out whole: the question, the reasons (in rows) and Submit are on the dialog's screen
+        WholeScreen.assertTextsSeen(dialog!!.dialog!!.window!!.decorView, "Why did you leave this lesson?", "Too hard", "Too easy",
+            "Too long", "Other", activity.getString(R.string.lesson_appraise_dialog_submit))
         view.findViewById<View>(R.id.optHard)!!.performClick()
         view.findViewById<View>(R.id.optLong)!!.performClick()
         view.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
@@ -199,5 +203,34 @@ class OralCoursePageTest {
         assertTrue(StartTestSupport.visibleTexts(view).contains("Thanks for your feedback"))
         StartTestSupport.advance(1200)
         assertTrue(StartTestSupport.waitUntil { !dialog!!.isAdded })
+    }
+
+    /** The first visit to the oral course welcomes the user with a card (the teachers, a title and a text); Go closes it. */
+    @Test
+    fun theFirstVisitWelcomesTheUserWithACardWhoseGoClosesIt() {
+        ZenbeZaPrefs.guideSplash = false
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[
+              {"timesId":"31","courseId":"11","unitId":"21","unitSort":1,"timeSort":1,"timesName":"Saying hello","isFree":1}]}]}]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("21")
+        val activity: FragmentActivity = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, nextActivity()).setup().get()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.visibleTexts(activity.window.decorView).contains("Greetings") })
+
+        var splash: OralSplashDialog? = null
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            splash = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<OralSplashDialog>().firstOrNull()
+            splash?.view != null
+        })
+        val view = splash!!.requireView()
+        val window = splash!!.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(window, *listOf(R.string.course_oral_splash_title, R.string.course_oral_splash_desc,
+            R.string.course_oral_splash_go).map { activity.getString(it) }.toTypedArray())
+        WholeScreen.assertOnScreen(window, view.findViewById(R.id.splashCover), view.findViewById(R.id.splashClose))
+        assertTrue(ZenbeZaPrefs.guideSplash)
+
+        view.findViewById<View>(R.id.splashGo)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { !splash!!.isAdded })
     }
 }
