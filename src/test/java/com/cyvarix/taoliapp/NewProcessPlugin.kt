@@ -26,6 +26,9 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         // test, so an earlier test's deadline would block a later call) and the memory cache (e.g. the banner shown this run)
         listOf("com.blankj.utilcode.util.DebouncingUtils" to "KEY_MILLIS_MAP", "com.blankj.utilcode.util.CacheMemoryUtils" to "CACHE_MAP")
             .forEach { (type, name) -> (get(type, name) as MutableMap<*, *>).clear() }
+        // the app's own "safe click" stamp (ui.view.ext, one for all views, on the same clock): an earlier test's last tap
+        // made the next test's first tap on such a view (e.g. the word list's settings) be dropped as a double tap
+        set("ui.view.ext.ViewExtensionsKt", null, "lastClickTime", 0L)
         // the default EventBus: an earlier test's screens, never destroyed, stayed subscribed and took the next app's events
         set("org.greenrobot.eventbus.EventBus", null, "defaultInstance", null)
         // services a process builds once on first use, on the server of that run (the practice content, the oral lesson's
