@@ -679,7 +679,11 @@ class ThaiCourseScreensTest {
     @Test
     fun wordStudyGoesThroughTheLessonsWordsAndOpensTheWriting() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
-            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo","wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]},
+            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo","wordStrokes":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}],
+             "explanationVideo":"http://localhost/v1.mp4","explanations":[
+              {"explanationId":"e1","partSpeech":"pron.","explanationTranslate":"hello (a greeting)",
+               "exampleSentences":[{"sentence":"你好，老师。","translate":"Hello, teacher."}]},
+              {"explanationId":"e2","partSpeech":"v.","explanation":"to greet someone"}]},
             {"wordId":"w2","word":"谢谢","pinyin":"xiè xie"}]}""")
         // the lesson's parts page hands on the part's params as JSON (see UnitCourseDetailAdapter)
         AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
@@ -691,6 +695,28 @@ class ThaiCourseScreensTest {
         list.findViewById<View>(R.id.start_study_tv)!!.performClick()
         val study = Robolectric.buildActivity(WordStudysActivity::class.java, startedIntent()).setup().get()
         assertTrue(shownTexts(study, "1/2", "你好").toString(), shownTexts(study).contains("1/2"))
+
+        // the word's card laid out whole: the word with its sound button, the pinyin line, the parts of speech as chips,
+        // the chosen meaning, the examples (sound button, sentence, translation), dashed lines between the parts
+        val root = study.window.decorView
+        val card = study.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        WholeScreen.assertTextsSeen(root, "你好", "Pinyin", "nǐ hǎo", "pron.", "v.", "Meaning", "hello (a greeting)",
+            "Examples", "你好，老师。", "Hello, teacher.")
+        fun rows(type: Class<*>) = (0 until card.childCount).map { card.getChildAt(it) }.filter { type.isInstance(card.getChildViewHolder(it)) }
+        WholeScreen.assertOnScreen(root, card.findViewById(R.id.audioPlayAnimFl), card.findViewById(R.id.audioFl),
+            *rows(com.cyvarix.taoliapp.course.thailandspecial.adapter.holder.WordStudyDashedLineHolder::class.java).toTypedArray())
+        val chips = WholeScreen.textViews(card).filter { it.text.toString() in setOf("pron.", "v.") }.map { WholeScreen.placeOf(it)!! }
+        assertTrue(chips.toString(), chips.size == 2 && chips[0].right <= chips[1].left && chips[0].top == chips[1].top)
+        val said = WholeScreen.placeOf(WholeScreen.textViews(card).first { it.text.toString() == "你好，老师。" })!!
+        val translated = WholeScreen.placeOf(card.findViewById<View>(R.id.egEn)!!)!!
+        assertTrue("$said $translated", said.bottom <= translated.top)
+        // the other part of speech shows its meaning
+        val parts = card.findViewById<ViewGroup>(R.id.partSpeechRv)!!
+        (0 until parts.childCount).map { parts.getChildAt(it) }.first { c -> WholeScreen.textViews(c).any { it.text.toString() == "v." } }.performClick()
+        WholeScreen.assertTextsSeen(root, "to greet someone")
+        // the explanation video closes the card: its cover with the play mark (its title row: see notes 13, open)
+        card.scrollToPosition(card.adapter!!.itemCount - 1)
+        WholeScreen.assertSeenSoon(root, { card.findViewById(R.id.explainIv) }, { card.findViewById(R.id.explainPlayTv) })
 
         // the first word has strokes: its write button opens the word write screen with that word
         study.findViewById<View>(R.id.vocabularyPaintFl)!!.performClick()
