@@ -6,7 +6,14 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.teldara.home.ui.activity.StartHomeActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.feat.router.EventCenter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +44,53 @@ class StartHomeTest {
         // each menu has its icon above its name
         WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.iv_tab_icon))
         activity.finish()
+    }
+
+    /** Receives the subject home's tab switch that a tap on the "more" writing card sends. */
+    class TabSwitches {
+        val subjectTabs = mutableListOf<EventCenter.SUBJECT_HOME_TAB_SWITCH>()
+
+        @Subscribe
+        fun onSubjectTab(event: EventCenter.SUBJECT_HOME_TAB_SWITCH) {
+            subjectTabs += event
+        }
+    }
+
+    @Test
+    fun theWritingTabShowsThreeCoursesThenTheMoreCardThatOpensAllCourses() {
+        StartTestSupport.rebindRouter()
+        val controller = Robolectric.buildActivity(StartHomeActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        val switches = TabSwitches()
+        EventBus.getDefault().register(switches)
+        try {
+            StartTestSupport.waitUntil { backend.requests().any { it.path == "/roadmap/app-api/v2/home/home-tab485" } }
+            // the course pager's tabs, side by side: the user taps "Writing"
+            WholeScreen.assertTextsSeen(root, "HSK", "Writing")
+            val writing = WholeScreen.textViews(root).first { it.text.toString() == "Writing" && WholeScreen.onScreen(it) }
+            var tab: View = writing
+            while (tab.parent !is RecyclerView) tab = tab.parent as View
+            tab.performClick()
+
+            // three writing courses, then the "more" card in the fourth place; the fourth and fifth course have no card
+            WholeScreen.assertTextsSeen(root, "Strokes", "Radicals", "Characters")
+            val more = { activity.findViewById<View>(R.id.fl_write_more) }
+            WholeScreen.assertSeenSoon(root, more, { activity.findViewById(R.id.iv_write_more_pic) })
+            val names = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.map(TextView::getText).map(Any::toString)
+            assertFalse(names.toString(), names.contains("Idioms") || names.contains("Poems"))
+            val strokes = WholeScreen.textViews(root).first { it.text.toString() == "Strokes" }
+            assertTrue("the more card stands after the courses", WholeScreen.placeOf(more()!!)!!.left > WholeScreen.placeOf(strokes)!!.right)
+
+            // the more card opens the subject home's writing courses (the course tab, the page of the tapped tab)
+            var card: View = more()!!
+            while (card.parent !is RecyclerView) card = card.parent as View
+            card.performClick()
+            assertTrue(StartTestSupport.waitUntil { switches.subjectTabs.isNotEmpty() })
+            assertEquals(1, switches.subjectTabs.single().subTabPosition)
+        } finally {
+            EventBus.getDefault().unregister(switches)
+            controller.pause().stop().destroy()
+        }
     }
 }

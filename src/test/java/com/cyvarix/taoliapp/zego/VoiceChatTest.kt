@@ -55,6 +55,15 @@ class VoiceChatTest {
         WholeScreen.assertOnScreen(root, root.findViewById(R.id.audioStateTv), root.findViewById(R.id.voiceSwitchFl),
             root.findViewById(R.id.closeChatFl), root.findViewById(R.id.textSwitchFl), root.findViewById(R.id.bottomAIDescTv))
 
+        // the transcript switch shows what was said: the agent's words at the left, the user's at the right
+        ZegoExpressEngine.getEngine().receiveExperimentalAPI(agentRoomMessage("""{"Cmd":3,"Data":{"Text":"Hello teacher"}}"""))
+        root.findViewById<android.view.View>(R.id.textSwitchFl)!!.performClick()
+        untilWithClock { WholeScreen.unseenTexts(root, "Ni hao", "Hello teacher").isEmpty() }
+        val said = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.associateBy { it.text.toString() }
+        val agent = WholeScreen.placeOf(said.getValue("Ni hao"))!!
+        val user = WholeScreen.placeOf(said.getValue("Hello teacher"))!!
+        assertTrue("agent at $agent, user at $user", agent.left < 540 && user.right > 540)
+
         controller.get().onBackPressedDispatcher.onBackPressed()
         untilWithClock { server.last("/live/app-api/v1/zego/agent/stop") != null }
         assertEquals("agentId=i-1", server.last("/live/app-api/v1/zego/agent/stop").query)

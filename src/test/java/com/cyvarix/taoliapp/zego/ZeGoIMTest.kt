@@ -14,6 +14,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import app.prefs.UserCenter
 import app.route.navigate
 import com.cyvarix.taoliapp.zego.activity.ZeGoIMActivity
+import com.cyvarix.taoliapp.zego.dialog.StudyingAbroadInputDialogFragment
+import android.net.Uri
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import im.zego.zim.ZIM
 import im.zego.zim.entity.ZIMTextMessage
 import org.junit.After
@@ -88,5 +93,41 @@ class ZeGoIMTest {
         // the chat as a phone lays it out: the agent's name on top, both messages, the input and send below
         WholeScreen.assertTextsSeen(root, "Study advisor", "Which city is best for Chinese?", "Beijing or Shanghai.")
         WholeScreen.assertOnScreen(root, root.findViewById(R.id.backFl), root.findViewById(R.id.contentEt), root.findViewById(R.id.sendFl))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun theAgentsFormToolOpensTheFormSheetOverTheChat() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "u-7", username = "lin"))
+        val form = "file:///android_asset/apply.html?x-jump-type=dialog&height=600"
+        server.answer("GET", "/live/app-api/v1/zego/digital-human/by-agent",
+            ok("""{"agentId":"a-1","DigitalHumanId":"d-1","Name":"Study advisor","enterTips":"Ask me about universities",
+                "toolList":[{"Name":"Apply now","Path":"/app/web?url=${Uri.encode(form)}","Icon":""}]}"""))
+        server.answer("GET", "/live/app-api/v1/zego/token", ok("""{"token":"zt-1","userId":"u-7","expireTime":"0"}"""))
+        server.answer("POST", "/live/app-api/v1/zego/robot/register", ok("""{"robot_id":"robot-1","agent_name":"Advisor"}"""))
+
+        "/app/digital_human/study_abroad?agent_id=a-1".navigate(StartTestSupport.app)
+        until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(ZeGoIMActivity::class.java, shadowOf(StartTestSupport.app).nextStartedActivity).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            // the agent's tools stand in a row above the input: the chip with its icon and name is seen
+            WholeScreen.assertTextsSeen(root, "Study advisor", "Apply now")
+            WholeScreen.assertOnScreen(root, root.findViewById(R.id.studyingLl), root.findViewById(R.id.studyingIv), root.findViewById(R.id.contentEt))
+            root.findViewById<View>(R.id.studyingLl)!!.performClick()
+
+            // the form opens in a sheet over the chat, at the height the tool's link gives
+            var sheet: StudyingAbroadInputDialogFragment? = null
+            until { sheet = fragments(activity.supportFragmentManager).filterIsInstance<StudyingAbroadInputDialogFragment>().firstOrNull(); sheet?.view != null }
+            val view = sheet!!.requireView()
+            assertEquals(form, shadowOf(view.findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+            assertEquals(600, view.findViewById<View>(R.id.ixrotorWebLayout)!!.layoutParams.height)
+            WholeScreen.assertOnScreen(sheet!!.requireDialog().window!!.decorView, view.findViewById(R.id.bodyCl), view.findViewById(R.id.ixrotorWebLayout))
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
