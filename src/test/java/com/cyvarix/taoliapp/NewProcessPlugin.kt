@@ -29,9 +29,6 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         // the app's own "safe click" stamp (ui.view.ext, one for all views, on the same clock): an earlier test's last tap
         // made the next test's first tap on such a view (e.g. the word list's settings) be dropped as a double tap
         set("ui.view.ext.ViewExtensionsKt", null, "lastClickTime", 0L)
-        // the safe click's last click time (ui.view.ext's setOnSafeClickListener, 200 ms): a new process starts at 0, an
-        // earlier test's later click time dropped this test's first tap (the special course's word-list settings)
-        set("ui.view.ext.ViewExtensionsKt", null, "lastClickTime", 0L)
         // the default EventBus: an earlier test's screens, never destroyed, stayed subscribed and took the next app's events
         set("org.greenrobot.eventbus.EventBus", null, "defaultInstance", null)
         // services a process builds once on first use, on the server of that run (the practice content, the oral lesson's
