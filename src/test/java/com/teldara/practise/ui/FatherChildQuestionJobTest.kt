@@ -265,6 +265,33 @@ class FatherChildQuestionJobTest {
         }
     }
 
+    @Test
+    fun aPictureMatchOffersItsChoicesAsPicturesTwoARowAndMarksThePickedOne() {
+        val picture = "${server.url()}/img"
+        inPractice("""[{"id":"m2","questionCode":"match","type":1,"stemType":1,
+            "parentQuestionsStemOptions":[{"id":"s1","imgUrl":"$picture/apple.png"},{"id":"s2","imgUrl":"$picture/book.png"}],
+            "childQuestions":[
+              {"id":"mc1","questionCode":"single","type":2,"stemType":2,"contentText":"我想吃水果。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"mc2","questionCode":"single","type":2,"stemType":2,"contentText":"我在看。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a2","optionId":"x2"}]}]}]""") { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            // the sentences above; the two pictures side by side in the panel, each with its key
+            WholeScreen.assertTextsSeen(root, "我想吃水果。", "我在看。", "A", "B")
+            fun pic(row: Int) = match.choice(row).findViewById<View>(R.id.iv_option_pic)!!
+            WholeScreen.assertOnScreen(root, pic(0), pic(1), match.box(0))
+            val first = WholeScreen.placeOf(pic(0))!!
+            val second = WholeScreen.placeOf(pic(1))!!
+            assertTrue("$first $second", first.top < second.bottom && second.top < first.bottom && first.right <= second.left)
+
+            // a picture picked goes into the chosen sentence's box, and the picture is marked as taken
+            match.pick(1, "B", 0)
+            assertTrue(StartTestSupport.waitUntil { match.choice(1).findViewById<View>(R.id.fl_option_image_mask)!!.isShown })
+            assertTrue(!match.choice(0).findViewById<View>(R.id.fl_option_image_mask)!!.isShown)
+        }
+    }
+
     private companion object {
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
 
