@@ -2,6 +2,9 @@ package com.cyvarix.taoliapp.course.main
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarix.taoliapp.course.list.ColumnListActivity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
@@ -114,10 +117,66 @@ class CourseTabTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Speaking", "Course 1", "Course 5", "See all")))
         assertFalse(shown.toString(), "Course 6" in shown)
         assertEquals(5, list.adapter!!.itemCount)
+        // a course row laid out whole: its cover, name and price
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(tab.requireActivity().window.decorView, first.findViewById(R.id.ivLogo), first.findViewById(R.id.tvName),
+            first.findViewById(R.id.tvPrice))
 
         more!!.performClick()
         assertTrue(waitUntil { visibleTexts(row).contains("Course 6") })
         assertEquals(6, list.adapter!!.itemCount)
         assertFalse(more!!.isShown)
+    }
+
+    /**
+     * The header laid out whole: the course columns in a row, the recommendations' title with the level link, the
+     * recommended courses side by side. A column opens its list, whose live course row shows whole.
+     */
+    @Test
+    fun theHeadersColumnsAndRecommendationsShowAndAColumnOpensItsCourses() {
+        server.answer("GET", page, """{"code":"200","msg":"","data":{
+            "basicsCourseList":[{"title":"Live classes","sort":7},{"title":"Grammar","sort":8}],
+            "recommendCourse":[{"id":"r1","name":"Daily Chinese"},{"id":"r2","name":"Business talk"}],
+            "courseList":[{"title":"Speaking","subType":1,"courseList":[{"title":"Daily talk"}]}]}}""")
+
+        val tab = openCourseTab()
+        val root = tab.requireActivity().window.decorView
+        WholeScreen.assertTextsSeen(root, "Live classes", "Grammar", "Daily Chinese", "Business talk",
+            tab.getString(R.string.course_recommend_hot))
+        val guide = tab.requireView().findViewById<TextView>(R.id.tvStudyGuide)!!
+        WholeScreen.assertOnScreen(root, guide)
+        assertTrue(guide.text.toString(), guide.text.toString().endsWith(tab.getString(R.string.course_guide_apply)))
+
+        // a column opens its course list
+        val columns = tab.requireView().findViewById<RecyclerView>(R.id.rvColumn)!!
+        columns.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = StartTestSupport.started(ColumnListActivity::class.java)
+        assertEquals(listOf("Live classes", 7), listOf(intent.getStringExtra("title"), intent.getIntExtra("course_sort", 0)))
+
+        val list = "/course/app-api/v2/home/course/get-basics-course/7"
+        server.answer("GET", list, """{"code":"200","msg":"","data":[{"id":"k1","name":"Speaking live","typeId":2,
+            "describes":"Talk with a teacher","price":19.9,"clickAmount":"1.2k"}]}""")
+        val column = Robolectric.buildActivity(ColumnListActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil { server.last(list) != null })
+        // the live course's row: the teacher's cover, name, description, price and the viewers' count with its icon
+        WholeScreen.assertTextsSeen(column.window.decorView, "Speaking live", "Talk with a teacher", "$ 19.9", "1.2k")
+        val row = column.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(column.window.decorView, row.findViewById(R.id.teachCover), row.findViewById(R.id.ivCount))
+        column.finish()
+    }
+
+    /** A live course group (subType 3) lists its courses, each row whole with the teacher's picture, name and price. */
+    @Test
+    fun aLiveCourseGroupShowsItsCoursesWithTheirPictureAndPrice() {
+        server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"Live lessons","subType":3,
+            "courseList":[{"id":"k1","name":"Speaking live","typeId":2,"describes":"Talk with a teacher","price":19.9,
+            "clickAmount":"1.2k"},{"id":"k2","name":"Tones live","typeId":2,"describes":"Say the four tones","price":9.9}]}]}}""")
+
+        val tab = openCourseTab()
+        val root = tab.requireActivity().window.decorView
+        WholeScreen.assertTextsSeen(root, "Live lessons", "Speaking live", "Talk with a teacher", "$ 19.9", "1.2k", "Tones live", "$ 9.9")
+        val group = tab.requireView().findViewById<TextView>(R.id.tvMore)!!.parent as View
+        val row = group.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, row.findViewById(R.id.ivLogo), row.findViewById(R.id.tvPrice), row.findViewById(R.id.ivCount))
     }
 }

@@ -17,10 +17,13 @@ import com.cyvarix.taoliapp.course.pinyin.alphabet.AlphabetGuideDialog
 import com.cyvarix.taoliapp.course.pinyin.lesson.list.PinyinLessonListActivity
 import com.cyvarix.taoliapp.course.pinyin.lesson.report.PinyinLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +84,24 @@ class PinyinCourseTest {
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
         WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
+
+        // laid out whole: the header's cover and the learners' avatars; each row's clock and duration, the completed
+        // lesson's mark and the lesson being studied's tag
+        val lessons = activity.findViewById<RecyclerView>(R.id.lessons)!!
+        val header = lessons.findViewHolderForAdapterPosition(0)!!.itemView
+        val completed = lessons.findViewHolderForAdapterPosition(1)!!.itemView
+        val studying = lessons.findViewHolderForAdapterPosition(2)!!.itemView
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.cover, R.id.avatar1, R.id.avatar2, R.id.avatar3)
+            .map { header.findViewById<View>(it) }.toTypedArray(), completed.findViewById(R.id.durationIcon),
+            completed.findViewById(R.id.completed), studying.findViewById(R.id.studying), studying.findViewById(R.id.duration))
+        assertEquals(activity.getString(R.string.course_pinyin_lesson_last_study), studying.findViewById<TextView>(R.id.studying)!!.text.toString())
+        assertFalse(completed.findViewById<View>(R.id.studying)!!.isShown)
+        assertFalse(studying.findViewById<View>(R.id.completed)!!.isShown)
+
+        // a tapped lesson opens the course's videos at that lesson
+        studying.performClick()
+        val video = started(VideoDetailPortraitActivity::class.java)
+        assertEquals(listOf(1, "l2", "c1"), listOf(video.getIntExtra("index", -1), video.getStringExtra("lesson_id"), video.getStringExtra("course_id")))
     }
 
     @Test

@@ -78,6 +78,12 @@ class RegionCoursePageTest {
 
         assertEquals(activity.getString(R.string.course_region_guide_title),
             units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.index)!!.text.toString())
+        // a lesson row whole: its cover with the free tag, its number, stars and progress; the second lesson is not free
+        val free = units.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, *listOf(R.id.cover, R.id.freeTag, R.id.index, R.id.rateBar, R.id.progress)
+            .map { free.findViewById<View>(it) }.toTypedArray())
+        assertEquals(activity.getString(R.string.tag_free), free.findViewById<TextView>(R.id.freeTag)!!.text.toString())
+        assertTrue(units.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.freeTag)!!.visibility != View.VISIBLE)
         // the first lesson row (the guide header is row 0)
         units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = nextActivity()

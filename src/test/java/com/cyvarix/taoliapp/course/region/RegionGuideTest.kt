@@ -35,6 +35,11 @@ class RegionGuideTest {
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("How this course works", "Start learning")))
         WholeScreen.assertTextsSeen(activity.window.decorView, "How this course works", "Start learning")
+        // laid out whole: back, and the three steps with their titles and pictures
+        WholeScreen.assertTextsSeen(activity.window.decorView, *listOf(R.string.course_region_guide_step1_title,
+            R.string.course_region_guide_step2_title, R.string.course_region_guide_step3_title).map { activity.getString(it) }.toTypedArray())
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.regionGuideBack, R.id.img1, R.id.img2, R.id.img2_2, R.id.img3)
+            .map { activity.findViewById<View>(it) }.toTypedArray())
 
         activity.findViewById<View>(R.id.splashGo)!!.performClick()
         assertTrue(activity.isFinishing)

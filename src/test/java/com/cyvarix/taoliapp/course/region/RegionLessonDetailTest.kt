@@ -116,6 +116,10 @@ class RegionLessonDetailTest {
         assertEquals(2, sent.getInt("state"))
     }
 
+    /** The caption line (a row of [captions]) that shows [text]. */
+    private fun captionRow(captions: ViewGroup, text: String): View =
+        generateSequence<View>(findText(captions, text)) { it.parent as? View }.first { it.parent === captions }
+
     private fun findText(view: View, text: String): TextView? = when {
         !view.isShown -> null
         view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
@@ -158,6 +162,10 @@ class RegionLessonDetailTest {
         // the video fills the screen with the caption over it and back on top
         WholeScreen.assertSeenSoon(activity.window.decorView, { view.findViewById(R.id.video) }, { view.findViewById(R.id.videoBack) },
             { findText(view.findViewById(R.id.capSentences)!!, "菜") })
+        // the caption line whole: its words and their translation on the line's mask
+        val caption = captionRow(view.findViewById(R.id.capSentences)!!, "菜")
+        WholeScreen.assertSeenSoon(activity.window.decorView, { caption.findViewById(R.id.mask) }, { caption.findViewById(R.id.chSegments) },
+            { findText(caption, "buy vegetables") })
     }
 
     private fun playedToItsEnd(aliPlayer: Any) {

@@ -5,8 +5,12 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.guide.StrokeCourseGuideActivity
+import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import com.cyvarix.taoliapp.R
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,17 @@ class StrokeCourseGuideTest {
         assertTrue(texts.toString(), texts.containsAll(shown))
         WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
         assertTrue(!activity.isFinishing)
+        // laid out whole: the guide's picture, the video's cover with its play button, and the button that closes the guide
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.img, R.id.cover, R.id.playIcon, R.id.videoDurationIcon, R.id.action)
+            .map { activity.findViewById<View>(it) }.toTypedArray())
+
+        // play opens the guide's video in the player
+        activity.findViewById<View>(R.id.playIcon)!!.performClick()
+        val player = StartTestSupport.started(VideoPlayerActivity::class.java)
+        assertEquals(listOf("v9", "stroke-course-guide"), listOf(player.getStringExtra("video_id"), player.getStringExtra("from")))
+        // the button at the bottom closes the guide (a tap a moment later: taps close together count once)
+        StartTestSupport.advance(1000)
+        activity.findViewById<View>(R.id.action)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -58,7 +58,9 @@ class StrokeLessonTest {
         server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
             "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":$words}}""")
         server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
-            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[]}}""")
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[{"id":"s1",
+            "videoId":"v1","startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"héng","chContent":"横",
+            "enContent":"horizontal"}]}}""")
         val (activity, preview) = openPreview()
         preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
         var video: StrokeLessonStepVideoFragment? = null
@@ -153,6 +155,11 @@ class StrokeLessonTest {
     @Test
     fun aBoughtLessonGoesFromItsVideoOnToWritingItsCharacters() {
         val (activity, video) = startBoughtLesson("""[{"word":"一","pinyin":"yī","strokeUri":""}]""")
+        // the video's caption line laid out whole: its words and translation on the line's mask
+        val captions = video.requireView().findViewById<RecyclerView>(R.id.capSentences)!!
+        WholeScreen.assertSeenSoon(activity.window.decorView, { captions.getChildAt(0)?.findViewById(R.id.mask) },
+            { captions.getChildAt(0)?.findViewById(R.id.chSegments) }, { captions.getChildAt(0)?.findViewById(R.id.translatedText) })
+        assertEquals("horizontal", captions.getChildAt(0)!!.findViewById<TextView>(R.id.translatedText)!!.text.toString())
         video.requireView().findViewById<TextView>(R.id.videoSkip)!!.performClick()
 
         var write: StrokeLessonStepWriteFragment? = null
